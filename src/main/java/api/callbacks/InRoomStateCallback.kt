@@ -1,0 +1,23 @@
+package api.callbacks
+
+import network.ApiCall
+import network.Callback2
+import network.Response2
+import com.cydanix.msg.msg_common.msg.bean.InRoomState
+import com.alrivio.core.common.api.ResponseBaseBean
+
+class InRoomStateCallback(private val callback: (InRoomState?) -> Unit) : Callback2<ResponseBaseBean<InRoomState>> {
+    override fun onSuccess(
+        call: ApiCall<ResponseBaseBean<InRoomState>>,
+        response: Response2<ResponseBaseBean<InRoomState>>
+    ) {
+        val bean = response.body()
+        // A missing body or missing data also yields null.
+        callback.invoke(bean?.data)
+    }
+
+    override fun onFailure(call: ApiCall<ResponseBaseBean<InRoomState>>, t: Throwable) {
+        // Failure reports null, so callers cannot tell it apart from an empty response.
+        callback.invoke(null)
+    }
+}

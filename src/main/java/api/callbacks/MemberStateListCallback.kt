@@ -1,0 +1,30 @@
+package api.callbacks
+
+import network.ApiCall
+import network.Callback2
+import network.Response2
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.data.member.MemberStateExtModel
+
+class MemberStateListCallback(private val callback: (List<MemberStateExtModel>?) -> Unit) :
+    Callback2<ResponseBaseBean<List<MemberStateExtModel>>> {
+
+    override fun onSuccess(
+        call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>,
+        response: Response2<ResponseBaseBean<List<MemberStateExtModel>>>
+    ) {
+        // A missing body or missing data gives null to the callback.
+        val bean = response.body()
+        callback.invoke(bean?.data)
+    }
+
+    /**
+     * Failure never calls the callback, so callers get no result in this case.
+     */
+    override fun onFailure(
+        call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>,
+        t: Throwable
+    ) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.boss
+
+/**
+ * Reordering these entries changes their ordinal values and compareTo results.
+ */
+enum class FamilyBossDisplayMode {
+    Default,
+    Replace,
+    Show,
+    Hide,
+    Removed
+}

@@ -1,0 +1,31 @@
+package app.checkin
+
+import app.callback.CallbackSlot
+import app.dialog2.IdleTimer
+import app.navigation2.FragmentContainer
+import app.route.Route2
+import com.velneto.check_in.bean.DailyCheckInResponseBean
+import com.velneto.check_in.dialog.DailyCheckInDialog
+
+object CheckInRoute {
+
+    // 每日签到
+    fun requestSignResult(route: Route2): CallbackSlot<Boolean> {
+        // Defaults to false, which only reports the status and shows no dialog.
+        val showSignDialogIfCanSign = route.getBoolean("showSignDialogIfCanSign", false)
+        val slot = CallbackSlot<Boolean>()
+        // The slot is posted only when the info request succeeds.
+        CheckInManager.checkSignStatus(showSignDialogIfCanSign) { result ->
+            slot.post(result)
+        }
+        return slot
+    }
+
+    fun openCheckInDialog(route: Route2) {
+        // A missing or differently typed value becomes null, which is then passed to bindData.
+        val info = route.value("check_in_info") as? DailyCheckInResponseBean
+        val dialog = DailyCheckInDialog()
+        dialog.bindData(info)
+        FragmentContainer.showDialog(dialog, idleTimer = IdleTimer())
+    }
+}

@@ -1,0 +1,45 @@
+package app.common2
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import app.network.NetworkManager
+import core.common.CoreCommon
+
+object AppState {
+
+    var isDebugMode = false
+    val activities = HashSet<Activity>()
+    val services = HashSet<Service>()
+    /**
+     * Throws IllegalStateException when CoreCommon holds no context, so every caller must run
+     * after the context reference is set.
+     */
+    @JvmStatic
+    val context: Context
+        get() = ((CoreCommon.contextRef?.get() as Context?) ?: throw IllegalStateException("CommonModule not initialized yet!"))
+    var isForeground = false
+    var isInBackground = false
+    var isFirstLaunch = true
+    var topActivity : Activity? = null
+    var referrer: String? = null
+
+    var token: String? = null
+    var flavor: String? = null
+
+    /**
+     * Counts as a test environment when the API host contains either "test-" or "-test".
+     */
+    @JvmStatic
+    fun isTestEnv(): Boolean {
+        return NetworkManager.config.getApiConfig().getHost().contains("test-")
+                || NetworkManager.config.getApiConfig().getHost().contains("-test")
+    }
+
+    /**
+     * Exact, case-sensitive match; a null flavor gives false.
+     */
+    fun isEarlyAccess(): Boolean {
+        return "EarlyAccess" == flavor
+    }
+}

@@ -1,0 +1,10 @@
+package app.descriptor
+
+import context.OuterContext
+
+interface HasOuterContext : TypedContext {
+    /**
+     * May be null, so implementors need not supply an outer context.
+     */
+    val outerContext: OuterContext?
+}

@@ -1,0 +1,43 @@
+package app.dialog
+
+import com.alrivio.core.uikit.DialogController.DialogEnqueueManager
+import com.alrivio.core.uikit.DialogController.DialogQueueManager
+
+/**
+ * The queue matches dialogs by uniqueName, so two dialogs sharing a name are treated as one.
+ */
+interface DialogControllable {
+
+    val priority : Int
+
+    val uniqueName : String
+
+    val string : String
+
+    /**
+     * 是否可以现在显示对话框
+     */
+    fun canShow(): Boolean
+    /**
+     * 开始显示对话框
+     */
+    fun doShow()
+
+    object DialogControllableUtil {
+        fun describe(dialogControllable: DialogControllable) : String {
+            return "[name=${dialogControllable.uniqueName},priority:${dialogControllable.priority}]"
+        }
+
+        // Every dismissal must be reported here; otherwise the queue keeps the dialog as shown and
+        // blocks later ones.
+        fun onDismissed(dialogControllable: DialogControllable) {
+            DialogQueue.notifyDismissed(dialogControllable)
+            DialogEnqueueManager.onDialogDismissed(dialogControllable)
+            DialogQueueManager.onDialogDismissed(dialogControllable)
+        }
+
+        fun onShown(dialogControllable: DialogControllable) {
+            DialogQueue.notifyShown(dialogControllable)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.domain
+
+import android.content.Context
+
+object WssDomainProvider : DomainManager2 {
+    /**
+     * Its domains must start with "wss" for DomainUrlHelper.replaceDomain to change anything. An
+     * http domain here leaves every URL unchanged.
+     */
+    private val manager = DomainManager("WssDomainManager")
+
+    override suspend fun checkDomains(printMessage: (String) -> Unit) {
+        manager.checkDomains(printMessage)
+    }
+
+    suspend fun ping() {
+        manager.checkDomainsAndSwitchIfNeededConcurrent()
+    }
+
+    fun getCurrentDomain(): String {
+        return manager.getCurrentDomain()
+    }
+
+    fun getDefaultDomain(): String {
+        return manager.getDefaultDomain()
+    }
+
+    fun initialize(
+        context: Context,
+        enable: Boolean,
+        default: String,
+        backups: List<String>,
+        listener: DomainChangeListener?
+    ) {
+        manager.initialize(
+            context,
+            enable,
+            default,
+            backups,
+            listener
+        )
+    }
+
+    fun reportFailedDomain(domain: String) {
+        manager.setCurrentDomain(domain)
+    }
+}

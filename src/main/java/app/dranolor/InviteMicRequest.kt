@@ -1,0 +1,56 @@
+package app.dranolor
+
+import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
+import app.errorhandling.ApiCallbacks
+import app.log2.LogFacade
+
+/**
+ * micIndex and targetId are used only to tag the tracking events sent from each outcome.
+ */
+internal class InviteMicRequest(
+    private val onResult: ((Boolean, Any?) -> Unit)?,
+    private val micIndex: Int,
+    private val targetId: Int,
+    private val manager: LiveRoomManager
+) {
+    fun registerCallbacks(callbacks: ApiCallbacks<String>) {
+        // The reporter's third parameter is always left at its default value.
+        callbacks.onSuccess { _, data ->
+            onResult?.invoke(true, data)
+            TrackingReporter.reportMicAction(
+                "api_handle_invite_mic",
+                micIndex,
+                targetId = targetId,
+                success = true
+            )
+        }
+        callbacks.onError { _, result ->
+            LogFacade.info(
+                LiveRoomManager.getTag(manager),
+                "handleInvitedMic ::\nresult = $result"
+            )
+            // onResult runs before tracking in every branch, so if it throws, that event is not
+            // reported.
+            onResult?.invoke(false, result)
+            // A null result or a null error text is reported as an empty errorMsg.
+            TrackingReporter.reportMicAction(
+                "api_handle_invite_mic",
+                micIndex,
+                targetId = targetId,
+                success = false,
+                errorMsg = result?.getError() ?: ""
+            )
+        }
+        callbacks.onFailure { _, e ->
+            LiveRoomManager.handleFailureFromInner(manager, onResult, e)
+            // The exception's toString() is the only error text recorded for failures.
+            TrackingReporter.reportMicAction(
+                "api_handle_invite_mic",
+                micIndex,
+                targetId = targetId,
+                success = false,
+                errorMsg = e.toString()
+            )
+        }
+    }
+}

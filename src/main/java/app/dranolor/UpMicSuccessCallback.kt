@@ -1,0 +1,28 @@
+package app.dranolor
+
+import app.network.ApiCall
+import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
+import com.alrivio.core.common.api.ResponseBaseBean
+
+class UpMicSuccessCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+    private val manager: LiveRoomManager,
+    private val roomId: String?,
+    private val micNum: Int,
+    private val caller: String
+) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
+  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
+    callback?.invoke(true, data)
+    // This uses reportMicEvent rather than the API event report used by switchMic. A null roomId
+    // becomes empty.
+    LiveRoomManager.reportMicEvent(manager, roomId ?: "", "upMic", true, "")
+    // micNum is tracked as the mic index.
+    TrackingReporter.reportMicAction(
+      eventType = "api_up_mic",
+      micIndex = micNum,
+      success = true
+    )
+    // caller appears only in this log line, under the applyMicNum label.
+    LiveRoomManager.logMicEvent(manager, "applyMicNum :: success, mic_num=${micNum}, caller=${caller}")
+  }
+}

@@ -1,0 +1,34 @@
+package app.dranolor
+
+import streams.Observer2
+import handles.DisposeHandle
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
+
+class ZalvonorSendObserver(
+    private val callback: (Boolean?, ZalvonorSendCpBean?) -> Unit
+) : Observer2<ResponseBaseBean<ZalvonorSendCpBean>> {
+
+    override fun onNext(result: ResponseBaseBean<ZalvonorSendCpBean>) {
+        // A delivered but unsuccessful response reports false with null, the same as a stream
+        // error.
+        if (result.isSuccess()) {
+            callback.invoke(true, result.getData())
+        } else {
+            callback.invoke(false, null)
+        }
+    }
+
+    override fun onComplete() {
+        // 不做处理
+    }
+
+    override fun onError(error: Throwable) {
+        callback.invoke(false, null)
+    }
+
+    override fun onSubscribe(d: DisposeHandle) {
+        // 不做处理
+    }
+
+}

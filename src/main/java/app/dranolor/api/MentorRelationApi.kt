@@ -1,0 +1,49 @@
+package app.dranolor.api
+
+import http.Body
+import http.GetRequest
+import http.HttpPost
+import http.Query2
+import app.annotation.RuntimeMethodMarker
+import app.client.NetworkManager
+import com.cydanix.dranolor.dranolor_api.bean.MentorRelationInfoResponse
+import com.cydanix.dranolor.dranolor_api.bean.MentorRelationInitResponse
+import com.alrivio.core.common.bean.JsonBean
+
+interface MentorRelationApi {
+
+    /**
+     * All three IDs are non-null and always sent as query parameters.
+     */
+    @GetRequest("/live/v6/talent/mentor_relation/info")
+    @RuntimeMethodMarker
+    suspend fun getMentorRelationInfo(
+        @Query2("target_id") targetId: String,
+        @Query2("owner_id") ownerId: String,
+        @Query2("female_id") femaleId: String
+    ): MentorRelationInfoResponse
+
+    /**
+     * The body map is sent as it stands, so its keys must match what the server expects.
+     */
+    @HttpPost("/live/v6/talent/mentor_relation/init")
+    @RuntimeMethodMarker
+    suspend fun initMentorRelation(
+        @Body body: Map<String, Any>
+    ): MentorRelationInitResponse
+
+    @HttpPost("/live/v6/talent/mentor_relation/confirm")
+    @RuntimeMethodMarker
+    suspend fun confirmMentorRelation(
+        @Body body: Map<String, Any>
+    ): JsonBean
+
+    companion object {
+        /**
+         * The getter calls createService on every access instead of keeping one instance, so hold
+         * the result when it is used repeatedly.
+         */
+        val service: MentorRelationApi
+            get() = NetworkManager.createService(MentorRelationApi::class.java)
+    }
+}

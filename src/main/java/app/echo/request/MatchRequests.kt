@@ -1,0 +1,229 @@
+package app.echo.request
+
+import rx.MiningGameUiBean
+import rx.RequestObservable
+import app.client.NetworkManager
+import app.common2.AppState
+import app.common2.ToastUtils
+import app.errorhandling.ApiErrorHandler
+import app.text.isNullish
+import app.viewmodel.ApiException2
+import com.cydanix.feature.common.bean.bean.liveroom.PlayTogetherBean
+import com.cydanix.feature.echo.echo_api.bean.UserSetting
+import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
+import com.alrivio.core.common.api.ApiResult
+import com.alrivio.core.common.api.enqueueApi
+import api.RoomApi
+
+class MatchRequests {
+
+    fun youngUserMatchObservable(): RequestObservable<YoungUserMatchMainBean> {
+        return RequestObservable.create { fetchYoungUserMatch(it) }
+    }
+
+    fun playTogetherObservable(tagId: Int, page: Int): RequestObservable<PlayTogetherBean> {
+        return RequestObservable.create { fetchPlayTogether(tagId, page, it) }
+    }
+
+    fun userSettingObservable(): RequestObservable<UserSetting> {
+        return RequestObservable.create { fetchUserSetting(it) }
+    }
+
+    fun publishContentObservable(
+        type: Int,
+        content: String,
+        userPresetText: Boolean,
+        pubSource: String
+    ): RequestObservable<YoungUserMatchMainBean.Data> {
+        return RequestObservable.create {
+            fetchPublishContent(
+                content = content,
+                type = type,
+                selectedContent = userPresetText,
+                pubSource = pubSource,
+                it = it
+            )
+        }
+    }
+
+    fun reportContentObservable(id: String, content: String): RequestObservable<ApiResult> {
+        return RequestObservable.create {
+            fetchReportContent(id = id, content = content, it = it)
+        }
+    }
+
+    fun noDisturbObservable(isOpen: Boolean): RequestObservable<UserSetting> {
+        return RequestObservable.create { fetchNoDisturbSetting(isChecked = isOpen, it = it) }
+    }
+
+    companion object {
+        private fun fetchYoungUserMatch(it: MiningGameUiBean<YoungUserMatchMainBean>) {
+            // execute() runs the call synchronously on whatever thread invokes this.
+            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                .getYoungUserMatch()
+                .execute()
+            val apiBean = response.body()
+
+            // A successful response with a null body emits no item and no error, so only
+            // onComplete below runs.
+            if (response.isSuccessful) {
+                if (apiBean != null) {
+                    if (apiBean.code == 0) {
+                        apiBean.data?.let(it::onNext)
+                    } else {
+                        // Only the error text is copied here, not the server code, unlike
+                        // fetchPublishContent.
+                        val result = ApiResult().apply { error = apiBean.error }
+                        it.onError(ApiException2(result))
+                    }
+                }
+            } else {
+                it.onError(ApiException2(ApiErrorHandler.toApiResult(response) ?: ApiResult()))
+            }
+
+            // This runs on every path, including after onError and when nothing was emitted.
+            it.onComplete()
+        }
+
+        private fun fetchPlayTogether(
+            tagId: Int,
+            page: Int,
+            it: MiningGameUiBean<PlayTogetherBean>
+        ) {
+            // Unlike the other fetches, this one is asynchronous, and its results arrive in the
+            // callbacks below.
+            enqueueApi(
+                NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                    .getPlayTogetherData(tagId, page, 0)
+            ) {
+                onSuccess { _, value ->
+                    if (value == null) {
+                        it.onNext(PlayTogetherBean(null))
+                    } else {
+                        it.onNext(value)
+                    }
+                }
+
+                onError { _, _ ->
+                    it.onError(ApiException2(ApiResult()))
+                    it.onComplete()
+                }
+
+                onFailure { _, t ->
+                    if (t != null) {
+                        val message = ApiErrorHandler.buildMessage(AppState.context, t)
+                        if (!message.isNullish()) {
+                            ToastUtils.showTextToast(message)
+                        }
+                    }
+                    it.onError(ApiException2(ApiResult()))
+                    it.onComplete()
+                }
+            }
+        }
+
+        private fun fetchUserSetting(it: MiningGameUiBean<UserSetting>) {
+            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                .getUserSetting(type = 0, name = null, value = 0)
+                .execute()
+            val apiBean = response.body()
+
+            // A null body or a nonzero code also falls into the else branch. The error then comes
+            // from the raw response, or is an empty ApiResult when that gives none.
+            if (response.isSuccessful && apiBean != null && apiBean.code == 0) {
+                apiBean.data?.let(it::onNext)
+            } else {
+                it.onError(ApiException2(ApiErrorHandler.toApiResult(response) ?: ApiResult()))
+            }
+
+            it.onComplete()
+        }
+
+        private fun fetchPublishContent(
+            content: String,
+            type: Int,
+            selectedContent: Boolean,
+            pubSource: String,
+            it: MiningGameUiBean<YoungUserMatchMainBean.Data>
+        ) {
+            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                .publishContent(
+                    content = content,
+                    pub_type = type,
+                    user_preset_text = selectedContent,
+                    pub_source = pubSource
+                )
+                .execute()
+            val apiBean = response.body()
+
+            if (response.isSuccessful) {
+                if (apiBean != null) {
+                    if (apiBean.code == 0) {
+                        apiBean.data?.let(it::onNext)
+                    } else {
+                        val result = ApiResult().apply {
+                            // Both code and error are kept so callers can branch on the server
+                            // code.
+                            code = apiBean.code
+                            error = apiBean.error
+                        }
+                        it.onError(ApiException2(result))
+                    }
+                }
+            } else {
+                it.onError(ApiException2(ApiErrorHandler.toApiResult(response) ?: ApiResult()))
+            }
+
+            it.onComplete()
+        }
+
+        private fun fetchReportContent(
+            id: String,
+            content: String,
+            it: MiningGameUiBean<ApiResult>
+        ) {
+            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                .reportContent(id = id, reason = content)
+                .execute()
+            val body = response.body()
+
+            if (response.isSuccessful) {
+                if (body != null) {
+                    if (body.code == 0) {
+                        // Success emits a fresh empty ApiResult rather than the response body.
+                        it.onNext(ApiResult())
+                    } else {
+                        val result = ApiResult().apply { error = body.error }
+                        it.onError(ApiException2(result))
+                    }
+                }
+            } else {
+                it.onError(ApiException2(ApiErrorHandler.toApiResult(response) ?: ApiResult()))
+            }
+
+            it.onComplete()
+        }
+
+        private fun fetchNoDisturbSetting(
+            isChecked: Boolean,
+            it: MiningGameUiBean<UserSetting>
+        ) {
+            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                .getUserSetting(
+                    type = 1,
+                    name = "no_disturb",
+                    value = if (isChecked) 1 else 0
+                )
+                .execute()
+            val apiBean = response.body()
+
+            if (response.isSuccessful && apiBean != null && apiBean.code == 0) {
+                apiBean.data?.let(it::onNext)
+            } else {
+                it.onError(ApiException2(ApiErrorHandler.toApiResult(response) ?: ApiResult()))
+            }
+
+            it.onComplete()
+        }
+    }
+}

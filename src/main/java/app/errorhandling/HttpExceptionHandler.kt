@@ -1,0 +1,11 @@
+package app.errorhandling
+
+import com.alrivio.base.network.converter.bean.ResultBean
+import kotlin.coroutines.CoroutineContext
+
+interface HttpExceptionHandler {
+    /**
+     * errorData is nullable, so implementations must cope with the exception alone.
+     */
+    fun handle(context: CoroutineContext, exception: Throwable, errorData: ResultBean<*>?)
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Holds no fields; its class alone identifies it.
+ */
+class FlagEvent : EventBase()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Has no fields; subscribers match on the class alone.
+ */
+class MarkerEvent : EventBase()

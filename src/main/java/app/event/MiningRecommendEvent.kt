@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * miningRecommendMemberId may be null, so subscribers must handle its absence.
+ */
+class MiningRecommendEvent(val miningRecommendMemberId: String?) : EventBase()

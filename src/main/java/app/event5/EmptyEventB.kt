@@ -1,0 +1,8 @@
+package app.event5
+
+import app.event.EventBase
+
+/**
+ * B空事件
+ */
+class EmptyEventB : EventBase()

@@ -1,0 +1,8 @@
+package app.event5
+
+import app.event.EventBase
+
+/**
+ * D空事件
+ */
+class EmptyEventD : EventBase()

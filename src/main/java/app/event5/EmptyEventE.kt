@@ -1,0 +1,8 @@
+package app.event5
+
+import app.event.EventBase
+
+/**
+ * E空事件
+ */
+class EmptyEventE : EventBase()

@@ -1,0 +1,8 @@
+package app.event5
+
+import app.event.EventBase
+
+/**
+ * F空事件
+ */
+class EmptyEventF : EventBase()

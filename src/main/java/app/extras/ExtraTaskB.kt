@@ -1,0 +1,8 @@
+package app.extras
+
+import app.event.EventBase
+
+/**
+ * A marker event with no members of its own.
+ */
+class ExtraTaskB : EventBase()

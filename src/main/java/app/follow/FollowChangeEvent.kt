@@ -1,0 +1,9 @@
+package app.follow
+
+/**
+ * 关注变更事件。
+ */
+data class FollowChangeEvent(
+    val targetId: String?,
+    val type: String?
+)

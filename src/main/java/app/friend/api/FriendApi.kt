@@ -1,0 +1,189 @@
+package app.friend.api
+
+import app.observable.RequestObservable
+
+import app.call.ApiCall
+
+import app.http.Body
+import app.http.Field
+import app.http.FormUrlEncoded
+import app.http.GetRequest
+import app.http.HttpPost
+import app.http.Path
+import app.http.Query
+import app.http.Header
+
+import app.annotation.RuntimeMethodMarker
+
+import com.cydanix.feature.common.bean.bean.BindFriendBean
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.bean.JsonBean
+import com.alrivio.core.common.data.member.ApplyUnReadBean
+import com.alrivio.feature.moment.common.bean.FriendFollowList
+import com.alrivio.feature.moment.common.bean.FriendListBean
+import com.alrivio.feature.moment.common.bean.Moment
+import com.alrivio.feature.moment.common.bean.RecommendMoment
+import com.alrivio.feature.moment.friend.bean.ApplyFriendBean
+import com.alrivio.feature.moment.friend.bean.ApplyFriendResult
+import com.alrivio.feature.moment.friend.bean.FollowMeBean
+import com.alrivio.feature.moment.friend.bean.FriendCircleBean
+import com.alrivio.feature.moment.friend.bean.FriendsListBean
+
+import okhttp3.RequestBody
+
+/**
+ * Endpoint declarations for friend, follow and moment requests. Some paths start with "/" and some
+ * do not; each is kept as written.
+ */
+interface FriendApi {
+    @GetRequest("members/v6/friends")
+    fun getFriends(): ApiCall<ResponseBaseBean<FriendListBean>>
+
+    /**
+     * lastId is required. topId may be null.
+     */
+    @GetRequest("/members/v6/friends/apply_friends_notifications")
+    fun applyFriendNotifications(
+            @Query("id") lastId: String,
+            @Query("click_id") topId: String?
+    ): ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>
+
+    @GetRequest("/members/v6/followed_list")
+    fun followedList(
+        @Query("page") page: Int
+    ): ApiCall<ResponseBaseBean<FriendFollowList>>
+
+    @GetRequest("/members/v6/follow_list")
+    fun followList(
+        @Query("page") page: Int
+    ): ApiCall<ResponseBaseBean<FriendFollowList>>
+
+    /**
+     * The same path is also declared below as a suspend call that adds the only_steal_count and
+     * type query fields.
+     */
+    @GetRequest("/members/v6/mutual_list")
+    fun mutualList(@Query("page") page: Int): ApiCall<ResponseBaseBean<FriendFollowList>>
+
+    /**
+     * The caller builds the whole request body. This method adds no fields or encoding of its own.
+     */
+    @HttpPost("/members/v6/relations/follow")
+    fun follow(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<Int>>
+
+    @HttpPost("/members/v6/intimacy_relation/cancel")
+    fun cancelIntimacyRelation(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<Any>>
+
+    // 获取朋友圈列表
+    @GetRequest("members/v6/friends/friend_circle")
+    fun getFriendCircle(@Query("target_id") targetId: String?): RequestObservable<ResponseBaseBean<FriendCircleBean>>
+
+    @GetRequest("moment/v6/moments/list")
+    fun listMoments(@Query("category") category: String?,
+                    @Query("moment_id") momentId: String?,
+                    @Query("tag_id") tag: String?,
+                    @Query("page") page: Int): ApiCall<ResponseBaseBean<RecommendMoment>>
+
+
+    /**
+     * The return type is nullable, so callers must handle a null call as well as a failed
+     * response. RecomContext is passed through as a header.
+     */
+    @HttpPost("moment/v6/moment/{id}/like")
+    fun likeMoment(
+        @Path("id") id: String?,
+        @Query("operate") operate: String?,
+        @Header("RecomContext") recomContext: String?
+    ): ApiCall<ResponseBaseBean<Moment>>?
+
+
+    @GetRequest("/members/v6/mutual_list")
+    @RuntimeMethodMarker
+    suspend fun mutualListSuspend(
+        @Query("page") page: Int,
+        @Query("only_steal_count") onlySteal: Boolean = false,
+        @Query("type") type: Int = 1
+    ): FriendFollowList
+
+
+    /**
+     * Several methods below post to this same apply_friend path. They differ in the type of action
+     * (Int or String), in the extra fields they send, and in the wrapper they return.
+     */
+    @FormUrlEncoded
+    @HttpPost("members/v6/friends/apply_friend")
+    fun applyFriend(
+        @Field("target_id") targetId: String?,
+        @Field("action") action: Int?
+    ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
+
+    @GetRequest("/members/v6/module/unread")
+    fun getUnreadModule(): RequestObservable<ResponseBaseBean<ApplyUnReadBean>>
+
+    @FormUrlEncoded
+    @HttpPost("members/v6/friends/recommend_someone")
+    fun recommendSomeone(
+        @Field("recommend_id") recommendId: String?,
+        @Field("target_id") targetId: String?
+    ): RequestObservable<ResponseBaseBean<Any>>
+
+    /**
+     * Both the envelope and the list inside it are nullable, so callers need two null checks.
+     */
+    @GetRequest("/members/v6/relations/follow_me")
+    fun followMeList(
+        @Query("page") pageNum: Int
+    ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>?>
+
+    @GetRequest("members/v6/block/member")
+    fun blockMember(@Query("member_id") memberId: String?): RequestObservable<ResponseBaseBean<JsonBean?>?>
+
+    /**
+     * The key is sent with its literal [] suffix.
+     */
+    @FormUrlEncoded
+    @HttpPost("members/v6/recommed/members")
+    fun recommendMembers(
+        @Field("recommended_member_id") recommendId: String?,
+        @Field("member_ids[]") memberList: List<String?>?
+    ): RequestObservable<ResponseBaseBean<JsonBean?>?>
+
+
+    @FormUrlEncoded
+    @HttpPost("members/v6/friends/apply_friend")
+    fun applyFriend(
+        @Field("target_id") targetId: String?,
+        @Field("action") action: String?,
+        @Field("recommend_id") recommendId: String?
+    ): RequestObservable<ResponseBaseBean<JsonBean>>
+
+    @GetRequest("members/v6/relation/second_degree_recommend")
+    fun getSecondDegreeRecommend(): RequestObservable<ResponseBaseBean<FriendsListBean>>
+
+
+    @FormUrlEncoded
+    @HttpPost("members/v6/friends/apply_friend")
+    fun applyFriend(@Field("target_id") targetId: String?,
+                    @Field("action") action: String?,
+                    @Field("recommend_id") recommendId: String?,
+                    @Field("source") source: Int?): RequestObservable<ResponseBaseBean<JsonBean>>
+
+    @GetRequest("members/v6/friends/bind")
+    fun bindFriend(@Query("code") code: String?,
+                   @Query("source") source: Int?): ApiCall<ResponseBaseBean<BindFriendBean>>
+
+    /**
+     * This takes the same fields as the applyFriend overload above. It needs its own name because
+     * Kotlin cannot overload on return type alone.
+     */
+    @FormUrlEncoded
+    @HttpPost("members/v6/friends/apply_friend")
+    fun applyFriendResult(@Field("target_id") targetId: String?,
+                          @Field("action") action: String?,
+                          @Field("recommend_id") recommendId: String?,
+                          @Field("source") source: Int?): ApiCall<ResponseBaseBean<ApplyFriendResult>>
+
+    @GetRequest("members/v6/friends/unbind")
+    fun unbindFriend(@Query("target_id") targetId: String?): ApiCall<ResponseBaseBean<Any>?>
+
+}

@@ -1,0 +1,11 @@
+package app.garviria
+
+import util.dpToPx
+
+/**
+ * Both sizes are computed once, via dpToPx, when GarviRia is first accessed.
+ */
+object GarviRia {
+    val redPacketLimit = 100.dpToPx()
+    val redPacketTimeout = 178.dpToPx()
+}

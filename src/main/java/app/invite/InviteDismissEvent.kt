@@ -1,0 +1,8 @@
+package app.invite
+
+import app.event.EventBase
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+class InviteDismissEvent : EventBase()

@@ -1,0 +1,347 @@
+package app.lifecycle2
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.analytics3.AnalyticsSdk
+import app.common2.AppState
+import app.crypto.AESUtil
+import app.event4.LoginGuideEvent
+import app.log2.LogFacade
+import app.locale2.LocaleManager
+import app.module.ModuleRegistry
+import app.navigation2.FragmentNavBuilder
+import app.navigation2.NavigationManager
+import app.netutil.NetworkChecker
+import app.analytics2.AdjustTracker
+import app.res.ResModule
+import app.service.ServiceLocator
+import app.trace.TraceSampler
+import app.uikit.UiKitModule
+import app.util.AppTimeRecorder
+import app.watcher.DrawableWatchConfig
+import analytics.AnalyticsApi
+import analytics3.TrackEventListener
+import cn.com.alrivio.login.api.LoginModule
+import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonToken
+import com.telnolio.playlink.core.GameEngine
+import com.opensource.svgaplayer.SVGAModule
+import com.opensource.svgaplayer.trace.ISvgaTrace
+import com.cydanix.BooleanConstants
+import com.cydanix.DangerousFuncChecker
+import com.cydanix.app.R
+import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
+import com.alrivio.als.middleman.AlsMiddleMan
+import com.alrivio.apm.core.tools.monitor.jobs.activity.utils.ApmBusinessPageRecordManger
+import com.alrivio.base.adapter.gson.ParseExceptionCallback
+import com.alrivio.base.common.utils.NetworkUtil
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.uikit.component.ButtonDialogApi
+import com.alrivio.feature.config.bean.ABSwitchBitmapWatchConfig
+import com.alrivio.feature.config.bean.AppConfiguration
+import kotlinx.coroutines.delay
+import org.json.JSONObject
+import log.xlog.Logger
+import Ps.P_2
+
+/**
+ * Lifecycle callbacks and configuration listeners used during application startup and login.
+ */
+object AppInitializer {
+
+    // Class names of the currently resumed activities
+    private val pendingUids = mutableSetOf<String?>()
+
+    lateinit var application: Application
+
+    @JvmStatic
+    private val logTag: String = AppState.appName + "_" + this::class.java.simpleName
+
+
+    object DialogConfigDefaults: Function1<ModuleRegistry.Config, Unit> {
+        override fun invoke(config: ModuleRegistry.Config) {
+            config.memberId = ""
+        }
+    }
+
+    private val ServiceLocatorLazy: () -> Logger? = { ServiceLocator.getService(Logger::class.java) }
+
+    class AlsEventForwarder(private val middleMan: AlsMiddleMan) : TrackEventListener {
+        public override fun onTrackEvent(eventName: String?, eventProperties: JSONObject?): Boolean {
+            middleMan.handlerAlsTrack(eventName, eventProperties)
+            return false
+        }
+    }
+
+    class LoginEventLauncher(private val tag: String) : Function0<Unit> {
+
+        override fun invoke(): Unit {
+            P_2.b().launchSafe {
+                // Listener registration waits 2000 ms inside the launched block rather than
+                // running at invoke time.
+                delay(2000L)
+                DangerousFuncChecker.addListener(null, tag, true)
+            }
+        }
+    }
+
+    class LoginGuideNavigator(private val event: LoginGuideEvent) : Function1<FragmentNavBuilder, Unit> {
+
+        public override fun invoke(builder: FragmentNavBuilder): Unit {
+            // The fragment gets the event's guide argument and clears the stack without a back
+            // stack entry.
+            builder.fragment = LoginGuideFragment.newInstance(event.guideArgument)
+            builder.clearStack = true
+            builder.addToBackStack = false
+        }
+    }
+
+    private object ResModuleConfigurer : Function1<ResModule.Config, Unit> {
+
+        public override fun invoke(config: ResModule.Config): Unit {
+            config.setResourceId(2131689490)
+        }
+    }
+
+    private class KickOutDialogBuilder(private val msg: String) : Function1<ButtonDialogApi, Unit> {
+
+        public override fun invoke(hintDialog: ButtonDialogApi): Unit {
+            hintDialog.setTitle(LocaleManager.getString(R.string.global_account_kicking_off))
+            hintDialog.setHint(msg)
+            hintDialog.setSingleButton(
+                LocaleManager.getString(R.string.global_know_it)
+            ) {
+                LogFacade.info(logTag, "showKickOutDialog :: click confirm")
+                // Confirm opens a new login guide with the stack cleared and nothing added to the
+                // back stack.
+                NavigationManager.instance.navigateWith {
+                    clearStack = true
+                    fragment = LoginGuideFragment()
+                    addToBackStack = false
+                }
+            }
+            // Backing out clears the kick-out showing flag. The confirm button navigates instead.
+            hintDialog.setOnBackListener {
+                KickOutDetect.setKickOutShowing(false)
+                LogFacade.info(logTag, "showKickOutDialog :: exit")
+            }
+        }
+    }
+
+    private class ActivityTracker : Application.ActivityLifecycleCallbacks {
+        /**
+         * Created and destroyed activities are added to and removed from AppState.activities, so
+         * the list follows activity lifetime, not resume state.
+         */
+        public override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?): Unit {
+            AppState.activities.add(activity)
+        }
+
+        public override fun onActivityDestroyed(activity: Activity): Unit {
+            AppState.activities.remove(activity)
+        }
+
+        public override fun onActivityPaused(activity: Activity): Unit {
+            // The entry is removed first, so the empty check below sees the set after this
+            // activity left. trackAppEnd fires only when no resumed class name remains.
+            pendingUids.remove(activity.javaClass.name)
+            AppState.inBackground = !pendingUids.isEmpty()
+            NetworkChecker.instance.connected = !pendingUids.isEmpty()
+            if (pendingUids.isEmpty()) {
+                AppState.setTopActivity(null)
+                ApmBusinessPageRecordManger.recordActivityPageStart(null)
+                ModuleRegistry.getModule(AnalyticsApi::class.java)?.trackAppEnd()
+            }
+            AdjustTracker.pauseTracking()
+        }
+
+        public override fun onActivityResumed(activity: Activity): Unit {
+            // This check runs before the add, so trackAppStart fires only when the first activity
+            // resumes from an empty set.
+            if (pendingUids.isEmpty()) {
+                ModuleRegistry.getModule(AnalyticsApi::class.java)?.trackAppStart()
+            }
+            // Entries are class names in a set, so two resumed instances of one activity class
+            // share a single entry.
+            pendingUids.add(activity.javaClass.name)
+            AppState.inBackground = true
+            AppState.setTopActivity(activity)
+            ApmBusinessPageRecordManger.recordActivityPageStart(activity.javaClass.name)
+            NetworkChecker.instance.connected = true
+            AdjustTracker.resumeTracking()
+        }
+
+
+        public override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle): Unit {
+        }
+
+        public override fun onActivityStarted(activity: Activity): Unit {
+        }
+
+        public override fun onActivityStopped(activity: Activity): Unit {
+        }
+    }
+
+    private object LoginModuleConfigurer : Function1<LoginModule.Config, Unit> {
+
+        public override fun invoke(config: LoginModule.Config): Unit {
+            config.set_publish(BooleanConstants.IS_PUBLISH)
+        }
+    }
+
+    private object LoadingResInitializer : Function1<UiKitModule.Config, Unit> {
+
+        public override fun invoke(config: UiKitModule.Config): Unit {
+            config.setLoadingSvgResource("uikit_loading_res.svga")
+            config.setEnableConfigUi(false)
+        }
+    }
+
+    private object SvgaModuleConfigurer : Function1<SVGAModule.Config, Unit> {
+
+        public override fun invoke(config: SVGAModule.Config): Unit {
+            config.setDebug(false)
+            // 10485760 bytes is 10 MiB of memory cache. The bitmap pool below, 20971520 bytes, is
+            // 20 MiB.
+            config.setMemorCacheSize(10485760)
+            config.setBitmapPoolSize(20971520)
+            config.setFileDownloader(SvgaFileDownloader())
+            config.setTrace(true)
+            config.setEnableSound(false)
+            // This is a second setTrace call, taking the forwarder object rather than the boolean
+            // above.
+            config.setTrace(SvgaTraceForwarder())
+        }
+    }
+
+    private class SvgaTraceForwarder : ISvgaTrace {
+
+        public override fun track(eventName: String, query: ((HashMap<String, String>) -> Unit)?): Unit {
+            AnalyticsSdk.getTracker().track(eventName, query)
+        }
+    }
+
+    private object NetCacheConfigApplier : Function1<AppConfiguration?, Unit> {
+
+        public override fun invoke(appConfiguration: AppConfiguration?): Unit {
+            // This reads the lateinit application, so it throws if invoked before application is
+            // assigned.
+            val app: Application = application
+            val switch =
+                appConfiguration?.tech_switch_config?.netCacheVersion ?: 1;
+            val watcher = NetworkUtil.createWatcher(app, switch)
+            NetworkUtil.registerWatcher(watcher)
+        }
+    }
+
+    private object AppConfigApplier : Function1<AppConfiguration?, Unit> {
+
+        public override fun invoke(appConfiguration: AppConfiguration?): Unit {
+            // A missing configuration or field falls back to AES version 2.
+            val aesVersion: Int = appConfiguration?.tech_switch_config?.aesVersion ?: 2
+            AESUtil.setAesVersion(aesVersion)
+            AppTimeRecorder.measureDuration(
+                "AppLifecycle.onCreate",
+                "AppLifecycle.onPrivacyAgreed.AESUtil.setAesVersion"
+            )
+            // The trace sampler is configured only when an HTTP latency config is present.
+            // Otherwise its settings are left untouched.
+            appConfiguration?.apmConfig?.httpLatencyCfg?.let { httpLatencyCfg ->
+                TraceSampler.configure(
+                    httpLatencyCfg.enable,
+                    httpLatencyCfg.sampleRate,
+                    httpLatencyCfg.urls
+                )
+            };
+        }
+    }
+
+    public class BitmapWatcherInitializer(private val application: Application) : Function1<AppConfiguration?, Unit> {
+
+        public override fun invoke(abConfig: AppConfiguration?): Unit {
+            val bitmapWatch: ABSwitchBitmapWatchConfig? = abConfig?.tt_ab_switch?.ab_swith_bitmap_watch
+            if (bitmapWatch != null) {
+                var isSwitchOn: Boolean = bitmapWatch.is_switch_on
+                // The watcher stays on only while the current code tag lies within the configured range
+                if (isSwitchOn) {
+                    val codeTagRange: Array<String> = bitmapWatch.code_tag_range
+                    // The range must hold exactly a min and a max tag. Any other length turns the
+                    // watcher off.
+                    if (codeTagRange.size != 2) {
+                        isSwitchOn = false
+                    } else {
+                        val minCodeTag: String = codeTagRange.get(0)
+                        val maxCodeTag: String = codeTagRange.get(1)
+                        val currentCodeTag: String = "demoapp-6.6.902"
+                        // Separators are stripped and the rest read as one integer, so
+                        // "demoapp-6.6.902" becomes 66902. A tag that does not parse counts as 0,
+                        // which removes the lower bound for a min tag and turns the switch off for
+                        // a max tag.
+                        val currentCodeTagNum: Int = currentCodeTag.replace("demoapp-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                        val minCodeTagNum: Int = minCodeTag.replace("demoapp-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                        val maxCodeTagNum: Int = maxCodeTag.replace("demoapp-", "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+                        // Both bounds are inclusive, so a current tag equal to min or max keeps
+                        // the switch on.
+                        if (minCodeTagNum > currentCodeTagNum || currentCodeTagNum > maxCodeTagNum) {
+                            isSwitchOn = false
+                        }
+                        LogFacade.info(logTag, "initBitmapWatcher:: currentCodeTag=" + currentCodeTag + ",minCodeTag=" + minCodeTag + ", maxCodeTag=" + maxCodeTag + ", currentCodeTagNum=" + currentCodeTagNum + "," + "minCodeTagNum=" + minCodeTagNum + "," + "maxCodeTagNum=" + maxCodeTagNum + "," + "switchOn=" + isSwitchOn)
+                    }
+                }
+                val e: DrawableWatchConfig = ActivityDrawableWatcher.config
+                e.setEnabled(isSwitchOn)
+                e.setMaxDetectScale(bitmapWatch.max_detect_scale)
+                e.setMaxDetectSize(bitmapWatch.max_detect_size)
+                e.setMinDetectInterval(bitmapWatch.min_detect_interval)
+                e.setReportInterval(bitmapWatch.report_interval)
+                e.setWatchEnabled(isSwitchOn)
+                e.setDebugEnabled(false)
+            }
+
+            // Registration happens even when the bitmap config is absent. In that case the watcher
+            // keeps whatever config it already had.
+            ActivityDrawableWatcher.register(application)
+        }
+    }
+
+    public class GamePreDownloader(private val context: Context, private val games: List<String>) : Function1<AppConfiguration?, Unit> {
+
+        public override fun invoke(appConfiguration: AppConfiguration?): Unit {
+            // Pre-download starts only with a game config. Otherwise a warning is logged and
+            // nothing is downloaded.
+            if (appConfiguration?.cocos_h5_game_config != null) {
+                GameEngine.preDownloadGame(context, games, "7", "api_key", AppState.isTestEnv(), appConfiguration.cocos_h5_game_config, null, true)
+                LogFacade.info(logTag, "preDownloadGame: started for " + games.size + " games")
+            } else {
+                LogFacade.warn(logTag, "preDownloadGame: config is null, skip preDownload")
+            }
+        }
+    }
+
+    private object TimeSyncResultReporter : (Boolean) -> Unit {
+        public override fun invoke(success: Boolean): Unit {
+            // The result is sent as the string "true" or "false".
+            AnalyticsSdk.getTracker().trackEvent("/base/network/time_async_result", mapOf("success" to success.toString()))
+        }
+    }
+
+    private object GsonParseErrorLogger : ParseExceptionCallback {
+        public override fun onParseListItemException(typeToken: TypeToken<*>?, fieldName: String?, listItemJsonToken: JsonToken?): Unit {
+            // Each message names the type token, the field and the offending JSON token. The map
+            // variant below also includes the item key.
+            invokeOnMessageReceived("Gson parse List failed: " + typeToken + "#" + fieldName + "，server response:" + listItemJsonToken)
+        }
+
+        public override fun onParseMapItemException(typeToken: TypeToken<*>?, fieldName: String?, mapItemKey: String?, mapItemJsonToken: JsonToken?): Unit {
+            invokeOnMessageReceived("Gson parse map failed: " + typeToken + "#" + fieldName + "，mapItemKey = " + mapItemKey + "，server response:" + mapItemJsonToken)
+        }
+
+        public override fun onParseObjectException(typeToken: TypeToken<*>?, fieldName: String?, jsonToken: JsonToken?): Unit {
+            invokeOnMessageReceived("Gson parse failed: " + typeToken + "#" + fieldName + "，server response:" + jsonToken)
+        }
+    }
+
+}

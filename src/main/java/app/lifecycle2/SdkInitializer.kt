@@ -1,0 +1,24 @@
+package app.lifecycle2
+
+import android.content.Context
+import app.auth5.AuthManager
+import crash.CrashReporter
+
+object SdkInitializer {
+    private val logTag = this::class.java.simpleName
+
+    @JvmStatic
+    fun init(context: Context) {
+        initSdk(context)
+    }
+
+    /**
+     * The user id is read once, when init runs. Nothing here updates it after a later login.
+     */
+    private fun initSdk(app: Context) {
+        CrashReporter.init(app) {
+            setCodeTag("sampleapp-6.6.902")
+            setUserId(AuthManager.getUserId())
+        }
+    }
+}

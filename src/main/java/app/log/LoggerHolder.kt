@@ -1,0 +1,9 @@
+package app.log
+
+    /**
+     * Declares no members or state.
+     */
+    object LoggerHolder {
+
+
+    }

@@ -1,0 +1,160 @@
+package app.login.email
+
+import analytics.Analytics
+import app.client.NetworkManager
+import app.common2.AppState
+import app.common2.ToastUtils
+import app.errorhandling.ApiErrorHandler
+import app.login.LoginLog
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.api.enqueue
+import com.alrivio.login.common.bean.LoginBean
+import app.util5.CipherKeys
+import app.util5.Md5Utils
+import referrer.ReferrerReporter
+
+/**
+ * 邮箱登录数据层。
+ */
+class LoginEmailRepository {
+
+    fun emailLogin(
+        email: String?,
+        captcha: String?,
+        action: String?,
+        auth_id: String?,
+        cb: ((success: Boolean, data: LoginBean?) -> Unit)?,
+    ) {
+        val data = hashMapOf<String, String?>()
+        if (action == "auth_bind") {
+            data["auth_id"] = auth_id
+        }
+        data["email"] = CipherKeys.encode(email?.replace(" ", ""), CipherKeys.CodecMode.MEMBER)
+        data["captcha"] = captcha
+        data["action"] = action
+        data["google_install_referer"] = ReferrerReporter.DeviceInfo.referrer()
+        NetworkManager.createService(EmailApi::class.java).emailAuth(data).enqueue(true) {
+            onSuccess { call, response ->
+                if (response.e()) {
+                    val bean = response.a()
+                    if (bean?.code == 61022 || bean?.code == 61021) {
+                        ToastUtils.showTextToast(bean.error)
+                    }
+                    cb?.invoke(true, bean?.data)
+                } else {
+                    reportApmSuccess(email, "email_auth", response.a())
+                    ToastUtils.showTextToast(
+                        response.a()?.error
+                            ?: ApiErrorHandler.getResponseErrorText(AppState.context, response)
+                    )
+                    cb?.invoke(false, null)
+                }
+            }
+            onFailure { call, throwable ->
+                reportApmFailure(email, "email_auth", throwable)
+                ToastUtils.showTextToast(
+                    ApiErrorHandler.buildMessage(
+                        context = AppState.context,
+                        error = throwable ?: RuntimeException(""),
+                        action = "",
+                    )
+                )
+                cb?.invoke(false, null)
+            }
+        }
+    }
+
+    /**
+     * @param cb (success, message)
+     */
+    fun sendEmailCaptcha(email: String?, action: String?, cb: ((success: Boolean, message: String?) -> Unit)?) {
+        val timestamp = "${System.currentTimeMillis() / 1000}"
+        var sign = ""
+        try {
+            // 签名：邮箱与时间戳拼接后按字符排序，再取 MD5
+            val md5 = Md5Utils.stringMd5(sortCharacters(email + timestamp))
+            if (md5 != null) {
+                sign = md5
+            }
+        } catch (e: Exception) {
+            LoginLog.logger.error("LoginEmailRepository", e, "emailCaptcha")
+        }
+        val data = hashMapOf<String, String?>()
+        data["sign"] = sign
+        data["timestamp"] = timestamp
+        data["email"] = CipherKeys.encode(email?.replace(" ", ""), CipherKeys.CodecMode.MEMBER)
+        data["action"] = action
+        NetworkManager.createService(EmailApi::class.java).sendEmailCaptcha(data).enqueue(true) {
+            onSuccess { _, response ->
+                val body = response.a()
+                if (!response.e() || body == null || body.code != 0) {
+                    reportApmSuccess(email, "email_captcha", response.a())
+                    cb?.invoke(
+                        false,
+                        body?.error ?: ApiErrorHandler.getResponseErrorText(AppState.context, response)
+                    )
+                } else {
+                    cb?.invoke(true, "emailCaptcha")
+                }
+            }
+            onFailure { _, throwable ->
+                reportApmFailure(email, "email_captcha", throwable)
+                cb?.invoke(
+                    false,
+                    ApiErrorHandler.buildMessage(
+                        context = AppState.context,
+                        error = throwable ?: RuntimeException(""),
+                        action = "",
+                    )
+                )
+            }
+        }
+    }
+
+    private fun reportApmFailure(email: String?, funcName: String, exp: Throwable?) {
+        if (email == monitoredEmail) {
+            try {
+                Analytics.apm().report(
+                    funcName,
+                    mapOf(
+                        "function" to "onfailure",
+                        "error" to (exp?.message ?: ""),
+                    ),
+                )
+            } catch (e: Throwable) {
+                LoginLog.logger.error("LoginEmailRepository", e, "sendApmFailureError")
+            }
+        }
+    }
+
+    private fun reportApmSuccess(email: String?, funcName: String, bean: ResponseBaseBean<*>?) {
+        if (email == monitoredEmail) {
+            try {
+                Analytics.apm().report(
+                    funcName,
+                    mapOf(
+                        "function" to "onsuccess",
+                        "error" to (bean?.error ?: ""),
+                        "code" to (bean?.code?.toString() ?: "-1"),
+                    ),
+                )
+            } catch (e: Throwable) {
+                LoginLog.logger.error("LoginEmailRepository", e, "sendApmSuccessError")
+            }
+        }
+    }
+
+    fun sortCharacters(str: String): String {
+        val charArray = str.toCharArray()
+        charArray.sort()
+        var s = ""
+        for (c in charArray) {
+            s += c
+        }
+        return s
+    }
+
+    companion object {
+        val monitoredEmail = "apm.monitor@mail.example"
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker
+
+/**
+ * Generic marker interface
+ */
+interface Tag2 {
+}

@@ -1,0 +1,12 @@
+package app.mining.model
+
+import k9.SerializedName
+
+/**
+ * Parsed from the JSON key can_combine, not the property name.
+ */
+data class MiningGameEquipmentInfoBean(
+    /** 是否存在可以升级的装备 */
+    @SerializedName("can_combine")
+    val canCombine: Boolean
+)

@@ -1,0 +1,54 @@
+package app.music.db
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.common2.AppState
+import app.log2.LogFacade
+import com.cydanix.dranolor.dranolor_api.musicbg.db.BgmDB
+import concurrent.CoroutineScope
+import concurrent.Dispatchers
+import concurrent.Dispatchers2
+
+object BgmDbHolder {
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.newJob() + Dispatchers2.background())
+    /**
+     * The database is built on the first getDatabase call, not when the holder loads. Kotlin's
+     * default lazy is synchronized, so concurrent first calls still open one instance.
+     */
+    private val database: Lazy<BgmDB> = lazy(BgmDbFactory)
+
+    /**
+     * Only invoked through the lazy above. A direct call would build a second database on the same
+     * Bgm.db file.
+     */
+    object BgmDbFactory : () -> BgmDB {
+        override fun invoke(): BgmDB =
+            Room.databaseBuilder<BgmDB>(AppState.context, BgmDB::class.java, "Bgm.db")
+                .c()
+                .addCallback(CreateCallback)
+                .b()
+                .d()
+    }
+
+    // Logs the version and path of the database when it is created and when it is opened.
+    object CreateCallback : RoomDatabase.Callback() {
+        override fun a(db: SupportSQLiteDatabase) {
+            super.a(db)
+            val version = db.w0()
+            val path = db.getPath()
+            LogFacade.debug("TAG-BgmDB", "first onCreate db version=$version, path=$path")
+        }
+
+        override fun c(db: SupportSQLiteDatabase) {
+            super.c(db)
+            val version = db.w0()
+            val path = db.getPath()
+            LogFacade.debug("TAG-BgmDB", "first onOpen db version=$version, path=$path")
+        }
+    }
+
+    fun getDatabase(): BgmDB {
+        return database.value
+    }
+}

@@ -1,0 +1,9 @@
+package app.netutil
+
+import app.router2.Router
+
+object AppLanguage {
+    @JvmStatic
+    fun getLanguageCode(): String =
+        (Router.route("/get/app/language/code").result() as? String) ?: "en"
+}

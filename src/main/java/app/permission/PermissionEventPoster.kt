@@ -1,0 +1,26 @@
+package app.permission
+
+import app.analytics3.AnalyticsSdk
+import app.analytics3.logger
+import app.client.NetworkManager
+import net.melsatia.async
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import statistics.BaseEvent
+import stats.StatsService
+
+class PermissionEventPoster {
+    private val  tag  = PermissionEventPoster::class.java.simpleName
+    fun postEvent(event : BaseEvent){
+        // The body is the toString() text of the event properties, sent with a JSON media type.
+        val body = RequestBody.create(MediaType.get("application/json"), event.properties.toString())
+        val service = NetworkManager.createService<StatsService>(channelName = AnalyticsSdk.config.channelName);
+        // Failures are only logged; the caller is never told about them, and nothing is retried
+        // here.
+        service.sendEvent(body).async {
+            onFailure {_,err->
+                logger.logError(tag,err,"postPermissionEvent failed")
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ralrirel
+
+/**
+ * Empty object with no members, so it holds no state.
+ */
+object RalrirelHolder {
+}

@@ -1,0 +1,52 @@
+package app.router2
+
+import app.navigation.NavExtra
+import app.param.DataFormat
+import app.param.RouteParam
+import app.route.ParsedUrl
+import app.route.Route
+
+/**
+ * 暴露给外界使用 dsl 风格的接口
+ */
+open class RouteRequestBuilder internal constructor(url: String) {
+    private val builder = Route.Builder()
+    var initializer: ((Route) -> Any?)? = null
+
+    init {
+        // The url's schema, path, parameters and ref seed the route before any parameters added
+        // later.
+        ParsedUrl.parser.parse(url).run {
+            builder.setSchema(schema)
+            builder.setPath(path)
+            builder.addParameters(parameters)
+            builder.setRef(ref)
+        }
+    }
+
+    open fun addParameter(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO): RouteRequestBuilder {
+        builder.addParameter(key, value, serialize)
+        return this
+    }
+
+    open fun addParameters(parameters: List<RouteParam>): RouteRequestBuilder {
+        builder.addParameters(parameters)
+        return this
+    }
+
+    open fun build(): Any? {
+        // Returns null while no initializer is set; Router.route attaches dispatch through
+        // prepareBuilder.
+        return initializer?.invoke(builder.build())
+    }
+
+    fun initWith(init: (Route) -> Any?) {
+        // A later call replaces the earlier initializer.
+        initializer = init
+    }
+
+    open fun withExtra(extra: NavExtra): RouteRequestBuilder {
+        builder.setExtra(extra)
+        return this
+    }
+}

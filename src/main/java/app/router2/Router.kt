@@ -1,0 +1,161 @@
+package app.router2
+
+import android.content.Context
+import app.router3.NavigationConsumer
+import landevo.ConsumerInfo
+import landevo.InjectionInfo
+import landevo.RouteInfo
+import app.param.RouteParam
+import app.route.Route
+import app.router.util.ConsoleRouterLogger
+import app.route2.RoutingTask
+import com.daltavia.core.router.inject.AndroidInjector
+import java.lang.ref.WeakReference
+
+object Router {
+    // ======================================================================
+    // Properties
+    // ======================================================================
+    private val TAG: String = Router::class.java.simpleName
+
+    /**
+     * 0 until initialize finishes, then 1; initialize and setConfig both check it.
+     */
+    private var initialized = 0
+
+    /**
+     * Kept unless configure replaces it, so with no init block publish stays true and logging
+     * stays off.
+     */
+    private var config: Config = Config(debug = false, publish = true)
+
+    // Default logger
+    private var defaultLogger: ConsoleRouterLogger = ConsoleRouterLogger()
+
+    /**
+     * Weak reference, so the router does not keep the context alive; getAppContext may return
+     * null.
+     */
+    private var appContext: WeakReference<Context>? = null
+
+    fun getAppContext(): Context? {
+        return appContext?.get()
+    }
+
+    val routers: List<RouteInfo>
+        get() = RouterCore.routeMeta.routes
+
+    val consumers: List<ConsumerInfo>
+        get() = RouterCore.routeMeta.groups
+
+    val injections: List<InjectionInfo<*>>
+        get() = RouterCore.routeMeta.classRoutes
+
+    @JvmStatic
+    fun originKey(key: String): String {
+        // Example: "userId" becomes "userId_origin".
+        return "${key}_origin"
+    }
+
+    // ======================================================================
+    // Api
+    // ======================================================================
+    @JvmStatic
+    fun route(path: String): RouteRequestBuilder {
+        LoggerProvider.getLogger()?.i(TAG, "build(path = $path)")
+        return RouterCore.prepareBuilder(RouteRequestBuilder(path))
+    }
+
+    /**
+     * Configure router
+     */
+    @JvmStatic
+    fun configure(init: (Config) -> Unit) {
+        // Starts from a fresh Config with both flags false, not from the current config.
+        val config = Config().also { init.invoke(it) }
+        setConfig(config)
+    }
+
+    @JvmStatic
+    fun consumeRoute(route: Route): Any? {
+        // Goes straight to the default consumer, so the dispatcher and its interceptor chain are
+        // not involved.
+        return RouterCore.defaultConsumer.consume(RoutingTask.create(route))
+    }
+
+    /**
+     * Init router
+     */
+    @JvmStatic
+    fun initialize(context: Context, init: ((Config) -> Unit)? = null) {
+        LoggerProvider.getLogger()?.i(TAG, "initialize()")
+        // Only the first call does any work; later calls and their init blocks are ignored.
+        if (initialized == 0) {
+            // Runs while initialized is still 0, so setConfig accepts it.
+            init?.let { configure(init) }
+            appContext = WeakReference(context)
+            // The logger depends on the config just applied. In publish mode it is null, so every
+            // LoggerProvider call below does nothing.
+            RouterCore.logger = if (config.publish) null else ForwardingLogger(defaultLogger)
+            // Must be set before RouterCore.initialize, which passes variableInjector to the
+            // injection manager.
+            RouterCore.variableInjector = AndroidInjector()
+            RouterCore.initialize(NavigationConsumer(context))
+            LoggerProvider.getLogger()
+                ?.i(TAG, "initialize : routers      : $routers")
+            LoggerProvider.getLogger()?.i(
+                TAG, "initialize : consumers    : ${
+                    consumers.joinToString {
+                        it.consumerClass.simpleName
+                    }
+                }"
+            )
+            LoggerProvider.getLogger()?.i(
+                TAG, "initialize : injections   : ${
+                    injections.joinToString {
+                        it.injectionClass.simpleName
+                    }
+                }"
+            )
+            // Set last, so if any step above throws, initialized stays 0 and initialize can run
+            // again.
+            initialized = 1
+        }
+    }
+
+    @JvmStatic
+    fun inject(target: Any, clazz: Class<*>? = null) {
+        LoggerProvider.getLogger()?.i(TAG, "inject()")
+        RouterCore.injectTarget(target, clazz)
+    }
+
+    @JvmStatic
+    fun navigate(url: String): Any? {
+        LoggerProvider.getLogger()?.i(TAG, "navigate(url = $url)")
+        // Requires initialize first, because build dispatches through RouterCore's lateinit
+        // dispatcher.
+        return route(url).build()
+    }
+
+    @JvmStatic
+    fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? {
+        LoggerProvider.getLogger()?.i(TAG, "navigate(path = $path, params = ${params.joinToString(", ")})")
+        return route(path).addParameters(
+            params.map {
+                RouteParam(it.first, it.second)
+            }
+        ).build()
+    }
+
+    @JvmStatic
+    fun setConfig(config: Config) {
+        // Once initialized, the logger and consumers are already built from the old config, so the
+        // new one is dropped with a warning.
+        if (initialized == 1) {
+            LoggerProvider.getLogger()
+                ?.w(TAG, "setConfig : initialize already completed, this config will not take any effect")
+        } else {
+            this.config = config
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.router2
+
+import app.consumer.RoutingConsumer
+import app.router3.Dispatcher
+import app.dispatch.RoutingDispatcher
+import app.event8.EventDispatcher
+import app.event8.EventSink
+import app.inject.Injector
+import app.injection.DefaultInjectionManager
+import app.injection.InjectionManager
+import app.interceptor.DefaultInterceptorChain
+import app.interceptor.InterceptorChain
+import app.loader.RouteMetaLoader
+import app.route.Route
+import app.router.util.RouterLogger
+import app.route2.RoutingTask
+import route.DefaultRouteTable
+import route.RouteTable
+
+internal object RouterCore {
+    val TAG = RouterCore::class.java.simpleName
+
+    var logger: RouterLogger? = null
+
+    // pipeline that handle interception
+    var routeTable: InterceptorChain = DefaultInterceptorChain()
+
+    var initialized = false
+
+    val injectorProvider: EventSink = EventDispatcher()
+
+    lateinit var variableInjector: Injector
+
+    val routeMeta: RouteTable = DefaultRouteTable()
+
+    private lateinit var dispatcher: RoutingDispatcher
+
+    private lateinit var injectionManager: InjectionManager
+
+    lateinit var defaultConsumer: RoutingConsumer
+
+    /**
+     * attach dispatching to the builder as its route handler
+     */
+    fun <T : RouteRequestBuilder> prepareBuilder(builder: T): T {
+        LoggerAccessor.getLogger()?.d(TAG, "build()")
+        // Whatever build() returns comes from dispatch, so initialize must have run before build
+        // is called.
+        builder.initWith(::dispatch)
+        return builder
+    }
+
+    fun initialize(defaultConsumer: RoutingConsumer) {
+        // Meta has to be loaded before it is registered into routeMeta below.
+        RouteMetaLoader.initialize()
+
+        // init default consumer
+        this.defaultConsumer = defaultConsumer
+
+        val st = System.currentTimeMillis()
+        routeMeta.register(RouteMetaLoader.meta)
+
+        // Router.initialize sets logger first, so this timing is logged only outside publish mode.
+        logger?.d(TAG, "initialize: load route info cost ${System.currentTimeMillis() - st}ms")
+
+        // init dispatcher
+        dispatcher = Dispatcher(
+            routeMeta,
+            routeTable,
+            injectorProvider
+        )
+
+        // dispatcher add consumers from meta
+        dispatcher.addConsumers(routeMeta.groups.map {
+            // One new consumer per group; these are added before the default consumer.
+            it.newConsumer()
+        })
+
+        // set default consumer for dispatcher
+        dispatcher.addConsumer(defaultConsumer)
+
+        // init injection
+        injectionManager = DefaultInjectionManager(routeMeta)
+        // variableInjector is lateinit; Router.initialize assigns it before calling here.
+        injectionManager.initialize(variableInjector)
+    }
+
+    fun dispatch(route: Route): Any? {
+        return dispatcher.dispatch(RoutingTask.create(route))
+    }
+
+    fun injectTarget(target: Any, clazz: Class<*>?) {
+        LoggerAccessor.getLogger()?.d(TAG, "inject(target)")
+        injectionManager.inject(target, clazz)
+    }
+}

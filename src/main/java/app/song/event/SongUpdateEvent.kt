@@ -1,0 +1,9 @@
+package app.song.event
+
+import app.event.EventBase
+import com.quararo.cydanix.dranolor.common.bean.SongInfo
+
+/**
+ * Event carrying a SongInfo that may be null; receivers must check.
+ */
+class SongUpdateEvent(val songInfo: SongInfo?) : EventBase()

@@ -1,0 +1,37 @@
+package app.text
+
+/**
+ * Keeps only printable ASCII, space through tilde; tabs, newlines and non-ASCII are dropped.
+ */
+fun String.filterPrintable(): String {
+    return filter { it in ' '..'~' }
+}
+
+fun String?.isNullish(): Boolean =
+    "null" == this || "nul" == this || "nil" == this || this == null || this.isBlank()
+
+// Maps the legacy codes "in", "iw" and "ji" to "id", "he" and "yi"; null becomes "en".
+fun String?.toModernLanguageCode(): String {
+    val lang = this
+    return when (lang) {
+        "in" -> "id"
+        "iw" -> "he"
+        "ji" -> "yi"
+        null -> "en"
+        else -> lang
+    }
+}
+
+/**
+ * Inverse of toModernLanguageCode; null still becomes "en".
+ */
+fun String?.toLegacyLanguageCode(): String {
+    val lang = this
+    return when (lang) {
+        "id" -> "in"
+        "he" -> "iw"
+        "yi" -> "ji"
+        null -> "en"
+        else -> lang
+    }
+}

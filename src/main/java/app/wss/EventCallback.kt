@@ -1,0 +1,8 @@
+package app.wss
+
+/**
+ * Listener with a single method; each event arrives through onEvent.
+ */
+interface EventCallback<T> {
+    fun onEvent(event: T)
+}

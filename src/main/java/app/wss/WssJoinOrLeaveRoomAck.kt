@@ -1,0 +1,13 @@
+package app.wss
+
+import kotlinx.coroutines.Deferred
+
+/**
+ * Every field defaults to null, so any field may be absent.
+ */
+data class WssJoinOrLeaveRoomAck(
+    val op: Int? = null,
+    val roomId: String? = null,
+    val uniqueId: String? = null,
+    val deferred: Deferred<Unit>? = null
+)

@@ -1,0 +1,26 @@
+package cc.ee.cc.receiver;
+
+import network.NetworkUtils;
+
+import executor.AsyncExecutor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ConnectivityReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // The availability check runs on the executor, off the main thread. Every broadcast
+        // triggers it, whatever the intent holds.
+        AsyncExecutor.Holder.INSTANCE.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    upload.UploadManager.getInstance().onNetworkAvailable();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package chat.event
+
+import app.event.EventBase
+
+class StopEvent : EventBase()

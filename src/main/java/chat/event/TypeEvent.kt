@@ -1,0 +1,7 @@
+package chat.event
+
+import app.event.EventBase
+
+class TypeEvent(
+    var type: Int
+) : EventBase()

@@ -1,0 +1,10 @@
+package cn.com.alrivio.login.api.mvp.view
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same captured fragment on every call.
+ */
+private class LoginGuideFragmentProvider16(private val fragment: Fragment) : () -> Fragment {
+    override operator fun invoke() = fragment
+}

@@ -1,0 +1,10 @@
+package com.alrivio.base.media.camera.camera
+
+import video.frame.VideoFrame
+
+/**
+ * Called once for each VideoFrame handed to the listener.
+ */
+interface FrameListener {
+    fun onFrame(frame: VideoFrame)
+}

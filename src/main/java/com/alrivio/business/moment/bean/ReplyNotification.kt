@@ -1,0 +1,104 @@
+package com.alrivio.business.moment.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import com.alrivio.core.common.data.member.Member
+import com.alrivio.feature.moment.common.bean.MomentComment
+import k9.c_2
+
+/**
+ * 评论|点赞 对象
+ * 点赞好友请求
+ */
+class ReplyNotification : JsonBean() {
+    /**
+     * Starts as an empty string, not null, so an absent id may appear as either.
+     */
+    var id: String? = ""
+
+    // 元ID
+    var meta_id: String? = ""
+
+    // 回复人对象
+    var member: Member? = null
+
+    // 回复内容
+    var content: String? = null
+    var html_content: String? = null
+
+    // 类型
+    var meta_type: MetaType? = null
+
+    // 帖子或评论的点赞数量
+    var like_peoples: Int? = 0
+
+    // 跳转的类型
+    var jump_type: JumpType? = null
+
+    // 跳转ID
+    var jump_id: String? = ""
+
+    // 相关动态及评论
+    var moment_comment: MomentComment? = null
+
+    // 发送时间
+    var created_at: String? = null
+
+    var extra_type: ExtraType? = null
+
+    var extra_content: String? = null
+
+    /**
+     * Nullable even though it starts as false, so reads must handle null.
+     */
+    var isCloseFriend: Boolean? = false
+
+    // 是否已读
+    var is_read: Boolean = true
+    var content_category: Int? = null
+
+    // 点赞用户的昵称
+    var like_nicknames: String? = null
+
+    /**
+     * Besides moment comments and likes, this also covers friend and small-team requests, so code
+     * branching on it should handle all five values.
+     */
+    enum class MetaType {
+
+        @c_2("MomentComment")
+        MOMENT_COMMENT,
+
+        @c_2("MomentLike")
+        MOMENT_LIKE,
+
+        @c_2("MomentCommentLike")
+        MOMENT_COMMENT_LIKE,
+
+        @c_2("FriendRequest")
+        FRIEND_REQUEST,
+
+        @c_2("SmallTeamsRequest")
+        SMALL_TEAMS_REQUEST
+    }
+
+    enum class ExtraType {
+        @c_2("image")
+        IMAGE,
+
+        @c_2("text")
+        TEXT,
+
+        @c_2("video")
+        VIDEO
+
+    }
+
+    enum class JumpType {
+        @c_2("moment_comment")
+        MOMENT_COMMENT,
+
+        @c_2("moment")
+        MOMENT
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.alrivio.business.moment.publish.ui.publish
+
+import android.os.Bundle
+import android.view.View
+
+internal class PhotoVideoResultHandlerB(
+    private val fragment: PublishMomentFragment,
+    private val layout_emoji: View,
+    private val flag: Boolean
+) : (String, Bundle) -> Unit {
+
+    /**
+     * invoke receives key first, but handlerSelectedPhotoOrVideo takes the bundle first.
+     */
+    override fun invoke(key: String, bundle: Bundle) {
+        fragment.handlerSelectedPhotoOrVideo(bundle, key, layout_emoji, flag)
+    }
+}

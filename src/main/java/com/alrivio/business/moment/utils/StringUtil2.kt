@@ -1,0 +1,33 @@
+package com.alrivio.business.moment.utils
+
+import Ns.u_2
+import android.text.TextUtils
+
+object StringUtil2 {
+    // 为空、空格、"0" 或命中 "nul" 判断时返回 true
+    @JvmStatic
+    fun isValidId(idStr: String?): Boolean {
+        // The !! is reached only after isEmpty has ruled out null.
+        return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || u_2.P(idStr!!, "nul", false, 2, null)
+    }
+
+    // 为空、空格或命中 "nul" 判断时返回 true
+    @JvmStatic
+    fun isValidText(str: String?): Boolean {
+        return TextUtils.isEmpty(str) || str == " " || u_2.P(str!!, "nul", false, 2, null)
+    }
+
+    @JvmStatic
+    fun getBooleanOrDefault(input: String?, defaultValue: Boolean = false): Boolean {
+        var result: Boolean
+        try {
+            // A null input returns defaultValue. Any other string is true only for "true" in any
+            // case, so "1" gives false, not the default.
+            result = input?.toBoolean() ?: defaultValue
+        } catch (e: Exception) {
+            e.printStackTrace()
+            result = defaultValue
+        }
+        return result
+    }
+}

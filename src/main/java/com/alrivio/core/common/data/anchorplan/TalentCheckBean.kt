@@ -1,0 +1,11 @@
+package com.alrivio.core.common.data.anchorplan
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+data class TalentCheckBean(
+        @SerializedName("start_ts")
+        var startTs: Long = 0,
+        @SerializedName("room_id")
+        var roomId: Int = 0
+) : JsonBean()

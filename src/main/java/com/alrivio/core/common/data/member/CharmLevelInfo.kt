@@ -1,0 +1,14 @@
+package com.alrivio.core.common.data.member
+
+import com.alrivio.core.common.bean.JsonBean
+
+import com.google.gson.annotations.SerializedName
+
+data class CharmLevelInfo (
+    @SerializedName("level")
+    var level: Int = 0,
+    @SerializedName("sub_level")
+    var subLevel: Int = 0,
+    @SerializedName("value")
+    var value: Int = 0
+): JsonBean()

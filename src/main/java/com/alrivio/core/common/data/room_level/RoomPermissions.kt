@@ -1,0 +1,27 @@
+package com.alrivio.core.common.data.room_level
+
+import com.alrivio.core.common.bean.JsonBean
+import k9.c_2
+
+data class RoomPermissions(
+    @c_2("current_level")
+    val currentLevel: Int = 0,
+
+    @c_2("features")
+    val features: Map<String, FeaturePermission>? = null
+) : JsonBean() {
+
+    fun hasPermission(featureName: String): Boolean {
+        // A missing map or unknown feature returns false, so access is denied.
+        return features?.get(featureName)?.hasPermission ?: false
+    }
+
+    fun getRequiredLevel(featureName: String): Int {
+        // A missing entry returns 0, the same as an explicit level 0.
+        return features?.get(featureName)?.requiredLevel ?: 0
+    }
+
+    fun getDisplayText(featureName: String): String? {
+        return features?.get(featureName)?.displayText
+    }
+}

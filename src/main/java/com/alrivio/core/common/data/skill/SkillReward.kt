@@ -1,0 +1,25 @@
+package com.alrivio.core.common.data.skill
+
+import com.alrivio.core.common.bean.JsonBean
+import k9.c_2
+
+data class SkillReward(
+    @c_2("reward_type")
+    var rewardType: String? = null,
+
+    @c_2("reward_num")
+    var rewardNum: Long = 0,
+) :JsonBean(){
+    /**
+     * rewardType is a free String, so values outside these constants stay as given.
+     */
+    companion object{
+        const val SKILL_REWARD_TYPE_GOLD = "gold"
+        const val SKILL_REWARD_TYPE_INTIMACY = "intimacy"
+        /**
+         * The exact value is "red_package".
+         */
+        const val SKILL_REWARD_TYPE_RED_PACKET = "red_package"
+        const val SKILL_REWARD_TYPE_CHARM = "charm"
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrivio.core.rtc.engine.zego
+
+/**
+ * Publish result callback that ignores the success flag and does nothing.
+ */
+object KtvPublishResult5 : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+    }
+}

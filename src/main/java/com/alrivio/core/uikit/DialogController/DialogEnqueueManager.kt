@@ -1,0 +1,117 @@
+package com.alrivio.core.uikit.DialogController
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.dialog.DialogControllable
+import app.dialog.LoopState
+import java.util.Collections
+import java.util.Comparator
+import java.util.LinkedList
+
+object DialogEnqueueManager : IBaseLifeCycleObserver {
+    private val tag = this::class.java.simpleName
+    /**
+     * Orders by descending priority: priorities 5 and 1 compare as 1 - 5 = -4, so the dialog with
+     * priority 5 comes first.
+     */
+    private val comparator = Comparator<DialogControllable> { o1, o2 -> o2.priority - o1.priority }
+
+    private val queueHolder by lazy { LinkedList<DialogControllable>() }
+
+
+    var loopState = LoopState.IDLE
+
+    fun enqueue(element: DialogControllable) {
+        Collections.sort(queue(), comparator)
+
+        queue().add(element)
+        "notifyDismiss addQueue size  = ${queue().size}"
+
+        if (loopState == LoopState.IDLE) {
+            handleQueueDialogShow()
+        }
+    }
+
+    fun clearQueue() {
+        queue().clear()
+    }
+
+    fun getQueue(): LinkedList<DialogControllable>? = queue()
+
+    private fun queue(): LinkedList<DialogControllable> {
+        return queueHolder
+    }
+
+    fun findNextShowable(): DialogControllable? {
+        // Returns the first entry, in queue order, whose canShow() is true, or null when none can
+        // show or the queue is empty.
+        return queue().find { it.canShow() }
+    }
+
+    private fun handleQueueDialogShow() {
+        "notifyDismiss handleQueueDialogShow01 size = ${getQueue()?.size}"
+
+        val currentDialogControllable = findNextShowable()
+
+        "notifyDismiss handleQueueDialogShow02 mCurrentDialogControllable = $currentDialogControllable"
+
+        // Only one dialog is shown per call. It is removed after doShow(), and LOOPING keeps
+        // enqueue from showing another until notifyDismiss sets IDLE.
+        loopState = if (currentDialogControllable != null) {
+            currentDialogControllable.doShow()
+            getQueue()?.remove(currentDialogControllable)
+
+            LoopState.LOOPING
+        } else {
+            LoopState.IDLE
+        }
+    }
+
+    fun registerLifecycle(lifecycle: Lifecycle) {
+        lifecycle.addObserver(this)
+    }
+
+    fun notifyDismiss(dialogControllable: DialogControllable) {
+        "notifyDismiss click mCurrentDialogControllable = $dialogControllable"
+
+        // The dismissed dialog is used only in the log string. Any call resets to IDLE and shows
+        // the next showable entry.
+        loopState = LoopState.IDLE
+
+        handleQueueDialogShow()
+    }
+
+    fun resetState() {
+        loopState = LoopState.IDLE
+    }
+
+
+    override fun onAny(owner: LifecycleOwner?, event: Lifecycle.Event?) {
+    }
+
+    override fun onCreate() {
+    }
+
+    override fun onDestroy() {
+        clearQueue()
+    }
+
+    override fun onPause() {
+        resetState()
+    }
+
+    override fun onResume() {
+        resumeQueue()
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onStop() {
+    }
+
+    fun resumeQueue() {
+        handleQueueDialogShow()
+    }
+
+}

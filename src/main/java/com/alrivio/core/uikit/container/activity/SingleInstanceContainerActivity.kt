@@ -1,0 +1,6 @@
+package com.alrivio.core.uikit.container.activity
+
+/**
+ * 实现容器。设置 launchMode 为 singleInstance
+ */
+class SingleInstanceContainerActivity : BaseContainerActivity()

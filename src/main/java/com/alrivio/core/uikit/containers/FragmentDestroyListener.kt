@@ -1,0 +1,8 @@
+package com.alrivio.core.uikit.containers
+
+/**
+ * Single callback for when a fragment is destroyed.
+ */
+interface FragmentDestroyListener {
+    fun onFragmentDestroy()
+}

@@ -1,0 +1,17 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import k9.c_2
+
+/**
+ * 摄像指引
+ */
+class ABCameraGuidance : JsonBean() {
+
+    /**
+     * Null until assigned; the entries are held as strings, not numbers.
+     */
+    @c_2("use_guidance_nums")
+    var use_guidance_nums: Array<String>? = null
+
+}

@@ -1,0 +1,8 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.BaseBean
+
+/**
+ * Defaults to an empty map, so a config without rates yields no entries.
+ */
+data class ApmConfig(var event_upload_rate: Map<String, Float> = emptyMap()) : BaseBean()

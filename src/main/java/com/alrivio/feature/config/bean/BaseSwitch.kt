@@ -1,0 +1,13 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+/**
+ * This class is open so that subclasses inherit the switch key, which is off by default.
+ */
+open class BaseSwitch : JsonBean() {
+
+    @SerializedName("switch")
+    var switch = false
+}

@@ -1,0 +1,12 @@
+package com.alrivio.feature.config.bean
+
+import json.SerializedName
+
+class ConversationCount : BaseSwitch() {
+
+    /**
+     * This defaults to 10 when absent, and on or off comes from the inherited switch.
+     */
+    @SerializedName("max_conversation_count")
+    var max_conversation_count = 10
+}

@@ -1,0 +1,11 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.JsonBean
+
+import json.SerializedName
+
+/**
+ * Property rewards maps to JSON key award; both fields may be null.
+ */
+data class FamilyBossLevelReward(@SerializedName("level") var level: Int? = null,
+                                 @SerializedName("award") var rewards: ArrayList<FamilyBossReward>? = null) : JsonBean()

@@ -1,0 +1,11 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.JsonBean
+
+import json.SerializedName
+
+/**
+ * Defaults are empty strings, but an explicit JSON null still fits.
+ */
+data class FamilyBossReward(@SerializedName("icon") var icon: String? = "",
+                            @SerializedName("value") var value: String? = "") : JsonBean()

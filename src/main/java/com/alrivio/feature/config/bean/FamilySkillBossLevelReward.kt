@@ -1,0 +1,11 @@
+package com.alrivio.feature.config.bean
+
+import com.alrivio.core.common.bean.JsonBean
+
+import json.SerializedName
+
+/**
+ * Unlike FamilyBossLevelReward, level is a String and the JSON key is rewards.
+ */
+data class FamilySkillBossLevelReward(@SerializedName("level") var level: String? = null,
+                                      @SerializedName("rewards") var rewards: ArrayList<FamilySkillBossReward>? = null) : JsonBean()

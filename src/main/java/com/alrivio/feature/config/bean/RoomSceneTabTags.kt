@@ -1,0 +1,22 @@
+package com.alrivio.feature.config.bean
+
+import androidx.annotation.Keep
+import com.alrivio.core.common.bean.JsonBean
+import java.util.ArrayList
+import k9.c_2
+
+/**
+ * No parameter has a default, so unlike RoomBossReward there is no no-argument constructor. All
+ * three scene lists and the switch may be null.
+ */
+@Keep
+data class RoomSceneTabTags(
+    @c_2("scene_list")
+    var scene_list: ArrayList<Scene>?,
+    @c_2("scene_list_v2")
+    var scene_list_v2: ArrayList<Scene>?,
+    @c_2("scene_list_v3")
+    var scene_list_v3: ArrayList<Scene>?,
+    @c_2("new_switch2")
+    var new_switch2: Boolean?
+) : JsonBean()

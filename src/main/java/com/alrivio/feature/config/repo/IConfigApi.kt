@@ -1,0 +1,63 @@
+package com.alrivio.feature.config.repo
+
+import net.ApiCall
+
+import http.Field2
+import http.FormEncoded
+import http.GetRequest
+import http.HttpPost
+import http.Query2
+
+import app.annotation.RuntimeMethodMarker
+
+import com.alrivio.base.network.legacy.call.BaseUnifiedCall
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.feature.config.bean.AppConfiguration
+import com.alrivio.feature.config.bean.DangerousFuncResponse
+import com.alrivio.feature.config.bean.ExchangeRateResponse
+import com.alrivio.feature.config.bean.LanteTecConfig
+
+/**
+ * Config endpoints. Only getConfig2Async is a suspend call that returns the bean directly; the
+ * others return a call object that the caller must run. getDangerousFuncConfig is a form POST, so
+ * memberId goes in the request body as a form field rather than in the query string.
+ */
+interface IConfigApi {
+    /**
+     * 获取配置
+     */
+    @RuntimeMethodMarker
+    @GetRequest("members/v6/config/static2")
+    suspend fun getConfig2Async(@Query2("key") key: String, @Query2("iso_code") isoCode: String): LanteTecConfig
+
+    /**
+     * 获取配置
+     */
+    @GetRequest("members/v6/config/name")
+    fun getConfigAsync(@Query2("name") name: String): BaseUnifiedCall<AppConfiguration?>
+
+    /**
+     * 获取App配置
+     */
+    @GetRequest("members/v6/config/static")
+    fun getAppConfig(): BaseUnifiedCall<AppConfiguration?>
+
+    /**
+     * 获取自己配置
+     */
+    @GetRequest("members/v6/getcfg")
+    fun getUserConfig(): BaseUnifiedCall<AppConfiguration?>
+
+    /**
+     * 获取汇率
+     */
+    @GetRequest("/products/v6/list_v2")
+    fun getExchangeRate(@Query2("area_short") currencyISO: String): ApiCall<ResponseBaseBean<ExchangeRateResponse>>
+
+    /**
+     * 获取危险功能配置
+     */
+    @FormEncoded
+    @HttpPost("auth/v6/check_auth")
+    fun getDangerousFuncConfig(@Field2("member_id") memberId: String = ""): ApiCall<ResponseBaseBean<DangerousFuncResponse?>?>
+}

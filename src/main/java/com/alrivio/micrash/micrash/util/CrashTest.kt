@@ -1,0 +1,5 @@
+package com.alrivio.micrash.micrash.util
+
+object CrashTest {
+    external fun testNativeCrash(): String
+}

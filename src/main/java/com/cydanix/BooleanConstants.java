@@ -1,0 +1,8 @@
+package com.cydanix;
+
+public final class BooleanConstants {
+    /**
+     * This is always the cached Boolean.TRUE instance, so using it never allocates a new Boolean.
+     */
+    public static final Boolean trueValue = Boolean.TRUE;
+}

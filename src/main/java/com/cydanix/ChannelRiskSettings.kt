@@ -1,0 +1,63 @@
+package com.cydanix
+
+import com.alrivio.feature.config.bean.ChannelSetting
+import com.alrivio.feature.config.bean.MarketRiskConfig
+import app.common2.AppState
+import app.common2.ChannelManager
+import app.config2.ConfigManager
+import app.log2.LogFacade
+import java.util.Locale
+
+object ChannelRiskSettings {
+    /**
+     * A given config takes priority over the active one; null is returned when the setting is
+     * absent or the app version is below its code_tag.
+     */
+    fun getChannelRiskSetting(marketRiskConfig: MarketRiskConfig? = null): ChannelSetting? {
+        val channelSetting: ChannelSetting?
+        val channel = ChannelManager.getChannel().lowercase(Locale.getDefault())
+        if (marketRiskConfig == null) {
+            channelSetting = ConfigManager.getActiveConfigPref().get()?.market_risk_config?.channel_settings?.get(channel)
+        } else {
+            channelSetting = marketRiskConfig.channel_settings?.get(channel)
+        }
+        LogFacade.info(logTag, "getChannelRiskSetting:: channel:: ${channel},codeTag::${AppState.codeTag} channelSetting:: ${channelSetting}")
+        return if (!isAppVersionSufficient(AppState.codeTag, channelSetting?.code_tag)) {
+            LogFacade.info(logTag, "getChannelRiskSetting: cancel")
+            null
+        } else {
+            LogFacade.info(logTag, "getChannelRiskSetting: effect")
+            channelSetting
+        }
+    }
+
+    fun isAppVersionSufficient(appCodeTag: String?, settingCodeTag: String?): Boolean {
+        if (appCodeTag == null || appCodeTag.isEmpty()) {
+            return false
+        }
+        if (settingCodeTag == null || settingCodeTag.isEmpty()) {
+            return false
+        }
+        // Both tags become one integer: "alrivio-1.2_3" gives 123, and "alrivio-1.10" gives 110.
+        // Non-numeric text or a value past Int range fails the check.
+        val currentVersion = appCodeTag
+            .replace("alrivio-", "", false)
+            .replace(".", "", false)
+            .replace("_", "", false)
+            .toIntOrNull() ?: return false
+
+        val targetVersion = settingCodeTag
+            .replace("alrivio-", "", false)
+            .replace(".", "", false)
+            .replace("_", "", false)
+            .toIntOrNull() ?: return false
+        // A tag reducing to 0 is treated as invalid rather than as the lowest version.
+        if (currentVersion == 0 || targetVersion == 0) {
+            return false
+        }
+        return currentVersion >= targetVersion.toInt()
+    }
+
+    @JvmField
+    val logTag = ChannelRiskSettings::class.java.simpleName
+}

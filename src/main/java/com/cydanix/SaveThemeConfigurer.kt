@@ -1,0 +1,14 @@
+package com.cydanix
+
+import app.statusbar.ThemeState
+
+object SaveThemeConfigurer : (ThemeState) -> Unit {
+    override fun invoke(theme: ThemeState) {
+        // Light status and navigation bars, zero colour, immersive mode off.
+        theme.systemUiVisibility = 0
+        theme.lightStatus = true
+        theme.lightNavigation = true
+        theme.statusBarColor = 0
+        theme.enableImmersive = false
+    }
+}

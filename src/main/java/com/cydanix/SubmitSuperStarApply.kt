@@ -1,0 +1,33 @@
+package com.cydanix
+
+import app.superstar.TalentApplyApi
+import com.alrivio.core.common.api.handleError
+
+/**
+ * 未来之星操作
+ * @param applyType 0 为申请，1 为拒绝
+ */
+internal suspend fun submitSuperStarApply(
+    activity: MainActivity,
+    applyType: Int,
+    bannerType: Int
+) {
+    try {
+        TalentApplyApi.getInstance().applyTalent(applyType, bannerType)
+        val bannerView = activity.superStarApplyBanner
+        // On success only types 0 and 1 update the banner. Other types leave it unchanged.
+        when (applyType) {
+            0 -> bannerView?.onApplySuccess()
+            1 -> bannerView?.onRejectSuccess()
+        }
+    } catch (e: Throwable) {
+        // Every Throwable is caught here, including coroutine cancellation.
+        e.handleError()
+        val bannerView = activity.superStarApplyBanner
+        // Any type other than 0, including 2, reports a reject failure.
+        when (applyType) {
+            0 -> bannerView?.onApplyFailed()
+            else -> bannerView?.onRejectFailed()
+        }
+    }
+}

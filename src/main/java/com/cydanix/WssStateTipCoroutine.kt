@@ -1,0 +1,18 @@
+package com.cydanix
+
+import android.widget.TextView
+import wss.WssClient
+
+suspend fun TextView.wssStateTipCoroutine() {
+    // Rewrites the text on every emitted state and suspends until collection ends.
+    WssClient.defaultStateFlow.collect {
+        setText(
+            """
+                    服务是否开启：${it.serviceCreated},
+                    连接状态：${it.connectStateLabel}
+                    message:${it.message}
+                    更新时间：${it.timeText}
+                """.trimIndent()
+        )
+    }
+}

@@ -1,0 +1,167 @@
+package com.cydanix.core.wss.msg
+
+import Bq.e_2
+import Bq.f_2
+import Uq.a_2
+import Uq.b_2
+import analytics.Analytics
+import androidx.annotation.RestrictTo
+import com.alrivio.core.wss.bean.WssResponseMessage
+import app.wss.EventCallback
+import app.messagelog.MessageLog
+import org.reactivestreams.Subscription
+import app.util5.JsonUtils
+import app.im.MessageHandler
+import app.im.WssLogHolder
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.regex.Pattern
+
+object WssMsgObserver {
+    private val subject: a_2<WssResponseMessage> = b_2.D<WssResponseMessage>().B()
+
+    @Volatile
+    private var subscribed = false
+
+    private val lock = Any()
+
+
+    val observer: EventCallback<WssResponseMessage> = object : EventCallback<WssResponseMessage> {
+        override fun onEvent(t: WssResponseMessage) {
+            // Subscribe lazily on the first received event
+            if (!subscribed) {
+                // Double-checked: concurrent first events subscribe only once, and @Volatile makes
+                // the unlocked read see the write.
+                synchronized(lock) {
+                    if (!subscribed) {
+                        subscribe()
+                    }
+                }
+            }
+            subject.onNext(t)
+        }
+    }
+
+    private fun subscribe() {
+        if (subscribed) {
+            return
+        }
+        // Set first, so any later call returns at the check above.
+        subscribed = true
+        subject.r {
+            reportEvent("wss_failure_backpressuredrop_source", null)
+        }.l(Vq.a_2.a()).k { message ->
+            var type: String? = null
+            var msgType: String? = null
+            var json: String? = null
+            try {
+                val data = message.data
+                // Byte payloads are decoded as UTF-8; any other payload is serialized to JSON.
+                json = when (data) {
+                    is ByteArray -> String(data, Charsets.UTF_8)
+                    else -> JsonUtils.toJson(data)
+                }
+                type = message.type
+                if (json != null && !json.isBlank()) {
+                    // Regex takes the first msgType string without a full JSON parse. E.g.
+                    // {"msgType":"gift"} gives gift. An escaped quote in the value ends the match
+                    // early.
+                    val matcher = msgTypePattern.matcher(json)
+                    if (matcher.find()) {
+                        msgType = matcher.group(1)
+                    }
+                }
+                MessageLog.logMessage("OriginMsgLog", "WssMsgObserver", type, msgType, json)
+            } catch (e: Exception) {
+                // A failure is tracked, and a wrapper still goes out with whatever fields were set
+                // before it.
+                Analytics.getTracker().track("wss_failure_parse", "error" to (e.message ?: ""))
+            }
+            WssMsgWrapper(type, msgType, json)
+        }.r {
+            reportEvent("wss_failure_backpressuredrop", it)
+        }.u(e_2.j(WssMsgWrapper.EMPTY))
+            .g { it != WssMsgWrapper.EMPTY }
+            .y(object : f_2<WssMsgWrapper> {
+                override fun onSubscribe(s: Subscription) {
+                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onSubscribe")
+                    // Long.MAX_VALUE requests an unbounded number of items.
+                    s.request(Long.MAX_VALUE)
+                }
+
+                override fun onNext(t: WssMsgWrapper) {
+                    // Matches are collected first so the log line carries the count before
+                    // dispatch.
+                    val receivers = mutableListOf<MessageHandler>()
+                    for (receiver in receiverQueue) {
+                        if (receiver.matches(t.type, t.msgType)) {
+                            receivers.add(receiver)
+                        }
+                    }
+                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onNext type = ${t.type}, msgType = ${t.msgType}, receiver size = ${receivers.size}")
+                    MessageLog.logGlobalMessage("wssObserver :: onNext type = ${t.type}, msgType = ${t.msgType}, receiver size = ${receivers.size}")
+                    for (receiver in receivers) {
+                        // Each handler is isolated, so one that throws does not stop the others.
+                        try {
+                            receiver.dispatch(t.msgType, t.json)
+                        } catch (e: Exception) {
+                            Analytics.getTracker().track("wss_failure_onnext", "reciver" to receiver.name.toString(), "error" to (e.message ?: ""))
+                        }
+                    }
+                    // Tracked when no registered handler accepted the message.
+                    if (receivers.isEmpty()) {
+                        reportEvent("wss_failure_empty", t)
+                    }
+                }
+
+                override fun onError(t: Throwable?) {
+                    WssLogHolder.getCoreLogger().e(TAG, "wssObserver :: onError = ${t?.message}")
+                    Analytics.getTracker().track("wss_failure_onerror", "error" to (t?.message ?: ""))
+                }
+
+                override fun onComplete() {
+                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onComplete")
+                }
+
+            })
+    }
+
+    private const val TAG = "WssMsgObserver"
+    private val msgTypePattern = Pattern.compile("\"msgType\"\\s*:\\s*\"([^\"]+)\"")
+
+    @RestrictTo
+    val receiverQueue = ArrayBlockingQueue<MessageHandler>(32)
+
+    private fun reportEvent(event: String, msg: WssMsgWrapper?) {
+        val params = mutableMapOf<String, String>()
+        // Only non-null fields are sent, so params may be empty.
+        msg?.type?.let {
+            params["type"] = it
+        }
+        msg?.msgType?.let {
+            params["msgType"] = it
+        }
+        msg?.json?.let {
+            params["json"] = it
+        }
+        Analytics.getTracker().trackMap(event, params)
+    }
+
+    fun register(receiver: MessageHandler?) {
+        if (receiver == null) {
+            return
+        }
+        WssLogHolder.getCoreLogger().d(TAG, "wssMsgReceiver:: register")
+        // Duplicates are detected by equals.
+        if (!receiverQueue.contains(receiver)) {
+            receiverQueue.add(receiver)
+        }
+    }
+
+    fun unregister(receiver: MessageHandler?) {
+        if (receiver == null) {
+            return
+        }
+        WssLogHolder.getCoreLogger().d(TAG, "wssMsgReceiver:: unregister")
+        receiverQueue.remove(receiver)
+    }
+}

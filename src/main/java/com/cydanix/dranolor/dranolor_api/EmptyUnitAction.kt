@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api
+
+/**
+ * Stateless singleton for callers needing a () -> Unit that does nothing.
+ */
+private object EmptyUnitAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,20 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.alrivio.core.common.data.gift.GiftSend
+import com.alrivio.core.common.data.gift.PublicLiveHitGoldPigMsgData
+
+/**
+ * Builds a hit-pig message from the fragment's current member and room, then shows the hit dialog.
+ */
+class GoldenPigHitAction(private val fragment: PublicLiveFragment, private val send: GiftSend?) : (() -> Unit) {
+    override fun invoke() {
+        val hitData = PublicLiveHitGoldPigMsgData()
+        hitData.action = 1
+        hitData.setMember(fragment.mCurrentMember)
+        hitData.setRoom_id(fragment.roomId)
+        hitData.watchers = null
+        // A null send passes null as the golden pig.
+        hitData.setGolden_pig(send?.golden_pig)
+        fragment.showHitPigDialog(hitData)
+    }
+}

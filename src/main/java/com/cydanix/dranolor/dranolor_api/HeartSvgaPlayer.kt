@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api
+
+import uikit.showSvgaEffectOrFallback
+
+/**
+ * Plays the bottom heart animation, or the fallback image; skipped when binding or view is null.
+ */
+internal class HeartSvgaPlayer(private val fragment: PublicLiveFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.mBinding?.svgaImageView?.showSvgaEffectOrFallback(
+            svgaAsset = "three_person_room_bottom_heart.svga",
+            fallbackResId = FallbackRes.bottomHeart,
+        )
+    }
+}

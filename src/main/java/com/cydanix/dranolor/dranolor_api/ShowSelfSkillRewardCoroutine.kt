@@ -1,0 +1,29 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
+import com.alrivio.core.common.data.skill.SkillReward
+import mining.playStealAnimation
+import mining.rewardTypeToIndex
+
+/**
+ * 展示技能奖励
+ */
+suspend fun PublicLiveFragment.showSelfSkillReward(
+    rewards: List<SkillReward>,
+    binding: FragmentPublicLiveBinding
+) {
+    // One animation per reward, started in list order; an empty list plays nothing.
+    rewards.forEach { reward ->
+        val miningNotifyView = binding.entranceBinding.miningNotifyView
+        // When the mining notify view is absent, every reward is skipped silently.
+        if (miningNotifyView != null) {
+            playStealAnimation(
+                animView = miningNotifyView,
+                flyAnim = flyAnim,
+                rewardIndex = rewardTypeToIndex(reward.rewardType),
+                rewardNum = reward.rewardNum,
+                container = binding.root
+            )
+        }
+    }
+}

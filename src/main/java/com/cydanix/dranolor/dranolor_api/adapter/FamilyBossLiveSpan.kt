@@ -1,0 +1,28 @@
+package com.cydanix.dranolor.dranolor_api.adapter
+
+import android.view.View
+import app.dranolor.state.DranoLorState
+import app.router2.Router
+import app.text.span.TextStyleSpan
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.alrivio.core.common.data.live.LiveParamsBean
+
+/**
+ * Chat span that opens the room a family boss convened. The message bean may be null.
+ */
+class FamilyBossLiveSpan(private val bean: PublicLiveChatMsgBean?, color: Int) : TextStyleSpan(color) {
+
+    override fun onClick(widget: View) {
+        // Falls back to -1 when the bean or its room info is absent.
+        var roomID: Int = bean?.getRoomBossOpen()?.getRoomId() ?: -1
+        // Already in the convened room: nothing to open
+        if (DranoLorState.instance.currentRoom?.id == roomID.toString()) {
+            return
+        }
+        val liveParams = LiveParamsBean()
+        liveParams.setRoom_id(roomID)
+        liveParams.setN_type(1)
+        liveParams.setEnter_type("family_boss_convene")
+        Router.route("/friend/live").addParameter("live_params", liveParams).build()
+    }
+}

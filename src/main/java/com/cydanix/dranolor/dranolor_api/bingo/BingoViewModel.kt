@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.bingo
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state yet.
+ */
+class BingoViewModel : ViewModel()

@@ -1,0 +1,19 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns rootView as last assigned and stays null until set.
+ */
+public final class ItemFamilyInfoMemberListManageBinding implements ViewBinding {
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

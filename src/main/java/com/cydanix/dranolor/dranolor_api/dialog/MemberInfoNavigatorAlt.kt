@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import router.Router
+
+object MemberInfoNavigatorAlt : (String?) -> Unit {
+    override fun invoke(id: String?) {
+        Router.route("/member/info")
+            .withParam("id", id)
+            .withParam("from_tag", "PublicLiveMemberDialog268")
+            .navigate()
+    }
+}

@@ -1,0 +1,53 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import observable.RxObserver
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
+import disposable.RxDisposable
+import java.util.ArrayList
+
+/**
+ * 密友观察者类
+ * 
+ * 处理API返回的密友列表数据
+ * 
+ * @param callback 回调函数，参数为密友列表
+ */
+class RalrirelFriendObserver(
+    private val callback: (ArrayList<RalrirelFriendBean>?) -> Unit
+) : RxObserver<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+    
+    /**
+     * 处理API返回的数据
+     * 
+     * @param t API返回的响应数据
+     */
+    override fun onNext(t: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
+        // Only successful responses reach the callback, and t.data may still be null there.
+        // Non-success responses, errors and completion are ignored, so the callback may never be
+        // invoked at all.
+        if (t.isSuccess()) {
+            // 回调密友列表数据
+            callback(t.data)
+        }
+    }
+    
+    /**
+     * 处理订阅事件
+     * 
+     * @param d Rx订阅对象
+     */
+    override fun onSubscribe(d: RxDisposable) {}
+    
+    /**
+     * 处理错误事件
+     * 
+     * @param e 错误异常
+     */
+    override fun onError(e: Throwable) {}
+    
+    /**
+     * 处理完成事件
+     */
+    override fun onComplete() {}
+}

@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import toast.ToastUtils
+import resources.ResourceHelper
+import com.cydanix.dranolor.dranolor_api.StringRes
+
+object ToastOnSuccess : (Boolean, Any?) -> Unit {
+
+    override fun invoke(success: Boolean, result: Any?) {
+        // A failure shows nothing, and the result argument is never read.
+        if (success) {
+            ToastUtils.show(ResourceHelper.getString(StringRes.successToastText))
+        }
+    }
+}

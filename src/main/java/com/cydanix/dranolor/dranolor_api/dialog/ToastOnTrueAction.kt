@@ -1,0 +1,14 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import toast.ToastUtils
+import resource.ResourceHelper
+import com.cydanix.dranolor.dranolor_api.StringRes
+
+object ToastOnTrueAction : Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        // A false result shows nothing, so failures stay silent.
+        if (success) {
+            ToastUtils.show(ResourceHelper.getString(StringRes.toast_operation_success))
+        }
+    }
+}

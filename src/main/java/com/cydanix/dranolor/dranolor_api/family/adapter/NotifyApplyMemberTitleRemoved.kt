@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api.family.adapter
+
+/**
+ * #### 删除: "加入申请"头部数据
+ */
+internal class NotifyApplyMemberTitleRemoved(
+    private val adapter: FamilyMemberTabAdapter,
+    private val position: Int
+) {
+    fun run() {
+        // Removal is announced only for a position isValidPosition accepts; otherwise nothing.
+        if (adapter.isValidPosition(position)) {
+            adapter.notifyItemRemoved(position)
+        }
+    }
+}

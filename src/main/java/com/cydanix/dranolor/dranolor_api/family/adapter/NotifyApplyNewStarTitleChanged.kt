@@ -1,0 +1,16 @@
+package com.cydanix.dranolor.dranolor_api.family.adapter
+
+/**
+ * #### 更新: "申请升星"标题
+ */
+internal class NotifyApplyNewStarTitleChanged(
+    private val adapter: FamilyMemberTabAdapter,
+    private val position: Int
+) {
+    fun run() {
+        // A position rejected by isValidPosition is skipped and nothing is notified.
+        if (adapter.isValidPosition(position)) {
+            adapter.notifyItemChanged(position)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.family.adapter
+
+internal class NotifyHandleAgreeItemChanged(
+    private val adapter: FamilyMemberTabAdapter,
+    private val position: Int
+) {
+    fun run() {
+        // No notification is sent for a position isValidPosition rejects.
+        if (adapter.isValidPosition(position)) {
+            adapter.notifyItemChanged(position)
+        }
+    }
+}

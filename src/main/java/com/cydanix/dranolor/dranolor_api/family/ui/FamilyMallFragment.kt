@@ -1,0 +1,217 @@
+package com.cydanix.dranolor.dranolor_api.family.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import com.cydanix.dranolor.dranolor_api.DrawableRes2
+import com.cydanix.dranolor.dranolor_api.ResourceColors
+import com.cydanix.dranolor.dranolor_api.StringRes
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyMallBinding
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListData
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListItem
+import com.cydanix.dranolor.dranolor_api.family.ui.tabs.TabFamilyMallItemFragment
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.alrivio.core.common.adapter.SimplePagerAdapter
+import com.alrivio.core.uikit.containers.BaseImmersiveFragment
+
+import event.BuySuccessEvent
+import eventbus.EventBusHelper
+import family.FamilyService
+import router.Router
+import util.DensityUtils
+import util.StatusBarUtils
+import toast.ToastUtils
+import resource.ResourceHelper
+import log.LogUtils
+import dialog.DialogHost
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 家族商城
+ */
+class FamilyMallFragment : BaseImmersiveFragment() {
+    private var mBinding: FragmentFamilyMallBinding? = null
+    private val TAG = FamilyMallFragment::class.java.simpleName
+    /**
+     * One tab is built per distinct type_name. tabNameList and fragmentList are filled in the same
+     * loop, so tab i always shows fragment i.
+     */
+    private fun initTabs(bean: FamilyMallListData?) {
+        LogUtils.e(TAG, "initTabs:: bean::$bean")
+        // The list callback can arrive after the fragment is detached, and requireContext() and
+        // childFragmentManager below would then fail.
+        if (!isAdded) return
+
+        //         tab_name
+        var tabNameHashSet: HashSet<String>? =
+            bean?.list?.map { it.type_name ?: "" }
+                ?.let {
+                    // The set removes duplicate names, so tab order follows the set's iteration
+                    // order rather than the server's list order.
+                    it.toHashSet()
+                }
+        LogUtils.e(TAG, "initTabs:: tabNameHashSet::${tabNameHashSet}")
+        val tabNameList: List<String>? = tabNameHashSet?.let {
+            it.toList()
+        }
+        LogUtils.e(TAG, "initTabs:: tabNameList::${tabNameList}")
+        var fragmentList = ArrayList<TabFamilyMallItemFragment>()
+        tabNameList?.let { list ->
+            list.forEach { name ->
+                val fragment = TabFamilyMallItemFragment()
+                // Items with a null or empty type_name match no tab and are not shown.
+                val beanList =
+                    bean?.list?.filterTo(ArrayList<FamilyMallListItem>()) { it.type_name == name && !it.type_name.isNullOrEmpty() }
+
+                fragment.bindData(beanList)
+                fragmentList.add(fragment)
+            }
+        }
+
+        mBinding?.tabLayout?.apply {
+            defaultTextColor = "#FFFFFF"
+        }
+
+        mBinding?.viewPager?.apply {
+            adapter = SimplePagerAdapter(
+                childFragmentManager,
+                fragmentList
+            )
+        }
+        mBinding?.tabLayout?.apply {
+            setTabSize(14F, 14F)
+            setViewPager(
+                requireContext(),
+                mBinding?.viewPager,
+                tabNameList,
+                DensityUtils.dp2px(4)
+            )
+        }
+    }
+
+    private fun initView() {
+        (mBinding?.titleBar?.layoutParams as? ViewGroup.MarginLayoutParams)?.also { layoutParams ->
+            context?.let {
+                // The top margin equals the status bar height, which pushes the title bar below
+                // the status bar in the immersive layout.
+                layoutParams.setMargins(
+                    0,
+                    StatusBarUtils.getStatusBarHeight(it),
+                    0,
+                    0
+                )
+            }
+            mBinding?.titleBar?.layoutParams = layoutParams
+        }
+        mBinding?.apply {
+            titleBar?.setMiddleTitle(ResourceHelper.getString(StringRes.familyMallTitle).toString())
+                ?.setBottomDivideWithVisibility(View.GONE)
+                ?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
+                    override fun onNoDoubleClick(v: View?) {
+                        // Back closes the surrounding dialog through DialogHost rather than
+                        // popping a fragment back stack.
+                        DialogHost.close()
+                    }
+                })
+
+            titleBar?.barBackgroundColor = ResourceColors.titleBarBackground
+
+            titleBar?.leftImg?.setImageResource(DrawableRes2.titleBarBack)
+            context?.let {
+                titleBar?.middleTxt?.setTextColor(ContextCompat.getColor(it, ResourceColors.titleText))
+
+                titleBar?.rightTxt?.setTextColor(ContextCompat.getColor(it, ResourceColors.titleText))
+            }
+            titleBar?.setRightText(ResourceHelper.getString(StringRes.dealRecord).toString())
+            titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    Router.build("/public_live/family/deal_record").navigate()
+                }
+            })
+        }
+    }
+
+    /**
+     * Registers here and unregisters in onDestroy, so purchase events still update the balance
+     * while the view is torn down.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Router.inject(this)
+        EventBusHelper.register(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // The binding outlives view recreation. Setup and the first load run once per fragment
+        // instance, and later calls return the same root.
+        if (mBinding == null) {
+            mBinding = FragmentFamilyMallBinding.inflate(inflater, container, false)
+            initView()
+            loadData()
+        }
+        return mBinding?.root
+    }
+
+    private fun loadBalanceFailed() {
+        ToastUtils.show(ResourceHelper.getString(StringRes.loadFailed).toString())
+        mBinding?.balanceLayout?.visibility = View.GONE
+
+    }
+
+    private fun loadData() {
+        FamilyService.getInstance()
+            .getMallList { isSuccess, bean ->
+                if (isSuccess) {
+                    val bean = bean as? FamilyMallListData
+                    initTabs(bean)
+                    showBalance(bean?.family_coin)
+                } else {
+                    // On failure a toast is shown and the balance row is hidden. No tabs are
+                    // created.
+                    loadBalanceFailed()
+                }
+            }
+    }
+
+
+    private fun showBalance(family_coin: Int?) {
+        mBinding?.apply {
+            balanceText.text = family_coin.toString()
+            balanceLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister(this)
+    }
+    // 商品购买成功
+    private fun updateBalance() {
+        // Fetches the whole mall list again but only uses family_coin, so the existing tabs are
+        // left unchanged.
+        FamilyService.getInstance()
+            .getMallList { isSuccess, bean ->
+                if (isSuccess) {
+                    val bean = bean as? FamilyMallListData
+                    showBalance(bean?.family_coin)
+                } else {
+                    loadBalanceFailed()
+                }
+            }
+    }
+    /**
+     * Delivered on the main thread because the handler ends up touching views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBuySuccess(event: BuySuccessEvent) {
+        updateBalance()
+    }
+}

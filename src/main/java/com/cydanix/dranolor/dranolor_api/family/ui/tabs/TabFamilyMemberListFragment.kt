@@ -1,0 +1,327 @@
+package com.cydanix.dranolor.dranolor_api.family.ui.tabs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.auth5.AuthManager
+import app.config2.ConfigManager
+import familyapi.FamilyApi
+import familyservice.FamilyService
+import format.DataFormat
+import app.locale2.LocaleManager
+import app.navigation2.NavigationManager
+import family.scene.FamilyBadgeHelper
+import app.router2.Router
+import app.common2.ToastUtils
+import com.cydanix.invisible
+import com.cydanix.show
+import com.cydanix.dranolor.dranolor_api.StringRes
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabFamilyMemberListBinding
+import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyMemberTabAdapter
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoViewBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMemberWeeklyBean
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyMemberManageDialogV2
+import com.alrivio.core.common.api.launchHttp
+import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.uikit.containers.BaseFragment
+import com.alrivio.feature.config.bean.AppConfiguration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TabFamilyMemberListFragment : BaseFragment() {
+    private val TAG = TabFamilyMemberListFragment::class.java.simpleName
+
+    private var mBinding: FragmentTabFamilyMemberListBinding? = null
+    var mFamilyInfoBean: FamilyInfoBean? = null
+    private var mAdapter: FamilyMemberTabAdapter? = null
+    private var hasLoad = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mFamilyInfoBean = arguments?.getSerializable("info") as? FamilyInfoBean
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if(mBinding == null){
+            mBinding = FragmentTabFamilyMemberListBinding.inflate(inflater, container, false)
+            initView()
+        }
+        return mBinding?.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (!hasLoad) {
+            initData()
+            hasLoad = true
+        }
+    }
+
+    private fun initView() {
+        val context = context ?: return
+        mAdapter = FamilyMemberTabAdapter()
+        mBinding?.run {
+            memberRecyclerView.layoutManager = LinearLayoutManager(context)
+            memberRecyclerView.adapter = mAdapter
+            refreshLayout.setRefreshEnable(false)
+            refreshLayout.setLoadMoreEnable(false)
+        }
+
+        mAdapter?.setMemberActionListener(object : FamilyMemberTabAdapter.MemberActionListener {
+            override fun onClickMember(member: Member) {
+                Router.route("/member/info")
+                    .addParameter("id", member.id)
+                    .addParameter("from_tag", "TabFamilyMemberListFragment81")
+                    .build()
+            }
+
+            override fun onClickManage(member: Member?, position: Int) {
+                val familyRoomId = mFamilyInfoBean?.room?.id
+                if (!FamilyBadgeHelper
+                        .hasPermission(1, familyRoomId)
+                ) {
+                    ToastUtils.showTextToast(
+                        LocaleManager.getString(StringRes.twsdk_promotion_no_power_txt)
+                    )
+                    return
+                }
+                NavigationManager.showDialog(
+                    FamilyMemberManageDialogV2().apply {
+                        setData(member, familyRoomId)
+                        setOnKickOut {
+                            kotlin.runCatching {
+                                this.lifecycleScope.launchSafe {
+                                    mAdapter?.removeMember(it)
+                                }
+                            }
+                        }
+                        this.setOnChangeRole {
+                            kotlin.runCatching {
+                                mAdapter?.notifyItemChanged(position)
+                            }
+                        }
+                    },
+                )
+            }
+
+            override fun onClickAvatar(member: Member) {
+                Router.route("/member/info")
+                    .addParameter("id", member.id)
+                    .addParameter("from_tag", "TabFamilyMemberListFragment89")
+                    .build()
+            }
+
+            override fun onClickSearchMember() {
+                val memberArrayList = mFamilyInfoBean?.member_list
+                var familyRole: Int =
+                    mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthManager.getUserId() }?.family_role
+                        ?: 0
+                val isFamilyV3 = mFamilyInfoBean?.room?.room_mark == 1 // 家族v3
+                val canShowViewData = isFamilyV3 && familyRole == 4
+                val familyRoomId = mFamilyInfoBean?.room?.id
+                Router.route("/family/search/member")
+                    .addObjectParameter(
+                        "member_list",
+                        memberArrayList,
+                        DataFormat.JSON
+                    )
+                    .addParameter("show_view_data", canShowViewData)
+                    .addParameter("family_room_id", familyRoomId)
+                    .build()
+            }
+
+            override fun onClickAgree(position: Int, member: Member, itemType: Int) {
+                val familyRoomId = mFamilyInfoBean?.room?.id
+
+                if (!FamilyBadgeHelper
+                        .hasPermission(4, familyRoomId)
+                ) {
+                    ToastUtils.showTextToast(
+                        LocaleManager.getString(StringRes.twsdk_promotion_no_power_txt)
+                    )
+                    return
+                }
+                when (itemType) {
+                    3 -> {
+                        val requestId = member.request_id
+                        FamilyApi.getInstance().answerJoinWithDefaults(
+                            familyRoomId,
+                            requestId.toString(),
+                            true
+                        ) { succ, value -> if (succ) kotlin.run {
+                            lifecycleScope.launchSafe {
+                                mAdapter?.onApplyHandled(
+                                    position,
+                                    true,
+                                    member.id,
+                                    3
+                                )
+                            }
+                        } }
+                    }
+
+                    6 -> {
+                        lifecycleScope.launchHttp {
+                            val memberId = member.id ?: return@launchHttp
+                            FamilyService.getInstance().handleNewStarApply(1, memberId)
+                            mAdapter?.onApplyHandled(position, true, memberId, 9)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            override fun onClickWeekly(
+                member: Member,
+                position: Int
+            ) {
+                mBinding?.viewLoading?.show()
+                FamilyApi.getInstance().getWeeklyStats(member.id, 0,true) { succ, data ->
+                    mBinding?.viewLoading?.hide()
+                    if (succ) {
+                        mAdapter?.updateWeekly(position,member,data as? FamilyMemberWeeklyBean)
+                    }
+                }
+            }
+
+            override fun onClickRefuse(position: Int, member: Member, itemType: Int) {
+                val familyRoomId = mFamilyInfoBean?.room?.id
+                if (!FamilyBadgeHelper.hasPermission(4, familyRoomId)) {
+                    ToastUtils.showTextToast(
+                        LocaleManager.getString(StringRes.twsdk_promotion_no_power_txt)
+                    )
+                    return
+                }
+                when (itemType) {
+                    3 -> {
+                        val requestId = member.request_id
+                        FamilyApi.getInstance().answerJoinWithDefaults(
+                            familyRoomId,
+                            requestId.toString(),
+                            false
+                        ) { succ, value -> if (succ) kotlin.run {
+                            lifecycleScope.launchSafe {
+                                mAdapter?.onApplyHandled(
+                                    position,
+                                    false,
+                                    member.id,
+                                    3
+                                )
+                            }
+                        } }
+                    }
+
+                    6 -> {
+                        lifecycleScope.launchHttp {
+                            val memberId = member.id ?: return@launchHttp
+                            FamilyService.getInstance().handleNewStarApply(2, memberId)
+                            mAdapter?.onApplyHandled(
+                                position,
+                                false,
+                                memberId,
+                                9
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        })
+    }
+
+    /**
+     * 刷新页面
+     */
+    fun updateView(familyInfoBean: FamilyInfoBean?) {
+        try {
+            mFamilyInfoBean = familyInfoBean
+            initData()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun initData() {
+        val binding = mBinding ?: return
+        binding.viewLoading.show()
+        binding.refreshLayout.invisible()
+        lifecycleScope.launchSafe {
+            val list = withContext(Dispatchers.IO) {
+                val familyInfoBean = mFamilyInfoBean ?: return@withContext arrayListOf<FamilyInfoViewBean>()
+                val beans = arrayListOf<FamilyInfoViewBean>()
+                val applyListSize = familyInfoBean.apply_list?.size?:0
+                if(applyListSize>0){
+                    val zbStr = LocaleManager.getString(StringRes.twcommion_txt_apply_family)
+                    val countStr = " ($applyListSize)"
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 1
+                        title = "$zbStr$countStr"
+                    })
+                }
+                familyInfoBean.apply_list?.forEach {
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 3
+                        member = it
+                    })
+                }
+
+                val applyListNewStarSize = familyInfoBean.applyListNewStar?.size?:0
+                if(applyListNewStarSize>0){
+                    val zbStr = LocaleManager.getString(StringRes.new_star_apply)
+                    val countStr = " ($applyListNewStarSize)"
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 1
+                        title = "$zbStr$countStr"
+                    })
+                }
+                familyInfoBean.applyListNewStar?.forEach {
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 6
+                        member = it
+                    })
+                }
+
+                // 有权限时展示家族人数信息
+                val hasPermission = FamilyBadgeHelper
+                    .hasPermission(4, AuthManager.getMemberManager().getCurrentMember().family?.id?.toString())
+                if (hasPermission) {
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 4
+                        this.memberCount = familyInfoBean.room?.ext?.family_grade?.cur_member_count?:0
+                        this.memberMaxCount = familyInfoBean.room?.ext?.family_grade?.up_member_count?:0
+                        this.familyDes = familyInfoBean.room?.ext?.family_grade?.family_des?:""
+                    })
+                }
+
+                val myRole = familyInfoBean.member_list?.firstOrNull { it.id == AuthManager.getUserId() }?.family_role ?: 0
+                val configuration = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
+                val enableFamilyV3 = configuration?.tt_ab_switch?.family_rules_v3_open?:true
+
+                val canShowViewData = familyInfoBean.room?.room_mark == 1 && myRole == 4 && enableFamilyV3/** 家族v3*/
+
+                familyInfoBean.member_list?.forEach {
+                    beans.add(FamilyInfoViewBean().apply {
+                        itemViewType = 2
+                        this.canWatchMemberData = canShowViewData
+                        member = it
+                    })
+                }
+                return@withContext beans
+            }
+            mAdapter?.setDataList(list, true)
+            binding.refreshLayout.show()
+            binding.viewLoading.invisible()
+        }
+    }
+}

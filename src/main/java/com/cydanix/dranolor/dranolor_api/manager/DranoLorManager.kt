@@ -1,0 +1,471 @@
+package com.cydanix.dranolor.dranolor_api.manager
+
+import android.content.Context
+import live.bgm.LiveBgmPlayer
+import app.common2.ToastUtils
+import app.event.EventBusHelper
+import app.event7.MemberActionEvent
+import floatview.AiTaskManager
+import app.dranolor.floatview.SpeakerCache
+import app.live.model.ErrorMessages
+import app.log2.LogFacade
+import music.MusicService
+import app.queue.ThreadUtils
+import app.rtc.RtcEventSink
+import app.song.event.ProgressEvent
+import store.IRoomDataStorage
+import store.RoomStore
+import text.isNullish
+import view.FriendLiveRoomView
+import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
+import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.utils.DranoLorReportUtil
+import com.alrivio.core.rtc.service.RtcServiceImpl
+import com.alrivio.core.wss.bean.WssParams
+import com.alrivio.feature.config.bean.AppConfiguration
+import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo
+import im.zego.zegoexpress.entity.ZegoUser
+import io.agora.rtc.IRtcEngineEventHandler.AudioVolumeInfo
+import io.agora.rtc.IRtcEngineEventHandler.LastmileProbeResult
+import io.agora.rtc.IRtcEngineEventHandler.LocalVideoStats
+import io.agora.rtc.IRtcEngineEventHandler.RemoteAudioStats
+import io.agora.rtc.IRtcEngineEventHandler.RemoteVideoStats
+import io.agora.rtc.IRtcEngineEventHandler.RtcStats
+import mask.MaskRenderer
+import mask.MaskState
+
+class DranoLorManager private constructor() {
+
+    private val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    var roomView: FriendLiveRoomView? = null
+    var roomStore: IRoomDataStorage = RoomStore()
+    val memberIds : MutableSet<Int> = HashSet()
+    private val longStates = hashMapOf<String, Long>()
+    private val intStates = hashMapOf<String, Int>()
+
+    private val appConfigLoader: AppConfigLoader = AppConfigLoaderimpl()
+
+    private val logTag = "DranoLorManager"
+
+    var currentRoom: DranoLorRoom? = null
+
+    /**
+     * Null when there is no user. Speaking-time and recording checks then never match the local
+     * user.
+     */
+    val selfMemberId : String?
+        get() {
+            return Session.instance.user?.id?.toString()
+        }
+
+    var context : Context? = null
+
+    private val uiHelper  = UIHelper
+    val rtcService : RtcServiceImpl?
+        get() {
+            return uiHelper.rtcService
+        }
+    val taskManager : AiTaskManager?
+        get() {
+            return uiHelper.taskManager
+        }
+    val roomHelper : MusicService?
+        get() {
+            return uiHelper.roomHelper
+        }
+    
+    val appConfiguration : AppConfiguration?
+        get() {
+            return appConfigLoader.getAppConfig()
+        }
+        
+    /**
+     * Polls the room on the single-thread executor and always queues the next run in finally, even
+     * if the fetch throws. The finally runs when fetchDranoLorRoom returns, which may be before
+     * its callback fires.
+     */
+    val timerUpdateRoomInfo = object : Runnable {
+        override fun run() {
+            executor.execute {
+                try {
+                    roomStore.fetchDranoLorRoom(currentRoom?.id) { ok, data ->
+                        if (ok) {
+                            val room = data as? DranoLorRoom
+                            if (room != null) {
+                                val liveMembers = room.members ?: emptyList()
+                                // Each mic entry contributes full_mic_ids when present, else
+                                // mic_ids, and the lists are flattened. For example, [1,2] from
+                                // one entry and [3] from another give [1,2,3].
+                                val micIds = room.mics?.mapNotNull {
+                                    val roomVal = it?.room
+                                    roomVal?.full_mic_ids ?: roomVal?.mic_ids
+                                }?.flatten() ?: emptyList()
+
+                                // Members and mic ids are replaced wholesale, not merged, and only
+                                // when a room is still current.
+                                currentRoom?.let {
+                                    it.members = liveMembers.toMutableList()
+                                    it.mic_ids = micIds.toMutableList()
+                                    roomView?.onMembersUpdated()
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    LogFacade.warn(logTag, e.toString())
+                } finally {
+                    scheduleUpdate(4000)
+                }
+            }
+        }
+    }
+
+    fun init(context: Context) {
+        this.context = context
+    }
+
+    /**
+     * Removing the pending run first keeps at most one refresh queued, so a call made while the
+     * 4000 ms loop is waiting restarts the countdown instead of adding a second loop.
+     */
+    fun scheduleUpdate(delay: Long) {
+        ThreadUtils.removeCallbacks(timerUpdateRoomInfo)
+        ThreadUtils.runOnMainDelayed(delay, timerUpdateRoomInfo)
+    }
+
+    fun handlePublicLiveRoomMsg(roomMsg: DranoLorRoomMsg, s: String) {
+        LogFacade.info(
+            logTag,
+            "RtcEventListener.onBroadcastMessageReceived: msg ${roomMsg.ty} $s "
+        )
+        if (roomMsg.ty == DranoLorRoomMsg.TY_CARD_TENANT) {
+        } else {
+            roomView?.notifyUserChanged(roomMsg, s)
+        }
+    }
+
+    private fun getUserIdString(uid: Int) = uid.toString()
+
+
+
+    inner class RtcEventListener : RtcEventSink {
+        override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
+            LogFacade.info(logTag, "onAudioMixingStateChanged :: state $state  errorCode $errorCode")
+            // Error 723 is treated as the end of the current track: the next song is requested and
+            // the BGM listener is told playback finished.
+            if (errorCode == 723) {
+                roomHelper?.playNext()
+                LiveBgmPlayer.listener?.onFinished()
+            }
+        }
+
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            LogFacade.info(logTag, "onUserJoined :: uid $uid")
+            ThreadUtils.runOnMainDelayed {}
+        }
+
+        override fun onUserOffline(uid: Int, reason: Int) {
+
+        }
+
+        override fun onNetworkTypeChanged() {
+            ThreadUtils.runOnMainDelayed {
+                LogFacade.info(logTag, "onRequestToken::")
+                trackAppEvent("rtc_service", "onRequestToken", "")
+                val room = currentRoom
+                // The token is renewed only on a successful fetch that returns a non-empty
+                // access_token. Otherwise the old token stays in use.
+                roomStore.fetchRoomSettings(room?.id) { success, data ->
+                    if (success) {
+                        val newToken = (data as? DranoLorToken)?.room?.access_token
+                        LogFacade.info(logTag, "onRequestToken::fetchDranoLorRoom::newToken=$newToken")
+                        if (!newToken.isNullOrEmpty()) {
+                            rtcService?.renewToken(newToken)
+                            trackAppEvent("rtc_service", "renewToken", "")
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+            LogFacade.info(logTag, "onJoinChannelSuccess :: channel $channel ,uid $uid")
+            ThreadUtils.runOnMainDelayed {
+                rtcService?.resetHeadSetDefault()
+                rtcService?.channelJoined = true
+            }
+        }
+
+        override fun onAudioRouteChangedTo(route: Int) {
+            super.onAudioRouteChangedTo(route)
+        }
+
+        override fun onLastmileQuality(quality: Int) {
+            super.onLastmileQuality(quality)
+        }
+
+        override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo>?, totalVolume: Int) {
+            ThreadUtils.runOnMainDelayed {
+                val userIds = arrayListOf<String>()
+                if (speakers != null && speakers.size != 0) {
+                    for (i in speakers.indices) {
+                        val speaker = speakers[i]
+
+                        // Volumes outside 0..255 are skipped entirely, so they count neither as
+                        // speech nor for recording.
+                        if (speaker.volume < 0 || speaker.volume >= 256) continue
+
+                        val userId = getUserIdString(speaker.uid)
+                        // A user counts as speaking only above volume 40.
+                        if (!isNullish(userId) && speaker.volume > 40) {
+                            userIds.add(userId)
+                            //更新实际说话时长
+                            updateSpeakDuration(userId)
+                        }
+                        val currentRoom = currentRoom
+                        if (currentRoom != null && currentRoom.isAiScene) {
+                            if (isNullish(userId)) continue
+                            val volume = speaker.volume
+                            // The recording threshold comes from config and falls back to 40. Only
+                            // the local user's voice starts a recording.
+                            val recordVolume = appConfiguration?.live_room_ai_config?.android_record_volume_divider ?: 40
+                            if (volume > recordVolume && userId == selfMemberId) {
+                                taskManager?.startRecording(context, rtcService)
+                                taskManager?.recordStartTime = System.currentTimeMillis()
+                            }
+                        }
+                    }
+                }
+                if (userIds.isNotEmpty()) {
+                    roomView?.notifyUserSpeakChanged(userIds)
+                    // SpeakerCache is updated only when someone crossed the speaking threshold. An
+                    // all-quiet report leaves the last speakers in place.
+                    if (speakers != null) {
+                        SpeakerCache.updateSpeakers(userIds)
+                    }
+                }
+            }
+            // Reporting runs on the callback thread right away, not inside the queued main-thread
+            // block, and gets the raw speaker array including skipped volumes.
+            if (speakers != null) {
+                DranoLorReportUtil.recordSpeakers(speakers)
+            }
+        }
+
+        override fun onRtmpStreamingStateChanged(url: String?, state: Int, errorCode: Int) {
+            super.onRtmpStreamingStateChanged(url, state, errorCode)
+        }
+
+        override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+            super.onRejoinChannelSuccess(channel, uid, elapsed)
+            LogFacade.info(logTag, "onRejoinChannelSuccess :: channel $channel ,uid $uid")
+            trackAppEvent("rtc_service", "rtc_reconnected", "")
+            // A zero delay refreshes the room right after reconnecting and restarts the polling
+            // loop.
+            scheduleUpdate(0L)
+        }
+
+        override fun onLeaveChannel(stats: RtcStats?) {
+            super.onLeaveChannel(stats)
+            LogFacade.info(logTag, "onLeaveChannel :: stats $stats")
+        }
+
+        override fun onRoleUpdated(oldRole: Int, newRole: Int) {
+            super.onRoleUpdated(oldRole, newRole)
+        }
+
+        override fun onLocalVideoStats(stats: LocalVideoStats?) {
+            super.onLocalVideoStats(stats)
+        }
+
+        override fun onRemoteVideoStats(uid: Int, state: Int, reason: Int, elapsed: Int) {
+            super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
+            LogFacade.info(logTag, "onRemoteAudioStateChanged :: uid $uid state$state reason $reason")
+        }
+
+        override fun onMediaPlayerPlayingProgress(millisecond: Long) {
+            LogFacade.info(logTag, "onMediaPlayerPlayingProgress :: millisecond $millisecond")
+            EventBusHelper.post(ProgressEvent(millisecond))
+            LiveBgmPlayer.listener?.onProgress(millisecond)
+        }
+
+        override fun onRtmpStreamingStarted(url: String?) {
+            super.onRtmpStreamingStarted(url)
+        }
+
+        override fun onRemoteAudioStatsReport(stats: RemoteAudioStats?) {
+            super.onRemoteAudioStatsReport(stats)
+        }
+
+        override fun onRemoteVideoSizeChanged(uid: Int, width: Int, height: Int, rotation: Int) {
+            super.onRemoteVideoSizeChanged(uid, width, height, rotation)
+        }
+
+        override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
+            super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
+            LogFacade.info( logTag, "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
+            val id  = getUserIdString(uid)
+            val member = currentRoom?.getMemberById(id)
+            member?.let { member ->
+                val  cameraState = if (state == 0) 10 else 11
+                member.camera_state = cameraState
+            }
+            if (state == 0) memberIds.add(uid) else memberIds.remove(uid)
+            roomView?.notifyMemberListChanged()
+        }
+
+        override fun onRtcError(errorType: Int) {
+            super.onRtcError(errorType)
+            // Either of these error types stops screen capture on both the RTC service and the
+            // room view.
+            if (errorType == 4 || errorType == 101) {
+                rtcService?.stopScreenCapture()
+                roomView?.stopShareScreen()
+            }
+        }
+
+        override fun onLastmileProbeResult(result: LastmileProbeResult?) {
+            super.onLastmileProbeResult(result)
+        }
+
+        override fun onLastmileNetworkQuality(a: Int, b: Int, c: Int) {
+            super.onLastmileNetworkQuality(a, b, c)
+        }
+
+        override fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {
+            super.onLocalVideoStateChanged(localVideoState, error)
+            LogFacade.info(logTag, "onLocalVideoStateChanged :: localVideoState $localVideoState")
+        }
+
+        override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
+            super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
+        }
+
+        override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
+            LogFacade.info(logTag, "onClientRoleChanged :: oldRole: $oldRole  newRole: $newRole")
+            ThreadUtils.runOnMainDelayed {
+
+            }
+        }
+
+        override fun onErrorOccurred(err: Int) {
+            ThreadUtils.runOnMainDelayed {
+                val errMsg  = ErrorMessages.messageOf(err)
+                // Errors 18, 17 and 1027 are logged without a toast. Every other code shows its
+                // message.
+                if (err != 18 && err != 17 && err != 1027) ToastUtils.showTextToast(errMsg)
+                LogFacade.info(logTag, "onError :: error $errMsg")
+            }
+        }
+
+        override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
+            super.onFirstLocalVideoFrame(width, height, elapsed)
+        }
+
+        override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Short, level: Short) {
+            super.onNetworkQuality(uid, txQuality, rxQuality, level)
+        }
+
+        override fun onIMMessageReceived(format: String?, sender: ZegoUser?, content: String?)
+        {
+            super.onIMMessageReceived(format, sender, content)
+        }
+
+        override fun onBroadcastMessageReceived(roomID: String?, messageList: ArrayList<ZegoBroadcastMessageInfo>?) {
+            LogFacade.info(logTag, "onIMRecvBroadcastMessage roomId $roomID  mRoomInfo.id ${currentRoom?.id} size: ${messageList?.size} ")
+                messageList?.forEach { message ->
+                LogFacade.info(logTag, "message.message: ${message.message} ")
+                val roomMsg = parseRoomMsg(message.message)
+                // Messages go on only in public live rooms and only if they parse. Each one is
+                // handed to the main thread separately, in list order.
+                if (currentRoom?.isPublicLiveRoomType == true && roomMsg != null) {
+                    ThreadUtils.runOnMainDelayed {
+                        handlePublicLiveRoomMsg(roomMsg, "zego")
+                    }
+                }
+            }
+        }
+
+        //未在 5 秒内收到对方发送的数据包
+        override fun onStreamMessageError(uid: Int, streamId: Int, error: Int, missed: Int, cached: Int) {
+            LogFacade.info(
+                logTag,
+                "未在 5 秒内收到对方发送的数据包-onStreamMessageError :: uid = ${uid}, streamId = ${streamId}, error = ${error}"
+            )
+        }
+
+        override fun onStreamMessage(uid: Int, streamId: String, data: ByteArray?) {}
+
+        override fun onStateMasksChanged(maskState: MaskState, masks: List<MaskRenderer>) {
+            super.onStateMasksChanged(maskState, masks)
+        }
+
+        override fun onRemoteVideoStatsUpdate(stats: RemoteVideoStats?) {
+            super.onRemoteVideoStatsUpdate(stats)
+        }
+
+        override fun onRtcStats(stats: RtcStats?) {
+            super.onRtcStats(stats)
+        }
+
+        override fun onRtmpStatus(state: Int, code: Int) {
+            super.onRtmpStatus(state, code)
+        }
+
+        override fun onTranscodingStatus(url: String?, error: Int) {
+            ThreadUtils.runOnMainDelayed {
+                rtcService?.setPushSuccess(false)
+            }
+        }
+
+        // Counts speaking seconds for the local user only; other ids and a null self id return at
+        // once. The first call just stores a timestamp.
+        private fun updateSpeakDuration(memberID: String): Unit {
+            if (memberID != selfMemberId) return
+            //检查用户说话的时间间隔，1s间隔记录一次有效时长
+            if (longStates[memberID] == null) {
+                longStates[memberID] = System.currentTimeMillis()
+                return
+            }
+            val recordTimePoint: Long = longStates[memberID]?: 0
+            // A second counts when the clock crosses a whole-second boundary since the last
+            // sample. For example, 10900 ms then 11050 ms gives 10 vs 11, so it counts; 11050 ms
+            // then 11800 ms gives 11 vs 11, so it does not. A long silence still adds only one.
+            if ((System.currentTimeMillis() / 1000) != (recordTimePoint / 1000)) {
+                intStates[memberID] = (intStates[memberID] ?: 0)+1
+            }
+            longStates[memberID] = System.currentTimeMillis()
+            roomView?.notifySelfSpeakDuration(intStates[selfMemberId] ?: 0)
+
+        }
+
+    }
+
+
+    /**
+     * Clears room_id on the given params.
+     */
+    private data object WssRoomIdResetAction : (WssParams) -> Unit {
+        override fun invoke(arg: WssParams) {
+            arg.room_id = null
+        }
+    }
+
+    /**
+     * Posts a member action only when the message carries a member. A null type is sent as an
+     * empty string.
+     */
+    private data object RoomMsgPublishAction : (DranoLorRoomMsg) -> Unit {
+        override fun invoke(arg: DranoLorRoomMsg) {
+            val member = arg.member
+            if (member != null) {
+                EventBusHelper.post(MemberActionEvent(member, arg.ty ?: ""))
+            }
+        }
+    }
+
+
+
+}

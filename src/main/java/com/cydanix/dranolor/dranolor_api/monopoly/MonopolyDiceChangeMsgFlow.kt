@@ -1,0 +1,27 @@
+package com.cydanix.dranolor.dranolor_api.monopoly
+
+import flow.Flow3
+import flow.FlowCollector
+import com.velneto.monopoly.bean.MonopolyDiceChangeMsg
+import app.websocket.WssMessage
+import java.lang.reflect.Type
+
+/**
+ * Turns raw socket messages into MonopolyDiceChangeMsg values. Flows over the same messages should
+ * share one lock so decoding happens once.
+ */
+class MonopolyDiceChangeMsgFlow(
+    private val flow: Flow3<WssMessage>,
+    private val type:Type,
+    private val msgType:String,
+    private val lock: Any
+): Flow3<MonopolyDiceChangeMsg> {
+
+    override suspend fun collect(collector: FlowCollector<MonopolyDiceChangeMsg>) {
+
+        flow.collect(MonopolyDiceChangeMsgCollector<MonopolyDiceChangeMsg>(collector, type, msgType, lock))
+
+    }
+
+
+}

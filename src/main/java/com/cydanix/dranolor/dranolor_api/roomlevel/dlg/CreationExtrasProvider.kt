@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.roomlevel.dlg
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class CreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A supplied producer wins; otherwise the activity's default extras are used.
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,26 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import com.alrivio.core.common.data.gift.Gift
+import app.dranolor.api.DranoLorApi
+
+/**
+ * BFF 礼物信息加载协程
+ */
+object BffGiftInfoCoroutine {
+    @JvmStatic
+    suspend operator fun invoke(
+        id: String,
+        container: PublicLiveThreeMicContainer,
+        callback: (Gift?) -> Unit
+    ) {
+        try {
+            val gift = DranoLorApi.instance().getZalvonorGiftList("zalvonor_bff", id)?.gift?.firstOrNull()
+            // An empty or missing list stores null, clearing any earlier gift.
+            container.mBffGift = gift
+            callback.invoke(gift)
+        } catch (e: Throwable) {
+            // On exception mBffGift keeps its old value.
+            callback.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import app.router2.Router
+import com.alrivio.core.common.data.gift.Gift
+import com.alrivio.core.common.data.live.DranoLorMember
+
+private class CpGiftCallback(
+    private val member: DranoLorMember,
+) : (Gift?) -> Unit {
+    override fun invoke(gift: Gift?) {
+        if (gift != null) {
+            // Same as the intimate case, but it sets only_for_cp. extra is created when missing.
+            var ed  = gift!!.extra
+            if (ed == null) {
+                ed = Gift.ExtraData()
+                gift!!.extra = ed
+            }
+            ed.only_for_cp = true
+        }
+        // A null gift routes nothing. room_id is null if the lookup is not an Int.
+        if (gift != null) {
+            Router.route("/zalvonor/relation/dialog")
+                .addParameter("target_member", member)
+                .addParameter("zalvonor_gift", gift)
+                .addParameter("scene_type", "")
+                .addParameter("room_id", Router.navigate2("/get/room_id") as? Int)
+                .build()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import android.view.View
+import app.text.span.TextStyleSpan
+
+/**
+ * Colours the sender name in the high-price gift float text.
+ */
+class SenderNameSpan(color: Int) : TextStyleSpan(color) {
+    override fun onClick(widget: View) {
+        // 仅用于着色，点击不处理
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dress_up_mall.event
+
+import com.alrivio.core.common.bean.JsonBean
+
+/**
+ * Carries no fields; the event type alone signals a mount change.
+ */
+class EventUpdateMount : JsonBean()

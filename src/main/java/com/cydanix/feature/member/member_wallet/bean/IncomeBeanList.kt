@@ -1,0 +1,11 @@
+package com.cydanix.feature.member.member_wallet.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import java.util.ArrayList
+
+class IncomeBeanList : JsonBean() {
+    /**
+     * Stays null until set, so callers need a null check.
+     */
+    var record_list: ArrayList<IncomeBean>? = null
+}

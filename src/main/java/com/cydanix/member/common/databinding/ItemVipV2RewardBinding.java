@@ -1,0 +1,96 @@
+package com.cydanix.member.common.databinding;
+
+import res.Id;
+import res.Layout2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for item_vip_v2_reward: a ConstraintLayout root with an icon and two texts. It looks up
+ * the same three ids as ItemVipV2RewardStrokeBinding; only the inflated layout differs.
+ */
+public final class ItemVipV2RewardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageIcon;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView textValue;
+
+  public ItemVipV2RewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageIcon,
+      @NonNull TextView textTitle, @NonNull TextView textValue) {
+    this.rootView = rootView;
+    this.imageIcon = imageIcon;
+    this.textTitle = textTitle;
+    this.textValue = textValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflated detached and attached by hand so bind sees the item root. A null parent with
+   * attachToParent true throws.
+   */
+  @NonNull
+  public static ItemVipV2RewardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(Layout2.item_vip_v2_reward, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first absent id, checked in icon, title, value order, is the one reported. The
+   * ConstraintLayout cast runs only after all three lookups pass.
+   */
+  @NonNull
+  public static ItemVipV2RewardBinding bind(@NonNull View rootView) {
+    // Each child view is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = Id.image_reward_icon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = Id.text_reward_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = Id.text_reward_value;
+      TextView textValue = ViewBindings.findChildViewById(rootView, id);
+      if (textValue == null) {
+        break missingId;
+      }
+
+      return new ItemVipV2RewardBinding((ConstraintLayout) rootView, imageIcon, textTitle,
+          textValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

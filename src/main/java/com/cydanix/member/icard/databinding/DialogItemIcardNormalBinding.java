@@ -1,0 +1,21 @@
+package com.cydanix.member.icard.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root FrameLayout; getRoot returns the rootView field as set.
+ */
+public final class DialogItemIcardNormalBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

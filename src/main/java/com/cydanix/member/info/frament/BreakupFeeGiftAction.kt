@@ -1,0 +1,32 @@
+package com.cydanix.member.info.frament
+
+import account.AccountManager
+import analytics.AnalyticsEvent
+import res.ResourceText
+import services.ServiceLocator
+import strings.StringKeys
+import toast.ToastUtil
+import tracker.AnalyticsTrackerImpl
+
+internal class BreakupFeeGiftAction(
+    private val fragment: MemberInfoFragment,
+    private val fee: Long,
+    private val feeType: Int,
+    private val feeText: String,
+) : () -> Unit {
+    override fun invoke() {
+        // Young-mode accounts only get a toast: no dialog and no analytics event.
+        if (AccountManager.session().currentMember().is_young == true) {
+            ToastUtil.show(ResourceText.getString(StringKeys.youngModeTip) + "")
+            return
+        }
+        fragment.showGiftTipDialog(fee, GiftTipCallback(fragment, feeType, feeText))
+        // Logged right after showGiftTipDialog is called, before its callback runs, so it records
+        // the click, not the outcome.
+        val event = AnalyticsEvent("common_popup_click")
+            .put("\$title", fragment.TAG)
+            .put("popup_type", "breakup_fee")
+            .put("popup_button_content", "wish")
+        ServiceLocator.get(AnalyticsTrackerImpl::class.java)?.trackEvent(event)
+    }
+}

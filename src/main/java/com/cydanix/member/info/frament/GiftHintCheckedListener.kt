@@ -1,0 +1,17 @@
+package com.cydanix.member.info.frament
+
+import com.cydanix.view.dialog.GiftHintDialog
+import gf.PreferenceManager
+
+/**
+ * 礼物确认对话框监听器
+ */
+class GiftHintCheckedListener(private val callback: (() -> Unit)?) : GiftHintDialog.GiftHintDialogListener {
+    /**
+     * Saves the checkbox state first; a null callback means it only saves.
+     */
+    override fun onConfirm(isChecked: Boolean) {
+        PreferenceManager.getInstance().put(GiftHintDialog.key, isChecked)
+        callback?.invoke()
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydanix.member.info.frament
+
+import android.view.View
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.uikit.component.DialogFactory
+import dialogs.DialogManager
+import tracking.TrackingLogger
+
+internal class RelationButtonClickListener(private val member: Member?, private val fragment: MemberInfoFragment) : NoDoubleClickListener() {
+    override fun onNoDoubleClick(v: View?) {
+        // A null member or unlisted follow_type does nothing. Types 0 and 2 send "1" and log a
+        // follow; 1 sends "2" immediately; 3 asks for confirmation first.
+        when (member?.follow_type) {
+            0 -> {
+                fragment.mInfoViewModel?.updateFollow(member?.id, "1")
+                TrackingLogger.track("personal_page", "follow", member?.id)
+            }
+            // Takes the id from the fragment's target member, not from member.
+            1 -> { fragment.mInfoViewModel?.updateFollow(fragment.mTargetMember?.id, "2") }
+            2 -> {
+                fragment.mInfoViewModel?.updateFollow(member?.id, "1")
+                TrackingLogger.track("personal_page", "follow", member?.id)
+            }
+            3 -> {
+                val dialog = DialogFactory.hintDialog(init = RelationHintDialogBuilder(fragment))
+                DialogManager.showDialog(dialog)
+            }
+            else -> {}
+        }
+    }
+}

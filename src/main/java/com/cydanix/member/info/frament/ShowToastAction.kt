@@ -1,0 +1,16 @@
+package com.cydanix.member.info.frament
+
+import text.isNullish
+import toast.showTextToast
+
+/**
+ * ShowToastAction: shows the text as a toast unless it is nullish.
+ */
+object ShowToastAction : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        // Text that isNullish rejects shows nothing; other text is toasted as is.
+        if (!isNullish(it)) {
+            showTextToast(it)
+        }
+    }
+}

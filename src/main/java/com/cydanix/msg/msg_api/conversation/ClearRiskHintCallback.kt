@@ -1,0 +1,28 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+import app.util5.JsonUtils
+import app.msg.event.MsgIdEvent
+
+/**
+ * Once the report succeeded, removes the risk hint of the reported message and disables it
+ * on the displayed message.
+ */
+internal class ClearRiskHintCallback(private val msgId: MsgIdEvent, private val fragment: ConversationFragment) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        // A false result leaves both the repository and the list untouched.
+        if (b == true) {
+            fragment.repository.removeRiskHint(msgId.msgId)
+            for (it in fragment.msgList) {
+                // Every msgList entry must be a MsgBeanImpl, or this cast throws.
+                if ((it as MsgBeanImpl).msgId == msgId.msgId) {
+                    it.riskHint?.enable = false
+                    it.riskHint = JsonUtils.instance.toJson(it.riskHint)
+                }
+            }
+
+            // Refreshes the whole list even when no message matched the id.
+            fragment.adapter?.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cydanix.msg.msg_api.conversation.msgviewholders
+
+import android.annotation.SuppressLint
+import android.view.View
+
+import app.image2.ImageLoader
+import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpFarewellLeftBinding
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+
+class CpFarewellHolderLeft(view: View) : BaseMsgViewHolder(view) {
+    var rootView: View = view
+    var binding: MsgItemHolderCpFarewellLeftBinding? = null
+
+    init {
+        binding = MsgItemHolderCpFarewellLeftBinding.bind(itemView)
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun bindData(msg: MsgBeanImpl?) {
+        val giftSend = msg?.giftSend
+        // When giftSend is null nothing is touched. giftContainer is only ever made visible here
+        // and is never hidden.
+        if(msg?.giftSend!=null){
+            binding?.giftContainer?.visibility= View.VISIBLE
+            ImageLoader.loadUrlWithDefaults(binding?.ivGiftIcon,giftSend?.gift?.icon_url)
+            binding?.tvContent?.text = giftSend?.content?:""
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+data class MentorTaskFinishAllInfo(
+    @SerializedName("rewards")
+    val rewards: List<MentorTaskRewardInfo>? = null
+) : JsonBean()

@@ -1,0 +1,18 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+data class MentorTaskRewardInfo(
+    @SerializedName("type")
+    val id: String? = null,
+
+    @SerializedName("count")
+    val title: String? = null,
+
+    @SerializedName("icon")
+    val iconUrl: String? = null,
+
+    @SerializedName("name")
+    val name: String? = null
+) : JsonBean()

@@ -1,0 +1,35 @@
+package com.cydanix.view.bottomSheet
+
+import android.content.Context
+import android.os.Bundle
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.crashlytics.getCrashlytics
+import app.AppContext
+
+class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {
+
+    var ctx = ctx
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val statusHeight = ImmersiveUtils.getStatusBarHeight(ctx)
+        // Width fills the screen. Height is the status bar height, or MATCH_PARENT when that
+        // height reads as 0. This is set after super.onCreate so the window exists.
+        getWindow()?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            if (statusHeight == 0) ViewGroup.LayoutParams.MATCH_PARENT else statusHeight
+        )
+        getCrashlytics(AppContext.context)
+            .log("ImmersiveBottomSheetDialog onCreate ${this}")
+    }
+
+    @SensorsDataInstrumented
+    override fun show() {
+        super.show()
+        DialogTrackHelper.trackDialogShow(this)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import dranolor.DranoLorGlobalHolder
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+
+@Keep
+class DranoLorGlobalHolderPlayEffectConsumer : SchemaPatternConsumer<Any?>("", "/play/effect") {
+
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		DranoLorGlobalHolder.playEffect(call.requireRoute())
+	}
+}

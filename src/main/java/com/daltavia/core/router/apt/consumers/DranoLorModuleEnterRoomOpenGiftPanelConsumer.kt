@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import routing.SchemaPatternConsumer
+
+@Keep
+class DranoLorModuleEnterRoomOpenGiftPanelConsumer : SchemaPatternConsumer<Any?>("", "/enter/room/open/gift/panel") {
+
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		DranoLorModule.enterRoomOpenGiftPanel(call.requireRoute())
+	}
+}

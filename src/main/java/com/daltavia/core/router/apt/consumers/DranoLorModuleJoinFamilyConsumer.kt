@@ -1,0 +1,23 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.callback.CallbackSlot
+import app.route2.RoutingTask
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import routing.SchemaPatternConsumer
+
+@Keep
+class DranoLorModuleJoinFamilyConsumer : SchemaPatternConsumer("", "/apply/join/family") {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Hands back the module's CallbackSlot<Int> itself; this consumer neither fills nor waits on
+     * it.
+     */
+    override fun consume(call: RoutingTask<*>): CallbackSlot<Int> {
+        return DranoLorModule.joinFamily(
+            call.requireRoute()
+        )
+    }
+}

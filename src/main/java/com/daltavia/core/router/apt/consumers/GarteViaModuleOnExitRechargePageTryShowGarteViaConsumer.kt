@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer : SchemaPatternConsumer<Any?>("", "/exit/buy/page/try/show/first_recharge") {
+
+	/**
+	 * Int.MAX_VALUE is the largest Int, so no other consumer can declare a higher priority.
+	 */
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.onExitRechargePageTryShowGarteVia(call.requireRoute())
+	}
+}

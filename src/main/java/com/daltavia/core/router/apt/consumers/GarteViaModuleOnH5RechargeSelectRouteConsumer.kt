@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleOnH5RechargeSelectRouteConsumer : SchemaPatternConsumer<Any?>("", "/on/h5/recharge/select") {
+
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	/**
+	 * Returns Unit, so a caller expecting a value from this route receives only Unit.
+	 */
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.onH5RechargeSelectRoute(call.requireRoute())
+	}
+}

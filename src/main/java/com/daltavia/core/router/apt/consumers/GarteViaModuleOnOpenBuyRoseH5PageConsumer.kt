@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleOnOpenBuyRoseH5PageConsumer : SchemaPatternConsumer<Any?>("", "/on/open/buy/rose/h5/page") {
+
+	/**
+	 * Fixed at Int.MAX_VALUE, the same value every consumer here uses, so none outranks another.
+	 */
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.onOpenBuyRoseH5Page(call.requireRoute())
+	}
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleOpenGarteViaPageConsumer : SchemaPatternConsumer<Any?>("", "/page/first/recharge") {
+
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	/**
+	 * This consumer reads nothing from the route itself; it forwards the whole route to
+	 * openGarteViaPage.
+	 */
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.openGarteViaPage(call.requireRoute())
+	}
+}

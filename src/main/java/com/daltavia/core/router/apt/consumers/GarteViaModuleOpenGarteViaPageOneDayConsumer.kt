@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleOpenGarteViaPageOneDayConsumer : SchemaPatternConsumer<Any?>("", "/page/first/recharge/one/day") {
+
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.openGarteViaPageOneDay(call.requireRoute())
+	}
+}

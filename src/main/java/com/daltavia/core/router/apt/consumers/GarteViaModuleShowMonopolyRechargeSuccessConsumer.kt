@@ -1,0 +1,20 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route2.RoutingTask
+import routing.SchemaPatternConsumer
+import gartevia.GarteViaModule
+
+@Keep
+class GarteViaModuleShowMonopolyRechargeSuccessConsumer : SchemaPatternConsumer<Any?>("", "/show/monopoly/recharge/success/dialog") {
+
+	/**
+	 * Int.MAX_VALUE is the ceiling for an Int priority; nothing can be set higher.
+	 */
+	override val priority: Int
+		get() = Int.MAX_VALUE
+
+	override fun consume(call: RoutingTask<*>) {
+		GarteViaModule.showMonopolyRechargeSuccess(call.requireRoute())
+	}
+}

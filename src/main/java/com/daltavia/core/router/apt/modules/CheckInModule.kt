@@ -1,0 +1,39 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.velneto.check_in.dialog.DailyCheckInGetRewardDialog
+import com.velneto.check_in.dialog.DailyCheckInGetRewardDialogInjection
+import com.daltavia.core.router.apt.consumers.DiscoverModuleCheckCanDaySignInConsumer
+import com.daltavia.core.router.apt.consumers.DiscoverModuleShowNewUserRedPackageDialogConsumer
+import landevo.ConsumerInfo
+import landevo.InjectionInfo
+import landevo.RouteInfo
+import landevo.RouteMeta
+import routingapi.RouterModule
+import routingtype.RouteType
+
+@Keep
+class CheckInModule : RouterModule {
+    /**
+     * Registers one dialog route, its injection and two consumers; each call returns a new
+     * RouteMeta.
+     */
+    override fun getMeta(): RouteMeta = RouteMeta().apply {
+        setVersion(-1)
+
+        // include all routes of this module
+        routes["/dialog/daily/check_in/get/reward"] = RouteInfo("/dialog/daily/check_in/get/reward", RouteType.FRAGMENT, DailyCheckInGetRewardDialog::class.java)
+
+        // include all services and fields injections of this module
+
+        injections["com.velneto.check_in.dialog.DailyCheckInGetRewardDialog"] = InjectionInfo(DailyCheckInGetRewardDialog::class.java, DailyCheckInGetRewardDialogInjection::class.java)
+
+        // include all dataConsumers meta of this module
+        dataConsumers += ConsumerInfo(DiscoverModuleCheckCanDaySignInConsumer::class.java)
+        // These consumers carry the DiscoverModule name prefix yet are registered by this module,
+        // not by DiscoverModule.
+        dataConsumers += ConsumerInfo(DiscoverModuleShowNewUserRedPackageDialogConsumer::class.java)
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.daltavia.core.router.apt.consumers.ConfigModuleGetI18nXlogSwitchConsumer
+import com.daltavia.core.router.apt.consumers.ConfigModuleIsOpenSVGASameCompareConsumer
+import com.daltavia.core.router.apt.consumers.ConfigModuleIsOpenWebViewDestroyForLanguageChangeAsyncConsumer
+import com.daltavia.core.router.apt.consumers.ConfigModuleIsOpenWebViewDestroyForLanguageChangeConsumer
+import com.daltavia.core.router.apt.consumers.ConfigModuleRouteGetSupportLanguageCodeConsumer
+import landevo.ConsumerInfo
+import landevo.RouteMeta
+import routingapi.RouterModule
+
+@Keep
+class ConfigModule : RouterModule {
+    /**
+     * Registers data consumers only; this module adds no routes and no injections.
+     */
+    override fun getMeta(): RouteMeta = RouteMeta().apply {
+        setVersion(-1)
+
+        // include all dataConsumers meta of this module
+        dataConsumers += ConsumerInfo(ConfigModuleGetI18nXlogSwitchConsumer::class.java)
+        dataConsumers += ConsumerInfo(ConfigModuleIsOpenSVGASameCompareConsumer::class.java)
+        dataConsumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeAsyncConsumer::class.java)
+        dataConsumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeConsumer::class.java)
+        // Consumers are listed in alphabetical order of class name, as in the other modules.
+        dataConsumers += ConsumerInfo(ConfigModuleRouteGetSupportLanguageCodeConsumer::class.java)
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.velneto.game.mining.MiningGameEquipmentFragment
+import com.daltavia.core.router.apt.consumers.MiningGameEquipModuleShowEquipmentFragmentsConsumer
+import landevo.ConsumerInfo
+import landevo.RouteInfo
+import landevo.RouteMeta
+import routingapi.RouterModule
+import routingtype.RouteType
+
+@Keep
+class GameEquipmentModule : RouterModule {
+    /**
+     * Routes /game/equipment to MiningGameEquipmentFragment without an injection entry, plus one
+     * consumer prefixed MiningGameEquipModule.
+     */
+    override fun getMeta(): RouteMeta = RouteMeta().apply {
+        setVersion(-1)
+
+        // include all routes of this module
+        routes["/game/equipment"] = RouteInfo("/game/equipment", RouteType.FRAGMENT, MiningGameEquipmentFragment::class.java)
+
+        // include all dataConsumers meta of this module
+        dataConsumers += ConsumerInfo(MiningGameEquipModuleShowEquipmentFragmentsConsumer::class.java)
+
+    }
+
+}

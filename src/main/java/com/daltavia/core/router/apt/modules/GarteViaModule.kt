@@ -1,0 +1,48 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.daltavia.core.router.apt.consumers.GarteViaModuleCoinRechargeDialogIsShowingConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleCoinRechargeIsShowingConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnClearGarteViaBeanConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnH5GarteViaSuccessConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnH5RechargeSelectRouteConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnOpenBuyRoseH5PageConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOnRefreshMiningGameInfoConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOpenGarteViaPageConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleOpenGarteViaPageOneDayConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleShowMonopolyRechargeSuccessConsumer
+import landevo.ConsumerInfo
+import landevo.RouteMeta
+import routingapi.RouterModule
+
+@Keep
+class GarteViaModule : RouterModule {
+    /**
+     * Registers eleven consumers and no routes or injections; each call builds a new RouteMeta.
+     */
+    override fun getMeta(): RouteMeta = RouteMeta().apply {
+        setVersion(-1)
+
+        // include all dataConsumers meta of this module
+        dataConsumers += ConsumerInfo(GarteViaModuleCoinRechargeDialogIsShowingConsumer::class.java)
+        // CoinRechargeDialogIsShowing and CoinRechargeIsShowing are two distinct consumer classes,
+        // each with its own entry.
+        dataConsumers += ConsumerInfo(GarteViaModuleCoinRechargeIsShowingConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOnClearGarteViaBeanConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOnH5GarteViaSuccessConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOnH5RechargeSelectRouteConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOnOpenBuyRoseH5PageConsumer::class.java)
+        // This is a separate class from GameMiningModuleOnRefreshMiningGameInfoConsumer, which
+        // GameFarmModule registers.
+        dataConsumers += ConsumerInfo(GarteViaModuleOnRefreshMiningGameInfoConsumer::class.java)
+        dataConsumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageConsumer::class.java)
+        // The OneDay variant is its own class, separate from OpenGarteViaPageConsumer above.
+        dataConsumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageOneDayConsumer::class.java)
+        // Entries follow alphabetical class-name order; insert new consumers in sequence.
+        dataConsumers += ConsumerInfo(GarteViaModuleShowMonopolyRechargeSuccessConsumer::class.java)
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.fennevik.rank_list.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import k9.SerializedName
+
+/**
+ * JSON key "delta" fills levelUpScore. A missing rank or delta stays null, while a missing
+ * member_id or score reads as zero.
+ */
+data class RankItemRichManBean(
+    @SerializedName("id")
+    var id: String? = null,
+
+    @SerializedName("member_id")
+    var memberId: Long = 0L,
+
+    @SerializedName("nickname")
+    var nickname: String? = null,
+
+    @SerializedName("avatar")
+    var avatar: String? = null,
+
+    @SerializedName("rank")
+    var rank: Long? = null,
+
+    @SerializedName("score")
+    var score: Long = 0,
+
+    @SerializedName("vip_info")
+    var vip: RankVipBean? = null,
+
+    @SerializedName("avatar_frame")
+    var avatarFrame: RankFrameBean? = null,
+
+    @SerializedName("delta")
+    var levelUpScore: Long? = null,
+) : JsonBean()

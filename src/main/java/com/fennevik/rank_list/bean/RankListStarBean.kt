@@ -1,0 +1,12 @@
+package com.fennevik.rank_list.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+/**
+ * Maps only the "self" entry; this bean has no member list.
+ */
+data class RankListStarBean(
+    @SerializedName("self")
+    var self: RankItemStarBean? = null,
+): JsonBean()

@@ -1,0 +1,295 @@
+package com.fennevik.rank_list.databinding;
+
+import app.rank.LayoutIds;
+import app.rank.ViewIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alrivio.core.uikit.view.UiKitAvatarView;
+import com.alrivio.core.uikit.view.UiKitRefreshLayout;
+import com.alrivio.core.uikit.view.UiKitTitleBar;
+
+/**
+ * Holds the views of the fragment_rank_list_family layout. Every field is final and non-null, so
+ * an instance exists only once bind has found all of them.
+ */
+public final class FragmentRankListFamilyBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * contentLayout is the same object as rootView, since bind casts rootView itself, so a change
+   * made through either field shows on both.
+   */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final UiKitAvatarView avatarView;
+
+  @NonNull
+  public final ConstraintLayout innerLayout;
+
+  @NonNull
+  public final ImageView imageFirst;
+
+  @NonNull
+  public final ImageView imageSecond;
+
+  @NonNull
+  public final ImageView imageThird;
+
+  @NonNull
+  public final LayoutHeaderFamilyBinding header;
+
+  @NonNull
+  public final UiKitRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final UiKitTitleBar titleBar;
+
+  @NonNull
+  public final TextView textFirst;
+
+  @NonNull
+  public final TextView textSecond;
+
+  @NonNull
+  public final TextView textThird;
+
+  @NonNull
+  public final TextView textFourth;
+
+  @NonNull
+  public final TextView textFifth;
+
+  @NonNull
+  public final TextView textSixth;
+
+  @NonNull
+  public final TextView textSeventh;
+
+  @NonNull
+  public final TextView textEighth;
+
+  @NonNull
+  public final View separatorView;
+
+  /**
+   * Stores the views as given, without checks. bind is the path that makes sure each one exists.
+   */
+  public FragmentRankListFamilyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull CardView cardView,
+      @NonNull UiKitAvatarView avatarView, @NonNull ConstraintLayout innerLayout,
+      @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull ImageView imageThird,
+      @NonNull LayoutHeaderFamilyBinding header, @NonNull UiKitRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerView, @NonNull UiKitTitleBar titleBar,
+      @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView textThird,
+      @NonNull TextView textFourth, @NonNull TextView textFifth, @NonNull TextView textSixth,
+      @NonNull TextView textSeventh, @NonNull TextView textEighth, @NonNull View separatorView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.cardView = cardView;
+    this.avatarView = avatarView;
+    this.innerLayout = innerLayout;
+    this.imageFirst = imageFirst;
+    this.imageSecond = imageSecond;
+    this.imageThird = imageThird;
+    this.header = header;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
+    this.textFourth = textFourth;
+    this.textFifth = textFifth;
+    this.textSixth = textSixth;
+    this.textSeventh = textSeventh;
+    this.textEighth = textEighth;
+    this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is always inflated without attaching, so the parent can still supply layout params,
+   * and is then added by addView. If attachToParent is true, parent must not be null or addView
+   * throws.
+   */
+  @NonNull
+  public static FragmentRankListFamilyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragment_rank_list_family, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRankListFamilyBinding bind(@NonNull View rootView) {
+    // id always holds the id of the last lookup tried, which is the one reported if that lookup
+    // fails.
+    int id;
+    // rootView must be a ConstraintLayout, or this cast throws ClassCastException before any
+    // lookup.
+    ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+    // Any missing child leaves the block with the id of that child.
+    missingId: {
+      id = ViewIds.card_view;
+      // The search covers the views below rootView, not rootView itself.
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.avatar_view;
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inner_layout;
+      // innerLayout must be a ConstraintLayout in the layout. A view of another type under this id
+      // fails the assignment with ClassCastException, not the null check.
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_first;
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+      if (imageFirst == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_second;
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+      if (imageSecond == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_third;
+      ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
+      if (imageThird == null) {
+        break missingId;
+      }
+
+      id = ViewIds.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The header binding is built before refresh_layout and the later ids are looked up, so any
+      // error it raises comes first.
+      LayoutHeaderFamilyBinding binding_header = LayoutHeaderFamilyBinding.bind(header);
+
+      id = ViewIds.refresh_layout;
+      UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title_bar;
+      UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_first;
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+      if (textFirst == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_second;
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_third;
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
+      if (textThird == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_fourth;
+      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
+      if (textFourth == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_fifth;
+      TextView textFifth = ViewBindings.findChildViewById(rootView, id);
+      if (textFifth == null) {
+        break missingId;
+      }
+
+      // The field names stop following the ids here: textSixth, textSeventh and textEighth hold
+      // text_eighth, text_ninth and text_tenth. No text_sixth or text_seventh is looked up.
+      id = ViewIds.text_eighth;
+      TextView textSixth = ViewBindings.findChildViewById(rootView, id);
+      if (textSixth == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_ninth;
+      TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
+      if (textSeventh == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_tenth;
+      TextView textEighth = ViewBindings.findChildViewById(rootView, id);
+      if (textEighth == null) {
+        break missingId;
+      }
+
+      id = ViewIds.separator;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      return new FragmentRankListFamilyBinding((ConstraintLayout) rootView, contentLayout, cardView,
+          avatarView, innerLayout, imageFirst, imageSecond, imageThird, binding_header, refreshLayout, recyclerView, titleBar,
+          textFirst, textSecond, textThird, textFourth, textFifth, textSixth, textSeventh, textEighth, separatorView);
+    }
+    // Reached only when a lookup returned null. The message carries the full resource name, such
+    // as "<package>:id/avatar_view", and callers see a NullPointerException rather than a
+    // dedicated type.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package com.velneto.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+/**
+ * roomId has no default, and roomName is read from the "nameplate" key.
+ */
+data class FamilyBossOpenMsgBean(
+    @SerializedName("boss_info")
+    var bossInfo: FamilyBossOpenBean? = null,
+    @SerializedName("room_id")
+    var roomId: Int,
+    @SerializedName("nameplate")
+    var roomName: String? = null
+): JsonBean()

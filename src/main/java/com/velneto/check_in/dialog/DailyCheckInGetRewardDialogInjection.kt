@@ -1,0 +1,24 @@
+package com.velneto.check_in.dialog
+
+import androidx.annotation.Keep
+import com.velneto.check_in.bean.DailyCheckInBean
+import dataformat.DataFormat
+import inject.BaseInjection
+import injector.Injector
+import route.RouteType
+
+@Keep
+class DailyCheckInGetRewardDialogInjection : BaseInjection<DailyCheckInGetRewardDialog>() {
+    override val type: RouteType
+        get() = RouteType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        val dialog = target as? DailyCheckInGetRewardDialog
+        // Reads the "reward_info" route value as a DailyCheckInBean. A missing value or a
+        // different target leaves checkInInfo unchanged.
+        val variable = injector.getVariable(this, dialog, "reward_info", RewardInfoType().type, DailyCheckInBean::class, DataFormat.AUTO) as DailyCheckInBean?
+        if (variable != null && dialog != null) {
+            dialog.checkInInfo = variable
+        }
+    }
+}

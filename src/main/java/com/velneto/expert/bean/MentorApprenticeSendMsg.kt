@@ -1,0 +1,15 @@
+package com.velneto.expert.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+/**
+ * Here data reads key inviter_data, holding a MentorApprenticeSendBean.
+ */
+data class MentorApprenticeSendMsg(
+    @SerializedName("msgType")
+    var msgType: String? = null,
+
+    @SerializedName("inviter_data")
+    var data: MentorApprenticeSendBean? = null,
+) : JsonBean()

@@ -1,0 +1,7 @@
+package com.velneto.game.ling_xian
+
+import gift.download.GiftResDownloadModule
+
+internal val GiftCoinListener: (String, (Boolean) -> Unit) -> Unit = { id, l ->
+    GiftResDownloadModule.getGiftResDownloaderInterface().addGiftResListener(id, l)
+}

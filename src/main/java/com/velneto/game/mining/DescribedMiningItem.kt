@@ -1,0 +1,10 @@
+package com.velneto.game.mining
+
+/**
+ * Passes des through as the item's description.
+ */
+class DescribedMiningItem(
+    des: String
+) : MiningGameEquipItem(
+    description = des
+)

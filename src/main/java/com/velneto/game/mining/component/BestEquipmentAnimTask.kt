@@ -1,0 +1,20 @@
+package com.velneto.game.mining.component
+
+import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
+import animkit.ViewLocator
+
+/**
+ * 顯示最高品階裝備動畫。
+ */
+class BestEquipmentAnimTask(
+    private val upgradeResult: MiningGameUpgradeResultBean,
+    private val component: MiningGameComponent,
+    private val anim: ViewLocator.Location,
+) {
+    suspend operator fun invoke() {
+        // Only the highest-quality piece plays; ties take the first, and a null or empty list
+        // plays nothing.
+        val bestEquipmentPiece = upgradeResult.equipmentPieces?.maxByOrNull { it.quality } ?: return
+        component.getInGameAnimComponent().playEquipmentPieceAnim(bestEquipmentPiece, anim)
+    }
+}

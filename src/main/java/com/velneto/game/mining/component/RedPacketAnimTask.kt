@@ -1,0 +1,35 @@
+package com.velneto.game.mining.component
+
+import com.velneto.game.mining.bean.MiningGameInfoBean
+import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
+import com.velneto.game.mining.view.MiningGameView
+import animkit.ViewLocator
+import viewanim.ViewAnimations
+
+/**
+ * 播放紅包飛入動畫,並回呼 upgradeCallback。
+ */
+class RedPacketAnimTask(
+    private val upgradeResult: MiningGameUpgradeResultBean,
+    private val view: MiningGameView,
+    private val component: MiningGameComponent,
+    private val startAnim: ViewLocator.Location,
+    private val info: MiningGameInfoBean,
+) {
+    suspend operator fun invoke() {
+        // Zero or negative points skip the callback, the text update and the pulse.
+        if (upgradeResult.redPacketPoints <= 0) {
+            return
+        }
+        val endAnim = ViewLocator.locate(view.binding.gameLayout.animRedPackageEnd)
+        // Flies from startAnim to the red packet end anchor; with no callback only this step is
+        // skipped.
+        component.getUpgradeCallback()?.invoke(startAnim, endAnim, upgradeResult.redPacketPoints)
+        component.dispatchUpdateMineralText(upgradeResult.redPacketPoints)
+        val itemNumberView = view.binding.gameLayout.redPackageWidget.binding.redPackageCount
+        val anim = ViewAnimations.pulse(itemNumberView)
+        // InfoChanged is posted only once the pulse finishes.
+        anim.addListener(RedPacketAnimEndListener(info))
+        anim.start()
+    }
+}

@@ -1,0 +1,35 @@
+package com.velneto.member.face_auth.fragment
+
+import injectiontype.InjectionType
+import injection.BaseInjection
+import injector.Injector
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import bodytype.BodyType
+
+/**
+ * @description 认证页参数注入
+ */
+@Keep
+class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
+
+    /**
+     * Fragment type, so the injector treats this target as a fragment.
+     */
+    override val type: InjectionType
+        get() = InjectionType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        val fragment = target as? FaceAuthFragment
+
+        // When no "from" value is resolved or the target is not a FaceAuthFragment, setComeFrom is
+        // skipped.
+        injector.getVariable<String>(
+                this, fragment, "from", object : TypeToken<String>() {}.type, String::class, BodyType.AUTO
+        )?.let {
+            fragment?.setComeFrom(it)
+        }
+
+    }
+
+}

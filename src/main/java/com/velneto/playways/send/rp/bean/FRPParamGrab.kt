@@ -1,0 +1,12 @@
+package com.velneto.playways.send.rp.bean
+
+import com.alrivio.core.common.bean.JsonBean
+import json.SerializedName
+
+/**
+ * frp_id goes out as a Long here, though the response beans read it as a String.
+ */
+data class FRPParamGrab(
+    @SerializedName("frp_id")// 红包id
+    var frpId: Long
+) : JsonBean()

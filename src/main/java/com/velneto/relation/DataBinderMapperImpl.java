@@ -1,0 +1,118 @@
+package com.velneto.relation;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Mapper for this module. It binds no layouts itself; collectDependencies lists the mappers of the
+ * modules it depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Empty, so get() returns 0 for every id and both getDataBinder overloads return null without
+   * inspecting a tag.
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+      int layoutId) {
+    // A positive entry would require a tagged root; an untagged view then throws instead of being
+    // bound.
+    if(layoutIds.get(layoutId) > 0) {
+      if(view.getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before views[0] is touched.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    if(layoutIds.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Null and unknown tags both give 0, meaning no layout matched.
+    if(tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.idsByName.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 ("_all") is present; any other id returns null.
+    return BrIdNames.namesById.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 28 matches the 28 mappers added below. Adding a dependency without raising
+    // it only costs a resize.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.com.velneto.fr.DataBinderMapperImpl());
+    result.add(new com.cydanix.feature.common.bean.DataBinderMapperImpl());
+    result.add(new com.cydanix.utils.DataBinderMapperImpl());
+    result.add(new com.cydanix.widget.DataBinderMapperImpl());
+    result.add(new com.alrivio.als.middleman.DataBinderMapperImpl());
+    result.add(new com.alrivio.apm.memory.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.common.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.component.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.log.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.media.imageloader.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.network.DataBinderMapperImpl());
+    result.add(new com.alrivio.base.storage.DataBinderMapperImpl());
+    result.add(new com.alrivio.business.gift.download.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.common.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.common.bean.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.common.data.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.member.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.navigation.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.uikit.DataBinderMapperImpl());
+    result.add(new com.alrivio.core.uikit.selector.DataBinderMapperImpl());
+    result.add(new com.alrivio.feature.config.config_api.DataBinderMapperImpl());
+    result.add(new com.alrivio.language.update.DataBinderMapperImpl());
+    result.add(new com.alrivio.sdk.analysis.DataBinderMapperImpl());
+    result.add(new com.velneto.game.mining.DataBinderMapperImpl());
+    result.add(new com.velneto.language_api.DataBinderMapperImpl());
+    result.add(new com.velneto.select.county.DataBinderMapperImpl());
+    result.add(new com.velneto.ui.res.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class BrIdNames {
+    public static final SparseArray<String> namesById = new SparseArray<String>(1);
+
+    static {
+      namesById.put(0, "_all");
+    }
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(0);
+  }
+}

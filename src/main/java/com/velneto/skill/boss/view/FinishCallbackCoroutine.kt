@@ -1,0 +1,10 @@
+package com.velneto.skill.boss.view
+
+/**
+ * Runs the finish callback. CountdownCoroutine calls this on Main.
+ */
+class FinishCallbackCoroutine(private val callback: () -> Unit) {
+    fun run() {
+        callback()
+    }
+}

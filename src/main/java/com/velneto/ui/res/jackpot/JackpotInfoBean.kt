@@ -1,0 +1,16 @@
+package com.velneto.ui.res.jackpot
+
+import com.alrivio.core.common.bean.JsonBean
+import k9.c_2
+
+/**
+ * 奖池实体类
+ * @param poolTotal 总金额
+ * @param poolIncr 增量
+ * @param levelRewards Mega、Major、Minor、Mini 等多级数量
+ */
+data class JackpotInfoBean(
+    @c_2("pool_total") val poolTotal: Long = 0,
+    @c_2("pool_incr") val poolIncr: Long = 0,
+    @c_2("level_rewards") val levelRewards: JackpotLevelRewards? = null
+): JsonBean()

@@ -1,0 +1,22 @@
+package config
+
+import com.alrivio.feature.config.bean.DangerousFuncResponse
+
+/**
+ * A null response or null flag yields true; only an explicit false returns false.
+ */
+fun DangerousFuncResponse?.isAdsReviewNotActive(): Boolean {
+    return this?.isAdsReview != false
+}
+
+fun DangerousFuncResponse?.isPayoutRisk(): Boolean {
+    return this?.payoutRisk == true
+}
+
+fun DangerousFuncResponse?.isNotReviewing(): Boolean {
+    return this?.isReviewing != false
+}
+
+fun DangerousFuncResponse?.isRedPacketsGuild(): Boolean {
+    return this?.redPacketsGuild == true
+}

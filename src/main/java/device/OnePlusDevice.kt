@@ -1,0 +1,8 @@
+package device
+
+/**
+ * Shared by three brand strings in Factory.create; getModel stays Build.MODEL.
+ */
+class OnePlusDevice : DeviceAdapter() {
+
+}

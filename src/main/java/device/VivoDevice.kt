@@ -1,0 +1,8 @@
+package device
+
+/**
+ * Adds no overrides, so getModel still returns Build.MODEL for this brand.
+ */
+class VivoDevice : DeviceAdapter() {
+
+}

@@ -1,0 +1,8 @@
+package events
+
+import app.event.EventBase
+
+/**
+ * Has no fields. Receivers act only on the event type.
+ */
+class RefreshEvent: EventBase()

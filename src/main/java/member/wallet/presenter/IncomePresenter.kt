@@ -1,0 +1,44 @@
+package member.wallet.presenter
+
+import app.wallet.IncomeListView
+import app.wallet.IncomeRecordLoader
+import member.wallet.net.WalletApiProvider
+import member.wallet.net.WalletService
+
+class IncomePresenter(mView: IncomeListView) :
+        IncomeRecordLoader {
+
+    val view = mView
+    private val repository: WalletService = WalletApiProvider.getImpl()
+    /**
+     * One counter for both loaders; it starts at 1 and returns there whenever need_clean is true.
+     */
+    private var page = 1
+    override fun loadRecords(memberId: String?, need_clean: Boolean) {
+        if (need_clean) {
+            page = 1
+        }
+        // The view receives need_clean with the page so it can tell a fresh list from an appended
+        // one.
+        repository.getIncomeList(page, 2, false) { r, incomes ->
+            view.showIncomeList(r, need_clean, incomes)
+            // Advances only after a successful, non-empty page; otherwise the same page is
+            // requested next time.
+            if (r && incomes?.isNotEmpty() == true) {
+                page++
+            }
+        }
+    }
+
+    override fun loadMoreRecords(memberId: String?, need_clean: Boolean) {
+        if (need_clean) {
+            page = 1
+        }
+        repository.getMemberIncome(page, memberId, false) { r, incomes ->
+            view.showIncomeList(r, need_clean, incomes)
+            if (r && incomes?.isNotEmpty() == true) {
+                page++
+            }
+        }
+    }
+}

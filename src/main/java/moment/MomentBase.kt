@@ -1,0 +1,6 @@
+package moment
+
+import app.event.EventBase
+
+/** moment 模块 base */
+class MomentBase : EventBase()

@@ -1,0 +1,22 @@
+package pay.records.mvp
+
+/**
+ * 送出礼物业务接口
+ */
+interface SendGiftPresenter {
+    /**
+     * 下拉刷新
+     */
+     fun refresh()
+
+    /**
+     * 上拉加载更多
+     * @param page 页码
+     */
+     fun loadPage(page: Int)
+
+    /**
+     * 释放资源
+     */
+     fun release()
+}
