@@ -5,7 +5,7 @@ It compiles everything (Kotlin, then Java against the Kotlin output), puts each 
 on the list, and repeats until the rest compiles.
   tools/pending.py            start from an empty list
   tools/pending.py --keep     start from the list as it is (faster; files only get added)
-  tools/pending.py --try F..  take the named files (or folders) off the list first, then settle
+  tools/pending.py --try F..  take the named files (or folders) off the list first, then as --keep
 Run `mvn -q generate-sources` once before, so that target/ holds the class path and R.
 When the rest compiles, its classes are left in target/snapshot for tools/try.py.
 """
@@ -42,6 +42,16 @@ def read_list():
     if not os.path.exists(LIST):
         return set()
     return {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')}
+
+
+def locked(fn):
+    """Runs fn(list now) -> new list under the lock that tools/try.py takes too."""
+    import fcntl
+    with open(LIST + '.lock', 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        new = fn(read_list())
+        write_list(new)
+        return new
 
 
 def write_list(pending):
@@ -112,11 +122,12 @@ def all_linked():
 
 def main():
     args = sys.argv[1:]
-    pending = read_list() if ('--keep' in args or '--try' in args) else set()
     if '--try' in args:
-        for t in args[args.index('--try') + 1:]:
-            t = os.path.relpath(os.path.abspath(t), JAVA) if os.path.exists(t) else t
-            pending = {p for p in pending if not (p == t or p.startswith(t.rstrip('/') + '/'))}
+        tried = [os.path.relpath(os.path.abspath(a), JAVA) if os.path.exists(a) else a
+                 for a in args[args.index('--try') + 1:]]
+        locked(lambda now: {p for p in now if not any(p == t or p.startswith(t.rstrip('/') + '/') for t in tried)})
+    keep = '--keep' in args or '--try' in args
+    pending = read_list() if keep else set()
     android.aapt(os.path.join(TARGET, 'generated-sources'))
     cp = open(os.path.join(TARGET, 'classpath.txt')).read().strip()
     cp = ':'.join(e for e in cp.split(':') if os.path.abspath(e) != os.path.join(TARGET, 'classes'))
@@ -130,9 +141,12 @@ def main():
         print(f'round {rounds}: {len(bad)} files fail, {len(pending)} pending before', flush=True)
         if not bad:
             break
-        pending |= bad
-        write_list(pending)
-    write_list(pending)
+        if keep:
+            # Files that tools/try.py took off the list meanwhile stay off, unless they failed here.
+            pending = locked(lambda now: now | bad)
+        else:
+            pending |= bad
+            write_list(pending)
     shutil.rmtree(SNAPSHOT, ignore_errors=True)
     os.rename(OUT, SNAPSHOT)
     print(f'{len(pending)} files pending')

@@ -1,6 +1,6 @@
 // Run by gmavenplus in generate-sources: the part of an Android build that Maven doesn't do.
-// Each AAR dependency is unpacked into target/aar and its classes.jar takes the .aar's place on
-// the class path; then tools/android.py links the sources that compile into target/src and runs
+// Each AAR dependency is unpacked into target/aar and its code takes the .aar's place on the
+// class path; then tools/android.py links the sources that compile into target/src and runs
 // aapt for the resources and R.
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -19,16 +19,31 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         new ZipFile(a.file).withCloseable { zip ->
             zip.entries().each { e ->
                 if (e.directory) return
-                if (!(e.name == 'classes.jar' || e.name == 'AndroidManifest.xml' || e.name.startsWith('res/'))) return
+                if (!(e.name == 'classes.jar' || e.name == 'AndroidManifest.xml' || e.name.startsWith('res/')
+                        || e.name ==~ /libs\/[^\/]+\.jar/)) return
                 def f = new File(out, e.name); f.parentFile.mkdirs()
                 zip.getInputStream(e).withCloseable { f.bytes = it.bytes }
             }
         }
-        def classes = new File(out, 'classes.jar')
-        if (!classes.exists()) new java.util.jar.JarOutputStream(new FileOutputStream(classes)).close()
+        // classes.jar and the jars in libs/ (where some AARs keep their code) become one jar.
+        def parts = [new File(out, 'classes.jar')] + (new File(out, 'libs').listFiles()?.toList() ?: [])
+        def seen = new HashSet<String>()
+        new java.util.jar.JarOutputStream(new FileOutputStream(new File(out, 'all.jar'))).withCloseable { jar ->
+            parts.findAll { it.exists() }.each { part ->
+                new ZipFile(part).withCloseable { zip ->
+                    zip.entries().each { e ->
+                        if (e.directory || e.name ==~ /META-INF\/(MANIFEST\.MF|[^\/]+\.(SF|RSA|DSA|EC))/) return
+                        if (!seen.add(e.name)) return
+                        jar.putNextEntry(new java.util.jar.JarEntry(e.name))
+                        zip.getInputStream(e).withCloseable { jar << it }
+                        jar.closeEntry()
+                    }
+                }
+            }
+        }
         stamp.text = a.file.path
     }
-    a.file = new File(out, 'classes.jar')
+    a.file = new File(out, 'all.jar')
     a.artifactHandler = jarHandler
     if (a.scope != 'test') libs << out.path
 }

@@ -8,7 +8,7 @@
 Give the pending files you want in, and every file you changed that is already in the build.
 stubs/ and R (aapt is run on src/main/res as it is now) are always compiled with them.
 """
-import fcntl, os, shutil, subprocess, sys, tempfile
+import os, shutil, subprocess, sys, tempfile
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import android
 import pending as P
@@ -102,10 +102,8 @@ def main():
             dropped |= set(errors)
         if land:
             ok = rels - dropped
-            with open(os.path.join(P.ROOT, 'tools/pending.txt.lock'), 'w') as lock:
-                fcntl.flock(lock, fcntl.LOCK_EX)
-                before = P.read_list()
-                P.write_list(before - ok)
+            before = P.read_list()
+            P.locked(lambda now: now - ok)
             print(f'landed {len(before & ok)} files off tools/pending.txt; {len(dropped)} still fail')
     finally:
         shutil.rmtree(work, ignore_errors=True)

@@ -3,7 +3,7 @@ package api
 import app.annotation.RuntimeMethodMarker
 import app.network.GetRequest
 import app.network.Query2
-import app.network.ApiCall
+import network.ApiCall
 import com.alrivio.business.moment.bean.PeopleRecommendBean
 import com.alrivio.business.moment.bean.PeopleRecommendChatBean
 import com.alrivio.core.common.api.ResponseBaseBean

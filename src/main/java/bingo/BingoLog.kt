@@ -2,7 +2,7 @@ package bingo
 
 import android.util.Log
 import gamelog.GameLogger
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.xlog.Logger
 
 /**
@@ -55,7 +55,7 @@ object BingoLog: GameLogger {
      * Falls back to Log.i only in debug mode when no Logger is registered.
      */
     private fun printInfo(tag: String, msg: String) {
-        val logger = ServiceLocator.get(Logger::class.java)
+        val logger = ServiceLocator.getService(Logger::class.java)
         if (logger != null) {
             logger.info(tag, msg)
         }

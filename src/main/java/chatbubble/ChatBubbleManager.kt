@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.common2.AppState
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import com.cydanix.ViewUtils
 import com.cydanix.ninepatch.ChatBubbleProperties
@@ -120,7 +120,7 @@ object ChatBubbleManager {
             }
 
             val jsonStr = File(jsonFile).readText()
-            val jsonBean = JsonUtils.instance.fromJson(jsonStr, ChatBubbleProperties::class.java)
+            val jsonBean = JsonUtils.fromJson(jsonStr, ChatBubbleProperties::class.java)
             setting.textColorStr = jsonBean?.textColor
 
             return setting

@@ -86,11 +86,11 @@ class ConversationGiftController {
             val giftFragment = giftPanelFragment?.fragment
             if (giftFragment != null) {
                 fragmentManager?.beginTransaction()
-                    ?.c(
+                    ?.add(
                         welvaLioContainerId ?: 0,
                         giftFragment, effectPanelTag
                     )
-                    ?.j()
+                    ?.commitAllowingStateLoss()
             }
         } else {
             // A fragment already registered under effectPanelTag is reused instead of adding a
@@ -165,18 +165,18 @@ class ConversationGiftController {
             if (!it.isAdded && chatPanelFragment == null) {
                 fragmentManager?.beginTransaction()
                     ?.setCustomAnimations(AnimResIds.panelEnter, AnimResIds.panelExit)
-                    ?.c(
+                    ?.add(
                         giftPanelContainerId ?: 0,
                         it,
                         "gift_chat_panel"
                     )
-                    ?.j()
+                    ?.commitAllowingStateLoss()
                 LogFacade.info(tag, "show pannel")
             } else {
                 fragmentManager?.beginTransaction()
                     ?.setCustomAnimations(AnimResIds.panelEnter, AnimResIds.panelExit)
-                    ?.B(it)
-                    ?.j()
+                    ?.show(it)
+                    ?.commitAllowingStateLoss()
                 LogFacade.info(tag, "show add pannel")
             }
         }

@@ -27,6 +27,6 @@ class GsonRequestBodyConverter<T>(private val gson: Gson, private val adapter: T
         // Closing flushes the writer's buffered characters into the buffer, so this must run
         // before the body is built.
         jsonWriter.close()
-        return RequestBody.create(MEDIA_TYPE, buffer.x())
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
     }
 }

@@ -2,7 +2,7 @@ package converter
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import com.google.gson.l
+import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonToken
 import java.lang.reflect.Type
@@ -27,7 +27,7 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Typ
             // Trailing content after the first value, e.g. "{}{}", is rejected instead of being
             // silently ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw l("JSON document was not fully consumed.")
+                throw JsonIOException("JSON document was not fully consumed.")
             }
             return result
         } finally {

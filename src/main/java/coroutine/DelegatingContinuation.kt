@@ -19,6 +19,8 @@ internal class DelegatingContinuation<T>(
     override val callerFrame: e_2?
         get() = delegate as? e_2
 
+    override fun getStackTraceElement(): StackTraceElement? = null
+
     override fun resumeWith(result: Result<T>) {
         delegate.resumeWith(result)
     }

@@ -85,9 +85,9 @@ object EchoModule {
                     if (reveal) {
                         val nav = NavigationManager
                         val mgr = nav.getFragmentManager()
-                        // The dialog opens only when there is no fragment manager or X0() returns
-                        // false.
-                        if (mgr == null || !mgr.X0()) {
+                        // The dialog opens only when there is no fragment manager or its state is not
+                        // saved.
+                        if (mgr == null || !mgr.isStateSaved) {
                             val fRoomListDialog = FamilyRoomListDialog()
                             val bundle = Bundle()
                             bundle.putSerializable("room_list", roomTabItem?.list)
@@ -103,7 +103,7 @@ object EchoModule {
         if (reveal) {
             val nav = NavigationManager
             val manager = nav.getFragmentManager()
-            if (manager == null || !manager.X0()) {
+            if (manager == null || !manager.isStateSaved) {
                 val familyRoomListDialog = FamilyRoomListDialog()
                 val b = Bundle()
                 b.putSerializable("room_list", null)

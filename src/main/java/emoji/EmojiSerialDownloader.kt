@@ -53,10 +53,10 @@ internal class EmojiSerialDownloader {
 
     private fun downloadGif(urlStr: String, complete: CompletableDeferred<Unit>) {
         try {
-            val file = Glide.with(AppState.context).g()
-                .U0(urlStr)
-                .k(F3.j_2.c)
-                .Z0()
+            val file = Glide.with(AppState.context).downloadOnly()
+                .load(urlStr)
+                .diskCacheStrategy(F3.j_2.DATA)
+                .submit()
                 .get()
             complete.complete(Unit)
         } catch (e: Exception) {

@@ -41,28 +41,28 @@ class FamilyApi2 : FamilyApi3 {
     }
 
     override fun dismissFamily(room_id: String?, cb: (Boolean, Any?) -> Unit) {
-        // This call goes through m1 with a d_2 object, not enqueueApi. Success is decided here by
-        // response.e(), and the payload is the unwrapped data field rather than the result that
+        // This call goes through enqueue with a d_2 object, not enqueueApi. Success is decided here by
+        // response.isSuccessful, and the payload is the unwrapped data field rather than the result that
         // enqueueApi hands to onSuccess elsewhere.
         NetworkManager.createService(FamilyApi::class.java).checkFamilyUpgrade(room_id)
-            .m1(object : d_2<ResponseBaseBean<FamilyUpgradeConditionBean>> {
+            .enqueue(object : d_2<ResponseBaseBean<FamilyUpgradeConditionBean>> {
                 // Runs with the call and its response. The outcome passed to cb depends only on
-                // response.e().
-                override fun a(
+                // response.isSuccessful.
+                override fun onResponse(
                     call: b_2<ResponseBaseBean<FamilyUpgradeConditionBean>>,
                     response: E_2<ResponseBaseBean<FamilyUpgradeConditionBean>>
                 ) {
-                    if (response.e())
-                        // Even when response.e() is true, data may be null, because response.a()
+                    if (response.isSuccessful)
+                        // Even when response.isSuccessful is true, data may be null, because response.body()
                         // is null-checked. A true flag therefore does not promise a non-null
                         // payload.
-                        cb.invoke(true, response.a()?.data)
+                        cb.invoke(true, response.body()?.data)
                     else cb.invoke(false, null)
                 }
 
                 // Runs with a Throwable. Every throwable maps to (false, null), and its details
                 // are not passed on to cb.
-                override fun b(
+                override fun onFailure(
                     call: b_2<ResponseBaseBean<FamilyUpgradeConditionBean>>,
                     t: Throwable
                 ) {

@@ -1,10 +1,11 @@
 package game
 
+import app.client.NetworkManager
+
 import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth5.AuthManager
-import app.client.NetworkManager.ServiceLocator
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event5.HandleExtrasEvent
@@ -45,7 +46,7 @@ object GameEntryManager {
         if (isSpecialGame()) {
             EventBusHelper.post2(HandleExtrasEvent("close_game", gameId))
         } else {
-            ServiceLocator.createService(DranoLorApi::class.java)
+            NetworkManager.createService(DranoLorApi::class.java)
                 .closeGame(roomId, gameId).enqueueApi(false) {
                     setOnSuccess { _, _ ->
                     }
@@ -55,7 +56,7 @@ object GameEntryManager {
 
     fun sendRose(count: Int, scene: String, mgId: String?, ext: String?, callback: (Boolean) -> Unit) {
         val room = DranoLorState.instance.getCurrentRoom()
-        ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .deductAsset(count, scene, room?.id?.let { NumberParser.parseInt(it) }, "rose", mgId, ext)
             ?.enqueueApi(false) {
                 setOnSuccess { _, _ ->
@@ -76,7 +77,7 @@ object GameEntryManager {
             logGameEvent("enterGame, !WssClient.wssIsOpen() return", gameId.toString(), gameType)
         } else {
             if (special == 0) {
-                ServiceLocator.createService(DranoLorApi::class.java)
+                NetworkManager.createService(DranoLorApi::class.java)
                     .enterGame(roomId, gameId, gameType).enqueueApi(false) {
                         setOnSuccess { _, _ ->
                             callback?.invoke(true, gameId)
@@ -102,7 +103,7 @@ object GameEntryManager {
     }
 
     fun fetchGameCode(callback: (Boolean, String) -> Unit) {
-        ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .loginSud().enqueueApi(false) {
                 setOnSuccess { _, body ->
                     val code = body?.code ?: ""
@@ -123,7 +124,7 @@ object GameEntryManager {
     }
 
     fun fetchRoseCount(callback: (Long) -> Unit) {
-        ServiceLocator.createService(GiftApi::class.java)
+        NetworkManager.createService(GiftApi::class.java)
             .getAsset()
             .enqueueApi(false) {
                 // Errors and failures also report 0, which looks the same as an empty balance.
@@ -192,7 +193,7 @@ object GameEntryManager {
         }
 
         logDebug("joinGameWithMicCheck :: applyMicNum, mic_num=$targetMic, roomId=${DranoLorState.instance.getCurrentRoom()?.id}, caller=$caller")
-        ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .applyMic(DranoLorState.instance.getCurrentRoom()?.id, 1, targetMic, DranoLorState.instance.getRecommendId())
             ?.enqueueApi(false) {
                 setOnSuccess { _, _ ->
@@ -303,7 +304,7 @@ object GameEntryManager {
 
     fun reportGameEvent(gameId: Long?, roomId: Int?, event: String?) {
         // Sent and forgotten: the outcome is neither checked nor reported.
-        ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .reportGameMemberEvent(gameId, roomId, event).enqueueApi(false) { }
     }
 

@@ -9,13 +9,13 @@ import app.config2.ConfigManager
 import app.date.TimeUtils
 import app.dialog2.IdleTimer
 import app.event.EventBusHelper
-import app.format.DataFormat
+import format.DataFormat
 import app.invite.InviteRefreshEvent
 import app.invite.ShowStateEvent
 import app.navigation2.NavigationManager
 import app.route.Route2
 import app.router2.Router
-import app.service.ServiceLocator
+import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import com.luck.picture.lib.tools.DateUtils
 import com.alrivio.core.common.api.enqueueApi

@@ -1,7 +1,7 @@
 package gift
 
 import app.log2.LogFacade
-import text.isNullish
+import app.text.isNullish
 
 object GiftImageUtils {
 

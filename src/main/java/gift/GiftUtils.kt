@@ -8,7 +8,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
 import app.common2.AppState
 import app.gift8.GiftResourceUtil
-import text.isNullish
+import app.text.isNullish
 
 object GiftUtils {
 

@@ -1,6 +1,6 @@
 package guard2
 
-import api.ApiCall
+import network.ApiCall
 import api.http.Field
 import api.http.FormUrlEncoded
 import api.http.GetRequest

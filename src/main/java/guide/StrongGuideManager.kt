@@ -8,7 +8,7 @@ import app.event.EventBusHelper
 import app.event7.UrlPostEvent
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import app.text.NumberParser
+import text.NumberParser
 import app.text.isNullish
 import app.utils.sound.AnalyticsTracker2
 import com.cydanix.DangerousFuncChecker

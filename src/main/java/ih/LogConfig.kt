@@ -12,4 +12,10 @@ data class LogConfig(
     var writeToDb: Boolean = false,
     var maxDbLineCount: Long = 5000L,
     var enableDbForMultiProcess: Boolean = false
-)
+) {
+    // Read under these names by LogManager, LogDb and LogQueue.
+    val isDebug: Boolean get() = debug
+    val isWriteToDb: Boolean get() = writeToDb
+    val isEnableDbForMultiProcess: Boolean get() = enableDbForMultiProcess
+    val maxLogCount: Long get() = maxDbLineCount
+}

@@ -1,6 +1,6 @@
 package ii
 
-import Qh.NetworkManager
+import app.client.NetworkManager
 import app.gift5.GiftWallApi
 import com.alrivio.business.gift.api.giftwall.GiftWallConfigCallback
 import com.alrivio.business.gift.api.giftwall.GiftWallListView

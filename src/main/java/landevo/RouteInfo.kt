@@ -1,7 +1,7 @@
 package landevo
 
 import app.router2.LoggerAccessor
-import routetype.RouteType
+import route.RouteType
 
 /**
  * 路由元数据
@@ -23,7 +23,7 @@ class RouteInfo(
     /**
      * The flags on this field set both deserialize and serialize to false.
      */
-    @field:k9.a_2(deserialize = false, serialize = false)
+    @field:com.google.gson.annotations.Expose(deserialize = false, serialize = false)
     private val TAG = RouteInfo::class.java.simpleName
 
     /**
@@ -40,7 +40,7 @@ class RouteInfo(
     fun getComponentClass(): Class<*> {
         if (componentClass == null) {
             LoggerAccessor.getLogger()?.let {
-                it.verbose(TAG, "getComponentClass :: classname = $componentClassName")
+                it.v(TAG, "getComponentClass :: classname = $componentClassName")
             }
             // Once loaded, the result is cached, so the log line and the lookup happen at most
             // once per instance while the field stays set.

@@ -8,22 +8,22 @@ class RouteMeta {
     /**
      * 版本
      */
-    private var version = -1
+    var version = -1
 
     /**
      * 存放路由信息的Map
      */
-    private val routes = HashMap<String, RouteInfo>()
+    val routes = HashMap<String, RouteInfo>()
 
     /**
      * 存放注入信息的Map
      */
-    private val injections = HashMap<String, InjectionInfo<*>>()
+    val injections = HashMap<String, InjectionInfo<*>>()
 
     /**
      * 存放分发监听信息的List
      */
-    private val consumers = ArrayList<ConsumerInfo>()
+    val consumers = ArrayList<ConsumerInfo>()
 
     /**
      * 合并实例
@@ -39,25 +39,6 @@ class RouteMeta {
                 consumers.addAll(meta.consumers)
             }
         }
-    }
-
-    /**
-     * Returns the live list rather than a copy, so changes made by callers alter this meta.
-     */
-    fun getConsumers(): java.util.ArrayList<ConsumerInfo> {
-        return consumers
-    }
-
-    fun getInjections(): java.util.HashMap<String, InjectionInfo<*>> {
-        return injections
-    }
-
-    fun getRoutes(): java.util.HashMap<String, RouteInfo> {
-        return routes
-    }
-
-    fun setVersion(version: Int) {
-        this.version = version
     }
 
     override fun equals(other: Any?): Boolean {

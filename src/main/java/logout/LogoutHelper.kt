@@ -1,5 +1,7 @@
 package logout
 
+import app.route.Route2
+
 import app.api.LogoutApi
 import app.common2.AppState
 import app.common2.ToastUtil
@@ -7,7 +9,6 @@ import app.nav.FragmentNavigator
 import app.nav.MainNavHost
 import app.errorhandling.ApiErrorHandler
 import app.net.ApiService
-import app.router.Route
 import app.track.Tracker
 import com.cydanix.feature.member.delete.bean.AuditResult
 import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
@@ -17,7 +18,7 @@ import retrofit2.Response
 
 object LogoutHelper {
 
-    fun goLogoutAccount(requireRoute: Route) {
+    fun goLogoutAccount(requireRoute: Route2) {
         // Tracking errors are swallowed so they never stop the audit request.
         try {
             Tracker.instance().track("/logout/gologoutaccount2/") {

@@ -13,7 +13,7 @@ import app.dranolor.mic.MicPermission
 import app.song.event.ProgressEvent
 import app.song.event.SongUpdateEvent
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 房间内的音乐播放控制器。
@@ -236,7 +236,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
     }
 
     fun fetchPlaylist() {
-        val api = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        val api = NetworkManager.createService(DranoLorApi::class.java)
         api.getRoomSongList(DranoLorState.instance.currentRoom?.id?.toInt())
             .enqueueApi {
                 onSuccess { _, wrapper ->

@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import notification.NotificationChannelInfo
 import notification.NotificationHelper
 import statistics.BaseEvent
-import tracker.Analytics
+import analytics.Analytics
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -113,7 +113,7 @@ object MsgApiModule {
   fun logExpMessage(conversationId: String?, memberId: String?, action: String?, from: String?, log: String) {
     // Errors are swallowed so that logging can never throw into the caller.
     try {
-      val logger = ServiceLocator.get(Logger::class.java)
+      val logger = ServiceLocator.getService(Logger::class.java)
       logger?.info("MsgExpLog", "conversationId:$conversationId, memberId:$memberId, action:$action, from:$from, log:$log")
     } catch (e: Throwable) {}
   }

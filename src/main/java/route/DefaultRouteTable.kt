@@ -10,7 +10,7 @@ class DefaultRouteTable : RouteTable() {
 
     var meta: RouteMeta = RouteMeta()
 
-    override fun getGroups(): MutableList<ConsumerInfo?> {
+    override fun getGroups(): MutableList<ConsumerInfo> {
         return meta.consumers
     }
 
@@ -19,17 +19,17 @@ class DefaultRouteTable : RouteTable() {
         return meta.injections[clazz.canonicalName]
     }
 
-    override fun getClassRoutes(): MutableList<InjectionInfo<*>?> {
+    override fun getClassRoutes(): MutableList<InjectionInfo<*>> {
         // Returns a copy, so callers can change the list without touching the table.
         return ArrayList(meta.injections.values)
     }
 
     override fun findRoute(path: String): RouteInfo? {
-        LoggerAccessor.getLogger()?.verbose(TAG, "getRoute(path = $path)")
+        LoggerAccessor.getLogger()?.v(TAG, "getRoute(path = $path)")
         return meta.routes[path]
     }
 
-    override fun getRoutes(): MutableList<RouteInfo?> {
+    override fun getRoutes(): MutableList<RouteInfo> {
         return ArrayList(meta.routes.values)
     }
 
@@ -37,7 +37,7 @@ class DefaultRouteTable : RouteTable() {
         // Merges into the held metadata instead of replacing it.
         this.meta.merge(meta)
         // Logs the incoming argument, not the merged table.
-        LoggerAccessor.getLogger()?.verbose(TAG, "meta = $meta")
+        LoggerAccessor.getLogger()?.v(TAG, "meta = $meta")
     }
 
     private val TAG = DefaultRouteTable::class.java.simpleName

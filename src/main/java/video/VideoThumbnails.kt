@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.core.graphics.scale
 import log.getLogger
-import text.isNullish
+import app.text.isNullish
 import threading.executeAsync
 import threading.runOnMainDelayed
 import kotlin.math.roundToInt

@@ -15,7 +15,7 @@ import io.agora.rtc.mediaio.MediaIO
 import mask.MaskListener
 import mask.MaskManager
 import rtc.log.rtcLogger
-import tracking.Analytics
+import analytics.Analytics
 import video.capture.CameraManager
 import video.capture.CameraSession
 import video.capture.ChannelManager

@@ -29,10 +29,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.KLogger
 import statistics.BaseEvent
-import tracking.Analytics
+import analytics.Analytics
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -317,7 +317,7 @@ object WssClient {
     }
 
     private fun logMessage(msg : String){
-        ServiceLocator.get(LogFacade::class.java)?.i("WssClient",msg)
+        ServiceLocator.getService(LogFacade::class.java)?.i("WssClient",msg)
     }
 
     private fun trackFailEvent(eventName:String, msg:String?){

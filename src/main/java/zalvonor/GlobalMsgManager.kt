@@ -56,7 +56,7 @@ import app.redpacket.FamilyRedPacketModule
 import app.relation.MemberRelationManager
 import app.intimacy.IntimacyRelationApi
 import review.isDangerousFuncDisabled
-import routeparam.DataFormat
+import format.DataFormat
 import app.router2.Router
 import statistics.BaseEvent
 import app.queue.ThreadUtils
@@ -391,7 +391,7 @@ object GlobalMsgManager {
             // Payloads that are not a ByteArray are ignored by this listener.
             if (message.data is ByteArray) {
                 // Parse the binary payload off the main thread, then handle it on the main thread.
-                Bq.i_2.i<ZalvonorMsgBean> {
+                Bq.i_2.create<ZalvonorMsgBean> {
                     try {
                         // Decoded with the platform default charset.
                         val json  = String((message.data as ByteArray))
@@ -408,9 +408,9 @@ object GlobalMsgManager {
                     } catch (e: Exception) {
                     }
                 }
-                .L(Vq.a_2.b())
-                .C(Dq.a_2.a())
-                .H {
+                .subscribeOn(Vq.a_2.b())
+                .observeOn(Dq.a_2.a())
+                .subscribe {
                     it?.let { it1 ->
                         handleMsg(it1, "ds")
                     }
@@ -452,9 +452,9 @@ object GlobalMsgManager {
 
     fun fetchRelations() {
         NetworkManager.createService(IntimacyRelationApi::class.java).getArrivedRequests()
-            .L(Vq.a_2.b())
-            .C(Dq.a_2.a())
-            .a(object : Bq.n_2<ResponseBaseBean<ReceiveRelationListBean>> {
+            .subscribeOn(Vq.a_2.b())
+            .observeOn(Dq.a_2.a())
+            .subscribe(object : Bq.n_2<ResponseBaseBean<ReceiveRelationListBean>> {
                 override fun onSubscribe(d: Eq.b_2) {
                 }
 

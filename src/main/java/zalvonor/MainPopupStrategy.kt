@@ -7,7 +7,7 @@ import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.dialog2.IdleTimer
 import app.errorhandling.ApiCallbacks
-import app.http.ApiCall
+import network.ApiCall
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
 import app.date.TimeUtils

@@ -44,7 +44,7 @@ object ReferrerManager {
             return
         }
 
-        LogFacade.info(LOG_TAG, "fetchReferrer::start fetching for currentVersionCode=$currentVersionCode,cachedInstallRefererData = ${JsonUtils.instance.toJson(cachedInstallRefererData)}")
+        LogFacade.info(LOG_TAG, "fetchReferrer::start fetching for currentVersionCode=$currentVersionCode,cachedInstallRefererData = ${JsonUtils.toJson(cachedInstallRefererData)}")
 
         // 获取Referrer信息
         referrerClient = InstallReferrerClient.newBuilder(AppState.context).build()
@@ -65,7 +65,7 @@ object ReferrerManager {
             val json = storage.getString(key, "")
             // Only non-empty JSON is parsed. With nothing stored, the cache stays null.
             if (json.length > 0) {
-                cachedReferrerData = JsonUtils.instance.fromJson(json, InstallReferrerData::class.java)
+                cachedReferrerData = JsonUtils.fromJson(json, InstallReferrerData::class.java)
             }
         }
         return cachedReferrerData
@@ -94,7 +94,7 @@ object ReferrerManager {
                         // 缓存本次获取到的渠道来源数据
                         StorageManager.fallbackStorage.putString(
                             "install_referrer_data",
-                            JsonUtils.instance.toJson(cachedReferrerData)
+                            JsonUtils.toJson(cachedReferrerData)
                         )
 
                         // 绑定渠道来源

@@ -1,14 +1,14 @@
 package aliyun.token
 
 import analytics.Analytics
-import analytics.ApmLoggerProvider
+import apm.ApmLoggerProvider
 import app.domain.DomainUrlHelper
 import com.google.gson.Gson
 import com.alrivio.apm.core.reporter.upload.token.TokenResult
 import com.alrivio.apm.core.tools.base.utils.SerializeUtil
 import com.alrivio.base.common.utils.DeviceUtil
 import okhttp3.Headers
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import util2.Md5Util
@@ -128,11 +128,11 @@ object TokenManager {
             val aliyunTokenInfoUrl = Analytics.config.uploader.tokenServerUrl
             val fixedUrl = DomainUrlHelper.instance.rewriteApiUrl(aliyunTokenInfoUrl)
 
-            val url = fixedUrl.toHttpUrl().newBuilder().addQueryParameter("channel", getChannel())
+            val url = HttpUrl.get(fixedUrl).newBuilder().addQueryParameter("channel", getChannel())
                 .addQueryParameter("device_id", deviceId).addQueryParameter("version", getCodeTag())
                 .addQueryParameter("timestamp", currentTimeMillis.toString())
                 .addQueryParameter("sign", apmSign).build()
-            ApmLoggerProvider.get().info(TAG, "updateToken :: start" + " : url = $url")
+            ApmLoggerProvider.get().i(TAG, "updateToken :: start" + " : url = $url")
 
             val headers = Headers.Builder().add("CODETAG", getCodeTag())
                 .add("MEMBERID", getUserId()).build()
@@ -141,7 +141,7 @@ object TokenManager {
             // main thread.
             val response = httpClient.newCall(request).execute()
             if (response.isSuccessful == true) {
-                val body = response.body
+                val body = response.body()
                 val string = body?.string()
                 val tokenResult = SerializeUtil.fromJson(string, TokenResult::class.java)
                 // The token is persisted without checking it. Callers such as getValidToken still
@@ -153,11 +153,11 @@ object TokenManager {
                 return tokenResult
             } else {
                 ApmLoggerProvider.get()
-                    .info(TAG, "updateToken :: failed, code = ${response.code}, msg = ${response.message}")
+                    .info(TAG, "updateToken :: failed, code = ${response.code()}, msg = ${response.message()}")
             }
         } catch (e: Exception) {
             // Any exception is logged and the method returns null instead of throwing.
-            ApmLoggerProvider.get().error(TAG, "updateToken :: error, exp = ${e.message}")
+            ApmLoggerProvider.get().e(TAG, "updateToken :: error, exp = ${e.message}")
             e.printStackTrace()
         }
 
@@ -187,17 +187,17 @@ object TokenManager {
         // Lookup order is memory, then preferences, then network. Each stage overwrites
         // currentToken, even with null.
         if (isTokenValid(currentToken)) {
-            ApmLoggerProvider.get().info(TAG, "getValidToken :: token from field")
+            ApmLoggerProvider.get().i(TAG, "getValidToken :: token from field")
             return currentToken
         }
         currentToken = readCachedToken()
         if (isTokenValid(currentToken)) {
-            ApmLoggerProvider.get().info(TAG, "getValidToken :: token from sp")
+            ApmLoggerProvider.get().i(TAG, "getValidToken :: token from sp")
             return currentToken
         }
         currentToken = fetchTokenFromNetwork()
         if (isTokenValid(currentToken)) {
-            ApmLoggerProvider.get().info(TAG, "getValidToken :: token from network")
+            ApmLoggerProvider.get().i(TAG, "getValidToken :: token from network")
             return currentToken
         }
 
@@ -214,7 +214,7 @@ object TokenManager {
         val token = fetchTokenFromNetwork()
         if (token != null) {
             this.currentToken = token
-            ApmLoggerProvider.get().info(TAG, "refreshToken :: success")
+            ApmLoggerProvider.get().i(TAG, "refreshToken :: success")
         }
         return this.currentToken
     }

@@ -1,6 +1,6 @@
 package api.callbacks
 
-import http.ApiCall
+import network.ApiCall
 import app.common2.ToastUtils
 import app.errorhandling.ApiResponseCallback
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult

@@ -1,6 +1,6 @@
 package api.callbacks
 
-import http.ApiCall
+import network.ApiCall
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.intimacy.IntimacyInfoBean
 

@@ -7,7 +7,7 @@ import app.navigation2.NavigationManager
 import app.network.ads.BannerApi
 import app.queue.ThreadUtils
 import app.storage.mmkv.StorageManager
-import app.text.TextUtilsKt
+import app.text.isNullish
 import com.cydanix.ads.dialog.AppAdDialog
 import com.cydanix.feature.common.bean.bean.ad.AdInfo
 import com.cydanix.feature.common.bean.bean.ad.AdsBean
@@ -30,7 +30,7 @@ object AppAdManager {
     // 弹出 app ads 的广告弹窗（首个 appAds 广告）
     private fun showAppDialog(adsBean: AdsBean?, showAbDialogCb: (Boolean) -> Unit) {
         val ad = adsBean?.appAds?.firstOrNull()
-        if (ad != null && !TextUtilsKt.isNullish(ad.picUrl)) {
+        if (ad != null && !isNullish(ad.picUrl)) {
             // 检查广告冷却时间 (appAdCd 冷却)
             val timeKey = "key_show_app_dlg_ts" + AuthManager.getUserId() + ad.id
             val lastShowTime = StorageManager.getFallbackStorage().getLong(timeKey, 0L)

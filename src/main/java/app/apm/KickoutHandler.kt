@@ -79,7 +79,7 @@ object KickoutHandler {
 
             // content is read null-safely, so if msg is null the event is still posted, with null
             // content.
-            val msg = JsonUtils.instance.fromJson(json, IMBean::class.java)
+            val msg = JsonUtils.fromJson(json, IMBean::class.java)
 
             // Same debug-mode split as kickoutObserver, keyed on the matched type rather than the
             // parsed msgType.
@@ -121,10 +121,10 @@ object KickoutHandler {
             var msg = if (message.data is ByteArray) {
                 String((message.data as ByteArray), Charsets.UTF_8)
             } else {
-                JsonUtils.instance.toJson(message.data)
+                JsonUtils.toJson(message.data)
             }
 
-            custom = JsonUtils.instance.fromJson(
+            custom = JsonUtils.fromJson(
                 msg,
                 IMBean::class.java
             )

@@ -6,7 +6,6 @@ import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -54,7 +53,7 @@ internal class LyricsPlayer(val context: Context?) {
   }
 
   fun createLyricsSource(uri: Uri): MediaSource {
-    val dataSourceFactory = DefaultDataSourceFactory(context, context?.let { Util.getUserAgent(it, "") })
+    val dataSourceFactory = DefaultDataSourceFactory(context!!, context?.let { Util.getUserAgent(it, "") })
     // Lyrics are tagged as SubRip text with language "ch", and their duration is left unset.
     return SingleSampleMediaSource.Factory(dataSourceFactory)
         .createMediaSource(uri, Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP, -1, "ch"), C.TIME_UNSET)
@@ -72,8 +71,8 @@ internal class LyricsPlayer(val context: Context?) {
     if (player == null) {
       this.player =
           context?.let {
-            ExoPlayerFactory.newSimpleInstance(it, DefaultRenderersFactory(it), DefaultTrackSelector(),
-                DefaultLoadControl())
+            SimpleExoPlayer.Builder(it, DefaultRenderersFactory(it)).setTrackSelector(DefaultTrackSelector())
+                .setLoadControl(DefaultLoadControl()).build()
           }
     }
     player?.repeatMode = repeatMode
@@ -112,7 +111,7 @@ internal class LyricsPlayer(val context: Context?) {
 
   fun setPlayerListener(listener: c_2?) {
     // Does nothing if the player has not been created yet. Call it after play.
-    listener?.let { player?.r0(listener) }
+    listener?.let { player?.addAnalyticsListener(listener) }
   }
 
   fun setUri(uri: Uri) {

@@ -28,7 +28,7 @@ import com.alrivio.apm.core.tools.monitor.jobs.okhttp.OkHttpData
 import com.alrivio.apm.core.tools.monitor.jobs.okhttp.OkHttpData2
 import com.alrivio.apm.core.tools.monitor.jobs.okhttp.OkHttpData3
 import com.alrivio.apm.core.tools.monitor.jobs.useraction.ActionData
-import apm.Analytics
+import analytics.Analytics
 import apm.ApmLoggerProvider
 import util2.UuidUtil
 import android.content.Context
@@ -87,7 +87,7 @@ class SlsUploader : IUploader {
                 if (commonData.containsKey(key)) {
                     val value = commonData.get(key)
                     if (null != value && !value.isBlank()) {
-                        ApmLoggerProvider.getLogger().verbose(
+                        ApmLoggerProvider.getLogger().v(
                             tag,
                             "createLogGroup :: replace public field $key: ${collectData.optString(key)} to ${commonData[key].toString()}"
                         )
@@ -98,7 +98,7 @@ class SlsUploader : IUploader {
                 }
             }
         } catch (e: Exception) {
-            ApmLoggerProvider.getLogger().error(tag, "addCommonData :: error, exp = ${e.message}")
+            ApmLoggerProvider.getLogger().e(tag, "addCommonData :: error, exp = ${e.message}")
             e.printStackTrace()
         }
 
@@ -113,7 +113,7 @@ class SlsUploader : IUploader {
         // With an empty logstore no client is made and every caller returns early. This check runs
         // before the test-upload switch, so an empty store is never redirected to defaultLogStore.
         if (mlogstore.isNullOrEmpty()) {
-            ApmLoggerProvider.getLogger().error(tag, "getOrCreateClient ::logstore is null")
+            ApmLoggerProvider.getLogger().e(tag, "getOrCreateClient ::logstore is null")
             return null
         }
         // A null or empty project falls back to defaultProject.
@@ -143,7 +143,7 @@ class SlsUploader : IUploader {
             // the next call tries again.
             TokenManager.getValidToken().let { token ->
                 if (token == null) {
-                    ApmLoggerProvider.getLogger().error(tag, "initialize :: unable to get valid token")
+                    ApmLoggerProvider.getLogger().e(tag, "initialize :: unable to get valid token")
                     return@let null
                 }
                 latestToken = token
@@ -182,12 +182,12 @@ class SlsUploader : IUploader {
                                 errorMessage,
                                 rawLogBytesSize,
                                 compressedBytesSize).run {
-                                    ApmLoggerProvider.getLogger()?.debug(tag, "onCall: mlogstore = $mlogstore,realLogsore:$logStore, resultCode = " + resultCode + ",reqId = " + reqId+",errorMessage = "+errorMessage)
+                                    ApmLoggerProvider.getLogger()?.d(tag, "onCall: mlogstore = $mlogstore,realLogsore:$logStore, resultCode = " + resultCode + ",reqId = " + reqId+",errorMessage = "+errorMessage)
 
                                     if (LogProducerResult.fromInt(resultCode) == LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED) {
                                         TokenManager.refreshToken().apply {
                                             // only whether a token came back is logged, never its keys
-                                            ApmLoggerProvider.getLogger()?.debug(tag, "onCall: refreshToken:" + (this != null))
+                                            ApmLoggerProvider.getLogger()?.d(tag, "onCall: refreshToken:" + (this != null))
                                             if (this != null) {
                                                 latestToken = this
                                                 updateTokens(this)
@@ -203,10 +203,10 @@ class SlsUploader : IUploader {
                         }
                     }
                 } catch (le: UnsatisfiedLinkError) {
-                    ApmLoggerProvider.getLogger().error(tag, "getOrCreateClient :: failed to load native library: ${le.message}")
+                    ApmLoggerProvider.getLogger().e(tag, "getOrCreateClient :: failed to load native library: ${le.message}")
                     return@let null
                 } catch (ce: NoClassDefFoundError) {
-                    ApmLoggerProvider.getLogger().error(tag, "getOrCreateClient :: class not found: ${ce.message}")
+                    ApmLoggerProvider.getLogger().e(tag, "getOrCreateClient :: class not found: ${ce.message}")
                     return@let null
                 }
             }
@@ -278,7 +278,7 @@ class SlsUploader : IUploader {
             log.putContent("uuid", UuidUtil.getUuid())
 
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadEventData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadEventData add log ret:" + code)
         }
     }
 
@@ -299,7 +299,7 @@ class SlsUploader : IUploader {
             log.putContent("current_fragment_name", data.currentFragmentName)
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadBlockData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadBlockData add log ret:" + code)
         }
     }
 
@@ -316,7 +316,7 @@ class SlsUploader : IUploader {
             log.putContent("current_fragment_name", data.currentFragmentName)
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadFpsData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadFpsData add log ret:" + code)
         }
     }
 
@@ -338,7 +338,7 @@ class SlsUploader : IUploader {
             log.putContent("first_screen_at", "${data.firstScreenAt}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadStartupData2 add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadStartupData2 add log ret:" + code)
         }
     }
 
@@ -367,7 +367,7 @@ class SlsUploader : IUploader {
             log.putContent("end_at", "${data.endAt}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadOkHttpData3 add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadOkHttpData3 add log ret:" + code)
         }
     }
 
@@ -391,7 +391,7 @@ class SlsUploader : IUploader {
             log.putContent("is_first_render", "${data.isFirstRender}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadRenderData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadRenderData add log ret:" + code)
         }
     }
 
@@ -407,7 +407,7 @@ class SlsUploader : IUploader {
             log.putContent("is_first_inflate", "${data.isFirstInflate}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadInflateData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadInflateData add log ret:" + code)
         }
     }
 
@@ -422,7 +422,7 @@ class SlsUploader : IUploader {
             log.putContent("cost", "${data.cost}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadFunctionData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadFunctionData add log ret:" + code)
         }
     }
 
@@ -447,7 +447,7 @@ class SlsUploader : IUploader {
                 }
             }
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadActionData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadActionData add log ret:" + code)
         }
     }
 
@@ -466,7 +466,7 @@ class SlsUploader : IUploader {
             log.putContent("resultCount", "${data.resultCount}")
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadDBData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadDBData add log ret:" + code)
         }
     }
 
@@ -481,7 +481,7 @@ class SlsUploader : IUploader {
         val context = Analytics.contextProvider.getContext()
         // Uploads happen only in the main process. Elsewhere the callback gets false.
         if (null != context && ProcessHelper.isMainProcess(context)) {
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadData::project="+project+",logStore=" + logStore)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadData::project="+project+",logStore=" + logStore)
             val client = getOrCreateClient(project, logStore, commonData) ?: return
             val log = Log()
             for ((key, value) in properties) {
@@ -489,11 +489,11 @@ class SlsUploader : IUploader {
             }
             log.putContent("uuid", UuidUtil.getUuid())
             val code = client.addLog(log)
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadData add log ret:" + code)
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadData add log ret:" + code)
             // True reflects only whether addLog accepted the log.
             callback?.onResult(code == LogProducerResult.LOG_PRODUCER_OK)
         } else {
-            ApmLoggerProvider.getLogger()?.warn(tag, "uploadData :: only allow use in main process :: logStore = " + logStore)
+            ApmLoggerProvider.getLogger()?.w(tag, "uploadData :: only allow use in main process :: logStore = " + logStore)
             callback?.onResult(false)
         }
     }
@@ -525,7 +525,7 @@ class SlsUploader : IUploader {
             val logStore = entry.key.logStore
             val client =
                 getOrCreateClient(defaultProject, logStore) ?: return
-            ApmLoggerProvider.getLogger()?.error(tag, "uploadData::project=$defaultProject,logStore=$logStore")
+            ApmLoggerProvider.getLogger()?.e(tag, "uploadData::project=$defaultProject,logStore=$logStore")
             for (d in entry.value) {
                 val log = Log()
                 val tempData = d.properties
@@ -536,7 +536,7 @@ class SlsUploader : IUploader {
                     // further down.
                     if (key == "recordTime" || key == "id" || key == "exJson") {
                         if (Analytics.config.enableTraceLog) {
-                            ApmLoggerProvider.getLogger()?.warn(tag, "uploadData :: name = ${entry.key.value}, key = ${key}, ignored")
+                            ApmLoggerProvider.getLogger()?.w(tag, "uploadData :: name = ${entry.key.value}, key = ${key}, ignored")
                         }
                     } else {
                         // out only feeds the trace log. The content stored in the log uses plain
@@ -551,7 +551,7 @@ class SlsUploader : IUploader {
 
                         log.putContent(key, value?.toString() ?: "")
                         if (Analytics.config.enableTraceLog) {
-                            ApmLoggerProvider.getLogger()?.verbose(tag, "uploadData :: name = ${entry.key.value}, key = ${key}, value = ${out}")
+                            ApmLoggerProvider.getLogger()?.v(tag, "uploadData :: name = ${entry.key.value}, key = ${key}, value = ${out}")
                         }
                     }
                 }
@@ -567,7 +567,7 @@ class SlsUploader : IUploader {
                 if (code == LogProducerResult.LOG_PRODUCER_OK) {
                     ret = true
                 }
-                ApmLoggerProvider.getLogger()?.error(tag, "uploadLocalData add log ret:" + code)
+                ApmLoggerProvider.getLogger()?.e(tag, "uploadLocalData add log ret:" + code)
             }
         }
         // ret is true if at least one log in any group was accepted. The callback always receives

@@ -33,7 +33,7 @@ import app.msgapi.StringResIds
 import app.permission3.PermissionManager
 import app.router2.Router
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import analytics.AnalyticsApi
 
 /**

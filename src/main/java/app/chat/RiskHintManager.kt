@@ -1,9 +1,9 @@
 package app.chat
 
 import reactive.RequestObservable
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import schedulers.IoSchedulers
 import app.auth5.AuthManager
 import app.badge2.MsgContentCrypto

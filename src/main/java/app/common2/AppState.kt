@@ -15,13 +15,36 @@ object AppState {
      * Throws IllegalStateException when CoreCommon holds no context, so every caller must run
      * after the context reference is set.
      */
-    @JvmStatic
     val context: Context
-        get() = ((CoreCommon.contextRef?.get() as Context?) ?: throw IllegalStateException("CommonModule not initialized yet!"))
+        @JvmName("contextValue") get() = ((CoreCommon.contextRef?.get() as Context?) ?: throw IllegalStateException("CommonModule not initialized yet!"))
+
+    /** The same as context, in the call form that most callers use. */
+    @JvmStatic
+    fun getContext(): Context = context
+
+    /** The app's name, for log tags. */
+    const val appName = "Cydanix"
+
     var isForeground = false
     var isInBackground = false
     var isFirstLaunch = true
     var topActivity : Activity? = null
+        @JvmName("topActivityValue") get
+        @JvmName("topActivityValue") set
+
+    @JvmStatic
+    fun getTopActivity(): Activity? = topActivity
+
+    @JvmStatic
+    fun setTopActivity(activity: Activity?) {
+        topActivity = activity
+    }
+
+    @JvmStatic
+    fun getActivities(): Set<Activity> = activities
+
+    @JvmStatic
+    fun getServices(): Set<Service> = services
     var referrer: String? = null
 
     var token: String? = null

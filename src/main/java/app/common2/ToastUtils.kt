@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.Toast
 import app.queue.RateLimiter
 import app.queue.TaskQueue
-import app.queue.TaskQueueFactory
+import app.queue.createQueue
 import app.queue.ThreadMode2
 import com.alrivio.core.common.utils.toast.YDToast
 import core.common.ServiceLocator
@@ -19,7 +19,7 @@ object ToastUtils {
     /**
      * All toasts are built and shown on the UI thread through this queue, with RateLimiter.ZERO.
      */
-    private val toastExecutor: TaskQueue = TaskQueueFactory.createQueue(10, ThreadMode2.UI, RateLimiter.ZERO)
+    private val toastExecutor: TaskQueue = createQueue(10, ThreadMode2.UI, RateLimiter.ZERO)
 
     /**
      * Runs on first access to ToastUtils, so the queue is started before any enqueue.

@@ -7,7 +7,7 @@ import app.crash2.CrashDumpHandler
 import app.log2.LogFacade
 import app.log2.Logger
 import app.tracker.ActivityTracker
-import app.tracker.AppUtils
+import app.util5.AppUtils
 import app.tracker.NativeCrashSettings
 import app.tracker.PackageNameUtils
 import com.alrivio.apm.core.tools.base.utils.TaskScheduler

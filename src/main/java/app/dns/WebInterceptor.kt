@@ -60,13 +60,13 @@ internal object WebInterceptor {
                 }
             }
             val response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()))
-            val statusCode = response.code
+            val statusCode = response.code()
             // Returning null lets the WebView load the URL itself. Any final status but 200 takes
             // that path, with OkHttp following redirects first.
             if (statusCode != 200) {
                 return null
             }
-            val body = response.body ?: return null
+            val body = response.body() ?: return null
             val contentType = body.contentType()
             val charset = contentType?.charset()
 
@@ -79,14 +79,14 @@ internal object WebInterceptor {
                 mediaType?.split(";")?.takeIf { it.isNotEmpty() }?.get(0) ?: "text/plain"
             }
             val responseHeaders = LinkedHashMap<String, String>()
-            val count: Int = response.headers.size
+            val count: Int = response.headers().size()
             for (i in 0 until count) {
                 // A repeated header name keeps only its last value.
-                responseHeaders[response.headers.name(i)] = response.headers.value(i)
+                responseHeaders[response.headers().name(i)] = response.headers().value(i)
             }
             // Android rejects an empty reason phrase, and HTTP/2 responses carry none, so "OK"
             // fills in.
-            val message = response.message.takeIf { it.isNotBlank() } ?: "OK"
+            val message = response.message().takeIf { it.isNotBlank() } ?: "OK"
             WebResourceResponse(
                 mime,
                 charset?.name(),
@@ -215,7 +215,7 @@ internal object WebInterceptor {
                 cookies.forEach {
                     // 设置cookie
                     CookieManager.getInstance()
-                        .setCookie(url.toString(), "${it.name}=${it.value}")
+                        .setCookie(url.toString(), "${it.name()}=${it.value()}")
                 }
                 // flush writes the cookies to persistent storage.
                 CookieManager.getInstance().flush()

@@ -147,12 +147,12 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
             FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                 LogManager.commonLogger.i(
                     TAG,
-                    "isDomainAvailable:: Domain: $domain, Response code: ${response.code}, Successful: ${response.isSuccessful}"
+                    "isDomainAvailable:: Domain: $domain, Response code: ${response.code()}, Successful: ${response.isSuccessful}"
                 )
                 // Any HTTP response, including 4xx or 5xx, counts as available. Only exceptions
                 // and timeouts mark a domain as down.
-                listener?.onDomainChecked(domain, true, "code=${response.code}")
-                return@withContext true to "code=${response.code}"
+                listener?.onDomainChecked(domain, true, "code=${response.code()}")
+                return@withContext true to "code=${response.code()}"
             }
         } catch (e: Throwable) {
             LogManager.commonLogger.e(TAG, "isDomainAvailable:: Exception checking domain $domain, ${e.message}")

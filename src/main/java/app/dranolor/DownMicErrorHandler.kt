@@ -1,7 +1,7 @@
 package app.dranolor
 
 import app.log2.LogFacade
-import app.network.ApiCall
+import network.ApiCall
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter

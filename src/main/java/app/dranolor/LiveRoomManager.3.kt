@@ -2,7 +2,7 @@ package app.dranolor
 
 import app.errorhandling.ApiCallbacks
 import app.log2.LogFacade
-import app.network.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean

@@ -11,7 +11,7 @@ import roomapi.FriendLiveApi2
 import family.pk.FamilyPkApi
 import app.dranolor.state.DranoLorState
 import app.log2.LogFacade
-import text.isNullish
+import app.text.isNullish
 import analytics.AnalyticsApi
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorInviteFriendBody
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
@@ -25,7 +25,7 @@ import com.alrivio.core.common.event.dranolor.EventExitRoom
 import statistics.BaseEvent
 import log.xlog.Logger
 import okhttp3.MultipartBody
-import locator.ServiceLocator
+import service.ServiceLocator
 import mainscheduler.MainThreadSchedulers
 import ioscheduler.IoSchedulers
 

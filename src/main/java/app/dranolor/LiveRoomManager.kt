@@ -9,7 +9,7 @@ import app.errorhandling.ApiCallbacks
 import app.errorhandling.ApiErrorHandler
 import app.log2.LogFacade
 import network.ApiCall
-import text.isNullish
+import app.text.isNullish
 
 class LiveRoomManager {
 

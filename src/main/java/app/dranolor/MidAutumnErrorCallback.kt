@@ -1,6 +1,6 @@
 package app.dranolor
 
-import calls.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.alrivio.core.common.api.ResponseBaseBean
 

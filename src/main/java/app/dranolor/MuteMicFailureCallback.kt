@@ -1,6 +1,6 @@
 package app.dranolor
 
-import app.network.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
 import com.alrivio.core.common.api.ResponseBaseBean
 

@@ -2,7 +2,7 @@ package app.dranolor
 
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
-import net.ApiCall
+import network.ApiCall
 
 internal class ObjectFallbackErrorCallback(
     private val onResult: ((Boolean, Any?) -> Unit)?

@@ -1,7 +1,7 @@
 package app.dranolor
 
 import com.alrivio.core.common.api.ResponseBaseBean
-import net.ApiCall
+import network.ApiCall
 
 internal class ObjectFallbackSuccessCallback(
     private val onResult: ((Boolean, Any?) -> Unit)?

@@ -1,6 +1,6 @@
 package app.dranolor
 
-import app.network.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.PopBossData
 import com.alrivio.core.common.api.ResponseBaseBean
 

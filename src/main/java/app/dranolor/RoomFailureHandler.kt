@@ -1,6 +1,6 @@
 package app.dranolor
 
-import app.network.ApiCall
+import network.ApiCall
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.alrivio.core.common.api.ResponseBaseBean
 

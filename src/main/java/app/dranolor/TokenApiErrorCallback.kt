@@ -1,6 +1,6 @@
 package app.dranolor
 
-import calls.ApiCall
+import network.ApiCall
 import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean

@@ -20,7 +20,7 @@ class CoroutineErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The original exception is forwarded along with the bean that handleError passes to the
         // callback.
-        handleError(exception, autoHandleError) { _, bean ->
+        exception.handleError(autoHandleError) { _, bean ->
             dispatchError(context, exception, bean)
         }
     }

@@ -3,7 +3,7 @@ package app.errorhandling
 import com.alrivio.base.network.converter.bean.ResultBean
 import kotlin.coroutines.CoroutineContext
 
-interface HttpExceptionHandler {
+fun interface HttpExceptionHandler {
     /**
      * errorData is nullable, so implementations must cope with the exception alone.
      */

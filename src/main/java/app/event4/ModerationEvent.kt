@@ -7,7 +7,8 @@ class ModerationEvent(
         val time: Long = System.currentTimeMillis(),
         val isAudit: Boolean = false,
         val content:String? = "",
-        var from:String? = ""
+        var from:String? = "",
+        val logout: Boolean = false
 ) : EventBase() {
         /**
          * The text form leaves out isAudit and from, so two events can print the same.

@@ -22,7 +22,7 @@ class EventDispatcher : EventSink() {
     val subscribers = ConcurrentLinkedQueue<TopicSubscriber>()
 
     override fun consume(topic: String, record: LogRecord) {
-        LoggerAccessor.logger?.info(tag, "consume :: topic = $topic, record = $record")
+        LoggerAccessor.getLogger()?.i(tag, "consume :: topic = $topic, record = $record")
         // Returns at once; subscribers run on a pool thread, never on the caller's.
         executor.execute {
             dispatchToSubscribers(topic, record)

@@ -25,10 +25,10 @@ object FriendStateLoader {
             val openEmojiState = appConfiguration?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
             if (openEmojiState) {
                 subscription = NetworkManager.getService(MomentApi::class.java).closedFriendList()
-                    .L(Vq.a_2.b())
-                    .C(Dq.a_2.a())
-                    .I({ response ->
-                        val body = response.a()
+                    .subscribeOn(Vq.a_2.b())
+                    .observeOn(Dq.a_2.a())
+                    .subscribe({ response ->
+                        val body = response.body()
                         // A null body or null data leaves the cache unchanged. Otherwise the whole
                         // list is replaced, not merged. A failed request hits the empty error
                         // handler, so the listener never fires.
@@ -46,10 +46,10 @@ object FriendStateLoader {
                     }, {})
             } else {
                 subscription = NetworkManager.getService(MomentApi::class.java).latestFriendStates()
-                    .L(Vq.a_2.b())
-                    .C(Dq.a_2.a())
-                    .I({ response ->
-                        val body = response.a()
+                    .subscribeOn(Vq.a_2.b())
+                    .observeOn(Dq.a_2.a())
+                    .subscribe({ response ->
+                        val body = response.body()
                         body?.data?.apply {
                             replaceFriendStates(this)
                         }

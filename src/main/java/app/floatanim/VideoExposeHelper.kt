@@ -199,7 +199,7 @@ class VideoExposeHelper(
             exposedIds = lastExposeIds// 保留新data中依然存在的id
             AnalyticsTags.businessMomentTag.info(
                 tag,
-                "handleVisibleItems:: lastExposeIds= ${JsonUtils.instance.toJson(lastExposeIds)}"
+                "handleVisibleItems:: lastExposeIds= ${JsonUtils.toJson(lastExposeIds)}"
             )
             var screenPosition = 0
             for (i in firstVisibleItem..lastVisibleItem) {

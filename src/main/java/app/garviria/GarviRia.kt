@@ -1,6 +1,6 @@
 package app.garviria
 
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Both sizes are computed once, via dpToPx, when GarviRia is first accessed.

@@ -46,6 +46,6 @@ interface GiftApi {
     ): GiftSend?
 
     companion object {
-        fun getApi(): GiftApi = NetworkManager.ServiceLocator.createService(GiftApi::class.java)
+        fun getApi(): GiftApi = NetworkManager.createService(GiftApi::class.java)
     }
 }

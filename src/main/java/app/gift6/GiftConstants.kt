@@ -13,5 +13,5 @@ object GiftConstants {
     val featureLogger: Logger = LogFacade.createLogger("feature:gift")
 
     /** Default Gson instance */
-    val gson: Gson = GsonBuilder().h().create()
+    val gson: Gson = GsonBuilder().setPrettyPrinting().create()
 }

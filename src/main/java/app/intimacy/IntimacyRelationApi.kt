@@ -1,7 +1,7 @@
 package app.intimacy
 
 import reactive.RequestObservable
-import apicall.ApiCall
+import network.ApiCall
 import http.Body
 import http.GetRequest
 import http.HttpPost

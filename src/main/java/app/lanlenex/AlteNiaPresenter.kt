@@ -1,8 +1,8 @@
 package app.lanlenex
 
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils

@@ -6,22 +6,34 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics3.AnalyticsSdk
 import app.common2.AppState
+import app.auth5.AuthManager
+import app.config2.ConfigManager
 import app.crypto.AESUtil
+import app.event.EventBusHelper
+import app.event4.LoginEvent
+import app.event4.ModerationEvent
+import app.network.NetworkManager
+import chatbubble.ChatBubbleManager
+import com.alrivio.base.adapter.gson.GsonFactory
+import com.alrivio.core.uikit.component.hintDialog
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.event4.LoginGuideEvent
 import app.log2.LogFacade
 import app.locale2.LocaleManager
-import app.module.ModuleRegistry
 import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
 import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
-import app.service.ServiceLocator
+import service.ServiceLocator
 import app.trace.TraceSampler
 import app.uikit.UiKitModule
 import app.util.AppTimeRecorder
-import app.watcher.DrawableWatchConfig
+import watcher.WatcherConfig
 import analytics.AnalyticsApi
+import analytics.Analytics
+import analytics3.AnalyticsTracker
 import analytics3.TrackEventListener
 import cn.com.alrivio.login.api.LoginModule
 import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
@@ -50,26 +62,113 @@ import Ps.P_2
 /**
  * Lifecycle callbacks and configuration listeners used during application startup and login.
  */
-object AppInitializer {
+object AppInitializer : BaseAppLifecycle() {
 
     // Class names of the currently resumed activities
     private val pendingUids = mutableSetOf<String?>()
-
-    lateinit var application: Application
 
     @JvmStatic
     private val logTag: String = AppState.appName + "_" + this::class.java.simpleName
 
 
-    object DialogConfigDefaults: Function1<ModuleRegistry.Config, Unit> {
-        override fun invoke(config: ModuleRegistry.Config) {
+    /**
+     * Called from Application.attachBaseContext, before anything else of the app runs, so the
+     * listeners below can reach the application before start.
+     */
+    @JvmStatic
+    fun bindApplication(application: Application) {
+        this.application = application
+    }
+
+    /**
+     * The app-wide part of the start, run by BaseAppLifecycle.onCreate after preInit: each module
+     * gets its configurer, the activity tracker and the event subscriptions go in, and the remote
+     * configuration is fetched and handed to its appliers.
+     */
+    override fun initApp(context: Context) {
+        LogFacade.i(logTag, "initApp ::")
+        application.registerActivityLifecycleCallbacks(ActivityTracker())
+        SdkInitializer.init(context)
+        ResModule.initialize(ResModuleConfigurer)
+        LoginModule.initialize(context, LoginModuleConfigurer)
+        UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
+        SVGAModule.initialize(context, SvgaModuleConfigurer)
+        AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))
+        val alsMiddleMan = AlsMiddleMan()
+        alsMiddleMan.init(BooleanConstants.trueValue)
+        AnalyticsSdk.findPlugin(AnalyticsTracker::class.java)?.setTrackEventListener(AlsEventForwarder(alsMiddleMan))
+        GsonFactory.setParseExceptionCallback(GsonParseErrorLogger)
+        ChatBubbleManager.setLoadListener(AppLifecycle.CallbackBridge())
+        EventBusHelper.register(this)
+        ConfigManager.initialize(null) { appConfiguration ->
+            NetCacheConfigApplier(appConfiguration)
+            AppConfigApplier(appConfiguration)
+            BitmapWatcherInitializer(application)(appConfiguration)
+        }
+    }
+
+    /**
+     * Runs at start for a stored session (autoLogin) and on each LoginEvent: the analytics user,
+     * the logged-in configuration, the risk service with a fresh token and the member profile.
+     */
+    override fun onLogin(context: Context, uid: String, authId: String, autoLogin: Boolean, newUser: Boolean) {
+        ServiceLocatorLazy()?.i(logTag, "onLogin :: uid = $uid, autoLogin = $autoLogin, newUser = $newUser")
+        AnalyticsSdk.configureAndAttach(context, AppLifecycle.ConfigValueSetter(uid))
+        ConfigManager.refreshOnLogin()
+        NetworkManager.fetchToken("onLogin", AppLifecycle.riskyInit(context))
+        AuthManager.memberManager.fetchMemberInfo(AppLifecycle.UserProfileReporter)
+        if (autoLogin) {
+            AppLifecycle.AutoLoginLauncher()
+        } else {
+            LoginEventLauncher("login")()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        onLogin(application, event.uid, event.authId, false, event.newUser)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginGuideEvent(event: LoginGuideEvent) {
+        NavigationManager.navigateWith(LoginGuideNavigator(event))
+    }
+
+    /**
+     * A kick-out signs the member out and shows why; its confirm button opens the login guide. A
+     * plain logout signs out and opens the login guide at once; after an account deletion
+     * (logout) the guide first says that the deletion was accepted.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onModerationEvent(event: ModerationEvent) {
+        LogFacade.i(logTag, "onModerationEvent :: event = $event")
+        AuthManager.logout()
+        LoginModule.logout()
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.logout()
+        if (event.kickOut) {
+            showKickOutDialog(event.content ?: "")
+        } else {
+            EventBusHelper.post(LoginGuideEvent(event.logout))
+        }
+    }
+
+    private fun showKickOutDialog(msg: String) {
+        if (KickOutDetect.isKickOutShowing()) {
+            return
+        }
+        KickOutDetect.setKickOutShowing(true)
+        NavigationManager.showDialog(hintDialog(builder = KickOutDialogBuilder(msg)))
+    }
+
+    object DialogConfigDefaults: Function1<AnalyticsSdk.AnalyticsConfig, Unit> {
+        override fun invoke(config: AnalyticsSdk.AnalyticsConfig) {
             config.memberId = ""
         }
     }
 
     private val ServiceLocatorLazy: () -> Logger? = { ServiceLocator.getService(Logger::class.java) }
 
-    class AlsEventForwarder(private val middleMan: AlsMiddleMan) : TrackEventListener {
+    internal class AlsEventForwarder(private val middleMan: AlsMiddleMan) : TrackEventListener {
         public override fun onTrackEvent(eventName: String?, eventProperties: JSONObject?): Boolean {
             middleMan.handlerAlsTrack(eventName, eventProperties)
             return false
@@ -117,7 +216,7 @@ object AppInitializer {
                 LogFacade.info(logTag, "showKickOutDialog :: click confirm")
                 // Confirm opens a new login guide with the stack cleared and nothing added to the
                 // back stack.
-                NavigationManager.instance.navigateWith {
+                NavigationManager.navigateWith {
                     clearStack = true
                     fragment = LoginGuideFragment()
                     addToBackStack = false
@@ -148,12 +247,12 @@ object AppInitializer {
             // The entry is removed first, so the empty check below sees the set after this
             // activity left. trackAppEnd fires only when no resumed class name remains.
             pendingUids.remove(activity.javaClass.name)
-            AppState.inBackground = !pendingUids.isEmpty()
+            AppState.isInBackground = !pendingUids.isEmpty()
             NetworkChecker.instance.connected = !pendingUids.isEmpty()
             if (pendingUids.isEmpty()) {
                 AppState.setTopActivity(null)
                 ApmBusinessPageRecordManger.recordActivityPageStart(null)
-                ModuleRegistry.getModule(AnalyticsApi::class.java)?.trackAppEnd()
+                AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.trackAppEnd()
             }
             AdjustTracker.pauseTracking()
         }
@@ -162,12 +261,12 @@ object AppInitializer {
             // This check runs before the add, so trackAppStart fires only when the first activity
             // resumes from an empty set.
             if (pendingUids.isEmpty()) {
-                ModuleRegistry.getModule(AnalyticsApi::class.java)?.trackAppStart()
+                AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.trackAppStart()
             }
             // Entries are class names in a set, so two resumed instances of one activity class
             // share a single entry.
             pendingUids.add(activity.javaClass.name)
-            AppState.inBackground = true
+            AppState.isInBackground = true
             AppState.setTopActivity(activity)
             ApmBusinessPageRecordManger.recordActivityPageStart(activity.javaClass.name)
             NetworkChecker.instance.connected = true
@@ -188,39 +287,38 @@ object AppInitializer {
     private object LoginModuleConfigurer : Function1<LoginModule.Config, Unit> {
 
         public override fun invoke(config: LoginModule.Config): Unit {
-            config.set_publish(BooleanConstants.IS_PUBLISH)
+            config.is_publish = BooleanConstants.trueValue
         }
     }
 
     private object LoadingResInitializer : Function1<UiKitModule.Config, Unit> {
 
         public override fun invoke(config: UiKitModule.Config): Unit {
-            config.setLoadingSvgResource("uikit_loading_res.svga")
-            config.setEnableConfigUi(false)
+            config.loadingSvgResource = "uikit_loading_res.svga"
+            config.enableConfigUi = false
         }
     }
 
     private object SvgaModuleConfigurer : Function1<SVGAModule.Config, Unit> {
 
         public override fun invoke(config: SVGAModule.Config): Unit {
-            config.setDebug(false)
+            config.debug = false
             // 10485760 bytes is 10 MiB of memory cache. The bitmap pool below, 20971520 bytes, is
             // 20 MiB.
-            config.setMemorCacheSize(10485760)
-            config.setBitmapPoolSize(20971520)
-            config.setFileDownloader(SvgaFileDownloader())
-            config.setTrace(true)
-            config.setEnableSound(false)
-            // This is a second setTrace call, taking the forwarder object rather than the boolean
-            // above.
-            config.setTrace(SvgaTraceForwarder())
+            config.memorCacheSize = 10485760
+            config.bitmapPoolSize = 20971520
+            config.fileDownloader = SvgaFileDownloader()
+            config.isTrace = true
+            config.enableSound = false
+            // Beside the isTrace flag above, the trace events themselves go to the forwarder.
+            config.trace = SvgaTraceForwarder()
         }
     }
 
     private class SvgaTraceForwarder : ISvgaTrace {
 
         public override fun track(eventName: String, query: ((HashMap<String, String>) -> Unit)?): Unit {
-            AnalyticsSdk.getTracker().track(eventName, query)
+            Analytics.getTracker().track(eventName, HashMap<String, String>().also { query?.invoke(it) })
         }
     }
 
@@ -291,7 +389,7 @@ object AppInitializer {
                         LogFacade.info(logTag, "initBitmapWatcher:: currentCodeTag=" + currentCodeTag + ",minCodeTag=" + minCodeTag + ", maxCodeTag=" + maxCodeTag + ", currentCodeTagNum=" + currentCodeTagNum + "," + "minCodeTagNum=" + minCodeTagNum + "," + "maxCodeTagNum=" + maxCodeTagNum + "," + "switchOn=" + isSwitchOn)
                     }
                 }
-                val e: DrawableWatchConfig = ActivityDrawableWatcher.config
+                val e: WatcherConfig = ActivityDrawableWatcher.config
                 e.setEnabled(isSwitchOn)
                 e.setMaxDetectScale(bitmapWatch.max_detect_scale)
                 e.setMaxDetectSize(bitmapWatch.max_detect_size)
@@ -303,7 +401,7 @@ object AppInitializer {
 
             // Registration happens even when the bitmap config is absent. In that case the watcher
             // keeps whatever config it already had.
-            ActivityDrawableWatcher.register(application)
+            ActivityDrawableWatcher.start(application)
         }
     }
 
@@ -324,7 +422,7 @@ object AppInitializer {
     private object TimeSyncResultReporter : (Boolean) -> Unit {
         public override fun invoke(success: Boolean): Unit {
             // The result is sent as the string "true" or "false".
-            AnalyticsSdk.getTracker().trackEvent("/base/network/time_async_result", mapOf("success" to success.toString()))
+            Analytics.getTracker().track("/base/network/time_async_result", mapOf("success" to success.toString()))
         }
     }
 

@@ -9,12 +9,11 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.data.ConversationRef
 import app.event.EventBusHelper
-import gr.M_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import app.log2.LogFacade
 import risky.RiskyManager
-import tracking.Analytics
+import analytics.Analytics
 
 internal object AppLifecycle {
     /**
@@ -58,7 +57,7 @@ internal object AppLifecycle {
             // null for them. Sex and age pass through unchanged.
             val member = AuthManager.getMemberManager().getMember()
             AnalyticsSdk.putUserExtras(
-                M_2.m(
+                mapOf(
                     "member_id" to (member.member_id ?: ""),
                     "nick_name" to (member.nickname ?: ""),
                     "gender" to member.sex,

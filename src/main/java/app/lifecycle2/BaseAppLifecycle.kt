@@ -16,7 +16,7 @@ import app.core2.Keys
 import app.log2.LogFacade
 import app.log2.LogManager
 import app.router2.Router
-import app.service.ServiceLocator
+import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import app.storage2.AppContext
 import app.storage3.PreferenceMode
@@ -140,7 +140,7 @@ abstract class BaseAppLifecycle {
 
         ConfigManager.reinitialize()
 
-        AppState.foreground = StorageManager.getInstance().getBoolean("key_debug_i18n", false)
+        AppState.isForeground = StorageManager.getInstance().getBoolean("key_debug_i18n", false)
         AppState.referrer = "YOUR_APP_KEY"
         // 初始化路由
         Router.initialize(context)

@@ -2,7 +2,8 @@ package app.lifecycle2
 
 import android.content.Context
 import app.auth5.AuthManager
-import crash.CrashReporter
+import app.crash.CrashConfig
+import app.crash.CrashReporter
 
 object SdkInitializer {
     private val logTag = this::class.java.simpleName
@@ -16,9 +17,9 @@ object SdkInitializer {
      * The user id is read once, when init runs. Nothing here updates it after a later login.
      */
     private fun initSdk(app: Context) {
-        CrashReporter.init(app) {
-            setCodeTag("sampleapp-6.6.902")
-            setUserId(AuthManager.getUserId())
-        }
+        CrashReporter.init(app, CrashConfig().apply {
+            codeTag = "sampleapp-6.6.902"
+            userId = AuthManager.userId
+        })
     }
 }

@@ -69,15 +69,15 @@ object LogManager {
     @JvmStatic
     fun performStripDatabase() {
         try {
-            LogDb.withDatabase { db ->
-                val firstId = db.logDao().getFirst()?.id ?: 0L
+            LogDb.inTransaction { db ->
+                val firstId = db.getLogDao().getFirst()?.id ?: 0L
                 AppLogHolder.logger.i(TAG, "stripDatabase :: first id = $firstId")
                 // Example: first id 12000 with maxLogCount 10000 deletes ids up to 2000. An empty
                 // table gives a negative value, so nothing is deleted.
                 val deleteUpTo = firstId - config.maxLogCount
                 if (deleteUpTo > 0L) {
                     AppLogHolder.logger.i(TAG, "stripDatabase :: deleting id <= $deleteUpTo")
-                    db.logDao().deleteUpTo(deleteUpTo)
+                    db.getLogDao().deleteById(deleteUpTo)
                 }
                 AppLogHolder.logger.i(TAG, "stripDatabase :: finished")
             }

@@ -57,4 +57,34 @@ interface Logger {
     fun wAndSave(tag: String, msg: String?, save: Boolean)
 
     fun wtf(tag: String, msg: String?)
+
+    // Long names of the same calls, used by most callers (logger.info(tag, msg) ...).
+
+    fun verbose(tag: String, msg: String?) = v(tag, msg)
+
+    fun trace(tag: String, msg: String?) = t(tag, msg)
+
+    fun debug(tag: String, msg: String?) = d(tag, msg)
+
+    fun info(tag: String, msg: String?) = i(tag, msg)
+
+    fun warn(tag: String, msg: String?) = w(tag, msg)
+
+    fun error(tag: String, msg: String?) = e(tag, msg)
+
+    fun error(tag: String, ex: Throwable?, msg: String?) = eEx(tag, ex, msg)
+
+    fun logError(tag: String, ex: Throwable?, msg: String?) = eEx(tag, ex, msg)
+
+    fun verboseAndSave(tag: String, msg: String?, save: Boolean) = vAndSave(tag, msg, save)
+
+    fun debugAndSave(tag: String, msg: String?, save: Boolean) = dAndSave(tag, msg, save)
+
+    fun infoAndSave(tag: String, msg: String?, save: Boolean) = iAndSave(tag, msg, save)
+
+    fun warnAndSave(tag: String, msg: String?, save: Boolean) = wAndSave(tag, msg, save)
+
+    fun errorAndSave(tag: String, msg: String?, save: Boolean) = eAndSave(tag, msg, save)
+
+    fun logErrorAndSave(tag: String, ex: Throwable?, msg: String?, save: Boolean) = eExAndSave(tag, ex, msg, save)
 }

@@ -28,7 +28,7 @@ open class ModuleLogger : Logger {
             // The stored text is the raw msg without the module prefix; null is stored as an empty
             // string.
             if (save && isSaveEnabled()) {
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.versionKey, Keys.appKey, msg ?: "",
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }
@@ -41,7 +41,7 @@ open class ModuleLogger : Logger {
         try {
             e(tag, msg)
             if (save && isSaveEnabled()) {
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.deviceKey, Keys.appKey, msg ?: "",
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }
@@ -122,7 +122,7 @@ open class ModuleLogger : Logger {
         try {
             w(tag, msg)
             if (save && isSaveEnabled()) {
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.webKey, Keys.appKey, msg ?: "",
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }
@@ -147,7 +147,7 @@ open class ModuleLogger : Logger {
         try {
             v(tag, msg)
             if (save && isSaveEnabled()) {
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.eventKey, Keys.appKey, msg ?: "",
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }
@@ -163,7 +163,7 @@ open class ModuleLogger : Logger {
                 // The message is followed directly by the stack trace, with no prefix or
                 // separator.
                 val fullMsg = (msg ?: "") + Log.getStackTraceString(ex)
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.experimentKey, Keys.appKey, fullMsg,
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }
@@ -201,7 +201,7 @@ open class ModuleLogger : Logger {
         try {
             i(tag, msg)
             if (save && isSaveEnabled()) {
-                LogQueue.insert(LogEntity(0L, Date(),
+                LogQueue.saveLog(LogEntity(0L, Date(),
                     Keys.installKey, Keys.appKey, msg ?: "",
                     Process.myPid().toString(), Thread.currentThread().id.toString()))
             }

@@ -17,10 +17,12 @@ interface LogDao {
     @Insert
     fun insert(log: LogEntity):Long
 
-    @Query()
+    /** The newest row (the highest id), or null for an empty table. */
+    @Query("SELECT * FROM LogEntity ORDER BY id DESC LIMIT 1")
     fun getFirst():LogEntity?
 
-    @Query()
+    /** Deletes every row whose id is [id] or lower. */
+    @Query("DELETE FROM LogEntity WHERE id <= :id")
     fun deleteById(id:Long)
 
 }

@@ -28,7 +28,7 @@ import com.velneto.voice.match.fragment.LorsaFenFragment
 import config.isAdsReviewNotActive
 import events.EnterVoiceRoomEvent
 import log.xlog.Logger
-import services.ServiceLocator
+import service.ServiceLocator
 
 /**
  * Handles voice-match pushes and routes, and keeps a recommend tick scheduled on the main thread.

@@ -1,5 +1,7 @@
 package app.msgapi;
 
+import com.cydanix.R;
+
 public final class DimenIds {
 
     /**
@@ -8,4 +10,8 @@ public final class DimenIds {
     public static final int firstDimenId = 2131165654;
 
     public static final int secondDimenId = 2131165655;
+
+    // Names that callers read; each points at the resource of the same name (helper res).
+    public static final int imageHeight = R.dimen.imageHeight;
+    public static final int imageWidth = R.dimen.imageWidth;
 }

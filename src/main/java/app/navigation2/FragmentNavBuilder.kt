@@ -9,10 +9,6 @@ import androidx.fragment.app.Fragment
 class FragmentNavBuilder {
     var tag: String? = null
     var launchMode: LaunchMode = LaunchMode.STANDARD
-    /**
-     * Null until setFragment is called.
-     */
-    fun getFragment() = fragment
     fun isEnabled() = enabled
     fun isAddToBackStack() = addToBackStack
     fun isClearStack() = clearStack
@@ -54,9 +50,12 @@ class FragmentNavBuilder {
         return this
     }
 
-    private var fragment: Fragment? = null
-    private var addToBackStack = true
-    private var enabled = true
-    private var clearStack = false
+    /**
+     * Null until set (setFragment or the property).
+     */
+    var fragment: Fragment? = null
+    var addToBackStack = true
+    var enabled = true
+    var clearStack = false
 
 }

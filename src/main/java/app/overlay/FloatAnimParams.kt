@@ -1,6 +1,6 @@
 package app.overlay
 
-import app.gift3.dpToPx
+import app.util5.dpToPx
 
 /**
  * Defaults pass through dpToPx, so they scale with screen density.

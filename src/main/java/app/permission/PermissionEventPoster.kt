@@ -3,7 +3,7 @@ package app.permission
 import app.analytics3.AnalyticsSdk
 import app.analytics3.logger
 import app.client.NetworkManager
-import net.melsatia.async
+import net.melsatia.enqueue
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import statistics.BaseEvent
@@ -17,7 +17,7 @@ class PermissionEventPoster {
         val service = NetworkManager.createService<StatsService>(channelName = AnalyticsSdk.config.channelName);
         // Failures are only logged; the caller is never told about them, and nothing is retried
         // here.
-        service.sendEvent(body).async {
+        service.sendEvent(body).enqueue {
             onFailure {_,err->
                 logger.logError(tag,err,"postPermissionEvent failed")
             }

@@ -41,7 +41,7 @@ class PermissionManagerImpl : PermissionManager {
         // The Exception is never thrown. Its stack trace only records the call site in the log.
         PermissionLogger.logger.i(
             tag,
-            "requestPermission :: permissions=${JsonUtils.instance.toJson(permissions)}, callFrom = ${
+            "requestPermission :: permissions=${JsonUtils.toJson(permissions)}, callFrom = ${
                 Log.getStackTraceString(Exception())
             }"
         )
@@ -90,7 +90,7 @@ class PermissionManagerImpl : PermissionManager {
                     override fun onGranted(permissions: List<String>?): Boolean {
                         PermissionLogger.logger.i(
                             tag,
-                            "requestPermission:: onGranted=${JsonUtils.instance.toJson(permissions)}"
+                            "requestPermission:: onGranted=${JsonUtils.toJson(permissions)}"
                         )
                         // Granted permissions are passed straight through from PermissionActivity,
                         // which may differ from the input list.
@@ -101,7 +101,7 @@ class PermissionManagerImpl : PermissionManager {
                     override fun onDenied(permissions: List<String>?): Boolean {
                         PermissionLogger.logger.i(
                             tag,
-                            "requestPermission:: onDenied=${JsonUtils.instance.toJson(permissions)}"
+                            "requestPermission:: onDenied=${JsonUtils.toJson(permissions)}"
                         )
                         // Denial reaches the caller 100 ms later on the main thread, while a grant
                         // is delivered at once on the calling thread.

@@ -3,7 +3,7 @@ package app.process
 import android.app.Application
 import android.os.Build
 import app.log2.LogManager
-import app.log2.logger
+import app.log2.AppLogHolder.logger
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -54,10 +54,11 @@ object ProcessInfo {
         return processName
     }
 
-    fun isMainProcess(): Boolean {
-        if (!initialized) initialize()
-        return mainProcess
-    }
+    val isMainProcess: Boolean
+        get() {
+            if (!initialized) initialize()
+            return mainProcess
+        }
 
     @Synchronized
     fun initialize() {
@@ -74,7 +75,7 @@ object ProcessInfo {
         if (processName.isBlank()) return
         // The main process is the one named exactly like the package. With no context, initialized
         // stays false and a retry follows.
-        LogManager.getContext()?.let { context ->
+        LogManager.context?.let { context ->
             mainProcess = context.packageName == processName
             logger.d(TAG, "initialize :: isMainProcess = $mainProcess")
             initialized = true

@@ -1,6 +1,6 @@
 package app.queue
 
-import common.LogManager
+import app.common.LogManager
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit

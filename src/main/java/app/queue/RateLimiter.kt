@@ -2,7 +2,7 @@ package app.queue
 
 import android.os.SystemClock
 import androidx.annotation.IntRange
-import common.LogManager
+import app.common.LogManager
 
 /**
  * Example: limit 10 and step 1000 give a 100 ms window; other limits give 1 ms.

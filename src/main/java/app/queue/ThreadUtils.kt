@@ -48,3 +48,48 @@ fun runOnMainDelayed(delayed: Long = 0, block: () -> Unit) {
         mainHandler.postDelayed({ block() }, delayed)
     }
 }
+
+/**
+ * The same helpers in the object form that most callers use (ThreadUtils.runOnMainDelayed(...)).
+ * A block posted with no delay from the main thread runs at once; Runnables are posted as they
+ * are, so that [removeCallbacks] can take them off the main queue again.
+ */
+object ThreadUtils {
+
+    /** Runs [block] on the background pool. */
+    @JvmStatic
+    fun executeAsync(block: () -> Unit) = runOnBackground(block)
+
+    @JvmStatic
+    fun runOnMainDelayed(delay: Long = 0, action: () -> Unit) = app.queue.runOnMainDelayed(delay, action)
+
+    @JvmStatic
+    fun runOnMainDelayed(delay: Long, runnable: Runnable) = postOnMainDelayed(delay, runnable)
+
+    @JvmStatic
+    fun runOnMainDelayedWithDefaults(delay: Long = 0, block: () -> Unit) = app.queue.runOnMainDelayed(delay, block)
+
+    @JvmStatic
+    fun runOnMain(block: () -> Unit) = app.queue.runOnMainDelayed(0, block)
+
+    @JvmStatic
+    fun runOnMain(delay: Long, runnable: Runnable) = postOnMainDelayed(delay, runnable)
+
+    @JvmStatic
+    fun runOnUiThread(block: () -> Unit) = app.queue.runOnMainDelayed(0, block)
+
+    /** Posts [block] to the main thread after [delay] ms, even when called from it. */
+    @JvmStatic
+    fun runDelayed(delay: Long = 0, block: () -> Unit) {
+        mainHandler.postDelayed({ block() }, delay)
+    }
+
+    @JvmStatic
+    fun postDelayed(delay: Long, block: () -> Unit) {
+        mainHandler.postDelayed({ block() }, delay)
+    }
+
+    /** Takes a Runnable posted with [runOnMainDelayed] or [runOnMain] off the main queue. */
+    @JvmStatic
+    fun removeCallbacks(runnable: Runnable) = mainHandler.removeCallbacks(runnable)
+}

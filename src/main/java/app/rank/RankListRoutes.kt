@@ -30,7 +30,7 @@ object RankListRoutes {
 
         // 发起网络请求
         // call create
-        NetworkManager.ServiceLocator.createService(
+        NetworkManager.createService(
             RankApi::class.java
         ).getRoomTransactions(roomId, 1, 6, 1, true)
             .enqueueApi {

@@ -19,7 +19,7 @@ class RecommendContextProviderImpl: RecommendContextProvider {
         event.`put`("isTest", isTest())
         // Returning here keeps the rest of the method from running on an event that cannot be
         // turned into JSON.
-        if(JsonUtils.instance.toJson(event) == null) return null
+        if(JsonUtils.toJson(event) == null) return null
 
         // The context is the string form of the properties, not the serialized event.
         val recommendContext = properties.toString()

@@ -136,21 +136,21 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
             "intimate_room", getMemberStateExtList
         )
 
-        call.m1(object : d_2<ResponseBaseBean<List<MemberStateExtModel>>> {
-            override fun a(
+        call.enqueue(object : d_2<ResponseBaseBean<List<MemberStateExtModel>>> {
+            override fun onResponse(
                 call: b_2<ResponseBaseBean<List<MemberStateExtModel>>>,
                 response: E_2<ResponseBaseBean<List<MemberStateExtModel>>>
             ) {
                 // The map is rebuilt from this response only, so users missing from it lose their
                 // old state.
                 memberStateMap.clear()
-                response.a()?.data?.forEach {
+                response.body()?.data?.forEach {
                     memberStateMap[it.user_id] = it
                 }
                 next.invoke(memberStateMap)
             }
 
-            override fun b(
+            override fun onFailure(
                 call: b_2<ResponseBaseBean<List<MemberStateExtModel>>>,
                 t: Throwable
             ) {
@@ -480,15 +480,15 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
 
     private fun requestConversationList(cb: (ExtConversationList?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getConversationList()
-            .m1(object : d_2<ResponseBaseBean<ExtConversationList?>> {
-                override fun a(
+            .enqueue(object : d_2<ResponseBaseBean<ExtConversationList?>> {
+                override fun onResponse(
                     call: b_2<ResponseBaseBean<ExtConversationList?>>,
                     response: E_2<ResponseBaseBean<ExtConversationList?>>
                 ) {
-                    cb.invoke(response.a()?.data)
+                    cb.invoke(response.body()?.data)
                 }
 
-                override fun b(
+                override fun onFailure(
                     call: b_2<ResponseBaseBean<ExtConversationList?>>,
                     t: Throwable
                 ) {

@@ -52,7 +52,7 @@ class RoundedCornerTransform : m<Bitmap> {
             hasBottomRightRadius = true
         }
     }
-    override fun a(
+    override fun transform(
         context: Context,
         resource: v_2<Bitmap>,
         outWidth: Int,
@@ -120,7 +120,7 @@ class RoundedCornerTransform : m<Bitmap> {
         val path = Path()
         path.addRoundRect(rectF, radius, Path.Direction.CW)
         canvas.drawPath(path, paint)
-        return g_2.c(result, bitmapPool)!!
+        return g_2.obtain(result, bitmapPool)!!
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {}

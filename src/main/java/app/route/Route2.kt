@@ -2,7 +2,7 @@ package app.route
 
 import app.navigation.NavExtra
 import landevo.RouteInfo
-import app.route.param.DataFormat
+import format.DataFormat
 import app.route.param.RouteParam
 import app.router.util.JsonHelper
 import java.lang.reflect.Type

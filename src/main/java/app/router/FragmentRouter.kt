@@ -3,7 +3,7 @@ package app.router
 import com.alrivio.business.moment.ui.fragment.MemberDetailFragment
 import com.alrivio.business.moment.ui.fragment.MomentCommentFragment
 import com.alrivio.business.moment.ui.fragment.RecommendMomentFragment
-import route.Route
+import app.route.Route2 as Route
 
 /**
  * Each entry returns the fragment class, not an instance, and never reads the route argument.

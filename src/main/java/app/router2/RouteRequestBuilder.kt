@@ -1,22 +1,22 @@
 package app.router2
 
 import app.navigation.NavExtra
-import app.param.DataFormat
-import app.param.RouteParam
+import format.DataFormat
+import app.route.param.RouteParam
 import app.route.ParsedUrl
-import app.route.Route
+import app.route.Route2
 
 /**
  * 暴露给外界使用 dsl 风格的接口
  */
 open class RouteRequestBuilder internal constructor(url: String) {
-    private val builder = Route.Builder()
-    var initializer: ((Route) -> Any?)? = null
+    private val builder = Route2.Builder()
+    var initializer: ((Route2) -> Any?)? = null
 
     init {
         // The url's schema, path, parameters and ref seed the route before any parameters added
         // later.
-        ParsedUrl.parser.parse(url).run {
+        ParsedUrl.parse(url).run {
             builder.setSchema(schema)
             builder.setPath(path)
             builder.addParameters(parameters)
@@ -40,7 +40,7 @@ open class RouteRequestBuilder internal constructor(url: String) {
         return initializer?.invoke(builder.build())
     }
 
-    fun initWith(init: (Route) -> Any?) {
+    fun initWith(init: (Route2) -> Any?) {
         // A later call replaces the earlier initializer.
         initializer = init
     }

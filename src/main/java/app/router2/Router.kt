@@ -5,8 +5,8 @@ import app.router3.NavigationConsumer
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo
-import app.param.RouteParam
-import app.route.Route
+import app.route.param.RouteParam
+import app.route.Route2
 import app.router.util.ConsoleRouterLogger
 import app.route2.RoutingTask
 import com.daltavia.core.router.inject.AndroidInjector
@@ -43,13 +43,13 @@ object Router {
     }
 
     val routers: List<RouteInfo>
-        get() = RouterCore.routeMeta.routes
+        get() = RouterCore.routeMeta.getRoutes()
 
     val consumers: List<ConsumerInfo>
-        get() = RouterCore.routeMeta.groups
+        get() = RouterCore.routeMeta.getGroups()
 
     val injections: List<InjectionInfo<*>>
-        get() = RouterCore.routeMeta.classRoutes
+        get() = RouterCore.routeMeta.getClassRoutes()
 
     @JvmStatic
     fun originKey(key: String): String {
@@ -77,10 +77,10 @@ object Router {
     }
 
     @JvmStatic
-    fun consumeRoute(route: Route): Any? {
+    fun consumeRoute(route: Route2): Any? {
         // Goes straight to the default consumer, so the dispatcher and its interceptor chain are
         // not involved.
-        return RouterCore.defaultConsumer.consume(RoutingTask.create(route))
+        return RouterCore.defaultConsumer.consume(RoutingTask.create<Any?>(route))
     }
 
     /**
@@ -106,14 +106,14 @@ object Router {
             LoggerProvider.getLogger()?.i(
                 TAG, "initialize : consumers    : ${
                     consumers.joinToString {
-                        it.consumerClass.simpleName
+                        it.getConsumerClass().simpleName
                     }
                 }"
             )
             LoggerProvider.getLogger()?.i(
                 TAG, "initialize : injections   : ${
                     injections.joinToString {
-                        it.injectionClass.simpleName
+                        it.getInjectionClass().simpleName
                     }
                 }"
             )

@@ -1,17 +1,16 @@
 package app.router2
 
-import app.consumer.RoutingConsumer
+import routing.CallConsumer
 import app.router3.Dispatcher
-import app.dispatch.RoutingDispatcher
 import app.event8.EventDispatcher
 import app.event8.EventSink
-import app.inject.Injector
+import injector.Injector
 import app.injection.DefaultInjectionManager
 import app.injection.InjectionManager
 import app.interceptor.DefaultInterceptorChain
 import app.interceptor.InterceptorChain
 import app.loader.RouteMetaLoader
-import app.route.Route
+import app.route.Route2
 import app.router.util.RouterLogger
 import app.route2.RoutingTask
 import route.DefaultRouteTable
@@ -33,11 +32,11 @@ internal object RouterCore {
 
     val routeMeta: RouteTable = DefaultRouteTable()
 
-    private lateinit var dispatcher: RoutingDispatcher
+    private lateinit var dispatcher: Dispatcher
 
     private lateinit var injectionManager: InjectionManager
 
-    lateinit var defaultConsumer: RoutingConsumer
+    lateinit var defaultConsumer: CallConsumer
 
     /**
      * attach dispatching to the builder as its route handler
@@ -50,7 +49,7 @@ internal object RouterCore {
         return builder
     }
 
-    fun initialize(defaultConsumer: RoutingConsumer) {
+    fun initialize(defaultConsumer: CallConsumer) {
         // Meta has to be loaded before it is registered into routeMeta below.
         RouteMetaLoader.initialize()
 
@@ -64,14 +63,14 @@ internal object RouterCore {
         logger?.d(TAG, "initialize: load route info cost ${System.currentTimeMillis() - st}ms")
 
         // init dispatcher
-        dispatcher = Dispatcher(
+        dispatcher = app.router3.Router(
             routeMeta,
             routeTable,
             injectorProvider
         )
 
         // dispatcher add consumers from meta
-        dispatcher.addConsumers(routeMeta.groups.map {
+        dispatcher.addConsumers(routeMeta.getGroups().map {
             // One new consumer per group; these are added before the default consumer.
             it.newConsumer()
         })
@@ -83,10 +82,11 @@ internal object RouterCore {
         injectionManager = DefaultInjectionManager(routeMeta)
         // variableInjector is lateinit; Router.initialize assigns it before calling here.
         injectionManager.initialize(variableInjector)
+        initialized = true
     }
 
-    fun dispatch(route: Route): Any? {
-        return dispatcher.dispatch(RoutingTask.create(route))
+    fun dispatch(route: Route2): Any? {
+        return dispatcher.dispatch(RoutingTask.create<Any?>(route))
     }
 
     fun injectTarget(target: Any, clazz: Class<*>?) {

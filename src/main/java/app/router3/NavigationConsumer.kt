@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.bundle.BundleUtils
-import app.route.type.RouteType
+import route.RouteType
 import app.route2.RoutingTask
 import app.router2.LoggerProvider
 import routing.CallConsumer
@@ -22,13 +22,13 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
     override fun match(call: RoutingTask<*>): Boolean = true
 
     private fun RoutingTask<*>.getComponent2(): Any? {
-        LoggerProvider.getLogger()?.info(tag, "getComponent(path = ${this.route?.path})")
+        LoggerProvider.getLogger()?.i(tag, "getComponent(path = ${this.route?.path})")
 
         val route = requireRoute()
 
         // A missing context fails the call with code 2 and returns null instead of throwing.
         if (context == null) {
-            LoggerProvider.getLogger()?.debug(tag, "getComponent :: mContext is NULL!")
+            LoggerProvider.getLogger()?.d(tag, "getComponent :: mContext is NULL!")
             setError(
                 2,
                 "getComponent failed, context shouldn't be null"
@@ -40,26 +40,26 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
         try {
             // Uses the no-arg constructor; a missing or inaccessible one throws and is recorded as
             // error 2.
-            component = route.info?.componentClass?.newInstance()
+            component = route.info?.getComponentClass()?.newInstance()
             this.resetCode()
         } catch (e: Exception) {
             setError(
                 2,
                 "getComponent exception, ${e.message}"
             )
-            LoggerProvider.getLogger()?.error(tag, "getComponent :: exp = ${e.message}")
+            LoggerProvider.getLogger()?.e(tag, "getComponent :: exp = ${e.message}")
             e.printStackTrace()
         }
         return component
     }
 
     private fun RoutingTask<*>.getFragment2(): Fragment? {
-        LoggerProvider.getLogger()?.info(tag, "getFragment(path = ${this.route?.path})")
+        LoggerProvider.getLogger()?.i(tag, "getFragment(path = ${this.route?.path})")
 
         val route = requireRoute()
 
         if (context == null) {
-            LoggerProvider.getLogger()?.error(tag, "getFragment :: mContext is NULL!")
+            LoggerProvider.getLogger()?.e(tag, "getFragment :: mContext is NULL!")
             setError(
                 2,
                 "getFragment failed, context shouldn't be null"
@@ -71,13 +71,13 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
         try {
             // as? gives null for a class that is not a Fragment, which leads to the error branch
             // below instead of a cast exception.
-            fragment = route.info?.componentClass?.newInstance() as? Fragment
+            fragment = route.info?.getComponentClass()?.newInstance() as? Fragment
             // apply parameters
             fragment?.arguments = BundleUtils.putParameters(Bundle(), route.parameters)
             if (null != fragment) {
                 this.resetCode()
             } else {
-                LoggerProvider.getLogger()?.error(tag, "getFragment :: unable to create fragment instance")
+                LoggerProvider.getLogger()?.e(tag, "getFragment :: unable to create fragment instance")
                 setError(
                     2,
                     "getFragment failed, unable to create fragment instance"
@@ -88,7 +88,7 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
                 2,
                 "getFragment exception, ${e.message}"
             )
-            LoggerProvider.getLogger()?.error(tag, "getFragment :: exp = ${e.message}")
+            LoggerProvider.getLogger()?.e(tag, "getFragment :: exp = ${e.message}")
             e.printStackTrace()
         }
         return fragment
@@ -96,16 +96,16 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
 
     private fun RoutingTask<*>.startActivity3() {
         val route = this.route
-        LoggerProvider.getLogger()?.info(tag, "startActivity(path = ${route?.path}, extra = ${route?.extra})")
+        LoggerProvider.getLogger()?.i(tag, "startActivity(path = ${route?.path}, extra = ${route?.extra})")
 
         val route2 = requireRoute()
         if (context == null) {
-            LoggerProvider.getLogger()?.error(tag, "startActivity :: mContext is NULL!")
+            LoggerProvider.getLogger()?.e(tag, "startActivity :: mContext is NULL!")
             setError(2, "context shouldn't be null")
             return
         }
 
-        val activityClass = route2.info?.componentClass
+        val activityClass = route2.info?.getComponentClass()
         if (activityClass != null) {
             val extra = route2.extra
 
@@ -122,7 +122,7 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
             val resultReceiver = extra?.resultReceiver
             when {
                 requestCode == -1 || resultReceiver == null -> {
-                    LoggerProvider.getLogger()?.debug(tag, "startActivity :: startActivity, flags = ${"0x%x".format(intent.flags)}")
+                    LoggerProvider.getLogger()?.d(tag, "startActivity :: startActivity, flags = ${"0x%x".format(intent.flags)}")
                     // NEW_TASK is required when starting an activity from a non-Activity Context.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     (context as? Context)?.startActivity(intent)
@@ -131,7 +131,7 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
                 }
 
                 else -> {
-                    LoggerProvider.getLogger()?.debug(tag, "startActivity :: startActivityForResult, code = ${requestCode}")
+                    LoggerProvider.getLogger()?.d(tag, "startActivity :: startActivityForResult, code = ${requestCode}")
                     when (resultReceiver) {
                         is Activity -> {
                             // The result returns to this receiver's onActivityResult. transitions
@@ -147,7 +147,7 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
 
                         else -> {
                             // Reached when the receiver is neither an Activity nor a Fragment.
-                            LoggerProvider.getLogger()?.error(tag, "startActivity :: startActivityForResult : resultReceiver is not set")
+                            LoggerProvider.getLogger()?.e(tag, "startActivity :: startActivityForResult : resultReceiver is not set")
                             setError(
                                 2,
                                 "call startActivityForResult but not set result receiver in Extra"
@@ -162,12 +162,12 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
     }
 
     override fun consume(call: RoutingTask<*>): Any? {
-        LoggerProvider.getLogger()?.info(tag, "consume : route = $call")
+        LoggerProvider.getLogger()?.i(tag, "consume : route = $call")
 
         val route = call.route
         call.markExecution()
         var result: Any? = null
-        when (route?.info?.type) {
+        when (route?.info?.getType()) {
             RouteType.ACTIVITY -> {
                 // Activity routes return null; the outcome is read from the call's code.
                 call.startActivity3()
@@ -179,7 +179,7 @@ class NavigationConsumer(private val context: Context?) : CallConsumer() {
                 result = call.getComponent2()
             }
             else -> {
-                call.setCode(2)
+                call.code = 2
                 call.setError(2, "Route Info is null or type not support, info = ${route?.info}")
                 // Unsupported types return Unit rather than null.
                 result = Unit

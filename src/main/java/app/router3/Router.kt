@@ -2,7 +2,7 @@ package app.router3
 
 import app.event8.EventSink
 import app.interceptor.InterceptorChain
-import app.record.LogRecord
+import record.LogRecord
 import app.route.Route2
 import landevo.RouteInfo
 import app.route2.RoutingTask
@@ -33,7 +33,7 @@ open class Router(
     override fun <T> dispatch(call: RoutingTask<T>): T {
         val route = call.route
 
-        LoggerAccessor.getLogger()?.info(tag, "dispatch :: dispatching : route = $route")
+        LoggerAccessor.getLogger()?.i(tag, "dispatch :: dispatching : route = $route")
 
         RouterAssertions.assertNotEmpty(route?.path, "route path should not be empty")
         // RouteInfo is looked up by path and stored on the route; it is null when the path is
@@ -48,7 +48,7 @@ open class Router(
 
     override fun addConsumers(consumers: Collection<CallConsumer>) {
         LoggerAccessor.getLogger()
-            ?.info(tag, "addAllConsumer = ${consumers.joinToString { it::class.java.simpleName }}")
+            ?.i(tag, "addAllConsumer = ${consumers.joinToString { it::class.java.simpleName }}")
         for (consumer in consumers) {
             this.consumers.add(consumer)
         }
@@ -61,7 +61,7 @@ open class Router(
         if (!consumersSorted.get()) {
             synchronized(lock) {
                 if (!consumersSorted.get()) {
-                    LoggerAccessor.getLogger()?.info(tag, "getConsumers :: sorting list")
+                    LoggerAccessor.getLogger()?.i(tag, "getConsumers :: sorting list")
                     consumers = consumers
                         .sortedWith { o1, o2 -> compareValues(o2.getPriority(), o1.getPriority()) }
                         .toMutableList()

@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Activity
 import android.os.SystemClock
-import app.apm.ApmLoggerProvider
+import apm.ApmLoggerProvider
 import java.lang.ref.WeakReference
 import java.util.LinkedHashSet
 

@@ -1,7 +1,7 @@
 package app.startup
 
-import app.apm.Analytics
-import app.apm.ApmLoggerProvider
+import analytics.Analytics
+import apm.ApmLoggerProvider
 import com.alrivio.apm.core.tools.monitor.MonitorManager
 import com.alrivio.apm.core.tools.monitor.jobs.activity.render.RenderData
 import java.util.HashSet

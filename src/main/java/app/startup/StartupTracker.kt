@@ -1,8 +1,8 @@
 package app.startup
 
 import android.app.Activity
-import app.apm.Analytics
-import app.apm.ApmLoggerProvider
+import analytics.Analytics
+import apm.ApmLoggerProvider
 import app.util.padToWidth
 import com.alrivio.apm.core.tools.monitor.MonitorManager
 import com.alrivio.apm.core.tools.monitor.jobs.activity.AsmActivityHelper

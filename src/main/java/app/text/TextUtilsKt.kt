@@ -10,6 +10,15 @@ fun String.filterPrintable(): String {
 fun String?.isNullish(): Boolean =
     "null" == this || "nul" == this || "nil" == this || this == null || this.isBlank()
 
+/** The same test, for callers that pass the text as an argument: isNullish(text). */
+@JvmName("isNullishText")
+fun isNullish(text: String?): Boolean = text.isNullish()
+
+/** The same test in property form: text.isNullish. */
+@get:JvmName("isNullishValue")
+val String?.isNullish: Boolean
+    get() = isNullish()
+
 // Maps the legacy codes "in", "iw" and "ji" to "id", "he" and "yi"; null becomes "en".
 fun String?.toModernLanguageCode(): String {
     val lang = this

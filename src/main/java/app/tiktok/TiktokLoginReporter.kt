@@ -1,6 +1,6 @@
 package app.tiktok
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.login.LoginLog
 import app.belririo.AuthResponse
 import com.alrivio.core.common.api.ApiResult

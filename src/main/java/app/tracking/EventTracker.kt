@@ -5,7 +5,7 @@ import app.client.NetworkManager
 import app.netutil.AppLanguage
 import app.text.isNullish
 import com.alrivio.base.common.utils.DeviceUtil
-import net.melsatia.async
+import net.melsatia.enqueue
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -112,11 +112,11 @@ internal object EventTracker {
                 TrackingApi::class.java
             )
                 .uploadBuryingPoint(multipartBody)
-                .async {
+                .enqueue {
                     // Responses and failures are only logged, and a failed event is not retried.
                     onResponse = { _, response ->
-                        val code = response.b()
-                        val value = response.a()?.string()
+                        val code = response.code()
+                        val value = response.body()?.string()
                         AnalyticsSdk.logger.info(TAG, "postTrackEvent response code: $code value: $value")
                     }
                     onFailure = { _, t ->

@@ -50,24 +50,24 @@ class UpdateSDKServiceNew(
      * states get a toast.
      */
     fun checkUpdateOnDemand() {
-        val appUpdateInfoTask = appUpdateManager.b()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // Tracking runs before branching, so every outcome is recorded, including no update.
-        appUpdateInfoTask.f { appUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
 
             // update info tracking
             GoogleUpdateTracker.instance.trackUpdateInfo(
                 "checkUpdateOnDemand",
-                appUpdateInfo.a().toString(),
-                appUpdateInfo.f().toString(),
-                appUpdateInfo.b().toString(),
-                appUpdateInfo.g().toString()
+                appUpdateInfo.availableVersionCode().toString(),
+                appUpdateInfo.updateAvailability().toString(),
+                appUpdateInfo.clientVersionStalenessDays().toString(),
+                appUpdateInfo.updatePriority().toString()
             )
 
-            when (appUpdateInfo.f()) {
+            when (appUpdateInfo.updateAvailability()) {
                 com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE -> {
                     val isFlexibleAllowed =
-                        appUpdateInfo.d(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
+                        appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
                     if (isFlexibleAllowed) {
                         startFlexibleUpdateFlow(appUpdateInfo)
                         // tracking start update
@@ -82,7 +82,7 @@ class UpdateSDKServiceNew(
                 com.google.android.play.core.install.model.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     // A finished download only waits for install, so offer the install prompt
                     // instead of starting a new flow.
-                    if (appUpdateInfo.c() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
+                    if (appUpdateInfo.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                         showUpdateSnackbar("checkUpdateOnDemand")
                     } else {
                         ToastUtils.showTextToast(LocaleManager.getString2(LogManager2.updateInProgress))
@@ -102,20 +102,20 @@ class UpdateSDKServiceNew(
     fun checkUpdateOnLaunchInternal(updateConfig: UpdateConfig) {
         // Returns before any task or tracking when checks are disabled.
         if (!updateConfig.enableCheckUpdate) return
-        val appUpdateInfoTask = appUpdateManager.b()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        appUpdateInfoTask.f { appUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             GoogleUpdateTracker.instance.trackUpdateInfo(
                 "checkUpdateOnLaunchInternal",
-                appUpdateInfo.a().toString(),
-                appUpdateInfo.f().toString(),
-                appUpdateInfo.b().toString(),
-                appUpdateInfo.g().toString()
+                appUpdateInfo.availableVersionCode().toString(),
+                appUpdateInfo.updateAvailability().toString(),
+                appUpdateInfo.clientVersionStalenessDays().toString(),
+                appUpdateInfo.updatePriority().toString()
             )
 
             // Availability states other than these two do nothing here, unlike the on-demand
             // toast.
-            when (appUpdateInfo.f()) {
+            when (appUpdateInfo.updateAvailability()) {
 
                 com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE -> {
                     // 强制更新
@@ -129,7 +129,7 @@ class UpdateSDKServiceNew(
                             "immediate",
                             true
                         )
-                    } else if (updateConfig.forceUpdate && appUpdateInfo.d(
+                    } else if (updateConfig.forceUpdate && appUpdateInfo.isUpdateTypeAllowed(
                             AppUpdateType.IMMEDIATE
                         )
                     ) {
@@ -140,7 +140,7 @@ class UpdateSDKServiceNew(
                             "immediate",
                             false
                         )
-                    } else if (!updateConfig.forceUpdate && appUpdateInfo.d(AppUpdateType.FLEXIBLE)) {
+                    } else if (!updateConfig.forceUpdate && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         // Flexible update when the update is not forced
                         startFlexibleUpdateFlow(appUpdateInfo)
                         // tracking start update
@@ -155,7 +155,7 @@ class UpdateSDKServiceNew(
                 // A downloaded update gets the prompt. Any other in-progress state is resumed as
                 // immediate, even when the update is not forced.
                 com.google.android.play.core.install.model.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                    if (appUpdateInfo.c() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
+                    if (appUpdateInfo.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                         showUpdateSnackbar("checkUpdateOnLaunchInternal")
                     } else {
                         // This update is already running, trigger immediate to resume
@@ -203,7 +203,7 @@ class UpdateSDKServiceNew(
      * Guards the update flow against a finishing or destroyed activity.
      */
     fun isActivityAlive(): Boolean {
-        return !activity.isFinishing && !activity.isDestroyed && activity.lifecycle.b()
+        return !activity.isFinishing && !activity.isDestroyed && activity.lifecycle.currentState
             .isAtLeast(Lifecycle.State.CREATED)
     }
 
@@ -220,21 +220,21 @@ class UpdateSDKServiceNew(
             Snackbar.LENGTH_INDEFINITE
         )
         snackbar.setAction(LocaleManager.getString2(LogManager2.install)) {
-            appUpdateManager.a()
+            appUpdateManager.completeUpdate()
             GoogleUpdateTracker.instance.trackClick("google_update_complete_download_install_btn")
         }
-        snackbar.P()
+        snackbar.show()
     }
 
     private fun onInstallStateChanged(state: com.google.android.play.core.install.InstallState) {
-        when (state.c()) {
+        when (state.installStatus()) {
             com.google.android.play.core.install.model.InstallStatus.DOWNLOADED -> {
                 showUpdateSnackbar("startFlexibleUpdate")
             }
 
             com.google.android.play.core.install.model.InstallStatus.DOWNLOADING -> {
-                val totalBytes = state.e()
-                val bytesDownloaded = state.a()
+                val totalBytes = state.totalBytesToDownload()
+                val bytesDownloaded = state.bytesDownloaded()
 
                 // Multiplying before dividing keeps integer precision: 2_500_000 of 10_000_000
                 // bytes gives 25. A total of zero or less reports 0 instead of dividing by it.
@@ -257,7 +257,7 @@ class UpdateSDKServiceNew(
         // duplicate prompts.
         unregisterInstallStateListener()
         installStateListener = InstallStateUpdatedListener { state -> onInstallStateChanged(state) }
-        installStateListener?.let { appUpdateManager.c(it) }
+        installStateListener?.let { appUpdateManager.registerListener(it) }
         startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
     }
 
@@ -269,10 +269,10 @@ class UpdateSDKServiceNew(
         }
 
         try {
-            appUpdateManager.d(
+            appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 activityResultLauncher,
-                Y7.d_2.d(type).a()
+                Y7.d_2.d(type).build()
             )
         } catch (e: IllegalStateException) {
 
@@ -288,6 +288,6 @@ class UpdateSDKServiceNew(
 
     private fun unregisterInstallStateListener() {
         // No-op when nothing was registered. The field keeps its reference after removal.
-        installStateListener?.let { appUpdateManager.e(it) }
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
     }
 }

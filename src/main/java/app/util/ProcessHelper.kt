@@ -46,7 +46,7 @@ object ProcessHelper {
 
     fun isMainProcess(context: Context): Boolean {
         val processName = getProcessName2()
-        ApmLoggerProvider.getLogger().debug(TAG, "isMainProcess :: processName = $processName")
+        ApmLoggerProvider.getLogger().d(TAG, "isMainProcess :: processName = $processName")
         // The main process is named exactly after the package, while secondary processes add a
         // ":suffix".
         return if (!processName.isBlank()) context.packageName == processName else false

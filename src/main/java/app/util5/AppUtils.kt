@@ -38,6 +38,10 @@ fun isContextAlive(context: Context?, recursiveDepth: Int = 0): Boolean = when {
     else -> true
 }
 
+/** The same test in extension form: context.isContextAlive(). */
+@JvmName("isContextAliveExt")
+fun Context?.isContextAlive(): Boolean = isContextAlive(this, 0)
+
 /**
  * 判断fragment是否存活
  */
@@ -73,7 +77,7 @@ fun getAppName(context: Context?): String? {
  * 获取当前进程名称
  */
 fun getCurrentProcessName(): String {
-    return ProcessNameCache.instance.getProcessName()
+    return ProcessNameCache.getProcessName()
 }
 
 /**
@@ -132,4 +136,44 @@ fun String.hmacSha256(key: String): String {
         e.printStackTrace()
         ""
     }
+}
+
+/**
+ * The helpers above in the object form that most callers use (AppUtils.isContextAlive(...)).
+ */
+object AppUtils {
+
+    @JvmStatic
+    fun isActivityAlive(activity: Activity?): Boolean = app.util5.isActivityAlive(activity)
+
+    @JvmStatic
+    fun isContextAlive(context: Context?): Boolean = app.util5.isContextAlive(context)
+
+    @JvmStatic
+    fun isFragmentAlive(fragment: Fragment?): Boolean = app.util5.isFragmentAlive(fragment)
+
+    @JvmStatic
+    fun isAlive(fragment: Fragment?): Boolean = app.util5.isFragmentAlive(fragment)
+
+    @JvmStatic
+    fun getAppName(context: Context?): String? = app.util5.getAppName(context)
+
+    /** The application id, which is the package name of the app. */
+    @JvmStatic
+    fun getAppId(context: Context?): String? = context?.applicationContext?.packageName
+
+    @JvmStatic
+    fun getCurrentProcessName(): String = app.util5.getCurrentProcessName()
+
+    @JvmStatic
+    fun currentProcessName(): String = app.util5.getCurrentProcessName()
+
+    @JvmStatic
+    fun getVersionCode(context: Context?): String? = app.util5.getVersionCode(context)
+
+    @JvmStatic
+    fun getVersionName(context: Context?): String? = app.util5.getVersionName(context)
+
+    @JvmStatic
+    fun isMainProcess(context: Context?): Boolean = app.util5.isMainProcess(context)
 }

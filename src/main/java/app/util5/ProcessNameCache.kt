@@ -32,7 +32,7 @@ object ProcessNameCache {
             } catch (throwable: Throwable) {
                 CommonLoggerHolder.commonLogger.error("getCurrentProcessName", throwable, "获取进程名称失败")
             } finally {
-                closeQuietly(bufferedReader, "getCurrentProcessName")
+                IoUtils.closeQuietly(bufferedReader, "getCurrentProcessName")
             }
             // A read failure leaves processName null, and a null result reaches the caller as "".
             processName

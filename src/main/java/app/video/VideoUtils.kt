@@ -3,7 +3,7 @@ package app.video
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import app.analytics.Analytics
+import analytics.Analytics
 import app.moment.publish.MomentPublishHelper
 import app.queue.ThreadUtils
 import java.io.File

@@ -12,7 +12,7 @@ import com.alrivio.feature.webview.js.MiJavascriptInterface
 import com.alrivio.feature.webview.ui.WebViewDialogFragment
 import com.alrivio.feature.webview.ui.WebViewFragment
 import java.lang.ref.WeakReference
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 import text.StringUtils2
 
 object WebViewManager {

@@ -140,7 +140,7 @@ object WssMessageManager {
         if (event.data is ByteArray) {
             // Decodes with the platform default charset, which is UTF-8 on Android.
             val bodyJson = String(event.data as ByteArray)
-            JsonUtils.instance.fromJson(bodyJson, WssMessage::class.java)
+            JsonUtils.fromJson(bodyJson, WssMessage::class.java)
                 ?.apply {
                     this.msgType?.let { type ->
                         val finalMsg = this.copy(json = bodyJson)

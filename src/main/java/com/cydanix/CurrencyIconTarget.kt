@@ -17,7 +17,7 @@ class CurrencyIconTarget(private val url: String) : CustomTarget<File>() {
      * On failure, one more request for the same URL is issued; it is not bound to this target.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        Glide.with(AppState.context).load(url).k(j_2.e)
-            .X0()
+        Glide.with(AppState.context).load(url).diskCacheStrategy(j_2.AUTOMATIC)
+            .preload()
     }
 }

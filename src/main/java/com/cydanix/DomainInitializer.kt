@@ -11,7 +11,7 @@ import app.domain.MessagesResDomainProvider
 import app.domain.SensorsDomainProvider
 import app.domain.WebviewDomainProvider
 import app.domain.WssDomainProvider
-import event.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ object DomainInitializer {
         if (!shouldSkipInit()) {
             // The ping runs in GlobalScope, so it is not tied to any lifecycle and is not
             // cancelled with a screen. initApiDomain returns without waiting for it.
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 ApiDomainProvider.ping()
             }
         }
@@ -98,7 +98,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 ImgResDomainProvider.ping()
             }
         }
@@ -126,7 +126,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 MembersResDomainProvider.ping()
             }
         }
@@ -154,7 +154,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 MessagesResDomainProvider.ping()
             }
         }
@@ -184,7 +184,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 SensorsDomainProvider.ping()
             }
         }
@@ -212,7 +212,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 WebviewDomainProvider.ping()
             }
         }
@@ -240,7 +240,7 @@ object DomainInitializer {
         )
 
         if (!shouldSkipInit()) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 WssDomainProvider.ping()
             }
         }

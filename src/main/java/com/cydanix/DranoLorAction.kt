@@ -15,7 +15,7 @@ internal class DranoLorAction(private val event: FamilyReceiveCallbackEvent) : (
     private fun openDranoLor() {
         // Room id and type come from the callback event. n_type is fixed at 1, and enter_type
         // marks entry through the family callback.
-        Router.route2("/friend/live")
+        Router.route("/friend/live")
             .addParameter("live_params", LiveParamsBean().apply {
                 room_id = event.roomId
                 n_type = 1

@@ -13,7 +13,7 @@ internal class FindCpMatchListener(private val activity: MainActivity) : (FindCp
 
     fun onMatchResult(result: FindCpMatchResult?) {
         // Results are dropped while logged out.
-        if (!AuthManager.isLoggedIn()) {
+        if (!AuthManager.isLoggedIn) {
             return
         }
         // When logged in, a null result throws NullPointerException.

@@ -194,8 +194,8 @@ object MoneyUtil {
             cfg?.currencyCfg?.currencyIcon ?: ArrayMap<String, String>()
         // One request per configured URL. Nothing runs when the map is empty.
         for (url in iconMap.values) {
-            Glide.with(AppState.context).d().load(url)
-                .a0(true)
+            Glide.with(AppState.context).asFile().load(url)
+                .onlyRetrieveFromCache(true)
                 .into(CurrencyIconTarget(url))
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.FrameLayout
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.feature.webview.ui.WebContentFragment
 import com.alrivio.feature.webview.ui.WebViewListener
 

@@ -13,7 +13,7 @@ internal suspend fun submitSuperStarApply(
     bannerType: Int
 ) {
     try {
-        TalentApplyApi.getInstance().applyTalent(applyType, bannerType)
+        TalentApplyApi.getApi().applyTalent(applyType, bannerType)
         val bannerView = activity.superStarApplyBanner
         // On success only types 0 and 1 update the banner. Other types leave it unchanged.
         when (applyType) {

@@ -26,7 +26,7 @@ internal class SuperStarApplyListener(
         } else {
             // A non-empty configured URL wins. A missing config, missing field or empty value
             // falls back to the page for the current environment.
-            val url = (ConfigManager.getActiveConfig().get() as AppConfiguration?)
+            val url = ConfigManager.activeConfigPref.get()
                 ?.h5_common_cfg
                 ?.superstarApplyUrl
                 ?.takeIf { it.isNotEmpty() }
@@ -35,7 +35,7 @@ internal class SuperStarApplyListener(
                 } else {
                     "https://h5.social.example/webview/page/social/view/activity/superstar_sign/index.html?showTopBar=0"
                 }
-            Router.route2("/webview")
+            Router.route("/webview")
                 .addParameter("url", url)
                 .build()
             // Only this path dismisses the banner. The TRAINEE path leaves the banner to the

@@ -16,7 +16,7 @@ internal class WelvaLioAction(private val giftSend: GiftSend, private val activi
      * construction before it is shown. Nothing is shown when mWelvaLio is null.
      */
     private fun showWelvaLio(send: GiftSend?, isShown: Boolean) {
-        WelvaLioManager.setupEffect(giftSend = giftSend)
-        activity.mWelvaLio?.show(giftSend = giftSend)
+        WelvaLioManager.setupEffect(giftSend)
+        activity.mWelvaLio?.show(giftSend)
     }
 }

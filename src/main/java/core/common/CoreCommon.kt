@@ -27,23 +27,23 @@ object CoreCommon {
         private set
     val logger = createLogger("core-common")
 
-    var eventSwitchEnabled = false // 接收 event 通道开关
+    var isEventSwitchEnabled = false // 接收 event 通道开关
 
     /**
      * Built with the CoroutineExceptionHandler key, so it acts as the scope's exception handler.
      */
-    private val appScope = AppScopeExceptionHandler(CoroutineExceptionHandler)
+    private val exceptionHandler = AppScopeExceptionHandler(CoroutineExceptionHandler)
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings.
      */
-    val appCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + appScope)
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
 
     @JvmStatic
     fun init(application: Context?) {
         this.contextRef = WeakReference(application)
         // On first launch the stored switch is not read and stays false.
-        if (!AppState.isFirstLaunch()) {
-            this.eventSwitchEnabled = StorageManager.getFallbackStorage().getBoolean("hifami_event_switch", false)
+        if (!AppState.isFirstLaunch) {
+            this.isEventSwitchEnabled = StorageManager.getFallbackStorage().getBoolean("hifami_event_switch", false)
         }
     }
 

@@ -10,7 +10,7 @@ object ServiceLocator {
         get() {
             // Only a non-null lookup is cached; a null result is looked up again next access.
             if (cachedService == null) {
-                cachedService = locator.ServiceLocator.getService(CommonService::class.java)
+                cachedService = service.ServiceLocator.getService(CommonService::class.java)
             }
             return cachedService
         }

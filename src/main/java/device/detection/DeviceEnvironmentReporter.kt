@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import sg.Analytics
+import analytics.Analytics
 
 /**
  * Reports high-risk device environment events to the analytics pipeline.

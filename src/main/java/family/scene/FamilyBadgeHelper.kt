@@ -9,7 +9,7 @@ import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import route.Route
+import app.route.Route2 as Route
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition

@@ -1,33 +1,17 @@
 package game.proto;
 
-import com.google.protobuf.H0_2;
-import com.google.protobuf.I_2;
-import com.google.protobuf.K_2;
-import com.google.protobuf.L_2;
-import com.google.protobuf.Q0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.u0_2;
-import com.google.protobuf.w_2;
-
 import java.io.IOException;
 
+/**
+ * The wss game protocol messages, on the protobuf-javalite runtime: each message reads and writes
+ * its fields with CodedInputStream / CodedOutputStream, and unknown fields are skipped.
+ */
 public final class GameProto {
-
-    public static com.google.protobuf.q_2.h_2 fileDescriptor;
-
-    static {
-        String[] descriptorData = {
-                "",
-        };
-        fileDescriptor = com.google.protobuf.q_2.h_2.D(descriptorData,
-                new com.google.protobuf.q_2.h_2[]{
-                });
+    private GameProto() {
     }
 
     public static enum BusinessLineType
-            implements K_2.c_2 {
+            implements com.google.protobuf.Internal.EnumLite {
         BusinessLineTypeDef(0),
         CydaNix(1),
         UNRECOGNIZED(-1),
@@ -35,7 +19,6 @@ public final class GameProto {
 
         public static final int BusinessLineTypeDef_VALUE = 0;
         public static final int CydaNix_VALUE = 1;
-
 
         @Override
         public final int getNumber() {
@@ -62,52 +45,19 @@ public final class GameProto {
             }
         }
 
-        public static K_2.d_2<BusinessLineType>
+        public static com.google.protobuf.Internal.EnumLiteMap<BusinessLineType>
         internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final K_2.d_2<
+        private static final com.google.protobuf.Internal.EnumLiteMap<
                 BusinessLineType> internalValueMap =
-                new K_2.d_2<BusinessLineType>() {
+                new com.google.protobuf.Internal.EnumLiteMap<BusinessLineType>() {
                     @Override
                     public BusinessLineType findValueByNumber(int number) {
                         return BusinessLineType.forNumber(number);
                     }
                 };
-
-        public final com.google.protobuf.q_2.f_2
-        getValueDescriptor() {
-            if (this == UNRECOGNIZED) {
-                throw new IllegalStateException(
-                        "Can't get the descriptor of an unrecognized enum value.");
-            }
-            return getDescriptor().x().get(ordinal());
-        }
-
-        public final com.google.protobuf.q_2.e_2
-        getDescriptorForType() {
-            return getDescriptor();
-        }
-
-        public static final com.google.protobuf.q_2.e_2
-        getDescriptor() {
-            return GameProto.getDescriptor().x().get(0);
-        }
-
-        private static final BusinessLineType[] VALUES = values();
-
-        public static BusinessLineType valueOf(
-                com.google.protobuf.q_2.f_2 desc) {
-            if (desc.v() != getDescriptor()) {
-                throw new IllegalArgumentException(
-                        "EnumValueDescriptor is not for this type.");
-            }
-            if (desc.s() == -1) {
-                return UNRECOGNIZED;
-            }
-            return VALUES[desc.s()];
-        }
 
         private final int value;
 
@@ -118,7 +68,7 @@ public final class GameProto {
     }
 
     public static enum PackageType
-            implements K_2.c_2 {
+            implements com.google.protobuf.Internal.EnumLite {
         TransferTypeDef(0),
         HeartBeat(1),
         SendMsg(2),
@@ -142,7 +92,6 @@ public final class GameProto {
         public static final int S2C_SendMsg_VALUE = 7;
         public static final int JoinGame_VALUE = 8;
         public static final int LeaveGame_VALUE = 9;
-
 
         @Override
         public final int getNumber() {
@@ -185,52 +134,19 @@ public final class GameProto {
             }
         }
 
-        public static K_2.d_2<PackageType>
+        public static com.google.protobuf.Internal.EnumLiteMap<PackageType>
         internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final K_2.d_2<
+        private static final com.google.protobuf.Internal.EnumLiteMap<
                 PackageType> internalValueMap =
-                new K_2.d_2<PackageType>() {
+                new com.google.protobuf.Internal.EnumLiteMap<PackageType>() {
                     @Override
                     public PackageType findValueByNumber(int number) {
                         return PackageType.forNumber(number);
                     }
                 };
-
-        public final com.google.protobuf.q_2.f_2
-        getValueDescriptor() {
-            if (this == UNRECOGNIZED) {
-                throw new IllegalStateException(
-                        "Can't get the descriptor of an unrecognized enum value.");
-            }
-            return getDescriptor().x().get(ordinal());
-        }
-
-        public final com.google.protobuf.q_2.e_2
-        getDescriptorForType() {
-            return getDescriptor();
-        }
-
-        public static final com.google.protobuf.q_2.e_2
-        getDescriptor() {
-            return GameProto.getDescriptor().x().get(1);
-        }
-
-        private static final PackageType[] VALUES = values();
-
-        public static PackageType valueOf(
-                com.google.protobuf.q_2.f_2 desc) {
-            if (desc.v() != getDescriptor()) {
-                throw new IllegalArgumentException(
-                        "EnumValueDescriptor is not for this type.");
-            }
-            if (desc.s() == -1) {
-                return UNRECOGNIZED;
-            }
-            return VALUES[desc.s()];
-        }
 
         private final int value;
 
@@ -241,7 +157,7 @@ public final class GameProto {
     }
 
     public static enum GameRouteType
-            implements K_2.c_2 {
+            implements com.google.protobuf.Internal.EnumLite {
         GAME_LOGIC(0),
         GAME_ROOM(1),
         UNRECOGNIZED(-1),
@@ -249,7 +165,6 @@ public final class GameProto {
 
         public static final int GAME_LOGIC_VALUE = 0;
         public static final int GAME_ROOM_VALUE = 1;
-
 
         @Override
         public final int getNumber() {
@@ -276,52 +191,19 @@ public final class GameProto {
             }
         }
 
-        public static K_2.d_2<GameRouteType>
+        public static com.google.protobuf.Internal.EnumLiteMap<GameRouteType>
         internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final K_2.d_2<
+        private static final com.google.protobuf.Internal.EnumLiteMap<
                 GameRouteType> internalValueMap =
-                new K_2.d_2<GameRouteType>() {
+                new com.google.protobuf.Internal.EnumLiteMap<GameRouteType>() {
                     @Override
                     public GameRouteType findValueByNumber(int number) {
                         return GameRouteType.forNumber(number);
                     }
                 };
-
-        public final com.google.protobuf.q_2.f_2
-        getValueDescriptor() {
-            if (this == UNRECOGNIZED) {
-                throw new IllegalStateException(
-                        "Can't get the descriptor of an unrecognized enum value.");
-            }
-            return getDescriptor().x().get(ordinal());
-        }
-
-        public final com.google.protobuf.q_2.e_2
-        getDescriptorForType() {
-            return getDescriptor();
-        }
-
-        public static final com.google.protobuf.q_2.e_2
-        getDescriptor() {
-            return GameProto.getDescriptor().x().get(2);
-        }
-
-        private static final GameRouteType[] VALUES = values();
-
-        public static GameRouteType valueOf(
-                com.google.protobuf.q_2.f_2 desc) {
-            if (desc.v() != getDescriptor()) {
-                throw new IllegalArgumentException(
-                        "EnumValueDescriptor is not for this type.");
-            }
-            if (desc.s() == -1) {
-                return UNRECOGNIZED;
-            }
-            return VALUES[desc.s()];
-        }
 
         private final int value;
 
@@ -332,7 +214,7 @@ public final class GameProto {
     }
 
     public static enum GameType
-            implements K_2.c_2 {
+            implements com.google.protobuf.Internal.EnumLite {
         InputData(0),
         RefreshRoleInfo(1),
         UNRECOGNIZED(-1),
@@ -340,7 +222,6 @@ public final class GameProto {
 
         public static final int InputData_VALUE = 0;
         public static final int RefreshRoleInfo_VALUE = 1;
-
 
         @Override
         public final int getNumber() {
@@ -367,52 +248,19 @@ public final class GameProto {
             }
         }
 
-        public static K_2.d_2<GameType>
+        public static com.google.protobuf.Internal.EnumLiteMap<GameType>
         internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final K_2.d_2<
+        private static final com.google.protobuf.Internal.EnumLiteMap<
                 GameType> internalValueMap =
-                new K_2.d_2<GameType>() {
+                new com.google.protobuf.Internal.EnumLiteMap<GameType>() {
                     @Override
                     public GameType findValueByNumber(int number) {
                         return GameType.forNumber(number);
                     }
                 };
-
-        public final com.google.protobuf.q_2.f_2
-        getValueDescriptor() {
-            if (this == UNRECOGNIZED) {
-                throw new IllegalStateException(
-                        "Can't get the descriptor of an unrecognized enum value.");
-            }
-            return getDescriptor().x().get(ordinal());
-        }
-
-        public final com.google.protobuf.q_2.e_2
-        getDescriptorForType() {
-            return getDescriptor();
-        }
-
-        public static final com.google.protobuf.q_2.e_2
-        getDescriptor() {
-            return GameProto.getDescriptor().x().get(3);
-        }
-
-        private static final GameType[] VALUES = values();
-
-        public static GameType valueOf(
-                com.google.protobuf.q_2.f_2 desc) {
-            if (desc.v() != getDescriptor()) {
-                throw new IllegalArgumentException(
-                        "EnumValueDescriptor is not for this type.");
-            }
-            if (desc.s() == -1) {
-                return UNRECOGNIZED;
-            }
-            return VALUES[desc.s()];
-        }
 
         private final int value;
 
@@ -423,11 +271,10 @@ public final class GameProto {
     }
 
     public static final class Envelope extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<Envelope, Envelope.EnvelopeBuilder> {
 
         public enum ContentReqCase
-                implements K_2.c_2 {
+                implements com.google.protobuf.Internal.EnumLite {
             RQ_BEAT(101),
             SEND_MSG_RQ(102),
             JOIN_ROOM_RQ(103),
@@ -474,7 +321,7 @@ public final class GameProto {
         }
 
         public enum ContentRespCase
-                implements K_2.c_2 {
+                implements com.google.protobuf.Internal.EnumLite {
             RS_BEAT(201),
             ACK(202),
             JOIN_ROOM_RS(203),
@@ -514,277 +361,44 @@ public final class GameProto {
             }
         }
 
-        public Envelope(I_2.b_2<?> builder) {
-            super(builder);
+        private int msgType_ = 0;
+        private int packageType_ = 0;
+        private long msgSentMs_ = 0L;
+        private int contentReqCase_ = 0;
+        private Object contentReq_;
+        private int contentRespCase_ = 0;
+        private Object contentResp_;
+
+        private Envelope() {
         }
 
-        public Envelope() {
-            msgType_ = 0;
-            packageType_ = 0;
+        public ContentReqCase getContentReqCase() {
+            return ContentReqCase.forNumber(contentReqCase_);
         }
 
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new Envelope();
+        public ContentRespCase getContentRespCase() {
+            return ContentRespCase.forNumber(contentRespCase_);
         }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public Envelope(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 8: {
-                            int rawValue = input.s();
-
-                            msgType_ = rawValue;
-                            break;
-                        }
-                        case 16: {
-                            int rawValue = input.s();
-
-                            packageType_ = rawValue;
-                            break;
-                        }
-                        case 24: {
-
-                            msgSentMs_ = input.y();
-                            break;
-                        }
-                        case 810: {
-                            AppForegroundRq.AppForegroundRqBuilder subBuilder = null;
-                            if (contentReqCase_ == 101) {
-                                subBuilder = ((AppForegroundRq) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(AppForegroundRq.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeAppForegroundRq((AppForegroundRq) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 101;
-                            break;
-                        }
-                        case 818: {
-                            SendMsgRq.SendMsgRqBuilder subBuilder = null;
-                            if (contentReqCase_ == 102) {
-                                subBuilder = ((SendMsgRq) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(SendMsgRq.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeSendMsgRq((SendMsgRq) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 102;
-                            break;
-                        }
-                        case 826: {
-                            JoinRoomRq.JoinRoomRqBuilder subBuilder = null;
-                            if (contentReqCase_ == 103) {
-                                subBuilder = ((JoinRoomRq) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(JoinRoomRq.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeJoinRoomRq((JoinRoomRq) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 103;
-                            break;
-                        }
-                        case 834: {
-                            LeaveRoomRq.LeaveRoomRqBuilder subBuilder = null;
-                            if (contentReqCase_ == 104) {
-                                subBuilder = ((LeaveRoomRq) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(LeaveRoomRq.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeLeaveRoomRq((LeaveRoomRq) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 104;
-                            break;
-                        }
-                        case 842: {
-                            AckMsg.AckMsgBuilder subBuilder = null;
-                            if (contentReqCase_ == 105) {
-                                subBuilder = ((AckMsg) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(AckMsg.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeAckMsg((AckMsg) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 105;
-                            break;
-                        }
-                        case 850: {
-                            TransferTtMsg.TransferTtMsgBuilder subBuilder = null;
-                            if (contentReqCase_ == 106) {
-                                subBuilder = ((TransferTtMsg) contentReq_).toBuilder();
-                            }
-                            contentReq_ =
-                                    input.z(TransferTtMsg.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeTransferTtMsg((TransferTtMsg) contentReq_);
-                                contentReq_ = subBuilder.buildPartial();
-                            }
-                            contentReqCase_ = 106;
-                            break;
-                        }
-                        case 1610: {
-                            RsBeat.RsBeatBuilder subBuilder = null;
-                            if (contentRespCase_ == 201) {
-                                subBuilder = ((RsBeat) contentResp_).toBuilder();
-                            }
-                            contentResp_ =
-                                    input.z(RsBeat.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeRsBeat((RsBeat) contentResp_);
-                                contentResp_ = subBuilder.buildPartial();
-                            }
-                            contentRespCase_ = 201;
-                            break;
-                        }
-                        case 1618: {
-                            AckMsg.AckMsgBuilder subBuilder = null;
-                            if (contentRespCase_ == 202) {
-                                subBuilder = ((AckMsg) contentResp_).toBuilder();
-                            }
-                            contentResp_ =
-                                    input.z(AckMsg.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeAckMsg((AckMsg) contentResp_);
-                                contentResp_ = subBuilder.buildPartial();
-                            }
-                            contentRespCase_ = 202;
-                            break;
-                        }
-                        case 1626: {
-                            JoinRoomRs.JoinRoomRsBuilder subBuilder = null;
-                            if (contentRespCase_ == 203) {
-                                subBuilder = ((JoinRoomRs) contentResp_).toBuilder();
-                            }
-                            contentResp_ =
-                                    input.z(JoinRoomRs.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeJoinRoomRs((JoinRoomRs) contentResp_);
-                                contentResp_ = subBuilder.buildPartial();
-                            }
-                            contentRespCase_ = 203;
-                            break;
-                        }
-                        case 1634: {
-                            LeaveRoomRs.LeaveRoomRsBuilder subBuilder = null;
-                            if (contentRespCase_ == 204) {
-                                subBuilder = ((LeaveRoomRs) contentResp_).toBuilder();
-                            }
-                            contentResp_ =
-                                    input.z(LeaveRoomRs.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeLeaveRoomRs((LeaveRoomRs) contentResp_);
-                                contentResp_ = subBuilder.buildPartial();
-                            }
-                            contentRespCase_ = 204;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_Envelope_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_Envelope_fieldAccessorTable
-                    .d(
-                            Envelope.class, EnvelopeBuilder.class);
-        }
-
-        public int contentReqCase_ = 0;
-        public Object contentReq_;
-
-        public Envelope.ContentReqCase
-        getContentReqCase() {
-            return Envelope.ContentReqCase.forNumber(
-                    contentReqCase_);
-        }
-
-        public int contentRespCase_ = 0;
-        public Object contentResp_;
-
-        public Envelope.ContentRespCase
-        getContentRespCase() {
-            return Envelope.ContentRespCase.forNumber(
-                    contentRespCase_);
-        }
-
-        public int msgType_;
 
         public int getMsgTypeValue() {
             return msgType_;
         }
-
-        public int packageType_;
 
         public int getPackageTypeValue() {
             return packageType_;
         }
 
         public PackageType getPackageType() {
-            @SuppressWarnings("deprecation")
-            PackageType result = PackageType.valueOf(packageType_);
-            return result == null
-                    ? PackageType.UNRECOGNIZED
-                    : result;
+            PackageType result = PackageType.forNumber(packageType_);
+            return result == null ? PackageType.UNRECOGNIZED : result;
         }
-
-        public long msgSentMs_;
 
         public long getMsgSentMs() {
             return msgSentMs_;
+        }
+
+        public boolean hasRqBeat() {
+            return contentReqCase_ == 101;
         }
 
         public AppForegroundRq getRqBeat() {
@@ -794,11 +408,19 @@ public final class GameProto {
             return AppForegroundRq.getDefaultInstance();
         }
 
+        public boolean hasSendMsgRq() {
+            return contentReqCase_ == 102;
+        }
+
         public SendMsgRq getSendMsgRq() {
             if (contentReqCase_ == 102) {
                 return (SendMsgRq) contentReq_;
             }
             return SendMsgRq.getDefaultInstance();
+        }
+
+        public boolean hasJoinRoomRq() {
+            return contentReqCase_ == 103;
         }
 
         public JoinRoomRq getJoinRoomRq() {
@@ -808,11 +430,19 @@ public final class GameProto {
             return JoinRoomRq.getDefaultInstance();
         }
 
+        public boolean hasLeaveRoomRq() {
+            return contentReqCase_ == 104;
+        }
+
         public LeaveRoomRq getLeaveRoomRq() {
             if (contentReqCase_ == 104) {
                 return (LeaveRoomRq) contentReq_;
             }
             return LeaveRoomRq.getDefaultInstance();
+        }
+
+        public boolean hasAckMsgReq() {
+            return contentReqCase_ == 105;
         }
 
         public AckMsg getAckMsgReq() {
@@ -822,11 +452,19 @@ public final class GameProto {
             return AckMsg.getDefaultInstance();
         }
 
+        public boolean hasS2CTransferTtMsg() {
+            return contentReqCase_ == 106;
+        }
+
         public TransferTtMsg getS2CTransferTtMsg() {
             if (contentReqCase_ == 106) {
                 return (TransferTtMsg) contentReq_;
             }
             return TransferTtMsg.getDefaultInstance();
+        }
+
+        public boolean hasRsBeat() {
+            return contentRespCase_ == 201;
         }
 
         public RsBeat getRsBeat() {
@@ -836,11 +474,19 @@ public final class GameProto {
             return RsBeat.getDefaultInstance();
         }
 
+        public boolean hasAckMsgResp() {
+            return contentRespCase_ == 202;
+        }
+
         public AckMsg getAckMsgResp() {
             if (contentRespCase_ == 202) {
                 return (AckMsg) contentResp_;
             }
             return AckMsg.getDefaultInstance();
+        }
+
+        public boolean hasJoinRoomRs() {
+            return contentRespCase_ == 203;
         }
 
         public JoinRoomRs getJoinRoomRs() {
@@ -850,6 +496,10 @@ public final class GameProto {
             return JoinRoomRs.getDefaultInstance();
         }
 
+        public boolean hasLeaveRoomRs() {
+            return contentRespCase_ == 204;
+        }
+
         public LeaveRoomRs getLeaveRoomRs() {
             if (contentRespCase_ == 204) {
                 return (LeaveRoomRs) contentResp_;
@@ -857,129 +507,99 @@ public final class GameProto {
             return LeaveRoomRs.getDefaultInstance();
         }
 
-        public byte memoizedIsInitialized = -1;
-
         @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (msgType_ != BusinessLineType.BusinessLineTypeDef.getNumber()) {
-                output.u0(1, msgType_);
+            if (msgType_ != 0) {
+                output.writeEnum(1, msgType_);
             }
-            if (packageType_ != PackageType.TransferTypeDef.getNumber()) {
-                output.u0(2, packageType_);
+            if (packageType_ != 0) {
+                output.writeEnum(2, packageType_);
             }
             if (msgSentMs_ != 0L) {
-                output.I0(3, msgSentMs_);
+                output.writeInt64(3, msgSentMs_);
             }
             if (contentReqCase_ == 101) {
-                output.K0(101, (AppForegroundRq) contentReq_);
+                output.writeMessage(101, (AppForegroundRq) contentReq_);
             }
             if (contentReqCase_ == 102) {
-                output.K0(102, (SendMsgRq) contentReq_);
+                output.writeMessage(102, (SendMsgRq) contentReq_);
             }
             if (contentReqCase_ == 103) {
-                output.K0(103, (JoinRoomRq) contentReq_);
+                output.writeMessage(103, (JoinRoomRq) contentReq_);
             }
             if (contentReqCase_ == 104) {
-                output.K0(104, (LeaveRoomRq) contentReq_);
+                output.writeMessage(104, (LeaveRoomRq) contentReq_);
             }
             if (contentReqCase_ == 105) {
-                output.K0(105, (AckMsg) contentReq_);
+                output.writeMessage(105, (AckMsg) contentReq_);
             }
             if (contentReqCase_ == 106) {
-                output.K0(106, (TransferTtMsg) contentReq_);
+                output.writeMessage(106, (TransferTtMsg) contentReq_);
             }
             if (contentRespCase_ == 201) {
-                output.K0(201, (RsBeat) contentResp_);
+                output.writeMessage(201, (RsBeat) contentResp_);
             }
             if (contentRespCase_ == 202) {
-                output.K0(202, (AckMsg) contentResp_);
+                output.writeMessage(202, (AckMsg) contentResp_);
             }
             if (contentRespCase_ == 203) {
-                output.K0(203, (JoinRoomRs) contentResp_);
+                output.writeMessage(203, (JoinRoomRs) contentResp_);
             }
             if (contentRespCase_ == 204) {
-                output.K0(204, (LeaveRoomRs) contentResp_);
+                output.writeMessage(204, (LeaveRoomRs) contentResp_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (msgType_ != BusinessLineType.BusinessLineTypeDef.getNumber()) {
-                size += com.google.protobuf.m
-                        .l(1, msgType_);
+            if (msgType_ != 0) {
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, msgType_);
             }
-            if (packageType_ != PackageType.TransferTypeDef.getNumber()) {
-                size += com.google.protobuf.m
-                        .l(2, packageType_);
+            if (packageType_ != 0) {
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, packageType_);
             }
             if (msgSentMs_ != 0L) {
-                size += com.google.protobuf.m
-                        .z(3, msgSentMs_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, msgSentMs_);
             }
             if (contentReqCase_ == 101) {
-                size += com.google.protobuf.m
-                        .G(101, (AppForegroundRq) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(101, (AppForegroundRq) contentReq_);
             }
             if (contentReqCase_ == 102) {
-                size += com.google.protobuf.m
-                        .G(102, (SendMsgRq) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(102, (SendMsgRq) contentReq_);
             }
             if (contentReqCase_ == 103) {
-                size += com.google.protobuf.m
-                        .G(103, (JoinRoomRq) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(103, (JoinRoomRq) contentReq_);
             }
             if (contentReqCase_ == 104) {
-                size += com.google.protobuf.m
-                        .G(104, (LeaveRoomRq) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(104, (LeaveRoomRq) contentReq_);
             }
             if (contentReqCase_ == 105) {
-                size += com.google.protobuf.m
-                        .G(105, (AckMsg) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(105, (AckMsg) contentReq_);
             }
             if (contentReqCase_ == 106) {
-                size += com.google.protobuf.m
-                        .G(106, (TransferTtMsg) contentReq_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(106, (TransferTtMsg) contentReq_);
             }
             if (contentRespCase_ == 201) {
-                size += com.google.protobuf.m
-                        .G(201, (RsBeat) contentResp_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(201, (RsBeat) contentResp_);
             }
             if (contentRespCase_ == 202) {
-                size += com.google.protobuf.m
-                        .G(202, (AckMsg) contentResp_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(202, (AckMsg) contentResp_);
             }
             if (contentRespCase_ == 203) {
-                size += com.google.protobuf.m
-                        .G(203, (JoinRoomRs) contentResp_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(203, (JoinRoomRs) contentResp_);
             }
             if (contentRespCase_ == 204) {
-                size += com.google.protobuf.m
-                        .G(204, (LeaveRoomRs) contentResp_);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(204, (LeaveRoomRs) contentResp_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -989,95 +609,28 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof Envelope)) {
-                return super.equals(obj);
+                return false;
             }
             Envelope other = (Envelope) obj;
-
             if (msgType_ != other.msgType_) {
                 return false;
             }
             if (packageType_ != other.packageType_) {
                 return false;
             }
-            if (getMsgSentMs()
-                    != other.getMsgSentMs()) {
+            if (msgSentMs_ != other.msgSentMs_) {
                 return false;
             }
-            if (!getContentReqCase().equals(other.getContentReqCase())) {
+            if (contentReqCase_ != other.contentReqCase_) {
                 return false;
             }
-            switch (contentReqCase_) {
-                case 101:
-                    if (!getRqBeat()
-                            .equals(other.getRqBeat())) {
-                        return false;
-                    }
-                    break;
-                case 102:
-                    if (!getSendMsgRq()
-                            .equals(other.getSendMsgRq())) {
-                        return false;
-                    }
-                    break;
-                case 103:
-                    if (!getJoinRoomRq()
-                            .equals(other.getJoinRoomRq())) {
-                        return false;
-                    }
-                    break;
-                case 104:
-                    if (!getLeaveRoomRq()
-                            .equals(other.getLeaveRoomRq())) {
-                        return false;
-                    }
-                    break;
-                case 105:
-                    if (!getAckMsgReq()
-                            .equals(other.getAckMsgReq())) {
-                        return false;
-                    }
-                    break;
-                case 106:
-                    if (!getS2CTransferTtMsg()
-                            .equals(other.getS2CTransferTtMsg())) {
-                        return false;
-                    }
-                    break;
-                case 0:
-                default:
-            }
-            if (!getContentRespCase().equals(other.getContentRespCase())) {
+            if (contentReqCase_ != 0 && !contentReq_.equals(other.contentReq_)) {
                 return false;
             }
-            switch (contentRespCase_) {
-                case 201:
-                    if (!getRsBeat()
-                            .equals(other.getRsBeat())) {
-                        return false;
-                    }
-                    break;
-                case 202:
-                    if (!getAckMsgResp()
-                            .equals(other.getAckMsgResp())) {
-                        return false;
-                    }
-                    break;
-                case 203:
-                    if (!getJoinRoomRs()
-                            .equals(other.getJoinRoomRs())) {
-                        return false;
-                    }
-                    break;
-                case 204:
-                    if (!getLeaveRoomRs()
-                            .equals(other.getLeaveRoomRs())) {
-                        return false;
-                    }
-                    break;
-                case 0:
-                default:
+            if (contentRespCase_ != other.contentRespCase_) {
+                return false;
             }
-            if (!b.equals(other.b)) {
+            if (contentRespCase_ != 0 && !contentResp_.equals(other.contentResp_)) {
                 return false;
             }
             return true;
@@ -1089,70 +642,189 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
             hash = (53 * hash) + msgType_;
             hash = (37 * hash) + 2;
             hash = (53 * hash) + packageType_;
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + K_2.h(
-                    getMsgSentMs());
-            switch (contentReqCase_) {
-                case 101:
-                    hash = (37 * hash) + 101;
-                    hash = (53 * hash) + getRqBeat().hashCode();
-                    break;
-                case 102:
-                    hash = (37 * hash) + 102;
-                    hash = (53 * hash) + getSendMsgRq().hashCode();
-                    break;
-                case 103:
-                    hash = (37 * hash) + 103;
-                    hash = (53 * hash) + getJoinRoomRq().hashCode();
-                    break;
-                case 104:
-                    hash = (37 * hash) + 104;
-                    hash = (53 * hash) + getLeaveRoomRq().hashCode();
-                    break;
-                case 105:
-                    hash = (37 * hash) + 105;
-                    hash = (53 * hash) + getAckMsgReq().hashCode();
-                    break;
-                case 106:
-                    hash = (37 * hash) + 106;
-                    hash = (53 * hash) + getS2CTransferTtMsg().hashCode();
-                    break;
-                case 0:
-                default:
+            hash = (53 * hash) + com.google.protobuf.Internal.hashLong(msgSentMs_);
+            if (contentReqCase_ != 0) {
+                hash = (37 * hash) + contentReqCase_;
+                hash = (53 * hash) + contentReq_.hashCode();
             }
-            switch (contentRespCase_) {
-                case 201:
-                    hash = (37 * hash) + 201;
-                    hash = (53 * hash) + getRsBeat().hashCode();
-                    break;
-                case 202:
-                    hash = (37 * hash) + 202;
-                    hash = (53 * hash) + getAckMsgResp().hashCode();
-                    break;
-                case 203:
-                    hash = (37 * hash) + 203;
-                    hash = (53 * hash) + getJoinRoomRs().hashCode();
-                    break;
-                case 204:
-                    hash = (37 * hash) + 204;
-                    hash = (53 * hash) + getLeaveRoomRs().hashCode();
-                    break;
-                case 0:
-                default:
+            if (contentRespCase_ != 0) {
+                hash = (37 * hash) + contentRespCase_;
+                hash = (53 * hash) + contentResp_.hashCode();
             }
-            hash = (29 * hash) + b.hashCode();
             memoizedHashCode = hash;
             return hash;
         }
 
+        private static Envelope parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            Envelope result = new Envelope();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 8:
+                            result.msgType_ = input.readEnum();
+                            break;
+                        case 16:
+                            result.packageType_ = input.readEnum();
+                            break;
+                        case 24:
+                            result.msgSentMs_ = input.readInt64();
+                            break;
+                        case 810: {
+                            AppForegroundRq.AppForegroundRqBuilder subBuilder = result.contentReqCase_ == 101
+                                    ? ((AppForegroundRq) result.contentReq_).toBuilder() : AppForegroundRq.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 101;
+                            break;
+                        }
+                        case 818: {
+                            SendMsgRq.SendMsgRqBuilder subBuilder = result.contentReqCase_ == 102
+                                    ? ((SendMsgRq) result.contentReq_).toBuilder() : SendMsgRq.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 102;
+                            break;
+                        }
+                        case 826: {
+                            JoinRoomRq.JoinRoomRqBuilder subBuilder = result.contentReqCase_ == 103
+                                    ? ((JoinRoomRq) result.contentReq_).toBuilder() : JoinRoomRq.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 103;
+                            break;
+                        }
+                        case 834: {
+                            LeaveRoomRq.LeaveRoomRqBuilder subBuilder = result.contentReqCase_ == 104
+                                    ? ((LeaveRoomRq) result.contentReq_).toBuilder() : LeaveRoomRq.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 104;
+                            break;
+                        }
+                        case 842: {
+                            AckMsg.AckMsgBuilder subBuilder = result.contentReqCase_ == 105
+                                    ? ((AckMsg) result.contentReq_).toBuilder() : AckMsg.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 105;
+                            break;
+                        }
+                        case 850: {
+                            TransferTtMsg.TransferTtMsgBuilder subBuilder = result.contentReqCase_ == 106
+                                    ? ((TransferTtMsg) result.contentReq_).toBuilder() : TransferTtMsg.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentReq_ = subBuilder.buildPartial();
+                            result.contentReqCase_ = 106;
+                            break;
+                        }
+                        case 1610: {
+                            RsBeat.RsBeatBuilder subBuilder = result.contentRespCase_ == 201
+                                    ? ((RsBeat) result.contentResp_).toBuilder() : RsBeat.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentResp_ = subBuilder.buildPartial();
+                            result.contentRespCase_ = 201;
+                            break;
+                        }
+                        case 1618: {
+                            AckMsg.AckMsgBuilder subBuilder = result.contentRespCase_ == 202
+                                    ? ((AckMsg) result.contentResp_).toBuilder() : AckMsg.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentResp_ = subBuilder.buildPartial();
+                            result.contentRespCase_ = 202;
+                            break;
+                        }
+                        case 1626: {
+                            JoinRoomRs.JoinRoomRsBuilder subBuilder = result.contentRespCase_ == 203
+                                    ? ((JoinRoomRs) result.contentResp_).toBuilder() : JoinRoomRs.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentResp_ = subBuilder.buildPartial();
+                            result.contentRespCase_ = 203;
+                            break;
+                        }
+                        case 1634: {
+                            LeaveRoomRs.LeaveRoomRsBuilder subBuilder = result.contentRespCase_ == 204
+                                    ? ((LeaveRoomRs) result.contentResp_).toBuilder() : LeaveRoomRs.newBuilder();
+                            input.readMessage(subBuilder, extensionRegistry);
+                            result.contentResp_ = subBuilder.buildPartial();
+                            result.contentRespCase_ = 204;
+                            break;
+                        }
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final Envelope DEFAULT_INSTANCE = new Envelope();
+
+        public static Envelope getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public Envelope getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<Envelope> PARSER =
+                new com.google.protobuf.AbstractParser<Envelope>() {
+                    @Override
+                    public Envelope parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<Envelope> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<Envelope> getParserForType() {
+            return PARSER;
+        }
+
         public static Envelope parseFrom(byte[] data)
-                throws L_2 {
-            return PARSER.a(data);
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static Envelope parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static Envelope parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -1161,82 +833,41 @@ public final class GameProto {
         }
 
         public static EnvelopeBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new EnvelopeBuilder();
+        }
+
+        public static EnvelopeBuilder newBuilder(Envelope prototype) {
+            return new EnvelopeBuilder().mergeEnvelope(prototype);
         }
 
         @Override
         public EnvelopeBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new EnvelopeBuilder() : new EnvelopeBuilder().mergeEnvelope(this);
-        }
-
-        @Override
-        public EnvelopeBuilder C(
-                I_2.c_2 parent) {
-            EnvelopeBuilder builder = new EnvelopeBuilder(parent);
-            return builder;
+            return new EnvelopeBuilder().mergeEnvelope(this);
         }
 
         public static final class EnvelopeBuilder extends
-                I_2.b_2<
-                        EnvelopeBuilder> implements
-                j0_2 {
-            public Object contentReq_;
-            public Object contentResp_;
-            public long msgSentMs_;
-            public H0_2<
-                    AppForegroundRq, AppForegroundRq.AppForegroundRqBuilder, Object> rqBeatBuilder_;
-            public H0_2<
-                    SendMsgRq, SendMsgRq.SendMsgRqBuilder, Object> sendMsgRqBuilder_;
-            public H0_2<
-                    JoinRoomRq, JoinRoomRq.JoinRoomRqBuilder, Object> joinRoomRqBuilder_;
-            public H0_2<
-                    LeaveRoomRq, LeaveRoomRq.LeaveRoomRqBuilder, Object> leaveRoomRqBuilder_;
-            public H0_2<
-                    AckMsg, AckMsg.AckMsgBuilder, Object> ackMsgReqBuilder_;
-            public H0_2<
-                    TransferTtMsg, TransferTtMsg.TransferTtMsgBuilder, Object> s2cTransferTtMsgBuilder_;
-            public H0_2<
-                    RsBeat, RsBeat.RsBeatBuilder, Object> rsBeatBuilder_;
-            public H0_2<
-                    AckMsg, AckMsg.AckMsgBuilder, Object> ackMsgRespBuilder_;
-            public H0_2<
-                    JoinRoomRs, JoinRoomRs.JoinRoomRsBuilder, Object> joinRoomRsBuilder_;
-            public H0_2<
-                    LeaveRoomRs, LeaveRoomRs.LeaveRoomRsBuilder, Object> leaveRoomRsBuilder_;
-            public int contentReqCase_ = 0;
-            public int contentRespCase_ = 0;
-            public int msgType_ = 0;
-            public int packageType_ = 0;
+                com.google.protobuf.AbstractMessageLite.Builder<Envelope, EnvelopeBuilder> {
+            private int msgType_ = 0;
+            private int packageType_ = 0;
+            private long msgSentMs_ = 0L;
+            private int contentReqCase_ = 0;
+            private Object contentReq_;
+            private int contentRespCase_ = 0;
+            private Object contentResp_;
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_Envelope_fieldAccessorTable
-                        .d(
-                                Envelope.class, EnvelopeBuilder.class);
-            }
-
-            public EnvelopeBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public EnvelopeBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private EnvelopeBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_Envelope_descriptor;
+            public EnvelopeBuilder clear() {
+                msgType_ = 0;
+                packageType_ = 0;
+                msgSentMs_ = 0L;
+                contentReqCase_ = 0;
+                contentReq_ = null;
+                contentRespCase_ = 0;
+                contentResp_ = null;
+                return this;
             }
 
             @Override
@@ -1248,126 +879,37 @@ public final class GameProto {
             public Envelope build() {
                 Envelope result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public Envelope buildPartial() {
-                Envelope result = new Envelope(this);
+                Envelope result = new Envelope();
                 result.msgType_ = msgType_;
                 result.packageType_ = packageType_;
                 result.msgSentMs_ = msgSentMs_;
-                if (contentReqCase_ == 101) {
-                    if (rqBeatBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = rqBeatBuilder_.b();
-                    }
-                }
-                if (contentReqCase_ == 102) {
-                    if (sendMsgRqBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = sendMsgRqBuilder_.b();
-                    }
-                }
-                if (contentReqCase_ == 103) {
-                    if (joinRoomRqBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = joinRoomRqBuilder_.b();
-                    }
-                }
-                if (contentReqCase_ == 104) {
-                    if (leaveRoomRqBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = leaveRoomRqBuilder_.b();
-                    }
-                }
-                if (contentReqCase_ == 105) {
-                    if (ackMsgReqBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = ackMsgReqBuilder_.b();
-                    }
-                }
-                if (contentReqCase_ == 106) {
-                    if (s2cTransferTtMsgBuilder_ == null) {
-                        result.contentReq_ = contentReq_;
-                    } else {
-                        result.contentReq_ = s2cTransferTtMsgBuilder_.b();
-                    }
-                }
-                if (contentRespCase_ == 201) {
-                    if (rsBeatBuilder_ == null) {
-                        result.contentResp_ = contentResp_;
-                    } else {
-                        result.contentResp_ = rsBeatBuilder_.b();
-                    }
-                }
-                if (contentRespCase_ == 202) {
-                    if (ackMsgRespBuilder_ == null) {
-                        result.contentResp_ = contentResp_;
-                    } else {
-                        result.contentResp_ = ackMsgRespBuilder_.b();
-                    }
-                }
-                if (contentRespCase_ == 203) {
-                    if (joinRoomRsBuilder_ == null) {
-                        result.contentResp_ = contentResp_;
-                    } else {
-                        result.contentResp_ = joinRoomRsBuilder_.b();
-                    }
-                }
-                if (contentRespCase_ == 204) {
-                    if (leaveRoomRsBuilder_ == null) {
-                        result.contentResp_ = contentResp_;
-                    } else {
-                        result.contentResp_ = leaveRoomRsBuilder_.b();
-                    }
-                }
                 result.contentReqCase_ = contentReqCase_;
+                result.contentReq_ = contentReq_;
                 result.contentRespCase_ = contentRespCase_;
-                S();
+                result.contentResp_ = contentResp_;
                 return result;
             }
 
             @Override
-            public EnvelopeBuilder clone_2() {
-                return super.clone_2();
+            public EnvelopeBuilder clone() {
+                return new EnvelopeBuilder().mergeEnvelope(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public EnvelopeBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public EnvelopeBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public EnvelopeBuilder b1(
-                    d0_2 other) {
-                if (other instanceof Envelope) {
-                    return mergeEnvelope((Envelope) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected EnvelopeBuilder internalMergeFrom(Envelope message) {
+                return mergeEnvelope(message);
             }
 
             public EnvelopeBuilder mergeEnvelope(Envelope other) {
@@ -1375,614 +917,593 @@ public final class GameProto {
                     return this;
                 }
                 if (other.msgType_ != 0) {
-                    setMsgTypeValue(other.getMsgTypeValue());
+                    msgType_ = other.msgType_;
                 }
                 if (other.packageType_ != 0) {
-                    setPackageTypeValue(other.getPackageTypeValue());
+                    packageType_ = other.packageType_;
                 }
-                if (other.getMsgSentMs() != 0L) {
-                    setMsgSentMs(other.getMsgSentMs());
+                if (other.msgSentMs_ != 0L) {
+                    msgSentMs_ = other.msgSentMs_;
                 }
-                switch (other.getContentReqCase()) {
-                    case RQ_BEAT: {
+                switch (other.contentReqCase_) {
+                    case 101:
                         mergeRqBeat(other.getRqBeat());
                         break;
-                    }
-                    case SEND_MSG_RQ: {
+                    case 102:
                         mergeSendMsgRq(other.getSendMsgRq());
                         break;
-                    }
-                    case JOIN_ROOM_RQ: {
+                    case 103:
                         mergeJoinRoomRq(other.getJoinRoomRq());
                         break;
-                    }
-                    case LEAVE_ROOM_RQ: {
+                    case 104:
                         mergeLeaveRoomRq(other.getLeaveRoomRq());
                         break;
-                    }
-                    case ACK_MSG: {
+                    case 105:
                         mergeAckMsgReq(other.getAckMsgReq());
                         break;
-                    }
-                    case C2S_SEND_TT_MSG: {
+                    case 106:
                         mergeS2CTransferTtMsg(other.getS2CTransferTtMsg());
                         break;
-                    }
-                    case CONTENTREQ_NOT_SET: {
+                    default:
                         break;
-                    }
                 }
-                switch (other.getContentRespCase()) {
-                    case RS_BEAT: {
+                switch (other.contentRespCase_) {
+                    case 201:
                         mergeRsBeat(other.getRsBeat());
                         break;
-                    }
-                    case ACK: {
+                    case 202:
                         mergeAckMsgResp(other.getAckMsgResp());
                         break;
-                    }
-                    case JOIN_ROOM_RS: {
+                    case 203:
                         mergeJoinRoomRs(other.getJoinRoomRs());
                         break;
-                    }
-                    case LEAVE_ROOM_RS: {
+                    case 204:
                         mergeLeaveRoomRs(other.getLeaveRoomRs());
                         break;
-                    }
-                    case CONTENTRESP_NOT_SET: {
+                    default:
                         break;
-                    }
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final EnvelopeBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public EnvelopeBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                Envelope parsedMessage = null;
-                try {
-                    parsedMessage = Envelope.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (Envelope) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeEnvelope(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeEnvelope(parsePartialFromStream(input, extensionRegistry));
+            }
+
+            public int getMsgTypeValue() {
+                return msgType_;
             }
 
             public EnvelopeBuilder setMsgTypeValue(int value) {
                 msgType_ = value;
-                T();
                 return this;
+            }
+
+            public EnvelopeBuilder clearMsgType() {
+                msgType_ = 0;
+                return this;
+            }
+
+            public int getPackageTypeValue() {
+                return packageType_;
             }
 
             public EnvelopeBuilder setPackageTypeValue(int value) {
                 packageType_ = value;
-                T();
                 return this;
+            }
+
+            public PackageType getPackageType() {
+                PackageType result = PackageType.forNumber(packageType_);
+                return result == null ? PackageType.UNRECOGNIZED : result;
             }
 
             public EnvelopeBuilder setPackageType(PackageType value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 packageType_ = value.getNumber();
-                T();
                 return this;
+            }
+
+            public EnvelopeBuilder clearPackageType() {
+                packageType_ = 0;
+                return this;
+            }
+
+            public long getMsgSentMs() {
+                return msgSentMs_;
             }
 
             public EnvelopeBuilder setMsgSentMs(long value) {
-
                 msgSentMs_ = value;
-                T();
                 return this;
             }
 
-            public EnvelopeBuilder setRqBeat(
-                    AppForegroundRq.AppForegroundRqBuilder builderForValue) {
-                if (rqBeatBuilder_ == null) {
-                    contentReq_ = builderForValue.build();
-                    T();
-                } else {
-                    rqBeatBuilder_.g(builderForValue.build());
+            public EnvelopeBuilder clearMsgSentMs() {
+                msgSentMs_ = 0L;
+                return this;
+            }
+
+            public ContentReqCase getContentReqCase() {
+                return ContentReqCase.forNumber(contentReqCase_);
+            }
+
+            public EnvelopeBuilder clearContentReq() {
+                contentReqCase_ = 0;
+                contentReq_ = null;
+                return this;
+            }
+
+            public AppForegroundRq getRqBeat() {
+                if (contentReqCase_ == 101) {
+                    return (AppForegroundRq) contentReq_;
                 }
+                return AppForegroundRq.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setRqBeat(AppForegroundRq value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 101;
+                return this;
+            }
+
+            public EnvelopeBuilder setRqBeat(AppForegroundRq.AppForegroundRqBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
                 contentReqCase_ = 101;
                 return this;
             }
 
             public EnvelopeBuilder mergeRqBeat(AppForegroundRq value) {
-                if (rqBeatBuilder_ == null) {
-                    if (contentReqCase_ == 101
-                            && contentReq_ != AppForegroundRq.getDefaultInstance()) {
-                        contentReq_ = AppForegroundRq.newBuilder((AppForegroundRq) contentReq_)
-                                .mergeAppForegroundRq(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 101 && contentReq_ != AppForegroundRq.getDefaultInstance()) {
+                    contentReq_ = AppForegroundRq.newBuilder((AppForegroundRq) contentReq_).mergeAppForegroundRq(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 101) {
-                        rqBeatBuilder_.e(value);
-                    }
-                    rqBeatBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 101;
                 return this;
             }
 
+            public EnvelopeBuilder clearRqBeat() {
+                if (contentReqCase_ == 101) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
+                }
+                return this;
+            }
+
+            public SendMsgRq getSendMsgRq() {
+                if (contentReqCase_ == 102) {
+                    return (SendMsgRq) contentReq_;
+                }
+                return SendMsgRq.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setSendMsgRq(SendMsgRq value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 102;
+                return this;
+            }
+
+            public EnvelopeBuilder setSendMsgRq(SendMsgRq.SendMsgRqBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
+                contentReqCase_ = 102;
+                return this;
+            }
+
             public EnvelopeBuilder mergeSendMsgRq(SendMsgRq value) {
-                if (sendMsgRqBuilder_ == null) {
-                    if (contentReqCase_ == 102
-                            && contentReq_ != SendMsgRq.getDefaultInstance()) {
-                        contentReq_ = SendMsgRq.newBuilder((SendMsgRq) contentReq_)
-                                .mergeSendMsgRq(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 102 && contentReq_ != SendMsgRq.getDefaultInstance()) {
+                    contentReq_ = SendMsgRq.newBuilder((SendMsgRq) contentReq_).mergeSendMsgRq(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 102) {
-                        sendMsgRqBuilder_.e(value);
-                    }
-                    sendMsgRqBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 102;
                 return this;
             }
 
-            public EnvelopeBuilder setJoinRoomRq(
-                    JoinRoomRq.JoinRoomRqBuilder builderForValue) {
-                if (joinRoomRqBuilder_ == null) {
-                    contentReq_ = builderForValue.build();
-                    T();
-                } else {
-                    joinRoomRqBuilder_.g(builderForValue.build());
+            public EnvelopeBuilder clearSendMsgRq() {
+                if (contentReqCase_ == 102) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
                 }
+                return this;
+            }
+
+            public JoinRoomRq getJoinRoomRq() {
+                if (contentReqCase_ == 103) {
+                    return (JoinRoomRq) contentReq_;
+                }
+                return JoinRoomRq.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setJoinRoomRq(JoinRoomRq value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 103;
+                return this;
+            }
+
+            public EnvelopeBuilder setJoinRoomRq(JoinRoomRq.JoinRoomRqBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
                 contentReqCase_ = 103;
                 return this;
             }
 
             public EnvelopeBuilder mergeJoinRoomRq(JoinRoomRq value) {
-                if (joinRoomRqBuilder_ == null) {
-                    if (contentReqCase_ == 103
-                            && contentReq_ != JoinRoomRq.getDefaultInstance()) {
-                        contentReq_ = JoinRoomRq.newBuilder((JoinRoomRq) contentReq_)
-                                .mergeJoinRoomRq(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 103 && contentReq_ != JoinRoomRq.getDefaultInstance()) {
+                    contentReq_ = JoinRoomRq.newBuilder((JoinRoomRq) contentReq_).mergeJoinRoomRq(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 103) {
-                        joinRoomRqBuilder_.e(value);
-                    }
-                    joinRoomRqBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 103;
                 return this;
             }
 
-            public EnvelopeBuilder setLeaveRoomRq(
-                    LeaveRoomRq.LeaveRoomRqBuilder builderForValue) {
-                if (leaveRoomRqBuilder_ == null) {
-                    contentReq_ = builderForValue.build();
-                    T();
-                } else {
-                    leaveRoomRqBuilder_.g(builderForValue.build());
+            public EnvelopeBuilder clearJoinRoomRq() {
+                if (contentReqCase_ == 103) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
                 }
+                return this;
+            }
+
+            public LeaveRoomRq getLeaveRoomRq() {
+                if (contentReqCase_ == 104) {
+                    return (LeaveRoomRq) contentReq_;
+                }
+                return LeaveRoomRq.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setLeaveRoomRq(LeaveRoomRq value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 104;
+                return this;
+            }
+
+            public EnvelopeBuilder setLeaveRoomRq(LeaveRoomRq.LeaveRoomRqBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
                 contentReqCase_ = 104;
                 return this;
             }
 
             public EnvelopeBuilder mergeLeaveRoomRq(LeaveRoomRq value) {
-                if (leaveRoomRqBuilder_ == null) {
-                    if (contentReqCase_ == 104
-                            && contentReq_ != LeaveRoomRq.getDefaultInstance()) {
-                        contentReq_ = LeaveRoomRq.newBuilder((LeaveRoomRq) contentReq_)
-                                .mergeLeaveRoomRq(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 104 && contentReq_ != LeaveRoomRq.getDefaultInstance()) {
+                    contentReq_ = LeaveRoomRq.newBuilder((LeaveRoomRq) contentReq_).mergeLeaveRoomRq(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 104) {
-                        leaveRoomRqBuilder_.e(value);
-                    }
-                    leaveRoomRqBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 104;
                 return this;
             }
 
-            public EnvelopeBuilder setAckMsgReq(
-                    AckMsg.AckMsgBuilder builderForValue) {
-                if (ackMsgReqBuilder_ == null) {
-                    contentReq_ = builderForValue.build();
-                    T();
-                } else {
-                    ackMsgReqBuilder_.g(builderForValue.build());
+            public EnvelopeBuilder clearLeaveRoomRq() {
+                if (contentReqCase_ == 104) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
                 }
+                return this;
+            }
+
+            public AckMsg getAckMsgReq() {
+                if (contentReqCase_ == 105) {
+                    return (AckMsg) contentReq_;
+                }
+                return AckMsg.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setAckMsgReq(AckMsg value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 105;
+                return this;
+            }
+
+            public EnvelopeBuilder setAckMsgReq(AckMsg.AckMsgBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
                 contentReqCase_ = 105;
                 return this;
             }
 
             public EnvelopeBuilder mergeAckMsgReq(AckMsg value) {
-                if (ackMsgReqBuilder_ == null) {
-                    if (contentReqCase_ == 105
-                            && contentReq_ != AckMsg.getDefaultInstance()) {
-                        contentReq_ = AckMsg.newBuilder((AckMsg) contentReq_)
-                                .mergeAckMsg(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 105 && contentReq_ != AckMsg.getDefaultInstance()) {
+                    contentReq_ = AckMsg.newBuilder((AckMsg) contentReq_).mergeAckMsg(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 105) {
-                        ackMsgReqBuilder_.e(value);
-                    }
-                    ackMsgReqBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 105;
                 return this;
             }
 
+            public EnvelopeBuilder clearAckMsgReq() {
+                if (contentReqCase_ == 105) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
+                }
+                return this;
+            }
+
+            public TransferTtMsg getS2CTransferTtMsg() {
+                if (contentReqCase_ == 106) {
+                    return (TransferTtMsg) contentReq_;
+                }
+                return TransferTtMsg.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setS2CTransferTtMsg(TransferTtMsg value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentReq_ = value;
+                contentReqCase_ = 106;
+                return this;
+            }
+
+            public EnvelopeBuilder setS2CTransferTtMsg(TransferTtMsg.TransferTtMsgBuilder builderForValue) {
+                contentReq_ = builderForValue.build();
+                contentReqCase_ = 106;
+                return this;
+            }
+
             public EnvelopeBuilder mergeS2CTransferTtMsg(TransferTtMsg value) {
-                if (s2cTransferTtMsgBuilder_ == null) {
-                    if (contentReqCase_ == 106
-                            && contentReq_ != TransferTtMsg.getDefaultInstance()) {
-                        contentReq_ = TransferTtMsg.newBuilder((TransferTtMsg) contentReq_)
-                                .mergeTransferTtMsg(value)
-                                .buildPartial();
-                    } else {
-                        contentReq_ = value;
-                    }
-                    T();
+                if (contentReqCase_ == 106 && contentReq_ != TransferTtMsg.getDefaultInstance()) {
+                    contentReq_ = TransferTtMsg.newBuilder((TransferTtMsg) contentReq_).mergeTransferTtMsg(value).buildPartial();
                 } else {
-                    if (contentReqCase_ == 106) {
-                        s2cTransferTtMsgBuilder_.e(value);
-                    }
-                    s2cTransferTtMsgBuilder_.g(value);
+                    contentReq_ = value;
                 }
                 contentReqCase_ = 106;
                 return this;
             }
 
+            public EnvelopeBuilder clearS2CTransferTtMsg() {
+                if (contentReqCase_ == 106) {
+                    contentReqCase_ = 0;
+                    contentReq_ = null;
+                }
+                return this;
+            }
+
+            public ContentRespCase getContentRespCase() {
+                return ContentRespCase.forNumber(contentRespCase_);
+            }
+
+            public EnvelopeBuilder clearContentResp() {
+                contentRespCase_ = 0;
+                contentResp_ = null;
+                return this;
+            }
+
+            public RsBeat getRsBeat() {
+                if (contentRespCase_ == 201) {
+                    return (RsBeat) contentResp_;
+                }
+                return RsBeat.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setRsBeat(RsBeat value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentResp_ = value;
+                contentRespCase_ = 201;
+                return this;
+            }
+
+            public EnvelopeBuilder setRsBeat(RsBeat.RsBeatBuilder builderForValue) {
+                contentResp_ = builderForValue.build();
+                contentRespCase_ = 201;
+                return this;
+            }
+
             public EnvelopeBuilder mergeRsBeat(RsBeat value) {
-                if (rsBeatBuilder_ == null) {
-                    if (contentRespCase_ == 201
-                            && contentResp_ != RsBeat.getDefaultInstance()) {
-                        contentResp_ = RsBeat.newBuilder((RsBeat) contentResp_)
-                                .mergeRsBeat(value)
-                                .buildPartial();
-                    } else {
-                        contentResp_ = value;
-                    }
-                    T();
+                if (contentRespCase_ == 201 && contentResp_ != RsBeat.getDefaultInstance()) {
+                    contentResp_ = RsBeat.newBuilder((RsBeat) contentResp_).mergeRsBeat(value).buildPartial();
                 } else {
-                    if (contentRespCase_ == 201) {
-                        rsBeatBuilder_.e(value);
-                    }
-                    rsBeatBuilder_.g(value);
+                    contentResp_ = value;
                 }
                 contentRespCase_ = 201;
                 return this;
             }
 
+            public EnvelopeBuilder clearRsBeat() {
+                if (contentRespCase_ == 201) {
+                    contentRespCase_ = 0;
+                    contentResp_ = null;
+                }
+                return this;
+            }
+
+            public AckMsg getAckMsgResp() {
+                if (contentRespCase_ == 202) {
+                    return (AckMsg) contentResp_;
+                }
+                return AckMsg.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setAckMsgResp(AckMsg value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentResp_ = value;
+                contentRespCase_ = 202;
+                return this;
+            }
+
+            public EnvelopeBuilder setAckMsgResp(AckMsg.AckMsgBuilder builderForValue) {
+                contentResp_ = builderForValue.build();
+                contentRespCase_ = 202;
+                return this;
+            }
+
             public EnvelopeBuilder mergeAckMsgResp(AckMsg value) {
-                if (ackMsgRespBuilder_ == null) {
-                    if (contentRespCase_ == 202
-                            && contentResp_ != AckMsg.getDefaultInstance()) {
-                        contentResp_ = AckMsg.newBuilder((AckMsg) contentResp_)
-                                .mergeAckMsg(value)
-                                .buildPartial();
-                    } else {
-                        contentResp_ = value;
-                    }
-                    T();
+                if (contentRespCase_ == 202 && contentResp_ != AckMsg.getDefaultInstance()) {
+                    contentResp_ = AckMsg.newBuilder((AckMsg) contentResp_).mergeAckMsg(value).buildPartial();
                 } else {
-                    if (contentRespCase_ == 202) {
-                        ackMsgRespBuilder_.e(value);
-                    }
-                    ackMsgRespBuilder_.g(value);
+                    contentResp_ = value;
                 }
                 contentRespCase_ = 202;
                 return this;
             }
 
+            public EnvelopeBuilder clearAckMsgResp() {
+                if (contentRespCase_ == 202) {
+                    contentRespCase_ = 0;
+                    contentResp_ = null;
+                }
+                return this;
+            }
+
+            public JoinRoomRs getJoinRoomRs() {
+                if (contentRespCase_ == 203) {
+                    return (JoinRoomRs) contentResp_;
+                }
+                return JoinRoomRs.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setJoinRoomRs(JoinRoomRs value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentResp_ = value;
+                contentRespCase_ = 203;
+                return this;
+            }
+
+            public EnvelopeBuilder setJoinRoomRs(JoinRoomRs.JoinRoomRsBuilder builderForValue) {
+                contentResp_ = builderForValue.build();
+                contentRespCase_ = 203;
+                return this;
+            }
+
             public EnvelopeBuilder mergeJoinRoomRs(JoinRoomRs value) {
-                if (joinRoomRsBuilder_ == null) {
-                    if (contentRespCase_ == 203
-                            && contentResp_ != JoinRoomRs.getDefaultInstance()) {
-                        contentResp_ = JoinRoomRs.newBuilder((JoinRoomRs) contentResp_)
-                                .mergeJoinRoomRs(value)
-                                .buildPartial();
-                    } else {
-                        contentResp_ = value;
-                    }
-                    T();
+                if (contentRespCase_ == 203 && contentResp_ != JoinRoomRs.getDefaultInstance()) {
+                    contentResp_ = JoinRoomRs.newBuilder((JoinRoomRs) contentResp_).mergeJoinRoomRs(value).buildPartial();
                 } else {
-                    if (contentRespCase_ == 203) {
-                        joinRoomRsBuilder_.e(value);
-                    }
-                    joinRoomRsBuilder_.g(value);
+                    contentResp_ = value;
                 }
                 contentRespCase_ = 203;
                 return this;
             }
 
+            public EnvelopeBuilder clearJoinRoomRs() {
+                if (contentRespCase_ == 203) {
+                    contentRespCase_ = 0;
+                    contentResp_ = null;
+                }
+                return this;
+            }
+
+            public LeaveRoomRs getLeaveRoomRs() {
+                if (contentRespCase_ == 204) {
+                    return (LeaveRoomRs) contentResp_;
+                }
+                return LeaveRoomRs.getDefaultInstance();
+            }
+
+            public EnvelopeBuilder setLeaveRoomRs(LeaveRoomRs value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                contentResp_ = value;
+                contentRespCase_ = 204;
+                return this;
+            }
+
+            public EnvelopeBuilder setLeaveRoomRs(LeaveRoomRs.LeaveRoomRsBuilder builderForValue) {
+                contentResp_ = builderForValue.build();
+                contentRespCase_ = 204;
+                return this;
+            }
+
             public EnvelopeBuilder mergeLeaveRoomRs(LeaveRoomRs value) {
-                if (leaveRoomRsBuilder_ == null) {
-                    if (contentRespCase_ == 204
-                            && contentResp_ != LeaveRoomRs.getDefaultInstance()) {
-                        contentResp_ = LeaveRoomRs.newBuilder((LeaveRoomRs) contentResp_)
-                                .mergeLeaveRoomRs(value)
-                                .buildPartial();
-                    } else {
-                        contentResp_ = value;
-                    }
-                    T();
+                if (contentRespCase_ == 204 && contentResp_ != LeaveRoomRs.getDefaultInstance()) {
+                    contentResp_ = LeaveRoomRs.newBuilder((LeaveRoomRs) contentResp_).mergeLeaveRoomRs(value).buildPartial();
                 } else {
-                    if (contentRespCase_ == 204) {
-                        leaveRoomRsBuilder_.e(value);
-                    }
-                    leaveRoomRsBuilder_.g(value);
+                    contentResp_ = value;
                 }
                 contentRespCase_ = 204;
                 return this;
             }
 
-            @Override
-            public final EnvelopeBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public EnvelopeBuilder clearLeaveRoomRs() {
+                if (contentRespCase_ == 204) {
+                    contentRespCase_ = 0;
+                    contentResp_ = null;
+                }
+                return this;
             }
+
         }
-
-        public static final Envelope DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new Envelope();
-        }
-
-        public static Envelope getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<Envelope>
-                PARSER = new com.google.protobuf.c_2<Envelope>() {
-            @Override
-            public Envelope c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new Envelope(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<Envelope> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<Envelope> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public Envelope getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class LeaveRoomRq extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<LeaveRoomRq, LeaveRoomRq.LeaveRoomRqBuilder> {
 
-        public LeaveRoomRq(I_2.b_2<?> builder) {
-            super(builder);
+        private String roomId_ = "";
+        private String uniqueId_ = "";
+
+        private LeaveRoomRq() {
         }
-
-        public LeaveRoomRq() {
-            roomId_ = "";
-            uniqueId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new LeaveRoomRq();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public LeaveRoomRq(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            roomId_ = s;
-                            break;
-                        }
-                        case 18: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_LeaveRoomRq_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_LeaveRoomRq_fieldAccessorTable
-                    .d(
-                            LeaveRoomRq.class, LeaveRoomRqBuilder.class);
-        }
-
-        public volatile Object roomId_;
 
         public String getRoomId() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                roomId_ = s;
-                return s;
-            }
+            return roomId_;
         }
 
-        public com.google.protobuf.j_2
-        getRoomIdBytes() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                roomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(roomId_);
         }
-
-        public volatile Object uniqueId_;
 
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getRoomIdBytes().isEmpty()) {
-                I_2.G(output, 1, roomId_);
+            if (!roomId_.isEmpty()) {
+                output.writeString(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(2, uniqueId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getRoomIdBytes().isEmpty()) {
-                size += I_2.q(1, roomId_);
+            if (!roomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, uniqueId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -1992,19 +1513,13 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof LeaveRoomRq)) {
-                return super.equals(obj);
+                return false;
             }
             LeaveRoomRq other = (LeaveRoomRq) obj;
-
-            if (!getRoomId()
-                    .equals(other.getRoomId())) {
+            if (!roomId_.equals(other.roomId_)) {
                 return false;
             }
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
             return true;
@@ -2016,14 +1531,96 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getRoomId().hashCode();
+            hash = (53 * hash) + roomId_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + getUniqueId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static LeaveRoomRq parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            LeaveRoomRq result = new LeaveRoomRq();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.roomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final LeaveRoomRq DEFAULT_INSTANCE = new LeaveRoomRq();
+
+        public static LeaveRoomRq getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public LeaveRoomRq getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<LeaveRoomRq> PARSER =
+                new com.google.protobuf.AbstractParser<LeaveRoomRq>() {
+                    @Override
+                    public LeaveRoomRq parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<LeaveRoomRq> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<LeaveRoomRq> getParserForType() {
+            return PARSER;
+        }
+
+        public static LeaveRoomRq parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static LeaveRoomRq parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static LeaveRoomRq parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -2032,61 +1629,31 @@ public final class GameProto {
         }
 
         public static LeaveRoomRqBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new LeaveRoomRqBuilder();
         }
 
         public static LeaveRoomRqBuilder newBuilder(LeaveRoomRq prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeLeaveRoomRq(prototype);
+            return new LeaveRoomRqBuilder().mergeLeaveRoomRq(prototype);
         }
 
         @Override
         public LeaveRoomRqBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new LeaveRoomRqBuilder() : new LeaveRoomRqBuilder().mergeLeaveRoomRq(this);
-        }
-
-        @Override
-        public LeaveRoomRqBuilder C(
-                I_2.c_2 parent) {
-            LeaveRoomRqBuilder builder = new LeaveRoomRqBuilder(parent);
-            return builder;
+            return new LeaveRoomRqBuilder().mergeLeaveRoomRq(this);
         }
 
         public static final class LeaveRoomRqBuilder extends
-                I_2.b_2<
-                        LeaveRoomRqBuilder> implements
-                j0_2 {
-            public Object roomId_ = "";
-            public Object uniqueId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<LeaveRoomRq, LeaveRoomRqBuilder> {
+            private String roomId_ = "";
+            private String uniqueId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_LeaveRoomRq_fieldAccessorTable
-                        .d(
-                                LeaveRoomRq.class, LeaveRoomRqBuilder.class);
-            }
-
-            public LeaveRoomRqBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public LeaveRoomRqBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private LeaveRoomRqBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_LeaveRoomRq_descriptor;
+            public LeaveRoomRqBuilder clear() {
+                roomId_ = "";
+                uniqueId_ = "";
+                return this;
             }
 
             @Override
@@ -2098,352 +1665,144 @@ public final class GameProto {
             public LeaveRoomRq build() {
                 LeaveRoomRq result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public LeaveRoomRq buildPartial() {
-                LeaveRoomRq result = new LeaveRoomRq(this);
+                LeaveRoomRq result = new LeaveRoomRq();
                 result.roomId_ = roomId_;
                 result.uniqueId_ = uniqueId_;
-                S();
                 return result;
             }
 
             @Override
-            public LeaveRoomRqBuilder clone_2() {
-                return super.clone_2();
+            public LeaveRoomRqBuilder clone() {
+                return new LeaveRoomRqBuilder().mergeLeaveRoomRq(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public LeaveRoomRqBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public LeaveRoomRqBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public LeaveRoomRqBuilder b1(
-                    d0_2 other) {
-                if (other instanceof LeaveRoomRq) {
-                    return mergeLeaveRoomRq((LeaveRoomRq) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected LeaveRoomRqBuilder internalMergeFrom(LeaveRoomRq message) {
+                return mergeLeaveRoomRq(message);
             }
 
             public LeaveRoomRqBuilder mergeLeaveRoomRq(LeaveRoomRq other) {
                 if (other == LeaveRoomRq.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getRoomId().isEmpty()) {
+                if (!other.roomId_.isEmpty()) {
                     roomId_ = other.roomId_;
-                    T();
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final LeaveRoomRqBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public LeaveRoomRqBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                LeaveRoomRq parsedMessage = null;
-                try {
-                    parsedMessage = LeaveRoomRq.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (LeaveRoomRq) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeLeaveRoomRq(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeLeaveRoomRq(parsePartialFromStream(input, extensionRegistry));
             }
 
-            public LeaveRoomRqBuilder setRoomId(
-                    String value) {
+            public String getRoomId() {
+                return roomId_;
+            }
+
+            public LeaveRoomRqBuilder setRoomId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 roomId_ = value;
-                T();
                 return this;
             }
 
-            public LeaveRoomRqBuilder setUniqueId(
-                    String value) {
+            public LeaveRoomRqBuilder clearRoomId() {
+                roomId_ = "";
+                return this;
+            }
+
+            public String getUniqueId() {
+                return uniqueId_;
+            }
+
+            public LeaveRoomRqBuilder setUniqueId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 uniqueId_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final LeaveRoomRqBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public LeaveRoomRqBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
             }
+
         }
-
-        public static final LeaveRoomRq DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new LeaveRoomRq();
-        }
-
-        public static LeaveRoomRq getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<LeaveRoomRq>
-                PARSER = new com.google.protobuf.c_2<LeaveRoomRq>() {
-            @Override
-            public LeaveRoomRq c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new LeaveRoomRq(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<LeaveRoomRq> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<LeaveRoomRq> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public LeaveRoomRq getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class JoinRoomRq extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<JoinRoomRq, JoinRoomRq.JoinRoomRqBuilder> {
 
-        public JoinRoomRq(I_2.b_2<?> builder) {
-            super(builder);
+        private String roomId_ = "";
+        private String uniqueId_ = "";
+
+        private JoinRoomRq() {
         }
-
-        public JoinRoomRq() {
-            roomId_ = "";
-            uniqueId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new JoinRoomRq();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public JoinRoomRq(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            roomId_ = s;
-                            break;
-                        }
-                        case 18: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_JoinRoomRq_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_JoinRoomRq_fieldAccessorTable
-                    .d(
-                            JoinRoomRq.class, JoinRoomRqBuilder.class);
-        }
-
-        public volatile Object roomId_;
 
         public String getRoomId() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                roomId_ = s;
-                return s;
-            }
+            return roomId_;
         }
 
-        public com.google.protobuf.j_2
-        getRoomIdBytes() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                roomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(roomId_);
         }
-
-        public volatile Object uniqueId_;
 
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getRoomIdBytes().isEmpty()) {
-                I_2.G(output, 1, roomId_);
+            if (!roomId_.isEmpty()) {
+                output.writeString(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(2, uniqueId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getRoomIdBytes().isEmpty()) {
-                size += I_2.q(1, roomId_);
+            if (!roomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, uniqueId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -2453,19 +1812,13 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof JoinRoomRq)) {
-                return super.equals(obj);
+                return false;
             }
             JoinRoomRq other = (JoinRoomRq) obj;
-
-            if (!getRoomId()
-                    .equals(other.getRoomId())) {
+            if (!roomId_.equals(other.roomId_)) {
                 return false;
             }
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
             return true;
@@ -2477,14 +1830,96 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getRoomId().hashCode();
+            hash = (53 * hash) + roomId_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + getUniqueId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static JoinRoomRq parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            JoinRoomRq result = new JoinRoomRq();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.roomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final JoinRoomRq DEFAULT_INSTANCE = new JoinRoomRq();
+
+        public static JoinRoomRq getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public JoinRoomRq getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<JoinRoomRq> PARSER =
+                new com.google.protobuf.AbstractParser<JoinRoomRq>() {
+                    @Override
+                    public JoinRoomRq parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<JoinRoomRq> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<JoinRoomRq> getParserForType() {
+            return PARSER;
+        }
+
+        public static JoinRoomRq parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static JoinRoomRq parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static JoinRoomRq parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -2493,61 +1928,31 @@ public final class GameProto {
         }
 
         public static JoinRoomRqBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new JoinRoomRqBuilder();
         }
 
         public static JoinRoomRqBuilder newBuilder(JoinRoomRq prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeJoinRoomRq(prototype);
+            return new JoinRoomRqBuilder().mergeJoinRoomRq(prototype);
         }
 
         @Override
         public JoinRoomRqBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new JoinRoomRqBuilder() : new JoinRoomRqBuilder().mergeJoinRoomRq(this);
-        }
-
-        @Override
-        public JoinRoomRqBuilder C(
-                I_2.c_2 parent) {
-            JoinRoomRqBuilder builder = new JoinRoomRqBuilder(parent);
-            return builder;
+            return new JoinRoomRqBuilder().mergeJoinRoomRq(this);
         }
 
         public static final class JoinRoomRqBuilder extends
-                I_2.b_2<
-                        JoinRoomRqBuilder> implements
-                j0_2 {
-            public Object roomId_ = "";
-            public Object uniqueId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<JoinRoomRq, JoinRoomRqBuilder> {
+            private String roomId_ = "";
+            private String uniqueId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_JoinRoomRq_fieldAccessorTable
-                        .d(
-                                JoinRoomRq.class, JoinRoomRqBuilder.class);
-            }
-
-            public JoinRoomRqBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public JoinRoomRqBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private JoinRoomRqBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_JoinRoomRq_descriptor;
+            public JoinRoomRqBuilder clear() {
+                roomId_ = "";
+                uniqueId_ = "";
+                return this;
             }
 
             @Override
@@ -2559,352 +1964,144 @@ public final class GameProto {
             public JoinRoomRq build() {
                 JoinRoomRq result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public JoinRoomRq buildPartial() {
-                JoinRoomRq result = new JoinRoomRq(this);
+                JoinRoomRq result = new JoinRoomRq();
                 result.roomId_ = roomId_;
                 result.uniqueId_ = uniqueId_;
-                S();
                 return result;
             }
 
             @Override
-            public JoinRoomRqBuilder clone_2() {
-                return super.clone_2();
+            public JoinRoomRqBuilder clone() {
+                return new JoinRoomRqBuilder().mergeJoinRoomRq(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public JoinRoomRqBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public JoinRoomRqBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public JoinRoomRqBuilder b1(
-                    d0_2 other) {
-                if (other instanceof JoinRoomRq) {
-                    return mergeJoinRoomRq((JoinRoomRq) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected JoinRoomRqBuilder internalMergeFrom(JoinRoomRq message) {
+                return mergeJoinRoomRq(message);
             }
 
             public JoinRoomRqBuilder mergeJoinRoomRq(JoinRoomRq other) {
                 if (other == JoinRoomRq.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getRoomId().isEmpty()) {
+                if (!other.roomId_.isEmpty()) {
                     roomId_ = other.roomId_;
-                    T();
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final JoinRoomRqBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public JoinRoomRqBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                JoinRoomRq parsedMessage = null;
-                try {
-                    parsedMessage = JoinRoomRq.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (JoinRoomRq) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeJoinRoomRq(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeJoinRoomRq(parsePartialFromStream(input, extensionRegistry));
             }
 
-            public JoinRoomRqBuilder setRoomId(
-                    String value) {
+            public String getRoomId() {
+                return roomId_;
+            }
+
+            public JoinRoomRqBuilder setRoomId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 roomId_ = value;
-                T();
                 return this;
             }
 
-            public JoinRoomRqBuilder setUniqueId(
-                    String value) {
+            public JoinRoomRqBuilder clearRoomId() {
+                roomId_ = "";
+                return this;
+            }
+
+            public String getUniqueId() {
+                return uniqueId_;
+            }
+
+            public JoinRoomRqBuilder setUniqueId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 uniqueId_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final JoinRoomRqBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public JoinRoomRqBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
             }
+
         }
-
-        public static final JoinRoomRq DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new JoinRoomRq();
-        }
-
-        public static JoinRoomRq getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<JoinRoomRq>
-                PARSER = new com.google.protobuf.c_2<JoinRoomRq>() {
-            @Override
-            public JoinRoomRq c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new JoinRoomRq(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<JoinRoomRq> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<JoinRoomRq> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public JoinRoomRq getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class JoinRoomRs extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<JoinRoomRs, JoinRoomRs.JoinRoomRsBuilder> {
 
-        public JoinRoomRs(I_2.b_2<?> builder) {
-            super(builder);
+        private String roomId_ = "";
+        private String uniqueId_ = "";
+
+        private JoinRoomRs() {
         }
-
-        public JoinRoomRs() {
-            roomId_ = "";
-            uniqueId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new JoinRoomRs();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public JoinRoomRs(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            roomId_ = s;
-                            break;
-                        }
-                        case 18: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_JoinRoomRs_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_JoinRoomRs_fieldAccessorTable
-                    .d(
-                            JoinRoomRs.class, JoinRoomRsBuilder.class);
-        }
-
-        public volatile Object roomId_;
 
         public String getRoomId() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                roomId_ = s;
-                return s;
-            }
+            return roomId_;
         }
 
-        public com.google.protobuf.j_2
-        getRoomIdBytes() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                roomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(roomId_);
         }
-
-        public volatile Object uniqueId_;
 
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getRoomIdBytes().isEmpty()) {
-                I_2.G(output, 1, roomId_);
+            if (!roomId_.isEmpty()) {
+                output.writeString(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(2, uniqueId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getRoomIdBytes().isEmpty()) {
-                size += I_2.q(1, roomId_);
+            if (!roomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, uniqueId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -2914,19 +2111,13 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof JoinRoomRs)) {
-                return super.equals(obj);
+                return false;
             }
             JoinRoomRs other = (JoinRoomRs) obj;
-
-            if (!getRoomId()
-                    .equals(other.getRoomId())) {
+            if (!roomId_.equals(other.roomId_)) {
                 return false;
             }
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
             return true;
@@ -2938,14 +2129,96 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getRoomId().hashCode();
+            hash = (53 * hash) + roomId_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + getUniqueId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static JoinRoomRs parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            JoinRoomRs result = new JoinRoomRs();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.roomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final JoinRoomRs DEFAULT_INSTANCE = new JoinRoomRs();
+
+        public static JoinRoomRs getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public JoinRoomRs getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<JoinRoomRs> PARSER =
+                new com.google.protobuf.AbstractParser<JoinRoomRs>() {
+                    @Override
+                    public JoinRoomRs parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<JoinRoomRs> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<JoinRoomRs> getParserForType() {
+            return PARSER;
+        }
+
+        public static JoinRoomRs parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static JoinRoomRs parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static JoinRoomRs parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -2954,61 +2227,31 @@ public final class GameProto {
         }
 
         public static JoinRoomRsBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new JoinRoomRsBuilder();
         }
 
         public static JoinRoomRsBuilder newBuilder(JoinRoomRs prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeJoinRoomRs(prototype);
+            return new JoinRoomRsBuilder().mergeJoinRoomRs(prototype);
         }
 
         @Override
         public JoinRoomRsBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new JoinRoomRsBuilder() : new JoinRoomRsBuilder().mergeJoinRoomRs(this);
-        }
-
-        @Override
-        public JoinRoomRsBuilder C(
-                I_2.c_2 parent) {
-            JoinRoomRsBuilder builder = new JoinRoomRsBuilder(parent);
-            return builder;
+            return new JoinRoomRsBuilder().mergeJoinRoomRs(this);
         }
 
         public static final class JoinRoomRsBuilder extends
-                I_2.b_2<
-                        JoinRoomRsBuilder> implements
-                j0_2 {
-            public Object roomId_ = "";
-            public Object uniqueId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<JoinRoomRs, JoinRoomRsBuilder> {
+            private String roomId_ = "";
+            private String uniqueId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_JoinRoomRs_fieldAccessorTable
-                        .d(
-                                JoinRoomRs.class, JoinRoomRsBuilder.class);
-            }
-
-            public JoinRoomRsBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public JoinRoomRsBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private JoinRoomRsBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_JoinRoomRs_descriptor;
+            public JoinRoomRsBuilder clear() {
+                roomId_ = "";
+                uniqueId_ = "";
+                return this;
             }
 
             @Override
@@ -3020,330 +2263,144 @@ public final class GameProto {
             public JoinRoomRs build() {
                 JoinRoomRs result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public JoinRoomRs buildPartial() {
-                JoinRoomRs result = new JoinRoomRs(this);
+                JoinRoomRs result = new JoinRoomRs();
                 result.roomId_ = roomId_;
                 result.uniqueId_ = uniqueId_;
-                S();
                 return result;
             }
 
             @Override
-            public JoinRoomRsBuilder clone_2() {
-                return super.clone_2();
+            public JoinRoomRsBuilder clone() {
+                return new JoinRoomRsBuilder().mergeJoinRoomRs(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public JoinRoomRsBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public JoinRoomRsBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public JoinRoomRsBuilder b1(
-                    d0_2 other) {
-                if (other instanceof JoinRoomRs) {
-                    return mergeJoinRoomRs((JoinRoomRs) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected JoinRoomRsBuilder internalMergeFrom(JoinRoomRs message) {
+                return mergeJoinRoomRs(message);
             }
 
             public JoinRoomRsBuilder mergeJoinRoomRs(JoinRoomRs other) {
                 if (other == JoinRoomRs.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getRoomId().isEmpty()) {
+                if (!other.roomId_.isEmpty()) {
                     roomId_ = other.roomId_;
-                    T();
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final JoinRoomRsBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public JoinRoomRsBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                JoinRoomRs parsedMessage = null;
-                try {
-                    parsedMessage = JoinRoomRs.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (JoinRoomRs) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeJoinRoomRs(parsedMessage);
-                    }
+                return mergeJoinRoomRs(parsePartialFromStream(input, extensionRegistry));
+            }
+
+            public String getRoomId() {
+                return roomId_;
+            }
+
+            public JoinRoomRsBuilder setRoomId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
                 }
+                roomId_ = value;
                 return this;
             }
 
-            @Override
-            public final JoinRoomRsBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public JoinRoomRsBuilder clearRoomId() {
+                roomId_ = "";
+                return this;
             }
-        }
 
-        public static final JoinRoomRs DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new JoinRoomRs();
-        }
-
-        public static JoinRoomRs getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<JoinRoomRs>
-                PARSER = new com.google.protobuf.c_2<JoinRoomRs>() {
-            @Override
-            public JoinRoomRs c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new JoinRoomRs(input, extensionRegistry);
+            public String getUniqueId() {
+                return uniqueId_;
             }
-        };
 
-        public static u0_2<JoinRoomRs> parser() {
-            return PARSER;
+            public JoinRoomRsBuilder setUniqueId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                uniqueId_ = value;
+                return this;
+            }
+
+            public JoinRoomRsBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
+            }
+
         }
-
-        @Override
-        public u0_2<JoinRoomRs> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public JoinRoomRs getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class LeaveRoomRs extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<LeaveRoomRs, LeaveRoomRs.LeaveRoomRsBuilder> {
 
-        public LeaveRoomRs(I_2.b_2<?> builder) {
-            super(builder);
+        private String roomId_ = "";
+        private String uniqueId_ = "";
+
+        private LeaveRoomRs() {
         }
-
-        public LeaveRoomRs() {
-            roomId_ = "";
-            uniqueId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new LeaveRoomRs();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public LeaveRoomRs(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            roomId_ = s;
-                            break;
-                        }
-                        case 18: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_LeaveRoomRs_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_LeaveRoomRs_fieldAccessorTable
-                    .d(
-                            LeaveRoomRs.class, LeaveRoomRsBuilder.class);
-        }
-
-        public volatile Object roomId_;
 
         public String getRoomId() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                roomId_ = s;
-                return s;
-            }
+            return roomId_;
         }
 
-        public com.google.protobuf.j_2
-        getRoomIdBytes() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                roomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(roomId_);
         }
-
-        public volatile Object uniqueId_;
 
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getRoomIdBytes().isEmpty()) {
-                I_2.G(output, 1, roomId_);
+            if (!roomId_.isEmpty()) {
+                output.writeString(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(2, uniqueId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getRoomIdBytes().isEmpty()) {
-                size += I_2.q(1, roomId_);
+            if (!roomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, roomId_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(2, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, uniqueId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -3353,19 +2410,13 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof LeaveRoomRs)) {
-                return super.equals(obj);
+                return false;
             }
             LeaveRoomRs other = (LeaveRoomRs) obj;
-
-            if (!getRoomId()
-                    .equals(other.getRoomId())) {
+            if (!roomId_.equals(other.roomId_)) {
                 return false;
             }
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
             return true;
@@ -3377,14 +2428,96 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getRoomId().hashCode();
+            hash = (53 * hash) + roomId_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + getUniqueId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static LeaveRoomRs parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            LeaveRoomRs result = new LeaveRoomRs();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.roomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final LeaveRoomRs DEFAULT_INSTANCE = new LeaveRoomRs();
+
+        public static LeaveRoomRs getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public LeaveRoomRs getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<LeaveRoomRs> PARSER =
+                new com.google.protobuf.AbstractParser<LeaveRoomRs>() {
+                    @Override
+                    public LeaveRoomRs parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<LeaveRoomRs> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<LeaveRoomRs> getParserForType() {
+            return PARSER;
+        }
+
+        public static LeaveRoomRs parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static LeaveRoomRs parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static LeaveRoomRs parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -3393,61 +2526,31 @@ public final class GameProto {
         }
 
         public static LeaveRoomRsBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new LeaveRoomRsBuilder();
         }
 
         public static LeaveRoomRsBuilder newBuilder(LeaveRoomRs prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeLeaveRoomRs(prototype);
+            return new LeaveRoomRsBuilder().mergeLeaveRoomRs(prototype);
         }
 
         @Override
         public LeaveRoomRsBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new LeaveRoomRsBuilder() : new LeaveRoomRsBuilder().mergeLeaveRoomRs(this);
-        }
-
-        @Override
-        public LeaveRoomRsBuilder C(
-                I_2.c_2 parent) {
-            LeaveRoomRsBuilder builder = new LeaveRoomRsBuilder(parent);
-            return builder;
+            return new LeaveRoomRsBuilder().mergeLeaveRoomRs(this);
         }
 
         public static final class LeaveRoomRsBuilder extends
-                I_2.b_2<
-                        LeaveRoomRsBuilder> implements
-                j0_2 {
-            public Object roomId_ = "";
-            public Object uniqueId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<LeaveRoomRs, LeaveRoomRsBuilder> {
+            private String roomId_ = "";
+            private String uniqueId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_LeaveRoomRs_fieldAccessorTable
-                        .d(
-                                LeaveRoomRs.class, LeaveRoomRsBuilder.class);
-            }
-
-            public LeaveRoomRsBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public LeaveRoomRsBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private LeaveRoomRsBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_LeaveRoomRs_descriptor;
+            public LeaveRoomRsBuilder clear() {
+                roomId_ = "";
+                uniqueId_ = "";
+                return this;
             }
 
             @Override
@@ -3459,427 +2562,192 @@ public final class GameProto {
             public LeaveRoomRs build() {
                 LeaveRoomRs result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public LeaveRoomRs buildPartial() {
-                LeaveRoomRs result = new LeaveRoomRs(this);
+                LeaveRoomRs result = new LeaveRoomRs();
                 result.roomId_ = roomId_;
                 result.uniqueId_ = uniqueId_;
-                S();
                 return result;
             }
 
             @Override
-            public LeaveRoomRsBuilder clone_2() {
-                return super.clone_2();
+            public LeaveRoomRsBuilder clone() {
+                return new LeaveRoomRsBuilder().mergeLeaveRoomRs(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public LeaveRoomRsBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public LeaveRoomRsBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public LeaveRoomRsBuilder b1(
-                    d0_2 other) {
-                if (other instanceof LeaveRoomRs) {
-                    return mergeLeaveRoomRs((LeaveRoomRs) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected LeaveRoomRsBuilder internalMergeFrom(LeaveRoomRs message) {
+                return mergeLeaveRoomRs(message);
             }
 
             public LeaveRoomRsBuilder mergeLeaveRoomRs(LeaveRoomRs other) {
                 if (other == LeaveRoomRs.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getRoomId().isEmpty()) {
+                if (!other.roomId_.isEmpty()) {
                     roomId_ = other.roomId_;
-                    T();
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final LeaveRoomRsBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public LeaveRoomRsBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                LeaveRoomRs parsedMessage = null;
-                try {
-                    parsedMessage = LeaveRoomRs.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (LeaveRoomRs) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeLeaveRoomRs(parsedMessage);
-                    }
+                return mergeLeaveRoomRs(parsePartialFromStream(input, extensionRegistry));
+            }
+
+            public String getRoomId() {
+                return roomId_;
+            }
+
+            public LeaveRoomRsBuilder setRoomId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
                 }
+                roomId_ = value;
                 return this;
             }
 
-            @Override
-            public final LeaveRoomRsBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public LeaveRoomRsBuilder clearRoomId() {
+                roomId_ = "";
+                return this;
             }
-        }
 
-        public static final LeaveRoomRs DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new LeaveRoomRs();
-        }
-
-        public static LeaveRoomRs getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<LeaveRoomRs>
-                PARSER = new com.google.protobuf.c_2<LeaveRoomRs>() {
-            @Override
-            public LeaveRoomRs c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new LeaveRoomRs(input, extensionRegistry);
+            public String getUniqueId() {
+                return uniqueId_;
             }
-        };
 
-        public static u0_2<LeaveRoomRs> parser() {
-            return PARSER;
+            public LeaveRoomRsBuilder setUniqueId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                uniqueId_ = value;
+                return this;
+            }
+
+            public LeaveRoomRsBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
+            }
+
         }
-
-        @Override
-        public u0_2<LeaveRoomRs> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public LeaveRoomRs getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class SendMsgRq extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<SendMsgRq, SendMsgRq.SendMsgRqBuilder> {
 
-        public SendMsgRq(I_2.b_2<?> builder) {
-            super(builder);
+        private String msgType_ = "";
+        private com.google.protobuf.ByteString data_ = com.google.protobuf.ByteString.EMPTY;
+        private String uniqueId_ = "";
+        private long timestampMils_ = 0L;
+        private String belongRoomId_ = "";
+        private int gameType_ = 0;
+
+        private SendMsgRq() {
         }
-
-        public SendMsgRq() {
-            msgType_ = "";
-            data_ = com.google.protobuf.j_2.b;
-            uniqueId_ = "";
-            belongRoomId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new SendMsgRq();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public SendMsgRq(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            msgType_ = s;
-                            break;
-                        }
-                        case 18: {
-
-                            data_ = input.q();
-                            break;
-                        }
-                        case 26: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        case 32: {
-
-                            timestampMils_ = input.y();
-                            break;
-                        }
-                        case 42: {
-                            String s = input.I();
-
-                            belongRoomId_ = s;
-                            break;
-                        }
-                        case 48: {
-                            int rawValue = input.x();
-
-                            gameType_ = rawValue;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_SendMsgRq_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_SendMsgRq_fieldAccessorTable
-                    .d(
-                            SendMsgRq.class, SendMsgRqBuilder.class);
-        }
-
-        public volatile Object msgType_;
 
         public String getMsgType() {
-            Object ref = msgType_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                msgType_ = s;
-                return s;
-            }
+            return msgType_;
         }
 
-        public com.google.protobuf.j_2
-        getMsgTypeBytes() {
-            Object ref = msgType_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                msgType_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getMsgTypeBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(msgType_);
         }
 
-        public com.google.protobuf.j_2 data_;
-
-        public com.google.protobuf.j_2 getData() {
+        public com.google.protobuf.ByteString getData() {
             return data_;
         }
 
-        public volatile Object uniqueId_;
-
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
-
-        public long timestampMils_;
 
         public long getTimestampMils() {
             return timestampMils_;
         }
 
-        public volatile Object belongRoomId_;
-
         public String getBelongRoomId() {
-            Object ref = belongRoomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                belongRoomId_ = s;
-                return s;
-            }
+            return belongRoomId_;
         }
 
-        public com.google.protobuf.j_2
-        getBelongRoomIdBytes() {
-            Object ref = belongRoomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                belongRoomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getBelongRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(belongRoomId_);
         }
-
-        public int gameType_;
 
         public int getGameType() {
             return gameType_;
         }
 
-        public byte memoizedIsInitialized = -1;
-
         @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getMsgTypeBytes().isEmpty()) {
-                I_2.G(output, 1, msgType_);
+            if (!msgType_.isEmpty()) {
+                output.writeString(1, msgType_);
             }
             if (!data_.isEmpty()) {
-                output.q0(2, data_);
+                output.writeBytes(2, data_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 3, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(3, uniqueId_);
             }
             if (timestampMils_ != 0L) {
-                output.I0(4, timestampMils_);
+                output.writeInt64(4, timestampMils_);
             }
-            if (!getBelongRoomIdBytes().isEmpty()) {
-                I_2.G(output, 5, belongRoomId_);
+            if (!belongRoomId_.isEmpty()) {
+                output.writeString(5, belongRoomId_);
             }
             if (gameType_ != 0) {
-                output.G0(6, gameType_);
+                output.writeInt32(6, gameType_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getMsgTypeBytes().isEmpty()) {
-                size += I_2.q(1, msgType_);
+            if (!msgType_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, msgType_);
             }
             if (!data_.isEmpty()) {
-                size += com.google.protobuf.m
-                        .h(2, data_);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(2, data_);
             }
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(3, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, uniqueId_);
             }
             if (timestampMils_ != 0L) {
-                size += com.google.protobuf.m
-                        .z(4, timestampMils_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, timestampMils_);
             }
-            if (!getBelongRoomIdBytes().isEmpty()) {
-                size += I_2.q(5, belongRoomId_);
+            if (!belongRoomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(5, belongRoomId_);
             }
             if (gameType_ != 0) {
-                size += com.google.protobuf.m
-                        .x(6, gameType_);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, gameType_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -3889,34 +2757,25 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof SendMsgRq)) {
-                return super.equals(obj);
+                return false;
             }
             SendMsgRq other = (SendMsgRq) obj;
-
-            if (!getMsgType()
-                    .equals(other.getMsgType())) {
+            if (!msgType_.equals(other.msgType_)) {
                 return false;
             }
-            if (!getData()
-                    .equals(other.getData())) {
+            if (!data_.equals(other.data_)) {
                 return false;
             }
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
-            if (getTimestampMils()
-                    != other.getTimestampMils()) {
+            if (timestampMils_ != other.timestampMils_) {
                 return false;
             }
-            if (!getBelongRoomId()
-                    .equals(other.getBelongRoomId())) {
+            if (!belongRoomId_.equals(other.belongRoomId_)) {
                 return false;
             }
-            if (getGameType() != other.getGameType()) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (gameType_ != other.gameType_) {
                 return false;
             }
             return true;
@@ -3928,23 +2787,116 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getMsgType().hashCode();
+            hash = (53 * hash) + msgType_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + getData().hashCode();
+            hash = (53 * hash) + data_.hashCode();
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + getUniqueId().hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             hash = (37 * hash) + 4;
-            hash = (53 * hash) + K_2.h(
-                    getTimestampMils());
+            hash = (53 * hash) + com.google.protobuf.Internal.hashLong(timestampMils_);
             hash = (37 * hash) + 5;
-            hash = (53 * hash) + getBelongRoomId().hashCode();
+            hash = (53 * hash) + belongRoomId_.hashCode();
             hash = (37 * hash) + 6;
-            hash = (53 * hash) + getGameType();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + gameType_;
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static SendMsgRq parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            SendMsgRq result = new SendMsgRq();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.msgType_ = input.readStringRequireUtf8();
+                            break;
+                        case 18:
+                            result.data_ = input.readBytes();
+                            break;
+                        case 26:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        case 32:
+                            result.timestampMils_ = input.readInt64();
+                            break;
+                        case 42:
+                            result.belongRoomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 48:
+                            result.gameType_ = input.readInt32();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final SendMsgRq DEFAULT_INSTANCE = new SendMsgRq();
+
+        public static SendMsgRq getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public SendMsgRq getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<SendMsgRq> PARSER =
+                new com.google.protobuf.AbstractParser<SendMsgRq>() {
+                    @Override
+                    public SendMsgRq parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<SendMsgRq> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<SendMsgRq> getParserForType() {
+            return PARSER;
+        }
+
+        public static SendMsgRq parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static SendMsgRq parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static SendMsgRq parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -3953,65 +2905,39 @@ public final class GameProto {
         }
 
         public static SendMsgRqBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new SendMsgRqBuilder();
         }
 
         public static SendMsgRqBuilder newBuilder(SendMsgRq prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeSendMsgRq(prototype);
+            return new SendMsgRqBuilder().mergeSendMsgRq(prototype);
         }
 
         @Override
         public SendMsgRqBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new SendMsgRqBuilder() : new SendMsgRqBuilder().mergeSendMsgRq(this);
-        }
-
-        @Override
-        public SendMsgRqBuilder C(
-                I_2.c_2 parent) {
-            SendMsgRqBuilder builder = new SendMsgRqBuilder(parent);
-            return builder;
+            return new SendMsgRqBuilder().mergeSendMsgRq(this);
         }
 
         public static final class SendMsgRqBuilder extends
-                I_2.b_2<
-                        SendMsgRqBuilder> implements
-                j0_2 {
-            public long timestampMils_;
-            public int gameType_;
-            public Object msgType_ = "";
-            public com.google.protobuf.j_2 data_ = com.google.protobuf.j_2.b;
-            public Object uniqueId_ = "";
-            public Object belongRoomId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<SendMsgRq, SendMsgRqBuilder> {
+            private String msgType_ = "";
+            private com.google.protobuf.ByteString data_ = com.google.protobuf.ByteString.EMPTY;
+            private String uniqueId_ = "";
+            private long timestampMils_ = 0L;
+            private String belongRoomId_ = "";
+            private int gameType_ = 0;
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_SendMsgRq_fieldAccessorTable
-                        .d(
-                                SendMsgRq.class, SendMsgRqBuilder.class);
-            }
-
-            public SendMsgRqBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public SendMsgRqBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private SendMsgRqBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_SendMsgRq_descriptor;
+            public SendMsgRqBuilder clear() {
+                msgType_ = "";
+                data_ = com.google.protobuf.ByteString.EMPTY;
+                uniqueId_ = "";
+                timestampMils_ = 0L;
+                belongRoomId_ = "";
+                gameType_ = 0;
+                return this;
             }
 
             @Override
@@ -4023,389 +2949,233 @@ public final class GameProto {
             public SendMsgRq build() {
                 SendMsgRq result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public SendMsgRq buildPartial() {
-                SendMsgRq result = new SendMsgRq(this);
+                SendMsgRq result = new SendMsgRq();
                 result.msgType_ = msgType_;
                 result.data_ = data_;
                 result.uniqueId_ = uniqueId_;
                 result.timestampMils_ = timestampMils_;
                 result.belongRoomId_ = belongRoomId_;
                 result.gameType_ = gameType_;
-                S();
                 return result;
             }
 
             @Override
-            public SendMsgRqBuilder clone_2() {
-                return super.clone_2();
+            public SendMsgRqBuilder clone() {
+                return new SendMsgRqBuilder().mergeSendMsgRq(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public SendMsgRqBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public SendMsgRqBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public SendMsgRqBuilder b1(
-                    d0_2 other) {
-                if (other instanceof SendMsgRq) {
-                    return mergeSendMsgRq((SendMsgRq) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected SendMsgRqBuilder internalMergeFrom(SendMsgRq message) {
+                return mergeSendMsgRq(message);
             }
 
             public SendMsgRqBuilder mergeSendMsgRq(SendMsgRq other) {
                 if (other == SendMsgRq.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getMsgType().isEmpty()) {
+                if (!other.msgType_.isEmpty()) {
                     msgType_ = other.msgType_;
-                    T();
                 }
-                if (other.getData() != com.google.protobuf.j_2.b) {
-                    setData(other.getData());
+                if (!other.data_.isEmpty()) {
+                    data_ = other.data_;
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                if (other.getTimestampMils() != 0L) {
-                    setTimestampMils(other.getTimestampMils());
+                if (other.timestampMils_ != 0L) {
+                    timestampMils_ = other.timestampMils_;
                 }
-                if (!other.getBelongRoomId().isEmpty()) {
+                if (!other.belongRoomId_.isEmpty()) {
                     belongRoomId_ = other.belongRoomId_;
-                    T();
                 }
-                if (other.getGameType() != 0) {
-                    setGameType(other.getGameType());
+                if (other.gameType_ != 0) {
+                    gameType_ = other.gameType_;
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final SendMsgRqBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public SendMsgRqBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                SendMsgRq parsedMessage = null;
-                try {
-                    parsedMessage = SendMsgRq.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (SendMsgRq) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeSendMsgRq(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeSendMsgRq(parsePartialFromStream(input, extensionRegistry));
             }
 
-            public SendMsgRqBuilder setData(com.google.protobuf.j_2 value) {
+            public String getMsgType() {
+                return msgType_;
+            }
+
+            public SendMsgRqBuilder setMsgType(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
-                data_ = value;
-                T();
+                msgType_ = value;
                 return this;
             }
 
-            public SendMsgRqBuilder setTimestampMils(long value) {
-
-                timestampMils_ = value;
-                T();
+            public SendMsgRqBuilder clearMsgType() {
+                msgType_ = "";
                 return this;
+            }
+
+            public com.google.protobuf.ByteString getData() {
+                return data_;
+            }
+
+            public SendMsgRqBuilder setData(com.google.protobuf.ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                data_ = value;
+                return this;
+            }
+
+            public SendMsgRqBuilder clearData() {
+                data_ = com.google.protobuf.ByteString.EMPTY;
+                return this;
+            }
+
+            public String getUniqueId() {
+                return uniqueId_;
+            }
+
+            public SendMsgRqBuilder setUniqueId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                uniqueId_ = value;
+                return this;
+            }
+
+            public SendMsgRqBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
+            }
+
+            public long getTimestampMils() {
+                return timestampMils_;
+            }
+
+            public SendMsgRqBuilder setTimestampMils(long value) {
+                timestampMils_ = value;
+                return this;
+            }
+
+            public SendMsgRqBuilder clearTimestampMils() {
+                timestampMils_ = 0L;
+                return this;
+            }
+
+            public String getBelongRoomId() {
+                return belongRoomId_;
+            }
+
+            public SendMsgRqBuilder setBelongRoomId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                belongRoomId_ = value;
+                return this;
+            }
+
+            public SendMsgRqBuilder clearBelongRoomId() {
+                belongRoomId_ = "";
+                return this;
+            }
+
+            public int getGameType() {
+                return gameType_;
             }
 
             public SendMsgRqBuilder setGameType(int value) {
                 gameType_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final SendMsgRqBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public SendMsgRqBuilder clearGameType() {
+                gameType_ = 0;
+                return this;
             }
+
         }
-
-        public static final SendMsgRq DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new SendMsgRq();
-        }
-
-        public static SendMsgRq getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<SendMsgRq>
-                PARSER = new com.google.protobuf.c_2<SendMsgRq>() {
-            @Override
-            public SendMsgRq c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new SendMsgRq(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<SendMsgRq> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<SendMsgRq> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public SendMsgRq getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class AppForegroundRq extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<AppForegroundRq, AppForegroundRq.AppForegroundRqBuilder> {
 
-        public AppForegroundRq(I_2.b_2<?> builder) {
-            super(builder);
+        private String roomId_ = "";
+        private boolean isForeground_ = false;
+        private String otherRoomId_ = "";
+
+        private AppForegroundRq() {
         }
-
-        public AppForegroundRq() {
-            roomId_ = "";
-            otherRoomId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new AppForegroundRq();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public AppForegroundRq(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            roomId_ = s;
-                            break;
-                        }
-                        case 16: {
-
-                            isForeground_ = input.p();
-                            break;
-                        }
-                        case 26: {
-                            String s = input.I();
-
-                            otherRoomId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_RqBeat_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_RqBeat_fieldAccessorTable
-                    .d(
-                            AppForegroundRq.class, AppForegroundRqBuilder.class);
-        }
-
-        public volatile Object roomId_;
 
         public String getRoomId() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                roomId_ = s;
-                return s;
-            }
+            return roomId_;
         }
 
-        public com.google.protobuf.j_2
-        getRoomIdBytes() {
-            Object ref = roomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                roomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
+        public com.google.protobuf.ByteString getRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(roomId_);
         }
-
-        public boolean isForeground_;
 
         public boolean getIsForeground() {
             return isForeground_;
         }
 
-        public volatile Object otherRoomId_;
-
         public String getOtherRoomId() {
-            Object ref = otherRoomId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                otherRoomId_ = s;
-                return s;
-            }
+            return otherRoomId_;
         }
 
-        public com.google.protobuf.j_2
-        getOtherRoomIdBytes() {
-            Object ref = otherRoomId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v(
-                                (String) ref);
-                otherRoomId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getOtherRoomIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(otherRoomId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getRoomIdBytes().isEmpty()) {
-                I_2.G(output, 1, roomId_);
+            if (!roomId_.isEmpty()) {
+                output.writeString(1, roomId_);
             }
-            if (isForeground_ != false) {
-                output.m0(2, isForeground_);
+            if (isForeground_) {
+                output.writeBool(2, isForeground_);
             }
-            if (!getOtherRoomIdBytes().isEmpty()) {
-                I_2.G(output, 3, otherRoomId_);
+            if (!otherRoomId_.isEmpty()) {
+                output.writeString(3, otherRoomId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getRoomIdBytes().isEmpty()) {
-                size += I_2.q(1, roomId_);
+            if (!roomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, roomId_);
             }
-            if (isForeground_ != false) {
-                size += com.google.protobuf.m
-                        .e(2, isForeground_);
+            if (isForeground_) {
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(2, isForeground_);
             }
-            if (!getOtherRoomIdBytes().isEmpty()) {
-                size += I_2.q(3, otherRoomId_);
+            if (!otherRoomId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, otherRoomId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -4415,23 +3185,16 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof AppForegroundRq)) {
-                return super.equals(obj);
+                return false;
             }
             AppForegroundRq other = (AppForegroundRq) obj;
-
-            if (!getRoomId()
-                    .equals(other.getRoomId())) {
+            if (!roomId_.equals(other.roomId_)) {
                 return false;
             }
-            if (getIsForeground()
-                    != other.getIsForeground()) {
+            if (isForeground_ != other.isForeground_) {
                 return false;
             }
-            if (!getOtherRoomId()
-                    .equals(other.getOtherRoomId())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!otherRoomId_.equals(other.otherRoomId_)) {
                 return false;
             }
             return true;
@@ -4443,17 +3206,101 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getRoomId().hashCode();
+            hash = (53 * hash) + roomId_.hashCode();
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + K_2.c(
-                    getIsForeground());
+            hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(isForeground_);
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + getOtherRoomId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + otherRoomId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static AppForegroundRq parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            AppForegroundRq result = new AppForegroundRq();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.roomId_ = input.readStringRequireUtf8();
+                            break;
+                        case 16:
+                            result.isForeground_ = input.readBool();
+                            break;
+                        case 26:
+                            result.otherRoomId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final AppForegroundRq DEFAULT_INSTANCE = new AppForegroundRq();
+
+        public static AppForegroundRq getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public AppForegroundRq getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<AppForegroundRq> PARSER =
+                new com.google.protobuf.AbstractParser<AppForegroundRq>() {
+                    @Override
+                    public AppForegroundRq parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<AppForegroundRq> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<AppForegroundRq> getParserForType() {
+            return PARSER;
+        }
+
+        public static AppForegroundRq parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AppForegroundRq parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AppForegroundRq parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -4462,62 +3309,33 @@ public final class GameProto {
         }
 
         public static AppForegroundRqBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new AppForegroundRqBuilder();
         }
 
         public static AppForegroundRqBuilder newBuilder(AppForegroundRq prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeAppForegroundRq(prototype);
+            return new AppForegroundRqBuilder().mergeAppForegroundRq(prototype);
         }
 
         @Override
         public AppForegroundRqBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new AppForegroundRqBuilder() : new AppForegroundRqBuilder().mergeAppForegroundRq(this);
-        }
-
-        @Override
-        public AppForegroundRqBuilder C(
-                I_2.c_2 parent) {
-            AppForegroundRqBuilder builder = new AppForegroundRqBuilder(parent);
-            return builder;
+            return new AppForegroundRqBuilder().mergeAppForegroundRq(this);
         }
 
         public static final class AppForegroundRqBuilder extends
-                I_2.b_2<
-                        AppForegroundRqBuilder> implements
-                j0_2 {
-            public boolean isForeground_;
-            public Object roomId_ = "";
-            public Object otherRoomId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<AppForegroundRq, AppForegroundRqBuilder> {
+            private String roomId_ = "";
+            private boolean isForeground_ = false;
+            private String otherRoomId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_RqBeat_fieldAccessorTable
-                        .d(
-                                AppForegroundRq.class, AppForegroundRqBuilder.class);
-            }
-
-            public AppForegroundRqBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public AppForegroundRqBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private AppForegroundRqBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_RqBeat_descriptor;
+            public AppForegroundRqBuilder clear() {
+                roomId_ = "";
+                isForeground_ = false;
+                otherRoomId_ = "";
+                return this;
             }
 
             @Override
@@ -4529,287 +3347,143 @@ public final class GameProto {
             public AppForegroundRq build() {
                 AppForegroundRq result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public AppForegroundRq buildPartial() {
-                AppForegroundRq result = new AppForegroundRq(this);
+                AppForegroundRq result = new AppForegroundRq();
                 result.roomId_ = roomId_;
                 result.isForeground_ = isForeground_;
                 result.otherRoomId_ = otherRoomId_;
-                S();
                 return result;
             }
 
             @Override
-            public AppForegroundRqBuilder clone_2() {
-                return super.clone_2();
+            public AppForegroundRqBuilder clone() {
+                return new AppForegroundRqBuilder().mergeAppForegroundRq(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public AppForegroundRqBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public AppForegroundRqBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public AppForegroundRqBuilder b1(
-                    d0_2 other) {
-                if (other instanceof AppForegroundRq) {
-                    return mergeAppForegroundRq((AppForegroundRq) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected AppForegroundRqBuilder internalMergeFrom(AppForegroundRq message) {
+                return mergeAppForegroundRq(message);
             }
 
             public AppForegroundRqBuilder mergeAppForegroundRq(AppForegroundRq other) {
                 if (other == AppForegroundRq.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getRoomId().isEmpty()) {
+                if (!other.roomId_.isEmpty()) {
                     roomId_ = other.roomId_;
-                    T();
                 }
-                if (other.getIsForeground() != false) {
-                    setIsForeground(other.getIsForeground());
+                if (other.isForeground_) {
+                    isForeground_ = other.isForeground_;
                 }
-                if (!other.getOtherRoomId().isEmpty()) {
+                if (!other.otherRoomId_.isEmpty()) {
                     otherRoomId_ = other.otherRoomId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final AppForegroundRqBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public AppForegroundRqBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                AppForegroundRq parsedMessage = null;
-                try {
-                    parsedMessage = AppForegroundRq.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (AppForegroundRq) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeAppForegroundRq(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeAppForegroundRq(parsePartialFromStream(input, extensionRegistry));
             }
 
-            public AppForegroundRqBuilder setRoomId(
-                    String value) {
+            public String getRoomId() {
+                return roomId_;
+            }
+
+            public AppForegroundRqBuilder setRoomId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 roomId_ = value;
-                T();
                 return this;
+            }
+
+            public AppForegroundRqBuilder clearRoomId() {
+                roomId_ = "";
+                return this;
+            }
+
+            public boolean getIsForeground() {
+                return isForeground_;
             }
 
             public AppForegroundRqBuilder setIsForeground(boolean value) {
-
                 isForeground_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final AppForegroundRqBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public AppForegroundRqBuilder clearIsForeground() {
+                isForeground_ = false;
+                return this;
             }
-        }
 
-        public static final AppForegroundRq DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new AppForegroundRq();
-        }
-
-        public static AppForegroundRq getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<AppForegroundRq>
-                PARSER = new com.google.protobuf.c_2<AppForegroundRq>() {
-            @Override
-            public AppForegroundRq c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new AppForegroundRq(input, extensionRegistry);
+            public String getOtherRoomId() {
+                return otherRoomId_;
             }
-        };
 
-        public static u0_2<AppForegroundRq> parser() {
-            return PARSER;
+            public AppForegroundRqBuilder setOtherRoomId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                otherRoomId_ = value;
+                return this;
+            }
+
+            public AppForegroundRqBuilder clearOtherRoomId() {
+                otherRoomId_ = "";
+                return this;
+            }
+
         }
-
-        @Override
-        public u0_2<AppForegroundRq> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public AppForegroundRq getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class RsBeat extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<RsBeat, RsBeat.RsBeatBuilder> {
 
-        public RsBeat(I_2.b_2<?> builder) {
-            super(builder);
+        private long second_ = 0L;
+
+        private RsBeat() {
         }
-
-        public RsBeat() {
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new RsBeat();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public RsBeat(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 8: {
-
-                            second_ = input.y();
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_RsBeat_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_RsBeat_fieldAccessorTable
-                    .d(
-                            RsBeat.class, RsBeatBuilder.class);
-        }
-
-        public long second_;
 
         public long getSecond() {
             return second_;
         }
 
-        public byte memoizedIsInitialized = -1;
-
         @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (second_ != 0L) {
-                output.I0(1, second_);
+                output.writeInt64(1, second_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
             if (second_ != 0L) {
-                size += com.google.protobuf.m
-                        .z(1, second_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, second_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -4819,15 +3493,10 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof RsBeat)) {
-                return super.equals(obj);
-            }
-            RsBeat other = (RsBeat) obj;
-
-            if (getSecond()
-                    != other.getSecond()) {
                 return false;
             }
-            if (!b.equals(other.b)) {
+            RsBeat other = (RsBeat) obj;
+            if (second_ != other.second_) {
                 return false;
             }
             return true;
@@ -4839,13 +3508,91 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + K_2.h(
-                    getSecond());
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + com.google.protobuf.Internal.hashLong(second_);
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static RsBeat parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            RsBeat result = new RsBeat();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 8:
+                            result.second_ = input.readInt64();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final RsBeat DEFAULT_INSTANCE = new RsBeat();
+
+        public static RsBeat getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public RsBeat getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<RsBeat> PARSER =
+                new com.google.protobuf.AbstractParser<RsBeat>() {
+                    @Override
+                    public RsBeat parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<RsBeat> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<RsBeat> getParserForType() {
+            return PARSER;
+        }
+
+        public static RsBeat parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static RsBeat parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static RsBeat parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -4854,60 +3601,29 @@ public final class GameProto {
         }
 
         public static RsBeatBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new RsBeatBuilder();
         }
 
         public static RsBeatBuilder newBuilder(RsBeat prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeRsBeat(prototype);
+            return new RsBeatBuilder().mergeRsBeat(prototype);
         }
 
         @Override
         public RsBeatBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new RsBeatBuilder() : new RsBeatBuilder().mergeRsBeat(this);
-        }
-
-        @Override
-        public RsBeatBuilder C(
-                I_2.c_2 parent) {
-            RsBeatBuilder builder = new RsBeatBuilder(parent);
-            return builder;
+            return new RsBeatBuilder().mergeRsBeat(this);
         }
 
         public static final class RsBeatBuilder extends
-                I_2.b_2<
-                        RsBeatBuilder> implements
-                j0_2 {
-            public long second_;
+                com.google.protobuf.AbstractMessageLite.Builder<RsBeat, RsBeatBuilder> {
+            private long second_ = 0L;
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_RsBeat_fieldAccessorTable
-                        .d(
-                                RsBeat.class, RsBeatBuilder.class);
-            }
-
-            public RsBeatBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public RsBeatBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private RsBeatBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_RsBeat_descriptor;
+            public RsBeatBuilder clear() {
+                second_ = 0L;
+                return this;
             }
 
             @Override
@@ -4919,289 +3635,105 @@ public final class GameProto {
             public RsBeat build() {
                 RsBeat result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public RsBeat buildPartial() {
-                RsBeat result = new RsBeat(this);
+                RsBeat result = new RsBeat();
                 result.second_ = second_;
-                S();
                 return result;
             }
 
             @Override
-            public RsBeatBuilder clone_2() {
-                return super.clone_2();
+            public RsBeatBuilder clone() {
+                return new RsBeatBuilder().mergeRsBeat(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public RsBeatBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public RsBeatBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public RsBeatBuilder b1(
-                    d0_2 other) {
-                if (other instanceof RsBeat) {
-                    return mergeRsBeat((RsBeat) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected RsBeatBuilder internalMergeFrom(RsBeat message) {
+                return mergeRsBeat(message);
             }
 
             public RsBeatBuilder mergeRsBeat(RsBeat other) {
                 if (other == RsBeat.getDefaultInstance()) {
                     return this;
                 }
-                if (other.getSecond() != 0L) {
-                    setSecond(other.getSecond());
+                if (other.second_ != 0L) {
+                    second_ = other.second_;
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final RsBeatBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public RsBeatBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                RsBeat parsedMessage = null;
-                try {
-                    parsedMessage = RsBeat.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (RsBeat) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeRsBeat(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeRsBeat(parsePartialFromStream(input, extensionRegistry));
+            }
+
+            public long getSecond() {
+                return second_;
             }
 
             public RsBeatBuilder setSecond(long value) {
-
                 second_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final RsBeatBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public RsBeatBuilder clearSecond() {
+                second_ = 0L;
+                return this;
             }
+
         }
-
-        public static final RsBeat DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new RsBeat();
-        }
-
-        public static RsBeat getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<RsBeat>
-                PARSER = new com.google.protobuf.c_2<RsBeat>() {
-            @Override
-            public RsBeat c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new RsBeat(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<RsBeat> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<RsBeat> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public RsBeat getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class AckMsg extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<AckMsg, AckMsg.AckMsgBuilder> {
 
-        public AckMsg(I_2.b_2<?> builder) {
-            super(builder);
+        private String uniqueId_ = "";
+
+        private AckMsg() {
         }
-
-        public AckMsg() {
-            uniqueId_ = "";
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new AckMsg();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public AckMsg(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 10: {
-                            String s = input.I();
-
-                            uniqueId_ = s;
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_AckMsg_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_AckMsg_fieldAccessorTable
-                    .d(
-                            AckMsg.class, AckMsgBuilder.class);
-        }
-
-        public volatile Object uniqueId_;
 
         public String getUniqueId() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.j_2 bs =
-                        (com.google.protobuf.j_2) ref;
-                String s = bs.V();
-                uniqueId_ = s;
-                return s;
-            }
+            return uniqueId_;
         }
 
-        public com.google.protobuf.j_2
-        getUniqueIdBytes() {
-            Object ref = uniqueId_;
-            if (ref instanceof String) {
-                com.google.protobuf.j_2 b =
-                        com.google.protobuf.j_2.v((String) ref);
-                uniqueId_ = b;
-                return b;
-            } else {
-                return (com.google.protobuf.j_2) ref;
-            }
-        }
-
-        public byte memoizedIsInitialized = -1;
-
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
+        public com.google.protobuf.ByteString getUniqueIdBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(uniqueId_);
         }
 
         @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (!getUniqueIdBytes().isEmpty()) {
-                I_2.G(output, 1, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                output.writeString(1, uniqueId_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (!getUniqueIdBytes().isEmpty()) {
-                size += I_2.q(1, uniqueId_);
+            if (!uniqueId_.isEmpty()) {
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, uniqueId_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -5211,15 +3743,10 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof AckMsg)) {
-                return super.equals(obj);
-            }
-            AckMsg other = (AckMsg) obj;
-
-            if (!getUniqueId()
-                    .equals(other.getUniqueId())) {
                 return false;
             }
-            if (!b.equals(other.b)) {
+            AckMsg other = (AckMsg) obj;
+            if (!uniqueId_.equals(other.uniqueId_)) {
                 return false;
             }
             return true;
@@ -5231,12 +3758,91 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getUniqueId().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + uniqueId_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static AckMsg parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            AckMsg result = new AckMsg();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10:
+                            result.uniqueId_ = input.readStringRequireUtf8();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final AckMsg DEFAULT_INSTANCE = new AckMsg();
+
+        public static AckMsg getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public AckMsg getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<AckMsg> PARSER =
+                new com.google.protobuf.AbstractParser<AckMsg>() {
+                    @Override
+                    public AckMsg parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<AckMsg> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<AckMsg> getParserForType() {
+            return PARSER;
+        }
+
+        public static AckMsg parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AckMsg parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AckMsg parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -5245,60 +3851,29 @@ public final class GameProto {
         }
 
         public static AckMsgBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new AckMsgBuilder();
         }
 
         public static AckMsgBuilder newBuilder(AckMsg prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeAckMsg(prototype);
+            return new AckMsgBuilder().mergeAckMsg(prototype);
         }
 
         @Override
         public AckMsgBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new AckMsgBuilder() : new AckMsgBuilder().mergeAckMsg(this);
-        }
-
-        @Override
-        public AckMsgBuilder C(
-                I_2.c_2 parent) {
-            AckMsgBuilder builder = new AckMsgBuilder(parent);
-            return builder;
+            return new AckMsgBuilder().mergeAckMsg(this);
         }
 
         public static final class AckMsgBuilder extends
-                I_2.b_2<
-                        AckMsgBuilder> implements
-                j0_2 {
-            public Object uniqueId_ = "";
+                com.google.protobuf.AbstractMessageLite.Builder<AckMsg, AckMsgBuilder> {
+            private String uniqueId_ = "";
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_AckMsg_fieldAccessorTable
-                        .d(
-                                AckMsg.class, AckMsgBuilder.class);
-            }
-
-            public AckMsgBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public AckMsgBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private AckMsgBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_AckMsg_descriptor;
+            public AckMsgBuilder clear() {
+                uniqueId_ = "";
+                return this;
             }
 
             @Override
@@ -5310,346 +3885,148 @@ public final class GameProto {
             public AckMsg build() {
                 AckMsg result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public AckMsg buildPartial() {
-                AckMsg result = new AckMsg(this);
+                AckMsg result = new AckMsg();
                 result.uniqueId_ = uniqueId_;
-                S();
                 return result;
             }
 
             @Override
-            public AckMsgBuilder clone_2() {
-                return super.clone_2();
+            public AckMsgBuilder clone() {
+                return new AckMsgBuilder().mergeAckMsg(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public AckMsgBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public AckMsgBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public AckMsgBuilder b1(
-                    d0_2 other) {
-                if (other instanceof AckMsg) {
-                    return mergeAckMsg((AckMsg) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected AckMsgBuilder internalMergeFrom(AckMsg message) {
+                return mergeAckMsg(message);
             }
 
             public AckMsgBuilder mergeAckMsg(AckMsg other) {
                 if (other == AckMsg.getDefaultInstance()) {
                     return this;
                 }
-                if (!other.getUniqueId().isEmpty()) {
+                if (!other.uniqueId_.isEmpty()) {
                     uniqueId_ = other.uniqueId_;
-                    T();
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final AckMsgBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public AckMsgBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                AckMsg parsedMessage = null;
-                try {
-                    parsedMessage = AckMsg.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (AckMsg) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeAckMsg(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeAckMsg(parsePartialFromStream(input, extensionRegistry));
             }
 
-            public AckMsgBuilder setUniqueId(
-                    String value) {
+            public String getUniqueId() {
+                return uniqueId_;
+            }
+
+            public AckMsgBuilder setUniqueId(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 uniqueId_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final AckMsgBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public AckMsgBuilder clearUniqueId() {
+                uniqueId_ = "";
+                return this;
             }
+
         }
-
-        public static final AckMsg DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new AckMsg();
-        }
-
-        public static AckMsg getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<AckMsg>
-                PARSER = new com.google.protobuf.c_2<AckMsg>() {
-            @Override
-            public AckMsg c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new AckMsg(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<AckMsg> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<AckMsg> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public AckMsg getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
 
     public static final class TransferTtMsg extends
-            I_2 implements
-            j0_2 {
+            com.google.protobuf.AbstractMessageLite<TransferTtMsg, TransferTtMsg.TransferTtMsgBuilder> {
 
-        public TransferTtMsg(I_2.b_2<?> builder) {
-            super(builder);
+        private int msgType_ = 0;
+        private long timestampMils_ = 0L;
+        private int belongRoomId_ = 0;
+        private int gameType_ = 0;
+        private com.google.protobuf.ByteString data_ = com.google.protobuf.ByteString.EMPTY;
+
+        private TransferTtMsg() {
         }
-
-        public TransferTtMsg() {
-            msgType_ = 0;
-            gameType_ = 0;
-            data_ = com.google.protobuf.j_2.b;
-        }
-
-        @Override
-        @SuppressWarnings({"unused"})
-        public Object D(
-                I_2.g_2 unused) {
-            return new TransferTtMsg();
-        }
-
-        @Override
-        public final Q0_2 d() {
-            return this.b;
-        }
-
-        public TransferTtMsg(
-                com.google.protobuf.k input,
-                w_2 extensionRegistry)
-                throws L_2 {
-            this();
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            Q0_2.b_2 unknownFields =
-                    Q0_2.k();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.J();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        case 8: {
-
-                            msgType_ = input.s();
-                            break;
-                        }
-                        case 16: {
-
-                            timestampMils_ = input.y();
-                            break;
-                        }
-                        case 24: {
-
-                            belongRoomId_ = input.K();
-                            break;
-                        }
-                        case 32: {
-
-                            gameType_ = input.s();
-                            break;
-                        }
-                        case 42: {
-
-                            data_ = input.q();
-                            break;
-                        }
-                        default: {
-                            if (!F(
-                                    input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                    }
-                }
-            } catch (L_2 e) {
-                throw e.j(this);
-            } catch (IOException e) {
-                throw new L_2(
-                        e).j(this);
-            } finally {
-                this.b = unknownFields.build();
-                B();
-            }
-        }
-
-        public static final com.google.protobuf.q_2.b_2
-        getDescriptor() {
-            return internal_static_TransferTtMsg_descriptor;
-        }
-
-        @Override
-        public I_2.f_2
-        x() {
-            return internal_static_TransferTtMsg_fieldAccessorTable
-                    .d(
-                            TransferTtMsg.class, TransferTtMsgBuilder.class);
-        }
-
-        public int msgType_;
 
         public int getMsgType() {
             return msgType_;
         }
 
-        public long timestampMils_;
-
         public long getTimestampMils() {
             return timestampMils_;
         }
-
-        public int belongRoomId_;
 
         public int getBelongRoomId() {
             return belongRoomId_;
         }
 
-        public int gameType_;
-
         public int getGameType() {
             return gameType_;
         }
 
-        public com.google.protobuf.j_2 data_;
-
-        public com.google.protobuf.j_2 getData() {
+        public com.google.protobuf.ByteString getData() {
             return data_;
         }
 
-        public byte memoizedIsInitialized = -1;
-
         @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-
-            memoizedIsInitialized = 1;
-            return true;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.m output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            if (msgType_ != GameRouteType.GAME_LOGIC.getNumber()) {
-                output.u0(1, msgType_);
+            if (msgType_ != 0) {
+                output.writeEnum(1, msgType_);
             }
             if (timestampMils_ != 0L) {
-                output.I0(2, timestampMils_);
+                output.writeInt64(2, timestampMils_);
             }
             if (belongRoomId_ != 0) {
-                output.b1(3, belongRoomId_);
+                output.writeUInt32(3, belongRoomId_);
             }
-            if (gameType_ != GameType.InputData.getNumber()) {
-                output.u0(4, gameType_);
+            if (gameType_ != 0) {
+                output.writeEnum(4, gameType_);
             }
             if (!data_.isEmpty()) {
-                output.q0(5, data_);
+                output.writeBytes(5, data_);
             }
-            b.writeTo(output);
         }
+
+        private int memoizedSize = -1;
 
         @Override
         public int getSerializedSize() {
-            int size = a_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
-
             size = 0;
-            if (msgType_ != GameRouteType.GAME_LOGIC.getNumber()) {
-                size += com.google.protobuf.m
-                        .l(1, msgType_);
+            if (msgType_ != 0) {
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, msgType_);
             }
             if (timestampMils_ != 0L) {
-                size += com.google.protobuf.m
-                        .z(2, timestampMils_);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(2, timestampMils_);
             }
             if (belongRoomId_ != 0) {
-                size += com.google.protobuf.m
-                        .Y(3, belongRoomId_);
+                size += com.google.protobuf.CodedOutputStream.computeUInt32Size(3, belongRoomId_);
             }
-            if (gameType_ != GameType.InputData.getNumber()) {
-                size += com.google.protobuf.m
-                        .l(4, gameType_);
+            if (gameType_ != 0) {
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(4, gameType_);
             }
             if (!data_.isEmpty()) {
-                size += com.google.protobuf.m
-                        .h(5, data_);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(5, data_);
             }
-            size += b.getSerializedSize();
-            a_5 = size;
+            memoizedSize = size;
             return size;
         }
 
@@ -5659,31 +4036,22 @@ public final class GameProto {
                 return true;
             }
             if (!(obj instanceof TransferTtMsg)) {
-                return super.equals(obj);
+                return false;
             }
             TransferTtMsg other = (TransferTtMsg) obj;
-
-            if (getMsgType()
-                    != other.getMsgType()) {
+            if (msgType_ != other.msgType_) {
                 return false;
             }
-            if (getTimestampMils()
-                    != other.getTimestampMils()) {
+            if (timestampMils_ != other.timestampMils_) {
                 return false;
             }
-            if (getBelongRoomId()
-                    != other.getBelongRoomId()) {
+            if (belongRoomId_ != other.belongRoomId_) {
                 return false;
             }
-            if (getGameType()
-                    != other.getGameType()) {
+            if (gameType_ != other.gameType_) {
                 return false;
             }
-            if (!getData()
-                    .equals(other.getData())) {
-                return false;
-            }
-            if (!b.equals(other.b)) {
+            if (!data_.equals(other.data_)) {
                 return false;
             }
             return true;
@@ -5695,21 +4063,111 @@ public final class GameProto {
                 return memoizedHashCode;
             }
             int hash = 41;
-            hash = (19 * hash) + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
-            hash = (53 * hash) + getMsgType();
+            hash = (53 * hash) + msgType_;
             hash = (37 * hash) + 2;
-            hash = (53 * hash) + K_2.h(
-                    getTimestampMils());
+            hash = (53 * hash) + com.google.protobuf.Internal.hashLong(timestampMils_);
             hash = (37 * hash) + 3;
-            hash = (53 * hash) + getBelongRoomId();
+            hash = (53 * hash) + belongRoomId_;
             hash = (37 * hash) + 4;
-            hash = (53 * hash) + getGameType();
+            hash = (53 * hash) + gameType_;
             hash = (37 * hash) + 5;
-            hash = (53 * hash) + getData().hashCode();
-            hash = (29 * hash) + b.hashCode();
+            hash = (53 * hash) + data_.hashCode();
             memoizedHashCode = hash;
             return hash;
+        }
+
+        private static TransferTtMsg parsePartialFromStream(com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            TransferTtMsg result = new TransferTtMsg();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 8:
+                            result.msgType_ = input.readEnum();
+                            break;
+                        case 16:
+                            result.timestampMils_ = input.readInt64();
+                            break;
+                        case 24:
+                            result.belongRoomId_ = input.readUInt32();
+                            break;
+                        case 32:
+                            result.gameType_ = input.readEnum();
+                            break;
+                        case 42:
+                            result.data_ = input.readBytes();
+                            break;
+                        default:
+                            if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(result);
+            } catch (IOException e) {
+                throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(result);
+            }
+            return result;
+        }
+
+        private static final TransferTtMsg DEFAULT_INSTANCE = new TransferTtMsg();
+
+        public static TransferTtMsg getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public TransferTtMsg getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<TransferTtMsg> PARSER =
+                new com.google.protobuf.AbstractParser<TransferTtMsg>() {
+                    @Override
+                    public TransferTtMsg parsePartialFrom(
+                            com.google.protobuf.CodedInputStream input,
+                            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                            throws com.google.protobuf.InvalidProtocolBufferException {
+                        return parsePartialFromStream(input, extensionRegistry);
+                    }
+                };
+
+        public static com.google.protobuf.Parser<TransferTtMsg> parser() {
+            return PARSER;
+        }
+
+        @Override
+        public com.google.protobuf.Parser<TransferTtMsg> getParserForType() {
+            return PARSER;
+        }
+
+        public static TransferTtMsg parseFrom(byte[] data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static TransferTtMsg parseFrom(com.google.protobuf.ByteString data)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        public static TransferTtMsg parseFrom(java.io.InputStream input)
+                throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
         }
 
         @Override
@@ -5718,64 +4176,37 @@ public final class GameProto {
         }
 
         public static TransferTtMsgBuilder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return new TransferTtMsgBuilder();
         }
 
         public static TransferTtMsgBuilder newBuilder(TransferTtMsg prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeTransferTtMsg(prototype);
+            return new TransferTtMsgBuilder().mergeTransferTtMsg(prototype);
         }
 
         @Override
         public TransferTtMsgBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new TransferTtMsgBuilder() : new TransferTtMsgBuilder().mergeTransferTtMsg(this);
-        }
-
-        @Override
-        public TransferTtMsgBuilder C(
-                I_2.c_2 parent) {
-            TransferTtMsgBuilder builder = new TransferTtMsgBuilder(parent);
-            return builder;
+            return new TransferTtMsgBuilder().mergeTransferTtMsg(this);
         }
 
         public static final class TransferTtMsgBuilder extends
-                I_2.b_2<
-                        TransferTtMsgBuilder> implements
-                j0_2 {
-            public long timestampMils_;
-            public int belongRoomId_;
-            public int msgType_ = 0;
-            public int gameType_ = 0;
-            public com.google.protobuf.j_2 data_ = com.google.protobuf.j_2.b;
+                com.google.protobuf.AbstractMessageLite.Builder<TransferTtMsg, TransferTtMsgBuilder> {
+            private int msgType_ = 0;
+            private long timestampMils_ = 0L;
+            private int belongRoomId_ = 0;
+            private int gameType_ = 0;
+            private com.google.protobuf.ByteString data_ = com.google.protobuf.ByteString.EMPTY;
 
-            @Override
-            public I_2.f_2
-            N() {
-                return internal_static_TransferTtMsg_fieldAccessorTable
-                        .d(
-                                TransferTtMsg.class, TransferTtMsgBuilder.class);
-            }
-
-            public TransferTtMsgBuilder() {
-                maybeForceBuilderInitialization();
-            }
-
-            public TransferTtMsgBuilder(
-                    I_2.c_2 parent) {
-                super(parent);
-                maybeForceBuilderInitialization();
-            }
-
-            private void maybeForceBuilderInitialization() {
-                if (I_2
-                        .c) {
-                }
+            private TransferTtMsgBuilder() {
             }
 
             @Override
-            public com.google.protobuf.q_2.b_2
-            z() {
-                return internal_static_TransferTtMsg_descriptor;
+            public TransferTtMsgBuilder clear() {
+                msgType_ = 0;
+                timestampMils_ = 0L;
+                belongRoomId_ = 0;
+                gameType_ = 0;
+                data_ = com.google.protobuf.ByteString.EMPTY;
+                return this;
             }
 
             @Override
@@ -5787,329 +4218,141 @@ public final class GameProto {
             public TransferTtMsg build() {
                 TransferTtMsg result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.a_2.a_3.E(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public TransferTtMsg buildPartial() {
-                TransferTtMsg result = new TransferTtMsg(this);
+                TransferTtMsg result = new TransferTtMsg();
                 result.msgType_ = msgType_;
                 result.timestampMils_ = timestampMils_;
                 result.belongRoomId_ = belongRoomId_;
                 result.gameType_ = gameType_;
                 result.data_ = data_;
-                S();
                 return result;
             }
 
             @Override
-            public TransferTtMsgBuilder clone_2() {
-                return super.clone_2();
+            public TransferTtMsgBuilder clone() {
+                return new TransferTtMsgBuilder().mergeTransferTtMsg(buildPartial());
             }
 
             @Override
-            public g0_2.a_2 clone() {
-                return clone_2();
+            public boolean isInitialized() {
+                return true;
             }
 
             @Override
-            public TransferTtMsgBuilder A(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.A(field, value);
-            }
-
-            @Override
-            public TransferTtMsgBuilder n(
-                    com.google.protobuf.q_2.g_2 field,
-                    Object value) {
-                return super.n(field, value);
-            }
-
-            @Override
-            public TransferTtMsgBuilder b1(
-                    d0_2 other) {
-                if (other instanceof TransferTtMsg) {
-                    return mergeTransferTtMsg((TransferTtMsg) other);
-                } else {
-                    super.b1(other);
-                    return this;
-                }
+            protected TransferTtMsgBuilder internalMergeFrom(TransferTtMsg message) {
+                return mergeTransferTtMsg(message);
             }
 
             public TransferTtMsgBuilder mergeTransferTtMsg(TransferTtMsg other) {
                 if (other == TransferTtMsg.getDefaultInstance()) {
                     return this;
                 }
-                if (other.getMsgType() != 0) {
-                    setMsgType(other.getMsgType());
+                if (other.msgType_ != 0) {
+                    msgType_ = other.msgType_;
                 }
-                if (other.getTimestampMils() != 0L) {
-                    setTimestampMils(other.getTimestampMils());
+                if (other.timestampMils_ != 0L) {
+                    timestampMils_ = other.timestampMils_;
                 }
-                if (other.getBelongRoomId() != 0) {
-                    setBelongRoomId(other.getBelongRoomId());
+                if (other.belongRoomId_ != 0) {
+                    belongRoomId_ = other.belongRoomId_;
                 }
-                if (other.getGameType() != 0) {
-                    setGameType(other.getGameType());
+                if (other.gameType_ != 0) {
+                    gameType_ = other.gameType_;
                 }
-                if (other.getData() != com.google.protobuf.j_2.b) {
-                    setData(other.getData());
+                if (!other.data_.isEmpty()) {
+                    data_ = other.data_;
                 }
-                D(other.d());
-                T();
                 return this;
-            }
-
-            @Override
-            public final TransferTtMsgBuilder D(
-                    final Q0_2 unknownFields) {
-                return super.D(unknownFields);
             }
 
             @Override
             public TransferTtMsgBuilder mergeFrom(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
-                TransferTtMsg parsedMessage = null;
-                try {
-                    parsedMessage = TransferTtMsg.PARSER.c(input, extensionRegistry);
-                } catch (L_2 e) {
-                    parsedMessage = (TransferTtMsg) e.a();
-                    throw e.m();
-                } finally {
-                    if (parsedMessage != null) {
-                        mergeTransferTtMsg(parsedMessage);
-                    }
-                }
-                return this;
+                return mergeTransferTtMsg(parsePartialFromStream(input, extensionRegistry));
+            }
+
+            public int getMsgType() {
+                return msgType_;
             }
 
             public TransferTtMsgBuilder setMsgType(int value) {
-
                 msgType_ = value;
-                T();
                 return this;
+            }
+
+            public TransferTtMsgBuilder clearMsgType() {
+                msgType_ = 0;
+                return this;
+            }
+
+            public long getTimestampMils() {
+                return timestampMils_;
             }
 
             public TransferTtMsgBuilder setTimestampMils(long value) {
-
                 timestampMils_ = value;
-                T();
                 return this;
+            }
+
+            public TransferTtMsgBuilder clearTimestampMils() {
+                timestampMils_ = 0L;
+                return this;
+            }
+
+            public int getBelongRoomId() {
+                return belongRoomId_;
             }
 
             public TransferTtMsgBuilder setBelongRoomId(int value) {
-
                 belongRoomId_ = value;
-                T();
                 return this;
+            }
+
+            public TransferTtMsgBuilder clearBelongRoomId() {
+                belongRoomId_ = 0;
+                return this;
+            }
+
+            public int getGameType() {
+                return gameType_;
             }
 
             public TransferTtMsgBuilder setGameType(int value) {
-
                 gameType_ = value;
-                T();
                 return this;
             }
 
-            public TransferTtMsgBuilder setData(com.google.protobuf.j_2 value) {
+            public TransferTtMsgBuilder clearGameType() {
+                gameType_ = 0;
+                return this;
+            }
+
+            public com.google.protobuf.ByteString getData() {
+                return data_;
+            }
+
+            public TransferTtMsgBuilder setData(com.google.protobuf.ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-
                 data_ = value;
-                T();
                 return this;
             }
 
-            @Override
-            public final TransferTtMsgBuilder o1(
-                    final Q0_2 unknownFields) {
-                return super.o1(unknownFields);
+            public TransferTtMsgBuilder clearData() {
+                data_ = com.google.protobuf.ByteString.EMPTY;
+                return this;
             }
+
         }
-
-        public static final TransferTtMsg DEFAULT_INSTANCE;
-
-        static {
-            DEFAULT_INSTANCE = new TransferTtMsg();
-        }
-
-        public static TransferTtMsg getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static final u0_2<TransferTtMsg>
-                PARSER = new com.google.protobuf.c_2<TransferTtMsg>() {
-            @Override
-            public TransferTtMsg c(
-                    com.google.protobuf.k input,
-                    w_2 extensionRegistry)
-                    throws L_2 {
-                return new TransferTtMsg(input, extensionRegistry);
-            }
-        };
-
-        public static u0_2<TransferTtMsg> parser() {
-            return PARSER;
-        }
-
-        @Override
-        public u0_2<TransferTtMsg> getParserForType() {
-            return PARSER;
-        }
-
-        @Override
-        public TransferTtMsg getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
     }
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_Envelope_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_Envelope_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_JoinRoomRq_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_JoinRoomRq_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_JoinRoomRs_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_JoinRoomRs_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_LeaveRoomRq_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_LeaveRoomRq_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_LeaveRoomRs_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_LeaveRoomRs_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_SendMsgRq_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_SendMsgRq_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_AckMsg_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_AckMsg_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_RqBeat_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_RqBeat_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_RsBeat_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_RsBeat_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_TransferTtMsg_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_TransferTtMsg_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_GameRouteRq_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_GameRouteRq_fieldAccessorTable;
-
-    public static final com.google.protobuf.q_2.b_2
-            internal_static_GameRouteRs_descriptor;
-
-    public static final
-    I_2.f_2
-            internal_static_GameRouteRs_fieldAccessorTable;
-
-    static {
-        internal_static_Envelope_descriptor = getDescriptor().y().get(0);
-        internal_static_Envelope_fieldAccessorTable = new I_2.f_2(
-                internal_static_Envelope_descriptor,
-                new String[]{"", "MsgType", "MsgSentMs", "RqBeat", "SendMsgRq", "JoinRoomRq", "LeaveRoomRq", "",
-                        "", "RsBeat", "", "JoinRoomRs", "LeaveRoomRs", "ContentReq", "ContentResp"});
-        internal_static_JoinRoomRq_descriptor = getDescriptor().y().get(1);
-        internal_static_JoinRoomRq_fieldAccessorTable = new I_2.f_2(
-                internal_static_JoinRoomRq_descriptor,
-                new String[]{"RoomId", "UniqueId"});
-        internal_static_JoinRoomRs_descriptor = getDescriptor().y().get(2);
-        internal_static_JoinRoomRs_fieldAccessorTable = new I_2.f_2(
-                internal_static_JoinRoomRs_descriptor,
-                new String[]{"RoomId", "UniqueId"});
-        internal_static_LeaveRoomRq_descriptor = getDescriptor().y().get(3);
-        internal_static_LeaveRoomRq_fieldAccessorTable = new I_2.f_2(
-                internal_static_LeaveRoomRq_descriptor,
-                new String[]{"RoomId", "UniqueId"});
-        internal_static_LeaveRoomRs_descriptor = getDescriptor().y().get(4);
-        internal_static_LeaveRoomRs_fieldAccessorTable = new I_2.f_2(
-                internal_static_LeaveRoomRs_descriptor,
-                new String[]{"RoomId", "UniqueId"});
-        internal_static_SendMsgRq_descriptor = getDescriptor().y().get(5);
-        internal_static_SendMsgRq_fieldAccessorTable = new I_2.f_2(
-                internal_static_SendMsgRq_descriptor,
-                new String[]{"MsgType", "Data", "UniqueId", "TimestampMils", "BelongRoomId", "GameType"});
-        internal_static_AckMsg_descriptor = getDescriptor().y().get(6);
-        internal_static_AckMsg_fieldAccessorTable = new I_2.f_2(
-                internal_static_AckMsg_descriptor,
-                new String[]{"UniqueId"});
-        internal_static_RqBeat_descriptor = getDescriptor().y().get(7);
-        internal_static_RqBeat_fieldAccessorTable = new I_2.f_2(
-                internal_static_RqBeat_descriptor,
-                new String[]{"RoomId", "IsForeground", "OtherRoomId"});
-        internal_static_RsBeat_descriptor = getDescriptor().y().get(8);
-        internal_static_RsBeat_fieldAccessorTable = new I_2.f_2(
-                internal_static_RsBeat_descriptor,
-                new String[]{"Second"});
-        internal_static_TransferTtMsg_descriptor = getDescriptor().y().get(9);
-        internal_static_TransferTtMsg_fieldAccessorTable = new I_2.f_2(
-                internal_static_TransferTtMsg_descriptor,
-                new String[]{"", "RouteId", "LogicId", "PackageType", "Payload"});
-        internal_static_GameRouteRq_descriptor = getDescriptor().y().get(10);
-        internal_static_GameRouteRq_fieldAccessorTable = new I_2.f_2(
-                internal_static_GameRouteRq_descriptor,
-                new String[]{"GameId", "LogicId"});
-        internal_static_GameRouteRs_descriptor = getDescriptor().y().get(11);
-        internal_static_GameRouteRs_fieldAccessorTable = new I_2.f_2(
-                internal_static_GameRouteRs_descriptor,
-                new String[]{"GameId", "LogicId"});
-    }
-
-    public static com.google.protobuf.q_2.h_2
-    getDescriptor() {
-        return fileDescriptor;
-    }
-
 
 }

@@ -1,7 +1,7 @@
 package game.route
 
 import app.navigation2.NavigationManager
-import app.route.Route
+import app.route.Route2 as Route
 import com.velneto.telnolio.game.fragment.TelnoLioGameFragment
 
 /**

@@ -7,7 +7,7 @@ import K3.n_2
 import K3.o_2
 import K3.r_2
 import L3.a_2
-import app.text.TextUtilsKt
+import app.text.isNullish
 import java.io.InputStream
 
 class ResizingStringLoader(
@@ -27,7 +27,7 @@ class ResizingStringLoader(
      * @param options 加载选项
      * @return 处理后的 URL
      */
-    override fun f(
+    override fun getUrl(
         model: String?, width: Int, height: Int, options: i_2?
     ): String? {
         // Only http and https URLs get resize parameters. Any other model, including null, is
@@ -48,7 +48,7 @@ class ResizingStringLoader(
      * @param model 要检查的 URL
      * @return 如果可以处理则返回 true，否则返回 false
      */
-    override fun b(model: String): Boolean {
+    override fun handles(model: String): Boolean {
         return model.startsWith("http://") || model.startsWith("https://")
     }
 
@@ -70,7 +70,7 @@ class ResizingStringLoader(
             // "x-oss-process" check stops the parameter from being appended twice.
             resizedUrl?.contains("@!checking") == true -> return originalUrl
             width <= 0 || height <= 0 -> return originalUrl
-            TextUtilsKt.isNullish(resizedUrl) -> return originalUrl
+            isNullish(resizedUrl) -> return originalUrl
             resizedUrl == null -> return originalUrl
             resizedUrl?.contains("x-oss-process") == true -> return originalUrl
             resizedUrl?.contains("@") == true -> {
@@ -94,9 +94,9 @@ class ResizingStringLoader(
      * 支持OSS图片缩放
      */
     class ModelLoaderFactory : o_2<String?, InputStream?> {
-        override fun b(multiFactory: r_2): n_2<String?, InputStream?> {
-            // The loader delegates to whatever multiFactory.d returns for g_2 and InputStream.
-            return ResizingStringLoader(multiFactory.d(g_2::class.java, InputStream::class.java))
+        override fun build(multiFactory: r_2): n_2<String?, InputStream?> {
+            // The loader delegates to whatever multiFactory.build returns for g_2 and InputStream.
+            return ResizingStringLoader(multiFactory.build(g_2::class.java, InputStream::class.java))
         }
 
         override fun teardown() {

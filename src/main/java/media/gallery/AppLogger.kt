@@ -14,6 +14,6 @@ object AppLogger {
     
     private fun logToDelegate(tag: String, msg: String) {
         // If no Logger is registered, the message is dropped without any error.
-        ServiceLocator.get(Logger::class.java)?.i(tag, msg)
+        ServiceLocator.getService(Logger::class.java)?.i(tag, msg)
     }
 }

@@ -57,7 +57,7 @@ class MemberStore: TokenProvider {
                 log.error(TAG, "getMemberAs :: no save member info found")
                 mem = Member()
             } else {
-                mem = JsonUtils.instance.fromJson(memStr, Member::class.java)
+                mem = JsonUtils.fromJson(memStr, Member::class.java)
                 // Unparseable stored JSON falls back to an empty Member, which is then cached.
                 if (mem == null) {
                     mem = Member()
@@ -81,7 +81,7 @@ class MemberStore: TokenProvider {
         log.info(TAG, "saveMember(T)")
 
         if (member != null) {
-            saveMemberJson(JsonUtils.instance.toJson(member))
+            saveMemberJson(JsonUtils.toJson(member))
         } else {
             log.error(TAG, "saveMember(T) :: error, member is null")
         }
@@ -98,7 +98,7 @@ class MemberStore: TokenProvider {
         init(member)
 
         ThreadUtils.executeAsync {
-            saveMemberJson(JsonUtils.instance.toJson(member))
+            saveMemberJson(JsonUtils.toJson(member))
         }
     }
 
@@ -142,7 +142,7 @@ class MemberStore: TokenProvider {
             }
 
             // The cache is rebuilt from the input string, not from the merged object.
-            currentMember = JsonUtils.instance.fromJson(json, Member::class.java)
+            currentMember = JsonUtils.fromJson(json, Member::class.java)
 
         } catch (exp: Exception) {
             log.error(TAG, "saveMember :: error, exp = ${exp.message}")

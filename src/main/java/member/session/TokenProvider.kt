@@ -13,7 +13,7 @@ interface TokenProvider {
     fun loadMember(callback: (Member?) -> Unit) {
         fetchMemberInfo { user ->
             ThreadUtils.executeAsync {
-                val mem = user?.let { JsonUtils.instance.fromJson(it, Member::class.java) }
+                val mem = user?.let { JsonUtils.fromJson(it, Member::class.java) }
                 ThreadUtils.runOnMainDelayed { callback(mem) }
             }
         }

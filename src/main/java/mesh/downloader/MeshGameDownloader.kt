@@ -89,13 +89,13 @@ class MeshGameDownloader {
                 }
                 val savePath = gameDownloadPath
                 val fileName = "${gameBean.gameId}-${getGameVersionOrDefault(gameBean)}.zip"
-                val task = c_2.a_2(url, savePath, fileName)
-                    .e(99)
-                    .a()
+                val task = com.liulishuo.okdownload.DownloadTask.Builder(url, savePath, fileName)
+                    .setPriority(99)
+                    .build()
                 it.invokeOnCancellation {
                 }
                 MeshGame.logger.d("start downloadGame url:$url")
-                task.y()
+                task.cancel()
 
                 // check storage
                 if (!StorageChecker.isStorageSufficient()) {
@@ -104,20 +104,20 @@ class MeshGameDownloader {
                     return@launchSafe
                 }
 
-                c_2.B(arrayOf(task), object : a_2 {
-                    override fun a(task: c_2) {
-                        MeshGame.logger.d("downloadGame taskStart:" + task.v())
+                c_2.enqueue(arrayOf(task), object : a_2 {
+                    override fun taskStart(task: c_2) {
+                        MeshGame.logger.d("downloadGame taskStart:" + task.url)
                     }
 
-                    override fun b(task: c_2, blockIndex: Int, contentLength: Long) {
+                    override fun fetchEnd(task: c_2, blockIndex: Int, contentLength: Long) {
                         MeshGame.logger.d("downloadGame fetchEnd:$contentLength")
                     }
 
-                    override fun c(task: c_2, blockIndex: Int, contentLength: Long) {
+                    override fun fetchStart(task: c_2, blockIndex: Int, contentLength: Long) {
                         MeshGame.logger.d("downloadGame fetchStart:$contentLength")
                     }
 
-                    override fun d(
+                    override fun fetchProgress(
                         task: c_2,
                         blockIndex: Int,
                         increaseBytes: Long
@@ -125,7 +125,7 @@ class MeshGameDownloader {
                         MeshGame.logger.d("blockIndex:$blockIndex fetchProgress:$increaseBytes")
                     }
 
-                    override fun h(
+                    override fun taskEnd(
                         task: c_2,
                         cause: EndCause,
                         realCause: Exception?
@@ -139,7 +139,7 @@ class MeshGameDownloader {
                                 it.resume(false)
                                 return@launchSafe
                             }
-                            val fileDirPath = getGameRootDir(gameBean) + task.h()
+                            val fileDirPath = getGameRootDir(gameBean) + task.filename
                             MeshGame.logger.d("taskEnd EndCause.COMPLETED zipFileName:$fileDirPath")
                             val gameDir = getIndexHtmlPath(gameBean)
                             if (gameDir != null && checkGameIsDownload(gameDir)) {
@@ -160,53 +160,53 @@ class MeshGameDownloader {
                         }
                     }
 
-                    override fun j(
+                    override fun connectTrialStart(
                         task: c_2,
                         requestHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
-                        MeshGame.logger.d("downloadGame connectTrialStart:" + task.v())
+                        MeshGame.logger.d("downloadGame connectTrialStart:" + task.url)
                     }
 
-                    override fun g(
+                    override fun connectStart(
                         task: c_2,
                         blockIndex: Int,
                         requestHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
-                        MeshGame.logger.d("downloadGame connectStart:" + task.v())
+                        MeshGame.logger.d("downloadGame connectStart:" + task.url)
 
                     }
 
-                    override fun k(
+                    override fun downloadFromBeginning(
                         task: c_2,
                         info: BreakpointInfo,
                         cause: ResumeFailedCause
                     ) {
-                        MeshGame.logger.d("downloadGame downloadFromBeginning:" + task.v())
+                        MeshGame.logger.d("downloadGame downloadFromBeginning:" + task.url)
 
                     }
 
-                    override fun f(
+                    override fun connectTrialEnd(
                         task: c_2,
                         responseCode: Int,
                         responseHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
-                        MeshGame.logger.d("downloadGame connectTrialEnd:" + task.v())
+                        MeshGame.logger.d("downloadGame connectTrialEnd:" + task.url)
                     }
 
-                    override fun e(
+                    override fun downloadFromBreakpoint(
                         task: c_2,
                         info: BreakpointInfo,
                     ) {
-                        MeshGame.logger.d("downloadGame downloadFromBreakpoint:" + task.v())
+                        MeshGame.logger.d("downloadGame downloadFromBreakpoint:" + task.url)
                     }
 
-                    override fun i(
+                    override fun connectEnd(
                         task: c_2,
                         blockIndex: Int,
                         responseCode: Int,
                         responseHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
-                        MeshGame.logger.d("downloadGame connectEnd:" + task.v())
+                        MeshGame.logger.d("downloadGame connectEnd:" + task.url)
                     }
                 })
                 MeshGame.logger.d("download request end")
@@ -244,10 +244,10 @@ class MeshGameDownloader {
                 }
                 val savePath = gameDownloadPath
                 val fileName = "${gameBean.gameId}-${getGameVersionOrDefault(gameBean)}.zip"
-                val task = c_2.a_2(url, savePath, fileName)
-                    .e(10)
-                    .a()
-                task.a0(gameBean)
+                val task = com.liulishuo.okdownload.DownloadTask.Builder(url, savePath, fileName)
+                    .setPriority(10)
+                    .build()
+                task.tag = gameBean
                 tasks.add(task)
                 MeshGame.logger.d("start build download task success, [" + gameBean.gameId + "-" + getGameVersionOrDefault(gameBean) + "]" + " url:$url")
             }
@@ -257,20 +257,20 @@ class MeshGameDownloader {
                 return@launchSafe
             }
 
-            c_2.B(tasks.toTypedArray(), object : a_2 {
-                override fun a(task: c_2) {
-                    MeshGame.logger.d("preDownloadMeshGames taskStart:" + task.v())
+            c_2.enqueue(tasks.toTypedArray(), object : a_2 {
+                override fun taskStart(task: c_2) {
+                    MeshGame.logger.d("preDownloadMeshGames taskStart:" + task.url)
                 }
 
-                override fun b(task: c_2, blockIndex: Int, contentLength: Long) {
+                override fun fetchEnd(task: c_2, blockIndex: Int, contentLength: Long) {
                     MeshGame.logger.d("preDownloadMeshGames downloadGame fetchEnd:$contentLength")
                 }
 
-                override fun c(task: c_2, blockIndex: Int, contentLength: Long) {
+                override fun fetchStart(task: c_2, blockIndex: Int, contentLength: Long) {
                     MeshGame.logger.d("preDownloadMeshGames fetchStart:$contentLength")
                 }
 
-                override fun d(
+                override fun fetchProgress(
                     task: c_2,
                     blockIndex: Int,
                     increaseBytes: Long
@@ -278,17 +278,17 @@ class MeshGameDownloader {
                     MeshGame.logger.d("preDownloadMeshGames blockIndex:$blockIndex fetchProgress:$increaseBytes")
                 }
 
-                override fun h(task: c_2, cause: EndCause, realCause: Exception?) {
+                override fun taskEnd(task: c_2, cause: EndCause, realCause: Exception?) {
                     MeshGame.logger.d("preDownloadMeshGames downloadGame taskEnd ${cause.name}")
                     CoreCommon.appScope.launchSafe(Dispatchers.IO) {
                         when (cause.name) {
                             EndCause.COMPLETED.name -> {
-                                val gameBean = task.Q() as? MeshGameBean
+                                val gameBean = task.tag as? MeshGameBean
                                 if (gameBean == null) {
-                                    MeshGame.logger.d("preDownloadMeshGames complete, task.tag as? MeshGameBean == null, taskUrl:" + task.v())
+                                    MeshGame.logger.d("preDownloadMeshGames complete, task.tag as? MeshGameBean == null, taskUrl:" + task.url)
                                     return@launchSafe
                                 }
-                                val fileDirPath = getGameRootDir(gameBean) + task.h()
+                                val fileDirPath = getGameRootDir(gameBean) + task.filename
                                 MeshGame.logger.d("taskEnd EndCause.COMPLETED zipFileName:$fileDirPath")
                                 val gameDir = getIndexHtmlPath(gameBean)
                                 if (gameDir != null && checkGameIsDownload(gameDir)) {
@@ -300,9 +300,9 @@ class MeshGameDownloader {
                             }
                             EndCause.ERROR.name -> {
                                 MeshGame.logger.d("preDownloadMeshGames downloadGame taskEnd ${Log.getStackTraceString(realCause)}")
-                                val taskErrorGame = task.Q() as? MeshGameBean
+                                val taskErrorGame = task.tag as? MeshGameBean
                                 if (taskErrorGame == null) {
-                                    MeshGame.logger.d("preDownloadMeshGames error, task.tag as? MeshGameBean == null, taskUrl:" + task.v())
+                                    MeshGame.logger.d("preDownloadMeshGames error, task.tag as? MeshGameBean == null, taskUrl:" + task.url)
                                     return@launchSafe
                                 }
                                 delay(10 * 1000)
@@ -317,54 +317,54 @@ class MeshGameDownloader {
 
                 }
 
-                override fun j(
+                override fun connectTrialStart(
                     task: c_2,
                     requestHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames connectTrialStart:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames connectTrialStart:" + task.url)
                 }
 
-                override fun g(
+                override fun connectStart(
                     task: c_2,
                     blockIndex: Int,
                     requestHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames connectStart:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames connectStart:" + task.url)
 
                 }
 
-                override fun k(
+                override fun downloadFromBeginning(
                     task: c_2,
                     info: BreakpointInfo,
                     cause: ResumeFailedCause
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames downloadFromBeginning:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames downloadFromBeginning:" + task.url)
 
                 }
 
-                override fun f(
+                override fun connectTrialEnd(
                     task: c_2,
                     responseCode: Int,
                     responseHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames connectTrialEnd:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames connectTrialEnd:" + task.url)
                 }
 
-                override fun e(
+                override fun downloadFromBreakpoint(
                     task: c_2,
                     info: BreakpointInfo,
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames downloadFromBreakpoint:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames downloadFromBreakpoint:" + task.url)
                 }
 
 
-                override fun i(
+                override fun connectEnd(
                     task: c_2,
                     blockIndex: Int,
                     responseCode: Int,
                     responseHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
-                    MeshGame.logger.d("preDownloadMeshGames connectEnd:" + task.v())
+                    MeshGame.logger.d("preDownloadMeshGames connectEnd:" + task.url)
                 }
             })
             MeshGame.logger.d("download request end")

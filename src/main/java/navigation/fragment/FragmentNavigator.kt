@@ -34,7 +34,7 @@ class FragmentNavigator(
     }
 
     init {
-        fragmentManager.l(FragmentLifecycleLogger())
+        fragmentManager.addFragmentOnAttachListener(FragmentLifecycleLogger())
     }
 
     override fun getCurrentFragment(): Fragment? {
@@ -73,7 +73,7 @@ class FragmentNavigator(
             if (flags == 256) {
                 val fragment = fm.findFragmentByTag(tag)
                 if (fragment != null) {
-                    fm.l1(fragment.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    fm.popBackStack(fragment.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     NavigationLog.logger.verbose(TAG, "showDialog :: single top : found previous instance")
                     return
                 } else {
@@ -98,7 +98,7 @@ class FragmentNavigator(
                     .map {
                         val entry = fragmentManager.getBackStackEntryAt(it)
                         // pop
-                        fragmentManager.l1(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragmentManager.popBackStack(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         // return
                         "${entry.name}(${entry.id})"
                     }
@@ -123,7 +123,7 @@ class FragmentNavigator(
                         // "HomeDetail". Only the first match from the bottom is used, and lookup
                         // errors are skipped.
                         if (entry.name!!.contains(tag)) {
-                            fragmentManager.l1(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                            fragmentManager.popBackStack(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             return
                         }
                     }
@@ -136,7 +136,7 @@ class FragmentNavigator(
 
     override fun popToRoot() {
         if (!fragmentManager.isStateSaved) {
-            fragmentManager.k1()
+            fragmentManager.popBackStack()
         }
     }
 
@@ -150,13 +150,13 @@ class FragmentNavigator(
     override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {
         NavigationLog.logger.info(TAG, "setEntryPoint :: fragment = ${fragment::class.java.name}")
         val transaction = fragmentManager.beginTransaction()
-            .c(containerId, fragment, fragment.javaClass.name)
+            .add(containerId, fragment, fragment.javaClass.name)
         if (addToBackStack) {
             // A blank tag falls back to the class name for the back stack name.
             val backStackTag = tag.takeIf { !tag.isBlank() } ?: fragment.javaClass.name
             transaction.addToBackStack(backStackTag)
         }
-        transaction.j()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
@@ -174,7 +174,7 @@ class FragmentNavigator(
         val tag = builder.tag ?: fragment?.let { it::class.java.name } ?: ""// fragment对应的标签
         val clearStack = builder.clearStack // 是否需要清空栈，功能性使用
         val enableAnim = builder.enabled // 是否启用动画过渡，仅作用于Fragment间的过渡，不是Activity过渡
-        val addToBackStack = builder.isAddToBackStack // 是否加入栈
+        val addToBackStack = builder.addToBackStack // 是否加入栈
 
         val isSingleInstance = (builder.launchMode == LaunchMode.SINGLE_INSTANCE)// 是否单例模式
 
@@ -189,7 +189,7 @@ class FragmentNavigator(
         if (isSingleInstance && hasBackStackTag(fragmentManager, tag)) {
             // 单例模式, 已存在对应Tag时，更新Fragment参数,重置位置
             fragmentManager.findFragmentByTag(tag)?.apply { arguments = builder.fragment?.arguments }
-            fragmentManager.n1(tag, 0)
+            fragmentManager.popBackStack(tag, 0)
         } else {
             if (fragment == null) {
                 throw IllegalArgumentException("Fragment is null")
@@ -213,17 +213,17 @@ class FragmentNavigator(
             // is added.
             if (clearStack && fragmentManager.fragments.isEmpty()) {
                 // 栈为空
-                transaction.c(containerId, fragment, tag)
+                transaction.add(containerId, fragment, tag)
             } else {
                 // 存在栈
-                transaction.u(containerId, fragment, tag)
+                transaction.replace(containerId, fragment, tag)
                 // 如果栈开关打开的话，BackStack 加入该 Fragment 作为回退
                 if (addToBackStack) {
                     transaction.addToBackStack(tag)
                 }
             }
 
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         }
         NavigationLog.logger.verbose(TAG, "navigate :: stack = ${getBackStackNames()}")
     }

@@ -1,22 +1,22 @@
 package net.melsatia
 
-import httpclient.ApiCall
-import httpclient.Response2
+import network.ApiCall
+import network.Response2
 
 /**
  * Both handlers start null; calling a setter again replaces the earlier handler.
  */
 class CallbackBuilder<T> {
     //对应Callback2.onResponse
-    var onResponse: ((ApiCall<T?>, Response2<T?>) -> Unit)? = null
+    var onResponse: ((ApiCall<T>, Response2<T>) -> Unit)? = null
     //对应Callback2.onFailure
-    var onFailure: ((ApiCall<T?>, Throwable?) -> Unit)? = null
+    var onFailure: ((ApiCall<T>, Throwable?) -> Unit)? = null
 
-    fun onResponse(response: (ApiCall<T?>, Response2<T?>) -> Unit) {
+    fun onResponse(response: (ApiCall<T>, Response2<T>) -> Unit) {
         this.onResponse = response
     }
 
-    fun onFailure(onFailure: (ApiCall<T?>, Throwable?) -> Unit) {
+    fun onFailure(onFailure: (ApiCall<T>, Throwable?) -> Unit) {
         this.onFailure = onFailure
     }
 }

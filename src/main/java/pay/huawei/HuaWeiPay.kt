@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import service.ServiceLocator
 import pay.HuaweiPayView
 import pay.PayPresenter
 import log.xlog.Logger as XLogger
@@ -67,7 +67,7 @@ class HuaWeiPay : PayPresenter {
 
         fun logToTag(tag: String?, message: String?) {
             try {
-                val logService = ServiceLocator.get(XLogger::class.java)
+                val logService = ServiceLocator.getService(XLogger::class.java)
                 logService?.i(tag, message)
             } catch (_: Throwable) {
             }

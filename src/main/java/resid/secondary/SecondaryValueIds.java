@@ -1,5 +1,7 @@
 package resid.secondary;
 
+import com.cydanix.R;
+
 /**
  * Name and value must change together, since nothing enforces the match.
  */
@@ -8,4 +10,8 @@ public final class SecondaryValueIds {
     public static final int value2131558924 = 2131558924;
     public static final int value2131558990 = 2131558990;
     public static final int value2131559001 = 2131559001;
+
+    // Names that callers read; each points at the resource of the same name (helper res).
+    public static final int fragmentMemberMine = R.layout.fragmentMemberMine;
+    public static final int fragmentMemberMineV2 = R.layout.fragmentMemberMineV2;
 }

@@ -10,8 +10,8 @@ class IoMainTransformer<T> : m<T, T> {
      * Holds no state, so one instance can wrap any number of upstreams.
      */
     override fun apply(upstream: i_2<T>): l<T> {
-        return upstream.L(Vq.a_2.b())
-            .N(Vq.a_2.b())
-            .C(Dq.a_2.a())
+        return upstream.subscribeOn(Vq.a_2.b())
+            .unsubscribeOn(Vq.a_2.b())
+            .observeOn(Dq.a_2.a())
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToastUtils
-import app.file.FileItem
+import media.FileItem
 import app.altenia.AppStrings
 import app.altenia.LayoutIds
 import app.altenia.ViewIds

@@ -1,6 +1,6 @@
 package app.dranolor.api
 
-import call.ApiCall
+import network.ApiCall
 import http.Field2
 import http.FormUrlEncoded
 import http.GetRequest

@@ -1,7 +1,7 @@
 package app.dranolor.api
 
 import rx.RequestObservable
-import call.ApiCall
+import network.ApiCall
 import http.Body
 import http.HttpPost
 import http.Query2

@@ -32,7 +32,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.event.dranolor.EventExitRoom
 import liveservice.LiveForegroundServiceManager
 import live.bgm.LiveBgmPlayer
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.xlog.Logger
 import newuser.gift.NewUserGiftModule
 import statistics.BaseEvent

@@ -91,7 +91,7 @@ object HostActiveMonitor {
             return
         }
         // 1204: 房主长时间未操作而关闭房间
-        val call = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        val call = NetworkManager.createService(DranoLorApi::class.java)
             .closeRoom(roomId, 1204)
 
         enqueueApi(call) {

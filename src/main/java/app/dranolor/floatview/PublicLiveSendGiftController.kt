@@ -22,7 +22,7 @@ import app.analytics3.AnalyticsSdk
 import app.room.panel.GiftMode
 import app.room.panel.PartyApp
 import app.room.panel.RoomScene
-import app.text.TextUtilsKt
+import app.text.isNullish
 import app.util5.JsonUtils
 import app.util5.dpToPx
 import app.util6.IdCache
@@ -343,7 +343,7 @@ class PublicLiveSendGiftController {
 
         } else {
             // 已展示过的礼物不再重复展示
-            if (!TextUtilsKt.isNullish(giftSend?.gift?.uuid) && IdCache.getIds().contains(giftSend?.gift?.uuid)
+            if (!isNullish(giftSend?.gift?.uuid) && IdCache.getIds().contains(giftSend?.gift?.uuid)
             ) {
                 return false
             }

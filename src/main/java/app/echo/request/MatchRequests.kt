@@ -59,7 +59,7 @@ class MatchRequests {
     companion object {
         private fun fetchYoungUserMatch(it: MiningGameUiBean<YoungUserMatchMainBean>) {
             // execute() runs the call synchronously on whatever thread invokes this.
-            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+            val response = NetworkManager.createService(RoomApi::class.java)
                 .getYoungUserMatch()
                 .execute()
             val apiBean = response.body()
@@ -93,7 +93,7 @@ class MatchRequests {
             // Unlike the other fetches, this one is asynchronous, and its results arrive in the
             // callbacks below.
             enqueueApi(
-                NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+                NetworkManager.createService(RoomApi::class.java)
                     .getPlayTogetherData(tagId, page, 0)
             ) {
                 onSuccess { _, value ->
@@ -123,7 +123,7 @@ class MatchRequests {
         }
 
         private fun fetchUserSetting(it: MiningGameUiBean<UserSetting>) {
-            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+            val response = NetworkManager.createService(RoomApi::class.java)
                 .getUserSetting(type = 0, name = null, value = 0)
                 .execute()
             val apiBean = response.body()
@@ -146,7 +146,7 @@ class MatchRequests {
             pubSource: String,
             it: MiningGameUiBean<YoungUserMatchMainBean.Data>
         ) {
-            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+            val response = NetworkManager.createService(RoomApi::class.java)
                 .publishContent(
                     content = content,
                     pub_type = type,
@@ -182,7 +182,7 @@ class MatchRequests {
             content: String,
             it: MiningGameUiBean<ApiResult>
         ) {
-            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+            val response = NetworkManager.createService(RoomApi::class.java)
                 .reportContent(id = id, reason = content)
                 .execute()
             val body = response.body()
@@ -208,7 +208,7 @@ class MatchRequests {
             isChecked: Boolean,
             it: MiningGameUiBean<UserSetting>
         ) {
-            val response = NetworkManager.ServiceLocator.createService(RoomApi::class.java)
+            val response = NetworkManager.createService(RoomApi::class.java)
                 .getUserSetting(
                     type = 1,
                     name = "no_disturb",

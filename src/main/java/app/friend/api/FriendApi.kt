@@ -2,7 +2,7 @@ package app.friend.api
 
 import app.observable.RequestObservable
 
-import app.call.ApiCall
+import network.ApiCall
 
 import app.http.Body
 import app.http.Field

@@ -7,7 +7,7 @@ import android.text.TextPaint
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.core.R as CoreR
-import app.display.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.gift6.GiftConstants
 import gift.resource.GiftResourcePath
 import app.gift8.GiftResourceUtil

@@ -35,16 +35,16 @@ class LoginEmailRepository {
         data["google_install_referer"] = ReferrerReporter.DeviceInfo.referrer()
         NetworkManager.createService(EmailApi::class.java).emailAuth(data).enqueue(true) {
             onSuccess { call, response ->
-                if (response.e()) {
-                    val bean = response.a()
+                if (response.isSuccessful) {
+                    val bean = response.body()
                     if (bean?.code == 61022 || bean?.code == 61021) {
                         ToastUtils.showTextToast(bean.error)
                     }
                     cb?.invoke(true, bean?.data)
                 } else {
-                    reportApmSuccess(email, "email_auth", response.a())
+                    reportApmSuccess(email, "email_auth", response.body())
                     ToastUtils.showTextToast(
-                        response.a()?.error
+                        response.body()?.error
                             ?: ApiErrorHandler.getResponseErrorText(AppState.context, response)
                     )
                     cb?.invoke(false, null)
@@ -86,9 +86,9 @@ class LoginEmailRepository {
         data["action"] = action
         NetworkManager.createService(EmailApi::class.java).sendEmailCaptcha(data).enqueue(true) {
             onSuccess { _, response ->
-                val body = response.a()
-                if (!response.e() || body == null || body.code != 0) {
-                    reportApmSuccess(email, "email_captcha", response.a())
+                val body = response.body()
+                if (!response.isSuccessful || body == null || body.code != 0) {
+                    reportApmSuccess(email, "email_captcha", response.body())
                     cb?.invoke(
                         false,
                         body?.error ?: ApiErrorHandler.getResponseErrorText(AppState.context, response)

@@ -20,7 +20,7 @@ object MeshGameModule {
         private set
 
     fun init() {
-        CoreCommon.appScope.launchSafe(Dispatchers.b()) {
+        CoreCommon.appScope.launchSafe(Dispatchers.IO) {
             // The game list is fetched 6000 ms after init, not immediately.
             delay(6000)
             launchHttp {

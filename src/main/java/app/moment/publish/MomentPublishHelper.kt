@@ -18,7 +18,7 @@ import com.luck.picture.lib.tools.DateUtils
 import com.alrivio.business.moment.publish.ui.publish.dialog.AddCloseFriendGuideDialogFragment
 import com.alrivio.core.uikit.DialogController.DialogQueueManager
 import com.alrivio.feature.config.bean.AppConfiguration
-import net.melsatia.async
+import net.melsatia.enqueue
 
 object MomentPublishHelper {
     private val TAG = MomentPublishHelper.javaClass.simpleName
@@ -34,7 +34,7 @@ object MomentPublishHelper {
     fun prefetchCloseFriends(requireRoute: Route2) {
         val api = NetworkManager.createService(MomentApi::class.java)
         // Failed responses and non-zero codes are ignored without any callback.
-        api.getFriends().async {
+        api.getFriends().enqueue {
             onResponse { _, response ->
                 if (response.isSuccessful) {
                     val bean = response.body()
@@ -74,7 +74,7 @@ object MomentPublishHelper {
         }
         if (AuthManager.isLoggedIn() && !isTodayShow) {
             val api = NetworkManager.createService(MomentApi::class.java)
-            api.getInvitedStatus().async {
+            api.getInvitedStatus().enqueue {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
                         val bean = response.body()

@@ -25,24 +25,24 @@ object BgmDbHolder {
     object BgmDbFactory : () -> BgmDB {
         override fun invoke(): BgmDB =
             Room.databaseBuilder<BgmDB>(AppState.context, BgmDB::class.java, "Bgm.db")
-                .c()
+                .allowMainThreadQueries()
                 .addCallback(CreateCallback)
-                .b()
-                .d()
+                .addMigrations()
+                .build()
     }
 
     // Logs the version and path of the database when it is created and when it is opened.
     object CreateCallback : RoomDatabase.Callback() {
-        override fun a(db: SupportSQLiteDatabase) {
-            super.a(db)
-            val version = db.w0()
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            super.onCreate(db)
+            val version = db.version
             val path = db.getPath()
             LogFacade.debug("TAG-BgmDB", "first onCreate db version=$version, path=$path")
         }
 
-        override fun c(db: SupportSQLiteDatabase) {
-            super.c(db)
-            val version = db.w0()
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            super.onOpen(db)
+            val version = db.version
             val path = db.getPath()
             LogFacade.debug("TAG-BgmDB", "first onOpen db version=$version, path=$path")
         }

@@ -10,8 +10,9 @@ import com.alrivio.base.adapter.gson.GsonFactory
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
-   class GsonConverterFactory : i_2.a_2 {
+   class GsonConverterFactory : Converter.Factory {
     private val gson: Gson
 
     private constructor(gson: Gson) {

@@ -22,7 +22,7 @@ import okio.Buffer
         // Closing flushes pending characters into the buffer; reading it earlier could give
         // truncated JSON.
         jsonWriter.close()
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.x())
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString())
     }
 
     companion object {

@@ -78,7 +78,7 @@ class NetworkInspector : BaseNetworkInterceptor() {
 
 	override fun onError(request: Request, t: Throwable) {
 		for (inspector in inspectors) {
-			inspector.onRequestError(getNoncestr(request), copyUrl(request.url), t)
+			inspector.onRequestError(getNoncestr(request), copyUrl(request.url()), t)
 		}
 	}
 
@@ -92,14 +92,14 @@ class NetworkInspector : BaseNetworkInterceptor() {
 		}
 		val newRequest = result ?: request
 		val noncestr = getNoncestr(request)
-		val url = copyUrl(newRequest.url)
+		val url = copyUrl(newRequest.url())
 		executor.execute {
 			notifyRequest(this, noncestr, url)
 		}
 		// Headers come from the original request, not the decorated one. Blank values are skipped,
 		// and a repeated name keeps the last value seen.
-		for (name in request.headers.names()) {
-			val value = request.headers[name]
+		for (name in request.headers().names()) {
+			val value = request.headers()[name]
 			if (!value.isNullOrBlank())
 				headers[name] = value
 		}
@@ -141,25 +141,25 @@ class NetworkInspector : BaseNetworkInterceptor() {
 	) {
 		NetworkLoggerHolder.logger.verbose(
 			inspector.tag, "dispatchResponse :: " +
-					"url = ${request.url.encodedPath} : content-type = ${response.header("content-type")}, code = ${response.code}, body = $body"
+					"url = ${request.url().encodedPath()} : content-type = ${response.header("content-type")}, code = ${response.code()}, body = $body"
 		)
 
 		// 分离不规范类型处理
-		val decryptedObject = if (body.startsWith("{")) JsonUtils.instance.toJsonObject(body) else null
+		val decryptedObject = if (body.startsWith("{")) JsonUtils.toJsonObject(body) else null
 
 		if (decryptedObject != null) {
 			for (inspector2 in inspector.inspectors) {
 				inspector2.onRequestResult(
 					inspector.getNoncestr(request),
-					inspector.copyUrl(request.url),
-					resultResponse.code,
-					resultResponse.message,
+					inspector.copyUrl(request.url()),
+					resultResponse.code(),
+					resultResponse.message(),
 					decryptedObject.optInt("code", 0),
 					decryptedObject.optString("error"),
 					decryptedObject.optJSONObject("data"))
 			}
 		} else {
-			NetworkLoggerHolder.logger.error(inspector.tag, "dispatchResponse :: detach irregular response body from ${request.url}")
+			NetworkLoggerHolder.logger.error(inspector.tag, "dispatchResponse :: detach irregular response body from ${request.url()}")
 		}
 	}
 }

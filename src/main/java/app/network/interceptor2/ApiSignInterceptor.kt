@@ -1,7 +1,7 @@
 package app.network.interceptor2
 
 import android.os.SystemClock
-import app.analytics.Analytics
+import analytics.Analytics
 import app.error2.AppIoException
 import app.netutil.ApiHostResolver
 import app.netutil.AppLanguage
@@ -71,7 +71,7 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
      */
     private fun shouldBlockRequest(chain: Request): Boolean {
         // 跳过特定路径的风控校验
-        if (chain.url.encodedPath in skipPaths) {
+        if (chain.url().encodedPath() in skipPaths) {
             return false
         }
 
@@ -115,7 +115,7 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
             throw AppIoException("Security check failed")
         }
 
-        val pathStartTime = originRequest.url.encodedPath
+        val pathStartTime = originRequest.url().encodedPath()
         if (NetworkManager.config.isDebugEnabled) {
             NetworkLoggerHolder.logger.verbose(tag, "intercept :: api call = $pathStartTime")
         }

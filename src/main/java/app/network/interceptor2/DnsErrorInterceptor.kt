@@ -64,7 +64,7 @@ class DnsErrorInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val host = originalRequest.url.host
+        val host = originalRequest.url().host()
 
         return try {
             // isSuccessful means a 2xx code, so a 404 or 500 keeps any earlier record even though

@@ -31,12 +31,12 @@ class RequestEncryptInterceptor : Interceptor {
         val originRequest = chain.request()
         // This is an exact match on the encoded path, so a path with percent-escapes must appear
         // escaped in supportApi.
-        val newRequest = if (originRequest.url.encodedPath in encryptConfig.supportApi) {
+        val newRequest = if (originRequest.url().encodedPath() in encryptConfig.supportApi) {
             encryptRequest(originRequest).also {
                 if (NetworkManager.config.isDebugEnabled) {
                     NetworkLoggerHolder.logger.verbose(
                         tag,
-                        "intercept :: inspect : url = ${originRequest.url.encodedPath}, uid = ${originRequest.headers("noncestr")}, cost = ${SystemClock.elapsedRealtime() - t0}"
+                        "intercept :: inspect : url = ${originRequest.url().encodedPath()}, uid = ${originRequest.headers("noncestr")}, cost = ${SystemClock.elapsedRealtime() - t0}"
                     )
                 }
             }
@@ -50,7 +50,7 @@ class RequestEncryptInterceptor : Interceptor {
      * Encrypt fields in body and url.
      */
     private fun encryptRequest(originRequest: Request): Request {
-        val oldBody = originRequest.body
+        val oldBody = originRequest.body()
         // Bodies that are not forms, or that are null, are kept unchanged. For those requests only
         // the query string is rewritten.
         var finalBody: RequestBody? = oldBody
@@ -82,7 +82,7 @@ class RequestEncryptInterceptor : Interceptor {
         } else {
             NetworkLoggerHolder.logger.debug(tag, "intercept :: skipped none form body")
         }
-        val originUrl = originRequest.url
+        val originUrl = originRequest.url()
         val finalUrlBuilder = originUrl.newBuilder()
         for (field in encryptConfig.fields) {
             // Only the first value is encrypted. The new parameter is appended at the end, and
@@ -103,7 +103,7 @@ class RequestEncryptInterceptor : Interceptor {
             finalBody?.let {
                 // The original verb is reused. When the original body is null, the request is
                 // rebuilt without a body.
-                method(originRequest.method, it)
+                method(originRequest.method(), it)
             }
             url(finalUrl)
             return build()
@@ -116,7 +116,7 @@ class RequestEncryptInterceptor : Interceptor {
     }
 
     private fun findFormValue(body: FormBody, field: String): String? {
-        for (idx in 0 until body.size) {
+        for (idx in 0 until body.size()) {
             if (body.name(idx) == field) {
                 return body.value(idx)
             }
@@ -125,7 +125,7 @@ class RequestEncryptInterceptor : Interceptor {
     }
 
     private fun FormBody.entries(): List<Pair<String, String>> =
-        (0 until size).map { idx -> name(idx) to (value(idx) ?: "") }
+        (0 until size()).map { idx -> name(idx) to (value(idx) ?: "") }
 
     private fun addFormField(builder: FormBody.Builder, name: String, value: String) {
         builder.add(name, value)

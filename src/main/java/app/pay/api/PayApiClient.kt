@@ -15,7 +15,7 @@ import com.cydanix.pay.api.bean.ProductWrapper
 import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
 import com.alrivio.core.common.api.enqueueApi
-import sg.Analytics
+import analytics.Analytics
 
 class PayApiClient : BillingRepository {
 

@@ -1,10 +1,11 @@
 package app.pay.sku
 
+import app.route.Route2
+
 import analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
 import app.pay.google.JackpotManager
-import route.RouteRequest
-import tracking.Analytics
+import analytics.Analytics
 
 object PayTracker {
     private val logTag = PayTracker::class.java.simpleName
@@ -143,7 +144,7 @@ object PayTracker {
     /**
      * router layer
      */
-    fun navigateCardPage(route: RouteRequest): Any? {
+    fun navigateCardPage(route: Route2): Any? {
         // Each route handler only records its scene and always returns null.
         JackpotManager.logger().info(logTag, "cocos sceneMeowCardPage:: ")
         // Only the scene survives; event, target id, avatar and titles are cleared to null by the
@@ -152,19 +153,19 @@ object PayTracker {
         return null
     }
 
-    fun navigateMyHome(route: RouteRequest): Any? {
+    fun navigateMyHome(route: Route2): Any? {
         JackpotManager.logger().info(logTag, "cocos sceneMeowMyHome:: ")
         this.setPayContext(scene = PageSource.MY_HOME.value)
         return null
     }
 
-    fun navigateSquare(route: RouteRequest): Any? {
+    fun navigateSquare(route: Route2): Any? {
         JackpotManager.logger().info(logTag, "cocos sceneMeowSquare:: ")
         this.setPayContext(scene = PageSource.SQUARE.value)
         return null
     }
 
-    fun navigateStore(route: RouteRequest): Any? {
+    fun navigateStore(route: Route2): Any? {
         JackpotManager.logger().info(logTag, "cocos sceneMeowStore:: ")
         this.setPayContext(scene = PageSource.STORE.value)
         return null

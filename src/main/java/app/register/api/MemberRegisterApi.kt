@@ -13,7 +13,7 @@ import com.alrivio.core.common.data.member.Member
 import com.velneto.register.InviteInfoBean
 import com.velneto.register.RegChatBean
 import com.velneto.register.RegResBean
-import Jh.RuntimeMethodMarker
+import app.annotation.RuntimeMethodMarker
 
 /**
  * createMember sends every value as a query parameter on the POST, with no body. birthday is

@@ -14,7 +14,7 @@ object RouterAssertions {
     fun assertEquals(expected: Any?, result: Any?, onFail: () -> String) {
         if (expected != result) {
             val message = "assertion error, ${onFail()}"
-            if (RouterCore.isInitialized()) {
+            if (RouterCore.initialized) {
                 throw AssertionError(message)
             } else {
                 LoggerAccessor.getLogger()?.e(ASSERTION_TAG, message)

@@ -49,7 +49,7 @@ object ButtonAnimations {
 
         // Combo 背景从右边飞入
         comboBg.translationX = comboBg.width.toFloat() +
-                ((comboBg.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.a(it) } ?: 0)
+                ((comboBg.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)
         // The amount added to the width is 0 when the layout params are not MarginLayoutParams.
         val comboURAnim = ObjectAnimator.ofFloat(comboBg, "translationX", 0f)
 
@@ -140,7 +140,7 @@ object ButtonAnimations {
      */
     fun slideInFromRight(targetView: View, duration: Long = 500) {
         targetView.translationX = targetView.width.toFloat() +
-                ((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.a(it) } ?: 0)
+                ((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)
 
         val animator = ObjectAnimator.ofFloat(targetView, "translationX", 0f).apply {
             this.duration = duration
@@ -157,7 +157,7 @@ object ButtonAnimations {
         // right when done.
         targetView.translationX = 0f
         val offset = targetView.width.toFloat() +
-                ((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.a(it) } ?: 0)
+                ((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)
 
         val animator = ObjectAnimator.ofFloat(targetView, "translationX", offset).apply {
             this.duration = duration

@@ -53,9 +53,9 @@ object FlyArcAnimator {
         val path = Path().also { p ->
             p.moveTo(LT[0], LT[1])
             // The control point sits 100 dp to one side of the start, flipping side when
-            // ViewCompat.G(flyView) is 1, at half the vertical distance.
+            // the layout direction of flyView is RTL (1), at half the vertical distance.
             val ctrl = floatArrayOf(
-                LT[0] - ViewUtils.dp2px(if (ViewCompat.G(flyView) == 1) -100 else 100),
+                LT[0] - ViewUtils.dp2px(if (ViewCompat.getLayoutDirection(flyView) == 1) -100 else 100),
                 (LT[1] + RB[1]) / 2
             )
             p.quadTo(ctrl[0], ctrl[1], RB[0], RB[1])

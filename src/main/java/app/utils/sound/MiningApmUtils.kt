@@ -5,7 +5,7 @@ import analytics.Analytics
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import kotlinx.coroutines.GlobalScope
 import log.xlog.Logger
-import services.ServiceLocator
+import service.ServiceLocator
 
 /**
  * 挖矿信息请求失败时的埋点上报与日志记录。
@@ -19,7 +19,7 @@ object MiningApmUtils {
                 "mining/request/mining/info",
                 mapOf("exception" to "${exception.message}")
             )
-            ServiceLocator.get(Logger::class.java)?.e("MiningApmUtils", "requestMiningInfo failed: ${exception.message}")
+            ServiceLocator.getService(Logger::class.java)?.e("MiningApmUtils", "requestMiningInfo failed: ${exception.message}")
         }
     }
 }

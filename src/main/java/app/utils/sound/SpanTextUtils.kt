@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import com.velneto.game.mining.MiningDrawables
 
 object SpanTextUtils {

@@ -76,7 +76,7 @@ object I18NDynamicUpdater {
 
     var preferLocalLanguage: Boolean = false
 
-    var textProvider: ((id: Int) -> CharSequence)? = null
+    var textProvider: ((id: Int) -> CharSequence?)? = null
 
     var flagSupplier: () -> Boolean = { false }
 

@@ -49,14 +49,14 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        mCompositeDisposable!!.a(subscriber)
+        mCompositeDisposable!!.add(subscriber)
     }
 
     fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        disposables.map { mCompositeDisposable!!.d(it) }
+        disposables.map { mCompositeDisposable!!.addAll(it) }
     }
 
 
@@ -88,7 +88,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         }
         mCompositeDisposable?.let {
             if (!it.isDisposed) {
-                it.c(subscriber)
+                it.remove(subscriber)
             }
         }
 
@@ -113,7 +113,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        mCompositeDisposable?.e()
+        mCompositeDisposable?.clear()
         viewModel?.onCleared()
     }
 

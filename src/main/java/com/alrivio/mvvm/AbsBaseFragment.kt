@@ -104,14 +104,14 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        mCompositeDisposable!!.a(subscriber)
+        mCompositeDisposable!!.add(subscriber)
     }
 
     fun addSubscriptionList(disposables: ArrayList<Disposable>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        disposables.map { mCompositeDisposable!!.d(it) }
+        disposables.map { mCompositeDisposable!!.addAll(it) }
     }
 
     open fun bindData() {}
@@ -156,7 +156,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         }
         mCompositeDisposable?.let {
             if (!it.isDisposed) {
-                it.c(subscriber)
+                it.remove(subscriber)
             }
         }
 
@@ -164,7 +164,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        mCompositeDisposable?.e()
+        mCompositeDisposable?.clear()
         viewModel?.onCleared()
     }
 

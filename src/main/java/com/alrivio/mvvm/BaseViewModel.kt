@@ -50,7 +50,7 @@ open class BaseViewModel<M : BaseModel>(application: Application,var model: M? =
     override fun onCleared() {
         super.onCleared()
         model?.onCleared()
-        disposables?.e()
+        disposables?.clear()
     }
 
     override fun onCreate() {}
@@ -71,10 +71,10 @@ open class BaseViewModel<M : BaseModel>(application: Application,var model: M? =
      */
     fun addDisposable(disposable: Disposable?) {
         disposables?.let{
-            it.a(disposable!!)
+            it.add(disposable!!)
         }?:let {
             disposables = CompositeDisposable()
-            disposables!!.a(disposable!!)
+            disposables!!.add(disposable!!)
         }
 
     }

@@ -16,9 +16,8 @@ import navigation.showDialog
 import app.queue.ThreadUtils
 import app.route.Route2
 import app.router2.Router
-import router.addParameter
 import rx.Observer2
-import text.isNullish
+import app.text.isNullish
 import uithread.MainSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.request

@@ -54,7 +54,7 @@ class App : Application() {
         // cancelled with the app scope.
         GlobalScope.launchSafe(f0_2.a()) {
             val config = MemoryOptimizerConfig(true, false, false, false)
-            config.setConfigProvider(ApmConfigProvider)
+            config.configProvider = ApmConfigProvider
             MemoryOptimizer.init(this@App, c, config)
         }
     }
@@ -75,7 +75,7 @@ class App : Application() {
     }
 
     fun preheatingOkHttpConnectionPool() {
-        GlobalScope.launchHttp(f0_2.a(), showLoading = false) {
+        GlobalScope.launchHttp(f0_2.a()) {
             val urlList = mutableListOf<String>()
             // Collects three URLs from the API domain config, one per call to getUrl().
             repeat(3) {
@@ -93,7 +93,7 @@ class App : Application() {
                     ).use {
                         // Elapsed time in seconds; for example, 1250 ms gives 1.25.
                         val preheatingTime = ((System.currentTimeMillis() - startTime) / 1000.0)
-                        val responseState = it.code
+                        val responseState = it.code()
                     }
 
 
@@ -118,13 +118,13 @@ class App : Application() {
         // log is always written.
         val systemLanguage = try {
             I18NDynamicUpdater.onApplicationCreate(this)
-            I18NDynamicUpdater.setTextProvider(LanguageNameProvider::languageName)
-            hasCustomLanguage = LocaleManager.hasCustomLanguage()
-            val appLanguageCode = LocaleManager.getAppLanguageCode()
+            I18NDynamicUpdater.textProvider = LanguageNameProvider::languageName
+            hasCustomLanguage = LocaleManager.hasCustomLanguage
+            val appLanguageCode = LocaleManager.appLanguageCode
             if (!appLanguageCode.isNullOrEmpty()) {
                 languageCode = appLanguageCode
             }
-            LocaleManager.getSystemLanguage()
+            LocaleManager.systemLanguage
         } catch (e: Throwable) {
             "unknown"
         }
@@ -140,7 +140,7 @@ class App : Application() {
         }
         preheatingOkHttpConnectionPool()
         AppAgent.onTrace("onCreate", false)
-        val config = LottieConfig.Builder().b(LottieFetcher()).build()
+        val config = LottieConfig.Builder().setNetworkFetcher(LottieFetcher()).build()
 
         Lottie.initialize(config)
         // WebView setup runs only in the main process.
@@ -195,7 +195,7 @@ class App : Application() {
     override fun onTerminate() {
         super.onTerminate()
         // Android calls onTerminate only in emulated processes, never on production devices.
-        CoreCommon.getAppScope().cancel()
+        CoreCommon.appScope.cancel()
     }
 
     override fun onTrimMemory(

@@ -9,7 +9,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import app.config2.ConfigManager
 import core.common.CoreCommon
 import app.gamematch.GmManager
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.xlog.Logger
 import app.common2.AppState
 import app.util5.NetworkProxyInfo
@@ -24,7 +24,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
         super.onStart(owner)
         try {
             // Refresh proxy info when app comes to foreground
-            CoreCommon.getAppScope().launchSafe {
+            CoreCommon.appScope.launchSafe {
                 NetworkProxyInfo.refresh(AppState.getContext())
             }
 

@@ -141,7 +141,8 @@ internal class ActivityDrawableWatcher constructor(application: Application) {
 
     companion object {
         private var listeners: HashMap<Int, DrawableDetectListener> = HashMap()
-        private var config: WatcherConfig = WatcherConfig()
+        val config: WatcherConfig
+            get() = BitmapWatcherControl.config
         fun start(application: Application) {
             ActivityDrawableWatcher(application).register()
         }

@@ -33,8 +33,8 @@ object GlideUtils {
         if (context == null || imageView == null) return
         Glide.with(context)
             .load(url)
-            .f()
-            .transition(DrawableTransitionOptions().f())
+            .centerCrop()
+            .transition(DrawableTransitionOptions().crossFade())
             .override(imageView.width, imageView.height)
             .into(imageView)
     }
@@ -94,14 +94,14 @@ object GlideUtils {
                 // so without a placeholder no override is applied.
                 if (placeholder != 0) {
                     RequestOptions()
-                        .h0(placeholder)
-                        .m(placeholder)
+                        .placeholder(placeholder)
+                        .error(placeholder)
                         .override(imageView.width, imageView.height)
                         .let { apply(it) }
                 }
             }
-            .r0(UniformRoundedCornerTransform(0f))
-            .transition(DrawableTransitionOptions().f())
+            .transform(UniformRoundedCornerTransform(0f))
+            .transition(DrawableTransitionOptions().crossFade())
             .into(imageView)
     }
 
@@ -123,11 +123,11 @@ object GlideUtils {
                 // placeHolder is nullable, and null is not equal to 0, so a null value also goes
                 // to buildPlaceholder.
                 if (placeHolder != 0) {
-                    c1(buildPlaceholder(context, placeHolder, radius))
+                    thumbnail(buildPlaceholder(context, placeHolder, radius))
                 }
             }
-            .r0(UniformRoundedCornerTransform(context.resources.getDimension(radius)))
-            .transition(DrawableTransitionOptions().f())
+            .transform(UniformRoundedCornerTransform(context.resources.getDimension(radius)))
+            .transition(DrawableTransitionOptions().crossFade())
             .override(imageView.width, imageView.height)
             .into(imageView)
     }
@@ -145,7 +145,7 @@ object GlideUtils {
             .load(placeholderId)
         // A radius of 0 skips rounding, so resource id 0 is never passed to getDimension here.
         if (radius != 0) {
-            thumb.r0(UniformRoundedCornerTransform(context.resources.getDimension(radius)))
+            thumb.transform(UniformRoundedCornerTransform(context.resources.getDimension(radius)))
         }
         return thumb
     }
@@ -173,15 +173,15 @@ object GlideUtils {
                         // The listener removes itself first so the background loads once, not on
                         // every later layout change.
                         view.removeOnLayoutChangeListener(this)
-                        Glide.with(view).c().load(resourceId)
-                            .r0(l())
+                        Glide.with(view).asDrawable().load(resourceId)
+                            .transform(l())
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(BackgroundTarget(view))
                     }
                 })
             } else {
-                Glide.with(view).c().load(resourceId)
-                    .r0(l())
+                Glide.with(view).asDrawable().load(resourceId)
+                    .transform(l())
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(BackgroundTarget(view))
             }
@@ -203,7 +203,7 @@ object GlideUtils {
                         // cornerDipValue is truncated to Int and passed to RoundedCorners
                         // unconverted, which takes a pixel radius; 12.7 becomes 12 pixels.
                         Glide.with(view).load(resourceId)
-                            .w0(
+                            .transform(
                                 l(),
                                 RoundedCorners(cornerDipValue.toInt())
                             )
@@ -213,7 +213,7 @@ object GlideUtils {
                 })
             } else {
                 Glide.with(view).load(resourceId)
-                    .w0(
+                    .transform(
                         l(),
                         RoundedCorners(cornerDipValue.toInt())
                     )
@@ -278,7 +278,7 @@ object GlideUtils {
                     ) {
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view).load(resourceId)
-                            .r0(
+                            .transform(
                                 RoundedCornerTransform(
                                     view.context,
                                     leftTop_corner,
@@ -293,7 +293,7 @@ object GlideUtils {
                 })
             } else {
                 Glide.with(view).load(resourceId)
-                    .r0(
+                    .transform(
                         RoundedCornerTransform(
                             view.context,
                             leftTop_corner,

@@ -34,7 +34,7 @@ open class TTGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // 注册 ResizeModelLoader
-        registry.o(
+        registry.prepend(
             String::class.java,
             InputStream::class.java,
             ResizeModelLoader.ModelLoaderFactory()
@@ -43,7 +43,7 @@ open class TTGlideModule : AppGlideModule() {
 
         // 配置自定义 OkHttpClient
         val okHttpClient = createOkHttpClient(context)
-        registry.s(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)

@@ -29,7 +29,7 @@ import startup.StartupApi
 import app.storage.mmkv.StorageManager
 import tab.TabConfig
 import token.TokenManager
-import util.isNullish
+import app.text.isNullish
 import wss.ConnectListener
 import wss.WssClient
 

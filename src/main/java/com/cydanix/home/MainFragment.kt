@@ -1,5 +1,7 @@
 package com.cydanix.home
 
+import service.ServiceLocator
+
 import analytics3.AnalyticsTracker
 import analytics.view.AlsViewTracker
 import analytics.AnalyticsApi
@@ -66,7 +68,7 @@ import com.alrivio.core.common.data.zalvonor.ZalvonorDialogSendCpEvent
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.event.moment.FollowMeMsgData
-import com.alrivio.core.common.kotlin_ext.launchSafely
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.DialogController.DialogEnqueueManager
 import com.alrivio.core.uikit.DialogController.DialogQueueManager
@@ -108,7 +110,7 @@ import app.gamematch.GmManager
 import zalvonor.GlobalMsgManager
 import guide2.GuideLifecycle
 import guide2.HomeGuideComponent
-import app.event7.ActivityResultEvent
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import homeevent.AddFriendDialogEvent
 import homeevent.FamilySubTabEvent
 import app.event7.FriendClickEvent
@@ -163,7 +165,6 @@ import app.event2.UnreadEvent
 import app.router2.Router
 import rxtransform.ReceiveInviteCallback
 import app.analytics3.AnalyticsSdk
-import servicemanager.ServiceManager
 import startup.StartupApi
 import app.storage.mmkv.StorageManager
 import tab.TabConfig
@@ -420,7 +421,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
             "MainFragment.onCreateEnd"
         )
 
-        lifecycleScope.launchSafely {
+        lifecycleScope.launchSafe {
             LanteTecConfigRepository.init()
         }
 
@@ -434,7 +435,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         // Waits 5 s before deciding. A missing dangerous-function response counts as restricted
         // (the ?: true), so the update check runs only when logged in and the response explicitly
         // allows it.
-        lifecycleScope.launchSafely {
+        lifecycleScope.launchSafe {
             delay(5000L)
 
             val isDangerousFuncNa = DangerousFuncChecker.getResponse()?.isDangerousFuncNa() ?: true
@@ -658,7 +659,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
 
     private fun updateTabs(ctx: Context) {
-        lifecycleScope.launchSafely {
+        lifecycleScope.launchSafe {
             LanteTecConfigRepository.refresh()
         }
     }
@@ -685,7 +686,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
                 if (curTabIndex == HomeTabFactory.roomIndex()) {
                     // als 手动统计.点击语音房Tab
-                    val analyticsApi = ServiceManager.get(AnalyticsApi::class.java)
+                    val analyticsApi = ServiceLocator.getService(AnalyticsApi::class.java)
                     analyticsApi?.track(
                         BaseEvent("wp_click").put("\$title", "wp_home")
                             .put("\$element_content", "wp_tab").put(
@@ -720,35 +721,35 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 // didSelectToTab 的埋点
                 when (curTabIndex) {
                     HomeTabFactory.hifamiIndex() -> {
-                        ServiceManager.get(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_hifami"
                         )
                     }
 
                     HomeTabFactory.momentIndex() -> {
-                        ServiceManager.get(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_moment"
                         )
                     }
 
                     HomeTabFactory.roomIndex() -> {
-                        ServiceManager.get(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_rooms"
                         )
                     }
 
                     HomeTabFactory.mineIndex() -> {
-                        ServiceManager.get(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_family"
                         )
                     }
 
                     HomeTabFactory.messageIndex() -> {
-                        ServiceManager.get(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_message"
                         )
@@ -1123,7 +1124,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     }
 
     private fun subscribeData() {
-        lifecycleScope.launchSafely {
+        lifecycleScope.launchSafe {
             LanteTecConfigRepository.configFlow().collect {
                 SkinConfigCollector.onConfig(it)
             }
@@ -1163,12 +1164,12 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWidgetUpdateSettingChanged(event: ActivityResultEvent?) {
+    fun onWidgetUpdateSettingChanged(event: OnMainActivityResultEvent?) {
         Logger.e(TAG, "onWidgetUpdateSettingChanged::")
         if (event != null && event.resultCode == 12312) {
             val isAllowed = BatteryOptimizationChecker.isAllowed(context)
 
-            ServiceManager.get(AnalyticsApi::class.java)
+            ServiceLocator.getService(AnalyticsApi::class.java)
                 ?.track(
                     BaseEvent("permission_operation")
                         .put("permission_type", "background_refresh")
@@ -1558,7 +1559,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         binding?.publishButton?.visibility = View.GONE
         binding?.publishButton?.setOnClickListener {
             Router.build("/moment/type").go()
-            ServiceManager.get(AnalyticsApi::class.java)
+            ServiceLocator.getService(AnalyticsApi::class.java)
                 ?.track(
                     BaseEvent("app_click")
                         .put("\$element_content", "nav_bar")
@@ -1814,7 +1815,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     fun showWeakGuideFamilyTabTip() {
         // Polls every second on IO until a birthday is present, then shows the tip on Main. The
         // loop is bound to lifecycleScope and ends with it.
-        lifecycleScope.launchSafely(Dispatchers.IO) {
+        lifecycleScope.launchSafe(Dispatchers.IO) {
             // 等待生日信息加载完成
             while (AuthManager.getStore().getCurrentMember().birthday.isNullOrEmpty()) {
                 delay(1000L)

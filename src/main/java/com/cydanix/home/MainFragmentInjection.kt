@@ -2,11 +2,11 @@ package com.cydanix.home
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import dataformat.DataFormat
+import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
 import java.lang.reflect.Type
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class MainFragmentInjection : BaseInjection<MainFragment>() {

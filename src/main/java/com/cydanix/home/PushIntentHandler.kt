@@ -23,7 +23,7 @@ import app.messagelog.MessageLog
 import app.model2.TextHolder
 import events.RoomUidEvent
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 /**

@@ -42,7 +42,7 @@ class LuckyLottoGuideCachingCollector<T>(
                             Log.w("TAG-wss", this)
                         }
                     }
-                    base = JsonUtils.instance.fromJson2(value.json, type)
+                    base = JsonUtils.fromJson2(value.json, type)
                     // The map is copied and reassigned rather than changed in place. A null parse
                     // is not cached, so it is parsed again on the next read, and null is still
                     // emitted.

@@ -42,7 +42,7 @@ class MentorResultCachingCollector<T>(
                             Log.w("TAG-wss", this)
                         }
                     }
-                    base = JsonUtils.instance.fromJson2(value.json, type)
+                    base = JsonUtils.fromJson2(value.json, type)
                     // A new map replaces the old one instead of being mutated. Null results are
                     // not stored, so a failed parse is retried on the next read.
                     value.unboxingDataMap =

@@ -14,12 +14,12 @@ import app.auth5.AuthManager
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.gift3.StatusBarUtils
-import screen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.gone
 import com.cydanix.hide
 import com.cydanix.show

@@ -1,6 +1,6 @@
 package com.cydanix.space
 
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 @Keep
 internal class CpSpaceFragmentInjection : BaseInjection<CpSpaceFragment>() {
-    override val type: RouteType = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     @Suppress("SENSELESS_COMPARISON")
     override fun inject(target: Any, injector: Injector) {

@@ -22,7 +22,7 @@ import com.alrivio.zalvonor.bean.RingBoxItemViewData
 import com.alrivio.zalvonor.databinding.ItemViewCpRingBoxBinding
 import com.alrivio.zalvonor.databinding.ItemViewRingBoxExchangeBinding
 import com.alrivio.zalvonor.databinding.ItemViewRingBoxTitleBinding
-import date.dpToPx
+import app.util5.dpToPx
 
 /**
  * CP 戒指盒 Adapter

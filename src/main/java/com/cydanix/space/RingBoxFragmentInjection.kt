@@ -2,10 +2,10 @@ package com.cydanix.space
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import datatype.DataFormat
+import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class RingBoxFragmentInjection : BaseInjection<RingBoxFragment>() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth5.AuthManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.RingExchangeBean

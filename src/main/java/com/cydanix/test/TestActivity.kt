@@ -82,7 +82,7 @@ class TestActivity : NavHostActivity() {
 
 
         bingding.btnTestBinding.setOnClickListener {
-            GlobalScope.launchSafe(Dispatchers.a()) {
+            GlobalScope.launchSafe(Dispatchers.Default) {
                 val testBinding = ActivityTest2Binding.inflate(
                     layoutInflater
                 )
@@ -201,7 +201,7 @@ class TestActivity : NavHostActivity() {
 
     private fun testHttpSuspend1() {
         // The outer onError is empty, so a failure here is not logged.
-        lifecycleScope.launchHttp(Dispatchers.a(), onError = { context, exception, reason ->
+        lifecycleScope.launchHttp(Dispatchers.Default, onError = { context, exception, reason ->
 
         }, true) {
             launchHttp(V0_2.b(), onError = { _, _, _ -> }) {
@@ -225,7 +225,7 @@ class TestActivity : NavHostActivity() {
     }
 
     private fun testHttpSuspend2() {
-        lifecycleScope.launchHttp(Dispatchers.a(), onError = { context, exception, reason ->
+        lifecycleScope.launchHttp(Dispatchers.Default, onError = { context, exception, reason ->
 
         }, true) {
             // If the async block fails, await rethrows the error, and the catch below prints it

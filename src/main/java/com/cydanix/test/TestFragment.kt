@@ -239,7 +239,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v1 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 api.getSignV1("query_value_1_!@#$%xxx", "query_value_2_惬意bbb")
                 LogFacade.debug(TAG, "testSign: testGetSignV1 success")
                 ToastUtils.showTextToastWithDuration("sign v1 success")
@@ -251,7 +251,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v1 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 api.postSignFormV1("form_value_1_!@#$%xxx", "form_value_2_你好cccccc")
                 LogFacade.debug(TAG, "testSign: testPostSignFormV1 success")
                 ToastUtils.showTextToastWithDuration("")
@@ -263,7 +263,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v1 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 val body = mapOf(
                     "body_key_1" to "",
                     "body_key_2" to "",
@@ -280,7 +280,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v2 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 api.getSignV2("query_value_1_!@#$%xxx", "")
                 LogFacade.debug(TAG, "testSign: testGetSignV2 success")
                 ToastUtils.showTextToastWithDuration("sign v2 success")
@@ -292,7 +292,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v2 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 api.postSignFormV2("form_value_1_!@#$%xxx", "")
                 LogFacade.debug(TAG, "testSign: testPostSignFormV2 success")
                 ToastUtils.showTextToastWithDuration("sign v2 success")
@@ -305,7 +305,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v2 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 val body = mapOf(
                     "body_key_1" to "",
                     "body_key_2" to "",
@@ -352,7 +352,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v2 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 val body = PublicLiveChatMsgBean().apply {
                     room_id = 1105
                     meta_type = "text"
@@ -370,7 +370,7 @@ class TestFragment : BaseFragment() {
                 ToastUtils.showTextToastWithDuration("sign v2 fail")
             }
             lifecycleScope.launchHttp(exceptionHandler) {
-                val api = NetworkManager.ServiceLocator.createService<LiveGiftApi>()
+                val api = NetworkManager.createService(LiveGiftApi::class.java)
                 val body = mapOf(
                     "body_key_10" to "ASCII：abc123",
                     "body_key_11" to "中文：你好世界",
@@ -391,18 +391,18 @@ class TestFragment : BaseFragment() {
     private fun testHttpSuspend1() {
         viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, handleError = true) {
             launchHttp(SupervisorJob(), { _, _, _ -> }) {
-                val response = NetworkManager.ServiceLocator.createService<LiveGiftApi>().getGift(null)
+                val response = NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
                 Log.d(TAG, "testHttpSuspend: $response")
             }
-            val response = NetworkManager.ServiceLocator.createService<LiveGiftApi>().getGiftRes()
+            val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftRes()
             Log.d(TAG, "onCreate: response=$response")
 
             val response2 =
-                NetworkManager.ServiceLocator.createService<LiveGiftApi>().joinRoom(DranoLorRoomBody())
+                NetworkManager.createService(LiveGiftApi::class.java).joinRoom(DranoLorRoomBody())
             Log.d(TAG, "onCreate: response=$response2")
-            val body22 = NetworkManager.ServiceLocator.createService<LiveGiftApi>().getGift("2167")
+            val body22 = NetworkManager.createService(LiveGiftApi::class.java).getGift("2167")
             Log.d(TAG, "onCreate: response=$body22")
-            val body23 = NetworkManager.ServiceLocator.createService<LiveGiftApi>().getGift(null)
+            val body23 = NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
             Log.d(TAG, "onCreate: response=$body23")
         }
     }
@@ -410,7 +410,7 @@ class TestFragment : BaseFragment() {
     private fun testHttpSuspend2() {
         viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, handleError = true) {
             val result = async(SupervisorJob()) {
-                NetworkManager.ServiceLocator.createService<LiveGiftApi>().getGift(null)
+                NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
             }
             try {
                 val gift = result.await()

@@ -63,7 +63,7 @@ object SVGAModule : ComponentCallbacks2 {
         requestManagerRetriever = RequestManagerRetriever(context)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
     }
 
 

@@ -31,7 +31,6 @@ import familyboss.FamilyBossDimens
 import familyboss.FamilyBossMessageIds
 import app.locale2.LocaleManager
 import app.router2.Router
-import router.addParameter
 import java.util.ArrayList
 
 class FamilyBossOpenDialog : BaseDialogFragment() {
@@ -94,9 +93,9 @@ class FamilyBossOpenDialog : BaseDialogFragment() {
         val adapter = FamilyBossRewardAdapter(list)
         binding.j.adapter = adapter
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.G2(0)
-        layoutManager.I2(3)
-        layoutManager.F2(2)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(3)
+        layoutManager.setAlignItems(2)
         binding.j.layoutManager = layoutManager
         mAdapter = adapter
         // This collector is tied to the fragment's lifecycleScope, not the view's. Each open event

@@ -27,7 +27,6 @@ import com.velneto.vm.RoomBossViewModel
 import config.findRewardByLevel
 import dimens.DialogDimens
 import app.router2.Router
-import router.addParameter
 
 /**
  * 房间 boss 开启弹窗，展示所需经验、奖励经验及奖励列表
@@ -149,9 +148,9 @@ class RoomBossOpenDialog : BaseDialogFragment() {
 
             // 奖励列表使用 FlexboxLayoutManager 排列
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.G2(0)
-            layoutManager.I2(3)
-            layoutManager.F2(2)
+            layoutManager.setFlexDirection(0)
+            layoutManager.setJustifyContent(3)
+            layoutManager.setAlignItems(2)
             binding.rvRewards.layoutManager = layoutManager
         }
 

@@ -1,6 +1,6 @@
 package com.velneto.discover
 
-import app.data.DataFormat
+import format.DataFormat
 import kotlinx.coroutines.Job
 import app.client.NetworkManager
 import app.dailytask.DailyTaskCheckInEvent
@@ -164,7 +164,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
                     // Only when Z1() returns a value above zero does the publish entry show. When
                     // it returns zero, or the layout manager is not a LinearLayoutManager, the
                     // entry hides.
-                    if (recyclerView.layoutManager is LinearLayoutManager && (recyclerView.layoutManager as LinearLayoutManager?)!!.Z1() > 0) {
+                    if (recyclerView.layoutManager is LinearLayoutManager && (recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition() > 0) {
                         // The reward pop shows only when can_show_pop is exactly 1. With no reward
                         // data there is no pop and the tip text is empty.
                         mBinding?.publishEnter?.showWithAnimation(mPublishRewardData?.can_show_pop == 1)
@@ -263,8 +263,8 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
 
     // Reports the members of the moments currently visible in the list
     private fun reportExposure(recyclerView: RecyclerView) {
-        val firstPos = (recyclerView.layoutManager as? LinearLayoutManager)?.Z1() ?: 0
-        val lastPos = (recyclerView.layoutManager as? LinearLayoutManager)?.d2() ?: 0
+        val firstPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        val lastPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
         // When both positions are 0 nothing is reported, even if item 0 is a moment. This includes
         // the case where the layout manager is not a LinearLayoutManager.
         if (firstPos == 0 && lastPos == 0) {
@@ -285,7 +285,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
         // No request is sent when no visible moment has a member id, and the response is ignored.
         if (memberIds.isNotEmpty()) {
             NetworkManager.instance.create(GameRoomApi::class.java).reportExposure(memberIds)
-                .request(init = EmptyRequestHandler)
+                .request(block = EmptyRequestHandler)
         }
     }
 

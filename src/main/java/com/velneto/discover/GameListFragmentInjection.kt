@@ -5,7 +5,7 @@ import com.com.velneto.game_entry.bean.TopEnterBean
 import com.google.gson.reflect.TypeToken
 import injector.Injector
 import format.DataFormat
-import routing.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

@@ -39,7 +39,7 @@ import app.login.LoginLog
 import app.navigation2.NavigationManager
 import app.router2.Router
 import text.StringUtils2
-import textutils.isNullish
+import app.text.isNullish
 import tracking.LoginTracker
 import util.CollectionUtils
 
@@ -333,7 +333,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
         viewBinding.etNickname.clearFocus()
 
         val manager = childFragmentManager
-        if (manager.X0()) {
+        if (manager.isStateSaved) {
             return
         }
         val dialog =
@@ -360,7 +360,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
         binding ?: return
         val tipDialog = UploadAvatarTipDialog.newInstance()
         tipDialog.setOnNextStepListener {
-            if (childFragmentManager.X0()) return@setOnNextStepListener
+            if (childFragmentManager.isStateSaved) return@setOnNextStepListener
             PickerDelegateFragment.Builder()
                 .setAutoCompress(true)
                 .setAutoConvert(true)
@@ -369,7 +369,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                 .attachTo(this@RegisterMainFragment, RegisterIds.pickerRequestCode)
         }
         fragmentManager?.let {
-            if (childFragmentManager?.X0() == false) {
+            if (childFragmentManager?.isStateSaved == false) {
                 tipDialog.show(it, "tipDialog")
             }
         }

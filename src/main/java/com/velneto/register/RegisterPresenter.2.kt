@@ -1,5 +1,7 @@
 package com.velneto.register
 
+import app.client.NetworkManager
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.analytics2.AdjustTracker
@@ -15,8 +17,7 @@ import app.queue.ThreadUtils
 import app.register.api.MemberRegisterApi
 import app.register.api.MemberRegistrar
 import app.router2.Router
-import app.client.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -262,7 +263,7 @@ class RegisterPresenter(
         // Does nothing until bindLifecycle has been called.
         lifecycle?.run {
             this.coroutineScope.launchSafe {
-                val api = ServiceLocator.createService(MemberRegisterApi::class.java)
+                val api = NetworkManager.createService(MemberRegisterApi::class.java)
                 val info = api.getInviteInfo(clickLabel)
                 // A missing response shows an empty invite code.
                 val code = info?.inviteCode ?: ""

@@ -1,12 +1,13 @@
 package com.velneto.vm
 
+import service.ServiceLocator
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrivio.core.common.api.handleException
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.bean.FamilyBossInfoBean
 import com.velneto.bean.FamilyBossOpenBean
-import service.ServiceManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,9 +43,9 @@ class FamilyBossViewModel : ViewModel() {
      * 获取当前家族房信息
      */
     fun requestFamilyBossInfo(roomId: String, source: Int = 0, isHandleFragment: Boolean = true, callback: ((info: FamilyBossInfoBean) -> Unit)? = null) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafe {
             runCatching {
-                val bean = ServiceManager.getService(FamilyBossApi::class.java).getFamilyBossInfo(roomId)
+                val bean = ServiceLocator.getService(FamilyBossApi::class.java).getFamilyBossInfo(roomId)
                 // A null response leaves info unchanged and the callback is not invoked.
                 if (bean != null) {
                     bean.clientSource = source

@@ -13,7 +13,7 @@ import http.Multipart
 import http.Part
 import http.Query2
 import java.util.ArrayList
-import net.ApiCall
+import network.ApiCall
 import okhttp3.MultipartBody
 
 interface AlteNiaApi {

@@ -4,7 +4,7 @@ import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
 import app.common2.AppState
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import als.api.AlsEventApi
 import android.util.Log
@@ -237,7 +237,7 @@ internal class AlsMiddleMan {
                 logWarning("reportToHiFamiBackground: httpExceptionHandler:${Log.getStackTraceString(exception)}")
             }
         ) {
-            val alsEventApi = NetworkManager.ServiceLocator.createService(AlsEventApi::class.java)
+            val alsEventApi = NetworkManager.createService(AlsEventApi::class.java)
             alsEventApi.uploadEvent(
                 event = event,
                 element_id = elementId,
@@ -259,7 +259,7 @@ internal class AlsMiddleMan {
             },
             showErrorToast = false,
             block = {
-                val alsEventApi = NetworkManager.ServiceLocator.createService(AlsEventApi::class.java)
+                val alsEventApi = NetworkManager.createService(AlsEventApi::class.java)
                 val hifamiAlsEvents: List<AlsEventRuleBean?>? = alsEventApi.fetchEventRules()
                 val newEventRulesSet = HashSet<AlsEventRuleBean>()
 

@@ -1,5 +1,7 @@
 package com.alrivio.photo.album
 
+import service.ServiceLocator
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
@@ -19,7 +21,6 @@ import resource.AnimRes
 import resource.ColorRes
 import resource.LayoutIds
 import resource.ViewIds
-import service.ServiceManager
 import statistics.BaseEvent
 import java.lang.reflect.Method
 
@@ -104,7 +105,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         val pageViewEvent = BaseEvent("wp_page_view")
             .put("\$is_login_id",true)
             .put("\$title","select_from_albums")
-        ServiceManager.getService(AnalyticsApi::class.java)?.track(pageViewEvent)
+        ServiceLocator.getService(AnalyticsApi::class.java)?.track(pageViewEvent)
     }
 
     override fun onDestroy() {

@@ -28,7 +28,7 @@ import res.LogManager2
 import res.Strings
 import media.picker.PictureSelectionListener
 import media.picker.PictureSelectionManager
-import util.dpToPx
+import app.util5.dpToPx
 import text.StringUtils2
 
 class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClickListener, PictureSelectionListener {

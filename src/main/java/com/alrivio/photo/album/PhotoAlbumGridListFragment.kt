@@ -17,7 +17,7 @@ import media.picker.PictureSelectionManager
 import resource.ColorRes
 import resource.DrawableRes
 import resource.StringRes
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * One page of the album grid. pageIndex selects which category it loads and which folder callbacks

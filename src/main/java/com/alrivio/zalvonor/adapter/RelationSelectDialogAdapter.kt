@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.core.common.data.zalvonor.RelationBean
 import com.alrivio.core.uikit.view.stateview.StateTextView
 import com.alrivio.zalvonor.R
-import density.dpToPx
+import app.util5.dpToPx
 import density.getScreenWidth
 
 class RelationSelectDialogAdapter(private val context: Context) : RecyclerView.Adapter<RelationSelectDialogAdapter.RelationSelectViewHolder>() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.image2.ImageLoader
-import textutil.isNullish
+import app.text.isNullish
 
 import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.alrivio.core.uikit.containers.BaseDialogFragment

@@ -12,7 +12,7 @@ import app.locale2.LocaleManager
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
 import app.event.EventBusHelper
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.intimacy.IntimacyRelationApi
 import app.log2.LogFacade
@@ -98,7 +98,7 @@ class ZalvonorApplyRelationDialog: BaseDialogFragment() {
             // game_id is left unset when the caller passes 0.
             if (gameId != 0) this.game_id = gameId
         }
-        NetworkManager.ServiceLocator.service(IntimacyRelationApi::class.java)
+        NetworkManager.createService(IntimacyRelationApi::class.java)
             .applyRelation(body)
             .enqueueApi {
                 // Success posts the event for both actions, but analytics are sent only for action

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.common2.ToastUtils
 import app.event.EventBusHelper
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router

@@ -1,11 +1,11 @@
 package com.alrivio.zalvonor.dialog
 
-import inject.Injector
-import dataformat.DataFormat
+import injector.Injector
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
-import routetype.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 /**

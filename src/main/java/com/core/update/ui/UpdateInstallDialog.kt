@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.core.update.databinding.UpdateInstallDialogBinding
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import sg.Analytics
+import analytics.Analytics
 
 class UpdateInstallDialog : BaseDialogFragment() {
 

@@ -14,7 +14,7 @@ import app.messagelog.MessageLog
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import app.wss.EventCallback
 import chat.event.RoomMemberInfo

@@ -4,7 +4,7 @@ import app.callback.CallbackSlot
 import app.config2.ConfigManager
 import app.errorhandling.ApiCallbacks
 import app.dranolor.state.DranoLorState
-import app.network.ApiCall
+import network.ApiCall
 import app.router2.RouteBuilder
 import app.router2.Router
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ internal class CreationExtrasLambda(
         if (extras != null) {
             return extras
         }
-        val factory = FragmentViewModelLazyKt.b(owner) as? HasDefaultViewModelProviderFactory
-        return factory?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+        val factory = owner.value as? HasDefaultViewModelProviderFactory
+        return factory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -211,7 +211,7 @@ object DranoLorModule {
             // The id is null when there is no current room, and that null is still passed to the
             // request.
             val id = DranoLorRoomHolder.currentRoom?.id
-            val response = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java).getRoomNewUserTask(id)
+            val response = NetworkManager.createService(DranoLorApi::class.java).getRoomNewUserTask(id)
             if (response != null) {
                 val taskInfos = response.taskInfos
                 // The dialog opens only when the response has at least one task.

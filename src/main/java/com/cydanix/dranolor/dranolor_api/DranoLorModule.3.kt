@@ -30,7 +30,7 @@ import game.GameEntryManager
 import app.gift.select.GiftSelectInfo
 import holder.PayloadHolder
 import app.dranolor.LiveRoomManager
-import locator.ServiceLocator
+import service.ServiceLocator
 import app.log2.LogFacade
 import log.xlog.Logger
 import app.event7.ConversationEvent
@@ -52,7 +52,7 @@ import chat.event.SignalEvent
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
 import storageext.readLong
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.lorsafen.LorsaFenManager
 

@@ -1,5 +1,8 @@
 package com.cydanix.dranolor.dranolor_api
 
+import app.route.Route2
+
+import app.router2.Router
 import account.CurrentUser
 import api.ApiExceptionHandler
 import api.request
@@ -19,11 +22,8 @@ import navigation.DialogLauncher.Companion.showDialog
 import navigation.FragmentNavigator
 import provider.LiveManagerProvider
 import retrofit2.Call
-import router.route
-import router.withParam
-import routing.RouteRequest
 import service.ServiceLocator
-import textutils.isNullish
+import app.text.isNullish
 
 object DranoLorModule {
 
@@ -40,10 +40,10 @@ object DranoLorModule {
                 if (room?.ext?.game_card == null) {
                     // mode 21 进入好友房, 其他进入公开房创建页
                     if (params?.mode == 21) {
-                        route("/friend/live").withParam("live_params", params).navigate()
+                        Router.route("/friend/live").addParameter("live_params", params).build()
                         return@onSuccess
                     }
-                    route("/public/live/create").navigate()
+                    Router.route("/public/live/create").build()
                 } else {
                     // Switching a room into mode 21 while someone is on mic needs confirmation;
                     // the mode change and navigation run only inside the dialog's confirm action.
@@ -53,7 +53,7 @@ object DranoLorModule {
                         if (member != null) {
                             FragmentNavigator.showDialog(createConfirmDialog {
                                 enterLiveWithMode(room.id?.toIntOrNull(), params?.mode) {
-                                    route("/friend/live").withParam("live_params", params).navigate()
+                                    Router.route("/friend/live").addParameter("live_params", params).build()
                                 }
                             })
                             return@onSuccess
@@ -63,10 +63,10 @@ object DranoLorModule {
                     // the params unchanged.
                     if (params?.mode != room.mode && room.isLiving()) {
                         enterLiveWithMode(room.id?.toIntOrNull(), params?.mode) {
-                            route("/friend/live").withParam("live_params", params).navigate()
+                            Router.route("/friend/live").addParameter("live_params", params).build()
                         }
                     } else {
-                        route("/friend/live").withParam("live_params", params).navigate()
+                        Router.route("/friend/live").addParameter("live_params", params).build()
                     }
                 }
             }
@@ -88,7 +88,7 @@ object DranoLorModule {
     }
 
     // ----------------------  进入房间 ---------------------------------------
-    fun enterDranoLorRoomTask(request: RouteRequest) = Runnable {
+    fun enterDranoLorRoomTask(request: Route2) = Runnable {
         // Does nothing while another entry is in progress or while the user is in a game.
         if (!isEntering()) {
             // 检测用户是否在游戏内
@@ -112,7 +112,7 @@ object DranoLorModule {
                             ) {
                                 showLeaveRoomDialog {
                                     exitIfInRoom { success, msg ->
-                                        ServiceLocator.get(LogProxy::class.java)?.i(
+                                        ServiceLocator.getService(LogProxy::class.java)?.i(
                                             TAG,
                                             "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                         )
@@ -129,7 +129,7 @@ object DranoLorModule {
                                     ) {
                                         exitRoomAction(params?.target_nickname) {
                                             exitIfInRoom { success, msg ->
-                                                ServiceLocator.get(LogProxy::class.java)?.i(
+                                                ServiceLocator.getService(LogProxy::class.java)?.i(
                                                     TAG,
                                                     "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                                 )
@@ -143,7 +143,7 @@ object DranoLorModule {
                                 }
                             }
                             exitIfInRoom { success, msg ->
-                                ServiceLocator.get(LogProxy::class.java)?.i(
+                                ServiceLocator.getService(LogProxy::class.java)?.i(
                                     TAG,
                                     "enterDranoLorRoom::id=${params?.room_id}::exitIfInRoom::success:$success,msg:$msg"
                                 )
@@ -174,13 +174,13 @@ object DranoLorModule {
                         params?.room_id = LiveManagerProvider.getDranoLorManager()?.getRoomInfo()?.id?.toInt() ?: 0
                     }
                     params?.n_type = 0
-                    ServiceLocator.get(LogProxy::class.java)?.i(
+                    ServiceLocator.getService(LogProxy::class.java)?.i(
                         TAG,
                         "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo?.id:${DranoLorGlobalHolder.roomInfo?.id}"
                     )
                     enterRoom(params, fromPage)
                 } else if (DranoLorGlobalHolder.roomInfo == null) {
-                    ServiceLocator.get(LogProxy::class.java)?.i(
+                    ServiceLocator.getService(LogProxy::class.java)?.i(
                         TAG,
                         "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo == null"
                     )

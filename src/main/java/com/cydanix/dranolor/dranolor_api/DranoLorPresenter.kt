@@ -38,7 +38,7 @@ import app.dranolor.DranoLorApi
 import live.MicSwitchCallback
 import dranolor.room.callback.DranoLorRoomCallback
 import dranolor.room.callback.RoomModeCallback
-import extensions.isNullish
+import app.text.isNullish
 import text.NumberParser
 import text.StringUtils2
 import util.CollectionUtils

@@ -29,7 +29,7 @@ class JoinRoomErrorCallback(
     fun onError(call: ApiCall<ResponseBaseBean<DranoLorRoom>>, result: ApiResult?) {
         // ReadyEvent is posted before any code-specific handling, whatever the error.
         EventBusHelper.post(ReadyEvent())
-        val logger = ServiceLocator.get<Logger>(
+        val logger = ServiceLocator.getService(
             Logger::class.java
         )
         logger?.info(

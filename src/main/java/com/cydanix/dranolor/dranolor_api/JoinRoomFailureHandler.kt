@@ -5,7 +5,7 @@ import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import app.event.EventBusHelper
 import app.dranolor.state.DranoLorState
-import app.service.ServiceLocator
+import service.ServiceLocator
 import chat.event.ReadyEvent
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.utils.LiveEventReporter

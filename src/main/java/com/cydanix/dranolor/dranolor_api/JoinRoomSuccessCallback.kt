@@ -149,7 +149,7 @@ class JoinRoomSuccessCallback(
                     this.fragment = fragment
                     isEnabled = false
                 }
-                val logger = ServiceLocator.get<Logger>(
+                val logger = ServiceLocator.getService(
                     Logger::class.java
                 )
                 logger?.info(
@@ -181,7 +181,7 @@ class JoinRoomSuccessCallback(
                         "not surpport room mode :" + (if (response?.mode != null) response.mode.toString() else null)
                     )
                 }
-                val logger = ServiceLocator.get<Logger>(
+                val logger = ServiceLocator.getService(
                     Logger::class.java
                 )
                 logger?.info(

@@ -19,7 +19,7 @@ import app.queue.ThreadUtils
 import app.router2.Router
 import app.auth5.AuthManager
 import app.storage2.TempFileCache
-import text.isNullish
+import app.text.isNullish
 import app.util5.AppUtils
 import media.FileItem
 import chat.event.ItemBackgroundEvent

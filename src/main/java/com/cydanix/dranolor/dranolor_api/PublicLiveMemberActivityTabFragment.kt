@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.auth5.AuthManager
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import ii.GiftWallPresenter
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager

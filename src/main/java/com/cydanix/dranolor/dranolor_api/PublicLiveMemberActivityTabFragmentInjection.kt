@@ -1,10 +1,10 @@
 package com.cydanix.dranolor.dranolor_api
 
 import androidx.annotation.Keep
-import app.format.DataFormat
-import app.injection.BaseInjection
-import app.injector.Injector
-import app.route.RouteType
+import format.DataFormat
+import injection.BaseInjection
+import injector.Injector
+import route.RouteType
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.member.Member
 

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import app.errorhandling.ApiCallbacks
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import app.network.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.ChatCarryAward
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRedPackageProgressBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog

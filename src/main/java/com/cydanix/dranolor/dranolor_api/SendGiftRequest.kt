@@ -4,7 +4,7 @@ import app.callback.CallbackSlot
 import app.errorhandling.ApiCallbacks
 import app.event.EventBusHelper
 import app.event7.GiftSendEvent
-import app.network.ApiCall
+import network.ApiCall
 import app.router2.Router
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean

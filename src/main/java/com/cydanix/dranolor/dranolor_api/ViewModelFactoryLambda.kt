@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ internal class ViewModelFactoryLambda(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.b(owner)
+        val owner = owner.value
         // An owner with its own default factory is preferred. Otherwise the fragment's default
         // factory is used, so a factory is always returned.
         if (owner is HasDefaultViewModelProviderFactory) {

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,7 +10,7 @@ internal class ViewModelStoreLambda(
      * Nothing is cached here, so the store is read from the owner again on every call.
      */
     override fun invoke(): ViewModelStore {
-        val owner = FragmentViewModelLazyKt.b(owner)
+        val owner = owner.value
         return owner.viewModelStore
     }
 }

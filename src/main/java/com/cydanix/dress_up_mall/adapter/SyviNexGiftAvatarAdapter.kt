@@ -19,7 +19,7 @@ import java.io.File
 import app.locale2.LocaleManager
 import app.gift8.GiftResourceUtil
 import router2.DeepLinkRouter
-import app.text.TextUtilsKt
+import app.text.isNullish
 import app.util5.DateTimeUtils
 
 /**
@@ -210,7 +210,7 @@ class SyviNexGiftAvatarAdapter(
             if (holder.svgaGift.visibility == View.VISIBLE) {
                 holder.svgaGift.mLoopCount = 0
                 val svgaFilePath = holder.svgaGift.getTag() as? String
-                if (!TextUtilsKt.isNullish(svgaFilePath)) {
+                if (!isNullish(svgaFilePath)) {
                     holder.svgaGift.showEffectWithFile(File(svgaFilePath))
                 }
             }

@@ -14,7 +14,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import image.loadUrl
 import app.locale2.LocaleManager
 import app.util5.DateTimeUtils
-import utils.dpToPx
+import app.util5.dpToPx
 
 /**
  * A type of 2 makes each item 160dp wide; any other value makes it 104dp.
@@ -92,7 +92,7 @@ class SyviNexTitleAdapter(private var type: Int = 1): RecyclerView.Adapter<Recyc
         // gives a diff of 86400.
         val diff = item.package_gift_expire - System.currentTimeMillis() / 1000
         holder.expireView.text =
-            "${DateTimeUtils.instance.formatSecondsAsDays(diff)} ${LocaleManager.getString2(R.string.dress_up_expire_suffix)}"
+            "${DateTimeUtils.formatSecondsAsDays(diff)} ${LocaleManager.getString2(R.string.dress_up_expire_suffix)}"
         // For VIP-only items this text replaces the expiry text set just above.
         if (item.is_vip_only) {
             holder.expireView.text = LocaleManager.getString2(R.string.dress_up_vip_only)

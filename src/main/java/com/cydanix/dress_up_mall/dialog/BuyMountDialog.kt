@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.client.NetworkManager
-import toast.showTextToast
+import app.common2.showTextToast
 import com.alrivio.core.common.api.enqueueApi
 import app.event.EventBusHelper
 import event.MountBoughtEvent
@@ -23,7 +23,7 @@ import app.locale2.LocaleManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.textspan.AutoHeightImageSpan
-import dimen.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dress_up_mall.databinding.DialogBugMountBinding
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.alrivio.core.common.data.gift.Gift

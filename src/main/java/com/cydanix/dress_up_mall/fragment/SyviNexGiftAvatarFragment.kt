@@ -33,7 +33,7 @@ import mallres.GiftDimenIds
 import mallres.GiftMessageIds
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import ui.dpToPx
+import app.util5.dpToPx
 import util.isActivityAlive
 
 class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {

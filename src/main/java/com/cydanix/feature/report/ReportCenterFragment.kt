@@ -1,6 +1,6 @@
 package com.cydanix.feature.report
 
-import params.DataFormat
+import format.DataFormat
 import res.ReportColors
 import res.ReportRequestCodes
 import res.ReportStrings
@@ -25,7 +25,6 @@ import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
 import app.router2.Router
-import router.withParameter
 import com.luck.picture.lib.immersive.RomUtils
 import com.cydanix.feature.report.adapter.ReportCenterAdapter
 import com.cydanix.feature.report.adapter.ReportPhotoAdapter
@@ -316,7 +315,7 @@ class ReportCenterFragment : BaseFragment() {
             override fun onPhotoClick(position: Int) {
                 Router.route("/media/preview")
                     .addParameter("imgUriList", mFileList, DataFormat.PARCELABLE_LIST)
-                    .withParameter("position", position)
+                    .addParameter("position", position)
                     .build()
             }
         })

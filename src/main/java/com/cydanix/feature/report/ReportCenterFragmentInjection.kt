@@ -1,11 +1,11 @@
 package com.cydanix.feature.report
 
-import Ap.Injector
-import Gp.DataFormat
+import injector.Injector
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import qp.RouteType
-import zp.BaseInjection
+import route.RouteType
+import injection.BaseInjection
 
 @Keep
 class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment>() {

@@ -7,7 +7,7 @@ import app.config2.ConfigManager
 import app.navigation2.NavigationManager
 import app.route.Route2
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.google.gson.reflect.TypeToken
 import com.cydanix.member.common.ui.BigPictureFragment
 import com.alrivio.feature.config.bean.AppConfiguration

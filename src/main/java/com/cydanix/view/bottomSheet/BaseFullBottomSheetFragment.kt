@@ -45,7 +45,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
             dialog?.dismiss()
         }
         if (isAdded) {
-            requireFragmentManager().beginTransaction().s(this).j()
+            requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 
@@ -114,8 +114,8 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
             // background lets the layout's own background show.
             layoutParams.height = -1
             mBehavior = BottomSheetBehavior.from(bottomSheet)
-            mBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
-            mBehavior?.x0(true)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.setSkipCollapsed(true)
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         }
     }
@@ -144,7 +144,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         }
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.common2.AppState
 import app.gift3.ViewLocationHelper
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift3.locationToRelative
 import com.cydanix.AnimationUtils2
 import com.cydanix.ViewUtils

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevik.rank_list.bean.RankItemCharmBean
 import com.fennevik.rank_list.databinding.ItemRankCharmNormalBinding
 import com.alrivio.core.uikit.view.UiKitAvatarView
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

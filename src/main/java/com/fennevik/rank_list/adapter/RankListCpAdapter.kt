@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.rank.AvatarDefaults
 import app.rank.ViewIds
-import text.isNullish
+import app.text.isNullish
 import com.fennevik.rank_list.bean.RankItemCpBean
 import com.fennevik.rank_list.databinding.ItemRankCpNormalBinding
 import com.alrivio.core.common.data.member.Member

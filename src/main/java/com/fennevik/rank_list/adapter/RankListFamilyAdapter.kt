@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.ConfigManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.rank.AvatarDefaults
 import app.rank.ViewIds
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.fennevik.rank_list.databinding.ItemRankFamilyNormalBinding
 import com.cydanix.feature.common.bean.bean.liveroom.PublicRoomListData
 import com.alrivio.core.uikit.view.UiKitAvatarView

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import app.rank.AvatarDefaults

@@ -9,8 +9,7 @@ import app.common2.AppState
 import app.rank.banner.RankBannerClickListener
 import app.rank.banner.RankBannerFactory
 import app.router2.Router
-import router.withParam
-import textutil.isNullish
+import app.text.isNullish
 import app.util5.ApiHostProvider
 import com.fennevik.rank_list.databinding.BannerViewRoomListRankActivityBinding
 import com.cydanix.ViewUtils
@@ -76,11 +75,11 @@ class RoomListRankBannerView : FrameLayout {
                     // web page.
                     if (!url.isNullish()) {
                         Router.route("/webview")
-                            .withParam("url", url)
+                            .addParameter("url", url)
                             .build()
                     } else {
                         Router.route("/rank/list/main")
-                            .withParam("rank_name", bean.name)
+                            .addParameter("rank_name", bean.name)
                             .build()
                     }
 

@@ -16,7 +16,7 @@ import app.rank.RankTexts
 import app.util5.DateTimeUtils
 import app.locale2.LocaleManager
 import app.text.isNullish
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import com.fennevik.rank_list.adapter.RankListRoomTransactionFlowAdapter

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -21,7 +21,7 @@ import app.queue.ThreadUtils
 import app.rank.AvatarDefaults
 import res.RankStrings
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.fennevik.rank_list.adapter.RankListAnchorAdapter
 import com.fennevik.rank_list.bean.RankHeaderAnchorItemBean
 import com.fennevik.rank_list.bean.RankItemAnchorBean

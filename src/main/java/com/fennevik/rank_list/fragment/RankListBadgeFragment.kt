@@ -21,7 +21,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import locale.getFormattedString
@@ -31,7 +31,7 @@ import app.navigation2.NavigationManager
 import app.rank.AvatarDefaults
 import res.RankStrings
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 
 class RankListBadgeFragment : BaseImmersiveFragment() {

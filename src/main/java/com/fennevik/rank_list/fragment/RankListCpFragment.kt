@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift3.StatusBarUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

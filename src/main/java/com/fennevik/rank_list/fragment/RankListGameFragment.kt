@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.ClientTextProvider
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

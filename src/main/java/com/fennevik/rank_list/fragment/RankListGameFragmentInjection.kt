@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class RankListGameFragmentInjection : BaseInjection<RankListGameFragment>() {
@@ -37,8 +37,7 @@ class RankListGameFragmentInjection : BaseInjection<RankListGameFragment>() {
         }
     }
 
-    override val type: RouteType
-        get() {
+    override fun getType(): RouteType {
             return RouteType.FRAGMENT
         }
 }

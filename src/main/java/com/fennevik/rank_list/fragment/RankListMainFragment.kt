@@ -18,14 +18,14 @@ import com.alrivio.feature.config.bean.RankConfig
 import app.config2.ConfigManager
 import app.util5.DateTimeUtils
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.rank.AvatarDefaults
 import rank.RankStrings
 import user.role.MemberRole
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import java.util.Date
 
 class RankListMainFragment : BaseImmersiveFragment() {

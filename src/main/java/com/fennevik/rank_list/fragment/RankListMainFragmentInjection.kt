@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class RankListMainFragmentInjection : BaseInjection<RankListMainFragment>() {
@@ -30,8 +30,7 @@ class RankListMainFragmentInjection : BaseInjection<RankListMainFragment>() {
         }
     }
 
-    override val type: RouteType
-        get() {
+    override fun getType(): RouteType {
             return RouteType.FRAGMENT
         }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -23,7 +23,7 @@ import app.queue.ThreadUtils
 import app.rank.AvatarDefaults
 import rankres.RankStrings
 import app.router2.Router
-import textutils.isNullish
+import app.text.isNullish
 
 import com.fennevik.rank_list.adapter.RankListRichManAdapter
 import com.fennevik.rank_list.bean.RankHeaderRichManBean

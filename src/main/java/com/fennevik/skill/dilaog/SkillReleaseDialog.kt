@@ -20,7 +20,6 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import threads.runOnMainDelayed
 import app.router2.Router
-import router.putParameter
 import app.ui.SpannableTextRenderer
 import app.util5.NumberFormatter
 import com.fennevik.skill.adapter.SkillListAdapter
@@ -36,7 +35,7 @@ import com.cydanix.show
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
-import serialization.DataFormat
+import format.DataFormat
 import res.DrawableIds
 import res.StringIds
 import org.greenrobot.eventbus.Subscribe
@@ -271,7 +270,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
                     // Reads selectedSkillBean when tapped, not the skillBean this bind was given.
                     upgradeDialog = Router.route("route://skill/upgrade/preview")
                         .addParameter("skill_bean", selectedSkillBean, DataFormat.JSON)
-                        .putParameter("target_id", memberId)
+                        .addParameter("target_id", memberId)
                         .build() as? DialogFragment
 
                     upgradeDialog?.show(childFragmentManager, "skill_upgrade")

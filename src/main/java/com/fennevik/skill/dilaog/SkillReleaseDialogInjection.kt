@@ -9,8 +9,7 @@ import injection.BaseInjection
 
 @Keep
 class SkillReleaseDialogInjection : BaseInjection<SkillReleaseDialog>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A target of any other type leaves data null, so every lookup below still runs but

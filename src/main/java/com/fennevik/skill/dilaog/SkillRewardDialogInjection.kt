@@ -10,8 +10,7 @@ import injection.BaseInjection
 
 @Keep
 class SkillRewardDialogInjection : BaseInjection<SkillRewardDialog>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // For any other target type, data is null and no field is written.

@@ -1,5 +1,6 @@
 package com.fennevik.skill.dilaog
 
+import app.router2.Router
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -25,9 +26,7 @@ import gift.setMirroredBackground
 import image.handleImage
 import locale.getString2
 import app.queue.ThreadUtils
-import router.inject2
-import router.navigate2
-import text.isNullish
+import app.text.isNullish
 import app.ui.SpannableTextRenderer
 import app.util5.NumberFormatter
 import com.fennevik.skill.adapter.SkillListAdapter
@@ -64,7 +63,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject2(this)
+        Router.inject(this)
     }
 
     // 初始选中的技能id，-1 表示未指定
@@ -269,7 +268,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
 
             // 打开充值弹窗
             tvNeedCoin.setOnNoDoubleClickListener {
-                navigate2("/pay/buy_rose_dialog")
+                Router.navigate("/pay/buy_rose_dialog")
             }
 
             btnUpgrade.setOnClickListener (object : NoDoubleClickListener(){

@@ -6,7 +6,7 @@ import com.fennevik.skill.bean.SkillBean
 import injection.BaseInjection
 import injector.Injector
 import route.RouteType
-import text.DataFormat
+import format.DataFormat
 
 @Keep
 class SkillUpgradeDialogInjection : BaseInjection<SkillUpgradeDialog>() {

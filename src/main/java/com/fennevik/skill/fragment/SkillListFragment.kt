@@ -1,5 +1,6 @@
 package com.fennevik.skill.fragment
 
+import app.router2.Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,6 @@ import config.AppConfig
 import events.Subscriber
 import org.greenrobot.eventbus.ThreadMode
 import param.ParamMode
-import router.RouteFactory
 import task.TaskUtil
 
 /**
@@ -37,7 +37,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouteFactory.autoInject(this)
+        Router.inject(this)
         // Registered in onCreate and unregistered in onDestroy, so upgrade events are received for
         // the whole fragment lifetime.
         EventBusHelper.register(this)
@@ -133,10 +133,10 @@ open class SkillListFragment : BaseImmersiveFragment() {
         if (!isAdded) return
         // If navigate returns no BaseDialogFragment, upgradeDialog becomes null and nothing is
         // shown.
-        upgradeDialog = RouteFactory.build("route://skill/upgrade/preview")
+        upgradeDialog = Router.route("route://skill/upgrade/preview")
             .withObject("skill_bean", skill, ParamMode.JSON)
-            .withParam("target_id", targetId)
-            .navigate() as? BaseDialogFragment
+            .addParameter("target_id", targetId)
+            .build() as? BaseDialogFragment
         upgradeDialog?.show(childFragmentManager, "skill_upgrade")
     }
 }

@@ -2,10 +2,10 @@ package com.fennevik.skill.fragment
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import inject.InjectType
+import route.RouteType
 import injection.BaseInjection
 import injector.Injector
-import param.ParamMode
+import format.DataFormat
 
 @Keep
 class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
@@ -16,7 +16,7 @@ class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
     override fun inject(target: Any, injector: Injector) {
         val instance: SkillListFragment? = target as? SkillListFragment
         val targetIdType = object : TypeToken<String>() {}.type
-        val targetId = injector.getVariable(this, instance, "target_id", targetIdType, String::class, ParamMode.AUTO) as String?
+        val targetId = injector.getVariable(this, instance, "target_id", targetIdType, String::class, DataFormat.AUTO) as String?
         (if (targetId != null) instance?.apply {
             this.targetId =targetId
         } else null)
@@ -25,7 +25,7 @@ class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
     /**
      * 获取注入器的类型。
      */
-    override fun getType(): InjectType {
-        return InjectType.FRAGMENT
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
     }
 }

@@ -216,7 +216,7 @@ class SkillViewModel : ViewModel() {
 
     fun logWithTag(tag: String, msg: String) {
         // If no Logger is registered, the message is dropped.
-        val logger = ServiceLocator.get(Logger::class.java)
+        val logger = ServiceLocator.getService(Logger::class.java)
         logger?.i(tag, msg)
     }
 

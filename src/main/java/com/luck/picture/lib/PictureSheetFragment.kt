@@ -62,7 +62,7 @@ class PictureSheetFragment(
      * 初始化监听
      */
     private fun initListener() {
-        mBehavior?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        mBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 SelectorModule.logger.i(
                     TAG,
@@ -103,8 +103,8 @@ class PictureSheetFragment(
 
         mPictureFragment?.let {
             childFragmentManager.beginTransaction()
-                .t(ViewIds.fragmentContainer, it)
-                .j()
+                .replace(ViewIds.fragmentContainer, it)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -133,8 +133,8 @@ class PictureSheetFragment(
         if (isAdded) {
             requireFragmentManager()
                 .beginTransaction()
-                .s(this)
-                .j()
+                .remove(this)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -200,7 +200,7 @@ class PictureSheetFragment(
             // that size.
             layoutParams.height = peekHeight
             mBehavior?.setPeekHeight(peekHeight, false)
-            mBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -218,7 +218,7 @@ class PictureSheetFragment(
         dismiss()
         Log.i(TAG, "show :: isAdded = $isAdded, dialog = $dialog")
         if (!isAdded && dialog == null) {
-            manager.beginTransaction().add(this, tag).j()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         }
     }
 }

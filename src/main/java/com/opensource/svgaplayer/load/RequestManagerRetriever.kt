@@ -171,8 +171,8 @@ class RequestManagerRetriever constructor(private val context: Context) : Handle
         LogUtils.info(TAG, "fragmentGet:: pageName=${pageName}")
         return getRequestManagerFragment(pageName, fm).run {
             requestManager ?: run {
-                RequestManager(context, lifecycle).apply {
-                    setPageName(pageName)
+                RequestManager(this@RequestManagerRetriever.context, lifecycle).apply {
+                    this.pageName = pageName
                     requestManager = this
                 }
             }
@@ -228,8 +228,8 @@ class RequestManagerRetriever constructor(private val context: Context) : Handle
         LogUtils.info(TAG, "supportFragmentGet:: pageName=${pageName}")
         return getSupportRequestManagerFragment(pageName, fm).run {
             requestManager ?: run {
-                RequestManager(context, lifecycle).apply {
-                    setPageName(pageName)
+                RequestManager(this@RequestManagerRetriever.context, getFragmentLifecycle()).apply {
+                    this.pageName = pageName
                     requestManager = this
                 }
             }
@@ -324,7 +324,7 @@ class RequestManagerRetriever constructor(private val context: Context) : Handle
         return applicationRequestManager
     }
 
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         if (msg?.what == REMOVE_SUPPORT_FRAGMENT) {
             msg.obj?.let {
                 if (it is FragmentManager) {

@@ -32,7 +32,7 @@ object SvgaBuilder {
             SVGACache.onCreate(context)
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val maxSize = getMaxSize(activityManager)
-            val config = SVGAModule.getConfig()
+            val config = SVGAModule.config
             // A size of zero or less falls back to the default. For a memory class of 256, that
             // gives a 134217728-byte cache and a 44739242-byte bitmap pool.
             if (memoryCache == null) memoryCache = LruMemoryCache(if (config.memorCacheSize > 0) config.memorCacheSize else maxSize)

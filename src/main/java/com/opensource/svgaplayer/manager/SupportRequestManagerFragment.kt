@@ -6,14 +6,14 @@ import com.opensource.svgaplayer.load.RequestManager
 import com.opensource.svgaplayer.utils.log.LogUtils
 
 /**
- * AndroidX counterpart of RequestManagerFragment. lifecycle is private here and exposed only
+ * AndroidX counterpart of RequestManagerFragment. fragmentLifecycle is private here and exposed only
  * through getFragmentLifecycle().
  */
 class SupportRequestManagerFragment : Fragment() {
     /**
      * [FragmentActivity]的生命周期
      */
-    private val lifecycle = ActivityFragmentLifecycle()
+    private val fragmentLifecycle = ActivityFragmentLifecycle()
     private val TAG = SupportRequestManagerFragment::class.java.simpleName
 
     /**
@@ -22,7 +22,7 @@ class SupportRequestManagerFragment : Fragment() {
     var requestManager: RequestManager? = null
 
     fun getFragmentLifecycle(): ActivityFragmentLifecycle {
-        return lifecycle
+        return fragmentLifecycle
     }
 
     /**
@@ -31,18 +31,18 @@ class SupportRequestManagerFragment : Fragment() {
     override fun onDestroy() {
         LogUtils.info(TAG, "onDestroy:: ")
         super.onDestroy()
-        lifecycle.onDestroy()
+        fragmentLifecycle.onDestroy()
     }
 
     override fun onStart() {
         LogUtils.info(TAG, "onStart:: ")
         super.onStart()
-        lifecycle.onStart()
+        fragmentLifecycle.onStart()
     }
 
     override fun onStop() {
         LogUtils.info(TAG, "onStop:: ")
         super.onStop()
-        lifecycle.onStop()
+        fragmentLifecycle.onStop()
     }
 }

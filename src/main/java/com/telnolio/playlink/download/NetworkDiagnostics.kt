@@ -75,7 +75,7 @@ object NetworkDiagnostics {
     private fun probeUrl(url: String, log: (String) -> Unit): Boolean = try {
         val request = Request.Builder().url(url).head().build()
         httpClient.newCall(request).execute().use { resp ->
-            log("[${if (resp.isSuccessful) "SUCCESS" else "FAIL"}] [HTTP] HEAD ${resp.code}")
+            log("[${if (resp.isSuccessful) "SUCCESS" else "FAIL"}] [HTTP] HEAD ${resp.code()}")
             resp.isSuccessful
         }
     } catch (e: Exception) {
@@ -175,7 +175,7 @@ object NetworkDiagnostics {
                 // `use` closes the response even when reading stops at the byte cap.
                 httpClient.newCall(request).execute().use { resp ->
                     if (!resp.isSuccessful) {
-                        log("[FAIL] [Download] HTTP ${resp.code}")
+                        log("[FAIL] [Download] HTTP ${resp.code()}")
                     } else {
                         measureDownload(resp, log)
                     }
@@ -198,7 +198,7 @@ object NetworkDiagnostics {
         val maxBytes = 512_000
         var totalBytes = 0
         // A null body logs "Empty body"; an empty non-null body logs success with 0 bytes.
-        response.body?.byteStream()?.use { stream ->
+        response.body()?.byteStream()?.use { stream ->
             val buffer = ByteArray(8192)
             val startMs = System.currentTimeMillis()
             while (true) {

@@ -11,15 +11,14 @@ import app.common2.AppState
 import app.config2.ConfigManager
 import app.event.EventBusHelper
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import router.addParameter
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.adapter.SimplePagerAdapter
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment

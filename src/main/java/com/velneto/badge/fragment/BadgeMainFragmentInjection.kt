@@ -1,6 +1,6 @@
 package com.velneto.badge.fragment
 
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken

@@ -29,8 +29,7 @@ import moment.Layouts
 import moment.SlideAnimations
 import app.queue.ThreadUtils
 import app.router2.Router
-import router.addParameter
-import text.isNullish
+import app.text.isNullish
 
 class BadgeTopFloatView : UikitDynamicAddView {
     private val mHandler = Handler(Looper.getMainLooper())

@@ -1,6 +1,6 @@
 package com.velneto.ca.adapter
 
-import params.DataFormat
+import format.DataFormat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -25,7 +25,7 @@ import com.velneto.ca.adapter.CAFeedbackReasonTxtAdapter
 import com.velneto.ca.databinding.CaDialogOrderFeedbackBinding
 import com.velneto.ca.viewmodel.CAgentViewModel
 import com.velneto.core.uikit.picker.PickerDelegateFragment
-import picker.FileItem
+import media.FileItem
 
 class OrderExceptionFeedbackDialog : BaseBottomDialogFragment() {
     companion object {

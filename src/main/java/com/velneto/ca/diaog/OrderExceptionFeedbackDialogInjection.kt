@@ -10,7 +10,7 @@ import injection.BaseInjection
 @Keep
 class OrderExceptionFeedbackDialogInjection :
     BaseInjection<OrderExceptionFeedbackDialog>() {
-    override val type = RouteType.FRAGMENT
+    override fun getType() = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val instance: OrderExceptionFeedbackDialog? = target as? OrderExceptionFeedbackDialog

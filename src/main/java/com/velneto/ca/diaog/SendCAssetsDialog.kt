@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import chat.agent.AgentDrawableIds
 import chat.agent.AgentOrderManager
 import com.alrivio.core.common.listeners.NoDoubleClickListener

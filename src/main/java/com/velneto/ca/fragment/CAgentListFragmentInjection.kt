@@ -2,8 +2,8 @@ package com.velneto.ca.fragment
 
 import androidx.annotation.Keep
 import injector.Injector
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

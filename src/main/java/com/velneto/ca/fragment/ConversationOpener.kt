@@ -1,7 +1,7 @@
 package com.velneto.ca.fragment
 
 import app.router2.Router
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Opens the conversation page for the given conversation id.

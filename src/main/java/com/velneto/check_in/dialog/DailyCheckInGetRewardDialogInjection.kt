@@ -2,15 +2,14 @@ package com.velneto.check_in.dialog
 
 import androidx.annotation.Keep
 import com.velneto.check_in.bean.DailyCheckInBean
-import dataformat.DataFormat
-import inject.BaseInjection
+import format.DataFormat
+import injection.BaseInjection
 import injector.Injector
 import route.RouteType
 
 @Keep
 class DailyCheckInGetRewardDialogInjection : BaseInjection<DailyCheckInGetRewardDialog>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val dialog = target as? DailyCheckInGetRewardDialog

@@ -40,7 +40,7 @@ import com.velneto.discover.bean.DiscoverOnlineAnchorBean
 import com.velneto.discover.bean.RankListBean
 import app.common2.AppState
 import app.config2.ConfigManager
-import ext.dpToPx
+import app.util5.dpToPx
 import ext.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
@@ -48,7 +48,7 @@ import app.locale2.LocaleManager
 import app.log2.LogFacade
 import res.DrawableRes
 import res.StringRes
-import textutil.isNullish
+import app.text.isNullish
 import app.uikit.AvatarResources
 import app.wealth.WealthBadgeMapper
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gift3.DensityUtil
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import com.com.velneto.game_entry.bean.TopEnterBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener

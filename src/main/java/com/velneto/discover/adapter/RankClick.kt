@@ -1,8 +1,7 @@
 package com.velneto.discover.adapter
 
+import app.router2.Router
 import com.velneto.discover.bean.RankInfo
-import router.route
-import router.withParam
 
 /**
  * 排行榜点击: 打开排行榜列表页
@@ -17,9 +16,9 @@ object RankClick: (RankInfo) -> Unit {
 
   fun openRankList(it: RankInfo) {
     // Passes the clicked rank's name as the rank_name parameter.
-    route("/rank/list/main")
-      .withParam("rank_name", it.name)
-      .navigate()
+    Router.route("/rank/list/main")
+      .addParameter("rank_name", it.name)
+      .build()
   }
 
 }

@@ -11,7 +11,7 @@ import com.com.velneto.discover.databinding.CpRankItemViewBinding
 import com.com.velneto.discover.databinding.RankItemViewBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.discover.bean.RankInfo
-import extension.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 
 class RankListAdapter(private val context: Context) : PagerAdapter() {

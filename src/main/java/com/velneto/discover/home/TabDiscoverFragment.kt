@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import drawables.DefaultImages
 import com.com.velneto.discover.databinding.FragmentHomeTabDiscoverBinding

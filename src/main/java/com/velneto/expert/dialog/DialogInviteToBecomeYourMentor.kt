@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import appres.R
 import com.alrivio.core.common.api.handleApiError
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MSRewardBean
@@ -27,7 +27,7 @@ import mentorapi.MentorService
 import netutil.ApiClient
 import resutil.formatString
 import spanutil.SpanHelper
-import viewutil.dp
+import com.cydanix.dp
 import viewutil.removeViewById
 
 class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
@@ -100,16 +100,16 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
             binding.clRoot.removeViewById(it)
         }
         bindRewards(data.apprentice?.apprenticeFinishAllTask?.rewards)
-        binding.flBtn.singleClick {
+        binding.flBtn.setOnNoDoubleClickListener {
             agreeInvite(mData)
         }
-        binding.ivClose.singleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             rejectInvite(mData)
         }
     }
 
     private fun agreeInvite(data: MentorInviterData?) {
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             try {
                 val service = ApiClient.instance.create(MentorService::class.java)
                 service.handleInvite(data?.applicantId.toString(), 2)
@@ -125,7 +125,7 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
     private fun rejectInvite(data: MentorInviterData?) {
         // GlobalScope lets the request finish after the dialog is dismissed on the next step; any
         // failure is ignored and the dialog closes anyway.
-        GlobalScope.launchCoroutine {
+        GlobalScope.launchSafe {
             try {
                 val service = ApiClient.instance.create(MentorService::class.java)
                 val bean = service.handleInvite(data?.applicantId.toString(), 5)
@@ -158,9 +158,9 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
     }
 
     private fun bindAvatar(avatarView: UiKitAvatarView, url: String?, themePath: String?) {
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             // Skips binding if the fragment is no longer attached.
-            val context = context ?: return@launchCoroutine
+            val context = context ?: return@launchSafe
             avatarView.setPadding(0.dp, 0.dp)
             avatarView.setMargin(0.dp, 0.dp)
             avatarView.setStaticAvatarBorder()

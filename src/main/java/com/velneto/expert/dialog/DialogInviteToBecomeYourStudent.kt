@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPathResolver
 import com.alrivio.core.common.api.handleApiError
-import com.alrivio.core.common.kotlin_ext.launchTask
-import com.alrivio.core.common.kotlin_ext.setOnClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.R
 import com.velneto.expert.bean.MentorInviterData
 import com.velneto.expert.databinding.DialogInvitedToBecomeYouStudentBinding
 import dialogs.initDialogStyle
-import dimen.dp
+import com.cydanix.dp
 import kotlinx.coroutines.GlobalScope
 import mentor.MentorApi
 import network.ApiFactory
@@ -87,10 +87,10 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
     // When the task or award is absent, 0 is shown.
     val award = data.apprentice?.mentorFinishApprenticeTask?.awardDiamond ?: 0L
     b.tvAward.text = "$award"
-    b.flBtn.setOnClick {
+    b.flBtn.setOnNoDoubleClickListener {
       agreeInvite(mData)
     }
-    b.ivClose.setOnClick {
+    b.ivClose.setOnNoDoubleClickListener {
       rejectInvite(mData)
     }
   }
@@ -100,9 +100,9 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
     imageUrl: String?,
     avatarPath: String?
   ) {
-    lifecycleScope.launchTask {
+    lifecycleScope.launchSafe {
       // The fragment may be detached by the time this runs, and then the avatar is skipped.
-      val context = context ?: return@launchTask
+      val context = context ?: return@launchSafe
       ctr.setPadding(0.dp, 0.dp)
       ctr.setMargin(0.dp, 0.dp)
       ctr.setStaticAvatarBorder()
@@ -114,7 +114,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
   private fun rejectInvite(data: MentorInviterData?) {
     // GlobalScope keeps the reject request running after the dialog is dismissed just below, which
     // would cancel a lifecycleScope job. A failed reject is ignored.
-    GlobalScope.launchTask {
+    GlobalScope.launchSafe {
       try {
         ApiFactory.instance.create(MentorApi::class.java)
           .handleApplication(data?.applicantId.toString(), 5)
@@ -128,7 +128,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
   private fun agreeInvite(data: MentorInviterData?) {
     // On agree, the dialog closes only after the request succeeds. On failure it stays open and
     // the error goes to handleApiError.
-    lifecycleScope.launchTask {
+    lifecycleScope.launchSafe {
       try {
         ApiFactory.instance.create(MentorApi::class.java)
           .handleApplication(data?.applicantId.toString(), 2)

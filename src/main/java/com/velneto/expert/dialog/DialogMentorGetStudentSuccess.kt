@@ -1,5 +1,6 @@
 package com.velneto.expert.dialog
 
+import app.router2.Router
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -8,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPathHelper
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
 import com.velneto.expert.databinding.DialogMentorGetStudentSuccessBinding
-import dimens.dp
-import router.injectParams
+import com.cydanix.dp
 
 /**
  * 我是老带徒配对成功弹框
@@ -36,7 +36,7 @@ class DialogMentorGetStudentSuccess : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        injectParams(this)
+        Router.inject(this)
         // The binding is kept across view recreation, so initView and its click listeners run only
         // once per fragment instance.
         if (mBinding == null) {
@@ -51,10 +51,10 @@ class DialogMentorGetStudentSuccess : BaseDialogFragment() {
     }
 
     private fun bindAvatar(c: UiKitAvatarView, avatarUrl: String?, path: String?) {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             // The coroutine may run after the fragment is detached. Without a context, the avatar
             // is left untouched.
-            val context = context ?: return@safeLaunch
+            val context = context ?: return@launchSafe
             c.setPadding(0.dp, 0.dp)
             c.setMargin(0.dp, 0.dp)
             c.setStaticAvatarBorder()
@@ -84,10 +84,10 @@ class DialogMentorGetStudentSuccess : BaseDialogFragment() {
         }
         binding.tvTips.text =
             builder.toString().trimEnd('\n')
-        binding.flBtn.singleClick {
+        binding.flBtn.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
-        binding.ivClose.singleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -3,7 +3,7 @@ package com.velneto.expert.dialog
 import ext.buildRoute
 import ext.lightStatusBarOverlay
 import ext.withParam
-import dimension.dp
+import com.cydanix.dp
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.alrivio.core.common.data.member.Member
-import com.alrivio.core.common.kotlin_ext.setOnSafeClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
@@ -43,25 +43,25 @@ class DialogMentorshipBindSuccess : BaseDialogFragment() {
         }
         // The name and avatar on either side open the same member page, then close the dialog even
         // if state was already saved.
-        mBinding?.tvMentorName?.setOnSafeClickListener {
+        mBinding?.tvMentorName?.setOnNoDoubleClickListener {
             mData?.mentor?.run {
                 buildRoute("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
-        mBinding?.ivAvatarLeft?.setOnSafeClickListener {
+        mBinding?.ivAvatarLeft?.setOnNoDoubleClickListener {
             mData?.mentor?.run {
                 buildRoute("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
-        mBinding?.tvApprenticeName?.setOnSafeClickListener {
+        mBinding?.tvApprenticeName?.setOnNoDoubleClickListener {
             mData?.apprentice?.run {
                 buildRoute("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
-        mBinding?.ivAvatarRight?.setOnSafeClickListener {
+        mBinding?.ivAvatarRight?.setOnNoDoubleClickListener {
             mData?.apprentice?.run {
                 buildRoute("/member/info").withParam("id", id).navigate()
             }

@@ -1,5 +1,6 @@
 package com.velneto.expert.dialog
 
+import app.router2.Router
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -8,15 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPathHelper
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
 import com.velneto.expert.databinding.DialogMsFinishMentorShowBinding
-import dimens.dp
-import router.buildRoute
-import router.injectParams
+import com.cydanix.dp
 
 /**
  * 我是老带新结束任务后弹框
@@ -37,7 +36,7 @@ class DialogMsFinishMentorShow : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        injectParams(this)
+        Router.inject(this)
         // Because the binding is reused, initView runs once, and recreated views get the same
         // filled layout.
         if (mBinding == null) {
@@ -52,8 +51,8 @@ class DialogMsFinishMentorShow : BaseDialogFragment() {
     }
 
     private fun bindAvatar(c: UiKitAvatarView, avatarUrl: String?, path: String?) {
-        lifecycleScope.safeLaunch {
-            val context = context ?: return@safeLaunch
+        lifecycleScope.launchSafe {
+            val context = context ?: return@launchSafe
             c.setPadding(0.dp, 0.dp)
             c.setMargin(0.dp, 0.dp)
             c.setStaticAvatarBorder()
@@ -77,13 +76,13 @@ class DialogMsFinishMentorShow : BaseDialogFragment() {
         // A missing task or award shows "0" rather than empty text.
         binding.tvAwardDiamond.text = (apprentice?.mentorFinishApprenticeTask?.awardDiamond ?: 0L).toString()
 
-        binding.flBtn.singleClick {
-            buildRoute("/try/enter/star/task/room").navigate()
+        binding.flBtn.setOnNoDoubleClickListener {
+            Router.route("/try/enter/star/task/room").build()
             // This does not throw if the host's state was already saved, which can happen once
             // navigation has moved it away.
             dismissAllowingStateLoss()
         }
-        binding.ivClose.singleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup.LayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPathHelper
-import com.alrivio.core.common.kotlin_ext.onClick
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
@@ -19,7 +19,7 @@ import com.velneto.expert.bean.MSRewardBean
 import com.velneto.expert.databinding.DialogMsFinishStudentShowBinding
 import com.velneto.expert.databinding.ItemMentorStudentRewardBinding
 import dialogs.initDialogStyle
-import dimen.dp
+import com.cydanix.dp
 import image.loadImage
 
 /**
@@ -51,8 +51,8 @@ class DialogMsFinishStudentShow : BaseDialogFragment() {
         // The block may run after the fragment has detached, and a null context then skips
         // binding. Both callers pass a null path, so AvatarPathHelper is not reached and only the
         // avatar URL is shown.
-        lifecycleScope.safeLaunch {
-            val ctx = context ?: return@safeLaunch
+        lifecycleScope.launchSafe {
+            val ctx = context ?: return@launchSafe
             view.setPadding(0.dp, 0.dp)
             view.setMargin(0.dp, 0.dp)
             view.setStaticAvatarBorder()
@@ -112,13 +112,13 @@ class DialogMsFinishStudentShow : BaseDialogFragment() {
         // 绑定所有的奖励
         bindRewards(apprentice?.apprenticeFinishAllTask?.rewards)
         //确定
-        binding.e.onClick {
+        binding.e.setOnNoDoubleClickListener {
             // Tolerates a click that arrives after state is saved, where a plain dismiss would
             // throw.
             dismissAllowingStateLoss()
         }
         //关闭
-        binding.h.onClick {
+        binding.h.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -11,8 +11,8 @@ import android.view.ViewGroup.LayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarPathHelper
-import com.alrivio.core.common.kotlin_ext.onClick
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
@@ -20,7 +20,7 @@ import com.velneto.expert.bean.MSRewardBean
 import com.velneto.expert.databinding.DialogStudentGetMentorSuccessBinding
 import com.velneto.expert.databinding.ItemMentorStudentRewardBinding
 import dialogs.initDialogStyle
-import dimen.dp
+import com.cydanix.dp
 import image.loadImage
 
 /**
@@ -51,8 +51,8 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
     private fun bindAvatar(view: UiKitAvatarView, avatar: String?, path: String?) {
         // The fragment may detach before this runs, and a null context then skips binding. Every
         // caller here passes a null path, so only the avatar URL is used.
-        lifecycleScope.safeLaunch {
-            val ctx = context ?: return@safeLaunch
+        lifecycleScope.launchSafe {
+            val ctx = context ?: return@launchSafe
             view.setPadding(0.dp, 0.dp)
             view.setMargin(0.dp, 0.dp)
             view.setStaticAvatarBorder()
@@ -125,12 +125,12 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
         binding.m.text = sb.toString().V0('\n')
 
         //确定
-        binding.e.onClick {
+        binding.e.setOnNoDoubleClickListener {
             // Avoids the exception a plain dismiss throws once state has been saved.
             dismissAllowingStateLoss()
         }
         //关闭
-        binding.h.onClick {
+        binding.h.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -121,7 +121,7 @@ class SkillBossRpRainRewardResultDialog : BaseDialogFragment(){
 
                 //第2步:数据获取
                 val apiService =
-                    NetworkManager.ServiceLocator.createService(FamilyPkRainApi::class.java)
+                    NetworkManager.createService(FamilyPkRainApi::class.java)
                 val rankDataRst = apiService.fetchPkRainList(rid.toString(), sceneType, sceneId)
                 callback.invoke(true, rankDataRst)
             } catch (e: Throwable) {

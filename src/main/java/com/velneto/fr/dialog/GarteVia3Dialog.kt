@@ -38,7 +38,7 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.ScreenUtils2
-import util.dpToPx
+import app.util5.dpToPx
 import config.isNotReviewing
 import `in`.GarteViaModule2
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package com.velneto.fr.dialog
 
+import app.router2.Router
 import account.LogoutEvent
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -24,8 +25,8 @@ import coin.CoinFormatter
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
 import com.cydanix.CountFormatter
 import com.alrivio.core.common.api.request
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.GarteViaCfgBean
 import com.velneto.fr.bean.GarteViaBean
@@ -40,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode
 import recharge.RechargeDrawables
 import recharge.RechargeStrings
 import resource.ResourceText
-import router.CoreNavigator
 import textspan.ClickSpan
 import util.AppContextHolder
 import util.ToastUtil
@@ -133,9 +133,9 @@ class GarteViaDialog : BaseDialogFragment() {
 
     private fun initListener(){
         mBinding?.ivBtn?.let {
-            it.singleClick {
+            it.setOnNoDoubleClickListener {
                 // singleClick guards against repeated taps starting more than one purchase.
-                lifecycleScope.safeLaunch {
+                lifecycleScope.launchSafe {
                     buyCoin(rechargeInfo)
                 }
             }
@@ -153,7 +153,7 @@ class GarteViaDialog : BaseDialogFragment() {
             val status = bean?.code
             if (status == 20004) {
                 //弹出购买弹窗
-                CoreNavigator.build("/pay/buy_rose_dialog").navigate()
+                Router.route("/pay/buy_rose_dialog").build()
             } else {
                 dismissAllowingStateLoss()
             }
@@ -162,7 +162,7 @@ class GarteViaDialog : BaseDialogFragment() {
                 .buyGiftPackage(rechargeInfo.gift_pack_level)
             if (ret != null) {
                 // Asks the mining screen to refresh before the toast and dismiss.
-                CoreNavigator.build("/refresh/mining/game/info").navigate()
+                Router.route("/refresh/mining/game/info").build()
                 ToastUtil.show(ResourceText.getString(RechargeStrings.purchase_success))
                 dismissAllowingStateLoss()
             }
@@ -172,7 +172,7 @@ class GarteViaDialog : BaseDialogFragment() {
 
     private fun initView() {
         //拿到当前等级ID
-        val levelId = CoreNavigator.build("/get/mining/level").navigate() as? Int ?: 0
+        val levelId = Router.route("/get/mining/level").build() as? Int ?: 0
         mGarteViaBean?.giftPackages?.let { datas ->
             run outside@{
                 datas.forEach continuing@{ itemData ->
@@ -192,7 +192,7 @@ class GarteViaDialog : BaseDialogFragment() {
         mBinding?.let { binding ->
             binding.tvPrice.text = rechargeInfo?.gift_pack_price.toString()
             binding.ivClose.let {
-                it.singleClick {
+                it.setOnNoDoubleClickListener {
                     dismissAllowingStateLoss()
                 }
             }

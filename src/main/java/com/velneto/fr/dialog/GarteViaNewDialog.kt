@@ -1,5 +1,6 @@
 package com.velneto.fr.dialog
 
+import app.router2.Router
 import Vp.m_2
 import account.AccountManager
 import android.annotation.SuppressLint
@@ -30,8 +31,8 @@ import com.cydanix.enable
 import com.cydanix.feature.common.bean.bean.GarteViaBean
 import com.cydanix.hide
 import com.cydanix.pay.api.ui.rose.BuyRoseH5Fragment
-import com.alrivio.core.common.kotlin_ext.launchSafely
-import com.alrivio.core.common.kotlin_ext.onSingleClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GarteViaCfgBean
@@ -49,7 +50,6 @@ import rechargeres.Drawables
 import rechargeres.Strings
 import resource.ResourceText
 import risk.isRestricted
-import router.RouteFactory
 import track.FirstRechargeTracker
 import ui.AppConfigHolder
 import util.DisplayUtil
@@ -82,10 +82,10 @@ class GarteViaNewDialog : BaseDialogFragment() {
 
         val h5CommonCfg = AppConfigHolder.instance()
             .get<AppConfiguration>()?.h5_common_cfg ?: H5CommonConfigBean()
-        RouteFactory.build("/pay/buy_rose_dialog")
-            .withParam("url", h5CommonCfg.garteViaPayH5)
-            .withParam("from", "garteVia")
-            .navigate()
+        Router.route("/pay/buy_rose_dialog")
+            .addParameter("url", h5CommonCfg.garteViaPayH5)
+            .addParameter("from", "garteVia")
+            .build()
         // The H5 purchase runs in its own dialog, so this one closes right after routing.
         dismissAllowingStateLoss()
     }
@@ -104,16 +104,16 @@ class GarteViaNewDialog : BaseDialogFragment() {
             val pid = garteViaBean.hw_id
             Log.i("GarteViaDbg", "buy id:${pid}")
 
-            RouteFactory.build("/huawei/start/pay")
-                .withParam("product_id", pid)
-                .navigate()
+            Router.route("/huawei/start/pay")
+                .addParameter("product_id", pid)
+                .build()
         } else {
             val pid = garteViaBean.ad_id
             Log.i("GarteViaDbg", "buy id:${pid}")
 
-            RouteFactory.build("/google/start/pay")
-                .withParam("product_id", pid)
-                .navigate()
+            Router.route("/google/start/pay")
+                .addParameter("product_id", pid)
+                .build()
         }
     }
 
@@ -177,8 +177,8 @@ class GarteViaNewDialog : BaseDialogFragment() {
      */
     private fun initListener() {
         mBinding?.let {
-            it.ivBtn.onSingleClick {
-                lifecycleScope.launchSafely {
+            it.ivBtn.setOnNoDoubleClickListener {
+                lifecycleScope.launchSafe {
                     val config = DangerousFuncManager.getResponse()
                     if (config == null) {
                         buyByNative()
@@ -225,12 +225,12 @@ class GarteViaNewDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        val isMining = RouteFactory.build("/get/mining/level").navigate() is Int
+        val isMining = Router.route("/get/mining/level").build() is Int
 
         mBinding?.let {
             it.tvPrice.text = garteViaBean?.price ?: ""
             it.ivBtnCoinIc.hide()
-            it.ivClose.onSingleClick {
+            it.ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
         }
@@ -253,7 +253,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
         // requested, in that order.
         this.dismissAllowingStateLoss()
         GarteViaResultDialog.showResult(garteViaBean)
-        RouteFactory.build("/refresh/mining/game/info").navigate()
+        Router.route("/refresh/mining/game/info").build()
     }
 
     private fun showSpanTitle(tvTitle: TextView, buyNum: String, rewardRose: Long) {

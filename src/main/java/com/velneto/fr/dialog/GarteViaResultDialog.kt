@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeResultBinding
 import com.cydanix.NumberFormats
 import com.cydanix.feature.common.bean.bean.GarteViaBean
-import com.alrivio.core.common.kotlin_ext.setThrottledClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GarteViaCfgBean
@@ -57,7 +57,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            ivClose.setThrottledClickListener {
+            ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
         }

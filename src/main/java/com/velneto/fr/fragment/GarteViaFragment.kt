@@ -287,7 +287,7 @@ class GarteViaFragment : BaseFragment() {
                     ViewUtils.hide(binding.iv95Off)
                     ViewUtils.disable(binding.llBtn)
                     countDownJob = preciseCountdown(getCanByTs(selectBean), { remaining ->
-                        val format = DateTimeUtils.instance.formatClockInt(remaining)
+                        val format = DateTimeUtils.formatClockInt(remaining)
                         val txt = LocaleManager.getFormattedString(StringResIds.countdownFormat, format)
                         binding.tvPrice.text = txt
                     }) {

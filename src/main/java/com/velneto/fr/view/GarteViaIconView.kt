@@ -16,7 +16,7 @@ import com.cydanix.show
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.fr.event.EventRefreshFrEnterView
-import display.dpToPx
+import app.util5.dpToPx
 import app.event.FlowEventBus
 import app.image2.ImageLoader
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ class RtlSpineView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // In right-to-left layouts the animation is mirrored around the view's centre.
         // save/restore keeps the flip from affecting later drawing.
-        if (ViewCompat.G(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+        if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             canvas.save()
             canvas.scale(-1.0f, 1.0f, width / 2.0f, height / 2.0f)
             super.onDraw(canvas)

@@ -18,7 +18,7 @@ import app.gamematch.GmManager
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragmentNew
@@ -198,7 +198,7 @@ class LingXianGame : DefaultLifecycleObserver {
             // The coin total goes under the key "userId", and it is 0 when the response or its
             // count is null.
             hashMap["userId"] = (giftRose?.total_count ?: 0L).toString()
-            val json = JsonUtils.instance.toJson(hashMap)
+            val json = JsonUtils.toJson(hashMap)
             logDebug("onCoinsUpdate, coin assets: ${giftRose?.total_count}")
             runScript("updateCoin($json)")
         }
@@ -294,7 +294,7 @@ class LingXianGame : DefaultLifecycleObserver {
          */
         fun logDebug(message: String) {
             try {
-                ServiceLocator.get(Logger::class.java)?.info("LingXianGameDbg", message)
+                ServiceLocator.getService(Logger::class.java)?.info("LingXianGameDbg", message)
                 if (!AppState.isFirstLaunch()) {
                     Log.e("LingXianGameDbg", message)
                 }

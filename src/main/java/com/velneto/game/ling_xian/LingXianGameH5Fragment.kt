@@ -43,7 +43,7 @@ import res.StringRes
 import app.router2.Router
 import token.TokenNavigator
 import app.util5.JsonUtils
-import util.ScreenUtils
+import screen.ScreenUtils
 import web.GameWebViewClient
 import app.wss2.WssMessageManager
 import java.lang.reflect.Type

@@ -33,7 +33,7 @@ import app.locale2.LocaleManager
 import log.xlog.Logger
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
-import route.Route
+import app.route.Route2 as Route
 import app.router2.Router
 import service.ServiceLocator
 import app.utils.sound.SoundPlayUtils
@@ -61,7 +61,7 @@ object GameMiningModule {
         // The log call is wrapped so that a logger failure never stops the level from being
         // returned.
         try {
-            ServiceLocator.get(Logger::class.java)
+            ServiceLocator.getService(Logger::class.java)
                 ?.i("BannerEnterUpdateHelper", "getMiningLevelWithUpgrade :: level=$level, cached=${cachedMineLevel != null}")
         } catch (e: Throwable) {
             // Logging failures are ignored.
@@ -168,7 +168,7 @@ object GameMiningModule {
     fun isShowWithdrawEntrance(route: Route): Boolean {
         return WithdrawRepository.isEnabled().also { visible ->
             try {
-                ServiceLocator.get(Logger::class.java)
+                ServiceLocator.getService(Logger::class.java)
                     ?.i("BannerEnterUpdateHelper", "isShowLiveRoomWithdrawEntrance :: showWithdrawEntranceView=$visible")
             } catch (e: Throwable) {
                 // Logging failures are ignored.

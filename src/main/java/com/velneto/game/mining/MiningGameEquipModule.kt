@@ -3,7 +3,7 @@ package com.velneto.game.mining
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.equipment.MiningGameEquipmentResponseBean
 import app.log2.LogFacade
-import routing.Route
+import app.route.Route2 as Route
 
 object MiningGameEquipModule {
     val logger = LogFacade.createLogger("MiningGame")

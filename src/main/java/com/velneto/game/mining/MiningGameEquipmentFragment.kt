@@ -16,12 +16,11 @@ import com.velneto.game.mining.equipment.databinding.FragmentMiningGameEquipment
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import router.addParameter
 
 class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.RefreshEventListener,
     MiningGameItemClickListener {

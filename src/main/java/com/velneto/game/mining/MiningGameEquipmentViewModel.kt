@@ -21,7 +21,7 @@ import app.locale2.LocaleManager
 import log.xlog.Logger
 import app.client.NetworkManager
 import resources.R
-import services.ServiceLocator
+import service.ServiceLocator
 import app.util5.IoUtils
 import app.util5.JsonUtils
 import java.io.File
@@ -391,7 +391,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                         // The posted ore count is the attribute value plus 300; a missing
                         // attribute gives 300.
                         oreCount.postValue(oreValue + 300)
-                        ServiceLocator.get(Logger::class.java)
+                        ServiceLocator.getService(Logger::class.java)
                             ?.debug("MiningGame", list.isEmpty().toString())
                         // Skips the error toast below, which only runs for an HTTP failure, an
                         // empty body or a non-zero code.
@@ -406,7 +406,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
             } catch (e: Exception) {
                 MiningGameEquipModule.getLogger()
                     .error("MiningGame", e, "gameEquipmentInfo")
-                ServiceLocator.get(Logger::class.java)
+                ServiceLocator.getService(Logger::class.java)
                     ?.debug("MiningGame", e.message.toString())
                 val msg =
                     ApiErrorHandler.buildMessage(AppState.getContext(), e, null)

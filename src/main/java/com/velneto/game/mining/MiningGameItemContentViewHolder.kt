@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velneto.game.mining.equipment.databinding.ViewMiningGameEquipmentBinding
 
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import res.MiningGameResources
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velneto.game.mining.equipment.databinding.ItemMiningGamePopBinding
 
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 
 class MiningGameItemPopViewHolder(val binding: ItemMiningGamePopBinding) : RecyclerView.ViewHolder(binding.root) {

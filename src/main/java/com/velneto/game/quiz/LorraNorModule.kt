@@ -8,7 +8,7 @@ import com.velneto.game.quiz.bean.LorraNorInfo
 import com.velneto.game.quiz.dialog.LorraNorDialog
 import com.velneto.game.quiz.dialog.LorraNorQuestionDialog
 import app.navigation2.NavigationManager
-import route.Route
+import app.route.Route2 as Route
 import app.router2.Router
 import java.lang.ref.WeakReference
 

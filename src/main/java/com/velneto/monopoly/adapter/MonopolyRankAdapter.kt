@@ -1,5 +1,6 @@
 package com.velneto.monopoly.adapter
 
+import app.router2.Router
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.date.TimeUtils
 import image.loadUrlWithDefaults
 import monopoly.MonopolyDrawableIds
-import router.route
 import app.wealth.WealthBadgeMapper
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
@@ -140,9 +140,9 @@ class MonopolyRankAdapter : RecyclerView.Adapter<MonopolyRankAdapter.MonopolyRan
             DranoLorPresenter.helper.showOnlineTime(onlineTime, ivOnlineTime, tvOnlineTime)
 
             // A route result that is null or not a String shows an empty role.
-            val familyRoleName = "/family/role/text".route()
+            val familyRoleName = Router.route("/family/role/text").build()
                 .withValue("role", member.family_role ?: 0)
-                .navigation() as? String ?: ""
+                .build() as? String ?: ""
             tvFamilyRole.text = familyRoleName
             tvNickname.text = member.nickname
             // Without wealth_info the row shows "Lv.0" and the badge for class 0.

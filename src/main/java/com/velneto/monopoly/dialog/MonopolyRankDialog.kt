@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.router2.Router
-import router.params
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -79,7 +78,7 @@ class MonopolyRankDialog : BaseDialogFragment() {
         adapter?.setListener(object : MonopolyRankAdapter.OnMemberClickListener {
             override fun onMemberClick(member: Member) {
                 Router.route("/member/info")
-                    .params("id", member.id)
+                    .addParameter("id", member.id)
                     .build()
             }
         })

@@ -12,7 +12,7 @@ import svga.showSvgaEffectOrFallback
 import monopolyres.MonopolyRes
 import app.monopoly2.MonopolyDisplayState
 import app.router2.Router
-import dimen.dpToPx
+import app.util5.dpToPx
 import com.cydanix.ViewUtils
 import com.cydanix.view.banner.BannerItemHolder
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.cydanix.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitLoadingView

@@ -16,7 +16,7 @@ import com.velneto.register.email.bean.EmailLoginBean
 import com.velneto.register.email.databinding.LoginEmailFragmentEmailAccountBinding
 import app.util5.KeyboardUtils
 import app.locale2.LocaleManager
-import params.DataFormat
+import format.DataFormat
 import app.router2.Router
 import app.common2.ToastUtils
 

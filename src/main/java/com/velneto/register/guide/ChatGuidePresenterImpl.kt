@@ -3,7 +3,7 @@ package com.velneto.register.guide
 import app.auth5.AuthManager
 import app.event.EventBusHelper
 import app.event7.MessageEvent
-import app.format.DataFormat
+import format.DataFormat
 import app.locale2.LocaleManager
 import app.register.api.UserRegisterApi
 import app.router2.Router

@@ -11,7 +11,7 @@ import app.analytics3.AnalyticsSdk
 import app.event.EventBusHelper
 import app.event.FlagEvent
 import app.event7.FriendClickEvent
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.queue.ThreadUtils
 import com.alrivio.core.common.listeners.NoDoubleClickListener

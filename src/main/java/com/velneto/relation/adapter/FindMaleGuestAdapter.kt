@@ -9,7 +9,7 @@ import com.alrivio.core.common.data.member.Member
 import com.velneto.relation.R
 import com.velneto.relation.databinding.ItemLayoutMaleGuestBinding
 import app.gift3.DensityUtil
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 
 class FindMaleGuestAdapter(

@@ -12,7 +12,7 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.relation.databinding.ItemLayoutNewStarInviteBinding
 import app.gift3.DensityUtil
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 
 class NewStarMemberInviteAdapter(

@@ -16,7 +16,7 @@ import relation.GuideTask
 import relation.RelationStrings
 import app.router2.Router
 import app.util5.DateTimeUtils
-import util.dpToPx
+import app.util5.dpToPx
 import analytics.view.AlsViewTracker
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.data.live.LiveParamsBean

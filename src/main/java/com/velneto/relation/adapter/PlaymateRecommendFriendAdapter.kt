@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import relation.RelationRes
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.data.relation.PlaymateRecommendBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.relation.databinding.ListItemRelationPlaymateRecommendItemItemBinding

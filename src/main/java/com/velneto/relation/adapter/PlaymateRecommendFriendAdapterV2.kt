@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import relation.RelationRes
 import relation.RelationStrings
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.relation.PlaymateRecommendBean

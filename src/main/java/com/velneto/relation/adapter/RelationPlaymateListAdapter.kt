@@ -14,7 +14,7 @@ import app.locale2.LocaleManager
 import resources.GuideTask
 import resources.RelationStrings
 import app.util5.DateTimeUtils
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.hide
 import com.cydanix.show
 import com.alrivio.core.common.data.relation.PlaymateItemBean

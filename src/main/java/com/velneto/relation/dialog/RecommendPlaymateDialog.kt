@@ -12,7 +12,7 @@ import app.router2.Router
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.alrivio.core.common.data.relation.PlaymateRecommendBean
-import com.alrivio.core.common.kotlin_ext.launchJob
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import com.velneto.relation.adapter.PlaymateRecommendFriendAdapterV2
@@ -89,7 +89,7 @@ class RecommendPlaymateDialog : BaseBottomDialogFragment() {
     private fun initViewModel() {
         // The collector is launched before the load request, and every emission is passed to the
         // adapter.
-        lifecycleScope.launchJob {
+        lifecycleScope.launchSafe {
             viewModel.recommendPlaymates
                 .collect {
                     adapter.setData(it)

@@ -16,11 +16,11 @@ internal class GiftRoseUpdater(private val fragment: PlaymateFragment) : (ApiCal
     ) {
         bean?.let {
             fragment.mBinding?.topLayout?.coinImageText?.valueView?.text =
-                NumberFormatter.instance.formatWithSuffix(
+                NumberFormatter.formatWithSuffix(
                     it.total_count
                 )
             fragment.mBinding?.topLayout?.tokenText?.valueView?.text =
-                NumberFormatter.instance.formatWithSuffix(
+                NumberFormatter.formatWithSuffix(
                     it.silver_coin
                 )
         }

@@ -11,7 +11,7 @@ internal class MiningInfoCollector(
     override suspend fun emit(value: MiningGameInfoBean?) {
         // Null emissions are skipped, so the mineral count keeps its last shown value.
         value?.let {
-            fragment.mBinding?.topLayout?.mineImageText?.valueView?.text = NumberFormatter.instance.formatWithSuffix(it.miningAsset.mineralNum)
+            fragment.mBinding?.topLayout?.mineImageText?.valueView?.text = NumberFormatter.formatWithSuffix(it.miningAsset.mineralNum)
         }
     }
 }

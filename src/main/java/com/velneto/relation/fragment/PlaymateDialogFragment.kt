@@ -29,7 +29,7 @@ import app.queue.ThreadUtils
 import app.relation.MemberRelationManager
 import relation.R
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.NumberFormatter
 import com.cydanix.MoneyUtil
 import com.cydanix.ViewUtils
@@ -342,8 +342,8 @@ class PlaymateDialogFragment : BaseDialogFragment() {
     fun updateStealCountDown() {
         val root = mBinding ?: return
         val manager = root.recyclerView.layoutManager as LinearLayoutManager
-        val startIndex = manager.Z1()
-        val endIndex = manager.d2()
+        val startIndex = manager.findFirstVisibleItemPosition()
+        val endIndex = manager.findLastVisibleItemPosition()
 
         var holder: RecyclerView.ViewHolder?
         for (index in startIndex..endIndex) {

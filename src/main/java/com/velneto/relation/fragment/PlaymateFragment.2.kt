@@ -19,7 +19,7 @@ import relation.StringIds
 import app.relation.ViewIds
 import api.RelationApi
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.NumberFormatter
 import app.client.NetworkManager
 import app.locale2.LocaleManager
@@ -231,8 +231,8 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         initPeekHeight(mBinding, sheetBehavior)
         sheetBehavior.isDraggable = true
-        sheetBehavior.s0(false)
-        sheetBehavior.t0(-1)
+        sheetBehavior.setHideable(false)
+        sheetBehavior.setPeekHeight(-1)
         ViewCompat.setNestedScrollingEnabled(list, true)
         // This flag is shared with the sheet callback, which sets it, and the scroll listener
         // below, which reads it.
@@ -472,7 +472,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
                     .setCustomAnimations(AnimIds.enter, AnimIds.exit, AnimIds.exit, AnimIds.popExit)
                     .add(ViewIds.recommendPlaymateContainer, fragment)
                     .addToBackStack("RecommendPlaymate")
-                    .j()
+                    .commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             handlerException(e)
@@ -552,7 +552,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             }
             val backStackCount = childFragmentManager.backStackEntryCount
             if (backStackCount > 0) {
-                childFragmentManager.o1()
+                childFragmentManager.popBackStackImmediate()
             }
             val contentLayout = mBinding?.i
             contentLayout?.postDelayed({

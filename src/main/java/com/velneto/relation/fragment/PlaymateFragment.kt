@@ -204,9 +204,9 @@ class PlaymateFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRela
                             }
 
                             BottomSheetBehavior.STATE_COLLAPSED -> {
-                                // On collapse n0(true) is applied unconditionally, undoing any
+                                // On collapse setDraggable(true) is applied unconditionally, undoing any
                                 // earlier false from updateDraggableState.
-                                behavior.n0(true)
+                                behavior.setDraggable(true)
                             }
 
                             BottomSheetBehavior.STATE_HIDDEN -> {}
@@ -232,7 +232,7 @@ class PlaymateFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRela
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val scrolledAway = layoutManager.Z1() != 0
+                val scrolledAway = layoutManager.findFirstVisibleItemPosition() != 0
                 if (!scrolledAway && isNotifying) {
                     miningGameNotifyJob?.cancel()
                     miningGameNotifyJob = null
@@ -261,9 +261,9 @@ class PlaymateFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRela
     ) {
         val linearLayoutManager = recycler.layoutManager as? LinearLayoutManager
         val everyItemVisible = linearLayoutManager?.let {
-            // True only when Z1() is 0 and b2() is the last index; with 5 items that means 4. It
+            // True only when the first visible index is 0 and the last completely visible one is the last index; with 5 items that means 4. It
             // is false when the layout manager is not a LinearLayoutManager.
-            it.Z1() == 0 && it.b2() == linearLayoutManager.itemCount - 1
+            it.findFirstVisibleItemPosition() == 0 && it.findLastCompletelyVisibleItemPosition() == linearLayoutManager.itemCount - 1
         } ?: false
         val scrollState: Int = recycler.scrollState
         // A settling list (a fling in progress) never counts as expanded, even if the sheet is

@@ -1,10 +1,10 @@
 package com.velneto.relation.fragment
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routing.RouteType
+import route.RouteType
 import injection.BaseInjection
 import java.lang.reflect.Type
 

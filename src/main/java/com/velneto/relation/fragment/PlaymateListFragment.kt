@@ -17,7 +17,6 @@ import com.velneto.relation.viewmodel.PlaymateViewModel
 import app.queue.ThreadUtils
 import app.relation.MemberRelationManager
 import app.router2.Router
-import router.addParameter
 
 class PlaymateListFragment : BaseFragment() {
 

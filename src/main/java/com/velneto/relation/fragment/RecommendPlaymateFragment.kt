@@ -18,7 +18,7 @@ import com.velneto.relation.adapter.PlaymateRecommendFriendAdapterV2
 import com.velneto.relation.databinding.FragmentRecommendPlaymateBinding
 import com.velneto.relation.viewmodel.RecommendPlaymateViewModel
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.alrivio.core.common.kotlin_ext.setOnDebouncedClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 
 class RecommendPlaymateFragment : Fragment() {
 
@@ -65,7 +65,7 @@ class RecommendPlaymateFragment : Fragment() {
             root.setOnNoDoubleClickListener {
                 // Consume clicks on the root view
             }
-            close.setOnDebouncedClickListener { v ->
+            close.setOnNoDoubleClickListener { v ->
                 closeFragment()
             }
             recommendPlaymateRecyclerView.layoutManager =

@@ -15,7 +15,6 @@ import app.mining.model.MiningEvent
 import relation.Drawables
 import app.relation.ViewIds
 import app.router2.Router
-import router.addParameter
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
-import logging.LogManager
+import app.common.LogManager
 import com.alrivio.base.common.utils.NetworkUtil
 import java.util.concurrent.atomic.AtomicReference
 

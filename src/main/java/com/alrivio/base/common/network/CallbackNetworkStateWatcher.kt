@@ -9,7 +9,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.annotation.RequiresPermission
-import logging.LogManager
+import app.common.LogManager
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 // Connectivity 状态回调

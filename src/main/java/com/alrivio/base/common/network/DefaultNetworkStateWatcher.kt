@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import logging.LogManager
+import app.common.LogManager
 import com.alrivio.base.common.utils.NetworkUtil
 
 /**

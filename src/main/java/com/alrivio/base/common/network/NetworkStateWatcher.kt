@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.annotation.RequiresPermission
-import logging.LogManager
+import app.common.LogManager
 import com.alrivio.base.common.utils.NetworkUtil
 
 /**

@@ -5,10 +5,11 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.log2.AppLogHolder
 import app.log2.LogManager
+import app.logdb.LogEntity
 import app.logs.LogDao
 import app.process.ProcessInfo
 
-@Database(entities = [], version = 1)
+@Database(entities = [LogEntity::class], version = 1)
 internal abstract class LogDb : RoomDatabase() {
     companion object {
         private val TAG = "LogDb"
@@ -51,8 +52,8 @@ internal abstract class LogDb : RoomDatabase() {
                                 LogDb::class.java,
                                 dbName
                             )
-                                .f()
-                                .e()
+                                .fallbackToDestructiveMigration()
+                                .enableMultiInstanceInvalidation()
                                 .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                                 .build()
 

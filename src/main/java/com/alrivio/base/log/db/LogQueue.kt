@@ -43,7 +43,7 @@ object LogQueue {
             if (LogManager.config.isDebug) {
                 AppLogHolder.logger.verbose(
                     TAG,
-                    "saveLog :: skipped process ${ProcessInfo.processName}"
+                    "saveLog :: skipped process ${ProcessInfo.getProcessName()}"
                 )
             }
             return
@@ -52,7 +52,7 @@ object LogQueue {
         if (LogManager.config.isDebug) {
             AppLogHolder.logger.verbose(
                 TAG,
-                "saveLog :: saved in process ${ProcessInfo.processName}"
+                "saveLog :: saved in process ${ProcessInfo.getProcessName()}"
             )
         }
 

@@ -35,7 +35,7 @@ import app.network.NetworkManager
 import okhttp3.OkHttpClient
 import service.ServiceLocator
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.util5.FileUtils2
 import app.util5.JsonUtils

@@ -12,7 +12,6 @@ import app.room.panel.GiftMode
 import app.room.panel.PartyApp
 import app.room.panel.RoomScene
 import app.router2.Router
-import router.with
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.common.data.member.Member
@@ -124,7 +123,7 @@ class GuardGiftPanelController {
                         for (user in members) {
                             // A route result that is not the Boolean true counts as not on mic.
                             if (Router.route("/live/check/in/mic")
-                                    .with("member_id", user.id).build() as? Boolean == true
+                                    .addParameter("member_id", user.id).build() as? Boolean == true
                             ) {
                                 isInMic = true
                                 break

@@ -28,11 +28,10 @@ import res.Drawables
 import res.Ids
 import app.room.panel.RoomScene
 import app.router2.Router
-import router.addParameter
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import app.gift3.StatusBarUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
 

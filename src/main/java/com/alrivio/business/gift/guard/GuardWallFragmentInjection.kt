@@ -1,7 +1,7 @@
 package com.alrivio.business.gift.guard
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.member.Member

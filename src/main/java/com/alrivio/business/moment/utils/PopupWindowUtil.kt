@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.group2.LayoutRes2
 import app.ids.group2.ResourceIdsGroup2
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.business.moment.bean.PopupMenuEntry
 import com.alrivio.business.moment.ui.adapter.EmojiPopupMenuListAdapter
 import com.alrivio.business.moment.ui.adapter.PopupMenuListAdapter
@@ -32,7 +32,7 @@ object PopupWindowUtil {
         // The caller fixes the width, and the height wraps the list.
         val popupWindow = PopupWindow(popupView, menuWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 根布局为CardView时设置圆角
-        (popupView as? CardView)?.radius = dpToPx(25)
+        (popupView as? CardView)?.radius = dpToPx(25).toFloat()
         // 设置PopupWindow的内容视图
         popupWindow.contentView = popupView
 

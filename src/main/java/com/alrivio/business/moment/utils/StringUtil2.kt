@@ -8,13 +8,13 @@ object StringUtil2 {
     @JvmStatic
     fun isValidId(idStr: String?): Boolean {
         // The !! is reached only after isEmpty has ruled out null.
-        return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || u_2.P(idStr!!, "nul", false, 2, null)
+        return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || u_2.P(idStr!!, "nul", false)
     }
 
     // 为空、空格或命中 "nul" 判断时返回 true
     @JvmStatic
     fun isValidText(str: String?): Boolean {
-        return TextUtils.isEmpty(str) || str == " " || u_2.P(str!!, "nul", false, 2, null)
+        return TextUtils.isEmpty(str) || str == " " || u_2.P(str!!, "nul", false)
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ids.group2.AnalyticsTags
 import common.ColorRes
 import common.DialogAnimStyles
-import dimens.dpToPxFloat
+import app.util5.dpToPxFloat
 
 /**
  * onCreate fixes the order: content view, then setUiBeforShow, then size, background, animation

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import moment.R
-import util.dpToPxFloat
+import app.util5.dpToPxFloat
 import java.lang.reflect.Field
 
 /**
@@ -196,7 +196,7 @@ open class BaseDialogFragment : DialogFragment() {
             drawable.setColor(mBackgroundColor)
         } else {
             context?.let {
-                drawable.setColor(ResourcesCompat.d(it.resources, R.color.dialog_background,
+                drawable.setColor(ResourcesCompat.getColor(it.resources, R.color.dialog_background,
                     it.theme))
             }
         }
@@ -267,6 +267,6 @@ open class BaseDialogFragment : DialogFragment() {
         }
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 }

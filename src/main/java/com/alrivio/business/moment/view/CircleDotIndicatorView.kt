@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.alrivio.feature.moment.friend.ui.view.AvatarCircleView
-import ext.dpToPx
+import app.util5.dpToPx
 
 class CircleDotIndicatorView : LinearLayout {
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import util.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
 import com.alrivio.business.moment.databinding.MomentDialogCustomTextHintBinding

@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 import app.auth5.AuthManager
 import app.config2.ConfigManager
 import app.floatanim.MomentLiveHelper
-import app.gift3.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.gift3.showSvgaEffectOrFallback
 import app.ids.group2.AnalyticsTags
 import app.ids.group2.DrawableRes2

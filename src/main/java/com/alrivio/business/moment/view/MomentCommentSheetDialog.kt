@@ -29,7 +29,7 @@ import app.ids.group2.ResourceIdsGroup2
 import app.ids.group2.StringRes2
 import statistics.BaseEvent
 import app.analytics3.AnalyticsSdk
-import util.dpToPx
+import app.util5.dpToPx
 
 class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 

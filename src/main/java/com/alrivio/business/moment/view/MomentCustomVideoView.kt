@@ -105,15 +105,15 @@ class MomentCustomVideoView : RelativeLayout {
             view!!.coverImage.let { ImageLoader.loadUrlWithDefaults(it, imageurl) }
         } else {
             // Without a cover url, use the first frame of the video as cover until playback is prepared
-            Bq.i_2.i<Bitmap> { e ->
+            Bq.i_2.create<Bitmap> { e ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)
                 // A null frame emits nothing, so the cover keeps whatever image it already had.
                 if (bitmap != null) {
                     e.onNext(bitmap)
                 }
-            }.L(Vq.a_2.b())
-                    .C(Dq.a_2.a())
-                    .H { bitmap ->
+            }.subscribeOn(Vq.a_2.b())
+                    .observeOn(Dq.a_2.a())
+                    .subscribe { bitmap ->
                         if (bitmap != null && !hasVideoPrepared)
                             view!!.coverImage.setImageBitmap(bitmap)
                     }

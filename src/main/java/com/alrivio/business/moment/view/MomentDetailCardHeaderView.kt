@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import app.floatanim.MomentLiveHelper
-import app.gift3.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.gift3.showSvgaEffectOrFallback
 import app.ids.group2.AnalyticsTags
 import app.ids.group2.DrawableRes

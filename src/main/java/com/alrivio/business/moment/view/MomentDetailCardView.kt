@@ -17,7 +17,7 @@ import common.businessMomentTag
 import app.gift3.DensityUtil
 import app.router2.Router
 import app.theme.ThemeColors
-import units.dpToPx
+import app.util5.dpToPx
 import app.video.fullscreen.VideoPlayerManager
 import callback.VideoCallback
 

@@ -25,7 +25,7 @@ import app.queue.ThreadUtils
 import res.R
 import svga.animation.SvgaAnimator
 import svga.animation.SvgaEventListener
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 自定义表情点赞按钮

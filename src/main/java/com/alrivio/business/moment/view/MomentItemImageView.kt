@@ -84,8 +84,8 @@ class MomentItemImageView @JvmOverloads constructor(
                     .asGif()
                     .load(it)
                     .override(outWidth, outHeight)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .N0(object : RequestListener<GifDrawable> {
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .listener(object : RequestListener<GifDrawable> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?, target: Target<GifDrawable?>?, isFirstResource: Boolean
                         ): Boolean {

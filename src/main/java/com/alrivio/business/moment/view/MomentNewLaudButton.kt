@@ -36,11 +36,11 @@ import resources.R
 import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.EventDispatcher
-import util.isContextAlive
+import app.util5.isContextAlive
 
 class MomentNewLaudButton : LinearLayout {
     private var moment: Moment? = null

@@ -18,7 +18,7 @@ import app.ids.group2.StringRes2
 import common.logger
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.business.moment.databinding.MomentStateCardHeaderBinding
 import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.feature.moment.common.bean.Moment

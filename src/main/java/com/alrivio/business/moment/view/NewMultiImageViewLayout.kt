@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import app.ids.group2.AnalyticsTags
 import app.log2.LogFacade
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.feature.moment.common.bean.MomentImage
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 
 /**
  * Vertical layout for a moment's images: one alone, two or three in one row, four or more as a 2x2

@@ -10,9 +10,9 @@ import app.ids.group2.LayoutRes2
 import app.ids.group2.ResourceIdsGroup2
 import app.log2.LogFacade
 import api.MomentApi
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import com.alrivio.business.moment.bean.UserSetting
 import com.alrivio.core.common.api.ResponseBaseBean
 

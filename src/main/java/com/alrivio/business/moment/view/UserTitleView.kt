@@ -21,7 +21,7 @@ import com.alrivio.feature.moment.common.bean.MomentMember
 import com.alrivio.feature.moment.common.bean.MomentV3Configuration
 import com.alrivio.feature.moment.common.utils.MomentConfigUtil
 import app.errorhandling.ApiCallbacks
-import util.isContextAlive
+import app.util5.isContextAlive
 import app.ids.group2.AnalyticsTags
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2

@@ -32,9 +32,9 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun loadRalrirelFriendExpend(memberId: String?) {
         NetworkManager.createService(MomentApi::class.java)
             .getRelationMembers(memberId)
-            .L(Vq.a_2.b())
-            .C(Dq.a_2.a())
-            .a(object : n_2<ResponseBaseBean<RalrirelFriendExpendBean?>> {
+            .subscribeOn(Vq.a_2.b())
+            .observeOn(Dq.a_2.a())
+            .subscribe(object : n_2<ResponseBaseBean<RalrirelFriendExpendBean?>> {
                 override fun onComplete() {
                 }
 
@@ -75,9 +75,9 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun sendRoseToMember(targetId: String?) {
         NetworkManager.createService(MomentApi::class.java)
             .addIntimacyPosition(targetId)
-            .L(Vq.a_2.b())
-            .C(Dq.a_2.a())
-            .a(object : n_2<ResponseBaseBean<Any?>> {
+            .subscribeOn(Vq.a_2.b())
+            .observeOn(Dq.a_2.a())
+            .subscribe(object : n_2<ResponseBaseBean<Any?>> {
 
                 override fun onComplete() {
                 }

@@ -118,7 +118,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolea
             cbs.onError?.invoke(call, error)
         }
 
-        override fun onRequestFailure(call: Call<ResponseBaseBean<T>>, t: Throwable) {
+        override fun onException(call: Call<ResponseBaseBean<T>>, t: Throwable) {
             // The stack trace is printed even when autoHandleError is false.
             t.printStackTrace()
             if (autoHandleError) {

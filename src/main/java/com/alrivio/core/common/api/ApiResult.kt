@@ -35,7 +35,7 @@ class ApiResult : JsonBean() {
             else -> null
         }
     override fun toString(): String {
-        return app.util5.JsonUtils.instance.toJson(this)
+        return app.util5.JsonUtils.toJson(this)
     }
 
     /**

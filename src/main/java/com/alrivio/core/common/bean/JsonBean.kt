@@ -9,7 +9,7 @@ import java.io.Serializable
 open class JsonBean : Serializable {
 
     override fun toString(): String = try {
-        JsonUtils.instance.toJson(this)
+        JsonUtils.toJson(this)
     } catch (e: Exception) {
         e.printStackTrace()
         ""
@@ -17,7 +17,7 @@ open class JsonBean : Serializable {
 
     fun toJson(): String {
         return try {
-            JsonUtils.instance.toJson(this)
+            JsonUtils.toJson(this)
         } catch (e: Exception) {
             e.printStackTrace()
             return ""

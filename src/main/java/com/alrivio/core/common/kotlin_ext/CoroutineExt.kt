@@ -1,6 +1,8 @@
 package com.alrivio.core.common.kotlin_ext
 
 import android.util.Log
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -31,9 +33,18 @@ fun CoroutineScope.launchSafe(
                 ) {
                     // Failures are logged and recorded instead of being rethrown.
                     Log.w("TAG", "---launchSafe---error: ", exception)
-                    E8.a_2.a(V8.a_2.a).recordException(exception)
+                    Firebase.crashlytics.recordException(exception)
                 }
             }
         }
     }, start, block
 )
+
+/**
+ * The same launch with the scope as an argument: launchSafe(lifecycleScope) { ... }.
+ */
+fun launchSafe(
+    scope: CoroutineScope,
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+) = scope.launchSafe(context, CoroutineStart.DEFAULT, block)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.shareIn
 fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> = h_2.h {
     // The upstream is collected once and shared by both branches; with a replay of 0, values
     // emitted before a branch subscribes are not replayed.
-    val shared = this@throttleFirst.shareIn(this, SharingStarted.Companion.a(), 0)
+    val shared = this@throttleFirst.shareIn(this, SharingStarted.Eagerly, 0)
     h_2.D(h_2.H(shared, 1), h_2.F(h_2.o(shared, 1), windowDuration)).collect(object : FlowCollector<T> {
         override suspend fun emit(value: T) {
             send(value)

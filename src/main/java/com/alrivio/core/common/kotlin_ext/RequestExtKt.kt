@@ -2,7 +2,7 @@ package com.alrivio.core.common.kotlin_ext
 
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.enqueueApi
-import http.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 

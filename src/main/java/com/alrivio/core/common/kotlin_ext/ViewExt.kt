@@ -22,7 +22,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 fun View?.applyBottomInsetMargin() {
     this ?: return
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.c())
+        val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         // Throws ClassCastException if the parent's layout params are not MarginLayoutParams.
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = navBarInsets.bottom
@@ -41,7 +41,7 @@ fun View?.applyBottomInsetMargin() {
 fun View?.applyTopInsetMargin() {
     this ?: return
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.d())
+        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = statusBarInsets.top
         view.layoutParams = params
@@ -122,7 +122,7 @@ fun setExpandedTouchDelegate(view: View, left: Int, top: Int, right: Int, bottom
  * 判断当前布局是否为 RTL（从右到左）布局
  */
 val View.isLayoutRtl: Boolean
-    get() = ViewCompat.G(this) == ViewCompat.LAYOUT_DIRECTION_RTL
+    get() = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
 
 /**
  * 为 EditText 设置文本，自动应用 InputFilter 的长度限制，设置后光标停留在内容末尾。

@@ -10,10 +10,10 @@ interface ButtonDialogApi {
     fun setTitle(title: String)
 
     //确定
-    fun positiveButton(text: String, action: (() -> Unit)? = null)
+    fun setPositiveButton(text: String, action: (() -> Unit)? = null)
 
     //取消
-    fun negativeButton(text: String, action: (() -> Unit)? = null)
+    fun setNegativeButton(text: String, action: (() -> Unit)? = null)
 
     //弹窗提示
     fun setHint(hint: String)

@@ -1,7 +1,7 @@
 package com.alrivio.core.uikit.component
 
 import androidx.fragment.app.DialogFragment
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.navigation2.NavigationManager
 
 /**

@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import app.uikit.DialogAnimStyles
 import app.uikit.UiKitLogs
-import util.dpToPx
+import app.util5.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -94,8 +94,8 @@ class UiKitBeautyCameraActivity : AppCompatActivity() {
         val controller: WindowInsetsControllerCompat = WindowInsetsControllerCompat(
             window, window.decorView
         )
-        controller.b(1)
-        controller.a(false)
+        controller.setSystemBarsBehavior(1)
+        controller.setAppearanceLightStatusBars(false)
         super.onCreate(savedInstanceState)
         _binding = UikitActivityFaceBeautyBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)

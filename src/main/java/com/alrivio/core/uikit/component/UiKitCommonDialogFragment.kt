@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.databinding.UikitFragmentCommonDialogBinding

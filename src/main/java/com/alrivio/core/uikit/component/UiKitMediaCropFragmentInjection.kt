@@ -1,7 +1,7 @@
 package com.alrivio.core.uikit.component
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import route.RouteType
 import injection.BaseInjection
 import androidx.annotation.Keep

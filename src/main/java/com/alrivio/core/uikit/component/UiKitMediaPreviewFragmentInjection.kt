@@ -1,16 +1,15 @@
 package com.alrivio.core.uikit.component
 
-import routeinjector.Injector
-import routeparam.DataFormat
+import injector.Injector
+import format.DataFormat
 import android.net.Uri
 import androidx.annotation.Keep
-import routemeta.RouteType
-import routeinjection.BaseInjection
+import route.RouteType
+import injection.BaseInjection
 
 @Keep
 class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * Each route parameter is read on its own. A null result, or a target that is not a

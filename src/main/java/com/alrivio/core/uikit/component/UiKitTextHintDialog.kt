@@ -7,9 +7,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.uikit.StringResources
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.uikit.databinding.UikitDialogTextHintBinding
 import com.alrivio.core.uikit.view.stateview.StateButton
 

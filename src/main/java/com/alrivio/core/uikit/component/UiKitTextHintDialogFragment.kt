@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import text.isNullish
+import app.text.isNullish
 import app.uikit.StringResources
 import app.locale2.LocaleManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.databinding.UikitFragmentTextHintBinding
 

@@ -101,9 +101,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(),
 
 
         dialog.behavior.apply {
-            n0(false)
-            s0(false)
-            y0(3)
+            setDraggable(false)
+            setHideable(false)
+            setState(3)
         }
 
         return dialog

@@ -15,7 +15,7 @@ import app.locale2.LocaleManager
 import app.uikit.ColorRes2
 import app.uikit.DialogAnimStyles
 import app.uikit.StringResources
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.databinding.UikitDialogBottomMenuBinding
 import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener

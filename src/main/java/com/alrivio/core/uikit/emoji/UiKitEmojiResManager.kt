@@ -1,8 +1,8 @@
 package com.alrivio.core.uikit.emoji
 
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import resource.ResourceChecker
 import app.client.NetworkManager
 import app.common2.AppState
@@ -319,7 +319,7 @@ public class UiKitEmojiResManager {
             val arrayJson = JSONArray(arrayString)
             for (i in 0 until arrayJson.length()) {
                 val tempJson = arrayJson.getString(i)
-                val emoji = GsonFactory.singletonGson.fromJson(
+                val emoji = GsonFactory.getSingletonGson().fromJson(
                     tempJson,
                     EmojiCustom::class.java
                 )
@@ -364,7 +364,7 @@ public class UiKitEmojiResManager {
         if (!TextUtils.isEmpty(resString)) {
             try {
                 val type = object : TypeToken<EmojiDownloadRes>() {}.type
-                return GsonFactory.singletonGson.fromJson(
+                return GsonFactory.getSingletonGson().fromJson(
                     resString,
                     type
                 )

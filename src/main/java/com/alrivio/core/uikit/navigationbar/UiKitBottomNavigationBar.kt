@@ -281,8 +281,8 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
         val newTab = requireTab(newPos)
         val fragmentManager = requireFragmentManager()
 
-        // When P0() is true, no transaction is built and no fragment is created.
-        if (fragmentManager.P0()) {
+        // When the fragment manager is destroyed, no transaction is built and no fragment is created.
+        if (fragmentManager.isDestroyed) {
             return
         }
 
@@ -290,7 +290,7 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
 
         if (oldPos != -1) {
             val oldTab = requireTab(oldPos)
-            oldTab.fragmentInstance?.let { transaction.n(it) }
+            oldTab.fragmentInstance?.let { transaction.detach(it) }
         }
 
         // The fragment is created on the tab's first visit and cached on the tab for later visits.
@@ -304,12 +304,12 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
             )
             // The listener receives the fragment before it is passed to the transaction.
             mSelectListener?.onFragmentCreated(newTab.fragmentInstance, newPos)
-            newTab.fragmentInstance?.let { transaction.u(mContainerId, it, newTab.tabTag) }
+            newTab.fragmentInstance?.let { transaction.replace(mContainerId, it, newTab.tabTag) }
         } else {
             // reuse existing fragment
-            newTab.fragmentInstance?.let { transaction.h(it) }
+            newTab.fragmentInstance?.let { transaction.attach(it) }
         }
-        transaction.j()
+        transaction.commitAllowingStateLoss()
     }
 
     fun requireFragmentManager(): FragmentManager {

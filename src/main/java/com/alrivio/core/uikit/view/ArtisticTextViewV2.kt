@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.alrivio.core.common.kotlin_ext.isLayoutRtl
 import kotlin.math.ceil
 import uikit.R
-import util.DensityUtils
+import app.gift3.DensityUtil as DensityUtils
 
 /**
  * 描边和阴影 \n符号会自动换行

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.alrivio.core.uikit.databinding.UikitItemTabBinding
-import display.dp2px
+import app.util5.dp2px
 import app.uikit.ViewIds
 import app.util5.ScreenUtils2
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.uikit.UiKitLogs
 import app.uikit.ViewIds
-import util.ScreenUtils
+import screen.ScreenUtils
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import kotlin.jvm.internal.Ref
 import kotlin.math.absoluteValue

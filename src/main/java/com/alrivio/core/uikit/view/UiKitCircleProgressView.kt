@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt
 import app.uikit.CircleProgressAttrs
 import app.uikit.UiKitLogs
 import app.util5.AppUtils
-import utils.dpToPx
+import app.util5.dpToPx
 import java.util.Timer
 import java.util.TimerTask
 

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.uikit.AvatarResources
 import app.uikit.CircleProgressAttrs
 import uikit.FragmentContainer

@@ -21,7 +21,7 @@ import app.uikit.AnimResource
 import app.uikit.CircleProgressAttrs
 import app.uikit.UiKitLogs
 import app.uikit.ViewIds
-import util.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.uikit.databinding.UikitViewPromptBubbleBinding
 
 class UiKitPromptBubbleView : ConstraintLayout {
@@ -160,7 +160,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         if (toYDelta == 0f) {
             // defaultYDelta is in dp. When it is zero, the fixed 15 is used as given, without dp
             // conversion.
-            toYDelta = if (defaultYDelta == 0f) 15f else dpToPx(defaultYDelta)
+            toYDelta = if (defaultYDelta == 0f) 15f else dpToPx(defaultYDelta).toFloat()
         }
         UiKitLogs.get().i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $toYDelta")
         val animation = TranslateAnimation(

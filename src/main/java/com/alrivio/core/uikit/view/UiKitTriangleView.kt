@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import ext.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.uikit.CircleProgressAttrs
 import app.uikit.UiKitLogs
 

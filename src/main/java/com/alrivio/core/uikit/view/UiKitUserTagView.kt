@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import dimens.dpToPx
-import dimens.dpToPxInt
+import app.util5.dpToPx
+import app.util5.dpToPxInt
 import app.uikit.CircleProgressAttrs
 import uikit.UiKitColors
 

@@ -14,7 +14,7 @@ import com.alrivio.core.uikit.databinding.UikitViewVideoBinding
 import app.common2.ToastUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.uikit.StringResources
 import video.VideoThumbnails
 

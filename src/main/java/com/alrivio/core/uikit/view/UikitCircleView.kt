@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import dimens.dpToPxFloat
-import dimens.dpToPxInt
+import app.util5.dpToPxFloat
+import app.util5.dpToPxInt
 import app.uikit.CircleProgressAttrs
 import uikit.UiKitColors
 

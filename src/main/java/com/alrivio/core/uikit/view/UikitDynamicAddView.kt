@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.get
-import display.dpToPx
+import app.util5.dpToPx
 
 open class UikitDynamicAddView : RelativeLayout {
     open var mParent: ViewGroup? = null

@@ -11,8 +11,8 @@ import game.proto.GameProto.Envelope
 import game.proto.GameProto.PackageType
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import text.isNullish
-import tracking.Analytics
+import app.text.isNullish
+import analytics.Analytics
 import wss.WssClient
 
 class BaseParser {

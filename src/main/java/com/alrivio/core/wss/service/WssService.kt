@@ -27,7 +27,7 @@ import app.queue2.ThreadMessageQueue
 import queue.HandlerMessageQueue
 import app.analytics3.AnalyticsSdk
 import app.date.TimeUtils
-import text.isNullish
+import app.text.isNullish
 import app.network.NetworkManager
 import app.domain.DomainUrlHelper
 import app.dns.HttpDnsResolver
@@ -37,7 +37,7 @@ import extras.SocketConnectedEvent
 import app.event.EventBusHelper
 import analytics.AnalyticsApi
 import statistics.BaseEvent
-import locator.ServiceLocator
+import service.ServiceLocator
 import log.xlog.Logger
 import core.common.CoreCommon
 import tracker.EventTrackerKT
@@ -861,7 +861,7 @@ class WssService : Service() {
     }
 
     private fun logMessageFor(msg: String) {
-        ServiceLocator.get(Logger::class.java)?.i("WssService", "$msg")
+        ServiceLocator.getService(Logger::class.java)?.i("WssService", "$msg")
     }
 
 }

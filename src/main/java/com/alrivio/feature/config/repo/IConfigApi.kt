@@ -1,6 +1,6 @@
 package com.alrivio.feature.config.repo
 
-import net.ApiCall
+import network.ApiCall
 
 import http.Field2
 import http.FormEncoded

@@ -17,7 +17,7 @@ import com.velneto.feature.game_caravan.databinding.DialogCaravanBattleVsBinding
 import app.util5.CountDownHelper
 import app.event.EventBusHelper
 import app.image2.ImageLoader
-import numbers.NumberParser
+import text.NumberParser
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resources.DrawableRes

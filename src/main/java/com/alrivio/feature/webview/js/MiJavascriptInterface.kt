@@ -121,7 +121,7 @@ class MiJavascriptInterface(
         if (!rc) {
             WebViewLogHolder.logger.error(
                 TAG,
-                "isSafeUrl = $rc" + " ,url= $url" + ", SAFE_URL_LIST =" + JsonUtils.instance.toJson(SAFE_URL_LIST))
+                "isSafeUrl = $rc" + " ,url= $url" + ", SAFE_URL_LIST =" + JsonUtils.toJson(SAFE_URL_LIST))
         }
         return rc
     }
@@ -171,10 +171,10 @@ class MiJavascriptInterface(
         if (WebViewManager.currentConfig.isDebug()) {
             WebViewLogHolder.logger.info(
                 TAG,
-                "getClientInfo:: ${JsonUtils.instance.toJson(info)}"
+                "getClientInfo:: ${JsonUtils.toJson(info)}"
             )
         }
-        return JsonUtils.instance.toJson(info)
+        return JsonUtils.toJson(info)
     }
 
     @JavascriptInterface
@@ -257,7 +257,7 @@ class MiJavascriptInterface(
 
     @JavascriptInterface
     fun navigate2(str: String) {
-        val bean = JsonUtils.instance.fromJson(str, UrlData::class.java) ?: return
+        val bean = JsonUtils.fromJson(str, UrlData::class.java) ?: return
         if (!isNullish(bean.url)) {
             if (!bean.param.isNullOrEmpty()) {
                 bean.url?.let { DeepLinkRouter.open(it, bean.param) }
@@ -421,7 +421,7 @@ class MiJavascriptInterface(
         params.app_click_timestamp = thisCreateAt;
         params.h5_type = h5Type;
         result.globalParams = params;
-        mView?.webView?.callJSMethod(data, JsonUtils.instance.toJson(result));
+        mView?.webView?.callJSMethod(data, JsonUtils.toJson(result));
     }
 
     @JavascriptInterface
@@ -468,10 +468,10 @@ class MiJavascriptInterface(
         if (WebViewManager.currentConfig.isDebug()) {
             WebViewLogHolder.logger.info(
                 TAG,
-                "web_getRoomInfo:: ${JsonUtils.instance.toJson(result)}"
+                "web_getRoomInfo:: ${JsonUtils.toJson(result)}"
             )
         }
-        mView?.webView?.callJSMethod(data, JsonUtils.instance.toJson(result))
+        mView?.webView?.callJSMethod(data, JsonUtils.toJson(result))
     }
 
     @JavascriptInterface
@@ -482,7 +482,7 @@ class MiJavascriptInterface(
 
         val clientInfo = ClientInfo()
         WebViewManager.currentConfig.isDebug()
-        mView?.webView?.callJSMethod(data, JsonUtils.instance.toJson(clientInfo))
+        mView?.webView?.callJSMethod(data, JsonUtils.toJson(clientInfo))
     }
 
     @JavascriptInterface

@@ -149,7 +149,7 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
 
         // 4. 系统栏外观
         WindowInsetsControllerCompat(window, window.decorView).apply {
-            a(false)
+            setAppearanceLightStatusBars(false)
 
             binding?.root?.let { rootView ->
                 // 只给底部应用 inset
@@ -172,10 +172,10 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
          */
         private fun applyBottomInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             // 底部 padding
-            val system = insets.getInsets(WindowInsetsCompat.Type.e())
+            val system = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Left, top and right padding are forced to zero, so the page keeps drawing under the
             // status bar.
-            v.setPadding(0, 0, 0, system.d)
+            v.setPadding(0, 0, 0, system.bottom)
             // The insets are returned unconsumed, so child views still receive them.
             return insets
         }

@@ -1,6 +1,6 @@
 package com.alrivio.login.common.view
 
-import util.dpToPx
+import app.util5.dpToPx
 
 import android.app.Dialog
 import android.content.Context

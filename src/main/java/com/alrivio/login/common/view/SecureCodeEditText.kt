@@ -1,6 +1,6 @@
 package com.alrivio.login.common.view
 
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 
 import android.content.ClipboardManager
 import android.content.Context

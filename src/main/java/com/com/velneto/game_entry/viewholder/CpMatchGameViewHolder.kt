@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.AppState
 import app.gift3.DensityUtil
-import util.dpToPx
+import app.util5.dpToPx
 import com.com.velneto.game_entry.bean.TopEnterBean
 import com.cydanix.gone
 import com.cydanix.visible

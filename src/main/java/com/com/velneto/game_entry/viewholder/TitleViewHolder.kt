@@ -11,7 +11,7 @@ import com.cydanix.showIf
 import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.liveroom.DiscoverBean
 import com.alrivio.core.common.kotlin_ext.expandTouchArea
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.game_entry.databinding.ItemViewDiscoverTitleBinding
 
 class TitleViewHolder(val binding: ItemViewDiscoverTitleBinding) :

@@ -17,7 +17,7 @@ import java.util.concurrent.ArrayBlockingQueue
 import java.util.regex.Pattern
 
 object WssMsgObserver {
-    private val subject: a_2<WssResponseMessage> = b_2.D<WssResponseMessage>().B()
+    private val subject: a_2<WssResponseMessage> = b_2.create<WssResponseMessage>().toSerialized()
 
     @Volatile
     private var subscribed = false
@@ -47,9 +47,9 @@ object WssMsgObserver {
         }
         // Set first, so any later call returns at the check above.
         subscribed = true
-        subject.r {
+        subject.onBackpressureDrop {
             reportEvent("wss_failure_backpressuredrop_source", null)
-        }.l(Vq.a_2.a()).k { message ->
+        }.observeOn(Vq.a_2.a()).map { message ->
             var type: String? = null
             var msgType: String? = null
             var json: String? = null
@@ -77,11 +77,11 @@ object WssMsgObserver {
                 Analytics.getTracker().track("wss_failure_parse", "error" to (e.message ?: ""))
             }
             WssMsgWrapper(type, msgType, json)
-        }.r {
+        }.onBackpressureDrop {
             reportEvent("wss_failure_backpressuredrop", it)
-        }.u(e_2.j(WssMsgWrapper.EMPTY))
-            .g { it != WssMsgWrapper.EMPTY }
-            .y(object : f_2<WssMsgWrapper> {
+        }.onErrorResumeNext(e_2.just(WssMsgWrapper.EMPTY))
+            .filter { it != WssMsgWrapper.EMPTY }
+            .subscribe(object : f_2<WssMsgWrapper> {
                 override fun onSubscribe(s: Subscription) {
                     WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onSubscribe")
                     // Long.MAX_VALUE requests an unbounded number of items.

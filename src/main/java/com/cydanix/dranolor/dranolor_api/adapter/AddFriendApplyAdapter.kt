@@ -23,7 +23,6 @@ import kotlinx.coroutines.Job
 import app.client.NetworkManager
 import relation.playmate.RefuseAddPlaymateTask
 import app.router2.Router
-import router.withParam
 import app.dranolor.state.DranoLorState
 
 class AddFriendApplyAdapter(private val context: Context, members: MutableList<DranoLorMember>?, private val scene:String?=null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -102,7 +101,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                         // errors are only reported.
                         ToastUtils.showTextToast(result?.error)
                         Router.route("/pay/buy_rose_dialog")
-                            .withParam("title","AudioTrystTriadic")
+                            .addParameter("title","AudioTrystTriadic")
                             .build()
                     }
                 }

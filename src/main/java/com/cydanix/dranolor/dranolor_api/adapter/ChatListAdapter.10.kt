@@ -34,7 +34,7 @@ import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 import com.velneto.playways.send.rp.bean.FRPItemBean
 import app.util5.DateTimeUtils
 import app.gift3.DensityUtil
-import density.dpToPx
+import app.util5.dpToPx
 import app.image.UrlDrawableLoader
 import kotlinx.coroutines.delay
 import app.locale2.LocaleManager

@@ -21,7 +21,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 import com.velneto.playways.send.rp.bean.FRPItemBean
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.text.span.TextStyleSpan

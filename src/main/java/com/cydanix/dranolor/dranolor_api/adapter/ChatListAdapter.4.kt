@@ -27,10 +27,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 import app.ui.RichImageSpanItem
 import app.ui.SpannableTextRenderer

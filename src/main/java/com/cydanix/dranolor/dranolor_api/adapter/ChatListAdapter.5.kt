@@ -18,9 +18,9 @@ import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.auth5.AuthManager
-import display.dpToPx
+import app.util5.dpToPx
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 import com.cydanix.MoneyUtil
 import com.cydanix.TimeFormatUtils

@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import boss.publicMessageText
 import model.FriendLiveRichText
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 import app.ui.LevelHelper
 import app.ui.RichImageSpanItem

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import chatbubble.ChatBubbleManager
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils as ViewVisibility
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.ViewIds2

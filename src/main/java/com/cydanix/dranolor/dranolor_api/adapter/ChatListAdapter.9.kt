@@ -29,7 +29,7 @@ import app.textspan.AutoHeightImageSpan
 import app.dranolor.state.DranoLorState
 import statistics.BaseEvent
 import app.gift3.DensityUtil
-import util.dpToPx
+import app.util5.dpToPx
 import app.wealth.WealthBadgeMapper
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.ColorIds

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.EvaluateBean
 import com.alrivio.core.uikit.view.stateview.StateTextView
 import app.gift3.DensityUtil
-import display.dpToPx
+import app.util5.dpToPx
 
 class EvaluateListAdapter(var context: Context, var evaluates: List<EvaluateBean>?) : RecyclerView.Adapter<EvaluateListAdapter.EvaluateHolder>() {
     /**

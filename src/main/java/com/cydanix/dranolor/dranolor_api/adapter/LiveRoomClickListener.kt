@@ -1,12 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
+import app.router2.RouteRequestBuilder
 import android.view.View
 import app.date.TimeUtils
 import app.common2.ToastUtils
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.router2.Router
-import router.UriAdapter2
 import text.NumberParser
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
@@ -22,7 +22,7 @@ class LiveRoomClickListener constructor(private val data: PublicLiveChatMsgBean?
         if (currentSecond - expireAt > 0) {
             ToastUtils.showToast(LocaleManager.getString2(StringRes2.inviteExpired) )
         } else {
-            val router: UriAdapter2 = Router.route("/friend/live")
+            val router: RouteRequestBuilder = Router.route("/friend/live")
 
             val bean = LiveParamsBean()
             // The room id arrives as a string and is parsed to Int.

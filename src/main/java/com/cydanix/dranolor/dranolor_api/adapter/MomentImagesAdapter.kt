@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.ViewIds2
 import com.alrivio.core.common.listeners.NoDoubleClickListener

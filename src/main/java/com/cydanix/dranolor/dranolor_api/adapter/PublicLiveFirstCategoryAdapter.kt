@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.ViewIds2
 import com.alrivio.feature.config.bean.Scene
-import dimen.dp2px
+import app.util5.dp2px
 import image.loadUrlWithDefaults
 
 /**

@@ -17,9 +17,9 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import app.common2.AppState
 import app.gift3.DensityUtil
-import display.dpToPx
+import app.util5.dpToPx
 import image.loadUrlWithDefaults
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Grid of play ways, each with an icon, an SVGA effect around it and a name.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.DranolorLayoutIds
 import com.cydanix.dranolor.dranolor_api.DranolorViewIds
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean
-import util.DensityUtil
+import app.gift3.DensityUtil
 
 /**
  * Pages the play ways: each inner list in groups becomes one page, shown as a four-column grid.

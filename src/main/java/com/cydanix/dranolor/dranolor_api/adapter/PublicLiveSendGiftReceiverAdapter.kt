@@ -13,7 +13,7 @@ import locale.getFormattedString
 import locale.getString2
 import app.ui.RichImageSpanItem
 import app.ui.SpannableTextRenderer
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemSendGiftItemBinding
 import com.alrivio.core.common.data.gift.Asset

@@ -12,7 +12,7 @@ import common.singleToast
 import app.gift3.DensityUtil
 import locale.getFormattedString
 import locale.getString2
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.ViewIds
 import com.alrivio.feature.config.bean.Scene
 import app.gift3.DensityUtil
 import image.loadUrlWithDefaults
-import util.dpToPx
+import app.util5.dpToPx
 
 class PublicLiveTypeCategoryAdapter(
     private var context: Context,

@@ -31,7 +31,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.view.stateview.StateTextView
 import app.gift3.DensityUtil
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.dranolor.state.DranoLorState
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader

@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.navigation2.NavigationManager
 import app.router2.Router
-import router.withParameter
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantInfoBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
@@ -77,7 +76,7 @@ class LeagueAssistantInfoFragment : BaseFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     // The preview gets a one-element list holding only the tapped image.
                     Router.route("/media/preview")
-                        .withParameter("imgList", listOf(image))
+                        .addParameter("imgList", listOf(image))
                         .build()
                 }
             })

@@ -10,8 +10,7 @@ import injection.BaseInjection
 
 @Keep
 class LeagueAssistantInfoFragmentInjection : BaseInjection<LeagueAssistantInfoFragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A target of another type becomes null; the variable is still read before the checks

@@ -10,8 +10,7 @@ import route.RouteType
 @Keep
 class LeagueAssistantReviewFragmentInjection :
     BaseInjection<LeagueAssistantReviewFragment?>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A target of another type becomes null, and nothing is set.

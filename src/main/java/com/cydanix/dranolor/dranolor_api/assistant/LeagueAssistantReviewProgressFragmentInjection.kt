@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import injector.Injector
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

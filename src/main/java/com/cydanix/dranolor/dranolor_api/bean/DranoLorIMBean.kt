@@ -89,7 +89,7 @@ class DranoLorIMBean(
         fun getRoomExt(): RoomExt? {
             // Each call parses content again, so edits to the returned RoomExt never change
             // content.
-            return JsonUtils.instance.fromJson<RoomExt>(content, RoomExt::class.java)
+            return JsonUtils.fromJson<RoomExt>(content, RoomExt::class.java)
         }
 
     }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import serialization.SerializedName
 

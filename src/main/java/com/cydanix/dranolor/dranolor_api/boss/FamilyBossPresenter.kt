@@ -80,7 +80,7 @@ class FamilyBossPresenter(
         get() = bossOpen
 
     init {
-        parentFra.lifecycle.a(this)
+        parentFra.lifecycle.addObserver(this)
         // Paired with the unregister call in onDestroy.
         gamePresenter?.registerGamePresenter(RoomGameType.FamilyBoss, this)
     }
@@ -140,10 +140,10 @@ class FamilyBossPresenter(
     /** hide Family Boss */
     private fun hideFamilyBoss() {
         val fragmentManager = parentFra.childFragmentManager
-        fragmentManager.m0("FamilyBossFragment")?.let {
-            fragmentManager.q()
-                .q(it)
-                .j()
+        fragmentManager.findFragmentByTag("FamilyBossFragment")?.let {
+            fragmentManager.beginTransaction()
+                .hide(it)
+                .commitAllowingStateLoss()
             // The state changes only when a fragment is found, but the hidden notification is
             // always sent.
             fragmentState = FamilyBossDisplayMode.Hide
@@ -154,10 +154,10 @@ class FamilyBossPresenter(
 
     private fun removeFamilyBoss() {
         val fragmentManager = parentFra.childFragmentManager
-        fragmentManager.m0("FamilyBossFragment")?.let {
-            fragmentManager.q()
-                .s(it)
-                .j()
+        fragmentManager.findFragmentByTag("FamilyBossFragment")?.let {
+            fragmentManager.beginTransaction()
+                .remove(it)
+                .commitAllowingStateLoss()
             fragmentState = FamilyBossDisplayMode.Removed
         }
         // Cleared even when no fragment is found, so a later open is not blocked by the
@@ -345,10 +345,10 @@ class FamilyBossPresenter(
 
     fun showFamilyBoss() {
         val fragmentManager = parentFra.childFragmentManager
-        fragmentManager.m0("FamilyBossFragment")?.let {
-            fragmentManager.q()
-                .B(it)
-                .j()
+        fragmentManager.findFragmentByTag("FamilyBossFragment")?.let {
+            fragmentManager.beginTransaction()
+                .show(it)
+                .commitAllowingStateLoss()
             fragmentState = FamilyBossDisplayMode.Show
             notifyBossShown() // 通知页面已显示
         }
@@ -391,7 +391,7 @@ class FamilyBossPresenter(
 
             val fragmentManager = parentFra.childFragmentManager
             val fragment =
-                fragmentManager.m0("FamilyBossFragment")
+                fragmentManager.findFragmentByTag("FamilyBossFragment")
 
             // 不显示时移除
             if (!isShowFamilyBoss) {
@@ -443,11 +443,11 @@ class FamilyBossPresenter(
             val fragment = FamilyBossFragment.newInstance(DranoLorState.instance.currentRoom?.id)
             bossFragment = fragment
 
-            fragmentManager.q().u(
+            fragmentManager.beginTransaction().replace(
                 ViewIds2.familyBossContainer,
                 fragment,
                 "FamilyBossFragment"
-            ).j()
+            ).commitAllowingStateLoss()
             fragmentState = FamilyBossDisplayMode.Replace
 
             // flagOverride is logged here as the result of the check above, and may still be null.
@@ -487,7 +487,7 @@ class FamilyBossPresenter(
         if (parentFra.isAdded.not()) return
         val fragmentManager = parentFra.childFragmentManager
         // Lookup by tag prevents a second open dialog from being stacked.
-        if (fragmentManager.m0("FamilyBossOpenDialog") != null) {
+        if (fragmentManager.findFragmentByTag("FamilyBossOpenDialog") != null) {
             return
         }
         // With no current room the call info carries an empty id and is not followed.
@@ -580,7 +580,7 @@ class FamilyBossPresenter(
 
         // Parsing runs on the dispatcher given to flowOn rather than on the collector's lifecycle
         // scope.
-        return decoded.flowOn(Dispatchers.a())
+        return decoded.flowOn(Dispatchers.Default)
     }
 
     companion object

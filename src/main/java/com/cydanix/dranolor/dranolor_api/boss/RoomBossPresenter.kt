@@ -80,7 +80,7 @@ class RoomBossPresenter(
     private var tipsJob: Job? = null
 
     init {
-        parentFra.lifecycle.a(this)
+        parentFra.lifecycle.addObserver(this)
         gamePresenter?.registerGamePresenter(RoomGameType.RoomBoss, this)
     }
     private var bossState = RoomBossDisplayMode.Default
@@ -135,12 +135,12 @@ class RoomBossPresenter(
             // second fragment.
             bossFragment = fragment
             fragmentManager.beginTransaction()
-                .u(
+                .replace(
                     ViewIds2.bossContainer,
                     fragment,
                     "RoomBossFragment"
                 )
-                .j()
+                .commitAllowingStateLoss()
             bossState = RoomBossDisplayMode.Replace
             RoomBossLogger.logMessage("addRoomBoss replace, isCoinMerchantRoom=${DranoLorState.flagOverride}",true)
             onRoomBossShown()
@@ -189,7 +189,7 @@ class RoomBossPresenter(
             val isShowRoomBoss = isOpenBoss && showForSupportRoom && isShowForConfig
             RoomBossLogger.logMessage("handleRoomBossFragment isOpenBoss -> $isOpenBoss, isHide -> $isHideBoss, isForceOpen -> $isForceOpen,isSupportRoom -> $showForSupportRoom, isShowForConfig -> $isShowForConfig, isShowRoomBoss -> $isShowRoomBoss", true)
             val fragmentManager = parentFra.childFragmentManager
-            var bossFragment = fragmentManager.m0("RoomBossFragment")
+            var bossFragment = fragmentManager.findFragmentByTag("RoomBossFragment")
             // If any of the three conditions fails, the boss is removed rather than just hidden.
             // Removal happens only if a fragment with the tag exists.
             if(!isShowRoomBoss) {
@@ -231,14 +231,14 @@ class RoomBossPresenter(
     private fun hideRoomBoss() {
         val fragmentManager = parentFra.childFragmentManager
         fragmentManager
-            .m0(
+            .findFragmentByTag(
                 "RoomBossFragment"
             )
             ?.let {
                 fragmentManager
                     .beginTransaction()
-                    .q(it)
-                    .j()
+                    .hide(it)
+                    .commitAllowingStateLoss()
                 // The state becomes Hide only when the fragment exists, but listeners are told the
                 // page is hidden either way.
                 bossState = RoomBossDisplayMode.Hide
@@ -307,13 +307,13 @@ class RoomBossPresenter(
     private fun removeRoomBoss() {
         val fragmentManager = parentFra.childFragmentManager
         fragmentManager
-            .m0(
+            .findFragmentByTag(
                 "RoomBossFragment"
             )?.let {
                 fragmentManager
                     .beginTransaction()
-                    .s(it)
-                    .j()
+                    .remove(it)
+                    .commitAllowingStateLoss()
                 // Listeners are notified of the close below even when no fragment was found.
                 bossState = RoomBossDisplayMode.Removed
             }
@@ -363,13 +363,13 @@ class RoomBossPresenter(
     private fun showRoomBoss() {
         val fragmentManager = parentFra.childFragmentManager
         fragmentManager
-            .m0(
+            .findFragmentByTag(
                 "RoomBossFragment"
             )?.let {
                 fragmentManager
                     .beginTransaction()
-                    .B(it)
-                    .j()
+                    .show(it)
+                    .commitAllowingStateLoss()
                 bossState = RoomBossDisplayMode.Show
                 onRoomBossShown()
             }
@@ -382,7 +382,7 @@ class RoomBossPresenter(
         // dialog.
         if (!parentFra.isAdded) return
 
-        val existed = parentFra.childFragmentManager.m0("RoomBossOpenDialog")
+        val existed = parentFra.childFragmentManager.findFragmentByTag("RoomBossOpenDialog")
         if (existed != null) return
 
         val dialog = RoomBossOpenDialog.newInstance(

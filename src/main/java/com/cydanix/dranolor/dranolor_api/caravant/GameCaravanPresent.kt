@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.ViewIds2
 import com.cydanix.dranolor.dranolor_api.activity.RoomGamePresenter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.boss.RoomBossListener
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 import com.alrivio.feature.game_caravan.message.CaravanMessageSubscriber
@@ -36,7 +36,7 @@ class GameCaravanPresent(
     companion object {}
 
     init {
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         // With a null gamePresenter nothing is registered, and every status notification below is
         // skipped.
         gamePresenter?.registerGamePresenter(RoomGameType.Caravan, this)
@@ -46,7 +46,7 @@ class GameCaravanPresent(
     }
     fun attachCaravanFragment() {
         val childFragmentManager = fragment.childFragmentManager?:return
-        var findGameFragment = childFragmentManager.m0(GameCaravanInfoFragment.fragTag)
+        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.fragTag)
         LogFacade.info(
             "GameCaravanPresent",
             "attach findGameFragment = $findGameFragment"
@@ -68,8 +68,8 @@ class GameCaravanPresent(
         findGameFragment.arguments = bundle
 
         val ft = childFragmentManager.beginTransaction()
-        ft.u(ViewIds2.gameContainer, findGameFragment, GameCaravanInfoFragment.fragTag)
-        ft.j()
+        ft.replace(ViewIds2.gameContainer, findGameFragment, GameCaravanInfoFragment.fragTag)
+        ft.commitAllowingStateLoss()
 
         Log.i("GameCaravanPresent", "attach: 通知观察者 After")
         gamePresenter?.notifyGameStatus(RoomGameType.Caravan, RoomGameStatus.PageShowAfter)
@@ -77,7 +77,7 @@ class GameCaravanPresent(
 
     fun detachCaravanFragment() {
         val childFragmentManager = fragment.childFragmentManager?:return
-        var findGameFragment = childFragmentManager.m0(GameCaravanInfoFragment.fragTag)
+        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.fragTag)
         LogFacade.info(
             "GameCaravanPresent",
             "detach findGameFragment = $findGameFragment"
@@ -86,8 +86,8 @@ class GameCaravanPresent(
         // nothing.
         if (findGameFragment != null) {
             val ft = childFragmentManager.beginTransaction()
-            ft.s(findGameFragment)
-            ft.j()
+            ft.remove(findGameFragment)
+            ft.commitAllowingStateLoss()
             LogFacade.info(
                 "GameCaravanPresent",
                 "detach: 通知观察者"
@@ -110,7 +110,7 @@ class GameCaravanPresent(
             }
         }
 
-        fragment.lifecycleScope.launchCoroutine {
+        fragment.lifecycleScope.launchSafe {
             FlowEventBus.subscribe(CaravanTypeEvent::class.java)
                 .collect(object : FlowCollector<CaravanTypeEvent> {
                     override suspend fun emit(value: CaravanTypeEvent) {

@@ -8,7 +8,7 @@ import app.wss2.WssMessageManager
 import com.cydanix.feature.common.bean.bean.CharmValueUpgradeMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import dranolor.room.callback.DranoLorRoomCallback
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ class CharmValuePresenter(
     companion object {}
 
     init {
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
     }
 
     fun onBindingChanged(viewBinding: FragmentPublicLiveBinding?) {
@@ -34,7 +34,7 @@ class CharmValuePresenter(
     }
 
     fun subscribeMessage() {
-        fragment.lifecycleScope.launchCoroutine {
+        fragment.lifecycleScope.launchSafe {
             WssMessageManager.subscribe<CharmValueUpgradeMsgBean>(
                 "CHARM_UPGRADE_MESSAGE"
             ).collect(object : FlowCollector<CharmValueUpgradeMsgBean?> {

@@ -16,7 +16,7 @@ import com.alrivio.core.common.data.live.AiRecommendMemberBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
-import dimens.dpToPx
+import app.util5.dpToPx
 import gamematch.DrawableRes2
 import app.gift8.GiftResourceUtil
 import image.load
@@ -25,7 +25,7 @@ import app.dranolor.state.DranoLorState
 import app.client.NetworkManager
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 
 class AiRecommendToRoomDialog : BaseDialogFragment() {
     private var mBinding: DialogRecommendUserToRoomBinding? = null

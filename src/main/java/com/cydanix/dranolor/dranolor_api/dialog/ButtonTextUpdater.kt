@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import network.ApiCall
-import resources.ResourceHelper
+import resource.ResourceHelper
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean

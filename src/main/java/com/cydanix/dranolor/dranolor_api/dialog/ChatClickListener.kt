@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import router.Router
+import app.router2.Router
 import android.view.View
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 
@@ -8,6 +8,6 @@ class ChatClickListener(private val memberId: String?) : NoDoubleClickListener()
 
     override fun onNoDoubleClick(v: View?) {
         // memberId is forwarded as is, even when null.
-        Router.route("/member/chat").withParam("member_id", memberId).navigate()
+        Router.route("/member/chat").addParameter("member_id", memberId).build()
     }
 }

@@ -15,7 +15,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
-import display.dpToPx
+import app.util5.dpToPx
 import imageloader.loadUrlWithDefaults
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogRoomCommonBinding
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 
 /**
  * Configurable one- or two-button room dialog. Setters must be called before the view is created,

@@ -10,7 +10,7 @@ import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.wealth.WealthBadgeMapper
 import android.content.Context
 import android.graphics.Bitmap

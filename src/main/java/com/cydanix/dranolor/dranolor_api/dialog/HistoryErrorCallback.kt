@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import net.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.alrivio.core.common.api.ResponseBaseBean
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.auth5.AuthManager
 import app.common2.ToastUtils
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import com.cydanix.dranolor.dranolor_api.StringRes2

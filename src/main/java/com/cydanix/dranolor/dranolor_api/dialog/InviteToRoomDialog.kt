@@ -17,14 +17,14 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import locale.getFormattedString
 import queue.runOnMainDelayed
 import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 
 class InviteToRoomDialog : BaseDialogFragment() {
   private var infoData: AiRecommendMemberBean? = null

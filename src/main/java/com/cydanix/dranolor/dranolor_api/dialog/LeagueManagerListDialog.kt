@@ -18,7 +18,7 @@ import family.FamilyApi
 import locale.getResString
 import app.navigation2.NavigationManager
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class LeagueManagerListDialog : BaseDialogFragment() {

@@ -1,12 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import router.Router
+import app.router2.Router
 
 object MemberInfoNavigator : (String?) -> Unit {
     override fun invoke(id: String?) {
         Router.route("/member/info")
-            .withParam("id", id)
-            .withParam("from_tag", "PublicLiveMemberDialog255")
-            .navigate()
+            .addParameter("id", id)
+            .addParameter("from_tag", "PublicLiveMemberDialog255")
+            .build()
     }
 }

@@ -64,7 +64,7 @@ class MentorBindSuccessDialog : BaseDialogFragment() {
         EventBusHelper.register2(this)
         val json = arguments?.getString(ARG_DATA)
         // Missing arguments leave mData null, and initViews then skips all binding and listeners.
-        mData = if (json != null) JsonUtils.instance.fromJson(json, MentorBindCardData::class.java) else null
+        mData = if (json != null) JsonUtils.fromJson(json, MentorBindCardData::class.java) else null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -119,7 +119,7 @@ class MentorBindSuccessDialog : BaseDialogFragment() {
             return MentorBindSuccessDialog().apply {
                 arguments = Bundle().apply {
                     // Stored as JSON so the data survives fragment recreation.
-                    putString(ARG_DATA, JsonUtils.instance.toJson(data))
+                    putString(ARG_DATA, JsonUtils.toJson(data))
                 }
             }
         }

@@ -43,7 +43,7 @@ class MicRewardPreviewDialog : BaseDialogFragment() {
             val type: java.lang.reflect.Type =
                 object : TypeToken<List<MicRewardItem?>?>() {}.getType()
 
-            val tmp = JsonUtils.instance.fromJson<List<MicRewardItem>?>(s,
+            val tmp = JsonUtils.fromJson<List<MicRewardItem>?>(s,
                 type)
 
             mRewards = tmp
@@ -94,7 +94,7 @@ class MicRewardPreviewDialog : BaseDialogFragment() {
 
             val args = Bundle()
             // The list travels as one JSON string, so the Bundle holds only a String.
-            val rewardsJson = JsonUtils.instance.toJson(rewards)
+            val rewardsJson = JsonUtils.toJson(rewards)
             args.putString(KEY_REWARDS, rewardsJson)
             val dialog = MicRewardPreviewDialog()
             dialog.arguments = args

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.common2.AppState
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.gift.GiftSend
-import http.ApiCall
+import network.ApiCall
 import app.errorhandling.ApiErrorHandler
 
 object OpenGiftError : Function2<ApiCall<ResponseBaseBean<GiftSend>>, Throwable?, Unit> {

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.gift.GiftSend
-import http.ApiCall
+import network.ApiCall
 
 object OpenGiftResult : Function2<ApiCall<ResponseBaseBean<GiftSend>>, ApiResult?, Unit> {
     /**

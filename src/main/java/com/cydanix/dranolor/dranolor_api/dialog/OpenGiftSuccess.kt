@@ -4,7 +4,7 @@ import app.event.EventBusHelper
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.gift.GiftSend
 import chat.event.ResumeEvent
-import http.ApiCall
+import network.ApiCall
 
 class OpenGiftSuccess(
     private val dialog: PublicLiveCPGiftCountDownDialog,

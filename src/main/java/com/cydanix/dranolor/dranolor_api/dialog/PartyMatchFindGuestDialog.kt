@@ -26,7 +26,6 @@ import app.locale2.LocaleManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router2.Router
-import router.addParameter
 
 class PartyMatchFindGuestDialog : BaseDialogFragment() {
 

@@ -14,7 +14,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.dranolor.state.DranoLorState
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
@@ -22,7 +22,7 @@ import module.lifecycle.ModuleLifecycle
 import app.router2.Router
 import statistics.BaseEvent
 import text.NumberParser
-import textutils.isNullish
+import app.text.isNullish
 
 class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
     private var binding: DialogLayoutAddCpBinding? = null

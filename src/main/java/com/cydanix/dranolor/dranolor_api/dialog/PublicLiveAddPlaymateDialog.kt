@@ -35,13 +35,12 @@ import app.client.NetworkManager
 import org.json.JSONObject
 import registry.ApiRegistry
 import app.router2.Router
-import router.addParameter
 import app.dranolor.state.DranoLorState
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
-import util.isContextAlive
+import app.util5.isContextAlive
 
 class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     private var binding: DialogLayoutAddPlaymateBinding? = null

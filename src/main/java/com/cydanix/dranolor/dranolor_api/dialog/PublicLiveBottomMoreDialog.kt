@@ -38,9 +38,8 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import app.router2.Router
-import router.addParameter
 import app.storage.mmkv.StorageManager
-import textutil.isNullish
+import app.text.isNullish
 
 class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 

@@ -17,7 +17,7 @@ import app.callback.CallbackSlot
 import app.config2.ConfigManager
 import dangerfunc.isNotReviewing
 import app.gift3.DensityUtil
-import density.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.dranolor.api.DranoLorApi
@@ -35,7 +35,7 @@ import roomevent.DismissEvent
 import app.event7.ShowGrabEvent
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import strings.isNullish
+import app.text.isNullish
 import tips.toast
 import wss.WssClient
 import com.cydanix.DangerousFuncChecker
@@ -52,7 +52,7 @@ import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmDialog
 import com.velneto.playways.send.rp.dialog.FRPSendRedPacketListDialog
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.live.DranoLorMember
-import com.alrivio.core.common.kotlin_ext.launchIO
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -114,7 +114,7 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun initListener() {
-        lifecycleScope.launchIO {
+        lifecycleScope.launchSafe {
             FlowEventBus.subscribe(DismissEvent::class.java).collect {
                 dismissAllowingStateLoss()
             }
@@ -151,7 +151,7 @@ class PublicLiveBottomWaysDialog(
                 // unsent red packet count
                 val invoke = Router.route("/get/frp/unsend/count").execute()
                 (invoke as? CallbackSlot<Long>)?.setCallback { count ->
-                    lifecycle.coroutineScope.launchIO(Dispatchers.Main) {
+                    lifecycle.coroutineScope.launchSafe(Dispatchers.Main) {
                         // Badge text: 0 or below hides it, 1 to 99 shows the number, 100 or more
                         // shows "99+". For example, 150 is shown as "99+".
                         if (count > 0) {
@@ -209,7 +209,7 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun loadBanner() {
-        lifecycleScope.launchIO {
+        lifecycleScope.launchSafe {
             try {
                 val ads = NetworkManager.createService(BannerApi::class.java)
                     .getBannersSuspend(4)
@@ -239,7 +239,7 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun loadGameList() {
-        lifecycleScope.launchIO {
+        lifecycleScope.launchSafe {
             try {
                 val currentRoom = DranoLorState.getCurrentRoom()
                 // With no current room, an empty id is sent.

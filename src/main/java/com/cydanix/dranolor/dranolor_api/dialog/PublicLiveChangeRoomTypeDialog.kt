@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.client.NetworkManager
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,14 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
-import app.client.NetworkManager.ServiceLocator
 import app.common2.ToastUtils
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -184,7 +185,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
     /**
      * 友开标签
      */
-    private fun initFirstCategory() = ServiceLocator.createService(DranoLorApi::class.java)
+    private fun initFirstCategory() = NetworkManager.createService(DranoLorApi::class.java)
         .getSceneTabs().request {
             setOnSuccess { call, scene ->
                 //选中当前分类类型
@@ -283,7 +284,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
         // needSetOldInfo is true.
         val list = mCategoryMap.get(tagTypeId)
         if (list.isNullOrEmpty()) {
-            ServiceLocator.createService(DranoLorApi::class.java)
+            NetworkManager.createService(DranoLorApi::class.java)
                 .getFillCardCategories(tagTypeId).request {
                     setOnSuccess { call, bean ->
                         val data = bean?.sortedBy { it.rank }
@@ -424,7 +425,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
      * 提交房间创建或修改
      */
     private fun submit() {
-        ServiceLocator.createService(DranoLorApi::class.java).editRoom(
+        NetworkManager.createService(DranoLorApi::class.java).editRoom(
             PublicLiveEditBody().apply {
                 room_id = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
                 title_theme = DranoLorState.getCurrentRoom()?.title_theme

@@ -30,12 +30,12 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
         if (isAdded) {
             val manager = fragmentManager ?: return
             val transaction =
-                manager.q() ?: return
+                manager.beginTransaction() ?: return
             transaction.setCustomAnimations(
                 AnimResIds.easy_anim_chat_open_a,
                 AnimResIds.easy_anim_chat_close_a
             )
-                ?.s(this)?.j()
+                ?.remove(this)?.commitAllowingStateLoss()
         }
     }
 
@@ -58,11 +58,11 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
         // build() is not guaranteed to return a Fragment; otherwise the chat container stays
         // empty.
         if (conversationListFragment is Fragment) {
-            childFragmentManager.q().setCustomAnimations(
+            childFragmentManager.beginTransaction().setCustomAnimations(
                 AnimResIds.easy_anim_child_enter,
                 AnimResIds.easy_anim_child_exit
             )
-                .t(ViewIds2.chat_container, conversationListFragment).j()
+                .replace(ViewIds2.chat_container, conversationListFragment).commitAllowingStateLoss()
         }
     }
 

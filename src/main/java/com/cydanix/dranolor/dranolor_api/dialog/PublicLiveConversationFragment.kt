@@ -85,8 +85,8 @@ class PublicLiveConversationFragment : BaseFragment() {
         }
         // A route that does not build a Fragment leaves the conversation container empty.
         if (fragment is Fragment) {
-            childFragmentManager.q()
-                .t(ViewIds2.conversation_container, fragment).j()
+            childFragmentManager.beginTransaction()
+                .replace(ViewIds2.conversation_container, fragment).commitAllowingStateLoss()
         }
     }
 
@@ -97,12 +97,12 @@ class PublicLiveConversationFragment : BaseFragment() {
     public fun hidden() {
         val manager = fragmentManager ?: return
         val transaction =
-            manager.q() ?: return
+            manager.beginTransaction() ?: return
         transaction.setCustomAnimations(
             AnimResIds.easy_anim_chat_open_a,
             AnimResIds.easy_anim_chat_close_a
         )
-            ?.s(this)?.j()
+            ?.remove(this)?.commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
 import app.common2.ToastUtils
-import text.isNullish
+import app.text.isNullish
 
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEditRoomNameBinding
 import com.cydanix.dranolor.dranolor_api.utils.LiveEventReporter
 import com.alrivio.core.common.api.request
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitSwitchButton
@@ -62,7 +62,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         // later call returns the same root without reloading data or re-attaching listeners.
         if (mBinding == null) {
             mBinding = PublicLiveDialogEditRoomNameBinding.inflate(inflater, container, false)
-            lifecycle.coroutineScope.safeLaunch {
+            lifecycle.coroutineScope.launchSafe {
                 initView()
                 getRandomName()
                 // The switch is set before initListeners attaches its state listener, so this

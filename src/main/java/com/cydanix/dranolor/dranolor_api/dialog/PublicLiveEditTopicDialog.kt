@@ -24,7 +24,7 @@ import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.router2.Router
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 编辑话题

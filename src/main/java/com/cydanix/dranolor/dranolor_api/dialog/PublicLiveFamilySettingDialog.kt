@@ -35,9 +35,8 @@ import app.client.NetworkManager
 import app.errorhandling.ApiCallbacks
 import retrofit2.Call
 import app.router2.Router
-import router.addParameter
 import app.dranolor.state.DranoLorState
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 import app.common2.ToastUtils
 import java.io.File
 

@@ -11,7 +11,7 @@ import app.event.FlowEventBus
 import app.event.FollowEvent
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import analytics.AnalyticsApi

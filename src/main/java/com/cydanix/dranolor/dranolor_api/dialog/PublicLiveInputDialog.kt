@@ -20,7 +20,7 @@ import app.dranolor.state.DranoLorState
 import resource.ResourceHelper
 import app.log2.LogFacade
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -13,10 +13,9 @@ import app.client.NetworkManager
 import app.event.EventBusHelper
 import app.dranolor.api.DranoLorApi
 import app.router2.Router
-import router.withParameter
 import app.uikit.DialogAnimStyles
 import app.util5.KeyboardUtils
-import util.dpToPx
+import app.util5.dpToPx
 import analytics.AnalyticsApi
 import chat.event.StatusCodeEvent
 import plugin.findPlugin
@@ -185,7 +184,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         }
         // This writes into the same LiveParamsBean object that is then passed to the join route.
         mLiveParams?.password = mPassword
-        val builder = Router.route("/live/join").withParameter("live_params", mLiveParams)
+        val builder = Router.route("/live/join").addParameter("live_params", mLiveParams)
         builder.build()
     }
 

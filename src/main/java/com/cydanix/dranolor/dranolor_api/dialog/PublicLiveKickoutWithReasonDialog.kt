@@ -23,11 +23,11 @@ import app.dranolor.DranoLorApi
 import app.dranolor.LiveRoomManager
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.util5.KeyboardUtils
-import uiutil.dpToPx
+import app.util5.dpToPx
 
 class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
 

@@ -22,9 +22,9 @@ import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
 import app.config2.ConfigManager
 import app.queue.ThreadUtils
-import text.isNullish
+import app.text.isNullish
 import app.util5.KeyboardUtils
-import util.dp
+import com.cydanix.dp
 import app.gift3.DensityUtil
 import app.common2.ToastUtils
 import app.locale2.LocaleManager

@@ -18,7 +18,7 @@ import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 管理员列表-弹窗式

@@ -1,5 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.client.NetworkManager
+
+import app.router2.Router
 import account.UserManager
 import activityutil.ActivityUtils
 import android.net.Uri
@@ -14,11 +17,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContextHolder
-import base.ToastUtils
+import app.common2.ToastUtils
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.AppState
 import com.cydanix.AudioPermissionHelper
-import com.cydanix.dp2px
+import app.util5.dp2px
 import com.cydanix.dranolor.dranolor_api.DrawableRes2
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
@@ -54,19 +57,17 @@ import livemodel.PublicLiveModel
 import livemodel.PublicLiveModelImpl
 import mainthread.MainScheduler
 import media.MediaUrlHelper
-import network.ServiceManager
 import playmate.PlaymateManager
 import resource.ResourceHelper
 import review.ReviewModeHelper
 import roomapi.RoomApi
 import roommode.RoomModeType
 import routeparam.ParamFormat
-import router.Router
 import scheduling.IoScheduler
 import screen.ScreenUtils
 import sensors.SensorsService
 import service.ServiceRegistry
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 import thread.postOnMain
 import tracking.SensorsEvent
 import wealth.WealthIconMapper
@@ -143,10 +144,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun initListeners() {
         binding?.avatarView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
-                Router.build("/member/info")
-                    .withParam("id", mTargetMember?.id)
-                    .withParam("from_tag", "PublicLiveMemberDialog811")
-                    .navigate()
+                Router.route("/member/info")
+                    .addParameter("id", mTargetMember?.id)
+                    .addParameter("from_tag", "PublicLiveMemberDialog811")
+                    .build()
 
                 // 神策上报
                 sensorMutualClick("avatar", true)
@@ -250,9 +251,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (show) {
             binding?.ivChat?.show()
             binding?.ivChat?.setOnClickListener {
-                Router.build("/chat/conversation")
-                    .withParam("member_id", memberId)
-                    .navigate()
+                Router.route("/chat/conversation")
+                    .addParameter("member_id", memberId)
+                    .build()
             }
         } else {
             binding?.ivChat?.hide()
@@ -288,13 +289,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (!isAdded) return
 
         skillReleaseDialog =
-            Router.build("/skill/release/preview")
-                .withParam("member_id", UserManager.getMemberId())
-                .withParam("target_id", mTargetMember?.id)
-                .withParam("target_nickname", mTargetMember?.nickname)
-                .withParam("target_country", mTargetMember?.country_icon)
-                .withParam("target_avatar", mTargetMember?.avatar_url)
-                .navigate() as? BaseBottomDialogFragment
+            Router.route("/skill/release/preview")
+                .addParameter("member_id", UserManager.getMemberId())
+                .addParameter("target_id", mTargetMember?.id)
+                .addParameter("target_nickname", mTargetMember?.nickname)
+                .addParameter("target_country", mTargetMember?.country_icon)
+                .addParameter("target_avatar", mTargetMember?.avatar_url)
+                .build() as? BaseBottomDialogFragment
 
         skillReleaseDialog?.show(childFragmentManager, "skill_release")
 
@@ -315,7 +316,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }?.let { it + 1 } ?: -1
         // 如果没有空麦位，提示「房间麦位已满」
         if (targetPos == -1) {
-            ToastUtils.showToast(ResourceHelper.getString(StringRes.mic_seats_full))
+            ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mic_seats_full))
         } else {
             mPublicLiveModel?.inviteOnMic(
                 roomId,
@@ -647,7 +648,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // The request type is read from the current label: 1 sets a manager and 2 cancels one. On
         // success the label flips, so the next tap sends the opposite type.
         val type = if (binding?.tvSetManager?.text == ResourceHelper.getString(StringRes.set_as_manager)) 1 else 2
-        ServiceManager.create(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .setRoomManager(CurrentRoomHolder.getRoom()?.id?.toIntOrNull(), type, mTargetMember?.id)
             .request {
                 onSuccess {
@@ -958,9 +959,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             it.user?.id == currentUserId && it.intimacy_relation == 1
         } ?: false
         binding?.cpBlindTimeView?.setAction { id ->
-            Router.build("/member/info")
-                .withParam("id", id)
-                .navigate()
+            Router.route("/member/info")
+                .addParameter("id", id)
+                .build()
         }
         binding?.cpBlindTimeView?.setDismissAction { dismissAllowingStateLoss() }
 
@@ -974,9 +975,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
         binding?.closeRelationView?.setDismissAction { dismissAllowingStateLoss() }
         binding?.closeRelationView?.setAction { id ->
-            Router.build("/member/info")
-                .withParam("id", id)
-                .navigate()
+            Router.route("/member/info")
+                .addParameter("id", id)
+                .build()
         }
     }
 
@@ -993,7 +994,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             else -> null
         }
 
-        ServiceManager.create(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mTargetMember?.id ?: "", type, fromRoomId)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
@@ -1002,7 +1003,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     // 查询是否已有群组
     private fun checkGroup(id: String?, callback: (Boolean, Int?) -> Unit) {
-        ServiceManager.create(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .checkLeaderGroup(id, CurrentRoomHolder.getRoom()?.id)
             .request {
                 onSuccess { result ->
@@ -1012,7 +1013,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun checkHasGifts(callback: (Boolean) -> Unit) {
-        ServiceManager.create(GiftApi::class.java)
+        NetworkManager.createService(GiftApi::class.java)
             .getGiftWall(mTargetMember?.id ?: "", 1)
             .request {
                 onSuccess { result ->
@@ -1025,7 +1026,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
      * The callback runs only when the request succeeds with a non-null member.
      */
     fun getMemberInfo(callback: (Member) -> Unit) {
-        ServiceManager.create(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .getMemberInfo(mTargetMember?.id ?: "", "live_mini_card")
             .request {
                 onSuccess { member ->
@@ -1035,7 +1036,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun getGiftWallInfo(callback: (GiftWallWrapper2Bean) -> Unit) {
-        ServiceManager.create(GiftApi::class.java)
+        NetworkManager.createService(GiftApi::class.java)
             .getGiftWall(mTargetMember?.id ?: "", 1)
             .request {
                 onSuccess { result ->
@@ -1153,9 +1154,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvFamilyName?.text = family.title_theme
             binding?.tvFamilyRank?.text = "${family.ext?.family_rank_week ?: 0}"
             binding?.layoutFamily?.setOnClickListener {
-                Router.build("/family/detail")
-                    .withParam("family_id", family.id)
-                    .navigate()
+                Router.route("/family/detail")
+                    .addParameter("family_id", family.id)
+                    .build()
             }
         } else {
             binding?.tvFamilyRankLabel?.hide()
@@ -1189,12 +1190,12 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // current user's family.
         if (mMemberInfo?.isFemale() == true && CurrentRoomHolder.getRoom()?.mode != 27) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
-                Router.build("/leader/invite/dialog")
-                    .withParam("member_id", mMemberInfo?.id)
-                    .withParam("member_avatar", mMemberInfo?.avatar_url ?: (mMemberInfo?.avatar ?: ""))
-                    .withParam("member_name", mMemberInfo?.nickname ?: "")
-                    .withParam("show_reward", showReward)
-                    .navigate()
+                Router.route("/leader/invite/dialog")
+                    .addParameter("member_id", mMemberInfo?.id)
+                    .addParameter("member_avatar", mMemberInfo?.avatar_url ?: (mMemberInfo?.avatar ?: ""))
+                    .addParameter("member_name", mMemberInfo?.nickname ?: "")
+                    .addParameter("show_reward", showReward)
+                    .build()
             }
             return
         }
@@ -1234,9 +1235,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.layoutGiftWall?.visibleIf(!ReviewModeHelper.isReviewMode(AppState.getContext()))
 
         binding?.layoutGiftWall?.setOnClickListener {
-            Router.build("/gift/wall")
-                .withParam("target_id", mMemberInfo?.id)
-                .navigate()
+            Router.route("/gift/wall")
+                .addParameter("target_id", mMemberInfo?.id)
+                .build()
 
             // 神策上报
             sensorsAppClick("gift_wall")
@@ -1265,11 +1266,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
             b.layoutGuard.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
-                    Router.build("/guard/rank/list")
+                    Router.route("/guard/rank/list")
                         .withObject("member", mMemberInfo, ParamFormat.JSON)
-                        .withParam("from_room_type", getRoomTypeStr(CurrentRoomHolder.getRoom()?.mode))
-                        .withParam("from_room_id", CurrentRoomHolder.getRoom()?.id)
-                        .navigate()
+                        .addParameter("from_room_type", getRoomTypeStr(CurrentRoomHolder.getRoom()?.mode))
+                        .addParameter("from_room_id", CurrentRoomHolder.getRoom()?.id)
+                        .build()
 
                     ServiceRegistry.getService(SensorsService::class.java)?.let { service ->
                         service.track(

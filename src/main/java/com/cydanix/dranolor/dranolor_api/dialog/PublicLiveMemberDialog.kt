@@ -6,11 +6,11 @@ import Dj.EventBus
 
 import Ld.CurrentRoomHolder
 
-import Mo.Router
+import app.router2.Router
 
-import Sj.ToastUtils
+import app.common2.ToastUtils
 
-import Ul.ResourceHelper
+import resource.ResourceHelper
 
 import Wj.UserManager
 
@@ -63,12 +63,12 @@ class PublicLiveMemberDialog : AbstractMemberDialog() {
             }
 
             // Navigates only when the current room differs from this family's id.
-            Router.build("/friend/live").withParam("live_params", LiveParamsBean().apply {
+            Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply {
                 room_id = family?.id
                 n_type = 1
                 room_type = family?.room_type
                 enter_type = "member_card"
-            }).navigate()
+            }).build()
         }
     }
 
@@ -82,7 +82,7 @@ class PublicLiveMemberDialog : AbstractMemberDialog() {
             if (!isSelf) {
                 val current = UserManager.instance().currentMember()
                 if (current?.family == null) {
-                    ToastUtils.show(ResourceHelper.getString(StringRes.no_family_tip))
+                    ToastUtils.showTextToast(ResourceHelper.getString(StringRes.no_family_tip))
                 } else {
                     dialog.showInviteGroupDialog()
                 }

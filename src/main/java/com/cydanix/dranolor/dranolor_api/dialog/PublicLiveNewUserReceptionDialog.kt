@@ -61,7 +61,7 @@ class PublicLiveNewUserReceptionDialog : BaseBottomDialogFragment() {
 
     private fun getNewUserReceptionInfo() {
         val roomId = DranoLorState.currentRoom?.id
-        NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .getNewbieRoomMicCount(roomId)
             .enqueueApi {
                 onSuccess = { call, data ->

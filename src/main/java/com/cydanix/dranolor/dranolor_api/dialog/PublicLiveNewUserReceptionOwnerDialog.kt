@@ -51,7 +51,7 @@ class PublicLiveNewUserReceptionOwnerDialog : BaseBottomDialogFragment() {
 
     private fun getNewUserReceptionInfo() {
         val roomId = DranoLorState.currentRoom?.id
-        NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .getNewbieRoomMicCount(roomId)
             .enqueueApi {
                 onSuccess = { call, data ->

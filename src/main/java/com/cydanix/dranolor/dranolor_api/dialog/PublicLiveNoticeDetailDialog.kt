@@ -13,14 +13,14 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogNoticeDetai
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.client.NetworkManager
 import family.scene.FamilyBadgeHelper
 import app.router2.Router
-import textcheck.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
@@ -140,7 +140,7 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
             return
         }
 
-        NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .editSlogan(
                 PublicLiveEditTopicBody().also { body ->
                     body.room_id = DranoLorState.currentRoom?.id?.toIntOrNull()

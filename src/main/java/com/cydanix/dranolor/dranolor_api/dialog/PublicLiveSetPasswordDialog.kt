@@ -18,10 +18,10 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
-import text.isNullish
+import app.text.isNullish
 import app.uikit.DialogAnimStyles
 import app.util5.KeyboardUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Asks for a four-digit password and locks the room with it. Pass the room id through newInstance.
@@ -85,7 +85,7 @@ class PublicLiveSetPasswordDialog: BaseDialogFragment() {
     private fun lockRoom() {
         // The dialog closes only on success. A failed call leaves it open so the user can try
         // again.
-        NetworkManager.ServiceLocator.createService(DranoLorApi::class.java).lockRoom(mRoomId ,1, mPassword).callApi {
+        NetworkManager.createService(DranoLorApi::class.java).lockRoom(mRoomId ,1, mPassword).callApi {
                 onSuccess { _, _ ->
                     dismissAllowingStateLoss()
         }

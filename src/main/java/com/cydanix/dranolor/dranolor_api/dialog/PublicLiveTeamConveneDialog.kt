@@ -25,8 +25,8 @@ import app.errorhandling.ApiErrorHandler
 import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

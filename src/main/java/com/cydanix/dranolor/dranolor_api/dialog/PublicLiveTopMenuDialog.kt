@@ -26,7 +26,7 @@ import app.gift3.DensityUtil
 import app.gift3.StatusBarUtils
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import dimens.dpToPx
+import app.util5.dpToPx
 import analytics.AnalyticsApi
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.hide
@@ -46,7 +46,7 @@ import com.alrivio.core.uikit.component.createActionDialog
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.game.match.dialog.GmGameExitTipDialog
 import log.xlog.Logger
-import services.ServiceLocator
+import service.ServiceLocator
 import statistics.BaseEvent
 import app.config2.ConfigManager
 

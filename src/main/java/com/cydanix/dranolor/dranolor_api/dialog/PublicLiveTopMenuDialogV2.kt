@@ -33,7 +33,7 @@ import com.velneto.playways.send.rp.dialog.FRPSendRedPacketListDialog
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.api.launchHttp
 import com.alrivio.core.common.kotlin_ext.applyTopInsetMargin
-import com.alrivio.core.common.kotlin_ext.launchSafely
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.component.buildCommonDialog
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -294,7 +294,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
 
     private fun initListener(){
         // 收到事件时关闭菜单
-        launchSafely(lifecycleScope) {
+        launchSafe(lifecycleScope) {
             FlowEventBus.observe(EmptyEventB::class.java).collect {
                 dismissAllowingStateLoss()
             }

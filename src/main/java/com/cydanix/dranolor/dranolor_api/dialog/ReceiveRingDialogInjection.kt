@@ -10,8 +10,7 @@ import route.RouteType
 
 @Keep
 class ReceiveRingDialogInjection : BaseInjection<ReceiveRingDialog>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val targetObj = target as? ReceiveRingDialog

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
@@ -9,7 +9,7 @@ import injection.BaseInjection
 
 @Keep
 class RoomBlacklistVisitorDialogInjection : BaseInjection<RoomBlacklistVisitorDialog>() {
-    override val type = RouteType.FRAGMENT
+    override fun getType() = RouteType.FRAGMENT
 
     /**
      * If the target is not this dialog or initial_tab is absent, initialTab keeps its default,

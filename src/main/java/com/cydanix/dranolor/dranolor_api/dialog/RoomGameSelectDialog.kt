@@ -20,8 +20,8 @@ import app.event5.EmptyEventC
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import dimens.dp
-import dimens.dpToPx
+import com.cydanix.dp
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomGameSelectBinding

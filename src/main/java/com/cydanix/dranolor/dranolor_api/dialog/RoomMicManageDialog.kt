@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.NetworkManager
-import toast.showTextToast
+import app.common2.showTextToast
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.dranolor.state.IdSetHolder

@@ -5,7 +5,7 @@ import app.event.EventBusHelper
 import app.dranolor.state.DranoLorState
 import retrofit2.Call
 import screenevent.ScreenShareEvent
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.alrivio.core.common.api.ResponseBaseBean
 

@@ -1,10 +1,13 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.client.NetworkManager
+
+import app.router2.Router
 import account.UserManager
 import api.RoomApi
 import config.AppConfigHolder
 import dialogs.DialogManager
-import ext.dp
+import com.cydanix.dp
 import ext.isActivityAlive
 import family.FamilyApi
 import image.ImageLoader
@@ -15,13 +18,11 @@ import mode.RoomModeType
 import model.PublicLiveModel
 import model.PublicLiveModelImpl
 import moment.MomentImagesCall
-import network.ServiceManager
-import res.ResourceHelper
+import resource.ResourceHelper
 import room.CurrentRoomHolder
-import router.Router
 import screen.ScreenUtils
-import text.StringUtils
-import toast.ToastUtils
+import text.StringUtils2 as StringUtils
+import app.common2.ToastUtils
 import wealth.WealthIconMapper
 import com.cydanix.gone
 import com.cydanix.visible
@@ -159,20 +160,20 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 // The avatar closes the sheet before navigating, while btnMemberInfo navigates and
                 // leaves it open.
                 dismissAllowingStateLoss()
-                Router.build("/member/info")
-                    .withParam("id", mRoomMember?.id)
-                    .withParam("from","three_p_room")
-                    .withParam("from_tag", "ThreeLiveMemberDialog370")
-                    .navigate()
+                Router.route("/member/info")
+                    .addParameter("id", mRoomMember?.id)
+                    .addParameter("from","three_p_room")
+                    .addParameter("from_tag", "ThreeLiveMemberDialog370")
+                    .build()
                 sensorGoToMemberPage()
             }
         })
         binding?.btnMemberInfo?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                Router.build("/member/info")
-                    .withParam("id", mRoomMember?.id)
-                    .withParam("from_tag", "ThreeLiveMemberDialog381")
-                    .navigate()
+                Router.route("/member/info")
+                    .addParameter("id", mRoomMember?.id)
+                    .addParameter("from_tag", "ThreeLiveMemberDialog381")
+                    .build()
                 sensorGoToMemberPage()
             }
         })
@@ -397,7 +398,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getRalrirelFriends(callback: (ArrayList<RalrirelFriendBean>?) -> Unit) {
         val mode =
             if (CurrentRoomHolder.getCurrentRoom()?.mode == 21) RoomModeType.AudioTrystDouble.value else null
-        ServiceManager.instance.getService(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -410,7 +411,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         if (mCpGift != null) {
             b(mCpGift!!)
         } else {
-            ServiceManager.instance.getService(RoomApi::class.java)
+            NetworkManager.createService(RoomApi::class.java)
                 .getGiftInfo(AppConfigHolder.getConfig().get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921)
                 .request {
                     onSuccess { _, gift ->
@@ -427,7 +428,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         if (mFriendGift != null) {
             b(mFriendGift!!)
         } else {
-            ServiceManager.instance.getService(RoomApi::class.java)
+            NetworkManager.createService(RoomApi::class.java)
                 .getGiftInfo(AppConfigHolder.getConfig().get()?.audio_tryst_triadic_config?.request_friends_gift_id)
                 .request {
                     onSuccess { _, gift ->
@@ -589,15 +590,15 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             CurrentRoomHolder.getCurrentRoom()?.mode != 27
         ) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
-                Router.build("/leader/invite/dialog")
-                    .withParam("member_id", mMemberInfo?.id)
-                    .withParam(
+                Router.route("/leader/invite/dialog")
+                    .addParameter("member_id", mMemberInfo?.id)
+                    .addParameter(
                         "member_avatar",
                         mMemberInfo?.avatar_url ?: (mMemberInfo?.avatar ?: "")
                     )
-                    .withParam("member_name", mMemberInfo?.nickname ?: "")
-                    .withParam("show_reward", showReward)
-                    .navigate()
+                    .addParameter("member_name", mMemberInfo?.nickname ?: "")
+                    .addParameter("show_reward", showReward)
+                    .build()
             }
             // Returns so the generic invite confirmation is not also shown.
             return
@@ -623,7 +624,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                         FamilyApi.getService()
                             .inviteMember(familyId.toString(), mMemberInfo?.id) { }
                     } else {
-                        ToastUtils.show(ResourceHelper.getString(StringRes.self_no_family))
+                        ToastUtils.showTextToast(ResourceHelper.getString(StringRes.self_no_family))
                     }
                 }.show(childFragmentManager, "DranoLorRoomCommonDialog")
         } else if (eventType == "join") {
@@ -653,7 +654,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun checkGroup(toMemberId: String?, onResponse: (Boolean, Int?) -> Unit) {
         val roomId = CurrentRoomHolder.getCurrentRoom()?.id
-        ServiceManager.instance.getService(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .checkGroupStatus(
                 toMemberId,
                 roomId
@@ -670,7 +671,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun apiApplyJoinGroup(cb: (Boolean) -> Unit) {
         val roomId = CurrentRoomHolder.getCurrentRoom()?.id
-        ServiceManager.instance.getService(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .applyJoinGroup(
                 roomId,
                 mMemberInfo?.id
@@ -685,7 +686,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun apiApplyInviteGroup(cb: (Boolean) -> Unit) {
         val roomId = CurrentRoomHolder.getCurrentRoom()?.id
-        ServiceManager.instance.getService(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .inviteJoinGroup(
                 roomId,
                 mMemberInfo?.id
@@ -763,9 +764,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun initMomentImages() {
-        val call = Router.build("/moment/image")
-            .withParam("target_id", mRoomMember?.id)
-            .navigate()
+        val call = Router.route("/moment/image")
+            .addParameter("target_id", mRoomMember?.id)
+            .build()
         // Only a MomentImagesCall result delivers images; any other route result leaves the list
         // untouched.
         if (call is MomentImagesCall) {
@@ -791,9 +792,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     )
                 binding?.rvMomentImages?.adapter = adapter
                 adapter?.setOnImageClickListener {
-                    Router.build("/member/info")
-                        .withParam("id", mRoomMember?.id)
-                        .navigate()
+                    Router.route("/member/info")
+                        .addParameter("id", mRoomMember?.id)
+                        .build()
                 }
             }
         }
@@ -833,7 +834,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     fun getMemberInfo(callback: (Member?) -> Unit) {
-        ServiceManager.instance.getService(RoomApi::class.java)
+        NetworkManager.createService(RoomApi::class.java)
             .getMemberInfo(
                 mRoomMember?.id ?: "",
                 "live_mini_card"
@@ -844,7 +845,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         val roomId = CurrentRoomHolder.getCurrentRoom()?.id
         // A missing or non-numeric room id is sent as 0.
         val roomIdToInt = roomId?.toIntOrNull() ?: 0
-        ServiceManager.instance.getService(RoomApi::class.java).getAllRelation(1, roomIdToInt, mSelfInfo?.id ?: "", mRoomMember?.id ?: "").request {
+        NetworkManager.createService(RoomApi::class.java).getAllRelation(1, roomIdToInt, mSelfInfo?.id ?: "", mRoomMember?.id ?: "").request {
             onSuccess { _, relation -> callback(relation) }
         }
     }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
-import resources.ResourceHelper
+import app.common2.ToastUtils
+import resource.ResourceHelper
 import com.cydanix.dranolor.dranolor_api.StringRes
 
 object ToastOnSuccess : (Boolean, Any?) -> Unit {
@@ -9,7 +9,7 @@ object ToastOnSuccess : (Boolean, Any?) -> Unit {
     override fun invoke(success: Boolean, result: Any?) {
         // A failure shows nothing, and the result argument is never read.
         if (success) {
-            ToastUtils.show(ResourceHelper.getString(StringRes.successToastText))
+            ToastUtils.showTextToast(ResourceHelper.getString(StringRes.successToastText))
         }
     }
 }

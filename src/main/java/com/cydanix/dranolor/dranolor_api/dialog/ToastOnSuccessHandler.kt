@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common2.ToastUtils
 import resource.ResourceHelper
 import com.cydanix.dranolor.dranolor_api.StringRes
 
@@ -8,7 +8,7 @@ object ToastOnSuccessHandler : Function2<Boolean, Any?, Unit> {
     override fun invoke(success: Boolean, data: Any?) {
         // A failure shows nothing, and data is never read.
         if (success) {
-            ToastUtils.show(ResourceHelper.getString(StringRes.toast_request_success))
+            ToastUtils.showTextToast(ResourceHelper.getString(StringRes.toast_request_success))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import toast.ToastUtils
+import app.common2.ToastUtils
 import resource.ResourceHelper
 import com.cydanix.dranolor.dranolor_api.StringRes
 
@@ -8,7 +8,7 @@ object ToastOnTrueAction : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         // A false result shows nothing, so failures stay silent.
         if (success) {
-            ToastUtils.show(ResourceHelper.getString(StringRes.toast_operation_success))
+            ToastUtils.showTextToast(ResourceHelper.getString(StringRes.toast_operation_success))
         }
     }
 }

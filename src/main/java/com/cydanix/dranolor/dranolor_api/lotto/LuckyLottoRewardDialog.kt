@@ -30,7 +30,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.ui.GradientTextHelper
 import app.ui.IntSize
 import app.ui.SpannableTextRenderer
@@ -126,7 +126,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            WindowInsetsControllerCompat(this, decorView).a(false)
+            WindowInsetsControllerCompat(this, decorView).setAppearanceLightStatusBars(false)
         }
     }
 

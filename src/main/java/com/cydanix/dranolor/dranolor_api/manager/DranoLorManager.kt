@@ -15,7 +15,7 @@ import app.rtc.RtcEventSink
 import app.song.event.ProgressEvent
 import store.IRoomDataStorage
 import store.RoomStore
-import text.isNullish
+import app.text.isNullish
 import view.FriendLiveRoomView
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.quararo.cydanix.dranolor.common.bean.DranoLorToken

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.wss.wssflow.WssMessageManager
 import com.alrivio.core.wss.wssflow.bean.WssMessageBean
 import com.velneto.expert.bean.MentorApprenticeResultMsg
@@ -42,7 +42,7 @@ class MentorPresenter(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        parentFra.lifecycleScope.safeLaunch {
+        parentFra.lifecycleScope.launchSafe {
             val type = object : TypeToken<MentorCanInviteMsg>() {}.type
             val lock = WssMessageManager.getLock("MentorCanInvite")
             @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ class MentorPresenter(
                 .collect(MentorCanInviteCollector(this@MentorPresenter))
         }
 
-        parentFra.lifecycleScope.safeLaunch {
+        parentFra.lifecycleScope.launchSafe {
             val type = object : TypeToken<MentorApprenticeSendMsg>() {}.type
             val lock = WssMessageManager.getLock("MentorApprenticeSend")
             @Suppress("UNCHECKED_CAST")
@@ -62,7 +62,7 @@ class MentorPresenter(
                 .collect(MentorApprenticeSendCollector(this@MentorPresenter))
         }
 
-        parentFra.lifecycleScope.safeLaunch {
+        parentFra.lifecycleScope.launchSafe {
             val type = object : TypeToken<MentorApprenticeResultMsg>() {}.type
             val lock = WssMessageManager.getLock("MentorApprenticeResult")
             @Suppress("UNCHECKED_CAST")

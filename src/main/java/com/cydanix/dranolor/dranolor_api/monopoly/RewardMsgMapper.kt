@@ -44,7 +44,7 @@ class RewardMsgMapper(
                     if (WssMessageManager.isDebugEnabled)
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     val msg =
-                        JsonUtils.instance.fromJson(value.json, type) as MonopolyRewardMsgBean?
+                        JsonUtils.fromJson(value.json, type) as MonopolyRewardMsgBean?
                     value.unboxingDataMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap()
                         .apply { if (msg != null) put(type, msg) }
                     if (WssMessageManager.isDebugEnabled) {

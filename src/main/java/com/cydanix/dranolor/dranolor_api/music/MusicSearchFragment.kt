@@ -14,7 +14,7 @@ import app.dranolor.api.DranoLorApi
 import app.image2.ImageLoader
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
-import strings.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import app.util5.KeyboardUtils
 import com.quararo.cydanix.dranolor.common.bean.SongInfo

@@ -1,16 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.music
 
 import androidx.annotation.Keep
-import app.injection.BaseInjection
-import app.injection.DataFormat
-import app.injection.Injector
-import app.router2.RouteType
+import injection.BaseInjection
+import format.DataFormat
+import injector.Injector
+import route.RouteType
 import com.google.gson.reflect.TypeToken
 
 @Keep
 class MusicUpLoadFragmentInjection : BaseInjection<MusicUpLoadFragment>() {
-	override val type: RouteType
-		get() = RouteType.FRAGMENT
+	override fun getType(): RouteType = RouteType.FRAGMENT
 
 	/**
 	 * Copies the route variable "category_id" into categoryId. A missing value or a non-matching

@@ -25,7 +25,7 @@ import com.alrivio.core.uikit.component.UiKitTextHintDialog
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import app.client.NetworkManager
 import app.common2.ToastUtils
-import common.parseIntOrZero
+import app.common2.parseIntOrZero
 import app.event.EventBusHelper
 import app.dranolor.api.MusicApi
 import app.dranolor.state.DranoLorState

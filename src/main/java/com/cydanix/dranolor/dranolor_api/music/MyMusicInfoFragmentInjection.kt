@@ -1,16 +1,15 @@
 package com.cydanix.dranolor.dranolor_api.music
 
 import androidx.annotation.Keep
-import app.injection.BaseInjection
-import app.injection.DataFormat
-import app.injection.Injector
-import app.router2.RouteType
+import injection.BaseInjection
+import format.DataFormat
+import injector.Injector
+import route.RouteType
 import com.google.gson.reflect.TypeToken
 
 @Keep
 class MyMusicInfoFragmentInjection : BaseInjection<MyMusicInfoFragment>() {
-	override val type: RouteType
-		get() = RouteType.FRAGMENT
+	override fun getType(): RouteType = RouteType.FRAGMENT
 
 	/**
 	 * Copies "category_id" into categoryId and "m_name" into mName, each independently. A missing

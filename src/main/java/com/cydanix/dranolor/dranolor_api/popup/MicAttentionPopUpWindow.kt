@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.queue.ThreadUtils
 import com.cydanix.dranolor.dranolor_api.ColorIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds

@@ -15,7 +15,7 @@ import liveservice.LiveForegroundServiceManager
 import log.xlog.Logger
 import notification.NotificationChannelInfo
 import notification.NotificationData
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.ttgame
 
+import app.router2.Router
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
@@ -35,7 +36,6 @@ import event.EventListener
 import okhttp3.Response
 import okio.ByteString
 import gamedownload.DownloadManager
-import router.RouteFactory
 import eventbus.EventBus
 import gameevent.PageLayoutEvent
 import giftevent.GiftPanelEvent
@@ -43,13 +43,13 @@ import memberevent.MemberInfoEvent
 import json.JsonUtils
 import routeresult.ResultHandler
 import giftpanel.GiftPanelMode
-import textutils.StringUtils
+import text.StringUtils2 as StringUtils
 import gametrace.GameTrace
 import livingroom.LivingRoomManager
 import preference.PreferenceManager
 import applog.AppLogger
 import dialog.DialogManager
-import log.LogManager
+import app.common.LogManager
 import service.ServiceLocator
 import analytics.AnalyticsEvent
 import tracker.AnalyticsTrackerImpl
@@ -342,7 +342,7 @@ object TTGameManager {
                         AppLogger.e(TAG, "cocos call doStatistics::p0::" + p0)
                         val fromJson = JsonUtils.fromJson(p0, GameSensorBean::class.java)
                         val getInstance =
-                            ServiceLocator.get(AnalyticsTrackerImpl::class.java)
+                            ServiceLocator.getService(AnalyticsTrackerImpl::class.java)
                         // If no tracker is registered, the event is dropped without a log.
                         if (getInstance != null) {
                             getInstance.track(AnalyticsEvent(fromJson?.event).apply {
@@ -416,10 +416,10 @@ object TTGameManager {
             // Without params, the url is opened directly. Otherwise, each param is added to a
             // route builder before opening.
             if (urlData.param.isNullOrEmpty()) {
-                urlData.url?.let { RouteFactory.openUrl(it) }
+                urlData.url?.let { Router.navigate(it) }
             } else {
                 urlData.url?.let { url ->
-                    val builder = RouteFactory.create(url)
+                    val builder = Router.route(url)
                     urlData.param?.forEach { (k, v) ->
                         builder.param(k, v)
                     }
@@ -449,7 +449,7 @@ object TTGameManager {
             "playerJoinError" -> {
                 // Only code 10015 opens the auth dialog. Any other code is only reported.
                 if (gameStateBean.data?.code == 10015) {
-                    RouteFactory.create("/new/auth/dialog")
+                    Router.route("/new/auth/dialog")
                         .param("error", gameStateBean.data?.error)
                         .param("scene", gameStateBean.data?.data?.scene)
                         .param("source", gameStateBean.data?.data?.source)
@@ -544,14 +544,14 @@ object TTGameManager {
     private fun handleCommonButtonClick(commonClickBean: CommonGameButtonClickBean?) {
         when (commonClickBean?.type) {
             "bindCP" -> {
-                (RouteFactory.create("/bind/cp/dialog")
+                (Router.route("/bind/cp/dialog")
                     .param("target_member", commonClickBean.member)
                     .param("is_free", false)
                     .open() as? ResultHandler)?.onResult { }
             }
 
             "addPartner" -> {
-                (RouteFactory.create("/bind/playmate/dialog")
+                (Router.route("/bind/playmate/dialog")
                     .param("target_member", commonClickBean.member)
                     .param("original_price", commonClickBean.original_price)
                     .param("discount_price", commonClickBean.discount_price)

@@ -14,7 +14,7 @@ import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.log2.LogFacade
 import app.client.NetworkManager
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Buffers when the local user is speaking and, on a worker thread, reports recent speakers every
@@ -187,7 +187,7 @@ object DranoLorReportUtil {
         }
 
         private fun reportSpeakers(speakerIds: Array<String>) {
-            val api = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+            val api = NetworkManager.createService(DranoLorApi::class.java)
             val report = BuryReportLogBody().apply {
                 memberId = AuthManager.getUserId()
                 op = "anchor_talk"

@@ -28,7 +28,7 @@ object ImageUploader {
             file.name,
             requestFile
         )
-        val service = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+        val service = NetworkManager.createService(DranoLorApi::class.java)
         // Success passes the first URL, or null if the list is empty. Error and failure pass "",
         // so callers must treat both as no URL.
         service.uploadImage(body).enqueueApi {

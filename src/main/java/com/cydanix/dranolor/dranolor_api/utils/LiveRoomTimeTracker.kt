@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.utils
 
 import analytics.AnalyticsApi
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import app.analytics3.AnalyticsSdk
 
 /**

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.utils
 
 import com.cydanix.dranolor.dranolor_api.Strings
-import com.alrivio.core.uikit.component.buildDialog
+import com.alrivio.core.uikit.component.hintDialog
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.dranolor.state.DranoLorState
@@ -19,7 +19,7 @@ fun checkMicCost(upMicAction: () -> Unit, negativeAction: () -> Unit) {
     val cost = room?.ext?.on_mic_cost?.cost ?: 0
     if (cost == 0) return upMicAction()// 费用为0
     // upMicAction runs only on confirm and negativeAction only on cancel.
-    val dialog = buildDialog {
+    val dialog = hintDialog {
         setHint(LocaleManager.getFormattedString(Strings.upMicCostHint, cost))
         setPositiveButton(LocaleManager.getString(Strings.upMicConfirm)) {
             upMicAction()

@@ -4,7 +4,7 @@ import analytics.Analytics
 import app.auth5.AuthManager
 import app.config2.ConfigManager
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.feature.config.bean.AppConfiguration
 import game.GameEntryManager

@@ -14,7 +14,6 @@ import android.widget.TextView
 import app.common2.AppState
 import app.locale2.LocaleManager
 import app.router2.Router
-import router.addParameter
 import app.util5.DateTimeUtils
 import com.cydanix.dranolor.dranolor_api.ImageRes
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -33,7 +33,7 @@ import com.cydanix.dp
 import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFamilyMiningActivityViewBinding
-import com.alrivio.core.common.kotlin_ext.launchJob
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.MiningGameConfig
@@ -77,11 +77,11 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         // Before setLifecycle there is no scope, so the data is stored but nothing is drawn until
         // a later bind.
         val coroutineScope = coroutineScope ?: return
-        coroutineScope.launchJob {
+        coroutineScope.launchSafe {
             if (data == null) {
                 this@FamilyMiningActivityView.gone()
                 log("bindData data == null")
-                return@launchJob
+                return@launchSafe
             }
             // A missing preheat window falls back to 600 seconds, or to the configured
             // fmaPreheatTime when the mining config is present.
@@ -327,11 +327,11 @@ class FamilyMiningActivityView @JvmOverloads constructor(
     private suspend fun preciseCountdown(
         endTime: Long, onTick: (Int) -> Unit, onFinish: () -> Unit
     ): Job? {
-        return coroutineScope?.launchJob(Dispatchers.Default) {
+        return coroutineScope?.launchSafe(Dispatchers.Default) {
             val total = endTime - TimeUtils.currentTimeMillis() / 1000
             if (total <= 0) {
                 onFinish.invoke()
-                return@launchJob
+                return@launchSafe
             }
 
             while (isActive) {

@@ -18,7 +18,7 @@ import app.event7.EventBingoNotifyEvent
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.ui.SpannableTextRenderer
-import textutil.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 
 class GlobalBingoFloatView : UikitDynamicAddView {

@@ -23,7 +23,7 @@ import com.alrivio.core.uikit.view.UikitDynamicAddView
 import app.image2.ImageLoader
 import app.queue.ThreadUtils
 import router2.DeepLinkRouter
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Top banner that slides in, scrolls its text once, slides out after a delay and then removes

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import apicall.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.alrivio.core.common.api.ResponseBaseBean
 import java.util.ArrayList

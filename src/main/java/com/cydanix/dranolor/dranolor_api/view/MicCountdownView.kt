@@ -42,7 +42,7 @@ class MicCountdownView @JvmOverloads constructor(
             override fun onTick(millisUntilFinished: Long) {
                 val totalSeconds = (millisUntilFinished / 1000).toInt()
                 mBinding?.let { binding ->
-                    binding.timeText.text = DateTimeUtils.instance.formatMinutesSeconds(totalSeconds)
+                    binding.timeText.text = DateTimeUtils.formatMinutesSeconds(totalSeconds)
                     // 已过时间（秒）
                     val elapsedTime = (TimeUtils.currentTimeMillis() / 1000) - micCreateTs
                     // With 60 of 300 s elapsed this gives 100 - 20 = 80. It is floored at 0 but

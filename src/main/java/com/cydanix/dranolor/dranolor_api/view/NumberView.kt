@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 
 class NumberView : LinearLayout {

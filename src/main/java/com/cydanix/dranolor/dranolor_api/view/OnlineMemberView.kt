@@ -302,7 +302,7 @@ class OnlineMemberView @JvmOverloads constructor(
 
 
             var showRewardValue = bean.mineRewardShowValue
-            val rateText = NumberFormatter.instance.formatWithSuffix(showRewardValue)
+            val rateText = NumberFormatter.formatWithSuffix(showRewardValue)
             stvMine.text = rateText
             ivOnlineRp.show()
             tssViewRp.show()

@@ -114,7 +114,7 @@ class PublicLiveAddApplyView : FrameLayout {
                     if (linearLayoutManager != null) {
                         // Paging starts only when the item at this index is the last row of the
                         // loaded list; a partly shown last row does not count.
-                        val i = linearLayoutManager.a2()
+                        val i = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                         val size = self.mList?.size ?: 0
                         // load the next page once the last item is reached
                         if (i == size - 1) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.dranolor.state.DranoLorState
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.feature.common.bean.bean.ad.AdInfo
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth5.AuthManager
 import app.dranolor.LiveRoomManager
 import app.dranolor.state.DranoLorState
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBottomGameViewBinding

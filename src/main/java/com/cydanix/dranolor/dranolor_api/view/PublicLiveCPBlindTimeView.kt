@@ -20,7 +20,7 @@ import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.room.panel.GiftMode
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.ViewUtils

@@ -31,8 +31,8 @@ import app.log2.LogFacade
 import app.client.NetworkManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 
 /**
  * Desc: 公聊界面cp六麦

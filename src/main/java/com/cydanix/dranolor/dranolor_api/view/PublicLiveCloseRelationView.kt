@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth5.AuthManager
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import image.loadUrlWithDefaults
 import com.cydanix.DangerousFuncChecker

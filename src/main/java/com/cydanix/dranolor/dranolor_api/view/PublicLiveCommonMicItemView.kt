@@ -27,12 +27,12 @@ import com.alrivio.core.common.kotlin_ext.expandTouchArea
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.stateview.StateLinearLayout
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.event.FlowEventBus
 import app.gift8.GiftResourceUtil
 import app.log2.LogFacade
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 公麦通用麦位view

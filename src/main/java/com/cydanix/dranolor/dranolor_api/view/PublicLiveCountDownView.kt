@@ -21,7 +21,7 @@ class PublicLiveCountDownView : RelativeLayout {
                 // second and last gets 0. Starting at 0 gives a single -1 tick.
                 mSeconds--
                 mCountDownListener?.invoke(mSeconds)
-                mBinding?.tvCountDown?.text = DateTimeUtils.instance.formatMinutesSeconds(mSeconds.toLong())
+                mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(mSeconds.toLong())
                 if (mSeconds > 0) {
                     mHandler.postDelayed(this, 1000)
                 }
@@ -41,7 +41,7 @@ class PublicLiveCountDownView : RelativeLayout {
     
     fun startCountDown(second: Int) {
         mSeconds = second
-        mBinding?.tvCountDown?.text = DateTimeUtils.instance.formatMinutesSeconds(second.toLong())
+        mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(second.toLong())
         
         // Clears a pending tick so restarting never runs two chains.
         mHandler.removeCallbacks(mRefreshRunnable)

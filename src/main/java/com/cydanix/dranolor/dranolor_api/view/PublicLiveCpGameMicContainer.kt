@@ -43,7 +43,7 @@ import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import textutils.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 
 /**

@@ -24,7 +24,7 @@ import app.auth5.AuthManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import text.isNullish
+import app.text.isNullish
 
 import okhttp3.MediaType
 import okhttp3.RequestBody

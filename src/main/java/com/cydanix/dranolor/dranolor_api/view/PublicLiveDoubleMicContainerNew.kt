@@ -340,7 +340,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
 
     private fun checkOverRedPackageLimit(callback: (Boolean) -> Unit)
     {
-        NetworkManager.ServiceLocator.createService(DranoLorApi::class.java).getGroupRedPacketInfo()
+        NetworkManager.createService(DranoLorApi::class.java).getGroupRedPacketInfo()
             .request {
                 onSuccess { _, res ->
                     if (res?.reward_limit == true)

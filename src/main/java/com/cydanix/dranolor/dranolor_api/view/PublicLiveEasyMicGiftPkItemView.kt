@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.auth5.AuthManager
 import app.dranolor.floatview.AvatarResDownloader
 import app.dranolor.state.DranoLorState
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.log2.LogFacade
 import text.notNullish

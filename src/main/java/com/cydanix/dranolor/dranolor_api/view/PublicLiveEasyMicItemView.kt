@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.auth5.AuthManager
 import app.event.FlowEventBus
 import app.dranolor.floatview.AvatarResDownloader
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.log2.LogFacade
 import app.dranolor.state.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.hideView
 import com.cydanix.showView

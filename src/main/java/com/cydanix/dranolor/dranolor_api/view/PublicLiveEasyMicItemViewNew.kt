@@ -2,11 +2,11 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import app.auth5.AuthManager
 import app.dranolor.state.DranoLorState
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import text.isNullish
+import app.text.isNullish
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

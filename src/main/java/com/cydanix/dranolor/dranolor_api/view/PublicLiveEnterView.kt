@@ -31,7 +31,7 @@ import app.image2.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log2.LogFacade
-import textutil.isNullish
+import app.text.isNullish
 import app.wealth.WealthBadgeMapper
 
 class PublicLiveEnterView @JvmOverloads constructor(

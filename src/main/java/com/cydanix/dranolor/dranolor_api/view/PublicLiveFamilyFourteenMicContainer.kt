@@ -19,9 +19,9 @@ import app.pelvatec.DranoLorMemberListener
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
-import strings.isNullish
-import dimens.dp2px
-import dimens.dpToPx
+import app.text.isNullish
+import app.util5.dp2px
+import app.util5.dpToPx
 import com.cydanix.hiddenLockView
 import com.cydanix.showLockView
 import com.cydanix.dranolor.dranolor_api.R

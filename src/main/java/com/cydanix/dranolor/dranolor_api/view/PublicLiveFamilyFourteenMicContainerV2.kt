@@ -19,7 +19,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
@@ -31,7 +31,7 @@ import rainevent.PacketRainStartEvent
 import app.dranolor.state.DranoLorState
 import app.event5.BaojunStateEvent
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

@@ -20,8 +20,8 @@ import app.pelvatec.DranoLorMemberListener
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
-import strings.isNullish
-import dimen.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.R

@@ -11,7 +11,7 @@ import app.auth5.AuthManager
 import app.event7.AssistResultEvent
 import assistevent.AssistStartEvent
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils as ViewVisibility
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.ViewIds
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
@@ -21,7 +21,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
@@ -31,7 +31,7 @@ import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.event5.BaojunStateEvent
 import app.router2.Router
-import textutil.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(

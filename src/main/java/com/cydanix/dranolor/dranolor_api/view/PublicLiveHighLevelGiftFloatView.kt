@@ -20,10 +20,10 @@ import android.widget.TextView
 import app.gift3.DensityUtil
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
-import textutil.isNullish
+import app.text.isNullish
 import app.textspan.AutoHeightImageSpan
 import app.image2.ImageLoader
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.wealth.WealthBadgeMapper
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.ColorIds

@@ -16,7 +16,7 @@ import imageload.loadUrlIntoViewWithDefaults
 import imageload.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

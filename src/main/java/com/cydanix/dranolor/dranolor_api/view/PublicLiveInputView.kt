@@ -27,8 +27,8 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.playways.newuser.gift.view.NewUserGiftSendView
 import config.isAdsReviewNotActive
 import config.isNotReviewing
-import ext.dpToPx
-import ext.isContextAlive
+import app.util5.dpToPx
+import app.util5.isContextAlive
 import app.dranolor.state.DranoLorState
 import skill.log.SkillDebugLog
 import app.storage.mmkv.StorageManager
@@ -122,7 +122,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         // Showing a popup against a view with no window token throws, so the view must be attached
         // first.
         if (anchor?.windowToken == null) return
-        if (!ViewCompat.Y(anchor)) return
+        if (!ViewCompat.isAttachedToWindow(anchor)) return
 
         // The popup is shifted 24dp left of and 74dp above the anchor's bottom-left corner.
         popupWindow?.showAsDropDown(anchor,-24.dpToPx(), -74.dpToPx())

@@ -18,7 +18,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import config.isAdsReviewNotActive
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 
 class PublicLiveIntimacyConnectView @JvmOverloads constructor(
     context: Context,

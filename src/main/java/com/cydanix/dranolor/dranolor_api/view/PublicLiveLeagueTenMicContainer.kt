@@ -24,8 +24,8 @@ import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
 import app.router2.Router
 import app.dranolor.state.DranoLorState
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 
 class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

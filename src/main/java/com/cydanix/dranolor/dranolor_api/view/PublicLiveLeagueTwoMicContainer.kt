@@ -21,7 +21,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.pelvatec.DranoLorMemberListener
 import app.dranolor.api.DranoLorApi
@@ -32,7 +32,7 @@ import app.client.NetworkManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.router2.Router
-import strings.isNullish
+import app.text.isNullish
 
 class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
     context: Context,

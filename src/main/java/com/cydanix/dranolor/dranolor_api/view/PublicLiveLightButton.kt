@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import text.isNullish
+import app.text.isNullish
 
 import android.content.Context
 import android.graphics.Color

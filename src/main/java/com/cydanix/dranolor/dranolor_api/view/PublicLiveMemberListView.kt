@@ -25,10 +25,10 @@ import app.event5.TypeEvent
 import family.scene.FamilyBadgeHelper
 import app.dranolor.LiveRoomManager
 import app.locale2.LocaleManager
-import numberutil.NumberParser
+import text.NumberParser
 import app.dranolor.state.DranoLorState
 import app.gift3.DensityUtil
-import textutil.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 /**

@@ -33,7 +33,7 @@ import app.event7.AssistResultEvent
 import rainevent.PacketRainStartedEvent
 import app.router2.Router
 import stateevent.PacketRainStateEvent
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 /**

@@ -25,7 +25,7 @@ import app.common2.ToastUtils
 import app.auth5.AuthManager
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo

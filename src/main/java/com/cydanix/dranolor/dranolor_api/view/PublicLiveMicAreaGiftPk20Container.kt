@@ -34,7 +34,7 @@ import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
 import signals.PacketRainCountStateEvent
-import strings.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
@@ -439,11 +439,11 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setPkReceiveGiftCount(scope: CoroutineScope, c: List<LiveGiftPkInfoBean.SimpleMember>?, d: List<LiveGiftPkInfoBean.SimpleMember>?) {
-        // Dispatchers.b() builds the id map and Dispatchers.c() applies the counts to the items;
+        // Dispatchers.IO builds the id map and Dispatchers.Main applies the counts to the items;
         // the item updates run only after the map is complete.
-        scope.launchSafe(Dispatchers.c()) {
+        scope.launchSafe(Dispatchers.Main) {
 
-            val uidMember = withContext(Dispatchers.b()) {
+            val uidMember = withContext(Dispatchers.IO) {
                 val map = LinkedHashMap<Int, LiveGiftPkInfoBean.SimpleMember>().apply {
 
                     c?.forEach {

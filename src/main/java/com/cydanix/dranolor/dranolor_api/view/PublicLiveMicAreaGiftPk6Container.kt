@@ -19,7 +19,7 @@ import app.pelvatec.DranoLorMemberListener
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.ViewUtils

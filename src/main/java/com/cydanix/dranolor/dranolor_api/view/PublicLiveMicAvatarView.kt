@@ -21,8 +21,8 @@ import app.log2.LogFacade
 import app.memory.MemoryOptimizer
 import reward.playStealAnimation
 import reward.rewardTypeToIndex
-import strings.isNullish
-import dimen.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.bumptech.glide.Priority
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicAvatarBinding

@@ -21,7 +21,7 @@ import app.common2.ToastUtils
 import app.dranolor.api.DranoLorApi
 import app.dranolor.floatview.AvatarResDownloader
 import app.dranolor.state.DranoLorState
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift6.GiftConstants
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
@@ -328,22 +328,22 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         NetworkManager.create(DranoLorApi::class.java)
             .followMember(applyRequestBean)
-            .m1(object : d_2<ResponseBaseBean<Int>?> {
-                override fun a(
+            .enqueue(object : d_2<ResponseBaseBean<Int>?> {
+                override fun onResponse(
                     call: b_2<ResponseBaseBean<Int>?>,
                     response: E_2<ResponseBaseBean<Int>?>
                 ) {
                     // Only code 0 counts as success. Any other code shows the server's error text.
-                    if (response.a()?.code == 0) {
+                    if (response.body()?.code == 0) {
                         attentionTip?.dismiss()
                         tvAttention?.gone()
                         ToastUtils.showTextToast(LocaleManager.getString(R.string.add_follow_success))
                     } else {
-                        ToastUtils.showErrorToast(response.a()?.error)
+                        ToastUtils.showErrorToast(response.body()?.error)
                     }
                 }
 
-                override fun b(call: b_2<ResponseBaseBean<Int>?>, t: Throwable) {
+                override fun onFailure(call: b_2<ResponseBaseBean<Int>?>, t: Throwable) {
                     ToastUtils.showErrorToast(LocaleManager.getString(R.string.sync_data_error))
                 }
             })

@@ -44,7 +44,7 @@ import app.router2.Router
 import screenshare.ScreenShareEvent
 import app.dranolor.state.DranoLorState
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Action panel for a live room. Every entry's visibility is computed once, in the constructor,

@@ -13,11 +13,11 @@ import app.common2.AppState
 import app.dranolor.model.SocketInitializer
 import app.gift8.GiftResourceUtil
 import image.loadUrlWithDefaults
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMountEffectViewBinding
 import com.alrivio.core.common.data.gift.Gift
-import com.alrivio.core.common.kotlin_ext.launchOnScope
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import gift.download.GiftResDownloadModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ class PublicLiveMountEffectView @JvmOverloads constructor(
                 return
             }
             c.visibility = VISIBLE
-            getViewScope().launchOnScope {
+            getViewScope().launchSafe {
                 loadMountVideo(this@apply, path, this@PublicLiveMountEffectView)
             }
 

@@ -11,7 +11,7 @@ import app.config2.ConfigManager
 import app.dranolor.state.DranoLorState
 import svga.showSvgaEffectOrFallback
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import com.quararo.cydanix.dranolor.common.bean.SongInfo
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringIds

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringIds

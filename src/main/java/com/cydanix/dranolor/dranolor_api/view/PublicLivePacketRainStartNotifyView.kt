@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLivePacketRainStartNotifyViewBinding
 import com.cydanix.dranolor.dranolor_api.utils.LiveLayoutResolver
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils as ViewVisibility
 import util.ListUtils2
 
 /**

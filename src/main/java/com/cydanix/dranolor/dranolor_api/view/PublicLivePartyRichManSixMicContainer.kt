@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
+import app.router2.Router
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -21,7 +22,7 @@ import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import config.AppConfigPrefs
-import dimen.dpToPx
+import app.util5.dpToPx
 import event.PacketRainFallEvent
 import event.PacketRainResultEvent
 import eventbus.EventBusManager
@@ -32,9 +33,8 @@ import logger.Logger
 import guide.MiningGameRepository
 import relation.IntimacyRelationManager
 import relation.RelationCache
-import router.route
 import state.PacketRainStateEvent
-import text.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
 import app.common2.ToastUtils
 
@@ -238,7 +238,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             // once.
             it.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    route("/family/member/room")
+                    Router.route("/family/member/room")
                         .addParameter(
                             "family_id",
                             DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0

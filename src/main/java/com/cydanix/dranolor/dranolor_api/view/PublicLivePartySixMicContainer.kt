@@ -22,7 +22,7 @@ import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.config2.ConfigManager
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.pelvatec.DranoLorMemberListener
 import app.log2.LogFacade
@@ -34,7 +34,7 @@ import app.locale2.LocaleManager
 import app.dranolor.state.DranoLorState
 import roomevent.PacketRainStateEvent
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
 import app.common2.ToastUtils
 

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

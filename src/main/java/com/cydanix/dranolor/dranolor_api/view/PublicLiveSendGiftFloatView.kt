@@ -16,7 +16,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.DrawableIds

@@ -54,7 +54,7 @@ class PublicLiveShareScreenContainer : ConstraintLayout {
         visibility = View.VISIBLE
         mBinding?.coverImage?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
-                val api = NetworkManager.ServiceLocator.createService(DranoLorApi::class.java)
+                val api = NetworkManager.createService(DranoLorApi::class.java)
                 val room = DranoLorState.instance.currentRoom
                 api.switchProjectionLive(room?.id, 2).enqueueApi {
                 }

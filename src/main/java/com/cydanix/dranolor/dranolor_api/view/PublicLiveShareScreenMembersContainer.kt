@@ -17,13 +17,13 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.event5.DialogEvent
 import app.event.EventBusHelper
 import app.pelvatec.DranoLorMemberListener
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Holds the fourteen mic-seat views for the screen-share layout plus a horizontal audience strip;

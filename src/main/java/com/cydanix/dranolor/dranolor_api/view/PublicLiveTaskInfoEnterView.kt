@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
 import app.gift3.DensityUtil
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.locale2.LocaleManager
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

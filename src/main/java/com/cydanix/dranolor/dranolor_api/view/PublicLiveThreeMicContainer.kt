@@ -60,7 +60,7 @@ import app.gift8.GiftResourceUtil
 import app.dranolor.state.DranoLorState
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import strings.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.date.TimeUtils
 import app.common2.ToastUtils

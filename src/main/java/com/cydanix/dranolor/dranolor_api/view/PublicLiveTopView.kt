@@ -48,10 +48,9 @@ import app.locale2.LocaleManager
 import app.client.NetworkManager
 import app.callback.CallbackSlot
 import app.router2.Router
-import router.addParameter
 import app.dranolor.state.DranoLorState
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 import kotlinx.coroutines.Dispatchers
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import apicall.ApiCall
+import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.RedPacketBean
 import com.alrivio.core.common.api.ResponseBaseBean
 

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.superstar.bean.BffTaskInfo
 import com.cydanix.dranolor.dranolor_api.superstar.bean.RelationTaskInfoResponse
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import app.config2.ConfigManager
-import display.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import app.network.ApiCall
+import network.ApiCall
 import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -4,7 +4,7 @@ import Ps.Job
 import Ps.delay
 import Ps.isActive
 
-import Rg.TimeUtils
+import app.date.TimeUtils
 import app.storage.mmkv.StorageManager
 import app.locale2.LocaleManager
 
@@ -21,7 +21,7 @@ import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.ViewSuperstarRelegationTaskBinding
 import com.cydanix.dranolor.dranolor_api.superstar.SuperStarLogger
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 
 class SuperStarRelegationTaskView @JvmOverloads constructor(
@@ -200,7 +200,7 @@ class SuperStarRelegationTaskView @JvmOverloads constructor(
 
         // Runs only if setLifecycle was called. With no scope, countdownJob stays null and
         // textFirst keeps its previous text.
-        countdownJob = lifecycle?.safeLaunch {
+        countdownJob = lifecycle?.launchSafe {
             while (isActive) {
                 val currentTime = System.currentTimeMillis() / 1000
                 val remainingSeconds = (expiredAt - currentTime).coerceAtLeast(0)

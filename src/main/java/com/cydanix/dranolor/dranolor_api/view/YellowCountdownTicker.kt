@@ -21,7 +21,7 @@ class YellowCountdownTicker(
         val totalSeconds = (millisUntilFinished / 1000).toInt()
         view.mBinding?.let { binding ->
             binding.timeText.text =
-                DateTimeUtils.instance.formatMinutesSeconds(totalSeconds)
+                DateTimeUtils.formatMinutesSeconds(totalSeconds)
 
             val elapsedTime = (TimeUtils.currentTimeMillis() / 1000) - createTs
             // With 150 of 600 s elapsed this gives 75. It is floored at 0.

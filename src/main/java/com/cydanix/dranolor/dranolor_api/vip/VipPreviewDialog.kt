@@ -15,7 +15,7 @@ import app.gift.effect.WelvaLioManager
 import app.common2.AppState
 import image.loadUrlWithDefaults
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.google.gson.Gson
 import com.cydanix.dranolor.dranolor_api.databinding.DialogVipItemPreviewBinding
 import com.alrivio.core.common.data.gift.Gift

@@ -15,7 +15,7 @@ import res.StringRes
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListItem
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.uikit.view.effect.EffectView

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
-import display.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.databinding.FragmentTabFamilyMallItemBinding

@@ -1,5 +1,6 @@
 package com.cydanix.member.api.fragment
 
+import app.router2.Router
 import account.AccountManager
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -47,7 +48,7 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.containers.BaseFragment
 import common.AppContextHolder
 import common.RechargeTracker
-import common.ToastUtils
+import app.common2.ToastUtils
 import commonres.CommonDrawables
 import config.AppConfigHelper
 import dialog.DialogManager
@@ -66,12 +67,11 @@ import memberres.Drawables
 import memberres.Ids
 import memberres.Strings
 import mount.MountResourceManager
-import router.RouteFactory
-import servicelocator.ServiceLocator
+import service.ServiceLocator
 import textutils.Utils
 import trackerimpl.AnalyticsTrackerImpl
 import trackevent.AnalyticsEvent
-import uiutils.ScreenUtils
+import screen.ScreenUtils
 import uiutils.StatusBarUtil
 import java.util.ArrayList
 
@@ -268,13 +268,13 @@ class MemberMineFragment : BaseFragment(true) {
                 RechargeTracker.eventRechargeClick("my_page")
                 RechargeTracker.eventRechargeClickNew("my_page")
 
-                RouteFactory.build("/pay/buy_rose")
+                Router.route("/pay/buy_rose")
                         .invoke()
 
                 val event = AnalyticsEvent("alrivio_mutual_click")
                         .put("title", "mine")
                         .put("element_content", "coins")
-                ServiceLocator.get(AnalyticsTrackerImpl::class.java)
+                ServiceLocator.getService(AnalyticsTrackerImpl::class.java)
                         ?.track(event)
             }
         })
@@ -284,7 +284,7 @@ class MemberMineFragment : BaseFragment(true) {
         }
 
         mBinding?.btnPublishMoment?.setOnClickListener {
-            RouteFactory.build("/moment/publish")
+            Router.route("/moment/publish")
                     .build("creat_moment_refer_page", "member_moment")
                     .build("type", "photo")
                     .invoke()
@@ -300,7 +300,7 @@ class MemberMineFragment : BaseFragment(true) {
         task_url +=if(task_url.contains("?")) "&" else "?"
         task_url +="member_id="+AccountManager.getMemberId()
 
-        RouteFactory.build("/webview")
+        Router.route("/webview")
                 .build("url", task_url)
                 .invoke()
     }
@@ -311,10 +311,10 @@ class MemberMineFragment : BaseFragment(true) {
             // The young mode check runs on every click because the account member can change after
             // the listener is set.
             if (AccountManager.getInstance().getMember().is_young == true) {
-                ToastUtils.showShort(ResourceText.getText(Strings.youngModeUnavailable).toString())
+                ToastUtils.showTextToast(ResourceText.getText(Strings.youngModeUnavailable).toString())
                 return@setOnClickListener
             }
-            RouteFactory.build("/member/my_wallet")
+            Router.route("/member/my_wallet")
                     .build("member_id", mMember?.id)
                     .invoke()
         }
@@ -327,17 +327,17 @@ class MemberMineFragment : BaseFragment(true) {
     }
 
     private fun initMoments() {
-        val tab1 = RouteFactory.build("route://moment/moment_fragment")
+        val tab1 = Router.route("route://moment/moment_fragment")
             .build("target_id", AccountManager.getMemberId())
             .build("create_momentbtn_visible", false)
             .build("member_detail_moment", false)
             .invoke() as? Fragment
         // 好友
-        val tab2 = RouteFactory.build("route://moment/ralrirel_friend_fragment")
+        val tab2 = Router.route("route://moment/ralrirel_friend_fragment")
             .build("target_id", AccountManager.getMemberId())
             .invoke() as? Fragment
 
-        val tab3 = RouteFactory.build("route://skill/list")
+        val tab3 = Router.route("route://skill/list")
             .build("target_id", AccountManager.getMemberId())
             .invoke() as? Fragment
         val fragments = ArrayList<Fragment>()
@@ -370,7 +370,7 @@ class MemberMineFragment : BaseFragment(true) {
                 // Position 1 is the second tab actually added. It is the intimacy tab only when
                 // both earlier routes returned fragments.
                 if (position == 1) {
-                    ServiceLocator.get(AnalyticsTrackerImpl::class.java)
+                    ServiceLocator.getService(AnalyticsTrackerImpl::class.java)
                             ?.track(AnalyticsEvent("app_click")
                                     .put("\$title", "my_page")
                                     .put("\$element_content", "intimate_wall")
@@ -383,8 +383,8 @@ class MemberMineFragment : BaseFragment(true) {
         })
         mBinding?.llCreateMoment?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                RouteFactory.build("/moment/type").invoke()
-                ServiceLocator.get(AnalyticsTrackerImpl::class.java)
+                Router.route("/moment/type").invoke()
+                ServiceLocator.getService(AnalyticsTrackerImpl::class.java)
                     ?.track(AnalyticsEvent("app_click")
                         .put("\$element_content", "nav_bar"))
             }
@@ -502,7 +502,7 @@ class MemberMineFragment : BaseFragment(true) {
             mBinding.intimacySvga.showEffect("cp_checkin.svga", null)
             mBinding.intimacySvga.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    RouteFactory.build("/chat/send_miss_you")
+                    Router.route("/chat/send_miss_you")
                         .invoke()
                 }
             })
@@ -514,12 +514,12 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding.clIntimacyContainer.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (DEBUG) {
-                    RouteFactory.build("/space/cp/main")
+                    Router.route("/space/cp/main")
                         .build("member_id", member.id)
                         .build("target_id", member.cp?.member?.id)
                         .invoke()
                 } else {
-                    RouteFactory.build("/open/dialog/cp/space")
+                    Router.route("/open/dialog/cp/space")
                         .build("target_id", member.cp?.member?.id)
                         .build("member_id", member.id)
                         .invoke()
@@ -668,7 +668,7 @@ class MemberMineFragment : BaseFragment(true) {
                 // click.
                 val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 cmb?.text = member.member_id
-                ToastUtils.showShort(ResourceText.getText(Strings.copySuccess).toString())
+                ToastUtils.showTextToast(ResourceText.getText(Strings.copySuccess).toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -752,7 +752,7 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding?.tvFamilyCaptainRole?.text = member.family?.title_theme
         // The role text comes from the friend module through the router. If that call does not
         // return a String, the generic member role label is used.
-        val roleText = RouteFactory.build("/friend/live/get/family_role")
+        val roleText = Router.route("/friend/live/get/family_role")
                 .build("role", member.family_role ?: 0)
                 .invoke() as? String
         mBinding?.tvFamilyCaptainText?.text = roleText ?: ResourceText.getText(Strings.familyRoleMember).toString()
@@ -781,7 +781,7 @@ class MemberMineFragment : BaseFragment(true) {
         // 公会
         mBinding?.clContainerFamily?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                RouteFactory.build("/friend/live")
+                Router.route("/friend/live")
                         .build("live_params", LiveParamsBean().also {
                             // The room parameters are read when the card is tapped, from the
                             // member captured by the last notifyFamilyInfo call.

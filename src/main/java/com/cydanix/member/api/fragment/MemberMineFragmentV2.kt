@@ -45,14 +45,13 @@ import app.locale2.LocaleManager
 import app.common2.ToastUtils
 import app.router2.Router
 import app.navigation2.NavigationManager
-import navigation.navigate
 import navigation.showDialog
 import app.callback.CallbackSlot
 import app.analytics.track.EventTracker
-import text.isNullish
+import app.text.isNullish
 import app.image2.ImageLoader
 import screen.ScreenUtils
-import screen.dpToPx
+import app.util5.dpToPx
 import app.analytics3.AnalyticsSdk
 import analytics.AnalyticsApi
 import statistics.BaseEvent
@@ -74,7 +73,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
     private val authComponent = HomeAuthComponent()
 
     private val funcListener = object : DangerousFuncListener {
-        override fun onCoinSwitch(opened: Boolean) {
+        override fun onCoinIconChanged(opened: Boolean) {
             this@MemberMineFragmentV2.showCoin = opened
             this@MemberMineFragmentV2.mBinding?.orderTextView?.let {
                 if (opened) {
@@ -85,7 +84,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             }
         }
 
-        override fun onDiamondSwitch(opened: Boolean) {
+        override fun onDiamondIconChanged(opened: Boolean) {
             this@MemberMineFragmentV2.showDiamond = opened
             this@MemberMineFragmentV2.mBinding?.genderTextView?.let {
                 if (opened) {
@@ -96,14 +95,14 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             }
         }
 
-        override fun onFaceAuthSwitch(opened: Boolean) {
+        override fun onRealHumanChanged(opened: Boolean) {
             mBinding?.let {
                 if (opened) it.itemFaceAuth.show() else it.itemFaceAuth.hide()
             }
         }
 
         // A positive hour count shows the formatted tip, and zero or less hides it.
-        override fun onWalletTipHour(hour: Int) {
+        override fun onDismissWalletHourChanged(hour: Int) {
             mBinding?.let {
                 if (hour > 0) {
                     it.tvWalletTip.text = LocaleManager.getFormattedString(R2.string.mine_party_last_hour, hour)

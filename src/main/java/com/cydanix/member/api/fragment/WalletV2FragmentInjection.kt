@@ -4,7 +4,7 @@ import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routing.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

@@ -20,7 +20,7 @@ import com.cydanix.member.common.R
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
 import core.AppContext
 import logging.getCrashlytics
-import text.isNullish
+import app.text.isNullish
 import app.gift3.DensityUtil
 import java.io.File
 
@@ -46,7 +46,7 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         mBehavior = dialog?.behavior
         dialog?.setOnDismissListener {
-            mBehavior?.y0(4)
+            mBehavior?.setState(4)
         }
         return dialog!!
     }
@@ -68,8 +68,8 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         val binding = FragmentCommonPictureSelectorBinding.inflate(inflater, container, false)
         val pictureSelectorFragment = buildPictureFragment()
         if (pictureSelectorFragment != null) {
-            childFragmentManager.q()
-                .t(R.id.fragment_container, pictureSelectorFragment).k()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, pictureSelectorFragment).commitNow()
         }
         return binding.root
     }
@@ -169,8 +169,8 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             val layoutParams = it.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.height = DensityUtil.getScreenHeight(context)
             it.layoutParams = layoutParams
-            mBehavior?.n0(true)
-            mBehavior?.y0(3)
+            mBehavior?.setDraggable(true)
+            mBehavior?.setState(3)
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.auth5.AuthManager
 import app.router2.Router
-import router.addParameter
 import com.cydanix.member.common.databinding.MemberFriendsCountViewBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.common.data.member.FriendFollowBean

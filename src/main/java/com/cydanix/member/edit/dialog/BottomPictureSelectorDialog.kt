@@ -106,7 +106,7 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
 
         dialog?.setOnDismissListener {
             //每次重新打开,默认是STATE_COLLAPSED
-            mBehavior?.y0(BottomSheetBehavior.STATE_COLLAPSED)
+            mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
         return dialog!!
     }
@@ -116,9 +116,9 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         // A new child fragment replaces the container content each time the view is created; a
         // null build leaves it empty.
         buildPictureFragment()?.let {
-            childFragmentManager.q()
-                .t(R.id.fragment_container, it)
-                .k()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, it)
+                .commitNow()
         }
         return binding.root
     }
@@ -135,10 +135,10 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             params.height = DensityUtil.getScreenHeight(this@BottomPictureSelectorDialog.context)
             layoutParams = params
 
-            mBehavior?.n0(true)
+            mBehavior?.setDraggable(true)
             // Set after the height change so the sheet opens fully expanded rather than at peek
             // height.
-            mBehavior?.y0(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

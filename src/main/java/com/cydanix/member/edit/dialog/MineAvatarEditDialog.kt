@@ -18,7 +18,7 @@ import com.alrivio.feature.config.bean.CydaNixABSwitch
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import display.dpToPx
+import app.util5.dpToPx
 import app.util5.FileUtils2
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
@@ -26,7 +26,7 @@ import media.FileItem
 import res.Fragments
 import res.StringRes
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import java.io.File
 
 /**

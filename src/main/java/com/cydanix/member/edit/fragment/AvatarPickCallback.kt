@@ -7,7 +7,7 @@ import app.util5.FileUtils2
 import app.locale2.LocaleManager
 import media.FileItem
 import res.StringRes
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.cydanix.member.edit.fragment
 
-import text.isNullish
+import app.text.isNullish
 
 class BirthdayPickCallback(private val fragment: MemberEditFragment) : Function1<String?, Unit> {
     override fun invoke(birthday: String?) {

@@ -14,7 +14,7 @@ import common.countWordsUpTo
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import res.StringRes2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.member.edit.databinding.FragmentEditNicknameBinding
 import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.alrivio.core.uikit.containers.BaseFragment

@@ -30,7 +30,7 @@ import res.ColorRes
 import res.DrawableRes
 import res.RequestCodes
 import res.StringRes
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 /**

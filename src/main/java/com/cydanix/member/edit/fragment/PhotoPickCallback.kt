@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.locale2.LocaleManager
 import media.FileItem
 import res.StringRes
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 import java.io.File
 

@@ -30,7 +30,7 @@ import app.altenia.LayoutIds
 import app.altenia.ViewIds
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import ttcard.R
 
 class ICardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

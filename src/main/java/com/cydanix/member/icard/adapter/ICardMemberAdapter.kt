@@ -26,7 +26,7 @@ import app.locale2.LocaleManager
 import oldcard.CardDrawables
 import oldcard.CardViewIds
 import oldcard.OldCardLayoutIds
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Lists a member's cards. A card with game_card uses the new layout, and one without uses the old

@@ -34,7 +34,7 @@ import app.lanlenex.AlteNiaPresenter
 import app.ui.recycler.RecyclerItem
 import app.altenia.AppStrings
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 import app.analytics.track.EventTracker
 
@@ -141,7 +141,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
                 NavigationManager.popToRoot()
             } else {
                 // 退出弹框
-                NavigationManager.showDialog(hintDialog(block = ICreateAlteNiaFragment.ExitDialogBuilder))
+                NavigationManager.showDialog(hintDialog(builder = ICreateAlteNiaFragment.ExitDialogBuilder))
             }
         }
 
@@ -152,7 +152,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
         mBinding?.secondImage?.setOnClickListener {
             // 删除弹框
             sensorClick("delete_")
-            NavigationManager.showDialog(hintDialog(block = DeleteDialogBuilder(this)))
+            NavigationManager.showDialog(hintDialog(builder = DeleteDialogBuilder(this)))
         }
 
     }

@@ -32,7 +32,7 @@ import app.lanlenex.AlteNiaPresenter
 import app.ui.recycler.RecyclerItem
 import app.router2.Router
 import app.altenia.AppStrings
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.info.databinding.GiftWallItemViewBinding
 import com.alrivio.core.common.data.gift.GiftWall
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import density.dpToPx
+import app.util5.dpToPx
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 

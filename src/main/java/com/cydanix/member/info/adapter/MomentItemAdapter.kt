@@ -11,7 +11,7 @@ import com.cydanix.member.info.databinding.MomentItemViewBinding
 import com.cydanix.show
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.gift3.DensityUtil
-import density.dpToPx
+import app.util5.dpToPx
 import image.loadUrlWithDefaults
 
 /**

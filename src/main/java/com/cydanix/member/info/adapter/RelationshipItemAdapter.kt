@@ -12,7 +12,7 @@ import com.cydanix.member.info.databinding.RelationshipItemViewBinding
 import com.cydanix.show
 import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import density.dpToPx
+import app.util5.dpToPx
 import image.loadUrlWithDefaults
 import level.icon.LevelIconMapper
 import app.locale2.LocaleManager

@@ -17,7 +17,7 @@ import com.cydanix.show
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.vip.CurrentVip
 import com.alrivio.core.common.data.vip.VipLevel
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

@@ -32,7 +32,7 @@ import member.route.StringIds
 import app.router2.Router
 import app.text.span.TextStyleSpan
 import app.date.TimeUtils
-import units.dpToPx
+import app.util5.dpToPx
 import app.ui.SocialUrls
 
 /**

@@ -30,7 +30,7 @@ import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import res.R
 import app.text.span.TextStyleSpan
-import text.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
 import ui.removeChildById
 

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import account.AccountManager
 import analytics.AnalyticsEvent
 import res.ResourceText
-import services.ServiceLocator
+import service.ServiceLocator
 import strings.StringKeys
 import toast.ToastUtil
 import tracker.AnalyticsTrackerImpl
@@ -27,6 +27,6 @@ internal class BreakupFeeGiftAction(
             .put("\$title", fragment.TAG)
             .put("popup_type", "breakup_fee")
             .put("popup_button_content", "wish")
-        ServiceLocator.get(AnalyticsTrackerImpl::class.java)?.trackEvent(event)
+        ServiceLocator.getService(AnalyticsTrackerImpl::class.java)?.trackEvent(event)
     }
 }

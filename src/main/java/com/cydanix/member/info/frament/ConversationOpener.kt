@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 
 object ConversationOpener : (String?) -> Unit {
     override fun invoke(conversationId: String?) {

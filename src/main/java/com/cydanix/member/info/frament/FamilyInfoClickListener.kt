@@ -1,10 +1,10 @@
 package com.cydanix.member.info.frament
 
+import app.router2.Router
 import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.member.Member
-import router.RouteFactory
 
 internal class FamilyInfoClickListener(private val member: Member?) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
@@ -15,6 +15,6 @@ internal class FamilyInfoClickListener(private val member: Member?) : NoDoubleCl
         params.n_type = 1
         params.room_type = member?.family?.room_type
         params.enter_type = "member_info"
-        RouteFactory.create("/friend/live").withParam("live_params", params).navigate()
+        Router.route("/friend/live").addParameter("live_params", params).build()
     }
 }

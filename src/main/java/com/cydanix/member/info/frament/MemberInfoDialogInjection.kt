@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.lang.reflect.Type
 
-import dataformat.DataFormat
+import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
 import route.RouteType

@@ -1,5 +1,6 @@
 package com.cydanix.member.info.frament
 
+import app.router2.Router
 import account.AccountManager
 import analytics.AnalyticsTrackerImpl
 import android.annotation.SuppressLint
@@ -63,7 +64,6 @@ import recommend.SecondRecommendEvent
 import relation.RelationChangedEvent
 import res.R
 import resource.ResourceText
-import router.Router
 import service.ServiceLocator
 import state.PageState
 import task.TaskExecutor
@@ -196,10 +196,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mInfoViewModel?.createChatLiveData?.observeData(false, viewLifecycleOwner) {
             mChatId = it
             notifySayHi(it)
-            Router.build("/msg/conversation_detail")
-                    .withParam("conversation_id", it?.conversation_id)
-                    .withParam("conversation_sync", true)
-                    .navigate()
+            Router.route("/msg/conversation_detail")
+                    .addParameter("conversation_id", it?.conversation_id)
+                    .addParameter("conversation_sync", true)
+                    .build()
         }
 
         //申请成为好友的结果返回
@@ -325,17 +325,17 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // Each tab fragment comes from the router and is dropped when the route yields no
         // Fragment. The titles list below must use exactly the same conditions in the same order,
         // or titles and pages go out of step.
-        val fr_moment = Router.build("route://moment/moment_fragment")
-                .withParam("target_id", mMemberId)
-                .withParam("create_momentbtn_visible", false)
-                .withParam("member_detail_moment", true)
-                .withParam("from", fromPage).navigate() as? Fragment
-        val fr_closeFriend = Router.build("route://moment/ralrirel_friend_fragment")
-                .withParam("target_id", mMemberId)
-                .withParam("intimacy_num", mTargetMember?.intimacy_score)
-                .withParam("target_member", mTargetMember)
-                .withParam("from", fromPage).navigate() as? Fragment
-        val fr_bubbleStyle = Router.build("route://skill/list").withParam("target_id", mMemberId).navigate() as? Fragment
+        val fr_moment = Router.route("route://moment/moment_fragment")
+                .addParameter("target_id", mMemberId)
+                .addParameter("create_momentbtn_visible", false)
+                .addParameter("member_detail_moment", true)
+                .addParameter("from", fromPage).build() as? Fragment
+        val fr_closeFriend = Router.route("route://moment/ralrirel_friend_fragment")
+                .addParameter("target_id", mMemberId)
+                .addParameter("intimacy_num", mTargetMember?.intimacy_score)
+                .addParameter("target_member", mTargetMember)
+                .addParameter("from", fromPage).build() as? Fragment
+        val fr_bubbleStyle = Router.route("route://skill/list").addParameter("target_id", mMemberId).build() as? Fragment
         val isSwitchAndroid = ConfigManager.appConfig().get()
                 ?.skill_cfg?.is_switch_android
         var list = ArrayList<Fragment>().apply {
@@ -394,7 +394,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 }
 
                 if (position == 1) {
-                    ServiceLocator.get(AnalyticsTrackerImpl::class.java)?.track(AnalyticsEvent("app_click").apply {
+                    ServiceLocator.getService(AnalyticsTrackerImpl::class.java)?.track(AnalyticsEvent("app_click").apply {
                         put("\$title", "personal_page")
                         put("\$element_content", "intimate_wall")
                     })
@@ -463,10 +463,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             "https://h5.social.example/webview/page/social/view/close_friend/index.html?target_id=$targetId"
 
 
-        Router.build("/webview")
-                .withParam("url", url)
-                .withParam("show_title_bar", false)
-                .navigate()
+        Router.route("/webview")
+                .addParameter("url", url)
+                .addParameter("show_title_bar", false)
+                .build()
 
     }
 
@@ -622,8 +622,8 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.familyTitleText?.text = member.family?.title_theme
         // The router returns the role name as a String. Anything else falls back to the default
         // role text.
-        mBinding?.familyRoleText?.text = Router.build("/friend/live/get/family_role")
-                .withParam("role", member.family_role ?: 0).navigate() as? String ?: ResourceText.getText(R.string.family_role_default).toString()
+        mBinding?.familyRoleText?.text = Router.route("/friend/live/get/family_role")
+                .addParameter("role", member.family_role ?: 0).build() as? String ?: ResourceText.getText(R.string.family_role_default).toString()
         mBinding?.familyMemberCountText?.text = (member.family?.ext?.family_grade?.cur_member_count ?: 0).toString()
         mBinding?.familyRankText?.text = (member.family?.ext?.family_rank_week ?: 0).toString()
 
@@ -654,10 +654,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         mBinding?.familyLayout?.setOnClickListener {
-            Router.build(RoutePaths.FAMILY_DETAIL)
-                    .withParam("target_family_id", member.family?.id)
-                    .withParam("target_family_role", member.family_role)
-                    .navigate()
+            Router.route(RoutePaths.FAMILY_DETAIL)
+                    .addParameter("target_family_id", member.family?.id)
+                    .addParameter("target_family_role", member.family_role)
+                    .build()
         }
 
 
@@ -765,7 +765,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (fromPage == "recommend_people_list") {
                     fromRecommendPeopleListSendMsg()
                 } else {
-                    Router.build("/member/edit").navigate()
+                    Router.route("/member/edit").build()
                     EventTracker.trackClick("personal_page", "edit_profile")
                 }
             }
@@ -906,15 +906,15 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 } else if (fromPage == "recommend_people_list") {
                     fromRecommendPeopleListSendMsg()
                 } else if (!TextUtil.isEmpty(chatId?.conversation_id)) {
-                    Router.build("/msg/conversation_detail")
-                            .withParam("conversation_id", chatId?.conversation_id)
-                            .navigate()
+                    Router.route("/msg/conversation_detail")
+                            .addParameter("conversation_id", chatId?.conversation_id)
+                            .build()
                 } else if (fromPage == "world_feed") {
-                    Router.build("/msg/conversation_detail")
-                            .withParam("conversation_id", chatId?.conversation_id)
-                            .withParam("from_page", fromPage)
-                            .withParam("target_id", mMemberId)
-                            .navigate()
+                    Router.route("/msg/conversation_detail")
+                            .addParameter("conversation_id", chatId?.conversation_id)
+                            .addParameter("from_page", fromPage)
+                            .addParameter("target_id", mMemberId)
+                            .build()
                 } else {
                     mInfoViewModel?.createConversation(mMemberId)
                 }
@@ -930,12 +930,12 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.inviteButton?.visibility = View.VISIBLE
 
             mBinding?.inviteButton?.setOnClickListener {
-                Router.build("/moment/close_friend/invite").navigate()
+                Router.route("/moment/close_friend/invite").build()
                 EventTracker.trackClick("personal_page", "invite")
             }
             mBinding?.editButton?.visibility = View.VISIBLE
             mBinding?.editButton?.setOnClickListener {
-                Router.build("/member/edit").navigate()
+                Router.route("/member/edit").build()
                 EventTracker.trackClick("personal_page", "edit_profile")
             }
         }
@@ -1016,19 +1016,19 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         ResourceText.format(R.string.menu_intimacy_with, intimacyType) -> {
                             // 关于我们的事情
                             if (intimacyRelation > 0) {
-                                Router.build("/moment/close_friend/view")
-                                        .withParam("from", fromPage)
-                                        .withParam("target_id", mMemberId)
-                                        .withParam("intimacy_num", mTargetMember?.intimacy_score)
-                                        .withParam("target_member", mTargetMember)
-                                        .navigate()
+                                Router.route("/moment/close_friend/view")
+                                        .addParameter("from", fromPage)
+                                        .addParameter("target_id", mMemberId)
+                                        .addParameter("intimacy_num", mTargetMember?.intimacy_score)
+                                        .addParameter("target_member", mTargetMember)
+                                        .build()
                             } else {
-                                Router.build("/moment/close_friend/confirm")
-                                        .withParam("from", fromPage)
-                                        .withParam("target_id", mMemberId)
-                                        .withParam("intimacy_num", mTargetMember?.intimacy_score)
-                                        .withParam("target_member", mTargetMember)
-                                        .navigate()
+                                Router.route("/moment/close_friend/confirm")
+                                        .addParameter("from", fromPage)
+                                        .addParameter("target_id", mMemberId)
+                                        .addParameter("intimacy_num", mTargetMember?.intimacy_score)
+                                        .addParameter("target_member", mTargetMember)
+                                        .build()
                             }
                         }
                         ResourceText.getText(R.string.menu_apply_friend) -> {
@@ -1078,7 +1078,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                         null)
                                 .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                     mInfoViewModel?.switchBlock(mTargetMember?.id)
-                                    Router.build("/member/block_profile").withParam("target_id", mMemberId).navigate()
+                                    Router.route("/member/block_profile").addParameter("target_id", mMemberId).build()
                                 }.show()
                         // switchBlock is the same call used for blocking. Its outcome arrives on
                         // blockResultLiveData as "block" or "cancel".

@@ -1,17 +1,17 @@
 package com.cydanix.member.info.frament
 
-import injectiontype.InjectionType
-import injectionbase.BaseInjection
+import route.RouteType
+import injection.BaseInjection
 import injector.Injector
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import injectmode.InjectMode
+import format.DataFormat
 
 @Keep
 class MemberInfoFragmentInjection: BaseInjection<MemberInfoFragment>() {
 
-    override fun getType(): InjectionType {
-        return InjectionType.FRAGMENT
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
     }
 
     /**
@@ -27,7 +27,7 @@ class MemberInfoFragmentInjection: BaseInjection<MemberInfoFragment>() {
             "id",
             object : TypeToken<String>() {}.type,
             String::class,
-            InjectMode.AUTO
+            DataFormat.AUTO
         )?.let {
             inst?.mMemberId = it
         }
@@ -38,7 +38,7 @@ class MemberInfoFragmentInjection: BaseInjection<MemberInfoFragment>() {
             "tab_position",
             object : TypeToken<Int>() {}.type,
             Int::class,
-            InjectMode.AUTO
+            DataFormat.AUTO
         )?.let {
             inst?.initTabIndex = it
         }
@@ -48,7 +48,7 @@ class MemberInfoFragmentInjection: BaseInjection<MemberInfoFragment>() {
             "from",
             object : TypeToken<String>() {}.type,
             String::class,
-            InjectMode.AUTO
+            DataFormat.AUTO
         )?.let {
             inst?.fromPage = it
         }
@@ -59,7 +59,7 @@ class MemberInfoFragmentInjection: BaseInjection<MemberInfoFragment>() {
             "hide_say_hi",
             object : TypeToken<Boolean>() {}.type,
             Boolean::class,
-            InjectMode.AUTO
+            DataFormat.AUTO
         )?.let {
             inst?.hideSayHi = it
         }

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import De.EventTracker
 import Gp.SerializeType
 import Kg.Tasks
-import Ng.StringUtils
+import text.StringUtils2 as StringUtils
 import Qh.ApiClient
 import Re.R
 import Se.GiftApi
@@ -62,8 +62,8 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.member.FriendFollowBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.member.MemberRelation
-import com.alrivio.core.common.kotlin_ext.clicks
-import com.alrivio.core.common.kotlin_ext.launchCatching
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -348,7 +348,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 }
             }
         }
-        mBinding?.imageHonor?.clicks {
+        mBinding?.imageHonor?.setOnNoDoubleClickListener {
         }
     }
 
@@ -684,7 +684,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 if (StarAnchorHelper.isCertified(targetMember.cgy)) {
                     ivStarAnchor.setOnClickListener(null)
                 } else {
-                    ivStarAnchor.clicks {
+                    ivStarAnchor.setOnNoDoubleClickListener {
                     }
                 }
             } else {
@@ -1006,7 +1006,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 this.imageMedal8.visibility = View.VISIBLE
                 return
             }
-            this@MemberInfoFragmentV2.lifecycleScope.launchCatching {
+            this@MemberInfoFragmentV2.lifecycleScope.launchSafe {
                 giftVideo.config(filePath)
                 giftVideo.start()
             }
@@ -1124,11 +1124,11 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             } else {
                 mBinding?.imageMedal2?.gone()
             }
-            mBinding?.avatarPartner?.clicks {
+            mBinding?.avatarPartner?.setOnNoDoubleClickListener {
             }
-            mBinding?.avatarGuest?.clicks {
+            mBinding?.avatarGuest?.setOnNoDoubleClickListener {
             }
-            mBinding?.imageMedal1?.clicks {
+            mBinding?.imageMedal1?.setOnNoDoubleClickListener {
             }
         } else {
             // 如果没有cp，隐藏属于cp的部分
@@ -1194,7 +1194,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             val layoutManager = object : LinearLayoutManager(context) {
                 override fun canScrollVertically(): Boolean = false
             }.apply {
-                E2(0)
+                setOrientation(0)
             }
             mBinding?.itemGift?.recyclerView?.adapter = mMomentItemAdapter
             mBinding?.itemGift?.recyclerView?.layoutManager = layoutManager

@@ -10,8 +10,7 @@ import route.RouteType
 @Keep
 class MemberInfoFragmentV2Injection : BaseInjection<MemberInfoFragmentV2>() {
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * Each key is applied only when it resolves and target is a MemberInfoFragmentV2. Otherwise

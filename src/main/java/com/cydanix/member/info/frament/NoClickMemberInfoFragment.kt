@@ -51,7 +51,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.gift3.DensityUtil
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.gift6.GiftConstants
 import app.gift8.GiftResourceUtil
 import helper.ColorUtil
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 import relationevents.RefreshEvent
 import app.router2.Router
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import analytics.AnalyticsApi
 import kotlin.math.abs

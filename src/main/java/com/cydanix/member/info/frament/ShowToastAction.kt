@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
-import text.isNullish
-import toast.showTextToast
+import app.text.isNullish
+import app.common2.showTextToast
 
 /**
  * ShowToastAction: shows the text as a toast unless it is nullish.

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.common2.ToastUtils
-import text.isNullish
+import app.text.isNullish
 
 object ToastHandler : (String?) -> Unit {
     override fun invoke(it: String?) {

@@ -21,7 +21,7 @@ import app.locale2.LocaleManager
 import member.route.DrawableIds
 import member.route.StringIds
 import app.textspan.AutoHeightImageSpan
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * VIP 购买确认弹窗

@@ -19,9 +19,8 @@ import app.gift3.DensityUtil
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import router.addParameter
 import screen.ScreenUtils
-import screen.dpToPx
+import app.util5.dpToPx
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.cydanix.MicContainerViewUtils
 import com.cydanix.member.info.adapter.VipLevelCardAdapter

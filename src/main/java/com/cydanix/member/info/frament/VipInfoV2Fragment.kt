@@ -14,7 +14,7 @@ import app.date.TimeUtils
 import app.event.FlowEventBus
 import app.event7.PaySuccessEvent
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.member.AssetApi
@@ -32,7 +32,7 @@ import com.alrivio.core.common.data.vip.VipLevelDetailBean
 import com.alrivio.core.common.data.vip.VipLevelInfoBean
 import com.alrivio.core.common.data.vip.VipLevelPackageBean
 import com.alrivio.core.common.data.vip.VipRewardItemBean
-import com.alrivio.core.common.kotlin_ext.launchOn
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -208,7 +208,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
      * 领取礼包
      */
     private fun collectOrBuyPackage(vipLevel: Int, packageBean: VipLevelPackageBean) {
-        lifecycleScope.launchOn {
+        lifecycleScope.launchSafe {
             try {
                 val response = NetworkManager.createService(AssetApi::class.java).receiveVipPackage(
                     vipLevel, packageBean.getType, packageBean.packageId
@@ -255,7 +255,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
     }
 
     private fun initListener() {
-        lifecycleScope.launchOn {
+        lifecycleScope.launchSafe {
             // Every payment success event reloads both the VIP info and the coin balance.
             FlowEventBus.subscribe(PaySuccessEvent::class.java).collect {
                 loadData()
@@ -343,8 +343,8 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
      * 获取金币
      */
     private fun loadMineAssets() {
-        lifecycleScope.launchOn {
-            this.launchOn {
+        lifecycleScope.launchSafe {
+            this.launchSafe {
                 try {
                     val result =
                         NetworkManager.createService(AssetApi::class.java).getAssets()
@@ -359,7 +359,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
 
     /** 获取vip等级权益 */
     private fun loadVipLevelInfo() {
-        lifecycleScope.launchOn {
+        lifecycleScope.launchSafe {
             try {
                 val result = NetworkManager.createService(AssetApi::class.java).getVipConfigInfo(
                 )
@@ -392,7 +392,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
     private fun runningPerSecond(runnable: () -> Unit): Job {
         // The first run comes one second after start, not at once. The loop ends when this job or
         // the lifecycle scope is cancelled.
-        return lifecycleScope.launchOn {
+        return lifecycleScope.launchSafe {
             while (isActive) {
                 delay(1000)
                 runnable()
@@ -403,7 +403,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
     private fun startCountdownTimeLimitPrivilege()  {
         val binding = mBinding ?: return
         runCatching {
-            lifecycleScope.launchOn {
+            lifecycleScope.launchSafe {
                 // Cancels any earlier ticker, so repeated binds leave only one running.
                 timeLimitPrivilegeJob?.cancel()
                 timeLimitPrivilegeJob = runningPerSecond {

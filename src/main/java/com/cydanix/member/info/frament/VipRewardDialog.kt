@@ -8,7 +8,7 @@ import com.cydanix.member.info.databinding.VipRewardDialogBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import display.DimenUtils
-import display.ScreenUtils
+import screen.ScreenUtils
 import app.image2.ImageLoader
 import member.route.DrawableIds
 import app.router2.Router

@@ -8,7 +8,7 @@ import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.info.databinding.MemberInfoFamilyViewBinding

@@ -36,7 +36,7 @@ import org.json.JSONObject
 import payment.RoseBoughtEvent
 import app.router2.Router
 import member.route.StringIds
-import text.isNullish
+import app.text.isNullish
 
 class MemberInfoViewModel : ViewModel() {
 

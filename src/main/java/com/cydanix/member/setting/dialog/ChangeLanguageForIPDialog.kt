@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics3.AnalyticsSdk
 import app.common2.AppState
 import app.config2.ConfigManager
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.i18n.I18nSwitchLogger
 import app.ids.group1.ResourceIdsGroup1
 import app.locale2.LocaleManager

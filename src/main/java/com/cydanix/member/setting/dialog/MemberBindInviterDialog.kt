@@ -12,7 +12,7 @@ import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import display.dpToPx
+import app.util5.dpToPx
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.client.NetworkManager

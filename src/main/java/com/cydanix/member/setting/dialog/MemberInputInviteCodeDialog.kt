@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.client.NetworkManager
 import app.common2.ToastUtils
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.ids.group1.StringResIds
 import app.ids.group1.ViewIds
 import app.locale2.LocaleManager

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config2.ConfigManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.member.setting.databinding.DevFragmentBrowserBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment

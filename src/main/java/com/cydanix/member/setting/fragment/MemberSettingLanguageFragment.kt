@@ -11,7 +11,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.storage.mmkv.StorageManager
-import textutils.isNullish
+import app.text.isNullish
 import textutils.toLegacyLanguageCode
 import android.content.Intent
 import android.os.Bundle

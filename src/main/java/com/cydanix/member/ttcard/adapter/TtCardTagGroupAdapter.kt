@@ -46,8 +46,8 @@ class TtCardTagGroupAdapter(var context: Context,var tagList:List<TtFirstTag>?):
         // A new layout manager and child adapter are created on every bind, so sub-tag adapters
         // are not reused between rows.
         val lm = FlexboxLayoutManager(context)
-        app.locale2.G2(FlexDirection.ROW)
-        app.locale2.H2(FlexWrap.WRAP)
+        lm.setFlexDirection(FlexDirection.ROW)
+        lm.setFlexWrap(FlexWrap.WRAP)
         holder.recyclerView.layoutManager = lm
 
         // Subsets are only handed to the child adapter when they are a mutable list

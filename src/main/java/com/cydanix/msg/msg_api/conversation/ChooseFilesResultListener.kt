@@ -5,7 +5,7 @@ import app.locale2.LocaleManager
 import media.FileItem
 import app.msgapi.MsgApiModule2
 import app.msgapi.StringResIds
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 /** 选择文件结果监听：发送所选图片 */

@@ -17,7 +17,7 @@ internal class ClearRiskHintCallback(private val msgId: MsgIdEvent, private val 
                 // Every msgList entry must be a MsgBeanImpl, or this cast throws.
                 if ((it as MsgBeanImpl).msgId == msgId.msgId) {
                     it.riskHint?.enable = false
-                    it.riskHint = JsonUtils.instance.toJson(it.riskHint)
+                    it.riskHint = JsonUtils.toJson(it.riskHint)
                 }
             }
 

@@ -13,7 +13,7 @@ import app.locale2.LocaleManager
 import app.msgapi.StringResIds
 import app.report.ChatPresenter
 import app.router2.Router
-import strings.isNullish
+import app.text.isNullish
 import chat.ui.ChatView
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.ViewUtils
@@ -186,9 +186,9 @@ class ConversationFragment() : BaseFragment(), ChatView, ChatMessageListener {
             adapter = msgAdapter
 
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-            layoutManager?.let {
-                it.F2(true)
-                it.G2(true)
+            (layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.let {
+                it.setRecycleChildrenOnDetach(true)
+                it.setReverseLayout(true)
             }
         }
     }

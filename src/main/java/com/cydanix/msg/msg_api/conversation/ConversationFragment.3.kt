@@ -18,7 +18,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.alrivio.base.common.utils.NetworkUtil
 import com.alrivio.core.common.data.intimacy.IntimacyInfoBean
 import com.alrivio.core.common.data.member.Member
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -144,7 +144,7 @@ class ConversationFragment : BaseFragment(), ChatMessageListener, ChatView {
         // The send check and gift prompt run only for chats opened from the world feed.
         if (fromPage == "world_feed") {
             conversationPresenter?.checkMemberState(conversation?.user?.id) { canSend ->
-                if (!canSend && host != null && !childFragmentManager.X0()) {
+                if (!canSend && host != null && !childFragmentManager.isStateSaved) {
                     RecomGiftBeforeChatDialog.create(
                         conversation?.user?.id
                     ) {
@@ -195,7 +195,7 @@ class ConversationFragment : BaseFragment(), ChatMessageListener, ChatView {
                 // Without a peer user id the click does nothing. The dialog runs in
                 // lifecycleScope, so it is cancelled when the lifecycle ends.
                 conversation?.user?.id?.let { id ->
-                    lifecycleScope.safeLaunch {
+                    lifecycleScope.launchSafe {
                         showGiftTokensDialog(id)
                     }
                 }

@@ -28,7 +28,7 @@ import app.navigation2.NavigationManager
 import permission.PermissionManager
 import app.report.ChatPresenter
 import app.storage.mmkv.StorageManager
-import textutil.isNullish
+import app.text.isNullish
 import android.widget.EditText
 
 class ConversationFragment : BaseFragment(), ChatView,

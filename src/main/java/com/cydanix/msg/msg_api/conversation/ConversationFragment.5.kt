@@ -119,7 +119,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val layoutManager = recyclerView.layoutManager
                         if (layoutManager is LinearLayoutManager) {
-                            val firstVisibleItemPosition = layoutManager.U1()
+                            val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                             if (firstVisibleItemPosition == 0) {
                                 adapter?.notifyDataSetChanged()
                             }

@@ -49,7 +49,7 @@ import com.alrivio.feature.config.bean.ChatObtainIntegralRule
 import conversation.ConversationGiftController
 import app.report.ChatPresenter
 import gift.download.GiftResDownloadModule
-import extensions.isContextAlive
+import app.util5.isContextAlive
 import files.FileUtil
 import chat.ui.ChatView
 import statistics.BaseEvent

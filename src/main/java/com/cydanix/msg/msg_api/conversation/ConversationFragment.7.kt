@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.report.ChatPresenter
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
@@ -104,9 +104,9 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
   }
 
   private fun showMentorReleaseDialog(userId: String) {
-    // No dialog is shown for an empty user id, a detached fragment, or when X0() on the child
-    // manager is true.
-    if (userId.isEmpty() || !isAdded || childFragmentManager.X0()) return
+    // No dialog is shown for an empty user id, a detached fragment, or when the child
+    // manager state is saved.
+    if (userId.isEmpty() || !isAdded || childFragmentManager.isStateSaved) return
     val dialog = MentorReleaseDialog.create(targetMember) {
       terminateMentorRelation(userId)
     }
@@ -212,7 +212,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
   }
 
   fun ttLog(msg:String){
-    val logger = ServiceLocator.instance.getService(Logger::class.java)
+    val logger = ServiceLocator.getService(Logger::class.java)
     logger?.info("TokenTransfer", msg)
   }
 

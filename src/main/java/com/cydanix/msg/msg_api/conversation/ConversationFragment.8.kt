@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.relation.MemberRelationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 
 class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     companion object {

@@ -33,7 +33,7 @@ import app.report.ChatPresenter
 import app.msgapi.StringResIds
 import app.chat.RiskHintManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.common2.StoragePaths
 import app.common2.ToastUtils
 import java.io.File

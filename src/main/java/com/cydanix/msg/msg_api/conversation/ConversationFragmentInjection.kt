@@ -33,6 +33,5 @@ class ConversationFragmentInjection : BaseInjection<ConversationFragment>() {
 
     }
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 }

@@ -26,6 +26,5 @@ class GamePraiseConversationListFragmentInjection : BaseInjection<GamePraiseConv
 
     }
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 }

@@ -5,7 +5,7 @@ import com.alrivio.core.common.api.handleError
 import locale.string
 import app.agent.SilverTransferApi
 import app.msgapi.StringResIds
-import toast.showTextToast
+import app.common2.showTextToast
 
 /**
  * 协程处理：initRequestTokens - loads the silver transfer quota and shows the request token dialog

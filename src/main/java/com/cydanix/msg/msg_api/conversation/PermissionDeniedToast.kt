@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import locale.string
 import app.msgapi.StringResIds
-import toast.showTextToast
+import app.common2.showTextToast
 
 /**
  * Shows a toast when the requested permissions have been denied.

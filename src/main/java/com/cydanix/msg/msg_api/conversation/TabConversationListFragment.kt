@@ -58,10 +58,10 @@ import message.types.CodeConstants
 import app.event7.RoomMemberEvent
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import textutils.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import statistics.BaseEvent
-import tracking.Analytics
+import analytics.Analytics
 
 class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshEventListener,
     ConversationListView, ConversationLongClickListener {
@@ -177,7 +177,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
             override fun l()=false
             override fun m()= true
         }
-        this@TabConversationListFragment.manager!!.x1(true)
+        this@TabConversationListFragment.manager!!.setItemPrefetchEnabled(true)
         this@TabConversationListFragment.binding?.recyclerView?.layoutManager = this@TabConversationListFragment.manager
         this@TabConversationListFragment.binding?.recyclerView?.adapter = this@TabConversationListFragment.recyclerAdapter
         // Keeps up to 10 spare rows of the normal type. When there is no adapter, type 0 is used.

@@ -16,7 +16,7 @@ import app.badge2.MsgContentCrypto
 import app.util6.ColorValidator
 import app.config2.ConfigManager
 import app.event7.ConversationEvent
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import image.load
 import app.chat.ConversationLimitConfig
@@ -30,8 +30,8 @@ import app.report.ConversationListPresenter
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import svga.showSvgaEffectOrFallback
-import text.isNullish
-import toast.showTextToast
+import app.text.isNullish
+import app.common2.showTextToast
 import statistics.BaseEvent
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.MicContainerViewUtils

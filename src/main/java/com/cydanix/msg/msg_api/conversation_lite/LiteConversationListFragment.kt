@@ -28,7 +28,7 @@ import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.report.ConversationListPresenter
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import chat.ui.ConversationListView
 import chat.ui.ConversationLongClickListener
 import com.cydanix.msg.msg_api.conversation.adapter.ScrollLinearLayoutManager
@@ -124,7 +124,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                 return true
             }
         }
-        manager?.x1(true)
+        manager?.setItemPrefetchEnabled(true)
         binding?.recyclerView?.layoutManager = manager
         binding?.recyclerView?.adapter = recyclerAdapter
         binding?.refreshLayout?.setOnRefreshListener(this)

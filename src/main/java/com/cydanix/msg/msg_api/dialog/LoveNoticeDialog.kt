@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import gift.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.msgapi.AppResIds
 import app.msgapi.StringResIds
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgDialogLoveNoticeBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToBossData
 import com.alrivio.core.common.listeners.NoDoubleClickListener

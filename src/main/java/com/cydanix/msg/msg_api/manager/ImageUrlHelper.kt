@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.manager
 
 import android.text.TextUtils
 import android.widget.ImageView
-import dimen.dpToPx
+import app.util5.dpToPx
 import java.util.Locale
 
 class ImageUrlHelper {

@@ -11,8 +11,8 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.melsatia.CallbackBuilder
-import apiresponse.ApiCall
-import apiresponse.Response2
+import network.ApiCall
+import network.Response2
 import app.chat.net.ChatApi
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewPopupBinding
@@ -25,8 +25,8 @@ import com.alrivio.core.common.api.enqueue
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
-import contextutil.isContextAlive
-import dimen.dpToPx
+import app.util5.isContextAlive
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.locale2.LocaleManager
 import app.msgapi.LayoutIds2
@@ -42,9 +42,9 @@ import app.navigation2.NavigationManager
 import navigation.showDialog
 import app.client.NetworkManager
 import app.storage.mmkv.StorageManager
-import textutil.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * 消息弹出菜单管理类

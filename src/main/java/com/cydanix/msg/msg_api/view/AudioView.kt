@@ -21,7 +21,7 @@ import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.msgapi.MsgApiModule2
 import app.msgapi.StringResIds
-import playback.PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
 import app.badge2.LyricsPlayer
 import app.storage.mmkv.StorageManager
 import kotlin.math.ceil

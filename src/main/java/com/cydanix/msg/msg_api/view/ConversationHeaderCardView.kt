@@ -29,7 +29,7 @@ import app.msgapi.AppResIds
 import app.msgapi.StringResIds
 import app.msgapi.ViewIds
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class ConversationHeaderCardView : FrameLayout {
@@ -83,7 +83,7 @@ class ConversationHeaderCardView : FrameLayout {
     private fun askOnline() {
         // Does nothing when user_id is null. Only success gives feedback.
         conversation?.user_id?.let { userId ->
-            NetworkManager.ServiceLocator.createService(ChatApi::class.java).pushCpBack(userId).enqueueApi {
+            NetworkManager.createService(ChatApi::class.java).pushCpBack(userId).enqueueApi {
                 onSuccess = { _, _ ->
                     ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.askOnlineSent).toString())
                 }
@@ -149,7 +149,7 @@ class ConversationHeaderCardView : FrameLayout {
     }
 
     private fun matchFamilyLiveRoom() {
-        NetworkManager.ServiceLocator.createService(ChatApi::class.java).getFamilyLiveRoom().enqueueApi {
+        NetworkManager.createService(ChatApi::class.java).getFamilyLiveRoom().enqueueApi {
             // A null room in a successful response also ends in the not-found toast. Failures and
             // errors show nothing.
             onSuccess = { _, data ->
@@ -165,7 +165,7 @@ class ConversationHeaderCardView : FrameLayout {
         val userId = conversation.user_id
         // The count is bumped locally on success only and is not re-fetched, so failures leave it
         // unchanged.
-        NetworkManager.ServiceLocator.createService(ChatApi::class.java).missCp(userId).enqueueApi {
+        NetworkManager.createService(ChatApi::class.java).missCp(userId).enqueueApi {
             onSuccess = { _, _ ->
                 addMissTaCount()
             }

@@ -4,7 +4,7 @@ import Af.RouteNavigator
 import Jl.getString
 import Lj.UserManager
 import Rf.LinkSpan
-import yg.StringUtils
+import text.StringUtils2 as StringUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -26,7 +26,7 @@ import com.cydanix.msg.msg_api.databinding.ConversationHeaderMentorViewBinding
 import com.alrivio.core.common.data.msg.UserTaskBean
 import com.alrivio.core.common.data.msg.UserTaskInfo
 import com.alrivio.core.common.data.msg.UserTaskReward
-import com.alrivio.core.common.kotlin_ext.click
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import fh.ImageLoader
 import jf.DrawableIds
 import jf.StringIds
@@ -70,7 +70,7 @@ class ConversationHeaderMentorView: FrameLayout {
         if(taskBean == null)return
         binding?.let {
             //关闭
-            it.ivClose.click {
+            it.ivClose.setOnNoDoubleClickListener {
                 // The view is hidden first, then the listener runs; the listener is read at click
                 // time, so one set later is still used.
                 hide()
@@ -155,7 +155,7 @@ class ConversationHeaderMentorView: FrameLayout {
                 tvBtn.setBackgroundResource(DrawableIds.bg_gradient_red_button)
                 tvBtn.text = StringIds.btnGo.getString()
                 tvBtn.markEnabled()
-                tvBtn.click {
+                tvBtn.setOnNoDoubleClickListener {
                     RouteNavigator.open(taskBean?.currentTask?.jumpUrl)
                 }
             }
@@ -164,7 +164,7 @@ class ConversationHeaderMentorView: FrameLayout {
                 tvBtn.text = StringIds.btnReceive.getString()
                 tvBtn.markEnabled()
                 // A missing task id is sent as 0.
-                tvBtn.click {
+                tvBtn.setOnNoDoubleClickListener {
                     //领取按钮
                     TaskActions.TaskRewardActions.receiveReward(taskBean?.currentTask?.taskId ?: 0)
                 }
@@ -175,7 +175,7 @@ class ConversationHeaderMentorView: FrameLayout {
                 tvBtn.markDisabled()
                 // The empty handler replaces any handler set for status 0 or 1, so a reused button
                 // does nothing once the task is done.
-                tvBtn.click{
+                tvBtn.setOnNoDoubleClickListener {
 
                 }
             }

@@ -18,7 +18,7 @@ import locale.local
 import app.msgapi.AppResIds
 import app.msgapi.MsgApiModule2
 import app.msgapi.StringResIds
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.MoneyUtil
 import com.cydanix.disable
 import com.cydanix.dp

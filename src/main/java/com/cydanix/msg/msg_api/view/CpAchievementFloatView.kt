@@ -39,7 +39,7 @@ import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.msgapi.StringResIds
 import app.msgapi.ViewIds
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 

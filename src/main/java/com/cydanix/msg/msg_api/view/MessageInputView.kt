@@ -37,7 +37,7 @@ import app.auth5.AuthManager
 import config.isAdsReviewNotActive
 import app.date.TimeUtils
 import display.MiscUtils
-import display.dpToPx
+import app.util5.dpToPx
 import emoji.EmojiConstants
 import app.locale2.LocaleManager
 import app.msgapi.AppResIds

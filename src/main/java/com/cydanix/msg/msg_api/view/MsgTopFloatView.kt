@@ -39,7 +39,7 @@ import app.msg.event.ShowTypeEvent
 import app.router2.Router
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
-import textutil.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.analytics3.AnalyticsSdk
 

@@ -32,10 +32,10 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
-import strings.isNullish
+import app.text.isNullish
 import chat.ui.ViewClickListener
 import tracker.EventTracker
-import util.dpToPx
+import app.util5.dpToPx
 
 class RelationTitleBarView : ConstraintLayout {
     private var binding: MsgViewRelationTitleBarBinding? = null

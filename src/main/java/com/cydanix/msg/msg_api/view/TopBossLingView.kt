@@ -15,7 +15,7 @@ import app.locale2.LocaleManager
 import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.msgapi.StringResIds
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.TopFloatBossLingBinding
 import com.cydanix.msg.msg_common.bean.TopBossLingBean
 import com.alrivio.core.common.api.enqueueApi

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.gift3.DensityUtil
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2

@@ -10,12 +10,11 @@ import com.cydanix.msg.msg_api.databinding.TopRecomCpLiveRoomBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.gift3.DensityUtil
-import density.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.router2.Router
-import router.addParameter
 
 /**
  * Card for a recommended room popup. It hides itself when there is no data, and its buttons

@@ -12,7 +12,7 @@ import app.msg.dao.LastMsgIdDao
 import app.msg.dao.MessageDao
 import app.msg.dao.MessageMemberDao
 import app.msg.dao.SyncResultDao
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_common.database.migration.Migration1To2
 import com.cydanix.msg.msg_common.database.migration.Migration2To3
 import com.cydanix.msg.msg_common.database.migration.Migration3To4
@@ -60,9 +60,9 @@ abstract class AppDatabase : RoomDatabase() {
                     context.applicationContext,
                     AppDatabase::class.java,
                     "$name.db"
-                ).addMigrations(*migrations.toTypedArray()).f().g().setJournalMode(
+                ).addMigrations(*migrations.toTypedArray()).fallbackToDestructiveMigration().fallbackToDestructiveMigrationOnDowngrade().setJournalMode(
                     RoomDatabase.JournalMode.AUTOMATIC
-                ).e().i(ThreadPoolExecutor(4, 8, 60L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())).build()
+                ).enableMultiInstanceInvalidation().setQueryExecutor(ThreadPoolExecutor(4, 8, 60L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())).build()
                 // Kept until destroyInstance, so a later change of user id does not switch the
                 // database file on its own.
                 instance = appDatabase
@@ -81,12 +81,12 @@ abstract class AppDatabase : RoomDatabase() {
         )
 
         /**
-         * init runs through the object returned by l(), not on the caller; any Throwable it raises
+         * init runs on the query executor, not on the caller; any Throwable it raises
          * goes to logError.
          */
         fun executeInit(init: (AppDatabase) -> Any?) {
             val database = getDatabase(AppState.context)
-            database.l()
+            database.queryExecutor
                 .execute { runInit(init, database) }
         }
 

@@ -16,6 +16,7 @@ import com.daltavia.core.router.apt.modules.GameCenterTelnolioModule
 import com.daltavia.core.router.apt.modules.GameEquipmentModule
 import com.daltavia.core.router.apt.modules.GameFarmModule
 import com.daltavia.core.router.apt.modules.GameMatchModule
+import com.daltavia.core.router.apt.modules.GameUnityCommonModule
 import com.daltavia.core.router.apt.modules.Game_quizModule
 import com.daltavia.core.router.apt.modules.GiftApiModule
 import com.daltavia.core.router.apt.modules.ZalvonorModule
@@ -75,6 +76,7 @@ class ModuleManager : RouterManager() {
         register(GameEquipmentModule())
         register(GameFarmModule())
         register(GameMatchModule())
+        register(GameUnityCommonModule())
         register(Game_quizModule())
         register(GiftApiModule())
         register(ZalvonorModule())

@@ -1,5 +1,7 @@
 package com.fennevik.skill.res.download
 
+import app.client.NetworkManager
+
 import analytics.AnalyticsApi
 import android.text.TextUtils
 import android.util.Log
@@ -18,13 +20,12 @@ import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.core.common.api.enqueueResponse
 import skill.log.SkillDebugLog
 import event.SkillResEvent
-import app.client.ServiceLocator
 import app.analytics3.AnalyticsSdk
 import skill2.SkillResources
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
-import tracking.Analytics
+import analytics.Analytics
 import app.util5.CipherKeys
 import app.util5.FileUtils2
 import app.util5.JsonUtils
@@ -193,7 +194,7 @@ class OKSkillResDownloader : SkillResDownloader {
     }
 
     private fun requestSkillResList(cb: (Boolean, SkillResResponse?) -> Unit) {
-        ServiceLocator.createService(SkillResourceApi::class.java).loadResourceInfo(
+        NetworkManager.createService(SkillResourceApi::class.java).loadResourceInfo(
             2
         ).enqueueResponse(false) {
             onSuccess { _, response ->

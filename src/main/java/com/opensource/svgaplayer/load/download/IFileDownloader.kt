@@ -3,7 +3,7 @@ package com.opensource.svgaplayer.load.download
 import java.io.InputStream
 import java.net.URL
 
-internal interface IFileDownloader {
+interface IFileDownloader {
     /**
      * Hands back the stream through complete, or the error through failure, and returns a
      * no-argument function to the caller.

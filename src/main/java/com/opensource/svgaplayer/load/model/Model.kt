@@ -3,7 +3,7 @@ package com.opensource.svgaplayer.load.model
 /**
  * Sealed, so every subtype is declared within this module.
  */
-internal sealed class Model(val width: Int, val height: Int) {
+sealed class Model(val width: Int, val height: Int) {
 
     /**
      * Mutable and left out of every equals and hashCode shown.

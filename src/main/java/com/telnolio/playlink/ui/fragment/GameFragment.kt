@@ -73,7 +73,7 @@ import tracking.TrackEvent
 import tracking.TrackerClient
 import app.util7.DeviceInfo
 import app.util7.JsonUtils
-import util.ScreenUtils
+import screen.ScreenUtils
 import app.util7.SpHelper
 import app.util7.VibrationHelper
 import validation.GameIdParser

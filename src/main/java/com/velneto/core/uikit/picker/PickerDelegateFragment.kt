@@ -23,7 +23,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import app.common2.AppState
 import app.config2.ConfigManager
-import text.isNullish
+import app.text.isNullish
 import app.util5.AppUtils
 import app.util5.IoUtils
 import app.util5.Md5Utils

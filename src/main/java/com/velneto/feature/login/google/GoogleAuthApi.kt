@@ -6,7 +6,7 @@ import Et.FormUrlEncoded
 import Et.POST
 import Et.PUT
 import Et.Query
-import Jh.RuntimeMethodMarker
+import app.annotation.RuntimeMethodMarker
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.login.common.bean.LoginBean
 

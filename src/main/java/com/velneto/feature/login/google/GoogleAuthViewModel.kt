@@ -1,6 +1,6 @@
 package com.velneto.feature.login.google
 
-import Qh.NetworkManager
+import app.client.NetworkManager
 import Sj.FlowEventBus
 import Y6.GoogleSignInClient
 import android.content.Intent

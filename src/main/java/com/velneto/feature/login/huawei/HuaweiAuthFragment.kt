@@ -15,7 +15,7 @@ import common.EffectView2
 import log.xlog.Logger
 import login.LoginTypeProvider
 import service.ServiceLocator
-import toast.showToast
+import app.common2.showToast
 
 abstract class HuaweiAuthFragment : Fragment() {
     /**
@@ -94,7 +94,7 @@ abstract class HuaweiAuthFragment : Fragment() {
 
     private fun logger(TAG: String, msg: String) {
         // When no Logger is registered, the message is dropped.
-        ServiceLocator.instance.get(Logger::class.java)?.i(TAG, msg)
+        ServiceLocator.getService(Logger::class.java)?.i(TAG, msg)
     }
 
 }

@@ -42,6 +42,6 @@ class HuaweiAuthViewModel : ViewModel() {
     }
 
     private fun logMessage(tag: String, msg: String) {
-        ServiceLocator.instance.get(Logger::class.java)?.i(tag, msg)
+        ServiceLocator.getService(Logger::class.java)?.i(tag, msg)
     }
 }

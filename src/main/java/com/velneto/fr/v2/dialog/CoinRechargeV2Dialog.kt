@@ -20,7 +20,7 @@ import app.event4.ModerationEvent
 import app.event7.RechargeRequestEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import com.com.wepartytt.fr.databinding.DialogCoinRechargeV2Binding
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.MoneyUtil
@@ -38,7 +38,6 @@ import strings.StringResIds
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router2.Router
-import router.addParameter
 import `in`.GarteViaModule2
 
 /**

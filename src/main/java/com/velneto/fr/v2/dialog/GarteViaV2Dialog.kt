@@ -53,7 +53,6 @@ import res.LayoutResIds
 import res.StringResIds
 import res.ViewIds
 import app.router2.Router
-import router.addParameter
 import app.date.TimeUtils
 import app.event4.ModerationEvent
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import bus.EventBus
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeResultV2Binding
 import com.cydanix.feature.common.bean.bean.fr.TotalRechargeGiftPack
-import com.alrivio.core.common.kotlin_ext.setOnSingleClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.fr.v2.adapter.TotalRechargeResultAdapter
 import dialogs.DialogHost
@@ -129,7 +129,7 @@ class TotalRechargeResultDialog : BaseDialogFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, itemCount)
         mRewardAdapter = TotalRechargeResultAdapter()
         binding.recyclerView.adapter = mRewardAdapter
-        binding.ivClose.setOnSingleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }

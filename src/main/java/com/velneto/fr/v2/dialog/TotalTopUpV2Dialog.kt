@@ -1,5 +1,7 @@
 package com.velneto.fr.v2.dialog
 
+import app.client.NetworkManager
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -13,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.TotalTopUpApi
 import com.com.wepartytt.fr.databinding.DialogTotalTopUpV2Binding
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils as ViewVisibility
 import com.cydanix.feature.common.bean.bean.fr.TotalTopUpV2Bean
-import com.alrivio.core.common.kotlin_ext.onSingleClick
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.fr.v2.adapter.TotalTopUpPagerAdapterForFragment
 import com.velneto.fr.v2.fragment.TotalTopUpLevel1Fragment
@@ -29,7 +31,6 @@ import events.LogoutEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import ls.e0_2
-import network.ServiceManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wss.WssMessageManager
@@ -131,7 +132,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
         adaptLayoutSizes()
 
         // 关闭按钮
-        binding.ivClose.onSingleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -244,7 +245,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
     }
 
     private fun initFlow() {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             // Collection stops when lifecycleScope is cancelled with the dialog.
             WssMessageManager.subscribe<WssMessage>("PAY_SUCCESS_NOTIFY")
                 .flowOn(e0_2.a())
@@ -254,10 +255,10 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
 
     internal fun onRechargeSuccess() {
         // 延迟 1 秒后重新拉取数据并刷新
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             try {
                 delay(1000L)
-                val newData = ServiceManager.instance.create(TotalTopUpApi::class.java).fetchTotalTopUp()
+                val newData = NetworkManager.createService(TotalTopUpApi::class.java).fetchTotalTopUp()
                 mData = newData
                 // Rebuilds the pages and the adapter from the fetched data.
                 bindData()

@@ -1,5 +1,8 @@
 package com.velneto.fr.v2.fragment
 
+import app.client.NetworkManager
+
+import app.router2.Router
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -19,17 +22,15 @@ import com.cydanix.invisible
 import com.cydanix.sp
 import com.cydanix.visible
 import com.alrivio.core.common.api.handleError
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.setOnSingleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView
 import com.velneto.fr.v2.dialog.TotalRechargeResultDialog
 import imageloader.ImageLoader
 import images.ImageRes
-import network.ServiceManager
 import res.R
 import resource.ResourceHelper
-import router.Router
 
 class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
     private var mBinding: FragmentTotalTopUpLevel1Binding? = null
@@ -223,10 +224,10 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
             // The decision uses the data and the coin difference captured when the view was bound.
             // A status of 1 swallows the click; otherwise a positive difference buys coins, and
             // zero or less claims the reward.
-            it.tvBtn.setOnSingleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
+            it.tvBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
             // The animated button uses the same rule as the text button, so either view behaves
             // the same whichever one is shown.
-            it.svgaBtn.setOnSingleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
+            it.svgaBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
         }
     }
 
@@ -243,7 +244,7 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
     private fun showSvgaWithText(svgaView: RtlUiKitSVGAImageView?, svgaName: String, key: String, value: String, textSize: Float) {
         // Without a binding the view is gone, so no animation is started.
         if (mBinding == null) return
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             try {
                 svgaView?.apply {
                     // A loop count of -1 keeps the animation running until stopEffect is called.
@@ -281,12 +282,12 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
      */
     private fun toClaimRewards(bean: TotalRechargeGiftPack) {
         mBinding?.let {
-            lifecycleScope.safeLaunch {
+            lifecycleScope.launchSafe {
                 kotlin.runCatching {
                     // The button switches to claimed, and the result dialog opens, only after
                     // claimReward returns without throwing. On failure the error goes to
                     // handleError and the button keeps its claim state.
-                    ServiceManager.getService(FrApi::class.java).claimReward(bean.index)
+                    NetworkManager.createService(FrApi::class.java).claimReward(bean.index)
                     it.tvBtn.text = ResourceHelper.getString(R.string.claimed)
                     it.tvBtn.disable()
                     it.tvBtn.visible()

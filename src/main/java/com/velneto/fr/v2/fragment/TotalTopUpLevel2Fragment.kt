@@ -1,5 +1,8 @@
 package com.velneto.fr.v2.fragment
 
+import service.ServiceLocator
+
+import app.router2.Router
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -18,8 +21,8 @@ import com.cydanix.scaledSp
 import com.cydanix.visibleView
 import com.cydanix.feature.common.bean.bean.fr.TotalRechargeGiftPack
 import com.alrivio.core.common.api.handleApiError
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.setOnSingleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView
 import com.velneto.fr.v2.dialog.TotalRechargeResultDialog
@@ -27,9 +30,7 @@ import imageloader.loadImage
 import images.ImageResources
 import recharge.RechargeService
 import res.StringRes
-import router.Router
-import service.ServiceManager
-import util.ResourceHelper
+import resource.ResourceHelper
 
 class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
 
@@ -293,7 +294,7 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         }
         // The listener captures levelData and buyCoinsNum from this bind. It does not re-read them
         // when tapped.
-        binding.tvBtn.setOnSingleClickListener { v ->
+        binding.tvBtn.setOnNoDoubleClickListener { v ->
             when (levelData.status) {
                 // 已领取
                 1 -> {}
@@ -311,7 +312,7 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         }
         // Routes exactly like tvBtn, because whichever of the two is visible must react the same
         // way.
-        binding.svgaBtn.setOnSingleClickListener { v ->
+        binding.svgaBtn.setOnNoDoubleClickListener { v ->
             when (levelData.status) {
                 1 -> {}
 
@@ -335,12 +336,12 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
     internal fun toClaimRewards(bean: TotalRechargeGiftPack) {
         // Without a binding no claim request is sent at all.
         val binding = mBinding ?: return
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             try {
                 // The claimed style and the result dialog follow only if claimReward returns
                 // without throwing. On a throw, handleApiError runs and the button keeps its
                 // current state, so the user can tap again.
-                ServiceManager.getService(RechargeService::class.java)
+                ServiceLocator.getService(RechargeService::class.java)
                     .claimReward(bean.index)
                 binding.tvBtn.text = ResourceHelper.getString(StringRes.claimed)
                 binding.tvBtn.applyClaimedStyle()
@@ -360,7 +361,7 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
     ) {
         // With no binding, no animation is started.
         mBinding ?: return
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             try {
                 svgaView?.setmLoops(-1)
                 svgaView?.setTextSize(textSize)

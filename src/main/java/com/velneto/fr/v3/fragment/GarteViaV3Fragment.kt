@@ -42,7 +42,6 @@ import app.date.TimeUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import router.addParameter
 import config.isNotReviewing
 import res.AppColors
 import res.StringResIds

@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import dimens.dpToPx
+import app.util5.dpToPx
 import com.alrivio.core.common.kotlin_ext.isLayoutRtl
 import res.Styleable
 import kotlin.math.max

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

@@ -12,7 +12,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 import strings.GameExitStrings
-import text.isNullish
+import app.text.isNullish
 
 class GamePKFragment : BaseGameFragment() {
     /**

@@ -1,5 +1,7 @@
 package com.velneto.game.fish.viewmodel
 
+import app.client.NetworkManager
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.FishInfoApi
@@ -13,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import app.log3.GameLogger
-import app.client.ServiceLocator
 import app.wss2.WssMessageManager
 
 class GameFishViewModel : ViewModel() {
@@ -66,7 +67,7 @@ class GameFishViewModel : ViewModel() {
     fun requestFishInfo(source: Int = 0){
         viewModelScope.launchSafe {
             try {
-                val service: FishInfoApi = ServiceLocator.createService(FishInfoApi::class.java)
+                val service: FishInfoApi = NetworkManager.createService(FishInfoApi::class.java)
                 val response = service.getFishInfo()
                 GameLogger.logInfo("GameFishViewModel", "API Response: $response")
 

@@ -13,7 +13,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.game.match.databinding.ItemListGmSettlementBinding
 import gamematch.DrawableRes2
 import image.loadUrl
-import text.isNullish
+import app.text.isNullish
 
 class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items = ArrayList<GmSettlementBean>()

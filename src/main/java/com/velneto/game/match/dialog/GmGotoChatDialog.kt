@@ -9,12 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.common2.ToastUtils
-import gift.dpToPx
+import app.util5.dpToPx
 import image.loadBackgroundWithDefaults
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.KeyboardUtils
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk

@@ -30,7 +30,7 @@ import com.velneto.game.match.databinding.DialogGmInviteBinding
 import com.velneto.game.match.viewmodel.GameMatchViewModel
 import app.config2.ConfigManager
 import app.gift3.DensityUtil
-import density.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import gamematch.DrawableRes2
 import gamematch.GameErrorCode

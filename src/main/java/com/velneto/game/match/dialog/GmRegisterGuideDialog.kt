@@ -149,7 +149,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 ThreadUtils.runOnMainDelayed {
-                    mBinding?.tvCountDown?.text = DateTimeUtils.instance.formatClockInt((millisUntilFinished / 1000).toInt())
+                    mBinding?.tvCountDown?.text = DateTimeUtils.formatClockInt((millisUntilFinished / 1000).toInt())
                 }
             }
         }

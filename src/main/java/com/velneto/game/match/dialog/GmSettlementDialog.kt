@@ -37,9 +37,8 @@ import mainthread.runOnMainDelayedIgnoreException
 import app.navigation2.NavigationManager
 import plugin.PluginManager
 import app.router2.Router
-import router.addParameter
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 
 class GmSettlementDialog : BaseDialogFragment() {
 

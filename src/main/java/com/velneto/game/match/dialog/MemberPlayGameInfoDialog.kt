@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.auth5.AuthManager
 import app.client.NetworkManager
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -67,7 +67,7 @@ class MemberPlayGameInfoDialog(): BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initGameInfo() {
-        val gameMatchApi = NetworkManager.ServiceLocator.createService(GameMatchApi::class.java);
+        val gameMatchApi = NetworkManager.createService(GameMatchApi::class.java);
         // A null game type is sent as 0.
         gameMatchApi.getUserGameInfo(mTargetId, gameTy?:0).enqueueApi {
             this.setOnSuccess { call, response ->

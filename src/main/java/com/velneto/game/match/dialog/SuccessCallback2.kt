@@ -1,6 +1,6 @@
 package com.velneto.game.match.dialog
 
-import net.ApiCall
+import network.ApiCall
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.velneto.game.match.bean.GmChatId
 

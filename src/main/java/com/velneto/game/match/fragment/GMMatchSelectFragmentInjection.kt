@@ -3,13 +3,13 @@ package com.velneto.game.match.fragment
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injector.Injector
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 @Keep
 class GMMatchSelectFragmentInjection : BaseInjection<GMMatchSelectFragment>() {
-    override val type: RouteType get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // as? gives null for any other type, so every t?. assignment below is skipped.

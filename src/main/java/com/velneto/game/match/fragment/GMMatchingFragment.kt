@@ -23,7 +23,7 @@ import app.date.TimeUtils
 import app.gamematch.GameMatchListener
 import app.gamematch.GmManager
 import app.gift3.StatusBarUtils
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager

@@ -3,8 +3,8 @@ package com.velneto.game.match.fragment
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injector.Injector
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 /**
@@ -13,7 +13,7 @@ import injection.BaseInjection
  */
 @Keep
 class GMMatchingFragmentInjection : BaseInjection<GMMatchingFragment>() {
-    override val type: RouteType get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val t  = target as? GMMatchingFragment

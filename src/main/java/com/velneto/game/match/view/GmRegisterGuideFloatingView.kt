@@ -94,7 +94,7 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
             override fun onTick(millisUntilFinished: Long) {
                 ThreadUtils.runOnMainDelayed {
                     binding?.apply {
-                        countdownView.text = DateTimeUtils.instance.formatClockInt((millisUntilFinished / 1000).toInt())
+                        countdownView.text = DateTimeUtils.formatClockInt((millisUntilFinished / 1000).toInt())
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component
 
+import app.router2.Router
 import account.AccountManager
 import analytics.TrackEvent
 import android.util.Log
@@ -15,10 +16,10 @@ import bus.EventBus
 import com.cydanix.PointsFormatter
 import com.cydanix.RiskManagementListener
 import com.cydanix.RiskManager
-import com.cydanix.ScreenUtils
+import screen.ScreenUtils
 import com.alrivio.base.component.RootMVVMComponent
 import com.alrivio.core.common.api.launchApi
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.dialog.LoadingDialog
 import com.velneto.game.mining.GameMiningModule
 import com.velneto.game.mining.bean.ClosePopParamBean
@@ -55,7 +56,6 @@ import manager.MiningGuideManager
 import notify.MiningNotifier
 import refresh.PullToRefreshListener
 import registry.ComponentRegistry
-import router.Router
 import service.ServiceLocator
 import sound.SoundPlayer
 import storage.PrefStore
@@ -218,7 +218,7 @@ class MiningGameComponent :
     }
 
     fun onClaimSuccess(d: MiningGameHarvestBean?) {
-        host.lifecycle.coroutineScope.safeLaunch(CoroutineExceptionHandler { _, _ ->
+        host.lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ ->
             loadingDialog?.dismissAllowingStateLoss()
         }) {
             // Holds the harvest flow for 1000 ms before the butler reacts and any dialog or
@@ -236,7 +236,7 @@ class MiningGameComponent :
                     fragmentManager?.let {
                         MiningStealListDialog.show(d, it)
                             .setFragmentDestroyListener {
-                                host.lifecycle.coroutineScope.safeLaunch {
+                                host.lifecycle.coroutineScope.launchSafe {
                                     showFlyAnimFromCar(this, d)
                                 }
                             }
@@ -244,7 +244,7 @@ class MiningGameComponent :
                 }
                 loadingDialog?.dismissAllowingStateLoss()
             } else {
-                host.lifecycle.coroutineScope.safeLaunch(CoroutineExceptionHandler { _, _ ->
+                host.lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ ->
                     loadingDialog?.dismissAllowingStateLoss()
                 }) {
                     showFlyAnimFromCar(this, d)
@@ -344,7 +344,7 @@ class MiningGameComponent :
     ) {
         // The handler dismisses loading if any animation throws, so a failure does not leave the
         // dialog on screen.
-        componentScope.safeLaunch(CoroutineExceptionHandler { _, _ ->
+        componentScope.launchSafe(CoroutineExceptionHandler { _, _ ->
             loadingDialog?.dismissAllowingStateLoss()
         }) {
             view?.let { view ->
@@ -375,7 +375,7 @@ class MiningGameComponent :
             // This navigates after every upgrade that ends above level 2, without the state query
             // that tryShowGarteViaDialog makes first.
             if (MiningGameManager.currentGameInfo().currentMineLevel() > 2) {
-                Router.build("/page/first/recharge").navigate()
+                Router.route("/page/first/recharge").build()
             }
 
             loadingDialog?.dismissAllowingStateLoss()
@@ -425,11 +425,11 @@ class MiningGameComponent :
         event.put("title", "claim_gold")
         event.put("element_content", content)
         event.put("mutual_click_is_success", true)
-        ServiceLocator.get(TrackService::class.java)?.track(event)
+        ServiceLocator.getService(TrackService::class.java)?.track(event)
     }
 
     private fun subscribeMessage(lifecycle: Lifecycle) {
-        componentScope.safeLaunch {
+        componentScope.launchSafe {
             viewModel.messageFlow.collect {
                 onInfoLoaded(it)
             }
@@ -437,35 +437,35 @@ class MiningGameComponent :
         val coroutineScope = lifecycle.coroutineScope
         // The empty handler swallows failures from these three child launches, which run
         // concurrently.
-        coroutineScope.safeLaunch(CoroutineExceptionHandler { _, _ -> }) {
-            safeLaunch {
+        coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ -> }) {
+            launchSafe {
                 requestDataAndUpdateView()
             }
-            safeLaunch {
+            launchSafe {
                 registerMiningListener()
             }
-            safeLaunch {
+            launchSafe {
                 tryShowGarteViaDialog(miningInfo)
             }
         }
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             EventBus.observe(MiningEvent.Refresh::class).collect {
                 requestDataAndUpdateView()
             }
         }
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             MiningNotifier.messageFlow().collect {
                 // Zero re-renders the asset text from the current info without adding anything.
                 updateAssetText(0L)
             }
         }
         // The state is checked once, when the coroutine starts. The request runs on IO.
-        lifecycle.coroutineScope.safeLaunch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        lifecycle.coroutineScope.launchSafe(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 requestDataAndUpdateView()
             }
         }
-        lifecycle.coroutineScope.safeLaunch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        lifecycle.coroutineScope.launchSafe(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // The text update is switched back to Main because this coroutine runs on IO.
                 withContext(Dispatchers.Main) {
@@ -486,7 +486,7 @@ class MiningGameComponent :
         val state = queryGarteViaState()
         Log.i("GarteViaDbg", "tryShowGarteViaDialog .. $state")
         if (state == 2) {
-            Router.build("/page/first/recharge").navigate()
+            Router.route("/page/first/recharge").build()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 
 import com.google.gson.reflect.TypeToken
 
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.game.mining.bean.MiningClaimCountBean
 import com.velneto.game.mining.bean.MiningGameHarvestBean
 
@@ -45,7 +45,7 @@ class MiningGameComponent{
          * scope, and emit returns without waiting for it.
          */
         override suspend fun emit(msg: Any?) {
-            lifecycle.coroutineScope.launchCoroutine(Dispatchers.Main) {
+            lifecycle.coroutineScope.launchSafe(Dispatchers.Main) {
                 refreshCoroutine()
             }
         }
@@ -64,7 +64,7 @@ class MiningGameComponent{
            LogUtils.log("MiningGameComponent", "msgType=$msgType,msg=$msg")
             // Harvest handling runs on Main, tied to the lifecycle, while decoding stays on
             // Default.
-            lifecycle.coroutineScope.launchCoroutine(Dispatchers.Main) {
+            lifecycle.coroutineScope.launchSafe(Dispatchers.Main) {
                 harvestUpdateCoroutine(msg)
             }
         }

@@ -14,11 +14,11 @@ import api.MiningApiService
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.DangerousFuncListener
 import com.cydanix.MoneyUtil
-import com.cydanix.ScreenUtil
+import screen.ScreenUtils as ScreenUtil
 import com.alrivio.base.component.RootMVVMComponent
 import com.alrivio.core.common.api.launchRequest
 import com.alrivio.core.common.event.dranolor.EventExitRoom
-import com.alrivio.core.common.kotlin_ext.launchIO
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.dialog.LoadingDialog
 import com.alrivio.feature.config.bean.FuncCfgBean
 import com.velneto.game.mining.GameMiningModule
@@ -73,7 +73,6 @@ import app.navigation2.NavigationManager
 import preference.PreferenceStore
 import refresh.RefreshListener
 import app.router2.Router
-import router.withParam
 import app.analytics3.AnalyticsSdk
 import app.wss2.WssMessageManager
 import app.utils.sound.SoundPlayUtils
@@ -100,9 +99,9 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
     fun isMicOn(): Boolean {
         // A router result that is not a Boolean, including null, counts as mic off.
-        return Router.build("/live/check/in/mic")
-                .withParam("member_id", AuthManager.getUserId())
-                .navigate() as? Boolean ?: false
+        return Router.route("/live/check/in/mic")
+                .addParameter("member_id", AuthManager.getUserId())
+                .build() as? Boolean ?: false
     }
 
     private val farmlandComponent = FarmGameFarmlandComponent()
@@ -212,7 +211,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
     private fun onUpgradeSuccess(upgradeResultBean: MiningGameUpgradeResultBean, location: ViewLocationHelper.ViewLocationData) {
         // If anything here throws, the handler still dismisses the loading dialog.
-        viewModelOwner.launchIO(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
+        viewModelOwner.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
             val localView = view
             if (localView != null) {
                 SoundPlayUtils.play(this, localView.context, "mining_game_red_package.mp3", 2)
@@ -251,11 +250,11 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                     } else if (currentMineLevel >= 10) {
                         selectLevel = "lv2"
                     }
-                    Router.build("/page/first/recharge")
-                            .withParam("auto_show", true)
-                            .withParam("select_type", 0)
-                            .withParam("select_level", selectLevel)
-                            .navigate()
+                    Router.route("/page/first/recharge")
+                            .addParameter("auto_show", true)
+                            .addParameter("select_type", 0)
+                            .addParameter("select_level", selectLevel)
+                            .build()
                 }
             }
             dismissLoadingDialog()
@@ -404,9 +403,9 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         Log.i("GarteViaDbg", "tryShowGarteViaDialog .. $typeInt")
         // Only type 2 opens the first recharge page. Every other value does nothing.
         if (typeInt == 2) {
-            Router.build("/page/first/recharge")
-                    .withParam("auto_show", true)
-                    .navigate()
+            Router.route("/page/first/recharge")
+                    .addParameter("auto_show", true)
+                    .build()
         }
     }
 
@@ -457,7 +456,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     fun onClaimSuccess(response: MiningGameHarvestBean?) {
         val lifecycleScope = componentContext.lifecycle.coroutineScope
 
-        lifecycleScope.launchIO(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
+        lifecycleScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
             forwardHarvestSuccess(response)
 
             butlerComponent.updateHarvest(response)
@@ -469,7 +468,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                 if (response != null) {
                     fragmentManager?.let { manager ->
                         MiningStealListDialog.show(response, manager).setFragmentDestroyListener {
-                            componentContext.lifecycle.coroutineScope.launchIO {
+                            componentContext.lifecycle.coroutineScope.launchSafe {
                                 showFlyAnimFromCar(this, response)
                             }
                         }
@@ -478,7 +477,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                 dismissLoadingDialog()
             } else {
                 // With no steal list, the animation starts immediately.
-                componentContext.lifecycle.coroutineScope.launchIO(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
+                componentContext.lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
                     showFlyAnimFromCar(this, response)
                 }
             }
@@ -622,45 +621,45 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
     fun subscribeMessages(lifecycle: Lifecycle) {
 
-        viewModelOwner.launchIO {
+        viewModelOwner.launchSafe {
             viewModel.refreshFlow.collect {
             }
         }
-        lifecycle.coroutineScope.launchIO(CoroutineExceptionHandler { _, _ -> }) {
-            launchIO {
+        lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ -> }) {
+            launchSafe {
             }
 
-            launchIO {
+            launchSafe {
             }
 
-            launchIO {
+            launchSafe {
             }
         }
 
-        lifecycle.coroutineScope.launchIO {
+        lifecycle.coroutineScope.launchSafe {
             FlowEventBus.observe(MiningEvent.MiningDataChangedEvent::class).collect {
             }
         }
 
-        lifecycle.coroutineScope.launchIO {
+        lifecycle.coroutineScope.launchSafe {
             GameStateCenter.stateFlow.collect {
             }
         }
 
-        lifecycle.coroutineScope.launchIO(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        lifecycle.coroutineScope.launchSafe(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
         }
 
-        lifecycle.coroutineScope.launchIO(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        lifecycle.coroutineScope.launchSafe(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
         }
 
-        viewModelOwner.launchIO {
+        viewModelOwner.launchSafe {
             // Each MIC_CHANGE message re-queries the mic state and redraws the whole view.
             WssMessageManager.subscribe<Any>("MIC_CHANGE").collect {
                 updateMicState(isMicOn())
             }
         }
 
-        viewModelOwner.launchIO {
+        viewModelOwner.launchSafe {
             FlowEventBus.observe(EventExitRoom::class).collect {
             }
         }

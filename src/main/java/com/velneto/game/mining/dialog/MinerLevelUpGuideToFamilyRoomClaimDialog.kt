@@ -30,7 +30,7 @@ import com.alrivio.core.common.bean.JsonBean
 import com.cydanix.MoneyUtil
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.miner.MiningGuideToFamilyBean
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
@@ -123,7 +123,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
     }
 
     private fun bigDataExpose() {
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             withContext(Dispatchers.IO) {
                 // Without a bean, the recommend id is reported as empty and the room id as null.
                 val recommendId = dataBean?.recommend_id ?: ""
@@ -245,7 +245,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
         if (MiningGameRepository.getCurrentMiningInfo().currentMineLevel() == 2) {
             // This is tied to the fragment's lifecycleScope, so the automatic entry is cancelled
             // if the fragment is destroyed before the five seconds pass.
-            lifecycleScope.safeLaunch {
+            lifecycleScope.launchSafe {
                 delay(5000)
                 onClickWithdraw(vb.claimButton)
             }

@@ -25,7 +25,7 @@ import app.util5.NumberFormatter
 import guide.MiningGameRepository
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
-import ui.dpToPx
+import app.util5.dpToPx
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
 

@@ -3,7 +3,7 @@ package com.velneto.game.mining.dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import app.event.FlowEventBus
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.mining.model.MiningEvent

@@ -36,7 +36,7 @@ class FarmGameBillboardView @JvmOverloads constructor(
 
     fun update(scope: CoroutineScope, bean: MiningGameInfoBean, isMicOn: Boolean) {
         // The title shows the total capacity, loadCapMax plus extraLoad, in suffix format.
-        binding.titleText.text = NumberFormatter.instance.formatWithSuffix(bean.miningData.loadCapMax + bean.miningData.extraLoad)
+        binding.titleText.text = NumberFormatter.formatWithSuffix(bean.miningData.loadCapMax + bean.miningData.extraLoad)
         updateCountDown(scope, bean.miningData.remainSeconds)
         binding.valueText.text = LocaleManager.getFormattedString(MiningStrings.mineLevelFormat, bean.currentMineLevel())
         // The push bonus counts only while the subscribe notification channel is enabled. The live

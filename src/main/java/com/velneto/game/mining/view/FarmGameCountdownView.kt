@@ -41,7 +41,7 @@ class FarmGameCountdownView @JvmOverloads constructor(context: Context, attrs: A
         scope.launchSafe {
             // Format off the main thread, then show one digit per view
             val timeString = withContext(Dispatchers.IO) {
-                var timeString = DateTimeUtils.instance.formatClockHours(time)
+                var timeString = DateTimeUtils.formatClockHours(time)
                 // Colons are stripped so each remaining character fills one digit view in order; a
                 // string such as "01:23:45" would become "012345".
                 timeString = timeString.replace(":", "")

@@ -270,7 +270,7 @@ class FarmGameMouseDanceView @JvmOverloads constructor(
      */
     fun updateReward(count: Long) {
         ViewUtils.show(binding.mouseGoldTextLayout)
-        binding.mouseGoldText.text = NumberFormatter.instance.formatWithSuffix(count)
+        binding.mouseGoldText.text = NumberFormatter.formatWithSuffix(count)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.alrivio.core.common.kotlin_ext.setOnThrottledClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.databinding.FarmGameTopLayoutBinding
 
 /**
@@ -33,12 +33,12 @@ class FarmGameTopView @JvmOverloads constructor(
 
     init {
         // 挖矿按钮点击事件
-        binding.addMine.setOnThrottledClickListener {
+        binding.addMine.setOnNoDoubleClickListener {
             showGoldInstructionDialog?.invoke()
         }
 
         // 挖矿文字点击事件
-        binding.textMine.setOnThrottledClickListener {
+        binding.textMine.setOnNoDoubleClickListener {
             showGoldInstructionDialog?.invoke()
         }
 

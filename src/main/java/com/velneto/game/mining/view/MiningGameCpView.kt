@@ -26,12 +26,11 @@ import com.velneto.game.mining.databinding.ViewMiningGameItemCpLockBinding
 import com.velneto.game.mining.databinding.ViewMiningGameItemCpUnlockBinding
 import app.auth5.AuthManager
 import app.common2.ToastUtils
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.mining.model.MiningEvent
 import app.router2.Router
-import router.addParameter
 import anim.setLottieAnimation
 import anim.setSvgAsset
 import kotlinx.coroutines.delay

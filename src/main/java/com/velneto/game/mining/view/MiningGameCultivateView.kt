@@ -117,7 +117,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
         taskViewAnimJob = coroutineScope.launchSafe(
             CoroutineExceptionHandler { _, throwable ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", throwable)
-                ServiceLocator.get(Logger::class.java)?.e("startViewAnim", Log.getStackTraceString(throwable))
+                ServiceLocator.getService(Logger::class.java)?.e("startViewAnim", Log.getStackTraceString(throwable))
             }) {
             // The pulse loop runs only while the owner is at least STARTED. It is cancelled below
             // that state and restarted from the top on return.
@@ -138,7 +138,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
         updateViewAnimJob = coroutineScope.launchSafe(
             CoroutineExceptionHandler { _, throwable ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", throwable)
-                ServiceLocator.get(Logger::class.java)?.e("startViewAnim", Log.getStackTraceString(throwable))
+                ServiceLocator.getService(Logger::class.java)?.e("startViewAnim", Log.getStackTraceString(throwable))
             }) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {

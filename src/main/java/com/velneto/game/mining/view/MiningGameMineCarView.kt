@@ -17,8 +17,8 @@ import com.cydanix.ViewAnimations
 import com.cydanix.dp
 import com.cydanix.hide
 import com.cydanix.show
-import com.alrivio.core.common.kotlin_ext.launchJob
-import com.alrivio.core.common.kotlin_ext.onSafeClick
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.R
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.databinding.ViewMiningGameMineCarConatinerBinding
@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import log.Logger
-import res.ResourceHelper
+import resource.ResourceHelper
 
 class MiningGameMineCarView @JvmOverloads constructor(
     context: Context,
@@ -113,7 +113,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             val increment = diff.toFloat() / duration * delayTime
             val steps = diff / increment  // number of steps
 
-            progressAnimJob = MainScope().launchJob {
+            progressAnimJob = MainScope().launchSafe {
                 var i = 0
                 while (i < steps) {
                     i++
@@ -189,7 +189,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
         // Progress maps to bands of 20 (0, 20, 40, 60, 80, 100); e.g. 45 falls in band 40, fading
         // level 1 out and level 2 in. The band is stored as a tag on mineralFadeIn so the
         // cross-fade runs only when the band changes.
-        viewScope.launchJob {
+        viewScope.launchSafe {
             if (newProgress < 20) {
                 binding.mineCarUnFull.mineralFadeIn.let {
                     // Unlike the other bands, this one does not check the tag, so the images are
@@ -331,7 +331,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             stopClaimButtonAnim()
 
             guideAnimJob?.cancel()
-            guideAnimJob = MainScope().launchJob {
+            guideAnimJob = MainScope().launchSafe {
                 // The loop stops while the owner is below STARTED and restarts from the top when
                 // it returns. The check also passes while guideAnimJob is still null, before the
                 // assignment completes.
@@ -347,7 +347,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 }
             }
 
-            tips.onSafeClick {
+            tips.setOnNoDoubleClickListener {
                 onClickClaim()
             }
 
@@ -361,7 +361,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
 
     fun startClaimButtonAnim(owner: LifecycleOwner) {
         stopClaimButtonAnim()
-        claimButtonAnimJob = owner.lifecycleScope.launchJob {
+        claimButtonAnimJob = owner.lifecycleScope.launchSafe {
             // 呼吸动画
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (claimButtonAnimJob?.isActive != false) {
@@ -405,7 +405,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             claimButtonAnim4?.cancel()
 
             // 车已装满
-            carFullJob = viewScope.launchJob {
+            carFullJob = viewScope.launchSafe {
                 // 先隐藏未满状态, 再显示满车状态
                 if (binding.mineCarUnFull.claimButton.visibility == View.VISIBLE) {
                     claimButtonAnim1 = ViewAnimations.scaleOutAnimator(binding.mineCarUnFull.claimButton)
@@ -426,7 +426,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
 
             binding.mineCarFull.apply {
                 // 车满时 点击 claim
-                miningMineCar.onSafeClick {
+                miningMineCar.setOnNoDoubleClickListener {
                     onClickClaim()
                 }
 
@@ -452,7 +452,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             claimButtonAnim4?.cancel()
 
             // 收矿中
-            carUnFullJob = viewScope.launchJob {
+            carUnFullJob = viewScope.launchSafe {
                 if (binding.mineCarFull.claimButton.visibility == View.VISIBLE) {
                     claimButtonAnim3 = ViewAnimations.scaleOutAnimator(binding.mineCarFull.claimButton)
                 }

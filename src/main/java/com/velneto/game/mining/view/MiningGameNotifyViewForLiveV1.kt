@@ -16,7 +16,7 @@ import app.locale2.LocaleManager
 import app.navigation.NavExtra
 import app.router2.Router
 import app.util5.DateTimeUtils
-import util.dpToPx
+import app.util5.dpToPx
 import app.utils.sound.ButtonAnimations
 import com.opensource.svgaplayer.SVGAParser
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -40,7 +40,7 @@ import service.ServiceLocator
 import app.utils.sound.HintAnimations
 import app.utils.sound.SpanTextUtils
 import app.gift3.ViewLocationHelper
-import viewkit.dpToPx
+import app.util5.dpToPx
 import viewkit.locationToRelative
 import log.xlog.Logger
 
@@ -157,7 +157,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
                 container = (window.decorView as? ViewGroup)
 
                 val log = "MainFragment未获取到，使用window.decorView=${window.decorView}"
-                ServiceLocator.get(Logger::class.java)?.debug("tag-mining", log)
+                ServiceLocator.getService(Logger::class.java)?.debug("tag-mining", log)
                 Analytics.get().track("/main/fragment/get/container/error",
                     mapOf("log" to log))
             }

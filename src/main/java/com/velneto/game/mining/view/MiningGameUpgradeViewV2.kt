@@ -84,7 +84,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
 
         // 挖矿数量
         upgradeViewBinding.tvNeedMineralNum.text =
-            NumberFormatter.instance.formatWithSuffix(bean.miningData.upgradeNeedMineralNum)
+            NumberFormatter.formatWithSuffix(bean.miningData.upgradeNeedMineralNum)
         // 红包奖励
         upgradeViewBinding.tvRedPacketBonus.text =
             MoneyUtil.instance.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
@@ -172,7 +172,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
         taskViewAnimJob = coroutineScope.launchSafe(
             CoroutineExceptionHandler { _, throwable ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", throwable)
-                ServiceLocator.instance.getService(Logger::class.java)
+                ServiceLocator.getService(Logger::class.java)
                     ?.e("startViewAnim", Log.getStackTraceString(throwable))
             }) {
             // The loop runs only while the owner is at least STARTED; it is cancelled when the
@@ -197,7 +197,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
         updateViewAnimJob = coroutineScope.launchSafe(
             CoroutineExceptionHandler { _, throwable ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", throwable)
-                ServiceLocator.instance.getService(Logger::class.java)
+                ServiceLocator.getService(Logger::class.java)
                     ?.e("startViewAnim", Log.getStackTraceString(throwable))
             }) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

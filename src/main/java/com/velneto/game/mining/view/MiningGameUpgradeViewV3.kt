@@ -125,7 +125,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         taskViewAnimJob = coroutineScope.launchSafe(
             coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", exception)
-                val logger = ServiceLocator.instance.get(Logger::class.java)
+                val logger = ServiceLocator.getService(Logger::class.java)
                 logger?.e("startViewAnim", Log.getStackTraceString(exception))
             }
         ) {
@@ -156,7 +156,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         stopUpdateViewAnim()
         updateViewAnimJob = coroutineScope.launchSafe(
             coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-                val logger = ServiceLocator.instance.get(Logger::class.java)
+                val logger = ServiceLocator.getService(Logger::class.java)
                 logger?.e("startViewAnim", Log.getStackTraceString(exception))
             }
         ) {
@@ -209,8 +209,8 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
             progress = process
         }
         upgradeViewBinding.tvUpgradeProgress.text =
-            "${NumberFormatter.instance.formatWithSuffix(bean.miningAsset.mineralNum)}/${
-                NumberFormatter.instance.formatWithSuffix(bean.miningData.upgradeNeedMineralNum)
+            "${NumberFormatter.formatWithSuffix(bean.miningAsset.mineralNum)}/${
+                NumberFormatter.formatWithSuffix(bean.miningData.upgradeNeedMineralNum)
             }"
     }
 

@@ -48,11 +48,11 @@ class LorraNorDialog : BaseDialogFragment() {
         // useNativePlayer is read only here, so setUseNativePlayer must be called before the view
         // is first created.
         val lorraNorFragment = LorraNorFragment.create(useNativePlayer)
-        childFragmentTransaction.t(
+        childFragmentTransaction.replace(
             binding.fragmentContainer.id,
             lorraNorFragment
         )
-        childFragmentTransaction.l()
+        childFragmentTransaction.commitNowAllowingStateLoss()
         // When the quiz fragment finishes, it closes this dialog, allowing state loss so it still
         // works after state is saved.
         lorraNorFragment.setListener(object : LorraNorFragment.Listener {
@@ -132,12 +132,12 @@ class LorraNorDialog : BaseDialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            WindowInsetsControllerCompat(window, window.decorView).a(false)
+            WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(false)
             binding?.root?.let {
                 ViewCompat.setOnApplyWindowInsetsListener(it) { view, windowInsets ->
-                    val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.d()).b
+                    val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                     val navigationBarWidth =
-                        windowInsets.getInsets(WindowInsetsCompat.Type.c())
+                        windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                     // getIdentifier returns 0 when the resource is missing, and the mode is then
                     // treated as 0.
                     val navigationMode = window.context?.resources?.getIdentifier(
@@ -162,7 +162,7 @@ class LorraNorDialog : BaseDialogFragment() {
                     // The insets are returned unconsumed, so child views still receive them.
                     windowInsets
                 }
-                ViewCompat.s0(it)
+                ViewCompat.requestApplyInsets(it)
             }
         }
     }

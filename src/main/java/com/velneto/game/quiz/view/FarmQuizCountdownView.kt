@@ -47,7 +47,7 @@ class FarmQuizCountdownView @JvmOverloads constructor(
             // Formatting runs on IO. The text is set after withContext returns, back in the
             // scope's own context.
             val str = withContext(Dispatchers.IO) {
-                val clockString = DateTimeUtils.instance.formatClockHours(remainingTime)
+                val clockString = DateTimeUtils.formatClockHours(remainingTime)
                 return@withContext clockString.replace(":", "")
             }
 

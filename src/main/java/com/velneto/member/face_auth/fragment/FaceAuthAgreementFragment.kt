@@ -15,7 +15,6 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import permission.PermissionManager
 import app.router2.Router
-import router.addParameter
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitHrefTextView

@@ -3,8 +3,8 @@ package com.velneto.member.face_auth.fragment
 import injector.Injector
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 /**

@@ -23,7 +23,6 @@ import app.locale2.LocaleManager
 import app.faceauth2.FaceAuthAmpUtils
 import faceauth.FaceAuthSecureManager
 import app.router2.Router
-import router.addParameter
 import app.navigation2.NavigationManager
 import app.event.EventBusHelper
 import app.event7.UrlPostEvent

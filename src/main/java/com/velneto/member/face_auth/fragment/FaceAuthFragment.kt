@@ -1,24 +1,24 @@
 package com.velneto.member.face_auth.fragment
 
+import app.client.NetworkManager
+
+import app.router2.Router
 import resource.FaceAuthDrawables
 import resource.FaceAuthStrings
 
-import toast.showToast
+import app.common2.showToast
 
 import util.getStringRes
 
 import dialog.DialogHost
 
-import thread.ThreadUtils
+import app.queue.ThreadUtils
 
 import event.EventBus
 
-import network.ServiceManager
 
 import api.FaceAuthApi
 
-import router.Router
-import router.withParam
 
 import appconfig.AppConfigHolder
 
@@ -119,7 +119,7 @@ internal class FaceAuthFragment : BaseFragment() {
             override fun onOverTime() {
                 getStringRes(FaceAuthStrings.overTimeTip).showToast()
                 DialogHost.close()
-                Router.build("/face/auth/agreement").navigate()
+                Router.route("/face/auth/agreement").build()
             }
 
             override fun onError(errCode: Int, errMsg: String?) {
@@ -233,16 +233,16 @@ internal class FaceAuthFragment : BaseFragment() {
      */
     private fun serverCheckAuth(checkImages: String?, token: String?) {
         showLoading()
-        ServiceManager.create(FaceAuthApi::class.java).checkAuth(checkImages, token).request {
+        NetworkManager.createService(FaceAuthApi::class.java).checkAuth(checkImages, token).request {
             // A missing faceUrl is still forwarded to the result page as a null parameter.
             success { _, e1 ->
                 hiddenDialog()
                 DialogHost.close()
                 val url = e1?.faceUrl
-                Router.build("/face/auth/result")
-                    .withParam("photo_url", url)
-                    .withParam("from", this@FaceAuthFragment.comeFrom)
-                    .navigate()
+                Router.route("/face/auth/result")
+                    .addParameter("photo_url", url)
+                    .addParameter("from", this@FaceAuthFragment.comeFrom)
+                    .build()
             }
 
             // Both a business failure and a request error send the user back to the agreement
@@ -250,13 +250,13 @@ internal class FaceAuthFragment : BaseFragment() {
             fail { _, e1 ->
                 hiddenDialog()
                 DialogHost.close()
-                Router.build("/face/auth/agreement").navigate()
+                Router.route("/face/auth/agreement").build()
             }
 
             error { _, e1 ->
                 hiddenDialog()
                 DialogHost.close()
-                Router.build("/face/auth/agreement").navigate()
+                Router.route("/face/auth/agreement").build()
             }
         }
     }

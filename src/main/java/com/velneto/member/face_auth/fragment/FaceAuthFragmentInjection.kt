@@ -1,11 +1,11 @@
 package com.velneto.member.face_auth.fragment
 
-import injectiontype.InjectionType
+import route.RouteType
 import injection.BaseInjection
 import injector.Injector
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import bodytype.BodyType
+import format.DataFormat
 
 /**
  * @description 认证页参数注入
@@ -16,8 +16,7 @@ class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
     /**
      * Fragment type, so the injector treats this target as a fragment.
      */
-    override val type: InjectionType
-        get() = InjectionType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val fragment = target as? FaceAuthFragment
@@ -25,7 +24,7 @@ class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
         // When no "from" value is resolved or the target is not a FaceAuthFragment, setComeFrom is
         // skipped.
         injector.getVariable<String>(
-                this, fragment, "from", object : TypeToken<String>() {}.type, String::class, BodyType.AUTO
+                this, fragment, "from", object : TypeToken<String>() {}.type, String::class, DataFormat.AUTO
         )?.let {
             fragment?.setComeFrom(it)
         }

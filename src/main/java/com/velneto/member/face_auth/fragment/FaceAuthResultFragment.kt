@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import util.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import app.event7.UrlPostEvent
 import app.locale2.LocaleManager

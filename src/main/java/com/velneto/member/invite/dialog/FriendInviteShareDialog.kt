@@ -26,7 +26,7 @@ import com.velneto.member.invite.databinding.DialogInviteFriendOffSiteBinding
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import permission.PermissionManager

@@ -28,7 +28,7 @@ import resource.ColorRes2
 import resource.StringRes2
 import app.router2.Router
 import share.ShareIntentHelper
-import util.dpToPx
+import app.util5.dpToPx
 import permission.PermissionManager
 import qrcode.QrCodeHelper
 

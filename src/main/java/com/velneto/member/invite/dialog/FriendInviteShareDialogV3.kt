@@ -39,8 +39,8 @@ import res.StringRes2
 import app.router2.Router
 import share.ShareIntentHelper
 import strings.StringUtils2
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 
 class FriendInviteShareDialogV3 : BaseDialogFragment() {
     companion object {

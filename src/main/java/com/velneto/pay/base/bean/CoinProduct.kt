@@ -2,7 +2,7 @@ package com.velneto.pay.base.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import k9.SerializedName
-import text.isNullish
+import app.text.isNullish
 
 data class CoinProduct(
         @SerializedName("data")

@@ -74,7 +74,7 @@ class RoomListPreheatBannerView : FrameLayout {
 
     private fun subscribeActivity(bean: PreHeatActivityBean) {
         // Launched in the app scope, not in a scope owned by this view.
-        CoreCommon.getAppScope().launchSafe {
+        CoreCommon.appScope.launchSafe {
             try {
                 val service = NetworkManager.createService(PreHeatApi::class.java)
                 service.subscribeActivity(PreheatParamBean(bean.activityId))

@@ -32,7 +32,7 @@ import app.router2.Router
 import app.date.TimeUtils
 import app.utils.sound.AnalyticsTracker2
 import app.util5.DateTimeUtils
-import util.dpToPx
+import app.util5.dpToPx
 import app.wealth.WealthBadgeMapper
 
 /**

@@ -32,7 +32,7 @@ import app.router2.Router
 import app.date.TimeUtils
 import app.util5.DateTimeUtils
 import app.util5.HolderObject
-import util.dpToPx
+import app.util5.dpToPx
 
 class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Binding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -13,8 +13,8 @@ import com.cydanix.disableButton
 import com.cydanix.enableButton
 import com.cydanix.showHide
 import com.alrivio.core.common.api.launchHttp
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.setOnClickThrottle
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.dialog.LoadingDialog
@@ -80,11 +80,11 @@ class SelectCountryFragment : BaseFragment(true) {
                     mBinding?.continueButton?.enableButton()
                 }
             }
-            clearButton.setOnClickThrottle {
+            clearButton.setOnNoDoubleClickListener {
                 searchET.setText("")
             }
             observeSearch(searchET)
-            continueButton.setOnClickThrottle {
+            continueButton.setOnNoDoubleClickListener {
                 viewModel.selectedItem?.let {
                     // A confirmation dialog appears only when the choice differs from the current
                     // item; picking the same item again skips the dialog and continues directly.
@@ -128,12 +128,12 @@ class SelectCountryFragment : BaseFragment(true) {
 
     private fun initViewModel() {
         // Both flows write to the same adapter, so whichever emits last decides what is shown.
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             viewModel.showItems.collect {
                 adapter.setItems(it)
             }
         }
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             viewModel.countryShowItems.collect {
                 adapter.setItems(it)
             }
@@ -186,7 +186,7 @@ class SelectCountryFragment : BaseFragment(true) {
 
     fun performSearch(searchText: String) {
         searchJob?.cancel() // 取消之前的搜索任务
-        searchJob = lifecycleScope.safeLaunch(Dispatchers.IO) {
+        searchJob = lifecycleScope.launchSafe(Dispatchers.IO) {
             viewModel.searchCountries(searchText)
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fennevik.skill.bean.SkillBossSettlementBean
-import com.alrivio.core.common.kotlin_ext.singleClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossLoseBinding
 import dialogstyle.DialogStyle
@@ -71,7 +71,7 @@ class SkillBossLoseDialog : BaseDialogFragment() {
                 binding.ivGender.setImageResource(R.drawable.ic_gender_male)
             }
 
-            binding.ivClose.singleClick { dismissAllowingStateLoss() }
+            binding.ivClose.setOnNoDoubleClickListener { dismissAllowingStateLoss() }
 
         }
     }

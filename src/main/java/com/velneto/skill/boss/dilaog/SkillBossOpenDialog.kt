@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.cydanix.gone
 import com.cydanix.visible
 import com.alrivio.core.common.api.handleError
-import com.alrivio.core.common.kotlin_ext.launch
-import com.alrivio.core.common.kotlin_ext.singleClick
+import kotlinx.coroutines.launch
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.DialogSkillBossOpenBinding
@@ -138,23 +138,23 @@ class SkillBossOpenDialog : BaseDialogFragment() {
             }
 
             // 规则
-            ivHelp.singleClick {
+            ivHelp.setOnNoDoubleClickListener {
                 showHelpDialog()
             }
 
             // 关闭
-            ivClose.singleClick {  dismissAllowingStateLoss() }
+            ivClose.setOnNoDoubleClickListener {  dismissAllowingStateLoss() }
 
             // 开启
-            tvSummonBtnBg.singleClick { openSkillBoss(mSkillBossBean) }
+            tvSummonBtnBg.setOnNoDoubleClickListener { openSkillBoss(mSkillBossBean) }
 
             // 展开排行
-            flPersonalRanking.singleClick {
+            flPersonalRanking.setOnNoDoubleClickListener {
                 showRankList()
             }
 
             // 展开排行
-            ivRank.singleClick {
+            ivRank.setOnNoDoubleClickListener {
                 showRankList()
             }
 

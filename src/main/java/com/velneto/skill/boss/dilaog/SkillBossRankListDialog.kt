@@ -15,8 +15,8 @@ import bossapi.SkillBossApi
 import bossres.R
 import com.cydanix.hide
 import com.cydanix.show
-import com.alrivio.core.common.kotlin_ext.onSingleClick
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.ArtisticTextView
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -89,15 +89,15 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         }
 
         // 关闭
-        binding.ivClose.onSingleClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
 
         // 选中的 tab
-        binding.atvTabRanking.onSingleClick {
+        binding.atvTabRanking.setOnNoDoubleClickListener {
             updateTabView(TAB_RANK)
         }
-        binding.atvRankingRewards.onSingleClick {
+        binding.atvRankingRewards.setOnNoDoubleClickListener {
             updateTabView(TAB_REWARD)
         }
 
@@ -109,7 +109,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
     private fun initData() {
 
         // 请求排行榜列表数据
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             // Rows are appended in server order, so index 0 is first place.
             val result = ApiClient.create(SkillBossApi::class.java).getRankList()
             result?.rankList?.forEach {
@@ -129,7 +129,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         }
 
         // 获取配置
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             val configuration = ConfigStore.current().get() as AppConfiguration?
             // 获取奖励池列表
             configuration?.skill_cfg?.familySkillBossReward?.forEach {

@@ -1,5 +1,6 @@
 package com.velneto.skill.boss.dilaog
 
+import app.router2.Router
 import account.AccountManager
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -18,7 +19,7 @@ import api.SkillBossApi
 import com.cydanix.feature.common.bean.bean.pk.PKFamilyRedRainList
 import com.cydanix.feature.common.bean.bean.pk.PKFamilyRedRainMemberItem
 import com.alrivio.core.common.api.handleApiError
-import com.alrivio.core.common.kotlin_ext.onClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.tryToastCatch
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossRpRewardRecordsBinding
@@ -28,7 +29,6 @@ import network.ApiClient
 import res.Ids
 import res.Layouts
 import res.Strings
-import router.Router
 import util.ResUtil
 
 class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
@@ -76,7 +76,7 @@ class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
     private fun initView() {
         context ?: return
         mBinding?.apply {
-             ivClose.onClick(){
+             ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
             loadRankList()
@@ -119,7 +119,7 @@ class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
         lifecycle.coroutineScope.tryToastCatch {
             try {
                 // A missing or non-Int room id becomes 0 and is still sent, as "0".
-                val roomId = Router.get("/get/room_id") as? Int ?: 0
+                val roomId = Router.navigate("/get/room_id") as? Int ?: 0
                 val response = ApiClient.create(SkillBossApi::class.java).getRedRainRankList(roomId.toString(), sceneType, sceneId)
                 callBack.invoke(true, response)
             } catch (e: Throwable) {

@@ -1,15 +1,15 @@
 package com.velneto.skill.boss.dilaog
 
+import app.router2.Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.alrivio.core.common.kotlin_ext.onClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossTipsBinding
 import res.Strings
-import router.Router
 import util.ResUtil
 
 class SkillBossTipDialog:BaseDialogFragment() {
@@ -49,7 +49,7 @@ class SkillBossTipDialog:BaseDialogFragment() {
         mBinding?.apply {
             tvTitle.text = ResUtil.getString(Strings.skill_boss_tip_title)
             tvContent.text = ResUtil.getString(Strings.skill_boss_tip_content)
-            ivClose.onClick(){
+            ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
         }

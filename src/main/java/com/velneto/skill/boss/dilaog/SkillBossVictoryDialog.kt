@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.cydanix.hide
 import com.cydanix.show
-import com.alrivio.core.common.kotlin_ext.clickWithThrottle
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.skill.boss.databinding.DialogSkillBossVictoryBinding
@@ -110,7 +110,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
             )
 
             // Allowing state loss lets the dialog close even after the host state is saved.
-            it.ivClose.clickWithThrottle {
+            it.ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
 
@@ -148,7 +148,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
         onTick: (Int) -> Unit,
         onFinish: () -> Unit
     ): Job {
-        return launchCoroutine {
+        return launchSafe {
             // 每秒递减并调用 onTick 回调
             for (i in seconds downTo 1) {
                 onTick(i)

@@ -1,5 +1,6 @@
 package com.velneto.skill.boss.fragment
 
+import app.router2.Router
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.fennevik.skill.bean.SkillBossMsgBean
-import com.alrivio.core.common.kotlin_ext.launchCoroutine
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.FragmentSkillFamilyBossBinding
@@ -23,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import router.RouteCenter
 import wssbean.WssMessageBean
 import wssflow.WssMessageManager
 
@@ -71,7 +71,7 @@ class FamilySkillBossFragment : BaseFragment() {
     // ------------------ WSS订阅 ------------------
     private fun initMessageListener() {
         // 攻击事件
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             // The anonymous TypeToken subclass keeps the generic type at runtime for the JSON
             // conversion.
             val type = object : TypeToken<SkillBossMsgBean?>() {}.type
@@ -84,7 +84,7 @@ class FamilySkillBossFragment : BaseFragment() {
         }
 
         // 失败通知
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             val type = object : TypeToken<SkillBossMsgBean?>() {}.type
             WssFailFlow(
                 WssMessageManager.messageFlow(
@@ -95,7 +95,7 @@ class FamilySkillBossFragment : BaseFragment() {
         }
 
         // 家族活动状态监听
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             EventBus.observe(FamilyActivityEvent::class.java)
                 .collect(ActivityStateCollector())
         }
@@ -103,7 +103,7 @@ class FamilySkillBossFragment : BaseFragment() {
 
     // ------------------ ViewModel监听 ------------------
     private fun initViewModelListener() {
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launchSafe {
             mFamilySkillBossViewModel.info.collect(BossDataCollector())
         }
     }
@@ -142,7 +142,7 @@ class FamilySkillBossFragment : BaseFragment() {
         initMessageListener()
         initViewModelListener()
         // If the route result isn't an Int, the request receives the string "null".
-        mFamilySkillBossViewModel.requestFamilySkillBossInfo((RouteCenter["/get/room/family_id"].execute() as? Int).toString())
+        mFamilySkillBossViewModel.requestFamilySkillBossInfo((Router.navigate("/get/room/family_id") as? Int).toString())
     }
 
     // ------------------ Flow实现 ------------------

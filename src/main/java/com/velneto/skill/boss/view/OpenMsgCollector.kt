@@ -1,9 +1,9 @@
 package com.velneto.skill.boss.view
 
+import app.router2.Router
 import com.fennevik.skill.bean.SkillBossMsgBean
 import com.cydanix.show
 import kotlinx.coroutines.flow.FlowCollector
-import router.Router
 
 class OpenMsgCollector(private val view: SkillBossEnterView) :
     FlowCollector<SkillBossMsgBean?> {
@@ -14,7 +14,7 @@ class OpenMsgCollector(private val view: SkillBossEnterView) :
     suspend fun handleOpen(bean: SkillBossMsgBean?) {
         // Open events apply only when familyId equals the current room id. A route result that is
         // not an Int falls back to -1.
-        val roomId = (Router.build("/get/room_id").navigation() as? Int) ?: -1
+        val roomId = (Router.route("/get/room_id").build() as? Int) ?: -1
         if (bean == null) return
         if (bean.familyId != roomId) return
         view.show()

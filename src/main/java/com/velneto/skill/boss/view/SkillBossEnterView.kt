@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.fennevik.skill.bean.SkillBossMsgBean
 import com.cydanix.hidden
 import com.cydanix.show
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.utils.DragTouchListener
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.ViewSkillBossEnterBinding
@@ -73,7 +73,7 @@ class SkillBossEnterView @JvmOverloads constructor(
         endTime: Long,
         onTick: (Int) -> Unit,
         onFinish: () -> Unit
-    ): Job = lifecycleScope.safeLaunch {
+    ): Job = lifecycleScope.launchSafe {
         CountdownCoroutine(endTime, onFinish, onTick).run()
     }
 
@@ -85,10 +85,10 @@ class SkillBossEnterView @JvmOverloads constructor(
         // Without a binding there is no text to update, so no countdown starts.
         val binding = mBinding ?: return
         // 1.启动计时器
-        lifecycle?.coroutineScope?.safeLaunch {
+        lifecycle?.coroutineScope?.launchSafe {
             // Nothing starts until setLifecycle has supplied a lifecycle. The countdown lives in
             // that lifecycle's scope and ends with it.
-            val lifecycleScope = lifecycle?.coroutineScope ?: return@safeLaunch
+            val lifecycleScope = lifecycle?.coroutineScope ?: return@launchSafe
             // Cancel before reassigning, or the old countdown keeps ticking and may hide the view
             // later.
             countdownJob?.cancel()
@@ -110,7 +110,7 @@ class SkillBossEnterView @JvmOverloads constructor(
         this.lifecycle = lifecycle
 
         // 订阅打开事件
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             val type = object : TypeToken<SkillBossMsgBean>() {}.type
             val lock = WssMessageManager.getLock("FAMILY_BOSS_OPEN")
             val source = WssMessageManager.getFlow("FAMILY_BOSS_OPEN") as Flow<WssMessageBean<SkillBossMsgBean>>
@@ -123,7 +123,7 @@ class SkillBossEnterView @JvmOverloads constructor(
         }
 
         // 订阅攻击事件
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             val type = object : TypeToken<SkillBossMsgBean>() {}.type
             val lock = WssMessageManager.getLock("FAMILY_BOSS_ATTACK")
             val source = WssMessageManager.getFlow("FAMILY_BOSS_ATTACK") as Flow<WssMessageBean<SkillBossMsgBean>>
@@ -136,7 +136,7 @@ class SkillBossEnterView @JvmOverloads constructor(
         }
 
         // 订阅失败事件
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             val type = object : TypeToken<SkillBossMsgBean>() {}.type
             val lock = WssMessageManager.getLock("FAMILY_BOSS_FAIL")
             val source = WssMessageManager.getFlow("FAMILY_BOSS_FAIL") as Flow<WssMessageBean<SkillBossMsgBean>>

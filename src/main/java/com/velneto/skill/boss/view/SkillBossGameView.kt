@@ -1,5 +1,6 @@
 package com.velneto.skill.boss.view
 
+import app.router2.Router
 import account.AccountHelper
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,7 +14,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import anim.FlyAnimHelper
 import com.fennevik.skill.bean.SkillBossMsgBean
 import com.alrivio.core.common.data.member.Member
-import com.alrivio.core.common.kotlin_ext.clickWithThrottle
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.ViewSkillBossAttackedValueBinding
@@ -33,12 +34,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import result.AsyncResult
-import router.Router
 import strings.SkillBossStrings
 import time.TimeUtil
 import util.NumberFormatter
 import util.TimeFormatter
-import util.dp
+import com.cydanix.dp
 
 class SkillBossGameView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -57,22 +57,22 @@ class SkillBossGameView @JvmOverloads constructor(
 
     private fun initView() {
         mBinding?.apply {
-            ivRankIcon.clickWithThrottle { showRankList() }
-            tvRank.clickWithThrottle { showRankList() }
-            ivHelp.clickWithThrottle { DialogManager.showDialog(SkillBossTipDialog.newInstance()) }
-            ivClose.clickWithThrottle { hiddenGameView() }
-            tvReleaseBtn.clickWithThrottle {
+            ivRankIcon.setOnNoDoubleClickListener { showRankList() }
+            tvRank.setOnNoDoubleClickListener { showRankList() }
+            ivHelp.setOnNoDoubleClickListener { DialogManager.showDialog(SkillBossTipDialog.newInstance()) }
+            ivClose.setOnNoDoubleClickListener { hiddenGameView() }
+            tvReleaseBtn.setOnNoDoubleClickListener {
                 attackBoss()
             }
         }
     }
 
     private fun attackBoss() {
-        Router.build("/skill/release/preview").withParam("member_id", AccountHelper.currentMemberId())
-            .withParam("target_id", AccountHelper.currentMemberId())
-            .withParam("target_role", 1)
-            .withParam("target_nickname", SkillBossStrings.bossName.localized())
-            .navigation()
+        Router.route("/skill/release/preview").addParameter("member_id", AccountHelper.currentMemberId())
+            .addParameter("target_id", AccountHelper.currentMemberId())
+            .addParameter("target_role", 1)
+            .addParameter("target_nickname", SkillBossStrings.bossName.localized())
+            .build()
     }
 
     private fun showRankList() {
@@ -136,9 +136,9 @@ class SkillBossGameView @JvmOverloads constructor(
 
             // A missing weakSkillId defaults to -1, so the icon is fetched only for positive ids.
             if ((skillBossInfo.bossInfo?.weakSkillId ?: -1) > 0) {
-                (Router.build("/skill/get/icon")
-                    .withParam("skill_id", skillBossInfo.bossInfo?.weakSkillId)
-                    .navigation() as? AsyncResult)
+                (Router.route("/skill/get/icon")
+                    .addParameter("skill_id", skillBossInfo.bossInfo?.weakSkillId)
+                    .build() as? AsyncResult)
                     ?.loadDataIO { iconUrl: String ->
                         loadImage(ivWeakSkillIcon, iconUrl)
                     }

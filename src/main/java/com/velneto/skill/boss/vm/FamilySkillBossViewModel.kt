@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import api.FamilySkillBossApi
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import network.ApiClient
 
@@ -21,7 +21,7 @@ class FamilySkillBossViewModel : ViewModel() {
     val info = mutableInfo.asStateFlow()
 
     fun requestFamilySkillBossInfo(json: String) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafe {
             try {
                 val infoBean =
                     ApiClient.instance.create(FamilySkillBossApi::class.java).getFamilySkillBossInfo(json)

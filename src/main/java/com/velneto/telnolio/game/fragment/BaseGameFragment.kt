@@ -5,7 +5,7 @@ import app.auth5.AuthManager
 import client.NetworkManager
 import app.common2.AppState
 import config.isNotReviewing
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.domain.DomainUrlHelper
 import engine.EngineOptions
 import app.event.EventBusHelper

@@ -10,7 +10,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import res.GameStrings
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 
 open class TelnoLioGameFragment : BaseGameFragment() {
 
@@ -39,12 +39,12 @@ open class TelnoLioGameFragment : BaseGameFragment() {
 
     private fun askExitGame() {
         val dialog = hintDialog {
-            title(LocaleManager.getString(GameStrings.game_should_exit))
+            setTitle(LocaleManager.getString(GameStrings.game_should_exit))
             // The "cancel" label sits on the positive button, which does nothing. The "ok" label
             // sits on the negative button, which closes the game.
-            positiveButton(LocaleManager.getString(GameStrings.game_exit_action_cancel)) {
+            setPositiveButton(LocaleManager.getString(GameStrings.game_exit_action_cancel)) {
             }
-            negativeButton(LocaleManager.getString(GameStrings.game_exit_action_ok)) {
+            setNegativeButton(LocaleManager.getString(GameStrings.game_exit_action_ok)) {
                 Router.route("/request/close/live/room/game").navigate()
             }
         }

@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.dpToPx
+import app.util5.dpToPx
 import resources.Layouts
 import resources.ViewIds
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import resources.Drawables
-import util.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Jackpot 中奖视频特效播放控件。

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.voice.match.databinding.PublicLiveDialogDoubleGameCommonBinding
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Configurable prompt with up to three buttons and an optional countdown. Every button runs its

@@ -20,11 +20,10 @@ import app.dialog.DialogControllable
 import app.event.EventBusHelper
 import event.HideDialogEvent
 import app.gift3.DensityUtil
-import util.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.queue.ThreadUtils
 import app.router2.Router
-import router.addParameter
 import lorsafen.LorsaFenConstants
 import app.lorsafen.LorsaFenManager
 import com.alrivio.core.common.listeners.NoDoubleClickListener

@@ -19,7 +19,7 @@ import app.dialog.DialogControllable
 import app.event.EventBusHelper
 import app.event7.HideTopDialogEvent
 import app.gift3.DensityUtil
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.queue.ThreadUtils
 import app.router2.Router

@@ -1,13 +1,13 @@
 package com.velneto.voice.match.findcp
 
-import Bj.AnalyticsApi
+import analytics.AnalyticsApi
 import Bq.Observable
 import Dq.AndroidSchedulers
-import Kg.ThreadUtils
-import Qh.NetworkManager
-import Sg.JsonUtils
-import Sj.EventBusHelper
-import Tj.EmptyEvent
+import app.queue.ThreadUtils
+import app.client.NetworkManager
+import app.util5.JsonUtils
+import app.event.EventBusHelper
+import app.event2.EmptyEvent
 import Vq.Schedulers
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -434,7 +434,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
 
     private fun speedMatch(callback: (Boolean) -> Unit) {
         mIsPaying = true
-        NetworkManager.getClientForType(LorsaFenApi::class.java)
+        NetworkManager.createService(LorsaFenApi::class.java)
             .submitSpeed()
             .launchHttp {
                 onSuccess = { _, _ ->
@@ -455,7 +455,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     }
 
     private fun startOrQuitMatch(requestType: Int, source: String) {
-        NetworkManager.getClientForType(LorsaFenApi::class.java)
+        NetworkManager.createService(LorsaFenApi::class.java)
             .tryFindCpMatch(requestType, source)
             .launchHttp {
                 onSuccess = { _, data ->

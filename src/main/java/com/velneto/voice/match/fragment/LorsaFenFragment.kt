@@ -128,7 +128,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
             return
         }
         // The selected tags are sent as one JSON string, which is also the reported value.
-        val feedback = JsonUtils.instance.toJson(selectedTags)
+        val feedback = JsonUtils.toJson(selectedTags)
         NetworkManager.createService(LorsaFenApi::class.java).submitSuggestion(feedback).enqueueApi {
             onSuccess { _, _ ->
                 hasFeedback = true
@@ -294,8 +294,8 @@ class LorsaFenFragment : BaseImmersiveFragment() {
                 ViewUtils.hideGone(it.tvHastenPayPrice)
             }
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            flexboxLayoutManager.G2(FlexDirection.ROW)
-            flexboxLayoutManager.H2(FlexWrap.WRAP)
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
+            flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP)
             it.feedbackRecycler.setLayoutManager(flexboxLayoutManager)
             val lorsaFenFeedbackAdapter = LorsaFenFeedbackAdapter()
             mFeedbackAdapter = lorsaFenFeedbackAdapter
@@ -597,7 +597,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
                 // startTime is in seconds, so e.g. a start of 1000 s and a clock of 1065 s gives
                 // 65, which is formatted as the elapsed clock.
                 val i = (TimeUtils.currentTimeMillis() / 1000) - startTime
-                val formatClockInt = DateTimeUtils.instance.formatClockInt(i.toInt())
+                val formatClockInt = DateTimeUtils.formatClockInt(i.toInt())
                 // TimerTask runs on the timer's own thread, so the label update is posted to the
                 // main-thread handler.
                 mHandler.post { mBinding?.tvMatching?.text = LocaleManager.getFormattedString(PriceStrings.timeFormat, formatClockInt) }

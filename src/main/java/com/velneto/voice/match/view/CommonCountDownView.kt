@@ -28,7 +28,7 @@ class CommonCountDownView @JvmOverloads constructor(
       // and the chain then stops.
       --mSeconds
       mCountDownListener?.invoke(mSeconds)
-      mBinding?.tvCountDown?.text = DateTimeUtils.instance.formatMinutesSeconds(mSeconds)
+      mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(mSeconds)
       if (mSeconds > 0) {
         mHandler.postDelayed(this, 1000)
       }
@@ -51,7 +51,7 @@ class CommonCountDownView @JvmOverloads constructor(
    */
   fun startCountDown(second: Int) {
     this.mSeconds = second
-    mBinding?.tvCountDown?.text = DateTimeUtils.instance.formatMinutesSeconds(second)
+    mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(second)
     // Clears any pending tick so a restart does not run two chains and count twice per second.
     mHandler.removeCallbacks(mRefreshRunnable)
     // The first step comes a full second later; the start value is shown right away.

@@ -10,7 +10,7 @@ import com.alrivio.apm.core.tools.monitor.jobs.block.BlockData
 import com.alrivio.apm.core.tools.monitor.jobs.event.EventData
 import com.alrivio.apm.core.tools.monitor.jobs.function.FunctionData
 import app.util.ProcessHelper
-import apm.Analytics
+import analytics.Analytics
 import apm.getLogger
 import util2.UuidUtil
 

@@ -2,7 +2,7 @@ package com.alrivio.apm.core.tools.monitor
 
 import com.alrivio.apm.core.tools.base.utils.TaskScheduler
 import com.alrivio.apm.core.tools.monitor.base.BaseData
-import apm.Analytics
+import analytics.Analytics
 import apm.ApmLoggerProvider
 
 object MonitorManager {

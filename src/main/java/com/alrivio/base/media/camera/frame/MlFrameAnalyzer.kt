@@ -46,15 +46,15 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
             format = PixelFormat.NV21
             width = image.width
             height = image.height
-            rotation = image.a1().d()
+            rotation = image.imageInfo.rotationDegrees
             CameraLogHolder.logger.trace(
                 TAG,
                 "analyze :: CAMERA : " +
                         "width = $width, height = $height，" +
-                        "rotation = $rotation, facing = $lensFacing, raw format = 0x${image.y().toString(16)}"
+                        "rotation = $rotation, facing = $lensFacing, raw format = 0x${image.format.toString(16)}"
             )
 
-            when (image.y()) {
+            when (image.format) {
                 ImageFormat.YUV_420_888 -> {
                     // Y takes width*height bytes and the interleaved VU half that, e.g. 640x480
                     // gives 307200 + 153600 = 460800 bytes.
@@ -66,7 +66,7 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
                     buffer = extractNv21(image)
                 }
 
-                else -> throw RuntimeException("UnSupport Image Format 0x${image.y().toString(16)}")
+                else -> throw RuntimeException("UnSupport Image Format 0x${image.format.toString(16)}")
             }
         } else {
             // 添加了Overlay，返回的是bitmap 转换的
@@ -141,7 +141,7 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
         val imagePlanes = image.planes
 
         // Sized from plane 0's r() value, which must cover the longest row read from any plane.
-        val rowBuffer = ByteArray(imagePlanes[0].r())
+        val rowBuffer = ByteArray(imagePlanes[0].rowStride)
 
         var dstIndex = 0
         var outputStride = 1
@@ -168,8 +168,8 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
             }
 
             val planeBuffer: ByteBuffer = imagePlanes[i].buffer
-            val rowStride = imagePlanes[i].r()
-            val pixelsStride = imagePlanes[i].s()
+            val rowStride = imagePlanes[i].rowStride
+            val pixelsStride = imagePlanes[i].pixelStride
 
             // Chroma planes are half size on both axes, so the crop size and offsets are halved.
             val shift = if (i == 0) 0 else 1

@@ -61,7 +61,7 @@ class UniCallImpl<T>(call: Call<ResponseWrapper<T>>) : BaseUnifiedCall<T>(call) 
         // response.
         val wrapper = when {
             isSuccessful -> body()
-            else -> JsonUtils.instance.fromJson(errorBody()?.string(), object :
+            else -> JsonUtils.fromJson(errorBody()?.string(), object :
                 TypeToken<ResponseWrapper<R>>() {}.type)
         }
         // A missing body or code gives business code 0, so only the HTTP status can mark failure.

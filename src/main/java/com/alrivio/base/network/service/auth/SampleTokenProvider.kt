@@ -57,7 +57,7 @@ class SampleTokenProvider : TokenSource {
                 val bodyString = response.body()?.string()
                 val responseCode = response.code()
                 NetworkLoggerHolder.logger.info(tag, "refreshToken :: code = $responseCode")
-                val resBean = JsonUtils.instance.fromJson<ResponseWrapper<AuthorizationBean>>(
+                val resBean = JsonUtils.fromJson<ResponseWrapper<AuthorizationBean>>(
                     bodyString,
                     gsonType
                 )

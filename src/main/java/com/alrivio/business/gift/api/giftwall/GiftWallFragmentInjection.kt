@@ -1,9 +1,9 @@
 package com.alrivio.business.gift.api.giftwall
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import injection.BaseInjection
-import routing.RouteType
+import route.RouteType
 
 import androidx.annotation.Keep
 
@@ -11,8 +11,7 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class GiftWallFragmentInjection : BaseInjection<GiftWallFragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * A target that is not a GiftWallFragment leaves object_ null; getVariable is still called but

@@ -29,7 +29,7 @@ class GiftConfiguration : JsonBean() {
             // Falls back to "{}" when nothing is stored, so a first load yields a configuration
             // with every field null instead of parsing a missing value.
             val result = StorageManager.defaultStorage.getString(PREF_KEY_V3CONFIGURATION) ?: "{}"
-            return JsonUtils.instance.fromJson(result, GiftConfiguration::class.java)
+            return JsonUtils.fromJson(result, GiftConfiguration::class.java)
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import image.loadUrl
 import app.gift8.GiftResourceUtil
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.business.gift.common.bean.EffectAngelBean
 import com.alrivio.business.gift.common.bean.EffectFlowerBean
 import com.alrivio.business.gift.effect.databinding.GiftGuardianAngelSuperEffectBinding

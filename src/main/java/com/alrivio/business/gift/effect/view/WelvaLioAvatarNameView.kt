@@ -14,7 +14,7 @@ import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.view.effect.IEffectView
 import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import dimens.dpToPx
+import app.util5.dpToPx
 import featurelog.featureLogger
 import java.io.File
 import java.util.concurrent.TimeUnit

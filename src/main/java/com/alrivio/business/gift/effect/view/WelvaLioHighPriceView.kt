@@ -12,8 +12,8 @@ import android.widget.ImageView
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.log2.LogFacade
-import textutil.isNullish
-import dimen.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.alrivio.business.gift.effect.databinding.GiftSuperEffect1314Binding
 import java.util.concurrent.TimeUnit
 import giftres.AnimationRes

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.business.gift.common.widget.GiftPeriscopeLayout
 import com.alrivio.business.gift.effect.databinding.GiftSuperEffect666Binding
 import java.util.concurrent.TimeUnit

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.animation.fly.StarFlyAnimator
 import app.image2.ImageLoader
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.alrivio.core.common.data.gift.MicPositionInfo
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.launchSafe

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.gift.tracking2.GiftApmTracker
-import ui.dpToPx
+import app.util5.dpToPx
 import app.log2.LogFacade
 import logging.LoggerProvider
 import text.isStrictEmpty

@@ -19,7 +19,7 @@ import member.GiftMemberRepository
 import res.AnimationRes
 import res.DrawableRes2
 import app.queue.ThreadUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 class WelvaLioPKScoreRoseView @JvmOverloads constructor(
     context: Context,

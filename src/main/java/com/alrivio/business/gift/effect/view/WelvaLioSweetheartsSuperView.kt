@@ -22,7 +22,7 @@ import app.log2.LogFacade
 import res.AnimationRes
 import res.DrawableRes
 import app.gift8.GiftResourceUtil
-import text.isNullish
+import app.text.isNullish
 import java.util.HashMap
 import java.util.Random
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import gift.GiftImageUtils
 import res.AnimationRes
 import res.DrawableRes
 import app.gift8.GiftResourceUtil
-import text.isNullish
+import app.text.isNullish
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,7 @@
 package com.alrivio.business.gift.exclude.dialog
 
+import app.client.NetworkManager
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +20,7 @@ import app.core.IdRes2
 import app.core.StringRes2
 import app.room.panel.PartyApp
 import app.router2.Router
-import app.client.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import com.alrivio.business.gift.api.databinding.DialogExtSendGiftTaskBinding
@@ -176,7 +177,7 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
         // use the raw gift_num.
         val giftCount = if (gift_num <= 0) 1 else gift_num
 
-        val api = ServiceLocator.createService(GiftApi::class.java)
+        val api = NetworkManager.createService(GiftApi::class.java)
         api.sendGift(
             giftId!!,
             packageItemId,

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import giftres.R
-import util.dpToPx
+import app.util5.dpToPx
 
 class GuardItemDecoration : RecyclerView.ItemDecoration() {
 

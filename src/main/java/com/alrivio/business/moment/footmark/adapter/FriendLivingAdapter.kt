@@ -20,7 +20,7 @@ import app.ids.group2.ResourceIdsGroup2
 import app.ids.group2.StringRes2
 import app.router2.Router
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import app.analytics3.AnalyticsSdk
 
 class FriendLivingAdapter(

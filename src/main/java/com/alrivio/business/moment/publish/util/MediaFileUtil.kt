@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.publish.util
 
 import logging.getLogger
-import strings.isNullish
+import app.text.isNullish
 import java.util.regex.Pattern
 
 object MediaFileUtil {

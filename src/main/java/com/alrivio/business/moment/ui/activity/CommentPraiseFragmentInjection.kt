@@ -3,15 +3,14 @@ package com.alrivio.business.moment.ui.activity
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.business.moment.bean.ReplyNotification
-import dataformat.DataFormat
+import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
 import route.RouteType
 
 @Keep
 class CommentPraiseFragmentInjection internal constructor() : BaseInjection<CommentPraiseFragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val realTarget = target as? CommentPraiseFragment

@@ -21,7 +21,7 @@ import app.log2.Logger
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.AppUtils
-import util.dpToPx
+import app.util5.dpToPx
 import kotlin.math.abs
 
 class MomentInputTextActivity : AppCompatActivity() {

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.activity
 
-import inject.Injector
-import param.DataFormat
+import injector.Injector
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.business.moment.view.input.MomentInputTextView

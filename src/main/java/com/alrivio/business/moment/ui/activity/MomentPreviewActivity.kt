@@ -1,6 +1,6 @@
 package com.alrivio.business.moment.ui.activity
 
-import param.DataFormat
+import format.DataFormat
 import events.SilentEvent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,15 +6,14 @@ package com.alrivio.business.moment.ui.activity
 @androidx.annotation.Keep
 class MomentPreviewActivityInjection : injection.BaseInjection<MomentPreviewActivity>() {
 
-    override val type: route.RouteType
-        get() = route.RouteType.FRAGMENT
+    override fun getType(): route.RouteType = route.RouteType.FRAGMENT
 
     /**
      * Each key is read in turn. A key with no value leaves its field unchanged and does not stop
      * the later keys. If target is not a MomentPreviewActivity, the values are still looked up but
      * nothing is assigned.
      */
-    override fun inject(target: Any, injector: inject.Injector) {
+    override fun inject(target: Any, injector: injector.Injector) {
         val obj = target as? MomentPreviewActivity
         run {
             // The anonymous TypeToken subclass keeps the full type argument at runtime, so

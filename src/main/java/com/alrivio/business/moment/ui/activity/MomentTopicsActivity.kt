@@ -21,8 +21,8 @@ class MomentTopicsActivity : AppCompatActivity() {
         setContentView(LayoutRes2.activityMomentTopics)
         fragment = MomentTopicsFragment()
         supportFragmentManager.beginTransaction()
-            .b( ResourceIdsGroup2.fragmentContainer, this.fragment!!)
-            .i()
+            .add( ResourceIdsGroup2.fragmentContainer, this.fragment!!)
+            .commit()
     }
 
     public override fun onPause() {

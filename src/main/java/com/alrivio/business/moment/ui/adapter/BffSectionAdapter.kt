@@ -1,5 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
+import service.ServiceLocator
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import service.ServiceManager
 import com.cydanix.ViewUtils
 import com.alrivio.business.moment.databinding.ItemAddRalrirelFriendBinding
 import com.alrivio.business.moment.databinding.ItemRalrirelSectionHeaderBinding
@@ -144,7 +145,7 @@ class BffSectionAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         NavigationManager.navigate(MemberInviteFriendFragment.newInstance())
         // The click event is tracked only when the analytics service is registered. Navigation
         // happens either way.
-        ServiceManager.get(AnalyticsSdk::class.java)?.let { sdk ->
+        ServiceLocator.getService(AnalyticsSdk::class.java)?.let { sdk ->
             val event = BaseEvent("app_click")
             event.put("\$title", "my_page")
             event.put("\$element_content", "band")

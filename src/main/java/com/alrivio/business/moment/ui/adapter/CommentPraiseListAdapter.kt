@@ -16,7 +16,6 @@ import app.ids.group2.StringRes2
 import app.image2.ImageLoader
 import app.log2.LogFacade
 import app.router2.Router
-import router.addParameter
 import com.alrivio.business.moment.bean.ReplyNotification
 import com.alrivio.business.moment.databinding.ItemCommentPraiseBinding
 import com.alrivio.business.moment.utils.HtmlUtil

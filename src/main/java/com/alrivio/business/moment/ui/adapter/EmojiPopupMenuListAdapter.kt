@@ -13,7 +13,7 @@ import app.ids.group2.LayoutRes2
 import app.ids.group2.ResourceIdsGroup2
 import app.image2.ImageLoader
 import com.alrivio.feature.config.bean.MomentLikeEmojiBean
-import dimension.dpToPx
+import app.util5.dpToPx
 
 class EmojiPopupMenuListAdapter(
     private var context: Context,

@@ -18,9 +18,9 @@ import app.ids.group2.LayoutRes2
 import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
 import app.ui.recycler.RecyclerItem
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import com.cydanix.dp
 import com.cydanix.hide
 import com.cydanix.show

@@ -1,5 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
+import app.router2.Router
+
 import app.tracking2.AnalyticsReporter
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,9 +15,8 @@ import com.alrivio.core.common.data.member.MemberStateExtModel
 import com.alrivio.feature.moment.common.bean.FriendState
 import com.alrivio.feature.moment.friend.ui.view.GridDividerItemDecoration
 import app.common2.AppState
-import date.dpToPx
-import navigation.router
-import params.DataFormat
+import app.util5.dpToPx
+import format.DataFormat
 import app.ui.recycler.RecyclerItem
 import app.storage.mmkv.StorageManager
 
@@ -64,7 +65,7 @@ class FriendStateAdapter(
                 // Tapping your own state opens the publish-status page; any other state opens its
                 // detail.
                 if (uid == AuthManager.getMemberManager().getCurrentMember().id) {
-                    router("/moment/publish_status")
+                    Router.route("/moment/publish_status")
                         .addParameter("common_refer_page", "moment_type")
                         .build()
                     AnalyticsReporter.instance.trackClick("friends_moment", " status_my")
@@ -125,7 +126,7 @@ class FriendStateAdapter(
         if (!AppState.isInBackground()) {
             return
         }
-        router("/moment/friend_state_emoji_detail")
+        Router.route("/moment/friend_state_emoji_detail")
             .addTypedParameter("friendState", friendState, DataFormat.SERIALIZABLE)
             .addParameter("friendNum", (friendStates?.size ?: 0) - 1)
             .build()

@@ -21,7 +21,6 @@ import app.moment.LikingMomentEvent
 import app.image2.ImageLoader
 import app.client.NetworkManager
 import app.router2.Router
-import router.withExtra
 import app.tracking2.EventDispatcher
 
 class FriendStateDetailAdapter(

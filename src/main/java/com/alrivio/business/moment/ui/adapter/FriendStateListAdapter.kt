@@ -2,13 +2,13 @@ package com.alrivio.business.moment.ui.adapter
 
 import analytics.AnalyticsApi
 import app.auth5.AuthManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View

@@ -8,12 +8,12 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.member.MemberStateExtModel
 import com.alrivio.feature.moment.common.bean.FriendState
 import com.alrivio.feature.moment.friend.ui.view.GridDividerItemDecoration
-import display.dpToPx
+import app.util5.dpToPx
 import moment.Ids
 import moment.Layouts
 import app.ui.recycler.RecyclerItem
 import app.router2.Router
-import routerparams.DataFormat
+import format.DataFormat
 import app.tracking2.AnalyticsReporter
 
 class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState>?) : RecyclerItem<List<FriendState>, RecyclerView.ViewHolder>(friendStates) {

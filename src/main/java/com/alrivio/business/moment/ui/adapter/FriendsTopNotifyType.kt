@@ -1,8 +1,8 @@
 package com.alrivio.business.moment.ui.adapter
 
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager

@@ -1,5 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
+import app.router2.Router
+
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -15,7 +17,6 @@ import app.util5.DateTimeUtils
 import app.image2.ImageLoader
 import java.util.Date
 import app.locale2.LocaleManager
-import navigation.router
 import app.ui.recycler.RecyclerItem
 import app.text.span.TextStyleSpan
 
@@ -35,7 +36,7 @@ class IntimacyApplyAdapter(private val context: Context, private val applyBean: 
         holder.itemView.findViewById<ImageView>(R.id.iv_avatar)?.setOnClickListener {
             // Tapping the avatar opens the applicant's member page, tagged with this row as its
             // source.
-            router("/member/info")
+            Router.route("/member/info")
                     .addParameter("id", applyBean?.user?.id)
                     .addParameter("from_tag", "BosomFriendSentType34")
                     .build()

@@ -1,5 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
+import service.ServiceLocator
+
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -45,7 +47,6 @@ import recommend.RecommendService
 import app.ui.recycler.RecyclerItem
 import resource.ResourceUtil
 import app.router2.Router
-import service.ServiceManager
 import source.SourceMapper
 import app.tracking2.EventDispatcher
 import track.TrackParamService
@@ -53,7 +54,7 @@ import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
 import util.DimenUtil
-import util.isContextAlive
+import app.util5.isContextAlive
 
 class MomentAdapter(
     var context: Context,
@@ -125,9 +126,9 @@ class MomentAdapter(
     private fun showDeleteHintDialog() {
         Navigator.show(DialogHost, hintDialog {
             val string = context.getString(StringRes.delete_moment_confirm)
-            content(string)
-            positiveButton(ResourceUtil.getString(StringRes.confirm)) { deleteMoment() }
-            negativeButton(ResourceUtil.getString(StringRes.cancel)) { }
+            setHint(string)
+            setPositiveButton(ResourceUtil.getString(StringRes.confirm)) { deleteMoment() }
+            setNegativeButton(ResourceUtil.getString(StringRes.cancel)) { }
         })
     }
 
@@ -195,7 +196,7 @@ class MomentAdapter(
                 val builder = TrackParamsBuilder().recomId(data?.recomId)
                 builder.pageSource(
                     SourceMapper.map(
-                        ServiceManager.getService(RecommendService::class.java)?.recommendContext()?.source()
+                        ServiceLocator.getService(RecommendService::class.java)?.recommendContext()?.source()
                     )
                 )
                 // Each known page source sets its own scene tag. Any other source sends the like
@@ -205,28 +206,28 @@ class MomentAdapter(
                         builder.scene("dt_blog")
                         builder.memberId(data?.member?.id)
                         builder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(TrackParamService::class.java)?.buildParams(builder)
+                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
                     }
 
                     "page_recom_moment" -> {
                         builder.scene("blog_recom")
                         builder.memberId(data?.member?.id)
                         builder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(TrackParamService::class.java)?.buildParams(builder)
+                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
                     }
 
                     "page_member_detail" -> {
                         builder.scene("dt_user")
                         builder.memberId(data?.member?.id)
                         builder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(TrackParamService::class.java)?.buildParams(builder)
+                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
                     }
 
                     "page_friend_moment" -> {
                         builder.scene("blog_friend")
                         builder.memberId(data?.member?.id)
                         builder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(TrackParamService::class.java)?.buildParams(builder)
+                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
                     }
 
                     else -> null

@@ -49,8 +49,8 @@ import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
 import app.event.EventBusHelper
 import app.util5.ScreenUtils2
-import ext.dpToPx
-import ext.isContextAlive
+import app.util5.dpToPx
+import app.util5.isContextAlive
 import app.floatanim.MomentLiveHelper
 import app.model2.TextHolder
 import network.ApiService
@@ -64,8 +64,8 @@ import app.errorhandling.ApiCallbacks
 import resource.ResUtil
 import app.analytics3.AnalyticsSdk
 import svga.SvgaOptions
-import text.isNullish
-import toast.showToast
+import app.text.isNullish
+import app.common2.showToast
 import tracker.EventTracker
 import app.gift3.DensityUtil
 import util.SvgaUtil

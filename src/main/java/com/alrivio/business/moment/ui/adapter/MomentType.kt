@@ -58,13 +58,13 @@ import app.moment.callback.PraiseListener
 import app.router2.Router
 import scheduler.WorkSchedulers
 import screen.DimenUtil
-import screen.ScreenUtil
+import screen.ScreenUtils as ScreenUtil
 import service.ModuleServices
 import svga.SvgaSource
 import text.StringUtil
 import tracking.TrackService
 import trackparams.TrackParamsBuilder
-import uiutil.dpToPx
+import app.util5.dpToPx
 import uiutil.loadSvga
 import app.video.fullscreen.VideoPlayerManager
 

@@ -54,7 +54,7 @@ import app.ui.recycler.RecyclerItem
 import app.errorhandling.ApiCallbacks
 import resource.ResUtils
 import app.router2.Router
-import screen.dpToPx
+import app.util5.dpToPx
 import app.analytics3.AnalyticsSdk
 import app.tracking2.EventDispatcher
 import app.moment.LikingMomentEvent
@@ -579,8 +579,8 @@ class NoClickMomentType(
                     val recomInfo = AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
                     // The expand report ignores both the result and any error.
                     api.postMomentExpand(moment?.moment_id, recomInfo ?: "")
-                        .L(Vq.a_2.b())
-                        .I({ }, { })
+                        .subscribeOn(Vq.a_2.b())
+                        .subscribe({ }, { })
                 }
             }
         })

@@ -21,8 +21,8 @@ import config.isAdsReviewNotActive
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 
 class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {

@@ -25,7 +25,7 @@ import level.icon.LevelIconMapper
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 
 class RalrirelFriendAdapter(private var context: Context, private var isSelf: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -22,7 +22,6 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
-import router.addParameter
 import api.MomentApi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.business.moment.bean.ReplyNotification
@@ -222,7 +221,7 @@ class ReplyNotificationListAdapter(val context: Context,
                     //点赞用户数创建朋友圈点赞列表
                     if ((data.like_peoples ?: 0) > 1) {
                         Router.route("/message/comment_praise_detail")
-                                .putParameter("notification", data, DataFormat.SERIALIZABLE)
+                                .addParameter("notification", data, DataFormat.SERIALIZABLE)
                                 .build()
                     } else {
                         // A single like opens the moment only when content_category is not 1; a

@@ -1,13 +1,14 @@
 package com.alrivio.business.moment.ui.adapter
 
+import app.router2.Router
+
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.business.moment.R
 import com.alrivio.business.moment.bean.RiskBannerBean
 import app.image2.ImageLoader
-import navigation.navigate
 import app.ui.recycler.RecyclerItem
-import strings.isNullish
+import app.text.isNullish
 
 /**
  * A single banner image row.
@@ -23,7 +24,7 @@ class RiskBannerAdapter(val banner: RiskBannerBean) : RecyclerItem<RiskBannerBea
         bg?.setOnClickListener {
             // Taps do nothing without a jump url. Otherwise the url opens in the webview route.
             if (!banner.jumpUrl.isNullish()) {
-                "/webview".navigate("url" to banner.jumpUrl)
+                Router.navigateWithParams("/webview", "url" to banner.jumpUrl)
             }
         }
     }

@@ -3,16 +3,15 @@ package com.alrivio.business.moment.ui.dialog
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.feature.moment.common.bean.FriendState
-import dataformat.DataFormat
+import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class FriendStateEmojiInteractFragmentInjection :
     BaseInjection<FriendStateEmojiInteractFragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If the target is another type, values are still read but never assigned.

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.fragment
 
 import network.ApiCall
-import util.isContextAlive
+import app.util5.isContextAlive
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.MomentComment
 

@@ -15,7 +15,7 @@ import callback.UiCallback
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.UiKitPlaceholderView
 import com.alrivio.feature.moment.common.bean.Moment
-import dimen.dpToPx
+import app.util5.dpToPx
 import events.CreateMomentEvent
 import app.model2.Marker
 import app.model2.Placeholder

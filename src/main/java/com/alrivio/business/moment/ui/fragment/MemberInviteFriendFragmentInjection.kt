@@ -3,7 +3,7 @@ package com.alrivio.business.moment.ui.fragment
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import route.RouteType
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import injection.BaseInjection
 

@@ -11,7 +11,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.ids.group2.StringRes2
 import app.router2.Router
-import util.dpToPx
+import app.util5.dpToPx
 
 class MemberRalrirelFriendApplyFragment : BaseFragment() {
 

@@ -28,12 +28,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ids.group2.StringRes2
 import app.router2.Router
-import router.addParameter
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
 import app.common2.ToastUtils
-import util.isContextAlive
+import app.util5.isContextAlive
 
 class MemberRalrirelFriendFragment : BaseFragment(true) {
 

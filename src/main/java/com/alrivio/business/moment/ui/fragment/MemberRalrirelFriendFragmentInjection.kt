@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.fragment
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.member.Member
@@ -11,8 +11,7 @@ import injection.BaseInjection
 @Keep
 @Suppress("ALL","UNCHECKED_CAST","IMPLICIT_CAST_TO_ANY")
 class MemberRalrirelFriendFragmentInjection : BaseInjection<MemberRalrirelFriendFragment>() {
-override val type: RouteType
-  get() = RouteType.FRAGMENT
+override fun getType(): RouteType = RouteType.FRAGMENT
 
 // Reads each routed argument and assigns it to the fragment only when a value is present.
 override fun inject(target: Any, injector: Injector) {

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.fragment
 
-import inject.Injector
-import variable.DataFormat
+import injector.Injector
+import format.DataFormat
 import androidx.annotation.Keep
 import route.RouteType
 import injection.BaseInjection

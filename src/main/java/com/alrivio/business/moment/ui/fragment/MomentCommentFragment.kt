@@ -56,12 +56,12 @@ import app.tracking3.PageStayReport
 import app.tracking3.ReportEvent
 import app.navigation.NavExtra
 import app.router2.Router
-import routeparam.DataFormat
+import format.DataFormat
 import statistics.BaseEvent
 import statistics.DurationEvent
 import app.storage.mmkv.StorageManager
 import storageext.getBoolean
-import textutil.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.AnalyticsReporter
@@ -1273,7 +1273,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                 ThreadUtils.runOnMain {
                     mView?.refreshView?.stopLoadMore()
                 }
-                return Bq.i_2.z(dataList)
+                return Bq.i_2.just(dataList)
             }
         }
 
@@ -1294,10 +1294,10 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
             val recomStr = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(reportEvent)
 
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
-            Bq.i_2.S(momentApi.getMomentDetail(mMoment?.moment_id, recomStr ?: "").L(Vq.a_2.c()),
-                momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).L(Vq.a_2.c())) { momentResponse, commentResponse ->
-                if (momentResponse.e()) {
-                    val momentBean = momentResponse.a()
+            Bq.i_2.zip(momentApi.getMomentDetail(mMoment?.moment_id, recomStr ?: "").subscribeOn(Vq.a_2.c()),
+                momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).subscribeOn(Vq.a_2.c())) { momentResponse, commentResponse ->
+                if (momentResponse.isSuccessful) {
+                    val momentBean = momentResponse.body()
                     if (momentBean != null && momentBean.code == 0) {
                         setMoment(momentBean.data)
                         if (TextUtils.isEmpty(mMoment?.recomId)) {
@@ -1315,8 +1315,8 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                     val errorBody = ApiErrorHandler.getResponseErrorText(mContext, momentResponse)
                     AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable :: getMomentDetail -> error body = $errorBody")
                 }
-                if (commentResponse.e()) {
-                    val commentRootBean = commentResponse.a()
+                if (commentResponse.isSuccessful) {
+                    val commentRootBean = commentResponse.body()
                     // The jump toast is shown whenever present, whatever the result code.
                     if (!isNullish(commentRootBean?.data?.jump_comment_toast)) {
                         ToastUtils.showTextToast(commentRootBean?.data?.jump_comment_toast)
@@ -1328,7 +1328,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                             checkShowHighlightBean(comments[0])
                             val commentList = sortOneLevelToList(comments)
                             dataList.addAll(commentList!!)
-                            return@S dataList
+                            return@zip dataList
                         }
                     }
                     // The placeholder row is used when the comment response has no comments or a
@@ -1343,9 +1343,9 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
             }
         } else {
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable :: getCommentList -> momentId = ${mMoment?.moment_id}, lastId = $last_id, mCommentId = $mCommentId, 00002")
-            momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).A { response ->
-                if (response.e()) {
-                    val commentRootBean = response.a()
+            momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).map { response ->
+                if (response.isSuccessful) {
+                    val commentRootBean = response.body()
                     if (commentRootBean != null) {
                         if (!isNullish(commentRootBean.data?.jump_comment_toast)) {
                             ToastUtils.showTextToast(commentRootBean.data?.jump_comment_toast)

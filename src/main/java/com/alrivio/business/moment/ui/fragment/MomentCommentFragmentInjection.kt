@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.feature.moment.common.bean.Moment
 import route.RouteType
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import injection.BaseInjection
 

@@ -1,5 +1,6 @@
 package com.alrivio.business.moment.ui.fragment
 
+import app.router2.Router
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.mvvm.AbsBaseFragment
 import app.common2.AppState
-import common.showToast
+import app.common2.showToast
 import events.MomentEditEvent
 import events.SilentEvent
 import events.SvgaImageEvent
@@ -30,12 +31,11 @@ import app.navigation2.NavigationManager
 import app.event2.BaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.inject
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import app.util5.KeyboardUtils
-import util.dpToPx
+import app.util5.dpToPx
 import app.video.fullscreen.VideoPlayerManager
 
 class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragmentDetailBinding>() {
@@ -140,8 +140,8 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
             })
         }
         // mFragment was assigned just above, so the non-null assertion holds here.
-        childFragmentManager.q()
-            .b(LayoutRes.layout_id, mFragment!!).i()
+        childFragmentManager.beginTransaction()
+            .add(LayoutRes.layout_id, mFragment!!).commit()
     }
 
     private fun initTitleBar() {
@@ -222,7 +222,7 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject(this)
+        Router.inject(this)
         // Paired with unregister2 in onDestroy, so events reach this page only between onCreate
         // and onDestroy.
         EventBusHelper.register2(this)

@@ -1,12 +1,12 @@
 package com.alrivio.business.moment.ui.fragment
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.feature.moment.common.bean.Moment
-import routetype.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.RecommendMoment
 import app.errorhandling.ApiErrorHandler
-import http.Response2
+import network.Response2
 import kotlin.jvm.internal.Ref
 import app.locale2.LocaleManager
 import app.ids.group2.StringRes2

@@ -67,7 +67,7 @@ import com.alrivio.mvvm.AbsBaseFragment
 import com.alrivio.mvvm.ZipResponse
 import app.config2.ConfigManager
 import app.util5.ScreenUtils2
-import display.dpToPx
+import app.util5.dpToPx
 import events.MomentEditEvent
 import app.event.EventBusHelper
 import expandable.ExpandStatus
@@ -98,13 +98,13 @@ import app.moment.UnlikingMomentEvent
 import statistics.BaseEvent
 import statistics.DurationEvent
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.AnalyticsReporter
 import app.tracking2.EventDispatcher
 import app.gift3.UiKitViewsKt
-import uikit.dp2px
+import app.util5.dp2px
 import update.MomentUpdateEvent
 import app.video.fullscreen.VideoPlayerManager
 

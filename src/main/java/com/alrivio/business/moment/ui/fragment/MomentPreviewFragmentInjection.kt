@@ -1,13 +1,13 @@
 package com.alrivio.business.moment.ui.fragment
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.business.moment.bean.ReplyNotification
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.VideoInfo
-import routetype.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

@@ -11,7 +11,7 @@ import app.ui.recycler.RecyclerItem
 import app.ids.group2.StringRes2
 import threads.onMainDelay
 import app.util5.AppUtils
-import utils.dpToPx
+import app.util5.dpToPx
 
 import android.content.Context
 import android.os.Bundle

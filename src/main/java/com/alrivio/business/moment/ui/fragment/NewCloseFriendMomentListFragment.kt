@@ -36,7 +36,7 @@ import events.MakeFriendEvent
 import events.RoomUidEvent
 import events.StateChangeEvent
 import events.UserUidEvent
-import http.Response2
+import network.Response2
 import reactive.RequestObservable
 import uithread.UiSchedulers
 import com.google.gson.reflect.TypeToken

@@ -19,7 +19,7 @@ import com.alrivio.feature.moment.common.bean.Moment
 import app.ids.group2.AnalyticsTags
 import common.Drawables
 import common.Strings
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.errorhandling.ApiErrorHandler
 import app.model2.Marker
 import app.model2.Placeholder
@@ -70,7 +70,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
 
     override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: DoUiCallback<Unit>?): RequestObservable<out List<Any>> {
         AnalyticsTags.businessMomentTag.debug(TAG, "getDataObservable:: ")
-        val momentApi = NetworkManager.ServiceLocator.createService(MomentApi::class.java)
+        val momentApi = NetworkManager.createService(MomentApi::class.java)
 
         // A refresh or zero offset resets mPage to 1, which forces the cursor back to "0".
         if (isRefresh || offset == 0) {

@@ -10,8 +10,7 @@ import injection.BaseInjection
 @Keep
 class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFragment>() {
 
-    public override val type: RouteType
-        get() = RouteType.FRAGMENT
+    public override fun getType(): RouteType = RouteType.FRAGMENT
 
     public override fun inject(target: Any, injector: Injector) {
         // If target is not a NoClickMemberDetailFragment, ref is null and every assignment below

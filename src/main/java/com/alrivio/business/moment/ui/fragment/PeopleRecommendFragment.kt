@@ -10,7 +10,7 @@ import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
 import app.moment.callback.MomentItemListener
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.tracking2.EventDispatcher
 import com.alrivio.business.moment.bean.PRItemBean
 import com.alrivio.business.moment.bean.PeopleRecommendBean

@@ -18,12 +18,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.auth5.AuthManager
 import app.config2.ConfigManager
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.ids.group2.ResourceIdsGroup2
 import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.business.moment.databinding.FragmentRecommendBinding
 import com.alrivio.business.moment.viewmodel.SameCityPeopleRecommendViewModel
 import com.alrivio.core.common.adapter.SimplePagerAdapter

@@ -4,9 +4,9 @@ import callback.UiCallback
 
 import request.RequestObservable
 
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 
 import app.ids.group2.StringRes2
 import app.model2.Placeholder

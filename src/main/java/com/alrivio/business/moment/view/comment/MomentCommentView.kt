@@ -37,10 +37,10 @@ import app.ids.group2.StringRes2
 import app.client.NetworkManager
 import app.analytics3.AnalyticsSdk
 import app.router2.Router
-import strings.isNullish
+import app.text.isNullish
 import toast.showResToast
-import viewutil.dpToPx
-import viewutil.isContextAlive
+import app.util5.dpToPx
+import app.util5.isContextAlive
 
 class MomentCommentView : LinearLayout {
     private val TAG = MomentCommentView::class.java.simpleName

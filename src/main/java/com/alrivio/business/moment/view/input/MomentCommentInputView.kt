@@ -4,7 +4,7 @@ import network.ApiCall
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
-import toast.showTextToast
+import app.common2.showTextToast
 import base.MomentBusiness
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2
@@ -13,7 +13,7 @@ import app.recommend.RecommendContextProvider
 import app.tracking3.ReportEvent
 import api.MomentApi
 import tab.page.MomentPageMapper
-import util.isContextAlive
+import app.util5.isContextAlive
 import com.alrivio.business.moment.databinding.MomentViewCommentInputBinding
 import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.business.moment.view.CommonUseEmojiView

@@ -292,7 +292,7 @@ class MomentInputTextView : RelativeLayout {
                     + "isPaste = $isPaste, interval = $interval, content = $content," + "recomId = $recomId"
         )
 
-        val momentApi = NetworkManager.ServiceLocator.createService(MomentApi::class.java)
+        val momentApi = NetworkManager.createService(MomentApi::class.java)
         // A null commentId is sent as "0"; an empty string is sent unchanged.
         momentApi.commentMoment(
             momentId, commentId ?: "0", repliedId, isPaste, interval, content, report ?: ""

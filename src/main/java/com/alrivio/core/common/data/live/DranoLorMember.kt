@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.live
 
 import app.date.TimeUtils
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Brand
 import com.alrivio.core.common.data.member.Member

@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.miner
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.alrivio.core.common.bean.a_2
+import com.alrivio.core.common.bean.BaseBean
 
 @Keep
 class WithdrawTaskInfoBean(
@@ -21,7 +21,7 @@ class WithdrawTaskInfoBean(
     @SerializedName("recommend_room_id")
     val recommend_room_id: String?,
 
-) : a_2() {
+) : BaseBean() {
     @Keep
     data class TaskInfo(
         @SerializedName("desc")
@@ -34,5 +34,5 @@ class WithdrawTaskInfoBean(
         val game_task_reward_desc: String?,
         @SerializedName("game_task_reward_money")
         val game_task_reward_money: Int
-    ) : a_2()
+    ) : BaseBean()
 }

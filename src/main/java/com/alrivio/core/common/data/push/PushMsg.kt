@@ -1,6 +1,6 @@
 package com.alrivio.core.common.data.push
 
-import app.text.TextUtilsKt.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import org.json.JSONObject
 import text.NumberParser

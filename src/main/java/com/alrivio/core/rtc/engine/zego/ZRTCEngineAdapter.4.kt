@@ -1,5 +1,6 @@
 package com.alrivio.core.rtc.engine.zego
 
+import app.router2.Router
 import android.graphics.Rect
 import android.os.Build
 import android.text.TextUtils
@@ -31,8 +32,6 @@ import io.agora.rtc.live.LiveTranscoding
 import io.agora.rtc.video.AgoraImage
 import io.agora.rtc.video.VideoCanvas
 import remotelog.RemoteLogService
-import router.route
-import router.withParam
 import app.rtc.RtcEngine2
 import app.rtc.RtcEventObserver
 import rtc.log.RtcLogger
@@ -110,8 +109,8 @@ class ZRTCEngineAdapter : RtcEngine2 {
     }
 
     private fun startPlayingStream(streamID: String, canvas: ZegoCanvas?, roomID: String) {
-        val inMicResult = route("/check/member/in_mic")
-            .withParam("member_id", getUserIdByStreamId(streamID).toString())
+        val inMicResult = Router.route("/check/member/in_mic")
+            .addParameter("member_id", getUserIdByStreamId(streamID).toString())
             .call()
         // A null or non-Boolean result from the route counts as not on mic, so such a stream is
         // stopped rather than played.

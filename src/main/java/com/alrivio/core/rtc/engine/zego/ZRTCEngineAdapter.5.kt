@@ -2,7 +2,7 @@ package com.alrivio.core.rtc.engine.zego
 
 import app.live.model.RtcProvider
 import app.rtc.RtcEngine2
-import textutil.isNullish
+import app.text.isNullish
 import app.log2.Logger
 import app.common2.AppState
 import app.util2.AssetFileCopier

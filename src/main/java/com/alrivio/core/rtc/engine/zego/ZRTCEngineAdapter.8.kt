@@ -133,7 +133,7 @@ class ZRTCEngineAdapter(appId: String,
 
         override fun onPlayerStreamEvent(eventID: ZegoStreamEvent?, streamID: String?, extraInfo: String?) {
             super.onPlayerStreamEvent(eventID, streamID, extraInfo)
-            val playStreamExtraInfo = JsonUtils.instance.fromJson(extraInfo, ZegoPlayerStreamExtraInfo::class.java)
+            val playStreamExtraInfo = JsonUtils.fromJson(extraInfo, ZegoPlayerStreamExtraInfo::class.java)
             // The event is reported only when the resource type differs from the last one seen.
             // Unparseable or null extraInfo gives a null type. That counts as a change after a
             // non-null type, and then the null is stored.

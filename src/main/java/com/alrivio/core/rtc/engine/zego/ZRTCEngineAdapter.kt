@@ -29,7 +29,7 @@ import app.live.model.SeatRole
 import rtc.log.RtcLogger
 import app.rtc.RtcEngine2
 import app.rtc.RtcEventObserver
-import text.isNullish
+import app.text.isNullish
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

@@ -112,9 +112,9 @@ open class BaseContainerActivity : AppCompatActivity() {
         }
 
         if (fragment != null) {
-            supportFragmentManager.q()
-                .b(ViewIds.containerFragment, fragment)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.containerFragment, fragment)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alrivio.core.uikit.emoji.adapter
 
-import text.isNullish
+import app.text.isNullish
 import uikit.R
 import android.content.Context
 import android.view.View

@@ -3,7 +3,7 @@ package com.alrivio.core.uikit.emoji.view
 import uikit.UikitR
 import app.uikit.LayoutIds
 import app.uikit.ViewIds
-import util.dpToPx
+import app.util5.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

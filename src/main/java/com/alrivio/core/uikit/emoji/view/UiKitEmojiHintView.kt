@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import display.dpToPxFloat
+import app.util5.dpToPxFloat
 import app.image2.ImageLoader
 import app.uikit.LayoutIds
 import app.uikit.ViewIds

@@ -30,7 +30,7 @@ import app.uikit.CircleProgressAttrs
 import uikit.ColorRes
 import app.uikit.LayoutIds
 import app.uikit.ViewIds
-import utils.isContextAlive
+import app.util5.isContextAlive
 
 /**
  *

@@ -20,7 +20,7 @@ import app.uikit.StringResources
 import app.router2.Router
 import scan.QRCodeScanListener
 import app.common2.ToastUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
     var mTitle: String? = null

@@ -3,7 +3,7 @@ package com.alrivio.core.uikit.qrcode.ui
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import format.DataFormat
-import inject.Injector
+import injector.Injector
 import injection.BaseInjection
 import route.RouteType
 

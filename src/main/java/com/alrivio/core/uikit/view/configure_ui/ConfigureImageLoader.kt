@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.ResponseBody
-import text.StringUtils
+import text.StringUtils2 as StringUtils
 
 /**
  * Resolves an image URL in three steps: the memory cache keyed by the URL's MD5, then a file under

@@ -4,7 +4,7 @@ import android.content.Context
 import app.log2.LogFacade
 import app.storage.mmkv.StorageManager
 import app.uikit.UiKitModule
-import collection.CollectionUtils
+import util.CollectionUtils
 import app.util5.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.uikit.view.configure_ui.bean.ConfigureButtonInfo

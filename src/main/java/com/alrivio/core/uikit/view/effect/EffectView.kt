@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import image.loadUrlWithCallbackWithDefaults
-import strings.isNullish
+import app.text.isNullish
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -23,7 +23,7 @@ import java.net.URL
 import text.StringUtils2
 import app.uikit.AvatarResources
 import app.uikit.UiKitLogs
-import util.isContextAlive
+import app.util5.isContextAlive
 
 /**
  * svga渲染View

@@ -72,7 +72,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     // With 20 items and an interval of 6, positions 14 and up trigger; an interval
                     // at or above the item count lets any position qualify.
-                    if (count > 0 && (recyclerView.layoutManager as LinearLayoutManager?)!!.d2() >= count - mPreLoadInterval) {
+                    if (count > 0 && (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition() >= count - mPreLoadInterval) {
                         // isValidInterval runs before the direction check, so an upward scroll
                         // near the end still restamps the time.
                         if (isValidInterval() && mIsDownScroll) {
@@ -82,7 +82,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                         }
                     }
                 } else if (recyclerView.layoutManager is GridLayoutManager) {
-                    if (count > 0 && (recyclerView.layoutManager as GridLayoutManager?)!!.d2() >= count - mPreLoadInterval) {
+                    if (count > 0 && (recyclerView.layoutManager as GridLayoutManager?)!!.findLastVisibleItemPosition() >= count - mPreLoadInterval) {
                         if (isValidInterval() && mIsDownScroll) {
                             if (null != mPreLoadListener) {
                                 mPreLoadListener!!.onPreLoad()
@@ -91,7 +91,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                     }
                 } else if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                     val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager?
-                    val endPositions = layoutManager!!.g2(null)
+                    val endPositions = layoutManager!!.findLastVisibleItemPositions(null)
                     UiKitLogs.getLogger().i(
                         TAG,
                         "end[0]: " + endPositions[0] + " end[1]: " + endPositions[1]

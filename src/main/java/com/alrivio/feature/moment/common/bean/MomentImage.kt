@@ -1,6 +1,6 @@
 package com.alrivio.feature.moment.common.bean
 
-import util.dpToPx
+import app.util5.dpToPx
 
 import com.alrivio.core.common.bean.JsonBean
 

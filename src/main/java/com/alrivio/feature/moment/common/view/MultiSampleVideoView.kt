@@ -92,7 +92,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
             var mTag = context.javaClass.simpleName
             MomentLog.getLogger().info(TAG, "setKey :: mTag = $mTag")
             //防止重复添加
-            if (!u_2.P(key, mTag, false, 2, null)) {
+            if (!u_2.P(key, mTag, false)) {
                 // For example, key "123" in a context of class MainActivity becomes
                 // "MainActivity123".
                 key = mTag + key

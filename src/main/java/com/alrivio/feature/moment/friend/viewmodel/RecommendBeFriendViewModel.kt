@@ -45,7 +45,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 NetworkManager.createService(FriendApi::class.java).getFriendCircle(targetMemberId)
             } else {
                 vm.loadingState.postValue(SensorsBean(position, true))
-                i_2.o(Throwable())
+                i_2.error(Throwable())
             }
         }
     }
@@ -58,11 +58,11 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
     fun addFriend(targetMemberId: String?, recommendSource: String?, source: Int, position: Int) {
         val api = NetworkManager.createService(FriendApi::class.java)
         api.applyFriendWithSource(targetMemberId, "1", recommendSource, source)
-            .L(Vq.a_2.b())
-            .C(Vq.a_2.b())
-            .q { bean -> handleAddResponse(this, position, targetMemberId, bean) }
-            .C(Dq.a_2.a())
-            .a(object :
+            .subscribeOn(Vq.a_2.b())
+            .observeOn(Vq.a_2.b())
+            .flatMap { bean -> handleAddResponse(this, position, targetMemberId, bean) }
+            .observeOn(Dq.a_2.a())
+            .subscribe(object :
                 ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(getViewModel()) {
                 // Failure and error post the same false bean, so observers cannot tell a rejected
                 // response from a thrown error.
@@ -86,8 +86,8 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
     fun follow(memberId: String?,position: Int) {
         val api = NetworkManager.createService(FriendApi::class.java)
         api.blockMember(memberId)
-            .f(IoMainTransformer())
-            .a(object : ViewModelObserver<ResponseBaseBean<JsonBean>>(null) {
+            .compose(IoMainTransformer())
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<JsonBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<JsonBean>) {
                     super.onNext(t)
                     // A response that arrives but is not isSuccess reports false, the same as an
@@ -105,8 +105,8 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
     fun dismissRecommend(recommendRecordId: String?, memberId: String?, position: Int) {
         val api = NetworkManager.createService(FriendApi::class.java)
         api.recommendSomeone(recommendRecordId, memberId)
-            .f(IoMainTransformer())
-            .a(object : ViewModelObserver<ResponseBaseBean<Any>>(null) {
+            .compose(IoMainTransformer())
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<Any>>(null) {
                 override fun onNext(t: ResponseBaseBean<Any>) {
                     super.onNext(t)
                     // Only isSuccess is passed on. The response body is dropped.

@@ -58,7 +58,7 @@ class AddScoreMsgFlow(
                     if (WssMessageManager.instance.isDebug()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     }
-                    val res = JsonUtils.instance.fromJson<DranoLorGiftPkAddScoreMsg>(value.json, type)
+                    val res = JsonUtils.fromJson<DranoLorGiftPkAddScoreMsg>(value.json, type)
                     // A copy with the new entry replaces the old map; a null result leaves the key
                     // absent, so the message is parsed again on a later emit.
                     value.unboxingDataMap = (value.unboxingDataMap ?: emptyMap())

@@ -7,7 +7,7 @@ import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.visibleIf
 import com.alrivio.base.component.MVVMComponent
-import com.alrivio.core.common.kotlin_ext.launchTask
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.fish.bean.GameFishInfo
 import com.velneto.game.fish.dialog.GameFishPKDialog
@@ -47,7 +47,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
     }
 
     fun observeGameInfo() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launchSafe {
             viewModel2?.info?.collect { info ->
                 fishInfo = info
                 
@@ -111,7 +111,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
     fun startTimer() {
         // Cancels any running loop first, so only one countdown job updates the views at a time.
         stopCountdown()
-        countdownJob = lifecycleScope.launchTask {
+        countdownJob = lifecycleScope.launchSafe {
             GameLogger.instance.logInfo("LiveFishGameComponent", "Countdown started")
             while (isActive) {
                 // fishInfo is read again on every tick, so info collected later is picked up; the
@@ -189,8 +189,8 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
     }
 
     fun showFishPKDialog(info: GameFishInfo, defaultType: Int = GameFishPKDialog.getDefaultType()) {
-        lifecycleScope.launchTask {
-            val activity = componentContext.context as? Activity ?: return@launchTask
+        lifecycleScope.launchSafe {
+            val activity = componentContext.context as? Activity ?: return@launchSafe
             val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager
             // fragmentManager is null when the activity is not a FragmentActivity.
             GameFishPKDialog.show(fragmentManager, info, defaultType)

@@ -26,7 +26,7 @@ import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.kotlin_ext.launchSafe
-import com.alrivio.core.common.kotlin_ext.setOnSingleClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.MiningDrawables
 import com.velneto.game.mining.MiningStrings
 import config.isReviewing
@@ -39,7 +39,7 @@ import app.navigation2.Navigator
 import popup.DialogOptions
 import app.relation2.RelationChecker
 import app.storage.mmkv.StorageManager
-import ui.ScreenUtils
+import screen.ScreenUtils
 import app.gift3.ViewLocationHelper
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.SpanTextUtils
@@ -427,7 +427,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             }
 
             guideTipView = tipsText
-            tipsText.setOnSingleClickListener {
+            tipsText.setOnNoDoubleClickListener {
                 onGuideDismissed()
             }
 

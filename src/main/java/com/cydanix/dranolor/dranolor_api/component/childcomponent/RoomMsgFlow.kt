@@ -59,7 +59,7 @@ class RoomMsgFlow(
                     if (WssMessageManager.instance.isDebug()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     }
-                    val res = JsonUtils.instance.fromJson<DranoLorRoomMsg>(value.json, type)
+                    val res = JsonUtils.fromJson<DranoLorRoomMsg>(value.json, type)
                     // The map is replaced with an extended copy rather than changed in place. A
                     // null parse result is never cached, so a later emit of the same message
                     // parses again.

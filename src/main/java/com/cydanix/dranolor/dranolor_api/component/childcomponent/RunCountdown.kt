@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.runCountdown(
         if (remaining.element < 0) {
             break
         }
-        view?.text = DateTimeUtils.instance.formatMinutesSeconds(remaining.element)
+        view?.text = DateTimeUtils.formatMinutesSeconds(remaining.element)
         delay(1000L)
         // Recomputed from the clock each tick, so delay drift does not build up.
         remaining.element = bean.endTs - TimeUtils.now() / 1000

@@ -90,7 +90,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
             FlowEventBus.tryEmit(WithdrawEvent(false))
             // Logging failures are swallowed so they cannot skip the return below.
             runCatching {
-                ServiceLocator.get(Logger::class.java)?.info(
+                ServiceLocator.getService(Logger::class.java)?.info(
                     "BannerEnterUpdateHelper",
                     "WithdrawTaskV2Component :: isReview=true, set showWithdrawEntranceView skip"
                 )
@@ -105,7 +105,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
             // A repository-wide flag that other readers share, not just this component.
             WithdrawRepository.enabled = canWithdraw
             runCatching {
-                ServiceLocator.get(Logger::class.java)?.info(
+                ServiceLocator.getService(Logger::class.java)?.info(
                     "BannerEnterUpdateHelper",
                     "WithdrawTaskV2Component :: canWithdraw=$canWithdraw, set showWithdrawEntranceView=$canWithdraw"
                 )

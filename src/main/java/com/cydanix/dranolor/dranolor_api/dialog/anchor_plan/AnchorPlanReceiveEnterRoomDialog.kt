@@ -11,7 +11,7 @@ import app.date.TimeUtils
 import com.cydanix.dranolor.dranolor_api.databinding.DialogAnchorPlanReceiveEnterRoomBinding
 import com.alrivio.core.common.data.anchorplan.TalentCheckBean
 import com.alrivio.core.common.data.live.LiveParamsBean
-import com.alrivio.core.common.kotlin_ext.launchInScope
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.util5.DateTimeUtils
@@ -122,12 +122,12 @@ class AnchorPlanReceiveEnterRoomDialog : BaseDialogFragment() {
         onTick: (remainingSeconds: Int) -> Unit,
         onFinish: () -> Unit
     ): Job {
-        return lifecycleScope.launchInScope(Dispatchers.Default) {
+        return lifecycleScope.launchSafe(Dispatchers.Default) {
             // endTime is in epoch seconds, so the clock is divided down to seconds before
             // comparing. A missing start time of 0 is always in the past and finishes at once.
             if (TimeUtils.currentTimeMillis() / 1000 >= endTime) {
                 onFinish()
-                return@launchInScope
+                return@launchSafe
             }
             while (isActive) {
                 val now = TimeUtils.currentTimeMillis() / 1000
@@ -135,7 +135,7 @@ class AnchorPlanReceiveEnterRoomDialog : BaseDialogFragment() {
                 val remaining = (endTime - now).toInt()
                 if (remaining <= 0) {
                     withContext(Dispatchers.Main) { onFinish() }
-                    return@launchInScope
+                    return@launchSafe
                 }
                 withContext(Dispatchers.Main) { onTick(remaining) }
                 // Polling faster than once a second keeps the shown seconds from skipping a value.

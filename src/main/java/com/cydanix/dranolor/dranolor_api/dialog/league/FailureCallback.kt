@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.league
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRoomListBean
 import com.alrivio.core.common.api.ResponseBaseBean
-import net.ApiCall
+import network.ApiCall
 
 internal class FailureCallback(
     private val fragment: LeagueRoomListInnerFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import app.util5.KeyboardUtils
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManageSearchBinding

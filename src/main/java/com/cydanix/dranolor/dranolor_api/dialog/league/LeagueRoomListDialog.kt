@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog.league
 
+import app.client.NetworkManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,7 @@ import app.event.EventBusHelper
 import app.dranolor.state.DranoLorState
 import app.errorhandling.ApiResponseCallback
 import app.locale2.LocaleManager
-import util.dpToPx
+import app.util5.dpToPx
 import chat.event.FamilyCountEvent
 import event.CloseDranoLorEvent
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -20,7 +22,6 @@ import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import com.alrivio.core.uikit.view.tablayout.UiKitTabLayoutManager
-import app.client.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +64,7 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
         if(leagueId == "0" && familyId == "0"){
             return
         }
-        ServiceLocator.createService(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .getLeagueMemberRoomList(null, leagueId, familyId, 1)
             ?.enqueue(object : ApiResponseCallback<PublicLiveRoomListBean?>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>, data: PublicLiveRoomListBean?) {

@@ -10,7 +10,7 @@ import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.log2.LogFacade
-import util.dpToPx
+import app.util5.dpToPx
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueLayoutRoomListBinding

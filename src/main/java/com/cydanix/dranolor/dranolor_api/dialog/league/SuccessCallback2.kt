@@ -3,8 +3,8 @@ package com.cydanix.dranolor.dranolor_api.dialog.league
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRoomListBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicRoomListData
 import com.alrivio.core.common.api.ResponseBaseBean
-import net.ApiCall
-import net.Response2
+import network.ApiCall
+import network.Response2
 
 internal class SuccessCallback2(
     private val fragment: LeagueRoomListInnerFragment

@@ -18,7 +18,7 @@ import app.client.NetworkManager
 import app.common2.ToastUtils
 import app.dranolor.api.MusicApi
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import app.util5.KeyboardUtils
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.MusicCreateLiveDialogBinding

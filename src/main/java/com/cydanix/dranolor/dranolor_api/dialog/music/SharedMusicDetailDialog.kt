@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.client.NetworkManager
 import app.dranolor.api.MusicApi
-import extensions.dpToPx
-import extensions.isContextAlive
+import app.util5.dpToPx
+import app.util5.isContextAlive
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cydanix.dranolor.dranolor_api.StyleRes
@@ -61,7 +61,7 @@ class SharedMusicDetailDialog: BaseBottomDialogFragment() {
         mBehavior = dialog?.behavior
         // On dismiss the behavior gets STATE_COLLAPSED; onStart hands it STATE_EXPANDED again when
         // the dialog is next shown.
-        dialog?.setOnDismissListener { mBehavior?.y0(BottomSheetBehavior.STATE_COLLAPSED) }
+        dialog?.setOnDismissListener { mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED) }
         return dialog!!
     }
 
@@ -121,8 +121,8 @@ class SharedMusicDetailDialog: BaseBottomDialogFragment() {
             lp.height = 428.dpToPx()
             it.layoutParams = lp
             mBehavior?.apply {
-                n0(true)
-                y0(BottomSheetBehavior.STATE_EXPANDED)
+                setDraggable(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

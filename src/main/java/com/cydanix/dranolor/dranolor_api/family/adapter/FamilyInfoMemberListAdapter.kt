@@ -14,7 +14,7 @@ import app.auth5.AuthManager
 import app.date.TimeUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import app.wealth.WealthBadgeMapper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -17,11 +17,11 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.stateview.StateButton
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import family.scene.FamilyBadgeHelper
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 
 class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, var mList: MutableList<DranoLorRoom>?) : RecyclerView.Adapter<FamilyListNewAdapter.FamilyListViewHolder>() {
 

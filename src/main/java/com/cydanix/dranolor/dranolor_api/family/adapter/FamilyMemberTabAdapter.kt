@@ -32,7 +32,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import app.date.TimeUtils
-import dimen.dpToPx
+import app.util5.dpToPx
 import family.scene.FamilyBadgeHelper
 import app.image2.ImageLoader
 import kotlinx.coroutines.Dispatchers

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.config2.ConfigManager
-import gift.dpToPx
+import app.util5.dpToPx
 import gift.showSvgaEffectOrFallback
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.feature.common.bean.bean.liveroom.DiscoverLiveRoomBean
 import com.cydanix.dranolor.dranolor_api.DrawableIds

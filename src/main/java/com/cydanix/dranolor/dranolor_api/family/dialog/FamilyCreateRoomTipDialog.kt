@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.common2.ToastUtils
 import app.router2.Router
 import app.locale2.LocaleManager
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.CreateRoomConditionBean

@@ -19,9 +19,9 @@ import app.dranolor.floatview.RedPacketCountDown
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.textspan.AutoHeightImageSpan
-import util.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import inject.Injector
+import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken

@@ -25,7 +25,7 @@ import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.config2.ConfigManager
 
 import com.cydanix.dranolor.dranolor_api.DrawableIds
@@ -36,7 +36,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 
-import date.dpToPx
+import app.util5.dpToPx
 
 import app.textspan.AutoHeightImageSpan
 

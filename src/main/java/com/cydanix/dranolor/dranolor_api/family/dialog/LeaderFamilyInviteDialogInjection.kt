@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
 import injector.Injector
-import dataformat.DataFormat
-import routing.RouteType
+import format.DataFormat
+import route.RouteType
 import injection.BaseInjection
 
 import androidx.annotation.Keep

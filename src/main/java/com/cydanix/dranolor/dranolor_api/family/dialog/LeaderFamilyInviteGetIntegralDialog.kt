@@ -28,7 +28,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 
 import app.textspan.AutoHeightImageSpan
 
-import date.dpToPx
+import app.util5.dpToPx
 
 class LeaderFamilyInviteGetIntegralDialog: BaseDialogFragment() {
 

@@ -16,7 +16,7 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dp
 import com.cydanix.sp
 import com.cydanix.dranolor.dranolor_api.StringRes2

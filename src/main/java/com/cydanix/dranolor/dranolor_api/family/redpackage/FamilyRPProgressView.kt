@@ -9,8 +9,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.cydanix.DensityUtil
-import com.cydanix.ScreenUtil
+import app.gift3.DensityUtil
+import screen.ScreenUtils as ScreenUtil
 
 /**
  * Ring view with a full grey track and a red arc from twelve o'clock. Progress runs from 100 (no

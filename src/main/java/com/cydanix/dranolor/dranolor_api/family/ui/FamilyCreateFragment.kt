@@ -12,11 +12,11 @@ import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event7.MessageEvent
 import app.gift3.StatusBarUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.ViewIds2
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreateFamilyBinding

@@ -13,7 +13,7 @@ import app.event7.MessageEvent
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.ViewIds2

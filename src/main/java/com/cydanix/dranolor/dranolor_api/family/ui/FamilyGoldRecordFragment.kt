@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyGoldRecordBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyGoldRecordAdapter
 import com.cydanix.dranolor.dranolor_api.family.ui.vm.FamilyGoldRecordViewModel
-import com.alrivio.core.common.kotlin_ext.launchInScope
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -95,7 +95,7 @@ class FamilyGoldRecordFragment : BaseImmersiveFragment() {
      */
     private fun observeState() {
         // 观察金币数量变化
-        viewLifecycleOwner.lifecycleScope.launchInScope {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             // Collected on viewLifecycleOwner so collection stops with the view and restarts on
             // the next onViewCreated.
             viewModel.gold.collectLatest { gold ->
@@ -104,7 +104,7 @@ class FamilyGoldRecordFragment : BaseImmersiveFragment() {
         }
 
         // 观察UI状态变化
-        viewLifecycleOwner.lifecycleScope.launchInScope {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             // Both animations are ended for every state, including Loading, since either gesture
             // may have started the request.
             viewModel.state.collectLatest { state ->

@@ -41,11 +41,11 @@ import app.common2.ToastUtils
 import app.config2.ConfigManager
 import family2.FamilyInfoCallback
 import family2.FamilyRoomActions
-import dimension.dpToPx
+import app.util5.dpToPx
 import dimension.dpValueToPx
 import app.event.EventBusHelper
 import app.event.QuitEvent
-import app.event7.FamilyTabChangedEvent
+import app.event7.EventFamilyTabChanged
 import family.FamilyApi
 import lantetec.repository.LanteTecConfigRepository
 import app.image2.ImageLoader
@@ -59,7 +59,7 @@ import family.presenter.FamilyMemberMinePresenter
 import app.router2.Router
 import app.ui.SocialUrls
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 
 
 /**
@@ -328,7 +328,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
                         NavigationManager.showDialog(
                                 hintDialog {
                                     setHint(tip)
-                                    positiveButton(LocaleManager.getString2(StringRes2.confirm)) {
+                                    setPositiveButton(LocaleManager.getString2(StringRes2.confirm)) {
                                         FamilyApi.service().upgradeFamily(mFamilyId) { success: Boolean, _: Any? ->
                                             if (success) {
                                                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.upgrade_success))
@@ -338,7 +338,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
                                             }
                                         }
                                     }
-                                    negativeButton(LocaleManager.getString2(StringRes2.cancel)) {
+                                    setNegativeButton(LocaleManager.getString2(StringRes2.cancel)) {
                                     }
                                 })
 
@@ -560,7 +560,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onTabChange(eventFamilyTabChanged: FamilyTabChangedEvent) {
+    fun onTabChange(eventFamilyTabChanged: EventFamilyTabChanged) {
         LogFacade.debug("EventFamilyTabChanged", "FamilyInfoFragmentMine onTabChange $eventFamilyTabChanged $mIsTabLayoutInit")
         // Removed at once so the sticky event is not delivered again on a later registration.
         EventBusHelper.removeSticky(eventFamilyTabChanged)

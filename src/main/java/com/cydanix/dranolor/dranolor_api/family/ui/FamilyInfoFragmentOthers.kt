@@ -38,7 +38,7 @@ import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import family.FamilyApi
 import family2.FamilyInfoCallback
 import family2.FamilyRoomActions

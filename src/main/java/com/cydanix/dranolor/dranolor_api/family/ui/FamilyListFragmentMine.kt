@@ -13,7 +13,7 @@ import app.common2.AppState
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event.QuitEvent
-import app.event7.FamilyTabChangedEvent
+import app.event7.EventFamilyTabChanged
 import app.gift3.DensityUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -358,7 +358,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onTabChange(eventFamilyTabChanged: FamilyTabChangedEvent) {
+    fun onTabChange(eventFamilyTabChanged: EventFamilyTabChanged) {
         LogFacade.debug(
             "EventFamilyTabChanged",
             "FamilyListFragmentMine onTabChange $eventFamilyTabChanged"

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
+import app.router2.Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +22,9 @@ import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import event.BuySuccessEvent
 import eventbus.EventBusHelper
 import family.FamilyService
-import router.Router
-import util.DensityUtils
+import app.gift3.DensityUtil as DensityUtils
 import util.StatusBarUtils
-import toast.ToastUtils
+import app.common2.ToastUtils
 import resource.ResourceHelper
 import log.LogUtils
 import dialog.DialogHost
@@ -131,7 +131,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
             titleBar?.setRightText(ResourceHelper.getString(StringRes.dealRecord).toString())
             titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    Router.build("/public_live/family/deal_record").navigate()
+                    Router.route("/public_live/family/deal_record").build()
                 }
             })
         }
@@ -161,7 +161,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
     }
 
     private fun loadBalanceFailed() {
-        ToastUtils.show(ResourceHelper.getString(StringRes.loadFailed).toString())
+        ToastUtils.showTextToast(ResourceHelper.getString(StringRes.loadFailed).toString())
         mBinding?.balanceLayout?.visibility = View.GONE
 
     }

@@ -1,12 +1,12 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import app.injector2.Injector
-import app.format2.DataFormat
+import injector.Injector
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.member.Member
-import app.route2.RouteType
-import app.injection2.BaseInjection
+import route.RouteType
+import injection.BaseInjection
 
 @Keep
 public class FamilyMemberSearchFragmentInjection : BaseInjection<FamilyMemberSearchFragment>() {

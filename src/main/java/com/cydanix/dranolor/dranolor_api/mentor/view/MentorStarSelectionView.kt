@@ -68,7 +68,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
     private fun handlerWantStarMember(member: MentorMember, status: Int){
         coroutineScope?.launchSafe {
             try {
-                val api = NetworkManager.ServiceLocator.createService(TalentApi::class.java)
+                val api = NetworkManager.createService(TalentApi::class.java)
                 // The list is refreshed only after the status update succeeds; on failure the
                 // error is handled and the list is left as is.
                 api.updateTalentFirst(member.apprenticeApplicantId, status)
@@ -169,7 +169,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
 
             try {
                 // 3. 使用 try-catch 包装网络请求
-                val api = NetworkManager.ServiceLocator.createService(TalentApi::class.java)
+                val api = NetworkManager.createService(TalentApi::class.java)
                 val memberStatus = api.getOnlineCheckList(micUserIds, roomId)
 
                 // 4. 安全处理 API 返回的数据
@@ -312,7 +312,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
         ViewUtils.hideMicContainer(this)
         // coroutineScope must be assigned before initListener and initView run, because every
         // launch uses coroutineScope?.launchSafe and is skipped while it is null.
-        lifecycleOwner.a(this)
+        lifecycleOwner.addObserver(this)
         coroutineScope = lifecycleOwner.coroutineScope
         // 初始化监听
         initListener()

@@ -13,7 +13,6 @@ import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
-import router.addParameter
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener

@@ -98,7 +98,7 @@ class PublicLiveSharedMusicDetailListAdapter(
 
         var songId = songInfo?.song_id ?: return
         val songIds = mutableListOf(songId)
-        val api = NetworkManager.ServiceLocator.createService(MusicApi::class.java)
+        val api = NetworkManager.createService(MusicApi::class.java)
         val body = SongOperationBody()
         body.song_id = songIds
         body.category_id = songInfo.category_id

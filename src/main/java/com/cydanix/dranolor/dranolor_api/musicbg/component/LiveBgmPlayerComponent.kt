@@ -102,9 +102,9 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
         val duration = LiveBgmPlayer.duration
         view?.run {
             variousText.text =
-                DateTimeUtils.instance.formatMinutesSeconds(progress / 1000)
+                DateTimeUtils.formatMinutesSeconds(progress / 1000)
             elapsedText.text =
-                DateTimeUtils.instance.formatMinutesSeconds((duration / 1000).toLong())
+                DateTimeUtils.formatMinutesSeconds((duration / 1000).toLong())
             if (playerViewModel.playing.value) {
                 // Percent of the track played, e.g. 30000 of 120000 ms gives 25.
                 volumeSeekBar?.progress = (progress.toFloat() / duration.toFloat() * 100).toInt()

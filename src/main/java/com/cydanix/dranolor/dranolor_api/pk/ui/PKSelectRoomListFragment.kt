@@ -19,7 +19,7 @@ import app.navigation2.NavigationManager
 import app.pk.event.DranoLorRoomHolder
 import app.pk.presenter.FamilyListPresenter
 import app.router2.Router
-import dimension.dpToPx
+import app.util5.dpToPx
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPkSelectRoomListBinding

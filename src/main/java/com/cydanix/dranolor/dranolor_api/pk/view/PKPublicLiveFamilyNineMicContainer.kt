@@ -23,8 +23,8 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.room.request.RoomApiProvider
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.hide
 import com.cydanix.invisible

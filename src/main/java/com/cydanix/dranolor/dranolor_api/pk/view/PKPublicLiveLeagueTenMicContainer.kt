@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.floatview.IntimacyRelationCache
 import app.dranolor.state.DranoLorState
-import textutil.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.auth5.AuthManager
 import app.common2.ToastUtils
 import app.locale2.LocaleManager

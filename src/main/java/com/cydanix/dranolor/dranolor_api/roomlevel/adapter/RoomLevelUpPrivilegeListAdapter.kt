@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import locale.getString2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.conceal
 import com.cydanix.hide
 import com.cydanix.show

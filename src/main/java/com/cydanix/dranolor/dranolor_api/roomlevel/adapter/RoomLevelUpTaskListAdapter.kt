@@ -15,10 +15,10 @@ import com.cydanix.dranolor.dranolor_api.databinding.ItemRoomLevelUpTaskInfoBind
 import com.cydanix.dranolor.dranolor_api.databinding.ItemRoomLevelUpTaskNoteBinding
 import com.alrivio.core.common.data.room_level.HeartRoomBean
 import com.alrivio.core.common.data.room_level.RoomLevelTaskBean
-import com.alrivio.core.common.kotlin_ext.setOnSingleClickListener
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import formatter.CountdownFormatter
 import formatter.NumberFormatter
-import time.TimeUtils
+import app.date.TimeUtils
 import resource.ResUtils
 
 /**
@@ -182,7 +182,7 @@ class RoomLevelUpTaskListAdapter(
         // Shows the remaining heat as heatCount minus heatCountNow. For example, 10 and 3 give
         // ":7/10". A missing heatInfo shows ":0/0".
         binding.tvHeat.text = ":${(bean.heatInfo?.heatCount?:0L) - (bean.heatInfo?.heatCountNow?:0L)}/${bean.heatInfo?.heatCount?:0}"
-        binding.ivHelp.setOnSingleClickListener(listener = ShowToastClickListener::onClick)
+        binding.ivHelp.setOnNoDoubleClickListener(onClick = ShowToastClickListener::onClick)
         // Falls back to a new HeartRoomBean so bindHeat always gets a non-null bean.
         bindHeat(bean.heatInfo?:HeartRoomBean(), holder)
     }
@@ -224,8 +224,8 @@ class RoomLevelUpTaskListAdapter(
             bindExpiredHeat(holder, heatInfo)
         }
         // Clicks on either view pass the bean bound here to heatClickListener.
-        binding.tvFire.setOnSingleClickListener { fireHeatClick(heatInfo)}
-        binding.ivFire.setOnSingleClickListener { fireHeatClick(heatInfo) }
+        binding.tvFire.setOnNoDoubleClickListener { fireHeatClick(heatInfo)}
+        binding.ivFire.setOnNoDoubleClickListener { fireHeatClick(heatInfo) }
     }
     @SuppressLint("SetTextI18n")
     fun bindExpiredHeat(holder: RoomLevelUpTaskListAdapter.HeatingViewHolder, heatInfo: HeartRoomBean) {

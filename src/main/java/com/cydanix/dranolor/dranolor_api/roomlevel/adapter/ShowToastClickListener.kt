@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.roomlevel.adapter
 
 import android.view.View
 import com.cydanix.dranolor.dranolor_api.R
-import toast.ToastUtils
+import app.common2.ToastUtils
 import resource.ResUtils
 
 object ShowToastClickListener {
@@ -10,6 +10,6 @@ object ShowToastClickListener {
      * Its (View) signature lets it serve as a click-listener reference for the help icon.
      */
     fun onClick(v: View){
-        ToastUtils.show(ResUtils.getString(R.string.room_level_heat_help))
+        ToastUtils.showTextToast(ResUtils.getString(R.string.room_level_heat_help))
     }
 }

@@ -45,7 +45,7 @@ import com.alrivio.core.common.api.handleError
 import com.alrivio.core.common.data.room_level.RoomLevelGuestBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.alrivio.core.uikit.component.buildDialog
+import com.alrivio.core.uikit.component.showCommonDialog
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import kotlinx.coroutines.Job
 import preheat.PreHeatApi
@@ -415,7 +415,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                     // 房主：显示结束按钮
                     b.btnPreheatEnd.show()
                     b.btnPreheatEnd.setOnNoDoubleClickListener {
-                        buildDialog(CancelDialogConfigurer(this@RoomLevelGuestDialog, item))
+                        showCommonDialog(CancelDialogConfigurer(this@RoomLevelGuestDialog, item))
                     }
                 } else {
                     b.btnPreheatEnd.invisible()

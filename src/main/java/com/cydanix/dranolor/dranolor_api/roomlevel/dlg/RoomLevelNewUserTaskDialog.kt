@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.RoomLevelNewUserTaskBean
 import com.cydanix.dranolor.dranolor_api.family.bean.RoomLevelTaskBean
 import com.cydanix.dranolor.dranolor_api.roomlevel.adapter.RoomLevelNewUserTaskListAdapter
 import com.alrivio.core.common.api.handleError
-import com.alrivio.core.common.kotlin_ext.safeLaunch
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState
@@ -39,7 +39,7 @@ class RoomLevelNewUserTaskDialog : BaseBottomDialogFragment() {
     private fun receiveTaskReward(taskBean: RoomLevelTaskBean) {
         // Runs in lifecycleScope, so the request is cancelled when the dialog is destroyed. With
         // no current room, the request is sent with an empty room id.
-        this@RoomLevelNewUserTaskDialog.lifecycleScope.safeLaunch {
+        this@RoomLevelNewUserTaskDialog.lifecycleScope.launchSafe {
             try {
                 val currentRoom = DranoLorState.currentRoom
                 val roomId = currentRoom?.id ?: ""

@@ -30,7 +30,7 @@ import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.client.NetworkManager
-import textutil.isNullish
+import app.text.isNullish
 import app.wss2.WssMessageManager
 
 /**

@@ -20,7 +20,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.util5.NumberFormatter
-import util.dpToPx
+import app.util5.dpToPx
 import com.luck.picture.lib.tools.ScreenUtils
 import com.cydanix.setVisible
 import com.cydanix.dranolor.dranolor_api.R

@@ -95,7 +95,7 @@ class RoomLevelTaskListFragment : BaseFragment() {
     val countdown = if (countDown <= 0) {
       "00:00:00"
     } else {
-      DateTimeUtils.instance.formatClockInt(countDown)
+      DateTimeUtils.formatClockInt(countDown)
     }
     viewHolder?.binding?.countdownTextView?.text = countdown
   }

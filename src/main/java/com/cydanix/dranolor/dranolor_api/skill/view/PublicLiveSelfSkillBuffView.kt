@@ -4,7 +4,7 @@ import app.date.TimeUtils
 import app.event.EventBusHelper
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
-import text.isNullish
+import app.text.isNullish
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer

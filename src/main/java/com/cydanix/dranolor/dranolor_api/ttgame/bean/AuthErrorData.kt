@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import com.alrivio.core.common.bean.a_2
+import com.alrivio.core.common.bean.BaseBean
 
-class AuthErrorData : a_2() {
+class AuthErrorData : BaseBean() {
     /**
      * Unset fields keep false and 0, same as values sent that way.
      */

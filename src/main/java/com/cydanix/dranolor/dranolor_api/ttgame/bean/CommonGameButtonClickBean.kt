@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import com.alrivio.core.common.bean.a_2
+import com.alrivio.core.common.bean.BaseBean
 import com.alrivio.core.common.data.member.Member
 
-class CommonGameButtonClickBean : a_2() {
+class CommonGameButtonClickBean : BaseBean() {
     var type: String? = null
     var member: Member? = null
 

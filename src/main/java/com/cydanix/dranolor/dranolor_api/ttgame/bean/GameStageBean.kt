@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import com.alrivio.core.common.bean.a_2
+import com.alrivio.core.common.bean.BaseBean
 
-class GameStageBean : a_2() {
+class GameStageBean : BaseBean() {
     var stage: String? = null
     /**
      * Stays null when no payload is set; check before reading.

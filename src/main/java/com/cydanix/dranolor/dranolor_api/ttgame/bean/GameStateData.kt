@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.bean
 
-import com.alrivio.core.common.bean.a_2
+import com.alrivio.core.common.bean.BaseBean
 
-class GameStateData : a_2() {
+class GameStateData : BaseBean() {
     var victimId: String? = null
     var winTeamID: String? = null
     var attackerId: String? = null

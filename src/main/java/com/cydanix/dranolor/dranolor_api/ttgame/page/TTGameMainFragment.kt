@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.ttgame.page
 
+import app.router2.Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentEquipmentBinding
 import com.cydanix.dranolor.dranolor_api.ttgame.TTGameManager
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import log.Logger
-import router.RouteFactory
 
 class TTGameMainFragment : BaseImmersiveFragment() {
     var gameId: String = "100001000003"
@@ -19,7 +19,7 @@ class TTGameMainFragment : BaseImmersiveFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs before onCreateView, so the routed gameId is already set when initView
         // loads the game.
-        RouteFactory.autoInject(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

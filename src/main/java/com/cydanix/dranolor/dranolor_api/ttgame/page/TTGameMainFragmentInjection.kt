@@ -2,10 +2,10 @@ package com.cydanix.dranolor.dranolor_api.ttgame.page
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import inject.InjectType
+import route.RouteType
 import injection.BaseInjection
 import injector.Injector
-import param.ParamMode
+import format.DataFormat
 
 @Keep
 class TTGameMainFragmentInjection : BaseInjection<TTGameMainFragment>() {
@@ -14,7 +14,7 @@ class TTGameMainFragmentInjection : BaseInjection<TTGameMainFragment>() {
         // A target of another type gives a null instance, so nothing is assigned.
         val instance: TTGameMainFragment? = target as? TTGameMainFragment
         val gameIdType = object : TypeToken<String>() {}.type
-        val gameId = injector.getVariable(this, instance, "game_id", gameIdType, String::class, ParamMode.AUTO) as String?
+        val gameId = injector.getVariable(this, instance, "game_id", gameIdType, String::class, DataFormat.AUTO) as String?
         (if (gameId != null) instance?.apply {
             this.gameId =gameId
         } else null)
@@ -23,7 +23,7 @@ class TTGameMainFragmentInjection : BaseInjection<TTGameMainFragment>() {
     /**
      * 获取注入器的类型。
      */
-    override fun getType(): InjectType {
-        return InjectType.FRAGMENT
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
     }
 }

@@ -14,7 +14,7 @@ import com.cydanix.view.banner.HolderCreator
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
 import router2.DeepLinkRouter
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Builds one banner page per call, binding only when `bean` is an `AdInfo`; any other bean yields

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.cydanix.visibilityOff
 import com.cydanix.visibilityOn
 import app.date.TimeUtils
-import display.dpToPx
+import app.util5.dpToPx
 import app.event7.AssistResultEvent
 import app.event.EventBusHelper
 import gift2.GiftNumberToImageUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.common.bean.bean.liveroom.CountryOptionBean
 import com.cydanix.feature.echo.echo_api.databinding.ItemCountryOptionsBinding
-import date.dpToPx
+import app.util5.dpToPx
 
 class CountryOptionsListAdapter : RecyclerView.Adapter<CountryOptionsListAdapter.CountryOptionHolder>() {
     /**

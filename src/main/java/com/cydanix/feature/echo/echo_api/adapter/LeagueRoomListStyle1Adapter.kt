@@ -26,13 +26,13 @@ import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.alrivio.core.uikit.view.stateview.StateConstraintLayout
 import com.alrivio.core.uikit.view.stateview.StateTextView
 import app.config2.ConfigManager
-import display.dpToPx
+import app.util5.dpToPx
 import echo.R
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
 
 class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.date.TimeUtils
-import ui.dpToPx
+import app.util5.dpToPx
 import ui.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.config2.ConfigManager
 import app.uikit.AvatarResources
 import com.cydanix.ViewUtils

@@ -17,7 +17,7 @@ import app.auth5.AuthManager
 import com.cydanix.feature.echo.echo_api.adapter.ListImageOptimizeFlag
 import base.BaseApplication
 import app.config2.ConfigManager
-import ext.dpToPx
+import app.util5.dpToPx
 import ext.setLottieAnimOrFallback
 import ext.setRtlBackground
 import ext.setSvgaAnim
@@ -29,9 +29,9 @@ import echo.PrimaryViewIds
 import echo.StringIds
 import app.uikit.AvatarResources
 import app.router2.Router
-import strings.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
-import util.dp2px
+import app.util5.dp2px
 import com.cydanix.gone
 import com.cydanix.invisible
 import com.cydanix.prepareShow

@@ -16,7 +16,7 @@ import app.gift3.DensityUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.config2.ConfigManager
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.liveroom.ListBean
 import com.cydanix.feature.common.bean.bean.liveroom.SubTag
 import com.alrivio.core.common.listeners.NoDoubleClickListener

@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
+import app.router2.Router
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import com.cydanix.feature.common.bean.bean.ad.AdInfo
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.view.banner.HolderCreator
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import router.RouteNavigator
 import image.ImageLoader
 
 class RoomListBannerCreator : HolderCreator {
@@ -24,7 +24,7 @@ class RoomListBannerCreator : HolderCreator {
             ImageLoader.load(ivBanner,item.picUrl)
             ivBanner.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    RouteNavigator.navigate(item.routePath)
+                    Router.navigate(item.routePath)
                 }
             })
         }

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import dimension.dpToPx
+import app.util5.dpToPx
 import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import app.ui.recycler.RecyclerItem

@@ -16,7 +16,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean
 import com.cydanix.feature.echo.echo_api.databinding.FragmentFindEncounterMatchBinding
 import com.alrivio.core.common.api.ResponseBaseBean
@@ -102,9 +102,9 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
 
     fun popBack() {
         val fm = NavigationManager.fragmentManager
-        // Pops to root only when there is no fragment manager or X0() returns false; otherwise
+        // Pops to root only when there is no fragment manager or its state is not saved; otherwise
         // nothing is popped here.
-        if (fm == null || !app.intimacy.X0()) {
+        if (fm == null || !fm.isStateSaved) {
             NavigationManager.popToRoot()
         }
     }

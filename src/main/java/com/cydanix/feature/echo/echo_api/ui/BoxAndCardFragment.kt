@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.event.EventBusHelper
 import locale.getString2
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.echo.echo_api.adapter.TtWallAdapter
 import com.cydanix.feature.echo.echo_api.adapter.TtWallTouristWrapAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment

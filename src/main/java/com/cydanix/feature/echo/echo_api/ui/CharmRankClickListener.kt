@@ -2,7 +2,6 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import android.view.View
 import app.router2.Router
-import router.addParameter
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 
 internal class CharmRankClickListener : NoDoubleClickListener() {

@@ -29,7 +29,7 @@ import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
 import app.gift3.DensityUtil
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Shows a centred invitation card for one recommended room; the room comes from the arguments

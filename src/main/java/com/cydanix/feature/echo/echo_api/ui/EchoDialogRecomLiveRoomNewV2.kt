@@ -16,7 +16,7 @@ import app.date.TimeUtils
 import app.event.EventBusHelper
 import app.event7.RecomFullDialogDismissEvent
 import app.exposure.ExposureReporter
-import app.gift3.dpToPx
+import app.util5.dpToPx
 import app.gift3.getScreenWidth
 import app.gift3.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
@@ -31,7 +31,7 @@ import echo.DrawableIds
 import echo.StringIds
 import config.isAdsReviewNotActive
 import com.cydanix.DangerousFuncChecker
-import com.cydanix.dp2px
+import app.util5.dp2px
 import com.cydanix.hidden
 import com.cydanix.show
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo

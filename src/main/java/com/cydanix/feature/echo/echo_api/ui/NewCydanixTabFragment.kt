@@ -30,7 +30,7 @@ import room.RoomApi
 import com.com.velneto.game_entry.bean.TopEnterBean
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.DangerousFuncListener
-import com.cydanix.dpToPx
+import app.util5.dpToPx
 import com.cydanix.isInVisible
 import com.cydanix.isVisible
 import com.cydanix.feature.common.bean.bean.ad.AdInfo
@@ -45,8 +45,8 @@ import com.alrivio.base.network.utils.NetPageUtil
 import com.alrivio.core.common.api.launchSafely
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.kotlin_ext.applyTopInsetMargin
-import com.alrivio.core.common.kotlin_ext.safeLaunch
-import com.alrivio.core.common.kotlin_ext.setDebounceClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.view.UiKitGuideOverlayView
@@ -183,7 +183,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             // A missing config or flag hides the country filter.
             if (ConfigManager.getActiveConfigPref().get()?.funcCfg?.showCountOption == true) {
                 binding.llCountryOptions.isVisible()
-                binding.llCountryOptions.setDebounceClickListener {
+                binding.llCountryOptions.setOnNoDoubleClickListener {
                     // After a country is chosen, only the visible tab reloads.
                     CountryBottomSheet.show(this@NewCydanixTabFragment, onSelected = {// 选择国家筛选房间
                         val currentFragment =
@@ -289,7 +289,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     * background set in onCreateView in place. Both use a 336x99 dp target size.
     */
    private fun subscribeData() {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             LanteTecConfigRepository.getCountrySkinItemFlow()
                 .collect {
                     if (it?.onlineBackground != null) {
@@ -338,7 +338,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any exception while building the guide is caught so it cannot fail the view setup.
-        lifecycleScope.safeLaunch {
+        lifecycleScope.launchSafe {
             try {
                 showMyRoomGuideOnce()
             } catch (e: Throwable) {
@@ -353,11 +353,11 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         getTabs()// 获取房间列表筛选数据
         // The two loads are launched separately so each request starts without waiting for the
         // other.
-        lifecycleScope.safeLaunch {
-            safeLaunch {
+        lifecycleScope.launchSafe {
+            launchSafe {
                 loadRankList()
             }
-            safeLaunch {
+            launchSafe {
                 loadPreHeatActivityList()
             }
         }
@@ -526,7 +526,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     // 预热活动列表, 加入到tab标签列表中
     private fun loadPreHeatActivityList() {
         // Failures are swallowed, so the tabs keep whatever they showed before.
-        lifecycle.coroutineScope.safeLaunch {
+        lifecycle.coroutineScope.launchSafe {
             try {
                 val result = NetworkManager
                     .createService(PreHeatApi::class.java)

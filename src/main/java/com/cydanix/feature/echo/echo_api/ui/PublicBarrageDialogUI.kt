@@ -18,7 +18,6 @@ import app.auth5.AuthManager
 import app.errorhandling.ApiErrorHandler
 import app.image2.ImageLoader
 import app.router2.Router
-import router.addParameter
 import tracking.EventTracker
 import tracking.TimeFormatter
 import com.cydanix.ViewUtils

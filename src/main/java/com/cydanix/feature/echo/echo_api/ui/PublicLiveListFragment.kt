@@ -6,7 +6,7 @@ import app.callback.CallbackSlot
 import app.event.EventBusHelper
 import app.log2.LogFacade
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

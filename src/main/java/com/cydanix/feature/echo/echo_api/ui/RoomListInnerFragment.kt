@@ -16,7 +16,7 @@ import event2.TaggedEvent
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import density.dpToPx
+import app.util5.dpToPx
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.ViewUtils
 import com.cydanix.feature.common.bean.bean.RankListBean

@@ -54,11 +54,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import roomapi.RoomApi
 import app.router2.Router
-import router.addParameter
 import app.util5.ScreenUtils2
 import app.analytics3.AnalyticsSdk
 import app.storage.mmkv.StorageManager
-import strings.isNullish
+import app.text.isNullish
 import event2.TaggedEvent
 import app.queue.ThreadUtils
 import app.ui.SocialUrls

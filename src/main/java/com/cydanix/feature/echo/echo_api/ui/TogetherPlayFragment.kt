@@ -19,7 +19,7 @@ import app.event.ShowEvent
 import tabs.TabChangeEvent
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
 import com.cydanix.feature.common.bean.bean.liveroom.PublicLiveRoomListBean
 import com.cydanix.feature.common.bean.bean.liveroom.RoomTabItem

@@ -38,10 +38,10 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         // destroying the owner reaches onDestroy.
         lifecycleOwner.lifecycle.addObserver(this)
 
-        i_2.y(1, TimeUnit.SECONDS)
-            .m { subscribed = true; disposable = it }
-            .C(a_2.a())
-            .H { observer.onChanged(it) }
+        i_2.interval(1, TimeUnit.SECONDS)
+            .doOnSubscribe { subscribed = true; disposable = it }
+            .observeOn(a_2.a())
+            .subscribe { observer.onChanged(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -6,7 +6,7 @@ import app.dialog.DialogControllable
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.isNullish
+import app.text.isNullish
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -63,9 +63,9 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) :
     }
 
     private fun finish() {
-        mContainerFragment?.activity?.supportFragmentManager?.q()?.x(
+        mContainerFragment?.activity?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(
             PrimaryAttrIds.enterAnim, PrimaryAttrIds.exitAnim
-        )?.s(this)?.j()
+        )?.remove(this)?.commitAllowingStateLoss()
     }
 
 
@@ -159,15 +159,15 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) :
 
     override fun doShow() {
         //设置固定位置app_float_container
-        mContainerFragment?.requireActivity()?.supportFragmentManager?.q()?.x(
+        mContainerFragment?.requireActivity()?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(
             PrimaryAttrIds.enterAnim, PrimaryAttrIds.exitAnim
-        )?.b(
+        )?.add(
             mContainerFragment?.resources?.getIdentifier(
                 "app_float_container",
                 "id",
                 mContainerFragment?.context?.packageName
             ) ?: 0, this@TopHeartBarrageDatingDialog
-        )?.j()
+        )?.commitAllowingStateLoss()
 
 
     }

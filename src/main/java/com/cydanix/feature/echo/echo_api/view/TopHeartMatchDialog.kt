@@ -23,12 +23,11 @@ import app.navigation2.NavigationManager
 import options.Alignment
 import app.dialog.DialogControllable
 import app.router2.Router
-import router.addParameter
 import app.common2.SceneManager
 import app.analytics3.AnalyticsSdk
 import statistics.PopupClickEvent
 import statistics.PopupExposeEvent
-import text.isNullish
+import app.text.isNullish
 
 class TopHeartMatchDialog : BaseDialogFragment() , DialogControllable {
 

@@ -25,7 +25,7 @@ import module.AvatarRequestCodes
 import module.AvatarStrings
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
-import strings.isNullish
+import app.text.isNullish
 import text.StringUtils2
 import java.io.File
 

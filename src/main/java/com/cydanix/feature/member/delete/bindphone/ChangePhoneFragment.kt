@@ -209,7 +209,7 @@ class ChangePhoneFragment : BaseFragment() {
         val call = NetworkManager.createService(PhoneService::class.java).phoneCaptchaNewV3(params)
         call.enqueue(true) {
             onResponse { _, response ->
-                if (response.e()) {
+                if (response.isSuccessful) {
                     downTimer()
                 }
                 else {

@@ -1,8 +1,8 @@
 package com.cydanix.feature.member.delete.view
 
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import app.event.EventBusHelper
 import app.event4.ModerationEvent
 import com.alrivio.core.common.api.ApiResult

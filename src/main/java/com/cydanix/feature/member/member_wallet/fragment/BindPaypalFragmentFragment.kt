@@ -1,5 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
+import app.router2.Router
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -16,12 +17,11 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import app.common2.AppState
-import common.showTextToast
+import app.common2.showTextToast
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import router.inject
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import app.wallet.BankPhoneCallback
 import app.wallet.BindFinishCallback
 import app.event.EventBusHelper
@@ -39,7 +39,7 @@ class BindPaypalFragmentFragment : BaseFragment(), BindFinishCallback {
         super.onCreate(savedInstanceState)
         // Injection runs before the view is built, so the routed "bank_account" value is already
         // in bankAccount when initView reads it.
-        inject(this)
+        Router.inject(this)
         setImmersive(true)
     }
     override fun onCreateView(

@@ -3,7 +3,7 @@ package com.cydanix.feature.member.member_wallet.fragment
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injector.Injector
-import variable.DataFormat
+import format.DataFormat
 import route.RouteType
 import injection.BaseInjection
 

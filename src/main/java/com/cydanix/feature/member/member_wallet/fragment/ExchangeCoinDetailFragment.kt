@@ -17,7 +17,7 @@ import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import app.common2.AppState
 import app.common2.ToastUtils
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.event.EventBusHelper
 import events.CoinChangedEvent
 import app.locale2.LocaleManager
@@ -25,7 +25,7 @@ import app.navigation2.NavigationManager
 import member.wallet.presenter.ExchangePresenter
 import app.router2.Router
 import strings.StringIds
-import text.isNullish
+import app.text.isNullish
 
 class ExchangeCoinDetailFragment : BaseFragment(), ExchangeFinishCallback {
     private var mPresenter: ExchangePresenter? = null

@@ -1,10 +1,10 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
-import dataformat.DataFormat
+import format.DataFormat
 import injector.Injector
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routemeta.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

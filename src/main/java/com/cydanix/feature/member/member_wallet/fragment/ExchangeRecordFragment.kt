@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import display.dpToPx
+import app.util5.dpToPx
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentBillDetailsBinding

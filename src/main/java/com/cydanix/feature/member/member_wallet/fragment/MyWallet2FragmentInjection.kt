@@ -1,6 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
-import app.storage3.Injector
+import injector.Injector
 import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import router.addParameter
 import app.wallet.ConfirmAction
 import app.wallet.PrivacyListView
 import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean

@@ -1,10 +1,10 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
 import androidx.annotation.Keep
-import app.dataformat.DataFormat
-import app.injection.BaseInjection
-import app.injector.Injector
-import app.route.RouteType
+import format.DataFormat
+import injection.BaseInjection
+import injector.Injector
+import route.RouteType
 import com.google.gson.reflect.TypeToken
 
 /**

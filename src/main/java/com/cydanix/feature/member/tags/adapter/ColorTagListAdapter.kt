@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.ColorTagsItemContentBinding
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Read-only list of coloured tags. A null list shows no rows, because getItemCount returns 0.

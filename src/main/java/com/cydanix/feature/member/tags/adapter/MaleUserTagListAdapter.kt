@@ -10,7 +10,7 @@ import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding
 import app.locale2.LocaleManager
 import app.common2.ToastUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Selectable tags of one group. Each change is reported as (groupId, added, removed) so the parent

@@ -69,8 +69,8 @@ class MaleUserTagsAdapter(
             if (holder.recyclerView?.adapter == null) {
                 LogHolder.logger.i(logTag, "onBindViewHolder :: setAdapter position${position}")
                 val lm = FlexboxLayoutManager(holder.itemView.context)
-                app.locale2.G2(FlexDirection.ROW)
-                app.locale2.H2(FlexWrap.WRAP)
+                lm.setFlexDirection(FlexDirection.ROW)
+                lm.setFlexWrap(FlexWrap.WRAP)
                 holder.recyclerView?.layoutManager = lm
                 holder.recyclerView?.adapter = MaleUserTagListAdapter(
                     5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this

@@ -13,7 +13,7 @@ import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.databinding.LoginGuideItemRecomMemberBinding
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import dimens.dpToPx
+import app.util5.dpToPx
 import chat.event.CloseEvent
 import app.event.EventBusHelper
 import image.loadUrlWithDefaults

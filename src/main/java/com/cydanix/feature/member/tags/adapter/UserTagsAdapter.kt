@@ -62,8 +62,8 @@ class UserTagsAdapter constructor(
             if (recyclerView?.adapter == null) {
                 //1. create the layoutManager
                 val lm = FlexboxLayoutManager(holder.itemView.context).apply {
-                    G2(0)
-                    H2(1)
+                    setFlexDirection(0)
+                    setFlexWrap(1)
                 }
                 //2. set the layoutManager
                 recyclerView?.layoutManager = lm

@@ -97,8 +97,8 @@ abstract class ICardBaseDialog<T> : BaseBottomDialogFragment() {
             }
             if (isAdded){
                 val transaction = requireFragmentManager().beginTransaction()
-                transaction.s(this)
-                transaction.j()
+                transaction.remove(this)
+                transaction.commitAllowingStateLoss()
             }
         }catch (ex:Exception){
             ex.printStackTrace()

@@ -32,8 +32,8 @@ abstract class ICardChoiceMultiDialog<T>(var title: String,var list: MutableList
     override fun getLayoutManager(): RecyclerView.LayoutManager? =
             FlexboxLayoutManager(context).apply {
                 // row direction, wrapping
-                G2(0)
-                H2(1)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
 
 

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCall
+import network.ApiCall
 import app.errorhandling.ApiResponseCallback
 import app.chat.net.ChatApi
 import app.common2.AppState

@@ -6,7 +6,7 @@ import app.auth5.AuthManager
 import app.date.TimeUtils
 import app.locale2.LocaleManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ViewUtils
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

@@ -17,7 +17,7 @@ import app.locale2.LocaleManager
 import app.msgapi.AppResIds
 import app.msgapi.StringResIds
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.date.TimeUtils
 
 // 发送C资产的holder

@@ -8,8 +8,8 @@ import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import app.msgapi.StringResIds
 import app.router2.Router
-import text.isNullish
-import util.dpToPx
+import app.text.isNullish
+import app.util5.dpToPx
 import util.numberDpToPx
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchLeftBinding

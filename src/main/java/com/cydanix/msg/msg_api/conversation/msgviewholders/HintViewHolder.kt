@@ -7,7 +7,7 @@ import android.text.style.URLSpan
 import android.view.View
 import app.auth5.AuthManager
 import app.chat.MsgTextLinkUtils
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHintBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

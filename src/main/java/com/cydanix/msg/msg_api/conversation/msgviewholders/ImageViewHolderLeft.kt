@@ -7,7 +7,7 @@ import image.loadUrlWithDefaults
 import app.msgapi.AppResIds
 import app.msgapi.DimenIds
 import app.navigation2.NavigationManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.msg.msg_api.conversation.MsgMediaPreviewFragment

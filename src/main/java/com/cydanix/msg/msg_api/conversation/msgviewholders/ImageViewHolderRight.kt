@@ -7,7 +7,7 @@ import app.image2.ImageLoader
 import app.msgapi.AppResIds
 import app.msgapi.DimenIds
 import app.navigation2.NavigationManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.msg.msg_api.conversation.MsgMediaPreviewFragment

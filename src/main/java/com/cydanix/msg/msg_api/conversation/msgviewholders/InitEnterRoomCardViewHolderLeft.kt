@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsSdk
 import app.badge2.ChatDbManager
 import app.image2.ImageLoader
 import app.router2.Router
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.IntimateRoomCard

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.image2.ImageLoader
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

@@ -51,9 +51,9 @@ class InviteIntimacyFriendViewHolderLeft(var rootView: View) : BaseMsgViewHolder
     fun requestRelationApply(recordId: Int?, intimacyType: String) {
         val apiService = NetworkManager.createService(ChatApi::class.java)
         apiService.getIntimacyInvitationState(recordId)
-            .L(Vq.a_2.b())
-            .C(Dq.a_2.a())
-            .a(object : Bq.n_2<ResponseBaseBean<Int>> {
+            .subscribeOn(Vq.a_2.b())
+            .observeOn(Dq.a_2.a())
+            .subscribe(object : Bq.n_2<ResponseBaseBean<Int>> {
                 override fun onSubscribe(d: Eq.b_2) {}
                 override fun onNext(result: ResponseBaseBean<Int>) {
                     if (result.isSuccess) {

@@ -45,7 +45,7 @@ class InviteIntimacyFriendViewHolderRight(override val rootView: View): BaseMsgV
      * the tips are shown. A null recordId is passed through as is.
      */
     private fun submitIntimacyChoice(recordId: Int?, intimacyType: String?) {
-        NetworkManager.ServiceLocator.createService(ChatApi::class.java).handleIntimacyInvite(recordId)
+        NetworkManager.createService(ChatApi::class.java).handleIntimacyInvite(recordId)
             .subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(IntimacyResponseObserver(intimacyType))
     }
 

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.locale2.LocaleManager
 import app.msgapi.StringResIds
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

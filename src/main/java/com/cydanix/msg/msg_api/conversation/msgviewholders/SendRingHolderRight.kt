@@ -13,8 +13,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.msgapi.StringResIds
 import app.router2.Router
-import router.withParam
-import serialization.DataFormat
+import format.DataFormat
 import app.storage.mmkv.StorageManager
 
 class SendRingHolderRight(view : View) : BaseMsgViewHolder(view) {
@@ -69,8 +68,8 @@ class SendRingHolderRight(view : View) : BaseMsgViewHolder(view) {
                             dataWrapper.target = DranoLorMember.fromMember(conversation?.user?.toMember())
                             dataWrapper.saying = giftSend?.gift?.saying
                         }, DataFormat.JSON)
-                        .withParam("need_show_effect", !effectShown)
-                        .withParam("msg_id", msg.msgId + msg.selfMemberId)
+                        .addParameter("need_show_effect", !effectShown)
+                        .addParameter("msg_id", msg.msgId + msg.selfMemberId)
                         .build()
                 }
             })

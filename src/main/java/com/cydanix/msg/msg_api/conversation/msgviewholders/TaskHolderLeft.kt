@@ -6,7 +6,7 @@ import app.locale2.LocaleManager
 import app.msgapi.AppResIds
 import msgapi.MsgApiModule
 import app.msgapi.StringResIds
-import text.isNullish
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 import android.annotation.SuppressLint
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.msg.bean
 
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import k9.c_2
 

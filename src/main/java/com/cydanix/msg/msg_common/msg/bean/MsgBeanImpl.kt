@@ -77,7 +77,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (msgType == "TipText") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     TipText::class.java
                 )
@@ -92,7 +92,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
             || "ByeByeGift" == msgType
         ) {
             val contentObject = strToJson(data.content)
-            JsonUtils.instance.fromJson(
+            JsonUtils.fromJson(
                 contentObject,
                 GiftSend::class.java
             )
@@ -115,7 +115,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (msgType == "TextDef") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     Text::class.java
                 )
@@ -128,7 +128,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (msgType == "ImageDef") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     Image::class.java
                 )
@@ -141,7 +141,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (msgType == "AudioDef") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     Audio::class.java
                 )
@@ -154,7 +154,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (msgType == "HintDef") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     Hint::class.java
                 )
@@ -167,7 +167,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if ("HintHobby" == msgType) {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(json, HintCard::class.java)
+                JsonUtils.fromJson(json, HintCard::class.java)
             } else {
                 null
             }
@@ -177,7 +177,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (data.meta_type == "EchoCard") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     BulletCard::class.java
                 )
@@ -190,7 +190,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if ("IntimateRoomChatCard" == msgType || "RoomModeCard" == msgType) {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     IntimateRoomCard::class.java
                 )
@@ -203,7 +203,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if (data.meta_type == "IntimacyRelationInvitationLetter") {
                 val json = strToJson(data.content)
-                return JsonUtils.instance.fromJson(json, MsgInviteIntimacyFriend::class.java)
+                return JsonUtils.fromJson(json, MsgInviteIntimacyFriend::class.java)
             }
             return null
         }
@@ -212,7 +212,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if (data.meta_type == "ControlCommandMsgDef") {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     ControlMsg::class.java
                 )
@@ -237,7 +237,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if ("PrologueCard" == msgType) {
                 val contentObject = strToJson(data.content)
-                return JsonUtils.instance.fromJson(
+                return JsonUtils.fromJson(
                     contentObject,
                     PrologueCard::class.java
                 )
@@ -253,7 +253,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if (data.meta_type == "MemberGroupJoinCardDef") {
                 val json = strToJson(data.content)
-                return JsonUtils.instance.fromJson(json, GroupInviteCard::class.java)
+                return JsonUtils.fromJson(json, GroupInviteCard::class.java)
             }
             return null
         }
@@ -265,7 +265,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if ("ChatGameInviteAction" == msgType) {
                 val contentObject = strToJson(data.content)
-                return JsonUtils.instance.fromJson(contentObject, ChatInviteGameMsgBean::class.java)
+                return JsonUtils.fromJson(contentObject, ChatInviteGameMsgBean::class.java)
             }
             return null
         }
@@ -275,7 +275,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if (data.meta_type == "FamilyChatCard") {
                 val json = strToJson(data.content)
-                return JsonUtils.instance.fromJson(
+                return JsonUtils.fromJson(
                     json,
                     FamilyInviteCard::class.java
                 )
@@ -313,7 +313,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if (isCaMsg()) {
                 val json = strToJson(data.content)
-                return JsonUtils.instance.fromJson(
+                return JsonUtils.fromJson(
                     json,
                     CaMsgOrderBean::class.java
                 )
@@ -325,7 +325,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if ("PreventHarassment" == msgType) {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     RiskHint::class.java
                 )
@@ -342,14 +342,14 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         var ca = caOrderData
         ca?.let {
             it.progress = progress
-            data.content = JsonUtils.instance.toJson(it)
+            data.content = JsonUtils.toJson(it)
         }
     }
     fun updateCaOrderStatus(status: Int) {
         val ca = caOrderData
         ca?.let {
             ca.status = status
-            data.content = JsonUtils.instance.toJson(it)
+            data.content = JsonUtils.toJson(it)
         }
     }
     fun updateSilverTransferStatus(status: Int) {
@@ -358,7 +358,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         val tmp = silverTransferData
         tmp?.let {
             it.status = status
-            data.content = JsonUtils.instance.toJson(it)
+            data.content = JsonUtils.toJson(it)
         }
     }
 
@@ -367,7 +367,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             if (msgType == "SilverTokenTransfer") {
                 val json = strToJson(data.content)
-                return JsonUtils.instance.fromJson(
+                return JsonUtils.fromJson(
                     json,
                     SilverTransferMsgBean::class.java
                 )
@@ -391,7 +391,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
             if(completedTimes>=0){
                 it.currentTask?.completedTimes=completedTimes
             }
-            data.content = JsonUtils.instance.toJson(it)
+            data.content = JsonUtils.toJson(it)
         }
 
     }
@@ -401,7 +401,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if ("UserTask" == msgType) {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     UserTaskBean::class.java
                 )
@@ -427,7 +427,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         get() {
             return if ("MentorInvite" == msgType) {
                 val json = strToJson(data.content)
-                JsonUtils.instance.fromJson(
+                JsonUtils.fromJson(
                     json,
                     MentorInviterData::class.java
                 )
@@ -443,7 +443,7 @@ class MsgBeanImpl(var data: MsgBean) : JsonBean(), Dated {
         val tmp = intimateRoomChatCardMsg
         tmp?.let { msg->
             msg.is_close = isClose
-            data.content = JsonUtils.instance.toJson(msg)
+            data.content = JsonUtils.toJson(msg)
         }
 
     }

@@ -11,7 +11,7 @@ import app.ids.PlaceholderImages
 import app.image2.ImageLoader
 import app.navigation2.NavigationManager
 import app.pay.api.PayApiClient
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.pay.api.bean.PayConsumeRecord
 import com.cydanix.pay.api.databinding.ConsumeFragmentBinding
 import com.alrivio.core.uikit.containers.BaseFragment

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.common2.SceneManager
-import element.dpToPx
+import app.util5.dpToPx
 import app.ids.AppStringRes
 import app.ids.BuyRoseRouter
 import app.locale2.LocaleManager

@@ -11,7 +11,7 @@ import app.ids.AppStringRes
 import app.ids.PlaceholderImages
 import app.image2.ImageLoader
 import app.pay.api.PayApiClient
-import text.isNullish
+import app.text.isNullish
 import app.ui.recycler.RecyclerItem
 import app.util5.DateTimeUtils
 import com.cydanix.pay.api.bean.DateItem

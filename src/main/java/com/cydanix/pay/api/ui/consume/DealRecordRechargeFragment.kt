@@ -19,7 +19,7 @@ import app.ui.recycler.RecyclerItem
 import app.ids.AppStringRes
 import app.ids.PlaceholderImages
 import app.common2.SceneManager
-import text.isNullish
+import app.text.isNullish
 
 /**
  * @description:充值记录界面

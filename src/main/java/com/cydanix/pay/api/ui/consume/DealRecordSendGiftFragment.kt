@@ -5,7 +5,6 @@ import app.ids.AppStringRes
 import app.ids.PlaceholderImages
 import app.image2.ImageLoader
 import app.pay.api.PayApiClient
-import app.text.TextUtilsKt
 import app.ui.recycler.RecyclerItem
 import app.util5.DateTimeUtils
 import android.os.Bundle
@@ -120,7 +119,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
     override fun showEmpty(isEmpty: Boolean, error: String?) {
         if (isEmpty) {
             binding?.container?.visibility = View.VISIBLE
-            if (TextUtilsKt.isEmpty(error)) {
+            if (error.isNullOrEmpty()) {
                 ImageLoader.loadPlaceholder(binding?.iconView, PlaceholderImages.NO_DATA)
                 binding?.countView?.visibility = View.GONE
                 binding?.titleView?.visibility = View.GONE

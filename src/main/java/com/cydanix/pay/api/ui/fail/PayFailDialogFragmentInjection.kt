@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.cydanix.pay.api.bean.PayFailFeedback
 import injection.BaseInjection
 import injector.Injector
-import routemodel.RouteType
-import routeparam.DataFormat
+import route.RouteType
+import format.DataFormat
 
 @Keep
 class PayFailDialogFragmentInjection : BaseInjection<PayFailDialogFragment>() {

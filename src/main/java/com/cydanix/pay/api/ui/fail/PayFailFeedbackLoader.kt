@@ -2,9 +2,9 @@ package com.cydanix.pay.api.ui.fail
 
 import com.alrivio.core.common.api.request
 import app.client.NetworkManager
-import routeparam.DataFormat
+import format.DataFormat
 import app.router2.Router
-import routing.Route
+import app.route.Route2 as Route
 
 object PayFailFeedbackLoader {
 

@@ -32,14 +32,14 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.pay.base.bean.CoinProduct
 import com.velneto.pay.base.bean.CoinProductList
 
-import app.event7.ActivityResultEvent
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import app.event.EventBusHelper
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.router2.Router
 import app.callback.CallbackSlot
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
 
@@ -122,7 +122,7 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityResultEvent(event: ActivityResultEvent?) {
+    fun onActivityResultEvent(event: OnMainActivityResultEvent?) {
         // Activity results arrive as events on the main thread and are passed to the pay
         // presenter; a null event is ignored.
         event ?: return

@@ -5,14 +5,14 @@ import app.analytics3.AnalyticsSdk
 import app.callback.CallbackSlot
 import app.common2.ToastUtils
 import app.event.EventBusHelper
-import app.event7.ActivityResultEvent
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import app.ids.AppStringRes
 import app.ids.PlaceholderImages
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +55,7 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
      * null event is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityResultEvent(event: ActivityResultEvent?) {
+    fun onActivityResultEvent(event: OnMainActivityResultEvent?) {
         if (event == null) return
         huaweiPay?.onActivityResult(event.requestCode, event.resultCode, event.data)
     }

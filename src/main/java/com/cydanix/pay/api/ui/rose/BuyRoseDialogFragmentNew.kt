@@ -33,7 +33,7 @@ import screen.ScreenUtils
 import app.analytics3.AnalyticsSdk
 import app.pay.sku.SkuPopType
 import statistics.BaseEvent
-import text.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 
 class BuyRoseDialogFragmentNew : BaseDialogFragment(), BuyRoseView, BuyRoseDialogAdapter.OnItemSelectedListener {

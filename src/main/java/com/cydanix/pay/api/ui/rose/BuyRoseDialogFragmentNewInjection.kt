@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import format.DataFormat
 import injection.BaseInjection
 import injector.Injector
-import routing.RouteType
+import route.RouteType
 
 @Keep
 class BuyRoseDialogFragmentNewInjection: BaseInjection<BuyRoseDialogFragmentNew>() {

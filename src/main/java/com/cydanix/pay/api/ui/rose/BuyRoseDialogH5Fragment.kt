@@ -16,12 +16,12 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics3.AnalyticsSdk
 import app.common2.ChannelManager
 import app.common2.SceneManager
-import common.showTextToast
+import app.common2.showTextToast
 import common.showTextToastWithDuration
 import app.domain.DomainUrlHelper
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import app.event7.ActivityResultEvent
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import app.event7.CloseDialogEvent
 import app.event7.PaySuccessEvent
 import app.event7.RechargeRequestEvent
@@ -35,7 +35,7 @@ import app.pay.api.PayApiClient
 import app.pay.sku.SkuPopType
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import app.util5.JsonUtils
 import app.webview.WebViewManager
 import analytics.AnalyticsApi
@@ -420,7 +420,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityResultEvent(event: ActivityResultEvent?) {
+    fun onActivityResultEvent(event: OnMainActivityResultEvent?) {
         // A null event is ignored. Results are forwarded only to the Huawei ability.
         if (event == null) return
         if (huaweiPay != null) {

@@ -2,18 +2,17 @@ package com.cydanix.pay.api.ui.rose
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import Ap.Injector
-import Gp.DataFormat
-import qp.RouteType
-import zp.BaseInjection
+import injector.Injector
+import format.DataFormat
+import route.RouteType
+import injection.BaseInjection
 
 /**
  * Keep stops shrinking tools from removing or renaming this class.
  */
 @Keep
-class BuyRoseDialogH5FragmentInjection : zp.BaseInjection<BuyRoseDialogH5Fragment>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+class BuyRoseDialogH5FragmentInjection : BaseInjection<BuyRoseDialogH5Fragment>() {
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A target of any other type leaves substitute null; every lookup still runs but nothing

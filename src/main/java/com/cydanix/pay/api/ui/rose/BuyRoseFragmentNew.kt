@@ -19,7 +19,7 @@ import app.pay.google.PayLogHolder
 import app.pay.sku.SkuPopType
 import app.queue.ThreadUtils
 import app.router2.Router
-import text.isNullish
+import app.text.isNullish
 import analytics.AnalyticsApi
 import app.image2.ImageLoader
 import app.ui.recycler.RecyclerItem

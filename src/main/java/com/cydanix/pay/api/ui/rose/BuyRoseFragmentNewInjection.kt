@@ -1,10 +1,10 @@
 package com.cydanix.pay.api.ui.rose
 
 import injector.Injector
-import dataformat.DataFormat
+import format.DataFormat
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routes.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

@@ -38,7 +38,7 @@ import app.common2.ToastUtils
 
 import app.config2.ConfigManager
 
-import app.event7.ActivityResultEvent
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 
 import app.event.EventBusHelper
 
@@ -184,8 +184,8 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
             }
             mClickingBack = true
             webContentFragment?.popBack {
-                // When X0() returns true, the exit tip is not shown for this system back.
-                if (activity?.supportFragmentManager?.X0() == true) {
+                // When the fragment manager state is saved, the exit tip is not shown for this system back.
+                if (activity?.supportFragmentManager?.isStateSaved == true) {
                     return@popBack
                 }
                 exitShowRecoverTip()
@@ -314,9 +314,9 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
                 // The web fragment is committed only while this fragment is attached, to avoid a
                 // transaction on a detached fragment manager.
                 if (isAdded) {
-                    getChildFragmentManager().q().u(
+                    getChildFragmentManager().beginTransaction().replace(
                         ViewIds.fragmentContainer, it, "buyRoseH5"
-                    ).l()
+                    ).commitNowAllowingStateLoss()
                 }
             }
         }
@@ -676,7 +676,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityResultEvent(event: ActivityResultEvent?) {
+    fun onActivityResultEvent(event: OnMainActivityResultEvent?) {
         event ?: return
 
         // huaweiPay is set only on the Huawei channel in onCreate, so elsewhere this does nothing.

@@ -25,7 +25,7 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.StatusState
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.util5.AppUtils
 
 class PayPresenter(private var view : BuyRoseView?, private var repository : BillingRepository?) : BuyRosePresenter {

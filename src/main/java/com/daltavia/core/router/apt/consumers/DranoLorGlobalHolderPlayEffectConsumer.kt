@@ -6,10 +6,9 @@ import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorGlobalHolderPlayEffectConsumer : SchemaPatternConsumer<Any?>("", "/play/effect") {
+class DranoLorGlobalHolderPlayEffectConsumer : SchemaPatternConsumer("", "/play/effect") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		DranoLorGlobalHolder.playEffect(call.requireRoute())

@@ -6,10 +6,9 @@ import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorGlobalHolderPlayMusicForGameConsumer : SchemaPatternConsumer<Any?>("", "/play/music") {
+class DranoLorGlobalHolderPlayMusicForGameConsumer : SchemaPatternConsumer("", "/play/music") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Path /play/music is served by playMusicForGame; the route is forwarded whole.

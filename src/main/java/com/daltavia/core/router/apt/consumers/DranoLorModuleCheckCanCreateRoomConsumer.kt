@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCheckCanCreateRoomConsumer : SchemaPatternConsumer<Any?>("", "/check/can/create/room") {
+class DranoLorModuleCheckCanCreateRoomConsumer : SchemaPatternConsumer("", "/check/can/create/room") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns Unit, so callers of /check/can/create/room get no check result back.

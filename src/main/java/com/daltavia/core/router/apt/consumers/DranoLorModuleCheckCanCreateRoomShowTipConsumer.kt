@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCheckCanCreateRoomShowTipConsumer : SchemaPatternConsumer<Any?>("", "/check/can/create/room/show/tip") {
+class DranoLorModuleCheckCanCreateRoomShowTipConsumer : SchemaPatternConsumer("", "/check/can/create/room/show/tip") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns Unit like /check/can/create/room; its path only adds a /show/tip suffix to that one.

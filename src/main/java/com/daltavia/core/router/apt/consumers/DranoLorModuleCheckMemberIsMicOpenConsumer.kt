@@ -9,14 +9,12 @@ import routing.SchemaPatternConsumer
  * 检查用户是否在麦上
  */
 @Keep
-class DranoLorModuleCheckMemberIsMicOpenConsumer : SchemaPatternConsumer<Boolean>("", "/check/member/in_mic") {
+class DranoLorModuleCheckMemberIsMicOpenConsumer : SchemaPatternConsumer("", "/check/member/in_mic") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
-	 * Returns the module's Boolean unchanged, matching the SchemaPatternConsumer<Boolean> type
-	 * argument above.
+	 * Returns the module's Boolean unchanged.
 	 */
 	override fun consume(call: RoutingTask<*>): Boolean {
 		return DranoLorModule.checkMemberIsMicOpen(call.requireRoute())

@@ -6,14 +6,12 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCheckSelfCanStartMeshGameConsumer : SchemaPatternConsumer<Boolean>("", "/check/self/can/start_mesh") {
+class DranoLorModuleCheckSelfCanStartMeshGameConsumer : SchemaPatternConsumer("", "/check/self/can/start_mesh") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
-	 * The Boolean result must stay in step with the SchemaPatternConsumer<Boolean> type argument
-	 * on the class.
+	 * Returns the module's Boolean unchanged.
 	 */
 	override fun consume(call: RoutingTask<*>): Boolean {
 		return DranoLorModule.checkSelfCanStartMeshGame(call.requireRoute())

@@ -9,13 +9,12 @@ import routing.SchemaPatternConsumer
  * 自己是否绑定了关系
  */
 @Keep
-class DranoLorModuleCheckSelfHasBindRelationConsumer : SchemaPatternConsumer<Boolean>("", "/check/self/bind") {
+class DranoLorModuleCheckSelfHasBindRelationConsumer : SchemaPatternConsumer("", "/check/self/bind") {
 
 	/**
 	 * Int.MAX_VALUE, the largest Int, so no consumer can be given a higher priority.
 	 */
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>): Boolean {
 		return DranoLorModule.checkSelfHasBindRelation(call.requireRoute())

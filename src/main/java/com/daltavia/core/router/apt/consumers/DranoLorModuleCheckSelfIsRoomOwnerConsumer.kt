@@ -9,10 +9,9 @@ import routing.SchemaPatternConsumer
  * 自己是否是房主
  */
 @Keep
-class DranoLorModuleCheckSelfIsRoomOwnerConsumer : SchemaPatternConsumer<Boolean>("", "/self/is/room_owner") {
+class DranoLorModuleCheckSelfIsRoomOwnerConsumer : SchemaPatternConsumer("", "/self/is/room_owner") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * The Boolean answer is passed back exactly as checkSelfIsRoomOwner returns it.

@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCheckSomebodyInRoomConsumer : SchemaPatternConsumer<Boolean>("", "/somebody/in/room") {
+class DranoLorModuleCheckSomebodyInRoomConsumer : SchemaPatternConsumer("", "/somebody/in/room") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>): Boolean {
 		return DranoLorModule.checkSomebodyInRoom(call.requireRoute())

@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCheckUseNewUserStyleUiConsumer : SchemaPatternConsumer<Boolean>("", "/check/use/new/user/style/ui") {
+class DranoLorModuleCheckUseNewUserStyleUiConsumer : SchemaPatternConsumer("", "/check/use/new/user/style/ui") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns checkUseNewUserStyleUi's Boolean directly; this consumer adds no fallback of its

@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCreateFamilyConsumer : SchemaPatternConsumer<Any?>("", "/create/family") {
+class DranoLorModuleCreateFamilyConsumer : SchemaPatternConsumer("", "/create/family") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns Unit; no outcome of createFamily is reported back through consume.

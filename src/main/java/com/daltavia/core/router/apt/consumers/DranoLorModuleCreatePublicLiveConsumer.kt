@@ -6,13 +6,12 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleCreatePublicLiveConsumer : SchemaPatternConsumer<Any?>("", "/live/create") {
+class DranoLorModuleCreatePublicLiveConsumer : SchemaPatternConsumer("", "/live/create") {
 
 	/**
 	 * Set to Int.MAX_VALUE like every consumer here, so none takes precedence by priority.
 	 */
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		DranoLorModule.createPublicLive(call.requireRoute())

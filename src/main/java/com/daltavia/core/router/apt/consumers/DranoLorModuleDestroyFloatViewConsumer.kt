@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleDestroyFloatViewConsumer : SchemaPatternConsumer<Any?>("", "/destroy/float/view") {
+class DranoLorModuleDestroyFloatViewConsumer : SchemaPatternConsumer("", "/destroy/float/view") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Forwards the whole route; no part of it is read or checked here.

@@ -7,10 +7,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleDownMicOnMeshConsumer : SchemaPatternConsumer<CallbackSlot<Boolean>>("", "/down/mic/on_game") {
+class DranoLorModuleDownMicOnMeshConsumer : SchemaPatternConsumer("", "/down/mic/on_game") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns the CallbackSlot<Boolean> from downMicOnMesh unchanged, so its result reaches the

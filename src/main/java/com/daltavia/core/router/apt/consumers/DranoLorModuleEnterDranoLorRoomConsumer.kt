@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleEnterDranoLorRoomConsumer : SchemaPatternConsumer<Any?>("", "/friend/live") {
+class DranoLorModuleEnterDranoLorRoomConsumer : SchemaPatternConsumer("", "/friend/live") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Path /friend/live is forwarded whole to enterDranoLorRoom; nothing is read here.

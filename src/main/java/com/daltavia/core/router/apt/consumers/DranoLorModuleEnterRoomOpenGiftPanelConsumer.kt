@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleEnterRoomOpenGiftPanelConsumer : SchemaPatternConsumer<Any?>("", "/enter/room/open/gift/panel") {
+class DranoLorModuleEnterRoomOpenGiftPanelConsumer : SchemaPatternConsumer("", "/enter/room/open/gift/panel") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		DranoLorModule.enterRoomOpenGiftPanel(call.requireRoute())

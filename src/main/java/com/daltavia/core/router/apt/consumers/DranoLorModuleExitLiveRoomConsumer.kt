@@ -6,10 +6,9 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routing.SchemaPatternConsumer
 
 @Keep
-class DranoLorModuleExitLiveRoomConsumer : SchemaPatternConsumer<Any?>("", "/exit/live/room") {
+class DranoLorModuleExitLiveRoomConsumer : SchemaPatternConsumer("", "/exit/live/room") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns Unit, so routing to /exit/live/room yields no value to the caller.

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsInLimitGrabPageConsumer : SchemaPatternConsumer("", "/limit/grab") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Answers a yes/no query for "/limit/grab"; the module's Boolean goes back to the caller

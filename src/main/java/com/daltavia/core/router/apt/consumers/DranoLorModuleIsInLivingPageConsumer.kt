@@ -10,8 +10,7 @@ class DranoLorModuleIsInLivingPageConsumer : SchemaPatternConsumer("", "/in/live
     /**
      * Int.MAX_VALUE is the largest Int, so no other consumer can declare a higher priority.
      */
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>): Boolean {
         return DranoLorModule.isInLivingPage(

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsInLivingRoomConsumer : SchemaPatternConsumer("", "/in/live_room") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>): Boolean {
         return DranoLorModule.isInLivingRoom(

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsInMicConsumer : SchemaPatternConsumer("", "/live/check/in/mic") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Matches "/live/check/in/mic"; consume adds no logic and returns the module's Boolean answer

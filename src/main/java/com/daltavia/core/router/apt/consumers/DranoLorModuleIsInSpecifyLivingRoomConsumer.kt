@@ -10,8 +10,7 @@ class DranoLorModuleIsInSpecifyLivingRoomConsumer : SchemaPatternConsumer("", "/
     /**
      * Every consumer here uses this same top Int value, so priority alone never separates them.
      */
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>): Boolean {
         return DranoLorModule.isInSpecifyLivingRoom(

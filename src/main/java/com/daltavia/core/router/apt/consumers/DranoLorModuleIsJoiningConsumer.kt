@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsJoiningConsumer : SchemaPatternConsumer("", "/is/joining") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The whole route is handed to DranoLorModule.isJoining; no parameter is read or checked

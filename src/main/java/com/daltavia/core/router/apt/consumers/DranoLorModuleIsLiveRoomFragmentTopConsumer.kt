@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsLiveRoomFragmentTopConsumer : SchemaPatternConsumer("", "/is/live/room/fragment/top") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns whatever isLiveRoomFragmentTop reports for the route; no default or fallback value

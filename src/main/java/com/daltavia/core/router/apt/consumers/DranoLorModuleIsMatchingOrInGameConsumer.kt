@@ -10,8 +10,7 @@ import routing.SchemaPatternConsumer
  */
 @Keep
 class DranoLorModuleIsMatchingOrInGameConsumer : SchemaPatternConsumer("", "/in/game") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>): Boolean {
         return DranoLorModule.isMatchingOrInGame(

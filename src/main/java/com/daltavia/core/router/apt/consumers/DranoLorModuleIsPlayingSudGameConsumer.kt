@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsPlayingSudGameConsumer : SchemaPatternConsumer("", "/is/playing/sud/game") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The Boolean from isPlayingSudGame is passed through; this consumer holds no state between

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleIsShowingLivingRoomPageConsumer : SchemaPatternConsumer("", "/showing/live_room") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>): Boolean {
         return DranoLorModule.isShowingLivingRoomPage(

@@ -8,8 +8,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinFamilyConsumer : SchemaPatternConsumer("", "/apply/join/family") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands back the module's CallbackSlot<Int> itself; this consumer neither fills nor waits on

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinFriendOrSelfLiveRoomConsumer : SchemaPatternConsumer("", "/join/friend_live") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns Unit, so a caller of "/join/friend_live" gets no result or status back.

@@ -8,8 +8,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinMicConsumer : SchemaPatternConsumer("", "/live/join/mic") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The CallbackSlot<Int> from joinMic goes back untouched; any value delivered through it comes

@@ -8,8 +8,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinMicOnMeshConsumer : SchemaPatternConsumer("", "/up/mic/on_game") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Unlike "/live/join/mic", this slot carries a Boolean, so "/up/mic/on_game" callers must

@@ -8,8 +8,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinPublicLiveConsumer : SchemaPatternConsumer("", "/live/join") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The slot type is Int, as with joinMic and joinFamily, so "/live/join" callers must expect an

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleJoinTargetMemberLiveRoomConsumer : SchemaPatternConsumer("", "/join/target") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) {
         DranoLorModule.joinTargetMemberLiveRoom(

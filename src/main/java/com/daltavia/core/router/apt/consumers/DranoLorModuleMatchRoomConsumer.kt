@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleMatchRoomConsumer : SchemaPatternConsumer("", "/match/room") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Unit return: "/match/room" triggers matchRoom and reports nothing back to the caller.

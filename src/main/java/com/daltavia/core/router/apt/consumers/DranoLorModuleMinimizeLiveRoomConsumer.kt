@@ -10,8 +10,7 @@ class DranoLorModuleMinimizeLiveRoomConsumer : SchemaPatternConsumer("", "/minim
     /**
      * Largest possible Int, same as every consumer here, so priority never separates them.
      */
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) {
         DranoLorModule.minimizeLiveRoom(

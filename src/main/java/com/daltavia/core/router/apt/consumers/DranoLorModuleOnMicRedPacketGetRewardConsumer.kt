@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleOnMicRedPacketGetRewardConsumer : SchemaPatternConsumer("", "/on/mic/red_packet/get_reward/anim") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The path ends in "/anim" while the method is onMicRedPacketGetReward; search by both when

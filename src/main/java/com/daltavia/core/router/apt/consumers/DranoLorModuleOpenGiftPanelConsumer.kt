@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleOpenGiftPanelConsumer : SchemaPatternConsumer("", "/open_gift_panel") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Opening the panel returns nothing, so callers of "/open_gift_panel" cannot tell whether it

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleOpenRoomLevelNewUserTaskDlgConsumer : SchemaPatternConsumer("", "/dlg/room/level/new/user/task") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The route passes whole to openRoomLevelNewUserTaskDlg; nothing is returned, so no open

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleOpenRoomLevelPagerConsumer : SchemaPatternConsumer("", "/room/level/desc") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Unlike the other open* consumers here, this one returns a Boolean to callers of

@@ -7,8 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class DranoLorModuleRequestCloseLiveRoomGameConsumer : SchemaPatternConsumer("", "/request/close/live/room/game") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The request is forwarded with the full route; the Unit return gives the caller no

@@ -11,8 +11,7 @@ import routing.SchemaPatternConsumer
  */
 @Keep
 class DranoLorModuleRequestPlaymatesConsumer : SchemaPatternConsumer("", "/live/member/update_playmate") {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) {
         DranoLorModule.requestPlaymates(

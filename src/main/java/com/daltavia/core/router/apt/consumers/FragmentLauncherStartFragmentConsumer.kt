@@ -9,10 +9,9 @@ import routing.SchemaPatternConsumer
  * Pattern ".+" matches any path of one or more characters under "fragment".
  */
 @Keep
-class FragmentLauncherStartFragmentConsumer : SchemaPatternConsumer<Any?>("fragment", ".+") {
+class FragmentLauncherStartFragmentConsumer : SchemaPatternConsumer("fragment", ".+") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>): Any? {
 		return FragmentLauncher.startFragment(call.requireRoute())

@@ -6,13 +6,12 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer : SchemaPatternConsumer<Any?>("", "/exit/buy/page/try/show/first_recharge") {
+class GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer : SchemaPatternConsumer("", "/exit/buy/page/try/show/first_recharge") {
 
 	/**
 	 * Int.MAX_VALUE is the largest Int, so no other consumer can declare a higher priority.
 	 */
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		GarteViaModule.onExitRechargePageTryShowGarteVia(call.requireRoute())

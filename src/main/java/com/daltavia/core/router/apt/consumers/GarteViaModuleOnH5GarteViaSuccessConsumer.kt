@@ -6,10 +6,9 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOnH5GarteViaSuccessConsumer : SchemaPatternConsumer<Any?>("", "/on/h5/first/recharge/success") {
+class GarteViaModuleOnH5GarteViaSuccessConsumer : SchemaPatternConsumer("", "/on/h5/first/recharge/success") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		GarteViaModule.onH5GarteViaSuccess(call.requireRoute())

@@ -6,10 +6,9 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOnH5RechargeSelectRouteConsumer : SchemaPatternConsumer<Any?>("", "/on/h5/recharge/select") {
+class GarteViaModuleOnH5RechargeSelectRouteConsumer : SchemaPatternConsumer("", "/on/h5/recharge/select") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns Unit, so a caller expecting a value from this route receives only Unit.

@@ -6,13 +6,12 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOnOpenBuyRoseH5PageConsumer : SchemaPatternConsumer<Any?>("", "/on/open/buy/rose/h5/page") {
+class GarteViaModuleOnOpenBuyRoseH5PageConsumer : SchemaPatternConsumer("", "/on/open/buy/rose/h5/page") {
 
 	/**
 	 * Fixed at Int.MAX_VALUE, the same value every consumer here uses, so none outranks another.
 	 */
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		GarteViaModule.onOpenBuyRoseH5Page(call.requireRoute())

@@ -8,10 +8,9 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOnRefreshMiningGameInfoConsumer : SchemaPatternConsumer<CallbackSlot<GarteViaBean>>("", "/check/can/show/first/recharge") {
+class GarteViaModuleOnRefreshMiningGameInfoConsumer : SchemaPatternConsumer("", "/check/can/show/first/recharge") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * Returns the module's CallbackSlot to the caller as is, so any GarteViaBean result

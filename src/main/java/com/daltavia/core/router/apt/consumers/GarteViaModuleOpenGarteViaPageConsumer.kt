@@ -6,10 +6,9 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOpenGarteViaPageConsumer : SchemaPatternConsumer<Any?>("", "/page/first/recharge") {
+class GarteViaModuleOpenGarteViaPageConsumer : SchemaPatternConsumer("", "/page/first/recharge") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	/**
 	 * This consumer reads nothing from the route itself; it forwards the whole route to

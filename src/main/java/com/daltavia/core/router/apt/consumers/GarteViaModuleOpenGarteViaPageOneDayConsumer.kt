@@ -6,10 +6,9 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleOpenGarteViaPageOneDayConsumer : SchemaPatternConsumer<Any?>("", "/page/first/recharge/one/day") {
+class GarteViaModuleOpenGarteViaPageOneDayConsumer : SchemaPatternConsumer("", "/page/first/recharge/one/day") {
 
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		GarteViaModule.openGarteViaPageOneDay(call.requireRoute())

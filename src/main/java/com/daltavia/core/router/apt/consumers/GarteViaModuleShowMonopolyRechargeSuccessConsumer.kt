@@ -6,13 +6,12 @@ import routing.SchemaPatternConsumer
 import gartevia.GarteViaModule
 
 @Keep
-class GarteViaModuleShowMonopolyRechargeSuccessConsumer : SchemaPatternConsumer<Any?>("", "/show/monopoly/recharge/success/dialog") {
+class GarteViaModuleShowMonopolyRechargeSuccessConsumer : SchemaPatternConsumer("", "/show/monopoly/recharge/success/dialog") {
 
 	/**
 	 * Int.MAX_VALUE is the ceiling for an Int priority; nothing can be set higher.
 	 */
-	override val priority: Int
-		get() = Int.MAX_VALUE
+	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
 		GarteViaModule.showMonopolyRechargeSuccess(call.requireRoute())

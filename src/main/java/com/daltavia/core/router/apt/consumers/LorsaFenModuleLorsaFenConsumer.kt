@@ -7,7 +7,7 @@ import app.lorsafen.LorsaFenManager
 
 @Keep
 class LorsaFenModuleLorsaFenConsumer : SchemaPatternConsumer("", "/start/voice/match") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Every route matching '/start/voice/match' goes to LorsaFenManager.handleRoute with nothing

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class MsgApiModuleSensorBindRelationConsumer : SchemaPatternConsumer("", "/sensor/conversation/bind/relation") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = MsgApiModule2.acceptBindRelationship(call.requireRoute())
 }

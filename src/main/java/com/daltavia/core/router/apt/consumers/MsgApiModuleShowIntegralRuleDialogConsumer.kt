@@ -10,7 +10,7 @@ class MsgApiModuleShowIntegralRuleDialogConsumer : SchemaPatternConsumer("", "/c
     /**
      * Int.MAX_VALUE is the largest Int, so no consumer can declare a higher priority value.
      */
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = MsgApiModule2.showPrivateChatRule(call.requireRoute())
 }

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class MsgApiModuleTryReportPushSwitchStatusIfNeedConsumer : SchemaPatternConsumer("", "/try/report/push/switch/status") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the route from requireRoute straight through; this class adds no logic of its own.

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModuleCloseH5PayDialogConsumer : SchemaPatternConsumer("", "/close/pay/dialog") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The result type comes from openBuyRoseAction, so changing that return type changes this

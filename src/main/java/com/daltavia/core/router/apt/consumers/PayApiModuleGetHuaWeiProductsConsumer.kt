@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModuleGetHuaWeiProductsConsumer : SchemaPatternConsumer("", "/get/huawei/products") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = BuyRoseRouter.getHuaWeiProducts(call.requireRoute())
 }

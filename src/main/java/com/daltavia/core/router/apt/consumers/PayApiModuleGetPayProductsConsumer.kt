@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModuleGetPayProductsConsumer : SchemaPatternConsumer("", "/get/google/products") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Whatever getPayProducts returns goes back to the routing caller as this call's result.

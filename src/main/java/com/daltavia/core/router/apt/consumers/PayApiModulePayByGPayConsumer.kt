@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModulePayByGPayConsumer : SchemaPatternConsumer("", "/google/start/pay") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = BuyRoseRouter.handleProductPurchase(call.requireRoute())
 }

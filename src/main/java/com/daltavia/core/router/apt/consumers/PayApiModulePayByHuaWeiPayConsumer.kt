@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModulePayByHuaWeiPayConsumer : SchemaPatternConsumer("", "/huawei/start/pay") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Calls handleProductPurchaseAlt, not handleProductPurchase, which the '/google/start/pay'

@@ -10,7 +10,7 @@ class PayApiModuleShowBuyRoseDialogConsumer : SchemaPatternConsumer("", "/pay/bu
     /**
      * Every consumer here declares Int.MAX_VALUE, so priority alone cannot order them.
      */
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = BuyRoseRouter.showBuyRoseRecharge(call.requireRoute())
 }

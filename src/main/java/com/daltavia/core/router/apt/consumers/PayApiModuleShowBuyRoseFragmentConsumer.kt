@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PayApiModuleShowBuyRoseFragmentConsumer : SchemaPatternConsumer("", "/pay/buy_rose") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = BuyRoseRouter.showBuyRoseFragment(call.requireRoute())
 }

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PaySensorsSceneMeowCardPageConsumer : SchemaPatternConsumer("", "/pay/sensors_scene/card_page") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to PayTracker; this consumer holds no state between calls.

@@ -10,7 +10,7 @@ class PaySensorsSceneMeowMyHomeConsumer : SchemaPatternConsumer("", "/pay/sensor
     /**
      * Paths under '/pay/sensors_scene/' each map to one PayTracker method; keep them paired.
      */
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = PayTracker.navigateMyHome(call.requireRoute())
 }

@@ -10,7 +10,7 @@ class PaySensorsSceneMeowSquareConsumer : SchemaPatternConsumer("", "/pay/sensor
     /**
      * Same priority as every other consumer, so priority cannot favour this one.
      */
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = PayTracker.navigateSquare(call.requireRoute())
 }

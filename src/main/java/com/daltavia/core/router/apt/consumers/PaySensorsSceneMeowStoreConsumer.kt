@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PaySensorsSceneMeowStoreConsumer : SchemaPatternConsumer("", "/pay/sensors_scene/store") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The result of navigateStore is returned to the caller unchanged.

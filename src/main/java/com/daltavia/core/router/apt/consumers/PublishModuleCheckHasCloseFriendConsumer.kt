@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PublishModuleCheckHasCloseFriendConsumer : SchemaPatternConsumer("", "/moment/take_shot/check") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The handler's result is returned as the route result; its type is inferred from

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class PublishModuleCheckNeedShowAddCloseGuideConsumer : SchemaPatternConsumer("", "/moment/check_add_close_friend") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The path string is the only link callers have to checkAddFriendDialog, so edit it with care.

@@ -10,7 +10,7 @@ import routing.SchemaPatternConsumer
 @Keep
 class RankListModuleRequestRoomTransactionFlowConsumer
     : SchemaPatternConsumer("", "/request/room/transaction/flow") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     // The return type is spelled out, so a change to what fetchRoomTransactions returns fails to
     // compile here.

@@ -7,7 +7,7 @@ import routing.SchemaPatternConsumer
 
 @Keep
 class RankListModuleShowRankListConsumer : SchemaPatternConsumer("", "/rank/list/main") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The result type is inferred, unlike the two transaction-flow consumers, which declare

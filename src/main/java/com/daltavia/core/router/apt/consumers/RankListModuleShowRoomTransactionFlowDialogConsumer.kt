@@ -10,7 +10,7 @@ import routing.SchemaPatternConsumer
 @Keep
 class RankListModuleShowRoomTransactionFlowDialogConsumer
     : SchemaPatternConsumer("", "/show/room/transaction/flow") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     // Declares the same CallbackSlot<RankListRoomTransactionBean> result as the
     // '/request/room/transaction/flow' consumer.

@@ -8,7 +8,7 @@ import app.skill.SkillIconCache
 
 @Keep
 class SkillModuleGetSkillIconConsumer : SchemaPatternConsumer("", "/skill/get/icon") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The icon comes back through a CallbackSlot<String>, not as a direct String return.

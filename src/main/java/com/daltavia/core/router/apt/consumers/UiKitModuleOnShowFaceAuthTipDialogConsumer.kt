@@ -7,7 +7,7 @@ import app.uikit.UiKitModule
 
 @Keep
 class UiKitModuleOnShowFaceAuthTipDialogConsumer : SchemaPatternConsumer("", "/show/face/auth/dialog") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands the route to UiKitModule unchanged; the dialog's behaviour lives in

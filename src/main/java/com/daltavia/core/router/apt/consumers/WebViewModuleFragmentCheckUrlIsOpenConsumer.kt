@@ -7,7 +7,7 @@ import app.webview.WebViewManager
 
 @Keep
 class WebViewModuleFragmentCheckUrlIsOpenConsumer : SchemaPatternConsumer("", "/web/fragment/check/url/is/showing") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a plain Boolean straight away, unlike the consumers here that return a CallbackSlot.

@@ -8,7 +8,7 @@ import app.webview.WebViewManager
 
 @Keep
 class WebViewModuleGetWebDialogConsumer : SchemaPatternConsumer("", "/get/web/dialog") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns the BaseDialogFragment object itself to the caller, not a callback slot.

@@ -7,7 +7,7 @@ import app.webview.WebViewManager
 
 @Keep
 class WebViewModuleShowWebDialogInMainContainerConsumer : SchemaPatternConsumer("", "/show/web/dialog") {
-    override val priority: Int = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Pairs with '/get/web/dialog', which returns the dialog instead of calling openPage.

@@ -48,9 +48,9 @@ class AlrivioModule : RouterModule {
      * Rebuilt in full on every read: 5 routes, 1 injection and 23 consumers, the largest meta of
      * these modules.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // "/" and "/TestActivity" are the only routes registered as RouteType.ACTIVITY; the
             // other three are fragments.
             routes["/"] = RouteInfo("/", RouteType.ACTIVITY, MainActivity::class.java)

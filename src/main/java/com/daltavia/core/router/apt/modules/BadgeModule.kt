@@ -8,13 +8,13 @@ import com.velneto.badge.fragment.BadgeMainFragmentInjection
 import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class BadgeModule : RouterModule {
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/badge/detail"] = RouteInfo("/badge/detail", RouteType.FRAGMENT, BadgeDetailDialog::class.java)

@@ -9,8 +9,8 @@ import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class CheckInModule : RouterModule {
@@ -19,7 +19,7 @@ class CheckInModule : RouterModule {
      * RouteMeta.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/dialog/daily/check_in/get/reward"] = RouteInfo("/dialog/daily/check_in/get/reward", RouteType.FRAGMENT, DailyCheckInGetRewardDialog::class.java)

@@ -12,8 +12,8 @@ import com.velneto.ca.fragment.CAgentListFragmentInjection
 import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class CoinAgentModule : RouterModule {
@@ -21,7 +21,7 @@ class CoinAgentModule : RouterModule {
      * Returns a new RouteMeta each call.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/c_assets/agent/list"] = RouteInfo("/c_assets/agent/list", RouteType.FRAGMENT, CAgentListFragment::class.java)

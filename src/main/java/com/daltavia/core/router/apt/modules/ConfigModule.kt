@@ -8,7 +8,7 @@ import com.daltavia.core.router.apt.consumers.ConfigModuleIsOpenWebViewDestroyFo
 import com.daltavia.core.router.apt.consumers.ConfigModuleRouteGetSupportLanguageCodeConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
+import module.RouterModule
 
 @Keep
 class ConfigModule : RouterModule {
@@ -16,7 +16,7 @@ class ConfigModule : RouterModule {
      * Registers data consumers only; this module adds no routes and no injections.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all dataConsumers meta of this module
         dataConsumers += ConsumerInfo(ConfigModuleGetI18nXlogSwitchConsumer::class.java)

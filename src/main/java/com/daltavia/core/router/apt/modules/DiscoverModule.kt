@@ -10,8 +10,8 @@ import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class DiscoverModule : RouterModule {
@@ -19,7 +19,7 @@ class DiscoverModule : RouterModule {
      * Builds a fresh RouteMeta per call.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/create/game/room"] = RouteInfo("/create/game/room", RouteType.FRAGMENT, CreateGameRoomFragment::class.java)

@@ -5,7 +5,7 @@ import landevo.RouteInfo
 import landevo.RouteMeta
 import landevo.InjectionInfo
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -150,7 +150,7 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleTryShowBecomeStarOrN
 import com.daltavia.core.router.apt.consumers.DranoLorModuleTryShowCreateFamilyConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleUpMicConsumer
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class DranolorApiModule : RouterModule {
@@ -162,10 +162,10 @@ class DranolorApiModule : RouterModule {
      */
     override fun getMeta(): RouteMeta {
         val routeMeta = RouteMeta()
-        // The priority is set once on the whole RouteMeta, before any entry is added, so it
+        // The version is set once on the whole RouteMeta, before any entry is added, so it
         // belongs to the module as a unit and not to single routes. -1 is the only value this
         // module passes.
-        routeMeta.setPriority(-1)
+        routeMeta.version = -1
         // This one local is shared by all 38 routes below. That includes dialog classes such as
         // RoomBlacklistVisitorDialog, ReceiveRingDialog, the three LeaderFamilyInvite dialogs,
         // PublicLiveCreateRoomDialog and RoomLevelMainDialog, so no other RouteType appears in

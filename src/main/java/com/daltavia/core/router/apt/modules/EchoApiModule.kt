@@ -14,8 +14,8 @@ import com.daltavia.core.router.apt.consumers.EchoModuleShowNewUserRedPackageDia
 import landevo.ConsumerInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class EchoApiModule : RouterModule {
@@ -23,7 +23,7 @@ class EchoApiModule : RouterModule {
      * Registers routes and consumers only; none of these fragments has an injection entry.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/encounter/match"] = RouteInfo("/encounter/match", RouteType.FRAGMENT, EncounterMatchingFragment::class.java)

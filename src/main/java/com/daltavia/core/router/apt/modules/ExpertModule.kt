@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.MentorModuleShowRankListConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
+import module.RouterModule
 
 @Keep
 class ExpertModule : RouterModule {
@@ -12,7 +12,7 @@ class ExpertModule : RouterModule {
      * Its single consumer uses the MentorModule prefix rather than this module's name.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all dataConsumers meta of this module
         dataConsumers += ConsumerInfo(MentorModuleShowRankListConsumer::class.java)

@@ -6,8 +6,8 @@ import com.daltavia.core.router.apt.consumers.GameCaravanModuleOpenMoreEnergyDia
 import landevo.ConsumerInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class GameCaravanModule : RouterModule {
@@ -16,7 +16,7 @@ class GameCaravanModule : RouterModule {
      * module has no injections.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/dialog/game_caravan/more_energy"] = RouteInfo("/dialog/game_caravan/more_energy", RouteType.FRAGMENT, CaravanMoreEnergyDialog::class.java)

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.TelnoLioGameModuleOpenRoomLevelPagerConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
+import module.RouterModule
 
 @Keep
 class GameCenterTelnolioModule : RouterModule {
@@ -12,7 +12,7 @@ class GameCenterTelnolioModule : RouterModule {
      * Registers one consumer only; its TelnoLioGameModule prefix differs from this class's name.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all dataConsumers meta of this module
         dataConsumers += ConsumerInfo(TelnoLioGameModuleOpenRoomLevelPagerConsumer::class.java)

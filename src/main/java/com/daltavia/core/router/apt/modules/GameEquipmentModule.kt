@@ -6,8 +6,8 @@ import com.daltavia.core.router.apt.consumers.MiningGameEquipModuleShowEquipment
 import landevo.ConsumerInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class GameEquipmentModule : RouterModule {
@@ -16,7 +16,7 @@ class GameEquipmentModule : RouterModule {
      * consumer prefixed MiningGameEquipModule.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/game/equipment"] = RouteInfo("/game/equipment", RouteType.FRAGMENT, MiningGameEquipmentFragment::class.java)

@@ -17,7 +17,7 @@ import com.daltavia.core.router.apt.consumers.GameMiningModuleShowFamilyRewardIn
 import com.daltavia.core.router.apt.consumers.GameMiningModuleShowMiningGarteViaConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
+import module.RouterModule
 
 @Keep
 class GameFarmModule : RouterModule {
@@ -27,7 +27,7 @@ class GameFarmModule : RouterModule {
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
         // The -1 matches the version every module in this package sets.
-        setVersion(-1)
+        version = -1
 
         // include all dataConsumers meta of this module
         dataConsumers += ConsumerInfo(GameMiningModuleCreateViewConsumer::class.java)

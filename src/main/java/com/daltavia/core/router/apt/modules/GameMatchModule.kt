@@ -15,8 +15,8 @@ import com.daltavia.core.router.apt.consumers.GameMatchModuleOnGetGmRegisterCons
 import com.daltavia.core.router.apt.consumers.GameMatchModuleRequestRecommendApiConsumer
 import com.daltavia.core.router.apt.consumers.GameMatchModuleShowGmReceiveInviteDialogConsumer
 import com.daltavia.core.router.apt.consumers.GameMatchModuleShowGmRegisterGuideDialogConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo

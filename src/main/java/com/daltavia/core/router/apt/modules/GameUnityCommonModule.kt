@@ -4,25 +4,25 @@ import androidx.annotation.Keep
 
 import com.velneto.game.unity.common.fragment.test.UnityPlayerNativeFragment
 
-import routemeta.ModuleMeta
-import routemeta.RouteEntry
+import landevo.RouteInfo
+import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
-import routetype.RouteType
+import route.RouteType
 
 /**
  * Keep stops code shrinkers from removing or renaming this class.
  */
 @Keep
 class GameUnityCommonModule : RouterModule {
-    override fun getMeta(): ModuleMeta {
-        val meta = ModuleMeta()
-        meta.setPriority(-1)
+    override fun getMeta(): RouteMeta {
+        val meta = RouteMeta()
+        meta.version = -1
         // The map key repeats the entry's own path.
-        meta.getRoutes().put(
+        meta.routes.put(
             "/unity/player/fragment",
-            RouteEntry("/unity/player/fragment", RouteType.FRAGMENT, UnityPlayerNativeFragment::class.java)
+            RouteInfo("/unity/player/fragment", RouteType.FRAGMENT, UnityPlayerNativeFragment::class.java)
         )
         return meta
     }

@@ -14,7 +14,7 @@ import com.daltavia.core.router.apt.consumers.GarteViaModuleOpenGarteViaPageOneD
 import com.daltavia.core.router.apt.consumers.GarteViaModuleShowMonopolyRechargeSuccessConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
+import module.RouterModule
 
 @Keep
 class GarteViaModule : RouterModule {
@@ -22,7 +22,7 @@ class GarteViaModule : RouterModule {
      * Registers eleven consumers and no routes or injections; each call builds a new RouteMeta.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all dataConsumers meta of this module
         dataConsumers += ConsumerInfo(GarteViaModuleCoinRechargeDialogIsShowingConsumer::class.java)

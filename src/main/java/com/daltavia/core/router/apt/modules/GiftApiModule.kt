@@ -9,8 +9,8 @@ import com.alrivio.business.gift.guard.GuardWallFragment
 import com.alrivio.business.gift.guard.GuardWallFragmentInjection
 import com.daltavia.core.router.apt.consumers.MountUtilsGetMountFullEffectPathRouteConsumer
 import com.daltavia.core.router.apt.consumers.MountUtilsGetMountSmallEffectPathRouteConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.LanguageModuleGetAppLanguageCodeConsumer
 import com.daltavia.core.router.apt.consumers.LanguageModuleGetLanguageStrConsumer
 import com.daltavia.core.router.apt.consumers.LanguageModuleGetSystemLocaleConsumer
-import routerapi.RouterModule
+import module.RouterModule
 import landevo.ConsumerInfo
 import landevo.RouteMeta
 

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.LoginModuleOpenBindDialogConsumer
-import routerapi.RouterModule
+import module.RouterModule
 import landevo.ConsumerInfo
 import landevo.RouteMeta
 

@@ -3,8 +3,8 @@ package com.daltavia.core.router.apt.modules
 import androidx.annotation.Keep
 import com.velneto.register.email.EmailAccountFragment
 import com.velneto.register.email.EmailVerificationFragment
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.RouteInfo
 import landevo.RouteMeta
 

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.modules
 import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.LoginHuaweiModuleOpenHuaweiLoginDialogConsumer
 import com.daltavia.core.router.apt.consumers.LoginHuaweiModuleSilentLoginConsumer
-import routerapi.RouterModule
+import module.RouterModule
 import landevo.ConsumerInfo
 import landevo.RouteMeta
 

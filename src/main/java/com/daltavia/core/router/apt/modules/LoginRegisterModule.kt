@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
 import com.velneto.register.guide.RegisterChatGuideFragment
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.RouteInfo
 import landevo.RouteMeta
 

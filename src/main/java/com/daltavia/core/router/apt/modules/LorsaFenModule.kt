@@ -14,11 +14,11 @@ import com.daltavia.core.router.apt.consumers.LorsaFenModuleLorsaFenConsumer
 @Keep
 class LorsaFenModule : RouterModule {
     /**
-     * Only a consumer is registered, with priority -1 like the other modules.
+     * Only a consumer is registered, with version -1 like the other modules.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             consumers.add(ConsumerInfo(LorsaFenModuleLorsaFenConsumer::class.java))
         }
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.modules
 import landevo.ConsumerInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -14,7 +14,7 @@ class MemberAlteNiaModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
 
         // This module registers no routes or injections, only this one consumer.

@@ -13,8 +13,8 @@ import com.daltavia.core.router.apt.consumers.MemberMineModuleOpenMyEquipConsume
 import com.daltavia.core.router.apt.consumers.MemberMineModuleOpenMyRedPacketConsumer
 import com.daltavia.core.router.apt.consumers.MemberMineModuleRefreshLocalInfoConsumer
 import com.daltavia.core.router.apt.consumers.MemberMineModuleShowBigImagesConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.cydanix.feature.member.delete.bindphone.BindPhoneFragment
 import com.cydanix.feature.member.delete.bindphone.ChangePhoneFragment
 import com.daltavia.core.router.apt.consumers.AuDitStausUtilsGotoPhoneAuthenticationConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.RouteInfo
 import landevo.RouteMeta

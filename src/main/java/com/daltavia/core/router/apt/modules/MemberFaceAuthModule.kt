@@ -10,8 +10,8 @@ import com.velneto.member.face_auth.fragment.FaceAuthNetEaseFragmentInjection
 import com.velneto.member.face_auth.fragment.FaceAuthResultFragment
 import com.velneto.member.face_auth.fragment.FaceAuthResultFragmentInjection
 import com.daltavia.core.router.apt.consumers.FaceAuthModuleCheckHasAuthConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo

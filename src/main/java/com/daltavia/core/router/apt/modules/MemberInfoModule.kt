@@ -5,7 +5,7 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -28,7 +28,7 @@ import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoMomentOperation
 import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoSendGiftConsumer
 import com.daltavia.core.router.apt.consumers.MemberApiModuleToChatPageConsumer
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberInfoModule : RouterModule {
@@ -40,7 +40,7 @@ class MemberInfoModule : RouterModule {
         val meta = RouteMeta()
 
         // Every module in this package passes -1 here; keep it in step with them.
-        meta.setVersion(-1)
+        meta.version = -1
 
         // Each route key repeats the path given to RouteInfo, so change both together. Dialog
         // classes such as MemberInfoDialog are also registered as RouteType.FRAGMENT.

@@ -4,7 +4,7 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -15,14 +15,14 @@ import com.velneto.member.invite.dialog.FriendInviteShareDialogOldInjection
 import com.velneto.member.invite.dialog.FriendInviteShareDialogV3
 import com.velneto.member.invite.dialog.FriendInviteShareDialogV3Injection
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberInviteModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // The unsuffixed path opens FriendInviteShareDialogOld, "/v2" opens
         // FriendInviteShareDialog, and "/v3" opens FriendInviteShareDialogV3. All three dialogs

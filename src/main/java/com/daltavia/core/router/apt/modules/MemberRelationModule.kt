@@ -5,7 +5,7 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -19,14 +19,14 @@ import com.velneto.relation.fragment.AlriVioRelationApplyFragment
 import com.velneto.relation.fragment.AlriVioRelationApplyFragmentInjection
 import com.daltavia.core.router.apt.consumers.MemberRelationModuleScrollToMiningGameConsumer
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberRelationModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // "/member/playmates" sits outside the "/playmate" paths yet opens
         // PlaymateListMainFragment. The other three keys each repeat their own RouteInfo path.

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.modules
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -12,14 +12,14 @@ import com.cydanix.member.setting.fragment.DevBrowserFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberSettingModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // None of these four routes has an injection entry, and the module registers no consumers.
         meta.routes.put("/dev/browser", RouteInfo("/dev/browser", RouteType.FRAGMENT, DevBrowserFragment::class.java))

@@ -4,21 +4,21 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
 import com.cydanix.member.visitors.fragment.RecentVisitorsFragment
 import com.cydanix.member.visitors.fragment.RecentVisitorsFragmentInjection
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberVisitorsModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // One route and its injection entry. The injection key is the class's fully qualified name
         // as a string and must follow any rename.

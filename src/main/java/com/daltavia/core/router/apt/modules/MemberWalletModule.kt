@@ -5,7 +5,7 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -25,14 +25,14 @@ import com.cydanix.feature.member.member_wallet.fragment.WithDrawFragment
 import com.cydanix.feature.member.member_wallet.fragment.WithDrawFragmentInjection
 import com.daltavia.core.router.apt.consumers.MemberWalletModuleCheckFirstWithDrawConsumer
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MemberWalletModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // Nine routes are registered, but only five have injection entries below.
         // BillDetailFragment, CertifiedAnchorSignFragment, ExchangeRecordFragment and

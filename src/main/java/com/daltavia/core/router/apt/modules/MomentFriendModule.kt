@@ -4,7 +4,7 @@ import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
 
-import routemodule.RouterModule
+import module.RouterModule
 
 import androidx.annotation.Keep
 
@@ -16,14 +16,14 @@ import com.alrivio.feature.moment.friend.ui.fragment.NewFriendApplyFragmentInjec
 import com.alrivio.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.alrivio.feature.moment.friend.ui.fragment.SystemDailyRecommendCloseFriendFragment
 
-import routetype.RouteType
+import route.RouteType
 
 @Keep
 class MomentFriendModule : RouterModule {
     override fun getMeta(): RouteMeta {
         val meta = RouteMeta()
 
-        meta.setVersion(-1)
+        meta.version = -1
 
         // Only FragmentCloseFriendInvite and NewFriendApplyFragment have injection entries below;
         // the other three routed fragments have none.

@@ -62,7 +62,7 @@ public class MomentModule : RouterModule {
     val meta: RouteMeta = RouteMeta()
     // Every module in this package sets the same version, -1. It is set before any entry is added
     // and does not depend on the entries.
-    meta.setVersion(-1)
+    meta.version = -1
     // Held in one local because every route in this module except /moment/input is registered as
     // FRAGMENT.
     val routeFragment: RouteType = RouteType.FRAGMENT

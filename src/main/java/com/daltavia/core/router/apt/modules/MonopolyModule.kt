@@ -17,7 +17,7 @@ public class MonopolyModule : RouterModule {
    */
   override fun getMeta(): RouteMeta {
     val meta: RouteMeta = RouteMeta()
-    meta.setVersion(-1)
+    meta.version = -1
     meta.consumers.add(ConsumerInfo(MonopolyModuleJoinRoomOpenMonopolyConsumer::class.java))
     return meta
   }

@@ -39,7 +39,7 @@ public class MsgApiModule : RouterModule {
    */
   override fun getMeta(): RouteMeta {
     val meta: RouteMeta = RouteMeta()
-    meta.setVersion(-1)
+    meta.version = -1
     // Every route in this module is FRAGMENT, so one local serves every put.
     val routeFragment: RouteType = RouteType.FRAGMENT
     meta.routes.put("/msg/conversation_detail", RouteInfo("/msg/conversation_detail", routeFragment, ConversationFragment::class.java))

@@ -47,7 +47,7 @@ public class PayApiModule : RouterModule {
    */
   override fun getMeta(): RouteMeta {
     val meta: RouteMeta = RouteMeta()
-    meta.setVersion(-1)
+    meta.version = -1
     val routeFragment: RouteType = RouteType.FRAGMENT
     // DealRecordFragment and BuyCoinDialogFragmentHuawei are routed with no injection entry below,
     // because the route and injection groups are filled separately.

@@ -17,7 +17,7 @@ public class PayHuaweiModule : RouterModule {
    */
   override fun getMeta(): RouteMeta {
     val meta: RouteMeta = RouteMeta()
-    meta.setVersion(-1)
+    meta.version = -1
     meta.consumers.add(ConsumerInfo(HuaWeiPayModuleGetHuaweiPayAbilityConsumer::class.java))
     return meta
   }

@@ -30,9 +30,9 @@ class PublishModule : RouterModule {
      * Built anew on every read, so changes a caller makes to the returned RouteMeta are not seen
      * by the next read.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // The path is written twice, as the key and as the first RouteInfo argument; the two
             // strings must be changed together.
             routes["/moment/publish"] =

@@ -17,11 +17,11 @@ import com.alrivio.core.uikit.qrcode.ui.UikitQRCodeScanFragmentInjection
 @Keep
 class QrcodeModule : RouterModule {
     /**
-     * Each read returns a freshly filled RouteMeta; priority -1 is the same in every module here.
+     * Each read returns a freshly filled RouteMeta; version -1 is the same in every module here.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             routes["/uikit/qrcode/scan"] =
                 RouteInfo(
                     "/uikit/qrcode/scan",

@@ -31,9 +31,9 @@ class RankListModule : RouterModule {
     /**
      * Rebuilt on every access, so the returned RouteMeta is never shared between callers.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // Of the eight rank fragments, only the game and main ones get injection entries
             // below; the other six are routed without one.
             routes["/rank/list/anchor"] =

@@ -16,9 +16,9 @@ import com.cydanix.feature.report.ReportCenterFragmentInjection
  */
 @Keep
 class ReportModule : RouterModule {
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // The path is both the key and the RouteInfo path; the two must change together.
             routes["/feedback/report_center"] =
                 RouteInfo(

@@ -16,9 +16,9 @@ class SendRedpacketModule : RouterModule {
     /**
      * Only a consumer is added; routes and injections are left as a new RouteMeta has them.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             consumers.add(
                 ConsumerInfo(FamilyRedPacketModuleGetFrpUnSendCountConsumer::class.java)
             )

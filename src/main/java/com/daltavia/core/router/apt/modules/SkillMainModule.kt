@@ -24,9 +24,9 @@ import com.daltavia.core.router.apt.consumers.SkillModuleGetSkillIconConsumer
  */
 @Keep
 class SkillMainModule : RouterModule {
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // Dialog classes are registered as RouteType.FRAGMENT, and paths do not follow class
             // names: "release/preview" leads to SkillReleaseDialog and "upgrade/stone" to
             // SkillStoneDialog.

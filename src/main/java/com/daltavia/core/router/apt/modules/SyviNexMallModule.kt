@@ -14,8 +14,8 @@ import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo
 import landevo.RouteMeta
-import routingapi.RouterModule
-import routingtype.RouteType
+import module.RouterModule
+import route.RouteType
 
 @Keep
 class SyviNexMallModule : RouterModule {
@@ -23,7 +23,7 @@ class SyviNexMallModule : RouterModule {
      * Returns a new RouteMeta each time.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
-        setVersion(-1)
+        version = -1
 
         // include all routes of this module
         routes["/member/dress_up/mall"] = RouteInfo("/member/dress_up/mall", RouteType.FRAGMENT, SyviNexMallFragment::class.java)

@@ -24,9 +24,9 @@ class UikitModule : RouterModule {
     /**
      * A new RouteMeta is built on each read, so nothing here is cached between callers.
      */
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // Both media routes are fragments, and each has its own injection entry below; adding
             // a route here does not add an injection.
             routes["/media/crop"] =

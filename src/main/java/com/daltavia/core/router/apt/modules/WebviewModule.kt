@@ -24,9 +24,9 @@ import com.daltavia.core.router.apt.consumers.WebViewModuleShowWebDialogInMainCo
  */
 @Keep
 class WebviewModule : RouterModule {
-    override val meta: RouteMeta
-        get() = RouteMeta().apply {
-            priority = -1
+    override fun getMeta(): RouteMeta =
+        RouteMeta().apply {
+            version = -1
             // "/full/webview_dialog" and "/webview_dialog" are separate keys for separate classes;
             // one path ending like the other does not link them.
             routes["/full/webview_dialog"] =

@@ -14,8 +14,8 @@ import com.daltavia.core.router.apt.consumers.ZalvonorModuleOpenDialogCpSpaceCon
 import com.daltavia.core.router.apt.consumers.ZalvonorModuleSendZalvonorGiftConsumer
 import com.daltavia.core.router.apt.consumers.ZalvonorModuleShowCpSpaceEnterDialogConsumer
 import com.daltavia.core.router.apt.consumers.ZalvonorModuleShowZalvonorRelationDialogConsumer
-import routerapi.RouterModule
-import routetype.RouteType
+import module.RouterModule
+import route.RouteType
 import landevo.ConsumerInfo
 import landevo.InjectionInfo
 import landevo.RouteInfo

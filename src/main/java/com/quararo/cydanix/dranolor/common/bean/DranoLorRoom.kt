@@ -1,7 +1,7 @@
 package com.quararo.cydanix.dranolor.common.bean
 
 import app.auth5.AuthManager
-import text.isNullish
+import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean

@@ -202,7 +202,7 @@ class FarmGameTopComponent :
                         pbCultivate.progress = v
                     }
                 }
-                component.view?.binding?.tvMineral?.text = NumberFormatter.instance.formatWithSuffix(value.getMiningAsset().mineralNum)
+                component.view?.binding?.tvMineral?.text = NumberFormatter.formatWithSuffix(value.getMiningAsset().mineralNum)
             }
         }
     }

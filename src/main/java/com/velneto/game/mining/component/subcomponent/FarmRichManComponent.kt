@@ -10,7 +10,7 @@ import app.config2.ConfigManager
 import app.monopoly.MonopolyRes
 import app.monopoly2.MonopolyDisplayState
 import app.router2.Router
-import app.util5.date.dpToPx
+import app.util5.dpToPx
 import app.utils.sound.setSvgAsset
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.MicContainerViewHider
@@ -28,7 +28,7 @@ import com.velneto.monopoly.vm.MonopolyViewModel
 import config.isNotReviewing
 import guide.MiningGameRepository
 import kotlinx.coroutines.launch
-import log.LogManager
+import app.common.LogManager
 import viewmodel.viewModels
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
-import com.cydanix.dp2px
+import app.util5.dp2px
 import com.cydanix.hide
 import com.cydanix.setVisible
 import com.cydanix.show
@@ -146,9 +146,9 @@ class MiningEntryComponent :
                 root.layoutParams = params
             } else {
                 ViewCompat.setOnApplyWindowInsetsListener(root) { v: View, insets: WindowInsetsCompat ->
-                    val typeInsets = insets.getInsets(WindowInsetsCompat.Type.d())
+                    val typeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     val params = v.layoutParams as ViewGroup.MarginLayoutParams
-                    params.topMargin = typeInsets.b
+                    params.topMargin = typeInsets.top
                     v.layoutParams = params
 
                     // 只处理一次，移除监听

@@ -26,7 +26,7 @@ import app.gift3.ViewLocationHelper
 import location.locationToRelative
 import app.navigation2.NavigationManager
 import app.popup.PopupController
-import text.isNullish
+import app.text.isNullish
 
 class AnchorPlanFamilyTaskWeakGuideTipsView @JvmOverloads constructor(
     context: Context,

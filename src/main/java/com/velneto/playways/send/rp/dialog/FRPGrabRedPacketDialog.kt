@@ -35,9 +35,9 @@ import redpacket.FragmentContainer
 import redpacket.RedPacketRes
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.util5.NumberFormatter
-import util.dpToPx
+import app.util5.dpToPx
 
 class FRPGrabRedPacketDialog : BaseDialogFragment() {
 
@@ -346,7 +346,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
                         binding.ivResultRp.show()
                     }
                     2 -> {
-                        binding.tvResultMining.text = NumberFormatter.instance.formatWithSuffix(resultItem.num)
+                        binding.tvResultMining.text = NumberFormatter.formatWithSuffix(resultItem.num)
                         binding.tvResultMining.show()
                         binding.ivResultMining.show()
                     }

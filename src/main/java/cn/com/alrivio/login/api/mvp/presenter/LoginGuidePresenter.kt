@@ -16,7 +16,7 @@ import app.navigation2.NavigationManager
 import app.network.NetworkManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 
 class LoginGuidePresenter constructor(

@@ -1,6 +1,5 @@
 package cn.com.alrivio.login.api.mvp.view
 
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ private class LoginGuideExtrasProvider19(
      * CreationExtras.Empty when neither is present.
      */
     override operator fun invoke(): CreationExtras = extrasProducer?.invoke().run {
-        this ?: b(ownerDelegate)
+        this ?: ownerDelegate.value
             .run { this as? HasDefaultViewModelProviderFactory }?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

@@ -1,7 +1,6 @@
 package cn.com.alrivio.login.api.mvp.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +14,6 @@ private class LoginGuideFactoryProvider15(
      * fragment's default ViewModel factory.
      */
     override operator fun invoke() =
-        b(ownerDelegate).run { this as? HasDefaultViewModelProviderFactory }
+        ownerDelegate.value.run { this as? HasDefaultViewModelProviderFactory }
             ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 }

@@ -13,7 +13,7 @@ import app.locale2.LocaleManager
  * never used.
  */
 @Suppress("ClassName")
-private class LoginGuideFragmentI18nCollector<T>(
+internal class LoginGuideFragmentI18nCollector<T>(
     private val fragment: LoginGuideFragment,
     private val configuration: AppConfiguration?
 ) : g_2<FlowValue> {
@@ -26,7 +26,7 @@ private class LoginGuideFragmentI18nCollector<T>(
             loginBtnAction.text = LocaleManager.getString2(R.string.login_huawei_login)
             // A null configuration counts as not showing the account agreement, so the else
             // template is used.
-            if (configuration?.is_show_account_agreement() == true) {
+            if (configuration?.is_show_account_agreement == true) {
                 // The agreement Href must be added before setTemplate so the spread array includes
                 // it.
                 fragment.appTerms.add(

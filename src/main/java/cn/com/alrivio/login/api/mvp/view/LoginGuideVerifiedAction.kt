@@ -7,7 +7,7 @@ import com.alrivio.login.common.bean.LoginBean
  * Sends the verify result to the presenter first, then hides the loading view if the binding has
  * one.
  */
-private class LoginGuideVerifiedAction(
+internal class LoginGuideVerifiedAction(
     private val fragment: LoginGuideFragment,
     private val success: Boolean,
     private val data: LoginBean?,

@@ -18,6 +18,6 @@ class ViewModelFactoryProducer(
         // Owners that do not implement HasDefaultViewModelProviderFactory fall back to the
         // fragment's own default factory. The owner is resolved only on invoke.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -4,7 +4,7 @@ import android.os.Debug
 import android.os.Looper
 import android.text.TextUtils
 import com.alrivio.apm.core.config.ApmConfig
-import apm.Analytics
+import analytics.Analytics
 import java.io.FileInputStream
 import java.io.PrintWriter
 import java.io.StringWriter

@@ -2,7 +2,7 @@ package com.alrivio.apm.core.tools.base.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import apm.Analytics
+import analytics.Analytics
 
 object PreferenceUtils {
     /**

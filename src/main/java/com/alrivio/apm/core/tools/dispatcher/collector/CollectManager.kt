@@ -1,7 +1,7 @@
 package com.alrivio.apm.core.tools.dispatcher.collector
 
 import android.content.pm.PackageManager
-import apm.Analytics
+import analytics.Analytics
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package com.alrivio.apm.core.tools.dispatcher.collector
 import android.content.Context
 import org.json.JSONException
 import org.json.JSONObject
-import apm.Analytics
+import analytics.Analytics
 
 class CustomCollector : ICollector {
     @Throws(JSONException::class)

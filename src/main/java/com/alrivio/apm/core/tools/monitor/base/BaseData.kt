@@ -30,7 +30,7 @@ open class BaseData {
      */
     override fun toString(): String {
         try {
-            return Gson().v(this).toString();
+            return Gson().toJson(this).toString();
         } catch (e: Exception) {
             e.printStackTrace();
             return "";

@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import logging.featureLogger
 import app.gift8.GiftResourceUtil
-import text.isNullish
+import app.text.isNullish
 import java.io.File
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Priority
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.business.gift.view.panel.databinding.GiftPanelTopItemMemberBinding
 import com.alrivio.core.common.data.member.Member
@@ -86,7 +86,7 @@ class GiftMembersAdapter(
             displayUrl,
             placeholder = DrawableRes2.avatarPlaceholder,
             circular = true,
-            priority = g_2.HIGH
+            priority = Priority.HIGH
         )
 
         // 选中状态

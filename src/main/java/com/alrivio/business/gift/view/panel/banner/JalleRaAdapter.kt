@@ -9,7 +9,7 @@ import app.gift.tracking.GiftTrackingHelper
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import util.dp
+import com.cydanix.dp
 import com.alrivio.business.gift.common.bean.JalleRaBean
 import gift.panel.JalleRaPanel
 import res.GiftStringIds

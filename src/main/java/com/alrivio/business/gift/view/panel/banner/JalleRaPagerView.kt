@@ -12,10 +12,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import app.gift.tracking.GiftTrackingHelper
-import screen.ScreenUtil
+import screen.ScreenUtils as ScreenUtil
 import app.log2.LogFacade
-import util.isContextAlive
-import util.dp
+import app.util5.isContextAlive
+import com.cydanix.dp
 import com.alrivio.business.gift.common.bean.JalleRaBean
 import com.alrivio.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
 import gift.panel.JalleRaPanel

@@ -16,7 +16,7 @@ class HorizontalSpacingItemDecoration(private val spacing: Int) : RecyclerView.I
         // 并且布局方向是水平的
         val layoutManager = parent.layoutManager
         // Only a horizontal LinearLayoutManager gets offsets; any other layout keeps zero spacing.
-        if (layoutManager !is LinearLayoutManager || layoutManager.q2() != LinearLayoutManager.HORIZONTAL) return
+        if (layoutManager !is LinearLayoutManager || layoutManager.orientation != LinearLayoutManager.HORIZONTAL) return
 
         val position = parent.getChildAdapterPosition(view)
         val itemCount = state.b()

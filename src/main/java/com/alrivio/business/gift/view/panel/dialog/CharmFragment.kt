@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.image2.ImageLoader
 import app.util5.ScreenUtils2
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.dranolor.dranolor_api.room.charm.CharmValueSubLevelUIInfo
 import com.alrivio.business.gift.view.panel.adapter.CharmLevelClassCardAdapter
 import com.alrivio.business.gift.view.panel.databinding.FragmentCharmBinding

@@ -1,5 +1,6 @@
 package com.alrivio.business.gift.view.panel.dialog
 
+import app.router2.Router
 import uiutils.GradientHelper
 import uiutils.Size
 import uiutils.TextStyler
@@ -7,7 +8,6 @@ import imageloader.ImageLoader
 import giftselect.GiftSelectInfo
 import resources.ColorRes
 import resources.StringRes
-import router.RouteFactory
 import giftevent.GiftSelectEvent
 import eventbus.EventPoster
 
@@ -24,7 +24,7 @@ import com.alrivio.business.gift.view.panel.databinding.DialogLuckyLottoRewardBi
 import com.alrivio.core.common.data.gift.LuckyLottoActivityGuideBean
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.live.WebRoomData
-import com.alrivio.core.common.kotlin_ext.setOnClick
+import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 
 import resourcetext.formatRes
@@ -37,7 +37,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouteFactory.inject(this)
+        Router.inject(this)
         // Both factories store their bean under this one key. Only the type that was actually
         // stored survives its cast, and the other cast yields null.
         luckyLottoRewardBean =
@@ -110,8 +110,8 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
             // When the user is already in the guide's room, the gift is preselected through an
             // event instead of opening the room again. A non-Boolean query result counts as not in
             // a live room.
-            val isInLive = RouteFactory.query("/in/live_room") as? Boolean ?: false
-            val liveRoomData = RouteFactory.query("/get/room/info") as? WebRoomData
+            val isInLive = Router.navigate("/in/live_room") as? Boolean ?: false
+            val liveRoomData = Router.navigate("/get/room/info") as? WebRoomData
             // The room ids are compared as strings, so info.room_id is converted with toString
             // first.
             if (isInLive && liveRoomData?.room_id == info.room_id.toString()) {
@@ -124,14 +124,14 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
                         ); event
                     })
             } else {
-                RouteFactory.build("/friend/live").withParam(
+                Router.route("/friend/live").addParameter(
                     "live_params", LiveParamsBean().let { data ->
                         data.room_id = info.room_id
                         data.n_type = 1
                         data.giftSelectInfo = GiftSelectInfo(info.gift_id)
                         data
                     }
-                ).navigate()
+                ).build()
             }
             // The dialog closes on both branches.
             dismissAllowingStateLoss()
@@ -158,7 +158,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
             val hd = info.jump_url
             // A null jump_url only dismisses the dialog without navigating.
             if (hd != null) {
-                RouteFactory.build("/webview_dialog").withParam("url", hd).navigate()
+                Router.route("/webview_dialog").addParameter("url", hd).build()
             }
             dismissAllowingStateLoss()
         }
@@ -166,10 +166,10 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initView(binding: DialogLuckyLottoRewardBinding) {
-        binding.ivClose.setOnClick {
+        binding.ivClose.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
-        binding.tvButton.setOnClick {
+        binding.tvButton.setOnNoDoubleClickListener {
 
         }
     }

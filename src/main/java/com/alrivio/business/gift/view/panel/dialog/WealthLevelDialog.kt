@@ -20,7 +20,7 @@ import com.alrivio.business.gift.view.panel.vm.WealthLevelViewModel
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import app.util5.ScreenUtils2
-import display.dpToPx
+import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import res.DrawableRes2

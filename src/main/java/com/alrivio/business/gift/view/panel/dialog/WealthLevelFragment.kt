@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.locale2.LocaleManager
-import dimens.ScreenUtils
-import dimens.dpToPx
+import screen.ScreenUtils
+import app.util5.dpToPx
 import com.cydanix.gone
 import com.cydanix.invisible
 import com.cydanix.visible

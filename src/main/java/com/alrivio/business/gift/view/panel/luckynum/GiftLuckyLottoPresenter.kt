@@ -34,7 +34,7 @@ class GiftLuckyLottoPresenter : DefaultLifecycleObserver, GiftPanel {
         view: ViewStub
     ) {
         this.viewStub = view
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     override fun updateGift(isShowTab: Boolean, gift: Gift?) {

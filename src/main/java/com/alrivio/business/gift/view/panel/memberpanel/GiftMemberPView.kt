@@ -18,7 +18,7 @@ import app.gift.tracking.GiftTrackingHelper
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.room.panel.GiftMode
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.business.gift.view.panel.databinding.GiftViewMemberPanelBinding
 import com.alrivio.business.gift.view.panel.subpanel.adapter.GiftAvatarPopupMenuListAdapter

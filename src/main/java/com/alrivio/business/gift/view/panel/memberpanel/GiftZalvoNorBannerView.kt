@@ -22,8 +22,7 @@ import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.router2.Router
-import router.addParameter
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.ViewUtils
 import com.alrivio.business.gift.view.panel.databinding.GiftZalvoNorBannerViewBinding
 import com.alrivio.core.common.data.member.Member

@@ -11,7 +11,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import image.loadUrlWithDefaults
 import router2.DeepLinkRouter
-import textutil.isNullish
+import app.text.isNullish
 
 class JalleRaView : RelativeLayout {
 

@@ -31,7 +31,7 @@ import giftres.LayoutIds
 import app.locale2.LocaleManager
 import lotto.GiftPanel
 import review.isAdsReviewNotActive
-import textutil.isNullish
+import app.text.isNullish
 
 class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonorPanel {
     private val memberPanelController = MemberPanelController()
@@ -86,7 +86,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         binding.giftMemberPanel.setListener(giftMemberListener)
         binding.giftMemberPanel.setMemberListProvider(memberListProvider)
         binding?.giftPiecePacketHint?.setOnClickListener {
-            hintDialog(block = HintDialogSetup).show(childFragmentManager, "hintDialog")
+            hintDialog(builder = HintDialogSetup).show(childFragmentManager, "hintDialog")
         }
     }
 

@@ -73,7 +73,7 @@ internal class CreateMomentSuccessHandler(
                     )
                     val textHolder = TextHolder("createNomalMoment")
                     moment.subject = fragment.mMomentTheme
-                    textHolder.label = JsonUtils.instance.toJson(moment)
+                    textHolder.label = JsonUtils.toJson(moment)
                     EventBusHelper.post2(textHolder)
                 }
                 // The privacy flag and "location_city" follow isLocationCity on every photo
@@ -128,7 +128,7 @@ internal class CreateMomentSuccessHandler(
                 .putString("my_temporary_comment", moment.toString())
             val textHolder = TextHolder("createNomalMoment")
             moment.subject = fragment.mMomentTheme
-            textHolder.label = JsonUtils.instance.toJson(moment)
+            textHolder.label = JsonUtils.toJson(moment)
             EventBusHelper.post2(textHolder)
             moment.type = "moment"
             EventBusHelper.post2(ClearActivitiesEvent(mutableListOf()))

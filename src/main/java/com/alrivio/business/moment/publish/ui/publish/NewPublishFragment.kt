@@ -51,14 +51,14 @@ import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.mvvm.AbsBaseFragment
 import app.errorhandling.ApiCallbacks
 import app.queue.ThreadUtils
-import text.isNullish
+import app.text.isNullish
 import app.tracking2.AnalyticsReporter
 import app.tracking2.KeyboardVisibilityObserver
 import app.util5.AppUtils
 import app.util5.JsonUtils
 import app.util5.KeyboardUtils
 import app.util5.PermissionUtils
-import util.dpToPx
+import app.util5.dpToPx
 import app.gift3.DensityUtil
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
@@ -544,7 +544,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     response.new_location_label = detail_location
                     StorageManager.getDefaultStorage().putString("my_temporary_comment", response.toString())
                     val event = TextHolder("createNomalMoment")
-                    event.setLabel(JsonUtils.instance.toJson(response))
+                    event.setLabel(JsonUtils.toJson(response))
                     EventBusHelper.post(event)
                 }
                 //将firstRelease存为false
@@ -619,7 +619,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     t.data!!.new_location_label = detail_location
                     StorageManager.getDefaultStorage().putString("my_temporary_comment", t.data.toString())
                     val event = TextHolder("createNomalMoment")
-                    event.setLabel(JsonUtils.instance.toJson(t.data))
+                    event.setLabel(JsonUtils.toJson(t.data))
                     EventBusHelper.post(event)
                 }
                 //将firstRelease存为false

@@ -18,9 +18,9 @@ import com.alrivio.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitLoadingView
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
-import http.ApiCall
-import http.Callback2
-import http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 
 class PublicEmojiFragment : BaseFragment() {
     private var mAdapter: MomentPublicEmojiAdapter? = null

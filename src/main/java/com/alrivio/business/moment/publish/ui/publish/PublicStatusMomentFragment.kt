@@ -31,7 +31,7 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.moment.common.bean.Moment
 import app.event.EventBusHelper
 import events.MomentPublishedEvent
-import ext.isNullish
+import app.text.isNullish
 import image.load
 import java.util.ArrayList
 import java.util.Collections
@@ -51,7 +51,7 @@ import app.common2.ToastUtils
 import track.TrackEvent
 import app.util5.AppUtils
 import app.util5.JsonUtils
-import utils.dpToPx
+import app.util5.dpToPx
 
 /**
  * Screen for publishing a status moment. Level-1 statuses are group headers, and only level-2

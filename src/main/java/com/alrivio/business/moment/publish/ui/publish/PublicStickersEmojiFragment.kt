@@ -307,7 +307,7 @@ class PublicStickersEmojiFragment(
                     // 当发布moment后，请使用以下 Sensors 事件来记录事件。
                     AnalyticsReporter.instance.trackCreateMoment(getSensorsTitle(), "photo", if (mIsStickers) { "note" } else { "sticker" }, "all")
                     var data = TextHolder("createNomalMoment")
-                    data.label = JsonUtils.instance.toJson(response)
+                    data.label = JsonUtils.toJson(response)
                     EventBusHelper.post2(data);
                 }
 

@@ -39,7 +39,7 @@ import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import strings.isNullish
+import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.AnalyticsReporter

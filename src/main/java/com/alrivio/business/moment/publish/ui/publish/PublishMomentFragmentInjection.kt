@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
 import com.alrivio.feature.moment.common.bean.MomentTheme
 import com.alrivio.feature.moment.common.bean.RecommendEntity
-import routing.RouteType
+import route.RouteType
 import injection.BaseInjection
 
 @Keep

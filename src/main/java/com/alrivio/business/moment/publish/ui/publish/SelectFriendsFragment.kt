@@ -26,7 +26,7 @@ import publish.logger
 import app.queue.ThreadUtils
 import app.ui.recycler.RecyclerItem
 import request.RequestObservable
-import utils.isContextAlive
+import app.util5.isContextAlive
 
 class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
 

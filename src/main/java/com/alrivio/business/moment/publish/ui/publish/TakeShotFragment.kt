@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import app.analytics.track.EventTracker
 import app.auth5.AuthManager
-import app.client.ApiCall
+import network.ApiCall
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ChannelManager
@@ -40,10 +40,10 @@ import app.errorhandling.ApiResponseCallback
 import app.event.EventBusHelper
 import app.event.FinishClassEvent
 import app.event.SecondDegreeDialogEvent
-import app.lifecycle.isContextAlive
+import app.util5.isContextAlive
 import app.locale2.getString2
 import app.log2.LogFacade
-import app.media.FileItem
+import media.FileItem
 import app.moment.api.MomentApi
 import app.moment.publish.MomentPublishHelper
 import app.moment.publish.R

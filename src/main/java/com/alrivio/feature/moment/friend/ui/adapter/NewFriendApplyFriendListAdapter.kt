@@ -8,7 +8,7 @@ import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.util5.TimeFormatUtils
-import util.dpToPx
+import app.util5.dpToPx
 
 import android.view.LayoutInflater
 import android.view.View

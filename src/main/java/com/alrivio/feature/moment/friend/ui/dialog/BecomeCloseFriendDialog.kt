@@ -17,7 +17,7 @@ import com.alrivio.feature.moment.friend.databinding.MomentDialogBecomCloseFrien
 
 import app.dialog.DialogControllable
 import app.navigation2.NavigationManager
-import dimen.dpToPx
+import app.util5.dpToPx
 import resource.DrawableIds
 import transform.BorderTransformation
 
@@ -59,13 +59,13 @@ class BecomeCloseFriendDialog(var bindFriendData: BindFriendBean?, var clickEnte
         if (context != null) {
             //头像
             mBinding?.c?.let {
-                Glide.with(requireContext()).load(bindFriendData?.target_avatar_url).h0(DrawableIds.defaultAvatar)
+                Glide.with(requireContext()).load(bindFriendData?.target_avatar_url).placeholder(DrawableIds.defaultAvatar)
                     .r0(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).k(F3.j_2.d)
                     .into(it)
             }
             //头像
             mBinding?.d?.let {
-                Glide.with(requireContext()).load(bindFriendData?.self_avatar_url).h0(DrawableIds.defaultAvatar)
+                Glide.with(requireContext()).load(bindFriendData?.self_avatar_url).placeholder(DrawableIds.defaultAvatar)
                     .r0(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).k(F3.j_2.d)
                     .into(it)
             }

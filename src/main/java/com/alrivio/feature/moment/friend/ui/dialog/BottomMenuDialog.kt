@@ -19,7 +19,7 @@ import com.alrivio.feature.moment.friend.databinding.MomentDialogBottomMenuBindi
 
 import app.locale2.LocaleManager
 import app.uikit.DialogAnimStyles
-import dimen.dpToPx
+import app.util5.dpToPx
 import resource.DrawableIds
 import resource.StringIds
 

@@ -172,7 +172,7 @@ class ReceiveRecommendApplyDialog @JvmOverloads constructor(var extra: Bundle? =
             // The dialog stays open until the observer sees a successful response.
             mMatchBtn?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    NetworkManager.ServiceLocator.createService(FriendApi::class.java)
+                    NetworkManager.createService(FriendApi::class.java)
                             .applyFriend(mMemberRecommended?.id, "1", mRecommendMember?.id)
                             .compose(IoMainTransformer())
                             .subscribe(ApplyRecommendObserver(this@ReceiveRecommendApplyDialog))

@@ -29,7 +29,7 @@ import statistics.BaseEvent
 import rx.schedule.IoMainTransformer
 
 import com.cydanix.disable
-import com.cydanix.dp2px
+import app.util5.dp2px
 import com.cydanix.enable
 import com.cydanix.glide.GlideUtils
 import com.cydanix.view.SimpleRecyclerViewAdapter
@@ -189,7 +189,7 @@ class RecommendFriendToOtherDialog(
                     val memberIds =
                         mSelectShareFriendsList?.map { it?.id }
                     val friendApi: FriendApi =
-                        NetworkManager.ServiceLocator.createService(FriendApi::class.java)
+                        NetworkManager.createService(FriendApi::class.java)
                     friendApi.recommendMembers(mMemberRecommend?.id,memberIds).f(IoMainTransformer())
                         .a(object : ViewModelObserver<ResponseBaseBean<JsonBean?>>(null) {
                             override fun onNext(t: ResponseBaseBean<JsonBean?>) {

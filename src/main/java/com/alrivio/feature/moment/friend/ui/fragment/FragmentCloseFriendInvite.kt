@@ -21,7 +21,7 @@ import com.alrivio.feature.moment.friend.databinding.MomentFragmentCloseFriendIn
 import com.alrivio.feature.moment.friend.ui.dialog.BecomeCloseFriendDialog
 import com.alrivio.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.alrivio.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
-import dimens.dpToPx
+import app.util5.dpToPx
 import app.event7.IMSecondRecommendEvent
 import app.event.EventBusHelper
 import app.locale2.LocaleManager

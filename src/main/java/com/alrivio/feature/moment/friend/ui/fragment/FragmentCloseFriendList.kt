@@ -7,11 +7,10 @@ import app.locale2.LocaleManager
 import app.moment.LikingMomentEvent
 import app.model2.TextHolder
 import app.router2.Router
-import router.putParam
 import app.tracking2.AnalyticsReporter
 import app.tracking2.EventDispatcher
-import util.dpToPx
-import routing.DataFormat
+import app.util5.dpToPx
+import format.DataFormat
 import momentevents.MomentChangedEvent
 import res.StringIds
 import contract.MomentView
@@ -109,10 +108,10 @@ class FragmentCloseFriendList : BaseFragment(true), MomentView {
             override fun onItemClick(moment: Moment?) {
                 Router.route("/media/previewWrapperActivity")
                     .addParameter("moment", moment, DataFormat.SERIALIZABLE)
-                    .putParam("img_position", 0)
-                    .putParam("container_status_color", 0xFF000000.toInt())
-                    .putParam("container_immersive", true)
-                    .putParam("come_from", "page_close_friend_list")
+                    .addParameter("img_position", 0)
+                    .addParameter("container_status_color", 0xFF000000.toInt())
+                    .addParameter("container_immersive", true)
+                    .addParameter("come_from", "page_close_friend_list")
                     .build()
             }
         }

@@ -17,7 +17,7 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.tracking2.AnalyticsReporter
-import com.alrivio.core.uikit.component.createDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.moment.friend.bean.ApplyFriendBean
@@ -146,7 +146,7 @@ class NewCloseFriendApplyFragment : BaseFragment(false), ApplyListView {
     }
 
     override fun showFriendLimitDialog(msg: String?, url: String?) {
-        val dialog = createDialog {
+        val dialog = hintDialog {
             setTitle(LocaleManager.getString2(StringIds.friendLimitTitle))
             // A null message shows an empty hint.
             setHint(msg ?: "")

@@ -12,7 +12,7 @@ import events.RefreshApplyListEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import com.alrivio.core.uikit.component.createDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.moment.friend.bean.FollowMeBean
 import com.alrivio.feature.moment.friend.databinding.MomentFragmentNewFollowFriendApplyBinding
@@ -67,7 +67,7 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowListView {
                 }else if(target?.follow_type == 3){
                     // follow_type 3 needs confirmation: the positive button does nothing and the
                     // negative one sends type 2. Other values, including null, do nothing.
-                    val dialog = createDialog {
+                    val dialog = hintDialog {
                         setTitle(LocaleManager.getString2(StringIds.unfollowTitle))
                         setHint(LocaleManager.getString2(StringIds.unfollowHint))
                         setPositiveButton(LocaleManager.getString2(StringIds.unfollowCancel)) {}

@@ -52,7 +52,7 @@ import resources.ViewIds
 import app.router2.Router
 import statistics.BaseEvent
 import ui.recycler.SwipeListener
-import text.isNullish
+import app.text.isNullish
 import app.analytics3.AnalyticsSdk
 import java.util.concurrent.TimeUnit
 
@@ -1172,14 +1172,14 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         // twice or index into a list that was just cleared.
         mCountDownDisposable?.dispose()
         // Starts one enter animation every 800 ms; after the last one the avatars are swapped
-        mCountDownDisposable = Bq.e_2.h(
+        mCountDownDisposable = Bq.e_2.interval(
             0L,
             800L,
             TimeUnit.MILLISECONDS
         )
-            .A(first)
-            .l(Dq.a_2.a())
-            .f { along ->
+            .take(first)
+            .observeOn(Dq.a_2.a())
+            .doOnNext { along ->
                 mAnimatorArrayList[along.toInt()].start()
                 // The index is compared with the last position of mAnimatorArrayList. With two
                 // animators, the avatar swap starts together with the second one.
@@ -1187,8 +1187,8 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     exChangeAvatarAnimation(400)
                 }
             }
-            .d { }
-            .v()
+            .doOnComplete { }
+            .subscribe()
     }
 
 }

@@ -22,7 +22,7 @@ import app.storage.mmkv.StorageManager
 import app.util5.ScreenUtils2
 import analytics.AnalyticsApi
 import com.cydanix.disable
-import com.cydanix.dpToPx
+import app.util5.dpToPx
 import com.cydanix.glide.GlideUtils
 import com.cydanix.hide
 import com.cydanix.show

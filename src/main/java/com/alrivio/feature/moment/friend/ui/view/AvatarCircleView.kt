@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.util.dpToPx
+import app.util5.dpToPx
 
 /**
  * Draws one circle that fills the view, as an outline or filled. The setters return this so calls

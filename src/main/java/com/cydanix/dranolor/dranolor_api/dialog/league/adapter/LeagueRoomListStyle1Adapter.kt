@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -19,7 +19,7 @@ import app.config2.ConfigManager
 import effect.showSvgaEffectOrFallback
 import image.loadUrl
 import app.locale2.LocaleManager
-import text.isNullish
+import app.text.isNullish
 
 class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
 

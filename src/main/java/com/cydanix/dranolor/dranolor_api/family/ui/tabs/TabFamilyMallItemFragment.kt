@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils as ViewVisibility
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabFamilyMallItemBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyMallGiftItemAdapter
@@ -26,7 +26,7 @@ import giftres.RoseStringRes
 import media.MediaUrlHelper
 import resource.ResourceHelper
 import storage.SpUtils
-import toast.ToastUtils
+import app.common2.ToastUtils
 import user.UserManager
 
 class TabFamilyMallItemFragment : BaseFragment() {
@@ -113,7 +113,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
                                 gift_id
                             ) { isOk: Boolean, _: Any? ->
                                 if (isOk) {
-                                    ToastUtils.show(ResourceHelper.getString(StringRes.mall_buy_success))
+                                    ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_success))
                                     EventHelper.post(FamilyMallBuyEvent(gift))
                                 }
                             }
@@ -124,17 +124,17 @@ class TabFamilyMallItemFragment : BaseFragment() {
     }
 
     private fun onBuyFailed() {
-        ToastUtils.show(ResourceHelper.getString(StringRes.mall_buy_failed))
+        ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_failed))
     }
 
     private fun onBuySuccess(data: GiftSend?, gift: Gift?, position: Int) {
-        ToastUtils.show(ResourceHelper.getString(StringRes.mall_buy_success))
+        ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_success))
         val gift_svga = UserManager.getInstance().getCurrentMember().brand
         gift_svga?.svga_name = MediaUrlHelper.getSvgaName(context, data?.gift?.id)
     }
 
     private fun onBuyException() {
-        ToastUtils.show(ResourceHelper.getString(StringRes.mall_buy_error))
+        ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_error))
     }
 
     private fun checkEmpty(list: List<FamilyMallListItem>?) {

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyRoomListWrapper
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.uikit.containers.BaseFragment
-import dimens.dpToPx
+import app.util5.dpToPx
 import family.FamilyApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager

@@ -14,7 +14,7 @@ import app.activeness.UserActiveness
 import app.event.EventBusHelper
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
-import util.dpToPx
+import app.util5.dpToPx
 import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.dranolor.dranolor_api.DrawableIds

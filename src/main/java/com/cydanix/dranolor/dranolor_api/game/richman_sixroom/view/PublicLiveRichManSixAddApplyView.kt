@@ -64,7 +64,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
                 // item.
                 if (hasMore && !isLoading) {
                     val lastPosition =
-                        (mBinding?.recyclerView?.layoutManager as? LinearLayoutManager)?.a2()
+                        (mBinding?.recyclerView?.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
                     if (lastPosition != null && lastPosition == (mList?.size
                             ?: 0) - 1
                     ) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.ConfigManager
 import app.router2.Router
-import router.addParameter
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveRichManSixShopEntranceBinding
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener

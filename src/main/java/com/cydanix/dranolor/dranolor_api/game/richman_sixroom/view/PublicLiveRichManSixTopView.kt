@@ -40,7 +40,6 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.client.NetworkManager
 import app.router2.Router
-import router.addParameter
 import app.common2.ToastUtils
 
 class PublicLiveRichManSixTopView @JvmOverloads constructor(

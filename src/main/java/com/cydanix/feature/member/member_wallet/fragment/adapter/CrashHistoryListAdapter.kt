@@ -9,7 +9,7 @@ import app.locale2.LocaleManager
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds
-import text.isNullish
+import app.text.isNullish
 import app.util5.DateTimeUtils
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import java.util.Date

@@ -11,7 +11,7 @@ import res.DrawableIds
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds
-import text.isNullish
+import app.text.isNullish
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.MoneyUtil
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean

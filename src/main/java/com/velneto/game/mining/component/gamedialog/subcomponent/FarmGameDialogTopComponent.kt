@@ -123,7 +123,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
                         } else {
                             view?.binding?.pbCultivate?.setProgress(cultivateProgress)
                         }
-                        view?.binding?.tvMineral?.text = NumberFormatter.instance.formatWithSuffix(it.miningAsset.mineralNum)
+                        view?.binding?.tvMineral?.text = NumberFormatter.formatWithSuffix(it.miningAsset.mineralNum)
                     }
                 }
             }

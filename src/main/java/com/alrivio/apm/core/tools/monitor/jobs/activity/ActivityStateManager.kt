@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import java.lang.ref.WeakReference
 import java.util.LinkedList
-import sg.Analytics
+import analytics.Analytics
 
 /**
  * The constants below describe a bounded log of lifecycle events from every activity, plus a

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Message
 import android.os.SystemClock
 import java.lang.reflect.Method
-import sg.ApmLoggerProvider
+import apm.ApmLoggerProvider
 
 object ActivityThreadHacker {
     private var TAG = "ActivityThreadHacker"

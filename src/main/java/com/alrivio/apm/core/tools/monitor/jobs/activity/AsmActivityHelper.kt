@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.alrivio.apm.core.config.InflateConfig
 import com.alrivio.apm.core.tools.monitor.MonitorManager
 import com.alrivio.apm.core.tools.monitor.jobs.activity.inflate.InflateData
-import sg.Analytics
-import sg.ApmLoggerProvider
+import analytics.Analytics
+import apm.ApmLoggerProvider
 import app.startup.ActivityOp
 import app.startup.StartupTracker
 import java.lang.ref.WeakReference
@@ -87,12 +87,12 @@ object AsmActivityHelper {
     fun recordAtApplicationStart() {
         applicationStartAt = SystemClock.elapsedRealtime()
         mAppStartTimestamp = System.currentTimeMillis()
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtApplicationStart :: time = $applicationStartAt")
+        ApmLoggerProvider.logger().v(TAG, "recordAtApplicationStart :: time = $applicationStartAt")
     }
 
     fun recordAtApplicationOnCreateStart() {
         applicationOnCreateStartAt = SystemClock.elapsedRealtime()
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtApplicationOnCreateStart :: time = $applicationOnCreateStartAt")
+        ApmLoggerProvider.logger().v(TAG, "recordAtApplicationOnCreateStart :: time = $applicationOnCreateStartAt")
     }
 
     fun recordAtApplicationOnCreateEnd() {
@@ -100,11 +100,11 @@ object AsmActivityHelper {
         // Cost runs from recordAtApplicationStart, not from onCreate start. For example, 1000 to
         // 1450 logs 450. If the start was never recorded it is 0, so the raw clock value is
         // logged.
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtApplicationOnCreateEnd :: time = $applicationOnCreateEndAt, cost = ${applicationOnCreateEndAt - applicationStartAt}")
+        ApmLoggerProvider.logger().v(TAG, "recordAtApplicationOnCreateEnd :: time = $applicationOnCreateEndAt, cost = ${applicationOnCreateEndAt - applicationStartAt}")
     }
 
     fun recordAtConstructor(activity: Activity) {
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtConstructor :: activity = ${activity.javaClass.name}, at = ${SystemClock.elapsedRealtime()}")
+        ApmLoggerProvider.logger().v(TAG, "recordAtConstructor :: activity = ${activity.javaClass.name}, at = ${SystemClock.elapsedRealtime()}")
         StartupTracker.instance.record(activity, ActivityOp.INIT)
     }
 
@@ -121,7 +121,7 @@ object AsmActivityHelper {
             isWarmStart = true
             launchActivityStartAt = SystemClock.elapsedRealtime()
         }
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtOnCreate :: activity = ${activity.javaClass.name}")
+        ApmLoggerProvider.logger().v(TAG, "recordAtOnCreate :: activity = ${activity.javaClass.name}")
     }
 
     fun recordAtOnResume(activity: Activity) {
@@ -133,7 +133,7 @@ object AsmActivityHelper {
         lastShownShownActivityName = currentShownActivityName
         currentShownActivityName = activity.javaClass.name
         val name = activity.javaClass.name
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtOnResume :: activity = $name")
+        ApmLoggerProvider.logger().v(TAG, "recordAtOnResume :: activity = $name")
     }
 
     fun recordAtOnDestroy(activity: Activity) {
@@ -142,7 +142,7 @@ object AsmActivityHelper {
             // Destroying the launch activity also cancels startup timing, not only onPause.
             isCancelStartup = true
         }
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtOnDestroy :: activity = ${activity.javaClass.name}")
+        ApmLoggerProvider.logger().v(TAG, "recordAtOnDestroy :: activity = ${activity.javaClass.name}")
     }
 
     fun recordAtOnPause(activity: Activity) {
@@ -154,7 +154,7 @@ object AsmActivityHelper {
         if (activity.javaClass.name == Analytics.instance.collect.startupConfig.launchActivity) {
             isCancelStartup = true
         }
-        ApmLoggerProvider.logger().verbose(TAG, "recordAtOnPause :: activity = ${activity.javaClass.name}")
+        ApmLoggerProvider.logger().v(TAG, "recordAtOnPause :: activity = ${activity.javaClass.name}")
     }
 
     fun recordAtOnWindowFocusChanged(activity: Activity) {
@@ -225,7 +225,7 @@ object AsmActivityHelper {
                 pageInflateSet.add(name)
             }
             MonitorManager.arrangeData(inflateData)
-            ApmLoggerProvider.logger().verbose(TAG, "recordAppCompatActivityInflateEnd :: activity = ${activity.javaClass.name}, inflateCost = $inflateCost")
+            ApmLoggerProvider.logger().v(TAG, "recordAppCompatActivityInflateEnd :: activity = ${activity.javaClass.name}, inflateCost = $inflateCost")
         }
     }
 
@@ -251,7 +251,7 @@ object AsmActivityHelper {
                 pageInflateSet.add(fragmentName)
             }
             MonitorManager.arrangeData(inflateData)
-            ApmLoggerProvider.logger().verbose(TAG, "recordFragmentInflateEnd :: fragment = ${fragmentName}, inflateCost = $inflateCost")
+            ApmLoggerProvider.logger().v(TAG, "recordFragmentInflateEnd :: fragment = ${fragmentName}, inflateCost = $inflateCost")
         }
     }
 }

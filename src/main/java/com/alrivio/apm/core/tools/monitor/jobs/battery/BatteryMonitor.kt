@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import com.alrivio.apm.core.tools.base.utils.TaskScheduler
 import com.alrivio.apm.core.tools.monitor.base.BaseMonitor
-import apm.Analytics
+import analytics.Analytics
 
 class BatteryMonitor : BaseMonitor() {
     var TAG = "BatteryMonitor"

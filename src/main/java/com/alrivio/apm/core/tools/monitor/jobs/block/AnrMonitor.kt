@@ -11,7 +11,7 @@ import com.alrivio.apm.core.tools.monitor.base.BaseMonitor
 import com.alrivio.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.alrivio.apm.core.tools.monitor.jobs.activity.utils.ApmBusinessPageRecordManger
 import app.log2.LogFacade
-import apm.Analytics
+import analytics.Analytics
 import java.util.LinkedList
 
 /**
@@ -24,7 +24,7 @@ class AnrMonitor : BaseMonitor() {
     private val TAG = "AnrMonitor"
     private var blockConfig = Analytics.config.collect.blockConfig
     private var stacks = LinkedList<StackInfo>()
-    private val gsonPrinter: Gson = GsonBuilder().h().create()
+    private val gsonPrinter: Gson = GsonBuilder().setPrettyPrinting().create()
     private var PID = ""
 
     /**
@@ -173,7 +173,7 @@ class AnrMonitor : BaseMonitor() {
 
         MonitorManager.arrangeData(blockData)
         if (Analytics.config.debug) {
-            LogFacade.error(TAG, gsonPrinter.v(blockData).toString())
+            LogFacade.error(TAG, gsonPrinter.toJson(blockData).toString())
         }
         // Clearing resets the count, so a still-blocked message must reach checkTimes again before
         // the next upload.

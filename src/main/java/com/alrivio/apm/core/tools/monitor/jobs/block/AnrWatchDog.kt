@@ -7,7 +7,7 @@ import android.os.SystemClock
 
 import com.alrivio.apm.core.config.BlockConfig
 
-import apm.Analytics
+import analytics.Analytics
 import apm.ApmLoggerProvider
 
 import util2.UuidUtil

@@ -12,7 +12,7 @@ import com.alrivio.apm.core.tools.monitor.base.BaseMonitor
 import com.alrivio.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.alrivio.apm.core.tools.monitor.jobs.activity.utils.ApmBusinessPageRecordManger
 
-import apm.Analytics
+import analytics.Analytics
 
 class BlockMonitor : BaseMonitor() {
 

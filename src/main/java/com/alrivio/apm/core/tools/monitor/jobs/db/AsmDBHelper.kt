@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import com.alrivio.apm.core.tools.base.utils.TaskScheduler
 import com.alrivio.apm.core.tools.monitor.MonitorManager
 
-import apm.Analytics
+import analytics.Analytics
 import apm.ApmLoggerProvider
 
 object AsmDBHelper {

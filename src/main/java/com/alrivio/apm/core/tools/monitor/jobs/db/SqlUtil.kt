@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 
 import java.lang.reflect.Field
 
-import logging.ApmLoggerProvider
+import apm.ApmLoggerProvider
 
 /**
  * Reads bound arguments of a Room query by reflection and renders them as "[index:value, ...]",

@@ -14,7 +14,7 @@ import okhttp3.Handshake
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import sg.Analytics
+import analytics.Analytics
 import sg.LogUtil
 
 /**
@@ -134,8 +134,8 @@ open class MonitorEventListener : EventListener() {
 
     override fun callStart(call: Call) {
         super.callStart(call)
-        LogUtil.getInstance().d(TAG, "开始请求-> ${call.request().url}")
-        this.url = call.request().url.toString()
+        LogUtil.getInstance().d(TAG, "开始请求-> ${call.request().url()}")
+        this.url = call.request().url().toString()
         // Decided per URL before any recordStart, because every record and report step after this
         // returns early when it is false.
         this.isNeedCollect =
@@ -144,7 +144,7 @@ open class MonitorEventListener : EventListener() {
         // instead, which only matters as a difference between two readings.
         this.startAt = System.currentTimeMillis()
         this.requestSize = getRequestSize(call.request())
-        this.method = call.request().method
+        this.method = call.request().method()
         recordStart(EVENT.CALL)
     }
 
@@ -231,7 +231,7 @@ open class MonitorEventListener : EventListener() {
     override fun responseHeadersEnd(call: Call, response: Response) {
         super.responseHeadersEnd(call, response)
         recordEnd(EVENT.RESPONSE_HEADERS)
-        responseCode = response.code
+        responseCode = response.code()
     }
 
     override fun responseHeadersStart(call: Call) {
@@ -256,17 +256,17 @@ open class MonitorEventListener : EventListener() {
      */
     private fun getRequestSize(request: Request?): Long {
         var size: Long = 0
-        if (request != null && !TextUtils.isEmpty(request.url.toString())) {
-            val requestBody = request.body
+        if (request != null && !TextUtils.isEmpty(request.url().toString())) {
+            val requestBody = request.body()
             if (requestBody == null) {
-                size = request.url.toString().toByteArray().size.toLong()
+                size = request.url().toString().toByteArray().size.toLong()
             } else {
                 // 请求大小
                 size = requestBody.contentLength()
                 // contentLength() is -1 when the length is unknown, so unknown and empty bodies
                 // both fall back to the URL size.
                 if (size <= 0) {
-                    size = request.url.toString().toByteArray().size.toLong()
+                    size = request.url().toString().toByteArray().size.toLong()
                 }
             }
         }

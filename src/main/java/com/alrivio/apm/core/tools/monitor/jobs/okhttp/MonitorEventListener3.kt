@@ -14,7 +14,7 @@ import okhttp3.Handshake
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import apm.Analytics
+import analytics.Analytics
 import apm.ApmLoggerProvider
 
 /**
@@ -111,17 +111,17 @@ class MonitorEventListener3 : EventListener() {
         // that are not collected.
         val okHttpConfig = Analytics.collect.okHttpConfig
         // 判断URL是否需要收集
-        isNeedCollect = okHttpConfig.isEnableRecord(call.request().url.toString())
+        isNeedCollect = okHttpConfig.isEnableRecord(call.request().url().toString())
         // 每一个请求开始标志
-        ApmLoggerProvider.logger().debug(TAG,"开始请求->是否收集：${isNeedCollect}, hashcode：${hashCode()},${call.request().url}")
+        ApmLoggerProvider.logger().d(TAG,"开始请求->是否收集：${isNeedCollect}, hashcode：${hashCode()},${call.request().url()}")
 
         // Each callStart replaces the data object. Before the first callStart, okhttpData3 is null
         // and the safe calls in other events do nothing.
         okhttpData3 = OkHttpData3()
         okhttpData3?.startAt = SystemClock.elapsedRealtime()
-        okhttpData3?.url = call.request().url.toString()
+        okhttpData3?.url = call.request().url().toString()
         okhttpData3?.requestSize = getRequestSize(call.request())
-        okhttpData3?.method = call.request().method
+        okhttpData3?.method = call.request().method()
 
     }
 
@@ -221,7 +221,7 @@ class MonitorEventListener3 : EventListener() {
         // This overwrites the value set in requestHeadersEnd, so once a response arrives,
         // firstPackageEndAt holds the end of the response headers.
         okhttpData3?.firstPackageEndAt = SystemClock.elapsedRealtime()
-        okhttpData3?.responseCode = response.code
+        okhttpData3?.responseCode = response.code()
     }
 
     override fun responseHeadersStart(call: Call) {
@@ -253,20 +253,20 @@ class MonitorEventListener3 : EventListener() {
     }
 
     private fun calculateData(){
-        ApmLoggerProvider.logger().debug(TAG,"开始calculateData()")
+        ApmLoggerProvider.logger().d(TAG,"开始calculateData()")
 
         // 如果这次请求需要发送且数据不为空 并且没有被使用过就传递
         if (okhttpData3 == null) {
-            ApmLoggerProvider.logger().debug(TAG,"okhttp3Data 为空")
+            ApmLoggerProvider.logger().d(TAG,"okhttp3Data 为空")
         }
         if (isUsed) {
-            ApmLoggerProvider.logger().debug(TAG,"使用复用链接${okhttpData3?.url}")
+            ApmLoggerProvider.logger().d(TAG,"使用复用链接${okhttpData3?.url}")
         }
 
         // Only the first finished call that passes the URL filter is reported. isUsed is never
         // cleared, so later callEnd or callFailed events on this instance report nothing.
         if (isNeedCollect && !isUsed && okhttpData3 !=null ) {
-            ApmLoggerProvider.logger().debug(TAG,"开始处理数据")
+            ApmLoggerProvider.logger().d(TAG,"开始处理数据")
             okhttpData3?.let {
                 MonitorManager.arrangeData(it)
             }
@@ -278,16 +278,16 @@ class MonitorEventListener3 : EventListener() {
     private fun getRequestSize(request: Request?): Long {
         var contentSize = 0L
         // A null request or empty URL gives size 0.
-        if (request == null || TextUtils.isEmpty(request.url.toString())) {
+        if (request == null || TextUtils.isEmpty(request.url().toString())) {
             return 0;
         }
-        val requestBody = request.body
+        val requestBody = request.body()
         if (requestBody == null) {
-            contentSize = request.url.toString().toByteArray().size.toLong()
+            contentSize = request.url().toString().toByteArray().size.toLong()
         } else {
             contentSize = requestBody.contentLength()
             if (contentSize <= 0) {
-                contentSize = request.url.toString().toByteArray().size.toLong()
+                contentSize = request.url().toString().toByteArray().size.toLong()
             }
         }
         return contentSize

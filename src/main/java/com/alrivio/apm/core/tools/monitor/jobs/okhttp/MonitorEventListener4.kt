@@ -10,8 +10,8 @@ import okhttp3.Handshake
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import sg.Analytics
-import sg.ApmLoggerProvider
+import analytics.Analytics
+import apm.ApmLoggerProvider
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -74,10 +74,10 @@ class MonitorEventListener4 : EventListener() {
             return
         }
         if (isUsed) {
-            ApmLoggerProvider.logger().debug(TAG, "使用复用链接，不进行处理,$url")
+            ApmLoggerProvider.logger().d(TAG, "使用复用链接，不进行处理,$url")
             return
         }
-        ApmLoggerProvider.logger().debug(TAG, "第一次请求，开始处理,$url")
+        ApmLoggerProvider.logger().d(TAG, "第一次请求，开始处理,$url")
 
         okhttpData3 = OkHttpData3()
         okhttpData3?.url = url
@@ -110,7 +110,7 @@ class MonitorEventListener4 : EventListener() {
         // While currentCall is null, every event fails this check and is dropped.
         val isNormal = currentCall == call
         if (!isNormal) {
-            ApmLoggerProvider.logger().debug(TAG, "不匹配的call，${call.request().url()},currentCall is ${currentCall?.request()?.url()}")
+            ApmLoggerProvider.logger().d(TAG, "不匹配的call，${call.request().url()},currentCall is ${currentCall?.request()?.url()}")
         }
         return isNormal
     }
@@ -138,7 +138,7 @@ class MonitorEventListener4 : EventListener() {
     override fun callStart(call: Call) {
         super.callStart(call)
 
-        ApmLoggerProvider.logger().debug(TAG, "开始请求-> hashCode:${hashCode()},${call.request().url()}")
+        ApmLoggerProvider.logger().d(TAG, "开始请求-> hashCode:${hashCode()},${call.request().url()}")
 
         // These fields are written for every call, before the ownership check below, so the latest
         // callStart's values are the ones reported.

@@ -6,7 +6,7 @@ import com.alrivio.apm.core.tools.monitor.MonitorManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import sg.Analytics
+import analytics.Analytics
 import java.io.IOException
 
 //OkHttp 请求拦截器

@@ -43,9 +43,8 @@ import app.locale2.LocaleManager
 import app.storage.mmkv.StorageManager
 import app.config2.ConfigManager
 import app.router2.Router
-import router.addParameter
 import app.gift6.GiftConstants
-import stringutil.isNullish
+import app.text.isNullish
 import app.room.panel.GiftMode
 import app.room.panel.PageName
 import gift.tab.GiftTabConfigManager
@@ -143,7 +142,7 @@ class GiftRoomPanelV2 :
             adapter.setSelectedPosition(targetIndex)
         }
         // 记录当前滚动位置
-        val preservedPos = lm?.Z1() ?: 0
+        val preservedPos = lm?.findFirstVisibleItemPosition() ?: 0
         var preservedOffset = 0
         lm?.let { llm ->
             val childView = llm.D(preservedPos)

@@ -1,5 +1,6 @@
 package com.alrivio.business.gift.view.panel.subpanel.adapter
 
+import app.router2.Router
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.PointF
@@ -28,8 +29,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.gift8.GiftResourceUtil
-import router.JumpRouter
-import text.isNullish
+import app.text.isNullish
 import app.common2.ToastUtils
 import java.io.File
 
@@ -286,7 +286,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
                 if (!sourceDesc.isNullish()) {
                     ToastUtils.showToast(sourceDesc)
                 }
-                JumpRouter.jump(gift.jump_path)
+                Router.navigate(gift.jump_path)
             } else {
                 giftClickListener?.onGiftClick(gift, position, point)
             }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
-import app.http.ApiCall
-import app.http.Callback2
-import app.http.Response2
+import network.ApiCall
+import network.Callback2
+import network.Response2
 import app.moment.api.MomentApi
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
 import com.alrivio.business.moment.publish.ui.publish.bean.EmoticonBean

@@ -30,7 +30,7 @@ class CardLayoutManager(
             if (parent != null) {
                 val child: RecyclerView.ViewHolder = parent.getChildViewHolder(view!!)
 
-                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     this.itemTouchHelper.A(child)
                 }
             }

@@ -1,0 +1,93 @@
+package com.alrivio.business.gift.view.panel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydanix.R;
+
+public class GiftItemViewRuckBindingImpl extends GiftItemViewRuckBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; each bound view has the slot after it.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.giftRuckDesc, 1);
+        sViewsWithIds.put(R.id.giftRuckExclusiveDesc, 2);
+        sViewsWithIds.put(R.id.giftRuckImg, 3);
+        sViewsWithIds.put(R.id.giftRuckLayout, 4);
+        sViewsWithIds.put(R.id.giftRuckRepeatClickView, 5);
+        sViewsWithIds.put(R.id.giftRuckTvExpire, 6);
+        sViewsWithIds.put(R.id.layoutSelectForeground, 7);
+        sViewsWithIds.put(R.id.tvGiftCount, 8);
+    }
+    @NonNull
+    private final android.view.View mboundView0;
+
+    public GiftItemViewRuckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private GiftItemViewRuckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.view.View) bindings[0];
+        // Drops the lookup tag from the root; setRootTag then stores this binding there.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout binds no expressions, so every id is accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,98 @@
+package com.alrivio.business.moment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
+import com.alrivio.core.uikit.view.UiKitRefreshLayout;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.fragment_people_recommend_recycler: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class FragmentPeopleRecommendRecyclerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final UiKitLoadingView loadingView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final UiKitRefreshLayout refreshView;
+
+  private FragmentPeopleRecommendRecyclerBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshView) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.loadingView = loadingView;
+    this.recyclerView = recyclerView;
+    this.refreshView = refreshView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPeopleRecommendRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPeopleRecommendRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_people_recommend_recycler, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPeopleRecommendRecyclerBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshView;
+      UiKitRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshView == null) {
+        break missingId;
+      }
+
+      return new FragmentPeopleRecommendRecyclerBinding((LinearLayout) rootView, emptyView, loadingView, recyclerView, refreshView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,236 @@
+package com.alrivio.business.moment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.alrivio.business.moment.view.CustomLinearLayout;
+import com.alrivio.business.moment.view.MomentCardFooterView;
+import com.alrivio.business.moment.view.MomentCardHeaderView;
+import com.alrivio.business.moment.view.MomentDragImageViewLayout;
+import com.alrivio.business.moment.view.NewMultiImageViewLayout;
+import com.alrivio.core.uikit.view.stateview.StateTextView;
+import com.alrivio.feature.moment.common.view.MomentEmptyControlVideoView;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.moment_detail_card: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class MomentDetailCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CustomLinearLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout dragImageContainer;
+
+  @NonNull
+  public final MomentDragImageViewLayout dragImageLayout;
+
+  @NonNull
+  public final MomentDragImageViewLayout dragImageView;
+
+  @NonNull
+  public final MomentCardFooterView footerView;
+
+  @NonNull
+  public final MomentCardHeaderView headerView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ConstraintLayout likeAnimContainer;
+
+  @NonNull
+  public final ConstraintLayout locationContainer;
+
+  @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final ConstraintLayout multiImageLayout;
+
+  @NonNull
+  public final NewMultiImageViewLayout multiImageView;
+
+  @NonNull
+  public final StateTextView primaryLabel;
+
+  @NonNull
+  public final StateTextView secondaryLabel;
+
+  @NonNull
+  public final ConstraintLayout videoContainer;
+
+  @NonNull
+  public final LottieAnimationView videoPlayer;
+
+  @NonNull
+  public final MomentEmptyControlVideoView videoView;
+
+  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull LottieAnimationView videoPlayer, @NonNull MomentEmptyControlVideoView videoView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.dragImageContainer = dragImageContainer;
+    this.dragImageLayout = dragImageLayout;
+    this.dragImageView = dragImageView;
+    this.footerView = footerView;
+    this.headerView = headerView;
+    this.iconImage = iconImage;
+    this.likeAnimContainer = likeAnimContainer;
+    this.locationContainer = locationContainer;
+    this.locationText = locationText;
+    this.multiImageLayout = multiImageLayout;
+    this.multiImageView = multiImageView;
+    this.primaryLabel = primaryLabel;
+    this.secondaryLabel = secondaryLabel;
+    this.videoContainer = videoContainer;
+    this.videoPlayer = videoPlayer;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MomentDetailCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MomentDetailCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.moment_detail_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MomentDetailCardBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.contentLayout;
+      CustomLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dragImageContainer;
+      ConstraintLayout dragImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dragImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.dragImageLayout;
+      MomentDragImageViewLayout dragImageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dragImageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dragImageView;
+      MomentDragImageViewLayout dragImageView = ViewBindings.findChildViewById(rootView, id);
+      if (dragImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.footerView;
+      MomentCardFooterView footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      MomentCardHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.likeAnimContainer;
+      ConstraintLayout likeAnimContainer = ViewBindings.findChildViewById(rootView, id);
+      if (likeAnimContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.locationContainer;
+      ConstraintLayout locationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (locationContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.locationText;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
+      id = R.id.multiImageLayout;
+      ConstraintLayout multiImageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multiImageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multiImageView;
+      NewMultiImageViewLayout multiImageView = ViewBindings.findChildViewById(rootView, id);
+      if (multiImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryLabel;
+      StateTextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (primaryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryLabel;
+      StateTextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.videoContainer;
+      ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (videoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.videoPlayer;
+      LottieAnimationView videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.videoView;
+      MomentEmptyControlVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      return new MomentDetailCardBinding((LinearLayout) rootView, contentLayout, dragImageContainer, dragImageLayout, dragImageView, footerView, headerView, iconImage, likeAnimContainer, locationContainer, locationText, multiImageLayout, multiImageView, primaryLabel, secondaryLabel, videoContainer, videoPlayer, videoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

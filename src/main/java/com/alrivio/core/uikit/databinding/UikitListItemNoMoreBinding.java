@@ -1,0 +1,106 @@
+package com.alrivio.core.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.uikit_list_item_no_more: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class UikitListItemNoMoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView stealBtn;
+
+  @NonNull
+  public final TextView tvAgree;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvRecommendTxt;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private UikitListItemNoMoreBinding(@NonNull LinearLayout rootView, @NonNull TextView stealBtn, @NonNull TextView tvAgree, @NonNull TextView tvCount, @NonNull TextView tvRecommendTxt, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.stealBtn = stealBtn;
+    this.tvAgree = tvAgree;
+    this.tvCount = tvCount;
+    this.tvRecommendTxt = tvRecommendTxt;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UikitListItemNoMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UikitListItemNoMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.uikit_list_item_no_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UikitListItemNoMoreBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.stealBtn;
+      TextView stealBtn = ViewBindings.findChildViewById(rootView, id);
+      if (stealBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAgree;
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecommendTxt;
+      TextView tvRecommendTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecommendTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new UikitListItemNoMoreBinding((LinearLayout) rootView, stealBtn, tvAgree, tvCount, tvRecommendTxt, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

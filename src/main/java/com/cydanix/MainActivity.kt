@@ -1,0 +1,139 @@
+package com.cydanix
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AdjustTracker
+import app.auth5.AuthManager
+import app.event.EventBusHelper
+import app.event3.EventShowSuperStarApplyBanner
+import app.event4.LoginGuideEvent
+import app.log2.LogFacade
+import app.navigation2.NavigationManager
+import app.router2.Router
+import app.welvalio.WelvaLioHost
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.navigation.container.NavHostActivity
+import com.alrivio.feature.webview.ui.WebContentFragment
+import com.cydanix.view.notifybanner.SuperStarApplyNotifyTopBannerView
+import com.velneto.voice.match.findcp.bean.FindCpMatchResult
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import router2.DeepLinkRouter
+
+/**
+ * The launcher activity (route "/"): it hosts the app's own fragment navigation and shows the
+ * first screen: /home for a stored session, else the login guide (through LoginGuideEvent, which
+ * AppInitializer turns into the navigation).
+ */
+class MainActivity : NavHostActivity() {
+
+    /** The gift-effect overlay, when one is attached to this activity. */
+    var mWelvaLio: WelvaLioHost? = null
+
+    /** The superstar/trainee apply banner on screen, if any. */
+    var superStarApplyBanner: SuperStarApplyNotifyTopBannerView? = null
+
+    var preloadWebContainer: FrameLayout? = null
+    var preloadWebFragment: WebContentFragment? = null
+    var lastLoadUrl: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        setNavRoot(R.id.main_fragment_container)
+        NavigationManager.setNavigator(navigator, SetDefaultConfigurer)
+        EventBusHelper.register(this)
+        if (savedInstanceState == null) {
+            showFirstScreen()
+        }
+        handleDeeplink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleDeeplink(intent)
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
+    }
+
+    private fun showFirstScreen() {
+        LogFacade.i(TAG, "showFirstScreen :: isLoggedIn = ${AuthManager.isLoggedIn}")
+        if (AuthManager.isLoggedIn) {
+            Router.navigateWithParams("/home", Pair("clear_stack", true))
+        } else {
+            EventBusHelper.post(LoginGuideEvent())
+        }
+    }
+
+    /**
+     * A link that opened the app (or reached it again) is resolved first (branded short links),
+     * then routed.
+     */
+    private fun handleDeeplink(intent: Intent?) {
+        val uri = intent?.data ?: return
+        AdjustTracker.resolveBrandedLink(this, uri) { resolved ->
+            runOnUiThread { DeeplinkResolvedAction(this, resolved, uri).invoke() }
+        }
+    }
+
+    fun handleResolvedDeeplink(uri: Uri?) {
+        LogFacade.i(TAG, "handleResolvedDeeplink :: uri = $uri")
+        if (uri != null) {
+            DeepLinkRouter.open(uri.toString())
+        }
+    }
+
+    /**
+     * A voice match found a partner: enter the room the match opened.
+     */
+    fun handleWssMsg(result: FindCpMatchResult) {
+        val roomId = result.room?.room_id ?: return
+        Router.route("/friend/live")
+            .addParameter("live_params", LiveParamsBean().apply {
+                room_id = roomId
+                n_type = 1
+                enter_type = result.scene_type
+            })
+            .build()
+    }
+
+    fun submitSuperStarApply(applyType: Int, bannerType: SuperStarApplyNotifyTopBannerView.BannerType) {
+        lifecycleScope.launchSafe {
+            com.cydanix.submitSuperStarApply(this@MainActivity, applyType, bannerType.ordinal)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowSuperStarApplyBanner(event: EventShowSuperStarApplyBanner) {
+        if (!SuperStarApplyNotifyTopBannerView.canShow(event.bannerType)) {
+            return
+        }
+        val banner = SuperStarApplyNotifyTopBannerView(this)
+        banner.bannerType = event.bannerType
+        banner.listener = SuperStarApplyListener(event, this, banner)
+        banner.attachParent(findViewById(R.id.main_root))
+        superStarApplyBanner = banner
+        banner.show()
+    }
+
+    fun removePreloadWebView() {
+        preloadWebFragment?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        preloadWebFragment = null
+        lastLoadUrl = null
+        preloadWebContainer?.let { ViewUtils.hide(it) }
+    }
+
+    companion object {
+        private const val TAG = "MainActivity"
+    }
+}

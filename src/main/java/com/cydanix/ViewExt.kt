@@ -1,0 +1,64 @@
+@file:JvmName("ViewExt")
+
+package com.cydanix
+
+import android.view.View
+
+// Extension and plain-function forms of the ViewUtils helpers. Hiding sets GONE unless the name
+// says invisible.
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.hide(this)
+
+fun View.visible() = ViewUtils.show(this)
+
+fun View.gone() = ViewUtils.hide(this)
+
+fun View.invisible() = ViewUtils.invisible(this)
+
+fun View.hidden() = ViewUtils.hide(this)
+
+fun View.showView() = ViewUtils.show(this)
+
+fun View.hideView() = ViewUtils.hide(this)
+
+fun View.show_view() = ViewUtils.show(this)
+
+fun View.visibilityOn() = ViewUtils.show(this)
+
+fun View.visibilityOff() = ViewUtils.hide(this)
+
+fun View.enable() = ViewUtils.enable(this)
+
+fun View.disable() = ViewUtils.disable(this)
+
+/** VISIBLE when [visible] is true (the default), else GONE. */
+fun View.setVisible(visible: Boolean = true) = ViewUtils.setVisible(this, visible)
+
+fun View.visibleIf(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.showIf(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.visibleOrGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+@JvmName("showOf")
+fun show(view: View?) = ViewUtils.show(view)
+
+@JvmName("hideOf")
+fun hide(view: View?) = ViewUtils.hide(view)
+
+@JvmName("visibleOf")
+fun visible(view: View?) = ViewUtils.show(view)
+
+@JvmName("goneOf")
+fun gone(view: View?) = ViewUtils.hide(view)
+
+@JvmName("enableOf")
+fun enable(view: View?) = ViewUtils.enable(view)
+
+@JvmName("disableOf")
+fun disable(view: View?) = ViewUtils.disable(view)
+
+@JvmName("visibleIfOf")
+fun visibleIf(view: View?, visible: Boolean) = ViewUtils.setVisible(view, visible)

@@ -1,0 +1,86 @@
+package com.cydanix.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.conversation_list_banner_view: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ConversationListBannerViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View banner;
+
+  @NonNull
+  public final View dashPointView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  private ConversationListBannerViewBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull View dashPointView, @NonNull ImageView imageView) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.dashPointView = dashPointView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConversationListBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConversationListBannerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.conversation_list_banner_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConversationListBannerViewBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.banner;
+      View banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.dashPointView;
+      View dashPointView = ViewBindings.findChildViewById(rootView, id);
+      if (dashPointView == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new ConversationListBannerViewBinding((LinearLayout) rootView, banner, dashPointView, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.dialog_leader_family_invite: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class DialogLeaderFamilyInviteBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnInvite;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  private DialogLeaderFamilyInviteBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnInvite, @NonNull TextView tvDesc) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnInvite = btnInvite;
+    this.tvDesc = tvDesc;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLeaderFamilyInviteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLeaderFamilyInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_leader_family_invite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLeaderFamilyInviteBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnInvite;
+      TextView btnInvite = ViewBindings.findChildViewById(rootView, id);
+      if (btnInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      return new DialogLeaderFamilyInviteBinding((LinearLayout) rootView, btnCancel, btnInvite, tvDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

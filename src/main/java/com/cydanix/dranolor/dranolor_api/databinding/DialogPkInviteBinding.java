@@ -1,0 +1,106 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.dialog_pk_invite: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class DialogPkInviteBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnAgree;
+
+  @NonNull
+  public final TextView btnRefuse;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvCountDown;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogPkInviteBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAgree, @NonNull TextView btnRefuse, @NonNull TextView tvContent, @NonNull TextView tvCountDown, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnAgree = btnAgree;
+    this.btnRefuse = btnRefuse;
+    this.tvContent = tvContent;
+    this.tvCountDown = tvCountDown;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPkInviteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPkInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_pk_invite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPkInviteBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnAgree;
+      TextView btnAgree = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRefuse;
+      TextView btnRefuse = ViewBindings.findChildViewById(rootView, id);
+      if (btnRefuse == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountDown;
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogPkInviteBinding((LinearLayout) rootView, btnAgree, btnRefuse, tvContent, tvCountDown, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

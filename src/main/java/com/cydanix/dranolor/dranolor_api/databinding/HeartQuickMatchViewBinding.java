@@ -1,0 +1,244 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.stateview.StateTextView;
+import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.AutoPlayTopicView;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer;
+import com.velneto.voice.match.view.CommonCountDownView;
+
+/**
+ * Binds R.layout.heart_quick_match_view: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class HeartQuickMatchViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonCountDownView countDownView;
+
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final TextView ivCountDownNumber;
+
+  @NonNull
+  public final ImageView ivExit;
+
+  @NonNull
+  public final ImageView ivGift;
+
+  @NonNull
+  public final ImageView ivLevelTitle;
+
+  @NonNull
+  public final ImageView ivMic;
+
+  @NonNull
+  public final ImageView ivTitleBg;
+
+  @NonNull
+  public final ImageView ivTopBg;
+
+  @NonNull
+  public final ConstraintLayout layoutCountDown;
+
+  @NonNull
+  public final ConstraintLayout layoutGame;
+
+  @NonNull
+  public final PublicLiveCpGameMicContainer micContainerView;
+
+  @NonNull
+  public final View rewardView;
+
+  @NonNull
+  public final RecyclerView rvMessages;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaSuccess;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaTitle;
+
+  @NonNull
+  public final AutoPlayTopicView topicView;
+
+  @NonNull
+  public final StateTextView tvAction;
+
+  private HeartQuickMatchViewBinding(@NonNull LinearLayout rootView, @NonNull CommonCountDownView countDownView, @NonNull ImageView ivBg, @NonNull TextView ivCountDownNumber, @NonNull ImageView ivExit, @NonNull ImageView ivGift, @NonNull ImageView ivLevelTitle, @NonNull ImageView ivMic, @NonNull ImageView ivTitleBg, @NonNull ImageView ivTopBg, @NonNull ConstraintLayout layoutCountDown, @NonNull ConstraintLayout layoutGame, @NonNull PublicLiveCpGameMicContainer micContainerView, @NonNull View rewardView, @NonNull RecyclerView rvMessages, @NonNull UiKitSVGAImageView svgaSuccess, @NonNull UiKitSVGAImageView svgaTitle, @NonNull AutoPlayTopicView topicView, @NonNull StateTextView tvAction) {
+    this.rootView = rootView;
+    this.countDownView = countDownView;
+    this.ivBg = ivBg;
+    this.ivCountDownNumber = ivCountDownNumber;
+    this.ivExit = ivExit;
+    this.ivGift = ivGift;
+    this.ivLevelTitle = ivLevelTitle;
+    this.ivMic = ivMic;
+    this.ivTitleBg = ivTitleBg;
+    this.ivTopBg = ivTopBg;
+    this.layoutCountDown = layoutCountDown;
+    this.layoutGame = layoutGame;
+    this.micContainerView = micContainerView;
+    this.rewardView = rewardView;
+    this.rvMessages = rvMessages;
+    this.svgaSuccess = svgaSuccess;
+    this.svgaTitle = svgaTitle;
+    this.topicView = topicView;
+    this.tvAction = tvAction;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeartQuickMatchViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeartQuickMatchViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.heart_quick_match_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeartQuickMatchViewBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.countDownView;
+      CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
+      if (countDownView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCountDownNumber;
+      TextView ivCountDownNumber = ViewBindings.findChildViewById(rootView, id);
+      if (ivCountDownNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.ivExit;
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
+      if (ivExit == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGift;
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLevelTitle;
+      ImageView ivLevelTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevelTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMic;
+      ImageView ivMic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMic == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTitleBg;
+      ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitleBg == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTopBg;
+      ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBg == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCountDown;
+      ConstraintLayout layoutCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCountDown == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutGame;
+      ConstraintLayout layoutGame = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGame == null) {
+        break missingId;
+      }
+
+      id = R.id.micContainerView;
+      PublicLiveCpGameMicContainer micContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (micContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardView;
+      View rewardView = ViewBindings.findChildViewById(rootView, id);
+      if (rewardView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvMessages;
+      RecyclerView rvMessages = ViewBindings.findChildViewById(rootView, id);
+      if (rvMessages == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaSuccess;
+      UiKitSVGAImageView svgaSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (svgaSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaTitle;
+      UiKitSVGAImageView svgaTitle = ViewBindings.findChildViewById(rootView, id);
+      if (svgaTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.topicView;
+      AutoPlayTopicView topicView = ViewBindings.findChildViewById(rootView, id);
+      if (topicView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAction;
+      StateTextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      return new HeartQuickMatchViewBinding((LinearLayout) rootView, countDownView, ivBg, ivCountDownNumber, ivExit, ivGift, ivLevelTitle, ivMic, ivTitleBg, ivTopBg, layoutCountDown, layoutGame, micContainerView, rewardView, rvMessages, svgaSuccess, svgaTitle, topicView, tvAction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.public_live_item_send_gift_new: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class PublicLiveItemSendGiftNewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private PublicLiveItemSendGiftNewBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublicLiveItemSendGiftNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublicLiveItemSendGiftNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.public_live_item_send_gift_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublicLiveItemSendGiftNewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new PublicLiveItemSendGiftNewBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,65 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.public_live_mic_item_member_common: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class PublicLiveMicItemMemberCommonBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View roleFlagView;
+
+  private PublicLiveMicItemMemberCommonBinding(@NonNull LinearLayout rootView, @NonNull View roleFlagView) {
+    this.rootView = rootView;
+    this.roleFlagView = roleFlagView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublicLiveMicItemMemberCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublicLiveMicItemMemberCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.public_live_mic_item_member_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublicLiveMicItemMemberCommonBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.roleFlagView;
+      View roleFlagView = ViewBindings.findChildViewById(rootView, id);
+      if (roleFlagView == null) {
+        break missingId;
+      }
+
+      return new PublicLiveMicItemMemberCommonBinding((LinearLayout) rootView, roleFlagView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

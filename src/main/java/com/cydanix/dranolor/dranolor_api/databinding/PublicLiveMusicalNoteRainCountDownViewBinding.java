@@ -1,0 +1,77 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.public_live_musical_note_rain_count_down_view: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class PublicLiveMusicalNoteRainCountDownViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaShake;
+
+  @NonNull
+  public final TextView tvCountDown;
+
+  private PublicLiveMusicalNoteRainCountDownViewBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaShake, @NonNull TextView tvCountDown) {
+    this.rootView = rootView;
+    this.svgaShake = svgaShake;
+    this.tvCountDown = tvCountDown;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublicLiveMusicalNoteRainCountDownViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublicLiveMusicalNoteRainCountDownViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.public_live_musical_note_rain_count_down_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublicLiveMusicalNoteRainCountDownViewBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.svgaShake;
+      UiKitSVGAImageView svgaShake = ViewBindings.findChildViewById(rootView, id);
+      if (svgaShake == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountDown;
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
+      return new PublicLiveMusicalNoteRainCountDownViewBinding((LinearLayout) rootView, svgaShake, tvCountDown);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

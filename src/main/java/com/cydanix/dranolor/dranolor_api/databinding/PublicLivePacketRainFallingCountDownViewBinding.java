@@ -1,0 +1,97 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.public_live_packet_rain_falling_count_down_view: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class PublicLivePacketRainFallingCountDownViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View b;
+
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final UiKitSVGAImageView d;
+
+  @NonNull
+  public final TextView e;
+
+  private PublicLivePacketRainFallingCountDownViewBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull UiKitSVGAImageView d, @NonNull TextView e) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublicLivePacketRainFallingCountDownViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublicLivePacketRainFallingCountDownViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.public_live_packet_rain_falling_count_down_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublicLivePacketRainFallingCountDownViewBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.b;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      UiKitSVGAImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      TextView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new PublicLivePacketRainFallingCountDownViewBinding((LinearLayout) rootView, b, c, d, e);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

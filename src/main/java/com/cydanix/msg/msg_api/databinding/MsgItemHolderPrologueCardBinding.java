@@ -1,0 +1,66 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+import com.cydanix.msg.msg_api.view.MsgPrologueCardView;
+
+/**
+ * Binds R.layout.msg_item_holder_prologue_card: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class MsgItemHolderPrologueCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MsgPrologueCardView prologueCardView;
+
+  private MsgItemHolderPrologueCardBinding(@NonNull LinearLayout rootView, @NonNull MsgPrologueCardView prologueCardView) {
+    this.rootView = rootView;
+    this.prologueCardView = prologueCardView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgItemHolderPrologueCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemHolderPrologueCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_holder_prologue_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemHolderPrologueCardBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.prologueCardView;
+      MsgPrologueCardView prologueCardView = ViewBindings.findChildViewById(rootView, id);
+      if (prologueCardView == null) {
+        break missingId;
+      }
+
+      return new MsgItemHolderPrologueCardBinding((LinearLayout) rootView, prologueCardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

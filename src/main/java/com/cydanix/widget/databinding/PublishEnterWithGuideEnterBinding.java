@@ -1,0 +1,86 @@
+package com.cydanix.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.publish_enter_with_guide_enter: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class PublishEnterWithGuideEnterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View b;
+
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final TextView d;
+
+  private PublishEnterWithGuideEnterBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull TextView d) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PublishEnterWithGuideEnterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublishEnterWithGuideEnterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.publish_enter_with_guide_enter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PublishEnterWithGuideEnterBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.b;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      TextView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      return new PublishEnterWithGuideEnterBinding((LinearLayout) rootView, b, c, d);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

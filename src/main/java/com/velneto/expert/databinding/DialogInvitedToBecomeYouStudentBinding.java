@@ -1,0 +1,108 @@
+package com.velneto.expert.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView;
+
+/**
+ * Binds R.layout.dialog_invited_to_become_you_student: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView flAvatar;
+
+  @NonNull
+  public final PublicLiveRedPackageView flBtn;
+
+  @NonNull
+  public final PublicLiveRedPackageView ivClose;
+
+  @NonNull
+  public final TextView tvAward;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  private DialogInvitedToBecomeYouStudentBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull PublicLiveRedPackageView flBtn, @NonNull PublicLiveRedPackageView ivClose, @NonNull TextView tvAward, @NonNull TextView tvDesc) {
+    this.rootView = rootView;
+    this.flAvatar = flAvatar;
+    this.flBtn = flBtn;
+    this.ivClose = ivClose;
+    this.tvAward = tvAward;
+    this.tvDesc = tvDesc;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInvitedToBecomeYouStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInvitedToBecomeYouStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_invited_to_become_you_student, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInvitedToBecomeYouStudentBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.flAvatar;
+      ImageView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.flBtn;
+      PublicLiveRedPackageView flBtn = ViewBindings.findChildViewById(rootView, id);
+      if (flBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      PublicLiveRedPackageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAward;
+      TextView tvAward = ViewBindings.findChildViewById(rootView, id);
+      if (tvAward == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      return new DialogInvitedToBecomeYouStudentBinding((LinearLayout) rootView, flAvatar, flBtn, ivClose, tvAward, tvDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package com.velneto.game.fish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.dialog_game_fish_rules: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class DialogGameFishRulesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView closeButton;
+
+  @NonNull
+  public final TextView rulesContent;
+
+  private DialogGameFishRulesBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton, @NonNull TextView rulesContent) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.rulesContent = rulesContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGameFishRulesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogGameFishRulesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_game_fish_rules, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGameFishRulesBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.closeButton;
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rulesContent;
+      TextView rulesContent = ViewBindings.findChildViewById(rootView, id);
+      if (rulesContent == null) {
+        break missingId;
+      }
+
+      return new DialogGameFishRulesBinding((LinearLayout) rootView, closeButton, rulesContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.farm_game_top_layout: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class FarmGameTopLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View addMine;
+
+  @NonNull
+  public final TextView textMine;
+
+  private FarmGameTopLayoutBinding(@NonNull LinearLayout rootView, @NonNull View addMine, @NonNull TextView textMine) {
+    this.rootView = rootView;
+    this.addMine = addMine;
+    this.textMine = textMine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FarmGameTopLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FarmGameTopLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.farm_game_top_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FarmGameTopLayoutBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.addMine;
+      View addMine = ViewBindings.findChildViewById(rootView, id);
+      if (addMine == null) {
+        break missingId;
+      }
+
+      id = R.id.textMine;
+      TextView textMine = ViewBindings.findChildViewById(rootView, id);
+      if (textMine == null) {
+        break missingId;
+      }
+
+      return new FarmGameTopLayoutBinding((LinearLayout) rootView, addMine, textMine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

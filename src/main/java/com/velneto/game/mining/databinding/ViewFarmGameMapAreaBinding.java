@@ -1,0 +1,88 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.ArtisticTextViewV2;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.view_farm_game_map_area: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ViewFarmGameMapAreaBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar monopolyProgress;
+
+  @NonNull
+  public final Group monopolyProgressGroup;
+
+  @NonNull
+  public final ArtisticTextViewV2 monopolyProgressText;
+
+  private ViewFarmGameMapAreaBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar monopolyProgress, @NonNull Group monopolyProgressGroup, @NonNull ArtisticTextViewV2 monopolyProgressText) {
+    this.rootView = rootView;
+    this.monopolyProgress = monopolyProgress;
+    this.monopolyProgressGroup = monopolyProgressGroup;
+    this.monopolyProgressText = monopolyProgressText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewFarmGameMapAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFarmGameMapAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_farm_game_map_area, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewFarmGameMapAreaBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.monopolyProgress;
+      ProgressBar monopolyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (monopolyProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.monopolyProgressGroup;
+      Group monopolyProgressGroup = ViewBindings.findChildViewById(rootView, id);
+      if (monopolyProgressGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.monopolyProgressText;
+      ArtisticTextViewV2 monopolyProgressText = ViewBindings.findChildViewById(rootView, id);
+      if (monopolyProgressText == null) {
+        break missingId;
+      }
+
+      return new ViewFarmGameMapAreaBinding((LinearLayout) rootView, monopolyProgress, monopolyProgressGroup, monopolyProgressText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

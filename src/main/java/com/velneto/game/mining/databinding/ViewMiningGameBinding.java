@@ -1,0 +1,87 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.game.richman_sixroom.PublicLiveRichManSixRoomOverlayView;
+
+/**
+ * Binds R.layout.view_mining_game: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ViewMiningGameBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View includeFarm;
+
+  @NonNull
+  public final PublicLiveRichManSixRoomOverlayView includeTop;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  private ViewMiningGameBinding(@NonNull LinearLayout rootView, @NonNull View includeFarm, @NonNull PublicLiveRichManSixRoomOverlayView includeTop, @NonNull ScrollView scrollView) {
+    this.rootView = rootView;
+    this.includeFarm = includeFarm;
+    this.includeTop = includeTop;
+    this.scrollView = scrollView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMiningGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMiningGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_mining_game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMiningGameBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.includeFarm;
+      View includeFarm = ViewBindings.findChildViewById(rootView, id);
+      if (includeFarm == null) {
+        break missingId;
+      }
+
+      id = R.id.includeTop;
+      PublicLiveRichManSixRoomOverlayView includeTop = ViewBindings.findChildViewById(rootView, id);
+      if (includeTop == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new ViewMiningGameBinding((LinearLayout) rootView, includeFarm, includeTop, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

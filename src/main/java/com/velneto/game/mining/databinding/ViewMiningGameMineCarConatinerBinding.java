@@ -1,0 +1,81 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.RelationTaskView;
+import com.velneto.game.mining.view.MiningGameMineCarView;
+
+/**
+ * Binds R.layout.view_mining_game_mine_car_conatiner: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ViewMiningGameMineCarConatinerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final MiningGameMineCarView mineCarFull;
+
+  @NonNull
+  public final RelationTaskView mineCarUnFull;
+
+  @NonNull
+  public final View strongGuideClaim;
+
+  private ViewMiningGameMineCarConatinerBinding(@NonNull View rootView, @NonNull MiningGameMineCarView mineCarFull, @NonNull RelationTaskView mineCarUnFull, @NonNull View strongGuideClaim) {
+    this.rootView = rootView;
+    this.mineCarFull = mineCarFull;
+    this.mineCarUnFull = mineCarUnFull;
+    this.strongGuideClaim = strongGuideClaim;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMiningGameMineCarConatinerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is a <merge>: its views are added straight to parent, which becomes the root.
+    inflater.inflate(R.layout.view_mining_game_mine_car_conatiner, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewMiningGameMineCarConatinerBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.mineCarFull;
+      MiningGameMineCarView mineCarFull = ViewBindings.findChildViewById(rootView, id);
+      if (mineCarFull == null) {
+        break missingId;
+      }
+
+      id = R.id.mineCarUnFull;
+      RelationTaskView mineCarUnFull = ViewBindings.findChildViewById(rootView, id);
+      if (mineCarUnFull == null) {
+        break missingId;
+      }
+
+      id = R.id.strongGuideClaim;
+      View strongGuideClaim = ViewBindings.findChildViewById(rootView, id);
+      if (strongGuideClaim == null) {
+        break missingId;
+      }
+
+      return new ViewMiningGameMineCarConatinerBinding(rootView, mineCarFull, mineCarUnFull, strongGuideClaim);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package com.velneto.relation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.list_item_relation_receive_playmate_item_dialog: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ListItemRelationReceivePlaymateItemDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ListItemRelationReceivePlaymateItemDialogBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemRelationReceivePlaymateItemDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemRelationReceivePlaymateItemDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_relation_receive_playmate_item_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemRelationReceivePlaymateItemDialogBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListItemRelationReceivePlaymateItemDialogBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun HTTPDNS SDK (com.alibaba.sdk.android.httpdns): resolves through the
+// platform resolver (InetAddress) and keeps results for the cache time that InitConfig sets.
+package com.alibaba.sdk.android.httpdns;
+
+public enum Region { SG }

@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView's wheel (com.contrarywind): a View that draws its adapter's items
+// as a vertical wheel, scrolls with a drag, settles on the nearest item and reports the choice.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS (com.huawei.hms / com.huawei.hmf): HMS Core is not reachable through it,
+// so sign-in answers "not signed in" and in-app billing answers unpaid (HMS not available).
+package com.huawei.hms.iap.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductInfoResult {
+    private final List<ProductInfo> productInfoList = new ArrayList<>();
+
+    public List<ProductInfo> getProductInfoList() { return productInfoList; }
+}

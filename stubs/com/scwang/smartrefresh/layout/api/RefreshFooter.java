@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh.layout): the types the project names,
+// with a plain pull-down-to-refresh / pull-up-to-load layout behind them.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    /** Returns whether the footer shows the no-more-data state itself. */
+    boolean setNoMoreData(boolean noMoreData);
+}

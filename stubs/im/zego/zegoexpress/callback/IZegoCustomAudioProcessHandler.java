@@ -1,0 +1,10 @@
+// Stand-in for the Zego Express RTC SDK (im.zego.zegoexpress.callback): callback types the project
+// implements or passes as lambdas; the stand-in engine calls them as an unreachable service would.
+package im.zego.zegoexpress.callback;
+
+import im.zego.zegoexpress.entity.ZegoAudioFrameParam;
+import java.nio.ByteBuffer;
+
+public abstract class IZegoCustomAudioProcessHandler {
+    public void onProcessCapturedAudioData(ByteBuffer data, int dataLength, ZegoAudioFrameParam param, double timestamp) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Zego Express RTC SDK (im.zego.zegoexpress.callback): callback types the project
+// implements or passes as lambdas; the stand-in engine calls them as an unreachable service would.
+package im.zego.zegoexpress.callback;
+
+/** Given each processed texture frame; the stand-in engine captures nothing, so it is not called. */
+public interface IZegoCustomVideoProcessHandler {
+    void onCapturedUnprocessedTextureData(Object output, long timestamp);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zego Express RTC SDK (im.zego.zegoexpress.callback): callback types the project
+// implements or passes as lambdas; the stand-in engine calls them as an unreachable service would.
+package im.zego.zegoexpress.callback;
+
+public interface IZegoRoomLogoutCallback {
+    void onRoomLogoutResult(int errorCode, org.json.JSONObject extendedData);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Sud mini-game SDK and its wrapper (tech.sud.mgp): no game runtime is bundled and
+// the game service is not reachable, so initSDK fails, loadMG gives no game, and the decorators
+// only keep the app's listener and state.
+package tech.sud.mgp.SudMGPWrapper.state;
+
+public class MGStateResponse {
+    public int ret_code;
+    public String ret_msg;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Sud mini-game SDK and its wrapper (tech.sud.mgp): no game runtime is bundled and
+// the game service is not reachable, so initSDK fails, loadMG gives no game, and the decorators
+// only keep the app's listener and state.
+package tech.sud.mgp.core;
+
+public interface ISudListenerInitSDK {
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}
