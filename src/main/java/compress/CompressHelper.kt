@@ -1,6 +1,6 @@
 package compress
 
-import log.LogProvider
+import app.logging.LogProvider
 import app.queue.ThreadUtils
 
 object CompressHelper {

@@ -55,7 +55,7 @@ object GameEntryManager {
     }
 
     fun sendRose(count: Int, scene: String, mgId: String?, ext: String?, callback: (Boolean) -> Unit) {
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         NetworkManager.createService(DranoLorApi::class.java)
             .deductAsset(count, scene, room?.id?.let { NumberParser.parseInt(it) }, "rose", mgId, ext)
             ?.enqueueApi(false) {
@@ -167,7 +167,7 @@ object GameEntryManager {
 
             // look for the first free mic seat
             for (i in startIndex..endIndex) {
-                val mic = DranoLorState.instance.getCurrentRoom()?.mic_areas?.find { it.mic_num == i + 1 }
+                val mic = DranoLorState.getCurrentRoom()?.mic_areas?.find { it.mic_num == i + 1 }
                 // A seat counts as free only if it has no uid and its state is not 2.
                 if (isNullish(mic?.uid) && mic?.state != 2) {
                     targetMic = i + 1
@@ -176,14 +176,14 @@ object GameEntryManager {
             }
         }
 
-        if (DranoLorState.instance.getCurrentRoom()?.mode != 20 && targetMic == -1) {
+        if (DranoLorState.getCurrentRoom()?.mode != 20 && targetMic == -1) {
             ToastUtils.showTextToast(LocaleManager.getString(StringRes2.micFull))
             TrackingReporter.reportMicAction(eventName = "api_up_mic", micNum = targetMic, success = false, error = "The mic is full")
             callback(false)
             return
         }
 
-        val currentRoom = DranoLorState.instance.getCurrentRoom()
+        val currentRoom = DranoLorState.getCurrentRoom()
         // A room with a nullish id returns without calling callback. With no current room at all,
         // the request still goes out with a null id.
         currentRoom?.id?.let {
@@ -192,9 +192,9 @@ object GameEntryManager {
             }
         }
 
-        logDebug("joinGameWithMicCheck :: applyMicNum, mic_num=$targetMic, roomId=${DranoLorState.instance.getCurrentRoom()?.id}, caller=$caller")
+        logDebug("joinGameWithMicCheck :: applyMicNum, mic_num=$targetMic, roomId=${DranoLorState.getCurrentRoom()?.id}, caller=$caller")
         NetworkManager.createService(DranoLorApi::class.java)
-            .applyMic(DranoLorState.instance.getCurrentRoom()?.id, 1, targetMic, DranoLorState.instance.getRecommendId())
+            .applyMic(DranoLorState.getCurrentRoom()?.id, 1, targetMic, DranoLorState.getRecommendId())
             ?.enqueueApi(false) {
                 setOnSuccess { _, _ ->
                     callback(true)
@@ -273,17 +273,17 @@ object GameEntryManager {
             }
             fragment?.activity?.let {
                 // A missing sud_game_id is passed as 0.
-                viewModel.switchGame(it, sudInfo?.room_id ?: DranoLorState.instance.getCurrentRoom()?.id, sudInfo?.sud_game_id ?: 0L, sudInfo?.game_ty)
+                viewModel.switchGame(it, sudInfo?.room_id ?: DranoLorState.getCurrentRoom()?.id, sudInfo?.sud_game_id ?: 0L, sudInfo?.game_ty)
             }
         }
     }
 
     fun dispatchSudGameEvent(gameId: String?, roomId: String?) {
-        EventBusHelper.post2(StartUnityWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.instance.getCurrentRoom()?.id))
+        EventBusHelper.post2(StartUnityWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.getCurrentRoom()?.id))
     }
 
     fun dispatchCocosGameEvent(gameId: String?, roomId: String?) {
-        EventBusHelper.post2(StartTTWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.instance.getCurrentRoom()?.id))
+        EventBusHelper.post2(StartTTWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.getCurrentRoom()?.id))
     }
 
     fun logDebug(msg: String) {

@@ -40,7 +40,7 @@ object StrongGuideManager {
     var isGuideEnabled: Boolean = false
 
     private val mineLevel: Int
-        get() = MiningGameRepository.instance.currentMiningInfo.currentMineLevel()
+        get() = MiningGameRepository.currentMiningInfo.currentMineLevel()
 
     /**
      * 引导点击后记住了，后面就不再显示。

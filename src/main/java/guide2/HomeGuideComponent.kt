@@ -31,7 +31,7 @@ class HomeGuideComponent {
 
         // 2. 矿车满时显示领取引导气泡
         mainFragment.lifecycleScope.launchSafe {
-            MiningGameRepository.instance.upgradeStateFlow
+            MiningGameRepository.upgradeStateFlow
                 .collect(WeakGuideStateCollector(mainFragment))
         }
 

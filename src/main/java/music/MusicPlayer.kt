@@ -109,7 +109,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
         // The current song and room state are set before the events are posted, so listeners read
         // the new song.
         currentSong = playSong
-        DranoLorState.instance.currentRoom?.songInfo = playSong
+        DranoLorState.currentRoom?.songInfo = playSong
         mRtcManager?.startAudioMixing(normalizeUrl(playSong?.url), false, false, 1)
         state = PlayState.PLAYING
         EventBusHelper.post2(SongUpdateEvent(playSong))
@@ -157,7 +157,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
         mRtcManager?.resumeAudioMixing()
         state = PlayState.PLAYING
         currentSong?.isPlaying = true
-        DranoLorState.instance.currentRoom?.songInfo?.isPlaying = true
+        DranoLorState.currentRoom?.songInfo?.isPlaying = true
         syncOperation(1)
     }
 
@@ -167,7 +167,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
 
     fun stop() {
         currentSong = null
-        DranoLorState.instance.currentRoom?.songInfo = null
+        DranoLorState.currentRoom?.songInfo = null
         EventBusHelper.post2(SongUpdateEvent(null))
         mRtcManager?.stopAudioMixing()
         state = PlayState.STOP
@@ -176,7 +176,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
 
     fun refreshPlaylist(songs: List<SongInfo>?) {
         songs?.takeIf { it.isNotEmpty() }?.let {
-            val curRoomStatePlayingSongInfo = DranoLorState.instance.currentRoom?.songInfo
+            val curRoomStatePlayingSongInfo = DranoLorState.currentRoom?.songInfo
             //1.查找当前歌曲在原始列表的索引（找不到时为 -1）
             val currentIndex = playlist.indexOfFirst { s -> curRoomStatePlayingSongInfo?.song_id == s.song_id }
 
@@ -213,7 +213,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
                 // Reached only when the playing song is gone from the new list, or nothing is
                 // playing. Playback stops if the room song has no player or its player is this
                 // user.
-                if (MicPermission.instance.isPrivilegedMember(AuthManager.getUserId())) {
+                if (MicPermission.isPrivilegedMember(AuthManager.getUserId())) {
                     val curRoomStatePlayingSongInfoUserId = curRoomStatePlayingSongInfo?.player?.id
                     if (isNullish(curRoomStatePlayingSongInfoUserId)) {
                         stop();
@@ -237,7 +237,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
 
     fun fetchPlaylist() {
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        api.getRoomSongList(DranoLorState.instance.currentRoom?.id?.toInt())
+        api.getRoomSongList(DranoLorState.currentRoom?.id?.toInt())
             .enqueueApi {
                 onSuccess { _, wrapper ->
                     wrapper?.list?.takeIf { it.isNotEmpty() }?.let {

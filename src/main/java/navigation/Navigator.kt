@@ -56,7 +56,7 @@ object Navigator {
             // An Activity or Fragment result receiver routes navigation through that context's
             // navigator. Otherwise the shared NavigationManager is used.
             val navigator = if (context != null) {
-                NavigationManager.instance.getNavigator2(context)
+                NavigationManager.getNavigator2(context)
             } else {
                 NavigationManager.instance
             }

@@ -25,6 +25,17 @@ object ResourceHelper {
     @JvmStatic
     fun formatString(@StringRes res: Int, vararg args: Any?): String = getFormattedString(res, *args)
 
+    /** The string [res] with its styling kept; "" when it cannot be read. */
+    @JvmStatic
+    fun getText(@StringRes res: Int): CharSequence = LocaleManager.getCharSequence(res) ?: ""
+
+    @JvmStatic
+    fun format(@StringRes res: Int, vararg args: Any?): String = getFormattedString(res, *args)
+
+    /** True when the app lays out right to left (Arabic ...). */
+    @JvmStatic
+    fun isRtl(): Boolean = LocaleManager.isRtlLayout
+
     /** True when the app shows Arabic. */
     @JvmStatic
     fun isArabic(): Boolean = LocaleManager.appLocale.language == "ar"

@@ -20,4 +20,19 @@ abstract class KeyValueStore(val name: String) {
     abstract fun putString(key: String, value: String?)
 
     abstract fun remove(key: String): Boolean
+
+    // Short call forms used by the callers of these stores.
+    fun getString(key: String, defaultValue: String): String = getStringOrDefault(key, defaultValue)
+
+    fun get(key: String, defValue: Boolean): Boolean = getBoolean(key, defValue)
+
+    fun put(key: String, value: Any?) {
+        when (value) {
+            null -> remove(key)
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            else -> putString(key, value.toString())
+        }
+    }
 }

@@ -18,7 +18,7 @@ class ProxyStore(val storeName: String, val proxy: KeyValueStore?) : KeyValueSto
             SharedPrefsStore(storeName).clear()
             // In NATIVE mode the SDK is initialised first, because MMKV cannot open a file before
             // initialisation.
-            if (AppContext.getConfig().mode == PreferenceMode.NATIVE) {
+            if (AppContext.config.preferenceMode == PreferenceMode.NATIVE) {
                 StorageManager.initMmkvSdk()
             }
             MmkvStore(storeName).clear()

@@ -89,7 +89,7 @@ class SharedPrefsStore(val fileName: String) : KeyValueStore(fileName) {
     }
 
     fun initPreferences() {
-        val context = StorageManager.appContext
+        val context = StorageManager.getAppContext()
         if (context != null && fileName.isNotBlank()) {
             preferences =
                 context.getSharedPreferences(fileName, Context.MODE_PRIVATE)

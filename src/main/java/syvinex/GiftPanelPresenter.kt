@@ -26,7 +26,7 @@ class GiftPanelPresenter(val view: GiftPanelView) : GiftPanelActions {
                 0,
                 gift.package_gift_id,
                 gift.id,
-                DranoLorState.instance.currentRoom?.id ?: "")
+                DranoLorState.currentRoom?.id ?: "")
         request.enqueueApi {
             onSuccess { _, _ ->
                 view.syviNexSuccess(gift, wear)
@@ -49,7 +49,7 @@ class GiftPanelPresenter(val view: GiftPanelView) : GiftPanelActions {
                 1,
                 gift.package_gift_id,
                 gift.id,
-                DranoLorState.instance.currentRoom?.id ?: "")
+                DranoLorState.currentRoom?.id ?: "")
         request.enqueueApi {
             onSuccess { _, _ ->
                 view.takeOffSuccess(wear)
@@ -121,7 +121,7 @@ class GiftPanelPresenter(val view: GiftPanelView) : GiftPanelActions {
                 1,
                 PartyApp.CYDANIX.value,
                 RoomScene.SHOP.value,
-                DranoLorState.instance.currentRoom?.id ?: "1",
+                DranoLorState.currentRoom?.id ?: "1",
                 GiftMode.AVATAR.value,
                 member.id,
                 type, UUID.randomUUID().toString())

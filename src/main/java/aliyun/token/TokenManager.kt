@@ -113,7 +113,7 @@ object TokenManager {
             }
 
             val channel = getChannel()
-            val deviceId = DeviceUtil.i(context)
+            val deviceId = DeviceUtil.getDeviceId(context)
             val currentTimeMillis = System.currentTimeMillis()
             // The sign is md5 of channel, deviceId, codeTag and the millisecond timestamp joined
             // with no separator. For example, "a", "d1", "v2" and 1000 give md5("ad1v21000"). The
@@ -126,7 +126,7 @@ object TokenManager {
             }
             val apmSign = Md5Util.md5(plaintext)
             val aliyunTokenInfoUrl = Analytics.config.uploader.tokenServerUrl
-            val fixedUrl = DomainUrlHelper.instance.rewriteApiUrl(aliyunTokenInfoUrl)
+            val fixedUrl = DomainUrlHelper.rewriteApiUrl(aliyunTokenInfoUrl)
 
             val url = HttpUrl.get(fixedUrl).newBuilder().addQueryParameter("channel", getChannel())
                 .addQueryParameter("device_id", deviceId).addQueryParameter("version", getCodeTag())

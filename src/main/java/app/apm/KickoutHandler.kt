@@ -104,13 +104,13 @@ object KickoutHandler {
 
     fun register() {
         // 先移除, 避免重复注册
-        WssClient.instance.removeObserver(kickoutObserver, messageObserver)
-        WssClient.instance.addObserver(kickoutObserver, messageObserver)
+        WssClient.removeObserver(kickoutObserver, messageObserver)
+        WssClient.addObserver(kickoutObserver, messageObserver)
     }
 
     fun unregister() {
         // Removes the same pair that register() adds.
-        WssClient.instance.removeObserver(kickoutObserver, messageObserver)
+        WssClient.removeObserver(kickoutObserver, messageObserver)
     }
 
     private fun wssMsgToCustom(message: WssResponseMessage): IMBean? {

@@ -90,7 +90,7 @@ class TokenAuthenticator(
                         val currentAppId = appId
                         val pair = try {
                             // 在线才取 token
-                            if (NetworkChecker.instance.isNetworkConnected2(NetworkManager.getContext())) {
+                            if (NetworkChecker.isNetworkConnected2(NetworkManager.getContext())) {
                                 it.fetchToken(scene, currentAppId, apiService.createHttpClient())
                             } else {
                                 // Being offline or throwing both become code 0 with an empty

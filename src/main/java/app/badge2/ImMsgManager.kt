@@ -200,7 +200,7 @@ object ImMsgManager {
                 // A result that is null or not a Boolean counts as not being in a live room, so
                 // the dialog shows if the user is logged in.
                 if (liveHandler as? Boolean != true && AuthManager.isLoggedIn) {
-                    NavigationManager.instance.showDialog(InviteTogetherPlayDialog.newInstance(customMsg.chat_to_mic_data))
+                    NavigationManager.showDialog(InviteTogetherPlayDialog.newInstance(customMsg.chat_to_mic_data))
                 }
             }
 
@@ -232,7 +232,7 @@ object ImMsgManager {
                     // the dialog.
                     ChatToBossHolder.chatToBossData = customMsg.anchor_data
                 } else {
-                    NavigationManager.instance.showDialog(LoveNoticeDialog.newInstance(customMsg.anchor_data))
+                    NavigationManager.showDialog(LoveNoticeDialog.newInstance(customMsg.anchor_data))
                 }
             }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.LogProvider
+import app.logging.LogProvider
 
 /**
  * Shares one in-flight requestBlock call among concurrent callers and caches its result for

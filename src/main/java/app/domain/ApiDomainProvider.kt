@@ -7,7 +7,7 @@ object ApiDomainProvider : DomainManager2 {
      * Each provider object holds its own DomainManager instance. Current and default domains are
      * read per provider, never from another provider's manager.
      */
-    private val manager = DomainManager("ApiDomainManager")
+    private val manager = DomainManagerImpl("ApiDomainManager")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -22,11 +22,11 @@ object ApiDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -46,6 +46,6 @@ object ApiDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

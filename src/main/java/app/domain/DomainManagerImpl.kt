@@ -6,7 +6,7 @@ import app.common.LogManager
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.alrivio.base.common.utils.isWifiConnected
+import com.alrivio.base.common.utils.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,7 +53,7 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
         LogManager.commonLogger.i(TAG, "initialize:: DomainManager initialized. enableBackup=${enableBackup}, defaultDomain=$defaultDomain, currentDomain=${currentDomain},backupDomains=$backupDomains,")
     }
 
-    override suspend fun testCheckAllDomain(printMessage: (message: String) -> Unit) {
+    override suspend fun checkDomains(printMessage: (message: String) -> Unit) {
         val allDomains = listOf(defaultDomain) + backupDomains
         LogManager.commonLogger.i(TAG, "testCheckAllDomain::allDomains to test: ${allDomains}")
         allDomains.forEach {
@@ -68,7 +68,7 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
      */
     suspend fun checkDomainsAndSwitchIfNeededConcurrent() {
         if (!enableBackup) return
-        if (!getContext.isWifiConnected()) return
+        if (!NetworkUtil.isWifiConnected(getContext)) return
         LogManager.commonLogger.i(TAG, "checkDomainsAndSwitchIfNeededConcurrent::Checking current domain concurrent: $currentDomain")
         val startTime = SystemClock.elapsedRealtime()
         domainAvailable.set(false)
@@ -127,7 +127,7 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
             // A blank domain fails without notifying the listener.
             if (domain.isNullish()) return@withContext false to "domain is empty"
             LogManager.commonLogger.i(TAG, "isDomainAvailable:: Checking domain: $domain")
-            if (!getContext.isWifiConnected()) {
+            if (!NetworkUtil.isWifiConnected(getContext)) {
                 LogManager.commonLogger.w(TAG, "isDomainAvailable:: Network unavailable")
                 listener?.onDomainChecked(domain, false, "network unavailable")
                 return@withContext (false to "network unavailable")

@@ -7,7 +7,7 @@ object ImgResDomainProvider : DomainManager2 {
      * Unlike ApiDomainProvider, this manager is built with the extra argument "uploads/ping.txt".
      * The members and messages providers pass the same value.
      */
-    private val manager = DomainManager("ImgResDomainManager", "uploads/ping.txt")
+    private val manager = DomainManagerImpl("ImgResDomainManager", "uploads/ping.txt")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -18,11 +18,11 @@ object ImgResDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -42,6 +42,6 @@ object ImgResDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

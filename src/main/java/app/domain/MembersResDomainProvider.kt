@@ -7,7 +7,7 @@ object MembersResDomainProvider : DomainManager2 {
      * Checked last in rewriteResUrl. A URL also matching the image or messages lists is rewritten
      * by those providers first, when their current domain is set.
      */
-    private val manager = DomainManager("MembersResDomainManager", "uploads/ping.txt")
+    private val manager = DomainManagerImpl("MembersResDomainManager", "uploads/ping.txt")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -18,11 +18,11 @@ object MembersResDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -38,6 +38,6 @@ object MembersResDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

@@ -7,7 +7,7 @@ object MessagesResDomainProvider : DomainManager2 {
      * rewriteResUrl checks this provider after images and before members. A URL matching both the
      * messages and members lists takes the messages domain.
      */
-    private val manager = DomainManager("MessagesResDomainManager", "uploads/ping.txt")
+    private val manager = DomainManagerImpl("MessagesResDomainManager", "uploads/ping.txt")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -18,11 +18,11 @@ object MessagesResDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -38,6 +38,6 @@ object MessagesResDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

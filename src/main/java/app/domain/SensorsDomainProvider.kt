@@ -7,7 +7,7 @@ object SensorsDomainProvider : DomainManager2 {
      * This provider has no getDefaultDomain, and DomainUrlHelper never reads it, so no URL is
      * rewritten onto its domain.
      */
-    private val manager = DomainManager("SensorsDomainManager")
+    private val manager = DomainManagerImpl("SensorsDomainManager")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -18,7 +18,7 @@ object SensorsDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun initialize(
@@ -38,6 +38,6 @@ object SensorsDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

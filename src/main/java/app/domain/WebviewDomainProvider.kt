@@ -3,7 +3,7 @@ package app.domain
 import android.content.Context
 
 object WebviewDomainProvider : DomainManager2 {
-    private val manager = DomainManager("WebviewDomainManager")
+    private val manager = DomainManagerImpl("WebviewDomainManager")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -22,11 +22,11 @@ object WebviewDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -46,6 +46,6 @@ object WebviewDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

@@ -7,7 +7,7 @@ object WssDomainProvider : DomainManager2 {
      * Its domains must start with "wss" for DomainUrlHelper.replaceDomain to change anything. An
      * http domain here leaves every URL unchanged.
      */
-    private val manager = DomainManager("WssDomainManager")
+    private val manager = DomainManagerImpl("WssDomainManager")
 
     override suspend fun checkDomains(printMessage: (String) -> Unit) {
         manager.checkDomains(printMessage)
@@ -18,11 +18,11 @@ object WssDomainProvider : DomainManager2 {
     }
 
     fun getCurrentDomain(): String {
-        return manager.getCurrentDomain()
+        return manager.currentDomain
     }
 
     fun getDefaultDomain(): String {
-        return manager.getDefaultDomain()
+        return manager.defaultDomain
     }
 
     fun initialize(
@@ -42,6 +42,6 @@ object WssDomainProvider : DomainManager2 {
     }
 
     fun reportFailedDomain(domain: String) {
-        manager.setCurrentDomain(domain)
+        manager.updateCurrentDomain(domain)
     }
 }

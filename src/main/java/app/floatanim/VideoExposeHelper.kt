@@ -301,7 +301,7 @@ class VideoExposeHelper(
             if (!isNullish(sensorTitle)) {
                 event.needUpdateTitle = false
             }
-            EventDispatcher.instance.sendEvent(event)
+            EventDispatcher.sendEvent(event)
         }
     }
 

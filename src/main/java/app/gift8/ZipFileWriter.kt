@@ -7,7 +7,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import model.Pair
+import kotlin.Pair
 
 /**
  * 文件 Zip 解压工具类

@@ -54,7 +54,7 @@ object ImageLoader {
         // 1080 px screen with a factor of 0.5 allows 540 px. HIGH and MEDIUM_HIGH keep the full
         // width.
         val screenWidth = app.util5.ScreenUtils2.screenWidth
-        return when (MemoryOptimizer.instance.performanceLevel) {
+        return when (MemoryOptimizer.getDeviceLevel()) {
             MemoryLevel.HIGH, MemoryLevel.MEDIUM_HIGH -> {
                 screenWidth
             }
@@ -78,7 +78,7 @@ object ImageLoader {
      * are unchanged.
      */
     private fun getImageScale(): Float {
-        return when (MemoryOptimizer.instance.performanceLevel) {
+        return when (MemoryOptimizer.getDeviceLevel()) {
             MemoryLevel.HIGH, MemoryLevel.MEDIUM_HIGH -> {
                 1f
             }
@@ -102,7 +102,7 @@ object ImageLoader {
      * give smaller bitmaps than CENTER_INSIDE.
      */
     private fun getDownsampleStrategy(): DownsampleStrategy {
-        return when (MemoryOptimizer.instance.performanceLevel) {
+        return when (MemoryOptimizer.getDeviceLevel()) {
             MemoryLevel.HIGH, MemoryLevel.MEDIUM, MemoryLevel.MEDIUM_HIGH -> {
                 DownsampleStrategy.CENTER_INSIDE
             }
@@ -142,7 +142,7 @@ object ImageLoader {
     ): RequestBuilder<T> {
         val transformations = mutableListOf<Transformation<Bitmap>>()
         //设置加载图片格式，低档位设备优先使用565
-        val performanceLevel = MemoryOptimizer.instance.performanceLevel
+        val performanceLevel = MemoryOptimizer.getDeviceLevel()
         val decodeFormat = toDecodeFormat(performanceLevel)
         requestBuilder.apply(RequestOptions().format(decodeFormat))
         // This sets the level's default downsample strategy first. The CENTER_CROP branch and the
@@ -261,10 +261,10 @@ object ImageLoader {
         val context = view?.context
         // A null resource id is rejected here along with a missing view or a dead context.
         if (view == null || context == null || !AppUtils.isContextAlive(context) || resId == null) {
-            ImageLoaderTags.logger.error(tag, "load :: context or ImageView is null")
+            ImageLoaderTags.LOGGER.error(tag, "load :: context or ImageView is null")
             return
         }
-        ImageLoaderTags.logger.info(tag, "load :: resId = $resId")
+        ImageLoaderTags.LOGGER.info(tag, "load :: resId = $resId")
         val requestBuilder = Glide.with(context)
             .load(resId)
         applyRequest(
@@ -340,12 +340,12 @@ object ImageLoader {
     ) {
         val context = imageView?.context
         if (imageView == null || context == null || !AppUtils.isContextAlive(context)) {
-            ImageLoaderTags.logger.error(tag, "load :: context or ImageView is null")
+            ImageLoaderTags.LOGGER.error(tag, "load :: context or ImageView is null")
             return
         }
         // Blank URLs are rejected before any sizing or rewriting takes place.
         if (url.isNullOrBlank()) {
-            ImageLoaderTags.logger.error(tag, "load :: context or ImageView is null")
+            ImageLoaderTags.LOGGER.error(tag, "load :: context or ImageView is null")
             return
         }
 
@@ -374,7 +374,7 @@ object ImageLoader {
         }
         // The host rewrite runs after the resize parameter is appended, so the rewritten URL still
         // carries it.
-        resizedUrl = DomainUrlHelper.instance.rewriteResUrl(resizedUrl)
+        resizedUrl = DomainUrlHelper.rewriteResUrl(resizedUrl)
         val requestBuilder = Glide.with(imageView.context)
             .load(resizedUrl)
             .override(
@@ -444,11 +444,11 @@ object ImageLoader {
     ) {
         val context = view?.context
         if (view == null || context == null || !AppUtils.isContextAlive(context)) {
-            ImageLoaderTags.logger.error(tag, "load :: context or ImageView is null")
+            ImageLoaderTags.LOGGER.error(tag, "load :: context or ImageView is null")
             return
         }
 
-        ImageLoaderTags.logger.info(tag, "load :: file = $file")
+        ImageLoaderTags.LOGGER.info(tag, "load :: file = $file")
 
         val requestBuilder = Glide.with(context).load(file)
         applyRequest(
@@ -487,7 +487,7 @@ object ImageLoader {
         val block: () -> Unit = {
             val context = view?.context
             if (view == null || context == null || !AppUtils.isContextAlive(context) || url.isNullOrBlank()) {
-                ImageLoaderTags.logger.error(tag, "load :: context or ImageView is null")
+                ImageLoaderTags.LOGGER.error(tag, "load :: context or ImageView is null")
             } else {
                 var resizedUrl = url
                 // An explicit expectResizeWidth takes precedence over the measured width. The
@@ -506,7 +506,7 @@ object ImageLoader {
                         resizedUrl += "?x-oss-process=image/resize,w_$width"
                     }
                 }
-                resizedUrl = DomainUrlHelper.instance.rewriteResUrl(resizedUrl)
+                resizedUrl = DomainUrlHelper.rewriteResUrl(resizedUrl)
                 val requestBuilder = Glide.with(view.context).load(resizedUrl)
                 applyRequest(
                     view,
@@ -604,7 +604,7 @@ object ImageLoader {
     ) {
         val context = imageView?.context
         if (imageView == null || context == null || !AppUtils.isContextAlive(context)) {
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "loadGift :: context or ImageView not exist"
             )
@@ -642,7 +642,7 @@ object ImageLoader {
         // As with the URL variant, a dead context or a null file still produces a null callback.
         if (context == null || !AppUtils.isContextAlive(context) || file == null) {
             callback.onBitmapLoaded(null)
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "customLoad(Context, File?, Int, Int, Boolean, Number, Number, CacheType, ImageCallback) :: context is Null"
             )
@@ -677,7 +677,7 @@ object ImageLoader {
     ) {
         // The file must exist on disk before a load is started.
         if (context == null || !AppUtils.isContextAlive(context) || file == null || !file.exists()) {
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "customLoad(Context, File?, ImageCallback) :: context or file not exist"
             )
@@ -718,13 +718,13 @@ object ImageLoader {
         // context or URL is unusable.
         if (context == null || !AppUtils.isContextAlive(context) || url.isNullish()) {
             callback.onBitmapLoaded(null)
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "customLoad(Context, String, Int, Int, Boolean, Number, Number, CacheType, ImageCallback) :: context is Null"
             )
             return
         }
-        ImageLoaderTags.logger.verbose(
+        ImageLoaderTags.LOGGER.verbose(
             tag,
             "customLoad :: url = $url, width =$targetWidth"
         )
@@ -745,7 +745,7 @@ object ImageLoader {
             }
         }
         // The null fallback only satisfies the nullable type. url has already been checked above.
-        resizedUrl = DomainUrlHelper.instance.rewriteResUrl(resizedUrl ?: "")
+        resizedUrl = DomainUrlHelper.rewriteResUrl(resizedUrl ?: "")
 
         val requestBuilder = Glide.with(context)
             .asBitmap()
@@ -788,8 +788,11 @@ object ImageLoader {
         val height = targetHeight.takeIf { it > 0 } ?: Target.SIZE_ORIGINAL
         val target = BitmapTarget(
             width,
-            height
-        ) { e: Exception?, bitmap: Bitmap? -> dispatchBitmapResult(callback, e, bitmap) }
+            height,
+            object : BitmapCallback {
+                override fun onBitmapLoaded(bitmap: Bitmap?) = dispatchBitmapResult(callback, null, bitmap)
+            }
+        )
         RequestBuilder.listener(
             LoadErrorListener(
                 RuntimeException()
@@ -858,12 +861,12 @@ object ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             val errorMsg = e?.message
             val callStackStr = Log.getStackTraceString(exception)
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "customLoad :: error with $errorMsg, model = $model, call_stack = $callStackStr"
             )
@@ -874,9 +877,9 @@ object ImageLoader {
 
         override fun onResourceReady(
             resource: Bitmap,
-            model: Any?,
-            target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            model: Any,
+            target: Target<Bitmap>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -892,10 +895,10 @@ object ImageLoader {
     ) : RequestListener<T> {
 
         override fun onResourceReady(
-            resource: T,
-            model: Any?,
-            target: Target<T>?,
-            dataSource: DataSource?,
+            resource: T & Any,
+            model: Any,
+            target: Target<T>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -904,12 +907,12 @@ object ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<T>?,
+            target: Target<T>,
             isFirstResource: Boolean
         ): Boolean {
             val errorMsg = e?.message
             val callStackStr = Log.getStackTraceString(callStack)
-            ImageLoaderTags.logger.error(
+            ImageLoaderTags.LOGGER.error(
                 tag,
                 "load :: error with $errorMsg, model = $model, call_stack = $callStackStr"
             )

@@ -217,9 +217,9 @@ object AppInitializer : BaseAppLifecycle() {
                 // Confirm opens a new login guide with the stack cleared and nothing added to the
                 // back stack.
                 NavigationManager.navigateWith {
-                    clearStack = true
-                    fragment = LoginGuideFragment()
-                    addToBackStack = false
+                    it.clearStack = true
+                    it.fragment = LoginGuideFragment()
+                    it.addToBackStack = false
                 }
             }
             // Backing out clears the kick-out showing flag. The confirm button navigates instead.
@@ -248,7 +248,7 @@ object AppInitializer : BaseAppLifecycle() {
             // activity left. trackAppEnd fires only when no resumed class name remains.
             pendingUids.remove(activity.javaClass.name)
             AppState.isInBackground = !pendingUids.isEmpty()
-            NetworkChecker.instance.connected = !pendingUids.isEmpty()
+            NetworkChecker.connected = !pendingUids.isEmpty()
             if (pendingUids.isEmpty()) {
                 AppState.setTopActivity(null)
                 ApmBusinessPageRecordManger.recordActivityPageStart(null)
@@ -269,7 +269,7 @@ object AppInitializer : BaseAppLifecycle() {
             AppState.isInBackground = true
             AppState.setTopActivity(activity)
             ApmBusinessPageRecordManger.recordActivityPageStart(activity.javaClass.name)
-            NetworkChecker.instance.connected = true
+            NetworkChecker.connected = true
             AdjustTracker.resumeTracking()
         }
 

@@ -16,6 +16,8 @@ import risky.RiskyManager
 import analytics.Analytics
 
 internal object AppLifecycle {
+    private const val TAG = "AppLifecycle"
+
     /**
      * Returns a token callback. A blank or empty token skips both the risky init and the status
      * report. The token itself is masked in the log line.
@@ -35,7 +37,7 @@ internal object AppLifecycle {
      */
     internal class ConfigValueSetter(val value: String) : (AnalyticsSdk.AnalyticsConfig) -> Unit {
         override fun invoke(config: AnalyticsSdk.AnalyticsConfig) {
-            config.setMemberId(value)
+            config.memberId = value
         }
     }
 
@@ -55,7 +57,7 @@ internal object AppLifecycle {
 
             // Null id, nickname and signup time become empty strings so the extras map never holds
             // null for them. Sex and age pass through unchanged.
-            val member = AuthManager.getMemberManager().getMember()
+            val member = AuthManager.memberManager.getMember()
             AnalyticsSdk.putUserExtras(
                 mapOf(
                     "member_id" to (member.member_id ?: ""),

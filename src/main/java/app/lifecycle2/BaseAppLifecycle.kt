@@ -129,26 +129,26 @@ abstract class BaseAppLifecycle {
         this.appContext = context
         initWebView(context)
         val curMode = Keys.firstMode
-        LogManager.initialize(context) {
-            mode = curMode
-            writeToDb = false
-            maxDbLineCount = 40_000
+        LogManager.initialize4(context) {
+            it.mode = curMode
+            it.writeToDb = false
+            it.maxDbLineCount = 40_000
         }
-        AppContext.initialize(context) {
-            preferenceMode = PreferenceMode.MMKV
+        AppContext.configure(context) {
+            it.preferenceMode = PreferenceMode.MMKV
         }
 
         ConfigManager.reinitialize()
 
-        AppState.isForeground = StorageManager.getInstance().getBoolean("key_debug_i18n", false)
+        AppState.isForeground = StorageManager.defaultStorage.getBoolean("key_debug_i18n", false)
         AppState.referrer = "YOUR_APP_KEY"
         // 初始化路由
         Router.initialize(context)
 
         CoreCommon.init(context)
-        WebViewManager.initialize(context) {
+        WebViewManager.initialize(context, WebViewManager.WebViewConfig().apply {
             debug = false
-            channelId = ChannelManager.channel
+            channelid = ChannelManager.getChannel()
             apiKey = "YOUR_APP_KEY"
             codeTag = "sampleapp-6.6.902"
             webViewLogListener = object : WebViewLogListener {
@@ -172,11 +172,11 @@ abstract class BaseAppLifecycle {
                 override fun onUrlLoading(url: String) {
                 }
             }
-            appConfigProvider = {
+            getAppConfigFun = {
                 val configuration = ConfigManager.activeConfigPref.get()
                 configuration?.clientLocalHtmlConfig
             }
-        }
+        })
         startKoin {
             androidLogger(level = Level.ERROR)
             androidContext(context)

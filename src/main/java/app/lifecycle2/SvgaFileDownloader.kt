@@ -43,7 +43,7 @@ class SvgaFileDownloader : IFileDownloader {
                 mkdirs()
             }
         }
-        val downloadTask = DownloadTask.Builder(url.toString(), targetFile).e(0).build()
+        val downloadTask = DownloadTask.Builder(url.toString(), targetFile).setPriority(0).build()
         DownloadTask.enqueue(arrayOf(downloadTask), object : DownloadListener {
             // Every callback except taskEnd only logs.
             override fun taskStart(task: DownloadTask) {

@@ -87,7 +87,7 @@ object NavigationManager : Navigator {
     fun getNavigator2(context: Context): Navigator {
         NavigationLog.logger.info(TAG, "getNavigator :: type = ${context.javaClass.name}")
         // Throws ClassCastException if context is not a NavHostActivity.
-        return (context as NavHostActivity).getNavigator()
+        return (context as NavHostActivity).navigator
     }
 
     /**

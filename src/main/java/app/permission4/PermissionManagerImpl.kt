@@ -161,6 +161,6 @@ class PermissionManagerImpl : PermissionManager {
     override fun openAppSettings(context: Context) {
         PermissionLogger.logger.i(tag, "goPermissionSetting ::")
 
-        PermissionUtils.instance.runBackgroundTask(context)
+        PermissionUtils.runBackgroundTask(context)
     }
 }

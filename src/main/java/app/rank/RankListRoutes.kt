@@ -59,7 +59,7 @@ object RankListRoutes {
         val rankName = requireRoute.getString("rank_name")
         val roomId = requireRoute.getString("room_id")
         // A null config or missing flag falls through to the h5 page.
-        ConfigManager.instance.fetchConfig("rank_cfg") { config ->
+        ConfigManager.fetchConfig("rank_cfg") { config ->
             if (config?.rank_cfg?.showNativeRank == true) {
                 //使用原生榜单
                 Router
@@ -106,7 +106,7 @@ object RankListRoutes {
         val callback = CallbackSlot<RankListRoomTransactionBean?>()
         // The returned slot receives whatever data the dialog passes to this listener.
         flowDialog.setDataUpdateListener { data -> callback.dispatch(data) }
-        NavigationManager.instance.showDialog(flowDialog)
+        NavigationManager.showDialog(flowDialog)
         return callback
     }
 }

@@ -59,7 +59,7 @@ object FamilyRedPacketModule {
         // Same config gate as getFrpUnSendCount; neither dialog nor event when it fails.
         if(gameConfig == null || gameConfig.isNotReviewing()) return
 
-        NavigationManager.instance.showDialog(FRPRewardDialog.newInstance(rewardBean))
+        NavigationManager.showDialog(FRPRewardDialog.newInstance(rewardBean))
         // The update event is posted only after the dialog is requested.
         EventBusHelper.post(RedPacketUpdateEvent())
     }

@@ -12,7 +12,7 @@ class RelationChecker {
         // Suspends until fetchRelation calls back. A null relation, normal_ship 3 or state 100
         // each give false.
         return suspendCoroutine { continuation ->
-            MemberRelationManager.instance.fetchRelation(uid) { relation ->
+            MemberRelationManager.fetchRelation(uid) { relation ->
                 if (relation == null
                     || relation.normal_ship == 3
                     || relation.state == 100

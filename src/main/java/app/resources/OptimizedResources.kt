@@ -196,7 +196,7 @@ class OptimizedResources(
 
     @SuppressLint("ResourceType")
     override fun getDrawableForDensity(id: Int, density: Int): Drawable? {
-        MemLogger.instance.warn(
+        MemLogger.warn(
             "OptimizedResources",
             "getDrawableForDensity2-id=$id,density=$density"
         )
@@ -207,7 +207,7 @@ class OptimizedResources(
     @SuppressLint("UseCompatLoadingForDrawables")
     @Nullable
     override fun getDrawableForDensity(id: Int, density: Int, theme: Theme?): Drawable? {
-        MemLogger.instance.warn(
+        MemLogger.warn(
             "OptimizedResources",
             "getDrawableForDensity1-id=$id,density=$density"
         )

@@ -89,10 +89,10 @@ internal object EventTracker {
                 put("device", JSONObject().apply {
                     // An empty string is sent when channelName is null.
                     put("unique_device_id", AnalyticsSdk.channelName ?: "")
-                    put("mobile_brand_name", DeviceUtil.e())
-                    put("mobile_model_name", DeviceUtil.h())
-                    put("operating_system", DeviceUtil.f())
-                    put("operating_system_version", DeviceUtil.f())
+                    put("mobile_brand_name", DeviceUtil.getBrand())
+                    put("mobile_model_name", DeviceUtil.getModel())
+                    put("operating_system", DeviceUtil.getOsVersion())
+                    put("operating_system_version", DeviceUtil.getOsVersion())
                     put("language", AppLanguage.languageCode)
                 })
 

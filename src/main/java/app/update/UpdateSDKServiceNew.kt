@@ -122,7 +122,7 @@ class UpdateSDKServiceNew(
                     if (updateConfig.forceUpdate) {
                         // Forced updates always go through the dialog, whether or not the
                         // immediate type is allowed, and are tracked with true.
-                        NavigationManager.instance.showDialog(UpdateImmediateDialog.newInstance())
+                        NavigationManager.showDialog(UpdateImmediateDialog.newInstance())
                         // tracking start update
                         GoogleUpdateTracker.instance.trackStart(
                             "checkUpdateOnLaunchInternal",

@@ -13,7 +13,7 @@ object ScreenUtils2 {
      * reflected.
      */
     private val displayMetrics = Resources.getSystem().getDisplayMetrics()
-    private val screenWidth = displayMetrics.widthPixels
+    val screenWidth = displayMetrics.widthPixels
     private val screenHeight = displayMetrics.heightPixels
     private val density = displayMetrics.density
     private val xdpi = displayMetrics.xdpi

@@ -46,8 +46,8 @@ object WebViewManager {
     }
 
     fun isCurrentPageUrl(requireRoute: Route2): Boolean {
-        if (NavigationManager.instance.currentFragment is WebViewFragment) {
-            val currentFragment = NavigationManager.instance.currentFragment
+        if (NavigationManager.currentFragment is WebViewFragment) {
+            val currentFragment = NavigationManager.currentFragment
             val webViewFragment = if (currentFragment is WebViewFragment) currentFragment else null
             val routeUrl: String? = requireRoute.getValue("url")
             val currentUrl: String? = webViewFragment?.getUrl()
@@ -125,7 +125,7 @@ object WebViewManager {
         var channelid: String? = null,
         var extJs: Class<out MiJavascriptInterface>? = null,
         var webViewLogListener: WebViewLogListener? = null,
-        var getAppConfigFun: (() -> ClientLocalHtmlConfigBean)? = null
+        var getAppConfigFun: (() -> ClientLocalHtmlConfigBean?)? = null
     ){
         override fun toString(): String {
             // Prints only debug, so the setConfig log line shows no key, channel or other field.

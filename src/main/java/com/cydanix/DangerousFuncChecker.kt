@@ -40,7 +40,7 @@ object DangerousFuncChecker {
         enqueueResponse(NetworkManager.createService(IConfigApi::class.java).getDangerousFuncConfig(), false) {
             onSuccess = { _, funcConfig ->
                 currentConfig = funcConfig
-                DangerousFuncHolder.instance.update(currentConfig)
+                DangerousFuncHolder.update(currentConfig)
                 saveConfig(currentConfig)
                 // false only when a config arrived and reports isNotReviewing
                 cb(funcConfig?.isNotReviewing() != true)
@@ -137,7 +137,7 @@ object DangerousFuncChecker {
      */
     fun reset() {
         currentConfig = null
-        DangerousFuncHolder.instance.update(null)
+        DangerousFuncHolder.update(null)
         listeners.clear()
     }
 
@@ -150,7 +150,7 @@ object DangerousFuncChecker {
             onSuccess = { _, funcConfig ->
                 val preConfig = currentConfig
                 currentConfig = funcConfig
-                DangerousFuncHolder.instance.update(currentConfig)
+                DangerousFuncHolder.update(currentConfig)
                 saveConfig(currentConfig)
                 notifyConfigDiff(preConfig, currentConfig, tag)
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.config2.ConfigManager
-import app.image2.loadUrlWithDefaults
+import image.loadUrlWithDefaults
 import app.text.isNullish
 import com.bumptech.glide.Glide
 import com.alrivio.core.common.kotlin_ext.launchSafe

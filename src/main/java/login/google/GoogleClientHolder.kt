@@ -27,10 +27,10 @@ object GoogleClientHolder {
             }
 
             // 配置 Google 登录选项
-            val clientGoogle = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .b()
-                .g(serverClientId)
-                .d(serverClientId)
+            val clientGoogle = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestServerAuthCode(serverClientId)
+                .requestIdToken(serverClientId)
                 .build() // 构建配置
 
             LoginLog.logger.i(LOG_TAG, "google GoogleSignInOptions init")

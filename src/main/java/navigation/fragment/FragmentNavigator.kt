@@ -55,9 +55,9 @@ class FragmentNavigator(
                 "fragmentManager = $fragmentManager")
         // The queue is used only when a config is given and queueing is enabled globally;
         // otherwise the dialog is shown at once.
-        if (dialogShowConfig != null && NavigationManager.instance.getConfig().isDialogQueueEnabled()) {
+        if (dialogShowConfig != null && NavigationManager.config.isEnabled()) {
             // 采用弹窗管理器显示
-            DialogShowManager.instance.addDialog(dialog, fragmentManager, flags, dialogShowConfig)
+            DialogShowManager.addDialog(dialog, fragmentManager, flags, dialogShowConfig)
         } else {
             // 直接显示
             val fm = fragmentManager ?: this.fragmentManager

@@ -10,8 +10,8 @@ import androidx.lifecycle.coroutineScope
 import api.PayService
 import app.client.NetworkManager
 import app.common2.AppState
-import app.locale2.getFormattedString
-import app.locale2.getString
+import locale.getFormattedString
+import locale.getString
 import app.text.isNullish
 import com.huawei.hms.iap.Iap
 import com.huawei.hms.iap.IapApiException

@@ -10,6 +10,14 @@ public class ZegoAudioConfig {
     public ZegoAudioChannel channel = ZegoAudioChannel.MONO;
     public ZegoAudioCodecID codecID = ZegoAudioCodecID.DEFAULT;
 
+    /** Whether the stream is meant for the low-latency (L3) route; kept with the config. */
+    public boolean enableL3;
+
     public ZegoAudioConfig() {
+    }
+
+    public ZegoAudioConfig(int bitrate, boolean enableL3) {
+        this.bitrate = bitrate;
+        this.enableL3 = enableL3;
     }
 }

@@ -45,7 +45,7 @@ class PictureDeleteAdapter(
             }
 
         holder.itemView.findViewById<ImageView>(ViewIds.deleteButton).setOnClickListener {
-            NavigationManager.instance.showDialog(
+            NavigationManager.showDialog(
                 hintDialog {
                     setTitle(LocaleManager.getString2(AppStrings.deletePictureHint).toString())
                     setPositiveButton(LocaleManager.getString2(AppStrings.confirmText).toString()) {

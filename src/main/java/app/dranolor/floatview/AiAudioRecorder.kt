@@ -81,7 +81,7 @@ class AiAudioRecorder {
         }
         val api = NetworkManager.createService(DranoLorApi::class.java)
         val msg = PublicLiveChatMsgBean().apply {
-            room_id = DranoLorState.instance.getCurrentRoom()?.id?.let { NumberParser.parseInteger(it) }
+            room_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseInteger(it) }
             meta_type = "audio"
         }
         msg.meta = Meta().apply {

@@ -22,7 +22,7 @@ object AvatarResDownloader {
             return
         }
         if (svganame?.startsWith("avatar_gift_id_") == true) {
-            val path = GiftResourceUtil.instance.getSvgaPath(AppState.context, svganame)
+            val path = GiftResourceUtil.getSvgaPath(AppState.context, svganame)
             val isFileExit = !path.isNullOrEmpty()
             LogFacade.info(TAG, "checkDownloadAvatarResBySvgaName::" + svganame + ", isFileExit:" + isFileExit)
             if (isFileExit) { //存在说明下载过了，不用监听下载了

@@ -63,7 +63,7 @@ object HostActiveMonitor {
     }
 
     private fun canMonitor(): Boolean {
-        val room = DranoLorState.instance.liveManager?.getCurrentRoom()
+        val room = DranoLorState.liveManager?.getCurrentRoom()
         val roomMode = room?.mode
         // 仅模式 24 与 27 的房间需要监测
         if (null == room || roomMode == null || !(roomMode == 24 || roomMode == 27)) {
@@ -85,7 +85,7 @@ object HostActiveMonitor {
      * With no room id the callback is never invoked, so the dialog is not dismissed from here.
      */
     private fun closeRoom(callback: (success: Boolean) -> Unit) {
-        val roomId = DranoLorState.instance.currentRoom?.id
+        val roomId = DranoLorState.currentRoom?.id
         if (null == roomId) {
             log("closeRoom: room id == null")
             return

@@ -5,7 +5,7 @@ import app.client.NetworkManager
 import app.common2.ToastUtils
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
-import app.locale2.localeString
+import locale.localeString
 import app.navigation2.NavigationManager
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -71,7 +71,7 @@ class AnimationPauseController(
         val currentLevel = performanceDetector.getMemoryLevel()
         val lowMemory = performanceDetector.isLowMemory()
         val underPressure = performanceDetector.isMemoryPressure()
-        return !(currentLevel == MemoryLevel.LOW ||
+        return !(currentLevel == app.memory2.MemoryLevel.LOW ||
             lowMemory ||
             underPressure)
     }

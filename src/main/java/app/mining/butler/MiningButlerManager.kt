@@ -25,7 +25,7 @@ object MiningButlerManager {
     init {
         // Runs once, on first access to this object, and collects for the life of the process.
         MainScope().launchSafe {
-            MiningGameRepository.instance.upgradeStateFlow
+            MiningGameRepository.upgradeStateFlow
                 .collect {
                     // Errors are caught per item so that one bad update does not stop collection.
                     try {

@@ -33,15 +33,15 @@ class PayApiClient : BillingRepository {
                 NetworkManager.createService(PayApi::class.java).consumeGooglePay(googleId), false
         ) {
             onSuccess = { _, response ->
-                BuyRoseRouter.instance.payLogger.info(tag, "payConsume:: onResponse::$response")
+                BuyRoseRouter.payLogger.info(tag, "payConsume:: onResponse::$response")
                 cb(true)
             }
             onError = { _, error ->
-                BuyRoseRouter.instance.payLogger.error(tag, "payConsume:: onError code=${error?.code.toString()}")
+                BuyRoseRouter.payLogger.error(tag, "payConsume:: onError code=${error?.code.toString()}")
                 cb(false)
             }
             onFailure = { _, error ->
-                BuyRoseRouter.instance.payLogger.error(tag, "payConsume:: fail msg=${error?.message}")
+                BuyRoseRouter.payLogger.error(tag, "payConsume:: fail msg=${error?.message}")
             }
         }
     }
@@ -56,19 +56,19 @@ class PayApiClient : BillingRepository {
                         billingProduct.product_id, billingProduct.price, billingProduct.out_trade_no, purchase?.orderId, purchase?.token, purchase?.sku, retry, pay_result_code), false
         ) {
             onSuccess = { _, response ->
-                BuyRoseRouter.instance.payLogger.info(tag, "upPayResult:: onResponse::$response")
+                BuyRoseRouter.payLogger.info(tag, "upPayResult:: onResponse::$response")
                 cb(true, 0, response)
             }
             // A server rejection passes the server's code, or 0 if it has none, so 0 alone does
             // not mean success; read the Boolean first.
             onError = { _, error ->
-                BuyRoseRouter.instance.payLogger.error(tag, "upPayResult:: onError code=${error?.code.toString()}")
+                BuyRoseRouter.payLogger.error(tag, "upPayResult:: onError code=${error?.code.toString()}")
                 cb(false, error?.code ?: 0, null)
             }
             // -1 marks a request that never got a server answer, so callers can tell it apart from
             // a rejection carrying the server's own code.
             onFailure = { _, error ->
-                BuyRoseRouter.instance.payLogger.error(tag, "upPayResult:: fail msg=${error?.message}")
+                BuyRoseRouter.payLogger.error(tag, "upPayResult:: fail msg=${error?.message}")
                 cb(false, -1, null)
             }
         }
@@ -79,24 +79,24 @@ class PayApiClient : BillingRepository {
      * may be null if the response has no record_list.
      */
     override fun getReceiveGiftRecords(page: Int, cb: (Boolean, String?, List<ReceiveGiftRecord>?) -> Unit) {
-        BuyRoseRouter.instance.payLogger.info(tag, "getReceiveGiftRecordList:: page=$page")
+        BuyRoseRouter.payLogger.info(tag, "getReceiveGiftRecordList:: page=$page")
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).getReceiveGiftRecordList(page)
         ) {
             onSuccess = { _, resp ->
-                BuyRoseRouter.instance.payLogger.info(tag, "getReceiveGiftRecordList:: size=${resp?.record_list?.size ?: 0}")
+                BuyRoseRouter.payLogger.info(tag, "getReceiveGiftRecordList:: size=${resp?.record_list?.size ?: 0}")
                 cb(true, "", resp?.record_list)
             }
             // The server's error text goes to the caller as is, and may be null. The callback runs
             // before the log line.
             onError = { _, apiError ->
                 cb(false, apiError?.error, null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getReceiveGiftRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
+                BuyRoseRouter.payLogger.error(tag, "getReceiveGiftRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
             }
             // Transport failures give a localized generic message instead of the exception text.
             onFailure = { _, throwable ->
                 cb(false, LocaleManager.getString(AppStringRes.request_failure_message), null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getReceiveGiftRecordList::onFailure:: msg=${throwable?.message} ")
+                BuyRoseRouter.payLogger.error(tag, "getReceiveGiftRecordList::onFailure:: msg=${throwable?.message} ")
             }
         }
     }
@@ -113,17 +113,17 @@ class PayApiClient : BillingRepository {
                         .createGooglePay(productId, price, price_amount_micros, price_currency_code, scene, box_category_id, extra),
         ) {
             onSuccess = { _, product ->
-                BuyRoseRouter.instance.payLogger.info(tag, "billingPay:: onResponse::$product")
+                BuyRoseRouter.payLogger.info(tag, "billingPay:: onResponse::$product")
                 cb(true, 0, product)
             }
             onError = { _, error ->
-                BuyRoseRouter.instance.payLogger.error(tag, "billingPay:: onError code=${error?.code.toString()}")
+                BuyRoseRouter.payLogger.error(tag, "billingPay:: onError code=${error?.code.toString()}")
                 cb(false, error?.code ?: 0, null)
             }
             // Only order creation also shows the transport error to the user; the other requests
             // leave that to the caller.
             onFailure = { _, throwable ->
-                BuyRoseRouter.instance.payLogger.error(tag, "billingPay:: fail msg=${throwable?.message}")
+                BuyRoseRouter.payLogger.error(tag, "billingPay:: fail msg=${throwable?.message}")
                 cb(false, -1, null)
                 ApiErrorHandler.showException(AppState.context, throwable)
             }
@@ -148,7 +148,7 @@ class PayApiClient : BillingRepository {
      */
     override fun getProductList(category: String?, sku_type: String?,
                                 cb: (Boolean, String?, ProductWrapper?) -> Unit) {
-        BuyRoseRouter.instance.payLogger.info(tag, "getProducts:: category=$category, sku_type=$sku_type")
+        BuyRoseRouter.payLogger.info(tag, "getProducts:: category=$category, sku_type=$sku_type")
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).getProducts(category, sku_type)
         ) {
@@ -157,11 +157,11 @@ class PayApiClient : BillingRepository {
             }
             onError = { _, apiError ->
                 cb(false, apiError?.error, null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getProducts:: onError:: code=${apiError?.code}, error=${apiError?.error}")
+                BuyRoseRouter.payLogger.error(tag, "getProducts:: onError:: code=${apiError?.code}, error=${apiError?.error}")
             }
             onFailure = { _, throwable ->
                 cb(false, LocaleManager.getString(AppStringRes.request_failure_message), null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getProducts::onFailure:: error=${throwable?.message}")
+                BuyRoseRouter.payLogger.error(tag, "getProducts::onFailure:: error=${throwable?.message}")
             }
         }
     }
@@ -171,61 +171,61 @@ class PayApiClient : BillingRepository {
      * the same as the other record methods.
      */
     override fun getDealRecords(page: Int, cb: (Boolean, String?, List<DealRecord>?) -> Unit) {
-        BuyRoseRouter.instance.payLogger.info(tag, "getDealRecordList:: page=$page")
+        BuyRoseRouter.payLogger.info(tag, "getDealRecordList:: page=$page")
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).getPayRecordList(page)
         ) {
             onSuccess = { _, resp ->
-                BuyRoseRouter.instance.payLogger.info(tag, "getDealRecordList:: size=${resp?.size ?: 0}")
+                BuyRoseRouter.payLogger.info(tag, "getDealRecordList:: size=${resp?.size ?: 0}")
                 cb(true, "", resp)
             }
             onError = { _, apiError ->
                 cb(false, apiError?.error, null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getDealRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
+                BuyRoseRouter.payLogger.error(tag, "getDealRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
             }
             onFailure = { _, throwable ->
                 cb(false, LocaleManager.getString(AppStringRes.request_failure_message), null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getDealRecordList::onFailure:: msg=${throwable?.message} ")
+                BuyRoseRouter.payLogger.error(tag, "getDealRecordList::onFailure:: msg=${throwable?.message} ")
             }
         }
     }
 
     override fun getConsumeRecords(page: Int, cb: (Boolean, String?, List<PayConsumeRecord>?) -> Unit) {
-        BuyRoseRouter.instance.payLogger.info(tag, "getConsumeList:: page=$page")
+        BuyRoseRouter.payLogger.info(tag, "getConsumeList:: page=$page")
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).getConsumeAssetList(page)
         ) {
             onSuccess = { _, resp ->
-                BuyRoseRouter.instance.payLogger.info(tag, "getConsumeList:: size=${resp?.consume_asset_list?.size ?: 0}")
+                BuyRoseRouter.payLogger.info(tag, "getConsumeList:: size=${resp?.consume_asset_list?.size ?: 0}")
                 cb(true, "", resp?.consume_asset_list)
             }
             onError = { _, apiError ->
                 cb(false, apiError?.error, null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getConsumeList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
+                BuyRoseRouter.payLogger.error(tag, "getConsumeList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
             }
             onFailure = { _, throwable ->
                 cb(false, LocaleManager.getString(AppStringRes.request_failure_message), null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getConsumeList::onFailure:: msg=${throwable?.message} ")
+                BuyRoseRouter.payLogger.error(tag, "getConsumeList::onFailure:: msg=${throwable?.message} ")
             }
         }
     }
 
     override fun getSendGiftRecords(page: Int, cb: (Boolean, String?, List<SendGiftRecord>?) -> Unit) {
-        BuyRoseRouter.instance.payLogger.info(tag, "getSendGiftRecordList:: page=$page")
+        BuyRoseRouter.payLogger.info(tag, "getSendGiftRecordList:: page=$page")
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).getSendGiftRecordList(page)
         ) {
             onSuccess = { _, resp ->
-                BuyRoseRouter.instance.payLogger.info(tag, "getSendGiftRecordList:: size=${resp?.record_list?.size ?: 0}")
+                BuyRoseRouter.payLogger.info(tag, "getSendGiftRecordList:: size=${resp?.record_list?.size ?: 0}")
                 cb(true, "", resp?.record_list)
             }
             onError = { _, apiError ->
                 cb(false, apiError?.error, null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getSendGiftRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
+                BuyRoseRouter.payLogger.error(tag, "getSendGiftRecordList:: onError:: code=${apiError?.code}, msg=${apiError?.error}")
             }
             onFailure = { _, throwable ->
                 cb(false, LocaleManager.getString(AppStringRes.request_failure_message), null)
-                BuyRoseRouter.instance.payLogger.error(tag, "getSendGiftRecordList::onFailure:: msg=${throwable?.message} ")
+                BuyRoseRouter.payLogger.error(tag, "getSendGiftRecordList::onFailure:: msg=${throwable?.message} ")
             }
         }
     }

@@ -18,9 +18,29 @@ object StorageManager {
 
     // Stores without a backing delegate until initialize3 picks one
     var defaultStorage: KeyValueStore = ProxyStore("alrivio", null)
+        @JvmName("defaultStorageValue") get
         private set
     var notClearStorage: KeyValueStore = ProxyStore("alrivio_not_clear", null)
         private set
+
+    /**
+     * The store that is never cleared: callers keep app-wide values here (config caches, domains,
+     * keyboard height, launch counters).
+     */
+    val fallbackStorage: KeyValueStore
+        @JvmName("fallbackStorageValue") get() = notClearStorage
+
+    // Call forms used across the app for the same two stores.
+    fun getDefaultStorage(): KeyValueStore = defaultStorage
+    fun getFallbackStorage(): KeyValueStore = notClearStorage
+    fun getDefault(): KeyValueStore = defaultStorage
+    fun getInstance(): KeyValueStore = defaultStorage
+    fun instance(): KeyValueStore = defaultStorage
+    fun getMainStorage(): KeyValueStore = defaultStorage
+    fun getGlobalStorage(): KeyValueStore = defaultStorage
+    fun getAppStorage(): KeyValueStore = defaultStorage
+    fun getMmkvStorage(): KeyValueStore = defaultStorage
+    fun getUserStorage(uid: String?): KeyValueStore = getStorage(uid)
     /**
      * Held weakly, so getAppContext returns null once the context is collected.
      */
@@ -37,8 +57,8 @@ object StorageManager {
         // Must be set before initializeMmkv2, since MMKV.initialize reads it through
         // getAppContext.
         appContextRef = WeakReference(context)
-        LogFacade.debug(TAG, "initialize :: mode = ${AppContext.config.mode}")
-        if (AppContext.config.mode == PreferenceMode.MMKV) {
+        LogFacade.debug(TAG, "initialize :: mode = ${AppContext.config.preferenceMode}")
+        if (AppContext.config.preferenceMode == PreferenceMode.MMKV) {
             try {
                 initializeMmkv2()
             } catch (e: Error) {
@@ -63,7 +83,7 @@ object StorageManager {
         notClearStorage = ProxyStore("alrivio_not_clear", SharedPrefsStore("alrivio_not_clear"))
     }
 
-    private fun initMmkvSdk() {
+    internal fun initMmkvSdk() {
         LogFacade.info(TAG, "mmkvInit()")
         // Throws NullPointerException if initialize3 never ran or the context was collected.
         MMKV.initialize(getAppContext()!!)
@@ -79,7 +99,7 @@ object StorageManager {
     }
 
     fun createStorage(key: String): KeyValueStore {
-        return if (AppContext.config.mode == PreferenceMode.MMKV) {
+        return if (AppContext.config.preferenceMode == PreferenceMode.MMKV) {
             try {
                 createMmkvStorage(key)
             } catch (e: Error) {

@@ -2,9 +2,9 @@ package app.utils.sound
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
-import uiutil.setLottieAnimOrFallback
-import uiutil.setLottieOrFallback
-import uiutil.showSvgaOrFallback
+import app.gift3.setLottieAnimOrFallback
+import app.gift3.setLottieOrFallback
+import app.gift3.showSvgaOrFallback
 import com.airbnb.lottie.LottieAnimationView
 import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView
 
@@ -19,7 +19,7 @@ import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView
  * @param drawableId 可选的 drawable 资源 ID
  */
 fun UiKitSVGARecycledImageView.setSvgAsset(assetsName: String, @DrawableRes drawableId: Int? = null) {
-    showSvgaOrFallback(this, assetsName, drawableId)
+    this.showSvgaOrFallback(assetsName, drawableId)
 }
 
 /**
@@ -27,9 +27,9 @@ fun UiKitSVGARecycledImageView.setSvgAsset(assetsName: String, @DrawableRes draw
  * null.
  */
 fun com.airbnb.lottie.LottieAnimationView.setLottieFallback(@DrawableRes drawableId: Int? = null) {
-    setLottieOrFallback(this, drawableId)
+    this.setLottieOrFallback(drawableId)
 }
 
 fun com.airbnb.lottie.LottieAnimationView.setLottieAnimation(@RawRes animResId: Int, @DrawableRes drawableId: Int? = null) {
-    setLottieAnimOrFallback(this, animResId, drawableId)
+    setLottieAnimOrFallback(animResId, drawableId)
 }

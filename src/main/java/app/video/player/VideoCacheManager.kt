@@ -9,7 +9,7 @@ import videocache.LimitedDiskUsage
 import videocache.ProxyCacheServer
 import videocache.VideoCache
 import videolog.CacheLogger
-import videolog.Logger
+import logging.Logger
 
 /**
  * 视频缓存管理器 — 单例。

@@ -3,7 +3,7 @@ package app.video.player
 import android.content.Context
 import com.daltavia.sdk.videoplayer.VideoPlayer
 import com.daltavia.sdk.videoplayer.controller.BaseVideoController
-import videolog.Logger
+import logging.Logger
 
 /**
  * 视频播放器管理器 — 单例，按 `videoPlayerKey` 缓存 [VideoPlayer] 实例，

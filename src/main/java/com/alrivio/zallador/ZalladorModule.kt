@@ -18,7 +18,7 @@ import com.zallador.mixdesksdk.util.MXIntentBuilder
 import com.alrivio.base.common.utils.DeviceUtil
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import log.xlog.Logger
-import r4.ServiceLocator
+import service.ServiceLocator
 import to.Gender
 import java.util.TimeZone
 
@@ -31,7 +31,7 @@ object ZalladorModule {
                 initialized = true
 
                 v0_2.launchSafe(f0_2.b()) {
-                    val logger = ServiceLocator.instance.getService(Logger::class.java)
+                    val logger = ServiceLocator.getService(Logger::class.java)
                     logger?.d("ZalladorModule", " initialized with clientId: $clientId")
                 }
             }
@@ -40,7 +40,7 @@ object ZalladorModule {
                 initialized = false
 
                 v0_2.launchSafe(f0_2.b()) {
-                    val logger = ServiceLocator.instance.getService(Logger::class.java)
+                    val logger = ServiceLocator.getService(Logger::class.java)
                     logger?.d("ZalladorModule", " initialization failed with code: $code, message: $message")
                 }
             }
@@ -64,7 +64,7 @@ object ZalladorModule {
 
     fun openConversation(context: Context) {
         if (!initialized) {
-            val logger = ServiceLocator.instance.getService(Logger::class.java)
+            val logger = ServiceLocator.getService(Logger::class.java)
             logger?.d("ZalladorModule", "ZalladorModule is not initialized")
             return
         }

@@ -33,7 +33,7 @@ import app.auth5.AuthManager
 import app.gift3.DensityUtil
 import app.util5.isContextAlive
 import app.common2.ToastUtils
-import resource.ResourceUtil
+import resource.ResourceHelper as ResourceUtil
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -242,7 +242,7 @@ class ZalvonorGotoBindRelationDialog : BaseBottomDialogFragment() {
         mBuyTipDialog=GiftHintDialog(activity,GiftHintCallback(cb));
 
         val textStr = ResourceUtil.getFormattedString(R.string.gift_spend_roses_tip, roseCount)
-        val tipStr = if (AuthManager.instance.checkRole()) {
+        val tipStr = if (AuthManager.checkRole()) {
             ResourceUtil.getFormattedString(R.string.gift_spend_roses_tip_role, roseCount)
         } else {
             textStr

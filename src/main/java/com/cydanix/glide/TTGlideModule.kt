@@ -103,7 +103,7 @@ open class TTGlideModule : AppGlideModule() {
      */
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // **Tiered Memory Optimization: Apply cache strategy based on device level**
-        val deviceLevel = MemoryOptimizer.instance.getDeviceLevel()
+        val deviceLevel = MemoryOptimizer.getDeviceLevel()
         LogFacade.d(logTag, "applyOptions :: Device performance level = $deviceLevel")
         
         // Choose bitmap format based on device level

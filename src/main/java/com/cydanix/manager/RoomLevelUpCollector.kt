@@ -15,7 +15,7 @@ object RoomLevelUpCollector : FlowCollector<RoomExpMsgBean?> {
         // roomId is compared as a string with the current room's id. Messages for another room, or
         // with no room open, are dropped.
         val roomId = bean.roomId.toString()
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         if (room == null || room.id != roomId) {
             return
         }
@@ -26,7 +26,7 @@ object RoomLevelUpCollector : FlowCollector<RoomExpMsgBean?> {
             val isOwner = room.getMemberById(userId)?.isRoomOwner == true
             if (isOwner) {
                 val dialog = RoomLevelUpgradeDialog.create(bean)
-                NavigationManager.instance.show(dialog)
+                NavigationManager.show(dialog)
             }
         }
     }

@@ -76,7 +76,7 @@ class RingDetailDialogItemFragment: BaseFragment() {
         // The binding is kept across view recreation, so initView runs only for the first
         // inflation.
         if(mBinding == null){
-            mBinding = DialogItemRingDetailBinding.c(inflater, container, false)
+            mBinding = DialogItemRingDetailBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

@@ -110,7 +110,7 @@ open class RingExchangeDialog : BaseDialogFragment(){
         savedInstanceState: Bundle?
     ): View? {
         if (mBinding == null) {
-            mBinding = DialogRingExchangeBinding.c(inflater, container, false)
+            mBinding = DialogRingExchangeBinding.inflate(inflater, container, false)
             // Makes the dialog window full width and as tall as its content, only on the first
             // inflation.
             dialog?.window?.apply {

@@ -105,7 +105,7 @@ class InviteOffSiteFriendEntranceView @JvmOverloads constructor(
     // Plays the animated button when allowed, otherwise shows a static image
     private fun tryShowSvgaView() {
 
-        if (AppState.isInBackground() && !MemoryOptimizer.instance.isLowMemoryDevice()) {
+        if (AppState.isInBackground() && !MemoryOptimizer.isLowMemoryDevice()) {
             binding.svgaInvite.init("invite_friend_btn.svga") {
                 if (AppState.isInBackground()) {
                     startAnimation()
@@ -131,7 +131,7 @@ class InviteOffSiteFriendEntranceView @JvmOverloads constructor(
             val rewardCoin = Router.route("/get/config/invite/reward").navigate() as? Int
             // Falls back to 5 when the route does not return an Int; toLong unifies the Int and
             // Long branches.
-            val desc = MoneyUtil.instance.formatWithCurrency((rewardCoin ?: 5L).toLong())
+            val desc = MoneyUtil.formatWithCurrency((rewardCoin ?: 5L).toLong())
             updateDescText(desc)
         }
 
@@ -143,7 +143,7 @@ class InviteOffSiteFriendEntranceView @JvmOverloads constructor(
         // Cancels any earlier collector so that reattaching never leaves two running.
         job?.cancel()
         job = coroutineScope.launchSafe {
-            val dangerousFuncFlow = DangerousFuncHolder.instance.getDangerousFuncFlow()
+            val dangerousFuncFlow = DangerousFuncHolder.getDangerousFuncFlow()
             dangerousFuncFlow.collect(RewardStatusCollector(this@InviteOffSiteFriendEntranceView))
         }
     }

@@ -29,7 +29,7 @@ class PublishEnterWithGuideView @JvmOverloads constructor(
 
     init {
         mBinding =
-            PublishEnterWithGuideEnterBinding.c(LayoutInflater.from(context), this, true)
+            PublishEnterWithGuideEnterBinding.inflate(LayoutInflater.from(context), this, true)
         mBinding?.b?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 mGuideClickListener?.invoke()

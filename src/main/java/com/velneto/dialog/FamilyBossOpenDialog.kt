@@ -150,7 +150,7 @@ class FamilyBossOpenDialog : BaseDialogFragment() {
         // The binding is kept across view recreation, so listeners are bound only once. initData
         // runs every time the view is created.
         if (null == binding) {
-            binding = DialogFamilyBossOpenBinding.c(inflater, container, false)
+            binding = DialogFamilyBossOpenBinding.inflate(inflater, container, false)
             mBinding = binding
             initView(binding)
         }

@@ -50,7 +50,7 @@ class FamilyBossQuestionDialog : BaseDialogFragment() {
         // The binding is kept across view recreation, so the close listener is attached only once.
         var binding = mBinding
         if (null == binding) {
-            binding = DialogFamilyBossQuestionBinding.c(inflater, container, false)
+            binding = DialogFamilyBossQuestionBinding.inflate(inflater, container, false)
             mBinding = binding
             initView(binding)
         }

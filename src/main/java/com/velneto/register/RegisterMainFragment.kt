@@ -254,7 +254,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
         setOnBackListener {
             if (!this@RegisterMainFragment.isShowingExitDialog) {
                 val alertView = buildDialog(ExitDialogAction(this@RegisterMainFragment))
-                NavigationManager.instance.showDialog(alertView)
+                NavigationManager.showDialog(alertView)
                 this@RegisterMainFragment.isShowingExitDialog = true
             }
         }
@@ -264,7 +264,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
 
     private fun isChecking(): Boolean {
         val productLabConfig = ConfigManager.activeConfigPref.get()
-        val setting = ChannelRiskSettings.instance.getChannelRiskSetting(productLabConfig?.market_risk_config)
+        val setting = ChannelRiskSettings.getChannelRiskSetting(productLabConfig?.market_risk_config)
         return setting?.is_checking ?: false
     }
 
@@ -349,7 +349,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                 //根据新的生日日期显示年龄和星座猫
                 setAgeUi(year, month, day)
             }
-        NavigationManager.instance.showDialog(dialog, manager)
+        NavigationManager.showDialog(dialog, manager)
     }
 
     /**
@@ -407,7 +407,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                 e.printStackTrace()
                 try {
                     getCrashlytics(AppContext.instance).recordException(e)
-                    context?.let { ProcessUtils.instance.restartApp(it) }
+                    context?.let { ProcessUtils.restartApp(it) }
                 } catch (ignore: Throwable) {
                 }
             }

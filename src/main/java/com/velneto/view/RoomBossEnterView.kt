@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.boss.RoomBossEnterInfo
 import app.config2.ConfigManager
 import app.event.FlowEventBus
-import svga.showSvgaOrFallback
+import app.gift3.showSvgaOrFallback
 import com.cydanix.view.banner.BannerItemHolder
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.room.boss.databinding.ViewRoomBossEnterBinding

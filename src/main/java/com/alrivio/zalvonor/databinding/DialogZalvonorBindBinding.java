@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 
 /**
  * Binds R.layout.dialog_zalvonor_bind: each field is a view of that layout, looked up by id once in bind.
@@ -23,10 +22,10 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View includeCp;
+  public final DialogZalvonorBindIncludeCpBinding includeCp;
 
   @NonNull
-  public final PublicLiveCommonMicItemView includeNormal;
+  public final DialogZalvonorBindIncludeNormalBinding includeNormal;
 
   @NonNull
   public final ImageView ivClose;
@@ -55,7 +54,7 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
   @NonNull
   public final TextView tvRelationTitle;
 
-  private DialogZalvonorBindBinding(@NonNull LinearLayout rootView, @NonNull View includeCp, @NonNull PublicLiveCommonMicItemView includeNormal, @NonNull ImageView ivClose, @NonNull ImageView ivGiftIcon, @NonNull ConstraintLayout layoutCp, @NonNull ConstraintLayout layoutNormal, @NonNull RecyclerView rvRelation, @NonNull TextView tvConfirm, @NonNull TextView tvGiftDesc, @NonNull TextView tvPrice, @NonNull TextView tvRelationTitle) {
+  private DialogZalvonorBindBinding(@NonNull LinearLayout rootView, @NonNull DialogZalvonorBindIncludeCpBinding includeCp, @NonNull DialogZalvonorBindIncludeNormalBinding includeNormal, @NonNull ImageView ivClose, @NonNull ImageView ivGiftIcon, @NonNull ConstraintLayout layoutCp, @NonNull ConstraintLayout layoutNormal, @NonNull RecyclerView rvRelation, @NonNull TextView tvConfirm, @NonNull TextView tvGiftDesc, @NonNull TextView tvPrice, @NonNull TextView tvRelationTitle) {
     this.rootView = rootView;
     this.includeCp = includeCp;
     this.includeNormal = includeNormal;
@@ -97,16 +96,18 @@ public final class DialogZalvonorBindBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.includeCp;
-      View includeCp = ViewBindings.findChildViewById(rootView, id);
-      if (includeCp == null) {
+      View includeCp_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeCp_ == null) {
         break missingId;
       }
+      DialogZalvonorBindIncludeCpBinding includeCp = DialogZalvonorBindIncludeCpBinding.bind(includeCp_);
 
       id = R.id.includeNormal;
-      PublicLiveCommonMicItemView includeNormal = ViewBindings.findChildViewById(rootView, id);
-      if (includeNormal == null) {
+      View includeNormal_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeNormal_ == null) {
         break missingId;
       }
+      DialogZalvonorBindIncludeNormalBinding includeNormal = DialogZalvonorBindIncludeNormalBinding.bind(includeNormal_);
 
       id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);

@@ -82,7 +82,7 @@ class ZalvonorApplyRelationDialog: BaseDialogFragment() {
         // The view and its listeners are built only once. A later onCreateView returns the same
         // root without running initView again.
         if (binding == null){
-            binding  =   DialogZalvonorApplyRelationBinding.c(inflater, container, false)
+            binding  =   DialogZalvonorApplyRelationBinding.inflate(inflater, container, false)
             initView()
         }
         return  binding?.root

@@ -5,6 +5,6 @@ import app.dranolor.state.DranoLorState
 internal class ApplyShowTypeOne(private val fragment: PublicLiveFragment) : Function0<Unit> {
     override fun invoke() {
         // Passes show type 1 with the current room id, which is null when no room is set.
-        fragment.mDranoLorPresenter?.queryRoomShowType(DranoLorState.instance.currentRoom?.id, 1, SetShowTypeOneCallback)
+        fragment.mDranoLorPresenter?.queryRoomShowType(DranoLorState.currentRoom?.id, 1, SetShowTypeOneCallback)
     }
 }

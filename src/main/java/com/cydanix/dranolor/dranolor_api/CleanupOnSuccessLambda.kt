@@ -10,6 +10,6 @@ internal object CleanupOnSuccessLambda : Function1<Boolean, Unit> {
             return
         }
         AuthManager.memberManager.refresh(NoopStringLambdaTwo)
-        RedPacketCountDown.instance.fetchSelfRedPacketInfo()
+        RedPacketCountDown.fetchSelfRedPacketInfo()
     }
 }

@@ -38,7 +38,7 @@ import app.event7.MessageEvent
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import network.ResponseObserver
-import res.formatString
+import locale.formatString
 import res.string
 import roomapi.RoomStatusApi
 import app.event5.DialogEvent

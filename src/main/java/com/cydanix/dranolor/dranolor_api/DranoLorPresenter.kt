@@ -231,8 +231,8 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         val body = PublicLiveEditBody()
         // The room id is parsed from the current room's string id and is null when there is no
         // current room.
-        body.room_id = DranoLorState.instance.getCurrentRoom()?.id?.let { NumberParser.fleetParseInt(it) }
-        body.title_theme = DranoLorState.instance.getCurrentRoom()?.title_theme
+        body.room_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.fleetParseInt(it) }
+        body.title_theme = DranoLorState.getCurrentRoom()?.title_theme
         body.card_info = cat
 
         repository.editRoomInfo(body) { isSuccess, obj ->
@@ -258,7 +258,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
                 val info = result as? PacketRainMemberInfo
                 // The shared state is updated before the view, and it stores null when the result
                 // has another type.
-                DranoLorState.instance.setPacketRainMember(info)
+                DranoLorState.setPacketRainMember(info)
                 view?.notifyRedPacketRainInfoChanged(info, isShow, isRefresh)
             }
         }
@@ -282,52 +282,52 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     override fun requestCpApplyStatus(targetId: String, onlyUpdateSmallHeart: Boolean) {
         // Every path that yields no CP info clears the flag of this target's cache entry. If there
         // is no entry, nothing happens.
-        val mode = DranoLorState.instance.getCurrentRoom()?.mode ?: run {
-            DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+        val mode = DranoLorState.getCurrentRoom()?.mode ?: run {
+            DranoLorState.getEffectCache()[targetId]?.setFlag(false)
             return
         }
         // Only mode 21 queries the server, and only for a logged-in male user who is on mic.
         if (mode == 21) {
-            val manager = DranoLorState.instance.getLiveManager()
+            val manager = DranoLorState.getLiveManager()
             if (manager == null || !manager.isSelfOnMic() || !AuthManager.getMemberManager().isLoggedIn().isMale()) {
-                DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+                DranoLorState.getEffectCache()[targetId]?.setFlag(false)
                 return
             }
             if (StringUtils2.isBlank(targetId)) {
                 GiftConstants.getFeatureLogger().info(tag, "requestCpApplyStatus targetId isBlank")
-                DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+                DranoLorState.getEffectCache()[targetId]?.setFlag(false)
                 return
             }
             repository.fetchCpApplyStatus(targetId) { isSuccess, md: ZalvonorSendCpBean? ->
                 if (isSuccess) {
                     if (md == null) {
-                        DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+                        DranoLorState.getEffectCache()[targetId]?.setFlag(false)
                     } else {
                         // With show == false the CP info is cleared, but the view is still updated
                         // with md. When show is null or true, the info is stored.
                         if (md.show == false) {
-                            DranoLorState.instance.getEffectCache()[targetId]?.setCpInfo(null)
+                            DranoLorState.getEffectCache()[targetId]?.setCpInfo(null)
                         } else {
                             md.targetId = targetId
                             // If the room id fails to parse, md.roomId keeps its prior value. With
                             // no current room it is set to 0.
                             try {
-                                md.roomId = DranoLorState.instance.getCurrentRoom()?.let { r -> r.id?.toInt() } ?: 0
+                                md.roomId = DranoLorState.getCurrentRoom()?.let { r -> r.id?.toInt() } ?: 0
                             } catch (e: Throwable) {
                                 // ignore
                             }
-                            DranoLorState.instance.getEffectCache()[targetId]?.setCpInfo(md)
+                            DranoLorState.getEffectCache()[targetId]?.setCpInfo(md)
                         }
 
                         view?.updateZalvonorCpApplyView(md, onlyUpdateSmallHeart)
                     }
 
                 } else {
-                    DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+                    DranoLorState.getEffectCache()[targetId]?.setFlag(false)
                 }
             }
         } else {
-            DranoLorState.instance.getEffectCache()[targetId]?.setFlag(false)
+            DranoLorState.getEffectCache()[targetId]?.setFlag(false)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import uikit.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 
 internal class FriendHeartSvga(
     private val msg: DranoLorRoomMsg?,

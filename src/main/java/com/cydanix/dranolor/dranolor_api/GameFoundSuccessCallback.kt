@@ -18,7 +18,7 @@ internal class GameFoundSuccessCallback(
     ) {
         // The found room's id is turned into a string. If the result or its room is missing, the
         // current room's id is used instead, which may itself be null.
-        val roomId = result?.room?.id?.toString() ?: DranoLorState.instance.currentRoom?.id
+        val roomId = result?.room?.id?.toString() ?: DranoLorState.currentRoom?.id
         val sudInfo = SudInfo().apply {
             sud_game_id = gameId
             room_id = roomId
@@ -29,6 +29,6 @@ internal class GameFoundSuccessCallback(
         // binding passes a null container.
         GameEntryManager.loadGame(fragment, sudInfo, binding?.frameFour)
         fragment.insertSudGameInfo(gameId, roomId, gameType)
-        fragment.mGameOverlayView?.notifyTopInfo(DranoLorState.instance.currentRoom)
+        fragment.mGameOverlayView?.notifyTopInfo(DranoLorState.currentRoom)
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import uikit.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 
 /**
  * Plays the bottom heart animation, or the fallback image; skipped when binding or view is null.

@@ -26,7 +26,7 @@ internal class PlayingGameCallback(
         }
         val sudInfo = SudInfo().apply {
             sud_game_id = gameInfo?.sud_game_id
-            room_id = DranoLorState.instance.currentRoom?.id
+            room_id = DranoLorState.currentRoom?.id
         }
         val binding = fragment.mBinding
         GameEntryManager.loadGame(fragment, sudInfo, binding?.frameFour)

@@ -142,7 +142,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 	private fun initView() {
 		mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
 		mBinding?.titleBar?.setMiddleTitle(LocaleManager.getString2(StringRes2.backgroundSelectTitle))?.leftImg?.setOnClickListener {
-			NavigationManager.instance.popToRoot()
+			NavigationManager.popToRoot()
 		}
 		mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
 		mBinding?.recyclerView?.addItemDecoration(GridSpacingItemDecoration(3, 0, false))
@@ -179,7 +179,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 
 	private fun showBackgroundPreviewDialog(item: DranoLorBackgroundItemBean?) {
 		val roomBackgroundPreviewDialog = RoomBackgroundPreviewDialog.newInstance(item, DranoLorRoomHolder.instance.currentRoom?.roomExp?.currentLevel ?: 0)
-		NavigationManager.instance.showDialog(roomBackgroundPreviewDialog.setOnUseBackgroundListener { background ->
+		NavigationManager.showDialog(roomBackgroundPreviewDialog.setOnUseBackgroundListener { background ->
 			val desc = if (background?.id == 0) {
 				LocaleManager.getString2(StringRes2.confirmDefaultBackground)
 			} else {
@@ -198,7 +198,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 	}
 
 	private fun showConfirmDialog(title: String = LocaleManager.getString2(StringRes2.confirmUseBackground), cb: ((Boolean) -> Unit)) {
-		NavigationManager.instance.showDialog(hintDialog {
+		NavigationManager.showDialog(hintDialog {
 			setTitle(title)
 			setNegativeButton(LocaleManager.getString2(StringRes2.cancel)) {
 				cb(false)
@@ -318,14 +318,14 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		EventBusHelper.post2(ItemBackgroundEvent(itemId, url))
 
 		if (AppState.isInBackground()) {
-			NavigationManager.instance.popToRoot()
+			NavigationManager.popToRoot()
 		}
 	}
 
 	override fun onExchangeFail(result: ApiResult?) {
 		// Only this result code gets a dialog. Any other exchange failure shows nothing here.
 		if (result?.code == 20301) {
-			NavigationManager.instance.showDialog(hintDialog {
+			NavigationManager.showDialog(hintDialog {
 				setTitle(result?.error ?: "")
 				setNegativeButton(LocaleManager.getString2(StringRes2.exchangeFailCancel)) {}
 				setPositiveButton(LocaleManager.getString2(StringRes2.exchangeFailConfirm)) {

@@ -61,7 +61,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
         // The binding outlives view recreation. Inflation and initView run only once, so returning
         // to this fragment reuses the same view tree and never adds duplicate listeners.
         if (mBinding == null) {
-            mBinding = FragmentPublicLiveMemberActivityTabBinding.c(inflater, container, false)
+            mBinding = FragmentPublicLiveMemberActivityTabBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

@@ -7,9 +7,9 @@ internal class ReportRoomLambda(
     private val id: Int?
 ) : Function0<Unit> {
     override fun invoke() {
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         // When no room is current the room id is null, and a null id is sent as the text "null".
-        RoomApiProvider.instance.api.handlePkInvite(
+        RoomApiProvider.api.handlePkInvite(
             room?.id,
             id.toString(),
             2,

@@ -7,6 +7,6 @@ object ResetSessionAction : () -> Unit {
      * Clears the navigation stack back to its root on every call.
      */
     override fun invoke() {
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
     }
 }

@@ -6,8 +6,8 @@ import app.room.request.RoomApiProvider
 class SetRoomFlagAction(private val value: Int?) : () -> Unit {
     override fun invoke() {
         // A null value is sent as the text "null"; the result is ignored.
-        RoomApiProvider.instance.api.handlePkInvite(
-            DranoLorState.instance.currentRoom?.id,
+        RoomApiProvider.api.handlePkInvite(
+            DranoLorState.currentRoom?.id,
             value.toString(),
             1,
             NoOpFlagCallback

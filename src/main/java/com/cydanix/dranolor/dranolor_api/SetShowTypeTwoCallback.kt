@@ -7,6 +7,6 @@ internal object SetShowTypeTwoCallback : Function2<Boolean, Int?, Unit> {
      * Writes showType, even when null, onto the current room; does nothing without a room.
      */
     override fun invoke(success: Boolean, showType: Int?) {
-        DranoLorState.instance.currentRoom?.show_type = showType
+        DranoLorState.currentRoom?.show_type = showType
     }
 }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.alrivio.core.common.data.skill.SkillReward
-import mining.playStealAnimation
+import app.mining.anim.playStealAnimation
 import mining.rewardTypeToIndex
 
 /**
@@ -18,11 +18,11 @@ suspend fun PublicLiveFragment.showSelfSkillReward(
         // When the mining notify view is absent, every reward is skipped silently.
         if (miningNotifyView != null) {
             playStealAnimation(
-                animView = miningNotifyView,
-                flyAnim = flyAnim,
-                rewardIndex = rewardTypeToIndex(reward.rewardType),
-                rewardNum = reward.rewardNum,
-                container = binding.root
+                view = miningNotifyView,
+                animator = flyAnim,
+                animType = rewardTypeToIndex(reward.rewardType),
+                value = reward.rewardNum,
+                screenView = binding.root
             )
         }
     }

@@ -16,7 +16,7 @@ object UnregisterFragmentTagsAction : () -> Unit {
         )
         // Pops back to each tag in list order; a null simpleName is skipped.
         tags.forEach { tag ->
-            tag?.let { NavigationManager.instance.popBackStackTo(it) }
+            tag?.let { NavigationManager.popBackStackTo(it) }
         }
     }
 }

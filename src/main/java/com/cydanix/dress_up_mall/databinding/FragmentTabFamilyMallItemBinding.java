@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 
 /**
  * Binds R.layout.fragment_tab_family_mall_item: each field is a view of that layout, looked up by id once in bind.
@@ -21,7 +20,7 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PublicLiveCommonMicItemView avatarHeader;
+  public final FragmentTabFamilyMallItemAvatarHeaderBinding avatarHeader;
 
   @NonNull
   public final RecyclerView rcGiftList;
@@ -29,7 +28,7 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
-  private FragmentTabFamilyMallItemBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveCommonMicItemView avatarHeader, @NonNull RecyclerView rcGiftList, @NonNull TextView tvEmpty) {
+  private FragmentTabFamilyMallItemBinding(@NonNull LinearLayout rootView, @NonNull FragmentTabFamilyMallItemAvatarHeaderBinding avatarHeader, @NonNull RecyclerView rcGiftList, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.avatarHeader = avatarHeader;
     this.rcGiftList = rcGiftList;
@@ -63,10 +62,11 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarHeader;
-      PublicLiveCommonMicItemView avatarHeader = ViewBindings.findChildViewById(rootView, id);
-      if (avatarHeader == null) {
+      View avatarHeader_ = ViewBindings.findChildViewById(rootView, id);
+      if (avatarHeader_ == null) {
         break missingId;
       }
+      FragmentTabFamilyMallItemAvatarHeaderBinding avatarHeader = FragmentTabFamilyMallItemAvatarHeaderBinding.bind(avatarHeader_);
 
       id = R.id.rcGiftList;
       RecyclerView rcGiftList = ViewBindings.findChildViewById(rootView, id);

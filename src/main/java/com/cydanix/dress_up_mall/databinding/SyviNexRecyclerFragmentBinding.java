@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +22,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout emptyStateLayout;
+  public final SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout;
 
   @NonNull
   public final PublicLiveCommonMicItemView headerBinding;
@@ -37,7 +36,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
-  private SyviNexRecyclerFragmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout emptyStateLayout, @NonNull PublicLiveCommonMicItemView headerBinding, @NonNull RecyclerView rcGiftList, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvEmpty) {
+  private SyviNexRecyclerFragmentBinding(@NonNull LinearLayout rootView, @NonNull SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout, @NonNull PublicLiveCommonMicItemView headerBinding, @NonNull RecyclerView rcGiftList, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.emptyStateLayout = emptyStateLayout;
     this.headerBinding = headerBinding;
@@ -73,10 +72,11 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyStateLayout;
-      ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyStateLayout == null) {
+      View emptyStateLayout_ = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateLayout_ == null) {
         break missingId;
       }
+      SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout = SyviNexRecyclerFragmentEmptyStateLayoutBinding.bind(emptyStateLayout_);
 
       id = R.id.headerBinding;
       PublicLiveCommonMicItemView headerBinding = ViewBindings.findChildViewById(rootView, id);

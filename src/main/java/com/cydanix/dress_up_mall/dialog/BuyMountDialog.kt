@@ -163,7 +163,7 @@ class BuyMountDialog : BaseDialogFragment() {
         Router.inject(this)
         // An existing binding is reused, so the layout and cancel settings are applied only once.
         if (mBinding == null) {
-            mBinding = DialogBugMountBinding.c(inflater, container, false)
+            mBinding = DialogBugMountBinding.inflate(inflater, container, false)
             dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

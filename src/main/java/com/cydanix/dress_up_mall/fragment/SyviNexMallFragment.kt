@@ -136,7 +136,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
             NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     // Back goes to the navigation root rather than popping one screen.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
         mBinding?.titleBar?.setBarBackgroundColor(ColorRes.titleBarBackground)

@@ -184,7 +184,7 @@ class ReportCenterFragment : BaseFragment() {
         binding?.optionTwoText?.isEnabled = false
         binding?.backImage?.setOnClickListener { v ->
             KeyboardUtils.hideKeyboard(binding?.slidEditText)
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
 
         // 第一层的列表
@@ -491,7 +491,7 @@ class ReportCenterFragment : BaseFragment() {
         call.enqueueResponse(propagateError = false) {
             binding?.loadingView?.hide()
             binding?.optionTwoText?.isClickable = true
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
             onSuccess = { _, data ->
                 ToastUtils.showTextToast(LocaleManager.getString(ReportStrings.reportSubmitted))
             }

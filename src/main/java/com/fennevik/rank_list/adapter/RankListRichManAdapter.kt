@@ -44,7 +44,7 @@ class RankListRichManAdapter :
          * A null frame name gives a null path, so only the static avatar is shown with no animated
          * frame.
          */
-        val actionPath = svgaName?.let { GiftResourceUtil.instance.getSvgaPath(ctx, it) }
+        val actionPath = svgaName?.let { GiftResourceUtil.getSvgaPath(ctx, it) }
         /**
          * The default is set before loading so a null or failing avatar URL falls back to it.
          */

@@ -48,7 +48,7 @@ class RoomListRankBannerView : FrameLayout {
                 val path = (u.path?.takeIf { it.isNotEmpty() } ?: "/").let {
                     if (!it.startsWith("/")) "/$it" else it
                 }
-                val baseUrl = ApiHostProvider.instance.getBaseUrl(AppState.isTestEnv())
+                val baseUrl = ApiHostProvider.getBaseUrl(AppState.isTestEnv())
                 val query = u.query?.let { "?$it" }.orEmpty()
                 val fragment = u.fragment?.let { "#$it" }.orEmpty()
 

@@ -112,7 +112,7 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
             binding.titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Back returns to the root of the navigation stack, not just one step.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
 
@@ -301,7 +301,7 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
         // avatar is shown.
         val filePath =
             if (svgaName != null) {
-                GiftResourceUtil.instance.getSvgaPath(context, svgaName)
+                GiftResourceUtil.getSvgaPath(context, svgaName)
             } else {
                 null
             }

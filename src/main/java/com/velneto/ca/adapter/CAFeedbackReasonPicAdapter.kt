@@ -151,7 +151,7 @@ class CAFeedbackReasonPicAdapter constructor(activity: Activity?) : RecyclerView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: CaListItemFeedbackPicBinding = CaListItemFeedbackPicBinding.c(LayoutInflater.from(parent.context),
+        val binding: CaListItemFeedbackPicBinding = CaListItemFeedbackPicBinding.inflate(LayoutInflater.from(parent.context),
             parent, false)
         return PicViewHolder(binding, parent.getContext())
     }

@@ -80,7 +80,7 @@ class CAFeedbackReasonTxtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: CaListItemFeedbackTxtBinding = CaListItemFeedbackTxtBinding.c(LayoutInflater.from(
+        val binding: CaListItemFeedbackTxtBinding = CaListItemFeedbackTxtBinding.inflate(LayoutInflater.from(
             parent.context),
             parent, false)
         return ReasonViewHolder(binding)

@@ -117,10 +117,10 @@ class CAOrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         val holder: RecyclerView.ViewHolder
         // View type 1 builds the no-more footer; any other value builds an order row.
         if (viewType == 1) {
-            val b: UikitListItemNoMoreBinding = UikitListItemNoMoreBinding.c(LayoutInflater.from(parent.context), parent, false)
+            val b: UikitListItemNoMoreBinding = UikitListItemNoMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             holder = NoMoreViewHolder(b)
         } else {
-            val b: CaListItemOrderRecordBinding = CaListItemOrderRecordBinding.c(LayoutInflater.from(parent.context), parent, false)
+            val b: CaListItemOrderRecordBinding = CaListItemOrderRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             holder = AgentViewHolder(b)
         }
         return holder

@@ -47,7 +47,7 @@ open class CAOrderListFragment : BaseFragment() {
             this.titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The back button pops to the navigation root, not just one screen back.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
             this.titleBar.setMiddleTitle(LocaleManager.getString2(AgentStringIds.orderList))

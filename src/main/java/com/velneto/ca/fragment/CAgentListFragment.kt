@@ -51,7 +51,7 @@ open class CAgentListFragment : BaseFragment() {
             this.titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The back button pops to the navigation root, not just one screen back.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
             this.titleBar.setMiddleTitle(LocaleManager.getString2(AgentStringIds.agentList))
@@ -107,7 +107,7 @@ open class CAgentListFragment : BaseFragment() {
         this.binding?.also { bd ->
             if ((agents?.size ?: 0) <= 0) {
                 bd.emptyView.isVisible = true
-                bd.emptyText.text = LocaleManager.getString(ClientTextProvider.instance.getAndroidClientText()?.ca_empty_agent_list)
+                bd.emptyText.text = LocaleManager.getString(ClientTextProvider.getAndroidClientText()?.ca_empty_agent_list)
                 bd.recyclerView.isVisible = false
             } else {
                 bd.recyclerView.isVisible = true

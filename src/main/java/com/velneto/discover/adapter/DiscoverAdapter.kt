@@ -41,7 +41,7 @@ import com.velneto.discover.bean.RankListBean
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.util5.dpToPx
-import ext.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

@@ -118,7 +118,7 @@ class RankListAdapter(private val context: Context) : PagerAdapter() {
             // The avatar frame path is cached in the view's tag
             val dressPath = (views[index].tag as? String).let {
                 if (it.isNullOrEmpty() && index < firstTop) {
-                    GiftResourceUtil.instance.getSvgaPath(context, rankInfo.list?.get(index)?.user1?.avatar_frame)
+                    GiftResourceUtil.getSvgaPath(context, rankInfo.list?.get(index)?.user1?.avatar_frame)
                 } else {
                     it
                 }
@@ -164,7 +164,7 @@ class RankListAdapter(private val context: Context) : PagerAdapter() {
             // rank item.
             val dressPath1 = (topImage.tag as? String).let {
                 if (it.isNullOrEmpty() && index < canShowCount) {
-                    GiftResourceUtil.instance.getSvgaPath(context, rankInfo.list?.get(index)?.user1?.avatar_frame)
+                    GiftResourceUtil.getSvgaPath(context, rankInfo.list?.get(index)?.user1?.avatar_frame)
                 } else {
                     it
                 }
@@ -177,7 +177,7 @@ class RankListAdapter(private val context: Context) : PagerAdapter() {
             // The bottom row shows user2 from the same entry and caches its own frame path.
             val dressPath2 = (bottomImage.tag as? String).let {
                 if (it.isNullOrEmpty() && index < canShowCount) {
-                    GiftResourceUtil.instance.getSvgaPath(context, rankInfo.list?.get(index)?.user2?.avatar_frame)
+                    GiftResourceUtil.getSvgaPath(context, rankInfo.list?.get(index)?.user2?.avatar_frame)
                 } else {
                     it
                 }

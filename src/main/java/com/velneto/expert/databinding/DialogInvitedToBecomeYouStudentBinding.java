@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView;
 
 /**
  * Binds R.layout.dialog_invited_to_become_you_student: each field is a view of that layout, looked up by id once in bind.
@@ -24,10 +23,10 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
   public final ImageView flAvatar;
 
   @NonNull
-  public final PublicLiveRedPackageView flBtn;
+  public final TextView flBtn;
 
   @NonNull
-  public final PublicLiveRedPackageView ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final TextView tvAward;
@@ -35,7 +34,7 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
   @NonNull
   public final TextView tvDesc;
 
-  private DialogInvitedToBecomeYouStudentBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull PublicLiveRedPackageView flBtn, @NonNull PublicLiveRedPackageView ivClose, @NonNull TextView tvAward, @NonNull TextView tvDesc) {
+  private DialogInvitedToBecomeYouStudentBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull TextView flBtn, @NonNull ImageView ivClose, @NonNull TextView tvAward, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.flAvatar = flAvatar;
     this.flBtn = flBtn;
@@ -77,13 +76,13 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
       }
 
       id = R.id.flBtn;
-      PublicLiveRedPackageView flBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView flBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBtn == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      PublicLiveRedPackageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

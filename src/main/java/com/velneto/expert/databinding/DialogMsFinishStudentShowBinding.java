@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitHrefTextView;
 import com.cydanix.R;
 
 /**
@@ -31,13 +30,13 @@ public final class DialogMsFinishStudentShowBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final UiKitHrefTextView e;
+  public final View e;
 
   @NonNull
   public final Group f;
 
   @NonNull
-  public final UiKitHrefTextView h;
+  public final View h;
 
   @NonNull
   public final TextView m;
@@ -45,7 +44,7 @@ public final class DialogMsFinishStudentShowBinding implements ViewBinding {
   @NonNull
   public final TextView n;
 
-  private DialogMsFinishStudentShowBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c, @NonNull View d, @NonNull UiKitHrefTextView e, @NonNull Group f, @NonNull UiKitHrefTextView h, @NonNull TextView m, @NonNull TextView n) {
+  private DialogMsFinishStudentShowBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull Group f, @NonNull View h, @NonNull TextView m, @NonNull TextView n) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -102,7 +101,7 @@ public final class DialogMsFinishStudentShowBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      UiKitHrefTextView e = ViewBindings.findChildViewById(rootView, id);
+      View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -114,7 +113,7 @@ public final class DialogMsFinishStudentShowBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      UiKitHrefTextView h = ViewBindings.findChildViewById(rootView, id);
+      View h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

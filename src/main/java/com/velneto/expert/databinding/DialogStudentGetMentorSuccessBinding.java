@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitHrefTextView;
 import com.cydanix.R;
 
 /**
@@ -31,13 +30,13 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final UiKitHrefTextView e;
+  public final View e;
 
   @NonNull
   public final Group f;
 
   @NonNull
-  public final UiKitHrefTextView h;
+  public final View h;
 
   @NonNull
   public final TextView m;
@@ -48,7 +47,7 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView o;
 
-  private DialogStudentGetMentorSuccessBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c, @NonNull View d, @NonNull UiKitHrefTextView e, @NonNull Group f, @NonNull UiKitHrefTextView h, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o) {
+  private DialogStudentGetMentorSuccessBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull Group f, @NonNull View h, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -106,7 +105,7 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      UiKitHrefTextView e = ViewBindings.findChildViewById(rootView, id);
+      View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -118,7 +117,7 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      UiKitHrefTextView h = ViewBindings.findChildViewById(rootView, id);
+      View h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

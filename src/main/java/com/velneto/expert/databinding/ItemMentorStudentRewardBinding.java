@@ -20,13 +20,21 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View b;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
   public final ImageView ivIcon;
 
   @NonNull
   public final TextView tvName;
 
-  private ItemMentorStudentRewardBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
+  private ItemMentorStudentRewardBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.b = b;
+    this.c = c;
     this.ivIcon = ivIcon;
     this.tvName = tvName;
   }
@@ -57,6 +65,18 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.b;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      TextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
@@ -69,7 +89,7 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMentorStudentRewardBinding((LinearLayout) rootView, ivIcon, tvName);
+      return new ItemMentorStudentRewardBinding((LinearLayout) rootView, b, c, ivIcon, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

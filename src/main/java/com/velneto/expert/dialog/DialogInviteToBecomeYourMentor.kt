@@ -19,13 +19,13 @@ import com.velneto.expert.bean.MSRewardBean
 import com.velneto.expert.bean.MentorInviterData
 import com.velneto.expert.databinding.DialogInvitedToBecomeYouMentorBinding
 import com.velneto.expert.databinding.ItemMentorStudentRewardBinding
-import dialogutil.setupDialogStyle
+import dialogs.setupDialogStyle
 import fileutil.FilePathHelper
 import imageutil.loadImage
 import kotlinx.coroutines.GlobalScope
 import mentorapi.MentorService
 import netutil.ApiClient
-import resutil.formatString
+import locale.formatString
 import spanutil.SpanHelper
 import com.cydanix.dp
 import viewutil.removeViewById

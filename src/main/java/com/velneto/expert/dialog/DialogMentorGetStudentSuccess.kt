@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import avatar.AvatarPathHelper
+import app.gift8.GiftResourceUtil
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -59,7 +59,7 @@ class DialogMentorGetStudentSuccess : BaseDialogFragment() {
             c.setMargin(0.dp, 0.dp)
             c.setStaticAvatarBorder()
             val pendantPath = path?.let {
-                AvatarPathHelper.resolvePath(context, it)
+                GiftResourceUtil.getSvgaPath(context, it)
             }
             c.showAvatarWithPath(avatarUrl, pendantPath)
         }

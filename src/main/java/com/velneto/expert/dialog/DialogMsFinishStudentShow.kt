@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import avatar.AvatarPathHelper
+import app.gift8.GiftResourceUtil
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -56,7 +56,7 @@ class DialogMsFinishStudentShow : BaseDialogFragment() {
             view.setPadding(0.dp, 0.dp)
             view.setMargin(0.dp, 0.dp)
             view.setStaticAvatarBorder()
-            val avatarPath = path?.let { AvatarPathHelper.getPath(ctx, it) }
+            val avatarPath = path?.let { GiftResourceUtil.getSvgaPath(ctx, it) }
             view.showAvatarWithPath(avatar, avatarPath)
         }
     }
@@ -70,7 +70,7 @@ class DialogMsFinishStudentShow : BaseDialogFragment() {
         // 奖励列表
         rewardList?.forEach {
             // 奖励图标
-            val rewardBinding = ItemMentorStudentRewardBinding.c(
+            val rewardBinding = ItemMentorStudentRewardBinding.inflate(
                 LayoutInflater.from(binding.b.context), null, false
             )
             loadImage(rewardBinding.b, it.icon)
@@ -138,7 +138,7 @@ class DialogMsFinishStudentShow : BaseDialogFragment() {
         // Inflate and bind only once per instance, so a later onCreateView reuses the binding
         // instead of adding the rewards again.
         if (mBinding == null) {
-            mBinding = DialogMsFinishStudentShowBinding.c(inflater, container, false)
+            mBinding = DialogMsFinishStudentShowBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import avatar.AvatarPathHelper
+import app.gift8.GiftResourceUtil
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -56,7 +56,7 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
             view.setPadding(0.dp, 0.dp)
             view.setMargin(0.dp, 0.dp)
             view.setStaticAvatarBorder()
-            val avatarPath = path?.let { AvatarPathHelper.getPath(ctx, it) }
+            val avatarPath = path?.let { GiftResourceUtil.getSvgaPath(ctx, it) }
             view.showAvatarWithPath(avatar, avatarPath)
         }
     }
@@ -70,7 +70,7 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
         // 奖励列表
         rewardList?.forEach {
             // 奖励图标
-            val rewardBinding = ItemMentorStudentRewardBinding.c(
+            val rewardBinding = ItemMentorStudentRewardBinding.inflate(
                 LayoutInflater.from(binding.b.context), null, false
             )
             loadImage(rewardBinding.b, it.icon)
@@ -149,7 +149,7 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
         // Binding happens once per instance, so the rewards are not added twice when the view is
         // requested again.
         if (mBinding == null) {
-            mBinding = DialogStudentGetMentorSuccessBinding.c(inflater, container, false)
+            mBinding = DialogStudentGetMentorSuccessBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

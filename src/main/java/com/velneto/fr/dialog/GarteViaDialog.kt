@@ -23,7 +23,7 @@ import appconfig.AppConfigStore
 import bus.EventBusUtil
 import coin.CoinFormatter
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
-import com.cydanix.CountFormatter
+import app.util5.NumberFormatter as CountFormatter
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -32,7 +32,7 @@ import com.alrivio.feature.config.bean.GarteViaCfgBean
 import com.velneto.fr.bean.GarteViaBean
 import com.velneto.fr.bean.MiningGiftPackage
 import common.CommonStrings
-import display.DisplayUtil
+import com.cydanix.ViewUtils as DisplayUtil
 import image.setImage
 import imagespan.BitmapSpan
 import network.ApiClient
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import recharge.RechargeDrawables
 import recharge.RechargeStrings
-import resource.ResourceText
+import resource.ResourceHelper as ResourceText
 import textspan.ClickSpan
 import util.AppContextHolder
 import util.ToastUtil
@@ -310,7 +310,7 @@ class GarteViaDialog : BaseDialogFragment() {
             binding.tvRpCount.text =
                 ResourceText.format(
                     RechargeStrings.rp_count,
-                    CountFormatter.format(config.lv1RpCount)
+                    CountFormatter.formatWithSuffix(config.lv1RpCount)
                 )
             binding.tvRpWorth.text = config.lv1RpWorthCoin.toString()
             //金币
@@ -388,7 +388,7 @@ class GarteViaDialog : BaseDialogFragment() {
             binding.tvRpCount.text =
                 ResourceText.format(
                     RechargeStrings.rp_count,
-                    CountFormatter.format(config.lv2RpCount)
+                    CountFormatter.formatWithSuffix(config.lv2RpCount)
                 )
             binding.tvRpWorth.text = config.lv2RpWorthCoin.toString()
             //金币

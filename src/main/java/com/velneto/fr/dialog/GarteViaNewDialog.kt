@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import bus.EventBusHelper
 import clickspan.ColorClickableSpan
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
-import com.cydanix.CountFormatter
+import app.util5.NumberFormatter as CountFormatter
 import com.cydanix.DangerousFuncManager
 import com.cydanix.disable
 import com.cydanix.enable
@@ -48,7 +48,7 @@ import numbers.CoinAmountFormatter
 import org.greenrobot.eventbus.ThreadMode
 import rechargeres.Drawables
 import rechargeres.Strings
-import resource.ResourceText
+import resource.ResourceHelper as ResourceText
 import risk.isRestricted
 import track.FirstRechargeTracker
 import ui.AppConfigHolder
@@ -391,7 +391,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
         binding.tvRpCount.text =
             ResourceText.formatString(
                 Strings.first_recharge_rp_count,
-                CountFormatter.formatCount(config.lv1RpCount)
+                CountFormatter.formatWithSuffix(config.lv1RpCount)
             )
         binding.tvRpWorth.text = "${config.lv1RpWorthCoin}"
 
@@ -443,7 +443,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
         binding.tvRpCount.text =
             ResourceText.formatString(
                 Strings.first_recharge_rp_count,
-                CountFormatter.formatCount(config.lv2RpCount)
+                CountFormatter.formatWithSuffix(config.lv2RpCount)
             )
         binding.tvRpWorth.text = "${config.lv2RpWorthCoin}"
 

@@ -1,6 +1,6 @@
 package com.velneto.fr.dialog
 
-import image.ImageLoader
+import app.image2.ImageLoader
 import coins.CoinFormats
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GarteViaCfgBean
-import text.ResourceText
+import resource.ResourceHelper as ResourceText
 import events.LogoutEvent
 import dialogs.DialogManager
 import eventhandler.EventHandler
@@ -133,14 +133,14 @@ class GarteViaResultDialog: BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     fun showRechargeLevel1View() {
         mBinding?.apply {
-            ImageLoader.load(giftIcon1, config.lv1GiftIcon1)
-            ImageLoader.load(giftIcon2, config.lv1GiftIcon2)
-            ImageLoader.load(giftIcon3, config.lv1GiftIcon3)
-            ImageLoader.load(giftIcon4, config.lv1GiftIcon4)
-            ImageLoader.load(giftIcon5, config.lv1GiftIcon5)
-            ImageLoader.load(giftIcon6, config.lv1GiftIcon6)
-            ImageLoader.load(giftIcon7, config.lv1GiftIcon7)
-            ImageLoader.load(coinIcon, config.lv1CoinIcon)
+            ImageLoader.loadUrlWithOptions(giftIcon1, config.lv1GiftIcon1)
+            ImageLoader.loadUrlWithOptions(giftIcon2, config.lv1GiftIcon2)
+            ImageLoader.loadUrlWithOptions(giftIcon3, config.lv1GiftIcon3)
+            ImageLoader.loadUrlWithOptions(giftIcon4, config.lv1GiftIcon4)
+            ImageLoader.loadUrlWithOptions(giftIcon5, config.lv1GiftIcon5)
+            ImageLoader.loadUrlWithOptions(giftIcon6, config.lv1GiftIcon6)
+            ImageLoader.loadUrlWithOptions(giftIcon7, config.lv1GiftIcon7)
+            ImageLoader.loadUrlWithOptions(coinIcon, config.lv1CoinIcon)
             reachLevelText.text = ResourceText.getString(StringIds.reachLevel, config.lv1MineReachLevel)
             rpCountText.text = ResourceText.getString(
                 StringIds.rpCount,
@@ -177,14 +177,14 @@ class GarteViaResultDialog: BaseDialogFragment() {
         // shows the values current at that moment.
         val garteViaConfig = (ConfigRef.current().get() as AppConfiguration?)?.garteViaConfig ?: GarteViaCfgBean()
         mBinding?.apply {
-            ImageLoader.load(giftIcon1, garteViaConfig.lv2GiftIcon1)
-            ImageLoader.load(giftIcon2, garteViaConfig.lv2GiftIcon2)
-            ImageLoader.load(giftIcon3, garteViaConfig.lv2GiftIcon3)
-            ImageLoader.load(giftIcon4, garteViaConfig.lv2GiftIcon4)
-            ImageLoader.load(giftIcon5, garteViaConfig.lv2GiftIcon5)
-            ImageLoader.load(giftIcon6, garteViaConfig.lv2GiftIcon6)
-            ImageLoader.load(giftIcon7, garteViaConfig.lv2GiftIcon7)
-            ImageLoader.load(coinIcon, garteViaConfig.lv2CoinIcon)
+            ImageLoader.loadUrlWithOptions(giftIcon1, garteViaConfig.lv2GiftIcon1)
+            ImageLoader.loadUrlWithOptions(giftIcon2, garteViaConfig.lv2GiftIcon2)
+            ImageLoader.loadUrlWithOptions(giftIcon3, garteViaConfig.lv2GiftIcon3)
+            ImageLoader.loadUrlWithOptions(giftIcon4, garteViaConfig.lv2GiftIcon4)
+            ImageLoader.loadUrlWithOptions(giftIcon5, garteViaConfig.lv2GiftIcon5)
+            ImageLoader.loadUrlWithOptions(giftIcon6, garteViaConfig.lv2GiftIcon6)
+            ImageLoader.loadUrlWithOptions(giftIcon7, garteViaConfig.lv2GiftIcon7)
+            ImageLoader.loadUrlWithOptions(coinIcon, garteViaConfig.lv2CoinIcon)
             reachLevelText.text = ResourceText.getString(StringIds.reachLevel, garteViaConfig.lv2MineReachLevel)
             rpCountText.text = ResourceText.getString(
                 StringIds.rpCount,

@@ -42,8 +42,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import res.DRResIds
 import res.StringResIds
-import resource.getFormattedString
-import resource.getResString
+import locale.getFormattedString
+import locale.getResString
 import com.velneto.fr.fragment.LinkClickSpan
 import app.date.TimeUtils
 import java.util.Calendar
@@ -188,7 +188,7 @@ class DailyRechargeFragment : BaseFragment() {
         // Inflate the layout for this fragment
         if (this.mBinding == null) {
             // The binding is created only once and reused if the view is created again.
-            mBinding = FragmentDailyRechargeBinding.c(inflater, container, false)
+            mBinding = FragmentDailyRechargeBinding.inflate(inflater, container, false)
         }
         return this.mBinding?.root
     }

@@ -155,7 +155,7 @@ class GarteViaFragment : BaseFragment() {
         // answers. bindData must therefore be safe to run twice on the same beans.
         bindData(frConfigCacheData, newDatas)
 
-        ConfigManager.instance.fetchConfig("fr_reward_cfg") { config ->
+        ConfigManager.fetchConfig("fr_reward_cfg") { config ->
             val frConfigRemote = config?.frRewardCfg ?: GarteViaRewardCfgBean()
             bindData(frConfigRemote, newDatas)
         }
@@ -308,7 +308,7 @@ class GarteViaFragment : BaseFragment() {
                 ViewUtils.show(binding.iv95Off)
                 binding.tvPrice.text = selectBean?.price ?: ""
                 binding.tvOldPrice.text =
-                    MoneyUtil.instance.formatWithCurrency(
+                    MoneyUtil.formatWithCurrency(
                         selectBean?.rewardInfo?.originalPrice ?: 0
                     )
                 ViewUtils.show(binding.tvOldPrice)
@@ -563,7 +563,7 @@ class GarteViaFragment : BaseFragment() {
         tvTitle: TextView,
         worthGift: Long,
     ) {
-        val formatWorthGift = MoneyUtil.instance.formatWithCurrency(worthGift)
+        val formatWorthGift = MoneyUtil.formatWithCurrency(worthGift)
         try {
             val localeString = LocaleManager.getFormattedString(
                 StringResIds.worthTitleFormat,

@@ -32,7 +32,7 @@ class CompatSpineView @JvmOverloads constructor(
         get() = mImageView
 
     init {
-        if (VersionChecker.instance.isMarshmallowOrLater()) {
+        if (VersionChecker.isMarshmallowOrLater()) {
             // The XML attrs and default style go to whichever child is built.
             mSpineView = RtlSpineView(context, attrs, defStyleAttr)
             addView(mSpineView)
@@ -51,7 +51,7 @@ class CompatSpineView @JvmOverloads constructor(
         skeletonFileName: String?,
         @DrawableRes resId: Int = 0
     ): SpineView? {
-        return if (VersionChecker.instance.isMarshmallowOrLater()) {
+        return if (VersionChecker.isMarshmallowOrLater()) {
             mSpineView?.loadFromAsset(atlasFileName, skeletonFileName)
             mSpineView
         } else {
@@ -64,7 +64,7 @@ class CompatSpineView @JvmOverloads constructor(
      * The drawable is ignored below Marshmallow; only resId is shown there.
      */
     fun loadFromDrawable(drawable: SpineDrawable, @DrawableRes resId: Int = 0) {
-        if (VersionChecker.instance.isMarshmallowOrLater()) {
+        if (VersionChecker.isMarshmallowOrLater()) {
             mSpineView?.loadFromDrawable(drawable)
         } else {
             mImageView?.setImageResource(resId)
@@ -72,7 +72,7 @@ class CompatSpineView @JvmOverloads constructor(
     }
 
     fun loadFromFile(atlasFile: File?, skeletonFile: File?, @DrawableRes resId: Int = 0): SpineView? {
-        return if (VersionChecker.instance.isMarshmallowOrLater()) {
+        return if (VersionChecker.isMarshmallowOrLater()) {
             mSpineView?.loadFromFile(atlasFile, skeletonFile)
             mSpineView
         } else {
@@ -87,7 +87,7 @@ class CompatSpineView @JvmOverloads constructor(
         targetDirectory: File?,
         @DrawableRes resId: Int = 0
     ): SpineView? {
-        return if (VersionChecker.instance.isMarshmallowOrLater()) {
+        return if (VersionChecker.isMarshmallowOrLater()) {
             mSpineView?.loadFromHttp(atlasUrl, skeletonUrl, targetDirectory)
             mSpineView
         } else {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.ConfigManager
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import monopolyres.MonopolyRes
 import app.monopoly2.MonopolyDisplayState
 import app.router2.Router

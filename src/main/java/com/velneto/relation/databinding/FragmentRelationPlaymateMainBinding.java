@@ -17,8 +17,7 @@ import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.LiveBffCardView;
-import com.cydanix.view.SwitchButton;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
 import com.velneto.game.mining.view.MiningGameFlyAnimMineralFullScreenView;
 import com.velneto.game.mining.view.MiningGameFlyAnimRedPackageFullScreenView;
 import com.velneto.game.mining.view.MiningGameNotifyViewForHome;
@@ -94,7 +93,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   public final MiningGameNotifyViewForHome miningNotifyView;
 
   @NonNull
-  public final SwitchButton n;
+  public final FragmentRelationPlaymateMainNBinding n;
 
   @NonNull
   public final View opbtnAid;
@@ -106,7 +105,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   public final View redPacketNavigation;
 
   @NonNull
-  public final LiveBffCardView relationDockMax;
+  public final PublicLiveIntimacyConnectView relationDockMax;
 
   @NonNull
   public final ConstraintLayout relationPlayWithLayout;
@@ -114,7 +113,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull View addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull SwitchButton n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull View redPacketNavigation, @NonNull LiveBffCardView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
+  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull View addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull FragmentRelationPlaymateMainNBinding n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull View redPacketNavigation, @NonNull PublicLiveIntimacyConnectView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.addPlaymateNavigation = addPlaymateNavigation;
     this.assetCoin = assetCoin;
@@ -299,10 +298,11 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
       }
 
       id = R.id.n;
-      SwitchButton n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      View n_ = ViewBindings.findChildViewById(rootView, id);
+      if (n_ == null) {
         break missingId;
       }
+      FragmentRelationPlaymateMainNBinding n = FragmentRelationPlaymateMainNBinding.bind(n_);
 
       id = R.id.opbtnAid;
       View opbtnAid = ViewBindings.findChildViewById(rootView, id);
@@ -323,7 +323,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
       }
 
       id = R.id.relationDockMax;
-      LiveBffCardView relationDockMax = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveIntimacyConnectView relationDockMax = ViewBindings.findChildViewById(rootView, id);
       if (relationDockMax == null) {
         break missingId;
       }

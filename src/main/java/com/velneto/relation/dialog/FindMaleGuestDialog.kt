@@ -73,7 +73,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
         Router.inject(this)
         // Views are built once and the binding is reused on later onCreateView calls.
         if (binding == null) {
-            binding = DialogFindMaleGuestBinding.c(inflater, container, false)
+            binding = DialogFindMaleGuestBinding.inflate(inflater, container, false)
             initView()
             initRecyclerView()
             initListeners()

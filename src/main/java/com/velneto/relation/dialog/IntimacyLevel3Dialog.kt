@@ -37,7 +37,7 @@ class IntimacyLevel3Dialog : BaseDialogFragment() {
         // The binding outlives view recreation, so initView runs only on first inflation and
         // listeners are never attached twice.
         if (mBinding == null) {
-            mBinding = DialogIntimacyLevel3Binding.c(inflater, container, false)
+            mBinding = DialogIntimacyLevel3Binding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

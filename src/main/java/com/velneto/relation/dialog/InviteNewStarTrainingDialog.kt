@@ -135,7 +135,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Router.inject2(this)
         if (mBinding == null) {
-            mBinding = DialogInviteNewStarTrainingBinding.c(inflater, container, false)
+            mBinding = DialogInviteNewStarTrainingBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

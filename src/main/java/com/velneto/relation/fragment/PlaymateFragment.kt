@@ -336,7 +336,7 @@ class PlaymateFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRela
                 }
             }
             launch(Dispatchers.Main) {
-                MiningGameRepository.instance.upgradeStateFlow.collect { bean ->
+                MiningGameRepository.upgradeStateFlow.collect { bean ->
                     if (bean != null) {
                         val value = viewModel?.playmateList?.value
                         if (value != null && value.selfStealMaxCount == 0 && bean.currentMineLevel == 1) {

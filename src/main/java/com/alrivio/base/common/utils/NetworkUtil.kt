@@ -170,7 +170,7 @@ object NetworkUtil {
 
             CommonLogManager.getLogger().i(tag = "NetworkUtil", "getWifiName :: ssid = ${result}")
             // A blank SSID falls back to the cache's default value
-            if (result.isBlank()) this.value else result
+            if (result.isBlank()) null else result
         }
     }
 

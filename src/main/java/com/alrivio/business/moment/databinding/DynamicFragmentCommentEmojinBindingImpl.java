@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.dynamic_fragment_comment_emojin: the concrete data binding that the module's mapper builds.
+ */
 public class DynamicFragmentCommentEmojinBindingImpl extends DynamicFragmentCommentEmojinBinding  {
 
     @Nullable

@@ -18,7 +18,6 @@ import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.alrivio.business.moment.view.MomentDragImageViewLayout;
 import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
-import com.alrivio.feature.moment.common.view.MomentEmptyControlVideoView;
 import com.cydanix.R;
 
 /**
@@ -77,9 +76,9 @@ public final class MomentDetailCardBinding implements ViewBinding {
   public final LottieAnimationView videoPlayer;
 
   @NonNull
-  public final MomentEmptyControlVideoView videoView;
+  public final MomentDetailCardVideoViewBinding videoView;
 
-  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull LottieAnimationView videoPlayer, @NonNull MomentEmptyControlVideoView videoView) {
+  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull LottieAnimationView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dragImageContainer = dragImageContainer;
@@ -223,10 +222,11 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.videoView;
-      MomentEmptyControlVideoView videoView = ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      View videoView_ = ViewBindings.findChildViewById(rootView, id);
+      if (videoView_ == null) {
         break missingId;
       }
+      MomentDetailCardVideoViewBinding videoView = MomentDetailCardVideoViewBinding.bind(videoView_);
 
       return new MomentDetailCardBinding((LinearLayout) rootView, contentLayout, dragImageContainer, dragImageLayout, dragImageView, footerView, headerView, iconImage, likeAnimContainer, locationContainer, locationText, multiImageLayout, multiImageView, primaryLabel, secondaryLabel, videoContainer, videoPlayer, videoView);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +41,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
   public final TextView moreButton;
 
   @NonNull
-  public final ScrollView svgaAvatarLiveState;
+  public final UiKitSVGAImageView svgaAvatarLiveState;
 
   @NonNull
   public final ExpandableEmojiTextView_2 textContent;
@@ -65,7 +64,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
   @NonNull
   public final GiftTransparentVideoViewV2 waveView;
 
-  private MomentDetailCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ImageView imgAvatar, @NonNull ImageView imgLiveBadge, @NonNull ImageView imgMore, @NonNull UiKitSVGAImageView liveStatusView, @NonNull TextView moreButton, @NonNull ScrollView svgaAvatarLiveState, @NonNull ExpandableEmojiTextView_2 textContent, @NonNull TextView textDate, @NonNull TextView textExpand, @NonNull TextView textNickname, @NonNull View viewContentGap, @NonNull View viewLiveBorder, @NonNull GiftTransparentVideoViewV2 waveView) {
+  private MomentDetailCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ImageView imgAvatar, @NonNull ImageView imgLiveBadge, @NonNull ImageView imgMore, @NonNull UiKitSVGAImageView liveStatusView, @NonNull TextView moreButton, @NonNull UiKitSVGAImageView svgaAvatarLiveState, @NonNull ExpandableEmojiTextView_2 textContent, @NonNull TextView textDate, @NonNull TextView textExpand, @NonNull TextView textNickname, @NonNull View viewContentGap, @NonNull View viewLiveBorder, @NonNull GiftTransparentVideoViewV2 waveView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.imgAvatar = imgAvatar;
@@ -146,7 +145,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.svgaAvatarLiveState;
-      ScrollView svgaAvatarLiveState = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaAvatarLiveState = ViewBindings.findChildViewById(rootView, id);
       if (svgaAvatarLiveState == null) {
         break missingId;
       }

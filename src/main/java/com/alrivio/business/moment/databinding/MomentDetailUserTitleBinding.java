@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -36,7 +36,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
   public final TextView nickname;
 
   @NonNull
-  public final ScrollView svgaView;
+  public final UiKitSVGAImageView svgaView;
 
   @NonNull
   public final TextView timeText;
@@ -44,7 +44,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout userWrapper;
 
-  private MomentDetailUserTitleBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView backButton, @NonNull ConstraintLayout defaultWrapper, @NonNull TextView moreButton, @NonNull TextView nickname, @NonNull ScrollView svgaView, @NonNull TextView timeText, @NonNull ConstraintLayout userWrapper) {
+  private MomentDetailUserTitleBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView backButton, @NonNull ConstraintLayout defaultWrapper, @NonNull TextView moreButton, @NonNull TextView nickname, @NonNull UiKitSVGAImageView svgaView, @NonNull TextView timeText, @NonNull ConstraintLayout userWrapper) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.backButton = backButton;
@@ -113,7 +113,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
       }
 
       id = R.id.svgaView;
-      ScrollView svgaView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -44,7 +44,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   public final CardView stateLayout;
 
   @NonNull
-  public final ScrollView svgaLiveStatus;
+  public final UiKitSVGAImageView svgaLiveStatus;
 
   @NonNull
   public final TextView tvContent;
@@ -58,7 +58,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvStateName;
 
-  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull CardView stateLayout, @NonNull ScrollView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
+  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull CardView stateLayout, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
     this.rootView = rootView;
     this.avatarLayout = avatarLayout;
     this.avatarView = avatarView;
@@ -143,7 +143,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.svgaLiveStatus;
-      ScrollView svgaLiveStatus = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (svgaLiveStatus == null) {
         break missingId;
       }

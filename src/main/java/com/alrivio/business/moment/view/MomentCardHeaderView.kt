@@ -19,9 +19,9 @@ import app.ids.group2.AnalyticsTags
 import app.ids.group2.DrawableRes2
 import app.ids.group2.ResourceIdsGroup2
 import app.ids.group2.StringRes2
-import app.image2.loadUrlWithDefaults
-import app.locale2.getFormattedString
-import app.locale2.getString2
+import image.loadUrlWithDefaults
+import locale.getFormattedString
+import locale.getString2
 import app.router2.Router
 import app.text.isNullish
 import app.theme.ThemeColors

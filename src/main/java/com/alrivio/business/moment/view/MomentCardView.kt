@@ -245,19 +245,19 @@ class MomentCardView @JvmOverloads constructor(
     private fun setTheme() {
         logger.info(
             TAG,
-            "setTheme :: theme_id = ${ThemeColors.instance.themeIndex}, textColor = ${ThemeColors.instance.textColor}, moment_item_bg_color = ${ThemeColors.instance.overlayColor}"
+            "setTheme :: theme_id = ${ThemeColors.themeIndex}, textColor = ${ThemeColors.textColor}, moment_item_bg_color = ${ThemeColors.overlayColor}"
         )
             // Theme colours apply only when themeIndex is above 0. Color.parseColor throws on a
             // malformed colour string.
-            if (ThemeColors.instance.themeIndex > 0) {
-                binding?.primaryActionText?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
-                binding?.primaryActionText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.instance.overlayColor))
-                binding?.primaryActionText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.instance.overlayColor))
-                binding?.secondaryActionText?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
-                binding?.secondaryActionText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.instance.overlayColor))
-                binding?.secondaryActionText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.instance.overlayColor))
-                binding?.themeIcon?.setColorFilter(Color.parseColor(ThemeColors.instance.textColor))
-                binding?.locationText?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
+            if (ThemeColors.themeIndex > 0) {
+                binding?.primaryActionText?.setTextColor(Color.parseColor(ThemeColors.textColor))
+                binding?.primaryActionText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+                binding?.primaryActionText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+                binding?.secondaryActionText?.setTextColor(Color.parseColor(ThemeColors.textColor))
+                binding?.secondaryActionText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+                binding?.secondaryActionText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.overlayColor))
+                binding?.themeIcon?.setColorFilter(Color.parseColor(ThemeColors.textColor))
+                binding?.locationText?.setTextColor(Color.parseColor(ThemeColors.textColor))
             }
     }
 

@@ -286,15 +286,15 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
     }
 
     fun setTheme() {
-        AnalyticsTags.businessMomentTag.info(TAG, "setTheme :: theme_id = ${ThemeColors.instance.themeIndex}, textColor = ${ThemeColors.instance.textColor}")
+        AnalyticsTags.businessMomentTag.info(TAG, "setTheme :: theme_id = ${ThemeColors.themeIndex}, textColor = ${ThemeColors.textColor}")
         // Theme index 0 leaves the layout's colours. Colours set by an earlier positive theme are
         // not restored.
-        if (ThemeColors.instance.themeIndex > 0) {
-            mBinding?.imgMore?.setColorFilter(Color.parseColor(ThemeColors.instance.textColor))
-            mBinding?.textNickname?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
-            mBinding?.textDate?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
-            mBinding?.textContent?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
-            mBinding?.textExpand?.setTextColor(Color.parseColor(ThemeColors.instance.textColor))
+        if (ThemeColors.themeIndex > 0) {
+            mBinding?.imgMore?.setColorFilter(Color.parseColor(ThemeColors.textColor))
+            mBinding?.textNickname?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.textDate?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.textContent?.setTextColor(Color.parseColor(ThemeColors.textColor))
+            mBinding?.textExpand?.setTextColor(Color.parseColor(ThemeColors.textColor))
         }
     }
 }

@@ -172,7 +172,7 @@ class MomentEmojiLaudButton : LinearLayout {
         mImageView?.hide()
         mSvgaView?.show()
         mSvgaView?.clear()
-        SvgaAnimator.instance.let { animator ->
+        SvgaAnimator.let { animator ->
             SVGAMapBean().let { bean ->
                 bean.imageView = mSvgaView
                 bean.urlPath = svgaUrl

@@ -37,7 +37,7 @@ class MomentItemImageView @JvmOverloads constructor(
     private var preViewListener: ViewTreeObserver.OnPreDrawListener? = null
 
     init {
-        mBinding = MomentItemImgBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = MomentItemImgBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private var fromPageWidth: Int = 0

@@ -329,7 +329,7 @@ class MomentLaudButton : LinearLayout {
             val momentType = sensorMoment.sensorType
             // Nothing is sent when the moment has no sensor type.
             if (!momentType.isNullish) {
-                EventDispatcher.instance.sendEvent(
+                EventDispatcher.sendEvent(
                     MomentClickEvent(
                         momentType,
                         mSensorMoment!!.moment_id,
@@ -353,7 +353,7 @@ class MomentLaudButton : LinearLayout {
                 // true sends a liking event, false an unliking event, both built from the same
                 // bound-moment fields.
                 if (isLike) {
-                    EventDispatcher.instance.sendEvent(
+                    EventDispatcher.sendEvent(
                         LikingMomentEvent(
                             momentType,
                             mSensorMoment!!.moment_id,
@@ -363,7 +363,7 @@ class MomentLaudButton : LinearLayout {
                         )
                     )
                 } else {
-                    EventDispatcher.instance.sendEvent(
+                    EventDispatcher.sendEvent(
                         UnlikingMomentEvent(
                             momentType,
                             mSensorMoment!!.moment_id,

@@ -37,7 +37,7 @@ class MomentLikeButton : LinearLayout {
 
     private fun init(attrs: AttributeSet?, defStyle: Int) {
 
-        view = MomentLikeButtonBinding.c(LayoutInflater.from(getContext()), this, true)
+        view = MomentLikeButtonBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
         // When attrs is null, only defStyle and theme values are read.
         val array = getContext().obtainStyledAttributes(

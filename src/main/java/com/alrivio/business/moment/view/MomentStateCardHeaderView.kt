@@ -15,7 +15,7 @@ import app.floatanim.MomentLiveHelper
 import app.ids.group2.DrawableRes2
 import app.ids.group2.ResourceIdsGroup2
 import app.ids.group2.StringRes2
-import common.logger
+import app.common.logger
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.util5.dpToPx

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
-import common.logger
+import app.common.logger
 import com.alrivio.business.moment.databinding.MomentStateCardBinding
 import com.alrivio.feature.moment.common.bean.Moment
 

@@ -92,7 +92,7 @@ object DialogShowManager {
         // 1 replaces the queue. 2 drops queued dialogs of the same class, then adds. 3 replaces
         // the queue and dismisses the current dialog, whose destroy then shows this one. 4
         // discards the dialog. Any other value appends.
-        when (configDialog.timer.getCounter()) {
+        when (configDialog.timer.counter) {
             1 -> {
                 dialogQueue.clear()
                 dialogQueue.add(configDialog)
@@ -169,8 +169,8 @@ object DialogShowManager {
         // so the next enqueue shows at once.
         var dialog: DialogState? = dialogQueue.poll()
         while (dialog != null) {
-            log("showNextDialog::isTimeout::" + dialog.isTimedOut + ",::" + dialog.dialog?.javaClass?.simpleName)
-            val isTimeOut = dialog.isTimedOut
+            log("showNextDialog::isTimeout::" + dialog.isTimedOut() + ",::" + dialog.dialog?.javaClass?.simpleName)
+            val isTimeOut = dialog.isTimedOut()
             if (!isTimeOut) {
                 showDialogInternal(dialog)
                 return

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.activity_permission: the concrete data binding that the module's mapper builds.
+ */
 public class ActivityPermissionBindingImpl extends ActivityPermissionBinding  {
 
     @Nullable

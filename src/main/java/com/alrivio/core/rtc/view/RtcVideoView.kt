@@ -41,7 +41,7 @@ class RtcVideoView @JvmOverloads constructor(
     internal val binding: RtcViewVideoBinding
 
     init {
-        binding = RtcViewVideoBinding.c(LayoutInflater.from(context), this, true)
+        binding = RtcViewVideoBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

@@ -239,6 +239,6 @@ fun createCommonDialog(builder: TextHintDialogApi.() -> Unit): UiKitCommonDialog
         setListener(api.clickListeners)
     }
     // The dialog is already handed to NavigationManager for display when it is returned.
-    NavigationManager.instance.showDialog(dialog)
+    NavigationManager.showDialog(dialog)
     return dialog
 }

@@ -185,7 +185,7 @@ class UiKitMediaCropFragment : Fragment() {
         Router.inject(this)
         // onDestroyView clears the binding, so a recreated view runs validation and setup again.
         if (_binding == null) {
-            _binding = UikitComponentMediaCropBinding.a(inflater)
+            _binding = UikitComponentMediaCropBinding.inflate(inflater)
             validateArguments()
             initializeView()
         }

@@ -33,7 +33,7 @@ class UiKitTextDialog(val mContext: Context, private var callback: DialogCallbac
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		mBinding = UikitComponentTextDialogBinding.c(layoutInflater)
+		mBinding = UikitComponentTextDialogBinding.inflate(layoutInflater)
 		this.mBinding?.let { setContentView(it.root) }
 		// Clears the window background so that only the layout's own background is drawn.
 		window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -27,9 +27,9 @@ public final class UikitComponentMediaCropBinding implements ViewBinding {
   public final View c;
 
   @NonNull
-  public final View e;
+  public final UikitComponentMediaCropEBinding e;
 
-  private UikitComponentMediaCropBinding(@NonNull LinearLayout rootView, @NonNull View a, @NonNull View b, @NonNull View c, @NonNull View e) {
+  private UikitComponentMediaCropBinding(@NonNull LinearLayout rootView, @NonNull View a, @NonNull View b, @NonNull View c, @NonNull UikitComponentMediaCropEBinding e) {
     this.rootView = rootView;
     this.a = a;
     this.b = b;
@@ -82,10 +82,11 @@ public final class UikitComponentMediaCropBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View e_ = ViewBindings.findChildViewById(rootView, id);
+      if (e_ == null) {
         break missingId;
       }
+      UikitComponentMediaCropEBinding e = UikitComponentMediaCropEBinding.bind(e_);
 
       return new UikitComponentMediaCropBinding((LinearLayout) rootView, a, b, c, e);
     }

@@ -19,7 +19,7 @@ public final class UikitListItemNoMoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView stealBtn;
+  public final UikitListItemNoMoreStealBtnBinding stealBtn;
 
   @NonNull
   public final TextView tvAgree;
@@ -33,7 +33,7 @@ public final class UikitListItemNoMoreBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private UikitListItemNoMoreBinding(@NonNull LinearLayout rootView, @NonNull TextView stealBtn, @NonNull TextView tvAgree, @NonNull TextView tvCount, @NonNull TextView tvRecommendTxt, @NonNull TextView tvTitle) {
+  private UikitListItemNoMoreBinding(@NonNull LinearLayout rootView, @NonNull UikitListItemNoMoreStealBtnBinding stealBtn, @NonNull TextView tvAgree, @NonNull TextView tvCount, @NonNull TextView tvRecommendTxt, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.stealBtn = stealBtn;
     this.tvAgree = tvAgree;
@@ -69,10 +69,11 @@ public final class UikitListItemNoMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stealBtn;
-      TextView stealBtn = ViewBindings.findChildViewById(rootView, id);
-      if (stealBtn == null) {
+      View stealBtn_ = ViewBindings.findChildViewById(rootView, id);
+      if (stealBtn_ == null) {
         break missingId;
       }
+      UikitListItemNoMoreStealBtnBinding stealBtn = UikitListItemNoMoreStealBtnBinding.bind(stealBtn_);
 
       id = R.id.tvAgree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);

@@ -1,6 +1,6 @@
 package com.alrivio.core.uikit.view
 
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.image2.ImageLoader
 import app.memory.MemoryOptimizer
 import app.uikit.AvatarResources
@@ -139,7 +139,7 @@ open class UiKitAvatarView @JvmOverloads constructor(
     fun showAvatar(avatar: String?, guardSvgUrl: String?, priority : Priority = Priority.NORMAL, isForcePlayAmin : Boolean = false) {
         // The static image is used on low-memory devices unless playback is forced, or when there
         // is no SVGA source.
-        if ((!isForcePlayAmin && MemoryOptimizer.instance.isLowMemoryDeviceForAvatar()) ||
+        if ((!isForcePlayAmin && MemoryOptimizer.isLowMemoryDeviceForAvatar()) ||
             guardSvgUrl.isNullOrEmpty()
         ) {
             showStaticAvatar(avatar, priority)
@@ -151,7 +151,7 @@ open class UiKitAvatarView @JvmOverloads constructor(
 
     /*** 如果是高内存机，显示守护头像，否则显示 @param avatar*/
     fun showAvatarWithAssert(avatar: String?, assertSvg: String?, priority : Priority = Priority.NORMAL, isForcePlayAmin : Boolean = false) {
-        if ((!isForcePlayAmin && MemoryOptimizer.instance.isLowMemoryDeviceForAvatar()) ||
+        if ((!isForcePlayAmin && MemoryOptimizer.isLowMemoryDeviceForAvatar()) ||
             assertSvg.isNullOrEmpty()
         ) {
             showStaticAvatar(avatar, priority)
@@ -162,7 +162,7 @@ open class UiKitAvatarView @JvmOverloads constructor(
 
     /*** 如果是高内存机，显示守护头像，否则显示 @param avatar*/
     fun showAvatarWithPath(avatar: String?, svgPath: String?, priority : Priority = Priority.NORMAL, isForcePlayAmin : Boolean = false) {
-        if ((!isForcePlayAmin && MemoryOptimizer.instance.isLowMemoryDeviceForAvatar()) ||
+        if ((!isForcePlayAmin && MemoryOptimizer.isLowMemoryDeviceForAvatar()) ||
             svgPath.isNullOrEmpty()
         ) {
             showStaticAvatar(avatar, priority)

@@ -23,7 +23,7 @@ import app.uikit.StringResources
 import app.uikit.UiKitLogs
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.core.uikit.databinding.UikitViewPlaceholderBinding
-import model.Unit
+import kotlin.Unit
 import support.Function1
 
 class UiKitPlaceholderView @JvmOverloads constructor(

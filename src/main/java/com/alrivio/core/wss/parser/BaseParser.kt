@@ -59,7 +59,7 @@ class BaseParser {
    */
   fun parseRawMessage(originalMessage : TimedMessage<ByteArray>) : WssResponseMessage? {
     try {
-      val pb = Envelope.parseFromBytes(originalMessage.msg)
+      val pb = Envelope.parseFrom(originalMessage.msg)
 
       val data = WssResponseMessage()
 
@@ -72,23 +72,23 @@ class BaseParser {
         PackageType.JoinRoom -> {
           data.type = pb.packageType.name
           data.uniqueId = pb.joinRoomRs.uniqueId
-          data.data = pb.joinRoomRs.data
+          data.data = pb.joinRoomRs.roomId
         }
         PackageType.LeaveRoom ->{
           data.type = pb.packageType.name
           data.uniqueId = pb.leaveRoomRs.uniqueId
-          data.data = pb.leaveRoomRs.data
+          data.data = pb.leaveRoomRs.roomId
         }
         PackageType.SendMsg, PackageType.S2C_SendMsg -> {
           val msg = pb.sendMsgRq
           data.type = msg.msgType
           data.uniqueId = msg.uniqueId
-          data.data = msg.data.content
+          data.data = msg.data.toByteArray()
           data.send_timestrap = msg.timestampMils
           // This must be set before the two reports, which compute the duration from it. The
           // assignment after the when covers the other types.
           data.receive_timestrap = originalMessage.receiveTime
-          if (WssClient.instance.config.enableSensor ) {
+          if (WssClient.config.enableSensor ) {
             reportMessageSensor(data)
           }
           reportLatency(data)

@@ -54,7 +54,7 @@ object MessageReportUtil {
         // do report message records
         val api = NetworkManager.createService(BuryingPointApi::class.java)
         val reqData = WssReportLogBody()
-        reqData.memberId = WssClient.instance.config.uid
+        reqData.memberId = WssClient.config.uid
         reqData.op = "wss_message_duration"
         reqData.type = ""
         val recData = WssReportData()

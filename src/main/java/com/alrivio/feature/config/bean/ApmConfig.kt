@@ -5,4 +5,18 @@ import com.alrivio.core.common.bean.BaseBean
 /**
  * Defaults to an empty map, so a config without rates yields no entries.
  */
-data class ApmConfig(var event_upload_rate: Map<String, Float> = emptyMap()) : BaseBean()
+data class ApmConfig(
+    var event_upload_rate: Map<String, Float> = emptyMap(),
+    /** Which HTTP requests get their latency traced (TraceSampler); absent leaves it as it is. */
+    var httpLatencyCfg: HttpLatencyCfg? = null
+) : BaseBean()
+
+/**
+ * enable switches tracing on; sampleRate (0..1) is the share of matching requests traced; urls are
+ * the URL patterns that match.
+ */
+data class HttpLatencyCfg(
+    var enable: Boolean = false,
+    var sampleRate: Float = 0f,
+    var urls: List<String> = emptyList()
+) : BaseBean()

@@ -127,7 +127,7 @@ class CaravanCompleteRewardDialog : BaseDialogFragment() {
         // The lambda runs only while binding is null, so inflation and initView happen once per
         // instance. Later view recreations reuse them.
         binding ?: {
-            binding = DialogCaravanCompleteRewardBinding.c(inflater, container, false)
+            binding = DialogCaravanCompleteRewardBinding.inflate(inflater, container, false)
             initView()
         }()
         return binding?.root

@@ -83,7 +83,7 @@ class CaravanEventDialog : BaseDialogFragment() {
         // Binding and initView run once per instance, so bindData must come before the first
         // onCreateView.
         binding ?: {
-            binding = DialogCaravanEventBinding.c(inflater, container, false)
+            binding = DialogCaravanEventBinding.inflate(inflater, container, false)
             initView()
         }()
         return binding?.root

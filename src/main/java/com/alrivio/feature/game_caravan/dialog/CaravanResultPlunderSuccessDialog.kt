@@ -83,7 +83,7 @@ class CaravanResultPlunderSuccessDialog : BaseDialogFragment() {
                 ViewUtils.show(binding.llRedPackets)
                 // The red packet amount is widened to Long and formatted with currency by
                 // MoneyUtil, unlike the plain numbers above.
-                binding.tvRedPackets.text = "+${MoneyUtil.instance.formatWithCurrency(num.toLong())}"
+                binding.tvRedPackets.text = "+${MoneyUtil.formatWithCurrency(num.toLong())}"
             } else {
                 ViewUtils.hide(binding.llRedPackets)
             }

@@ -78,7 +78,7 @@ class CaravanStartDialog : BaseDialogFragment() {
         // The binding is kept across view recreation, so listeners are wired only once, when it is
         // first inflated.
         if (binding == null) {
-            binding = DialogCaravanStartBinding.c(inflater, container, false)
+            binding = DialogCaravanStartBinding.inflate(inflater, container, false)
             initView()
         }
         return binding?.root

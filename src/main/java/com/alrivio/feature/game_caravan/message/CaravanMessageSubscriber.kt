@@ -30,7 +30,7 @@ object CaravanMessageSubscriber {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanAttack"
             ).flowOn(f0_2.a()).collect { data ->
-                    NavigationManager.instance.showDialog(
+                    NavigationManager.showDialog(
                         CaravanBattleVSDialog().apply { bindData(0, data?.data) }
                     )
                     // This is posted for every message, even one whose payload is null.
@@ -42,7 +42,7 @@ object CaravanMessageSubscriber {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanAttackResult"
             ).flowOn(f0_2.a()).collect { data ->
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     CaravanResultEffectDialog().apply {
                         // once the effect has played, show the outcome for the attacker or the defender
                         setOnFinish {
@@ -58,23 +58,23 @@ object CaravanMessageSubscriber {
                                 // missing status counts as not 2, which shows the attacker a
                                 // failure and the defender a successful defense.
                                 if (battleRecord?.status ?: 0 == 2) {
-                                    NavigationManager.instance.showDialog(
+                                    NavigationManager.showDialog(
                                         CaravanResultPlunderSuccessDialog().apply { bindData(data?.data) }
                                     )
                                 } else {
                                     // This is the only outcome dialog that gets no battle data
                                     // bound.
-                                    NavigationManager.instance.showDialog(
+                                    NavigationManager.showDialog(
                                         CaravanResultPlunderFailedDialog()
                                     )
                                 }
                             } else {
                                 if (battleRecord?.status ?: 0 == 2) {
-                                    NavigationManager.instance.showDialog(
+                                    NavigationManager.showDialog(
                                         CaravanResultDefenseFailedDialog().apply { bindData(data?.data) }
                                     )
                                 } else {
-                                    NavigationManager.instance.showDialog(
+                                    NavigationManager.showDialog(
                                         CaravanResultDefenseSuccessDialog().apply { bindData(data?.data) }
                                     )
                                 }
@@ -93,7 +93,7 @@ object CaravanMessageSubscriber {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanEvent"
             ).flowOn(f0_2.a()).collect { data ->
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     CaravanEventDialog().apply { bindData(data?.data?.caravan_event) }
                 )
                 EventBusHelper.post(CaravanDefaultEvent())
@@ -103,7 +103,7 @@ object CaravanMessageSubscriber {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanFinish"
             ).flowOn(f0_2.a()).collect { data ->
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     CaravanCompleteRewardDialog().apply { bindData(data?.data) }
                 )
                 EventBusHelper.post(CaravanDefaultEvent())

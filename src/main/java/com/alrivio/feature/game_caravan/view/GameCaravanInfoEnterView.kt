@@ -33,7 +33,7 @@ class GameCaravanInfoEnterView @JvmOverloads constructor(
     private var bannerTag: Any? = null
 
     init {
-        mBinding = ViewGameCaravanInfoEnterBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = ViewGameCaravanInfoEnterBinding.inflate(LayoutInflater.from(context), this, true)
 
         setOnNoDoubleClickListener {
             FlowEventBus.tryEmit(CaravanTypeEvent(1))

@@ -35,7 +35,7 @@ class GameCaravanInfoExpandView @JvmOverloads constructor(
 
     init {
         // 初始化视图绑定
-        mBinding = ViewGameCaravanInfoExpandBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = ViewGameCaravanInfoExpandBinding.inflate(LayoutInflater.from(context), this, true)
         // 初始化视图
         initView()
     }

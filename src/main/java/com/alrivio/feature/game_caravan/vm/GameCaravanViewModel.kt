@@ -39,9 +39,9 @@ class GameCaravanViewModel : ViewModel() {
             // Only server code 50103 opens CaravanMoreEnergyDialog and reports showMore = true.
             // Any other code, or a null bean, reports (false, false).
             50103 -> {
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     CaravanMoreEnergyDialog(),
-                    NavigationManager.instance.currentFragment?.childFragmentManager
+                    NavigationManager.currentFragment?.childFragmentManager
                 )
                 cb?.invoke(false, true)
             }

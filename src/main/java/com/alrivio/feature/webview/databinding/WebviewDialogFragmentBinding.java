@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,12 +19,12 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final WebviewDialogFragmentTitleBinding title;
 
   @NonNull
   public final WebView webView;
 
-  private WebviewDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull WebView webView) {
+  private WebviewDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull WebviewDialogFragmentTitleBinding title, @NonNull WebView webView) {
     this.rootView = rootView;
     this.title = title;
     this.webView = webView;
@@ -58,10 +57,11 @@ public final class WebviewDialogFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      View title_ = ViewBindings.findChildViewById(rootView, id);
+      if (title_ == null) {
         break missingId;
       }
+      WebviewDialogFragmentTitleBinding title = WebviewDialogFragmentTitleBinding.bind(title_);
 
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.UserTitleView;
 import com.cydanix.R;
 
 /**
@@ -19,9 +18,9 @@ public final class WebviewFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UserTitleView titleBar;
+  public final WebviewFragmentTitleBarBinding titleBar;
 
-  private WebviewFragmentBinding(@NonNull LinearLayout rootView, @NonNull UserTitleView titleBar) {
+  private WebviewFragmentBinding(@NonNull LinearLayout rootView, @NonNull WebviewFragmentTitleBarBinding titleBar) {
     this.rootView = rootView;
     this.titleBar = titleBar;
   }
@@ -53,10 +52,11 @@ public final class WebviewFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      UserTitleView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBar_ = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar_ == null) {
         break missingId;
       }
+      WebviewFragmentTitleBarBinding titleBar = WebviewFragmentTitleBarBinding.bind(titleBar_);
 
       return new WebviewFragmentBinding((LinearLayout) rootView, titleBar);
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.UserTitleView;
 import com.cydanix.R;
 
 /**
@@ -20,12 +19,12 @@ public final class WebviewFullDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UserTitleView title;
+  public final WebviewFullDialogTitleBinding title;
 
   @NonNull
   public final WebView webView;
 
-  private WebviewFullDialogBinding(@NonNull LinearLayout rootView, @NonNull UserTitleView title, @NonNull WebView webView) {
+  private WebviewFullDialogBinding(@NonNull LinearLayout rootView, @NonNull WebviewFullDialogTitleBinding title, @NonNull WebView webView) {
     this.rootView = rootView;
     this.title = title;
     this.webView = webView;
@@ -58,10 +57,11 @@ public final class WebviewFullDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      UserTitleView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      View title_ = ViewBindings.findChildViewById(rootView, id);
+      if (title_ == null) {
         break missingId;
       }
+      WebviewFullDialogTitleBinding title = WebviewFullDialogTitleBinding.bind(title_);
 
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);

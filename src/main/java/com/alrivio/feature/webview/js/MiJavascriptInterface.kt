@@ -107,7 +107,7 @@ class MiJavascriptInterface(
         else {
             val uri = Uri.parse(url)
             if (!SAFE_URL_LIST.contains(uri?.getHost())) {
-                if (!DomainUrlHelper.instance.isKnownHost(uri.getHost() ?: "")) {
+                if (!DomainUrlHelper.isKnownHost(uri.getHost() ?: "")) {
                     val cfg = ConfigManager.activeConfigPref.get() as AppConfiguration?;
                     val list = cfg?.h5_common_cfg?.safeUrl ?: emptyList()
                     list.contains(uri?.getHost());

@@ -91,12 +91,12 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
         Router.inject(this)
 
         // A null url is rewritten as an empty string.
-        url = DomainUrlHelper.instance.rewriteH5Url(url ?: "")
+        url = DomainUrlHelper.rewriteH5Url(url ?: "")
 
         init()
         webView?.loadURL(url)
         WebViewLogHolder.logger.i(TAG, "onCreateView:: url = $url")
-        val logListener = WebViewManager.instance.getCurrentConfig().logListener
+        val logListener = WebViewManager.getCurrentConfig().logListener
         logListener?.onUrlLoading("enterDH5: = $url")
         return binding?.root
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.MomentCardView;
+import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
@@ -100,7 +100,7 @@ public final class ItemViewDiscoverBannerBinding implements ViewBinding {
   public final LoopScrollAvatar loopAvatar;
 
   @NonNull
-  public final MomentCardView momentCard;
+  public final MomentCardHeaderView momentCard;
 
   @NonNull
   public final TextView nameText;
@@ -159,7 +159,7 @@ public final class ItemViewDiscoverBannerBinding implements ViewBinding {
   @NonNull
   public final TextView wealthText;
 
-  private ItemViewDiscoverBannerBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ConstraintLayout badgeLayout, @NonNull TextView cityText, @NonNull TextView countText, @NonNull ImageView coverImage, @NonNull TextView emojiNameText, @NonNull ImageView familyLevelImage, @NonNull FrameLayout flWealth, @NonNull ImageView iconFive, @NonNull ImageView iconFour, @NonNull ImageView iconImage, @NonNull ImageView iconOne, @NonNull ImageView iconThree, @NonNull ImageView iconTwo, @NonNull ImageView iconView, @NonNull ImageView imageOne, @NonNull StateTextView infoLayout, @NonNull UiKitAvatarView ivAvatar, @NonNull ImageView ivGameType, @NonNull ImageView ivPopular, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull ImageView ivVip, @NonNull LinearLayout llLocationCity, @NonNull LoopScrollAvatar loopAvatar, @NonNull MomentCardView momentCard, @NonNull TextView nameText, @NonNull ConstraintLayout nameplateLayout, @NonNull TextView priceText, @NonNull ImageView roomIcon, @NonNull StateTextView stateText, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull ConstraintLayout tagLayout, @NonNull TextView tagText, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView titleText, @NonNull TextView tvGameName, @NonNull TextView tvSameCity, @NonNull AutoScrollViewPager viewPager, @NonNull ImageView wealthIcon, @NonNull TextView wealthText) {
+  private ItemViewDiscoverBannerBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ConstraintLayout badgeLayout, @NonNull TextView cityText, @NonNull TextView countText, @NonNull ImageView coverImage, @NonNull TextView emojiNameText, @NonNull ImageView familyLevelImage, @NonNull FrameLayout flWealth, @NonNull ImageView iconFive, @NonNull ImageView iconFour, @NonNull ImageView iconImage, @NonNull ImageView iconOne, @NonNull ImageView iconThree, @NonNull ImageView iconTwo, @NonNull ImageView iconView, @NonNull ImageView imageOne, @NonNull StateTextView infoLayout, @NonNull UiKitAvatarView ivAvatar, @NonNull ImageView ivGameType, @NonNull ImageView ivPopular, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull ImageView ivVip, @NonNull LinearLayout llLocationCity, @NonNull LoopScrollAvatar loopAvatar, @NonNull MomentCardHeaderView momentCard, @NonNull TextView nameText, @NonNull ConstraintLayout nameplateLayout, @NonNull TextView priceText, @NonNull ImageView roomIcon, @NonNull StateTextView stateText, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull ConstraintLayout tagLayout, @NonNull TextView tagText, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView titleText, @NonNull TextView tvGameName, @NonNull TextView tvSameCity, @NonNull AutoScrollViewPager viewPager, @NonNull ImageView wealthIcon, @NonNull TextView wealthText) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.badgeLayout = badgeLayout;
@@ -378,7 +378,7 @@ public final class ItemViewDiscoverBannerBinding implements ViewBinding {
       }
 
       id = R.id.momentCard;
-      MomentCardView momentCard = ViewBindings.findChildViewById(rootView, id);
+      MomentCardHeaderView momentCard = ViewBindings.findChildViewById(rootView, id);
       if (momentCard == null) {
         break missingId;
       }

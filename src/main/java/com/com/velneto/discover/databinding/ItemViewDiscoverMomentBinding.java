@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.MomentCardView;
+import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
@@ -59,7 +59,7 @@ public final class ItemViewDiscoverMomentBinding implements ViewBinding {
   public final LoopScrollAvatar loopAvatar;
 
   @NonNull
-  public final MomentCardView momentCard;
+  public final MomentCardHeaderView momentCard;
 
   @NonNull
   public final ConstraintLayout nameplateLayout;
@@ -91,7 +91,7 @@ public final class ItemViewDiscoverMomentBinding implements ViewBinding {
   @NonNull
   public final TextView tvGameName;
 
-  private ItemViewDiscoverMomentBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ConstraintLayout badgeLayout, @NonNull ImageView coverImage, @NonNull TextView emojiNameText, @NonNull ImageView familyLevelImage, @NonNull ImageView imageOne, @NonNull StateTextView infoLayout, @NonNull ImageView ivAvatar, @NonNull ImageView ivGameType, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull LoopScrollAvatar loopAvatar, @NonNull MomentCardView momentCard, @NonNull ConstraintLayout nameplateLayout, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull ConstraintLayout tagLayout, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView titleText, @NonNull TextView tvGameName) {
+  private ItemViewDiscoverMomentBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ConstraintLayout badgeLayout, @NonNull ImageView coverImage, @NonNull TextView emojiNameText, @NonNull ImageView familyLevelImage, @NonNull ImageView imageOne, @NonNull StateTextView infoLayout, @NonNull ImageView ivAvatar, @NonNull ImageView ivGameType, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull LoopScrollAvatar loopAvatar, @NonNull MomentCardHeaderView momentCard, @NonNull ConstraintLayout nameplateLayout, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull ConstraintLayout tagLayout, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView titleText, @NonNull TextView tvGameName) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.badgeLayout = badgeLayout;
@@ -210,7 +210,7 @@ public final class ItemViewDiscoverMomentBinding implements ViewBinding {
       }
 
       id = R.id.momentCard;
-      MomentCardView momentCard = ViewBindings.findChildViewById(rootView, id);
+      MomentCardHeaderView momentCard = ViewBindings.findChildViewById(rootView, id);
       if (momentCard == null) {
         break missingId;
       }

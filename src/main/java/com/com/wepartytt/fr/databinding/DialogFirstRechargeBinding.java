@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.gift.effect.view.WelvaLioAngelView;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.cydanix.R;
 
 /**
@@ -23,13 +22,13 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewMultiImageViewLayout ivBtn;
+  public final ImageView ivBtn;
 
   @NonNull
   public final ImageView ivBtnCoinIc;
 
   @NonNull
-  public final NewMultiImageViewLayout ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final WelvaLioAngelView ivCoin;
@@ -127,7 +126,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull NewMultiImageViewLayout ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull NewMultiImageViewLayout ivClose, @NonNull WelvaLioAngelView ivCoin, @NonNull WelvaLioAngelView ivGift1, @NonNull WelvaLioAngelView ivGift2, @NonNull WelvaLioAngelView ivGift3, @NonNull WelvaLioAngelView ivGift4, @NonNull WelvaLioAngelView ivGift5, @NonNull WelvaLioAngelView ivGift6, @NonNull WelvaLioAngelView ivGift7, @NonNull ConstraintLayout payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
+  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull ImageView ivClose, @NonNull WelvaLioAngelView ivCoin, @NonNull WelvaLioAngelView ivGift1, @NonNull WelvaLioAngelView ivGift2, @NonNull WelvaLioAngelView ivGift3, @NonNull WelvaLioAngelView ivGift4, @NonNull WelvaLioAngelView ivGift5, @NonNull WelvaLioAngelView ivGift6, @NonNull WelvaLioAngelView ivGift7, @NonNull ConstraintLayout payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBtn = ivBtn;
     this.ivBtnCoinIc = ivBtnCoinIc;
@@ -193,7 +192,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBtn;
-      NewMultiImageViewLayout ivBtn = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
@@ -205,7 +204,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
       }
 
       id = R.id.ivClose;
-      NewMultiImageViewLayout ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -3,13 +3,13 @@ package com.com.wepartytt.fr.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.cydanix.R;
 
 /**
@@ -20,12 +20,12 @@ public final class DialogTotalTopUpV2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewMultiImageViewLayout ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private DialogTotalTopUpV2Binding(@NonNull LinearLayout rootView, @NonNull NewMultiImageViewLayout ivClose, @NonNull ViewPager2 viewPager) {
+  private DialogTotalTopUpV2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.viewPager = viewPager;
@@ -58,7 +58,7 @@ public final class DialogTotalTopUpV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      NewMultiImageViewLayout ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -53,12 +53,12 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
     fun sendApplyRequest(isAgree: Boolean, receiver: DranoLorMember?, successCallback: () -> Unit) {
         // A null receiver sends no request, so the success callback never runs and the row stays.
         val targetUserId = receiver ?: return
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         // Uses the current room id as an integer, then the member's member_id, then 0. For
         // example, room id "12345" gives 12345, and no room with member_id "abc" gives 0.
         val source = room?.id?.toIntOrNull() ?: targetUserId.member_id?.toIntOrNull() ?: 0
         // The room type is sent only when source is positive; a source of 0 sends an empty string.
-        val sensorRoomType = if (source > 0) DranoLorState.instance.currentRoom?.sensorRoomType else ""
+        val sensorRoomType = if (source > 0) DranoLorState.currentRoom?.sensorRoomType else ""
 
         NetworkManager.createService(DranoLorApi::class.java)
             .payToEstablishRelation(
@@ -82,7 +82,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                         positionType = "AudioTrystTriadic",
                         action = "agree_friend",
                         relatedUserId = targetUserId.id ?: "",
-                        roomId = DranoLorState.instance.currentRoom?.id?.toIntOrNull(),
+                        roomId = DranoLorState.currentRoom?.id?.toIntOrNull(),
                         isSuccess = true
                     )
 
@@ -92,7 +92,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                         positionType = "AudioTrystTriadic",
                         action = "agree_friend",
                         relatedUserId = targetUserId.id ?: "",
-                        roomId = DranoLorState.instance.currentRoom?.id?.toIntOrNull(),
+                        roomId = DranoLorState.currentRoom?.id?.toIntOrNull(),
                         isSuccess = false
                     )
                     // Error 50101 opens the rose purchase dialog

@@ -26,7 +26,7 @@ internal class AgreeFriendCallback(
             "AudioTrystTriadic",
             "agree_friend",
             member?.id ?: "",
-            DranoLorState.instance.currentRoom?.id?.toIntOrNull(),
+            DranoLorState.currentRoom?.id?.toIntOrNull(),
             true
         )
     }

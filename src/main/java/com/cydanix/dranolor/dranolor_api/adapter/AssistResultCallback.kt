@@ -15,10 +15,10 @@ internal class AssistResultCallback(private val adapter: ChatListAdapter) : Func
     private fun onAssistResponse(call: Call<ResponseBaseBean<AssistResultInfo>>, info: AssistResultInfo?) {
         // Leaves state untouched when there is no packet-rain member, but still refreshes and
         // posts.
-        DranoLorState.instance.packetRainMember?.isAssisted = true
-        DranoLorState.instance.packetRainMember?.let {
+        DranoLorState.packetRainMember?.isAssisted = true
+        DranoLorState.packetRainMember?.let {
             // A missing count is treated as 0, so 0 becomes 1 and 2 becomes 3.
-            it.assisted_times = (DranoLorState.instance.packetRainMember?.assisted_times ?: 0) + 1
+            it.assisted_times = (DranoLorState.packetRainMember?.assisted_times ?: 0) + 1
         }
         adapter.notifyDataSetChanged()
         EventBusHelper.postSync(AssistSuccessEvent())

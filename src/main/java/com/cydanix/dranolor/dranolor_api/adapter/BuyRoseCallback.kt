@@ -25,7 +25,7 @@ internal class BuyRoseCallback(
             "AudioTrystTriadic",
             "agree_friend",
             member?.id ?: "",
-            DranoLorState.instance.currentRoom?.id?.toIntOrNull(),
+            DranoLorState.currentRoom?.id?.toIntOrNull(),
             false
         )
         // 50101: not enough roses, offer the purchase dialog

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
-import display.DisplayUtils
+import com.cydanix.ViewUtils as DisplayUtils
 import app.locale2.LocaleManager
 import app.text.span.TextStyleSpan
 import app.textspan.AutoHeightImageSpan

@@ -16,7 +16,7 @@ class FamilyBossLiveSpan(private val bean: PublicLiveChatMsgBean?, color: Int) :
         // Falls back to -1 when the bean or its room info is absent.
         var roomID: Int = bean?.getRoomBossOpen()?.getRoomId() ?: -1
         // Already in the convened room: nothing to open
-        if (DranoLorState.instance.currentRoom?.id == roomID.toString()) {
+        if (DranoLorState.currentRoom?.id == roomID.toString()) {
             return
         }
         val liveParams = LiveParamsBean()

@@ -74,7 +74,7 @@ class LeagueAssistantReviewProgressFragment : BaseFragment(false) {
                 bar.setMiddleTitle(mLeagueForm?.title.toString())
                 bar.leftImg.setOnClickListener {
                     // Back returns to the root of the navigation stack, not just one screen back.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             }
 

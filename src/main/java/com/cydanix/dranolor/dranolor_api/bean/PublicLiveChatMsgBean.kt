@@ -13,7 +13,7 @@ import com.alrivio.core.common.data.skill.SkillMsgBean
 import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 import com.velneto.bean.RoomBossOpenMsgBean
 import com.velneto.bean.RoomBossPublicMessageAttackBean
-import richtext.Displayable
+import display.Displayable
 
 class PublicLiveChatMsgBean : JsonBean() {
     var needShowColon: Boolean? = true

@@ -36,7 +36,7 @@ class BingoEnterView : ConstraintLayout, BannerItemHolder {
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
-        mBinding = ViewBingoEnterBinding.b(LayoutInflater.from(context), this)
+        mBinding = ViewBingoEnterBinding.inflate(LayoutInflater.from(context), this)
         textSizeData = ScreenUtils2.spToPx(context, 7f)
         setOnNoDoubleClickListener {
             FlowEventBus.tryEmit(BingoEvent(1))

@@ -9,7 +9,7 @@ import roomboss.buildPublicMessages
 class BossAttackMessageCollector(private val presenter: RoomBossPresenter) : FlowCollector<RoomBossAttackMsgBean?> {
     override suspend fun emit(value: RoomBossAttackMsgBean?) {
         if (!presenter.parentFragment.isAdded) return
-        if (value?.roomId != DranoLorState.instance.currentRoom?.id) return
+        if (value?.roomId != DranoLorState.currentRoom?.id) return
         value?.let {
             // When the fight is over, boss info is requested again with argument 2. Each built
             // message is still posted to chat as its own attack entry.

@@ -34,7 +34,7 @@ class BossEventCollector(private val presenter: RoomBossPresenter) : FlowCollect
                     presenter.callHandleRoomBossFragment(true, false, true)
                 } else {
                     presenter.roomBossViewModel.requestRoomBossInfo(
-                        DranoLorState.instance.currentRoom?.id, 1, false, false
+                        DranoLorState.currentRoom?.id, 1, false, false
                     ) { bossInfoBean ->
                         if (isProgressComplete(bossInfoBean).not()) presenter.callShowOpenDialog(bossInfoBean)
                         else presenter.showBossPage(true)

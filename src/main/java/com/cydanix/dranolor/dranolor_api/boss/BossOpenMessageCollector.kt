@@ -12,7 +12,7 @@ class BossOpenMessageCollector(private val presenter: RoomBossPresenter) : FlowC
         if (!presenter.parentFragment.isAdded) return
         // A message whose room differs from the current room is only posted to chat as a
         // boss-start notice. The opening flow below runs only for the current room.
-        if (value?.roomId?.toString() != DranoLorState.instance.currentRoom?.id) {
+        if (value?.roomId?.toString() != DranoLorState.currentRoom?.id) {
             presenter.liveView.showChatMessage(PublicLiveChatMsgBean().apply {
                 meta_type = "room_boss_start"
                 roomBossOpen = value
@@ -21,7 +21,7 @@ class BossOpenMessageCollector(private val presenter: RoomBossPresenter) : FlowC
         }
 
         RoomBossLogger.logMessage("ROOM_BOSS_OPEN: it = $value", true)
-        if (value?.roomId?.toString() != DranoLorState.instance.currentRoom?.id) return
+        if (value?.roomId?.toString() != DranoLorState.currentRoom?.id) return
         presenter.roomBossViewModel.updateBossStatus(1)
         val configuration = ConfigManager.activeConfigPref.get()
         val roomBossCfg = configuration?.room_boss_cfg

@@ -227,7 +227,7 @@ class FamilyBossPresenter(
                 if (!parentFra.isAdded) return@collect
                 FamilyBossLogger.logMessage("ROOM_BOSS_OPEN: it = $it", true)
                 // Both ids are compared as strings, so a message for another room is ignored.
-                if (it?.roomId?.toString() != DranoLorState.instance.currentRoom?.id) return@collect
+                if (it?.roomId?.toString() != DranoLorState.currentRoom?.id) return@collect
                 mFamilyBossViewModel.updateStatus(1)
                 // 打开boss游戏
                 handleFamilyBossFragment(true)
@@ -237,7 +237,7 @@ class FamilyBossPresenter(
         parentFra.lifecycleScope.launchSafe {
             subscribeBoss<FamilyBossAttackMsgBean>("FAMILY_BOSS2_ATTACK").collect { entity ->
                 if (!parentFra.isAdded) return@collect
-                if (entity?.roomId != DranoLorState.instance.currentRoom?.id) return@collect
+                if (entity?.roomId != DranoLorState.currentRoom?.id) return@collect
                 entity?.let {
                     if (it.isOver) {
                         // A finished fight refreshes the info after a random delay. Its chat
@@ -259,7 +259,7 @@ class FamilyBossPresenter(
         parentFra.lifecycleScope.launchSafe {
             subscribeBoss<FamilyBossAttackMsgBean>("FAMILY_BOSS2_FAIL").collect { entity ->
                 if (!parentFra.isAdded) return@collect
-                if (entity?.roomId != DranoLorState.instance.currentRoom?.id) return@collect
+                if (entity?.roomId != DranoLorState.currentRoom?.id) return@collect
                 requestFamilyBossDelayed(3)
                 FamilyBossLogger.logMessage("ROOM_BOSS_FAIL:: it = $entity", true)
             }
@@ -308,7 +308,7 @@ class FamilyBossPresenter(
                             handleFamilyBossFragment(true, false, true)
                         } else {
                             mFamilyBossViewModel.requestFamilyBossInfo(
-                                DranoLorState.instance.currentRoom?.id,
+                                DranoLorState.currentRoom?.id,
                                 1,
                                 false
                             ) { bossInfoBean ->
@@ -440,7 +440,7 @@ class FamilyBossPresenter(
 
             notifyBossShowBefore() // 通知页面准备显示
 
-            val fragment = FamilyBossFragment.newInstance(DranoLorState.instance.currentRoom?.id)
+            val fragment = FamilyBossFragment.newInstance(DranoLorState.currentRoom?.id)
             bossFragment = fragment
 
             fragmentManager.beginTransaction().replace(
@@ -451,14 +451,14 @@ class FamilyBossPresenter(
             fragmentState = FamilyBossDisplayMode.Replace
 
             // flagOverride is logged here as the result of the check above, and may still be null.
-            FamilyBossLogger.logMessage("addFamilyBoss replace, isCoinMerchantRoom=${DranoLorState.instance.flagOverride}", true)
+            FamilyBossLogger.logMessage("addFamilyBoss replace, isCoinMerchantRoom=${DranoLorState.flagOverride}", true)
             notifyBossShown() // 通知页面已显示
         }
     }
 
     private fun requestFamilyBoss(from: Int, force: Boolean) {
         parentFra.lifecycleScope.launchSafe {
-            val roomId = DranoLorState.instance.currentRoom?.id
+            val roomId = DranoLorState.currentRoom?.id
             mFamilyBossViewModel.requestFamilyBossInfo(roomId, from, force)
         }
     }
@@ -491,8 +491,8 @@ class FamilyBossPresenter(
             return
         }
         // With no current room the call info carries an empty id and is not followed.
-        val roomId = DranoLorState.instance.currentRoom?.id ?: ""
-        val isFollowed = DranoLorState.instance.currentRoom?.is_followed ?: false
+        val roomId = DranoLorState.currentRoom?.id ?: ""
+        val isFollowed = DranoLorState.currentRoom?.is_followed ?: false
         val dialog = FamilyBossOpenDialog.newInstance(
             familyBossInfoBean,
             FamilyBossCallInfo(roomId, isFollowed)
@@ -504,9 +504,9 @@ class FamilyBossPresenter(
 
     private suspend fun ensureCoinMerchantChecked() {
         // 如果已经获取到确定结果，不再重复请求
-        if (DranoLorState.instance.flagOverride != null) return
+        if (DranoLorState.flagOverride != null) return
 
-        val leaderId = DranoLorState.instance.currentRoom?.ext?.leader?.id
+        val leaderId = DranoLorState.currentRoom?.ext?.leader?.id
 
         if (leaderId.isNullOrEmpty()) {
             FamilyBossLogger.logMessage("ensureCoinMerchantChecked: leaderId is empty", true)
@@ -517,8 +517,8 @@ class FamilyBossPresenter(
             val member = NetworkManager.createService(PartyApi::class.java).fetchMemberInfo(leaderId)
             // Counts as true only when agent_id is present and above zero. A null member or a
             // missing id gives false.
-            DranoLorState.instance.flagOverride = (member?.agent_id ?: 0L) > 0L
-            FamilyBossLogger.logMessage("ensureCoinMerchantChecked: result=${DranoLorState.instance.flagOverride}", true)
+            DranoLorState.flagOverride = (member?.agent_id ?: 0L) > 0L
+            FamilyBossLogger.logMessage("ensureCoinMerchantChecked: result=${DranoLorState.flagOverride}", true)
         } catch (e: Throwable) {
             FamilyBossLogger.logException(
                 "FamilyBossPresenter",

@@ -37,19 +37,19 @@ public final class FamilyDialogCreateConditionUnreachBinding implements ViewBind
   public final ImageView ivCondition2Status;
 
   @NonNull
-  public final ConstraintLayout layoutReward1;
+  public final FamilyDialogCreateConditionUnreachLayoutReward1Binding layoutReward1;
 
   @NonNull
-  public final ConstraintLayout layoutReward2;
+  public final FamilyDialogCreateConditionUnreachLayoutReward2Binding layoutReward2;
 
   @NonNull
-  public final ConstraintLayout layoutReward3;
+  public final FamilyDialogCreateConditionUnreachLayoutReward3Binding layoutReward3;
 
   @NonNull
-  public final ConstraintLayout layoutReward4;
+  public final FamilyDialogCreateConditionUnreachLayoutReward4Binding layoutReward4;
 
   @NonNull
-  public final ConstraintLayout layoutReward5;
+  public final FamilyDialogCreateConditionUnreachLayoutReward5Binding layoutReward5;
 
   @NonNull
   public final TextView tvCondition1Desc;
@@ -81,7 +81,7 @@ public final class FamilyDialogCreateConditionUnreachBinding implements ViewBind
   @NonNull
   public final View viewProgressTrack2;
 
-  private FamilyDialogCreateConditionUnreachBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnPrimary, @NonNull ConstraintLayout contentContainer, @NonNull ImageView ivCondition1Status, @NonNull ImageView ivCondition2Status, @NonNull ConstraintLayout layoutReward1, @NonNull ConstraintLayout layoutReward2, @NonNull ConstraintLayout layoutReward3, @NonNull ConstraintLayout layoutReward4, @NonNull ConstraintLayout layoutReward5, @NonNull TextView tvCondition1Desc, @NonNull TextView tvCondition2Desc, @NonNull TextView tvLevelCurrent, @NonNull TextView tvLevelNeed, @NonNull TextView tvProgress1Current, @NonNull TextView tvProgress1Need, @NonNull ProgressBar viewProgress1, @NonNull ProgressBar viewProgress2, @NonNull View viewProgressTrack1, @NonNull View viewProgressTrack2) {
+  private FamilyDialogCreateConditionUnreachBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnPrimary, @NonNull ConstraintLayout contentContainer, @NonNull ImageView ivCondition1Status, @NonNull ImageView ivCondition2Status, @NonNull FamilyDialogCreateConditionUnreachLayoutReward1Binding layoutReward1, @NonNull FamilyDialogCreateConditionUnreachLayoutReward2Binding layoutReward2, @NonNull FamilyDialogCreateConditionUnreachLayoutReward3Binding layoutReward3, @NonNull FamilyDialogCreateConditionUnreachLayoutReward4Binding layoutReward4, @NonNull FamilyDialogCreateConditionUnreachLayoutReward5Binding layoutReward5, @NonNull TextView tvCondition1Desc, @NonNull TextView tvCondition2Desc, @NonNull TextView tvLevelCurrent, @NonNull TextView tvLevelNeed, @NonNull TextView tvProgress1Current, @NonNull TextView tvProgress1Need, @NonNull ProgressBar viewProgress1, @NonNull ProgressBar viewProgress2, @NonNull View viewProgressTrack1, @NonNull View viewProgressTrack2) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnPrimary = btnPrimary;
@@ -162,34 +162,39 @@ public final class FamilyDialogCreateConditionUnreachBinding implements ViewBind
       }
 
       id = R.id.layoutReward1;
-      ConstraintLayout layoutReward1 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward1 == null) {
+      View layoutReward1_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward1_ == null) {
         break missingId;
       }
+      FamilyDialogCreateConditionUnreachLayoutReward1Binding layoutReward1 = FamilyDialogCreateConditionUnreachLayoutReward1Binding.bind(layoutReward1_);
 
       id = R.id.layoutReward2;
-      ConstraintLayout layoutReward2 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward2 == null) {
+      View layoutReward2_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward2_ == null) {
         break missingId;
       }
+      FamilyDialogCreateConditionUnreachLayoutReward2Binding layoutReward2 = FamilyDialogCreateConditionUnreachLayoutReward2Binding.bind(layoutReward2_);
 
       id = R.id.layoutReward3;
-      ConstraintLayout layoutReward3 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward3 == null) {
+      View layoutReward3_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward3_ == null) {
         break missingId;
       }
+      FamilyDialogCreateConditionUnreachLayoutReward3Binding layoutReward3 = FamilyDialogCreateConditionUnreachLayoutReward3Binding.bind(layoutReward3_);
 
       id = R.id.layoutReward4;
-      ConstraintLayout layoutReward4 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward4 == null) {
+      View layoutReward4_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward4_ == null) {
         break missingId;
       }
+      FamilyDialogCreateConditionUnreachLayoutReward4Binding layoutReward4 = FamilyDialogCreateConditionUnreachLayoutReward4Binding.bind(layoutReward4_);
 
       id = R.id.layoutReward5;
-      ConstraintLayout layoutReward5 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward5 == null) {
+      View layoutReward5_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward5_ == null) {
         break missingId;
       }
+      FamilyDialogCreateConditionUnreachLayoutReward5Binding layoutReward5 = FamilyDialogCreateConditionUnreachLayoutReward5Binding.bind(layoutReward5_);
 
       id = R.id.tvCondition1Desc;
       TextView tvCondition1Desc = ViewBindings.findChildViewById(rootView, id);

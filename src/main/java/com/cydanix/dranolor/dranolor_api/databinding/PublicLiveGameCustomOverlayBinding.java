@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.pk.view.PKFamilyCountDownView;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveRelationLineView;
 
 /**
  * Binds R.layout.public_live_game_custom_overlay: each field is a view of that layout, looked up by id once in bind.
@@ -29,7 +29,7 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
   public final PublicLiveInputView c;
 
   @NonNull
-  public final PublicLiveRelationLineView d;
+  public final PublicLiveCommonMicItemView d;
 
   @NonNull
   public final ImageView e;
@@ -37,7 +37,7 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
   @NonNull
   public final PKFamilyCountDownView f;
 
-  private PublicLiveGameCustomOverlayBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveMessageView b, @NonNull PublicLiveInputView c, @NonNull PublicLiveRelationLineView d, @NonNull ImageView e, @NonNull PKFamilyCountDownView f) {
+  private PublicLiveGameCustomOverlayBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveMessageView b, @NonNull PublicLiveInputView c, @NonNull PublicLiveCommonMicItemView d, @NonNull ImageView e, @NonNull PKFamilyCountDownView f) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -85,7 +85,7 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      PublicLiveRelationLineView d = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveCommonMicItemView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

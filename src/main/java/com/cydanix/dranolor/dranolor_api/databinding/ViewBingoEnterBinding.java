@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,35 +15,30 @@ import com.cydanix.R;
  */
 public final class ViewBingoEnterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView b;
 
-  private ViewBingoEnterBinding(@NonNull LinearLayout rootView, @NonNull ImageView b) {
+  private ViewBingoEnterBinding(@NonNull View rootView, @NonNull ImageView b) {
     this.rootView = rootView;
     this.b = b;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewBingoEnterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewBingoEnterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_bingo_enter, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ViewBingoEnterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    // The layout is a <merge>: its views are added straight to parent, which becomes the root.
+    inflater.inflate(R.layout.view_bingo_enter, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -58,7 +52,7 @@ public final class ViewBingoEnterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewBingoEnterBinding((LinearLayout) rootView, b);
+      return new ViewBingoEnterBinding(rootView, b);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.util5.dpToPx
-import imageloader.loadUrlWithDefaults
+import image.loadUrlWithDefaults
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager

@@ -92,8 +92,8 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                 mGift?.package_gift_id ?: 0,
                 mGift?.count ?: 1,
                 PartyApp.CYDANIX.value,
-                DranoLorState.instance.currentRoom?.sensorRoomType,
-                DranoLorState.instance.currentRoom?.id,
+                DranoLorState.currentRoom?.sensorRoomType,
+                DranoLorState.currentRoom?.id,
                 "",
                 mReceiver?.id,
                 mGift?.sku_type,
@@ -129,8 +129,8 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                 mGift?.id ?: 0,
                 mGift?.count ?: 1,
                 PartyApp.CYDANIX.value,
-                DranoLorState.instance.currentRoom?.sensorRoomType,
-                DranoLorState.instance.currentRoom?.id, "", mReceiver?.id, mGift?.sku_type
+                DranoLorState.currentRoom?.sensorRoomType,
+                DranoLorState.currentRoom?.id, "", mReceiver?.id, mGift?.sku_type
             )
             .enqueueApi {
                 onSuccess { _, data ->
@@ -147,7 +147,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                         .put("gift_price", data?.gift?.price ?: 0)
                         .put("situation_type", "TrystDouble")
                         .put("target_user_id", mReceiver?.id)
-                        .put("room_id", DranoLorState.instance.currentRoom?.id)
+                        .put("room_id", DranoLorState.currentRoom?.id)
                         .put("gift_sub_type", "free_double")
                         .run { AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(this) }
                 }
@@ -161,7 +161,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             .put("\$title", "ActivityTryst2CP")
 
             .put("popup_type", "friend_box_time")
-            .put("attachment_id", DranoLorState.instance.currentRoom?.id ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id ?: "")
             .run { AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(this) }
     }
 
@@ -172,7 +172,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                     .put("\$title", "ActivityTryst2CP")
                     .put("\$element_content", "friend_box_time")
                     .put("mutual_object_id", mReceiver?.id ?: "")
-                    .put("attachment_id", DranoLorState.instance.currentRoom?.id)
+                    .put("attachment_id", DranoLorState.currentRoom?.id)
                     .put("mutual_click_is_success", success)
                     .run { handleEvent(this) }
             }

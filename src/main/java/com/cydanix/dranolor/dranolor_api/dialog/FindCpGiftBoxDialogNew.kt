@@ -26,7 +26,7 @@ import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
-import app.image2.loadUrlWithDefaults
+import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.room.panel.PartyApp
 import statistics.BaseEvent
@@ -72,7 +72,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
         val event = BaseEvent("common_popup_expose")
             .put("\$title", "ActivityTryst2CP")
             .put("popup_type", "friend_box_time")
-            .put("attachment_id", DranoLorState.instance.currentRoom?.id ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id ?: "")
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(event)
     }
 
@@ -182,7 +182,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
                 put("\$title", "ActivityTryst2CP")
                 put("\$element_content", "friend_box_time")
                 put("mutual_object_id", mReceiver?.id ?: "")
-                put("attachment_id", DranoLorState.instance.currentRoom?.id)
+                put("attachment_id", DranoLorState.currentRoom?.id)
                 put("mutual_click_is_success", status)
             }
         )
@@ -195,8 +195,8 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
             packageGiftId = mGift?.package_gift_id ?: 0,
             count = mGift?.count ?: 1,
             source = PartyApp.CYDANIX.value,
-            sensorRoomType = DranoLorState.instance.currentRoom?.getSensorRoomType(),
-            roomId = DranoLorState.instance.currentRoom?.id,
+            sensorRoomType = DranoLorState.currentRoom?.getSensorRoomType(),
+            roomId = DranoLorState.currentRoom?.id,
             scene = "",
             to = mReceiver?.id,
             skuType = mGift?.sku_type,

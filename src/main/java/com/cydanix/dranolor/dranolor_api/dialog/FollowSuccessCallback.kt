@@ -21,7 +21,7 @@ internal class FollowSuccessCallback(
         // null.
         this.room?.is_followed = false
         FlowEventBus.tryEmit(FollowEvent(false))
-        DranoLorState.instance.currentRoom?.is_followed = false
+        DranoLorState.currentRoom?.is_followed = false
         // Reported with true before the dialog closes. RoomUnfollowedEvent is posted last.
         dialog.sensorFollow(true)
         dialog.dismissAllowingStateLoss()

@@ -53,13 +53,13 @@ class LeagueManagerListDialog : BaseDialogFragment() {
       override fun onNoDoubleClick(v: View?) {
         // This dialog closes before the search dialog opens, so the two are never stacked.
         dismissAllowingStateLoss()
-        NavigationManager.instance.showDialog(LeagueManageSearchMemberDialog())
+        NavigationManager.showDialog(LeagueManageSearchMemberDialog())
       }
     })
   }
 
   private fun loadManagerList() {
-    FamilyApi.instance.api().getRoomMembers(DranoLorState.instance.currentRoom?.id) { success, result ->
+    FamilyApi.instance.api().getRoomMembers(DranoLorState.currentRoom?.id) { success, result ->
       if (success) {
         // A result that is not a MemberListWrapper clears the adapter with null.
         mManagerListAdapter?.setMembers((result as? MemberListWrapper)?.list)
@@ -76,7 +76,7 @@ class LeagueManagerListDialog : BaseDialogFragment() {
   }
 
   private fun removeConfirm(member: DranoLorMember?) {
-    NavigationManager.instance.showDialog(hintDialog {
+    NavigationManager.showDialog(hintDialog {
       setTitle(getResString(R.string.remove_manager_confirm))
 
       setPositiveButton(getResString(R.string.confirm)) {
@@ -94,7 +94,7 @@ class LeagueManagerListDialog : BaseDialogFragment() {
     if (targetId == null) {
       return
     }
-    val roomId = DranoLorState.instance.currentRoom?.id
+    val roomId = DranoLorState.currentRoom?.id
     if (isNullish(roomId)) {
       ToastUtils.showTextToast(getResString(R.string.room_id_empty))
       return

@@ -146,9 +146,9 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     private fun addFriend(giftId: Int?, giftCount: Int?, gold: Long?) {
         // Room id comes from the current room, falling back to the target's member_id, then 0 when
         // neither parses as an Int.
-        val liveroomId = DranoLorState.instance.currentRoom?.id?.toIntOrNull()?:(mTargetMember?.member_id?.toIntOrNull()?:0)
+        val liveroomId = DranoLorState.currentRoom?.id?.toIntOrNull()?:(mTargetMember?.member_id?.toIntOrNull()?:0)
         // A scene is sent only when a positive room id was found; otherwise it is an empty string.
-        val scene = if (liveroomId>0) DranoLorState.instance.currentRoom?.sensorRoomType else ""
+        val scene = if (liveroomId>0) DranoLorState.currentRoom?.sensorRoomType else ""
         // Adding yourself is rejected locally and no request is sent.
         if(mTargetMember?.id == AuthManager.userId){
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.cannot_add_self))
@@ -160,7 +160,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 val userA = AuthManager.userId ?: ""
                 val userB = mTargetMember?.id ?: ""
                 EventBusHelper.post2(PairMessage(userA, userB))
-                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.instance.currentRoom?.id?.toIntOrNull(), true)
+                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.currentRoom?.id?.toIntOrNull(), true)
                 // The click event is sent only when the dialog was opened with this source.
                 if (mFrom=="gm_playmate_dialog") {
                     sensorClickAddPlaymate(mTargetMember?.member_id, clickSuccess = true)
@@ -179,7 +179,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 EventBusHelper.post2(EmptyEventF())
             }
             onError { _, result ->
-                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.instance.currentRoom?.id?.toIntOrNull(), false)
+                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.currentRoom?.id?.toIntOrNull(), false)
                 // This code shows the server error and then opens the rose purchase dialog.
                 if (result?.code == 50101) {
                     ToastUtils.showTextToast(result.error)
@@ -202,7 +202,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
             // A transport failure is only reported; there is no toast and the callback is not
             // invoked.
             onFailure { _, _ ->
-                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.instance.currentRoom?.id?.toIntOrNull(), false)
+                LiveEventReporter.reportMutualClick("AudioTrystTriadic", "add_friend_popup", mTargetMember?.id?:"", DranoLorState.currentRoom?.id?.toIntOrNull(), false)
             }
         }
     }

@@ -95,7 +95,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
         // The binding is reused if the view is recreated, so initView and the countdown start only
         // once per binding.
         if (mBinding == null) {
-            mBinding = PublicLiveDialogCpGiftCountDownBinding.c(inflater, container, false)
+            mBinding = PublicLiveDialogCpGiftCountDownBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

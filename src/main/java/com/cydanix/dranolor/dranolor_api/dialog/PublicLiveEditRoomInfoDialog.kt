@@ -67,7 +67,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
                 getRandomName()
                 // The switch is set before initListeners attaches its state listener, so this
                 // initial toggle can never trigger clearPassword or showSetPassword.
-                mBinding?.passwordSwitch?.toggleSwitch(DranoLorState.instance.currentRoom?.lock_state == true)
+                mBinding?.passwordSwitch?.toggleSwitch(DranoLorState.currentRoom?.lock_state == true)
                 initListeners()
             }
         }
@@ -77,11 +77,11 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     private fun getRandomName() {
         val liveApi = NetworkManager.createService(DranoLorApi::class.java)
         // Without a game card, tag type 0 is requested.
-        liveApi.getFillCardCategories(DranoLorState.instance.currentRoom?.ext?.game_card?.tag_type_id ?: 0)
+        liveApi.getFillCardCategories(DranoLorState.currentRoom?.ext?.game_card?.tag_type_id ?: 0)
             .request {
                 onSuccess { _, data ->
                     val localList = data?.firstOrNull { item ->
-                        item.tag_id == DranoLorState.instance.currentRoom?.ext?.game_card?.tag_id
+                        item.tag_id == DranoLorState.currentRoom?.ext?.game_card?.tag_id
                     }
                     // Only the entry whose tag_id matches the room's card supplies names. No match
                     // gives a null list, which hides the button.
@@ -99,7 +99,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
 
     private fun clearPassword() {
         val liveApi = NetworkManager.createService(DranoLorApi::class.java)
-        liveApi.lockRoom(DranoLorState.instance.currentRoom?.id?.toIntOrNull(), 0, "")
+        liveApi.lockRoom(DranoLorState.currentRoom?.id?.toIntOrNull(), 0, "")
             .request {
                 onSuccess { _, _ ->
                     mBinding?.passwordSwitch?.toggleSwitch(false)
@@ -117,7 +117,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             val trim = mBinding?.roomNameEdit?.text.toString().trim()
             // Unchanged trimmed text closes at once. Any difference, including empty text against
             // a null title, opens the save prompt instead.
-            if (trim == DranoLorState.instance.currentRoom?.title_theme) {
+            if (trim == DranoLorState.currentRoom?.title_theme) {
                 dismissAllowingStateLoss()
             } else {
                 showTipDialog()

@@ -130,7 +130,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         if (content.isEmpty()) ToastUtils.showTextToast(LocaleManager.getString(StringRes.convene_content_empty)).also { return }
 
         // Without a current room there is no id to send to, so show a toast and return.
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
             ?: return ToastUtils.showTextToast(LocaleManager.getString(StringRes.room_not_found))
 
         val title = LocaleManager.getString(StringRes.convene_title)
@@ -181,8 +181,8 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         // title is empty and attachment_id is null.
         val event = BaseEvent("common_popup_expose")
             .put("popup_type", 1)
-            .put("\$title", DranoLorState.instance.getCurrentRoom()?.sensorRoomType ?: "")
-            .put("attachment_id", DranoLorState.instance.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
+            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
         AnalyticsSdk.getPlugin(AnalyticsApi::class.java)?.handleEvent(event)
     }
 
@@ -190,8 +190,8 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         val event = BaseEvent("common_popup_click")
             .put("popup_type", 1)
             .put("popup_button_content", "send")
-            .put("\$title", DranoLorState.instance.getCurrentRoom()?.sensorRoomType ?: "")
-            .put("attachment_id", DranoLorState.instance.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
+            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
         AnalyticsSdk.getPlugin(AnalyticsApi::class.java)?.handleEvent(event)
     }
 }

@@ -68,14 +68,14 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        val currentRoom = DranoLorState.instance.currentRoom
+        val currentRoom = DranoLorState.currentRoom
         ImageLoader.loadUrlWithDefaults(binding.roundAvatarImage,
             currentRoom?.family_avatar_url, isCircle = true)
         binding.roomAvatar.setOnNoDoubleClickListener {
             setRoomAvatar()
         }
 
-        val currentRoom2 = DranoLorState.instance.currentRoom
+        val currentRoom2 = DranoLorState.currentRoom
         val titleTheme = currentRoom2?.title_theme
         // A missing title shows as empty text, not "null".
         binding.memberCountText.setText(titleTheme ?: "")
@@ -160,7 +160,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
     private fun loadRoomManager(){
         // The first three members fill the three avatar slots, and a slot with no member or an
         // empty url is hidden. On failure the avatars stay as they were.
-        FamilyApi.instance.api().getRoomMembers( DranoLorState.instance.currentRoom?.id) { success, data ->
+        FamilyApi.instance.api().getRoomMembers( DranoLorState.currentRoom?.id) { success, data ->
             if (success) {
                 val member = data as? MemberListWrapper
                 val headImage = member?.list?.getOrNull(0)?.avatar_url
@@ -198,7 +198,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
      * 打开财富等级选择弹窗
      */
     private fun openWealthLevelSelectDialog() {
-        val sessionHolder = DranoLorState.instance.sessionHolder ?: return
+        val sessionHolder = DranoLorState.sessionHolder ?: return
         val currentWealthLevel = sessionHolder.getWealthLevelLimit()
         val wealthLimitOptions = sessionHolder.getWealthLimitOptions()
 
@@ -280,7 +280,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                 // uploadAvatar is called even for a null url, where it shows the failure toast.
                 // The preview and ChangeRoomAvatarEvent are only used for a non-empty url, before
                 // the server confirms the change.
-                ImageUploader.instance.uploadImage(file) { url ->
+                ImageUploader.uploadImage(file) { url ->
                     uploadAvatar(url)
                     if(url?.isNotEmpty() == true) {
                         ImageLoader.loadUrlWithDefaults(binding.roundAvatarImage, url, isCircle = true)
@@ -316,17 +316,17 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
 
     private fun setRoomGiftCounting(isOpened: Boolean) {
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        api.changeRecvGiftShow(DranoLorState.instance.currentRoom?.id, isOpened)
+        api.changeRecvGiftShow(DranoLorState.currentRoom?.id, isOpened)
             .enqueueApi(configurer = SettingsRequestConfigurer)
     }
 
     private fun updateContent(){
         val binding = mBinding ?: return
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         val member = room?.getMemberById(AuthManager.getUserId())
         val isOwner = member?.isRoomOwner() == true
         val isPartyAdmin = member?.isRoomManager() == true
-        val sessionRuntime = DranoLorState.instance.sessionHolder
+        val sessionRuntime = DranoLorState.sessionHolder
         val isPartyRoom =  room?.isPartyRoom()==true
 
 
@@ -426,7 +426,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
 
 
     private fun updateOwnerSettings(key:String, value: Any, switchButton: SwitchButton? = null) {
-        val roomId = DranoLorState.instance.currentRoom?.id
+        val roomId = DranoLorState.currentRoom?.id
         // A missing or non-numeric room id returns before any request, so nothing is rolled back
         // and the switch keeps its new state.
         val targetRoomId = roomId?.toLongOrNull() ?: return
@@ -444,7 +444,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                 // Only code 0 counts as success. Buff info is then requested again so the session
                 // holder picks up the changed setting.
                 if (apiResult != null && apiResult.code == 0) {
-                    val manager = DranoLorState.instance.liveManager
+                    val manager = DranoLorState.liveManager
                     if (manager != null) {
                         manager.requestBuffInfo(targetRoomId)
                     }
@@ -524,14 +524,14 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
         // Runs on every resume, so the rows and switches reflect state changed elsewhere.
         updateContent()
         loadRoomManager()
-        val sessionHolder = DranoLorState.instance.sessionHolder
+        val sessionHolder = DranoLorState.sessionHolder
         // If session data is not loaded yet, buff info is requested with isClearWealth set to
         // true, and the content is redrawn once it arrives. Without a numeric room id no request
         // is made.
         if(sessionHolder?.isLoaded() != true) {
-            val roomId = DranoLorState.instance.currentRoom?.id?.toLongOrNull()
+            val roomId = DranoLorState.currentRoom?.id?.toLongOrNull()
             if (roomId != null) {
-                DranoLorState.instance.liveManager?.requestBuffInfo(roomId, isClearWealth = true){
+                DranoLorState.liveManager?.requestBuffInfo(roomId, isClearWealth = true){
                     updateContent()
                 }
             }
@@ -547,7 +547,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
         }
         val api = NetworkManager.createService(DranoLorApi::class.java)
         // The room id is read when the upload finishes, not when the picker was opened.
-        enqueue(api.changeRoomAvatar(DranoLorState.instance.currentRoom?.id, url)) {
+        enqueue(api.changeRoomAvatar(DranoLorState.currentRoom?.id, url)) {
             onResponse = { call, response ->
                 if (response.isSuccessful()) {
                     ToastUtils.showTextToast(LocaleManager.getString2(R.string.update_success))

@@ -59,7 +59,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
     private fun follow() {
         isRunningFollowRoom = true
         val api = NetworkManager.instance.create(DranoLorApi::class.java)
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
 
         api.followRoom(
             roomId = room?.id
@@ -69,7 +69,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
             onSuccess { _, _ ->
                 isRunningFollowRoom = false
                 FlowEventBus.tryEmit(FollowEvent(true))
-                DranoLorState.instance.getCurrentRoom()?.set_followed(true)
+                DranoLorState.getCurrentRoom()?.set_followed(true)
                 ToastUtils.showTextToast(LocaleManager.getString(BaseStringRes.follow_success))
                 dismissAllowingStateLoss()
                 followSuccessListener?.invoke()
@@ -93,7 +93,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
     private fun initView() {
         // This is null when there is no current room or no leader. The name and avatar are then
         // bound from null.
-        val info: DranoLorMember? = DranoLorState.instance.getCurrentRoom()?.ext?.leader
+        val info: DranoLorMember? = DranoLorState.getCurrentRoom()?.ext?.leader
 
         binding?.run {
             sensorPopupExpose()
@@ -123,7 +123,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
             avatarView.setStaticAvatarBorder()
             // With no brand svga name the path is null.
             val svgaPath = nobleLevel?.run {
-                GiftResourceUtil.instance.getSvgaPath(context, this)
+                GiftResourceUtil.getSvgaPath(context, this)
             }
             avatarView.setDefaultRes(DrawableRes.default_avatar)
             avatarView.showAvatarWithPath(imgUrl, svgaPath)
@@ -134,7 +134,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
      * 曝光
      */
     private fun sensorPopupExpose() {
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         val roomId = room?.id
 
         val ev = BaseEvent("alrivio_popup_expose")
@@ -149,7 +149,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
      * 点击
      */
     private fun sensorClick(success: Boolean) {
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         val roomId = room?.id
 
         val ev = BaseEvent("alrivio_popup_click")

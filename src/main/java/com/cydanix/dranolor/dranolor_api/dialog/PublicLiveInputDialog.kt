@@ -210,7 +210,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                             }
                             // The dialog closes once the upload callback fires; sendImageMessage
                             // ignores a null or empty URL.
-                            ImageUploader.instance.uploadImage(file) { url ->
+                            ImageUploader.uploadImage(file) { url ->
                                 sendImageMessage(url)
                                 if (fragmentManager != null) {
                                     dismissAllowingStateLoss()
@@ -320,7 +320,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
     private fun sendExpressionEmoji(url: String){
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         val roomId = room?.id?.toIntOrNull()
         // Room id here comes from the current room state, not from mRoomId; a non-numeric id
         // becomes null.

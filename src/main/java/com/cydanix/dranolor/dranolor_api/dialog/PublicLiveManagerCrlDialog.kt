@@ -42,7 +42,7 @@ class PublicLiveManagerCrlDialog: BaseBottomDialogFragment() {
         // The binding is built only once, so a recreated view reuses the same views and adapter
         // instead of inflating again.
         if (mBinding == null) {
-            mBinding = PublicLiveDialogManagerBinding.c(inflater, container, false)
+            mBinding = PublicLiveDialogManagerBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

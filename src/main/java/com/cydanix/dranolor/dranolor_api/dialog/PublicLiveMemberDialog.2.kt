@@ -56,7 +56,7 @@ import liveroom.CurrentRoomHolder
 import livemodel.PublicLiveModel
 import livemodel.PublicLiveModelImpl
 import mainthread.MainScheduler
-import media.MediaUrlHelper
+import app.gift8.GiftResourceUtil
 import playmate.PlaymateManager
 import resource.ResourceHelper
 import review.ReviewModeHelper
@@ -695,7 +695,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         bindNameCard(m)
         val isSelf = mTargetMember?.id == UserManager.getMemberId()
 
-        val url = MediaUrlHelper.getAvatarFramePath(
+        val url = GiftResourceUtil.getSvgaPath(
             context,
             mMemberInfo?.brand?.svga_name
         )
@@ -1101,7 +1101,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.let { b ->
             b.gtvMount.stop()
             val url = GiftResourceManager.getInstance().getMountVideoUrl(m.id.toString())
-            val urlNew = MediaUrlHelper.getLocalVideoPath(AppContextHolder.getContext(), url)
+            val urlNew = GiftResourceUtil.isFileExists(AppContextHolder.getContext(), url)
             if (StringUtils.isEmpty(urlNew)) {
                 b.gtvMount.visibility = View.GONE
                 b.ivMount.visibility = View.VISIBLE

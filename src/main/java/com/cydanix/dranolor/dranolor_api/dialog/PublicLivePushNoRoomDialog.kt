@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.common2.ToastUtils
 import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
-import app.image2.loadUrlWithDefaults
+import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.router2.Router
 import app.text.isNullish

@@ -91,7 +91,7 @@ class PublicLiveReceiveNewBeeDialog: BaseBottomDialogFragment() {
         lifecycleScope.launchHttp {
             // The room id is read on every load, so refreshData always queries the current room.
             // It may be null when no room is set.
-            val roomId = DranoLorState.instance.currentRoom?.id
+            val roomId = DranoLorState.currentRoom?.id
             val api = NetworkManager.createService(DranoLorApi::class.java)
 
             val res = api.getNewBeeReward(roomId)

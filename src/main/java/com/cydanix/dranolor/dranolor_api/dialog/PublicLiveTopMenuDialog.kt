@@ -149,7 +149,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val context = this.context ?: return
         log("initView uid:" + AuthManager.memberManager.currentMember().member_id + " screenWidthDpi:" + DensityUtil.screenWidthDpi(context) + " ")
 
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         // If the current user is not in the room's member list, this is null and every role check
         // below is false.
         val selfRoomMemberInfo = room?.getMemberById(AuthManager.userId)
@@ -180,7 +180,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
 
         // Reporting is hidden for room_type 50001 and mode 21 and shown everywhere else.
-        if (DranoLorState.instance.currentRoom?.room_type == 50001 || DranoLorState.instance.currentRoom?.mode == 21) {
+        if (DranoLorState.currentRoom?.room_type == 50001 || DranoLorState.currentRoom?.mode == 21) {
             mBinding?.menuItemFourteen?.visibility = View.GONE
         } else {
             mBinding?.menuItemFourteen?.visibility = View.VISIBLE
@@ -188,15 +188,15 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // menuItemFifteen can be turned on again by the party/family block and replaced by the
         // family block below. Later assignments win, so reordering these blocks changes what is
         // shown.
-        if ((DranoLorState.instance.currentRoom?.mode == 22 && DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
-            || (DranoLorState.instance.currentRoom?.mode == 50 && DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
-            || (DranoLorState.instance.currentRoom?.isLeagueRoom == true && DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true)
+        if ((DranoLorState.currentRoom?.mode == 22 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
+            || (DranoLorState.currentRoom?.mode == 50 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
+            || (DranoLorState.currentRoom?.isLeagueRoom == true && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true)
         ) {
             mBinding?.menuItemFifteen?.visibility = View.VISIBLE
         } else {
             mBinding?.menuItemFifteen?.visibility = View.GONE
         }
-        if (DranoLorState.instance.currentRoom?.isLeagueRoom == true && DranoLorState.instance.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
+        if (DranoLorState.currentRoom?.isLeagueRoom == true && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
             mBinding?.menuItemSeven?.visibility = View.VISIBLE
         } else {
             mBinding?.menuItemSeven?.visibility = View.GONE
@@ -205,26 +205,26 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // block, which decides last. The numbered log tags show which rule set the final value.
         mBinding?.menuItemOne?.visibility = View.GONE
         log("set llClearChat 1 View.GONE")
-        if (DranoLorState.instance.currentRoom?.isLeagueRoom == true) {
-            DranoLorState.instance.currentRoom?.let {
+        if (DranoLorState.currentRoom?.isLeagueRoom == true) {
+            DranoLorState.currentRoom?.let {
                 if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                     mBinding?.menuItemOne?.visibility = View.VISIBLE
                     log("set llClearChat 2 View.VISIBLE")
                 }
             }
         } else {
-            if (DranoLorState.instance.currentRoom?.mode == 24
-                || DranoLorState.instance.currentRoom?.mode == 20
+            if (DranoLorState.currentRoom?.mode == 24
+                || DranoLorState.currentRoom?.mode == 20
             ) {
-                DranoLorState.instance.currentRoom?.let {
+                DranoLorState.currentRoom?.let {
                     if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                         mBinding?.menuItemOne?.visibility = View.VISIBLE
                         log("set llClearChat 3 View.VISIBLE")
                     }
                 }
             }
-            if (DranoLorState.instance.currentRoom?.mode == 50) {
-                DranoLorState.instance.currentRoom?.let {
+            if (DranoLorState.currentRoom?.mode == 50) {
+                DranoLorState.currentRoom?.let {
                     if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                         mBinding?.menuItemOne?.visibility = View.VISIBLE
                         log("set llClearChat 4 View.VISIBLE")
@@ -232,8 +232,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 }
             }
         }
-        if (DranoLorState.instance.currentRoom?.mode == 24 || DranoLorState.instance.currentRoom?.mode == 20) {
-            DranoLorState.instance.currentRoom?.let {
+        if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
+            DranoLorState.currentRoom?.let {
                 if (it.getMemberById(AuthManager.userId)?.isRoomOwner == true) {
                     mBinding?.menuItemSix?.visibility = View.GONE
                 } else {
@@ -243,20 +243,20 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.menuItemSix?.visibility = View.GONE
         }
-        if (DranoLorState.instance.currentRoom?.mode == 20 && DranoLorState.instance.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
+        if (DranoLorState.currentRoom?.mode == 20 && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
             mBinding?.menuItemEighteen?.visibility = View.VISIBLE
         } else {
             mBinding?.menuItemEighteen?.visibility = View.GONE
         }
-        if (DranoLorState.instance.currentRoom?.isPartyRoom == true || DranoLorState.instance.currentRoom?.isFamilyRoom == true) {
-            DranoLorState.instance.currentRoom?.let {
+        if (DranoLorState.currentRoom?.isPartyRoom == true || DranoLorState.currentRoom?.isFamilyRoom == true) {
+            DranoLorState.currentRoom?.let {
                 if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                     mBinding?.menuItemSixteen?.visibility = View.VISIBLE
                     mBinding?.menuItemOne?.visibility = View.VISIBLE
                     log("set llClearChat 5 View.VISIBLE")
                     // Owners and managers of party or family rooms in modes 20 and 27 get the
                     // settings and clear-chat items, but not the gift switch or menuItemFifteen.
-                    if (DranoLorState.instance.currentRoom?.mode != 20 && DranoLorState.instance.currentRoom?.mode != 27) {
+                    if (DranoLorState.currentRoom?.mode != 20 && DranoLorState.currentRoom?.mode != 27) {
                         mBinding?.menuItemFive?.visibility = View.VISIBLE
                         mBinding?.menuItemFifteen?.visibility = View.VISIBLE
                     }
@@ -266,36 +266,36 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // For family rooms this block runs last and overrides the earlier results for menuItemOne,
         // menuItemFifteen and menuItemSixteen. Here menuItemFifteen needs the owner role, not
         // owner-or-manager.
-        if (DranoLorState.instance.currentRoom?.isFamilyRoom == true) {
-            mBinding?.menuItemOne?.visibility = if (DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+        if (DranoLorState.currentRoom?.isFamilyRoom == true) {
+            mBinding?.menuItemOne?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                 log("set llClearChat 6 View.VISIBLE")
                 View.VISIBLE
             } else {
                 log("set llClearChat 7 View.GONE")
                 View.GONE
             }
-            mBinding?.menuItemFifteen?.visibility = if (DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true) {
+            mBinding?.menuItemFifteen?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            if (DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+            if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
                 mBinding?.menuItemSixteen?.visibility = View.VISIBLE
             } else {
                 mBinding?.menuItemSixteen?.visibility = View.GONE
             }
         }
-        val selfMember = DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)
+        val selfMember = DranoLorState.currentRoom?.getMemberById(AuthManager.userId)
         // contentLayout holds the mode switch and is shown only to the owner of a party room.
         // Modes 20 and 27 share the same selected icon. Any other mode keeps the icons from the
         // layout.
         mBinding?.contentLayout?.visibility = View.GONE
-        if (DranoLorState.instance.currentRoom?.isPartyRoom == true
-            && DranoLorState.instance.currentRoom?.checkIsOwner(AuthManager.userId) == true
+        if (DranoLorState.currentRoom?.isPartyRoom == true
+            && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true
         ) {
             mBinding?.contentLayout?.visibility = View.VISIBLE
             mBinding?.menuItemSixteen?.visibility = View.VISIBLE
-            when (DranoLorState.instance.currentRoom?.mode) {
+            when (DranoLorState.currentRoom?.mode) {
                 20, 27 -> {
                     mBinding?.imageSecond?.setImageResource(DrawableIds.imageSecondSelected)
                     mBinding?.imageFifth?.setImageResource(DrawableIds.imageFifthNormal)
@@ -313,7 +313,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 }
             }
         }
-        if (DranoLorState.instance.currentRoom?.is_show_recv_gift == true) {
+        if (DranoLorState.currentRoom?.is_show_recv_gift == true) {
             mBinding?.textThird?.text = LocaleManager.getString2(StringRes2.giftSwitchOnText)
             mBinding?.imageFourth?.setImageResource(DrawableIds.giftSwitchOn)
         } else {
@@ -321,19 +321,19 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.imageFourth?.setImageResource(DrawableIds.giftSwitchOff)
         }
         // Minimize is hidden while any game, including a self-run one, is in progress.
-        if (DranoLorState.instance.currentRoom?.isPlayingGame == true || DranoLorState.instance.currentRoom?.isRunningSelfGame == true) {
+        if (DranoLorState.currentRoom?.isPlayingGame == true || DranoLorState.currentRoom?.isRunningSelfGame == true) {
             mBinding?.menuItemEight?.hide()
         } else {
             mBinding?.menuItemEight?.show()
         }
-        if (DranoLorState.instance.currentRoom?.checkIsOwner(AuthManager.userId) == true
-            && (DranoLorState.instance.currentRoom?.mode == 24
-                || DranoLorState.instance.currentRoom?.mode == 27
-                || DranoLorState.instance.currentRoom?.mode == 20)
+        if (DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true
+            && (DranoLorState.currentRoom?.mode == 24
+                || DranoLorState.currentRoom?.mode == 27
+                || DranoLorState.currentRoom?.mode == 20)
         ) {
             // For the owner in modes 24, 27 and 20, exactly one of the two lock items is visible,
             // chosen by show_type 11. Everyone else sees neither.
-            if (DranoLorState.instance.currentRoom?.show_type == 11) {
+            if (DranoLorState.currentRoom?.show_type == 11) {
                 mBinding?.menuItemTen?.visibility = View.GONE
                 mBinding?.menuItemTwo?.visibility = View.VISIBLE
             } else {
@@ -401,7 +401,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // A member seated in a running GM game gets the exit tip dialog instead of leaving
                 // at once. It is kept in gmExitDialog so onDismiss can close it. With no
                 // fragmentManager the tap does nothing.
-                if (DranoLorState.instance.currentRoom?.isPlayingGmGame == true && GmManager.isSelfInGameSeats()) {
+                if (DranoLorState.currentRoom?.isPlayingGmGame == true && GmManager.isSelfInGameSeats()) {
                     val fragmentManager = fragmentManager
                     if (fragmentManager != null) {
                         val dialog = GmGameExitTipDialog.newInstance().apply {
@@ -466,7 +466,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // Only the icon and label are flipped here; the room flag itself is not changed.
                 // The event carries the new value (the negation of the current one), and the
                 // dialog closes right after posting.
-                val isGiftOpen = DranoLorState.instance.currentRoom?.is_show_recv_gift == true
+                val isGiftOpen = DranoLorState.currentRoom?.is_show_recv_gift == true
                 if (!isGiftOpen) {
                     mBinding?.imageFourth?.setImageResource(DrawableIds.giftSwitchOn)
                     mBinding?.textThird?.text = LocaleManager.getString2(StringRes2.giftSwitchOnText)
@@ -482,13 +482,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             // During a gift PK the tap only shows a toast and the menu stays open. Otherwise the
             // menu closes first, and a mode outside 28, 20 and 30 gets a toast instead of the
             // change_type event.
-            if (DranoLorState.instance.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
             dismissAllowingStateLoss()
-            if (DranoLorState.instance.currentRoom?.mode == 28 || DranoLorState.instance.currentRoom?.mode == 20
-                || DranoLorState.instance.currentRoom?.mode == 30
+            if (DranoLorState.currentRoom?.mode == 28 || DranoLorState.currentRoom?.mode == 20
+                || DranoLorState.currentRoom?.mode == 30
             ) {
                 EventBusHelper.post(DialogEvent("change_type", 20))
             } else {
@@ -498,13 +498,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.menuItemEleven?.setOnNoDoubleClickListener {
             // Same gate as the first mode button. The switch to 28 is posted only from modes 20,
             // 27 and 30.
-            if (DranoLorState.instance.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
             dismissAllowingStateLoss()
-            if (DranoLorState.instance.currentRoom?.mode == 20 || DranoLorState.instance.currentRoom?.mode == 27
-                || DranoLorState.instance.currentRoom?.mode == 30
+            if (DranoLorState.currentRoom?.mode == 20 || DranoLorState.currentRoom?.mode == 27
+                || DranoLorState.currentRoom?.mode == 30
             ) {
                 EventBusHelper.post(DialogEvent("change_type", 28))
             } else {
@@ -513,13 +513,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         mBinding?.menuItemFour?.setOnNoDoubleClickListener {
             // Same gate again. The switch to 30 is posted only from modes 20, 27 and 28.
-            if (DranoLorState.instance.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
             dismissAllowingStateLoss()
-            if (DranoLorState.instance.currentRoom?.mode == 20 || DranoLorState.instance.currentRoom?.mode == 27
-                || DranoLorState.instance.currentRoom?.mode == 28
+            if (DranoLorState.currentRoom?.mode == 20 || DranoLorState.currentRoom?.mode == 27
+                || DranoLorState.currentRoom?.mode == 28
             ) {
                 EventBusHelper.post(DialogEvent("change_type", 30))
             } else {
@@ -543,7 +543,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.menuItemSeventeen?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     createActionDialog(useIcon = false, action = ShowDialogAction(this@PublicLiveTopMenuDialog))
                 )
             }
@@ -553,15 +553,15 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun transferToFamilyRoom() {
         // The show_type 10 check comes before the game check, so only one toast appears. Both
         // return before any dialog or request.
-        if (DranoLorState.instance.currentRoom?.show_type == 10) {
+        if (DranoLorState.currentRoom?.show_type == 10) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.transferShowTypeToast))
             return
         }
-        if (DranoLorState.instance.currentRoom?.isPlayingGame == true) {
+        if (DranoLorState.currentRoom?.isPlayingGame == true) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.transferPlayingGameToast))
             return
         }
-        (NavigationManager.instance.currentFragment)?.childFragmentManager?.let { fragmentManager ->
+        (NavigationManager.currentFragment)?.childFragmentManager?.let { fragmentManager ->
             val dialog = PublicLiveSingleBtnDialog.newInstance(
                 LocaleManager.getString2(StringRes2.transferDialogTitle),
                 LocaleManager.getString2(StringRes2.transferDialogContent),
@@ -579,7 +579,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * Tracks the follow-room click with its success flag. A missing room gives a null object id.
      */
     internal fun sensorFollow(isSuc: Boolean) {
-        val model = DranoLorState.instance.currentRoom
+        val model = DranoLorState.currentRoom
         val mutual_object_id = model?.id
         val data = BaseEvent("alrivio_mutual_click")
         data.put("title", "room")
@@ -601,14 +601,14 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
     private fun apiTransferToFamilyRoom() {
         val service = NetworkManager.createService(DranoLorApi::class.java)
-        val call = service.transferFamily(DranoLorState.instance.currentRoom?.id)
+        val call = service.transferFamily(DranoLorState.currentRoom?.id)
         call.enqueueApi(false, TransferFamilyListener)
     }
 
     internal fun resetIncome() {
         val service = NetworkManager.createService(DranoLorApi::class.java)
         // The room id is a string that is parsed to Int. A non-numeric or missing id sends null.
-        val call = service.resetRoomIncome(DranoLorState.instance.currentRoom?.id?.toIntOrNull())
+        val call = service.resetRoomIncome(DranoLorState.currentRoom?.id?.toIntOrNull())
         call.enqueueApi(false, ResetIncomeListener)
     }
 

@@ -101,7 +101,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         // Inflated once per fragment instance; a recreated view reuses the same binding, so views
         // and listeners are not set up twice.
         if (mBinding == null) {
-            mBinding = PublicLiveDialogTopMenuV2Binding.c(inflater, container, false)
+            mBinding = PublicLiveDialogTopMenuV2Binding.inflate(inflater, container, false)
             initView()
             initListener()
         }

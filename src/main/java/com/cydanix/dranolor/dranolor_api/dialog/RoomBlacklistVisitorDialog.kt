@@ -64,7 +64,7 @@ class RoomBlacklistVisitorDialog : BaseDialogFragment() {
             binding = DialogRoomBlacklistVisitorBinding.inflate(inflater, container, false)
             initView()
             // 加载房间信息
-            val roomId = DranoLorState.instance.currentRoom?.id ?: ""
+            val roomId = DranoLorState.currentRoom?.id ?: ""
             viewModel.loadRoom(roomId)
             // 观察ViewModel
             observeViewModel()

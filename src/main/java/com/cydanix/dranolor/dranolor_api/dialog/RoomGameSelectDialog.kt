@@ -49,7 +49,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
         // The room-state fallback is used only when there is no arguments bundle; a bundle without
         // the key yields 0.
         arguments?.getLong(KEY_ROOM_ID, 0L)
-            ?: (DranoLorState.instance.currentRoom?.id?.toLongOrNull() ?: 0L)
+            ?: (DranoLorState.currentRoom?.id?.toLongOrNull() ?: 0L)
     }
 
     companion object {

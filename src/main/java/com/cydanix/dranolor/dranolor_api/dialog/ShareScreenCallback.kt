@@ -23,7 +23,7 @@ internal class ShareScreenCallback(
         // Nothing more happens unless push_url is not nullish. The current room then stores that
         // URL and the signed-in member as pusher.
         if (!resultBean?.push_url.isNullish()) {
-            DranoLorState.instance.let {
+            DranoLorState.let {
                 it.currentRoom?.apply {
                     push_url = resultBean?.push_url
                 }

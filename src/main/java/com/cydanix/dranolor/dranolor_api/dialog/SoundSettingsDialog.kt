@@ -118,7 +118,7 @@ class SoundSettingsDialog : BaseDialogFragment() {
 
     private fun initViews() {
         mBinding?.let { binding ->
-            binding.voiceSwitch.setOpened(!DranoLorState.instance.isMicEnabled)
+            binding.voiceSwitch.setOpened(!DranoLorState.isMicEnabled)
             binding.llRoomSound.setOnNoDoubleClickListener {
                 binding.voiceSwitch.setOpened(!binding.voiceSwitch.isOpened)
             }

@@ -7,7 +7,7 @@ internal class SuperCloseRoomCoroutine {
     suspend fun superCloseRoom() {
         // The id goes through toIntOrNull, so having no room or a non-numeric id sends null.
         DranoLorApi.instance.superCloseRoom(
-            DranoLorState.instance.currentRoom?.id?.toIntOrNull(),
+            DranoLorState.currentRoom?.id?.toIntOrNull(),
         )
     }
 }

@@ -10,10 +10,10 @@ import dialogs.DialogManager
 import com.cydanix.dp
 import ext.isActivityAlive
 import family.FamilyApi
-import image.ImageLoader
+import app.image2.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import media.MediaUrlHelper
+import app.gift8.GiftResourceUtil
 import mode.RoomModeType
 import model.PublicLiveModel
 import model.PublicLiveModelImpl
@@ -444,7 +444,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun initView() {
         binding?.ivAvatar?.showAvatarWithPath(
             mMemberInfo?.avatar,
-            MediaUrlHelper.getSvgaPath(context, mMemberInfo?.brand?.svga_name)
+            GiftResourceUtil.getSvgaPath(context, mMemberInfo?.brand?.svga_name)
         )
         binding?.tvNickname?.text = mMemberInfo?.nickname
         binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -480,7 +480,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
         if (!mMemberInfo?.member_vip_info?.title_bg.isNullOrEmpty()) {
             binding?.ivVipTitleBg?.visible()
-            ImageLoader.load(
+            ImageLoader.loadUrlWithOptions(
                 binding?.ivVipTitleBg,
                 mMemberInfo?.member_vip_info?.title_bg
             )
@@ -541,7 +541,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 binding.ivNameCardBg.layoutParams = layoutParams
             }
             binding.ivNameCardBg.visible()
-            ImageLoader.load(
+            ImageLoader.loadUrlWithOptions(
                 binding.ivNameCardBg,
                 nameplateUrl
             )

@@ -54,7 +54,7 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
     private fun saveWealthLevelLimit() {
         // Returns without any feedback when there is no current room or its id is not numeric; the
         // loading state is never entered, so the dialog stays usable.
-        val roomId = DranoLorState.instance.currentRoom?.id?.toLongOrNull() ?: return
+        val roomId = DranoLorState.currentRoom?.id?.toLongOrNull() ?: return
         // While loading, close, cancel and confirm all do nothing, so the dialog cannot be
         // dismissed or the request sent twice.
         mIsLoading = true
@@ -72,7 +72,7 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
                 if (response?.code == 0) {
                     // On success, loading stays on until the room buff info has been re-requested.
                     // Only then is the listener told the new level and the dialog closed.
-                    DranoLorState.instance.liveManager?.requestBuffInfo(roomId, true) {
+                    DranoLorState.liveManager?.requestBuffInfo(roomId, true) {
                         mOnSuccessListener?.invoke(mSelectedLevel)
                         dismissAllowingStateLoss()
                     }

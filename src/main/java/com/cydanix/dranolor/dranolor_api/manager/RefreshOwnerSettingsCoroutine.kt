@@ -14,7 +14,7 @@ internal suspend fun refreshOwnerSettings(roomId: Long, manager: DranoLorManager
     try {
         val data = DranoLorApi.getInstance().getOwnerSettings(roomId)
         if (data != null) {
-            DranoLorState.instance.getSessionHolder()?.onSettingsLoaded(data)
+            DranoLorState.getSessionHolder()?.onSettingsLoaded(data)
             withContext(Dispatchers.Main) {
                 manager.getRoomView()?.onOwnerSettingsUpdated()
                 callback?.invoke()
@@ -25,7 +25,7 @@ internal suspend fun refreshOwnerSettings(roomId: Long, manager: DranoLorManager
     } catch (e: Throwable) {
         LogFacade.error(manager.getLogTag(), "refreshOwnerSettings error: ${e.message}")
         // Clears the loading flag, since no settings arrive on this path.
-        DranoLorState.instance.getSessionHolder()?.setLoading(false)
+        DranoLorState.getSessionHolder()?.setLoading(false)
         withContext(Dispatchers.Main) { callback?.invoke() }
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.mentor
 
-import json.GsonUtils
+import app.util5.JsonUtils as GsonUtils
 import android.util.Log
 import com.alrivio.core.wss.wssflow.WssMessageManager
 import com.alrivio.core.wss.wssflow.bean.WssMessageBean
@@ -32,7 +32,7 @@ class MentorApprenticeResultFlowCollector(
                             "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${value.data?.let { it::class }},重新转换数据"
                         )
                     }
-                    value.data = GsonUtils.parse(value.rawData, type)
+                    value.data = GsonUtils.fromJson(value.rawData, type)
                 }
             }
         }

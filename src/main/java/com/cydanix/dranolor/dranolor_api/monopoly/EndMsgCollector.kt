@@ -15,7 +15,7 @@ class EndMsgCollector(
         // End messages are dropped while the fragment is not added.
         if (!presenter.getFragment().isAdded) return
         val msg = value?.data
-        val roomId = DranoLorState.instance.currentRoom?.id
+        val roomId = DranoLorState.currentRoom?.id
         if (msg != null) {
             // myFamily must be set before the dialog reads it. It is true only when the winner id
             // equals the current room id.

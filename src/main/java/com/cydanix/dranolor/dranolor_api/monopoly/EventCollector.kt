@@ -36,7 +36,7 @@ class EventCollector(
             }
             5 -> { //家族/家族加入游戏按钮点击
                 if (!presenter.getFragment().isAdded) return
-                val currentRoom = DranoLorState.instance.currentRoom
+                val currentRoom = DranoLorState.currentRoom
                 // && binds tighter than ||, so modes 27, 20 and 28 take this branch even in a room
                 // that is not a family room.
                 if (currentRoom != null && currentRoom.isFamilyRoom()

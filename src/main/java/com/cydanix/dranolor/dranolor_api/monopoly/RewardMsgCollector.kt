@@ -15,7 +15,7 @@ class RewardMsgCollector(
         // Messages are dropped while the fragment is not added.
         if (!presenter.getFragment().isAdded) return
         val rich = value?.data
-        val currentRoom = DranoLorState.instance.currentRoom
+        val currentRoom = DranoLorState.currentRoom
         // A null bean or null data shows nothing. Otherwise the rich text is shown only when its
         // family id equals the current room id.
         if (rich != null && rich.getFamilyId() == currentRoom?.id) {

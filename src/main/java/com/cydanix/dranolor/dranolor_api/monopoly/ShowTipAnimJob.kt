@@ -15,7 +15,7 @@ class ShowTipAnimJob(
      */
     suspend fun showTipAnim(scope: CoroutineScope) {
         while (scope.isActive) {
-            HintAnimations.instance.createAnimator(view).start()
+            HintAnimations.createAnimator(view).start()
             delay(2000)
         }
     }

@@ -56,11 +56,11 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
 
     private fun initListeners() {
         mBinding?.btnBack?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.btnSearch?.setOnClickListener {
             //搜索音乐
-            NavigationManager.instance.navigate(MusicSearchFragment())
+            NavigationManager.navigate(MusicSearchFragment())
         }
 
         //清空队列
@@ -83,12 +83,12 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         mTabLayoutManager?.addFragment(MusicPlayListFragment::class.java)
 
         //是否是房主
-        mIsRoomOwner = DranoLorState.instance.getCurrentRoom()?.checkIsOwner(
+        mIsRoomOwner = DranoLorState.getCurrentRoom()?.checkIsOwner(
             AuthManager.getUserId()
         )
 
         //添加分享管理
-        if (MicPermission.instance.isPrivilegedMember(AuthManager.getUserId())){
+        if (MicPermission.isPrivilegedMember(AuthManager.getUserId())){
             mTabLayoutManager?.addItemTitle(mShareSongTitle)
             mTabLayoutManager?.addFragment(MusicShareListFragment::class.java)
         }

@@ -44,7 +44,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
 
     private fun initListeners() {
         mBinding?.iconView?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.textView?.setOnClickListener {
             // 1. 唤起系统文件选择器（只选音频）

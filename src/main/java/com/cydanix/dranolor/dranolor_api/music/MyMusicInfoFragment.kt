@@ -267,7 +267,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
     }
     private fun initListeners() {
         mBinding?.closeButton?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
 
         //全选
@@ -380,7 +380,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                 songOperationBody.category_id = categoryId?.toInt()
                 songOperationBody.ope = 1 //添加
                 songOperationBody.room_id =
-                    DranoLorState.instance.currentRoom?.id.parseIntOrZero()
+                    DranoLorState.currentRoom?.id.parseIntOrZero()
                 // On success, the room music is refreshed and the screen returns to the root.
                 service.roomSongOperation(
                     songOperationBody
@@ -389,7 +389,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                         EventBusHelper.post2(RoomMusicRefreshEvent())
                         EventBusHelper.post2(TypeEvent(2))
                         ToastUtils.showTextToast(LocaleManager.getString(R.string.c_music_add_room_success_song))
-                        NavigationManager.instance.popToRoot()
+                        NavigationManager.popToRoot()
                     }
                 }
             }

@@ -75,7 +75,7 @@ class LiveBgmAddMusicDialog : BaseDialogFragment() {
         // enables local music. The page count follows tabTitles, so position 1 is created only in
         // that case.
         tabTitles.add(LocaleManager.getString(StringIds.LIVE_BGM_ADD_BG_MUSIC_TAB_ONLINE))
-        ConfigManager.instance.get()?.liveBgmSwitch?.let { liveBgmSwitchConfig ->
+        ConfigManager.get()?.liveBgmSwitch?.let { liveBgmSwitchConfig ->
             if (liveBgmSwitchConfig.isOpenLocalMusic) {
                 tabTitles.add(LocaleManager.getString(StringIds.LIVE_BGM_ADD_BG_MUSIC_TAB_LOCAL))
             }

@@ -44,7 +44,7 @@ class LorraNorPresenter(
         fragment.lifecycle.addObserver(this)
         // 注册到 RoomGamePresenter
         gamePresenter?.registerGamePresenter(RoomGameType.Quiz, this)
-        LorraNorModule.instance.registerObserver(fragment, this)
+        LorraNorModule.registerObserver(fragment, this)
     }
 
     interface LorraNorListener {
@@ -75,7 +75,7 @@ class LorraNorPresenter(
 
     override fun onRoomBossChanged() {
         // Any room boss change closes the quiz dialog.
-        LorraNorModule.instance.dismissDialog()
+        LorraNorModule.dismissDialog()
     }
 
     override fun onDialogClose() {
@@ -112,7 +112,7 @@ class LorraNorPresenter(
             }
         }
         fragment.lifecycleScope.launchSafe {
-            FlowEventBus.instance.subscribe<LorraNorEvent>().collect {
+            FlowEventBus.subscribe<LorraNorEvent>().collect {
                 QuizLogger.instance.logMessage("LorraNorEvent ${it.type}", true)
                 // Only type 1 events trigger a fresh fetch. A started or pre-status quiz opens the
                 // dialog; otherwise the question dialog is routed with the fetched info.
@@ -120,7 +120,7 @@ class LorraNorPresenter(
                     if (!fragment.isAdded) return@collect
                     viewModel.requestQuizInfo(1) { info ->
                         if (info.isStart || info.isPreStatus) {
-                            LorraNorModule.instance.showDialog()
+                            LorraNorModule.showDialog()
                         } else {
                             Router.route("/game/quiz/question/dialog")
                                 .addParameter(
@@ -165,7 +165,7 @@ class LorraNorPresenter(
         val type = RoomActivityType.Quiz
         iView.notifyRoomGameEnterInfo(type, isShow, enterInfo)
         // Entry info goes both to the view and onto the event bus for other listeners.
-        FlowEventBus.instance.tryEmit(RoomGameEnterInfoChangeEvent(type, isShow, enterInfo, null))
+        FlowEventBus.tryEmit(RoomGameEnterInfoChangeEvent(type, isShow, enterInfo, null))
         val previousOpen = wasQuizOpen
         wasQuizOpen = info.isOpen
         if (previousOpen != info.isOpen) {

@@ -47,7 +47,7 @@ import text.StringUtils2 as StringUtils
 import gametrace.GameTrace
 import livingroom.LivingRoomManager
 import preference.PreferenceManager
-import applog.AppLogger
+import logging.AppLogger
 import dialog.DialogManager
 import app.common.LogManager
 import service.ServiceLocator

@@ -195,7 +195,7 @@ object DranoLorReportUtil {
                 data = ReportData().apply {
                     this.speakerIds = speakerIds
                 }
-                room_id = DranoLorState.instance.currentRoom?.id ?: ""
+                room_id = DranoLorState.currentRoom?.id ?: ""
             }
             // The outcome is ignored, and a failed report is not retried.
             api.reportBuryingPoint(report).enqueueResponse(false) {

@@ -8,7 +8,7 @@ import app.dranolor.state.DranoLorState
 
 // 付费上麦检查
 fun checkMicCost(upMicAction: () -> Unit, negativeAction: () -> Unit) {
-    val room = DranoLorState.instance.currentRoom
+    val room = DranoLorState.currentRoom
     val costType = room?.ext?.on_mic_cost?.cost_type
     // A cost_type of 2 skips the confirmation dialog and goes straight up the mic, whatever the
     // cost.
@@ -28,5 +28,5 @@ fun checkMicCost(upMicAction: () -> Unit, negativeAction: () -> Unit) {
             negativeAction()
         }
     }
-    NavigationManager.instance.showDialog(dialog)
+    NavigationManager.showDialog(dialog)
 }

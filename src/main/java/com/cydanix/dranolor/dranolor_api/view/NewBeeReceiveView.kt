@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.fly.FlyAnimator
 import app.locale2.LocaleManager
-import com.cydanix.PriceFormatter
+import com.cydanix.MoneyUtil as PriceFormatter
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.databinding.ViewNewBeeReceiveEnterBinding
 import com.velneto.game.mining.MiningDrawables
@@ -23,7 +23,7 @@ class NewBeeReceiveView : FrameLayout {
         const val ANIM_TYPE_RED_PACKET: Int = 1
     }
 
-    private val binding = ViewNewBeeReceiveEnterBinding.b(
+    private val binding = ViewNewBeeReceiveEnterBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -71,8 +71,8 @@ class NewBeeReceiveView : FrameLayout {
                 binding.b.setImageResource(
                     MiningDrawables.icon_rp
                 )
-                val valueStr = PriceFormatter.instance.formatAmount(value)
-                PriceFormatter.instance.showCurrencyIcon(binding.d)
+                val valueStr = PriceFormatter.formatAmount(value)
+                PriceFormatter.showCurrencyIcon(binding.d)
                 binding.e.setNumberText(valueStr)
                 binding.e.setTextHeight(25f)
             }

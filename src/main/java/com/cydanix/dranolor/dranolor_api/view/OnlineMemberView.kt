@@ -135,7 +135,7 @@ class OnlineMemberView @JvmOverloads constructor(
      */
     private fun requestMicOnMineGameRewardInfo(callback: (dataValue: FamilyRoomMicOnMineGameRewardBean?) -> Unit) {
         // 当前房间信息
-        val dranoLorRoom = DranoLorState.instance.getCurrentRoom()
+        val dranoLorRoom = DranoLorState.getCurrentRoom()
         // With no current room or a non-numeric id, the request is never sent and the callback
         // never runs, so no dialog opens.
         val roomId = dranoLorRoom?.id ?: return
@@ -196,8 +196,8 @@ class OnlineMemberView @JvmOverloads constructor(
             }
 
             ANIM_TYPE_RED_PACKET -> {
-                MoneyUtil.instance.showCurrencyIcon(animView.miningArtDollar)
-                val str = MoneyUtil.instance.formatAmount(rewardValue)
+                MoneyUtil.showCurrencyIcon(animView.miningArtDollar)
+                val str = MoneyUtil.formatAmount(rewardValue)
                 if (redPacketSwitchOpened) {
                     animView.numberView.setNumberText(str)
                 } else {

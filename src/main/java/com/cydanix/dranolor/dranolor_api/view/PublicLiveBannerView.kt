@@ -78,7 +78,7 @@ class PublicLiveBannerView : FrameLayout {
 
     fun bindData(adsInfoArray: List<AdInfo>?) {
         // In modes 24, 27 and 100 the view is hidden and stored banners are left unchanged.
-        when (DranoLorState.instance.currentRoom?.mode) {
+        when (DranoLorState.currentRoom?.mode) {
             24, 27, 100 -> {
                 ViewUtils.hide(this)
             }
@@ -122,7 +122,7 @@ class PublicLiveBannerView : FrameLayout {
     }
 
     fun refreshVisibility() {
-        when (DranoLorState.instance.currentRoom?.mode) {
+        when (DranoLorState.currentRoom?.mode) {
             24, 27, 100 -> {
                 ViewUtils.hide(this)
             }

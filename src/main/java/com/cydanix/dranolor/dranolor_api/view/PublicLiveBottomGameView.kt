@@ -41,28 +41,28 @@ class PublicLiveBottomGameView : ConstraintLayout {
     fun initBottomGameUI() {
         // Visibility is only set here, so it follows the room state at the time of this call; no
         // current room means GONE.
-        visibility = if (DranoLorState.instance.currentRoom?.isNeedShowGameInfo == true) VISIBLE
+        visibility = if (DranoLorState.currentRoom?.isNeedShowGameInfo == true) VISIBLE
             else GONE
         mBinding?.sendGameId?.setOnClickListener(object : NoDoubleClickListener(1000) {
             override fun onNoDoubleClick(v: View?) {
                 LiveEventReporter.reportElementClick("public_audio","send_id")
                 // Nickname from the first game card matching the room's game category
                 val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.getGame_card()?.firstOrNull {
-                    it.getTag_id() == DranoLorState.instance.currentRoom?.ext?.game_card?.tag_id
+                    it.getTag_id() == DranoLorState.currentRoom?.ext?.game_card?.tag_id
                 }?.getGame_card()?.nickname
                 // With no nickname for this game category, open card creation for the room's tag
                 // and room instead of sending anything.
                 if (gamePicture.isNullish) {
                     Router.route("/create/interest/card")
-                            .addParameter("tag_id", DranoLorState.instance.currentRoom?.ext?.game_card?.tag_id)
-                            .addParameter("room_id", DranoLorState.instance.currentRoom?.id)
+                            .addParameter("tag_id", DranoLorState.currentRoom?.ext?.game_card?.tag_id)
+                            .addParameter("room_id", DranoLorState.currentRoom?.id)
                             .build()
                     return
                 }
                 mPublicLiveModel?.let {
                     val publicLiveChatMsgBean = PublicLiveChatMsgBean()
                     // The room id is held as a string and converted to an int here.
-                    publicLiveChatMsgBean.room_id = DranoLorState.instance.currentRoom?.id?.parseIntOrNull()
+                    publicLiveChatMsgBean.room_id = DranoLorState.currentRoom?.id?.parseIntOrNull()
                     publicLiveChatMsgBean.setMeta_type("nickname")
                     val meta = Meta()
                     meta.content = gamePicture
@@ -76,20 +76,20 @@ class PublicLiveBottomGameView : ConstraintLayout {
             override fun onNoDoubleClick(v: View?) {
                 // First approved picture of the first game card matching the room's game category
                 val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.getGame_card()?.firstOrNull {
-                    it.getTag_id() == DranoLorState.instance.currentRoom?.ext?.game_card?.tag_id
+                    it.getTag_id() == DranoLorState.currentRoom?.ext?.game_card?.tag_id
                 }?.getGame_card()?.pictures?.firstOrNull { it1 ->
                     it1.risk_status == 1
                 }?.url
                 if (gamePicture.isNullish) {
                     Router.route("/create/interest/card")
-                            .addParameter("tag_id", DranoLorState.instance.currentRoom?.ext?.game_card?.tag_id)
-                            .addParameter("room_id", DranoLorState.instance.currentRoom?.id)
+                            .addParameter("tag_id", DranoLorState.currentRoom?.ext?.game_card?.tag_id)
+                            .addParameter("room_id", DranoLorState.currentRoom?.id)
                             .build()
                     return
                 }
                 mPublicLiveModel?.let {
                     val publicLiveChatMsgBean = PublicLiveChatMsgBean()
-                    publicLiveChatMsgBean.room_id = DranoLorState.instance.currentRoom?.id?.parseIntOrNull()
+                    publicLiveChatMsgBean.room_id = DranoLorState.currentRoom?.id?.parseIntOrNull()
                     publicLiveChatMsgBean.setMeta_type("image")
                     val meta = Meta()
                     meta.url = gamePicture

@@ -744,26 +744,26 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     fun setAvatarLocation(isDefault: Boolean) {
         if (isDefault) {
             val set = ConstraintSet()
-            set.p(mBinding?.root)
+            set.clone(mBinding?.root)
             // Level 1 passes 0.3 and 0.7 for the two guidelines. The other branch passes 0.1 and
             // 0.9.
-            set.a0(ViewIds2.guideline_left, 0.3f)
-            set.i(mBinding?.root)
+            set.setGuidelinePercent(ViewIds2.guideline_left, 0.3f)
+            set.applyTo(mBinding?.root)
 
             val set2 = ConstraintSet()
-            set2.p(mBinding?.root)
-            set2.a0(ViewIds2.guideline_right, 0.7f)
-            set2.i(mBinding?.root)
+            set2.clone(mBinding?.root)
+            set2.setGuidelinePercent(ViewIds2.guideline_right, 0.7f)
+            set2.applyTo(mBinding?.root)
         } else {
             val set = ConstraintSet()
-            set.p(mBinding?.root)
-            set.a0(ViewIds2.guideline_left, 0.1f)
-            set.i(mBinding?.root)
+            set.clone(mBinding?.root)
+            set.setGuidelinePercent(ViewIds2.guideline_left, 0.1f)
+            set.applyTo(mBinding?.root)
 
             val set2 = ConstraintSet()
-            set2.p(mBinding?.root)
-            set2.a0(ViewIds2.guideline_right, 0.9f)
-            set2.i(mBinding?.root)
+            set2.clone(mBinding?.root)
+            set2.setGuidelinePercent(ViewIds2.guideline_right, 0.9f)
+            set2.applyTo(mBinding?.root)
         }
     }
 

@@ -289,7 +289,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
                 Router.route("/family/member/room")
                     .addParameter(
                         "family_id",
-                        DranoLorState.instance.currentRoom?.id?.toIntOrNull() ?: 0
+                        DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0
                     )
                     .addParameter("show_dialog", true).build()
             }

@@ -33,7 +33,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import model.Pair
+import kotlin.Pair
 import text.NumberParser
 
 /**

@@ -199,7 +199,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
             override fun onNoDoubleClick(v: View?) {
                 // family_id is the current room id parsed as an Int. It falls back to 0 when there
                 // is no room or the id is not numeric.
-                Router.route("/family/member/room").setExtra("family_id", DranoLorState.instance.currentRoom?.id?.toIntOrNull() ?: 0)
+                Router.route("/family/member/room").setExtra("family_id", DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0)
                     .setExtra("show_dialog", true).build()
             }
         })

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import imageload.loadUrlIntoViewWithDefaults
-import imageload.loadUrlWithDefaults
+import image.loadUrlIntoViewWithDefaults
+import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.text.isNullish
@@ -39,7 +39,7 @@ class PublicLiveHighPriceGiftFloatView : UikitDynamicAddView {
      * ends. After slide-out it hides itself and calls detachParent.
      */
     constructor(context: Context) : super(context) {
-        binding = PublicLiveHighPriceGiftFloatViewBinding.c(
+        binding = PublicLiveHighPriceGiftFloatViewBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -140,7 +140,7 @@ class PublicLiveHighPriceGiftFloatView : UikitDynamicAddView {
      * both.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        binding = PublicLiveHighPriceGiftFloatViewBinding.c(
+        binding = PublicLiveHighPriceGiftFloatViewBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

@@ -46,7 +46,7 @@ class PublicLiveHitGoldPigEnterView @JvmOverloads constructor(
 
     init {
         mBinding =
-            PublicLiveHitGoldPigEnterViewBinding.c(
+            PublicLiveHitGoldPigEnterViewBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true
@@ -94,7 +94,7 @@ class PublicLiveHitGoldPigEnterView @JvmOverloads constructor(
                 override fun onNoDoubleClick(v: View?) {
                     EventBusHelper.post2(GoldPigHitHolder(msg?.golden_pig_wrap))
                     val event = BaseEvent("common_popup_click")
-                        .put("\$title", DranoLorState.instance.currentRoom?.sensorRoomType)
+                        .put("\$title", DranoLorState.currentRoom?.sensorRoomType)
                         .put("popup_type", "gold_pig_show")
                         .put("popup_button_content", "go_pig")
                     ModuleLifecycle.getService(AnalyticsSdk::class.java)?.track(event)

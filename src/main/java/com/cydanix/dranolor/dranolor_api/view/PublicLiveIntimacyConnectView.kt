@@ -34,7 +34,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
     private var mData: PersonIntimacyRelationItem? = null
 
     init {
-        mBinding = PublicLiveViewIntimacyConnectBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLiveViewIntimacyConnectBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

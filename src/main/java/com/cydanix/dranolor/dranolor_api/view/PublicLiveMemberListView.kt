@@ -77,16 +77,16 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
     private fun getAvailableMicNum(item: DranoLorMember?): Int {
         // Returns a 1-based mic_num, or -1 when no seat fits. Modes 24 and 27 use fixed seats by
         // gender (male 2, female 3) and ignore the preset seat. A member who is neither gets -1.
-        val roomMode = DranoLorState.instance.currentRoom?.mode
+        val roomMode = DranoLorState.currentRoom?.mode
         if (roomMode == 24 || roomMode == 27){
             if (item?.isMale() == true){
                 val index = 2
-                val mic = DranoLorState.instance.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
+                val mic = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
                 if (isNullish(mic?.uid)) return index//麦位没人
             }
             if (item?.isFemale() == true){
                 val index = 3
-                val mic = DranoLorState.instance.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
+                val mic = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
                 if(isNullish(mic?.uid)) return index
             }
             return -1
@@ -95,14 +95,14 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         if (mInviteMicNum != null && mInviteMicNum != -1){
             return mInviteMicNum!!
         }
-        val isOwner = DranoLorState.instance.currentRoom?.checkIsOwner(mSelfId)?:false
+        val isOwner = DranoLorState.currentRoom?.checkIsOwner(mSelfId)?:false
         // The owner may take mic_num 1. Everyone else starts from mic_num 2.
         val beginIndex = if (isOwner) 0 else 1
         // With 4 mic_areas this is 0..3, so a non-owner checks mic_num 2, 3 and 4. With no
         // mic_areas the range is empty and the result is -1.
-        val micArr = 0 until (DranoLorState.instance.currentRoom?.mic_areas?.size?:0)
+        val micArr = 0 until (DranoLorState.currentRoom?.mic_areas?.size?:0)
         (beginIndex..micArr.last).forEach {index ->
-            val mic = DranoLorState.instance.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index + 1 }
+            val mic = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index + 1 }
             // A seat counts as free only if it has no uid and its state is not 2.
             if (isNullish(mic?.uid) && mic?.state != 2 ) return index + 1//没人上麦
         }
@@ -117,7 +117,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
     private fun handleMemberMic(d: DranoLorMember?) {
         val item = d ?: return
         val selfId = AuthManager.getUserId()
-        val currRoomId = DranoLorState.instance.currentRoom?.id
+        val currRoomId = DranoLorState.currentRoom?.id
         // The own row toggles the own mic. mic_state 1 means on, and the off state is stored as 2.
         if (item.id == selfId){
             //如果是自己点击上下麦
@@ -147,10 +147,10 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         }else{
             // The owner may mute anyone. Others need family permission 13 on either the room id or
             // the family room id, and may only mute audience members.
-            val isOwner = DranoLorState.instance.currentRoom?.getMemberById(selfId)?.isRoomOwner() == true
+            val isOwner = DranoLorState.currentRoom?.getMemberById(selfId)?.isRoomOwner() == true
             if (!isOwner){
-                val hasPermission = FamilyBadgeHelper.hasPermission(13,DranoLorState.instance.currentRoom?.id)
-                        || FamilyBadgeHelper.hasPermission(13,DranoLorState.instance.currentRoom?.family_room_id)
+                val hasPermission = FamilyBadgeHelper.hasPermission(13,DranoLorState.currentRoom?.id)
+                        || FamilyBadgeHelper.hasPermission(13,DranoLorState.currentRoom?.family_room_id)
                 if (!hasPermission) return
                 if (!item.isAudience()) return
             }
@@ -199,7 +199,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
             it.setOperateListener(listener = object : RoomMemberListAdapter.MemberOperateListener {
                 override fun onApplyMic(item: DranoLorMember?) {
                     //上麦
-                    val roomMode = DranoLorState.instance.currentRoom?.mode
+                    val roomMode = DranoLorState.currentRoom?.mode
                     // In modes 24 and 27 the owner cannot apply for a seat.
                     if (roomMode == 24 || roomMode == 27){
                         if (item != null && item.isRoomOwner()){
@@ -212,7 +212,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                         ToastUtils.show(LocaleManager.getString2(StringRes2.tipNoAvailableMic))
                         return
                     }
-                    mPublicLiveModel.applyMic(DranoLorState.instance.currentRoom?.id,placeNum)//请求上麦
+                    mPublicLiveModel.applyMic(DranoLorState.currentRoom?.id,placeNum)//请求上麦
                 }
 
                 override fun onItemClick(item: DranoLorMember?) {
@@ -228,7 +228,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                 override fun onInviteMic(item: DranoLorMember?) {
                     //邀请上麦
                     val placeNum = getAvailableMicNum(item)
-                    val roomMode = DranoLorState.instance.currentRoom?.mode
+                    val roomMode = DranoLorState.currentRoom?.mode
                     // Modes 24 and 27 show their own message when no gender seat is free.
                     if (roomMode == 24 || roomMode == 27){
                         if (placeNum == -1){
@@ -241,7 +241,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                         return
                     }
                     mPublicLiveModel.inviteMicNum(
-                        DranoLorState.instance.currentRoom?.id,
+                        DranoLorState.currentRoom?.id,
                         item?.id,
                         getAvailableMicNum(item)
                     ) { isOk: Boolean, _: Any? ->
@@ -277,7 +277,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         val beFriendList = ArrayList<DranoLorMember>()
         val onMicList = ArrayList<DranoLorMember>()
         //线上用户
-        DranoLorState.instance.currentRoom?.member_list?.apply {
+        DranoLorState.currentRoom?.member_list?.apply {
             // Sorts by power_value, highest first. Missing vip info counts as 0.
             this.sortedWith(Comparator{a,b->
                 val b1 = b.member_vip_info?.power_value ?: 0

@@ -52,7 +52,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
      * and are found through binding.root in init.
      */
     val binding: PublicLiveMicAreaGiftPk10ContainerBinding =
-        PublicLiveMicAreaGiftPk10ContainerBinding.c(LayoutInflater.from(context), this, true)
+        PublicLiveMicAreaGiftPk10ContainerBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Keys are mic_num values 1..10. A missing mic_num defaults to 0, which has no entry, so calls
      * for it do nothing.
@@ -110,7 +110,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
     private fun initFamilyEnter() {
         familyRoomListEnterView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val room = DranoLorState.instance.getCurrentRoom()
+                val room = DranoLorState.getCurrentRoom()
                 val router = Router.route("/family/member/room")
                 // A missing or non-numeric room id is sent as family_id 0.
                 router.addParameter("family_id", room?.id?.toIntOrNull() ?: 0)

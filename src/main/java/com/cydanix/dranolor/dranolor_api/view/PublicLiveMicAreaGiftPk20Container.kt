@@ -45,7 +45,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
 
     private val TAG = "PublicLiveMicAreaGiftPk20Container"
 
-    val binding = PublicLiveMicAreaGiftPk20ContainerBinding.c(LayoutInflater.from(context), this, true)
+    val binding = PublicLiveMicAreaGiftPk20ContainerBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val mItemMap = HashMap<Int, PublicLiveEasyMicGiftPkItemView?>()
 
@@ -115,7 +115,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
     private fun initFamilyEnter() {
         familyRoomListEnterView?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
-                val room = DranoLorState.instance.currentRoom
+                val room = DranoLorState.currentRoom
                 // A missing room id or one that is not numeric is sent as family_id 0.
                 val familyId = room?.id?.toIntOrNull() ?: 0
                 Router.route("/family/member/room").addParameter("family_id", familyId).addParameter("show_dialog", true)

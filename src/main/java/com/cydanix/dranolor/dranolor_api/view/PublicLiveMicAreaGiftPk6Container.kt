@@ -48,7 +48,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle) {
     private val TAG = "PublicLiveMicAreaGiftPk6Container"
     val binding =
-        PublicLiveMicAreaGiftPk6ContainerBinding.c(LayoutInflater.from(context), this, true)
+        PublicLiveMicAreaGiftPk6ContainerBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val mItemMap =
         hashMapOf<Int, PublicLiveEasyMicGiftPkItemView?>()

@@ -19,7 +19,7 @@ import app.fly.FlyAnimator
 import app.image2.ImageLoader
 import app.log2.LogFacade
 import app.memory.MemoryOptimizer
-import reward.playStealAnimation
+import app.mining.anim.playStealAnimation
 import reward.rewardTypeToIndex
 import app.text.isNullish
 import app.util5.dpToPx
@@ -204,7 +204,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
             // the video.
             if (playingBuff?.effect_id == buff.effect_id) return
             val mp4EffectAbsPath =
-                SkillResources.instance.skillBuffVideoPath(effectId = buff.effect_id)
+                SkillResources.skillBuffVideoPath(effectId = buff.effect_id)
             if (mp4EffectAbsPath.isNullish()) {
                 binding?.buffContainer?.isVisible = false
                 SkillDebugLog.logTarget(
@@ -377,7 +377,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
         forceRefreshAvatar: Boolean = false,
     ) {
         val isLowMemoryDevice =
-            MemoryOptimizer.instance.isLowMemoryDeviceForAvatarInRoom()
+            MemoryOptimizer.isLowMemoryDeviceForAvatarInRoom()
         // Low-memory devices always get the static image, even when an animation path is given.
         if (isLowMemoryDevice || path.isNullOrEmpty()) {
             showStaticAvatar(avatarUrl)

@@ -20,7 +20,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
     private var mBinding: PublicLiveMicSvgaExpressionViewBinding? = null
 
     init {
-        mBinding = PublicLiveMicSvgaExpressionViewBinding.c(
+        mBinding = PublicLiveMicSvgaExpressionViewBinding.inflate(
             LayoutInflater.from(context), this, true
         )
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import app.dranolor.api.DranoLorApi
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
-import resource.getString2
+import locale.getString2
 import app.router2.Router
 import screenshare.ScreenShareEvent
 import app.dranolor.state.DranoLorState

@@ -34,7 +34,7 @@ class PublicLiveMountEffectView @JvmOverloads constructor(
     private var memberRightAnim: ObjectAnimator? = null
 
     init {
-        mBinding = PublicLiveMountEffectViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLiveMountEffectViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.auth5.AuthManager
 import app.config2.ConfigManager
 import app.dranolor.state.DranoLorState
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.locale2.LocaleManager
 import app.text.isNullish
 import com.quararo.cydanix.dranolor.common.bean.SongInfo
@@ -28,7 +28,7 @@ class PublicLiveMusicEnterView : LinearLayout {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        _binding = PublicLiveMusicEnterViewBinding.c(LayoutInflater.from(context), this, true)
+        _binding = PublicLiveMusicEnterViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun refreshSvga() {

@@ -44,7 +44,7 @@ class PublicLiveNationalDayCakeFloatView : UikitDynamicAddView {
      * slide-in animation starts.
      */
     constructor(context: Context) : super(context) {
-        binding = PublicLiveNationalDayCakeFloatViewBinding.c(LayoutInflater.from(context), this, true)
+        binding = PublicLiveNationalDayCakeFloatViewBinding.inflate(LayoutInflater.from(context), this, true)
         slideInAnim = AnimationUtils.loadAnimation(context, AnimResIds.slideInAnim?:0)
         slideOutAnim = AnimationUtils.loadAnimation(context, AnimResIds.slideOutAnim?:0)
         slideInAnim?.setAnimationListener(object  : Animation.AnimationListener{
@@ -84,7 +84,7 @@ class PublicLiveNationalDayCakeFloatView : UikitDynamicAddView {
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        binding = PublicLiveNationalDayCakeFloatViewBinding.c(LayoutInflater.from(context), this, true)
+        binding = PublicLiveNationalDayCakeFloatViewBinding.inflate(LayoutInflater.from(context), this, true)
         slideInAnim = AnimationUtils.loadAnimation(context, AnimResIds.slideInAnim?:0)
         slideOutAnim = AnimationUtils.loadAnimation(context, AnimResIds.slideOutAnim?:0)
         slideInAnim?.setAnimationListener(object  : Animation.AnimationListener {

@@ -29,7 +29,7 @@ import eventbus.EventBusManager
 import listener.MicOperateListener
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
-import logger.Logger
+import logging.Logger
 import guide.MiningGameRepository
 import relation.IntimacyRelationManager
 import relation.RelationCache
@@ -152,7 +152,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         mBinding =
-            PublicLivePartyRichmanSixMicContainerBinding.c(inflater, this, true)
+            PublicLivePartyRichmanSixMicContainerBinding.inflate(inflater, this, true)
         mView = mBinding?.root
 
         // 红包雨

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import account.userId
+import app.auth5.AuthManager.userId
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -87,7 +87,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
 
     init {
         val inflater = LayoutInflater.from(context)
-        mBinding = PublicLivePartySixMicContainerBinding.c(inflater, this, true)
+        mBinding = PublicLivePartySixMicContainerBinding.inflate(inflater, this, true)
         mView = mBinding?.root
 
         packetRainCountDownView = mView?.findViewById(ViewIds.packet_rain_count_down_view)

@@ -55,7 +55,7 @@ class PublicLiveShareScreenContainer : ConstraintLayout {
         mBinding?.coverImage?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 val api = NetworkManager.createService(DranoLorApi::class.java)
-                val room = DranoLorState.instance.currentRoom
+                val room = DranoLorState.currentRoom
                 api.switchProjectionLive(room?.id, 2).enqueueApi {
                 }
             }

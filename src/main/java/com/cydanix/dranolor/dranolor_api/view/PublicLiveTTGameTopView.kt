@@ -33,7 +33,7 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
     private var mCurrentMember: Member? = null
 
     init {
-        mBinding = PublicLiveTtGameTopViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLiveTtGameTopViewBinding.inflate(LayoutInflater.from(context), this, true)
         mCurrentMember = AuthManager.getMemberManager().getCurrentMember()
     }
 

@@ -36,7 +36,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
     private var mBinding: PublicLiveTaskInfoEnterViewBinding? = null
 
     init {
-        mBinding = PublicLiveTaskInfoEnterViewBinding.c(LayoutInflater.from(context),this,true)
+        mBinding = PublicLiveTaskInfoEnterViewBinding.inflate(LayoutInflater.from(context),this,true)
 
         setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {

@@ -37,7 +37,7 @@ import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.event.FollowEvent
 import app.config2.ConfigManager
-import effect.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.event5.ChangeRoomAvatarEvent
 import app.event5.DialogEvent
 import app.event5.HandleExtrasEvent
@@ -93,7 +93,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     private fun checkSixRoomCanJoinFamily(cb: ((can: Boolean) -> Unit)?) {
         // The leader id may be null. The request is still sent, and cb then gets the server's
         // answer.
-        NetworkManager.instance.get(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.instance.currentRoom?.ext?.getLeader()?.id).request {
+        NetworkManager.instance.get(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.currentRoom?.ext?.getLeader()?.id).request {
             onSuccess { _, _ ->
                 cb?.invoke(true)
             }
@@ -213,7 +213,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     private fun showGuide(view: View) {
         // 未显示过引导，且为房主，且不是上述房间模式
         if (!StorageManager.getFallbackStorage().getBoolean("has_show_lock_room_guide")
-            && ((DranoLorState.instance.currentRoom?.checkIsOwner(AuthManager.userId) == true) && DranoLorState.instance.currentRoom?.mode != 100 && DranoLorState.instance.currentRoom?.mode != 24 && DranoLorState.instance.currentRoom?.mode != 27)
+            && ((DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true) && DranoLorState.currentRoom?.mode != 100 && DranoLorState.currentRoom?.mode != 24 && DranoLorState.currentRoom?.mode != 27)
         ) {
             // The flag is saved before the popup shows, so the guide appears at most once, even if
             // it is dismissed without tapping the button.
@@ -249,7 +249,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 // reads only DranoLorState.currentRoom, so it must change before that call.
                 roomInfo?.set_followed(false)
                 FlowEventBus.tryEmit(FollowEvent(false))
-                DranoLorState.instance.currentRoom?.set_followed(false)
+                DranoLorState.currentRoom?.set_followed(false)
                 // refreshJoinState, called from updateFollowIcon, can show this button again when
                 // a join request is pending.
                 mBinding?.ivFamilyApply?.let {
@@ -328,8 +328,8 @@ class PublicLiveTopView @JvmOverloads constructor(
                 }
                 // Follow visibility reads the shared current room, the same source
                 // updateFollowIcon uses, so both paths agree.
-                val isRoomOwner = DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true
-                if (isRoomOwner || DranoLorState.instance.currentRoom?.is_followed() == true) {
+                val isRoomOwner = DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true
+                if (isRoomOwner || DranoLorState.currentRoom?.is_followed() == true) {
                     view.ivFollowRoom.gone()
                 } else {
                     view.ivFollowRoom.visible()
@@ -446,7 +446,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     fun joinFamilyClick() {
         // Rooms in mode 20 ask the server first and post the apply event only when it agrees. A
         // refusal or error does nothing.
-        if (DranoLorState.instance.currentRoom?.mode == 20) {
+        if (DranoLorState.currentRoom?.mode == 20) {
             checkSixRoomCanJoinFamily { can ->
                 if (can) {
                     EventBusHelper.post(HandleExtrasEvent("apply_join_family"))
@@ -488,9 +488,9 @@ class PublicLiveTopView @JvmOverloads constructor(
     }
 
     fun refreshJoinState() {
-        if (DranoLorState.instance.currentRoom?.isFamilyRoom() == true || DranoLorState.instance.currentRoom?.isPartyRoom() == true) {
+        if (DranoLorState.currentRoom?.isFamilyRoom() == true || DranoLorState.currentRoom?.isPartyRoom() == true) {
             // A pending join request wins: the pending icon shows without reloading the member.
-            if ((DranoLorState.instance.currentRoom?.ext?.getRequest_join_id() ?: 0) > 0) {
+            if ((DranoLorState.currentRoom?.ext?.getRequest_join_id() ?: 0) > 0) {
                 setJoinState()
             } else {
                 // Asynchronous. mCurrentMember is refreshed here, and the button updates only once
@@ -501,7 +501,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                     if (user?.family != null) {
                         mBinding?.ivFamilyApply?.visibility = View.GONE
                     } else if (mCurrentMember?.isAnchor() != true) {
-                        if (DranoLorState.instance.currentRoom?.is_followed() == true) {
+                        if (DranoLorState.currentRoom?.is_followed() == true) {
                             mBinding?.ivFamilyApply?.let { it.visible() }
                         } else {
                             mBinding?.ivFamilyApply?.let { it.gone() }
@@ -583,14 +583,14 @@ class PublicLiveTopView @JvmOverloads constructor(
     fun updateFollowIcon() {
         mBinding?.let { view ->
             refreshJoinState()
-            val resId = if (DranoLorState.instance.currentRoom?.is_followed() == true) {
+            val resId = if (DranoLorState.currentRoom?.is_followed() == true) {
                 R.drawable.ic_room_followed
             } else {
                 R.drawable.ic_room_follow
             }
             view.ivFollowRoom.setImageResource(resId)
-            val isRoomOwner = DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true
-            if (isRoomOwner || DranoLorState.instance.currentRoom?.is_followed() == true) {
+            val isRoomOwner = DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true
+            if (isRoomOwner || DranoLorState.currentRoom?.is_followed() == true) {
                 view.ivFollowRoom.gone()
             } else {
                 view.ivFollowRoom.visible()
@@ -610,7 +610,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 // it.
                 roomInfo?.set_followed(true)
                 FlowEventBus.tryEmit(FollowEvent(true))
-                DranoLorState.instance.currentRoom?.set_followed(true)
+                DranoLorState.currentRoom?.set_followed(true)
                 ToastUtils.showTextToast(LocaleManager.getString(R.string.room_follow_success))
                 updateFollowIcon()
             }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import android.os.CountDownTimer
-import mainthread.runOnMainDelayedWithDefaults
+import app.queue.ThreadUtils.runOnMainDelayedWithDefaults
 import app.util5.DateTimeUtils
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCountDownViewBinding
 

@@ -350,7 +350,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
                     0,
                     gid,
                     aid,
-                    DranoLorState.instance.currentRoom?.id,
+                    DranoLorState.currentRoom?.id,
                 ).enqueueApi {
                     onSuccess { _, _ ->
                         ToastUtils.showTextToast("Dress up successfully")

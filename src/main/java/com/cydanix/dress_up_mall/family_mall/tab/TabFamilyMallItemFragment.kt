@@ -80,10 +80,10 @@ class TabFamilyMallItemFragment : BaseFragment() {
     private fun bindAvatar() {
         mBinding?.avatarHeader?.let {
             val watchSvgaName =
-                AuthManager.instance.getMember().brand?.svga_name
-            val svgaPath = GiftResourceUtil.instance.getSvgaPath(context, watchSvgaName)
+                AuthManager.getMember().brand?.svga_name
+            val svgaPath = GiftResourceUtil.getSvgaPath(context, watchSvgaName)
             it.avatarView.showAvatarWithPath(
-                AuthManager.instance.getMember().avatar, svgaPath
+                AuthManager.getMember().avatar, svgaPath
             )
         }
     }
@@ -95,7 +95,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
         val headerBinding = mBinding?.avatarHeader ?: return
         val context = headerBinding.avatarView.context
 
-        val svgaName = GiftResourceUtil.instance.getAvatarSvgaName(
+        val svgaName = GiftResourceUtil.getAvatarSvgaName(
             context,
             item.gift_id
         )
@@ -104,11 +104,11 @@ class TabFamilyMallItemFragment : BaseFragment() {
         val finalSvgaName = if ((item.gift_id ?: 0) > 0) {
             svgaName
         } else {
-            AuthManager.instance.getMember().brand?.svga_name
+            AuthManager.getMember().brand?.svga_name
         }
-        val svgaPath = GiftResourceUtil.instance.getSvgaPath(context, finalSvgaName)
+        val svgaPath = GiftResourceUtil.getSvgaPath(context, finalSvgaName)
         headerBinding.avatarView.showAvatarWithPath(
-            AuthManager.instance.getMember().avatar, svgaPath
+            AuthManager.getMember().avatar, svgaPath
         )
     }
 

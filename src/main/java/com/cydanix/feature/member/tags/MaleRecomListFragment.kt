@@ -10,7 +10,7 @@ import app.image2.ImageLoader
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.util5.AppUtils
-import app.util5.NumberExtKt
+import app.util5.dpToPx
 import com.cydanix.feature.member.tags.adapter.RecomMemberListAdapter
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.databinding.LoginGuideChoiceFriendBinding
@@ -63,8 +63,8 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
         ImageLoader.loadResourceSized(
             binding.c,
             R.drawable.login_guide_choice_bg,
-            NumberExtKt.dpToPx(360),
-            NumberExtKt.dpToPx(268)
+            dpToPx(360),
+            dpToPx(268)
         )
         binding.e.setOnClickListener {
             exit()
@@ -85,7 +85,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
             )
 
             // The listener runs before the pop, while the screen is still attached.
-            val nav = NavigationManager.instance.getNavigator2(requireContext())
+            val nav = NavigationManager.getNavigator2(requireContext())
             nav.popToRoot()
         }
     }
@@ -94,7 +94,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
         // The binding is kept across onCreateView calls, so setup and the fetch run once per
         // fragment instance.
         if (null == _binding) {
-            _binding = LoginGuideChoiceFriendBinding.c(inflater, container, false)
+            _binding = LoginGuideChoiceFriendBinding.inflate(inflater, container, false)
             initView()
             getRecomMemberList()
         }

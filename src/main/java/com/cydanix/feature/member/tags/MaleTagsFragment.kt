@@ -15,7 +15,7 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
-import app.util5.NumberExtKt
+import app.util5.dpToPx
 import com.cydanix.feature.member.tags.adapter.MaleUserTagsAdapter
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.bean.UserTagGroup
@@ -42,8 +42,8 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
         ImageLoader.loadResourceSized(
             binding.e,
             R.drawable.login_guide_choice_bg,
-            NumberExtKt.dpToPx(360),
-            NumberExtKt.dpToPx(268)
+            dpToPx(360),
+            dpToPx(268)
         )
 
         // The first occurrence of MAX_COUNT's digits is coloured, e.g. 5 gives a one-character
@@ -65,7 +65,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
             // This path pops to root without calling the exit listener.
             override fun onNoDoubleClick(v: View?) {
                 context?.let {
-                    val nav = NavigationManager.instance.getNavigator2(it)
+                    val nav = NavigationManager.getNavigator2(it)
                     nav.popToRoot()
                 }
             }
@@ -81,7 +81,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
             mOnExit?.invoke(tags)
             // The listener still runs when the context is gone; only navigation is skipped.
             context?.let {
-                val nav = NavigationManager.instance.getNavigator2(it)
+                val nav = NavigationManager.getNavigator2(it)
                 nav.popToRoot()
             }
         }
@@ -115,7 +115,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (null == _binding) {
-            _binding = MaleTagsFragmentBinding.c(inflater, container, false)
+            _binding = MaleTagsFragmentBinding.inflate(inflater, container, false)
             initView()
 
             // Gender falls back to 0 when there is no current member.

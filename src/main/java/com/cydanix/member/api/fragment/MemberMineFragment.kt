@@ -52,14 +52,14 @@ import app.common2.ToastUtils
 import commonres.CommonDrawables
 import config.AppConfigHelper
 import dialog.DialogManager
-import display.DisplayUtil
+import com.cydanix.ViewUtils as DisplayUtil
 import effects.ResourceFileHelper
 import eventbus.EventBusManager
 import events.ApplyUnReadEvent
 import helper.ColorUtil
 import helper.TrackingLogger
 import imageloader.loadImage
-import localization.ResourceText
+import resource.ResourceHelper as ResourceText
 import logging.Logger
 import memberlogging.ALog
 import memberres.Colors

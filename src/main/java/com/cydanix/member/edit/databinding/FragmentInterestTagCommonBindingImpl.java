@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.fragment_interest_tag_common: the concrete data binding that the module's mapper builds.
+ */
 public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCommonBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.fragment_member_edit_info: the concrete data binding that the module's mapper builds.
+ */
 public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBinding  {
 
     @Nullable

@@ -37,14 +37,14 @@ class EditNicknameFragment : BaseFragment() {
     private fun addResultObserver() {
         mViewModel?.responseLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.saveSuccessTip).toString())
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         // A nullish error is ignored and keeps the screen open. Any other error is shown and the
         // screen closes.
         mViewModel?.errorLiveData?.observeSticky(false, viewLifecycleOwner) {
             if (!it.isNullish) {
                 ToastUtils.showTextToast(it)
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
         }
     }
@@ -79,7 +79,7 @@ class EditNicknameFragment : BaseFragment() {
             }
         })
         mBinding?.backButton?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.submitButton?.setOnClickListener {
             var string: String? =

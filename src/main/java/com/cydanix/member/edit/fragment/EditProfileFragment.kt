@@ -31,12 +31,12 @@ class EditProfileFragment : BaseFragment() {
     private fun addResultObserver() {
         mViewModel?.responseLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.saveSuccessTip).toString())
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mViewModel?.errorLiveData?.observeSticky(false, viewLifecycleOwner) {
             if (!it.isNullish) {
                 ToastUtils.showTextToast(it)
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
         }
     }
@@ -86,7 +86,7 @@ class EditProfileFragment : BaseFragment() {
             val imm =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.hideSoftInputFromWindow(mBinding?.pledgeInput?.applicationWindowToken, 0)
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.saveButton?.setOnClickListener {
             // A blank pledge is not rejected and is sent as an empty string after trim.

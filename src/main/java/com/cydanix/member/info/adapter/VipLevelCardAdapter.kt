@@ -41,7 +41,7 @@ class VipLevelCardAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(list: List<VipLevel>?, currentLevelInfo: CurrentVip?) {
-        member = AuthManager.instance.currentMember
+        member = AuthManager.currentMember
         svgaPath =
             GiftResourceUtil.getSvgaPath(AppState.context, member?.brand?.svga_name)
         vipLevels.clear()
@@ -89,7 +89,7 @@ class VipLevelCardAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Uses the current member's avatar at attach time, not the member cached by
                 // updateData.
                 holder.binding.avatarView?.showAvatarWithPath(
-                    AuthManager.instance.currentMember.avatar,
+                    AuthManager.currentMember.avatar,
                     this.svgaPath,
                 )
             }

@@ -32,8 +32,7 @@ import res.R
 import app.text.span.TextStyleSpan
 import app.text.isNullish
 import app.date.TimeUtils
-import ui.removeChildById
-
+import viewutil.removeViewById
 /**
  * Lists one VIP level's packages; the view type of each row comes from the bean's itemViewType,
  * and every row shares the level and unlock flag given to setData.
@@ -97,7 +96,7 @@ class VipLevelRewardPackageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             val binding = holder.binding
             binding.textButton.text = if (bean.name.isNullish()) LocaleManager.getString(R.string.vip_privilege) else bean.name
             binding.textSubtitle.text = bean.info
-            binding.flowContent.referencedIds.forEach { binding.clRootView.removeChildById(it) }
+            binding.flowContent.referencedIds.forEach { binding.clRootView.removeViewById(it) }
             bindRewardItems(binding.clRootView, binding.flowContent, bean, position)
             // Sold out once currentPurchaseCount reaches packageInfoPurchaseCount; the price views
             // hide and a disabled "purchased" label shows instead.
@@ -278,7 +277,7 @@ class VipLevelRewardPackageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             // Counts and day labels are hidden for this row type.
             bindRewardItems(binding.clRootView, binding.flowContent, item, position, showCount = false, showDay = false)
             // Buy buttons from the previous bind are removed the same way the reward views are.
-            binding.flowFirst.referencedIds.forEach { binding.clRootView.removeChildById(it) }
+            binding.flowFirst.referencedIds.forEach { binding.clRootView.removeViewById(it) }
             val ids = arrayListOf<Int>()
             item.buyInfoItems?.forEach {
                 val itemVipV2BuyBtnBinding = ItemVipV2BuyBtnBinding.inflate(LayoutInflater.from(binding.clRootView.context), null, false)
@@ -350,7 +349,7 @@ class VipLevelRewardPackageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private fun bindRewardItems(rootView: ConstraintLayout, flowContent: Flow, item: VipLevelPackageBean, position: Int, insertIndex: Int = -1, showCount: Boolean = true, showDay: Boolean = true) {
         // Holders are recycled, so the reward views added by the previous bind are removed by
         // their Flow ids first; without this they would pile up on every rebind.
-        flowContent.referencedIds.forEach { rootView.removeChildById(it) }
+        flowContent.referencedIds.forEach { rootView.removeViewById(it) }
         val ids = arrayListOf<Int>()
         item.items?.forEach {
             val itemVipV2RewardBinding = ItemVipV2RewardBinding.inflate(LayoutInflater.from(rootView.context), null, false)

@@ -2,10 +2,10 @@ package com.cydanix.member.info.frament
 
 import account.AccountManager
 import analytics.AnalyticsEvent
-import res.ResourceText
+import resource.ResourceHelper as ResourceText
 import service.ServiceLocator
 import strings.StringKeys
-import toast.ToastUtil
+import app.common2.ToastUtils
 import tracker.AnalyticsTrackerImpl
 
 internal class BreakupFeeGiftAction(
@@ -17,7 +17,7 @@ internal class BreakupFeeGiftAction(
     override fun invoke() {
         // Young-mode accounts only get a toast: no dialog and no analytics event.
         if (AccountManager.session().currentMember().is_young == true) {
-            ToastUtil.show(ResourceText.getString(StringKeys.youngModeTip) + "")
+            ToastUtils.showTextToast(ResourceText.getString(StringKeys.youngModeTip) + "")
             return
         }
         fragment.showGiftTipDialog(fee, GiftTipCallback(fragment, feeType, feeText))

@@ -18,7 +18,7 @@ object ErrorDialogHandler : (ErrorInfo?) -> Unit {
                 createButtonDialog(
                     ErrorHintDialogBuilder(it)
                 )
-            NavigationManager.instance.showDialog(dialog)
+            NavigationManager.showDialog(dialog)
         }
     }
 }

@@ -50,7 +50,7 @@ import common.EventTracker
 import config.ConfigManager
 import download.ResourceDownloader
 import files.ResourceFileUtils
-import image.ImageLoader
+import app.image2.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -63,11 +63,11 @@ import org.greenrobot.eventbus.ThreadMode
 import recommend.SecondRecommendEvent
 import relation.RelationChangedEvent
 import res.R
-import resource.ResourceText
+import resource.ResourceHelper as ResourceText
 import service.ServiceLocator
 import state.PageState
 import task.TaskExecutor
-import text.TextUtil
+import text.StringUtils2 as TextUtil
 import tracking.AnalyticsEvent
 import utils.ContextUtils
 import utils.DimenUtils
@@ -640,9 +640,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
 
         if (ResourceText.isRtl()) {
-            ImageLoader.load(mBinding?.familyLevelImage, namePlateAr)
+            ImageLoader.loadUrlWithOptions(mBinding?.familyLevelImage, namePlateAr)
         } else {
-            ImageLoader.load(mBinding?.familyLevelImage, namePlate)
+            ImageLoader.loadUrlWithOptions(mBinding?.familyLevelImage, namePlate)
         }
 
         val nameplates = member.family?.ext?.nameplates
@@ -676,12 +676,12 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // is shown instead.
         member.cp?.member?.apply {
             binding.cpLayout.visibility = View.VISIBLE
-            ImageLoader.load(binding.cpAvatarImage, avatar_url, 0, true)
+            ImageLoader.loadUrlWithOptions(binding.cpAvatarImage, avatar_url, 0, true)
             if (TextUtil.isEmpty(member.cp?.intimacy_score_icon2)) {
                 binding.cpIntimacyIcon.visibility = View.GONE
                 binding.cpIntimacyText.visibility = View.VISIBLE
             } else {
-                ImageLoader.load(binding.cpIntimacyIcon, member.cp?.intimacy_score_icon2)
+                ImageLoader.loadUrlWithOptions(binding.cpIntimacyIcon, member.cp?.intimacy_score_icon2)
                 binding.cpIntimacyIcon.visibility = View.VISIBLE
                 binding.cpIntimacyText.visibility = View.GONE
             }
@@ -691,7 +691,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 if (it) {
                     binding.cpGiftImage.visibility = View.GONE
                 } else {
-                    ImageLoader.load(binding.cpGiftImage, member.cp?.gift?.icon_url)
+                    ImageLoader.loadUrlWithOptions(binding.cpGiftImage, member.cp?.gift?.icon_url)
                     binding.cpGiftImage.visibility = View.VISIBLE
                 }
 
@@ -946,7 +946,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.let {
             it.topBackgroundLayer.visibility = View.VISIBLE
             if (!TextUtil.isEmpty(url)) {
-                ImageLoader.load(it.topBackgroundImage, url ?: "")
+                ImageLoader.loadUrlWithOptions(it.topBackgroundImage, url ?: "")
             } else {
                 ImageLoader.loadResource(
                         it.topBackgroundImage,

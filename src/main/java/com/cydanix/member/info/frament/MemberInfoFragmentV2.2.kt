@@ -77,7 +77,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.auth5.AccountManager
 import app.locale2.ResUtils
-import app.gift6.AppLogger
+import logging.AppLogger
 import app.wealth.WealthIconHelper
 import app.router2.Router
 import org.greenrobot.eventbus.Subscribe

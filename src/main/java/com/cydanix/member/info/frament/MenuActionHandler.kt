@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import android.graphics.Color
 import com.alrivio.core.uikit.component.DialogFactory
-import ij.ResourceText
+import resource.ResourceHelper as ResourceText
 import kc.StringKeys
 import nh.DialogManager
 import qg.ServiceLocator

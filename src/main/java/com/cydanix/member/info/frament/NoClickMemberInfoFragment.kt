@@ -494,7 +494,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private fun initClickListeners() {
         mBinding?.ivBack?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.ivEdit?.apply {
             // The menu button shows only on another member's profile. notifyTitleBar hides it
@@ -594,7 +594,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             // The large picture view gets a list with one entry, which is empty if the member has
             // no avatar.
             val avatars = arrayListOf(member.avatar ?: "")
-            NavigationManager.instance.navigate(BigPictureFragment.newInstance(avatars))
+            NavigationManager.navigate(BigPictureFragment.newInstance(avatars))
         }
     }
 
@@ -765,7 +765,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.svEmpty?.visibility = View.VISIBLE
         mBinding?.ablBaseInfo?.visibility = View.GONE
         mBinding?.ivEmptyBack?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.ivEmptyEdit?.setOnClickListener(this@NoClickMemberInfoFragment::openPopupMenu)
         mBinding?.clEmptyView?.showEmptyView(
@@ -800,7 +800,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         val dialog = UikitBottomMenuDialog(
             list, null, list.indexOf(LocaleManager.getString(R.string.report).toString()), callback
         )
-        NavigationManager.instance.showDialog(dialog)
+        NavigationManager.showDialog(dialog)
     }
 
     //获取关系 可能获取不到
@@ -968,7 +968,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 // If the page was opened from a conversation, tapping goes back to it rather than
                 // opening a second one.
                 if (fromPage == "conversation") {
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                     return@setOnClickListener
                 }
                 // Without a conversation id, a chat is created. The createdChatId observer then

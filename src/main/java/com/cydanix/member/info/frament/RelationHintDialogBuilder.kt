@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.alrivio.core.uikit.component.HintDialogBuilder
-import res.ResourceText
+import resource.ResourceHelper as ResourceText
 import strings.StringKeys
 
 internal class RelationHintDialogBuilder(private val fragment: MemberInfoFragment) : (HintDialogBuilder) -> Unit {

@@ -225,7 +225,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
                         //普通礼包和特权礼包
                         VipCollectRewardDialog.newInstance(packageBean)
                     }
-                    NavigationManager.instance.showDialog(fragment)
+                    NavigationManager.showDialog(fragment)
                 }
             } catch (ex: Throwable) {
                 ex.handleError()
@@ -249,7 +249,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
                 dlg.setOnConfirmListener {
                     collectOrBuyPackage(vipLevel, packageBean)
                 }
-                NavigationManager.instance.showDialog(dlg)
+                NavigationManager.showDialog(dlg)
             }
         }
     }
@@ -280,7 +280,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
 
             centerIcon.setOnClickListener(object: NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
 

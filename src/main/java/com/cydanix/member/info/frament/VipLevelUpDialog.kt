@@ -168,7 +168,7 @@ class VipLevelUpDialog : BaseDialogFragment() {
                         if (it != null) {
                             dismissAllowingStateLoss()
                             val dialog = VipCollectRewardDialog.newInstance(packageBean)
-                            NavigationManager.instance.showDialog(dialog)
+                            NavigationManager.showDialog(dialog)
                         }
                     }
             }.onFailure {

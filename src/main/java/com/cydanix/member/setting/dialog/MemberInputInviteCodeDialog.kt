@@ -59,7 +59,7 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
                 // Shown through NavigationManager rather than this fragment, which is already
                 // being dismissed.
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     MemberBindInviterDialog.newInstance(
                         data?.member,
                         code,

@@ -87,7 +87,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
         mBinding?.titleBar?.middleTitle?.setText(getString2(StringResIds.setting_title).toString())
         mBinding?.titleBar?.leftImage?.setImageResource(DrawableResIds.refactor_ic_back_black)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
-            NavigationManager.instance.goBack()
+            NavigationManager.goBack()
         }
         // the extension also accepts a null view
         mBinding?.container.applyTopInsetMargin()
@@ -157,11 +157,11 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
             }
             //问候语和自动招呼语
             it.settingItem5?.setOnClickListener {
-                NavigationManager.instance.navigate(GreetSettingFragment())
+                NavigationManager.navigate(GreetSettingFragment())
             }
             //消息提醒设置
             it.settingItem6.setOnClickListener {
-                NavigationManager.instance.navigate(MemberMsgSettingFragment.create())
+                NavigationManager.navigate(MemberMsgSettingFragment.create())
             }
             //隐私政策
             it.settingItem10.setOnClickListener {
@@ -177,11 +177,11 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
             }
             //账号安全
             it.settingItem1.setOnClickListener {
-                NavigationManager.instance.navigate(AccountSafeFragment())
+                NavigationManager.navigate(AccountSafeFragment())
             }
             //黑名单
             it.settingItem2.setOnClickListener {
-                NavigationManager.instance.navigate(BlackListFragment.create())
+                NavigationManager.navigate(BlackListFragment.create())
             }
             //意见反馈
             it.settingItem4.setOnClickListener {
@@ -247,7 +247,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
                         isShowingExitDialog = false
                     }
                 }
-                NavigationManager.instance.showDialog(dialog)
+                NavigationManager.showDialog(dialog)
             }
 
             // The test entry is hidden and gets no listener on the first launch.

@@ -104,7 +104,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
         mBinding?.titleBar?.leftImage?.setImageResource(DrawableIds.iconBack)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             // Back returns to the navigation root, not just one screen.
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
     }
 
@@ -112,7 +112,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
         context?.let {
             val container = mBinding?.container
             if (container != null) {
-                val languageList = RouteConfigProvider.instance.getSupportedLanguages()
+                val languageList = RouteConfigProvider.getSupportedLanguages()
 
                 for (languageItem in languageList) {
                     val text = languageItem.getText()
@@ -156,7 +156,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
      */
     private fun reInitWithLanguage() {
         // 重新初始化配置和多语言更新
-        ConfigManager.instance.refreshPrefs()
+        ConfigManager.refreshPrefs()
         I18NDynamicUpdater.loadI18NUpdate()
     }
 
@@ -170,7 +170,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
                 // Do nothing
             }
         }
-        NavigationManager.instance.showDialog(alertDialog)
+        NavigationManager.showDialog(alertDialog)
     }
 
     private fun showLoadingLanguageDialog(languageCode: String) {

@@ -11,6 +11,6 @@ internal class DeleteConversationAction(private val fragment: ConversationFragme
         // delete.
         fragment.deleteConversation(fragment.conversation?.id ?: "")
         // Runs right after deleteConversation returns.
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
     }
 }

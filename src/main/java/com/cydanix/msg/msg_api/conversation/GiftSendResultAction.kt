@@ -12,7 +12,7 @@ class GiftSendResultAction(private val fragment: ConversationFragment) : (Boolea
         if (result) {
             fragment.mChatGiftController?.showGift(target)
         } else {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
     }
 }

@@ -11,6 +11,6 @@ internal class TargetMemberClickListener(private val fragment: ConversationFragm
      * query.
      */
     override fun onNoDoubleClick(v: View?) {
-        MemberRelationManager.instance.queryPlaymateState(fragment.targetMember, ShowAgreePlaymateCallback(binding))
+        MemberRelationManager.queryPlaymateState(fragment.targetMember, ShowAgreePlaymateCallback(binding))
     }
 }

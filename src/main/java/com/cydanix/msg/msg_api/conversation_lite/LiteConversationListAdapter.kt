@@ -29,7 +29,7 @@ import notification.NotificationHelper
 import app.report.ConversationListPresenter
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.text.isNullish
 import app.common2.showTextToast
 import statistics.BaseEvent

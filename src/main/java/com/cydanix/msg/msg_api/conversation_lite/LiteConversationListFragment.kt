@@ -73,7 +73,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         val data = recyclerAdapter?.getConversationAt(position)
         // The block dialog is offered only for normal conversations.
         if (data?.isNormal == true) {
-            NavigationManager.instance.showDialog(hintDialog {
+            NavigationManager.showDialog(hintDialog {
                 setTitle(LocaleManager.getString2(StringResIds.hintTitle).toString())
                 setPositiveButton(LocaleManager.getString2(StringResIds.positiveText).toString()) {
                     // The conversation is looked up again when the button is pressed, so it is

@@ -51,7 +51,7 @@ class ConversationPopupMenuManager {
         this.listener = listener
 
         if (popupBinding == null) {
-            popupBinding = MsgViewPopupBinding.a(
+            popupBinding = MsgViewPopupBinding.bind(
                 View.inflate(
                     context,
                     LayoutIds2.H0,
@@ -111,7 +111,7 @@ class ConversationPopupMenuManager {
             RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            val binding = MsgViewItemMenuPopupBinding.a(
+            val binding = MsgViewItemMenuPopupBinding.bind(
                 View.inflate(
                     context,
                     LayoutIds2.D0,

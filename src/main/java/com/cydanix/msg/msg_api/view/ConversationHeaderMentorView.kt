@@ -27,7 +27,7 @@ import com.alrivio.core.common.data.msg.UserTaskBean
 import com.alrivio.core.common.data.msg.UserTaskInfo
 import com.alrivio.core.common.data.msg.UserTaskReward
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import fh.ImageLoader
+import app.image2.ImageLoader
 import jf.DrawableIds
 import jf.StringIds
 import jf.TaskActions
@@ -91,7 +91,7 @@ class ConversationHeaderMentorView: FrameLayout {
             // text keep their earlier content.
             rewardInfo.frameId > 0 && !StringUtils.isEmpty(rewardInfo.frameIcon) -> {
                 //奖励为 头像框
-                ImageLoader.load(ivRewardIcon,rewardInfo.frameIcon)
+                ImageLoader.loadUrlWithOptions(ivRewardIcon,rewardInfo.frameIcon)
                 tvRewardDesc.text = "${rewardInfo.frameDay}${StringIds.daySuffix.getString()}"
             }
             rewardInfo.redPacketNum > 0L -> {

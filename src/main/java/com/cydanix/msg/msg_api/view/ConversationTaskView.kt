@@ -172,7 +172,7 @@ class ConversationTaskView : FrameLayout {
             tvRewardDesc.text = "${rewardInfo.frameDay}" + local(StringResIds.frameDaySuffix)
         } else if (rewardInfo.redPacketNum > 0) {
             ivRewardIcon.setImageResource(AppResIds.iconRedPacket)
-            tvRewardDesc.text = MoneyUtil.instance.formatWithCurrency(rewardInfo.redPacketNum)
+            tvRewardDesc.text = MoneyUtil.formatWithCurrency(rewardInfo.redPacketNum)
         } else if (rewardInfo.mineGoldNum > 0) {
             ivRewardIcon.setImageResource(AppResIds.iconMineGold)
             tvRewardDesc.text = "${rewardInfo.mineGoldNum}"

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveMoreView;
+import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.buy_dialog_pending: each field is a view of that layout, looked up by id once in bind.
@@ -20,7 +20,7 @@ public final class BuyDialogPendingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PublicLiveMoreView btnClose;
+  public final PublicLiveKtvPopularRankView btnClose;
 
   @NonNull
   public final WebView btnContact;
@@ -28,7 +28,7 @@ public final class BuyDialogPendingBinding implements ViewBinding {
   @NonNull
   public final WebView btnWait;
 
-  private BuyDialogPendingBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveMoreView btnClose, @NonNull WebView btnContact, @NonNull WebView btnWait) {
+  private BuyDialogPendingBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveKtvPopularRankView btnClose, @NonNull WebView btnContact, @NonNull WebView btnWait) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnContact = btnContact;
@@ -62,7 +62,7 @@ public final class BuyDialogPendingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      PublicLiveMoreView btnClose = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveKtvPopularRankView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.member.info.view.MemberInfoSkillView;
+import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.buy_rose_fragment: each field is a view of that layout, looked up by id once in bind.
@@ -50,7 +50,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
   public final TextView g;
 
   @NonNull
-  public final MemberInfoSkillView garteViaBannerView;
+  public final PublicLiveKtvPopularRankView garteViaBannerView;
 
   @NonNull
   public final View h;
@@ -79,7 +79,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView retryButton;
 
-  private BuyRoseFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e, @NonNull TextView emptyAction, @NonNull ImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText, @NonNull View f, @NonNull TextView g, @NonNull MemberInfoSkillView garteViaBannerView, @NonNull View h, @NonNull View i, @NonNull RecyclerView l, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull TextView q, @NonNull TextView recordButton, @NonNull TextView retryButton) {
+  private BuyRoseFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e, @NonNull TextView emptyAction, @NonNull ImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText, @NonNull View f, @NonNull TextView g, @NonNull PublicLiveKtvPopularRankView garteViaBannerView, @NonNull View h, @NonNull View i, @NonNull RecyclerView l, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull TextView q, @NonNull TextView recordButton, @NonNull TextView retryButton) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -183,7 +183,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.garteViaBannerView;
-      MemberInfoSkillView garteViaBannerView = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveKtvPopularRankView garteViaBannerView = ViewBindings.findChildViewById(rootView, id);
       if (garteViaBannerView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import playerapi.VideoRender
 import playerapi.VideoScreenListener
 import playerapi.VideoStateListener
 
-import playerlog.Logger
+import logging.Logger
 
 /**
  * Hosts one render view beneath control components keyed by ControlComponent.key, and passes the

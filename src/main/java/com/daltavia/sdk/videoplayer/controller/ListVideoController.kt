@@ -5,7 +5,7 @@ import playerres.ControllerViewIds
 
 import app.video.player.VideoPlayerManager
 
-import playerlog.Logger
+import logging.Logger
 
 import android.content.Context
 import android.util.AttributeSet

@@ -5,7 +5,7 @@ import player.VideoRender
 
 import media.AbstractMediaPlayer
 
-import util.Logger
+import logging.Logger
 import util.MeasureHelper
 
 import android.content.Context

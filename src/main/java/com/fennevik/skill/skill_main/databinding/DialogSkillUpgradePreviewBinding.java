@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -25,7 +26,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
   public final View animationView;
 
   @NonNull
-  public final View bgSvga;
+  public final UiKitSVGAImageView bgSvga;
 
   @NonNull
   public final TextView btnUpgrade;
@@ -111,7 +112,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkillMaxName;
 
-  private DialogSkillUpgradePreviewBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull View bgSvga, @NonNull TextView btnUpgrade, @NonNull ConstraintLayout clAttackRoot, @NonNull ConstraintLayout clHpRoot, @NonNull ConstraintLayout clSkillStoneRoot, @NonNull ConstraintLayout clUpgradeCostRoot, @NonNull ConstraintLayout coinRoot, @NonNull ConstraintLayout familyCoinRoot, @NonNull ImageView ivAddArrow1, @NonNull ImageView ivAddArrow2, @NonNull ImageView ivClose, @NonNull ImageView ivCoinSelect, @NonNull ImageView ivFamilyCoinSelect, @NonNull ImageView ivSkillItem, @NonNull ImageView ivSkillStoneSelect, @NonNull RecyclerView skillListView, @NonNull TextView tvAddAttack, @NonNull TextView tvAddHp, @NonNull TextView tvContentGold, @NonNull TextView tvContentPiggy, @NonNull TextView tvContentSkillStone, @NonNull TextView tvCurrentAttack, @NonNull TextView tvCurrentHp, @NonNull TextView tvNeedCoin, @NonNull TextView tvNeedFamilyCoinCount, @NonNull TextView tvNeedSkillStoneCount, @NonNull TextView tvSkillDescription, @NonNull TextView tvSkillMaxLevel, @NonNull TextView tvSkillMaxName) {
+  private DialogSkillUpgradePreviewBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull UiKitSVGAImageView bgSvga, @NonNull TextView btnUpgrade, @NonNull ConstraintLayout clAttackRoot, @NonNull ConstraintLayout clHpRoot, @NonNull ConstraintLayout clSkillStoneRoot, @NonNull ConstraintLayout clUpgradeCostRoot, @NonNull ConstraintLayout coinRoot, @NonNull ConstraintLayout familyCoinRoot, @NonNull ImageView ivAddArrow1, @NonNull ImageView ivAddArrow2, @NonNull ImageView ivClose, @NonNull ImageView ivCoinSelect, @NonNull ImageView ivFamilyCoinSelect, @NonNull ImageView ivSkillItem, @NonNull ImageView ivSkillStoneSelect, @NonNull RecyclerView skillListView, @NonNull TextView tvAddAttack, @NonNull TextView tvAddHp, @NonNull TextView tvContentGold, @NonNull TextView tvContentPiggy, @NonNull TextView tvContentSkillStone, @NonNull TextView tvCurrentAttack, @NonNull TextView tvCurrentHp, @NonNull TextView tvNeedCoin, @NonNull TextView tvNeedFamilyCoinCount, @NonNull TextView tvNeedSkillStoneCount, @NonNull TextView tvSkillDescription, @NonNull TextView tvSkillMaxLevel, @NonNull TextView tvSkillMaxName) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.bgSvga = bgSvga;
@@ -178,7 +179,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
       }
 
       id = R.id.bgSvga;
-      View bgSvga = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView bgSvga = ViewBindings.findChildViewById(rootView, id);
       if (bgSvga == null) {
         break missingId;
       }

@@ -58,14 +58,14 @@ abstract class GoogleAuthFragment : Fragment() {
                     getResult(ApiException::class.java)
                 }
                 if (loginType == LoginTypeProvider.Bind) {
-                    LogFacade.info(TAG , "onHandleAuthActivityResult:bindGoogle:: loginType:${loginType}, success ${task?.w()}")
+                    LogFacade.info(TAG , "onHandleAuthActivityResult:bindGoogle:: loginType:${loginType}, success ${task?.serverAuthCode}")
                     // A null account sends empty strings rather than skipping the call.
-                    mGoogleAuthViewModel.bindGoogle(task?.w() ?: "", task?.q()?:"", loginType.tag())
+                    mGoogleAuthViewModel.bindGoogle(task?.serverAuthCode ?: "", task?.id?:"", loginType.tag())
                 } else if (loginType == LoginTypeProvider.Login) {
-                    LogFacade.info(TAG, "onHandleAuthActivityResult:login:: checkAuthToken:${loginType}, success ${task?.w()}")
+                    LogFacade.info(TAG, "onHandleAuthActivityResult:login:: checkAuthToken:${loginType}, success ${task?.serverAuthCode}")
 
                     mGoogleAuthViewModel.checkAuthToken(
-                        task?.w() ?: "", task?.q()?:"", ""
+                        task?.serverAuthCode ?: "", task?.id?:"", ""
                     )
                 }
                 // Reached only when getResult did not throw.

@@ -50,7 +50,7 @@ class GoogleAuthViewModel : ViewModel() {
         viewModelScope.launchHttp(onError = { _, throwable, resultBean ->
             AppLog.error("feature:login", throwable, "bindGoogle: resultBean=$resultBean")
             // A failed bind signs the Google client out again
-            loginClient?.x()?.apply {
+            loginClient?.signOut()?.apply {
                 // These listeners only log; the outcome of the call changes no state.
                 addOnSuccessListener {
                     AppLog.debug("feature:login", "loginClient:addOnSuccessListener: $it")

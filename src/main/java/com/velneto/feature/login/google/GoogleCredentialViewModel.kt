@@ -207,9 +207,9 @@ class GoogleCredentialViewModel : ViewModel() {
         val clientId = AppState.getContext().getString(R.string.google_web_client_id)
 
         val getGoogleIdOption = GetGoogleIdOption.Builder()
-            .c(true)
-            .d(clientId)
-            .b(true)
+            .setFilterByAuthorizedAccounts(true)
+            .setServerClientId(clientId)
+            .setAutoSelectEnabled(true)
             .build()
 
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
@@ -317,15 +317,15 @@ class GoogleCredentialViewModel : ViewModel() {
                             .createFrom(credential.data)
                         LoginLog.getLogger().i(
                             TAG, "handleSignIn::CustomCredential:: " +
-                                    "googleIdTokenCredential.id=${googleIdTokenCredential.c()}, " +
-                                    "googleIdTokenCredential.phone=${googleIdTokenCredential.e()}"
+                                    "googleIdTokenCredential.id=${googleIdTokenCredential.id}, " +
+                                    "googleIdTokenCredential.phone=${googleIdTokenCredential.phoneNumber}"
                         )
                         // The value passed on in LoginResult.Success is this CipherKeys-encoded
                         // form in MEMBER mode, not the raw credential value.
                         val authorization = CipherKeys.encode(
-                            googleIdTokenCredential.d(), CipherKeys.CodecMode.MEMBER
+                            googleIdTokenCredential.idToken, CipherKeys.CodecMode.MEMBER
                         )
-                        val deviceId = googleIdTokenCredential.c()
+                        val deviceId = googleIdTokenCredential.id
                         bindResult.postValue(LoginResult.Success(authorization!!, deviceId))
                         GoogleAuthTracker.trackGoogleAuthResult(
                             authMethod = "credential",

@@ -58,7 +58,7 @@ class GarteViaResultV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFrResultRewardBinding.c(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemFrResultRewardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemHolder(binding)
     }
 

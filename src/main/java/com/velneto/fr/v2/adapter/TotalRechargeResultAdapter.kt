@@ -8,7 +8,7 @@ import com.com.wepartytt.fr.databinding.ItemFrResultRewardBinding
 import com.cydanix.feature.common.bean.bean.fr.TotalRechargeItem
 import com.cydanix.hide
 import com.cydanix.show
-import image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * @Desc: 累计首充 首充中奖弹窗 奖励物品列表适配器
@@ -52,7 +52,7 @@ class TotalRechargeResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     fun bindItem(holder: ItemHolder, item: TotalRechargeItem, position: Int) {
         val binding = holder.binding
         binding.root.show()
-        ImageLoader.load(binding.ivIcon, item.icon)
+        ImageLoader.loadUrlWithOptions(binding.ivIcon, item.icon)
         binding.tvName.text = item.name
         // Holders are reused, so the tag is hidden again for null or blank tips rather than
         // keeping the previous item's text.

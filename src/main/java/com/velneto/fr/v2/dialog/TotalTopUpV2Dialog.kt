@@ -219,8 +219,8 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
                 updateOverlayAlpha(position, positionOffset)
             }
 
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
             }
         })
 

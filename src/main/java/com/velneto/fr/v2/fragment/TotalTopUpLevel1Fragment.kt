@@ -27,7 +27,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView
 import com.velneto.fr.v2.dialog.TotalRechargeResultDialog
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import images.ImageRes
 import res.R
 import resource.ResourceHelper
@@ -176,19 +176,19 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
             val items = data.itemList
             /** 构建四个item */
             val item0 = items?.getOrNull(0)
-            ImageLoader.load(it.ivItemIcon1, item0?.icon)
+            ImageLoader.loadUrlWithOptions(it.ivItemIcon1, item0?.icon)
             it.tvItemName1.text = item0?.name.orEmpty()
             it.tvItemTips1.text = item0?.tips.orEmpty()
             val item1 = items?.getOrNull(1)
-            ImageLoader.load(it.ivItemIcon2, item1?.icon)
+            ImageLoader.loadUrlWithOptions(it.ivItemIcon2, item1?.icon)
             it.tvItemName2.text = item1?.name.orEmpty()
             it.tvItemTips2.text = item1?.tips.orEmpty()
             val item2 = items?.getOrNull(2)
-            ImageLoader.load(it.ivItemIcon3, item2?.icon)
+            ImageLoader.loadUrlWithOptions(it.ivItemIcon3, item2?.icon)
             it.tvItemName3.text = item2?.name.orEmpty()
             it.tvItemTips3.text = item2?.tips.orEmpty()
             val item3 = items?.getOrNull(3)
-            ImageLoader.load(it.ivItemIcon4, item3?.icon)
+            ImageLoader.loadUrlWithOptions(it.ivItemIcon4, item3?.icon)
             it.tvItemName4.text = item3?.name.orEmpty()
             it.tvItemTips4.text = item3?.tips.orEmpty()
             // Coins still needed to reach this level, for example 1000 needed minus 700 progress

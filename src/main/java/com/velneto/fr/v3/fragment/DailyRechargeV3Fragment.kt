@@ -41,7 +41,7 @@ import resource.StringResIds
 import resource.TextAppearanceResIds
 import resource.UiConstants
 import app.router2.Router
-import stringext.getFormattedString
+import locale.getFormattedString
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -76,7 +76,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
         // The binding is nulled in onDestroyView, so each new view hierarchy inflates a fresh
         // binding here.
         if (binding == null) {
-            binding = FragmentDailyRechargeV3Binding.c(inflater, container, false)
+            binding = FragmentDailyRechargeV3Binding.inflate(inflater, container, false)
         }
         return binding?.root
     }

@@ -8,7 +8,7 @@ import com.cydanix.show
 import com.cydanix.view.banner.BannerItemHolder
 import com.velneto.game.fish.databinding.ViewFishEntryBinding
 import resource.FishEntryRes
-import svga.showSvgaOrFallback
+import app.gift3.showSvgaOrFallback
 
 /**
  * 捕鱼入口 view

@@ -32,7 +32,7 @@ class GmInviteFriendListAdapter(var context: Context, var friendList: List<Drano
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendListHolder {
         val binding =
-            ItemListGmInviteBinding.c(
+            ItemListGmInviteBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

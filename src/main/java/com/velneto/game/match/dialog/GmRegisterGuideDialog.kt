@@ -107,14 +107,14 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        GameMatchManager.instance.updateFloatView(true)
+        GameMatchManager.updateFloatView(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewModelObserver()
         // The floating view is hidden while the dialog is shown and restored in onDismiss.
-        GameMatchManager.instance.updateFloatView(false)
+        GameMatchManager.updateFloatView(false)
         val now = TimeUtils.currentTimeMillis()
         // The last show time is stored per user in milliseconds.
         StorageManager.getDefault().putLong("key_gm_register_last_show_ts" + AuthManager.getUserId(), now)
@@ -122,16 +122,16 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
     }
 
     private fun startCountDown() {
-        val bean = GameMatchManager.instance.getRegisterGuideBean()
+        val bean = GameMatchManager.getRegisterGuideBean()
         val countDownEndTs = bean?.countDownEndTs ?: 0L
         val currentTs = TimeUtils.currentTimeMillis() / 1000
         // countDownEndTs is in seconds, like currentTs. With no guide bean the end is 0, so the
         // deadline counts as already passed and no timer starts.
         if (currentTs >= countDownEndTs) {
-            GameMatchManager.instance.onCountDownArriveEnd()
+            GameMatchManager.onCountDownArriveEnd()
             return
         }
-        GameMatchManager.instance.log("currentTs:$currentTs countDownEndTs:$countDownEndTs")
+        GameMatchManager.log("currentTs:$currentTs countDownEndTs:$countDownEndTs")
         // Seconds left are turned into milliseconds plus one extra second, e.g. end 100 and now 40
         // give 61000 ms, so the first tick shows 61.
         val countDownDuration = (countDownEndTs - currentTs) * 1000 + 1000
@@ -141,7 +141,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                 // Finishing both tells the manager the deadline passed and closes the dialog. The
                 // timer is cancelled in onDestroy so this cannot run after the fragment is gone.
                 ThreadUtils.runOnMainDelayed {
-                    GameMatchManager.instance.onCountDownArriveEnd()
+                    GameMatchManager.onCountDownArriveEnd()
                     dismissAllowingStateLoss()
                 }
             }
@@ -176,7 +176,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                 it.ivGuide,
                 DrawableRes2.imgRegisterGuide
             )
-            val bean = GameMatchManager.instance.getRegisterGuideBean()
+            val bean = GameMatchManager.getRegisterGuideBean()
             // Without a guide bean the reward shows 0.
             it.tvRewardGold.text = (bean?.rewardGold ?: 0L).toString()
             startCountDown()
@@ -193,7 +193,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                     override fun onNoDoubleClick(v: View?) {
                         val content = LocaleManager.getFormattedString(
                             GameErrorCode.notNowTip,
-                            (GameMatchManager.instance.getRegisterGuideBean()?.rewardGold ?: 0L).toString()
+                            (GameMatchManager.getRegisterGuideBean()?.rewardGold ?: 0L).toString()
                         )
                         ToastUtils.show(content)
                         dismissAllowingStateLoss()
@@ -227,7 +227,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
     }
 
     private fun gotoGameMatchingPage(data: GmMatchingBean?) {
-        val bean = GameMatchManager.instance.getRegisterGuideBean()
+        val bean = GameMatchManager.getRegisterGuideBean()
         val gameInfo = bean?.gameInfo
         // TAG identifies this dialog as the caller of the matching page.
         GmManager.enterMatchingPager(

@@ -253,7 +253,7 @@ class GmSettlementDialog : BaseDialogFragment() {
         // Dismisses first. The chat dialog opens only when a settlement entry matched the target.
         dismissAllowingStateLoss()
         if (params.target == null) return
-        NavigationManager.instance.showDialog(GmGotoChatDialog.newInstance(params))
+        NavigationManager.showDialog(GmGotoChatDialog.newInstance(params))
     }
 
     /**
@@ -362,7 +362,7 @@ class GmSettlementDialog : BaseDialogFragment() {
                             }
                         }
                     )
-                    GameMatchManager.instance.resetRegisterGuide()
+                    GameMatchManager.resetRegisterGuide()
                 }
             }
         }

@@ -46,7 +46,7 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
 
             startCountDown()
             // Shows 0 when no register guide bean is available.
-            rewardGoldView.text = (GameMatchManager.instance.registerGuideBean?.rewardGold ?: 0).toString()
+            rewardGoldView.text = (GameMatchManager.registerGuideBean?.rewardGold ?: 0).toString()
 
             // Replaces the listener on each bind, so only one click handler is active.
             setMagnetViewListener(object : MagnetViewListener {
@@ -60,14 +60,14 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
                         return
                     }
                     lastClickTs = System.currentTimeMillis()
-                    GameMatchManager.instance.showRegisterGuideDialog()
+                    GameMatchManager.showRegisterGuideDialog()
                 }
             })
         }
     }
 
     private fun startCountDown() {
-        val endTs = GameMatchManager.instance.registerGuideBean?.countDownEndTs ?: 0L
+        val endTs = GameMatchManager.registerGuideBean?.countDownEndTs ?: 0L
         // bindData runs on every show, so the previous timer must stop before a new one replaces
         // it.
         timer?.cancel()
@@ -77,7 +77,7 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
         // A missing bean gives an end of 0, so it ends at once. No timer is started, and
         // onCountDownArriveEnd runs synchronously.
         if (currentTimeSeconds >= endTs) {
-            GameMatchManager.instance.onCountDownArriveEnd()
+            GameMatchManager.onCountDownArriveEnd()
             return
         }
 
@@ -86,7 +86,7 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
         timer = object : CountDownTimer((endTs - currentTimeSeconds) * 1000 + 1000, 1000) {
             override fun onFinish() {
                 ThreadUtils.runOnMainDelayed {
-                    GameMatchManager.instance.onCountDownArriveEnd()
+                    GameMatchManager.onCountDownArriveEnd()
                 }
             }
 

@@ -11,7 +11,7 @@ import com.velneto.game.mining.MiningDrawables
 import com.velneto.game.mining.bean.MiningGameHarvestBean
 import com.velneto.game.mining.databinding.DialogStealMineListItemBinding
 import com.velneto.game.mining.dialog.MiningStealListDialog
-import dimen.DimenUtil
+import app.gift3.DensityUtil as DimenUtil
 import app.util5.NumberFormatter
 import app.gift8.GiftResourceUtil
 import app.router2.Router

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import manager.MiningGameManager
 import manager.MiningGuideManager
 import notify.MiningNotifier

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -33,12 +33,12 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
   public final ImageView redPackageIcon;
 
   @NonNull
-  public final ScrollView svgaLightView;
+  public final UiKitSVGAImageView svgaLightView;
 
   @NonNull
   public final TextView tvRedPackageAmount;
 
-  private DialogMiningUpgradeBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull ImageView ivIcon, @NonNull ImageView ivMoneyBag, @NonNull ImageView redPackageIcon, @NonNull ScrollView svgaLightView, @NonNull TextView tvRedPackageAmount) {
+  private DialogMiningUpgradeBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull ImageView ivIcon, @NonNull ImageView ivMoneyBag, @NonNull ImageView redPackageIcon, @NonNull UiKitSVGAImageView svgaLightView, @NonNull TextView tvRedPackageAmount) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.ivIcon = ivIcon;
@@ -99,7 +99,7 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.svgaLightView;
-      ScrollView svgaLightView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
       if (svgaLightView == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -38,12 +38,12 @@ public final class DialogStealMineListBinding implements ViewBinding {
   public final RecyclerView rvList;
 
   @NonNull
-  public final ScrollView svgaButler;
+  public final UiKitSVGAImageView svgaButler;
 
   @NonNull
   public final TextView tvBtnPrice;
 
-  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull View bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull ScrollView svgaButler, @NonNull TextView tvBtnPrice) {
+  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull View bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull UiKitSVGAImageView svgaButler, @NonNull TextView tvBtnPrice) {
     this.rootView = rootView;
     this.bottomBg = bottomBg;
     this.butlerGroup = butlerGroup;
@@ -111,7 +111,7 @@ public final class DialogStealMineListBinding implements ViewBinding {
       }
 
       id = R.id.svgaButler;
-      ScrollView svgaButler = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaButler = ViewBindings.findChildViewById(rootView, id);
       if (svgaButler == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.game.richman_sixroom.PublicLiveRichManSixRoomOverlayView;
 
 /**
  * Binds R.layout.view_mining_game: each field is a view of that layout, looked up by id once in bind.
@@ -20,15 +19,15 @@ public final class ViewMiningGameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View includeFarm;
+  public final ViewMiningGameIncludeFarmBinding includeFarm;
 
   @NonNull
-  public final PublicLiveRichManSixRoomOverlayView includeTop;
+  public final ViewMiningGameIncludeTopBinding includeTop;
 
   @NonNull
   public final ScrollView scrollView;
 
-  private ViewMiningGameBinding(@NonNull LinearLayout rootView, @NonNull View includeFarm, @NonNull PublicLiveRichManSixRoomOverlayView includeTop, @NonNull ScrollView scrollView) {
+  private ViewMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ViewMiningGameIncludeFarmBinding includeFarm, @NonNull ViewMiningGameIncludeTopBinding includeTop, @NonNull ScrollView scrollView) {
     this.rootView = rootView;
     this.includeFarm = includeFarm;
     this.includeTop = includeTop;
@@ -62,16 +61,18 @@ public final class ViewMiningGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.includeFarm;
-      View includeFarm = ViewBindings.findChildViewById(rootView, id);
-      if (includeFarm == null) {
+      View includeFarm_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeFarm_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeFarmBinding includeFarm = ViewMiningGameIncludeFarmBinding.bind(includeFarm_);
 
       id = R.id.includeTop;
-      PublicLiveRichManSixRoomOverlayView includeTop = ViewBindings.findChildViewById(rootView, id);
-      if (includeTop == null) {
+      View includeTop_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeTop_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeTopBinding includeTop = ViewMiningGameIncludeTopBinding.bind(includeTop_);
 
       id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

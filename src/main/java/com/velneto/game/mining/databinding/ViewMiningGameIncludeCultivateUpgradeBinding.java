@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -28,7 +28,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ScrollView svgaLightView;
+  public final UiKitSVGAImageView svgaLightView;
 
   @NonNull
   public final TextView tvBonus;
@@ -39,7 +39,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
   @NonNull
   public final TextView tvStar;
 
-  private ViewMiningGameIncludeCultivateUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMineLevel, @NonNull ProgressBar progressBar, @NonNull ScrollView svgaLightView, @NonNull TextView tvBonus, @NonNull TextView tvMineralNum, @NonNull TextView tvStar) {
+  private ViewMiningGameIncludeCultivateUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMineLevel, @NonNull ProgressBar progressBar, @NonNull UiKitSVGAImageView svgaLightView, @NonNull TextView tvBonus, @NonNull TextView tvMineralNum, @NonNull TextView tvStar) {
     this.rootView = rootView;
     this.ivMineLevel = ivMineLevel;
     this.progressBar = progressBar;
@@ -88,7 +88,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
       }
 
       id = R.id.svgaLightView;
-      ScrollView svgaLightView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
       if (svgaLightView == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -39,12 +39,12 @@ public final class ViewMiningGameItemCpLockBinding implements ViewBinding {
   public final LottieAnimationView lottieLockAnim;
 
   @NonNull
-  public final ScrollView svgaLock;
+  public final UiKitSVGAImageView svgaLock;
 
   @NonNull
   public final TextView tvCpAddRate;
 
-  private ViewMiningGameItemCpLockBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCpClick, @NonNull Group groupHighLevel, @NonNull ImageView ivMyAvatar, @NonNull View lockScaleView, @NonNull LottieAnimationView lottieLockAnim, @NonNull ScrollView svgaLock, @NonNull TextView tvCpAddRate) {
+  private ViewMiningGameItemCpLockBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCpClick, @NonNull Group groupHighLevel, @NonNull ImageView ivMyAvatar, @NonNull View lockScaleView, @NonNull LottieAnimationView lottieLockAnim, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvCpAddRate) {
     this.rootView = rootView;
     this.flCpClick = flCpClick;
     this.groupHighLevel = groupHighLevel;
@@ -112,7 +112,7 @@ public final class ViewMiningGameItemCpLockBinding implements ViewBinding {
       }
 
       id = R.id.svgaLock;
-      ScrollView svgaLock = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
       if (svgaLock == null) {
         break missingId;
       }

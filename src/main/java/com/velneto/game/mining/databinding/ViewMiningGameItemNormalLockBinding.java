@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 import com.velneto.game.mining.view.MiningGameItemView;
 
@@ -21,7 +21,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ScrollView svgaLock;
+  public final UiKitSVGAImageView svgaLock;
 
   @NonNull
   public final TextView tvText;
@@ -29,7 +29,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
   @NonNull
   public final MiningGameItemView viewClick;
 
-  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull ScrollView svgaLock, @NonNull TextView tvText, @NonNull MiningGameItemView viewClick) {
+  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvText, @NonNull MiningGameItemView viewClick) {
     this.rootView = rootView;
     this.svgaLock = svgaLock;
     this.tvText = tvText;
@@ -63,7 +63,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.svgaLock;
-      ScrollView svgaLock = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
       if (svgaLock == null) {
         break missingId;
       }

@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.RelationTaskView;
-import com.velneto.game.mining.view.MiningGameMineCarView;
 
 /**
  * Binds R.layout.view_mining_game_mine_car_conatiner: each field is a view of that layout, looked up by id once in bind.
@@ -19,15 +17,15 @@ public final class ViewMiningGameMineCarConatinerBinding implements ViewBinding 
   private final View rootView;
 
   @NonNull
-  public final MiningGameMineCarView mineCarFull;
+  public final ViewMiningGameMineCarConatinerMineCarFullBinding mineCarFull;
 
   @NonNull
-  public final RelationTaskView mineCarUnFull;
+  public final ViewMiningGameMineCarConatinerMineCarUnFullBinding mineCarUnFull;
 
   @NonNull
   public final View strongGuideClaim;
 
-  private ViewMiningGameMineCarConatinerBinding(@NonNull View rootView, @NonNull MiningGameMineCarView mineCarFull, @NonNull RelationTaskView mineCarUnFull, @NonNull View strongGuideClaim) {
+  private ViewMiningGameMineCarConatinerBinding(@NonNull View rootView, @NonNull ViewMiningGameMineCarConatinerMineCarFullBinding mineCarFull, @NonNull ViewMiningGameMineCarConatinerMineCarUnFullBinding mineCarUnFull, @NonNull View strongGuideClaim) {
     this.rootView = rootView;
     this.mineCarFull = mineCarFull;
     this.mineCarUnFull = mineCarUnFull;
@@ -56,16 +54,18 @@ public final class ViewMiningGameMineCarConatinerBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.mineCarFull;
-      MiningGameMineCarView mineCarFull = ViewBindings.findChildViewById(rootView, id);
-      if (mineCarFull == null) {
+      View mineCarFull_ = ViewBindings.findChildViewById(rootView, id);
+      if (mineCarFull_ == null) {
         break missingId;
       }
+      ViewMiningGameMineCarConatinerMineCarFullBinding mineCarFull = ViewMiningGameMineCarConatinerMineCarFullBinding.bind(mineCarFull_);
 
       id = R.id.mineCarUnFull;
-      RelationTaskView mineCarUnFull = ViewBindings.findChildViewById(rootView, id);
-      if (mineCarUnFull == null) {
+      View mineCarUnFull_ = ViewBindings.findChildViewById(rootView, id);
+      if (mineCarUnFull_ == null) {
         break missingId;
       }
+      ViewMiningGameMineCarConatinerMineCarUnFullBinding mineCarUnFull = ViewMiningGameMineCarConatinerMineCarUnFullBinding.bind(mineCarUnFull_);
 
       id = R.id.strongGuideClaim;
       View strongGuideClaim = ViewBindings.findChildViewById(rootView, id);

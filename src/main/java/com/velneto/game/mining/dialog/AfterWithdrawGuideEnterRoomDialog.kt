@@ -30,14 +30,14 @@ import app.event.FlowEventBus
 import guide.MiningGameRepository
 import app.utils.sound.AnalyticsTracker
 import app.utils.sound.AnalyticsTracker2
-import helper.setSvgAsset
+import app.utils.sound.setSvgAsset
 import app.image2.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
-import resource.getString2
+import locale.getString2
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.common2.ToastUtils

@@ -21,10 +21,10 @@ import app.room.report.MicEventReport
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import task.GuideTask
-import time.TimeUtil
+import app.date.TimeUtils as TimeUtil
 import app.utils.sound.AnalyticsTracker
 import app.utils.sound.AnalyticsTracker2
-import tracker.setSvgAsset
+import app.utils.sound.setSvgAsset
 import app.util5.DateTimeUtils
 import com.alrivio.core.common.bean.JsonBean
 import com.cydanix.MoneyUtil

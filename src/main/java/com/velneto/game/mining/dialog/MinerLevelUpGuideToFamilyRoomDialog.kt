@@ -27,7 +27,7 @@ import app.util5.DateTimeUtils
 import app.util5.JsonUtils
 import app.utils.sound.AnalyticsTracker
 import app.utils.sound.AnalyticsTracker2
-import helper.setSvgAsset
+import app.utils.sound.setSvgAsset
 
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

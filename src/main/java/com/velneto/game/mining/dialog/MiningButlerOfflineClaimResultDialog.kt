@@ -22,7 +22,7 @@ import com.velneto.game.mining.databinding.DialogMiningButlerOfflineClaimResultB
 import app.config2.ConfigManager
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import tools.setLottieAnimation
+import anim.setLottieAnimation
 import ui.setMirroredBackground
 import app.util5.NumberFormatter
 

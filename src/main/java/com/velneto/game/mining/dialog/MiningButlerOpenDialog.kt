@@ -27,7 +27,7 @@ import app.log2.LogFacade
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
 import app.utils.sound.AnalyticsTracker2
-import tools.setLottieAnimation
+import anim.setLottieAnimation
 import app.util5.DateTimeUtils
 
 /**

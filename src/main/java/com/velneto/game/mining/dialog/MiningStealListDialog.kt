@@ -77,7 +77,7 @@ class MiningStealListDialog : BaseDialogFragment() {
             // The hire offer is shown only while the current mining info reports no butler.
             ViewUtils.setVisible(
                 butlerGroup,
-                !MiningGameRepository.instance.currentMiningInfo.hasButler()
+                !MiningGameRepository.currentMiningInfo.hasButler()
             )
 
 
@@ -140,7 +140,7 @@ class MiningStealListDialog : BaseDialogFragment() {
             return newInstance(
                 bean
             ).also {
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     it,
                     childFragmentManager
                 )

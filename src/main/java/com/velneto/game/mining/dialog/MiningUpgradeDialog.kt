@@ -56,7 +56,7 @@ class MiningUpgradeDialog : BaseDialogFragment() {
             ImageLoader.loadResourceWithDefaults(ivMoneyBag, MiningDrawables.X0)
 
             dataBean?.let {
-                tvRedPackageAmount.text = MoneyUtil.instance.formatWithCurrency(it.redPacketPoints)
+                tvRedPackageAmount.text = MoneyUtil.formatWithCurrency(it.redPacketPoints)
             }
 
             root.setOnNoDoubleClickListener {

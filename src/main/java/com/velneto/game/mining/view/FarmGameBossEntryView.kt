@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.ViewUtils
 import com.velneto.game.mining.databinding.ViewFarmGameBossEntryBinding
-import svga.showSvgaOrFallback
+import app.gift3.showSvgaOrFallback
 
 class FarmGameBossEntryView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.velneto.game.mining.MiningStrings
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.databinding.ViewMiningGameMineItemsBinding
 import app.gift3.ViewLocationHelper
-import location.locationToRelative
+import app.gift3.locationToRelative
 import app.locale2.LocaleManager
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.ButtonAnimations

@@ -287,7 +287,7 @@ class FarmGameMouseDanceView @JvmOverloads constructor(
         changeTextStyleConfig(count)
         // The slide-in plays only when a combo starts at 1, not on each later hit.
         if (count == 1) {
-            ButtonAnimations.instance.slideInCombo(binding.mouseComboCountBgLayout, binding.mouseComboBgLayout).start()
+            ButtonAnimations.slideInCombo(binding.mouseComboCountBgLayout, binding.mouseComboBgLayout).start()
         }
         // Uses the scope and owner stored by show. Before show is called the scope is null and no
         // bounce runs.
@@ -319,7 +319,7 @@ class FarmGameMouseDanceView @JvmOverloads constructor(
         stopScaleAnim()
         // A null scope leaves scaleAnimJob null.
         scaleAnimJob = coroutineScope?.launchSafe {
-            ButtonAnimations.instance.bounceDownStep(binding.mouseComboGroup).start()
+            ButtonAnimations.bounceDownStep(binding.mouseComboGroup).start()
             delay(16)
         }
     }

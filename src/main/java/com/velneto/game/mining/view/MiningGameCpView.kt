@@ -32,7 +32,7 @@ import app.locale2.LocaleManager
 import app.mining.model.MiningEvent
 import app.router2.Router
 import anim.setLottieAnimation
-import anim.setSvgAsset
+import app.utils.sound.setSvgAsset
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 

@@ -31,13 +31,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import log.xlog.Logger
-import resource.getString2
+import locale.getString2
 import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.ButtonAnimations
 import app.utils.sound.MiningLevelIcons
-import utils.setSvgAsset
+import app.utils.sound.setSvgAsset
 
 class MiningGameCultivateView @JvmOverloads constructor(
     context: Context,

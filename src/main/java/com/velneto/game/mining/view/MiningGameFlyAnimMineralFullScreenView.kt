@@ -11,7 +11,7 @@ import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyMineralCountBind
 import com.velneto.game.mining.databinding.ViewMiningGameFlyAnimFullScreenBinding
 import kotlinx.coroutines.delay
 import app.gift3.ViewLocationHelper
-import location.locationToRelative
+import app.gift3.locationToRelative
 
 class MiningGameFlyAnimMineralFullScreenView @JvmOverloads constructor(
     context: Context,

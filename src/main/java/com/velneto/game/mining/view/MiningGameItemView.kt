@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.locale2.LocaleManager
-import lottie.setLottieAnimation
+import anim.setLottieAnimation
 import app.memory.MemoryOptimizer
 import app.router2.Router
 
@@ -114,7 +114,7 @@ class MiningGameItemView @JvmOverloads constructor(
     ): Job? {
         // Low-memory devices get the static lock image, and a null return leaves normalLockJob
         // empty.
-        if (MemoryOptimizer.instance.isLowMemoryDevice()) {
+        if (MemoryOptimizer.isLowMemoryDevice()) {
             /**
              * 低端机不播放锁的动画
              */

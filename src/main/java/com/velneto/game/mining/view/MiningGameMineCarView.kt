@@ -22,7 +22,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.R
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.databinding.ViewMiningGameMineCarConatinerBinding
-import format.NumberFormatter
+import app.util5.NumberFormatter
 import format.TimeFormatter
 import guide.GuideManager
 import helper.GuideTracker
@@ -36,7 +36,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 import resource.ResourceHelper
 
 class MiningGameMineCarView @JvmOverloads constructor(
@@ -433,7 +433,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 binding.mineCarFull.mineralCount.root.show()
                 binding.mineCarFull.mineralCount.mineralCountAnim.setTextHeight(24F)
                 binding.mineCarFull.mineralCount.mineralCountAnim.setNumberText(
-                    NumberFormatter.format(bean.miningData.loadCap)
+                    NumberFormatter.formatWithSuffix(bean.miningData.loadCap)
                 )
 
                 svgaMineralLight.init("mining_game_mine_car_mineral_light.svga") {
@@ -493,7 +493,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
 
             binding.mineCarUnFull.mineralCount.mineralCountAnim.setTextHeight(24F)
             binding.mineCarUnFull.mineralCount.mineralCountAnim.setNumberTextWithAnim(
-                NumberFormatter.format(bean.miningData.extraLoad + min)
+                NumberFormatter.formatWithSuffix(bean.miningData.extraLoad + min)
             )
 
             Logger.log("TAG-micOn", "updateMineProcess: bean.miningData.extraLoad=${bean.miningData.extraLoad}")

@@ -35,7 +35,7 @@ import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.ButtonAnimations
-import util.setSvgAsset
+import app.utils.sound.setSvgAsset
 
 class MiningGameUpgradeViewV2 @JvmOverloads constructor(
     context: Context,
@@ -87,7 +87,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
             NumberFormatter.formatWithSuffix(bean.miningData.upgradeNeedMineralNum)
         // 红包奖励
         upgradeViewBinding.tvRedPacketBonus.text =
-            MoneyUtil.instance.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
+            MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
 
         upgradeViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
         upgradeViewBinding.root.setOnNoDoubleClickListener {
@@ -110,7 +110,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
             false
         )
         onClickUpgradeListener?.onClick(it)
-        StrongGuideManager.instance.rememberClickIfShown(StrongGuideManager.GuideType.UPGRADE_1)
+        StrongGuideManager.rememberClickIfShown(StrongGuideManager.GuideType.UPGRADE_1)
     }
 
     private fun showStrongGuide(bean: MiningGameInfoBean) {
@@ -120,8 +120,8 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
 
             // Skips showGuide when this guide is already on screen, so a refresh with new data
             // does not open it a second time.
-            if (!StrongGuideManager.instance.isCurrentGuide(StrongGuideManager.GuideType.UPGRADE_1)) {
-                StrongGuideManager.instance.showGuide(
+            if (!StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.UPGRADE_1)) {
+                StrongGuideManager.showGuide(
                     context,
                     upgradeViewBinding.root,
                     StrongGuideManager.GuideType.UPGRADE_1
@@ -135,17 +135,17 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
 
                 // Checked again because showGuide may not make this guide current; the hand and
                 // tips are added only over a guide that is showing.
-                if (StrongGuideManager.instance.isCurrentGuide(StrongGuideManager.GuideType.UPGRADE_1)) {
-                    StrongGuideManager.instance.guideViewRef?.get()?.showHandAnim(
+                if (StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.UPGRADE_1)) {
+                    StrongGuideManager.guideViewRef?.get()?.showHandAnim(
                         upgradeViewBinding.root,
                         ViewUtils.dp(-40),
                         ViewUtils.dp(-20)
                     )
 
-                    StrongGuideManager.instance.guideViewRef?.get()?.showTipsAnim(
+                    StrongGuideManager.guideViewRef?.get()?.showTipsAnim(
                         binding.root,
                         LocaleManager.getString2(MiningStrings.upgradeGuideTips),
-                        MoneyUtil.instance.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
+                        MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
                         tipsBgShowType = if (LocaleManager.isRtlLayout) {
                             // In right-to-left layouts the tips background is mirrored to the
                             // other top corner.
@@ -247,7 +247,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
         ViewUtils.show(taskViewBinding.root)
         // Zero or negative rewards show an empty label rather than a formatted zero amount.
         taskViewBinding.tvRewardMoney.text = if (task.game_task_reward_money > 0) {
-            MoneyUtil.instance.formatWithCurrency(task.game_task_reward_money)
+            MoneyUtil.formatWithCurrency(task.game_task_reward_money)
         } else ""
 
         taskViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")

@@ -38,7 +38,7 @@ import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.ButtonAnimations
-import util.setSvgAsset
+import app.utils.sound.setSvgAsset
 
 /**
  * Hosts an upgrade panel and a task panel; each can run its own repeating fade animation while the
@@ -68,17 +68,17 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         onClickUpgradeListener?.onClick(view)
         // Recorded after the listener runs, so the guide stays eligible until a real click goes
         // through.
-        StrongGuideManager.instance.rememberClickIfShown(StrongGuideManager.GuideType.UPGRADE_1)
+        StrongGuideManager.rememberClickIfShown(StrongGuideManager.GuideType.UPGRADE_1)
     }
 
     private fun showStrongGuide(bean: MiningGameInfoBean) {
         // The guide only appears for an upgradable bean at level 1 or below, and never again once
         // its click has been remembered.
-        if (bean.canUpgrade() && bean.miningData.currLevel <= 1 && !StrongGuideManager.instance.isClickRemembered(
+        if (bean.canUpgrade() && bean.miningData.currLevel <= 1 && !StrongGuideManager.isClickRemembered(
                 StrongGuideManager.GuideType.UPGRADE_1
             )
         ) {
-            StrongGuideManager.instance.show(
+            StrongGuideManager.show(
                 context,
                 binding.root,
                 StrongGuideManager.GuideType.UPGRADE_1,
@@ -93,17 +93,17 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
             )
 
             // hand anim & tips label
-            if (StrongGuideManager.instance.isClickRemembered(StrongGuideManager.GuideType.UPGRADE_1)) {
-                StrongGuideManager.instance.getGuideViewRef()?.get()?.showHandAnim(
+            if (StrongGuideManager.isClickRemembered(StrongGuideManager.GuideType.UPGRADE_1)) {
+                StrongGuideManager.getGuideViewRef()?.get()?.showHandAnim(
                     binding.root,
                     ViewUtils.dpToPx(-40),
                     ViewUtils.dpToPx(-20)
                 )
 
-                StrongGuideManager.instance.getGuideViewRef()?.get()?.showTipsAnim(
+                StrongGuideManager.getGuideViewRef()?.get()?.showTipsAnim(
                     binding.root,
                     LocaleManager.getString2(MiningStrings.upgrade_guide_tips),
-                    MoneyUtil.instance.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
+                    MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
                     tipsBgShowType = if (LocaleManager.isRtlLayout()) MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_RIGHT else MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_LEFT
                 )
 
@@ -135,7 +135,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
                 // relaunches it on return, so no fades run in the background.
                 while (isActive) {
                     // 消失动画
-                    val fadeOutAnimator = ButtonAnimations.instance.fadeOutAnimation(
+                    val fadeOutAnimator = ButtonAnimations.fadeOutAnimation(
                         taskViewBinding.root
                     )
                     fadeOutAnimator.start()
@@ -164,7 +164,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
                     // 消失动画
-                    val fadeOutAnimator = ButtonAnimations.instance.fadeOutAnimation(
+                    val fadeOutAnimator = ButtonAnimations.fadeOutAnimation(
                         binding.root
                     )
                     fadeOutAnimator.start()
@@ -188,7 +188,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         bean: MiningGameInfoBean
     ) {
         upgradeViewBinding.tvBonusMoney.text =
-            MoneyUtil.instance.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
+            MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
         // Shows the next level, one above currLevel.
         upgradeViewBinding.tvUpgradeLevel.text = LocaleManager.getFormattedString(
             MiningStrings.upgrade_level_format,
@@ -227,7 +227,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         }
 
         upgradeViewBinding.root.setOnNoDoubleClickListener {
-            val fragment: Fragment? = NavigationManager.instance.getCurrentFragment()
+            val fragment: Fragment? = NavigationManager.getCurrentFragment()
             FarmGameGoldInstructionDialog.show(fragmentManager = fragment?.childFragmentManager)
             // The recommendation fetch starts 500 ms after the dialog is shown. runCatching drops
             // any failure so it never reaches the scope's handler.
@@ -259,7 +259,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         ViewUtils.show(taskViewBinding.root)
         // A zero or negative reward leaves the reward label empty.
         val stringRewardText = if (task.game_task_reward_money > 0) {
-            MoneyUtil.instance.formatWithCurrency(task.game_task_reward_money)
+            MoneyUtil.formatWithCurrency(task.game_task_reward_money)
         } else ""
         taskViewBinding.tvReward.text = stringRewardText
         taskViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.ConfigManager
 import app.locale2.LocaleManager
-import anim.setSvgAsset
+import app.utils.sound.setSvgAsset
 import com.cydanix.AnimationUtils2
 import com.cydanix.MoneyUtil
 import com.cydanix.ViewUtils

@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.ConfigManager
 import app.utils.sound.ButtonAnimations
-import animation.setSvgAsset
+import app.utils.sound.setSvgAsset
 import com.cydanix.AnimationUtils2
 import com.cydanix.MoneyUtil
 import com.alrivio.core.common.kotlin_ext.launchSafe

@@ -198,7 +198,7 @@ class RewardBarAnimView @JvmOverloads constructor(
     private fun formatCount(count: Long): String {
         // RED_PACKET counts go through MoneyUtil. MINERAL counts show as plain integers.
         return when (rewardType) {
-            RewardType.RED_PACKET -> MoneyUtil.instance.formatAmount(count)
+            RewardType.RED_PACKET -> MoneyUtil.formatAmount(count)
             RewardType.MINERAL -> count.toString()
         }
     }

@@ -30,9 +30,8 @@ import kotlin.math.max
 import quizres.QuizDrawables
 import quizres.QuizStrings
 
-import resource.getString
-
-import svga.showSvgaOrFallback
+import locale.getString
+import app.gift3.showSvgaOrFallback
 
 /**
  * 农场答题入口

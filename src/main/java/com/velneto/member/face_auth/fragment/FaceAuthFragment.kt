@@ -8,8 +8,7 @@ import resource.FaceAuthStrings
 
 import app.common2.showToast
 
-import util.getStringRes
-
+import locale.getStringRes
 import dialog.DialogHost
 
 import app.queue.ThreadUtils
@@ -22,7 +21,7 @@ import api.FaceAuthApi
 
 import appconfig.AppConfigHolder
 
-import image.ImageLoader
+import app.image2.ImageLoader
 
 import lifecycle.AppForegroundTracker
 
@@ -189,7 +188,7 @@ internal class FaceAuthFragment : BaseFragment() {
                 actionBack()
             }
 
-            ImageLoader.loadImage(faceImage, FaceAuthDrawables.faceImage)
+            ImageLoader.loadResourceIntoView(faceImage, FaceAuthDrawables.faceImage)
 
             // 动作顺序
             updateStepView(1)

@@ -169,7 +169,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 					ToastUtils.showTextToast(LocaleManager.getString(R.string.member_face_auth_error))
 					// The stack is cleared to the root before routing, so the agreement screen
 					// opens on a fresh stack.
-					NavigationManager.instance.popToRoot()
+					NavigationManager.popToRoot()
 					Router.route("/face/auth/agreement?type=netease")
 						.build()
 				}
@@ -202,7 +202,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 	var comeFrom: String = ""
 
 	private fun actionBack() {
-		NavigationManager.instance.popToRoot()
+		NavigationManager.popToRoot()
 		// Only the "GuideWithdraw" origin posts the extra event after leaving.
 		if (comeFrom == "GuideWithdraw") {
 			EventBusHelper.post2(UrlPostEvent(1, ""))
@@ -228,7 +228,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 				hiddenDialog()
 				// Each server outcome clears the stack the same way. Success opens the result
 				// screen, while an error or failure goes back to the agreement screen.
-				NavigationManager.instance.popToRoot()
+				NavigationManager.popToRoot()
 				Router.route("/face/auth/result")
 					.addParameter("photo_url", data?.faceUrl)
 					.addParameter("from", comeFrom)
@@ -236,13 +236,13 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 			}
 			onError { _, _ ->
 				hiddenDialog()
-				NavigationManager.instance.popToRoot()
+				NavigationManager.popToRoot()
 				Router.route("/face/auth/agreement?type=netease")
 					.build()
 			}
 			onFailure { _, _ ->
 				hiddenDialog()
-				NavigationManager.instance.popToRoot()
+				NavigationManager.popToRoot()
 				Router.route("/face/auth/agreement?type=netease")
 					.build()
 			}

@@ -58,7 +58,7 @@ class FaceAuthResultFragment : BaseFragment() {
      * first, then an UrlPostEvent is posted only when comeFrom is exactly "GuideWithdraw".
      */
     private fun actionBack() {
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
         if (comeFrom == "GuideWithdraw") {
             EventBusHelper.post(UrlPostEvent(1, ""))
         }

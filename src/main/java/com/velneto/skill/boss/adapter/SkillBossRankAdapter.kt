@@ -15,10 +15,9 @@ import com.velneto.skill.boss.bean.SkillBossRankBean
 import com.velneto.skill.boss.bean.SkillBossRankPageItemBean
 import com.velneto.skill.boss.databinding.ItemSkillBossRankBinding
 import com.velneto.skill.boss.databinding.ItemSkillBossRewardBinding
-import image.ImageLoader
+import app.image2.ImageLoader
 import res.R
-import util.getString
-
+import locale.getString
 /**
  * Shows rank rows and reward rows in one list, picking the layout from each item's view type.
  */
@@ -84,7 +83,7 @@ class SkillBossRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * A null bean shows "-", but a rank of 0 shows "0".
          */
         binding.tvRank.text = bean?.rank?.toString() ?: "-"
-        ImageLoader.load(binding.ivAvatar, bean?.avatar, R.drawable.act_bg_defalut_01, true)
+        ImageLoader.loadUrlWithOptions(binding.ivAvatar, bean?.avatar, R.drawable.act_bg_defalut_01, true)
         binding.tvNickname.text = bean?.nickname ?: ""
         /**
          * Only sex 0 gets the man icon. Null or any other value shows the woman icon.
@@ -159,6 +158,6 @@ class SkillBossRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             num.text = "x${reward.num}"
         if (reward.day > 0)
             num.text = "${reward.day} ${getString(R.string.vip_day)}"
-        ImageLoader.load(iv, reward.icon)
+        ImageLoader.loadUrlWithOptions(iv, reward.icon)
     }
 }

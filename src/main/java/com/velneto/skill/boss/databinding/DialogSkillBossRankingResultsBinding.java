@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.cydanix.R;
 
 /**
@@ -31,13 +30,13 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
   public final View atvRank3Damage;
 
   @NonNull
-  public final NewMultiImageViewLayout atvRankingRewards;
+  public final View atvRankingRewards;
 
   @NonNull
   public final View atvSelfTotalDamage;
 
   @NonNull
-  public final NewMultiImageViewLayout atvTabRanking;
+  public final View atvTabRanking;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -52,7 +51,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
   public final ImageView ivAvatar3;
 
   @NonNull
-  public final NewMultiImageViewLayout ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final ImageView ivRank1Sex;
@@ -108,7 +107,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalDamage;
 
-  private DialogSkillBossRankingResultsBinding(@NonNull LinearLayout rootView, @NonNull View atvRank1Damage, @NonNull View atvRank2Damage, @NonNull View atvRank3Damage, @NonNull NewMultiImageViewLayout atvRankingRewards, @NonNull View atvSelfTotalDamage, @NonNull NewMultiImageViewLayout atvTabRanking, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatar1, @NonNull ImageView ivAvatar2, @NonNull ImageView ivAvatar3, @NonNull NewMultiImageViewLayout ivClose, @NonNull ImageView ivRank1Sex, @NonNull ImageView ivRank2Sex, @NonNull ImageView ivRank3Sex, @NonNull ImageView ivSex, @NonNull RecyclerView rvRank, @NonNull TextView tvCountry, @NonNull TextView tvNickname, @NonNull TextView tvRank, @NonNull TextView tvRank1Country, @NonNull TextView tvRank1Nickname, @NonNull TextView tvRank1TotalDamage, @NonNull TextView tvRank2Country, @NonNull TextView tvRank2Nickname, @NonNull TextView tvRank2TotalDamage, @NonNull TextView tvRank3Country, @NonNull TextView tvRank3Nickname, @NonNull TextView tvRank3TotalDamage, @NonNull TextView tvTotalDamage) {
+  private DialogSkillBossRankingResultsBinding(@NonNull LinearLayout rootView, @NonNull View atvRank1Damage, @NonNull View atvRank2Damage, @NonNull View atvRank3Damage, @NonNull View atvRankingRewards, @NonNull View atvSelfTotalDamage, @NonNull View atvTabRanking, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatar1, @NonNull ImageView ivAvatar2, @NonNull ImageView ivAvatar3, @NonNull ImageView ivClose, @NonNull ImageView ivRank1Sex, @NonNull ImageView ivRank2Sex, @NonNull ImageView ivRank3Sex, @NonNull ImageView ivSex, @NonNull RecyclerView rvRank, @NonNull TextView tvCountry, @NonNull TextView tvNickname, @NonNull TextView tvRank, @NonNull TextView tvRank1Country, @NonNull TextView tvRank1Nickname, @NonNull TextView tvRank1TotalDamage, @NonNull TextView tvRank2Country, @NonNull TextView tvRank2Nickname, @NonNull TextView tvRank2TotalDamage, @NonNull TextView tvRank3Country, @NonNull TextView tvRank3Nickname, @NonNull TextView tvRank3TotalDamage, @NonNull TextView tvTotalDamage) {
     this.rootView = rootView;
     this.atvRank1Damage = atvRank1Damage;
     this.atvRank2Damage = atvRank2Damage;
@@ -186,7 +185,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
       }
 
       id = R.id.atvRankingRewards;
-      NewMultiImageViewLayout atvRankingRewards = ViewBindings.findChildViewById(rootView, id);
+      View atvRankingRewards = ViewBindings.findChildViewById(rootView, id);
       if (atvRankingRewards == null) {
         break missingId;
       }
@@ -198,7 +197,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
       }
 
       id = R.id.atvTabRanking;
-      NewMultiImageViewLayout atvTabRanking = ViewBindings.findChildViewById(rootView, id);
+      View atvTabRanking = ViewBindings.findChildViewById(rootView, id);
       if (atvTabRanking == null) {
         break missingId;
       }
@@ -228,7 +227,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
       }
 
       id = R.id.ivClose;
-      NewMultiImageViewLayout ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.velneto.skill.boss.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitHrefTextView;
 import com.cydanix.R;
 
 /**
@@ -21,7 +21,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final UiKitHrefTextView ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final View loadingView;
@@ -32,7 +32,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
   @NonNull
   public final TextView tvMyValue;
 
-  private DialogSkillBossRpRewardRecordsBinding(@NonNull LinearLayout rootView, @NonNull UiKitHrefTextView ivClose, @NonNull View loadingView, @NonNull RecyclerView rvRank, @NonNull TextView tvMyValue) {
+  private DialogSkillBossRpRewardRecordsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull View loadingView, @NonNull RecyclerView rvRank, @NonNull TextView tvMyValue) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.loadingView = loadingView;
@@ -67,7 +67,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.ivClose;
-      UiKitHrefTextView ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

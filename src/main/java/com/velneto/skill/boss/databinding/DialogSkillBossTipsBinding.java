@@ -3,13 +3,13 @@ package com.velneto.skill.boss.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitHrefTextView;
 import com.cydanix.R;
 
 /**
@@ -20,7 +20,7 @@ public final class DialogSkillBossTipsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UiKitHrefTextView ivClose;
+  public final ImageView ivClose;
 
   @NonNull
   public final TextView tvContent;
@@ -28,7 +28,7 @@ public final class DialogSkillBossTipsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogSkillBossTipsBinding(@NonNull LinearLayout rootView, @NonNull UiKitHrefTextView ivClose, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+  private DialogSkillBossTipsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tvContent = tvContent;
@@ -62,7 +62,7 @@ public final class DialogSkillBossTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      UiKitHrefTextView ivClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossLoseBinding
 import dialogstyle.DialogStyle
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import resutil.ResUtil
 import skillboss.R
 
@@ -61,7 +61,7 @@ class SkillBossLoseDialog : BaseDialogFragment() {
             binding.tvTitle.text = ResUtil.getString(R.string.line_continued_effort)
             binding.tvSubtitle.text = ResUtil.getString(R.string.last_setback)
             binding.tvDamage.text = (settlementBean?.mostDamageUser?.damage ?: 0L).toString()
-            ImageLoader.loadImage(binding.ivAvatar, settlementBean?.mostDamageUser?.avatar, circle = true)
+            ImageLoader.loadUrlWithOptions(binding.ivAvatar, settlementBean?.mostDamageUser?.avatar, isCircle = true)
             binding.tvNickname.text = settlementBean?.mostDamageUser?.nickname ?: ""
             binding.tvCountry.text = settlementBean?.mostDamageUser?.country_icon ?: ""
             // If the user is neither female nor male, the layout's default gender image stays.

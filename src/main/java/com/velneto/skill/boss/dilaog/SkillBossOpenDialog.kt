@@ -26,9 +26,9 @@ import bus.EventPoster
 
 import config.ConfigStore
 
-import format.NumberFormatter
+import app.util5.NumberFormatter
 
-import image.ImageLoader
+import app.image2.ImageLoader
 
 import inject.Injector
 
@@ -36,7 +36,7 @@ import network.ApiClient
 
 import popup.PopupManager
 
-import resource.ResourceUtil
+import resource.ResourceHelper as ResourceUtil
 
 import strings.SkillBossStrings
 
@@ -67,7 +67,7 @@ class SkillBossOpenDialog : BaseDialogFragment() {
         // The binding is cached, so a second onCreateView returns the same root and initView runs
         // only once per fragment instance.
         if (mBinding == null) {
-            mBinding = DialogSkillBossOpenBinding.c(inflater, container, false)
+            mBinding = DialogSkillBossOpenBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root
@@ -90,7 +90,7 @@ class SkillBossOpenDialog : BaseDialogFragment() {
             // 技能boss
             tvTitle.text = ResourceUtil.getString(SkillBossStrings.sb_dialog_open_title)
 
-            val robCoins = NumberFormatter.formatCount(skillBossBean?.bossReward?.goldRain ?: 0)
+            val robCoins = NumberFormatter.formatWithSuffix(skillBossBean?.bossReward?.goldRain ?: 0)
             // 金币
             tvGetCoins.text = robCoins
             // 需要消耗的灵力
@@ -103,7 +103,7 @@ class SkillBossOpenDialog : BaseDialogFragment() {
             // 显示wing奖励
             if (wingInfo != null && !wingInfo.icon.isNullOrBlank()) {
                 ivLastKillReward1.visible()
-                ImageLoader.load(ivLastKillReward1, wingInfo.icon)
+                ImageLoader.loadUrlWithOptions(ivLastKillReward1, wingInfo.icon)
             } else {
                 ivLastKillReward1.gone()
             }
@@ -111,7 +111,7 @@ class SkillBossOpenDialog : BaseDialogFragment() {
             // 显示贵族奖励
             if (nobilityInfo != null && !nobilityInfo.icon.isNullOrBlank()) {
                 ivLastKillReward2.visible()
-                ImageLoader.load(ivLastKillReward2, nobilityInfo.icon)
+                ImageLoader.loadUrlWithOptions(ivLastKillReward2, nobilityInfo.icon)
 
                 // The chance label only appears together with the second reward icon; hiding that
                 // icon hides it too.

@@ -24,7 +24,7 @@ import com.velneto.skill.boss.adapter.SkillBossRankAdapter
 import com.velneto.skill.boss.bean.SkillBossRankBean
 import com.velneto.skill.boss.bean.SkillBossRankPageItemBean
 import com.velneto.skill.boss.databinding.DialogSkillBossRankingResultsBinding
-import dialogstyle.setAnimStyle
+import dialogs.setAnimStyle
 import imageload.loadImage
 import network.ApiClient
 import resutil.ResourceUtil

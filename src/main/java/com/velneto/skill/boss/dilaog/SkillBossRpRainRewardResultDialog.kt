@@ -23,13 +23,13 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.tryToastCatch
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossRpRewardRecordsBinding
-import image.ImageLoader
+import app.image2.ImageLoader
 import model.SelectData
 import network.ApiClient
 import res.Ids
 import res.Layouts
 import res.Strings
-import util.ResUtil
+import resource.ResourceHelper as ResUtil
 
 class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
 
@@ -154,7 +154,7 @@ class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
             holder.rankText.text = if((position + 1) < 10) "0${position + 1}" else "${position + 1}"
             holder.nicknameText.text = memberItem.nickname?:""
             holder.valueText.text = memberItem.value?.toString()?:""
-            ImageLoader.load(holder.avatarImage, memberItem.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(holder.avatarImage, memberItem.avatar, isCircle = true)
         }
 
         class ViewHolder(view: View) :  RecyclerView.ViewHolder(view) {

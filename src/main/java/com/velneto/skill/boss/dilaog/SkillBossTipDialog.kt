@@ -10,7 +10,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossTipsBinding
 import res.Strings
-import util.ResUtil
+import resource.ResourceHelper as ResUtil
 
 class SkillBossTipDialog:BaseDialogFragment() {
     private var mBinding: DialogSkillBossTipsBinding? = null

@@ -18,7 +18,7 @@ import com.velneto.skill.boss.databinding.DialogSkillBossVictoryBinding
 
 import formatter.NumberFormatter
 
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 
 import configcenter.ConfigCenter
 
@@ -76,7 +76,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
         if (context == null) return
         mBinding?.let {
             it.tvGoldRain.text = NumberFormatter.format(dataBean?.bossReward?.goldRain ?: 0L);
-            ImageLoader.loadImage(it.ivKillUserAvatar, dataBean?.settlement?.killUser?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(it.ivKillUserAvatar, dataBean?.settlement?.killUser?.avatar, isCircle = true)
             it.tvKillUserNickname.text = dataBean?.settlement?.killUser?.nickname ?: ""
             it.tvKillUserIcon.text = dataBean?.settlement?.killUser?.icon ?: ""
 
@@ -87,7 +87,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
                 it.ivKillUserGender.setImageResource(Drawables.iconMale)
             }
 
-            ImageLoader.loadImage(it.ivMostDamageUserAvatar, dataBean?.settlement?.mostDamageUser?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(it.ivMostDamageUserAvatar, dataBean?.settlement?.mostDamageUser?.avatar, isCircle = true)
             it.tvMostDamageUserNickname.text = dataBean?.settlement?.mostDamageUser?.nickname ?: ""
             it.tvMostDamageUserIcon.text = dataBean?.settlement?.mostDamageUser?.icon ?: ""
             if (dataBean?.settlement?.mostDamageUser?.isFemale() == true) {
@@ -124,7 +124,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
             // 检查 familySkillBossLastKillReward1 是否可用
             if (reward != null && !reward.icon.isNullOrBlank()) {
                 it.ivReward1.show()
-                ImageLoader.loadImage(it.ivReward1, reward.icon)
+                ImageLoader.loadUrlWithOptions(it.ivReward1, reward.icon)
             } else {
                 it.ivReward1.hide()
             }
@@ -132,7 +132,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
             // 检查 familySkillBossLastKillReward2 是否可用
             if (reward2 != null && !reward2.icon.isNullOrBlank()) {
                 it.ivReward2.show()
-                ImageLoader.loadImage(it.ivReward2, reward2.icon)
+                ImageLoader.loadUrlWithOptions(it.ivReward2, reward2.icon)
             } else {
                 it.ivReward2.hide()
             }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.fennevik.skill.bean.SkillBossMsgBean
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
-import util.GsonUtil
+import app.util5.JsonUtils as GsonUtil
 import wssbean.WssMessageBean
 import wssflow.WssMessageManager
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import result.AsyncResult
 import strings.SkillBossStrings
-import time.TimeUtil
+import app.date.TimeUtils as TimeUtil
 import util.NumberFormatter
 import util.TimeFormatter
 import com.cydanix.dp

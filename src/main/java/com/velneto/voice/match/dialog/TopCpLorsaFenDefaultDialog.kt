@@ -47,7 +47,7 @@ class TopCpLorsaFenDefaultDialog : BaseDialogFragment(), DialogControllable {
         // The binding is kept after onDestroyView, so a second onCreateView reuses the same views
         // and does not restart the countdown or set the listeners again.
         if (binding == null) {
-            binding = DialogTopLorsaFenDefaultNotifyBinding.c(inflater, container, false)
+            binding = DialogTopLorsaFenDefaultNotifyBinding.inflate(inflater, container, false)
             binding?.let {
                 val layoutParams =
                     it.g.layoutParams

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.login_daltavia_item_loading: the concrete data binding that the module's mapper builds.
+ */
 public class LoginDaltaviaItemLoadingBindingImpl extends LoginDaltaviaItemLoadingBinding  {
 
     @Nullable

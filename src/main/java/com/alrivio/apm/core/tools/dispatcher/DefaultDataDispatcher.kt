@@ -27,8 +27,8 @@ internal class DefaultDataDispatcher : IDataDispatcher {
             createdAt = data.recordTime,
             type = type,
             specId = data.uuid,
-            uuid = UuidUtil.instance.getUuid(),
-            process = ProcessHelper.instance.processName2,
+            uuid = UuidUtil.getUuid(),
+            process = ProcessHelper.processName2,
             detail = SerializeUtil.toJson(data)
         )
     }

@@ -27,7 +27,7 @@ class SampleTokenProvider : TokenSource {
         val localUserToken = StorageManager.defaultStorage.getString("pre_local_user_token")
         // No request is made unless both stored id and token exist; status 0 marks that case.
         return if (!localUserId.isNullish() && !localUserToken.isNullish()) {
-            val rewriteBaseUrl = DomainUrlHelper.instance.rewriteApiUrl(NetworkManager.config.tokenApi().baseUrl())
+            val rewriteBaseUrl = DomainUrlHelper.rewriteApiUrl(NetworkManager.config.tokenApi().baseUrl())
 
             // Trimming makes exactly one slash at the join, e.g. "a/" and "/b" give "a/b".
             val url = "${rewriteBaseUrl.trimEnd('/')}/${NetworkManager.config.tokenApi().path().trimStart('/')}"

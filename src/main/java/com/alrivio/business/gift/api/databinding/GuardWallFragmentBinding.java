@@ -13,7 +13,6 @@ import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
-import com.cydanix.view.LoopScrollAvatar;
 
 /**
  * Binds R.layout.guard_wall_fragment: each field is a view of that layout, looked up by id once in bind.
@@ -29,7 +28,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final LoopScrollAvatar layoutContent;
+  public final GuardWallFragmentLayoutContentBinding layoutContent;
 
   @NonNull
   public final PublicLiveKtvPopularRankView layoutHeader;
@@ -43,7 +42,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   @NonNull
   public final UiKitTitleBar titleBar;
 
-  private GuardWallFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull LoopScrollAvatar layoutContent, @NonNull PublicLiveKtvPopularRankView layoutHeader, @NonNull UiKitRefreshLayout refreshLayout, @NonNull View statusBarView, @NonNull UiKitTitleBar titleBar) {
+  private GuardWallFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull GuardWallFragmentLayoutContentBinding layoutContent, @NonNull PublicLiveKtvPopularRankView layoutHeader, @NonNull UiKitRefreshLayout refreshLayout, @NonNull View statusBarView, @NonNull UiKitTitleBar titleBar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.ivBg = ivBg;
@@ -93,10 +92,11 @@ public final class GuardWallFragmentBinding implements ViewBinding {
       }
 
       id = R.id.layoutContent;
-      LoopScrollAvatar layoutContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContent == null) {
+      View layoutContent_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent_ == null) {
         break missingId;
       }
+      GuardWallFragmentLayoutContentBinding layoutContent = GuardWallFragmentLayoutContentBinding.bind(layoutContent_);
 
       id = R.id.layoutHeader;
       PublicLiveKtvPopularRankView layoutHeader = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ class GiftAvatarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val mBinding = GiftViewCustomAvatarBinding.c(LayoutInflater.from(context), this, true)
+    private val mBinding = GiftViewCustomAvatarBinding.inflate(LayoutInflater.from(context), this, true)
 
     val binding: GiftViewCustomAvatarBinding
         get() = mBinding

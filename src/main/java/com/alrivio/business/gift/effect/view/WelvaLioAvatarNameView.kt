@@ -96,7 +96,7 @@ class WelvaLioAvatarNameView @JvmOverloads constructor(
 
     init {
         _binding =
-            WelvaLioOfficialAnnouncementViewBinding.c(
+            WelvaLioOfficialAnnouncementViewBinding.inflate(
                 LayoutInflater.from(context), this,
                 true
             )

@@ -9,7 +9,7 @@ import com.alrivio.business.moment.bean.MomentPartnerListFriends
 import com.alrivio.business.moment.databinding.FootmarkFragmentBinding
 import com.alrivio.core.common.adapter.SimplePagerAdapter
 import com.alrivio.core.uikit.containers.BaseFragment
-import display.DisplayUtils
+import com.cydanix.ViewUtils as DisplayUtils
 import app.locale2.LocaleManager
 import app.ids.group2.StringRes2
 import util.CollectionUtils

@@ -38,7 +38,7 @@ public abstract class FragmentTakeShotBinding extends ViewDataBinding {
   public final android.widget.ImageView liveShotImage;
 
   @NonNull
-  public final android.view.View liveShotSvga;
+  public final com.alrivio.core.uikit.view.UiKitSVGAImageView liveShotSvga;
 
   @NonNull
   public final android.view.View loadingView;
@@ -82,7 +82,7 @@ public abstract class FragmentTakeShotBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView takeVideoButton;
 
-  protected FragmentTakeShotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView albumButton, android.widget.TextView backButton, android.view.View bottomBar, android.view.View cameraMask, androidx.constraintlayout.widget.ConstraintLayout galleryContainer, android.widget.TextView inviteButton, android.widget.ImageView liveShotImage, android.view.View liveShotSvga, android.view.View loadingView, androidx.constraintlayout.widget.Group permissionButtonGroup, androidx.constraintlayout.widget.ConstraintLayout permissionGuideRoot, android.widget.ImageView permissionIcon, android.view.View permissionSubtitle, android.widget.TextView permissionTitle, android.view.View previewView, android.view.View recordTimer, android.view.View recordTimerMask, android.widget.ImageView shotImage, androidx.constraintlayout.widget.ConstraintLayout shotOperationLayout, android.widget.TextView switchCameraButton, android.widget.TextView takePicButton, android.widget.TextView takeVideoButton) {
+  protected FragmentTakeShotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView albumButton, android.widget.TextView backButton, android.view.View bottomBar, android.view.View cameraMask, androidx.constraintlayout.widget.ConstraintLayout galleryContainer, android.widget.TextView inviteButton, android.widget.ImageView liveShotImage, com.alrivio.core.uikit.view.UiKitSVGAImageView liveShotSvga, android.view.View loadingView, androidx.constraintlayout.widget.Group permissionButtonGroup, androidx.constraintlayout.widget.ConstraintLayout permissionGuideRoot, android.widget.ImageView permissionIcon, android.view.View permissionSubtitle, android.widget.TextView permissionTitle, android.view.View previewView, android.view.View recordTimer, android.view.View recordTimerMask, android.widget.ImageView shotImage, androidx.constraintlayout.widget.ConstraintLayout shotOperationLayout, android.widget.TextView switchCameraButton, android.widget.TextView takePicButton, android.widget.TextView takeVideoButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumButton = albumButton;
     this.backButton = backButton;

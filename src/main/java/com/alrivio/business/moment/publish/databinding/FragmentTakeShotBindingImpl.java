@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.fragment_take_shot: the concrete data binding that the module's mapper builds.
+ */
 public class FragmentTakeShotBindingImpl extends FragmentTakeShotBinding  {
 
     @Nullable
@@ -57,7 +60,7 @@ public class FragmentTakeShotBindingImpl extends FragmentTakeShotBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.alrivio.core.uikit.view.UiKitSVGAImageView) bindings[8]
             , (android.view.View) bindings[9]
             , (androidx.constraintlayout.widget.Group) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]

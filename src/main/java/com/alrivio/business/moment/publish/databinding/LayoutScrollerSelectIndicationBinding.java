@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +18,9 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final ScrollView scrollerSelectIndication;
+  public final View scrollerSelectIndication;
 
-  private LayoutScrollerSelectIndicationBinding(@NonNull LinearLayout rootView, @NonNull ScrollView scrollerSelectIndication) {
+  private LayoutScrollerSelectIndicationBinding(@NonNull LinearLayout rootView, @NonNull View scrollerSelectIndication) {
     this.rootView = rootView;
     this.scrollerSelectIndication = scrollerSelectIndication;
   }
@@ -53,7 +52,7 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.scrollerSelectIndication;
-      ScrollView scrollerSelectIndication = ViewBindings.findChildViewById(rootView, id);
+      View scrollerSelectIndication = ViewBindings.findChildViewById(rootView, id);
       if (scrollerSelectIndication == null) {
         break missingId;
       }

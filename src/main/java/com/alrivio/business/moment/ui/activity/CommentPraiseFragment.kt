@@ -52,7 +52,7 @@ class CommentPraiseFragment : BaseFragment(false) {
     ): View? {
         // The binding is inflated once and reused if the view is created again.
         if (mViewBinding == null) {
-            mViewBinding = FragmentCommentPraiseBinding.c(inflater, container, false)
+            mViewBinding = FragmentCommentPraiseBinding.inflate(inflater, container, false)
         }
         Router.register(this)
         return mViewBinding?.root
@@ -181,7 +181,7 @@ class CommentPraiseFragment : BaseFragment(false) {
             ?.setMiddleTitle(title)
             ?.getLeftImg()
             ?.setOnClickListener {
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
     }
 

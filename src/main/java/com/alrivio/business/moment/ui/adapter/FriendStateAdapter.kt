@@ -68,10 +68,10 @@ class FriendStateAdapter(
                     Router.route("/moment/publish_status")
                         .addParameter("common_refer_page", "moment_type")
                         .build()
-                    AnalyticsReporter.instance.trackClick("friends_moment", " status_my")
+                    AnalyticsReporter.trackClick("friends_moment", " status_my")
                 } else {
                     openEmojiDetail(item)
-                    AnalyticsReporter.instance.trackClick("friends_moment", "status_friends")
+                    AnalyticsReporter.trackClick("friends_moment", "status_friends")
                 }
 
             }

@@ -45,7 +45,7 @@ import app.client.NetworkManager
 import params.TrackParamsBuilder
 import recommend.RecommendService
 import app.ui.recycler.RecyclerItem
-import resource.ResourceUtil
+import resource.ResourceHelper as ResourceUtil
 import app.router2.Router
 import source.SourceMapper
 import app.tracking2.EventDispatcher

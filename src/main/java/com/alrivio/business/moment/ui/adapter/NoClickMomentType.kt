@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.group2.DrawableRes2
-import base.LogProvider
+import app.logging.LogProvider
 import app.ids.group2.StringRes2
 import app.event.EventBusHelper
 import com.cydanix.gone
@@ -52,7 +52,7 @@ import app.moment.callback.PraiseListener
 import app.recommend.RecommendContextProvider
 import app.ui.recycler.RecyclerItem
 import app.errorhandling.ApiCallbacks
-import resource.ResUtils
+import resource.ResourceHelper as ResUtils
 import app.router2.Router
 import app.util5.dpToPx
 import app.analytics3.AnalyticsSdk

@@ -128,7 +128,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 context,mBinding?.avatarContainer, normal,long,
                 tmpApiBean
             )
-            AnalyticsReporter.instance.trackPopupExpose("interact_status", "emoji")
+            AnalyticsReporter.trackPopupExpose("interact_status", "emoji")
         }
         // Emojis received while the dialog is open are marked read right away.
         apiReadEmojis(mFriendState?.uid)
@@ -143,7 +143,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         startAvatarAnim()
-        AnalyticsReporter.instance.trackPageView("interact_status", AuthManager.isLoggedIn())
+        AnalyticsReporter.trackPageView("interact_status", AuthManager.isLoggedIn())
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -228,7 +228,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                     // Elvis binds tighter than >, so a null list counts as 0 and no exposure is
                     // tracked.
                     if (r?.size ?: 0 > 0) {
-                        AnalyticsReporter.instance.trackPopupExpose(
+                        AnalyticsReporter.trackPopupExpose(
                             "interact_status",
                             "emoji"
                         )
@@ -292,7 +292,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 // this full-screen overlay.
                 dismissAllowingStateLoss()
                 Router.route("/moment/close_friend/invite").navigate()
-                AnalyticsReporter.instance.trackClick("interact_status", "unlock_invite")
+                AnalyticsReporter.trackClick("interact_status", "unlock_invite")
             }
         }
     }

@@ -58,7 +58,7 @@ class FriendStateDetailFragment: BaseFragment() {
 
     private fun initViewWithData(friendStates: List<FriendState>?) {
         mBinding?.backButton?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.pager?.adapter = FriendStateDetailAdapter(friendStates,"status_detail")
         mBinding?.pager?.setCurrentItem(mPosition)

@@ -28,7 +28,7 @@ class MemberRalrirelFriendApplyFragment : BaseFragment() {
     private fun initListener() {
 
         mBinding?.titleBar?.leftImg?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
     }
 

@@ -317,7 +317,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
             }
         })
         val spendRoseMsg = LocaleManager.getFormattedString(StringRes2.spendRosesTip, roseCount)
-        val displayMsg = if (AuthManager.instance.checkRole()) {
+        val displayMsg = if (AuthManager.checkRole()) {
             val upMsg = LocaleManager.getFormattedString(StringRes2.spendRosesRoleTip, roseCount)
             upMsg
         } else {
@@ -356,7 +356,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
     private fun initListener() {
         mBinding?.run {
             btnAdd.setOnClickListener {
-                NavigationManager.instance.navigate(
+                NavigationManager.navigate(
                     MemberRalrirelFriendApplyFragment.newInstance()
                 )
             }
@@ -367,7 +367,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
     private fun initTitleBar() {
         val s = mBinding ?: return
         s.btnBack?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
     }
 }

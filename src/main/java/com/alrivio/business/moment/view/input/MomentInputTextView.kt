@@ -147,7 +147,7 @@ class MomentInputTextView : RelativeLayout {
     }
 
     private fun init() {
-        view = MomentViewCommentInputBinding.c(LayoutInflater.from(context), this, true)
+        view = MomentViewCommentInputBinding.inflate(LayoutInflater.from(context), this, true)
         inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         mHandler = Handler()
 

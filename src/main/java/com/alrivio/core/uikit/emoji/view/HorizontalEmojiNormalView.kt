@@ -38,7 +38,7 @@ class HorizontalEmojiNormalView : RelativeLayout {
 	}
 
 	private fun init(listener: HorizontalEmojiListener?, lines: Int) {
-        mView = UikitEmojiViewHorizontalBinding.c(LayoutInflater.from(context), this, true)
+        mView = UikitEmojiViewHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
 		initEmojiDatas(lines, listener)
 		mView?.d?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 			override fun onPageScrollStateChanged(state: Int) {}

@@ -39,7 +39,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 		emojiType: UiKitEmojiLayout.EmojiType,
 		listener: UiKitEmojiNormalView.OnEmojiClickListener?
 	) {
-		mView = com.alrivio.core.uikit.databinding.UikitEmojiListBinding.c(
+		mView = com.alrivio.core.uikit.databinding.UikitEmojiListBinding.inflate(
 			LayoutInflater.from(
 				context
 			), this, true

@@ -30,7 +30,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
 	}
 
 	private fun init() {
-		mView = com.alrivio.core.uikit.databinding.UikitEmojiViewNormalViewBinding.c(LayoutInflater.from(context), this, true)
+		mView = com.alrivio.core.uikit.databinding.UikitEmojiViewNormalViewBinding.inflate(LayoutInflater.from(context), this, true)
 		if (emojiLayout == null) {
 			emojiLayout = UiKitEmojiLayout(context, UiKitEmojiLayout.EmojiType.GIF, listener)
 		}

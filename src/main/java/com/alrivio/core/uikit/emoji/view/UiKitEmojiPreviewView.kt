@@ -50,7 +50,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
         // The adapter is handed this same list object, so filling it first means the first layout
         // already shows every emoji.
         loadLocalEmotion(emoticonId)
-        mView = UikitEmojiListBinding.c(LayoutInflater.from(context), this, true)
+        mView = UikitEmojiListBinding.inflate(LayoutInflater.from(context), this, true)
 
         previewAdapter = EmojiPreviewAdapter(context, emojiList)
         mView?.c?.adapter = previewAdapter

@@ -89,7 +89,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
         // Inflate only once; later view recreations reuse the same binding and root and only rerun
         // initView.
         if(mBinding == null) {
-            mBinding = UikitActivityQrcodeScanBinding.c(inflater,container,false)
+            mBinding = UikitActivityQrcodeScanBinding.inflate(inflater,container,false)
             mBinding?.h?.setDelegate(this)
         }
         initView()

@@ -60,12 +60,12 @@ public final class YdPhotoAlbumFragmentBinding implements ViewBinding {
   public final TextView thirdTab;
 
   @NonNull
-  public final TextView titleBar;
+  public final YdPhotoAlbumFragmentTitleBarBinding titleBar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private YdPhotoAlbumFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmText, @NonNull ConstraintLayout contentLayout, @NonNull View contentList, @NonNull TextView firstTab, @NonNull View indicator, @NonNull RecyclerView recyclerViewSelected, @NonNull TextView secondTab, @NonNull ConstraintLayout selectedPanel, @NonNull Space statusSpace, @NonNull TabLayout tabDivider, @NonNull TabLayout tabLayout, @NonNull TextView thirdTab, @NonNull TextView titleBar, @NonNull ViewPager2 viewPager) {
+  private YdPhotoAlbumFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmText, @NonNull ConstraintLayout contentLayout, @NonNull View contentList, @NonNull TextView firstTab, @NonNull View indicator, @NonNull RecyclerView recyclerViewSelected, @NonNull TextView secondTab, @NonNull ConstraintLayout selectedPanel, @NonNull Space statusSpace, @NonNull TabLayout tabDivider, @NonNull TabLayout tabLayout, @NonNull TextView thirdTab, @NonNull YdPhotoAlbumFragmentTitleBarBinding titleBar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.confirmText = confirmText;
     this.contentLayout = contentLayout;
@@ -182,10 +182,11 @@ public final class YdPhotoAlbumFragmentBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBar_ = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar_ == null) {
         break missingId;
       }
+      YdPhotoAlbumFragmentTitleBarBinding titleBar = YdPhotoAlbumFragmentTitleBarBinding.bind(titleBar_);
 
       id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import pager.FragmentPagerItems
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
  * Pager adapter that reports each fragment it creates to an optional listener.

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.alrivio.core.uikit.view.UiKitTabLayout
-import pager.FragmentItemArguments
-import pager.FragmentPagerItems
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler as FragmentItemArguments
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import java.io.Serializable
 
 /**

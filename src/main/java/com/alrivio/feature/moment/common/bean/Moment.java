@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Moment extends JsonBean {
 
@@ -41,7 +41,7 @@ public class Moment extends JsonBean {
     /**
      * Filled from the JSON key "id", not "moment_id".
      */
-    @JsonKey("id")
+    @SerializedName("id")
     public String moment_id;// id
     public String type;
     public String created_at;

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.moment_fragment_maybe_know: the concrete data binding that the module's mapper builds.
+ */
 public class MomentFragmentMaybeKnowBindingImpl extends MomentFragmentMaybeKnowBinding  {
 
     @Nullable

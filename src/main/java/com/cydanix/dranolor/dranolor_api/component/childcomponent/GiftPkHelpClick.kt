@@ -9,6 +9,6 @@ import com.cydanix.dranolor.dranolor_api.gpk.dialog.GPKHelpDialog
  */
 object GiftPkHelpClick : (View) -> Unit {
     override fun invoke(view: View) {
-        NavigationManager.instance.showDialog(GPKHelpDialog.newInstance())
+        NavigationManager.showDialog(GPKHelpDialog.newInstance())
     }
 }

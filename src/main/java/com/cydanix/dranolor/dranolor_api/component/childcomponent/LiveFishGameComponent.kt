@@ -52,7 +52,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                 fishInfo = info
                 
                 // 获取当前房间ID和游戏房间ID
-                val currentRoomId = DranoLorState.instance.currentRoom?.id
+                val currentRoomId = DranoLorState.currentRoom?.id
                 val gameRoomId = info.room?.id?.toString()
                 // Both ids must be non-empty and equal; the game room id is made a string so it
                 // can be compared with the current room id.
@@ -60,7 +60,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                                   !gameRoomId.isNullOrEmpty() && 
                                   currentRoomId == gameRoomId
                 
-                GameLogger.instance.logInfo(
+                GameLogger.logInfo(
                     "LiveFishGameComponent",
                     "currentRoomId=$currentRoomId, gameRoomId=$gameRoomId, isInGameRoom=$isInGameRoom, startUnixS=${info.startUnixS}, endUnixS=${info.endUnixS}"
                 )
@@ -112,7 +112,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
         // Cancels any running loop first, so only one countdown job updates the views at a time.
         stopCountdown()
         countdownJob = lifecycleScope.launchSafe {
-            GameLogger.instance.logInfo("LiveFishGameComponent", "Countdown started")
+            GameLogger.logInfo("LiveFishGameComponent", "Countdown started")
             while (isActive) {
                 // fishInfo is read again on every tick, so info collected later is picked up; the
                 // loop ends once it is null.
@@ -122,12 +122,12 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                 if (currentInfo.isUpcoming()) {
                     val waitSeconds = currentInfo.waitSecondsToStart
                     if (waitSeconds > 0) {
-                        GameLogger.instance.logInfo("LiveFishGameComponent", "Waiting for game start, waitSeconds=$waitSeconds")
+                        GameLogger.logInfo("LiveFishGameComponent", "Waiting for game start, waitSeconds=$waitSeconds")
                         // Sleeps until the start time, e.g. waitSeconds 30 gives 30000 ms, then
                         // switches from the title to the countdown block.
                         delay(waitSeconds * 1000)
                     }
-                    GameLogger.instance.logInfo("LiveFishGameComponent", "Game started, showing countdown")
+                    GameLogger.logInfo("LiveFishGameComponent", "Game started, showing countdown")
                     binding?.cl?.visible()
                     binding?.tvTitle?.gone()
                 } else if (currentInfo.isOngoing()) {
@@ -139,7 +139,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                     // At zero or below, the text is pinned to "00:00" and the entry is hidden
                     // before the loop exits.
                     if (remainingSeconds <= 0) {
-                        GameLogger.instance.logInfo("LiveFishGameComponent", "Countdown finished, hiding entry")
+                        GameLogger.logInfo("LiveFishGameComponent", "Countdown finished, hiding entry")
                         binding?.tvCountdown?.text = "00:00"
                         hideEntry()
                         break
@@ -151,13 +151,13 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
 
                 delay(1000)
             }
-            GameLogger.instance.logInfo("LiveFishGameComponent", "Countdown stopped")
+            GameLogger.logInfo("LiveFishGameComponent", "Countdown stopped")
         }
     }
 
     private fun stopCountdown() {
         if (countdownJob != null) {
-            GameLogger.instance.logInfo("LiveFishGameComponent", "Stopping countdown")
+            GameLogger.logInfo("LiveFishGameComponent", "Stopping countdown")
         }
         countdownJob?.cancel()
         // Cleared so that the next call logs only when a job was actually set.
@@ -166,7 +166,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
 
     private fun hideEntry() {
         view?.fishEntryView?.gone()
-        GameLogger.instance.logInfo("LiveFishGameComponent", "Entry hidden")
+        GameLogger.logInfo("LiveFishGameComponent", "Entry hidden")
     }
 
     private fun formatRemainingTime(timeRemaining: Long): String {

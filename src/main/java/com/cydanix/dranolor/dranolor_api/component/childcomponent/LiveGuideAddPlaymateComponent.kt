@@ -27,7 +27,7 @@ class LiveGuideAddPlaymateComponent @JvmOverloads constructor(activity: Fragment
     private suspend fun handleSubscribeMessage(message: DranoLorRoomMsg?) {
         // A null message, room or mic list counts as zero mic areas, so the message is ignored.
         if ((message?.room?.mic_areas?.size ?: 0) <= 0) return
-        val room = DranoLorState.instance.currentRoom ?: return
+        val room = DranoLorState.currentRoom ?: return
         // Only messages about the current room's owner can show or hide the tip.
         if (!room.checkIsOwner(message?.member?.id)) {
             return
@@ -92,7 +92,7 @@ class LiveGuideAddPlaymateComponent @JvmOverloads constructor(activity: Fragment
     private val tips = singleClick {
         lifecycleScope.launchSafe {
             val addPartnerView = getAddPartnerView()
-            openAddPlaymateDialog(DranoLorState.instance.currentRoom?.owner_member, addPartnerView)
+            openAddPlaymateDialog(DranoLorState.currentRoom?.owner_member, addPartnerView)
         }
     }
 

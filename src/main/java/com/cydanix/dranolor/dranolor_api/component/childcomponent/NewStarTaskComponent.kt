@@ -5,7 +5,7 @@ import app.auth5.AuthManager
 import family.api.FamilyApi
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
-import log.LogUtils
+import logging.LogUtils
 import app.common2.ToastUtils
 import app.wss2.WssMessageManager
 import com.cydanix.hide

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.DangerousFuncChecker
-import com.cydanix.PriceFormatter
+import com.cydanix.MoneyUtil as PriceFormatter
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.component.viewmodel.PublicLiveRootComponentViewModel
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding

@@ -57,7 +57,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
         // Bindings are available here
         binding = view
 
-        tryShowWithdrawEntry(DranoLorState.instance.currentRoom, lifecycle = lifecycle)
+        tryShowWithdrawEntry(DranoLorState.currentRoom, lifecycle = lifecycle)
 
         postRedPacketCheck()
     }
@@ -75,7 +75,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
     private fun tryShowWithdrawEntry(roomInfo: DranoLorRoom?, lifecycle: Lifecycle) {
         // This return comes before resumed is set, so in party match rooms actions given to
         // runWhenResumed are only stored, never run.
-        if (DranoLorState.instance.currentRoom?.isPartyMatchRoom() == true) {
+        if (DranoLorState.currentRoom?.isPartyMatchRoom() == true) {
             binding?.topView?.bindWithdrawBanner(false, 0)
             FlowEventBus.tryEmit(WithdrawEvent(false))
             return

@@ -126,7 +126,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
      */
     private fun setLeagueManager(targetId: String?){
         targetId?.let {
-            val room = DranoLorState.instance.currentRoom
+            val room = DranoLorState.currentRoom
             val familyId = room?.id
             if(familyId.isNullish()){
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.room_id_missing))

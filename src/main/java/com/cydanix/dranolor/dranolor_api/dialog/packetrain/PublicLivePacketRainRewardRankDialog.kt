@@ -100,7 +100,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
     private fun apiGetRankList(cb: (success: Boolean, data: PacketRainRankList?) -> Unit) {
         val apiServices = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         apiServices.getRedPacketRainRank(room?.id).enqueueApi {
             onSuccess { _, data ->
                 cb.invoke(true, data)
@@ -116,7 +116,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
     private fun apiReportReward(rewardList: List<String>, cb: (success: Boolean) -> Unit) {
         val apiServices = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.instance.getCurrentRoom()
+        val room = DranoLorState.getCurrentRoom()
         // The count sent is the total number of picked items, not the number of grouped entries.
         apiServices.claimRedPacketRainReward(room?.id, mSelectDatas.size, rewardList)
             .enqueueApi {

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListItem
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.uikit.view.effect.EffectView
 
-import image.ImageLoader
+import app.image2.ImageLoader
 import resource.ResourceHelper
 
 /**
@@ -75,7 +75,7 @@ class FamilyMallGiftItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     fun bindItem(holder: ItemHolder, item: FamilyMallListItem, position: Int) {
         item.apply {
 
-            ImageLoader.load(holder.icon, icon)
+            ImageLoader.loadUrlWithOptions(holder.icon, icon)
 
             holder.nameText.text = name
             holder.costText.text = "${cost} ${ResourceHelper.getString(StringRes.costUnit)}"

@@ -11,7 +11,7 @@ import app.auth5.AuthManager
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.util5.dpToPx
-import gift.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.text.isNullish

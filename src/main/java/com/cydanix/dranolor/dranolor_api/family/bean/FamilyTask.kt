@@ -36,5 +36,5 @@ class FamilyTask : JsonBean() {
      * A null scene is passed straight to isFamilyScene.
      */
     val isSceneSupport: Boolean
-        get() = SceneRouter.instance.isFamilyScene(scene)
+        get() = SceneRouter.isFamilyScene(scene)
 }

@@ -37,7 +37,7 @@ class FamilyCreateConditionReachDialog : BaseDialogFragment() {
         // The binding is kept across view recreation, so views are set up once per fragment
         // instance.
         if (binding == null) {
-            binding = FamilyDialogCreateConditionReachBinding.c(inflater, container, false)
+            binding = FamilyDialogCreateConditionReachBinding.inflate(inflater, container, false)
             initView()
             applyScreenAdaptation()
         }

@@ -57,7 +57,7 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
         // The binding is built once and reused, so values set after the first build are never
         // applied.
         if (mBinding == null) {
-            mBinding = com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding.c(inflater, container, false)
+            mBinding = com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding.inflate(inflater, container, false)
             // 宽度固定，高度包裹内容
             initView()
         }

@@ -111,7 +111,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
         })
         // Evaluated once when the view is built; both the visibility and the click check use this
         // captured value.
-        val allowKickout = FamilyBadgeHelper.instance.hasPermission(3, mRoomId)
+        val allowKickout = FamilyBadgeHelper.hasPermission(3, mRoomId)
         mBinding?.textView?.setVisibility(if (allowKickout) View.VISIBLE else View.GONE)
         mBinding?.textView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -135,7 +135,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
                     }
                     setNegativeButton(LocaleManager.getString2(StringRes2.cancel)) {}
                 }
-                NavigationManager.instance.show(dialog)
+                NavigationManager.show(dialog)
             }
         })
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {

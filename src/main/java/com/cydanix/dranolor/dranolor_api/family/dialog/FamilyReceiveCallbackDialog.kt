@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogReceiveCallbackBinding
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import dimen.DimenUtil
+import app.gift3.DensityUtil as DimenUtil
 import app.gift8.GiftResourceUtil
 
 class FamilyReceiveCallbackDialog: BaseDialogFragment() {

@@ -80,7 +80,7 @@ class FamilyRoomNewUserGuideDialog : BaseDialogFragment() {
             startCountDown()
             firstText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val roomId = DranoLorState.instance.currentRoom?.id
+                    val roomId = DranoLorState.currentRoom?.id
                     val service = NetworkManager.createService(FamilyApi::class.java)
                     service.applyToFamily(roomId).enqueueResponse {
                         onSuccess { _, data ->

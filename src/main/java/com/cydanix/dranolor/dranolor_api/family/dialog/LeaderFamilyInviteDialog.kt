@@ -168,7 +168,7 @@ class LeaderFamilyInviteDialog: BaseDialogFragment() {
             // The room id comes from the current room and may be null when no room is set. On
             // success the dialog toasts and closes; on failure it shows the error and stays open.
             NetworkManager.createService(DranoLorApi::class.java)
-                .inviteToGroup(DranoLorState.instance.currentRoom?.id,memberId)
+                .inviteToGroup(DranoLorState.currentRoom?.id,memberId)
                 .enqueueApi(callbacks = {
                     onSuccess = { _, _ ->
                         ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.inviteSuccess))

@@ -54,7 +54,7 @@ class FamilyCreateFragment2 : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (binding == null) {
-            binding = FragmentCreateFamily2Binding.c(inflater, container, false)
+            binding = FragmentCreateFamily2Binding.inflate(inflater, container, false)
             initView()
             initListeners()
         }
@@ -63,7 +63,7 @@ class FamilyCreateFragment2 : BaseFragment() {
     
     private fun initView() {
         binding?.q?.setMiddleTitle(LocaleManager.getString2(StringRes2.family_create_title))?.leftImg?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         ImageLoader.loadUrlWithDefaults(binding?.h, mFamilyAvatarUrl)
     }

@@ -101,7 +101,7 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
             titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Goes back to the navigation root rather than to the previous screen.
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
 
@@ -129,7 +129,7 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
                                 if (file == null) {
                                     ToastUtils.show(LocaleManager.getString2(StringRes2.image_select_failed))
                                 } else {
-                                    ImageUploader.instance.uploadImage(
+                                    ImageUploader.uploadImage(
                                         file
                                     ) { url ->
                                         if (!url.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class FamilyDealRecordFragment : BaseFragment() {
 
     private fun initView(){
         // A tap on the content frame closes the whole stack, not just this screen.
-        binding?.contentFrame?.setOnClickListener { NavigationManager.instance.popToRoot() }
+        binding?.contentFrame?.setOnClickListener { NavigationManager.popToRoot() }
         // Pages and titles are matched by index, so both lists must keep the same order.
         val fragments = arrayListOf(FamilyCoinReceiveFragment(),FamilyCoinCostFragment())
         val title = arrayListOf(LocaleManager.getString(StringRes2.familyCoinReceiveTab), LocaleManager.getString(StringRes2.familyCoinCostTab))

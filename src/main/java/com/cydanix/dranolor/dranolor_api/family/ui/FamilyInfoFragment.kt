@@ -107,8 +107,8 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
             AuthManager.getMemberManager().addMemberListener(QuitFamilyRefreshCallback)
 
             // The stack is popped to root only while the app is in the background.
-            if (AppState.instance.isInBackground()) {
-                NavigationManager.instance.popToRoot()
+            if (AppState.isInBackground()) {
+                NavigationManager.popToRoot()
             }
             LiveEventReporter.reportElementClick("family_manage", "click_family_exit_success")
         }
@@ -120,7 +120,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
             mBinding?.tvApplyJoin?.text = LocaleManager.getString2(StringRes2.family_apply_join_pending)
             // Any non-null request_join_id makes initApplyJoin show the pending, disabled state on
             // later rebuilds.
-            DranoLorState.instance.currentRoom?.ext?.request_join_id = 1
+            DranoLorState.currentRoom?.ext?.request_join_id = 1
 
             AuthManager.getMemberManager().addMemberListener(ApplyJoinRefreshCallback)
         } else {
@@ -130,7 +130,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
 
     private fun refreshInfo() {
         mPresenter?.apply {
-            fetchFamilyInfo(DranoLorState.instance.currentRoom?.id)
+            fetchFamilyInfo(DranoLorState.currentRoom?.id)
         }
     }
 
@@ -150,7 +150,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
     private fun initApplyJoin() {
         // The join button state is only set up for users without a family.
         if (AuthManager.getMemberManager().currentMember.family == null) {
-            val requestJoinId = DranoLorState.instance.currentRoom?.ext?.request_join_id
+            val requestJoinId = DranoLorState.currentRoom?.ext?.request_join_id
             if (requestJoinId != null) {
                 mBinding?.tvApplyJoin?.isEnabled = false
                 mBinding?.tvApplyJoin?.text = LocaleManager.getString2(StringRes2.family_apply_join_pending)
@@ -179,7 +179,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
 
     private fun initApplyList() {
         // If the room or the member is missing, the role becomes 0 and the apply list is hidden.
-        val role = DranoLorState.instance.currentRoom?.getMemberById(AuthManager.getUserId())?.family_role
+        val role = DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())?.family_role
             ?: 0
 
         // Only family_role 4 or 6 can see pending join requests.
@@ -210,7 +210,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                         val roomId = mFamilyInfoBean?.room?.id
                         // Permission 4 is checked again at click time through FamilyBadgeHelper,
                         // separately from the role check that showed the list.
-                        if (!FamilyBadgeHelper.instance.hasPermission(
+                        if (!FamilyBadgeHelper.hasPermission(
                                 4,
                                 roomId
                             )
@@ -222,7 +222,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                         // The room id comes from the current room, not from mFamilyInfoBean. A
                         // null request_id is sent as the text "null" by the string template.
                         mPresenter?.handleApplyJoin(
-                            DranoLorState.instance.currentRoom?.id,
+                            DranoLorState.currentRoom?.id,
                             member.id,
                             "${member.request_id}",
                             false
@@ -232,7 +232,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                     override fun onAgreeClick(member: Member) {
                         //需要有权限
                         val roomId = mFamilyInfoBean?.room?.id
-                        if (!FamilyBadgeHelper.instance.hasPermission(
+                        if (!FamilyBadgeHelper.hasPermission(
                                 4,
                                 roomId
                             )
@@ -241,7 +241,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                             return
                         }
                         mPresenter?.handleApplyJoin(
-                            DranoLorState.instance.currentRoom?.id,
+                            DranoLorState.currentRoom?.id,
                             member.id,
                             "${member.request_id}",
                             true
@@ -287,7 +287,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
 
         mBinding?.ivFamilyLevel?.also {
             val level = roomBean?.ext?.family_grade?.grade
-            it.setImageResource(FamilyBadgeHelper.instance.getLevelTextRes(level?:0))
+            it.setImageResource(FamilyBadgeHelper.getLevelTextRes(level?:0))
         }
 
 
@@ -373,7 +373,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
             override fun onNoDoubleClick(view: View?) {
                 val roomId = mFamilyInfoBean?.room?.id
                 // Upgrading needs permission 11.
-                if (!FamilyBadgeHelper.instance.hasPermission(
+                if (!FamilyBadgeHelper.hasPermission(
                         11,
                         roomId
                     )
@@ -387,7 +387,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                     // returned yet.
                     bindData(mFamilyInfoBean, mFamilyUpgradeCondition)
                 }
-                NavigationManager.instance.showDialog(dialog)
+                NavigationManager.showDialog(dialog)
             }
         })
         checkCallbackCanClick()
@@ -396,7 +396,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
         // the condition null and hides the upgrade button. It also stays hidden unless
         // is_can_click is true.
         FamilyApi.instance.family3Api.dismissFamily(
-            DranoLorState.instance.currentRoom?.id
+            DranoLorState.currentRoom?.id
         ) { success, result ->
             val bean = (result as? FamilyUpgradeConditionBean)
             mFamilyUpgradeCondition = bean
@@ -447,7 +447,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                     // Callback text is limited to 20 characters.
                     dialog.setMaxEditNum(20)
                     dialog.setPositiveAction(CallbackTextSubmitter(this@FamilyInfoFragment))
-                    NavigationManager.instance.showDialog(dialog)
+                    NavigationManager.showDialog(dialog)
                 }
             })
         }
@@ -500,7 +500,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         mBinding?.titleBar?.leftImg?.setOnClickListener {
             // Back returns to the root, not just to the previous screen.
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         val familyRole =
             mFamilyInfoBean?.member_list?.find { it.id == AuthManager.getUserId() }
@@ -548,7 +548,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
     private class CallbackTextSubmitter(private val fragment: FamilyInfoFragment) : (String?) -> Unit {
         override fun invoke(text: String?) {
             fragment.mPresenter?.sendMessage(
-                DranoLorState.instance.currentRoom?.id,
+                DranoLorState.currentRoom?.id,
                 text
             )
         }

@@ -75,7 +75,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
         // Does nothing until updateCreateFamilyBtn has loaded a create condition.
         val condition = mCondition ?: return
         LiveEventReporter.reportElementClick("family_list", "click_family_in_create")
-        NavigationManager.instance.navigate(FamilyCreateFragment2().apply {
+        NavigationManager.navigate(FamilyCreateFragment2().apply {
             arguments = Bundle().apply {
                 putSerializable("condition", condition)
             }
@@ -140,7 +140,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         // Falls back to 5 when the configuration has no reward set.
         val createReward: Long = ConfigManager.getConfiguration().get()?.family_app_config?.family_join_reward ?: 5
-        mBinding?.labelTwo?.text = MoneyUtil.instance.formatWithCurrency(createReward)
+        mBinding?.labelTwo?.text = MoneyUtil.formatWithCurrency(createReward)
         refreshData()
     }
 
@@ -161,8 +161,8 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun showCreateFamilyGuideOnce() {
         // The guide is skipped unless this runs within one second of the time held in
-        // LongHolder.instance.value.
-        if (System.currentTimeMillis() - LongHolder.instance.value > 1_000L) return
+        // LongHolder.value.
+        if (System.currentTimeMillis() - LongHolder.value > 1_000L) return
         val storage = StorageManager.defaultStorage
         if (storage.getBoolean("guide_tv_create_family_shown", false)) return
         val decor = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return
@@ -219,7 +219,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun subscribeData() {
         launchSafe(lifecycleScope) {
-            LanteTecConfigRepository.instance.countrySkinItemFlow.collect {
+            LanteTecConfigRepository.countrySkinItemFlow.collect {
                 // Skin updates outside their valid period, or arriving while there is no binding,
                 // leave the default background in place.
                 if (it.isWithinValidPeriod().not() || mBinding==null) {
@@ -238,7 +238,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun updateCreateFamilyBtn() {
         val b = mBinding ?: return
-        FamilyBadgeHelper.instance.getCreateCondition { otps ->
+        FamilyBadgeHelper.getCreateCondition { otps ->
             this.mCondition = otps
             val response: DangerousFuncResponse? = DangerousFuncChecker.getCurrentConfig()
             val show: Boolean = response?.identityPermission

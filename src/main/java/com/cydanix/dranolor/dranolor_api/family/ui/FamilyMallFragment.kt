@@ -26,7 +26,7 @@ import app.gift3.DensityUtil as DensityUtils
 import util.StatusBarUtils
 import app.common2.ToastUtils
 import resource.ResourceHelper
-import log.LogUtils
+import logging.LogUtils
 import dialog.DialogHost
 
 import org.greenrobot.eventbus.Subscribe

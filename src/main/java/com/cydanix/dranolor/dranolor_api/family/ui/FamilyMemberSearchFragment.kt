@@ -77,11 +77,11 @@ class FamilyMemberSearchFragment : BaseFragment() {
                 val familyId = this@FamilyMemberSearchFragment.familyRoomId
                 // Without permission 1 for this family the user only gets a toast and no dialog is
                 // shown.
-                if (!FamilyBadgeHelper.instance.hasPermission(1, familyId)) {
+                if (!FamilyBadgeHelper.hasPermission(1, familyId)) {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_no_manage_permission))
                     return
                 }
-                NavigationManager.instance.showDialog(
+                NavigationManager.showDialog(
                     FamilyMemberManageDialogV2().also { d ->
                         d.setData(member, familyId)
                         d.setOnKickOut {
@@ -133,7 +133,7 @@ class FamilyMemberSearchFragment : BaseFragment() {
                 KeyboardUtils.hideKeyboard(mBinding?.searchInput)
                 // The search icon acts as the back action: it closes the keyboard and then returns
                 // to the navigation root.
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
             binding.emptyText?.setOnClickListener { this.startSearch() }
             // Only the key-up of ENTER triggers a search, so one press searches once. Returning

@@ -35,8 +35,8 @@ class JoinGameCostCoinTipDialog : BaseDialogFragment() {
             .createService(DranoLorApi::class.java)
             .payGameOperation(
                 0,
-                DranoLorState.instance.currentRoom?.id,
-                DranoLorState.instance.currentRoom?.ext?.sud_info?.sud_game_id ?: 0L
+                DranoLorState.currentRoom?.id,
+                DranoLorState.currentRoom?.ext?.sud_info?.sud_game_id ?: 0L
             )
             .request {
                 // The listener gets true only on success. Any error or failure gives false, and

@@ -86,7 +86,7 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
         override fun onEvent(event: WssResponseMessage) {
             if (event.data !is ByteArray) return
             val byteArray = event.data as? ByteArray ?: return
-            val dataString = ByteString.of(byteArray, 0, byteArray.size).A()
+            val dataString = ByteString.of(byteArray, 0, byteArray.size).utf8()
             gj_sendJsonToGameEngine("onRecvFrame", dataString)
         }
     }
@@ -355,7 +355,7 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
     fun gj_sendToServe(msg: String?) {
         WssClient.sendC2SGameMessage(
             WssC2SGameMessage().also {
-                it.byteStringData = ByteString.s(msg)
+                it.byteStringData = ByteString.encodeUtf8(msg)
             }
         )
     }

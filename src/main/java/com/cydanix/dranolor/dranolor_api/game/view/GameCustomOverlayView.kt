@@ -38,7 +38,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
     private var mBinding: PublicLiveGameCustomOverlayBinding? = null
 
     init {
-        mBinding = PublicLiveGameCustomOverlayBinding.c(
+        mBinding = PublicLiveGameCustomOverlayBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

@@ -70,7 +70,7 @@ class GPKResultMemberAdapter(val type: MemberRole) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = GpkResultMemberItemBinding.c(
+        val binding = GpkResultMemberItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ItemHolder(binding)

@@ -156,7 +156,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
     internal fun refreshData() {
         coroutineScope?.launchSafe {
             // 1. 安全地获取当前房间信息
-            val room = DranoLorState.instance.currentRoom ?: return@launchSafe
+            val room = DranoLorState.currentRoom ?: return@launchSafe
             val roomId = room.id ?: return@launchSafe
             val micMembers = room.micMembers
 

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicPlayListBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 
 class PublicLiveMusicPlayListAdapter(var context: Context, var songs: MutableList<SongInfo>?) :
     RecyclerView.Adapter<PublicLiveMusicPlayListAdapter.MusicItemViewHolder>() {

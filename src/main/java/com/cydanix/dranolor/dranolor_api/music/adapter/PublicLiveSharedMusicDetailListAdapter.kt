@@ -92,7 +92,7 @@ class PublicLiveSharedMusicDetailListAdapter(
     fun addSong(songInfo: SongInfo?) {
         // Returns without a request when ensureNotOnMic returns true. A null song_id also sends
         // nothing.
-        if (MicPermission.instance.ensureNotOnMic()) {
+        if (MicPermission.ensureNotOnMic()) {
             return
         }
 
@@ -104,7 +104,7 @@ class PublicLiveSharedMusicDetailListAdapter(
         body.category_id = songInfo.category_id
         body.ope = 1
         // With no current room, or an id that does not parse, the room id becomes 0.
-        body.room_id = DranoLorState.instance.currentRoom?.id.parseIntOrZero()
+        body.room_id = DranoLorState.currentRoom?.id.parseIntOrZero()
         api.roomSongOperation(body)
             .enqueueApi {
                 // On success, the row is marked added locally so it flips to "added" without
@@ -119,7 +119,7 @@ class PublicLiveSharedMusicDetailListAdapter(
     }
 
     fun isInPlaylist(songInfo: SongInfo?): Boolean {
-        val playlist = DranoLorState.instance.liveManager?.roomHelper?.playlist
+        val playlist = DranoLorState.liveManager?.roomHelper?.playlist
         // Matches by song_id against the room playlist. With no live manager or no playlist, the
         // result is false.
         return playlist?.find { it.song_id == songInfo?.song_id } != null

@@ -75,13 +75,13 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
 
     private fun playNext() {
         // Playback only starts when ensureNotOnMic() returns false.
-        if (!MicPermission.instance.ensureNotOnMic()) {
+        if (!MicPermission.ensureNotOnMic()) {
            LiveBgmPlayer.playNext()
         }
     }
 
     private fun playIndex(index: Int) {
-        if (!MicPermission.instance.ensureNotOnMic()) {
+        if (!MicPermission.ensureNotOnMic()) {
            LiveBgmPlayer.playAt(index)
         }
     }
@@ -135,7 +135,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
     }
 
     fun playSong(song: BgmBean) {
-        if (!MicPermission.instance.ensureNotOnMic()) {
+        if (!MicPermission.ensureNotOnMic()) {
             LiveBgmPlayer.init()
             LiveBgmPlayer.play(song)
         }

@@ -102,7 +102,7 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
     }
 
     private fun checkPermissionAndLoad() {
-        val room = DranoLorState.instance.currentRoom
+        val room = DranoLorState.currentRoom
         if (room?.isPartyRoom() == true) {
             if (hasCustomBgmPermission == true) {
                 loadData(true)

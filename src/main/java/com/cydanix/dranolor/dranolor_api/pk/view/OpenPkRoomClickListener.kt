@@ -12,7 +12,7 @@ class OpenPkRoomClickListener : NoDoubleClickListener() {
         Router.route("/friend/live").addParameter(
             "live_params",
             LiveParamsBean().also { params ->
-                val roomId = DranoLorState.instance.currentRoom?.pk_room?.id
+                val roomId = DranoLorState.currentRoom?.pk_room?.id
                 // pk_room id is a string. A missing or non-numeric id gives a null room_id instead
                 // of throwing.
                 params.room_id = if (roomId != null) {
@@ -23,7 +23,7 @@ class OpenPkRoomClickListener : NoDoubleClickListener() {
                 params.n_type = 1
                 params.come_from = "pk_room"
                 // The current room is sent as the referrer.
-                params.refer_room_id = DranoLorState.instance.currentRoom?.id
+                params.refer_room_id = DranoLorState.currentRoom?.id
             }).build()
     }
 

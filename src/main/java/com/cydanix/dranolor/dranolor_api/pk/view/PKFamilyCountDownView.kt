@@ -51,7 +51,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
     private fun initView() {
         mBinding?.countDownText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigationManager.instance.showDialog(PKRulesDialog().apply {
+                NavigationManager.showDialog(PKRulesDialog().apply {
                     bindData(
                         LocaleManager.getString2(StringRes2.pkRulesDialogTitle),
                         ConfigManager.getModuleConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text2?: StringTrimmer.trim(LocaleManager.getString2(StringRes2.pkFamilyRulesDefaultText))

@@ -88,7 +88,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
      * 刷新麦克风开关状态
      */
     fun refreshMicOpenState() {
-        val audioOpenState = DranoLorState.instance.currentRoom?.audio_status == 1
+        val audioOpenState = DranoLorState.currentRoom?.audio_status == 1
         mBinding?.firstIcon?.setImageResource(
             if (audioOpenState) {
                 ImageRes.micOpenIcon
@@ -101,13 +101,13 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
         mBinding?.firstIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val myUserId = AuthManager.userId
-                DranoLorState.instance.currentRoom?.getMemberById(myUserId)
+                DranoLorState.currentRoom?.getMemberById(myUserId)
                     ?.let { incomingMember ->
                         if (incomingMember.isRoomOwnerOrManager()) {
-                            val audioOpenState = DranoLorState.instance.currentRoom?.audio_status == 1
+                            val audioOpenState = DranoLorState.currentRoom?.audio_status == 1
                             // Sends 2 when audio is open and 1 when it is closed.
                             val businessId = if (audioOpenState) 2 else 1
-                            RoomApiProvider.instance.api.cancelPk(DranoLorState.instance.currentRoom?.id, businessId) { isSuccess, exception ->
+                            RoomApiProvider.api.cancelPk(DranoLorState.currentRoom?.id, businessId) { isSuccess, exception ->
                                 if (isSuccess) {
                                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.micSwitchSuccessToast))
                                 }
@@ -129,12 +129,12 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
      */
     fun refreshPkProgressValue() {
         val firstPKScore =
-            DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.scores ?: 0
+            DranoLorState.currentRoom?.ext?.pk_progress_info?.scores ?: 0
         val secondPKScore =
-            DranoLorState.instance.currentRoom?.pk_room?.ext?.pk_progress_info?.scores
+            DranoLorState.currentRoom?.pk_room?.ext?.pk_progress_info?.scores
                 ?: 0
-        mBinding?.firstLabel?.text = "${DranoLorState.instance.currentRoom?.title_theme}:$firstPKScore"
-        mBinding?.secondLabel?.text = "${DranoLorState.instance.currentRoom?.pk_room?.title_theme}:$secondPKScore"
+        mBinding?.firstLabel?.text = "${DranoLorState.currentRoom?.title_theme}:$firstPKScore"
+        mBinding?.secondLabel?.text = "${DranoLorState.currentRoom?.pk_room?.title_theme}:$secondPKScore"
 
         val totalPKScore = secondPKScore + firstPKScore
         // A zero total falls back to an even split and avoids dividing by zero. With scores 90 and

@@ -50,7 +50,7 @@ import java.util.HashMap
 /**
  * Two-sided PK panel: ten seats for this room, ten for the PK opponent room, a score bar with a
  * moving anchor, a countdown, two contribution rank lists and intimacy connectors between
- * neighbouring own seats. All state is read from DranoLorState.instance.currentRoom on each
+ * neighbouring own seats. All state is read from DranoLorState.currentRoom on each
  * refresh.
  */
 class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
@@ -351,7 +351,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     }
 
     private fun resetTopCountDownView() {
-        val currentRoom = DranoLorState.instance.currentRoom
+        val currentRoom = DranoLorState.currentRoom
         // pk_status 2 is the penalty phase. During it the stop button is hidden for everyone.
         // Otherwise it is shown only to the room owner.
         if (currentRoom?.ext?.pk_progress_info?.pk_status == 2) {
@@ -359,7 +359,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             tv_stop_pk?.hide()
         } else {
             iv_top_pk_tag?.setImageResource(DrawableIds.pk_tag_fighting)
-            if (DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
+            if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
                 tv_stop_pk?.show()
             } else {
                 tv_stop_pk?.hide()
@@ -368,14 +368,14 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
         // audio_status 1 shows the "opponent mic open" icon; any other value, including a null
         // room, shows the closed icon.
-        when (DranoLorState.instance.currentRoom?.audio_status == 1) {
+        when (DranoLorState.currentRoom?.audio_status == 1) {
             true -> iv_open_mic_other?.setImageResource(DrawableIds.pk_other_mic_open)
             else -> iv_open_mic_other?.setImageResource(DrawableIds.pk_other_mic_close)
         }
 
         tv_rules?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigationManager.instance.showDialog(PKRulesDialog().apply {
+                NavigationManager.showDialog(PKRulesDialog().apply {
                     bindData(LocaleManager.getString(StringRes2.pk_rules_title), ConfigManager.getConfigHolder().get<AppConfiguration>()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text ?: LocaleManager.getString(StringRes2.pk_family_rules_default))
                 })
             }
@@ -383,7 +383,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
         tv_stop_pk?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                RoomApiProvider.instance.api.endPk(DranoLorState.instance.currentRoom?.id) { success, bean ->
+                RoomApiProvider.api.endPk(DranoLorState.currentRoom?.id) { success, bean ->
                     if (success) {
                         ToastUtils.show(LocaleManager.getString(StringRes2.pk_stop_success))
                     }
@@ -393,11 +393,11 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
         iv_open_mic_other?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                if (DranoLorState.instance.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
+                if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
                     // Sends 2 when audio_status is currently 1, otherwise sends 1, so each tap
                     // asks for the opposite state. Only success shows a toast, and the icon is not
                     // changed here.
-                    RoomApiProvider.instance.api.cancelPk(DranoLorState.instance.currentRoom?.id, if (DranoLorState.instance.currentRoom?.audio_status == 1) 2 else 1) { success, bean ->
+                    RoomApiProvider.api.cancelPk(DranoLorState.currentRoom?.id, if (DranoLorState.currentRoom?.audio_status == 1) 2 else 1) { success, bean ->
                         if (success) {
                             ToastUtils.show(LocaleManager.getString(StringRes2.pk_other_mic_switch_success))
                         }
@@ -415,10 +415,10 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 Router.build("/friend/live").withParam(
                         "live_params",
                         LiveParamsBean().apply {
-                            room_id = DranoLorState.instance.currentRoom?.pk_room?.id?.toIntOrNull()
+                            room_id = DranoLorState.currentRoom?.pk_room?.id?.toIntOrNull()
                             n_type = 1
                             come_from = "pk_room"
-                            refer_room_id = DranoLorState.instance.currentRoom?.id
+                            refer_room_id = DranoLorState.currentRoom?.id
                         }
                 ).navigate()
             }
@@ -449,11 +449,11 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         resetTopCountDownView()
         // A missing deadline gives 0. That makes diff negative on the first run, so the text is
         // left as it was.
-        pkDeadLine = if (DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.pk_status == 2) {
+        pkDeadLine = if (DranoLorState.currentRoom?.ext?.pk_progress_info?.pk_status == 2) {
             // 惩罚阶段, 取惩罚时间
-            DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.penalty_deadline ?: 0
+            DranoLorState.currentRoom?.ext?.pk_progress_info?.penalty_deadline ?: 0
         } else {
-            DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.pk_deadline ?: 0
+            DranoLorState.currentRoom?.ext?.pk_progress_info?.pk_deadline ?: 0
         }
         // Removing first keeps a single ticking loop; a second post would otherwise run two loops
         // and update the text twice a second.
@@ -490,8 +490,8 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
      * from the bound seats, then relations are drawn.
      */
     fun refreshMicData(forceRefreshRelation: Boolean = false) {
-        val all_members = DranoLorState.instance.currentRoom?.member_list
-        val all_mic = DranoLorState.instance.currentRoom?.mic_areas
+        val all_members = DranoLorState.currentRoom?.member_list
+        val all_mic = DranoLorState.currentRoom?.mic_areas
         mCurrentMemberList = all_members
         mCurrentMicStateList = all_mic
         if (all_mic.isNullOrEmpty()) {
@@ -550,8 +550,8 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     }
 
     fun refreshMicDataOther() {
-        val all_members = DranoLorState.instance.currentRoom?.pk_room?.member_list
-        val all_mic = DranoLorState.instance.currentRoom?.pk_room?.mic_areas
+        val all_members = DranoLorState.currentRoom?.pk_room?.member_list
+        val all_mic = DranoLorState.currentRoom?.pk_room?.mic_areas
         if (all_mic.isNullOrEmpty()) {
             // 全麦为空，清空所有麦位状态
             resetAllItemOther()
@@ -649,10 +649,10 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     }
 
     fun refreshPkProgressValue() {
-        if (DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.pk_status == 2) {
+        if (DranoLorState.currentRoom?.ext?.pk_progress_info?.pk_status == 2) {
             iv_progres_pk_result_left?.show()
             iv_progres_pk_result_right?.show()
-            if (DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.pk_result == 1) {
+            if (DranoLorState.currentRoom?.ext?.pk_progress_info?.pk_result == 1) {
                 iv_progres_pk_result_left?.setImageResource(DrawableIds.pk_result_win)
                 iv_progres_pk_result_right?.setImageResource(DrawableIds.pk_result_lose)
             } else {
@@ -664,10 +664,10 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             iv_progres_pk_result_right?.hide()
         }
 
-        val selfScore = DranoLorState.instance.currentRoom?.ext?.pk_progress_info?.scores ?: 0L
-        val otherScore = DranoLorState.instance.currentRoom?.pk_room?.ext?.pk_progress_info?.scores ?: 0L
-        tv_progress_value_left?.text  = (DranoLorState.instance.currentRoom?.title_theme).toString() + ":$selfScore"
-        tv_progress_value_right?.text = DranoLorState.instance.currentRoom?.pk_room?.title_theme.toString() + ":${otherScore}"
+        val selfScore = DranoLorState.currentRoom?.ext?.pk_progress_info?.scores ?: 0L
+        val otherScore = DranoLorState.currentRoom?.pk_room?.ext?.pk_progress_info?.scores ?: 0L
+        tv_progress_value_left?.text  = (DranoLorState.currentRoom?.title_theme).toString() + ":$selfScore"
+        tv_progress_value_right?.text = DranoLorState.currentRoom?.pk_room?.title_theme.toString() + ":${otherScore}"
         // For example, self 300 and other 100 give 0.75, which is clamped to 0.66. If both scores
         // are 0, the bar shows 0.5 instead of dividing by zero.
         setMCurrentProgress(if (selfScore + otherScore == 0L) 0.5f else selfScore/(selfScore + otherScore).toFloat())
@@ -724,7 +724,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     }
 
     fun refreshContributionRankList() {
-        RoomApiProvider.instance.api.getPkContribution(DranoLorState.instance.currentRoom?.id) { suc, data ->
+        RoomApiProvider.api.getPkContribution(DranoLorState.currentRoom?.id) { suc, data ->
             if (suc) {
                 // Null lists become empty ones so both adapters are cleared instead of keeping
                 // stale rows. On failure both lists keep their current contents.

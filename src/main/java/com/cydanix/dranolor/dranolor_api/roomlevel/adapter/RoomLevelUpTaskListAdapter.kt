@@ -19,7 +19,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import formatter.CountdownFormatter
 import formatter.NumberFormatter
 import app.date.TimeUtils
-import resource.ResUtils
+import resource.ResourceHelper as ResUtils
 
 /**
  * Adapter for the room-level-up list; each row's layout is chosen by its bean's itemType.

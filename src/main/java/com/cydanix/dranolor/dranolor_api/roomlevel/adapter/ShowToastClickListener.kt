@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.roomlevel.adapter
 import android.view.View
 import com.cydanix.dranolor.dranolor_api.R
 import app.common2.ToastUtils
-import resource.ResUtils
+import resource.ResourceHelper as ResUtils
 
 object ShowToastClickListener {
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentEquipmentBinding
 import com.cydanix.dranolor.dranolor_api.ttgame.TTGameManager
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
-import log.Logger
+import logging.Logger
 
 class TTGameMainFragment : BaseImmersiveFragment() {
     var gameId: String = "100001000003"

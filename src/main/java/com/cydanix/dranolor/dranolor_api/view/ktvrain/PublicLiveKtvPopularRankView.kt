@@ -22,7 +22,7 @@ import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import app.image2.ImageLoader
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
-import svga.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 
 class PublicLiveKtvPopularRankView : ConstraintLayout {
     private val TAG = PublicLiveKtvPopularRankView::class.java.simpleName
@@ -62,7 +62,7 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
     //刷新直播间人气榜
     fun bindData(data: PublicLiveKtvPopularRankData?) {
         // Hidden for room show types 12 and 14
-        when (DranoLorState.instance.getCurrentRoom()?.show_type) {
+        when (DranoLorState.getCurrentRoom()?.show_type) {
             12 -> {
                 visibility = GONE
                 return

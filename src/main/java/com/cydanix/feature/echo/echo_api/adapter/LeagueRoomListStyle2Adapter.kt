@@ -14,7 +14,7 @@ import app.auth5.AuthManager
 import app.common2.AppState
 import app.date.TimeUtils
 import app.util5.dpToPx
-import ui.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

@@ -10,7 +10,7 @@ import com.cydanix.feature.common.bean.bean.ad.AdInfo
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.view.banner.HolderCreator
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import image.ImageLoader
+import app.image2.ImageLoader
 
 class RoomListBannerCreator : HolderCreator {
     @SuppressLint("InflateParams", "SetTextI18n")
@@ -21,7 +21,7 @@ class RoomListBannerCreator : HolderCreator {
         val ivBanner = itemView.findViewById<ImageView>(R.id.iv_banner)
         // Items that are not AdInfo still return a view, but with no image and no click handler.
         if (item is AdInfo) {
-            ImageLoader.load(ivBanner,item.picUrl)
+            ImageLoader.loadUrlWithOptions(ivBanner,item.picUrl)
             ivBanner.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     Router.navigate(item.routePath)

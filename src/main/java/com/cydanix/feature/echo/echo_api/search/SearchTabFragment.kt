@@ -129,7 +129,7 @@ class SearchTabFragment : BaseNewImmersiveFragment() {
     private fun initListener() {
         mBinding?.c?.setOnClickListener {
             KeyboardUtils.hideKeyboard(mBinding?.b)
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.g?.setOnClickListener { startSearch() }
         mBinding?.b?.setOnKeyListener { _, keyCode, event ->
@@ -154,7 +154,7 @@ class SearchTabFragment : BaseNewImmersiveFragment() {
         // The binding is kept across view recreation, so initView and its listeners and tabs are
         // set up only once per fragment instance.
         if (mBinding == null) {
-            mBinding = EchoFragmentSearchTabBinding.c(inflater, container, false)
+            mBinding = EchoFragmentSearchTabBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

@@ -51,7 +51,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
     override fun inflateRootView(container: ViewGroup?): View? {
         // The binding is created once, and later calls return the same root view.
         if (mBinding == null)
-            mBinding = EchoFragmentBlindBoxBinding.c(
+            mBinding = EchoFragmentBlindBoxBinding.inflate(
                 layoutInflater, container, false)
 
         return mBinding?.root
@@ -73,7 +73,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
         // With do-not-disturb on, the action runs only after the confirm button and the
         // checkSettingEnabled callback. Cancel does nothing.
         service.checkNoDisturb {
-            if (it) NavigationManager.instance.showDialog(hintDialog {
+            if (it) NavigationManager.showDialog(hintDialog {
                 setTitle(getString2(StringIds.no_disturb_title).toString())
                 setHint(getString2(StringIds.no_disturb_hint).toString())
                 setPositiveButton(getString2(StringIds.no_disturb_confirm).toString()) {
@@ -92,7 +92,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
         mBinding?.b?.run {
             setOnClickListener(object : NoDoubleClickListener(500L) {
                 override fun onNoDoubleClick(v: View?) {
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
         }
@@ -100,7 +100,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
             setOnClickListener(object : NoDoubleClickListener(500L) {
                 override fun onNoDoubleClick(v: View?) {
                     checkIsNoDisturb {
-                        NavigationManager.instance.showDialog(SendBarrageDialogUi())
+                        NavigationManager.showDialog(SendBarrageDialogUi())
                     }
                 }
             })
@@ -147,7 +147,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
                             data?.member_id,
                             data?.nickname
                         )
-                        NavigationManager.instance.showDialog(
+                        NavigationManager.showDialog(
                             uiTmp,
                             NavigationManager.instance?.getCurrentFragment()?.childFragmentManager
                         )

@@ -307,7 +307,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             vb.svgaLive.setmLoops(-1) //循环播放
             vb.svgaLive.showSvgaEffectOrFallback(
                 "live_status_purple.svga",
-                fallbackDrawableRes = AvatarResources.icLiveStatus,
+                drawableId = AvatarResources.icLiveStatus,
                 null
             )
         }

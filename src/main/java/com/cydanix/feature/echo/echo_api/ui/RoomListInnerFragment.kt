@@ -530,7 +530,7 @@ class RoomListInnerFragment : BaseFragment() {
         // The binding is kept across view recreation, so initView runs once per fragment and the
         // item decoration is never added twice.
         if (null == mBinding) {
-            mBinding = FragmentLayoutRoomListBinding.c(inflater, container, false)
+            mBinding = FragmentLayoutRoomListBinding.inflate(inflater, container, false)
             // The tag is -1 when no fragment_type argument is given; newInstance never sets one.
             mBinding?.root?.setTag(getArguments()?.getInt("fragment_type", -1) ?: -1)
             initView()

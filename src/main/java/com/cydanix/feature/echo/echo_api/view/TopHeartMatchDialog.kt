@@ -109,7 +109,7 @@ class TopHeartMatchDialog : BaseDialogFragment() , DialogControllable {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        _binding = EchoDialogTopHeartMatchBinding.c(inflater, container, false)
+        _binding = EchoDialogTopHeartMatchBinding.inflate(inflater, container, false)
         return _binding?.root
     }
 

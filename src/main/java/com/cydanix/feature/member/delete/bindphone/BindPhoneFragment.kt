@@ -47,7 +47,7 @@ class BindPhoneFragment : BaseFragment() {
             it.titleText.text = LocaleManager.localized(DeleteStrings.bindPhoneTitle)
             it.backButton.setOnClickListener {
                 // Back pops the whole navigation stack to root, not just this screen.
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
             it.phoneText.text = member.phone
             it.changeButton.setOnClickListener(object :NoDoubleClickListener(){

@@ -256,7 +256,7 @@ class ChangePhoneFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (mBinding == null) {
-            mBinding = ActivityAccountPhoneChangeBinding.c(inflater, container, false)
+            mBinding = ActivityAccountPhoneChangeBinding.inflate(inflater, container, false)
         }
         return mBinding?.root
     }

@@ -35,7 +35,7 @@ class AccountSafeFragment : BaseNewImmersiveFragment() {
         mBinding?.btnClearAccount?.setOnClickListener {
             // The logout URL goes to the web view as a string under "url". The click is logged
             // after navigation has been requested.
-            Router.navigateWithParams("/webview", "url" to LogoutPage.instance.getLogoutUrl().toString())
+            Router.navigateWithParams("/webview", "url" to LogoutPage.getLogoutUrl().toString())
             sensorClickLogout()
         }
     }

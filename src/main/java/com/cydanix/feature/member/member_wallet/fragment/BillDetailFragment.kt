@@ -33,7 +33,7 @@ class BillDetailFragment : BaseFragment() {
         // The binding is kept across view recreation, so initView runs once per fragment instance
         // and later calls reuse the same view tree.
         if (mBinding == null) {
-            mBinding = MemberWalletFragmentBillDetailsBinding.c(inflater, container, false)
+            mBinding = MemberWalletFragmentBillDetailsBinding.inflate(inflater, container, false)
             initView()
         }
         return  mBinding?.root

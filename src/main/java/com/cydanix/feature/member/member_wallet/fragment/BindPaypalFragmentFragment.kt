@@ -48,7 +48,7 @@ class BindPaypalFragmentFragment : BaseFragment(), BindFinishCallback {
         savedInstanceState: Bundle?
     ): View? {
         if (mBinding == null) {
-            mBinding = MemberWalletFragmentBindPaypalBinding.c(inflater, container, false)
+            mBinding = MemberWalletFragmentBindPaypalBinding.inflate(inflater, container, false)
             // The presenter is created once, together with the cached binding, and reports back
             // through onBindFinish.
             mPresenter = BindAccountPresenter(this)

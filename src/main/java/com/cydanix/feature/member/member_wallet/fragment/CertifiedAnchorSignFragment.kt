@@ -27,7 +27,7 @@ class CertifiedAnchorSignFragment : BaseFragment() {
         // The binding is inflated only once and reused if the view is recreated, so the title,
         // listeners and click handlers are set up a single time.
         if (mBinding == null) {
-            mBinding = MemberWalletFragmentCertifiedAnchorSignBinding.c(
+            mBinding = MemberWalletFragmentCertifiedAnchorSignBinding.inflate(
                 inflater, container, false
             )
             initView()

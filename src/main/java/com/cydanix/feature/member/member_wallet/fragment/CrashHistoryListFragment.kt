@@ -40,7 +40,7 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
         // The binding, presenter and first load are created only once, so a recreated view reuses
         // them and does not load again.
         if (mBinding == null) {
-            mBinding = MemberWalletFragmentCrashHistoryListBinding.c(
+            mBinding = MemberWalletFragmentCrashHistoryListBinding.inflate(
                 inflater, container, false
             )
             // The presenter must exist before initView, because initView starts the first load

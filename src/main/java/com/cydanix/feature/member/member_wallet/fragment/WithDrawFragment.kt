@@ -45,7 +45,7 @@ class WithDrawFragment : BaseFragment(), WithdrawView {
             ?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    NavigationManager.instance.popToRoot()
+                    NavigationManager.popToRoot()
                 }
             })
         mBinding?.titleBar?.middleTxt?.paint?.isFakeBoldText = true
@@ -170,7 +170,7 @@ class WithDrawFragment : BaseFragment(), WithdrawView {
             // After a successful withdrawal, the fragment pops to root only when the app is in the
             // background.
             if (AppState.isInBackground()) {
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
         }
     }

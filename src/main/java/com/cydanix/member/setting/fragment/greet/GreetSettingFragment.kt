@@ -31,7 +31,7 @@ class GreetSettingFragment : BaseFragment(), SettingsListener {
         mBinding?.titleBar?.middleTitle?.text =
             LocaleManager.getString2(StringResIds.greetTitle).toString()
         mBinding?.titleBar?.leftImage?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
 
         mBinding?.switchItem?.setOnStateChangeListener(object :

@@ -21,7 +21,7 @@ import app.msgapi.StringResIds
 import app.router2.Router
 import app.text.span.TextStyleSpan
 import app.text.isNullish
-import com.cydanix.PriceFormatter
+import com.cydanix.MoneyUtil as PriceFormatter
 import com.cydanix.msg.msg_api.databinding.DialogUserTaskTipBinding
 import com.alrivio.core.common.data.msg.UserTaskBean
 import com.alrivio.core.common.data.msg.UserTaskInfo

@@ -72,7 +72,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
             return
         }
         topTimeTextView?.visibility = View.VISIBLE
-        topTimeTextView?.text = TimeFormatter.instance.formatTime(msg.createdAt.time.toString())
+        topTimeTextView?.text = TimeFormatter.formatTime(msg.createdAt.time.toString())
     }
 
     /**

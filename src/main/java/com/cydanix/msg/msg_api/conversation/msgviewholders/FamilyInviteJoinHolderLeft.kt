@@ -33,7 +33,7 @@ class FamilyInviteJoinHolderLeft(private val view: View) : BaseMsgViewHolder(vie
     private var exposureReported = false
 
     init {
-        binding = MsgItemHolderInviteJoinFamilyLeftBinding.a(itemView)
+        binding = MsgItemHolderInviteJoinFamilyLeftBinding.bind(itemView)
     }
 
     interface OnInviteActionListener {

@@ -15,7 +15,7 @@ class FamilyInviteJoinHolderRight(private val view: View) : BaseMsgViewHolder(vi
     private var binding: MsgItemHolderInviteJoinFamilyRightBinding? = null
 
     init {
-        binding = MsgItemHolderInviteJoinFamilyRightBinding.a(itemView)
+        binding = MsgItemHolderInviteJoinFamilyRightBinding.bind(itemView)
     }
 
 

@@ -25,7 +25,7 @@ class HeartMatchHolderLeft(private val view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderHeartMatchLeftBinding? = null
 
     init {
-        binding = MsgItemHolderHeartMatchLeftBinding.a(itemView)
+        binding = MsgItemHolderHeartMatchLeftBinding.bind(itemView)
     }
 
     private fun trackMutualClick(targetId: String?, roomId: Int?) {

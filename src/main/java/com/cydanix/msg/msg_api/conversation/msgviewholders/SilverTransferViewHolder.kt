@@ -190,6 +190,6 @@ class SilverTransferViewHolder(view: View) : BaseMsgViewHolder(view) {
         }
         topTimeView?.visibility = View.VISIBLE
         val time = msg.createdAt.time
-        topTimeView?.text = TimeFormatter.instance.formatTime(time.toString())
+        topTimeView?.text = TimeFormatter.formatTime(time.toString())
     }
 }

@@ -99,7 +99,7 @@ class TaskHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
         // 获得(提现金)
         else if (rewardInfo.redPacketNum > 0) {
             ivRewardIcon.setImageResource(AppResIds.rewardRedPacketIcon)
-            tvRewardDesc.text = MoneyUtil.instance.formatWithCurrency(rewardInfo.redPacketNum)
+            tvRewardDesc.text = MoneyUtil.formatWithCurrency(rewardInfo.redPacketNum)
         }
         // 获得(金币)
         else if (rewardInfo.mineGoldNum > 0) {

@@ -154,7 +154,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
         // The binding is kept across view recreation, so setup and the pay state reset run only
         // for the first view.
         if (binding == null) {
-            binding = BuyRoseH5FragmentBinding.c(inflater, container, false)
+            binding = BuyRoseH5FragmentBinding.inflate(inflater, container, false)
             if (!ChannelManager.isHuaweiChannel()) {
                 presenter.resetPayState()
             }

@@ -28,7 +28,7 @@ class BuyRoseResultFragment : BaseFragment() {
         // The binding is cached, so later calls return the same root and do not run initView
         // again.
         if (binding == null) {
-            binding = BuyRoseResultFragmentBinding.c(inflater, container, false)
+            binding = BuyRoseResultFragmentBinding.inflate(inflater, container, false)
             initView()
         }
         return binding?.root

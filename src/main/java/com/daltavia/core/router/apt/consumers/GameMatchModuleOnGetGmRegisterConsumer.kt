@@ -14,6 +14,6 @@ class GameMatchModuleOnGetGmRegisterConsumer : SchemaPatternConsumer("", "/reque
      * returns nothing.
      */
     override fun consume(call: RoutingTask<*>) {
-        GameMatchManager.instance.reportClosePop(call.requireRoute())
+        GameMatchManager.reportClosePop(call.requireRoute())
     }
 }

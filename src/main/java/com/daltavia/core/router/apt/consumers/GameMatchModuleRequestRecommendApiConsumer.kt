@@ -13,6 +13,6 @@ class GameMatchModuleRequestRecommendApiConsumer : SchemaPatternConsumer("", "/g
      * Calls requestPlaymate on GameMatchManager.instance; the routing call gets no value back.
      */
     override fun consume(call: RoutingTask<*>) {
-        GameMatchManager.instance.requestPlaymate(call.requireRoute())
+        GameMatchManager.requestPlaymate(call.requireRoute())
     }
 }

@@ -14,6 +14,6 @@ class GameMatchModuleShowGmReceiveInviteDialogConsumer : SchemaPatternConsumer("
      * returned.
      */
     override fun consume(call: RoutingTask<*>) {
-        GameMatchManager.instance.showReceiveInviteDialog(call.requireRoute())
+        GameMatchManager.showReceiveInviteDialog(call.requireRoute())
     }
 }

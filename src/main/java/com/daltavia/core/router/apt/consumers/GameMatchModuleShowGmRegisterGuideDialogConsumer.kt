@@ -14,6 +14,6 @@ class GameMatchModuleShowGmRegisterGuideDialogConsumer : SchemaPatternConsumer("
      * nothing back.
      */
     override fun consume(call: RoutingTask<*>) {
-        GameMatchManager.instance.openRegisterGuideDialog(call.requireRoute())
+        GameMatchManager.openRegisterGuideDialog(call.requireRoute())
     }
 }

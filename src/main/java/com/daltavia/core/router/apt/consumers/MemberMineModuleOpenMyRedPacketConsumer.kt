@@ -19,6 +19,6 @@ class MemberMineModuleOpenMyRedPacketConsumer :
      * @see [MemberMineModule.openMyRedPacket]
      */
     private fun consumeCall(call: RoutingTask<*>) {
-        MemberMineModule.instance.openMyRedPacket(call.requireRoute())
+        MemberMineModule.openMyRedPacket(call.requireRoute())
     }
 }

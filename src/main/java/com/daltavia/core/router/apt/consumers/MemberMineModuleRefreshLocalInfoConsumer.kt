@@ -22,6 +22,6 @@ class MemberMineModuleRefreshLocalInfoConsumer :
      * @see [MemberMineModule.fetchMemberFromRoute]
      */
     private fun consumeCall(call: RoutingTask<*>) {
-        MemberMineModule.instance.fetchMemberFromRoute(call.requireRoute())
+        MemberMineModule.fetchMemberFromRoute(call.requireRoute())
     }
 }

@@ -20,6 +20,6 @@ class MemberMineModuleShowBigImagesConsumer :
      */
     private fun consumeCall(call: RoutingTask<*>) {
         // The whole route goes to showBigImages, and this consumer reads no parameters itself.
-        MemberMineModule.instance.showBigImages(call.requireRoute())
+        MemberMineModule.showBigImages(call.requireRoute())
     }
 }

@@ -14,5 +14,5 @@ class MountUtilsGetMountFullEffectPathRouteConsumer :
      * This returns the full effect path or null, so callers must handle a missing path.
      */
     override fun consume(call: RoutingTask<*>): String? =
-        GiftResourcePath.instance.getFullGiftPathByRoute(call.requireRoute())
+        GiftResourcePath.getFullGiftPathByRoute(call.requireRoute())
 }

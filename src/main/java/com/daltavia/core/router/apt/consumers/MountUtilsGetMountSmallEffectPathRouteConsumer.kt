@@ -15,5 +15,5 @@ class MountUtilsGetMountSmallEffectPathRouteConsumer :
      * null.
      */
     override fun consume(call: RoutingTask<*>): String? =
-        GiftResourcePath.instance.getGiftPathByRoute(call.requireRoute())
+        GiftResourcePath.getGiftPathByRoute(call.requireRoute())
 }

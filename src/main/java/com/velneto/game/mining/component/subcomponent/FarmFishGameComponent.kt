@@ -71,7 +71,7 @@ class FarmFishGameComponent :
         view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.let {
             ViewUtils.hide(it)
         }
-        GameLogger.instance.logInfo(TAG, "Entry hidden")
+        GameLogger.logInfo(TAG, "Entry hidden")
     }
 
     private fun bindEntryClick() {
@@ -120,7 +120,7 @@ class FarmFishGameComponent :
         stopTimer()
 
         countdownJob = launchSafe(lifecycleScope) {
-            GameLogger.instance.logInfo(TAG, "Countdown started")
+            GameLogger.logInfo(TAG, "Countdown started")
 
             while (isActive) {
                 // Reads the field on every tick so a newer emission takes effect on the next pass.
@@ -130,13 +130,13 @@ class FarmFishGameComponent :
                 val binding = view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.binding
 
                 if (handleFishInfoState(info, binding)) {
-                    GameLogger.instance.logInfo(TAG, "Countdown stopped")
+                    GameLogger.logInfo(TAG, "Countdown stopped")
                     return@launchSafe
                 }
 
                 delay(1000)
             }
-            GameLogger.instance.logInfo(TAG, "Countdown stopped")
+            GameLogger.logInfo(TAG, "Countdown stopped")
         }
     }
 
@@ -149,7 +149,7 @@ class FarmFishGameComponent :
             fishInfo.isUpcoming -> {
                 val waitSeconds = fishInfo.waitSecondsToStart
                 if (waitSeconds > 0) {
-                    GameLogger.instance.logInfo(
+                    GameLogger.logInfo(
                         TAG,
                         "Waiting for game start, waitSeconds=${waitSeconds}"
                     )
@@ -157,7 +157,7 @@ class FarmFishGameComponent :
                     // before it is shown.
                     delay(waitSeconds * 1000)
                 }
-                GameLogger.instance.logInfo(TAG, "Game started, showing countdown")
+                GameLogger.logInfo(TAG, "Game started, showing countdown")
                 binding?.countdownLayout?.let { ViewUtils.show(it) }
                 binding?.statusText?.let { ViewUtils.hide(it) }
             }
@@ -167,7 +167,7 @@ class FarmFishGameComponent :
                 binding?.countdownText?.text = formatRemainTime(remainSeconds)
 
                 if (remainSeconds <= 0) {
-                    GameLogger.instance.logInfo(TAG, "Countdown finished, hiding entry")
+                    GameLogger.logInfo(TAG, "Countdown finished, hiding entry")
                     // Overwrites the text just formatted, so zero or negative remaining time
                     // always reads "00:00".
                     binding?.countdownText?.text = "00:00"
@@ -187,7 +187,7 @@ class FarmFishGameComponent :
     private fun stopTimer() {
         // Logs only when a job exists. Cancelling a null job is a no-op.
         if (countdownJob != null) {
-            GameLogger.instance.logInfo(TAG, "Stopping countdown")
+            GameLogger.logInfo(TAG, "Stopping countdown")
         }
         countdownJob?.cancel()
         countdownJob = null
@@ -293,7 +293,7 @@ class FarmFishGameComponent :
                     val room = fishInfo.room?.id
                     val startUnixS = fishInfo.startUnixS
                     val endUnixS = fishInfo.endUnixS
-                    GameLogger.instance.logInfo(TAG, "isShowEntry=$isShowEntry, room=$room, startUnixS=$startUnixS, endUnixS=$endUnixS")
+                    GameLogger.logInfo(TAG, "isShowEntry=$isShowEntry, room=$room, startUnixS=$startUnixS, endUnixS=$endUnixS")
 
                     binding.fixLayout?.bowArrowEntry?.binding?.fishEntry?.let {
                         ViewUtils.setVisible(it, isShowEntry)

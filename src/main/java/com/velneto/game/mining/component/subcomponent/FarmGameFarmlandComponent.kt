@@ -72,7 +72,7 @@ class FarmGameFarmlandComponent :
             }
         }
         lifecycleScope.launchSafe {
-            MiningGameRepository.instance.miningInfoEventFlow.collect {
+            MiningGameRepository.miningInfoEventFlow.collect {
                 // Only the progress area is updated from repository events; runCatching keeps one
                 // failed update from ending the collection.
                 runCatching {

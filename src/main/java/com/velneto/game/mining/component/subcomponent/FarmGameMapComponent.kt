@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.config2.ConfigManager
 import miningapi.MiningApiService
 import app.router2.Router
-import lottie.setLottieAnimation
+import anim.setLottieAnimation
 import com.cydanix.ViewUtils
 import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.api.launchHttp

@@ -53,7 +53,7 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
             times: Int,
             score: Long,
         ): MouseGameBean {
-            return MiningGameRepository.instance.playMouseGame(
+            return MiningGameRepository.playMouseGame(
                 startTimeMs, endTimeMs, times, score
             )
         }

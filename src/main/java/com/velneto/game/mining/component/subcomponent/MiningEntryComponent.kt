@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import locale.language
-import logger.Logger
+import logging.Logger
 import notification.NotificationChannelInfo
 import notification.NotificationHelper
 import org.greenrobot.eventbus.Subscribe
@@ -305,7 +305,7 @@ class MiningEntryComponent :
                         lifecycleScope.launchHttp(showProgress = false) {
                             // Mining data is reloaded after each change to the user's own mic
                             // state, without a progress indicator.
-                            val result = MiningGameRepository.instance.requestMiningInfoWithRetry()
+                            val result = MiningGameRepository.requestMiningInfoWithRetry()
                             Logger.log("TAG-micOn", "subscribeMessage: result=$result")
                         }
                     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.gift3.ViewLocationHelper
 import app.gift3.ViewLocationHelper.ViewLocationData
-import location.locationToRelative
+import app.gift3.locationToRelative
 
 /**
  * 游戏内动画
@@ -41,7 +41,7 @@ class MiningInGameAnimComponent :
                 // The end point is converted to coordinates relative to animView, which hosts the
                 // flying view. startPosition is used as given, so it must already be in that
                 // frame.
-                locationToRelative(endPosition, animateView)
+                endPosition.locationToRelative(animateView)
             }
             val cardFlyView = animView.binding.cardFlyView.apply {
                 ImageLoader.loadUrl(this, url)
@@ -94,7 +94,7 @@ class MiningInGameAnimComponent :
         if (view != null && bean != null && bean.isDataValid() && endView.visibility == View.VISIBLE) {
             val end = animView.let { animateView ->
                 val endPosition = ViewLocationHelper.getViewLocation(endView)
-                locationToRelative(endPosition, animateView)
+                endPosition.locationToRelative(animateView)
             }
             val cardFlyView = animView.binding.equipmentPieceAnim.apply {
                 setImageResource(bean.equipmentIcon)
@@ -146,7 +146,7 @@ class MiningInGameAnimComponent :
             // as the end point.
             val startPosition = gameView.binding.gameContainer.claimPanel.binding.claimButton.let {
                 val location = ViewLocationHelper.getViewLocation(it)
-                locationToRelative(location, animView)
+                location.locationToRelative(animView)
             }
             playEquipmentPieceAnim(bean, startPosition, endView)
         }

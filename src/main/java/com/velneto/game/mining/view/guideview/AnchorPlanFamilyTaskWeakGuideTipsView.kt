@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import app.locale2.LocaleManager
 import app.gift3.ViewLocationHelper
-import location.locationToRelative
+import app.gift3.locationToRelative
 import app.navigation2.NavigationManager
 import app.popup.PopupController
 import app.text.isNullish

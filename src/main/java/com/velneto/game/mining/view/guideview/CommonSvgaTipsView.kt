@@ -104,7 +104,7 @@ class CommonSvgaTipsView @JvmOverloads constructor(
     private fun showWeakGuide(scope: CoroutineScope): Boolean {
         ViewUtils.showMicContainer(this)
         // For example, a liveAddRate of 15 renders as "15%".
-        val texts = arrayOf("${MiningGameRepository.instance.miningData.liveAddRate}%")
+        val texts = arrayOf("${MiningGameRepository.miningData.liveAddRate}%")
         // 此样式配置只被创建，没有加到 svgaImage 上
         UiKitSVGAImageView.SetupType.TextStyleConfig(
             key = "numberKey",

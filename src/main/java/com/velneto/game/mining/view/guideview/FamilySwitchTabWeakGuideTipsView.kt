@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.gift3.ViewLocationHelper
-import location.locationToRelative
+import app.gift3.locationToRelative
 import app.guide.GuideStep
 import app.popup.PopupController
 import app.utils.sound.HintAnimations
@@ -99,7 +99,7 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
             stealLocation.y = showY
             // Screen coordinates are converted into currentContainer's space before being set as x
             // and y.
-            val relativeTarget = locationToRelative(stealLocation, currentContainer)
+            val relativeTarget = stealLocation.locationToRelative(currentContainer)
             targetView.x = relativeTarget.x.toFloat()
             targetView.y = relativeTarget.y.toFloat()
 

@@ -41,7 +41,7 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(context: Contex
         // Sits the bubble above the target, overlapping it by 6dp.
         tipsRect.y  = targetRect.y - tipsRect.height + ViewUtils.dpToPx(6)
         // Converts the window location into coordinates relative to the container.
-        locationToRelative(tipsRect,currentContainer).also {
+        tipsRect.locationToRelative(currentContainer).also {
             binding.tipsStealPlaymate.x=it.x.toFloat()
             binding.tipsStealPlaymate.y=it.y.toFloat()
             // The icon keeps a fixed offset of 44dp left and 33dp up from the bubble.

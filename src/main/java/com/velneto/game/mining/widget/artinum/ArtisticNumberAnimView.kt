@@ -45,7 +45,7 @@ class ArtisticNumberAnimView @JvmOverloads constructor(
         return if (this.isInEditMode) {
             BitmapFactory.decodeResource(resources, MiningDrawables.PLACEHOLDER)
         } else {
-            DigitBitmaps.instance.getDigitBitmap(c)
+            DigitBitmaps.getDigitBitmap(c)
         }
     }
 

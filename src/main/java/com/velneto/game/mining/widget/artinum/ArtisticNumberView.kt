@@ -45,7 +45,7 @@ class ArtisticNumberView @JvmOverloads constructor(
         return if (this.isInEditMode) {
             BitmapFactory.decodeResource(resources, MiningDrawables.PLACEHOLDER)
         } else {
-            DigitBitmaps.instance.getDigitBitmap(c)
+            DigitBitmaps.getDigitBitmap(c)
         }
     }
 

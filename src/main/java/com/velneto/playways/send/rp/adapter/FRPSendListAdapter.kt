@@ -23,7 +23,7 @@ class FRPSendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("SetTextI18n")
     fun bindItem(holder: ItemHolder, b: FRPItemBean, position: Int) {
         holder.binding.run {
-            tvAmount.text = MoneyUtil.instance.formatWithCurrency(b.size)
+            tvAmount.text = MoneyUtil.formatWithCurrency(b.size)
             tvNum.text = LocaleManager.getFormattedString(GroupLangs.frpPeopleNum, b.num)
             // A positive num selects the "just" label; zero or negative selects the global label.
             if (b.num > 0) {

@@ -213,7 +213,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
 
             loadBackgroundWithDefaults(it.ivRpBg, RedPacketRes.BG_PLACEHOLDER, 230.dpToPx(), 286.dpToPx())
             // A null item shows the price as zero.
-            it.tvRpPrice.text = MoneyUtil.instance.formatWithCurrency(item?.size ?: 0L)
+            it.tvRpPrice.text = MoneyUtil.formatWithCurrency(item?.size ?: 0L)
 
             showOpenBtnSvga()
 
@@ -341,7 +341,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
                 when(resultItem.frpRewardType) {
                     1 -> {
                         val r = resultItem.num
-                        binding.tvResultMoney.text = MoneyUtil.instance.formatWithCurrency(r)
+                        binding.tvResultMoney.text = MoneyUtil.formatWithCurrency(r)
                         binding.tvResultMoney.show()
                         binding.ivResultRp.show()
                     }

@@ -33,7 +33,7 @@ class LoginGuidePresenter constructor(
             )
             setSingleButton(LocaleManager.getString(LoginResources.string.login_got_it).toString()) {}
         }
-        NavigationManager.instance.showDialog(newInstance)
+        NavigationManager.showDialog(newInstance)
     }
 
     fun processPromptWeatch() {
@@ -46,7 +46,7 @@ class LoginGuidePresenter constructor(
             )
             setSingleButton(LocaleManager.getString(LoginResources.string.member_avatar_jump_over).toString()) {}
         }
-        NavigationManager.instance.showDialog(newInstance)
+        NavigationManager.showDialog(newInstance)
     }
 
     override fun processVerifyResult(success: Boolean, data: LoginBean?, type: LoginType) {

@@ -10,7 +10,7 @@ class DeviceCollector : ICollector {
     @Throws(JSONException::class)
     override fun collect(context: Context, collectData: JSONObject) {
 
-        collectData.put(ICollector.DEVICE_DATA.DEVICE_ID, DeviceUtil.j(context))
+        collectData.put(ICollector.DEVICE_DATA.DEVICE_ID, DeviceUtil.getDeviceId(context))
         // 机型
         collectData.put(ICollector.DEVICE_DATA.MODEL, Build.MODEL)
         collectData.put(ICollector.DEVICE_DATA.BRAND, Build.BRAND)

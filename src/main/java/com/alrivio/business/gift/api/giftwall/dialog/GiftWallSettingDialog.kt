@@ -137,7 +137,7 @@ class GiftWallSettingDialog : BaseDialogFragment() {
         // The binding is kept across view recreation, so initView and its listeners are set up
         // only once.
         if (binding == null) {
-            binding = DialogGiftWallSettingBinding.c(inflater, container, false)
+            binding = DialogGiftWallSettingBinding.inflate(inflater, container, false)
             initView()
         }
         return binding?.root

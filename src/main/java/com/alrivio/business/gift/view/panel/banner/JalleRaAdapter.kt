@@ -60,7 +60,7 @@ class JalleRaAdapter(private var corner: Float, private var list: ArrayList<Jall
         bean?.apply {
             // This fires each time a page for this banner is instantiated, not once per banner.
             if (name == LocaleManager.getString2(GiftStringIds.trackedBannerName).toString()) {
-                GiftTrackingHelper.instance.trackPlaceholder()
+                GiftTrackingHelper.trackPlaceholder()
             }
         }
 
@@ -71,7 +71,7 @@ class JalleRaAdapter(private var corner: Float, private var list: ArrayList<Jall
         iv.setOnClickListener { listener?.onBannerSelected(bean)
             // The tracking key is the prefix joined with order, e.g. "three_room_banner" with
             // order 2 gives "three_room_banner2".
-            GiftTrackingHelper.instance.onJalleRaClicked(bean, sensorsValue + bean?.order) }
+            GiftTrackingHelper.onJalleRaClicked(bean, sensorsValue + bean?.order) }
         return iv
     }
 

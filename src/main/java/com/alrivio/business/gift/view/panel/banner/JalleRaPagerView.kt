@@ -83,7 +83,7 @@ class JalleRaPagerView @JvmOverloads constructor(context: Context, attrs: Attrib
                     LogFacade.info(TAG, "BannerPagerView -> initPagerAdapter :: onPageSelected :: actualPosition = $actualPosition, previousPosition = $mPreviousPosition")
                     if (mReportShowSensors && actualPosition >= 0 && actualPosition < mList.size) {
                         mList[actualPosition].apply {
-                            GiftTrackingHelper.instance.trackJalleRa(this.skip_url, mSensorsValue + this.order)
+                            GiftTrackingHelper.trackJalleRa(this.skip_url, mSensorsValue + this.order)
                         }
                     }
                     // Dots exist only when mHasDirector is set. Otherwise the range check skips

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.gift_item_view: the concrete data binding that the module's mapper builds.
+ */
 public class GiftItemViewBindingImpl extends GiftItemViewBinding  {
 
     @Nullable

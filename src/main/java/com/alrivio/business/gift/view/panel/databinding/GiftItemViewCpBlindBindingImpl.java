@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.gift_item_view_cp_blind: the concrete data binding that the module's mapper builds.
+ */
 public class GiftItemViewCpBlindBindingImpl extends GiftItemViewCpBlindBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.gift_item_view_piece_packet: the concrete data binding that the module's mapper builds.
+ */
 public class GiftItemViewPiecePacketBindingImpl extends GiftItemViewPiecePacketBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydanix.R;
 
+/**
+ * Binds R.layout.gift_item_view_ruck: the concrete data binding that the module's mapper builds.
+ */
 public class GiftItemViewRuckBindingImpl extends GiftItemViewRuckBinding  {
 
     @Nullable

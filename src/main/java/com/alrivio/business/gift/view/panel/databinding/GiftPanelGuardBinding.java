@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.gift.view.panel.memberpanel.GiftGuardLevelView;
-import com.alrivio.business.gift.view.panel.memberpanel.GiftMemberPView;
+import com.alrivio.business.gift.view.panel.memberpanel.GiftMemberPViewNew;
 import com.cydanix.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,7 +39,7 @@ public final class GiftPanelGuardBinding implements ViewBinding {
   public final GiftGuardLevelView giftGuardLevelView;
 
   @NonNull
-  public final GiftMemberPView giftMemberPanel;
+  public final GiftMemberPViewNew giftMemberPanel;
 
   @NonNull
   public final Group giftSilverCoinGroup;
@@ -83,7 +83,7 @@ public final class GiftPanelGuardBinding implements ViewBinding {
   @NonNull
   public final TabLayout giftTvZalvoNorTab;
 
-  private GiftPanelGuardBinding(@NonNull LinearLayout rootView, @NonNull View giftBuyRose, @NonNull View giftBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull GiftGuardLevelView giftGuardLevelView, @NonNull GiftMemberPView giftMemberPanel, @NonNull Group giftSilverCoinGroup, @NonNull ImageView giftSubPanelAvatar, @NonNull View giftSubPanelClassic, @NonNull View giftSubPanelCpBlind, @NonNull View giftSubPanelZalvoNor, @NonNull TabLayout giftTvAvatarTab, @NonNull TabLayout giftTvCPBlindTab, @NonNull TabLayout giftTvClassicTab, @NonNull View giftTvDiamondAmount, @NonNull TextView giftTvGiftNum, @NonNull View giftTvRoseAmount, @NonNull View giftTvSend, @NonNull View giftTvSilverCoinAmount, @NonNull TabLayout giftTvZalvoNorTab) {
+  private GiftPanelGuardBinding(@NonNull LinearLayout rootView, @NonNull View giftBuyRose, @NonNull View giftBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull GiftGuardLevelView giftGuardLevelView, @NonNull GiftMemberPViewNew giftMemberPanel, @NonNull Group giftSilverCoinGroup, @NonNull ImageView giftSubPanelAvatar, @NonNull View giftSubPanelClassic, @NonNull View giftSubPanelCpBlind, @NonNull View giftSubPanelZalvoNor, @NonNull TabLayout giftTvAvatarTab, @NonNull TabLayout giftTvCPBlindTab, @NonNull TabLayout giftTvClassicTab, @NonNull View giftTvDiamondAmount, @NonNull TextView giftTvGiftNum, @NonNull View giftTvRoseAmount, @NonNull View giftTvSend, @NonNull View giftTvSilverCoinAmount, @NonNull TabLayout giftTvZalvoNorTab) {
     this.rootView = rootView;
     this.giftBuyRose = giftBuyRose;
     this.giftBuySilver = giftBuySilver;
@@ -164,7 +164,7 @@ public final class GiftPanelGuardBinding implements ViewBinding {
       }
 
       id = R.id.giftMemberPanel;
-      GiftMemberPView giftMemberPanel = ViewBindings.findChildViewById(rootView, id);
+      GiftMemberPViewNew giftMemberPanel = ViewBindings.findChildViewById(rootView, id);
       if (giftMemberPanel == null) {
         break missingId;
       }

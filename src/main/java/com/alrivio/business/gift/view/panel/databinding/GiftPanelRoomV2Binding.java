@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.alrivio.business.gift.view.panel.memberpanel.GiftCpBoxBannerView;
-import com.alrivio.business.gift.view.panel.memberpanel.GiftMemberPView;
 import com.alrivio.business.gift.view.panel.memberpanel.GiftMemberPViewNew;
 import com.alrivio.business.gift.view.panel.memberpanel.GiftWealthLevelView;
 import com.alrivio.business.gift.view.panel.memberpanel.GiftZalvoNorBannerView;
@@ -57,7 +56,7 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
   public final ViewStub luckyJalleRaStub;
 
   @NonNull
-  public final GiftMemberPView memberPanel;
+  public final GiftMemberPViewNew memberPanel;
 
   @NonNull
   public final GiftMemberPViewNew memberPanelNew;
@@ -89,7 +88,7 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
   @NonNull
   public final GiftWealthLevelView wealthLevelView;
 
-  private GiftPanelRoomV2Binding(@NonNull LinearLayout rootView, @NonNull TextView buyRoseBtn, @NonNull TextView buySilverBtn, @NonNull View garteViaView, @NonNull GiftCpBoxBannerView giftCpBoxBanner, @NonNull TextView giftNum, @NonNull GiftZalvoNorBannerView giftZalvoNorBanner, @NonNull Group goldCoinGroup, @NonNull JalleRaView jalleRaView, @NonNull ViewStub luckyJalleRaStub, @NonNull GiftMemberPView memberPanel, @NonNull GiftMemberPViewNew memberPanelNew, @NonNull ImageView pieceHintIcon, @NonNull View roseAmount, @NonNull View sendGift, @NonNull View silverCoinAmount, @NonNull Group silverCoinGroup, @NonNull ViewStub superLottoStub, @NonNull RecyclerView tabRecyclerView, @NonNull ViewPager2 viewPager, @NonNull GiftWealthLevelView wealthLevelView) {
+  private GiftPanelRoomV2Binding(@NonNull LinearLayout rootView, @NonNull TextView buyRoseBtn, @NonNull TextView buySilverBtn, @NonNull View garteViaView, @NonNull GiftCpBoxBannerView giftCpBoxBanner, @NonNull TextView giftNum, @NonNull GiftZalvoNorBannerView giftZalvoNorBanner, @NonNull Group goldCoinGroup, @NonNull JalleRaView jalleRaView, @NonNull ViewStub luckyJalleRaStub, @NonNull GiftMemberPViewNew memberPanel, @NonNull GiftMemberPViewNew memberPanelNew, @NonNull ImageView pieceHintIcon, @NonNull View roseAmount, @NonNull View sendGift, @NonNull View silverCoinAmount, @NonNull Group silverCoinGroup, @NonNull ViewStub superLottoStub, @NonNull RecyclerView tabRecyclerView, @NonNull ViewPager2 viewPager, @NonNull GiftWealthLevelView wealthLevelView) {
     this.rootView = rootView;
     this.buyRoseBtn = buyRoseBtn;
     this.buySilverBtn = buySilverBtn;
@@ -194,7 +193,7 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
       }
 
       id = R.id.memberPanel;
-      GiftMemberPView memberPanel = ViewBindings.findChildViewById(rootView, id);
+      GiftMemberPViewNew memberPanel = ViewBindings.findChildViewById(rootView, id);
       if (memberPanel == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.LiveBindRelationCardView;
 
 /**
  * Binds R.layout.item_wealth_level_reward_card: each field is a view of that layout, looked up by id once in bind.
@@ -19,9 +19,9 @@ public final class ItemWealthLevelRewardCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LiveBindRelationCardView rewardCard;
+  public final MomentCardHeaderView rewardCard;
 
-  private ItemWealthLevelRewardCardBinding(@NonNull LinearLayout rootView, @NonNull LiveBindRelationCardView rewardCard) {
+  private ItemWealthLevelRewardCardBinding(@NonNull LinearLayout rootView, @NonNull MomentCardHeaderView rewardCard) {
     this.rootView = rootView;
     this.rewardCard = rewardCard;
   }
@@ -53,7 +53,7 @@ public final class ItemWealthLevelRewardCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rewardCard;
-      LiveBindRelationCardView rewardCard = ViewBindings.findChildViewById(rootView, id);
+      MomentCardHeaderView rewardCard = ViewBindings.findChildViewById(rootView, id);
       if (rewardCard == null) {
         break missingId;
       }

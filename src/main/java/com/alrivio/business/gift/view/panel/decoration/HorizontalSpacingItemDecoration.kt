@@ -19,7 +19,7 @@ class HorizontalSpacingItemDecoration(private val spacing: Int) : RecyclerView.I
         if (layoutManager !is LinearLayoutManager || layoutManager.orientation != LinearLayoutManager.HORIZONTAL) return
 
         val position = parent.getChildAdapterPosition(view)
-        val itemCount = state.b()
+        val itemCount = state.itemCount
 
         // 根据位置设置左右间距
         if (position == 0) {

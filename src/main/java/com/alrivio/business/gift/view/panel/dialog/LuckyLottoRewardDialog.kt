@@ -4,7 +4,7 @@ import app.router2.Router
 import uiutils.GradientHelper
 import uiutils.Size
 import uiutils.TextStyler
-import imageloader.ImageLoader
+import app.image2.ImageLoader
 import giftselect.GiftSelectInfo
 import resources.ColorRes
 import resources.StringRes
@@ -105,7 +105,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
         )
         binding.tvLuckyName.text = info.lucky_name
         binding.tvButton.text = StringRes.guide_button.getResString()
-        ImageLoader.load(binding.ivGiftIcon, info.lucky_gift_icon)
+        ImageLoader.loadUrlWithOptions(binding.ivGiftIcon, info.lucky_gift_icon)
         binding.tvButton.setOnClickListener {
             // When the user is already in the guide's room, the gift is preselected through an
             // event instead of opening the room again. A non-Boolean query result counts as not in
@@ -147,7 +147,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
         binding.tvDesc.text = StringRes.reward_desc_format.formatRes(info.lucky_num)
         binding.tvLuckyName.text = info.lucky_name
         binding.tvButton.text = StringRes.reward_button.getResString()
-        ImageLoader.load(binding.ivGiftIcon, info.lucky_gift_icon)
+        ImageLoader.loadUrlWithOptions(binding.ivGiftIcon, info.lucky_gift_icon)
 
         // Only reward mode sets this gradient, so guide mode keeps the layout's button background.
         GradientHelper.applyGradient(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.analytics3.AnalyticsSdk
 import app.config2.ConfigManager
-import app.image2.loadUrlWithDefaults
+import image.loadUrlWithDefaults
 import app.room.panel.RoomScene
 import app.router2.Router
 import app.router2.addParameter

@@ -13,7 +13,7 @@ import app.client.NetworkManager
 import app.common2.showTextToast
 import app.event.FlowEventBus
 import app.gift.api.GiftApi
-import app.locale2.getString2
+import locale.getString2
 import app.res.GiftAnimIds
 import app.res.GiftStringIds
 import app.room.panel.GiftMode

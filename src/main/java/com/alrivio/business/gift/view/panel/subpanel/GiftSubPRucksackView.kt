@@ -74,7 +74,7 @@ class GiftSubPRucksackView @JvmOverloads constructor(
         mData.clear()
         // mData takes the sorted list before the page check, so after an early return mData
         // already holds the new list.
-        mData.addAll(GiftPageSorter.instance.sortGifts(list))
+        mData.addAll(GiftPageSorter.sortGifts(list))
 
         //需要至少满足几页
         val pageSize = getFullTotalSize(mData.size)

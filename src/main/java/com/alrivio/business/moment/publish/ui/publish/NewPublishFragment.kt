@@ -232,7 +232,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             // The font button is wired only for image posts. For video posts it is hidden.
             if (!isNullish(imageUrl)) {
                 ivFont.setOnClickListener {
-                    AnalyticsReporter.instance.trackClick("photo_create","text")
+                    AnalyticsReporter.trackClick("photo_create","text")
                     showEditImageTextLayout()
                 }
             } else if (!isNullish(videoUrl)) {
@@ -240,7 +240,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             }
 
             tvFinish.setOnClickListener {
-                AnalyticsReporter.instance.trackClick("photo_create","finish")
+                AnalyticsReporter.trackClick("photo_create","finish")
 
                 addTextAtCenter()
             }
@@ -280,7 +280,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                                         .put("\$title", "photo_react_create")
                                         .put("\$element_content", "release"))
                     }else{
-                        AnalyticsReporter.instance.trackClick("photo_create","release")
+                        AnalyticsReporter.trackClick("photo_create","release")
 
                     }
 
@@ -378,7 +378,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             if (tempFile.exists() && tempFile.length() > 0) {
 
                 val exam_people = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
-                val fileName = (MediaFileUtil.instance.replaceFileNameWithChinese(tempFile.name))
+                val fileName = (MediaFileUtil.replaceFileNameWithChinese(tempFile.name))
                 getLogger().info(getTAG(), "upLoadVideo :: fileName = $fileName")
                 val exam_people_part = MultipartBody.Part.createFormData("video", fileName, exam_people)
                 mPostMultiPartList.add(exam_people_part)
@@ -467,7 +467,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private fun uploadImage(tempFile: File, editTextContent: String, v3: JsonArray, subject: String) {
         if (tempFile.exists()) {
             val exam_people = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
-            val fileName = (MediaFileUtil.instance.replaceFileNameWithChinese(tempFile.name))
+            val fileName = (MediaFileUtil.replaceFileNameWithChinese(tempFile.name))
             getLogger().info(getTAG(), "upLoadMoment :: fileName = $fileName")
             val exam_people_part = MultipartBody.Part.createFormData("images[image0]", fileName, exam_people)
             mPostMultiPartList.add(exam_people_part)
@@ -573,7 +573,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
                 }
 
-                AnalyticsReporter.instance.trackCreateMoment("photo_create" , "photo", if (momentId != null) "photo_reaction " else {
+                AnalyticsReporter.trackCreateMoment("photo_create" , "photo", if (momentId != null) "photo_reaction " else {
                     if ((mBinding?.flTextContainer?.childCount ?: 0) > 0) "take_photo_text" else "take_photo_normal"
                 }, "")
                 // 更新用户发布的动态数量
@@ -907,10 +907,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         super.onResume()
         setNavbarColor(0)
         setLightStatus(false)
-        AnalyticsReporter.instance.trackPageView("photo_create",AuthManager.isLoggedIn())
+        AnalyticsReporter.trackPageView("photo_create",AuthManager.isLoggedIn())
 
         // The result is only logged here. Both location flags are cleared on every resume.
-        val hasPermissions = PermissionUtils.instance.hasAllPermissions(requireContext(), locationPermissions)
+        val hasPermissions = PermissionUtils.hasAllPermissions(requireContext(), locationPermissions)
         getLogger().info(getTAG(), "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasPermissions")
         mOnLocationPermissionSetting = false
         mOnLocationIsFirst = false
@@ -924,7 +924,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 rvColors.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
                 val adapter: ChoiceColorsAdapter = ChoiceColorsAdapter(it, mTextColorList)
                 adapter.setOnColorSelectedListener {
-                    AnalyticsReporter.instance.trackClick("photo_create","color")
+                    AnalyticsReporter.trackClick("photo_create","color")
                     etImageText.setTextColor(Color.parseColor(it?.colorStr))
                 }
                 rvColors.adapter = adapter
@@ -981,7 +981,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
                 }
             }
-            NavigationManager.instance.showDialog(dialog)
+            NavigationManager.showDialog(dialog)
         } else {
             finishAllowingStateLoss()
         }
@@ -991,8 +991,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * The screen is finished only when an activity is present.
      */
     internal fun finishAllowingStateLoss() {
-        if (AppState.instance.hasActivity()) {
-            NavigationManager.instance.finishCurrent()
+        if (AppState.hasActivity()) {
+            NavigationManager.finishCurrent()
         }
     }
 

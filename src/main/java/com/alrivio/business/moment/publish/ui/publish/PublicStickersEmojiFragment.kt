@@ -82,7 +82,7 @@ class PublicStickersEmojiFragment(
     }
 
     private fun initEmoji() {
-        AnalyticsReporter.instance.trackPageView("sticker_create", AuthManager.isLoggedIn())
+        AnalyticsReporter.trackPageView("sticker_create", AuthManager.isLoggedIn())
         mBinding?.ivSticker?.visibility = View.VISIBLE
         mBinding?.etContent?.visibility = View.VISIBLE
         mBinding?.viewLine?.visibility = View.VISIBLE
@@ -114,11 +114,11 @@ class PublicStickersEmojiFragment(
     private val mRecommendMemberIdList = ArrayList<String>()
     private fun initListener() {
         mBinding?.btnClose?.setOnClickListener {
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
         mBinding?.layoutInvite?.setOnClickListener(object : NoDoubleClickListener(500) {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsReporter.instance.trackClick(getSensorsTitle(), "invite")
+                AnalyticsReporter.trackClick(getSensorsTitle(), "invite")
                 Router.route("/moment/close_friend/invite").navigate()
             }
         })
@@ -305,7 +305,7 @@ class PublicStickersEmojiFragment(
                     StorageManager.getDefaultStorage().putString("my_temporary_comment", response.toString());
 
                     // 当发布moment后，请使用以下 Sensors 事件来记录事件。
-                    AnalyticsReporter.instance.trackCreateMoment(getSensorsTitle(), "photo", if (mIsStickers) { "note" } else { "sticker" }, "all")
+                    AnalyticsReporter.trackCreateMoment(getSensorsTitle(), "photo", if (mIsStickers) { "note" } else { "sticker" }, "all")
                     var data = TextHolder("createNomalMoment")
                     data.label = JsonUtils.toJson(response)
                     EventBusHelper.post2(data);
@@ -332,7 +332,7 @@ class PublicStickersEmojiFragment(
                     moment_count++
                 }
                 // 关闭整个中间页
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
 
                 EventBusHelper.post2(MessageEvent(3, 0))
             }
@@ -355,7 +355,7 @@ class PublicStickersEmojiFragment(
     }
 
     private fun upLoadEmoji() {
-        AnalyticsReporter.instance.trackClick("sticker_create", "release")
+        AnalyticsReporter.trackClick("sticker_create", "release")
         // Covers both a null bean and an empty id. The release button can be enabled by a non-null
         // bean whose id is still empty.
         if (TextUtils.isEmpty(emoticonBean?.id)) {

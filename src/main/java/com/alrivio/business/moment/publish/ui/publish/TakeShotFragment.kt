@@ -41,7 +41,7 @@ import app.event.EventBusHelper
 import app.event.FinishClassEvent
 import app.event.SecondDegreeDialogEvent
 import app.util5.isContextAlive
-import app.locale2.getString2
+import locale.getString2
 import app.log2.LogFacade
 import media.FileItem
 import app.moment.api.MomentApi
@@ -107,13 +107,13 @@ class TakeShotFragment :
 
     private fun bindUseCase() {
         val preview = Preview.Builder()
-            .d(1)
+            .setTargetAspectRatio(1)
             .build()
         preview.setSurfaceProvider(mPreviewView?.surfaceProvider)
         this@TakeShotFragment.preview = preview
 
         imageCapture = ImageCapture.Builder()
-            .d(1)
+            .setTargetAspectRatio(1)
             .build()
         try {
             // Dropping earlier bindings first means repeated startCamera calls, from resume or a
@@ -150,7 +150,7 @@ class TakeShotFragment :
     private fun checkInviteCode() {
         if (context != null && AuthManager.isLoggedIn()) {
             InviteCodeDialogLauncher.show(requireContext()) { bindFriendBean: BindFriendBean? ->
-                DialogQueueManager.instance.enqueue(
+                DialogQueueManager.enqueue(
                     dialog = BecomeCloseFriendDialog(
                         bindFriendBean
                     ) { EventBusHelper.post2(SecondDegreeDialogEvent()) }
@@ -336,13 +336,13 @@ class TakeShotFragment :
     private fun initListeners() {
         setOnBackListener {
             MomentPublishHelper.setGuideShown(false)
-            NavigationManager.instance.popToRoot()
+            NavigationManager.popToRoot()
         }
 
         mBinding?.backButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
                 MomentPublishHelper.setGuideShown(false)
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
         })
 
@@ -356,7 +356,7 @@ class TakeShotFragment :
                     ToastUtils.showTextToast(getString2(R.string.camera_permission_denied))
                     return
                 }
-                AnalyticsReporter.instance.trackClick("takephoto", "flip")
+                AnalyticsReporter.trackClick("takephoto", "flip")
                 mIsFaceFront = !mIsFaceFront
                 StorageManager.defaultStorage.put("is_before_camera", mIsFaceFront)
                 cameraSelector = if (mIsFaceFront) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
@@ -381,7 +381,7 @@ class TakeShotFragment :
                         ToastUtils.showTextToast(getString2(R.string.camera_permission_denied))
                         return
                     }
-                    AnalyticsReporter.instance.trackClick("takephoto", "takephoto")
+                    AnalyticsReporter.trackClick("takephoto", "takephoto")
                     savePic(takePicBtn.context)
                 }
             })
@@ -389,7 +389,7 @@ class TakeShotFragment :
 
         mBinding?.inviteButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsReporter.instance.trackClick("takephoto", "invite")
+                AnalyticsReporter.trackClick("takephoto", "invite")
                 Router.route("/moment/close_friend/invite").build()
             }
         })
@@ -397,7 +397,7 @@ class TakeShotFragment :
 
     internal fun onClickAlbum() {
         // Report click
-        AnalyticsReporter.instance.trackClick("takephoto", "photos")
+        AnalyticsReporter.trackClick("takephoto", "photos")
 
         val draftStore = PublishDraftStore()
         // When a publish draft exists, the picker is skipped and the publish page opens without
@@ -483,7 +483,7 @@ class TakeShotFragment :
             onDenied { deniedPermissions ->
                 StorageManager.fallbackStorage.putLong("last_request_permission_denied_at", System.currentTimeMillis())
                 LogFacade.error(TAG, " requestPermission...onDenied")
-                activity?.let { AnalyticsReporter.instance.trackPermissionPrompts(it) }
+                activity?.let { AnalyticsReporter.trackPermissionPrompts(it) }
                 // With the gate on, no toast is shown; onResume shows the permission guide
                 // instead.
                 if (!FeatureGate.isEnabled) {
@@ -652,7 +652,7 @@ class TakeShotFragment :
                 }
             }
         )
-        NavigationManager.instance.showDialog(dialog)
+        NavigationManager.showDialog(dialog)
     }
 
     internal fun startCamera() {
@@ -893,7 +893,7 @@ class TakeShotFragment :
     override fun onResume() {
         super.onResume()
         setLightStatus(false)
-        AnalyticsReporter.instance.trackPageView("takephoto", AuthManager.isLoggedIn())
+        AnalyticsReporter.trackPageView("takephoto", AuthManager.isLoggedIn())
         restoreInitViewStatus()
         mIsTakingPhoto = false
         logger.info(TAG, "onResume :: mIsTakingPhoto = false")
@@ -936,7 +936,7 @@ class TakeShotFragment :
             val tags = event.tags
             // Only events whose tags include this fragment's TAG pop the navigation stack.
             if (null != tags && tags.contains(TAG)) {
-                NavigationManager.instance.popToRoot()
+                NavigationManager.popToRoot()
             }
         }
     }

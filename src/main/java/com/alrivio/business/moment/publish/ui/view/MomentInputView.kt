@@ -18,7 +18,7 @@ import com.alrivio.core.uikit.emoji.bean.EmojiCustom
 import com.alrivio.core.uikit.emoji.view.UiKitEmojiNormalView
 import com.alrivio.core.uikit.emoji.view.UiKitEmojiView
 
-import common.AppLogger
+import logging.AppLogger
 import common.InputIcons
 
 class MomentInputView : RelativeLayout {

@@ -31,7 +31,7 @@ class BecomeCloseFriendDialog(var bindFriendData: BindFriendBean?, var clickEnte
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated only once, so a recreated view reuses the existing binding.
         if (mBinding == null) {
-            mBinding = MomentDialogBecomCloseFriendBinding.c(inflater, container, false)
+            mBinding = MomentDialogBecomCloseFriendBinding.inflate(inflater, container, false)
         }
         return mBinding?.root
     }
@@ -130,14 +130,14 @@ class BecomeCloseFriendDialog(var bindFriendData: BindFriendBean?, var clickEnte
 
     override fun doDismiss() {
         // Pops navigation to the root, not just this dialog.
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
 
     }
 
     override fun doShow() {
         // Shows a new instance with the same data, whose action forwards to this instance's
         // action.
-        NavigationManager.instance.showDialog(BecomeCloseFriendDialog(bindFriendData) { clickEnterAction.invoke() })
+        NavigationManager.showDialog(BecomeCloseFriendDialog(bindFriendData) { clickEnterAction.invoke() })
 
     }
 }

@@ -56,7 +56,7 @@ class BottomMenuDialog(var  list:List<String>,
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = MomentDialogBottomMenuBinding.c(inflater,container,false)
+        mBinding = MomentDialogBottomMenuBinding.inflate(inflater,container,false)
         return mBinding?.root
     }
 

@@ -52,14 +52,14 @@ class ReceiveRecommendApplyDialog @JvmOverloads constructor(var extra: Bundle? =
      * views and data filled in.
      */
     override fun doShow() {
-        NavigationManager.instance.showDialog(ReceiveRecommendApplyDialog(extra))
+        NavigationManager.showDialog(ReceiveRecommendApplyDialog(extra))
     }
 
     /**
      * Dismissing through the queue pops navigation back to the root.
      */
     override fun doDismiss() {
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
     }
 
     override fun canShow(): Boolean {
@@ -154,7 +154,7 @@ class ReceiveRecommendApplyDialog @JvmOverloads constructor(var extra: Bundle? =
                 override fun onNoDoubleClick(v: View?) {
                     // Pending queued dialogs are cleared before this one closes and the profile
                     // opens.
-                    DialogQueueManager.instance.clearQueue()
+                    DialogQueueManager.clearQueue()
                     dismiss()
                     StringBuilder().append( "onReceiveIMSecondRecommendEvent, dialog from = $mFromPage")
                     Router.route("/member/info")

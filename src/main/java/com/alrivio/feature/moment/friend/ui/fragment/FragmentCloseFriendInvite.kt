@@ -60,7 +60,7 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
         // 作为逻辑兜底，不应该展示：被推荐人已经申请成功的弹窗；
         if (m?.apply_friend_status == 1) return
         // Advances the queue that notifySecondRecommendDialog filled.
-        DialogQueueManager.instance.showNext()
+        DialogQueueManager.showNext()
     }
 
 
@@ -73,7 +73,7 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
         if (bean?.event_type == 1) {
             // 有可推荐的好友时，弹出推荐给他人的弹窗
             if (bean.friends != null && bean.friends!!.isNotEmpty()) {
-                DialogQueueManager.instance.addDialog(
+                DialogQueueManager.addDialog(
                     RecommendFriendToOtherDialog(Bundle().apply {
                         // The dialog reads these keys back by name, so they must not change on one
                         // side only.
@@ -83,7 +83,7 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
                 )
 
             } else if (bean.without_recommend_friends != null) {
-                DialogQueueManager.instance.addDialog(
+                DialogQueueManager.addDialog(
                     BecomeCloseFriendDialog(bean.without_recommend_friends) {
 
                     }
@@ -91,7 +91,7 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
             }
         } else if (bean?.event_type == 2) {
             // 这里是被推荐
-            DialogQueueManager.instance.addDialog(
+            DialogQueueManager.addDialog(
                 ReceiveRecommendApplyDialog(Bundle().apply {
                     putSerializable("recomend_member", bean.member)
                     putSerializable("member_recommended", bean.member_recommended)
@@ -201,7 +201,7 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
         "handleSecondDegreeDialog = ${response.isSuccess}, , size = ${response.data?.events?.size}"
         if (response.isSuccess && response.data != null) {
             // 首先清除已经存在的弹窗
-            DialogQueueManager.instance.clear()
+            DialogQueueManager.clear()
             // Dialogs are queued in response order; a null events list leaves the queue empty
             // after the clear.
             response.data?.events?.forEach { bean ->

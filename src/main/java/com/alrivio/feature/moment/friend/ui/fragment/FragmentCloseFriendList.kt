@@ -83,7 +83,7 @@ class FragmentCloseFriendList : BaseFragment(true), MomentView {
         mAdapter.listener = object : CloseFriendListAdapter.MomentActionListener {
             override fun onLike(moment: Moment?) {
 
-                AnalyticsReporter.instance.trackClick(
+                AnalyticsReporter.trackClick(
                     "friends_moment",
                     "like"
                 )
@@ -94,7 +94,7 @@ class FragmentCloseFriendList : BaseFragment(true), MomentView {
                 mPresenter?.praiseMoment(moment)
                 mBinding?.mMomentPraiseAnimView?.showEffect("moment_friend_praise.svga")
 
-                EventDispatcher.instance.sendEvent(
+                EventDispatcher.sendEvent(
                     LikingMomentEvent(
                         "friends_moment",
                         moment?.recomId,
@@ -118,7 +118,7 @@ class FragmentCloseFriendList : BaseFragment(true), MomentView {
         // Repeated taps are filtered so the invite page is not opened twice.
         mBinding?.closeFriendInviteBtn?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsReporter.instance.trackClick(
+                AnalyticsReporter.trackClick(
                     "friends_moment",
                     "invite"
                 )

@@ -16,7 +16,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import com.alrivio.core.uikit.view.stateview.StateConstraintLayout
 import app.config2.ConfigManager
-import effect.showSvgaEffectOrFallback
+import app.gift3.showSvgaEffectOrFallback
 import image.loadUrl
 import app.locale2.LocaleManager
 import app.text.isNullish

@@ -23,7 +23,7 @@ import event.FamilyMallBuyEvent
 import eventbus.EventHelper
 import family.FamilyService
 import giftres.RoseStringRes
-import media.MediaUrlHelper
+import app.gift8.GiftResourceUtil
 import resource.ResourceHelper
 import storage.SpUtils
 import app.common2.ToastUtils
@@ -130,7 +130,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
     private fun onBuySuccess(data: GiftSend?, gift: Gift?, position: Int) {
         ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_success))
         val gift_svga = UserManager.getInstance().getCurrentMember().brand
-        gift_svga?.svga_name = MediaUrlHelper.getSvgaName(context, data?.gift?.id)
+        gift_svga?.svga_name = GiftResourceUtil.getAvatarSvgaName(context, data?.gift?.id)
     }
 
     private fun onBuyException() {

@@ -176,7 +176,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         LogFacade.info(logTag, "initGuideTipsView: useStartGuide=$useStartGuide,isMonopolyShowing=${isMonopolyShowing}")
 
         // 获取当前房间信息
-        val room = DranoLorState.instance.currentRoom ?: return
+        val room = DranoLorState.currentRoom ?: return
         val roomMode = room.mode
         val owner = room.roomOwner
         val myMicState = room.getMicStateInfoByMemberId(owner?.id)
@@ -246,10 +246,10 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         }
 
         // 获取当前房间信息
-        val currentRoom = DranoLorState.instance.currentRoom
+        val currentRoom = DranoLorState.currentRoom
         val isRoomOwnerOnMic = currentRoom?.mic_areas?.any { micArea ->
             // 麦位上的用户是否为房主
-            DranoLorState.instance.currentRoom?.checkIsOwner(micArea.uid) == true
+            DranoLorState.currentRoom?.checkIsOwner(micArea.uid) == true
         } ?: false
 
         // 服务器返回是否已完成加玩伴的任务
@@ -263,7 +263,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         // 是否可以与房主加玩伴
         var isRelatedToOwner = false
         getRelationChecker()?.let { relationChecker ->
-            isRelatedToOwner = relationChecker.isRelated(DranoLorState.instance.currentRoom?.roomOwner?.id)
+            isRelatedToOwner = relationChecker.isRelated(DranoLorState.currentRoom?.roomOwner?.id)
         }
 
         val config = DangerousFuncChecker.getCurrentConfig()
@@ -295,7 +295,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
      * 点击加玩伴
      */
     private suspend fun onAddPlaymateClick(roomOwner: DranoLorMember?, view: View?) {
-        val owner = roomOwner ?: DranoLorState.instance.currentRoom?.roomOwner
+        val owner = roomOwner ?: DranoLorState.currentRoom?.roomOwner
         // Visibility is read before dismissGuideTips hides the view. If the two were swapped, the
         // dialog branch would always run.
         val isShowing = findAddPartnerGuideView()?.visibility == View.VISIBLE
@@ -434,10 +434,10 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
     private fun requestAddPlaymateGuide(roomOwner: DranoLorMember?, view: View?) {
         // This falls back from the room id to the owner's member_id, then to 0. With 0,
         // sensorRoomType is sent as "".
-        val roomId = DranoLorState.instance.currentRoom?.id?.toIntOrNull()
+        val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
             ?: roomOwner?.member_id?.toIntOrNull() ?: 0
         val sensorRoomType =
-            if (roomId > 0) DranoLorState.instance.currentRoom?.sensorRoomType else ""
+            if (roomId > 0) DranoLorState.currentRoom?.sensorRoomType else ""
         // The view is shown before the request and hidden again on error or failure.
         if (view != null) {
             ViewUtils.show(view)

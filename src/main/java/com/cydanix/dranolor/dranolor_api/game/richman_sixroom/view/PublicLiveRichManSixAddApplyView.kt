@@ -153,7 +153,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
         // request while one is pending.
         isLoading = true
         NetworkManager.createService(DranoLorApi::class.java)
-            .getPaidRelationApply(DranoLorState.instance.currentRoom?.id?.toIntOrNull() ?: 0, page)
+            .getPaidRelationApply(DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, page)
             .request {
                 success { _, data ->
                     if (page == 1) {

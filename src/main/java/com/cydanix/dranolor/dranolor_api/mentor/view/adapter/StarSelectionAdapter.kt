@@ -55,7 +55,7 @@ class StarSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemViewHolder(
-            ItemMentorStarSelectionBinding.c(LayoutInflater.from(parent.context), parent, false)
+            ItemMentorStarSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

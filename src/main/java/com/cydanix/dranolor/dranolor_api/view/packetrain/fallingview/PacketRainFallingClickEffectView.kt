@@ -26,7 +26,7 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
     private var animatorSet: AnimatorSet? = null
     
     constructor(context: Context):super(context) {
-        mBinding = PublicLivePacketRainFallingClickEffectViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLivePacketRainFallingClickEffectViewBinding.inflate(LayoutInflater.from(context), this, true)
         // The gradient runs 15dp down from the top of the text. With CLAMP, anything below 15dp
         // keeps the end colour.
         val shader = LinearGradient(0f, 0f, 0f, dp(15).toFloat(),
@@ -37,7 +37,7 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet):super(context, attrs) {
-        mBinding = PublicLivePacketRainFallingClickEffectViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLivePacketRainFallingClickEffectViewBinding.inflate(LayoutInflater.from(context), this, true)
         val shader = LinearGradient(0f, 0f, 0f, dp(15).toFloat(),
             Color.parseColor("#FFEB67"), Color.parseColor("#FF8600"), Shader.TileMode.CLAMP)
         mBinding?.c?.paint?.shader = shader

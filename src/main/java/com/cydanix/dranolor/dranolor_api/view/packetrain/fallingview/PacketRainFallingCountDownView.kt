@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.getFormattedString
+import locale.getFormattedString
 import com.cydanix.hide
 import com.cydanix.show
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -23,12 +23,12 @@ class PacketRainFallingCountDownView : ConstraintLayout {
     private var mListener : FinishListener? = null
 
     constructor(context: Context):super(context) {
-        mBinding = PublicLivePacketRainFallingCountDownViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLivePacketRainFallingCountDownViewBinding.inflate(LayoutInflater.from(context), this, true)
         hide()
     }
 
     constructor(context: Context, attrs: AttributeSet):super(context, attrs) {
-        mBinding = PublicLivePacketRainFallingCountDownViewBinding.c(LayoutInflater.from(context), this, true)
+        mBinding = PublicLivePacketRainFallingCountDownViewBinding.inflate(LayoutInflater.from(context), this, true)
         hide()
     }
 

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.other.tablayout
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import pager.FragmentPagerItems
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
  * Adapter whose items are instantiated from the pager item list, using the context held by

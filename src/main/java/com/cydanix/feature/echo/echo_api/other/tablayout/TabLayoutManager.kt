@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.alrivio.core.common.adapter.SimplePagerAdapter
 import com.alrivio.core.uikit.view.UiKitTabLayout
-import pager.FragmentItemArguments
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler as FragmentItemArguments
 
 /**
  * Collects fragments and titles, then binds a pager and tab layout in setup. Configuration setters

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale2.LocaleManager
-import com.cydanix.PriceFormatter
+import com.cydanix.MoneyUtil as PriceFormatter
 import com.cydanix.ViewUtils
 import com.cydanix.feature.member.member_wallet.bean.ExchangeTypeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletExchangeBtnItemBinding
@@ -113,7 +113,7 @@ class WithdrawListAdapter(private var mode: Int) : RecyclerView.Adapter<Recycler
 
         if (mode == 1) {
             binding.ivCoinType.setImageResource(DrawableIds.icon_wallet_cydanix_coin)
-            binding.tvAmount.text = PriceFormatter.instance.formatWithSymbol(data.balance)
+            binding.tvAmount.text = PriceFormatter.formatWithSymbol(data.balance)
         } else if (mode == 2) {
             binding.ivCoinType.setImageResource(DrawableIds.icon_wallet_gold_coin)
             binding.tvAmount.text = data.coin.toString()

@@ -54,7 +54,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
     override fun loadModel() {
         super.loadModel()
         view?.binding?.let { b->
-            val member = AuthManager.instance.currentMember
+            val member = AuthManager.currentMember
             // Falls back to avatar_url when avatar is null.
             ImageLoader.loadUrl(b.ivAvatar, member.avatar?:member.avatar_url, circleCrop = true, roundedCornerRadius = ViewUtils.dp(40))
             b.ivAvatar.setOnNoDoubleClickListenerWithEffect {
@@ -69,17 +69,17 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
 
         //点击等级说明
         view?.setShowUpgradeInstructionDialog {
-            val fragment = NavigationManager.instance.currentFragment
+            val fragment = NavigationManager.currentFragment
             val dialog= FarmGameUpgradeInstructionDialog.show(fragment?.childFragmentManager)
             dialog.setOnClickGo {
                 // Uses the mining info current at click time; does nothing if no
                 // MiningCultivateComponent is found.
-                rootComponent().findComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.instance.getCurrentMiningInfo())
+                rootComponent().findComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.getCurrentMiningInfo())
             }
         }
 
         view?.setShowGoldInstructionDialog {
-            val fragment = NavigationManager.instance.currentFragment
+            val fragment = NavigationManager.currentFragment
             FarmGameGoldInstructionDialog.show(fragment?.childFragmentManager)
         }
     }
@@ -112,7 +112,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
             // Collects while the lifecycle is at least CREATED, including when stopped, and
             // cancels on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                MiningGameRepository.instance.miningInfoFlow.collect { info ->
+                MiningGameRepository.miningInfoFlow.collect { info ->
                     info?.let {
                         view?.binding?.tvLevel?.text = LocaleManager.getFormattedString(MiningStrings.MINE_LEVEL, it.currentMineLevel())
                         val cultivateProgress = it.cultivateProgress

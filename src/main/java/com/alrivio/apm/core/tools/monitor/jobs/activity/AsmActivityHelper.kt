@@ -105,11 +105,11 @@ object AsmActivityHelper {
 
     fun recordAtConstructor(activity: Activity) {
         ApmLoggerProvider.logger().v(TAG, "recordAtConstructor :: activity = ${activity.javaClass.name}, at = ${SystemClock.elapsedRealtime()}")
-        StartupTracker.instance.record(activity, ActivityOp.INIT)
+        StartupTracker.record(activity, ActivityOp.INIT)
     }
 
     fun recordAtOnCreate(activity: Activity) {
-        StartupTracker.instance.record(activity, ActivityOp.CREATE)
+        StartupTracker.record(activity, ActivityOp.CREATE)
         lastActiveActivityName = activity.javaClass.name
         // True after onCreate, false after onPause, so it tells which callback set
         // lastActiveActivityName.
@@ -125,7 +125,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnResume(activity: Activity) {
-        StartupTracker.instance.record(activity, ActivityOp.RESUME)
+        StartupTracker.record(activity, ActivityOp.RESUME)
         // A weak reference does not keep a finished activity alive, so currentShownActivity can
         // become null after collection.
         currentShownActivityRef = WeakReference(activity)
@@ -137,7 +137,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnDestroy(activity: Activity) {
-        StartupTracker.instance.record(activity, ActivityOp.DESTROY)
+        StartupTracker.record(activity, ActivityOp.DESTROY)
         if (activity.javaClass.name == Analytics.instance.collect.startupConfig.launchActivity) {
             // Destroying the launch activity also cancels startup timing, not only onPause.
             isCancelStartup = true
@@ -146,7 +146,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnPause(activity: Activity) {
-        StartupTracker.instance.record(activity, ActivityOp.PAUSE)
+        StartupTracker.record(activity, ActivityOp.PAUSE)
         lastActiveActivityName = activity.javaClass.name
         isEnterFromOnCreate = false
 

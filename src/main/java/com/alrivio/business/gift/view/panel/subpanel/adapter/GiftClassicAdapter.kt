@@ -185,7 +185,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolder {
         val beganTime = System.currentTimeMillis()
-        val view = GiftLayoutInflater.instance.obtainGiftItemView(parent)
+        val view = GiftLayoutInflater.obtainGiftItemView(parent)
         val holder = GiftHolder(view)
         val endTime = System.currentTimeMillis()
         val costTime = endTime - beganTime

@@ -45,8 +45,8 @@ class MomentPublicEmojiAdapter(mContext: Context, list: ArrayList<EmoticonBean>?
         holder.itemView?.setOnClickListener {
             // The position is fixed at bind time; the list is never changed through this adapter,
             // so it stays valid.
-            NavigationManager.instance.navigate(PublicStickersEmojiFragment.create(false, emoticons?.get(position)))
-            AnalyticsReporter.instance.trackClick("sticker", "sticker")
+            NavigationManager.navigate(PublicStickersEmojiFragment.create(false, emoticons?.get(position)))
+            AnalyticsReporter.trackClick("sticker", "sticker")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

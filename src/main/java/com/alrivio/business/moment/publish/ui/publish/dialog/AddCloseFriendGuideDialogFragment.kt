@@ -54,14 +54,14 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
      * Closing this guide pops navigation back to the root.
      */
     override fun doDismiss() {
-        NavigationManager.instance.popToRoot()
+        NavigationManager.popToRoot()
     }
 
     override fun doShow() {
         // Today's date is stored under "user_has_show_dialog" before the dialog appears. A fresh
         // instance is shown, not this one.
         StorageManager.defaultStorage.put("user_has_show_dialog", DateUtils.today())
-        NavigationManager.instance.showDialog(create())
+        NavigationManager.showDialog(create())
     }
 
     override fun getPriority(): Int {
@@ -116,7 +116,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
      * and has no dialog.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        AnalyticsReporter.instance.trackPopupExpose(
+        AnalyticsReporter.trackPopupExpose(
             "takephoto", "invite_friend")
         try {
             dismiss()
@@ -133,7 +133,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
     private fun initView() {
         mBinding?.acceptButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
-                AnalyticsReporter.instance.trackPopupClick(
+                AnalyticsReporter.trackPopupClick(
                     "takephoto", "invite_friend",
                     "accept")
                 Router.route("/moment/close_friend/invite").navigate()
@@ -145,7 +145,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
         })
 
         mBinding?.laterButton?.setOnClickListener {
-            AnalyticsReporter.instance.trackPopupClick(
+            AnalyticsReporter.trackPopupClick(
                 "takephoto", "invite_friend",
                 "later")
             notifyDismiss()

@@ -20,7 +20,7 @@ class CardItemTouchHelperCallback<T>(
     var dataList: ArrayList<T>
     var listener: SwipeListener<T>?
 
-    override fun r(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
@@ -32,7 +32,7 @@ class CardItemTouchHelperCallback<T>(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        return u(
+        return makeMovementFlags(
             0,
             if (recyclerView.getLayoutManager() is CardLayoutManager) ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT else 0
         )
@@ -82,7 +82,7 @@ class CardItemTouchHelperCallback<T>(
         }
     }
 
-    override fun v(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -91,7 +91,7 @@ class CardItemTouchHelperCallback<T>(
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         // Rotation follows swipe progress, clamped to ±15 degrees. For example, a swipe distance
         // of 400 with dX = 200 gives fraction 0.5 and rotation 7.5.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -130,7 +130,7 @@ class CardItemTouchHelperCallback<T>(
     }
 
     fun getSwipeDistance(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Float {
-        return recyclerView.width * m(viewHolder)
+        return recyclerView.width * getSwipeThreshold(viewHolder)
     }
 
     /**

@@ -31,7 +31,7 @@ class CardLayoutManager(
                 val child: RecyclerView.ViewHolder = parent.getChildViewHolder(view!!)
 
                 if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                    this.itemTouchHelper.A(child)
+                    this.itemTouchHelper.startSwipe(child)
                 }
             }
             false
@@ -53,27 +53,27 @@ class CardLayoutManager(
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ) {
-        x(recycler)
-        val itemCount = Z()
+        detachAndScrapAttachedViews(recycler)
+        val itemCount = getItemCount()
         // 最多显示 4 个 item
         if (itemCount > 3) {
             // Goes from position 3 down to 0, so position 0 is handled last. Items beyond position
             // 3 get no view.
             for (position in 3 downTo 0) {
                 val view: View = recycler.getViewForPosition(position)
-                e(view)
+                addView(view)
                 //做一个预布局
-                z0(view, 0, 0)
+                measureChildWithMargins(view, 0, 0)
                 // Free space around the card; half of it on each side centres the card. A 1080px
                 // parent and a 900px card give left 90 and right 990.
-                val widthSpace: Int = l0() - T(view)
-                val heightSpace: Int = X() - S(view)
+                val widthSpace: Int = getWidth() - getDecoratedMeasuredWidth(view)
+                val heightSpace: Int = getHeight() - getDecoratedMeasuredHeight(view)
                 //居中布局
-                y0(
+                layoutDecoratedWithMargins(
                     view,
                     widthSpace / 2, heightSpace / 2,
-                    widthSpace / 2 + T(view),
-                    heightSpace / 2 + S(view)
+                    widthSpace / 2 + getDecoratedMeasuredWidth(view),
+                    heightSpace / 2 + getDecoratedMeasuredHeight(view)
                 )
                 //只给最上面的卡片设置触摸监听
                 if (position == 3 || position > 0) {
@@ -85,17 +85,17 @@ class CardLayoutManager(
             // With 3 or fewer items, every item is laid out in the same descending order.
             for (position in itemCount - 1 downTo 0) {
                 val view: View = recycler.getViewForPosition(position)
-                e(view)
+                addView(view)
                 //做一个预布局
-                z0(view, 0, 0)
-                val widthSpace: Int = l0() - T(view)
-                val heightSpace: Int = X() - S(view)
+                measureChildWithMargins(view, 0, 0)
+                val widthSpace: Int = getWidth() - getDecoratedMeasuredWidth(view)
+                val heightSpace: Int = getHeight() - getDecoratedMeasuredHeight(view)
                 //居中布局
-                y0(
+                layoutDecoratedWithMargins(
                     view,
                     widthSpace / 2, heightSpace / 2,
-                    widthSpace / 2 + T(view),
-                    heightSpace / 2 + S(view)
+                    widthSpace / 2 + getDecoratedMeasuredWidth(view),
+                    heightSpace / 2 + getDecoratedMeasuredHeight(view)
                 )
                 //只给最上面的卡片设置触摸监听
                 if (position > 0) {

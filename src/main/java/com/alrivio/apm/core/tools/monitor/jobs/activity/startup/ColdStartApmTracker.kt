@@ -61,7 +61,7 @@ object ColdStartApmTracker {
      */
     private fun canRecord(): Boolean {
         val context = getMContext() ?: return false
-        return ProcessHelper.instance.isMainProcess(context)
+        return ProcessHelper.isMainProcess(context)
     }
 
     private fun getMContext(): Context? = contextRef?.get()?.let {

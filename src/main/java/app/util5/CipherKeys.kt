@@ -1,0 +1,52 @@
+package app.util5
+
+import com.torrato.rs.codec.AESCipher
+
+/**
+ * Encrypts and decrypts values sent to or received from the server (member ids, e-mail and phone
+ * in requests, message content with the "_agju" suffix) with the app's native AES codec, the same
+ * one CryptoUtil uses. A failure, including a device without the native library, gives null, and
+ * callers then keep the plain value.
+ */
+object CipherKeys {
+
+    /** Which key set and AES mode a value is coded with. */
+    enum class CodecMode(val aesMode: Int) {
+        MEMBER(AESCipher.MODE_CBC)
+    }
+
+    private val cipher: AESCipher? by lazy {
+        try {
+            System.loadLibrary("ncipher")
+            AESCipher()
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun encrypt(source: String?, mode: CodecMode): String? {
+        if (source.isNullOrEmpty()) return null
+        return try {
+            cipher?.fkEncode(source, mode.aesMode)?.takeIf { it.isNotEmpty() }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun decrypt(source: String?, mode: CodecMode): String? {
+        if (source.isNullOrEmpty()) return null
+        return try {
+            cipher?.fkDecode(source, mode.aesMode)?.takeIf { it.isNotEmpty() }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun encode(source: String?, mode: CodecMode): String? = encrypt(source, mode)
+
+    @JvmStatic
+    fun decode(source: String?, mode: CodecMode): String? = decrypt(source, mode)
+}

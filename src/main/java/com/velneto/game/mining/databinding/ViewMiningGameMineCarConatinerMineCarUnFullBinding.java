@@ -1,0 +1,108 @@
+package com.velneto.game.mining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
+import com.cydanix.msg.msg_api.view.MsgTopFloatView;
+
+/**
+ * Binds R.layout.view_mining_game_mine_car_conatiner_mine_car_un_full: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView claimButton;
+
+  @NonNull
+  public final TextView mineralCount;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MsgTopFloatView svgaMineralLight;
+
+  @NonNull
+  public final MsgTopFloatView svgaOreDrop;
+
+  private ViewMiningGameMineCarConatinerMineCarUnFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull TextView mineralCount, @NonNull ProgressBar progressBar, @NonNull MsgTopFloatView svgaMineralLight, @NonNull MsgTopFloatView svgaOreDrop) {
+    this.rootView = rootView;
+    this.claimButton = claimButton;
+    this.mineralCount = mineralCount;
+    this.progressBar = progressBar;
+    this.svgaMineralLight = svgaMineralLight;
+    this.svgaOreDrop = svgaOreDrop;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMiningGameMineCarConatinerMineCarUnFullBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMiningGameMineCarConatinerMineCarUnFullBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_mining_game_mine_car_conatiner_mine_car_un_full, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMiningGameMineCarConatinerMineCarUnFullBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.claimButton;
+      TextView claimButton = ViewBindings.findChildViewById(rootView, id);
+      if (claimButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mineralCount;
+      TextView mineralCount = ViewBindings.findChildViewById(rootView, id);
+      if (mineralCount == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaMineralLight;
+      MsgTopFloatView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
+      if (svgaMineralLight == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaOreDrop;
+      MsgTopFloatView svgaOreDrop = ViewBindings.findChildViewById(rootView, id);
+      if (svgaOreDrop == null) {
+        break missingId;
+      }
+
+      return new ViewMiningGameMineCarConatinerMineCarUnFullBinding((LinearLayout) rootView, claimButton, mineralCount, progressBar, svgaMineralLight, svgaOreDrop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

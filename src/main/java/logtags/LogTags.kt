@@ -1,0 +1,6 @@
+package logtags
+
+/** Crashlytics log tags of the modules. */
+object LogTags {
+    const val uiKit = "uikit"
+}
