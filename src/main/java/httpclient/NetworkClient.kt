@@ -28,7 +28,7 @@ abstract class NetworkClient(val config: HttpClientConfig,val tokenProvider: Tok
         获取 header 中的公共参数
      */
     fun getCommonHeaders(): Map<String, String> {
-        return commonInterceptors.getHeaders()
+        return commonInterceptors.getRequestHeaders()
     }
 
     /**
@@ -59,9 +59,9 @@ abstract class NetworkClient(val config: HttpClientConfig,val tokenProvider: Tok
 
 
     // 网络请求的超时时间
-    abstract fun getTimeout(): Long
+    abstract val timeout: Long
     /**
      * Each subclass supplies its own base URL.
      */
-    abstract fun getBaseUrl(): String
+    abstract val baseUrl: String
 }

@@ -13,6 +13,8 @@ class LogUtil private constructor() {
 
     fun log(tag: String, msg: String?, save: Boolean = false) = logger.iAndSave(tag, msg, save)
 
+    fun d(tag: String, msg: String?, save: Boolean = false) = logger.dAndSave(tag, msg, save)
+
     companion object {
         private const val TAG = "LogUtil"
 

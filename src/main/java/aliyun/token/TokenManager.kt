@@ -68,7 +68,7 @@ object TokenManager {
      * @param token 需要验证的令牌对象
      * @return 令牌是否有效
      */
-    private fun isTokenValid(token: TokenResult?): Boolean {
+    fun isTokenValid(token: TokenResult?): Boolean {
         token ?: return false
 
         // Expiration is compared in epoch seconds. A missing expiration counts as 0, so the token
@@ -148,7 +148,7 @@ object TokenManager {
                 // check its expiration.
                 PreferencesStore.putString("aliyun_token_key", Gson().toJson(tokenResult))
                 ApmLoggerProvider.get()
-                    .info(TAG, "updateToken :: success, expiration = ${tokenResult?.expiration}", true)
+                    .infoAndSave(TAG, "updateToken :: success, expiration = ${tokenResult?.expiration}", true)
 
                 return tokenResult
             } else {

@@ -3,7 +3,7 @@ package app.auth2
 import android.os.SystemClock
 import app.auth3.AuthBean
 import httpclient.NetworkClient
-import app.client.TokenAuthenticator as BaseTokenAuthenticator
+import httpclient.TokenAuthenticator as BaseTokenAuthenticator
 import app.netutil.NetworkChecker
 import app.network.NetworkLoggerHolder
 import app.network.NetworkManager
@@ -40,7 +40,7 @@ class TokenAuthenticator(
      * left as is, so a new fetch still waits for the interval.
      */
     override fun refreshToken() {
-        NetworkLoggerHolder.getLogger().info(tag, "clear :: cleared token")
+        NetworkLoggerHolder.logger.info(tag, "clear :: cleared token")
         token = ""
         expireTime = 0
         forbidden = false
@@ -49,22 +49,22 @@ class TokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Attempts a refresh before the retry. The result is ignored here because loadToken is
         // read again below.
-        buildTokenRequest("authenticate")
+        getSceneToken("authenticate")
         if (!forbidden && !loadToken().isBlank()) {
-            NetworkLoggerHolder.getLogger().debug(tag, "authenticate :: re call with token : url = ${response.request().url().encodedPath()}")
+            NetworkLoggerHolder.logger.debug(tag, "authenticate :: re call with token : url = ${response.request().url().encodedPath()}")
 
             // runCatching keeps a failing close from stopping the retry.
             runCatching { response.close() }
             // Each retry gets a fresh nonce of 32 hex characters (a UUID without hyphens) and
             // passes through the registered interceptors.
-            return apiService.interceptorRegistry.onRequest(
+            return apiService.getInterceptorRegistry().onRequest(
                 response.request().newBuilder()
                     .header("Noncestr", UUID.randomUUID().toString().replace("-", ""))
                     .header("Authorization", loadToken())
                     .build()
             )
         }
-        NetworkLoggerHolder.getLogger().error(tag, "authenticate :: cant request, isForbiddenRequest = $forbidden")
+        NetworkLoggerHolder.logger.error(tag, "authenticate :: cant request, isForbiddenRequest = $forbidden")
         // Returning null tells OkHttp not to retry, so the caller receives the original response.
         return null
     }
@@ -72,17 +72,17 @@ class TokenAuthenticator(
     override fun getAccessToken(): String =
         loadToken()
 
-    override fun getRetryDelay(): Long =
+    override fun getRetryDelayMillis(): Long =
         loadExpireTime()
 
-    override fun buildTokenRequest(scene: String?): String {
+    override fun getSceneToken(scene: String?): String {
 
         // 刷新 token, 为了防止多线程并发刷新, scene 用于区分来源
         tokenProvider?.also {
-            NetworkLoggerHolder.getLogger().verbose(tag, "refreshToken :: isForbiddenRequest:$forbidden, lastUpdateTime:$lastRefreshTime, apiService.config.apiConfig.tokenRefreshInternal:${apiService.config.apiConfig
+            NetworkLoggerHolder.logger.verbose(tag, "refreshToken :: isForbiddenRequest:$forbidden, lastUpdateTime:$lastRefreshTime, apiService.config.apiConfig.tokenRefreshInternal:${apiService.config.apiConfig
                 .tokenRefreshInternal}")
             if (!forbidden && isTokenExpired()) {
-                NetworkLoggerHolder.getLogger().verboseAndSave(tag, "refreshToken :: scene:$scene token is dirty, executing refresh :: ", true)
+                NetworkLoggerHolder.logger.verboseAndSave(tag, "refreshToken :: scene:$scene token is dirty, executing refresh :: ", true)
                 synchronized(this@TokenAuthenticator) {
                     // Checked again under the lock so that threads queued behind a refresh skip
                     // fetching once it has succeeded.
@@ -90,7 +90,7 @@ class TokenAuthenticator(
                         val currentAppId = appId
                         val pair = try {
                             // 在线才取 token
-                            if (NetworkChecker.isNetworkConnected2(NetworkManager.getContext())) {
+                            if (NetworkChecker.isNetworkConnected2(NetworkManager.context)) {
                                 it.fetchToken(scene, currentAppId, apiService.createHttpClient())
                             } else {
                                 // Being offline or throwing both become code 0 with an empty
@@ -103,36 +103,36 @@ class TokenAuthenticator(
                         }
                         val oldCode = pair.first.toInt()
                         val authBean  = pair.second
-                        val code = authBean?.getAuthCode()
+                        val code = authBean?.authCode
                         when {
                             authBean != null && code != null && !code.isBlank() -> {
-                                saveToken(authBean.getAuthCode()!!)
+                                saveToken(authBean.authCode!!)
                                 // tokenTime is in minutes: 120 gives now + 7,200,000 ms. This is
                                 // wall-clock time, while lastRefreshTime uses elapsedRealtime.
-                                saveExpireTime(System.currentTimeMillis() + authBean.getTokenTime()!! * 60 * 1000)
+                                saveExpireTime(System.currentTimeMillis() + authBean.tokenTime!! * 60 * 1000)
                                 lastRefreshTime = SystemClock.elapsedRealtime()
-                                NetworkLoggerHolder.getLogger().debugAndSave(tag, "refreshToken scene:$scene :: synchronized : refresh : refresh success", true)
+                                NetworkLoggerHolder.logger.debugAndSave(tag, "refreshToken scene:$scene :: synchronized : refresh : refresh success", true)
                             }
                             // A 400 without a token blocks later refreshes and retries until
                             // refreshToken resets the flag. A blank appId never sets it.
                             oldCode == 400 -> {
-                                NetworkLoggerHolder.getLogger().warn(tag, "refreshToken scene:$scene :: synchronized :: refresh : request is forbidden")
+                                NetworkLoggerHolder.logger.warn(tag, "refreshToken scene:$scene :: synchronized :: refresh : request is forbidden")
                                 forbidden = !currentAppId.isBlank()
                             }
                             else -> {
-                                NetworkLoggerHolder.getLogger().errorAndSave(tag, "refreshToken scene:$scene :: code:$oldCode synchronized : refresh : refresh failed, token is empty", true)
+                                NetworkLoggerHolder.logger.errorAndSave(tag, "refreshToken scene:$scene :: code:$oldCode synchronized : refresh : refresh failed, token is empty", true)
                             }
                         }
                         // Runs after every attempt, including offline and failed ones.
-                        NetworkManager.reportAuth(authBean)
+                        NetworkManager.reportAuth(authBean ?: AuthBean())
                     } else {
-                        NetworkLoggerHolder.getLogger().verbose(tag, "refreshToken scene:$scene :: synchronized : token already be refreshed")
+                        NetworkLoggerHolder.logger.verbose(tag, "refreshToken scene:$scene :: synchronized : token already be refreshed")
                     }
                 }
             } else {
-                NetworkLoggerHolder.getLogger().warn(tag, "refreshToken :: scene:$scene token is not dirty, skip refresh...")
+                NetworkLoggerHolder.logger.warn(tag, "refreshToken :: scene:$scene token is not dirty, skip refresh...")
             }
-        } ?: NetworkLoggerHolder.getLogger().warn(tag, "refreshToken :: scene:$scene tokenProvider is null")
+        } ?: NetworkLoggerHolder.logger.warn(tag, "refreshToken :: scene:$scene tokenProvider is null")
         return loadToken()
     }
 

@@ -14,7 +14,7 @@ data class AuthRequest(
     val state: String? = null,
     val language: String? = null,
 ) : OpenSdkParams(), Parcelable {
-    override fun getRequestType() = 1
+    override fun getParamsType() = 1
 
     override fun toBundle(): Bundle {
         return super.toBundle(

@@ -275,7 +275,7 @@ class SlsUploader : IUploader {
             log.putContent("event", data.event)
             // Every log gets a fresh uuid, so entries resent through these methods are not linked
             // to one another.
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
 
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadEventData add log ret:" + code)
@@ -297,7 +297,7 @@ class SlsUploader : IUploader {
             log.putContent("stack_info", data.stackInfo)
             log.putContent("current_activity_name", data.currentActivityName)
             log.putContent("current_fragment_name", data.currentFragmentName)
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadBlockData add log ret:" + code)
         }
@@ -314,7 +314,7 @@ class SlsUploader : IUploader {
             log.putContent("stack_info", data.stackInfo)
             log.putContent("current_activity_name", data.currentActivityName)
             log.putContent("current_fragment_name", data.currentFragmentName)
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadFpsData add log ret:" + code)
         }
@@ -336,7 +336,7 @@ class SlsUploader : IUploader {
             log.putContent("launch_activity_start_at", "${data.launchActivityStartAt}")
             log.putContent("launch_activity_render_start_at", "${data.launchActivityRenderStartAt}")
             log.putContent("first_screen_at", "${data.firstScreenAt}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadStartupData2 add log ret:" + code)
         }
@@ -365,7 +365,7 @@ class SlsUploader : IUploader {
             log.putContent("first_package_start_at", "${data.firstPackageStartAt}")
             log.putContent("first_package_end_at", "${data.firstPackageEndAt}")
             log.putContent("end_at", "${data.endAt}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadOkHttpData3 add log ret:" + code)
         }
@@ -389,7 +389,7 @@ class SlsUploader : IUploader {
             log.putContent("load_cost", "${data.loadCost}")
             log.putContent("render_cost", "${data.renderCost}")
             log.putContent("is_first_render", "${data.isFirstRender}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadRenderData add log ret:" + code)
         }
@@ -405,7 +405,7 @@ class SlsUploader : IUploader {
             log.putContent("page_type", data.pageType)
             log.putContent("inflate_cost", "${data.inflateCost}")
             log.putContent("is_first_inflate", "${data.isFirstInflate}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadInflateData add log ret:" + code)
         }
@@ -420,7 +420,7 @@ class SlsUploader : IUploader {
             log.putContent("class_name", data.clsName)
             log.putContent("function_name", data.funcName)
             log.putContent("cost", "${data.cost}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadFunctionData add log ret:" + code)
         }
@@ -436,7 +436,7 @@ class SlsUploader : IUploader {
             log.putContent("record_time", "${data.recordTime}")
             log.putContent("action_name", data.actionName)
             log.putContent("action_type", data.actionType)
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             // Each key of actionValue becomes a separate log field alongside the fixed ones.
             if (data.actionValue != null) {
                 val keys = data.actionValue!!.keys()
@@ -464,7 +464,7 @@ class SlsUploader : IUploader {
             log.putContent("parameters", data.parameters)
             log.putContent("costTime", "${data.costTime}")
             log.putContent("resultCount", "${data.resultCount}")
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadDBData add log ret:" + code)
         }
@@ -487,7 +487,7 @@ class SlsUploader : IUploader {
             for ((key, value) in properties) {
                 log.putContent(key, "$value")
             }
-            log.putContent("uuid", UuidUtil.getUuid())
+            log.putContent("uuid", UuidUtil.uuid)
             val code = client.addLog(log)
             ApmLoggerProvider.getLogger()?.e(tag, "uploadData add log ret:" + code)
             // True reflects only whether addLog accepted the log.

@@ -1,7 +1,7 @@
 package app.chat
 
-import reactive.RequestObservable
-import mainthread.AndroidSchedulers
+import io.reactivex.Observable as RequestObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import android.annotation.SuppressLint
 import app.log2.LogFacade

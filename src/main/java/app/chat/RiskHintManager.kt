@@ -1,6 +1,6 @@
 package app.chat
 
-import reactive.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import network.ApiCall
 import network.Callback2
 import network.Response2

@@ -3,7 +3,9 @@ package app.client
 import adapter.BaseCallAdapterFactory
 import httpclient.NetworkClient
 import httpclient.TokenAuthenticator
-import app.dns.AliyunHttpDns
+import android.content.Context
+import app.dns.AliyunDnsForConfig
+import com.alrivio.base.common.utils.DeviceUtil
 import app.dns.HttpDnsResolver
 import app.net.gson.GsonConverterFactory
 import app.network.NetworkLoggerHolder
@@ -95,10 +97,17 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
     private val serviceCache = ConcurrentHashMap<String, Any>()
 
     override val baseUrl: String
-        get() = authenticator.accessToken
+        get() = authenticator.getAccessToken()
 
     override val timeout: Long
-        get() = authenticator.retryDelay
+        get() = authenticator.getRetryDelayMillis()
+
+    /** The context NetworkManager was set up with; null before that. */
+    private val context: Context?
+        get() = app.network.NetworkManager.context
+
+    @JvmStatic
+    fun getDeviceId(): String = DeviceUtil.getDeviceId(context)
 
     val authenticator: TokenAuthenticator = InterceptorFactory
         .getDefaultAuthenticator(this, tokenProvider)
@@ -123,7 +132,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
 
                 // Without a context the client falls back to OkHttp's system DNS.
                 context?.let { ctx ->
-                    builder.dns(AliyunHttpDns(ctx))
+                    builder.dns(AliyunDnsForConfig(ctx))
                 }
 
                 if (!config.isReleaseBuild && config.isLogEnabled) {
@@ -131,7 +140,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
                 }
                 // Every default interceptor except DynamicHostInterceptor is added, after the
                 // header and DNS error interceptors.
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 interceptors
                     .filter { it !is DynamicHostInterceptor }
                     .forEach(builder::addInterceptor)
@@ -173,7 +182,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
                 if (!config.isReleaseBuild && config.isLogEnabled) {
                     builder.addNetworkInterceptor(HttpLogInterceptor())
                 }
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 interceptors
                     .forEach(builder::addInterceptor)
                 OkHttp3Instrumentation.build(builder)
@@ -191,7 +200,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
         if (client != null) return client
         return synchronized(fullLock) {
             fullClient ?: run {
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 NetworkLoggerHolder.logger.debug(TAG, "getOkHttpClient :: creating new client, interceptors = ${interceptors.joinToString { it.javaClass.simpleName }}")
                 val builder = OkHttpClient.Builder()
                     .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
@@ -234,7 +243,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
         if (client != null) return client
         return synchronized(dnsLock) {
             fullDnsClient ?: run {
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 NetworkLoggerHolder.logger.debug(TAG, "getOkHttpClientDns :: creating new client, interceptors = ${interceptors.joinToString { it.javaClass.simpleName }}")
                 val builder = OkHttpClient.Builder()
                     .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
@@ -246,7 +255,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
                 }
 
                 context?.let { ctx ->
-                    builder.dns(AliyunHttpDns(ctx))
+                    builder.dns(AliyunDnsForConfig(ctx))
                 }
 
                 interceptors
@@ -268,7 +277,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
         if (client != null) return client
         return synchronized(slowLock) {
             slowClient ?: run {
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 NetworkLoggerHolder.logger.debug(TAG, "getOkHttpClient :: creating new client, interceptors = ${interceptors.joinToString { it.javaClass.simpleName }}")
                 // Keeps at most 1 idle connection and evicts it after 10 idle minutes.
                 val pool = ConnectionPool(1, 10, TimeUnit.MINUTES)
@@ -311,7 +320,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
         if (client != null) return client
         return synchronized(fastLock) {
             fastClient ?: run {
-                val interceptors = InterceptorFactory.getDefaultInterceptors(registryHolder, this)
+                val interceptors = InterceptorFactory.getDefaultInterceptors(getRegistryHolder(), this)
                 NetworkLoggerHolder.logger.debug(TAG, "getOkHttpClient :: creating new client, interceptors = ${interceptors.joinToString { it.javaClass.simpleName }}")
                 // Keeps up to 3 idle connections, each alive for 60 idle minutes.
                 val pool = ConnectionPool(3, 60, TimeUnit.MINUTES)
@@ -386,7 +395,7 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
                     .build()
                     .create(clazz)
 
-                serviceCache[key] = service
+                serviceCache[key] = service as Any
             }
 
             @Suppress("UNCHECKED_CAST")

@@ -8,6 +8,8 @@ data class FeatureConfig(
 
     var globalHeaders: GlobalHeaders = GlobalHeaders(),
 
+    var appInfo: AppInfo = AppInfo(),
+
     var urlReplace: UrlReplace = UrlReplace(),
 
     var fieldEncryption: FieldEncryption = FieldEncryption(),

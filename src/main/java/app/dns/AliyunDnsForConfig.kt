@@ -26,7 +26,7 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
 
     init {
         try {
-            val config = NetworkManager.config.settings.aliyunDnsConfig
+            val config = NetworkManager.config.dnsConfig.aliyunDnsConfig
             // If reading the config or the SDK call throws, httpDnsService stays null. Every
             // lookup then returns the system addresses.
             httpDnsService = HttpDns.getService(config.accountInfo.appKey)
@@ -43,7 +43,7 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
             "AliyunDnsForConfig",
             "httpDNS解析失败,host=${host},systemResult = $systemResult"
         )
-        NetworkManager.reportDns(
+        NetworkManager.reportDnsParse(
             host,
             systemResult,
             cost.toInt(),
@@ -65,13 +65,13 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
         val cost = System.currentTimeMillis() - startAt
         val sessionId = httpDnsService?.sessionId
         if (inetAddresses.isNotEmpty()) {
-            DnsErrorInterceptor.onHttpDnsResolved(host)
+            DnsErrorInterceptor.clearError(host)
         }
         NetworkLoggerHolder.logger.d(
             "AliyunDnsForConfig",
             "httpDNS-sync-解析成功,host=${host},inetAddresses = ${inetAddresses},sessionId=$sessionId"
         )
-        NetworkManager.reportDns(
+        NetworkManager.reportDnsParse(
             host,
             inetAddresses,
             cost.toInt(),
@@ -128,7 +128,7 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
 
         fun initDns(context: Context) {
             try {
-                val config = NetworkManager.config.settings.aliyunDnsConfig
+                val config = NetworkManager.config.dnsConfig.aliyunDnsConfig
                 val appKey: String = config.accountInfo.appKey
                 val secretKey: String = config.accountInfo.secretKey
                 HttpDns.init(

@@ -144,7 +144,7 @@ class HttpDnsResolver(private val context: Context) : Dns {
         NetworkLoggerHolder.logger.e("AliyunDns", "httpDNS解析失败,host=$host,systemResult = $systemResult")
         // The cost is in milliseconds, for example 1200 - 1000 = 200.
         val cost = (endTime - startTime).toInt()
-        NetworkManager.reportDns(host, systemResult, cost, "system", false, sessionId = null)
+        NetworkManager.reportDnsParse(host, systemResult, cost, "system", false, sessionId = null)
         return systemResult
     }
 
@@ -185,7 +185,7 @@ class HttpDnsResolver(private val context: Context) : Dns {
         val cost = (endTime - startTime).toInt()
         NetworkLoggerHolder.logger.d("AliyunDns", "httpDNS解析成功,host=$host,inetAddresses = $inetAddresses,sessionId=${sessionId},cost=${cost}")
         // A null result is reported as not coming from local DNS.
-        NetworkManager.reportDns(host, inetAddresses, cost, "http_dns", result?.isFromLocalDns ?: false, sessionId)
+        NetworkManager.reportDnsParse(host, inetAddresses, cost, "http_dns", result?.isFromLocalDns ?: false, sessionId)
         return inetAddresses
     }
 
@@ -214,7 +214,7 @@ class HttpDnsResolver(private val context: Context) : Dns {
 
         NetworkLoggerHolder.logger.d("AliyunDns", "httpDNS-sync-解析成功,host=$host,inetAddresses = $inetAddresses,sessionId=${sessionId}")
         val cost = (endTime - startTime).toInt()
-        NetworkManager.reportDns(host, inetAddresses, cost, "http_dns_sync", result?.isFromLocalDns ?: false, sessionId)
+        NetworkManager.reportDnsParse(host, inetAddresses, cost, "http_dns_sync", result?.isFromLocalDns ?: false, sessionId)
 
         // 如果同步解析成功返回结果，否则返回默认的系统 DNS 解析结果
         return if (inetAddresses.isNotEmpty()) inetAddresses else default

@@ -30,7 +30,7 @@ internal object WebInterceptor {
 
     fun shouldIntercept(request: WebResourceRequest?): Boolean {
         try {
-            if (!NetworkManager.config.settings.webDnsEnabled) {
+            if (!NetworkManager.config.dnsConfig.webDnsEnabled) {
                 return false
             }
             request ?: return false
@@ -111,7 +111,7 @@ internal object WebInterceptor {
                 "AliyunDnsForWeb",
                 "httpDNS解析失败,hostname=$hostname,inetAddresses = $systemResult"
             )
-            NetworkManager.reportDns(
+            NetworkManager.reportDnsParse(
                 hostname,
                 systemResult,
                 0,
@@ -124,7 +124,7 @@ internal object WebInterceptor {
 
         private fun lookupHttpDns(hostname: String): List<InetAddress> {
             val startAt = System.currentTimeMillis()
-            val appKey = NetworkManager.config.settings.aliyunDnsConfig.accountInfo.appKey
+            val appKey = NetworkManager.config.dnsConfig.aliyunDnsConfig.accountInfo.appKey
             val inetAddresses = ArrayList<InetAddress>()
             val service = HttpDns.getService(appKey)
             val httpDnsResult: HTTPDNSResult? =
@@ -154,7 +154,7 @@ internal object WebInterceptor {
                 "AliyunDnsForWeb",
                 "httpDNS解析成功,hostname=$hostname,inetAddresses = $inetAddresses,sessionId=$sessionId,cost=$cost"
             )
-            NetworkManager.reportDns(
+            NetworkManager.reportDnsParse(
                 hostname,
                 inetAddresses,
                 cost.toInt(),
@@ -169,7 +169,7 @@ internal object WebInterceptor {
             try {
                 // The setting is read on every lookup, so switching it off takes effect without
                 // rebuilding the lazy client.
-                val list = if (NetworkManager.config.settings.webDnsEnabled) {
+                val list = if (NetworkManager.config.dnsConfig.webDnsEnabled) {
                     lookupHttpDns(hostname)
                 } else {
                     null

@@ -10,7 +10,7 @@ class MuteMicErrorCallback(
     private val micIndex: Int,
     private val micType: Int
 ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
     // The caller is told first, then tracking runs. A null result or missing error is sent as an
     // empty message, not "null".
     callback?.invoke(false, result)

@@ -10,7 +10,7 @@ class MuteMicFailureCallback(
     private val micIndex: Int,
     private val micType: Int
 ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
     // The manager's shared failure handler receives the callback. Tracking below records the
     // failure separately.
     LiveRoomManager.handleFailureFromInner(manager, callback, error)

@@ -9,7 +9,7 @@ class RoomModeErrorCallback(
     private val manager: LiveRoomManager,
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.Any>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.Any>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
     // The raw result is logged before the caller is notified, so the entry exists even if the
     // callback throws.
     LogFacade.info(manager.TAG, """setRoomMode ::

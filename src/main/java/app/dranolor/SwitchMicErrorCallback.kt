@@ -13,7 +13,7 @@ class SwitchMicErrorCallback(
     private val targetId: String,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
     // The order is log, notify the caller, then report. Reporting still runs after the caller has
     // been told.
     LogFacade.info(manager.TAG, """switchMic ::

@@ -11,7 +11,7 @@ class SwitchMicFailureCallback(
     private val targetId: String,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
     // The manager's shared handler receives the callback before the reports below run.
     LiveRoomManager.handleFailureFromInner(manager, callback, error)
     // A null throwable is reported as the text "null", unlike the empty message on the error path.

@@ -11,7 +11,7 @@ class SwitchMicSuccessCallback(
     private val targetId: String,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
     callback?.invoke(true, data)
     // A null roomId is reported as an empty string. The detail text reads, for example,
     // "targetId:abc type:1".

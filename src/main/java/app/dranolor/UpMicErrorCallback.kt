@@ -13,7 +13,7 @@ class UpMicErrorCallback(
     private val micNum: Int,
     private val caller: String
 ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
     // This log says applyOrCancelMic, the report says upMic, and the final log says applyMicNum.
     // Search all three when tracing one request.
     LogFacade.info(manager.TAG, """applyOrCancelMic ::

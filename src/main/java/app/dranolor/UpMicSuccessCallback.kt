@@ -11,7 +11,7 @@ class UpMicSuccessCallback(
     private val micNum: Int,
     private val caller: String
 ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
-  override operator fun invoke(call: app.network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
+  override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
     callback?.invoke(true, data)
     // This uses reportMicEvent rather than the API event report used by switchMic. A null roomId
     // becomes empty.

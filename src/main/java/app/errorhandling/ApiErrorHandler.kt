@@ -28,7 +28,7 @@ object ApiErrorHandler {
     /* to Api Result */
 
     @JvmStatic
-    fun toApiResult(response: Response<out Any>?): ApiResult? {
+    fun toApiResult(response: Response<*>?): ApiResult? {
         var result: ApiResult? = null
         // parser body to ApiResult
         try {
@@ -121,7 +121,7 @@ object ApiErrorHandler {
      * get detail error text
      */
     @JvmStatic
-    fun getResponseErrorText(ctx: Context?, response: Response<out Any>?): String {
+    fun getResponseErrorText(ctx: Context?, response: Response<*>?): String {
         if (ctx == null || !AppUtils.isContextAlive(ctx)) {
             ServiceLocator.logger.error(tag, "getResponseErrorText :: context not exist, skipped")
             return ""
@@ -156,7 +156,7 @@ object ApiErrorHandler {
      * @return [ApiResult] return this object for specific handling different error
      */
     @JvmStatic
-    fun handleResponse(ctx: Context?, response: Response<out Any>?): ApiResult? {
+    fun handleResponse(ctx: Context?, response: Response<*>?): ApiResult? {
         // The result is returned after the default handling has already run, so callers can add
         // per-code handling.
         val result = toApiResult(response)

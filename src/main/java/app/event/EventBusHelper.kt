@@ -63,4 +63,34 @@ object EventBusHelper {
             }
         }
     }
+
+    // The other call forms that callers use for the same operations.
+
+    @JvmStatic
+    fun post2(event: Any) = post(event)
+
+    @JvmStatic
+    fun postEvent(event: Any) = post(event)
+
+    @JvmStatic
+    fun postV2(event: Any) = post(event)
+
+    /** EventBus delivers POSTING subscribers on the posting thread, before post returns. */
+    @JvmStatic
+    fun postSync(event: Any) = post(event)
+
+    @JvmStatic
+    fun postSticky2(event: Any) = postSticky(event)
+
+    @JvmStatic
+    fun register2(subscriber: Any?) = register(subscriber)
+
+    @JvmStatic
+    fun registerEventBus(subscriber: Any?) = register(subscriber)
+
+    @JvmStatic
+    fun unregister2(subscriber: Any?) = unregister(subscriber)
+
+    @JvmStatic
+    fun unRegisterEventBus(subscriber: Any?) = unregister(subscriber)
 }

@@ -4,7 +4,7 @@ import app.event.EventBase
 
 class MonopolyGuideEvent(val type:Int): EventBase() {
 
-    companion object
+    companion object {}
     override fun equals(other: Any?): Boolean {
         if(this === other) return true
         return when(other) {

@@ -10,8 +10,8 @@ import app.common2.AppState
 import app.uikit.UiKitLogs
 import app.util5.Md5Utils
 import reactive.MiningGameUiBean
-import reactive.RequestObservable
-import mainthread.AndroidSchedulers
+import io.reactivex.Observable as RequestObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

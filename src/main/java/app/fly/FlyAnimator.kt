@@ -48,7 +48,7 @@ class FlyAnimator {
                 animationView.x = p.x
                 animationView.y = p.y
             }
-            anim.target = animationView
+            anim.setTarget(animationView)
         }
 
         val scaleXAnim = ObjectAnimator.ofFloat(

@@ -11,7 +11,7 @@ object ImageLoader {
       imageView,
       imageUrl,
       ScreenUtils2.screenWidth,
-      ScreenUtils2.screenHeight,
+      ScreenUtils2.getScreenHeight(),
       scaleType = scaleType
     )
   }

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import app.uikit.ViewIds
+import app.util5.dpToPx
 
 object StatusBarUtils {
   @JvmField

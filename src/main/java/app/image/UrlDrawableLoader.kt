@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
+import app.image2.BitmapCallback
 import app.image2.ImageLoader
 
 class UrlDrawableLoader(val context: Context?, val view: TextView?) {
@@ -39,8 +40,10 @@ class UrlDrawableLoader(val context: Context?, val view: TextView?) {
 
     // The placeholder gets the real bitmap once the loader delivers it.
     fun load(urlDrawable: UrlDrawable, url: String?, width: Int, height: Int) {
-        ImageLoader.showImage(context, url, width, height) { bitmap ->
-            applyBitmap(width, height, urlDrawable, bitmap)
-        }
+        ImageLoader.loadUrlWithCallback(context, url, width, height, callback = object : BitmapCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap?) {
+                applyBitmap(width, height, urlDrawable, bitmap)
+            }
+        })
     }
 }

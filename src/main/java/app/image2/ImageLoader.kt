@@ -1015,4 +1015,156 @@ object ImageLoader {
             }
         })
     }
+
+    // The loaders above under the call forms most callers use (the "WithDefaults" forms take the
+    // same arguments and defaults).
+
+    /** The loader itself, for callers that reach it as ImageLoader.instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
+
+    @JvmStatic
+    fun loadUrlWithDefaults(
+        view: ImageView?,
+        url: String?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+        isCheckSize: Boolean? = true,
+        expectResizeWidth: Int? = null,
+        priority: Priority = Priority.NORMAL,
+        isAssert: Boolean = true,
+    ) = loadUrlWithOptions(view, url, placeHolder, isCircle, corner, blurDegree, scaleType, cacheMode, isCheckSize, expectResizeWidth, priority, isAssert)
+
+    @JvmStatic
+    fun load(
+        view: ImageView?,
+        url: String?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+    ) = loadUrlWithOptions(view, url, placeHolder, isCircle, corner, blurDegree, scaleType)
+
+    @JvmStatic
+    fun loadResourceWithDefaults(
+        view: ImageView?,
+        resId: Int?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        overrideWidth: Int = Target.SIZE_ORIGINAL,
+        overrideHeight: Int = Target.SIZE_ORIGINAL,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+    ) = loadResourceIntoView(view, resId, placeHolder, isCircle, corner, blurDegree, overrideWidth, overrideHeight, scaleType, cacheMode)
+
+    @JvmStatic
+    fun loadResource(
+        view: ImageView?,
+        resId: Int?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        overrideWidth: Int = Target.SIZE_ORIGINAL,
+        overrideHeight: Int = Target.SIZE_ORIGINAL,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+    ) = loadResourceIntoView(view, resId, placeHolder, isCircle, corner, blurDegree, overrideWidth, overrideHeight, scaleType, cacheMode)
+
+    @JvmStatic
+    fun loadResourceSizedWithDefaults(
+        view: ImageView?,
+        resId: Int,
+        overrideWidth: Int,
+        overrideHeight: Int,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+        isCheckSize: Boolean = true,
+        priority: Priority = Priority.NORMAL,
+        isAssert: Boolean = true,
+    ) = loadResourceSized(view, resId, overrideWidth, overrideHeight, placeHolder, isCircle, corner, blurDegree, scaleType, cacheMode, isCheckSize, priority, isAssert)
+
+    @JvmStatic
+    fun loadUrlSizedWithDefaults(
+        imageView: ImageView?,
+        url: String?,
+        overrideWidth: Int,
+        overrideHeight: Int,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+        isCheckSize: Boolean = true,
+        priority: Priority = Priority.NORMAL,
+        isOptimizeMemory: Boolean = true,
+        isAssert: Boolean = true,
+    ) = loadUrlSized(imageView, url, overrideWidth, overrideHeight, placeHolder, isCircle, corner, blurDegree, scaleType, cacheMode, isCheckSize, priority, isOptimizeMemory, isAssert)
+
+    @JvmStatic
+    fun loadUrlIntoViewWithDefaults(
+        imageView: ImageView?,
+        url: String?,
+        overrideWidth: Int,
+        overrideHeight: Int,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+    ) = loadUrlSized(imageView, url, overrideWidth, overrideHeight, placeHolder, isCircle, corner, blurDegree, scaleType, cacheMode)
+
+    @JvmStatic
+    fun loadUrlWithCallbackWithDefaults(
+        context: Context?,
+        url: String?,
+        targetWidth: Int = Target.SIZE_ORIGINAL,
+        targetHeight: Int = Target.SIZE_ORIGINAL,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        cacheMode: CacheMode = CacheMode.AUTO,
+        isCheckSize: Boolean = true,
+        priority: Priority = Priority.NORMAL,
+        callback: BitmapCallback,
+    ) = loadUrlWithCallback(context, url, targetWidth, targetHeight, isCircle, corner, blurDegree, cacheMode, isCheckSize, priority, callback)
+
+    @JvmStatic
+    fun loadFileWithDefaults(
+        view: ImageView?,
+        file: File,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        corner: Number = 0f,
+        blurDegree: Number = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        cacheMode: CacheMode = CacheMode.AUTO,
+    ) = loadFileIntoView(view, file, placeHolder, isCircle, corner, blurDegree, scaleType, cacheMode)
+
+    @JvmStatic
+    fun loadBackgroundWithDefaults(
+        imageView: View?,
+        @DrawableRes placeHolder: Int,
+        overrideWidth: Int,
+        overrideHeight: Int,
+        isCircle: Boolean = false,
+        corner: Int = 0,
+        blurDegree: Float = 0f,
+        scaleType: ScaleType = ScaleType.AUTO,
+        isAssert: Boolean = true
+    ) = loadBackground(imageView, placeHolder, overrideWidth, overrideHeight, isCircle, corner, blurDegree, scaleType, isAssert)
 }

@@ -1,6 +1,6 @@
 package app.intimacy
 
-import reactive.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import network.ApiCall
 import http.Body
 import http.GetRequest

@@ -25,7 +25,7 @@ object MatchServiceController {
     fun stop() {
         // The flag is set before navigating, so it already reads stopped during the route.
         matchStopped = true
-        Router.navigate2("/live/match_service/stop")
+        Router.navigate("/live/match_service/stop")
     }
 
     fun pause() {

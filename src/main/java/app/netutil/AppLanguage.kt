@@ -5,5 +5,5 @@ import app.router2.Router
 object AppLanguage {
     @JvmStatic
     fun getLanguageCode(): String =
-        (Router.route("/get/app/language/code").result() as? String) ?: "en"
+        (Router.route("/get/app/language/code").build() as? String) ?: "en"
 }

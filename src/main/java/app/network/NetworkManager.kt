@@ -3,7 +3,7 @@ package app.network
 import android.content.Context
 import app.auth3.AuthBean
 import app.config.HttpClientConfig
-import app.dns.AliyunHttpDns
+import app.dns.AliyunDnsForConfig
 import app.dns.HttpDnsResolver
 import app.log2.LogFacade
 import app.log2.Logger
@@ -45,7 +45,7 @@ object NetworkManager {
     }
     @JvmStatic
     fun getToken(): String {
-        return app.client.NetworkManager.tokenFetcher().fetchTokenBlocking("getNewToken")
+        return app.client.NetworkManager.authenticator.getSceneToken("getNewToken")
 
     }
     /**
@@ -62,7 +62,7 @@ object NetworkManager {
                 HttpDnsResolver.init(ctx)
             }
             // 同步 Aliyun HttpDNS 配置
-            AliyunHttpDns.init(ctx)
+            AliyunDnsForConfig.initDns(ctx)
         }
     }
 
@@ -75,7 +75,7 @@ object NetworkManager {
         // A null config keeps the current one.
         config?.let { this.config = it }
         applyConfig()
-        DeviceEnvironmentDetector.skip()
+        DeviceEnvironmentDetector.initAsync()
     }
 
     /**
@@ -98,7 +98,7 @@ object NetworkManager {
         // The token is fetched by a blocking call off the main thread, and the callback is posted
         // back to the main thread.
         ThreadUtils.executeAsync {
-            val token = app.client.NetworkManager.tokenFetcher().fetchTokenBlocking(tag)
+            val token = app.client.NetworkManager.authenticator.getSceneToken(tag)
             ThreadUtils.runOnMainDelayed {
                 init(token)
             }

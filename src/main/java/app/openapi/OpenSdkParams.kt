@@ -6,6 +6,9 @@ import android.os.Parcelable
 abstract class OpenSdkParams : Parcelable {
     abstract fun getParamsType(): Int
 
+    /** The request as the extras of the intent that opens the open-platform app. */
+    abstract fun toBundle(): Bundle
+
     /**
      * Subclasses supply only the type value; the caller name and version come from the arguments.
      */

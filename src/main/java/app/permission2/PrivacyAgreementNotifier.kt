@@ -1,7 +1,7 @@
 package app.permission2
 
 import app.storage.mmkv.StorageManager
-import core.common.LoggerProvider
+import core.common.CoreCommon
 
 object PrivacyAgreementNotifier {
     @JvmField
@@ -12,10 +12,10 @@ object PrivacyAgreementNotifier {
      */
     fun notifyPrivacyAgreed() {
         if(StorageManager.fallbackStorage.getBoolean("pre_show_permission_dlg",false)){
-            LoggerProvider.logger.info(TAG,"notifyPrivacyAgreed :: already agreed, skipped")
+            CoreCommon.logger.info(TAG,"notifyPrivacyAgreed :: already agreed, skipped")
             return
         }
-        LoggerProvider.logger.info(TAG,"notifyPrivacyAgreed :: notify agreed")
+        CoreCommon.logger.info(TAG,"notifyPrivacyAgreed :: notify agreed")
         StorageManager.fallbackStorage.put("pre_show_permission_dlg",true)
     }
 

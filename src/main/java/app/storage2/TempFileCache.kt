@@ -1,6 +1,6 @@
 package app.storage2
 
-import app.filepath.PathJoiner
+import app.util5.PathUtils
 import java.io.File
 
 object TempFileCache {
@@ -32,7 +32,7 @@ object TempFileCache {
     }
 
     fun getTempDirPath(): String? {
-        return PathJoiner.joinPath(AppContext.getContext().getExternalFilesDir(null)?.absolutePath,
+        return PathUtils.joinPath(AppContext.getContext().getExternalFilesDir(null)?.absolutePath,
             "temp"
         )
     }

@@ -31,7 +31,7 @@ class TracingEventListenerFactory : EventListener.Factory {
                 url = url,
                 method = request.method(),
                 sampleRate = sampleRate,
-                sampled = sampled,
+                shouldSample = sampled,
             )
             HttpLatencyTraceStore.putTrace(call, newTrace)
             // Unsampled calls still store a trace marked sampled = false, paired with a listener

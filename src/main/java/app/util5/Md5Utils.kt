@@ -37,14 +37,14 @@ object Md5Utils {
                 md5Code = String.format("%32s", md5Code).replace(' ', '0')
                 return md5Code
             } catch (e: Exception) {
-                CommonLoggerHolder.getCommonLogger().error(tag, "getMd5(File):: ${e.message}")
+                CommonLoggerHolder.commonLogger.error(tag, "getMd5(File):: ${e.message}")
             } finally {
                 // Runs on every path, including the early return and after a failed open while fis
                 // is still null.
                 IoUtils.closeQuietly(fis, "getMd5(File)")
             }
         } else {
-            CommonLoggerHolder.getCommonLogger().error(tag, "getMd5:: file not exit!")
+            CommonLoggerHolder.commonLogger.error(tag, "getMd5:: file not exit!")
         }
         return md5Code
     }
@@ -62,7 +62,7 @@ object Md5Utils {
                 return bytesToHex(bytes)
             }
         } catch (e: Exception) {
-            CommonLoggerHolder.getCommonLogger().error(
+            CommonLoggerHolder.commonLogger.error(
                 tag,
                 "getMd5(String):: $e.message"
             )

@@ -33,15 +33,15 @@ object OaidHelper {
         // stored. With nothing stored the result is "".
         if (cachedOaid.isEmpty()) {
             cachedOaid = StorageManager.getInstance().getString("GOOGLE_ADID", "")
-            CommonLoggerHolder.getCommonLogger().verbose(TAG, "getOaid :: use google_adid = $cachedOaid")
+            CommonLoggerHolder.commonLogger.verbose(TAG, "getOaid :: use google_adid = $cachedOaid")
         }
         // Both branches return the same cached value; only the log line differs.
         if (!supported) {
-            CommonLoggerHolder.getCommonLogger()
+            CommonLoggerHolder.commonLogger
                 .verbose(TAG, "getOaid :: not support current device, oaid = $cachedOaid")
             return cachedOaid
         }
-        CommonLoggerHolder.getCommonLogger().verbose(TAG, "getOaid :: oaid = $cachedOaid")
+        CommonLoggerHolder.commonLogger.verbose(TAG, "getOaid :: oaid = $cachedOaid")
         return cachedOaid
     }
 }

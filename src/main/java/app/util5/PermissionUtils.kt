@@ -22,7 +22,7 @@ object PermissionUtils {
         // The loop does not stop at the first denial, so every denied permission is logged.
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(context!!, permission) != PackageManager.PERMISSION_GRANTED) {
-                CommonLoggerHolder.getCommonLogger().info(TAG, "checkSelfPermissions :: denied permission = $permission")
+                CommonLoggerHolder.commonLogger.info(TAG, "checkSelfPermissions :: denied permission = $permission")
                 deniedPermissions.add(permission)
             }
         }

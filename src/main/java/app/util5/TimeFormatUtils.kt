@@ -1,6 +1,8 @@
 package app.util5
 
 import app.text.isNullish
+import app.util5.DateTimeUtils.formatDate
+import app.util5.DateTimeUtils.isToday
 import java.util.Calendar
 import java.util.Date
 

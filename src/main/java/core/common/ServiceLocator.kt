@@ -1,6 +1,7 @@
 package core.common
 
 import service.CommonService
+import service.ServiceLocator as ServiceRegistry
 
 /** event 模块内部使用 serviceLocator */
 object ServiceLocator {
@@ -10,7 +11,7 @@ object ServiceLocator {
         get() {
             // Only a non-null lookup is cached; a null result is looked up again next access.
             if (cachedService == null) {
-                cachedService = service.ServiceLocator.getService(CommonService::class.java)
+                cachedService = ServiceRegistry.getService(CommonService::class.java)
             }
             return cachedService
         }

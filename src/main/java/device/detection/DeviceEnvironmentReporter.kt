@@ -45,7 +45,7 @@ internal object DeviceEnvironmentReporter {
             reportedKeys["$deviceId-$type"] = true
             Analytics.getTracker().report("/high/risk", mapOf(
                 "type" to type,
-                "deviceEnv" to (DeviceEnvironmentDetector.resolveDeviceEnvString(true) ?: "")
+                "deviceEnv" to (DeviceEnvironmentDetector.getDeviceEnvString(true) ?: "")
             ))
         }
     }

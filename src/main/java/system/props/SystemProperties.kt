@@ -1,12 +1,9 @@
 package system.props
 
 /**
- * Read access to system properties.
+ * Read access to the system properties (ro.* build settings).
  */
 interface SystemProperties {
-    /**
-     * defaultValue is non-null, so every lookup needs a concrete fallback.
-     */
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getInt(key: String, defaultValue: Int): Int
     fun getString(key: String, defaultValue: String): String

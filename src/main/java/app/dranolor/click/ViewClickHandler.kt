@@ -1,6 +1,7 @@
 package app.dranolor.click
 
 import android.view.View
+import com.cydanix.dranolor.dranolor_api.DranoLorPresenter
 
 class ViewClickHandler(val presenter: DranoLorPresenter) :
     Function1<View, Unit> {

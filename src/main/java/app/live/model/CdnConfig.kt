@@ -8,6 +8,6 @@ object CdnConfig {
     /**
      * Returns the stored value under configKey, or "cdn" when nothing is stored.
      */
-    fun getCdn(): String = StorageManager.defaultStorage().getStringOrDefault(configKey,defaultCdn)
+    fun getCdn(): String = StorageManager.defaultStorage.getStringOrDefault(configKey,defaultCdn)
 
 }

@@ -36,7 +36,7 @@ import java.util.Queue
                     t = parseRawJson(bodyStr) as T?
                     return t
                 } else {
-                    t = result.getData()
+                    t = result.data
                     // Null data passes only when an empty value can be built for the type.
                     if (t == null) {
                         // 数据为空时尝试按类型创建空值实例

@@ -2,6 +2,7 @@ package app.network.interceptor
 
 import app.network.NetworkLoggerHolder
 import app.util5.JsonUtils
+import network.NetworkInterceptor
 import network.callback.RequestCallback
 import okhttp3.HttpUrl
 import okhttp3.Request

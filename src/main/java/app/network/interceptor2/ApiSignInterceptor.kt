@@ -51,19 +51,19 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
     private val accountInfo get() = apiService.config.appConfig.globalHeaders
 
     private val isVpnEnabled: Boolean
-        get() = DeviceEnvironmentDetector.cachedEmulator()
+        get() = DeviceEnvironmentDetector.isEmulatorFlag()
 
     private val isHookEnabled: Boolean
-        get() = DeviceEnvironmentDetector.getHookTypeNonZero()
+        get() = DeviceEnvironmentDetector.isHookedFlag()
 
     private val hasProxySetting: Boolean
-        get() = DeviceEnvironmentDetector.getAuxCount() != 0
+        get() = DeviceEnvironmentDetector.getCloudPhoneType() != 0
 
     private val isRootDetected: Boolean
-        get() = DeviceEnvironmentDetector.cachedBoardPhone()
+        get() = DeviceEnvironmentDetector.isBoardPhoneFlag()
 
     private val isDebuggerAttached: Boolean
-        get() = DeviceEnvironmentDetector.cachedUnusualRom()
+        get() = DeviceEnvironmentDetector.isUnusualRomFlag()
 
     /**
      * Returns false for skipPaths and whenever hrConfigProvider is absent or yields null. Only a
@@ -83,19 +83,19 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
             conf.vp != "demoapp" && isDebuggerAttached && hasProxySetting && isRootDetected && isVpnEnabled -> {
                 // The report is sent asynchronously, and the request is blocked without waiting
                 // for it.
-                DeviceEnvironmentReporter.reportHighRiskAsync("proxy_vpn")
+                DeviceEnvironmentReporter.reportHighRisk("proxy_vpn")
                 true
             }
 
             // This rule needs isDebuggerAttached to be false and the one above needs it true, so
             // the two never both match.
             conf.rt != "demoapp" && !isDebuggerAttached && hasProxySetting && isRootDetected -> {
-                DeviceEnvironmentReporter.reportHighRiskAsync("proxy_rt")
+                DeviceEnvironmentReporter.reportHighRisk("proxy_rt")
                 true
             }
 
             conf.hk != "demoapp" && isHookEnabled -> {
-                DeviceEnvironmentReporter.reportHighRiskAsync("hook")
+                DeviceEnvironmentReporter.reportHighRisk("hook")
                 true
             }
 
@@ -129,7 +129,7 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
                 versionName = AppUtils.getVersionName(NetworkManager.context)
             }
             if (isNullish(deviceId)) {
-                deviceId = accountInfo.uuid?.let { filterPrintable(it) }
+                deviceId = accountInfo.uuid?.let { it.filterPrintable() }
             }
 
             val timeMillis = System.currentTimeMillis()
@@ -152,7 +152,7 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
 
             // add appends, so a header the caller already set gets a second value instead of being
             // replaced.
-            val builder = originRequest.headers.newBuilder()
+            val builder = originRequest.headers().newBuilder()
             with(builder) {
                 add("APIKEY", accountInfo.apiKey.orEmpty())
                 add("CODETAG", accountInfo.codeTag.orEmpty())
@@ -167,36 +167,36 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
                 add("Timestamp", timestamp.toString())
                 add("RequestTimestampInMs", timeMillis.toString())
                 add("Noncestr", noncestr)
-                add("environment", ApiHostResolver.resolveEnvironment(originRequest.url.host))
+                add("environment", ApiHostResolver.resolveEnvironment(originRequest.url().host()))
 
                 add("RcSign", signStr)
-                add("isForeground", NetworkChecker.isConnected.toString())
+                add("isForeground", NetworkChecker.connected.toString())
 
                 add("refer_page", NetPageUtil.currentPage)
-                add("Language", AppLanguage.languageCode)
+                add("Language", AppLanguage.getLanguageCode())
                 add("TimeZone", accountInfo.timeZone.orEmpty())
                 add("isPublish", accountInfo.isPublish.toString())
                 add("AppType", accountInfo.appType.toString())
                 add("IsoCode", accountInfo.isoCode.orEmpty())
                 add("SysLanguage", accountInfo.language.orEmpty())
                 add("MCC", NetworkProxyInfo.mcc.toString())
-                add("HasZhLanguage", NetworkProxyInfo.isChineseLocale.toString())
+                add("HasZhLanguage", NetworkProxyInfo.chineseLocale.toString())
                 add("ProxyType", NetworkProxyInfo.proxyType)
-                add("isDevOpen", NetworkProxyInfo.isDeveloperMode.toString())
+                add("isDevOpen", NetworkProxyInfo.developmentEnabled.toString())
                 add("BuildId", accountInfo.buildId.toString())
             }
             val newHeaders = builder.build()
 
             val newRequest = originRequest.newBuilder()
                 .headers(newHeaders)
-                .method(originRequest.method, originRequest.body)
+                .method(originRequest.method(), originRequest.body())
                 .build()
             // OkHttp header lookup ignores case, so "noncestr" finds the "Noncestr" header added
             // above.
             if (NetworkManager.config.isDebugEnabled) {
                 NetworkLoggerHolder.logger.verbose(
                     tag,
-                    "intercept :: inspect : url = ${newRequest.url.encodedPath}, uid = ${newRequest.headers("noncestr")}，TargetLanguage = ${newRequest.headers("TargetLanguage")}, cost = ${SystemClock.elapsedRealtime() - t0}"
+                    "intercept :: inspect : url = ${newRequest.url().encodedPath()}, uid = ${newRequest.headers("noncestr")}，TargetLanguage = ${newRequest.headers("TargetLanguage")}, cost = ${SystemClock.elapsedRealtime() - t0}"
                 )
             }
             return chain.proceed(newRequest)
@@ -207,8 +207,8 @@ class ApiSignInterceptor(private val apiService: NetworkClient) : Interceptor {
             if (NetworkChecker.isNetworkConnected2(NetworkManager.context)) {
                 try {
                     Analytics.tracker.track("http/exception") {
-                        this["url"] = originRequest.url.toString()
-                        this["method"] = originRequest.method
+                        this["url"] = originRequest.url().toString()
+                        this["method"] = originRequest.method()
                         this["error_message"] = e.message ?: ""
                         this["error_type"] = e.javaClass.simpleName
                         this["stack_trace"] = e.stackTraceToString().take(300)

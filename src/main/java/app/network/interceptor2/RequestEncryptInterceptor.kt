@@ -59,14 +59,14 @@ class RequestEncryptInterceptor : Interceptor {
                 for ((name, value) in oldBody.entries()) {
                     if (name in encryptConfig.fields) {
                         // Example: a form field "phone" becomes "phone_encrypted". The plain
-                        // "phone" follows it only when isEnablePlainTextField is on.
+                        // "phone" follows it only when enablePlainTextField is on.
                         val encryptedName = "${name}_encrypted"
                         // findFormValue returns the first value with this name, so every repeat of
                         // a name is encrypted from that first value.
                         val encryptedValue = encryptValue(findFormValue(oldBody, name))
-                        addFormField(this, encryptedName, encryptedValue)
+                        addFormField(this, encryptedName, encryptedValue ?: "")
                         NetworkLoggerHolder.logger.verbose(tag, "intercept :: body : add $encryptedName = $encryptedValue")
-                        if (encryptConfig.isEnablePlainTextField) {
+                        if (encryptConfig.enablePlainTextField) {
                             NetworkLoggerHolder.logger.verbose(tag, "intercept :: body : add(enc) $name = $value")
                             add(name, value)
                         } else {
@@ -92,7 +92,7 @@ class RequestEncryptInterceptor : Interceptor {
                 val encryptedValue = encryptValue(value)
                 NetworkLoggerHolder.logger.verbose(tag, "intercept :: query : add $encryptedField = $encryptedValue")
                 finalUrlBuilder.addQueryParameter(encryptedField, encryptedValue)
-                if (!encryptConfig.isEnablePlainTextField) {
+                if (!encryptConfig.enablePlainTextField) {
                     finalUrlBuilder.removeAllQueryParameters(field)
                     NetworkLoggerHolder.logger.verbose(tag, "intercept :: query : remove plain text field $encryptedField = $encryptedValue")
                 }

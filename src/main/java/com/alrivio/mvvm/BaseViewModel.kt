@@ -1,7 +1,7 @@
 package com.alrivio.mvvm
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import android.app.Application
 import androidx.core.util.Consumer
 import androidx.lifecycle.AndroidViewModel

@@ -2,7 +2,7 @@ package com.alrivio.mvvm
 
 import reactive.Observer
 import http.HttpException
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.util5.JsonUtils
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean

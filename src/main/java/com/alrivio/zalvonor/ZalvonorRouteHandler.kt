@@ -16,7 +16,7 @@ import navigation.showDialog
 import app.queue.ThreadUtils
 import app.route.Route2
 import app.router2.Router
-import rx.Observer2
+import io.reactivex.Observer as Observer2
 import app.text.isNullish
 import uithread.MainSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean

@@ -29,6 +29,9 @@ public class HTTPDNSResult {
 
     public long getQueryTime() { return queryTime; }
 
+    /** This stand-in resolves through the system resolver, so every result comes from local DNS. */
+    public boolean isFromLocalDns() { return true; }
+
     public boolean isExpired(long maxAgeMillis) {
         return System.currentTimeMillis() - queryTime > maxAgeMillis;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import app.event.EventBusHelper
 import com.fennevik.skill.adapter.SkillListAdapter
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.event.SkillUpgradeEvent

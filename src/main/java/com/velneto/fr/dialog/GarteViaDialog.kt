@@ -20,7 +20,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import api.BuyService
 import appconfig.AppConfigStore
-import bus.EventBusUtil
+import app.event.EventBusHelper
 import coin.CoinFormatter
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
 import app.util5.NumberFormatter as CountFormatter
@@ -68,7 +68,7 @@ class GarteViaDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so a logout dismisses the dialog even
         // while it has no view.
-        EventBusUtil.register(this)
+        EventBusHelper.register(this)
         // A missing argument or one of another type leaves this null. initView then picks no
         // package and dismisses.
         mGarteViaBean = arguments?.getSerializable(KEY_PACKAGE_INFO) as? GarteViaBean
@@ -76,7 +76,7 @@ class GarteViaDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import bus.EventBusHelper
+import app.event.EventBusHelper
 import clickspan.ColorClickableSpan
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
 import app.util5.NumberFormatter as CountFormatter

@@ -20,7 +20,7 @@ import events.LogoutEvent
 import dialogs.DialogManager
 import eventhandler.EventHandler
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 import commonres.ResIds
 import ui.ConfigRef
 import rechargeres.StringIds

@@ -3,7 +3,7 @@
 package com.alrivio.core.common.api
 
 import android.util.Log
-import app.common2.appContext
+import app.common2.AppState
 import com.google.gson.reflect.TypeToken
 import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.base.network.converter.bean.ResultBean
@@ -39,14 +39,14 @@ inline fun <reified T> Call<T>.enqueueApi(autoHandleError: Boolean = true, cross
             // The shared error handling runs before onResponse, and onResponse is still called for
             // unsuccessful responses.
             if (autoHandleError && !response.isSuccessful) {
-                ApiErrorHandler.handleResponse(appContext, response)
+                ApiErrorHandler.handleResponse(AppState.context, response)
             }
             builder.onResponse?.invoke(call, response)
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             if (autoHandleError) {
-                ApiErrorHandler.showException(appContext, t)
+                ApiErrorHandler.showException(AppState.context, t)
             }
             builder.onFailure?.invoke(call, t)
         }
@@ -61,7 +61,7 @@ inline fun <reified T> Call<T>.enqueueApi(autoHandleError: Boolean = true, cross
 fun Throwable.handleError(autoHandleError: Boolean = true, handler: ((e: Throwable, resultBean: ResultBean<*>?) -> Unit)? = null) {
     if(this is ServerErrorException){
         val detail = this.errorBean
-        if(autoHandleError) ApiErrorHandler.handleDetailError(appContext, detail)
+        if(autoHandleError) ApiErrorHandler.handleResultBean(AppState.context, detail)
         handler?.invoke(this, detail)
     }else if (this is HttpException) {
         // Reading the error body consumes it, so it can be read only once.
@@ -73,12 +73,12 @@ fun Throwable.handleError(autoHandleError: Boolean = true, handler: ((e: Throwab
             null
         }
         if (autoHandleError) {
-            ApiErrorHandler.handleDetailError(appContext, errorDetail)
+            ApiErrorHandler.handleResultBean(AppState.context, errorDetail)
         }
         handler?.invoke(this, errorDetail)
     } else {
         if (autoHandleError) {
-            ApiErrorHandler.handleException(appContext, this)
+            ApiErrorHandler.handleException(AppState.context, this)
         }
         handler?.invoke(this, null)
     }
@@ -113,7 +113,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolea
     enqueue(object : ApiResponseCallback<T>() {
         override fun onError(call: Call<ResponseBaseBean<T>>, error: ApiResult?) {
             if (autoHandleError) {
-                ApiErrorHandler.handleError(appContext, error)
+                ApiErrorHandler.handleApiError(AppState.context, error)
             }
             cbs.onError?.invoke(call, error)
         }
@@ -122,7 +122,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolea
             // The stack trace is printed even when autoHandleError is false.
             t.printStackTrace()
             if (autoHandleError) {
-                ApiErrorHandler.showException(appContext, t)
+                ApiErrorHandler.showException(AppState.context, t)
             }
             cbs.onFailure?.invoke(call, t)
         }

@@ -189,7 +189,7 @@ class MiJavascriptInterface(
     @JavascriptInterface
     fun getDeviceEnv( isRealTime:Boolean): String {
         WebViewLogHolder.logger.info(TAG, "getDeviceEnv :: isRealTime = $isRealTime")
-        return DeviceEnvironmentDetector.resolveDeviceEnvString(isRealTime) ?: ""
+        return DeviceEnvironmentDetector.getDeviceEnvString(isRealTime) ?: ""
     }
 
     @JavascriptInterface

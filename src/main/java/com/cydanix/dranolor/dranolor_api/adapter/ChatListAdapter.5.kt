@@ -38,7 +38,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 import com.velneto.playways.send.rp.bean.FRPItemBean
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleEventObserver {
 
@@ -96,7 +96,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Lifecyc
          * The tag records which member this row was bound for, ahead of the avatar callback.
          */
         contentView.tag = e?.skillInfo?.member?.id
-        val avatarBmpWrapper = F_2<Bitmap>()
+        val avatarBmpWrapper = Ref.ObjectRef<Bitmap?>()
         /**
          * Loads the avatar at 19dp by 19dp before handing the bitmap to onSkillAvatarLoaded.
          */

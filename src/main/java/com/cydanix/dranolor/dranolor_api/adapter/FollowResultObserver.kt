@@ -4,8 +4,8 @@ import android.view.View
 import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
 import app.common2.AppState
-import rx.Observer2
-import disposables.Disposable
+import io.reactivex.Observer as Observer2
+import io.reactivex.disposables.Disposable
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.alrivio.core.common.api.ResponseBaseBean
 

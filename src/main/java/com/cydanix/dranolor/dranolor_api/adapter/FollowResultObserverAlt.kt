@@ -5,8 +5,8 @@ import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
 import app.common2.AppState
 import app.event.EventBusHelper
-import rx.Observer2
-import disposables.Disposable
+import io.reactivex.Observer as Observer2
+import io.reactivex.disposables.Disposable
 import chat.event.CloseEvent
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.alrivio.core.common.api.ResponseBaseBean

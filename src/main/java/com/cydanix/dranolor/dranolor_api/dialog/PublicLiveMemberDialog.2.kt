@@ -44,7 +44,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import config.AppConfigHolder
 import dialogs.DialogManager
-import eventbus.EventBusManager
+import app.event.EventBusHelper
 import family.FamilyModule
 import familyrole.FamilyRoleHelper
 import giftapi.GiftApi
@@ -508,7 +508,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                                 refreshMicState(type)
                                 // The mic event is posted only for the current user's own mic
                                 // change, not when another member is muted.
-                                EventBusManager.post(MicStateChangedEvent(type))
+                                EventBusHelper.post(MicStateChangedEvent(type))
                             }
                         }
                     }
@@ -517,7 +517,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 mPublicLiveModel?.switchMic(roomId, type, null) { success, _ ->
                     if (success) {
                         refreshMicState(type)
-                        EventBusManager.post(MicStateChangedEvent(type))
+                        EventBusHelper.post(MicStateChangedEvent(type))
                     }
                 }
             }

@@ -36,7 +36,7 @@ import event.EventListener
 import okhttp3.Response
 import okio.ByteString
 import gamedownload.DownloadManager
-import eventbus.EventBus
+import bus.EventBus
 import gameevent.PageLayoutEvent
 import giftevent.GiftPanelEvent
 import memberevent.MemberInfoEvent
@@ -51,7 +51,7 @@ import logging.AppLogger
 import dialog.DialogManager
 import app.common.LogManager
 import service.ServiceLocator
-import analytics.AnalyticsEvent
+import statistics.BaseEvent
 import tracker.AnalyticsTrackerImpl
 
 object TTGameManager {
@@ -345,7 +345,7 @@ object TTGameManager {
                             ServiceLocator.getService(AnalyticsTrackerImpl::class.java)
                         // If no tracker is registered, the event is dropped without a log.
                         if (getInstance != null) {
-                            getInstance.track(AnalyticsEvent(fromJson?.event).apply {
+                            getInstance.track(BaseEvent(fromJson?.event).apply {
                                 // Every param from the game is copied into the event unchanged,
                                 // and a null params map adds nothing.
                                 fromJson?.params?.forEach {

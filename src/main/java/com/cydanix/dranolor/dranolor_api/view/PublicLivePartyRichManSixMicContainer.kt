@@ -25,7 +25,7 @@ import config.AppConfigPrefs
 import app.util5.dpToPx
 import event.PacketRainFallEvent
 import event.PacketRainResultEvent
-import eventbus.EventBusManager
+import app.event.EventBusHelper
 import listener.MicOperateListener
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
@@ -616,7 +616,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 if (info?.assisted != true) {
                     ToastUtils.show(LocaleManager.getString(R.string.packet_rain_falling_tip))
                 }
-                EventBusManager.post(PacketRainFallEvent())
+                EventBusHelper.post(PacketRainFallEvent())
                 rainStarted = true
             }
 
@@ -624,7 +624,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 packetRainCountDownView?.release()
                 // When called while falling starts, the result event is suppressed.
                 if (!fromStartFalling) {
-                    EventBusManager.post(PacketRainResultEvent(info?.assisted ?: false))
+                    EventBusHelper.post(PacketRainResultEvent(info?.assisted ?: false))
                 }
                 rainStarted = true
             }
@@ -640,7 +640,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             }
         }
         // Always posted last, after any fall or result event from the branch above.
-        EventBusManager.post(PacketRainStateEvent(rainActive, rainStarted))
+        EventBusHelper.post(PacketRainStateEvent(rainActive, rainStarted))
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

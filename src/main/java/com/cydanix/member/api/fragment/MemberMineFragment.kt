@@ -54,7 +54,7 @@ import config.AppConfigHelper
 import dialog.DialogManager
 import com.cydanix.ViewUtils as DisplayUtil
 import effects.ResourceFileHelper
-import eventbus.EventBusManager
+import app.event.EventBusHelper
 import events.ApplyUnReadEvent
 import helper.ColorUtil
 import helper.TrackingLogger
@@ -417,7 +417,7 @@ class MemberMineFragment : BaseFragment(true) {
             // A null unread count is treated as 0. The event is posted for every update, including
             // 0, so other listeners can clear their badge.
             val intimacy_apply_unread = it.intimacy_apply_unread ?: 0
-            EventBusManager.post(ApplyUnReadEvent(it))
+            EventBusHelper.post(ApplyUnReadEvent(it))
             if (intimacy_apply_unread > 0) {
                 // Caps the badge text: 99 shows as "99", and 100 or more as "99+".
                 val text = if (intimacy_apply_unread < 100) "$intimacy_apply_unread" else "99+"

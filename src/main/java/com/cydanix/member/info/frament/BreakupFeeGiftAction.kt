@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import account.AccountManager
-import analytics.AnalyticsEvent
+import statistics.BaseEvent
 import resource.ResourceHelper as ResourceText
 import service.ServiceLocator
 import strings.StringKeys
@@ -23,7 +23,7 @@ internal class BreakupFeeGiftAction(
         fragment.showGiftTipDialog(fee, GiftTipCallback(fragment, feeType, feeText))
         // Logged right after showGiftTipDialog is called, before its callback runs, so it records
         // the click, not the outcome.
-        val event = AnalyticsEvent("common_popup_click")
+        val event = BaseEvent("common_popup_click")
             .put("\$title", fragment.TAG)
             .put("popup_type", "breakup_fee")
             .put("popup_button_content", "wish")

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import base.AppEnv
 import base.ToastUtil
-import bus.EventBusHelper
+import app.event.EventBusHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.luck.picture.lib.tools.ScreenUtils
 import com.cydanix.member.common.ui.BigPictureFragment

@@ -1,15 +1,15 @@
 package com.cydanix.member.info.frament
 
 import De.EventTracker
-import Gp.SerializeType
-import Kg.Tasks
+import format.DataFormat as SerializeType
+import app.queue.ThreadUtils as Tasks
 import text.StringUtils2 as StringUtils
 import Qh.ApiClient
 import Re.R
 import Se.GiftApi
 import Sg.ContextUtils
-import Sg.dp
-import Sj.EventBusManager
+import com.cydanix.dp
+import app.event.EventBusHelper as EventBusManager
 import Te.PageState
 import Tf.IntimacyLevelHelper
 import Wj.RefreshRelationEvent

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.view
 import Af.RouteNavigator
 import Jl.getString
 import Lj.UserManager
-import Rf.LinkSpan
+import app.text.span.TextStyleSpan as LinkSpan
 import text.StringUtils2 as StringUtils
 import android.annotation.SuppressLint
 import android.content.Context

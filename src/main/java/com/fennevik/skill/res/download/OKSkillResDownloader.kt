@@ -12,7 +12,7 @@ import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
-import com.liulishuo.okdownload.core.cause.ResumeCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.fennevik.skill.res.bean.SkillResResponse
 import com.fennevik.skill.res.bean.SkillResResponse.SkillRes
 import com.cydanix.StorageChecker
@@ -344,7 +344,7 @@ class OKSkillResDownloader : SkillResDownloader {
 
         //如果task不为空，发起请求
         DownloadTask.enqueue(tasks.toTypedArray(), object : DownloadListener {
-            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeCause) {
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
                 SkillDebugLog.logDebug("start downloadRes:[SkillId:${task.tag}]${task.url}")
             }
             override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {

@@ -1,7 +1,7 @@
 package com.velneto.fr.v2.dialog
 
 import kotlinx.coroutines.flow.FlowCollector
-import wssbean.WssMessage
+import app.websocket.WssMessage
 
 class RechargeSuccessCollector(private val dialog: TotalTopUpV2Dialog) :
     FlowCollector<WssMessage?> {

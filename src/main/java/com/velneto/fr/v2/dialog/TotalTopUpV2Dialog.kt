@@ -26,15 +26,15 @@ import com.velneto.fr.v2.fragment.TotalTopUpLevel2Fragment
 import com.velneto.fr.v2.transformer.TotalTopUpPageTransformer
 import dialogconfig.DialogConfig
 import dialogqueue.DialogHost
-import eventbus.EventBusManager
+import app.event.EventBusHelper
 import events.LogoutEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import ls.e0_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wss.WssMessageManager
-import wssbean.WssMessage
+import app.wss2.WssMessageManager
+import app.websocket.WssMessage
 
 /**
  * 累计充值 V2 弹窗
@@ -81,7 +81,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy.
-        EventBusManager.register(this)
+        EventBusHelper.register(this)
         // If the argument is missing or of another type, this is null and bindData draws nothing.
         mData = arguments?.getSerializable(KEY_DATA) as? TotalTopUpV2Bean
     }
@@ -123,7 +123,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.unregister(this)
+        EventBusHelper.unregister(this)
         isShowing = false
     }
 

@@ -3,7 +3,7 @@ package com.velneto.game.mining.component
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import wssflow.WssMessageManager
+import com.alrivio.core.wss.wssflow.WssMessageManager
 
 class AutoHarvestSubscriber(
     private val lifecycle: Lifecycle,

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component
 
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
-import animkit.ViewLocator
+import app.gift3.ViewLocationHelper
 
 /**
  * 顯示最高品階裝備動畫。
@@ -9,7 +9,7 @@ import animkit.ViewLocator
 class BestEquipmentAnimTask(
     private val upgradeResult: MiningGameUpgradeResultBean,
     private val component: MiningGameComponent,
-    private val anim: ViewLocator.Location,
+    private val anim: ViewLocationHelper.ViewLocationData,
 ) {
     suspend operator fun invoke() {
         // Only the highest-quality piece plays; ties take the first, and a null or empty list

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component
 
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
-import animkit.ViewLocator
+import app.gift3.ViewLocationHelper
 import kotlinx.coroutines.delay
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class CardAnimTask(
     private val upgradeResult: MiningGameUpgradeResultBean,
     private val component: MiningGameComponent,
-    private val anim: ViewLocator.Location,
+    private val anim: ViewLocationHelper.ViewLocationData,
 ) {
     suspend operator fun invoke() {
         // Without a card URL nothing plays.

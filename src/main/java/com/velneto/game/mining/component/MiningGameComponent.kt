@@ -30,8 +30,8 @@ import user.UserRepository
 import utils.DateUtils
 import utils.JsonUtils
 
-import wssbean.WssMessageBean
-import wssflow.WssMessageManager
+import com.alrivio.core.wss.wssflow.bean.WssMessageBean
+import com.alrivio.core.wss.wssflow.WssMessageManager
 
 class MiningGameComponent{
 

@@ -3,7 +3,7 @@ package com.velneto.game.mining.component
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
 import com.velneto.game.mining.view.MiningGameView
-import animkit.ViewLocator
+import app.gift3.ViewLocationHelper
 import viewanim.ViewAnimations
 
 /**
@@ -13,7 +13,7 @@ class RedPacketAnimTask(
     private val upgradeResult: MiningGameUpgradeResultBean,
     private val view: MiningGameView,
     private val component: MiningGameComponent,
-    private val startAnim: ViewLocator.Location,
+    private val startAnim: ViewLocationHelper.ViewLocationData,
     private val info: MiningGameInfoBean,
 ) {
     suspend operator fun invoke() {
@@ -21,7 +21,7 @@ class RedPacketAnimTask(
         if (upgradeResult.redPacketPoints <= 0) {
             return
         }
-        val endAnim = ViewLocator.locate(view.binding.gameLayout.animRedPackageEnd)
+        val endAnim = ViewLocationHelper.getViewLocation(view.binding.gameLayout.animRedPackageEnd)
         // Flies from startAnim to the red packet end anchor; with no callback only this step is
         // skipped.
         component.getUpgradeCallback()?.invoke(startAnim, endAnim, upgradeResult.redPacketPoints)

@@ -16,7 +16,7 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.FragmentSkillFamilyBossBinding
 import com.velneto.skill.boss.vm.FamilySkillBossViewModel
-import eventbus.EventBus
+import bus.EventBus
 import familyevent.FamilyActivityEvent
 import jsonutil.JsonConverter
 import java.lang.reflect.Type
@@ -24,8 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import wssbean.WssMessageBean
-import wssflow.WssMessageManager
+import com.alrivio.core.wss.wssflow.bean.WssMessageBean
+import com.alrivio.core.wss.wssflow.WssMessageManager
 
 class FamilySkillBossFragment : BaseFragment() {
 

@@ -5,8 +5,8 @@ import com.fennevik.skill.bean.SkillBossMsgBean
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
 import app.util5.JsonUtils as GsonUtil
-import wssbean.WssMessageBean
-import wssflow.WssMessageManager
+import com.alrivio.core.wss.wssflow.bean.WssMessageBean
+import com.alrivio.core.wss.wssflow.WssMessageManager
 
 /**
  * Makes message.data a SkillBossMsgBean before forwarding it. The parsed result is stored back on

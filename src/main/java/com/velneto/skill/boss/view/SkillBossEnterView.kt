@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import wssbean.WssMessageBean
-import wssflow.WssMessageManager
+import com.alrivio.core.wss.wssflow.bean.WssMessageBean
+import com.alrivio.core.wss.wssflow.WssMessageManager
 
 /**
  * Entry view for the family boss event. updateView sets whether it shows, and after setLifecycle

@@ -23,7 +23,7 @@ import com.velneto.skill.boss.dilaog.SkillBossRankListDialog
 import com.velneto.skill.boss.dilaog.SkillBossTipDialog
 import config.EffectConfig
 import dialog.DialogManager
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 import events.SkillBossEvent
 import i18n.localized
 import i18n.localizedFormat

@@ -19,17 +19,17 @@ internal class DefaultDataDispatcher : IDataDispatcher {
     private val TAG = DefaultDataDispatcher::class.java.simpleName
 
     /**
-     * createdAt is the record's own time, not the send time; specId keeps the record's uuid and
-     * detail holds the whole record as JSON.
+     * recordTime is the record's own time, not the send time; instanceId keeps the record's uuid and
+     * properties holds the whole record as JSON.
      */
     private fun <T: BaseData> convert(type: DataType, data: T): LocalDataEntity {
         return LocalDataEntity(
-            createdAt = data.recordTime,
+            recordTime = data.recordTime,
             type = type,
-            specId = data.uuid,
-            uuid = UuidUtil.getUuid(),
-            process = ProcessHelper.processName2,
-            detail = SerializeUtil.toJson(data)
+            instanceId = data.uuid,
+            uuid = UuidUtil.uuid,
+            process = ProcessHelper.getProcessName2(),
+            properties = SerializeUtil.toJson(data)
         )
     }
 

@@ -22,15 +22,15 @@ class SampleTokenProvider : TokenSource {
     private val tag = javaClass.simpleName
 
     @Throws(IOException::class)
-    override fun fetchToken(scene: String?, uid: String, client: OkHttpClient): Pair<Int?, AuthBean> {
+    override fun fetchToken(scene: String?, uid: String, client: OkHttpClient): Pair<Int, AuthBean?> {
         val localUserId = StorageManager.defaultStorage.getString("pre_local_user_id")
         val localUserToken = StorageManager.defaultStorage.getString("pre_local_user_token")
         // No request is made unless both stored id and token exist; status 0 marks that case.
         return if (!localUserId.isNullish() && !localUserToken.isNullish()) {
-            val rewriteBaseUrl = DomainUrlHelper.rewriteApiUrl(NetworkManager.config.tokenApi().baseUrl())
+            val rewriteBaseUrl = DomainUrlHelper.rewriteApiUrl(NetworkManager.config.tokenApi.baseUrl)
 
             // Trimming makes exactly one slash at the join, e.g. "a/" and "/b" give "a/b".
-            val url = "${rewriteBaseUrl.trimEnd('/')}/${NetworkManager.config.tokenApi().path().trimStart('/')}"
+            val url = "${rewriteBaseUrl.trimEnd('/')}/${NetworkManager.config.tokenApi.path.trimStart('/')}"
 
             // A null scene is sent as an empty string.
             val bodyJson = """

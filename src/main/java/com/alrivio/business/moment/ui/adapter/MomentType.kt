@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.errorhandling.ApiCallbacks
 import appinfo.AppInfoService
-import bus.EventBusUtil
+import app.event.EventBusHelper
 import channel.ChannelFormatter
 import com.cydanix.hide
 import com.cydanix.visible
@@ -997,7 +997,7 @@ class MomentType(
                         // non-empty URL.
                         if (itemData?.is_shouldShow_big_svga() == true) {
                             if (!itemData?.getBig_svga_url().isNullOrEmpty()) {
-                                EventBusUtil.post(
+                                EventBusHelper.post(
                                     BigSvgaEvent(itemData?.getBig_svga_url(), ImageView.ScaleType.FIT_CENTER)
                                 )
                             }

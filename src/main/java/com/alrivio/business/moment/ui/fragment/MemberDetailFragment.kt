@@ -31,7 +31,7 @@ import app.ids.group2.StringRes2
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import util.ListUtils2
 
 /**

@@ -77,7 +77,7 @@ import app.floatanim.MomentLiveHelper
 import app.image2.ImageLoader
 import java.io.Serializable
 import kotlin.math.abs
-import kotlin.math.rint
+import kotlin.math.round
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.navigation2.Navigator
@@ -761,9 +761,9 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         AnalyticsTags.businessMomentTag.info(TAG,"postSongByUsed :: playDuration = $playDuration, musicId = $musicId")
         // postedSong is set only when the video carries a musicId.
         if (!TextUtils.isEmpty(musicId)) {
-            // Milliseconds are rounded to whole seconds with rint, which rounds halves to even.
+            // Milliseconds are rounded to whole seconds with round, which rounds halves to even.
             // 2500 ms gives 2, and 3500 ms gives 4.
-            var mPlayDuration = rint(playDuration * 1f / 1000).toInt()
+            var mPlayDuration = round(playDuration * 1f / 1000).toInt()
             AnalyticsTags.businessMomentTag.info(TAG,"postSongByUsed :: mPlayDuration = $mPlayDuration")
             postedSong = true
         }

@@ -37,7 +37,7 @@ import events.RoomUidEvent
 import events.StateChangeEvent
 import events.UserUidEvent
 import network.Response2
-import reactive.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import uithread.UiSchedulers
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.common.bean.bean.DialogEventBean

@@ -33,7 +33,7 @@ import app.log2.LogFacade
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reactive.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import app.ui.recycler.RecyclerItem
 import app.queue.ThreadUtils
 

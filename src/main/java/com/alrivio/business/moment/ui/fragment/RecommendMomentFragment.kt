@@ -2,7 +2,7 @@ package com.alrivio.business.moment.ui.fragment
 
 import callback.UiCallback
 
-import request.RequestObservable
+import io.reactivex.Observable as RequestObservable
 
 import network.ApiCall
 import network.Callback2

@@ -20,7 +20,7 @@ import com.alrivio.core.common.adapter.SimplePagerAdapter
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 
 import event.BuySuccessEvent
-import eventbus.EventBusHelper
+import app.event.EventBusHelper
 import family.FamilyService
 import app.gift3.DensityUtil as DensityUtils
 import util.StatusBarUtils

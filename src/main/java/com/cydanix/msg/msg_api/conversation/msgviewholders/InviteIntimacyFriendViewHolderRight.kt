@@ -5,9 +5,9 @@ import app.chat.net.ChatApi
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.alrivio.core.common.api.ResponseBaseBean
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.locale2.LocaleManager
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.client.NetworkManager
 import observers.Observer2
 import app.msgapi.StringResIds

@@ -12,7 +12,7 @@ class Migration1To2 : Migration(1, 2) {
      * An SQLiteException here, e.g. the column already existing, is only logged, and the upgrade
      * to version 2 still completes.
      */
-    fun a(database: SupportSQLiteDatabase) {
+    fun migrate(database: SupportSQLiteDatabase) {
         try {
             database.execSQL("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0")
             AppDatabase.TAG.warn("migration1_2 :: success")

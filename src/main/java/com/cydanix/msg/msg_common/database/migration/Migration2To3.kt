@@ -12,7 +12,7 @@ class Migration2To3 : Migration(2, 3) {
      * An SQLiteException here, e.g. the column already existing, is only logged, and the upgrade
      * to version 3 still completes.
      */
-    fun a(database: SupportSQLiteDatabase) {
+    fun migrate(database: SupportSQLiteDatabase) {
         try {
             database.execSQL("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL")
             AppDatabase.TAG.warn("migration2_3 :: success")

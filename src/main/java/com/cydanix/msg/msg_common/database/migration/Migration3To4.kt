@@ -12,7 +12,7 @@ class Migration3To4 : Migration(3, 4) {
      * If the first ALTER throws, the second is skipped; the SQLiteException is only logged and the
      * upgrade to version 4 completes.
      */
-    fun a(database: SupportSQLiteDatabase) {
+    fun migrate(database: SupportSQLiteDatabase) {
         try {
             database.execSQL("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
             database.execSQL("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")

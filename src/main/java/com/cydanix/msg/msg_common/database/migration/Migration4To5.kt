@@ -12,7 +12,7 @@ class Migration4To5 : Migration(4, 5) {
      * An SQLiteException here, e.g. the column already existing, is only logged, and the upgrade
      * to version 5 still completes.
      */
-    fun a(database: SupportSQLiteDatabase) {
+    fun migrate(database: SupportSQLiteDatabase) {
         try {
             // 添加成员厅类型
             database.execSQL("ALTER TABLE member ADD COLUMN hall_type Int DEFAULT NULL")

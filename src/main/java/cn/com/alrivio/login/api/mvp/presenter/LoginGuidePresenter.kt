@@ -88,11 +88,11 @@ class LoginGuidePresenter constructor(
         AuthManager.memberManager.saveMember2(member)
 
         NetworkManager.config.applyConfig().userInfo().setUserId(data.id)
-        NetworkManager.fetchToken(changeFluxEnvironment = "login") {
+        NetworkManager.fetchToken("login") {
             // The token was already saved by this point; an empty one only shows a toast and stops
             // before the login event and navigation.
             if (isNullish(data.token)) {
-                ToastUtils.show(LocaleManager.getString(LoginResources.string.moment_given_token))
+                ToastUtils.showTextToast(LocaleManager.getString(LoginResources.string.moment_given_token).toString())
                 return@fetchToken
             }
             // Null IDs or token are sent as empty strings, and the event is posted before

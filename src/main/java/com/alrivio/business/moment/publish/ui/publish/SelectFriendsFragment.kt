@@ -25,7 +25,7 @@ import publish.R
 import publish.logger
 import app.queue.ThreadUtils
 import app.ui.recycler.RecyclerItem
-import request.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import app.util5.isContextAlive
 
 class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {

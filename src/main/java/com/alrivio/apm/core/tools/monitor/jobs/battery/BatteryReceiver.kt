@@ -20,7 +20,7 @@ class BatteryReceiver : BroadcastReceiver() {
         val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         val total = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
         val percent = level * 100f / total
-        ApmLoggerProvider.logger.debug(
+        ApmLoggerProvider.logger().debug(
             tag = TAG,
             msg =  "电量信息：" + "level:" + level + " , total:" + total + " percent: " + percent
         )

@@ -162,11 +162,11 @@ class AnrMonitor : BaseMonitor() {
         blockData.msgId = lastStack.msg?.id
         blockData.stackInfo = lastStack.stack
 
-        val currentShownActivityName = AsmActivityHelper.currentShownActivityName
+        val currentShownActivityName = AsmActivityHelper.getCurrentShownActivityName()
         // Names from AsmActivityHelper win, and ApmBusinessPageRecordManger is used only when they
         // are null or empty.
         blockData.currentActivityName =
-            if (currentShownActivityName.isNullOrEmpty()) ApmBusinessPageRecordManger.currentActivityName else AsmActivityHelper.currentShownActivityName
+            if (currentShownActivityName.isNullOrEmpty()) ApmBusinessPageRecordManger.currentActivityName else AsmActivityHelper.getCurrentShownActivityName()
         val currentShownFragmentName = AsmActivityHelper.currentShownFragmentName
         blockData.currentFragmentName =
             if (currentShownFragmentName.isNullOrEmpty()) ApmBusinessPageRecordManger.currentFragmentName else AsmActivityHelper.currentShownFragmentName

@@ -52,11 +52,11 @@ class BlockMonitor : BaseMonitor() {
         val data = BlockData()
         data.blockCost = blockConfig.minBlockMills
         data.stackInfo = CommonUtils.getMainStack()
-        val currentShownActivityName = AsmActivityHelper.currentShownActivityName
+        val currentShownActivityName = AsmActivityHelper.getCurrentShownActivityName()
         // Falls back to the record manager when the ASM-tracked name is null or empty.
         data.currentActivityName =
             if (currentShownActivityName.isNullOrEmpty()) ApmBusinessPageRecordManger.currentActivityName
-            else AsmActivityHelper.currentShownActivityName
+            else AsmActivityHelper.getCurrentShownActivityName()
         val currentShownFragmentName = AsmActivityHelper.currentShownFragmentName
         data.currentFragmentName =
             if (currentShownFragmentName.isNullOrEmpty()) ApmBusinessPageRecordManger.currentFragmentName

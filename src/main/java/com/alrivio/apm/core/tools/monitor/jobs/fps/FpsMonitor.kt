@@ -75,7 +75,7 @@ class FpsMonitor : BaseMonitor() {
 
                 val activityName = AsmActivityHelper.getCurrentShownActivityName()
                 data.currentActivityName = activityName
-                data.currentFragmentName = AsmActivityHelper.getCurrentShownFragmentName()
+                data.currentFragmentName = AsmActivityHelper.currentShownFragmentName
 
                 MonitorManager.arrangeData(data)
             }

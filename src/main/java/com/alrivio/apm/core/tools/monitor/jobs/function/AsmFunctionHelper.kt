@@ -18,7 +18,7 @@ object AsmFunctionHelper {
         if (isDealStartupFunctions) {
             return
         }
-        if (AsmActivityHelper.isColdStartup().not() && AsmActivityHelper.isWarmStartup().not()) {
+        if (AsmActivityHelper.isColdStartup.not() && AsmActivityHelper.isWarmStartup.not()) {
             return
         }
         val functionInfo = FunctionInfo()

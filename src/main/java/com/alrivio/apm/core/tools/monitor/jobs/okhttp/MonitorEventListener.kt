@@ -15,7 +15,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import analytics.Analytics
-import sg.LogUtil
+import log.LogUtil
 
 /**
  * Holds one call's state in plain fields and maps that each callback overwrites, so each instance

@@ -5,7 +5,7 @@ import com.alrivio.apm.core.tools.monitor.base.BaseData
 /**
  * Holds one request record; costTime is stored as given rather than derived from timestamps.
  */
-internal class OkHttpData: BaseData() {
+class OkHttpData: BaseData() {
     var url: String? = null
     var requestSize: Long = 0
     var responseSize: Long = 0

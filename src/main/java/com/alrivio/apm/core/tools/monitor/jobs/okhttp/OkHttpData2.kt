@@ -2,7 +2,7 @@ package com.alrivio.apm.core.tools.monitor.jobs.okhttp
 
 import com.alrivio.apm.core.tools.monitor.base.BaseData
 
-internal class OkHttpData2: BaseData() {
+class OkHttpData2: BaseData() {
     var url: String? = null
     var method: String? = null
     var requestSize: Long = 0

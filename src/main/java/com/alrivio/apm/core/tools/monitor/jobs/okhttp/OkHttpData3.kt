@@ -2,7 +2,7 @@ package com.alrivio.apm.core.tools.monitor.jobs.okhttp
 
 import com.alrivio.apm.core.tools.monitor.base.BaseData
 
-internal class OkHttpData3: BaseData() {
+class OkHttpData3: BaseData() {
     //请求url
     var url: String? = null
     //请求方式
@@ -19,7 +19,7 @@ internal class OkHttpData3: BaseData() {
     //网络错误堆栈
     var stack_track: String = ""
     //拷贝请求信息及各阶段时间（不含错误信息）
-    override fun clone(): OkHttpData3? {
+    fun clone(): OkHttpData3? {
         // Always returns a non-null record despite the nullable return type.
         var cloneTarget = OkHttpData3()
         cloneTarget.url = this.url

@@ -3,7 +3,7 @@ package com.alrivio.apm.core.tools.monitor.jobs.useraction
 import com.alrivio.apm.core.tools.monitor.base.BaseData
 import org.json.JSONObject
 
-internal class ActionData : BaseData() {
+class ActionData : BaseData() {
     object ActionType {
         /**
          * The dollar sign is escaped, so this is literal text, not a string template.

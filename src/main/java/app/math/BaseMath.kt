@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * Base of the app's math helpers (FloatRounding).
+ */
+abstract class BaseMath

@@ -1,0 +1,112 @@
+package app.uikit;
+
+import com.cydanix.R;
+
+/**
+ * Resource ids read by name. Each field points at the resource of the same name in R.
+ */
+public final class CircleProgressAttrs {
+    public static final int[] CircleProgressView = R.styleable.CircleProgressView;
+    public static final int CircleProgressView_drawable = R.styleable.CircleProgressView_drawable;
+    public static final int CircleProgressView_drawableHeight = R.styleable.CircleProgressView_drawableHeight;
+    public static final int CircleProgressView_drawableWidth = R.styleable.CircleProgressView_drawableWidth;
+    public static final int CircleProgressView_emptyColor = R.styleable.CircleProgressView_emptyColor;
+    public static final int CircleProgressView_maxProgress = R.styleable.CircleProgressView_maxProgress;
+    public static final int CircleProgressView_needSegment = R.styleable.CircleProgressView_needSegment;
+    public static final int CircleProgressView_progress = R.styleable.CircleProgressView_progress;
+    public static final int CircleProgressView_segmentColor = R.styleable.CircleProgressView_segmentColor;
+    public static final int CircleProgressView_segmentDegree = R.styleable.CircleProgressView_segmentDegree;
+    public static final int CircleProgressView_strokeColor = R.styleable.CircleProgressView_strokeColor;
+    public static final int CircleProgressView_strokeWidth = R.styleable.CircleProgressView_strokeWidth;
+    public static final int[] RtlLottieAnimationView = R.styleable.RtlLottieAnimationView;
+    public static final int RtlLottieAnimationView_isMirror = R.styleable.RtlLottieAnimationView_isMirror;
+    public static final int[] TagLayout = R.styleable.TagLayout;
+    public static final int TagLayout_tabBackgroundColor = R.styleable.TagLayout_tabBackgroundColor;
+    public static final int TagLayout_tabCornerRadius = R.styleable.TagLayout_tabCornerRadius;
+    public static final int TagLayout_tabHeight = R.styleable.TagLayout_tabHeight;
+    public static final int TagLayout_tabIcon = R.styleable.TagLayout_tabIcon;
+    public static final int TagLayout_tabIconGravity = R.styleable.TagLayout_tabIconGravity;
+    public static final int TagLayout_tabIconHeight = R.styleable.TagLayout_tabIconHeight;
+    public static final int TagLayout_tabIconLeftMargin = R.styleable.TagLayout_tabIconLeftMargin;
+    public static final int TagLayout_tabIconWidth = R.styleable.TagLayout_tabIconWidth;
+    public static final int TagLayout_tabTitle = R.styleable.TagLayout_tabTitle;
+    public static final int TagLayout_tabTitleColor = R.styleable.TagLayout_tabTitleColor;
+    public static final int TagLayout_tabTitleEndMargin = R.styleable.TagLayout_tabTitleEndMargin;
+    public static final int TagLayout_tabTitleSize = R.styleable.TagLayout_tabTitleSize;
+    public static final int TagLayout_tabTitleStartMargin = R.styleable.TagLayout_tabTitleStartMargin;
+    public static final int[] TriangleView = R.styleable.TriangleView;
+    public static final int TriangleView_corner = R.styleable.TriangleView_corner;
+    public static final int TriangleView_direction = R.styleable.TriangleView_direction;
+    public static final int[] TriangleView_paintColor = R.styleable.TriangleView_paintColor;
+    public static final int[] UiKitEmojiView = R.styleable.UiKitEmojiView;
+    public static final int UiKitEmojiView_hideEmojiGif = R.styleable.UiKitEmojiView_hideEmojiGif;
+    public static final int UiKitEmojiView_hideOtherExpression = R.styleable.UiKitEmojiView_hideOtherExpression;
+    public static final int[] UiKitPlaceholderView = R.styleable.UiKitPlaceholderView;
+    public static final int UiKitPlaceholderView_placeholderBackgroundColor = R.styleable.UiKitPlaceholderView_placeholderBackgroundColor;
+    public static final int UiKitPlaceholderView_placeholderButtonEnable = R.styleable.UiKitPlaceholderView_placeholderButtonEnable;
+    public static final int UiKitPlaceholderView_placeholderButtonText = R.styleable.UiKitPlaceholderView_placeholderButtonText;
+    public static final int UiKitPlaceholderView_placeholderDescription = R.styleable.UiKitPlaceholderView_placeholderDescription;
+    public static final int UiKitPlaceholderView_placeholderDrawable = R.styleable.UiKitPlaceholderView_placeholderDrawable;
+    public static final int UiKitPlaceholderView_placeholderTitle = R.styleable.UiKitPlaceholderView_placeholderTitle;
+    public static final int UiKitPlaceholderView_placeholderType = R.styleable.UiKitPlaceholderView_placeholderType;
+    public static final int[] UiKitPromptBubbleView = R.styleable.UiKitPromptBubbleView;
+    public static final int UiKitPromptBubbleView_arrowColor = R.styleable.UiKitPromptBubbleView_arrowColor;
+    public static final int UiKitPromptBubbleView_arrowHeight = R.styleable.UiKitPromptBubbleView_arrowHeight;
+    public static final int UiKitPromptBubbleView_arrowInMiddle = R.styleable.UiKitPromptBubbleView_arrowInMiddle;
+    public static final int UiKitPromptBubbleView_arrowMarginWithSeat = R.styleable.UiKitPromptBubbleView_arrowMarginWithSeat;
+    public static final int UiKitPromptBubbleView_arrowSeat = R.styleable.UiKitPromptBubbleView_arrowSeat;
+    public static final int UiKitPromptBubbleView_arrowWidth = R.styleable.UiKitPromptBubbleView_arrowWidth;
+    public static final int UiKitPromptBubbleView_contentBackground = R.styleable.UiKitPromptBubbleView_contentBackground;
+    public static final int UiKitPromptBubbleView_contentText = R.styleable.UiKitPromptBubbleView_contentText;
+    public static final int UiKitPromptBubbleView_contentTextColor = R.styleable.UiKitPromptBubbleView_contentTextColor;
+    public static final int UiKitPromptBubbleView_contentTextSize = R.styleable.UiKitPromptBubbleView_contentTextSize;
+    public static final int[] UiKitUserTagView = R.styleable.UiKitUserTagView;
+    public static final int[] UikitCircleView = R.styleable.UikitCircleView;
+    public static final int bottomLeftRadius = R.styleable.CircleProgressView_bottomLeftRadius;
+    public static final int bottomRightRadius = R.styleable.CircleProgressView_bottomRightRadius;
+    public static final int[] circleColor = R.styleable.circleColor;
+    public static final int cornerRadius = R.styleable.CircleProgressView_cornerRadius;
+    public static final int dashWidth = R.styleable.CircleProgressView_dashWidth;
+    public static final int[] emojicon = R.styleable.emojicon;
+    public static final int emojiconAlignment = R.styleable.emojicon_alignment;
+    public static final int[] emojiconSize = R.styleable.emojiconSize;
+    public static final int emojiconTextLength = R.styleable.emojicon_textLength;
+    public static final int emojiconTextStart = R.styleable.emojicon_textStart;
+    public static final int emojiconUseSystemDefault = R.styleable.emojicon_useSystemDefault;
+    public static final int enterFadeDuration = R.styleable.CircleProgressView_enterFadeDuration;
+    public static final int fillStyle = R.styleable.UikitCircleView_fillStyle;
+    public static final int gradientCenterColor = R.styleable.CircleProgressView_gradientCenterColor;
+    public static final int gradientEndColor = R.styleable.CircleProgressView_gradientEndColor;
+    public static final int gradientOrientation = R.styleable.CircleProgressView_gradientOrientation;
+    public static final int gradientStartColor = R.styleable.CircleProgressView_gradientStartColor;
+    public static final int[] hrefTextView = R.styleable.hrefTextView;
+    public static final int[] hrefTextViewLinkStyle = R.styleable.hrefTextViewLinkStyle;
+    public static final int icon = R.styleable.UiKitUserTagView_icon;
+    public static final int normalBackgroundColor = R.styleable.CircleProgressView_normalBackgroundColor;
+    public static final int normalStrokeColor = R.styleable.CircleProgressView_normalStrokeColor;
+    public static final int normalStrokeWidth = R.styleable.CircleProgressView_normalStrokeWidth;
+    public static final int pressedBackgroundColor = R.styleable.CircleProgressView_pressedBackgroundColor;
+    public static final int pressedStrokeColor = R.styleable.CircleProgressView_pressedStrokeColor;
+    public static final int pressedStrokeWidth = R.styleable.CircleProgressView_pressedStrokeWidth;
+    public static final int round = R.styleable.CircleProgressView_round;
+    public static final int shapeBackground = R.styleable.CircleProgressView_shapeBackground;
+    public static final int[] strokeColor = R.styleable.strokeColor;
+    public static final int strokeWidth = R.styleable.UikitCircleView_strokeWidth;
+    public static final int[] svgaImageView = R.styleable.svgaImageView;
+    public static final int svgaImageViewAutoPlay = R.styleable.svgaImageView_autoPlay;
+    public static final int[] svgaRecycledImageView = R.styleable.svgaRecycledImageView;
+    public static final int svgaRecycledImageViewAutoPlay = R.styleable.svgaRecycledImageView_autoPlay;
+    public static final int text = R.styleable.UiKitUserTagView_text;
+    public static final int textColor = R.styleable.UiKitUserTagView_textColor;
+    public static final int textNormalColor = R.styleable.CircleProgressView_textNormalColor;
+    public static final int textPressedColor = R.styleable.CircleProgressView_textPressedColor;
+    public static final int textUnableColor = R.styleable.CircleProgressView_textUnableColor;
+    public static final int topLeftRadius = R.styleable.CircleProgressView_topLeftRadius;
+    public static final int topRightRadius = R.styleable.CircleProgressView_topRightRadius;
+    public static final int unableBackgroundColor = R.styleable.CircleProgressView_unableBackgroundColor;
+    public static final int unableStrokeColor = R.styleable.CircleProgressView_unableStrokeColor;
+    public static final int unableStrokeWidth = R.styleable.CircleProgressView_unableStrokeWidth;
+
+    private CircleProgressAttrs() {
+    }
+}

@@ -1,0 +1,13 @@
+package moment.common;
+
+import com.cydanix.R;
+
+/**
+ * Resource ids read by name. Each field points at the resource of the same name in R.
+ */
+public final class LayoutIds {
+    public static final int momentEmptyControlVideo = R.layout.momentEmptyControlVideo;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,15 @@
+package relation;
+
+import com.cydanix.R;
+
+/**
+ * Resource ids read by name. Each field points at the resource of the same name in R.
+ */
+public final class AnimIds {
+    public static final int enter = R.anim.enter;
+    public static final int exit = R.anim.exit;
+    public static final int popExit = R.anim.popExit;
+
+    private AnimIds() {
+    }
+}

@@ -1,0 +1,6 @@
+package request
+
+/**
+ * An RxJava Observable (API calls that return one go through adapter.BaseCallAdapterFactory).
+ */
+typealias RequestObservable<T> = io.reactivex.Observable<T>

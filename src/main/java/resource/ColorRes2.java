@@ -1,0 +1,13 @@
+package resource;
+
+import com.cydanix.R;
+
+/**
+ * Resource ids read by name. Each field points at the resource of the same name in R.
+ */
+public final class ColorRes2 {
+    public static final int placeholder = R.color.placeholder;
+
+    private ColorRes2() {
+    }
+}
