@@ -1,8 +1,8 @@
 package api
 
 import app.annotation.RuntimeMethodMarker
-import app.network.GetRequest
-import app.network.Query2
+import http.GetRequest
+import http.Query2
 import network.ApiCall
 import com.alrivio.business.moment.bean.PeopleRecommendBean
 import com.alrivio.business.moment.bean.PeopleRecommendChatBean

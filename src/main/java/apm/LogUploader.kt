@@ -11,9 +11,9 @@ import com.alrivio.core.common.api.enqueueCall
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.log2.LogFacade
-import logkit.ServiceLocator
-import logkit.UploadListener
-import logzip.LogZipper
+import service.ServiceLocator
+import service.UploadListener
+import zalvonor.LogUploader as LogZipper
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -14,9 +14,15 @@ fun DangerousFuncResponse?.isPayoutRisk(): Boolean {
 }
 
 fun DangerousFuncResponse?.isNotReviewing(): Boolean {
-    return this?.isReviewing != false
+    return this?.isReviewing() != false
 }
 
 fun DangerousFuncResponse?.isRedPacketsGuild(): Boolean {
     return this?.redPacketsGuild == true
 }
+
+/** Whether the app is under review; a missing response counts as under review. */
+fun isReviewing(config: DangerousFuncResponse?): Boolean = config?.isReviewing() ?: true
+
+/** Dangerous functions are off while the app is under review. */
+fun DangerousFuncResponse?.isDangerousFuncDisabled(): Boolean = isReviewing(this)

@@ -29,7 +29,6 @@ import com.velneto.game.match.dialog.GmReceiveInviteDialog
 import com.velneto.game.match.dialog.GmRegisterGuideDialog
 import gamematch2.GameMatchApi
 import log.xlog.Logger
-import storage.getLong
 
 /**
  * 游戏匹配与邀请管理器

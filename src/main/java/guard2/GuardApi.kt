@@ -1,11 +1,11 @@
 package guard2
 
 import network.ApiCall
-import api.http.Field
-import api.http.FormUrlEncoded
-import api.http.GetRequest
-import api.http.HttpPost
-import api.http.Query
+import http.Field
+import http.FormUrlEncoded
+import http.GetRequest
+import http.HttpPost
+import http.Query
 
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.guard.GuardWallBean

@@ -2,8 +2,8 @@ package member
 
 import com.alrivio.core.common.data.member.Member
 import network.ApiCall
-import network.annotation.GetRequest
-import network.annotation.Query2
+import http.GetRequest
+import http.Query2
 
 interface MemberApi {
     /**

@@ -3,10 +3,10 @@ package video
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.core.graphics.scale
-import log.getLogger
+import base.getLogger
 import app.text.isNullish
-import threading.executeAsync
-import threading.runOnMainDelayed
+import app.queue.runOnBackground as executeAsync
+import app.queue.runOnMainDelayed
 import kotlin.math.roundToInt
 
 // 获取视频第一帧和数据加载实现

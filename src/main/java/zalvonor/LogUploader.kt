@@ -35,7 +35,7 @@ object LogUploader {
         val context = AppState.context
 
         // 数据库
-        val dbFileNames = arrayOf("${AuthManager.userId}.db", LogDb.databaseName(),)
+        val dbFileNames = arrayOf("${AuthManager.userId}.db", LogDb.dbName,)
         dbFileNames.forEach {
             val databasePath = context.getDatabasePath(it)
             if (databasePath?.path != null) {

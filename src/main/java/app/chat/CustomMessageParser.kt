@@ -1,6 +1,6 @@
 package app.chat
 
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import android.annotation.SuppressLint

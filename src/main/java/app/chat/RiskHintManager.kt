@@ -1,6 +1,6 @@
 package app.chat
 
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import network.ApiCall
 import network.Callback2
 import network.Response2

@@ -2,7 +2,7 @@ package app.checkin
 
 import app.callback.CallbackSlot
 import app.dialog2.IdleTimer
-import app.navigation2.FragmentContainer
+import app.navigation2.NavigationManager
 import app.route.Route2
 import com.velneto.check_in.bean.DailyCheckInResponseBean
 import com.velneto.check_in.dialog.DailyCheckInDialog
@@ -26,6 +26,6 @@ object CheckInRoute {
         val info = route.value("check_in_info") as? DailyCheckInResponseBean
         val dialog = DailyCheckInDialog()
         dialog.bindData(info)
-        FragmentContainer.showDialog(dialog, idleTimer = IdleTimer())
+        NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer())
     }
 }

@@ -55,9 +55,13 @@ object AppState {
      */
     @JvmStatic
     fun isTestEnv(): Boolean {
-        return NetworkManager.config.getApiConfig().getHost().contains("test-")
-                || NetworkManager.config.getApiConfig().getHost().contains("-test")
+        return NetworkManager.config.apiConfig.host.contains("test-")
+                || NetworkManager.config.apiConfig.host.contains("-test")
     }
+
+    /** The primary (production) environment: any API host that is not a test host. */
+    @JvmStatic
+    fun isPrimaryEnv(): Boolean = !isTestEnv()
 
     /**
      * Exact, case-sensitive match; a null flavor gives false.

@@ -33,23 +33,77 @@ object ConfigManager {
      */
     @JvmStatic
     val constantConfig: AppConstantConfig
-        get() = constantConfigLocal.get()!!
+        @JvmName("constantConfigValue") get() = constantConfigLocal.get()!!
 
     private var moduleConfigPref: Cacheable<AppConfiguration>
     private var configurationPref: Cacheable<AppConfiguration>
 
     @JvmStatic
     val moduleConfig: Cacheable<AppConfiguration>
-        get() = moduleConfigPref
+        @JvmName("moduleConfigValue") get() = moduleConfigPref
 
     @JvmStatic
     val configPref: Cacheable<AppConfiguration>
-        get() = configurationPref
+        @JvmName("configPrefValue") get() = configurationPref
 
     // Logged-in users read the full configuration, others the module configuration
     @JvmStatic
     val activeConfigPref: Cacheable<AppConfiguration>
-        get() = if (AuthManager.isLoggedIn) configurationPref else moduleConfigPref
+        @JvmName("activeConfigPrefValue") get() = if (AuthManager.isLoggedIn) configurationPref else moduleConfigPref
+
+    // The call forms that callers use for the same prefs: the config of the current login state
+    // (appConfig, getConfig, getActiveConfig ...), the module config and the full configuration.
+
+    @JvmStatic
+    fun getConstantConfig(): AppConstantConfig = constantConfig
+
+    @JvmStatic
+    fun getModuleConfig(): Cacheable<AppConfiguration> = moduleConfigPref
+
+    @JvmStatic
+    fun getConfigPref(): Cacheable<AppConfiguration> = configurationPref
+
+    @JvmStatic
+    fun getConfiguration(): Cacheable<AppConfiguration> = configurationPref
+
+    @JvmStatic
+    fun getActiveConfigPref(): Cacheable<AppConfiguration> = activeConfigPref
+
+    val appConfig: Cacheable<AppConfiguration>
+        @JvmName("appConfigValue") get() = activeConfigPref
+
+    val appConfiguration: Cacheable<AppConfiguration>
+        @JvmName("appConfigurationValue") get() = activeConfigPref
+
+    @JvmStatic
+    fun appConfig(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getAppConfig(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getAppConfiguration(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getConfig(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getConfigHolder(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getConfigCacheable(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getActiveConfig(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getActiveConfiguration(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun latestConfig(): Cacheable<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getInstance(): ConfigManager = this
 
     /**
      * Both prefs must be assigned here because they have no initializer. They share one storage

@@ -1,6 +1,6 @@
 package app.country
 
-import app.http.HttpPost
+import http.HttpPost
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.velneto.select.county.model.CountryListBean

@@ -8,11 +8,19 @@ import com.alrivio.core.uikit.DialogController.DialogQueueManager
  */
 interface DialogControllable {
 
-    val priority : Int
+    fun getPriority(): Int
 
-    val uniqueName : String
+    fun getUniqueName(): String
 
-    val string : String
+    fun getString(): String = DialogControllableUtil.describe(this)
+
+    /** Called by the queue to take the dialog down; does nothing by default. */
+    fun doDismiss() {}
+
+    /** Reports the dismissal to the queues (see DialogControllableUtil.onDismissed). */
+    fun notifyDismiss() = DialogControllableUtil.onDismissed(this)
+
+    fun notifyShow() = DialogControllableUtil.onShown(this)
 
     /**
      * 是否可以现在显示对话框
@@ -25,7 +33,7 @@ interface DialogControllable {
 
     object DialogControllableUtil {
         fun describe(dialogControllable: DialogControllable) : String {
-            return "[name=${dialogControllable.uniqueName},priority:${dialogControllable.priority}]"
+            return "[name=${dialogControllable.getUniqueName()},priority:${dialogControllable.getPriority()}]"
         }
 
         // Every dismissal must be reported here; otherwise the queue keeps the dialog as shown and

@@ -46,14 +46,14 @@ object DialogQueue {
      * Matched by uniqueName; a null or unknown dialog is ignored.
      */
     fun notifyDismissed(dialog: DialogControllable?) {
-        LogFacade.logI(tag, "notifyDialogDismiss, ${dialog?.uniqueName}")
+        LogFacade.logI(tag, "notifyDialogDismiss, ${dialog?.getUniqueName()}")
         synchronized(lock) {
             val index = shownQueue.indexOfFirst {
-                it.uniqueName == dialog?.uniqueName
+                it.getUniqueName() == dialog?.getUniqueName()
             }
             if (index != -1 && dialog != null) {
                 LogFacade.logI(
-                    tag, "notifyDialogDismiss, index=$index,${dialog.uniqueName},success," +
+                    tag, "notifyDialogDismiss, index=$index,${dialog.getUniqueName()},success," +
                             "currentList=${pendingQueue.size},${describeQueue(pendingQueue)}"
                 )
                 lastDismissTime = System.currentTimeMillis()
@@ -67,14 +67,14 @@ object DialogQueue {
      * nothing.
      */
     fun notifyShown(dialog: DialogControllable?) {
-        LogFacade.logI(tag, "notifyDialogShown, ${dialog?.uniqueName}")
+        LogFacade.logI(tag, "notifyDialogShown, ${dialog?.getUniqueName()}")
         synchronized(lock) {
             val index = pendingQueue.indexOfFirst {
-                it.uniqueName == dialog?.uniqueName
+                it.getUniqueName() == dialog?.getUniqueName()
             }
             if (index != -1 && dialog != null) {
                 LogFacade.logI(
-                    tag, "notifyDialogShown, index=$index,${dialog.uniqueName}," +
+                    tag, "notifyDialogShown, index=$index,${dialog.getUniqueName()}," +
                             "success,currentList=${pendingQueue.size},${describeQueue(pendingQueue)}"
                 )
                 lastShownTime = System.currentTimeMillis()
@@ -118,7 +118,7 @@ object DialogQueue {
         override fun compare(o1: DialogControllable?, o2: DialogControllable?): Int {
             // Higher priority sorts first: priorities 5 and 2 give 2 - 5 = -3, so the 5 goes
             // first.
-            return (o2?.priority ?: 0) - (o1?.priority ?: 0)
+            return (o2?.getPriority() ?: 0) - (o1?.getPriority() ?: 0)
         }
     }
 
@@ -168,7 +168,7 @@ object DialogQueue {
                         pendingQueue.remove(dialog)
                         LogFacade.logI(
                             tag,
-                            "显示弹窗${dialog.uniqueName},当前list=${pendingQueue.size}, ${describeQueue(pendingQueue)}"
+                            "显示弹窗${dialog.getUniqueName()},当前list=${pendingQueue.size}, ${describeQueue(pendingQueue)}"
                         )
                         // 调用方也需要自行回调，标记已经消息并且从后续弹窗队列中消费
                         lastShownTime = System.currentTimeMillis()
@@ -195,7 +195,7 @@ object DialogQueue {
 
     private fun describeQueue(list: ArrayList<DialogControllable>): String {
         return list.joinToString("") {
-            it.string
+            it.getString()
         }
     }
 }

@@ -43,4 +43,20 @@ class ApiCallbacks<T> {
     fun setOnError(onError: (call: Call<ResponseBaseBean<T>>, result: ApiResult?) -> Unit) = error(onError)
 
     fun setOnFailure(onFailure: (call: Call<ResponseBaseBean<T>>, t: Throwable) -> Unit) = failure(onFailure)
+
+    /** The request failed before a response came (network error): the same as [failure]. */
+    fun onNetworkError(onFailure: (call: Call<ResponseBaseBean<T>>, t: Throwable) -> Unit) = failure(onFailure)
+
+    /** The server answered with an error: the same as [error]. */
+    fun onApiError(onError: (call: Call<ResponseBaseBean<T>>, result: ApiResult?) -> Unit) = error(onError)
+
+    // Short forms: f = success, d = api error (a missing result reaches it as an empty ApiResult),
+    // e = network failure.
+
+    fun f(response: (call: Call<ResponseBaseBean<T>>, body: T?) -> Unit) = success(response)
+
+    fun d(onError: (call: Call<ResponseBaseBean<T>>, result: ApiResult) -> Unit) =
+        error { call, result -> onError(call, result ?: ApiResult()) }
+
+    fun e(onFailure: (call: Call<ResponseBaseBean<T>>, t: Throwable) -> Unit) = failure(onFailure)
 }

@@ -10,7 +10,7 @@ import app.common2.AppState
 import app.uikit.UiKitLogs
 import app.util5.Md5Utils
 import reactive.MiningGameUiBean
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import com.bumptech.glide.Glide

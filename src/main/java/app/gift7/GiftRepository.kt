@@ -1,7 +1,7 @@
 package app.gift7
 
 import app.client.NetworkManager
-import app.gift6.featureLogger
+import app.log.featureLogger
 import com.alrivio.business.gift.common.bean.GiftResResponse
 import com.alrivio.core.common.api.enqueueResponse
 import com.alrivio.core.common.data.gift.Gift

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common2.AppState
 import app.text.isNullish
 import app.util5.FileUtils2
-import featurelog.featureLogger
+import app.log.featureLogger
 import gift.download.GiftResDownloadModule
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.gift8
 
-import featurelog.featureLogger
+import app.log.featureLogger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * 获取Bitmap回调
  */
-interface BitmapCallback {
+fun interface BitmapCallback {
 
     /**
      * Called with null when the load fails, so implementations must handle null.

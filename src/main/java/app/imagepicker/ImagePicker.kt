@@ -125,7 +125,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                 }
             }
         })
-        showDialog(NavigationManager.instance, dialog)
+        showDialog(NavigationManager, dialog)
     }
 
     fun selectImageWithCallback(cb: ValueCallback<Array<Uri>>?) {

@@ -1,6 +1,6 @@
 package app.intimacy
 
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import network.ApiCall
 import http.Body
 import http.GetRequest

@@ -20,7 +20,7 @@ class MessageSendCallback(
 ) : Callback2<MsgBean>{
     override fun onResponse(call: ApiCall<MsgBean>, response: Response2<MsgBean>) {
         if(response.isSuccessful) {
-            val msg = response.body
+            val msg = response.body()
 
             // A successful response with no body still advances the queue but never notifies the
             // listener.

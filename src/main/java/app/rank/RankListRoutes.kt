@@ -9,7 +9,6 @@ import app.navigation2.NavigationManager
 import app.rankapi.RankApi
 import app.route.Route2
 import app.router2.Router
-import app.router2.addParameter
 import app.text.isNullish
 import com.fennevik.rank_list.bean.RankListRoomTransactionBean
 import com.fennevik.rank_list.dialog.RankListRoomTransactionFlowDialog

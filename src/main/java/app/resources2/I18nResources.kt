@@ -48,7 +48,7 @@ class I18nResources(originResource: Resources) :
             // This runs before the feature check, so the original's font scale is reset to 1.0
             // even when no wrapper is returned.
             originResource.configuration.fontScale = 1.0f //避免增加字体
-            if (!I18NDynamicUpdater.isUseNewResource()) return originResource
+            if (!I18NDynamicUpdater.useNewResource) return originResource
 
             var result = originResource
             // If building the wrapper throws, the original is returned and nothing is cached, so
@@ -331,7 +331,7 @@ class I18nResources(originResource: Resources) :
             if (!updatedText.isNullOrBlank()) {
                 // In the foreground the updated text is returned with a leading "*". In the
                 // background it is returned unchanged.
-                text = if (AppState.isForeground()) {
+                text = if (AppState.isForeground) {
                     "*$updatedText"
                 } else {
                     updatedText

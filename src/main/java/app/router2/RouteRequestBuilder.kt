@@ -49,4 +49,59 @@ open class RouteRequestBuilder internal constructor(url: String) {
         builder.setExtra(extra)
         return this
     }
+
+    // The other call forms that callers use for the same two steps: adding a parameter (with an
+    // optional format) and dispatching the route (the result of build()).
+
+    fun withParam(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun withParameter(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun param(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun put(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun withValue(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun referPage(key: String, value: Any?) = addParameter(key, value)
+
+    fun setExtra(key: String, value: Any?) = addParameter(key, value)
+
+    fun withObject(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun withData(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun withSerialized(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun addObjectParameter(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun addTypedParameter(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun addFormattedParameter(key: String, value: Any?, serialize: DataFormat = DataFormat.AUTO) = addParameter(key, value, serialize)
+
+    fun setExtra(extra: NavExtra) = withExtra(extra)
+
+    fun withNavExtra(extra: NavExtra) = withExtra(extra)
+
+    fun navigate(): Any? = build()
+
+    fun navigation(): Any? = build()
+
+    fun go(): Any? = build()
+
+    fun execute(): Any? = build()
+
+    fun open(): Any? = build()
+
+    fun start(): Any? = build()
+
+    fun call(): Any? = build()
+
+    fun resolve(): Any? = build()
+
+    fun result(): Any? = build()
+
+    fun get(): Any? = build()
+
+    operator fun invoke(): Any? = build()
 }

@@ -137,6 +137,70 @@ object Router {
         return route(url).build()
     }
 
+    // The other call forms that callers use: a builder for a path (build, create, with, withApi),
+    // dispatching a path and reading its result (navigate2, query, request, getValue, method,
+    // callService, open), and injecting a target's route parameters (inject2, attach, bind ...).
+
+    @JvmStatic
+    fun build(path: String): RouteRequestBuilder = route(path)
+
+    @JvmStatic
+    fun create(path: String): RouteRequestBuilder = route(path)
+
+    @JvmStatic
+    fun with(path: String): RouteRequestBuilder = route(path)
+
+    @JvmStatic
+    fun withApi(path: String): RouteRequestBuilder = route(path)
+
+    @JvmStatic
+    fun navigate2(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun query(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun request(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun getValue(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun method(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun callService(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun open(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun inject2(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectFragment(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectParameters(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectInto(target: Any) = inject(target)
+
+    @JvmStatic
+    fun autoInject(target: Any) = inject(target)
+
+    @JvmStatic
+    fun attach(target: Any) = inject(target)
+
+    @JvmStatic
+    fun register(target: Any) = inject(target)
+
+    @JvmStatic
+    fun bind(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectIfNeeded(target: Any, clazz: Class<*>?) = inject(target, clazz)
+
     @JvmStatic
     fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? {
         LoggerProvider.getLogger()?.i(TAG, "navigate(path = $path, params = ${params.joinToString(", ")})")

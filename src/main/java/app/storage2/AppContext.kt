@@ -17,6 +17,14 @@ object AppContext{
      */
     fun getContext() = contextRef?.get()!!
 
+    /** The same context as getContext(), in the property form. */
+    val context: Context
+        @JvmName("contextValue") get() = getContext()
+
+    /** This object, for callers that name it as an instance. */
+    val instance: AppContext
+        get() = this
+
     fun setup(context: Context, config: StorageConfig){
         this.config = config
         contextRef = WeakReference(context)

@@ -4,7 +4,6 @@ import app.auth5.AuthManager
 import app.common2.AppState
 import app.config2.ConfigManager
 import app.router2.Router
-import app.router2.addParameter
 import app.util5.ApiHostProvider
 
 /**

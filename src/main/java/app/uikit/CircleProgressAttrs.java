@@ -37,7 +37,7 @@ public final class CircleProgressAttrs {
     public static final int[] TriangleView = R.styleable.TriangleView;
     public static final int TriangleView_corner = R.styleable.TriangleView_corner;
     public static final int TriangleView_direction = R.styleable.TriangleView_direction;
-    public static final int[] TriangleView_paintColor = R.styleable.TriangleView_paintColor;
+    public static final int TriangleView_paintColor = R.styleable.TriangleView_paintColor;
     public static final int[] UiKitEmojiView = R.styleable.UiKitEmojiView;
     public static final int UiKitEmojiView_hideEmojiGif = R.styleable.UiKitEmojiView_hideEmojiGif;
     public static final int UiKitEmojiView_hideOtherExpression = R.styleable.UiKitEmojiView_hideOtherExpression;
@@ -64,7 +64,7 @@ public final class CircleProgressAttrs {
     public static final int[] UikitCircleView = R.styleable.UikitCircleView;
     public static final int bottomLeftRadius = R.styleable.CircleProgressView_bottomLeftRadius;
     public static final int bottomRightRadius = R.styleable.CircleProgressView_bottomRightRadius;
-    public static final int[] circleColor = R.styleable.circleColor;
+    public static final int circleColor = R.styleable.UikitCircleView_circleColor;
     public static final int cornerRadius = R.styleable.CircleProgressView_cornerRadius;
     public static final int dashWidth = R.styleable.CircleProgressView_dashWidth;
     public static final int[] emojicon = R.styleable.emojicon;
@@ -80,7 +80,7 @@ public final class CircleProgressAttrs {
     public static final int gradientOrientation = R.styleable.CircleProgressView_gradientOrientation;
     public static final int gradientStartColor = R.styleable.CircleProgressView_gradientStartColor;
     public static final int[] hrefTextView = R.styleable.hrefTextView;
-    public static final int[] hrefTextViewLinkStyle = R.styleable.hrefTextViewLinkStyle;
+    public static final int hrefTextViewLinkStyle = R.styleable.hrefTextView_hrefTextViewLinkStyle;
     public static final int icon = R.styleable.UiKitUserTagView_icon;
     public static final int normalBackgroundColor = R.styleable.CircleProgressView_normalBackgroundColor;
     public static final int normalStrokeColor = R.styleable.CircleProgressView_normalStrokeColor;
@@ -90,7 +90,7 @@ public final class CircleProgressAttrs {
     public static final int pressedStrokeWidth = R.styleable.CircleProgressView_pressedStrokeWidth;
     public static final int round = R.styleable.CircleProgressView_round;
     public static final int shapeBackground = R.styleable.CircleProgressView_shapeBackground;
-    public static final int[] strokeColor = R.styleable.strokeColor;
+    public static final int strokeColor = R.styleable.UiKitUserTagView_strokeColor;
     public static final int strokeWidth = R.styleable.UikitCircleView_strokeWidth;
     public static final int[] svgaImageView = R.styleable.svgaImageView;
     public static final int svgaImageViewAutoPlay = R.styleable.svgaImageView_autoPlay;

@@ -1,7 +1,7 @@
 package com.cydanix
 
 import app.event.FlowEventBus
-import im.FlowValue
+import i18n.FlowValue
 
 /**
  * Suspends until the subscription flow completes or the coroutine is cancelled.

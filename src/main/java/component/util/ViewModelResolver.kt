@@ -3,7 +3,7 @@ package component.util
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.exception.AppException
-import app.live.viewmodel.createViewModelLazy
+import viewmodel.createViewModelLazy
 import com.alrivio.base.component.MVVMComponent
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -28,7 +28,6 @@ object ViewModelResolver {
         // cast is unchecked.
         val viewModelClass = genericType.actualTypeArguments[2].kotlin as KClass<VM>
         val viewModel = createViewModelLazy(
-            component,
             viewModelClass,
             { component.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() }).value

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
  */
 class FamilyMemberPresenter2(var mView: FamilyMemberListCallback?) : FamilyMemberRefreshActions {
 
-    private val repository: FamilyApi3 = FamilyApi.getRepository()
+    private val repository: FamilyApi3 = FamilyApi.repository
 
     override fun refreshMemberList(roomId: String?, isPullUp: Boolean) {
         // Resolving SVGA paths for both lists happens on the background executor, and only the

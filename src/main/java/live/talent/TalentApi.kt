@@ -1,10 +1,10 @@
 package live.talent
 
-import httpannotation.Field2
-import httpannotation.FormEncoded
-import httpannotation.GetRequest
-import httpannotation.HttpPost
-import httpannotation.Query2
+import http.Field2
+import http.FormEncoded
+import http.GetRequest
+import http.HttpPost
+import http.Query2
 import app.annotation.RuntimeMethodMarker
 import com.velneto.expert.bean.CreateFamilyQualification
 import com.velneto.expert.bean.MentorApprenticeResultBean

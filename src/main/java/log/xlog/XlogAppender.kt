@@ -91,7 +91,7 @@ class XlogAppender : Logger {
             ZipUtils.zipFiles(sourceFiles, zipFile,"upload xlog zip file")
             // upload file to service.
             ServiceLocator.getLogUploadListener()?.apply {
-                uploadLogFile(zipFile)
+                onUpload(zipFile)
             }
         }
     }

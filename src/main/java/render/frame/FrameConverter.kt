@@ -24,7 +24,7 @@ object FrameConverter {
         // The Y plane takes xWidth*height bytes and interleaved VU takes half that, so 104 x 50
         // gives 7800 bytes.
         yuv = ByteArray((xWidth * height * 3 / 2))
-        CameraLogHolder.getLogger().v(
+        CameraLogHolder.logger.v(
             TAG,
             "encodeNv21 :: nv21 = ${yuv.size}, argb = ${argb.size}, width = $width/$xWidth, height = $height, config = ${bitmap.byteCount}"
         )
@@ -79,7 +79,7 @@ object FrameConverter {
                         offsetCount++
                         yuv[offsetCount - 1] = u.clampByte().toByte()
                     } catch (e: Exception) {
-                        CameraLogHolder.getLogger().e(
+                        CameraLogHolder.logger.e(
                             TAG,
                             "encodeNv21 :: error, j = $wj, i = $i, yIndex = $uvIndex, uvIndex = $offsetCount"
                         )
@@ -89,7 +89,7 @@ object FrameConverter {
             }
             wj++
         }
-        CameraLogHolder.getLogger().v(
+        CameraLogHolder.logger.v(
             TAG,
             "encodeNv21 :: width = $width, height = $height, expected = ${width * height}/${width * height * 3 / 2}, actual = $uvIndex/$offsetCount"
         )
@@ -210,7 +210,7 @@ object FrameConverter {
                     textureId, srcWidth, srcHeight, readWidth, readHeight, offsetX, offsetY, rgbaBuffer
                 )
             }
-            CameraLogHolder.getLogger().v(
+            CameraLogHolder.logger.v(
                 TAG,
                 "readPixelBuffer :: isOes = $isOes, input = $srcWidth x $srcHeight ($srcRotation), output = $width x $height"
             )

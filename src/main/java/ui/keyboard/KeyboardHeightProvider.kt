@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import app.storage.mmkv.StorageManager
-import storage.getInt
 
 /**
  * 软键盘高度监听

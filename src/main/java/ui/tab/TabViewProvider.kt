@@ -27,7 +27,7 @@ open class TabViewProvider(val mContext: Context, val mTitiles: List<String>, va
         val title = view.findViewById<TextView>(PrimaryViewIds.tabTitle)
         // The adapter must not report more pages than there are titles, since position indexes
         // mTitiles directly.
-        title.text = mTitiles[position]
+        title?.text = mTitiles[position]
         return view
     }
 

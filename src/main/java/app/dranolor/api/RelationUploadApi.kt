@@ -1,6 +1,6 @@
 package app.dranolor.api
 
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import network.ApiCall
 import http.Body
 import http.HttpPost

@@ -1,7 +1,7 @@
 package app.echo.request
 
 import rx.MiningGameUiBean
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils

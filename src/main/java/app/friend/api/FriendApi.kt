@@ -4,14 +4,14 @@ import app.observable.RequestObservable
 
 import network.ApiCall
 
-import app.http.Body
-import app.http.Field
-import app.http.FormUrlEncoded
-import app.http.GetRequest
-import app.http.HttpPost
-import app.http.Path
-import app.http.Query
-import app.http.Header
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Header
 
 import app.annotation.RuntimeMethodMarker
 

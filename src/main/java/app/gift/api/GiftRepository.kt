@@ -3,7 +3,7 @@ package app.gift.api
 import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
-import app.logging.featureLogger
+import app.log.featureLogger
 import com.alrivio.business.gift.view.panel.bean.JalleRaResponse
 import com.alrivio.business.gift.view.panel.bean.GiftFrameSendBean
 import com.alrivio.business.gift.view.panel.bean.GiftPackageResponse

@@ -35,9 +35,9 @@ class GiftSendComparator: Comparator<GiftSend> {
      */
     fun getPrice(giftSend: GiftSend?):Float {
         // A created blind box is valued by the gift it produced
-        val isBlindBoxCreated = giftSend?.gift?.getExtendParsed()?.getBlind_box()?.getBlind_box_created() == true
+        val isBlindBoxCreated = giftSend?.gift?.extendParsed?.blind_box?.blind_box_created == true
         if (isBlindBoxCreated) {
-            val isCostType1 = giftSend?.blind_box_gift?.getCost_type() == 1
+            val isCostType1 = giftSend?.blind_box_gift?.cost_type == 1
             val price = if(isCostType1){
                 (giftSend?.blind_box_gift?.price ?: 0) / 100F
             }else{
@@ -45,7 +45,7 @@ class GiftSendComparator: Comparator<GiftSend> {
             }
             return price
         }
-        val isCostType1 = giftSend?.gift?.getCost_type() == 1
+        val isCostType1 = giftSend?.gift?.cost_type == 1
         val price = if(isCostType1){
             (giftSend?.gift?.price ?: 0) / 100F
         }else{

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.language.update.factory.I18NFactory2
 import core.common.CoreCommon
-import message.FlowValue
+import i18n.FlowValue
 import strings.CommonStringKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -7,6 +7,7 @@ import androidx.core.util.Consumer
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.alrivio.core.uikit.DialogController.IBaseLifeCycleObserver
 import com.alrivio.mvvm.event.SingleLiveEvent
 import com.alrivio.mvvm.exception.ErrorOrFailInfoBean
 
@@ -47,7 +48,7 @@ open class BaseViewModel<M : BaseModel>(application: Application,var model: M? =
     }
 
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         model?.onCleared()
         disposables?.clear()

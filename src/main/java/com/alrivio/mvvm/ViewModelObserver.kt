@@ -1,7 +1,7 @@
 package com.alrivio.mvvm
 
-import reactive.Observer
-import http.HttpException
+import io.reactivex.Observer
+import retrofit2.HttpException
 import io.reactivex.disposables.Disposable
 import app.util5.JsonUtils
 import com.alrivio.core.common.api.ApiResult
@@ -50,11 +50,11 @@ open class ViewModelObserver<T>(var viewModel: BaseViewModel<*>? = null) : Obser
 
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         ("onNext t = $t")
         // Values that are not a ResponseBaseBean are ignored.
         if (t is ResponseBaseBean<*>) {
-            if (t.isSuccess()) {
+            if (t.isSuccess) {
                 if (isEmptyResult(t)) {
                     showEmpty()
                 } else {
@@ -96,7 +96,7 @@ open class ViewModelObserver<T>(var viewModel: BaseViewModel<*>? = null) : Obser
                 charset = it
             }
             val responseString = buffer?.clone()?.readString(charset)
-            val fromJson = JsonUtils.INSTANCE
+            val fromJson = JsonUtils
                 .fromJson(responseString, ApiResult::class.java)
             val error = fromJson?.error
             "responseString = $responseString, " +

@@ -12,7 +12,6 @@ import app.errorhandling.ApiErrorHandler
 import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import navigation.showDialog
 import app.queue.ThreadUtils
 import app.route.Route2
 import app.router2.Router
@@ -237,7 +236,7 @@ object ZalvonorRouteHandler {
         // change_to_cp forces type 1 and ignores the "type" parameter.
         val type = if (changeToCp) 1 else requireRoute.getInt("type")
         if (changeToCp) {
-            NavigationManager.getInstance().showDialog(hintDialog {
+            NavigationManager.showDialog(hintDialog {
                 setTitle(LocaleManager.getString(R.string.zalvonor_change_to_cp_title))
                 setHint(LocaleManager.getString(R.string.zalvonor_change_to_cp_hint))
                 setPositiveButton(LocaleManager.getString(R.string.zalvonor_change_to_cp_confirm)){
@@ -267,7 +266,7 @@ object ZalvonorRouteHandler {
         val sceneType: String? = requireRoute.getString("scene_type")
 
         val dialog = ZalvonorGotoBindRelationDialog.newInstance(member, gift, roomId, sceneType)
-        NavigationManager.getInstance().showDialog(dialog)
+        NavigationManager.showDialog(dialog)
     }
 
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
 import component.BaseComponent
-import coroutines.CoroutineScope
-import coroutines.cancel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 abstract class CommonComponent : BaseComponent(), ViewModelStoreOwner, LifecycleOwner {
 

@@ -8,7 +8,7 @@ abstract class MVVMComponent<VIEW, MODEL, VM : ViewModel> : ViewModelComponent<V
    * Concurrent first reads may resolve more than once; only the first result is kept.
    */
   private val viewModel = lazy(mode = LazyThreadSafetyMode.PUBLICATION) {
-    ViewModelResolver.resolve(this)
+    ViewModelResolver.resolve<VM>(this)
   }
 
   protected open val viewModel2: VM

@@ -13,6 +13,6 @@ abstract class RootMVVMComponent<VIEW, MODEL, VM : ViewModel>
     this.viewModel2
   }
 
-  override val viewModel: VM get() = rootViewModel.value
+  override fun getViewModel(): VM = rootViewModel.value
 
 }

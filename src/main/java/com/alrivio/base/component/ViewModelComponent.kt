@@ -1,10 +1,10 @@
 package com.alrivio.base.component
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Dispatchers2
-import coroutines.coroutineScope
-import coroutines.launch
-import coroutines.withContext
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.lifecycle.PageStateListener
 import view.refresh.RefreshableView
 

@@ -20,7 +20,7 @@ public final class DialogBecomeCpBigBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final ImageView giftIcon;
@@ -37,7 +37,7 @@ public final class DialogBecomeCpBigBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogBecomeCpBigBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull ImageView giftIcon, @NonNull TextView nickname, @NonNull ImageView targetAvatar, @NonNull TextView targetNickname, @NonNull TextView title) {
+  private DialogBecomeCpBigBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull ImageView giftIcon, @NonNull TextView nickname, @NonNull ImageView targetAvatar, @NonNull TextView targetNickname, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.giftIcon = giftIcon;
@@ -74,7 +74,7 @@ public final class DialogBecomeCpBigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

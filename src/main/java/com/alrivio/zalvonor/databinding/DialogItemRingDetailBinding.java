@@ -3,6 +3,7 @@ package com.alrivio.zalvonor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class DialogItemRingDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final TextView e;
@@ -33,7 +34,7 @@ public final class DialogItemRingDetailBinding implements ViewBinding {
   @NonNull
   public final TextView h;
 
-  private DialogItemRingDetailBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull TextView e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h) {
+  private DialogItemRingDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull TextView e, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h) {
     this.rootView = rootView;
     this.c = c;
     this.e = e;
@@ -69,7 +70,7 @@ public final class DialogItemRingDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final ImageView icon;
@@ -40,7 +40,7 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogRelationReachFailBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull ImageView icon, @NonNull TextView nickname, @NonNull TextView subTitle, @NonNull ImageView targetAvatar, @NonNull TextView targetNickname, @NonNull TextView title) {
+  private DialogRelationReachFailBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull ImageView icon, @NonNull TextView nickname, @NonNull TextView subTitle, @NonNull ImageView targetAvatar, @NonNull TextView targetNickname, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.icon = icon;
@@ -78,7 +78,7 @@ public final class DialogRelationReachFailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public final class DialogRingExchangeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final View d;
@@ -34,7 +35,7 @@ public final class DialogRingExchangeBinding implements ViewBinding {
   @NonNull
   public final View g;
 
-  private DialogRingExchangeBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull TextView f, @NonNull View g) {
+  private DialogRingExchangeBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull View d, @NonNull FrameLayout e, @NonNull TextView f, @NonNull View g) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -70,7 +71,7 @@ public final class DialogRingExchangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

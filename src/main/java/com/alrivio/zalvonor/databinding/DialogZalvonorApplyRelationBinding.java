@@ -3,6 +3,7 @@ package com.alrivio.zalvonor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final ImageView b;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final View d;
@@ -45,7 +46,7 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
   @NonNull
   public final View l;
 
-  private DialogZalvonorApplyRelationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
+  private DialogZalvonorApplyRelationBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -85,13 +86,13 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

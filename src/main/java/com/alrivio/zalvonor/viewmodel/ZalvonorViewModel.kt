@@ -5,12 +5,12 @@ import api.MomentApi
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.errorhandling.ApiErrorHandler
 import app.event.EventBusHelper
 import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
-import app.mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.router2.Router
 import app.rx.Observer2
 import app.schedulers.IoSchedulers

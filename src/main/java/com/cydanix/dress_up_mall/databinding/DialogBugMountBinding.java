@@ -3,6 +3,7 @@ package com.cydanix.dress_up_mall.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ public final class DialogBugMountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final TextView e;
@@ -33,7 +34,7 @@ public final class DialogBugMountBinding implements ViewBinding {
   @NonNull
   public final View i;
 
-  private DialogBugMountBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull View f, @NonNull View i) {
+  private DialogBugMountBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull TextView e, @NonNull View f, @NonNull View i) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -69,13 +70,13 @@ public final class DialogBugMountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 
 /**
  * Binds R.layout.syvi_nex_recycler_fragment: each field is a view of that layout, looked up by id once in bind.
@@ -25,7 +24,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
   public final SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout;
 
   @NonNull
-  public final PublicLiveCommonMicItemView headerBinding;
+  public final SyviNexRecyclerFragmentHeaderBindingBinding headerBinding;
 
   @NonNull
   public final RecyclerView rcGiftList;
@@ -36,7 +35,7 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
-  private SyviNexRecyclerFragmentBinding(@NonNull LinearLayout rootView, @NonNull SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout, @NonNull PublicLiveCommonMicItemView headerBinding, @NonNull RecyclerView rcGiftList, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvEmpty) {
+  private SyviNexRecyclerFragmentBinding(@NonNull LinearLayout rootView, @NonNull SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout, @NonNull SyviNexRecyclerFragmentHeaderBindingBinding headerBinding, @NonNull RecyclerView rcGiftList, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.emptyStateLayout = emptyStateLayout;
     this.headerBinding = headerBinding;
@@ -79,10 +78,11 @@ public final class SyviNexRecyclerFragmentBinding implements ViewBinding {
       SyviNexRecyclerFragmentEmptyStateLayoutBinding emptyStateLayout = SyviNexRecyclerFragmentEmptyStateLayoutBinding.bind(emptyStateLayout_);
 
       id = R.id.headerBinding;
-      PublicLiveCommonMicItemView headerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (headerBinding == null) {
+      View headerBinding_ = ViewBindings.findChildViewById(rootView, id);
+      if (headerBinding_ == null) {
         break missingId;
       }
+      SyviNexRecyclerFragmentHeaderBindingBinding headerBinding = SyviNexRecyclerFragmentHeaderBindingBinding.bind(headerBinding_);
 
       id = R.id.rcGiftList;
       RecyclerView rcGiftList = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import resources.FragmentContainer
 import app.crashlytics.getCrashlytics
-import app.AppContext
+import app.storage2.AppContext
 
 abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.crashlytics.getCrashlytics
-import app.AppContext
+import app.storage2.AppContext
 
 class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {
 

@@ -16,10 +16,10 @@ import com.fennevik.skill.skill_main.databinding.FragmentSkillListBinding
 import com.fennevik.skill.viewmodel.SkillViewModel
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
-import config.AppConfig
+import config.ConfigStore as AppConfig
 import events.Subscriber
 import org.greenrobot.eventbus.ThreadMode
-import param.ParamMode
+import format.DataFormat as ParamMode
 import task.TaskUtil
 
 /**

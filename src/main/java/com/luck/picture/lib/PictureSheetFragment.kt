@@ -18,7 +18,7 @@ import com.luck.picture.lib.tools.ScreenUtils
 import res.LayoutIds
 import res.ThemeIds
 import res.ViewIds
-import app.AppContext
+import app.storage2.AppContext
 import crashlytics.getCrashlytics
 
 /**

@@ -1,7 +1,7 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import message.Displayable
+import display.Displayable
 
 /**
  * Unlike the sibling beans, no property here carries c_2. An unset cgy reads 0.

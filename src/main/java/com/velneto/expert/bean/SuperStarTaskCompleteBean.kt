@@ -2,7 +2,7 @@ package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import k9.c_2
-import message.Displayable
+import display.Displayable
 
 /**
  * An unset reward reads 0, so it looks the same as a real zero reward.

@@ -1,7 +1,7 @@
 package com.velneto.fr.dialog
 
 import app.router2.Router
-import account.LogoutEvent
+import app.event4.ModerationEvent as LogoutEvent
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -41,7 +41,7 @@ import com.alrivio.feature.config.bean.ProductLabCfg
 import commonres.CommonStrings
 import env.AppContextHolder
 import env.ChannelHelper
-import events.LogoutEvent
+import app.event4.ModerationEvent as LogoutEvent
 import image.loadImage
 import imagespan.CenterImageSpan
 import numbers.CoinAmountFormatter

@@ -16,7 +16,7 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GarteViaCfgBean
 import resource.ResourceHelper as ResourceText
-import events.LogoutEvent
+import app.event4.ModerationEvent as LogoutEvent
 import dialogs.DialogManager
 import eventhandler.EventHandler
 import org.greenrobot.eventbus.ThreadMode

@@ -1,11 +1,11 @@
 package com.velneto.game.mining
 
-import breakpoint.BlockInfo
-import cause.EndCause
-import cause.ResumeCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import app.config2.ConfigManager
-import download.DownloadListener
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
 import app.util5.FileUtils3
 import app.util5.Md5Utils
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -28,7 +28,7 @@ class MiningGameEquipDownloadListener(private val continuation: CancellableConti
     override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
     }
 
-    override fun downloadFromBeginning(task: DownloadTask, info: BlockInfo, cause: ResumeCause) {
+    override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
     }
 
     override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, responseHeaderFields: Map<String, List<String>>) {
@@ -74,7 +74,7 @@ class MiningGameEquipDownloadListener(private val continuation: CancellableConti
     override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
     }
 
-    override fun downloadFromBreakpoint(task: DownloadTask, info: BlockInfo) {
+    override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
     }
 
     override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: Map<String, List<String>>) {

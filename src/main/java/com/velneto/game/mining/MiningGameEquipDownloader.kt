@@ -2,7 +2,7 @@ package com.velneto.game.mining
 
 import app.common2.AppState
 import app.config2.ConfigManager
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.storage.mmkv.StorageManager
 import app.util5.FileUtils3
 import app.util5.Md5Utils

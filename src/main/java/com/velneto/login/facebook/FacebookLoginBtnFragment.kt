@@ -21,7 +21,6 @@ import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import navigation.showDialog
 import login.facebook.FacebookLoginTracker
 import tracking.LoginTracker
 import auth.LoginTypeProvider

@@ -12,7 +12,7 @@ import cn.com.alrivio.login.api.databinding.LoginFragmentHorizontalBtnBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.feature.login.google.GoogleAuthFragment
-import event.FlowValue
+import i18n.FlowValue
 import app.event.FlowEventBus
 import app.image2.ImageLoader
 import app.locale2.LocaleManager

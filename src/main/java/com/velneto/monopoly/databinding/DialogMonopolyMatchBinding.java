@@ -27,16 +27,16 @@ public final class DialogMonopolyMatchBinding implements ViewBinding {
   public final FarmGameCountdownView countDown;
 
   @NonNull
-  public final View familyFourth;
+  public final LayoutMonopolyFamilyItemBinding familyFourth;
 
   @NonNull
   public final View familyRankBottomBg;
 
   @NonNull
-  public final View familyThird;
+  public final LayoutMonopolyFamilyItemBinding familyThird;
 
   @NonNull
-  public final View familyTwo;
+  public final LayoutMonopolyFamilyItemBinding familyTwo;
 
   @NonNull
   public final TextView joinButton;
@@ -59,7 +59,7 @@ public final class DialogMonopolyMatchBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private DialogMonopolyMatchBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull FarmGameCountdownView countDown, @NonNull View familyFourth, @NonNull View familyRankBottomBg, @NonNull View familyThird, @NonNull View familyTwo, @NonNull TextView joinButton, @NonNull TextView myFamilyAsset, @NonNull TextView myFamilyFrom, @NonNull ImageView myFamilyIcon, @NonNull TextView myFamilyName, @NonNull ImageView questionIcon, @NonNull TextView titleText) {
+  private DialogMonopolyMatchBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull FarmGameCountdownView countDown, @NonNull LayoutMonopolyFamilyItemBinding familyFourth, @NonNull View familyRankBottomBg, @NonNull LayoutMonopolyFamilyItemBinding familyThird, @NonNull LayoutMonopolyFamilyItemBinding familyTwo, @NonNull TextView joinButton, @NonNull TextView myFamilyAsset, @NonNull TextView myFamilyFrom, @NonNull ImageView myFamilyIcon, @NonNull TextView myFamilyName, @NonNull ImageView questionIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.close = close;
     this.countDown = countDown;
@@ -115,10 +115,11 @@ public final class DialogMonopolyMatchBinding implements ViewBinding {
       }
 
       id = R.id.familyFourth;
-      View familyFourth = ViewBindings.findChildViewById(rootView, id);
-      if (familyFourth == null) {
+      View familyFourth_ = ViewBindings.findChildViewById(rootView, id);
+      if (familyFourth_ == null) {
         break missingId;
       }
+      LayoutMonopolyFamilyItemBinding familyFourth = LayoutMonopolyFamilyItemBinding.bind(familyFourth_);
 
       id = R.id.familyRankBottomBg;
       View familyRankBottomBg = ViewBindings.findChildViewById(rootView, id);
@@ -127,16 +128,18 @@ public final class DialogMonopolyMatchBinding implements ViewBinding {
       }
 
       id = R.id.familyThird;
-      View familyThird = ViewBindings.findChildViewById(rootView, id);
-      if (familyThird == null) {
+      View familyThird_ = ViewBindings.findChildViewById(rootView, id);
+      if (familyThird_ == null) {
         break missingId;
       }
+      LayoutMonopolyFamilyItemBinding familyThird = LayoutMonopolyFamilyItemBinding.bind(familyThird_);
 
       id = R.id.familyTwo;
-      View familyTwo = ViewBindings.findChildViewById(rootView, id);
-      if (familyTwo == null) {
+      View familyTwo_ = ViewBindings.findChildViewById(rootView, id);
+      if (familyTwo_ == null) {
         break missingId;
       }
+      LayoutMonopolyFamilyItemBinding familyTwo = LayoutMonopolyFamilyItemBinding.bind(familyTwo_);
 
       id = R.id.joinButton;
       TextView joinButton = ViewBindings.findChildViewById(rootView, id);

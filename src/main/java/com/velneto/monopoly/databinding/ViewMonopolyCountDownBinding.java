@@ -18,15 +18,15 @@ public final class ViewMonopolyCountDownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View countdown0;
+  public final ViewMonopolyCountdownItemBinding countdown0;
 
   @NonNull
-  public final View countdown1;
+  public final ViewMonopolyCountdownItemBinding countdown1;
 
   @NonNull
-  public final View countdown2;
+  public final ViewMonopolyCountdownItemBinding countdown2;
 
-  private ViewMonopolyCountDownBinding(@NonNull LinearLayout rootView, @NonNull View countdown0, @NonNull View countdown1, @NonNull View countdown2) {
+  private ViewMonopolyCountDownBinding(@NonNull LinearLayout rootView, @NonNull ViewMonopolyCountdownItemBinding countdown0, @NonNull ViewMonopolyCountdownItemBinding countdown1, @NonNull ViewMonopolyCountdownItemBinding countdown2) {
     this.rootView = rootView;
     this.countdown0 = countdown0;
     this.countdown1 = countdown1;
@@ -60,22 +60,25 @@ public final class ViewMonopolyCountDownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countdown0;
-      View countdown0 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown0 == null) {
+      View countdown0_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown0_ == null) {
         break missingId;
       }
+      ViewMonopolyCountdownItemBinding countdown0 = ViewMonopolyCountdownItemBinding.bind(countdown0_);
 
       id = R.id.countdown1;
-      View countdown1 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown1 == null) {
+      View countdown1_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown1_ == null) {
         break missingId;
       }
+      ViewMonopolyCountdownItemBinding countdown1 = ViewMonopolyCountdownItemBinding.bind(countdown1_);
 
       id = R.id.countdown2;
-      View countdown2 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown2 == null) {
+      View countdown2_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown2_ == null) {
         break missingId;
       }
+      ViewMonopolyCountdownItemBinding countdown2 = ViewMonopolyCountdownItemBinding.bind(countdown2_);
 
       return new ViewMonopolyCountDownBinding((LinearLayout) rootView, countdown0, countdown1, countdown2);
     }

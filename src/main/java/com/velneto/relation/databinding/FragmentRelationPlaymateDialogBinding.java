@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +29,9 @@ public final class FragmentRelationPlaymateDialogBinding implements ViewBinding 
   public final UiKitRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView titleBinding;
+  public final FragmentRelationPlaymateDialogTitleBinding titleBinding;
 
-  private FragmentRelationPlaymateDialogBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView titleBinding) {
+  private FragmentRelationPlaymateDialogBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull FragmentRelationPlaymateDialogTitleBinding titleBinding) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
@@ -85,10 +84,11 @@ public final class FragmentRelationPlaymateDialogBinding implements ViewBinding 
       }
 
       id = R.id.titleBinding;
-      TextView titleBinding = ViewBindings.findChildViewById(rootView, id);
-      if (titleBinding == null) {
+      View titleBinding_ = ViewBindings.findChildViewById(rootView, id);
+      if (titleBinding_ == null) {
         break missingId;
       }
+      FragmentRelationPlaymateDialogTitleBinding titleBinding = FragmentRelationPlaymateDialogTitleBinding.bind(titleBinding_);
 
       return new FragmentRelationPlaymateDialogBinding((LinearLayout) rootView, emptyView, recyclerView, refreshLayout, titleBinding);
     }

@@ -3,6 +3,7 @@ package com.velneto.relation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +23,9 @@ public final class FragmentTabPlaymateMiniGameBinding implements ViewBinding {
   public final GarteViaIconView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
-  private FragmentTabPlaymateMiniGameBinding(@NonNull LinearLayout rootView, @NonNull GarteViaIconView c, @NonNull View d) {
+  private FragmentTabPlaymateMiniGameBinding(@NonNull LinearLayout rootView, @NonNull GarteViaIconView c, @NonNull ImageView d) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -63,7 +64,7 @@ public final class FragmentTabPlaymateMiniGameBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

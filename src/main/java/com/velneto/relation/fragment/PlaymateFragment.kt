@@ -191,7 +191,7 @@ class PlaymateFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRela
             }
             mBottomSheetBehavior = BottomSheetBehavior.from(mBinding.relationPlayWithLayout.mainBottomSheet).also { behavior ->
                 var flag = false
-                behavior.E0(object : BottomSheetBehavior.BottomSheetCallback() {
+                behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
 

@@ -3,6 +3,7 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,16 @@ public final class ItemMemberRalrirelFriendCp3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemMemberRalrirelFriendCp3Binding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ViewStub vsCpInclude;
+
+  @NonNull
+  public final ViewStub vsCpPlaceholder;
+
+  private ItemMemberRalrirelFriendCp3Binding(@NonNull LinearLayout rootView, @NonNull ViewStub vsCpInclude, @NonNull ViewStub vsCpPlaceholder) {
     this.rootView = rootView;
+    this.vsCpInclude = vsCpInclude;
+    this.vsCpPlaceholder = vsCpPlaceholder;
   }
 
   @Override
@@ -44,9 +53,24 @@ public final class ItemMemberRalrirelFriendCp3Binding implements ViewBinding {
 
   @NonNull
   public static ItemMemberRalrirelFriendCp3Binding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.vsCpInclude;
+      ViewStub vsCpInclude = ViewBindings.findChildViewById(rootView, id);
+      if (vsCpInclude == null) {
+        break missingId;
+      }
+
+      id = R.id.vsCpPlaceholder;
+      ViewStub vsCpPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (vsCpPlaceholder == null) {
+        break missingId;
+      }
+
+      return new ItemMemberRalrirelFriendCp3Binding((LinearLayout) rootView, vsCpInclude, vsCpPlaceholder);
     }
-    return new ItemMemberRalrirelFriendCp3Binding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.airbnb.lottie.LottieAnimationView;
 import com.alrivio.business.moment.view.CustomLinearLayout;
-import com.alrivio.business.moment.view.MomentCardFooterView;
 import com.alrivio.business.moment.view.MomentCardHeaderView;
+import com.alrivio.business.moment.view.MomentDetailCardFooterView;
 import com.alrivio.business.moment.view.MomentDragImageViewLayout;
 import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
+import com.alrivio.feature.moment.common.view.MomentEmptyControlVideoView;
 import com.cydanix.R;
 
 /**
@@ -40,7 +40,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
   public final MomentDragImageViewLayout dragImageView;
 
   @NonNull
-  public final MomentCardFooterView footerView;
+  public final MomentDetailCardFooterView footerView;
 
   @NonNull
   public final MomentCardHeaderView headerView;
@@ -73,12 +73,12 @@ public final class MomentDetailCardBinding implements ViewBinding {
   public final ConstraintLayout videoContainer;
 
   @NonNull
-  public final LottieAnimationView videoPlayer;
+  public final MomentEmptyControlVideoView videoPlayer;
 
   @NonNull
   public final MomentDetailCardVideoViewBinding videoView;
 
-  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull LottieAnimationView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
+  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentDetailCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dragImageContainer = dragImageContainer;
@@ -150,7 +150,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.footerView;
-      MomentCardFooterView footerView = ViewBindings.findChildViewById(rootView, id);
+      MomentDetailCardFooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.videoPlayer;
-      LottieAnimationView videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      MomentEmptyControlVideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -108,7 +108,7 @@ public class MomentFragmentPreviewBindingImpl extends MomentFragmentPreviewBindi
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[36]
-            , (com.alrivio.business.moment.view.MomentCardHeaderView) bindings[37]
+            , (com.alrivio.business.moment.view.ExpandableEmojiTextView_2) bindings[37]
             , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[39]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]

@@ -59,7 +59,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   public final CommonUseEmojiView commonUseEmojiView;
 
   @NonNull
-  public final TextView d;
+  public final EditText d;
 
   @NonNull
   public final ImageView e;
@@ -97,7 +97,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   @NonNull
   public final View windowToken;
 
-  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View CommonUseEmojiView, @NonNull View LayoutInflater, @NonNull View UiKitEmojiNormalView, @NonNull View UiKitEmojiView, @NonNull View View, @NonNull Group ViewGroup, @NonNull View animation, @NonNull TextView b, @NonNull TextView btnSubmit, @NonNull NewMultiImageViewLayout c, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull TextView d, @NonNull ImageView e, @NonNull ConstraintLayout emojiContainer, @NonNull EditText etContent, @NonNull MomentInputView f, @NonNull View g, @NonNull View h, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
+  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View CommonUseEmojiView, @NonNull View LayoutInflater, @NonNull View UiKitEmojiNormalView, @NonNull View UiKitEmojiView, @NonNull View View, @NonNull Group ViewGroup, @NonNull View animation, @NonNull TextView b, @NonNull TextView btnSubmit, @NonNull NewMultiImageViewLayout c, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull EditText d, @NonNull ImageView e, @NonNull ConstraintLayout emojiContainer, @NonNull EditText etContent, @NonNull MomentInputView f, @NonNull View g, @NonNull View h, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
     this.rootView = rootView;
     this.CommonUseEmojiView = CommonUseEmojiView;
     this.LayoutInflater = LayoutInflater;
@@ -218,7 +218,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
+      EditText d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import api.MomentApi
 import app.client.NetworkManager
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.MomentCommentEmoJinBean
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver

@@ -7,7 +7,7 @@ import api.MomentApi
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver

@@ -12,7 +12,7 @@ import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.DynamicCommentBean
 import com.alrivio.feature.moment.common.bean.Moment
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver

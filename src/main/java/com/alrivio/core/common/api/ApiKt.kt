@@ -1,4 +1,5 @@
 @file:JvmName("ApiKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.alrivio.core.common.api
 
@@ -28,8 +29,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Enqueues the call; [callback] sets up the response and failure listeners.
+ * Enqueues the call; [callback] sets up the response and failure listeners. A ResponseBaseBean
+ * call with ApiCallbacks listeners takes the overload below instead.
  */
+@kotlin.internal.LowPriorityInOverloadResolution
 inline fun <reified T> Call<T>.enqueueApi(autoHandleError: Boolean = true, crossinline callback: CallbackBuilder<T>.() -> Unit) {
     val builder = CallbackBuilder<T>()
     // The builder is filled before enqueue, so listeners are set when a result arrives.
@@ -106,6 +109,17 @@ inline fun CoroutineScope.launchHttp(
     }
     return launch(fullContext, start, block)
 }
+
+/**
+ * The form the callers use for a ResponseBaseBean call: success, error and failure listeners
+ * (ApiCallbacks), as enqueueResponse.
+ */
+@JvmName("enqueueApiResponse")
+inline fun <T> Call<ResponseBaseBean<T>>.enqueueApi(autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) =
+    enqueueResponse(autoHandleError, callback)
+
+inline fun <T> enqueueApi(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) =
+    call.enqueueResponse(autoHandleError, callback)
 
 inline fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) {
     val cbs = ApiCallbacks<T>()

@@ -35,7 +35,7 @@ open class BaseActivity : AppCompatActivity(), AutoTrackAware {
 
                 PooledLogger.get().info(
                         TAG,
-                        "onPause :: track expose duration(BaseActivity) : duration = ${(internalDurationEvent.duration)}s")
+                        "onPause :: track expose duration(BaseActivity) : duration = ${(internalDurationEvent.getDuration())}s")
             }
         }
     }

@@ -50,7 +50,7 @@ open class BaseDialog : AlertDialog,
                     handleEvent(internalDurationEvent.end().put("title", getName()))
                 }
 
-                PooledLogger.get().info(TAG, "dismiss :: track expose duration(BaseDialog) : duration = ${(internalDurationEvent.duration)}s")
+                PooledLogger.get().info(TAG, "dismiss :: track expose duration(BaseDialog) : duration = ${(internalDurationEvent.getDuration())}s")
             }
         }
     }

@@ -14,12 +14,15 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
      * Orders by descending priority: priorities 5 and 1 compare as 1 - 5 = -4, so the dialog with
      * priority 5 comes first.
      */
-    private val comparator = Comparator<DialogControllable> { o1, o2 -> o2.priority - o1.priority }
+    private val comparator = Comparator<DialogControllable> { o1, o2 -> o2.getPriority() - o1.getPriority() }
 
     private val queueHolder by lazy { LinkedList<DialogControllable>() }
 
 
     var loopState = LoopState.IDLE
+
+    /** The dialog this queue showed last, until it reports its dismissal. */
+    private var currentDialog: DialogControllable? = null
 
     fun enqueue(element: DialogControllable) {
         Collections.sort(queue(), comparator)
@@ -58,6 +61,7 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
         // Only one dialog is shown per call. It is removed after doShow(), and LOOPING keeps
         // enqueue from showing another until notifyDismiss sets IDLE.
         loopState = if (currentDialogControllable != null) {
+            currentDialog = currentDialogControllable
             currentDialogControllable.doShow()
             getQueue()?.remove(currentDialogControllable)
 
@@ -79,6 +83,20 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
         loopState = LoopState.IDLE
 
         handleQueueDialogShow()
+    }
+
+    /** The callers' name for enqueue. */
+    fun add(element: DialogControllable) = enqueue(element)
+
+    /**
+     * Every DialogControllable reports its dismissal here (DialogControllableUtil.onDismissed);
+     * only the dialog this queue is showing moves the queue on.
+     */
+    fun onDialogDismissed(dialogControllable: DialogControllable) {
+        if (currentDialog === dialogControllable) {
+            currentDialog = null
+            notifyDismiss(dialogControllable)
+        }
     }
 
     fun resetState() {

@@ -10,12 +10,15 @@ import java.util.LinkedList
 
 object DialogQueueManager : IBaseLifeCycleObserver {
     private val tag = this::class.java.simpleName
-    private val comparator = Comparator<DialogControllable> { o1, o2 -> o2.priority - o1.priority }
+    private val comparator = Comparator<DialogControllable> { o1, o2 -> o2.getPriority() - o1.getPriority() }
 
     private val queueHolder by lazy { LinkedList<DialogControllable>() }
 
     private var mQueueState = LoopStatus.IDLE
     private var isSuspend = false
+
+    /** The dialog this queue showed last, until it reports its dismissal. */
+    private var currentDialog: DialogControllable? = null
 
     fun enqueue(element: DialogControllable) {
         queue().add(element)
@@ -59,6 +62,33 @@ object DialogQueueManager : IBaseLifeCycleObserver {
         triggerDialogQueue()
     }
 
+    /**
+     * Every DialogControllable reports its dismissal here (DialogControllableUtil.onDismissed);
+     * only the dialog this queue is showing moves the queue on.
+     */
+    fun onDialogDismissed(dialogControllable: DialogControllable) {
+        if (currentDialog === dialogControllable) {
+            currentDialog = null
+            notifyDismiss(dialogControllable)
+        }
+    }
+
+    /** Takes down the dialog this queue is showing; its dismissal then shows the next one. */
+    fun dismissCurrent() {
+        currentDialog?.doDismiss()
+    }
+
+    /** The callers' names for enqueue, clearQueue and triggerDialogQueue. */
+    fun add(element: DialogControllable) = enqueue(element)
+
+    fun addDialog(element: DialogControllable) = enqueue(element)
+
+    fun removeAll() = clearQueue()
+
+    fun clear() = clearQueue()
+
+    fun showNext() = triggerDialogQueue()
+
     fun suspendQueue() {
         isSuspend = true
         // Marks the queue as paused and IDLE, so an enqueue made while paused still triggers and
@@ -85,6 +115,7 @@ object DialogQueueManager : IBaseLifeCycleObserver {
             // Shows one dialog and drops it from the queue. When none can show, entries stay
             // queued and the state remains IDLE.
             mQueueState = if (currentDialogControllable != null) {
+                currentDialog = currentDialogControllable
                 currentDialogControllable.doShow()
                 getNullableQueue()?.remove(currentDialogControllable)
                 LoopStatus.LOOPING

@@ -223,7 +223,7 @@ fun createCommonDialog(builder: TextHintDialogApi.() -> Unit): UiKitCommonDialog
         }
 
         override fun setCancellable(cancelable: Boolean) {
-            config.isCancelable = cancelable
+            config.cancelable = cancelable
         }
 
         override fun setSubtitle(desc: String) {
@@ -231,7 +231,7 @@ fun createCommonDialog(builder: TextHintDialogApi.() -> Unit): UiKitCommonDialog
         }
 
         override fun setCancelOnClickOutside(cancelableTouchOutside: Boolean) {
-            config.isCancelableTouchOutside = cancelableTouchOutside
+            config.cancelableTouchOutside = cancelableTouchOutside
         }
     }
     builder(api)

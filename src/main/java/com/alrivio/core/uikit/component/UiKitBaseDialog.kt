@@ -224,7 +224,7 @@ abstract class UiKitBaseDialog(baseContext: Context, style: Int = 0) : Dialog(ba
         setAnimation()
         setDimAmount()
         initDataAndView()
-        UiKitLogs.getLogger().info(TAG, "onCreate")
+        UiKitLogs.logger.info(TAG, "onCreate")
     }
 
 

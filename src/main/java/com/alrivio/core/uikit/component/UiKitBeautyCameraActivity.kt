@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import app.image2.ImageLoader
 import app.media.camera.CameraFactory
-import queue.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import app.resource.ServiceRegistry
 import app.storage2.TempFileCache
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

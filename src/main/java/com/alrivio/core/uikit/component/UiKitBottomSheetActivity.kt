@@ -48,7 +48,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
         // Before layout the height is 0, so the screen height is used to start the view fully
         // off-screen.
         val height = if (target.height > 0) target.height else ScreenUtils2.getScreenHeight()
-        UiKitLogs.getLogger().info(TAG, "startEnterAnimation :: fromYDelta = $height")
+        UiKitLogs.logger.info(TAG, "startEnterAnimation :: fromYDelta = $height")
         val translateAnimation = TranslateAnimation(0F, 0F, height * 1.0F, 0F)
         // The enter and exit slides both last 200 ms.
         translateAnimation.duration = 200L
@@ -62,17 +62,17 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     private fun startExitAnimation(exitType: Int): Boolean {
         val target = getBaseLayout() ?: return true
         val height = if (target.height > 0) target.height else ScreenUtils2.getScreenHeight()
-        UiKitLogs.getLogger().info(TAG, "startExitAnimation :: toYDelta = $height")
+        UiKitLogs.logger.info(TAG, "startExitAnimation :: toYDelta = $height")
         val translateAnimation = TranslateAnimation(0F, 0F, 0F, height * 1.0F)
         translateAnimation.duration = 200L
         translateAnimation.setAnimationListener(
             object: Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    UiKitLogs.getLogger().info(TAG, "startExitAnimation :: AnimationListener -> onAnimationStart ::")
+                    UiKitLogs.logger.info(TAG, "startExitAnimation :: AnimationListener -> onAnimationStart ::")
                 }
 
                 override fun onAnimationEnd(p0: Animation?) {
-                    UiKitLogs.getLogger().info(TAG, "startExitAnimation :: AnimationListener -> onAnimationEnd ::")
+                    UiKitLogs.logger.info(TAG, "startExitAnimation :: AnimationListener -> onAnimationEnd ::")
                     target.visibility = View.GONE
                     // This second call finds startedExitAnimation already true, so it reaches the
                     // super implementation instead of animating again.
@@ -84,7 +84,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
                 }
 
                 override fun onAnimationRepeat(p0: Animation?) {
-                    UiKitLogs.getLogger().info(TAG, "startExitAnimation :: AnimationListener -> onAnimationRepeat ::")
+                    UiKitLogs.logger.info(TAG, "startExitAnimation :: AnimationListener -> onAnimationRepeat ::")
                 }
 
             }
@@ -94,7 +94,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
     }
 
     override fun finish() {
-        UiKitLogs.getLogger().info(TAG, "finish :: startedExitAnimation = $startedExitAnimation")
+        UiKitLogs.logger.info(TAG, "finish :: startedExitAnimation = $startedExitAnimation")
         // The flag is never reset, so every call after the first goes straight to super.
         if (needExitAnimation && !startedExitAnimation) {
             startedExitAnimation = startExitAnimation(0)
@@ -103,7 +103,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
         }
     }
     override fun onBackPressed() {
-        UiKitLogs.getLogger().info(TAG, "onBackPressed :: startedExitAnimation = $startedExitAnimation")
+        UiKitLogs.logger.info(TAG, "onBackPressed :: startedExitAnimation = $startedExitAnimation")
         if (needExitAnimation && !startedExitAnimation) {
             startedExitAnimation = startExitAnimation(1)
         } else {

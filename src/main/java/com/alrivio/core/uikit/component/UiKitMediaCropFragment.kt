@@ -58,7 +58,7 @@ class UiKitMediaCropFragment : Fragment() {
     private fun initializeView() {
         UiKitLogs.logger.i(TAG, "initializeView :: input = $input, output = $output")
         binding.e.cropImageView.apply {
-            setImageUri(Uri.parse(input), Uri.parse(output))
+            setImageUri(Uri.parse(input), Uri.parse(output), 0, 0)
             setTargetAspectRatio(aspect)
             isRotateEnabled = enableRotate
             isScaleEnabled = enableScale

@@ -1,9 +1,9 @@
 package com.alrivio.core.uikit.component
 
-import datastore.DataStoreService
+import analytics.AnalyticsApi
 import app.image2.ImageLoader
 import app.router2.Router
-import serviceregistry.ServiceRegistry
+import app.analytics3.AnalyticsSdk
 import app.uikit.AvatarResources
 import app.uikit.LayoutIds
 import app.uikit.UiKitLogs
@@ -77,7 +77,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     ): View? {
         // Called before initView, which reads the public fields that are filled from route
         // parameters.
-        Router.bindFragment(this)
+        Router.inject(this)
         _binding = UikitComponentMediaPreviewBinding.inflate(inflater)
         initView()
         return _binding?.root
@@ -85,8 +85,8 @@ class UiKitMediaPreviewFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        ServiceRegistry.get(DataStoreService::class.java)?.updateDataStore {
-            setCurrentPage("")
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.updateDataStore { dataStore ->
+            dataStore.currentTitle = ""
         }
     }
 
@@ -195,7 +195,7 @@ class UiKitMediaPreviewFragment : Fragment() {
      */
     private fun addImage(imageUrl: String?) {
         val view = View.inflate(requireContext(), LayoutIds.previewPageItem, null)
-        val iv_item = view.findViewById<PhotoView>(ViewIds.previewPhoto)
+        val iv_item = view.findViewById<PhotoView>(ViewIds.previewPhoto)!!
         // The image source is only stored as the view's tag here. Nothing in this class loads it.
         iv_item.tag = imageUrl
         iv_item.enable()
@@ -222,7 +222,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         // oldPosition starts at the initial page so the first swipe clears that page's dot.
         oldPosition = position
         if (binding.pointLayout.getChildAt(position) == null) return
-        val textView: TextView = binding.pointLayout.getChildAt(position).findViewById(ViewIds.pointDot)
+        val textView: TextView = binding.pointLayout.getChildAt(position).findViewById<TextView>(ViewIds.pointDot)!!
         textView.setBackgroundResource(AvatarResources.dotSelected)
         pagerAdapter!!.notifyDataSetChanged()
         binding.pointLayout.visibility =

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
-import appcontext.AppContext
+import app.storage2.AppContext
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,7 +15,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import crashlytics.getCrashlytics
-import crashreport.getAppCrashlytics
 import logtags.LogTags
 import app.router2.Router
 import app.uikit.DialogAnimStyles
@@ -29,7 +28,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(),
         super.onCreate(savedInstanceState)
 
         // Each creation adds the concrete class name to the crash log.
-        getAppCrashlytics(AppContext.instance).log("BaseFragment BaseBottomDialogFragment onCreate ${this.javaClass.name}")
+        getCrashlytics(AppContext).log("BaseFragment BaseBottomDialogFragment onCreate ${this.javaClass.name}")
         // The same route is reported again from onResume, with lifecycle set to "onResume".
         Router.route("/apm/vlog/fra")
             .addParameter("fraName", this.javaClass.name)

@@ -104,9 +104,9 @@ abstract class BaseFragment @JvmOverloads constructor(
      */
     private val internalDurationEvent: DurationEvent
 
-    override fun autoTrackExpose() = delegate.isBackEnabled()
-    override fun autoTrackExposeDuration() = delegate.hasBackListener()
-    override fun getName(): String? = delegate.getPageName()
+    override fun autoTrackExpose() = delegate.autoTrackExpose()
+    override fun autoTrackExposeDuration() = delegate.autoTrackExposeDuration()
+    override fun getName(): String? = delegate.getName()
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     }
 
     open fun setOnBackListener(callback: () -> Unit) {
-        delegate.setBackListener(callback)
+        delegate.setOnBackListener(callback)
     }
 
     @CallSuper
@@ -163,7 +163,7 @@ abstract class BaseFragment @JvmOverloads constructor(
                     event.put("title", name)
                     aML.handleEvent(event)
                 }
-                UiKitLogs.getLogger().info(TAG, "onPause :: track expose duration(BaseFragment) : duration = ${internalDurationEvent.duration}s")
+                UiKitLogs.logger.info(TAG, "onPause :: track expose duration(BaseFragment) : duration = ${internalDurationEvent.getDuration()}s")
             }
         }
 

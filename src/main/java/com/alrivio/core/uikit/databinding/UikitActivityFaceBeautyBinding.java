@@ -1,6 +1,7 @@
 package com.alrivio.core.uikit.databinding;
 
 import android.view.LayoutInflater;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,9 +40,9 @@ public final class UikitActivityFaceBeautyBinding implements ViewBinding {
   public final ConstraintLayout layoutConfirm;
 
   @NonNull
-  public final View previewView;
+  public final TextureView previewView;
 
-  private UikitActivityFaceBeautyBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCapture, @NonNull TextView btnClose, @NonNull TextView btnConfirm, @NonNull TextView btnRetake, @NonNull ImageView ivPreview, @NonNull ConstraintLayout layoutConfirm, @NonNull View previewView) {
+  private UikitActivityFaceBeautyBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCapture, @NonNull TextView btnClose, @NonNull TextView btnConfirm, @NonNull TextView btnRetake, @NonNull ImageView ivPreview, @NonNull ConstraintLayout layoutConfirm, @NonNull TextureView previewView) {
     this.rootView = rootView;
     this.btnCapture = btnCapture;
     this.btnClose = btnClose;
@@ -115,7 +116,7 @@ public final class UikitActivityFaceBeautyBinding implements ViewBinding {
       }
 
       id = R.id.previewView;
-      View previewView = ViewBindings.findChildViewById(rootView, id);
+      TextureView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }

@@ -24,8 +24,8 @@ class CommonFragmentContainerDialog: BaseDialogFragment() {
         // Only add the child when the host is empty, because after recreation the child manager
         // restores it and a second add would stack a copy.
         if (fragmentManager.findFragmentById(binding.vFlHost.id) == null) {
-            (Router.create("route://member/info")
-                .with("id", "27b788ed5135d469907af443d4112f38")
+            (Router.route("route://member/info")
+                .addParameter("id", "27b788ed5135d469907af443d4112f38")
                 .build() as? Fragment)?.let {
                     fragmentManager.beginTransaction()
                         .setReorderingAllowed(true)

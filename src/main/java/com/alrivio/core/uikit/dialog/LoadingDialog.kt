@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.databinding.UikitDialogLoadingBinding
 
-import popup.PopupManager
+import dialogs.DialogManager as PopupManager
 
 class LoadingDialog : BaseDialogFragment() {
     private var mBinding: UikitDialogLoadingBinding? = null

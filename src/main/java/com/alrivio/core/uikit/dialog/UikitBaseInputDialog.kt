@@ -93,7 +93,7 @@ class UikitBaseInputDialog(var oldContent: String?, var maxLength: Int, var inpu
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mSoftKeyboardListener?.close()
+        mSoftKeyboardListener?.detach()
     }
 
     override fun onStart() {
@@ -106,7 +106,7 @@ class UikitBaseInputDialog(var oldContent: String?, var maxLength: Int, var inpu
         dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
         // A new provider is created on each start and closed in onDestroyView.
         mSoftKeyboardListener = KeyboardHeightProvider(requireActivity())
-        mSoftKeyboardListener?.setKeyboardHeightListener(object: KeyboardHeightProvider.KeyboardHeightListener {
+        mSoftKeyboardListener?.attach(object: KeyboardHeightProvider.KeyboardHeightListener {
             override fun onKeyboardShown(height: Int) {
             }
 

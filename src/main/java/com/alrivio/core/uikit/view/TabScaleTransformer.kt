@@ -114,7 +114,7 @@ class TabScaleTransformer(
     override fun transformPage(view: View, position: Float) {
         val tabPosition = Ref.IntRef()
         tabPosition.element = adapter?.getItemPosition(view) ?: 0
-        UiKitLogs.getLogger().i(TAG, "transformPage :: position = $position, tab = ${tabPosition.element}")
+        UiKitLogs.logger.i(TAG, "transformPage :: position = $position, tab = ${tabPosition.element}")
         // Negative results are shifted by one, so POSITION_UNCHANGED (-1) maps to tab 0.
         if (tabPosition.element < 0) {
             tabPosition.element = adapter?.getItemPosition(view)?.plus(1) ?: 0

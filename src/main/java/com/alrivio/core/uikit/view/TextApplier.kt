@@ -19,7 +19,7 @@ internal class TextApplier(
     private val builder: SpannableStringBuilder
 ) : () -> Unit {
     override fun invoke() {
-        UiKitLogs.logger().info(view.TAG, "reCompile :: span = $builder")
+        UiKitLogs.logger.info(view.TAG, "reCompile :: span = $builder")
         view.text = builder
         // ClickableSpan.onClick only fires when the text uses LinkMovementMethod. Without it the
         // spans show colour but ignore taps.

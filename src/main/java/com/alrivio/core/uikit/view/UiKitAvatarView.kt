@@ -266,10 +266,10 @@ open class UiKitAvatarView @JvmOverloads constructor(
             guardAssert,
             arrayOf(dynamicImageKey),
             arrayOf(url),
-            needRenderToCanvas = true,
-            svgaLoopValues = intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
-            null,
-            hanlder = "Guard"
+            userCircleImage = true,
+            setupTypes = intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
+            callback = null,
+            tag = "Guard"
         )
     }
 
@@ -281,8 +281,8 @@ open class UiKitAvatarView @JvmOverloads constructor(
             ImageLoader.loadUrlWithDefaults(
                 view = staticAvatarView,
                 url = url,
-                defaultResource = AvatarResources.defaultAvatar,
-                true,
+                placeHolder = AvatarResources.defaultAvatar,
+                isCircle = true,
                 priority = priority
             )
         } else {
@@ -321,8 +321,8 @@ open class UiKitAvatarView @JvmOverloads constructor(
                     ImageLoader.loadUrlWithDefaults(
                         view = staticAvatarView,
                         url = avatar,
-                        defaultResource = AvatarResources.defaultAvatar,
-                        true
+                        placeHolder = AvatarResources.defaultAvatar,
+                        isCircle = true
                     )
                 }
             }
@@ -347,9 +347,9 @@ open class UiKitAvatarView @JvmOverloads constructor(
             // cannot play.
             binding.svgaAvatarLiveState.mLoops = -1
             binding.svgaAvatarLiveState.showSvgaEffectOrFallback(
-                svgaAssetOrPath = "live_status_white.svga",
-                placeholderImageResource = AvatarResources.liveStatePlaceholder,
-                null
+                assetsName = "live_status_white.svga",
+                drawableId = AvatarResources.liveStatePlaceholder,
+                callback = null
             )
         }
     }

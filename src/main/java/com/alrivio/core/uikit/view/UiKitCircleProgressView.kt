@@ -78,7 +78,7 @@ class UiKitCircleProgressView : View {
         parentWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingEnd
         parentHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
 
-        UiKitLogs.getLogger().info(TAG, "onMeasure :: parentWidth = $parentWidth, parentHeight = $parentHeight")
+        UiKitLogs.logger.info(TAG, "onMeasure :: parentWidth = $parentWidth, parentHeight = $parentHeight")
         // The box is squared to its longer side so the arcs stay circular. For example, 200x120
         // becomes 200x200.
         if (parentWidth != parentHeight) {
@@ -213,11 +213,11 @@ class UiKitCircleProgressView : View {
             // reached so far. With entries [90, 90], max 360 and segmentDegree 4, dividers start
             // at -2 and 88 and each sweeps 4 degrees.
             progressList.forEach { progress ->
-                UiKitLogs.getLogger().info(TAG, "drawProgress :: each progress = $progress")
+                UiKitLogs.logger.info(TAG, "drawProgress :: each progress = $progress")
 
                 // 令进度条串联起来
                 beforeAllProgress += progress
-                UiKitLogs.getLogger().info(TAG, "drawProgress :: beforeAllProgress = $beforeAllProgress")
+                UiKitLogs.logger.info(TAG, "drawProgress :: beforeAllProgress = $beforeAllProgress")
 
                 // this.progress is needed because the lambda parameter shadows the field.
                 if (beforeAllProgress <= this.progress) {
@@ -225,12 +225,12 @@ class UiKitCircleProgressView : View {
                         beforeAllProgress = cpMaxProgress
                     }
                     val beforeAllDegree = 360.0f * beforeAllProgress / cpMaxProgress
-                    UiKitLogs.getLogger().info(TAG, "drawProgress :: beforeAllDegree = $beforeAllDegree")
+                    UiKitLogs.logger.info(TAG, "drawProgress :: beforeAllDegree = $beforeAllDegree")
 
                     // Half the segment width is subtracted so the divider is centred on the
                     // boundary.
                     val startAngle = -90 + beforeAllDegree - cpSegmentDegree / 2
-                    UiKitLogs.getLogger().info(TAG, "drawProgress :: startAngle = $startAngle")
+                    UiKitLogs.logger.info(TAG, "drawProgress :: startAngle = $startAngle")
 
                     canvas?.drawArc(
                         oval,
@@ -347,7 +347,7 @@ class UiKitCircleProgressView : View {
      * 设置每一个进度
      */
     fun setProgress(progress: Long) {
-        UiKitLogs.getLogger().info(TAG, "setProgress :: progress = ${progress}")
+        UiKitLogs.logger.info(TAG, "setProgress :: progress = ${progress}")
         // Negative values are ignored, and the last progress is kept.
         if (progress >= 0L) {
             this.progress = progress
@@ -360,7 +360,7 @@ class UiKitCircleProgressView : View {
      * 添加一个进度
      */
     fun addProgress(progress: Long) {
-        UiKitLogs.getLogger().info(TAG, "addProgress :: progress = ${progress}")
+        UiKitLogs.logger.info(TAG, "addProgress :: progress = ${progress}")
         progressList.add(progress)
 
 
@@ -369,7 +369,7 @@ class UiKitCircleProgressView : View {
             allProgress += it
         }
 
-        UiKitLogs.getLogger().info(TAG, "addProgress :: allProgress = ${allProgress}")
+        UiKitLogs.logger.info(TAG, "addProgress :: allProgress = ${allProgress}")
         // Progress becomes the sum of all entries. A sum of 0 or less leaves the previous progress
         // in place.
         if (allProgress > 0L) {
@@ -390,7 +390,7 @@ class UiKitCircleProgressView : View {
             progress = 0L
             progressList.forEach { progress += it }
 
-            UiKitLogs.getLogger().info(TAG, "setProgressList :: progress = ${progress}")
+            UiKitLogs.logger.info(TAG, "setProgressList :: progress = ${progress}")
             invalidate()
         }
     }
@@ -408,7 +408,7 @@ class UiKitCircleProgressView : View {
 
             progressList.forEach { progress += it }
 
-            UiKitLogs.getLogger().info(TAG, "setProgressList :: progress = ${progress}")
+            UiKitLogs.logger.info(TAG, "setProgressList :: progress = ${progress}")
         }
     }
 
@@ -508,7 +508,7 @@ class UiKitCircleProgressView : View {
             // No callback is ever registered, so no progress is reported back
             val backProgress: Long = -1
 
-            UiKitLogs.getLogger().info(
+            UiKitLogs.logger.info(
                 TAG,
                 "mTimerTask :: TimerTask -> run ::\n" +
                         "backProgress = $backProgress, cpMaxProgress = $cpMaxProgress"

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.locale2.LocaleManager
-import refreshapi.RefreshFooter
-import refreshapi.RefreshKernel
-import refreshapi.RefreshLayout
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import app.uikit.StringResources
 import app.uikit.UiKitModule
 import app.gift3.DensityUtil

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.locale2.LocaleManager
-import refreshapi.RefreshHeader
-import refreshapi.RefreshKernel
-import refreshapi.RefreshLayout
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import app.uikit.LayoutIds
 import app.uikit.StringResources
 import app.uikit.UiKitLogs
@@ -107,14 +107,14 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         // Runs after this view has reacted to newState. It receives every state, including the
         // ones ignored above.
         stateCallBack?.invoke(oldState, newState)
-        UiKitLogs.getLogger().i(
+        UiKitLogs.logger.i(
             TAG,
             " onStateChanged  ::  newState =  $newState "
         )
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        UiKitLogs.getLogger().i(
+        UiKitLogs.logger.i(
             TAG,
             "  onFinish "
         )
@@ -140,7 +140,7 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         height: Int,
         maxDragHeight: Int
     ) {
-        UiKitLogs.getLogger().i(
+        UiKitLogs.logger.i(
             TAG,
             "  onStartAnimator "
         )
@@ -202,14 +202,14 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
         svgaImageView?.showEffect(assestName, object : UiKitSVGAImageView.Callback2 {
 
             override fun onLoaded(view: UiKitSVGAImageView) {
-                UiKitLogs.getLogger().i(
+                UiKitLogs.logger.i(
                     TAG,
                     " startAnim  ::  onSuccess "
                 )
             }
 
             override fun onError() {
-                UiKitLogs.getLogger().i(
+                UiKitLogs.logger.i(
                     TAG,
                     " startAnim ::   onError "
                 )

@@ -142,7 +142,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                 // Placeholders left after the last href stay in the text as "{}".
                 if (startIndex >= 0) {
                     temp = temp.replaceFirst(placeholder, href.name)
-                    UiKitLogs.logger().verbose(
+                    UiKitLogs.logger.verbose(
                         TAG, "reCompile :: template = $temp, index = [$startIndex, " + "$endIndex], term = $href"
                     )
                 }

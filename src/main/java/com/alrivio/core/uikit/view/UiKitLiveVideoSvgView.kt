@@ -64,7 +64,7 @@ class UiKitLiveVideoSvgView : RelativeLayout {
                         dynamicImageKeys,
                         dynamicValues,
                         setupTypes,
-                        object : UiKitSVGAImageView.SvgaEffectCallback {
+                        object : UiKitSVGAImageView.Callback2 {
                             override fun onLoaded(view: UiKitSVGAImageView) {
 
                             }
@@ -75,7 +75,7 @@ class UiKitLiveVideoSvgView : RelativeLayout {
                         })
                 } else {
                     svgView.showEffectWithPath(
-                        svg!!,null,null, object : UiKitSVGAImageView.SvgaEffectCallback {
+                        svg!!,null,null, object : UiKitSVGAImageView.Callback2 {
                             override fun onLoaded(view: UiKitSVGAImageView) {
                             }
                             override fun onError() {

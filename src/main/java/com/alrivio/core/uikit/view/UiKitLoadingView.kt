@@ -93,7 +93,7 @@ class UiKitLoadingView @JvmOverloads constructor(
         UiKitLogs.logger.verbose(TAG, "setLoadingState :: show = " + show)
         // The svga resource is read from config on every call; a blank or null value falls back to
         // the default rotation.
-        val resourceMd5 = UiKitModule.config.loadingSvga() ?: ""
+        val resourceMd5 = UiKitModule.config.loadingSvgResource ?: ""
         val invalid = resourceMd5.isBlank()
         if (show) {
             if (mUseSvgaAnim && !invalid) {

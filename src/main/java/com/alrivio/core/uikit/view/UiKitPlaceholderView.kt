@@ -98,7 +98,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(
             // Any type other than Drawable logs an error and yields null.
             if (T::class.java == Drawable::class.java) {
                 target = getDrawable(0) as? T
-            } else UiKitLogs.getLogger()
+            } else UiKitLogs.logger
                 .error(
                     TAG, "fetchAttr :: unable to find target attr from theme, id = $id, " +
                             "check if your theme implement from @style/Uikit.Light"

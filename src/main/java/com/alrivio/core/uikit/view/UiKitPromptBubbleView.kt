@@ -77,7 +77,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         }
 
         val cbArrowColor = array.getColor(CircleProgressAttrs.UiKitPromptBubbleView_arrowColor, 0)
-        UiKitLogs.get().i(
+        UiKitLogs.logger.i(
             TAG, "init :: cbArrowColor = $cbArrowColor, bubbleArrow = ${view?.bubbleArrow}"
         )
         if (cbArrowColor != 0) {
@@ -136,7 +136,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         // Moves up by 15 dp. Six plays of 500 ms, with every second one reversed, take 3000 ms and
         // end back at the start offset.
         val toYDelta = dpToPx(15).toFloat()
-        UiKitLogs.get().i(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
+        UiKitLogs.logger.i(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
         val animation = TranslateAnimation(
             Animation.ABSOLUTE, 0f,
             Animation.ABSOLUTE, 0f,
@@ -150,7 +150,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
     }
 
     fun createVerticalTranslateShowAnimation(heightRatio: Float, defaultYDelta: Float): Animation {
-        UiKitLogs.get().i(
+        UiKitLogs.logger.i(
             TAG,
             "createVerticalTranslateShowAnimation :: height = $height, heightRatio = $heightRatio, defaultYDelta = $defaultYDelta"
         )
@@ -162,7 +162,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
             // conversion.
             toYDelta = if (defaultYDelta == 0f) 15f else dpToPx(defaultYDelta).toFloat()
         }
-        UiKitLogs.get().i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $toYDelta")
+        UiKitLogs.logger.i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $toYDelta")
         val animation = TranslateAnimation(
             Animation.ABSOLUTE, 0f,
             Animation.ABSOLUTE, 0f,
@@ -193,7 +193,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
     fun hideViewWithAnim(animation: Animation?) {
         // Cancels any delayed hide first, so it cannot start this animation a second time.
         handler?.removeCallbacksAndMessages(null)
-        UiKitLogs.get().i(TAG, "hideViewWithAnim :: visibility = $visibility")
+        UiKitLogs.logger.i(TAG, "hideViewWithAnim :: visibility = $visibility")
         if (visibility != View.VISIBLE || animation == null) {
             hideView()
         } else {
@@ -234,7 +234,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * 4: arrow left of the content, 5: arrow right of the content.
      */
     fun setArrowSeat(seat: Int, marginWithSeat: Int, inMiddle: Boolean): UiKitPromptBubbleView {
-        UiKitLogs.get().i(
+        UiKitLogs.logger.i(
             TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle"
         )
         var arrowDirection: Int
@@ -342,7 +342,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 arrowDirection = 0
             }
         }
-        UiKitLogs.get().i(TAG, "setArrowSeat :: arrowDirection = $arrowDirection")
+        UiKitLogs.logger.i(TAG, "setArrowSeat :: arrowDirection = $arrowDirection")
         view?.bubbleArrow?.setDirection(arrowDirection)
         return this
     }
@@ -411,7 +411,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * @param hideMillis    控件展示时机延续的时间(单位ms)
      */
     fun showViewWithAnim(showAnimation: Animation?, hideAnimation: Animation?, hideMillis: Long) {
-        UiKitLogs.get().i(
+        UiKitLogs.logger.i(
             TAG, "showViewWithAnim :: visibility = $visibility, hideMillis = $hideMillis"
         )
         // Nothing happens, not even a visibility change, if the view is already visible or no show

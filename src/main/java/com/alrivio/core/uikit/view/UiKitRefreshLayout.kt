@@ -217,9 +217,9 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
         val api = AnalyticsSdk.findPlugin(
             AnalyticsApi::class.java
         )
-        val currentTitle = api?.dataStore?.currentTitle
+        val currentTitle = api?.dataStore()?.currentTitle
         if (supportTitles.contains(currentTitle)) {
-            api?.trackEvent(event)
+            api?.handleEvent(event)
         }
     }
 }

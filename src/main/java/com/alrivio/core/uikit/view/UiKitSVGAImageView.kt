@@ -67,7 +67,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
     private var mEnableCacheKey: Boolean = true
 
     /** 播放次数 */
-    private var mLoops = 1
+    var mLoops = 1
 
     private var fromTag: String? = null
 
@@ -101,6 +101,10 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
 
         /** 图片类型 */
         val setupImageType get() = SETUP_IMAGE_TYPE
+
+        /** The setup type that the avatar frames pass for each dynamic layer: an image layer. */
+        @JvmStatic
+        fun defaultLoopValue() = SETUP_IMAGE_TYPE
 
         /** 文字类型 */
         val setupTextType get() = SETUP_TEXT_TYPE
@@ -175,7 +179,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         // 增加开关
         val isUseCompare = Router
             .route("/is/open/svga/same/compare")
-            .navigate() as? Boolean
+            .build() as? Boolean
 
         // `as? Boolean` yields null when the route returns anything but a Boolean. Only an
         // explicit false turns the comparison off; null leaves it on.
@@ -329,7 +333,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
                                 ImageLoader.loadUrlWithCallbackWithDefaults(
                                     context,
                                     dynamicValues[i],
-                                    circle = true,
+                                    isCircle = true,
                                     callback = { bitmap ->
                                         if (bitmap != null) {
                                             dynamicEntity.setDynamicImage(bitmap, dynamicImageKeys[i])
@@ -490,7 +494,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
                 // not in a test environment.
                 if (!AppState.isTestEnv()) {
                     FirebaseCrashlytics.getInstance().log("SVGAParseCompletion::onComplete::${currentResourceType.name} ${currentResourceKey ?: ""} $fromTag diff1 = $diff1  diff2 = $diff2")
-                    Analytics.instance().report("/sgva/error", eventParams)
+                    Analytics.instance.report("/sgva/error", eventParams)
 
                     UiKitLogs.logger.debug(
                         TAG,
@@ -746,7 +750,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         // IntArray starts with zeros, which equal SETUP_IMAGE_TYPE, so the log prints 0 for each
         // index. Null or empty keys give null types, so no replacement is applied.
         val setupTypes: IntArray? = if (!dynamicImageKeys.isNullOrEmpty()) IntArray(dynamicImageKeys.size) else null
-        if (!setupTypes.isNullOrEmpty()) {
+        if (setupTypes != null && setupTypes.isNotEmpty()) {
             for (index in setupTypes.indices) {
                 UiKitLogs.logger.info(TAG, "showEffectTo :: index = $index, value = ${setupTypes[index]}")
                 setupTypes[index] = SETUP_IMAGE_TYPE
@@ -874,7 +878,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
      */
     fun showEffectTo(url: URL, dynamicImageKeys: Array<String>?, dynamicImageUrls: Array<String>?, callback: Callback2?) {
         val setupTypes: IntArray? = if (!dynamicImageKeys.isNullOrEmpty()) IntArray(dynamicImageKeys.size) else null
-        if (!setupTypes.isNullOrEmpty()) {
+        if (setupTypes != null && setupTypes.isNotEmpty()) {
             for (index in setupTypes.indices) {
                 UiKitLogs.logger.info(TAG, "showEffectTo :: index = $index, value = ${setupTypes[index]}")
                 setupTypes[index] = SETUP_IMAGE_TYPE
@@ -986,7 +990,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
     fun showEffectWithPathTo(path: String, dynamicImageKeys: Array<String>?, dynamicImageUrls: Array<String>?, userCircleImage: Boolean?, callback: Callback2?) {
         val setupTypes: IntArray? =
             if (!dynamicImageKeys.isNullOrEmpty()) IntArray(dynamicImageKeys.size) else null
-        if (!setupTypes.isNullOrEmpty()) {
+        if (setupTypes != null && setupTypes.isNotEmpty()) {
             for (index in setupTypes.indices) {
                 UiKitLogs.logger.info(TAG, "showEffectTo :: index = $index, value = ${setupTypes[index]}")
                 setupTypes[index] = SETUP_IMAGE_TYPE

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 
-import queue.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import app.dns.WebInterceptor
 import app.sytetia.WebViewCacheInterceptor
 import app.config2.ConfigManager

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.gift.effect.view.WelvaLioAngelView;
 import com.cydanix.R;
 
 /**
@@ -31,28 +30,28 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final WelvaLioAngelView ivCoin;
+  public final ImageView ivCoin;
 
   @NonNull
-  public final WelvaLioAngelView ivGift1;
+  public final ImageView ivGift1;
 
   @NonNull
-  public final WelvaLioAngelView ivGift2;
+  public final ImageView ivGift2;
 
   @NonNull
-  public final WelvaLioAngelView ivGift3;
+  public final ImageView ivGift3;
 
   @NonNull
-  public final WelvaLioAngelView ivGift4;
+  public final ImageView ivGift4;
 
   @NonNull
-  public final WelvaLioAngelView ivGift5;
+  public final ImageView ivGift5;
 
   @NonNull
-  public final WelvaLioAngelView ivGift6;
+  public final ImageView ivGift6;
 
   @NonNull
-  public final WelvaLioAngelView ivGift7;
+  public final ImageView ivGift7;
 
   @NonNull
   public final ConstraintLayout payFragmentContainer;
@@ -126,7 +125,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull ImageView ivClose, @NonNull WelvaLioAngelView ivCoin, @NonNull WelvaLioAngelView ivGift1, @NonNull WelvaLioAngelView ivGift2, @NonNull WelvaLioAngelView ivGift3, @NonNull WelvaLioAngelView ivGift4, @NonNull WelvaLioAngelView ivGift5, @NonNull WelvaLioAngelView ivGift6, @NonNull WelvaLioAngelView ivGift7, @NonNull ConstraintLayout payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
+  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull ImageView ivClose, @NonNull ImageView ivCoin, @NonNull ImageView ivGift1, @NonNull ImageView ivGift2, @NonNull ImageView ivGift3, @NonNull ImageView ivGift4, @NonNull ImageView ivGift5, @NonNull ImageView ivGift6, @NonNull ImageView ivGift7, @NonNull ConstraintLayout payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBtn = ivBtn;
     this.ivBtnCoinIc = ivBtnCoinIc;
@@ -210,49 +209,49 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
       }
 
       id = R.id.ivCoin;
-      WelvaLioAngelView ivCoin = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.ivGift1;
-      WelvaLioAngelView ivGift1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift1 == null) {
         break missingId;
       }
 
       id = R.id.ivGift2;
-      WelvaLioAngelView ivGift2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift2 == null) {
         break missingId;
       }
 
       id = R.id.ivGift3;
-      WelvaLioAngelView ivGift3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift3 == null) {
         break missingId;
       }
 
       id = R.id.ivGift4;
-      WelvaLioAngelView ivGift4 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift4 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift4 == null) {
         break missingId;
       }
 
       id = R.id.ivGift5;
-      WelvaLioAngelView ivGift5 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift5 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift5 == null) {
         break missingId;
       }
 
       id = R.id.ivGift6;
-      WelvaLioAngelView ivGift6 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift6 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift6 == null) {
         break missingId;
       }
 
       id = R.id.ivGift7;
-      WelvaLioAngelView ivGift7 = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift7 = ViewBindings.findChildViewById(rootView, id);
       if (ivGift7 == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   public final ImageView iv95Off;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final TextView llBtn;
@@ -34,7 +34,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   public final TagLayout lnTabs;
 
   @NonNull
-  public final View mBg;
+  public final ImageView mBg;
 
   @NonNull
   public final RecyclerView rvRewardList;
@@ -57,7 +57,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView txtSeconds;
 
-  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull TextView ivTitle, @NonNull TextView llBtn, @NonNull TagLayout lnTabs, @NonNull View mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds) {
+  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull TagLayout lnTabs, @NonNull ImageView mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds) {
     this.rootView = rootView;
     this.iv95Off = iv95Off;
     this.ivTitle = ivTitle;
@@ -106,7 +106,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
       }
 
       id = R.id.mBg;
-      View mBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView mBg = ViewBindings.findChildViewById(rootView, id);
       if (mBg == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ public final class FragmentFirstRechargeBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final TextView llBtn;
@@ -47,7 +47,7 @@ public final class FragmentFirstRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FragmentFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivBg, @NonNull TextView ivTitle, @NonNull TextView llBtn, @NonNull LinearLayout llTabs, @NonNull RecyclerView rvRewards, @NonNull TextView tvOldPrice, @NonNull TextView tvPrice, @NonNull TextView tvTitle) {
+  private FragmentFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivBg, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull LinearLayout llTabs, @NonNull RecyclerView rvRewards, @NonNull TextView tvOldPrice, @NonNull TextView tvPrice, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.iv95Off = iv95Off;
     this.ivBg = ivBg;
@@ -99,7 +99,7 @@ public final class FragmentFirstRechargeBinding implements ViewBinding {
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.alrivio.core.common.bean.JsonBean
 
 data class MentorInvitePopupData(

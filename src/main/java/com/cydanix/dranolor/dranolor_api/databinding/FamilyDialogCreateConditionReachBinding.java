@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,10 +29,10 @@ public final class FamilyDialogCreateConditionReachBinding implements ViewBindin
   public final View d;
 
   @NonNull
-  public final View e;
+  public final ImageView e;
 
   @NonNull
-  public final View f;
+  public final ImageView f;
 
   @NonNull
   public final View k;
@@ -66,7 +67,7 @@ public final class FamilyDialogCreateConditionReachBinding implements ViewBindin
   @NonNull
   public final TextView w;
 
-  private FamilyDialogCreateConditionReachBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView r, @NonNull TextView s, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w) {
+  private FamilyDialogCreateConditionReachBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView r, @NonNull TextView s, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -131,13 +132,13 @@ public final class FamilyDialogCreateConditionReachBinding implements ViewBindin
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public final class FragmentCreateFamily2Binding implements ViewBinding {
   public final TextView g;
 
   @NonNull
-  public final View h;
+  public final ImageView h;
 
   @NonNull
   public final View i;
@@ -55,7 +56,7 @@ public final class FragmentCreateFamily2Binding implements ViewBinding {
   @NonNull
   public final View v;
 
-  private FragmentCreateFamily2Binding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView f, @NonNull TextView g, @NonNull View h, @NonNull View i, @NonNull View n, @NonNull View o, @NonNull UiKitTitleBar q, @NonNull TextView t, @NonNull TextView u, @NonNull View v) {
+  private FragmentCreateFamily2Binding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView f, @NonNull TextView g, @NonNull ImageView h, @NonNull View i, @NonNull View n, @NonNull View o, @NonNull UiKitTitleBar q, @NonNull TextView t, @NonNull TextView u, @NonNull View v) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -122,7 +123,7 @@ public final class FragmentCreateFamily2Binding implements ViewBinding {
       }
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      ImageView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
   public final RecyclerView rvRanking;
 
   @NonNull
-  public final SwipeRefreshLayout srl;
+  public final UiKitRefreshLayout srl;
 
   @NonNull
   public final TextView tabLastWeek;
@@ -66,7 +66,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalGold;
 
-  private FragmentFamilyGoldPoolBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView btnRule, @NonNull View indicatorLastWeek, @NonNull View indicatorThisWeek, @NonNull ConstraintLayout layoutEmpty, @NonNull View loading, @NonNull RecyclerView rvRanking, @NonNull SwipeRefreshLayout srl, @NonNull TextView tabLastWeek, @NonNull TextView tabThisWeek, @NonNull TextView tvContribCompare, @NonNull TextView tvContribMembers, @NonNull TextView tvDateRange, @NonNull TextView tvTotalFlow, @NonNull TextView tvTotalGold) {
+  private FragmentFamilyGoldPoolBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView btnRule, @NonNull View indicatorLastWeek, @NonNull View indicatorThisWeek, @NonNull ConstraintLayout layoutEmpty, @NonNull View loading, @NonNull RecyclerView rvRanking, @NonNull UiKitRefreshLayout srl, @NonNull TextView tabLastWeek, @NonNull TextView tabThisWeek, @NonNull TextView tvContribCompare, @NonNull TextView tvContribMembers, @NonNull TextView tvDateRange, @NonNull TextView tvTotalFlow, @NonNull TextView tvTotalGold) {
     this.rootView = rootView;
     this.back = back;
     this.btnRule = btnRule;
@@ -154,7 +154,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
       }
 
       id = R.id.srl;
-      SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      UiKitRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

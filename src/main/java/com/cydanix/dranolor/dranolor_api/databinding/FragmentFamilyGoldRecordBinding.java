@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
 /**
@@ -32,7 +32,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
   public final View loadingView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final UiKitRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rvRecords;
@@ -40,7 +40,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalGold;
 
-  private FragmentFamilyGoldRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ConstraintLayout layoutEmpty, @NonNull View loadingView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords, @NonNull TextView tvTotalGold) {
+  private FragmentFamilyGoldRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ConstraintLayout layoutEmpty, @NonNull View loadingView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords, @NonNull TextView tvTotalGold) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.layoutEmpty = layoutEmpty;
@@ -95,7 +95,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -19,12 +19,12 @@ public final class ItemLiveBffAvatarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final ImageView ivBffZalvonor;
 
-  private ItemLiveBffAvatarBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull ImageView ivBffZalvonor) {
+  private ItemLiveBffAvatarBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull ImageView ivBffZalvonor) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.ivBffZalvonor = ivBffZalvonor;
@@ -57,7 +57,7 @@ public final class ItemLiveBffAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class PublicLiveBigPrizeEnterViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView coinText;
@@ -38,7 +38,7 @@ public final class PublicLiveBigPrizeEnterViewBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private PublicLiveBigPrizeEnterViewBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView coinText, @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView nickname, @NonNull TextView title) {
+  private PublicLiveBigPrizeEnterViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView coinText, @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView nickname, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.coinText = coinText;
@@ -75,7 +75,7 @@ public final class PublicLiveBigPrizeEnterViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,15 +20,15 @@ public final class PublicLiveHighPriceGiftFloatViewBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final ImageView b;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final TextView f;
 
-  private PublicLiveHighPriceGiftFloatViewBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView f) {
+  private PublicLiveHighPriceGiftFloatViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView d, @NonNull TextView f) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -61,13 +62,13 @@ public final class PublicLiveHighPriceGiftFloatViewBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

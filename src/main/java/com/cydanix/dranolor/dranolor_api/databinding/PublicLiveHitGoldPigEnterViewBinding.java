@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,9 +25,9 @@ public final class PublicLiveHitGoldPigEnterViewBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final View e;
+  public final TextView e;
 
-  private PublicLiveHitGoldPigEnterViewBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e) {
+  private PublicLiveHitGoldPigEnterViewBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -72,7 +73,7 @@ public final class PublicLiveHitGoldPigEnterViewBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      TextView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

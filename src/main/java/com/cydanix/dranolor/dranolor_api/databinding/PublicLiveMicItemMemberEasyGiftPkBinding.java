@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
-import com.cydanix.msg.msg_api.view.MsgTopFloatView;
 
 /**
  * Binds R.layout.public_live_mic_item_member_easy_gift_pk: each field is a view of that layout, looked up by id once in bind.
@@ -21,10 +21,10 @@ public final class PublicLiveMicItemMemberEasyGiftPkBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final MsgTopFloatView ivBlueGun;
+  public final UiKitSVGARecycledImageView ivBlueGun;
 
   @NonNull
-  public final MsgTopFloatView ivRedGun;
+  public final UiKitSVGARecycledImageView ivRedGun;
 
   @NonNull
   public final ImageView ivRoleFlag;
@@ -35,7 +35,7 @@ public final class PublicLiveMicItemMemberEasyGiftPkBinding implements ViewBindi
   @NonNull
   public final TextView tvReceiveGiftCount;
 
-  private PublicLiveMicItemMemberEasyGiftPkBinding(@NonNull LinearLayout rootView, @NonNull MsgTopFloatView ivBlueGun, @NonNull MsgTopFloatView ivRedGun, @NonNull ImageView ivRoleFlag, @NonNull LinearLayout llPkInfo, @NonNull TextView tvReceiveGiftCount) {
+  private PublicLiveMicItemMemberEasyGiftPkBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGARecycledImageView ivBlueGun, @NonNull UiKitSVGARecycledImageView ivRedGun, @NonNull ImageView ivRoleFlag, @NonNull LinearLayout llPkInfo, @NonNull TextView tvReceiveGiftCount) {
     this.rootView = rootView;
     this.ivBlueGun = ivBlueGun;
     this.ivRedGun = ivRedGun;
@@ -71,13 +71,13 @@ public final class PublicLiveMicItemMemberEasyGiftPkBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.ivBlueGun;
-      MsgTopFloatView ivBlueGun = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView ivBlueGun = ViewBindings.findChildViewById(rootView, id);
       if (ivBlueGun == null) {
         break missingId;
       }
 
       id = R.id.ivRedGun;
-      MsgTopFloatView ivRedGun = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView ivRedGun = ViewBindings.findChildViewById(rootView, id);
       if (ivRedGun == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +23,12 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
   public final GiftTransparentVideoViewV2 c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
-  public final View f;
+  public final ImageView f;
 
-  private PublicLiveMountEffectViewBinding(@NonNull LinearLayout rootView, @NonNull GiftTransparentVideoViewV2 c, @NonNull View d, @NonNull View f) {
+  private PublicLiveMountEffectViewBinding(@NonNull LinearLayout rootView, @NonNull GiftTransparentVideoViewV2 c, @NonNull ImageView d, @NonNull ImageView f) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -67,13 +68,13 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -21,7 +21,7 @@ public final class PublicLiveRelationLineViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flIntimacy;
+  public final ConstraintLayout flIntimacy;
 
   @NonNull
   public final ImageView ivIntimacy;
@@ -32,7 +32,7 @@ public final class PublicLiveRelationLineViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvIntimacy;
 
-  private PublicLiveRelationLineViewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flIntimacy, @NonNull ImageView ivIntimacy, @NonNull ImageView ivZalvonor, @NonNull TextView tvIntimacy) {
+  private PublicLiveRelationLineViewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout flIntimacy, @NonNull ImageView ivIntimacy, @NonNull ImageView ivZalvonor, @NonNull TextView tvIntimacy) {
     this.rootView = rootView;
     this.flIntimacy = flIntimacy;
     this.ivIntimacy = ivIntimacy;
@@ -67,7 +67,7 @@ public final class PublicLiveRelationLineViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flIntimacy;
-      FrameLayout flIntimacy = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout flIntimacy = ViewBindings.findChildViewById(rootView, id);
       if (flIntimacy == null) {
         break missingId;
       }

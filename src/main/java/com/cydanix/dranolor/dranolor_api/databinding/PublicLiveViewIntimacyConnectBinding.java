@@ -26,12 +26,12 @@ public final class PublicLiveViewIntimacyConnectBinding implements ViewBinding {
   public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final TextView e;
 
-  private PublicLiveViewIntimacyConnectBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull TextView e) {
+  private PublicLiveViewIntimacyConnectBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull ImageView d, @NonNull TextView e) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -78,7 +78,7 @@ public final class PublicLiveViewIntimacyConnectBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

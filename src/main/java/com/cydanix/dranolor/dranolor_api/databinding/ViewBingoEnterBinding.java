@@ -3,11 +3,11 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -18,9 +18,9 @@ public final class ViewBingoEnterBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView b;
+  public final UiKitSVGAImageView b;
 
-  private ViewBingoEnterBinding(@NonNull View rootView, @NonNull ImageView b) {
+  private ViewBingoEnterBinding(@NonNull View rootView, @NonNull UiKitSVGAImageView b) {
     this.rootView = rootView;
     this.b = b;
   }
@@ -47,7 +47,7 @@ public final class ViewBingoEnterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import dialogs.DialogHost
-import dialogconfig.DialogConfig
+import app.dialog2.IdleTimer as DialogConfig
 
 class AddPlaymateAction(private val dialog: ThreeLiveMemberDialog) : Function0<Unit> {
     override fun invoke() {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import account.MemberManager
+import account.AccountManager
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import com.cydanix.dranolor.dranolor_api.bean.InviteToRoomParamBean
@@ -105,7 +105,7 @@ class AiRecommendToRoomDialog : BaseDialogFragment() {
         binding.thirdText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Remembers, per member, when these recommendations were ignored
-                val memberId = MemberManager.getInstance().currentMember().member_id
+                val memberId = AccountManager.getInstance().currentMember().member_id
                 StorageManager.getFallbackStorage().putLong(memberId + KEY_IGNORE_DATE, System.currentTimeMillis())
                 dismissAllowingStateLoss()
             }

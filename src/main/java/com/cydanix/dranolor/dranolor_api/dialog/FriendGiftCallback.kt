@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import dialogs.DialogHost
-import dialogconfig.DialogConfig
+import app.dialog2.IdleTimer as DialogConfig
 import com.alrivio.core.common.data.gift.Gift
 
 /**

@@ -20,7 +20,7 @@ import app.config2.ConfigManager
 import app.util5.dpToPx
 import app.image2.ImageLoader
 import locale.getFormattedString
-import queue.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.client.NetworkManager
 
 import app.router2.Router
-import account.UserManager
+import account.AccountManager
 import activityutil.ActivityUtils
 import android.net.Uri
 import android.os.Bundle
@@ -42,7 +42,7 @@ import com.alrivio.core.common.data.member.Family
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
-import config.AppConfigHolder
+import config.ConfigStore as AppConfigHolder
 import dialogs.DialogManager
 import app.event.EventBusHelper
 import family.FamilyModule
@@ -62,7 +62,7 @@ import resource.ResourceHelper
 import review.ReviewModeHelper
 import roomapi.RoomApi
 import roommode.RoomModeType
-import routeparam.ParamFormat
+import format.DataFormat as ParamFormat
 import scheduling.IoScheduler
 import screen.ScreenUtils
 import sensors.SensorsService
@@ -180,7 +180,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 if (getFrom() == "game_pk_select") {
                     // uid stays null when the card shows the current user and is set only for
                     // another member. downMic follows the same rule.
-                    val uid = if (mTargetMember?.id != UserManager.getMemberId()) {
+                    val uid = if (mTargetMember?.id != AccountManager.getMemberId()) {
                         mTargetMember?.id
                     } else {
                         null
@@ -269,7 +269,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             return false
         }
 
-        if (mTargetMember?.id == UserManager.getMemberId()) {
+        if (mTargetMember?.id == AccountManager.getMemberId()) {
             return false
         }
 
@@ -290,7 +290,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
         skillReleaseDialog =
             Router.route("/skill/release/preview")
-                .addParameter("member_id", UserManager.getMemberId())
+                .addParameter("member_id", AccountManager.getMemberId())
                 .addParameter("target_id", mTargetMember?.id)
                 .addParameter("target_nickname", mTargetMember?.nickname)
                 .addParameter("target_country", mTargetMember?.country_icon)
@@ -330,7 +330,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun downMic() {
         val member = mTargetMember
         var uid: String? = null
-        if (member?.id != UserManager.getMemberId()) {
+        if (member?.id != AccountManager.getMemberId()) {
             uid = mTargetMember?.id
         }
         mPublicLiveModel?.downMic(roomId, uid)
@@ -349,13 +349,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun updateChatView() {
         val member = mMemberInfo ?: return
 
-        if (member.id == null || member.id == UserManager.getMemberId()) {
+        if (member.id == null || member.id == AccountManager.getMemberId()) {
             updateChatBtnVisible(false, member.id)
             return
         }
 
         // 自己是代理时才显示私聊入口
-        val cpValue = UserManager.getMemberStore().getMember().agent_id
+        val cpValue = AccountManager.getMemberStore().getMember().agent_id
         if (cpValue > 0) {
             updateChatBtnVisible(true, member.id)
         } else {
@@ -386,7 +386,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
         // The current user's room entry is read once here. Role checks on the card use this
         // snapshot.
-        mCurrentMember = CurrentRoomHolder.getRoom()?.getMemberById(UserManager.getMemberId())
+        mCurrentMember = CurrentRoomHolder.getRoom()?.getMemberById(AccountManager.getMemberId())
 
         roomId = CurrentRoomHolder.getRoom()?.id
         gameId = CurrentRoomHolder.getRoom()?.ext?.game_card?.tag_id ?: 0
@@ -693,7 +693,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // it. bindNameCard may then hide the mount again.
         bindMount(m)
         bindNameCard(m)
-        val isSelf = mTargetMember?.id == UserManager.getMemberId()
+        val isSelf = mTargetMember?.id == AccountManager.getMemberId()
 
         val url = GiftResourceUtil.getSvgaPath(
             context,
@@ -930,7 +930,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val activity = activity
         if (activity == null || !ActivityUtils.isAlive(activity)) return
 
-        val currentUserId = UserManager.getMemberId()
+        val currentUserId = AccountManager.getMemberId()
 
         // An entry with intimacy_relation 1 feeds the blind-time view. The current user appearing
         // with relation 2, 3 or 4 counts as having received it.
@@ -1163,7 +1163,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvFamilyRank?.hide()
             binding?.tvFamilyRole?.hide()
             binding?.tvFamilyHint?.show()
-            val isSelf = mTargetMember?.id == UserManager.getMemberId()
+            val isSelf = mTargetMember?.id == AccountManager.getMemberId()
             if (isSelf) {
                 binding?.tvFamilyName?.text = ResourceHelper.getString(StringRes.no_family)
                 binding?.ivFamilyArrow?.hide()
@@ -1212,7 +1212,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .setLeftListener { }
             .setRightListener {
                 FamilyModule.getService().inviteMember(
-                    UserManager.getMemberStore().getMember()?.family?.id?.toString(),
+                    AccountManager.getMemberStore().getMember()?.family?.id?.toString(),
                     mMemberInfo?.id
                 ) { }
             }

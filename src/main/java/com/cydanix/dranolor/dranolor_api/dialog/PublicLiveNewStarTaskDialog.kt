@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
-import callback.RouterCallback
+import app.callback.CallbackSlot as RouterCallback
 
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogNewStarTaskBinding

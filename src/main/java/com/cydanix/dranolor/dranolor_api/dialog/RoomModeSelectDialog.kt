@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomModeSelectBinding
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
-import dialogconfig.DialogShowConfig
+import app.dialog2.IdleTimer as DialogShowConfig
 import app.event.EventBusHelper
 import app.event5.DialogEvent
 import app.dranolor.state.DranoLorState
@@ -64,7 +64,7 @@ class RoomModeSelectDialog : BaseDialogFragment() {
             if (navigationManager.getCurrentFragment() is RoomModeSelectDialog) {
                 return
             }
-            navigationManager.showDialog(newInstance(), config = DialogShowConfig())
+            navigationManager.showDialog(newInstance(), dialogShowConfig = DialogShowConfig())
         }
     }
 

@@ -3,9 +3,9 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.client.NetworkManager
 
 import app.router2.Router
-import account.UserManager
+import account.AccountManager
 import api.RoomApi
-import config.AppConfigHolder
+import config.ConfigStore as AppConfigHolder
 import dialogs.DialogManager
 import com.cydanix.dp
 import ext.isActivityAlive
@@ -64,11 +64,11 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // Missing arguments leave this null, and the requests below then use an empty member id.
         mRoomMember =
             if (arguments != null) arguments?.getSerializable(BUNDLE_KEY_MEMBER) as? DranoLorMember else null
-        mSelfInfo = UserManager.getUserHolder().getCurrentMember()
+        mSelfInfo = AccountManager.getUserHolder().getCurrentMember()
         mPublicLiveModel = PublicLiveModelImpl()
         // Snapshot taken once at creation; later room changes are not reflected in
         // isSelfSuperManager.
-        mCurrentMember = CurrentRoomHolder.getCurrentRoom()?.getMemberById(UserManager.getUserId())
+        mCurrentMember = CurrentRoomHolder.getCurrentRoom()?.getMemberById(AccountManager.getUserId())
     }
 
     override fun onCreateView(
@@ -133,7 +133,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showRelationsView(list: ArrayList<RalrirelFriendBean>?) {
         val activity = activity ?: return
         if (activity.isActivityAlive()) {
-            val userId = UserManager.getUserId()
+            val userId = AccountManager.getUserId()
             // Without any entry whose intimacy_relation is 1, the blind-time view is never bound
             // and keeps its layout defaults.
             val findCpPlainName: RalrirelFriendBean = list?.firstOrNull {
@@ -271,7 +271,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun downMic() {
         // Sending null lets the model take the current user off mic; otherwise the opened member's
         // id is sent.
-        val memberId = if (mRoomMember?.id == UserManager.getUserId()) null else mRoomMember?.id
+        val memberId = if (mRoomMember?.id == AccountManager.getUserId()) null else mRoomMember?.id
         mPublicLiveModel?.downMic(CurrentRoomHolder.getCurrentRoom()?.id, memberId)
     }
 
@@ -619,7 +619,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 .setRightListener {
                     // The family is read from the user holder at confirm time, not from mSelfInfo,
                     // so a family joined after the sheet opened is used.
-                    val familyId = UserManager.getUserHolder().getCurrentMember()?.family?.id
+                    val familyId = AccountManager.getUserHolder().getCurrentMember()?.family?.id
                     if (familyId != null && familyId != 0) {
                         FamilyApi.getService()
                             .inviteMember(familyId.toString(), mMemberInfo?.id) { }
@@ -718,8 +718,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun setFamilyInfo() {
         // A family id of 0 is treated as no family here as well.
         if (mMemberInfo?.family?.id == null || mMemberInfo?.family?.id == 0) {
-            if (mMemberInfo?.id != UserManager.getUserId() && CurrentRoomHolder.getCurrentRoom()
-                    ?.checkIsOwner(UserManager.getUserId()) == true
+            if (mMemberInfo?.id != AccountManager.getUserId() && CurrentRoomHolder.getCurrentRoom()
+                    ?.checkIsOwner(AccountManager.getUserId()) == true
             ) {
                 binding?.layoutFamily?.visibility = View.VISIBLE
                 binding?.ivFamilyArrow?.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.monopoly
 
 import app.auth5.AuthManager
 import com.velneto.monopoly.bean.MonopolyDiceChangeMsg
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import log.LogUtil
 
 class MonopolyDiceChangeCollector<T>(private val presenter: MonopolyPresenter): FlowCollector<MonopolyDiceChangeMsg?> {

@@ -5,7 +5,7 @@ import app.util5.JsonUtils
 import app.websocket.WssMessage
 import app.wss2.WssMessageManager
 import com.velneto.monopoly.bean.MonopolyDiceChangeMsg
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.Type
 
 /**

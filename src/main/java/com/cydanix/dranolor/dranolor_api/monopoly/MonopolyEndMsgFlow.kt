@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.monopoly
 
-import flow.Flow3
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as Flow3
+import kotlinx.coroutines.flow.FlowCollector
 import com.velneto.monopoly.bean.MonopolyEndMsg
 import app.websocket.WssMessage
 import java.lang.reflect.Type

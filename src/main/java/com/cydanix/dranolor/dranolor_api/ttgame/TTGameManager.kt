@@ -48,7 +48,7 @@ import gametrace.GameTrace
 import livingroom.LivingRoomManager
 import preference.PreferenceManager
 import logging.AppLogger
-import dialog.DialogManager
+import dialogs.DialogManager
 import app.common.LogManager
 import service.ServiceLocator
 import statistics.BaseEvent

@@ -17,8 +17,12 @@ public final class IncludeLoginBindThirdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private IncludeLoginBindThirdBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final View loginTextView;
+
+  private IncludeLoginBindThirdBinding(@NonNull LinearLayout rootView, @NonNull View loginTextView) {
     this.rootView = rootView;
+    this.loginTextView = loginTextView;
   }
 
   @Override
@@ -44,9 +48,18 @@ public final class IncludeLoginBindThirdBinding implements ViewBinding {
 
   @NonNull
   public static IncludeLoginBindThirdBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.loginTextView;
+      View loginTextView = ViewBindings.findChildViewById(rootView, id);
+      if (loginTextView == null) {
+        break missingId;
+      }
+
+      return new IncludeLoginBindThirdBinding((LinearLayout) rootView, loginTextView);
     }
-    return new IncludeLoginBindThirdBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -51,7 +51,7 @@ import common.RechargeTracker
 import app.common2.ToastUtils
 import commonres.CommonDrawables
 import config.AppConfigHelper
-import dialog.DialogManager
+import dialogs.DialogManager
 import com.cydanix.ViewUtils as DisplayUtil
 import effects.ResourceFileHelper
 import app.event.EventBusHelper

@@ -37,7 +37,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import app.ui.LevelHelper
 import app.ui.SocialUrls
 import app.log2.LogFacade
-import featurelog.featureLogger
+import app.log.featureLogger
 import app.gift8.GiftResourceUtil
 import app.wealth.WealthBadgeMapper
 import app.auth5.AuthManager
@@ -45,7 +45,6 @@ import app.locale2.LocaleManager
 import app.common2.ToastUtils
 import app.router2.Router
 import app.navigation2.NavigationManager
-import navigation.showDialog
 import app.callback.CallbackSlot
 import app.analytics.track.EventTracker
 import app.text.isNullish

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * A horizontal list laid out in normal, non-reversed order.
  */
 class ShowMomentsLayoutManager(context: Context) : LinearLayoutManager(context,HORIZONTAL,false){
-    override fun l(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 }

@@ -37,7 +37,7 @@ public final class DialogVipV2LevelUpLayoutBinding implements ViewBinding {
   public final ImageView ivSelfPrivilegeBg;
 
   @NonNull
-  public final TextView ivUpTips;
+  public final ImageView ivUpTips;
 
   @NonNull
   public final ConstraintLayout layoutRewards;
@@ -48,7 +48,7 @@ public final class DialogVipV2LevelUpLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrivilege;
 
-  private DialogVipV2LevelUpLayoutBinding(@NonNull LinearLayout rootView, @NonNull Group flowRewards, @NonNull ImageView ivBg, @NonNull ImageView ivCardIcon, @NonNull ImageView ivClose, @NonNull ImageView ivSelfPrivilegeBg, @NonNull TextView ivUpTips, @NonNull ConstraintLayout layoutRewards, @NonNull TextView tvBtn, @NonNull TextView tvPrivilege) {
+  private DialogVipV2LevelUpLayoutBinding(@NonNull LinearLayout rootView, @NonNull Group flowRewards, @NonNull ImageView ivBg, @NonNull ImageView ivCardIcon, @NonNull ImageView ivClose, @NonNull ImageView ivSelfPrivilegeBg, @NonNull ImageView ivUpTips, @NonNull ConstraintLayout layoutRewards, @NonNull TextView tvBtn, @NonNull TextView tvPrivilege) {
     this.rootView = rootView;
     this.flowRewards = flowRewards;
     this.ivBg = ivBg;
@@ -118,7 +118,7 @@ public final class DialogVipV2LevelUpLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ivUpTips;
-      TextView ivUpTips = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUpTips = ViewBindings.findChildViewById(rootView, id);
       if (ivUpTips == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   public final com.alrivio.core.uikit.view.UiKitTitleBar g;
 
   @NonNull
-  public final android.view.View i;
+  public final android.widget.ImageView i;
 
   @NonNull
   public final android.view.View j;
@@ -52,7 +52,7 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View o;
 
-  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.alrivio.core.uikit.view.UiKitTitleBar b, com.cydanix.member.edit.view.EditCommonItem d, com.alrivio.core.uikit.view.UiKitTitleBar e, com.alrivio.core.uikit.view.UiKitTitleBar f, com.alrivio.core.uikit.view.UiKitTitleBar g, android.view.View i, android.view.View j, android.view.View k, android.view.View l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
+  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.alrivio.core.uikit.view.UiKitTitleBar b, com.cydanix.member.edit.view.EditCommonItem d, com.alrivio.core.uikit.view.UiKitTitleBar e, com.alrivio.core.uikit.view.UiKitTitleBar f, com.alrivio.core.uikit.view.UiKitTitleBar g, android.widget.ImageView i, android.view.View j, android.view.View k, android.view.View l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;

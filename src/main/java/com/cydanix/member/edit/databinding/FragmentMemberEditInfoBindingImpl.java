@@ -49,7 +49,7 @@ public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBin
             , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[4]
             , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[5]
             , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.ImageView) bindings[7]
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]

@@ -47,7 +47,7 @@ import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import common.ColorUtil
 import common.EventTracker
-import config.ConfigManager
+import config.ConfigStore as ConfigManager
 import download.ResourceDownloader
 import files.ResourceFileUtils
 import app.image2.ImageLoader

@@ -11,7 +11,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
-import dialog.DialogManager
+import dialogs.DialogManager
 import dialog.DialogPriority
 import app.locale2.LocaleManager
 import network.GiftApi
@@ -67,7 +67,7 @@ class MemberInfoFragmentV2 : BaseFragment() {
 
     fun showMoments(recyclerView: RecyclerView) {
         val layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
-            override fun l(): Boolean = false
+            override fun canScrollHorizontally(): Boolean = false
         }
         recyclerView.layoutManager = layoutManager
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.common2.ToastUtils
-import config.AppConfig
+import config.ConfigStore as AppConfig
 import app.event.EventBusHelper
 import app.event.ResetEvent
 import ids.DrawableResIds

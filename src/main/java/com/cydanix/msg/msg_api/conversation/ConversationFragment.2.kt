@@ -25,7 +25,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
-import listener.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 
 class ConversationFragment() : BaseFragment(), ChatView, ChatMessageListener {
     private val mainHandler = Handler(Looper.getMainLooper())

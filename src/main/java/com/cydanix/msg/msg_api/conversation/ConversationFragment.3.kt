@@ -25,7 +25,7 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.DangerousFuncResponse
 import app.config2.ConfigManager
-import message.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import module.ModuleManager
 import app.client.NetworkManager
 import app.report.ChatPresenter

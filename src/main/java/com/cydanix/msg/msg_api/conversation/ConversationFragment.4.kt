@@ -18,7 +18,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event7.ConversationEvent
-import listener.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import app.locale2.LocaleManager
 import app.msgapi.ColorRes2
 import app.msgapi.MsgApiModule2

@@ -30,7 +30,7 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.ca.bean.SilverTransferQuotaBean
 import app.locale2.LocaleManager
-import message.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import app.report.ChatPresenter
 import res.DrawableResIds
 import app.msgapi.StringResIds

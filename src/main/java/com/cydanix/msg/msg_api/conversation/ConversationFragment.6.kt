@@ -53,7 +53,7 @@ import app.util5.isContextAlive
 import files.FileUtil
 import chat.ui.ChatView
 import statistics.BaseEvent
-import listener.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import java.io.File
 import java.io.IOException
 

@@ -26,7 +26,7 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import app.config2.ConfigManager
 import conversation.ConversationGiftController
 import gr.v_2
-import listener.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import logging.Logger

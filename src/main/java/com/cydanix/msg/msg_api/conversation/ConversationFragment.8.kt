@@ -30,7 +30,7 @@ import app.event7.IntimacyChangedEvent
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
-import message.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import msgapi.MsgApiModule
 import app.msgapi.ViewIds
 import app.msg.event.RetreatEvent

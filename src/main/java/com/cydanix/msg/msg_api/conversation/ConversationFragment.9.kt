@@ -42,7 +42,7 @@ import com.alrivio.core.common.data.member.MemberRelation
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import conversation.ConversationGiftController
-import message.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import relation.RefreshEvent

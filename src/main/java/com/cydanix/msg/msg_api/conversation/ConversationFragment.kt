@@ -28,7 +28,7 @@ import app.badge2.ChatDbManager
 import conversation.ConversationGiftController
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import message.ChatMessageListener
+import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
 import app.report.ChatPresenter
 import app.msgapi.StringResIds
 import app.chat.RiskHintManager

@@ -174,8 +174,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         this@TabConversationListFragment.recyclerAdapter?.setListener(this)
         this@TabConversationListFragment.manager =  object :
             ScrollLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-            override fun l()=false
-            override fun m()= true
+            override fun canScrollHorizontally()=false
+            override fun canScrollVertically()= true
         }
         this@TabConversationListFragment.manager!!.setItemPrefetchEnabled(true)
         this@TabConversationListFragment.binding?.recyclerView?.layoutManager = this@TabConversationListFragment.manager

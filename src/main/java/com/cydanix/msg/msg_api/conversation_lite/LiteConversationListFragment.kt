@@ -116,11 +116,11 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         }
         recyclerAdapter?.longClickListener = this
         manager = object : ScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-            override fun l(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
 
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return true
             }
         }

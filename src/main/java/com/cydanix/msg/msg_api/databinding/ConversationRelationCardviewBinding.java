@@ -31,13 +31,13 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
   public final ImageView leftAvatar;
 
   @NonNull
-  public final TextView relationBt;
+  public final ImageView relationBt;
 
   @NonNull
   public final TextView relationBtn;
 
   @NonNull
-  public final View relationHot;
+  public final ImageView relationHot;
 
   @NonNull
   public final ConstraintLayout relationLayout;
@@ -75,7 +75,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle2;
 
-  private ConversationRelationCardviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cpLabelLayout, @NonNull GiftTransparentVideoViewV2 gifImage, @NonNull ImageView leftAvatar, @NonNull TextView relationBt, @NonNull TextView relationBtn, @NonNull View relationHot, @NonNull ConstraintLayout relationLayout, @NonNull ImageView rightAvatar, @NonNull TextView switchBtn, @NonNull TextView talkAnimTv, @NonNull TextView tvContent1, @NonNull TextView tvContent2, @NonNull TextView tvHant, @NonNull TextView tvHotCount, @NonNull TextView tvRelationName, @NonNull TextView tvRelationValue, @NonNull TextView tvTitle1, @NonNull TextView tvTitle2) {
+  private ConversationRelationCardviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cpLabelLayout, @NonNull GiftTransparentVideoViewV2 gifImage, @NonNull ImageView leftAvatar, @NonNull ImageView relationBt, @NonNull TextView relationBtn, @NonNull ImageView relationHot, @NonNull ConstraintLayout relationLayout, @NonNull ImageView rightAvatar, @NonNull TextView switchBtn, @NonNull TextView talkAnimTv, @NonNull TextView tvContent1, @NonNull TextView tvContent2, @NonNull TextView tvHant, @NonNull TextView tvHotCount, @NonNull TextView tvRelationName, @NonNull TextView tvRelationValue, @NonNull TextView tvTitle1, @NonNull TextView tvTitle2) {
     this.rootView = rootView;
     this.cpLabelLayout = cpLabelLayout;
     this.gifImage = gifImage;
@@ -142,7 +142,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
       }
 
       id = R.id.relationBt;
-      TextView relationBt = ViewBindings.findChildViewById(rootView, id);
+      ImageView relationBt = ViewBindings.findChildViewById(rootView, id);
       if (relationBt == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
       }
 
       id = R.id.relationHot;
-      View relationHot = ViewBindings.findChildViewById(rootView, id);
+      ImageView relationHot = ViewBindings.findChildViewById(rootView, id);
       if (relationHot == null) {
         break missingId;
       }

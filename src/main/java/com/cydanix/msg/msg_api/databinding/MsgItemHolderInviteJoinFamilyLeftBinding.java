@@ -3,6 +3,7 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class MsgItemHolderInviteJoinFamilyLeftBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final View e;
@@ -42,7 +43,7 @@ public final class MsgItemHolderInviteJoinFamilyLeftBinding implements ViewBindi
   @NonNull
   public final View o;
 
-  private MsgItemHolderInviteJoinFamilyLeftBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View l, @NonNull TextView m, @NonNull TextView n, @NonNull View o) {
+  private MsgItemHolderInviteJoinFamilyLeftBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View l, @NonNull TextView m, @NonNull TextView n, @NonNull View o) {
     this.rootView = rootView;
     this.c = c;
     this.e = e;
@@ -81,7 +82,7 @@ public final class MsgItemHolderInviteJoinFamilyLeftBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

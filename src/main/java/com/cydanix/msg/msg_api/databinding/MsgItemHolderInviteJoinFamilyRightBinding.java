@@ -3,6 +3,7 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final View d;
@@ -30,7 +31,7 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
   @NonNull
   public final TextView j;
 
-  private MsgItemHolderInviteJoinFamilyRightBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull TextView i, @NonNull TextView j) {
+  private MsgItemHolderInviteJoinFamilyRightBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull View d, @NonNull TextView i, @NonNull TextView j) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -65,7 +66,7 @@ public final class MsgItemHolderInviteJoinFamilyRightBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class TopFollowMeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView closeButton;
@@ -33,7 +34,7 @@ public final class TopFollowMeBinding implements ViewBinding {
   @NonNull
   public final TextView timerText;
 
-  private TopFollowMeBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView closeButton, @NonNull TextView followButton, @NonNull TextView nicknameText, @NonNull TextView timerText) {
+  private TopFollowMeBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView closeButton, @NonNull TextView followButton, @NonNull TextView nicknameText, @NonNull TextView timerText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.closeButton = closeButton;
@@ -69,7 +70,7 @@ public final class TopFollowMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

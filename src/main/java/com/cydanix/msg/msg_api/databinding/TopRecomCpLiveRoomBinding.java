@@ -23,10 +23,10 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
   public final TextView age;
 
   @NonNull
-  public final View avatarView;
+  public final ImageView avatarView;
 
   @NonNull
-  public final View background;
+  public final ImageView background;
 
   @NonNull
   public final TextView closeButton;
@@ -49,7 +49,7 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
   @NonNull
   public final TextView tag3;
 
-  private TopRecomCpLiveRoomBinding(@NonNull LinearLayout rootView, @NonNull TextView age, @NonNull View avatarView, @NonNull View background, @NonNull TextView closeButton, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nickname, @NonNull TextView tag1, @NonNull TextView tag2, @NonNull TextView tag3) {
+  private TopRecomCpLiveRoomBinding(@NonNull LinearLayout rootView, @NonNull TextView age, @NonNull ImageView avatarView, @NonNull ImageView background, @NonNull TextView closeButton, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nickname, @NonNull TextView tag1, @NonNull TextView tag2, @NonNull TextView tag3) {
     this.rootView = rootView;
     this.age = age;
     this.avatarView = avatarView;
@@ -96,13 +96,13 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
       }
 
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      View background = ViewBindings.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
   public final TextView ageText;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final ImageView backgroundImage;
@@ -52,7 +52,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tagTwo;
 
-  private TopRecomEncounterDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView ageText, @NonNull View avatar, @NonNull ImageView backgroundImage, @NonNull TextView closeButton, @NonNull ImageView frameImage, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nicknameText, @NonNull TextView tagOne, @NonNull TextView tagThree, @NonNull TextView tagTwo) {
+  private TopRecomEncounterDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView ageText, @NonNull ImageView avatar, @NonNull ImageView backgroundImage, @NonNull TextView closeButton, @NonNull ImageView frameImage, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nicknameText, @NonNull TextView tagOne, @NonNull TextView tagThree, @NonNull TextView tagTwo) {
     this.rootView = rootView;
     this.ageText = ageText;
     this.avatar = avatar;
@@ -100,7 +100,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
       }
 
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

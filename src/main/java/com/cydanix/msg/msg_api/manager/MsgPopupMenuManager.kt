@@ -39,7 +39,6 @@ import app.badge2.ChatDbManager
 import app.badge2.ChatParams
 import app.badge2.MsgPullQueue
 import app.navigation2.NavigationManager
-import navigation.showDialog
 import app.client.NetworkManager
 import app.storage.mmkv.StorageManager
 import app.text.isNullish

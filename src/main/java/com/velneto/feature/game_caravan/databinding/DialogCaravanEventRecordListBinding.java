@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +29,12 @@ public final class DialogCaravanEventRecordListBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final RecyclerView rvList;
 
-  private DialogCaravanEventRecordListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull TextView ivTitle, @NonNull RecyclerView rvList) {
+  private DialogCaravanEventRecordListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull ImageView ivTitle, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.ivBg = ivBg;
@@ -89,7 +88,7 @@ public final class DialogCaravanEventRecordListBinding implements ViewBinding {
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

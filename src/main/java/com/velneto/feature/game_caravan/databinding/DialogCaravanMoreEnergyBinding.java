@@ -32,7 +32,7 @@ public final class DialogCaravanMoreEnergyBinding implements ViewBinding {
   public final ImageView ivEnergy;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final TextView tvBuyAddEnergy;
@@ -55,7 +55,7 @@ public final class DialogCaravanMoreEnergyBinding implements ViewBinding {
   @NonNull
   public final View viewBg;
 
-  private DialogCaravanMoreEnergyBinding(@NonNull LinearLayout rootView, @NonNull ImageView clClaimIcon, @NonNull ImageView clPurchaseIcon, @NonNull ImageView ivClose, @NonNull ImageView ivEnergy, @NonNull TextView ivTitle, @NonNull TextView tvBuyAddEnergy, @NonNull TextView tvBuyCost, @NonNull TextView tvClaim, @NonNull TextView tvFreeAddEnergy, @NonNull TextView tvPurchaseContainer, @NonNull TextView tvUpgradeVip, @NonNull View viewBg) {
+  private DialogCaravanMoreEnergyBinding(@NonNull LinearLayout rootView, @NonNull ImageView clClaimIcon, @NonNull ImageView clPurchaseIcon, @NonNull ImageView ivClose, @NonNull ImageView ivEnergy, @NonNull ImageView ivTitle, @NonNull TextView tvBuyAddEnergy, @NonNull TextView tvBuyCost, @NonNull TextView tvClaim, @NonNull TextView tvFreeAddEnergy, @NonNull TextView tvPurchaseContainer, @NonNull TextView tvUpgradeVip, @NonNull View viewBg) {
     this.rootView = rootView;
     this.clClaimIcon = clClaimIcon;
     this.clPurchaseIcon = clPurchaseIcon;
@@ -122,7 +122,7 @@ public final class DialogCaravanMoreEnergyBinding implements ViewBinding {
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

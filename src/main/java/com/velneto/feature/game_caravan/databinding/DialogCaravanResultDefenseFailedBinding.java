@@ -23,7 +23,7 @@ public final class DialogCaravanResultDefenseFailedBinding implements ViewBindin
   public final ImageView ivClose;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final LinearLayout llFamilyAsset;
@@ -52,7 +52,7 @@ public final class DialogCaravanResultDefenseFailedBinding implements ViewBindin
   @NonNull
   public final View viewBg;
 
-  private DialogCaravanResultDefenseFailedBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView ivTitle, @NonNull LinearLayout llFamilyAsset, @NonNull LinearLayout llFamilyCoin, @NonNull LinearLayout llGold, @NonNull LinearLayout llRedPackets, @NonNull TextView tvFamilyAsset, @NonNull TextView tvFamilyCoin, @NonNull TextView tvGold, @NonNull TextView tvRedPackets, @NonNull View viewBg) {
+  private DialogCaravanResultDefenseFailedBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivTitle, @NonNull LinearLayout llFamilyAsset, @NonNull LinearLayout llFamilyCoin, @NonNull LinearLayout llGold, @NonNull LinearLayout llRedPackets, @NonNull TextView tvFamilyAsset, @NonNull TextView tvFamilyCoin, @NonNull TextView tvGold, @NonNull TextView tvRedPackets, @NonNull View viewBg) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivTitle = ivTitle;
@@ -100,7 +100,7 @@ public final class DialogCaravanResultDefenseFailedBinding implements ViewBindin
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

@@ -39,12 +39,12 @@ public final class DialogCaravanResultDefenseSuccessBinding implements ViewBindi
   public final ConstraintLayout layoutAssist;
 
   @NonNull
-  public final TextView titleImage;
+  public final ImageView titleImage;
 
   @NonNull
   public final TextView tvAssist;
 
-  private DialogCaravanResultDefenseSuccessBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivAddFriend, @NonNull ImageView ivAvatar, @NonNull ImageView ivClose, @NonNull ImageView ivParise, @NonNull ConstraintLayout layoutAssist, @NonNull TextView titleImage, @NonNull TextView tvAssist) {
+  private DialogCaravanResultDefenseSuccessBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivAddFriend, @NonNull ImageView ivAvatar, @NonNull ImageView ivClose, @NonNull ImageView ivParise, @NonNull ConstraintLayout layoutAssist, @NonNull ImageView titleImage, @NonNull TextView tvAssist) {
     this.rootView = rootView;
     this.background = background;
     this.ivAddFriend = ivAddFriend;
@@ -119,7 +119,7 @@ public final class DialogCaravanResultDefenseSuccessBinding implements ViewBindi
       }
 
       id = R.id.titleImage;
-      TextView titleImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,9 +31,9 @@ public final class DialogCaravanResultPlunderFailedBinding implements ViewBindin
   public final ImageView ivSkill;
 
   @NonNull
-  public final TextView titleImage;
+  public final ImageView titleImage;
 
-  private DialogCaravanResultPlunderFailedBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivClose, @NonNull ImageView ivEquipment, @NonNull ImageView ivSkill, @NonNull TextView titleImage) {
+  private DialogCaravanResultPlunderFailedBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivClose, @NonNull ImageView ivEquipment, @NonNull ImageView ivSkill, @NonNull ImageView titleImage) {
     this.rootView = rootView;
     this.background = background;
     this.ivClose = ivClose;
@@ -94,7 +93,7 @@ public final class DialogCaravanResultPlunderFailedBinding implements ViewBindin
       }
 
       id = R.id.titleImage;
-      TextView titleImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class DialogCaravanResultPlunderSuccessBinding implements ViewBindi
   public final LinearLayout llRedPackets;
 
   @NonNull
-  public final TextView titleImage;
+  public final ImageView titleImage;
 
   @NonNull
   public final TextView tvFamilyAsset;
@@ -52,7 +52,7 @@ public final class DialogCaravanResultPlunderSuccessBinding implements ViewBindi
   @NonNull
   public final TextView tvRedPackets;
 
-  private DialogCaravanResultPlunderSuccessBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivClose, @NonNull LinearLayout llFamilyAsset, @NonNull LinearLayout llFamilyCoin, @NonNull LinearLayout llGold, @NonNull LinearLayout llRedPackets, @NonNull TextView titleImage, @NonNull TextView tvFamilyAsset, @NonNull TextView tvFamilyCoin, @NonNull TextView tvGold, @NonNull TextView tvRedPackets) {
+  private DialogCaravanResultPlunderSuccessBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull ImageView ivClose, @NonNull LinearLayout llFamilyAsset, @NonNull LinearLayout llFamilyCoin, @NonNull LinearLayout llGold, @NonNull LinearLayout llRedPackets, @NonNull ImageView titleImage, @NonNull TextView tvFamilyAsset, @NonNull TextView tvFamilyCoin, @NonNull TextView tvGold, @NonNull TextView tvRedPackets) {
     this.rootView = rootView;
     this.background = background;
     this.ivClose = ivClose;
@@ -130,7 +130,7 @@ public final class DialogCaravanResultPlunderSuccessBinding implements ViewBindi
       }
 
       id = R.id.titleImage;
-      TextView titleImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.velneto.fr.v2.dialog
 
 import Ts.m
-import account.LogoutEvent
+import app.event4.ModerationEvent as LogoutEvent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -24,10 +24,10 @@ import com.velneto.fr.v2.adapter.TotalTopUpPagerAdapterForFragment
 import com.velneto.fr.v2.fragment.TotalTopUpLevel1Fragment
 import com.velneto.fr.v2.fragment.TotalTopUpLevel2Fragment
 import com.velneto.fr.v2.transformer.TotalTopUpPageTransformer
-import dialogconfig.DialogConfig
+import app.dialog2.IdleTimer as DialogConfig
 import dialogqueue.DialogHost
 import app.event.EventBusHelper
-import events.LogoutEvent
+import app.event4.ModerationEvent as LogoutEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import ls.e0_2

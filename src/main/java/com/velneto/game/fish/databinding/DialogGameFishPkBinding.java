@@ -29,13 +29,13 @@ public final class DialogGameFishPkBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final View e;
+  public final ImageView e;
 
   @NonNull
   public final ImageView f;
 
   @NonNull
-  public final View g;
+  public final ImageView g;
 
   @NonNull
   public final View h;
@@ -49,7 +49,7 @@ public final class DialogGameFishPkBinding implements ViewBinding {
   @NonNull
   public final TextView l;
 
-  private DialogGameFishPkBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull ImageView f, @NonNull View g, @NonNull View h, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l) {
+  private DialogGameFishPkBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull View h, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -108,7 +108,7 @@ public final class DialogGameFishPkBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class DialogGameFishPkBinding implements ViewBinding {
       }
 
       id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
+      ImageView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gamematch.GameInviteListener
-import queue.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import com.cydanix.dp
 import com.cydanix.hide
 import com.cydanix.show

@@ -52,7 +52,7 @@ import com.velneto.game.mining.viewmodel.MiningGameComponentViewModel
 import com.velneto.playways.newuser.gift.bean.NewUserGiftRewardBean
 import com.velneto.playways.newuser.gift.dialog.NewUserGetGiftRewardDialog
 import app.config2.ConfigManager
-import dialogconfig.DialogShowConfig
+import app.dialog2.IdleTimer as DialogShowConfig
 import com.velneto.game.mining.component.ComponentDisposer
 import app.event.FlowEventBus
 import ext.BooleanExt
@@ -505,7 +505,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         )
         NavigationManager.showDialog(
             dialog,
-            config = DialogShowConfig()
+            dialogShowConfig = DialogShowConfig()
         )
     }
 

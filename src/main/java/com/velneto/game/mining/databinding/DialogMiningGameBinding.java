@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 import com.velneto.game.mining.view.MiningGameFlyAnimMineralFullScreenView;
 import com.velneto.game.mining.view.MiningGameFlyAnimRedPackageFullScreenView;
+import com.velneto.game.mining.view.MiningGameItemView;
 
 /**
  * Binds R.layout.dialog_mining_game: each field is a view of that layout, looked up by id once in bind.
@@ -38,7 +39,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final MiningGameFlyAnimRedPackageFullScreenView miningPanel;
+  public final MiningGameItemView miningPanel;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -49,7 +50,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
   @NonNull
   public final View viewOutside;
 
-  private DialogMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameFlyAnimRedPackageFullScreenView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside) {
+  private DialogMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameItemView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside) {
     this.rootView = rootView;
     this.componentContainer = componentContainer;
     this.containerMine = containerMine;
@@ -119,7 +120,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
       }
 
       id = R.id.miningPanel;
-      MiningGameFlyAnimRedPackageFullScreenView miningPanel = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView miningPanel = ViewBindings.findChildViewById(rootView, id);
       if (miningPanel == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class DialogStealMineListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bottomBg;
+  public final ImageView bottomBg;
 
   @NonNull
   public final Group butlerGroup;
@@ -43,7 +43,7 @@ public final class DialogStealMineListBinding implements ViewBinding {
   @NonNull
   public final TextView tvBtnPrice;
 
-  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull View bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull UiKitSVGAImageView svgaButler, @NonNull TextView tvBtnPrice) {
+  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull UiKitSVGAImageView svgaButler, @NonNull TextView tvBtnPrice) {
     this.rootView = rootView;
     this.bottomBg = bottomBg;
     this.butlerGroup = butlerGroup;
@@ -81,7 +81,7 @@ public final class DialogStealMineListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomBg;
-      View bottomBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }

@@ -19,12 +19,12 @@ public final class FarmGamePlaymateEntryItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final ImageView badge;
 
-  private FarmGamePlaymateEntryItemBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull ImageView badge) {
+  private FarmGamePlaymateEntryItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull ImageView badge) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.badge = badge;
@@ -57,7 +57,7 @@ public final class FarmGamePlaymateEntryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -18,24 +18,24 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View countdown0;
+  public final ViewFarmGameCountdownItemBinding countdown0;
 
   @NonNull
-  public final View countdown1;
+  public final ViewFarmGameCountdownItemBinding countdown1;
 
   @NonNull
-  public final View countdown2;
+  public final ViewFarmGameCountdownItemBinding countdown2;
 
   @NonNull
-  public final View countdown3;
+  public final ViewFarmGameCountdownItemBinding countdown3;
 
   @NonNull
-  public final View countdown4;
+  public final ViewFarmGameCountdownItemBinding countdown4;
 
   @NonNull
-  public final View countdown5;
+  public final ViewFarmGameCountdownItemBinding countdown5;
 
-  private ViewFarmGameCountdownBinding(@NonNull LinearLayout rootView, @NonNull View countdown0, @NonNull View countdown1, @NonNull View countdown2, @NonNull View countdown3, @NonNull View countdown4, @NonNull View countdown5) {
+  private ViewFarmGameCountdownBinding(@NonNull LinearLayout rootView, @NonNull ViewFarmGameCountdownItemBinding countdown0, @NonNull ViewFarmGameCountdownItemBinding countdown1, @NonNull ViewFarmGameCountdownItemBinding countdown2, @NonNull ViewFarmGameCountdownItemBinding countdown3, @NonNull ViewFarmGameCountdownItemBinding countdown4, @NonNull ViewFarmGameCountdownItemBinding countdown5) {
     this.rootView = rootView;
     this.countdown0 = countdown0;
     this.countdown1 = countdown1;
@@ -72,40 +72,46 @@ public final class ViewFarmGameCountdownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countdown0;
-      View countdown0 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown0 == null) {
+      View countdown0_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown0_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown0 = ViewFarmGameCountdownItemBinding.bind(countdown0_);
 
       id = R.id.countdown1;
-      View countdown1 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown1 == null) {
+      View countdown1_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown1_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown1 = ViewFarmGameCountdownItemBinding.bind(countdown1_);
 
       id = R.id.countdown2;
-      View countdown2 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown2 == null) {
+      View countdown2_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown2_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown2 = ViewFarmGameCountdownItemBinding.bind(countdown2_);
 
       id = R.id.countdown3;
-      View countdown3 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown3 == null) {
+      View countdown3_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown3_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown3 = ViewFarmGameCountdownItemBinding.bind(countdown3_);
 
       id = R.id.countdown4;
-      View countdown4 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown4 == null) {
+      View countdown4_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown4_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown4 = ViewFarmGameCountdownItemBinding.bind(countdown4_);
 
       id = R.id.countdown5;
-      View countdown5 = ViewBindings.findChildViewById(rootView, id);
-      if (countdown5 == null) {
+      View countdown5_ = ViewBindings.findChildViewById(rootView, id);
+      if (countdown5_ == null) {
         break missingId;
       }
+      ViewFarmGameCountdownItemBinding countdown5 = ViewFarmGameCountdownItemBinding.bind(countdown5_);
 
       return new ViewFarmGameCountdownBinding((LinearLayout) rootView, countdown0, countdown1, countdown2, countdown3, countdown4, countdown5);
     }

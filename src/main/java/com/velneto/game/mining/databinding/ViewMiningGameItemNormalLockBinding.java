@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.velneto.game.mining.view.MiningGameItemView;
 
 /**
  * Binds R.layout.view_mining_game_item_normal_lock: each field is a view of that layout, looked up by id once in bind.
@@ -27,9 +26,9 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
   public final TextView tvText;
 
   @NonNull
-  public final MiningGameItemView viewClick;
+  public final View viewClick;
 
-  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvText, @NonNull MiningGameItemView viewClick) {
+  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvText, @NonNull View viewClick) {
     this.rootView = rootView;
     this.svgaLock = svgaLock;
     this.tvText = tvText;
@@ -75,7 +74,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
       }
 
       id = R.id.viewClick;
-      MiningGameItemView viewClick = ViewBindings.findChildViewById(rootView, id);
+      View viewClick = ViewBindings.findChildViewById(rootView, id);
       if (viewClick == null) {
         break missingId;
       }

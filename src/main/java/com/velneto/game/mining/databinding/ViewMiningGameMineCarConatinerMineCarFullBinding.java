@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.cydanix.msg.msg_api.view.MsgTopFloatView;
 
 /**
  * Binds R.layout.view_mining_game_mine_car_conatiner_mine_car_full: each field is a view of that layout, looked up by id once in bind.
@@ -34,9 +33,9 @@ public final class ViewMiningGameMineCarConatinerMineCarFullBinding implements V
   public final UiKitSVGAImageView svgaHand;
 
   @NonNull
-  public final MsgTopFloatView svgaMineralLight;
+  public final UiKitSVGAImageView svgaMineralLight;
 
-  private ViewMiningGameMineCarConatinerMineCarFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull Guideline guideAnimJob, @NonNull TextView mineralCount, @NonNull UiKitSVGAImageView svgaHand, @NonNull MsgTopFloatView svgaMineralLight) {
+  private ViewMiningGameMineCarConatinerMineCarFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull Guideline guideAnimJob, @NonNull TextView mineralCount, @NonNull UiKitSVGAImageView svgaHand, @NonNull UiKitSVGAImageView svgaMineralLight) {
     this.rootView = rootView;
     this.claimButton = claimButton;
     this.guideAnimJob = guideAnimJob;
@@ -96,7 +95,7 @@ public final class ViewMiningGameMineCarConatinerMineCarFullBinding implements V
       }
 
       id = R.id.svgaMineralLight;
-      MsgTopFloatView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
       if (svgaMineralLight == null) {
         break missingId;
       }

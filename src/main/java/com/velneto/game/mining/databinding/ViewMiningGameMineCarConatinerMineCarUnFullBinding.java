@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
-import com.cydanix.msg.msg_api.view.MsgTopFloatView;
 
 /**
  * Binds R.layout.view_mining_game_mine_car_conatiner_mine_car_un_full: each field is a view of that layout, looked up by id once in bind.
@@ -30,12 +30,12 @@ public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MsgTopFloatView svgaMineralLight;
+  public final UiKitSVGARecycledImageView svgaMineralLight;
 
   @NonNull
-  public final MsgTopFloatView svgaOreDrop;
+  public final UiKitSVGARecycledImageView svgaOreDrop;
 
-  private ViewMiningGameMineCarConatinerMineCarUnFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull TextView mineralCount, @NonNull ProgressBar progressBar, @NonNull MsgTopFloatView svgaMineralLight, @NonNull MsgTopFloatView svgaOreDrop) {
+  private ViewMiningGameMineCarConatinerMineCarUnFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull TextView mineralCount, @NonNull ProgressBar progressBar, @NonNull UiKitSVGARecycledImageView svgaMineralLight, @NonNull UiKitSVGARecycledImageView svgaOreDrop) {
     this.rootView = rootView;
     this.claimButton = claimButton;
     this.mineralCount = mineralCount;
@@ -89,13 +89,13 @@ public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements
       }
 
       id = R.id.svgaMineralLight;
-      MsgTopFloatView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
       if (svgaMineralLight == null) {
         break missingId;
       }
 
       id = R.id.svgaOreDrop;
-      MsgTopFloatView svgaOreDrop = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaOreDrop = ViewBindings.findChildViewById(rootView, id);
       if (svgaOreDrop == null) {
         break missingId;
       }

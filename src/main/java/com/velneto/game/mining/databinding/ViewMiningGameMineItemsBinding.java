@@ -3,7 +3,6 @@ package com.velneto.game.mining.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.velneto.game.mining.view.MiningGameItemView;
 
 /**
  * Binds R.layout.view_mining_game_mine_items: each field is a view of that layout, looked up by id once in bind.
@@ -23,33 +23,33 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
   public final TextView claimButton;
 
   @NonNull
-  public final WebView farm0;
+  public final MiningGameItemView farm0;
 
   @NonNull
-  public final WebView farm1;
+  public final MiningGameItemView farm1;
 
   @NonNull
-  public final WebView farm2;
+  public final MiningGameItemView farm2;
 
   @NonNull
-  public final WebView farm3;
+  public final MiningGameItemView farm3;
 
   @NonNull
-  public final WebView farm4;
+  public final MiningGameItemView farm4;
 
   @NonNull
-  public final WebView farm5;
+  public final MiningGameItemView farm5;
 
   @NonNull
-  public final WebView farm6;
+  public final MiningGameItemView farm6;
 
   @NonNull
-  public final WebView farm7;
+  public final MiningGameItemView farm7;
 
   @NonNull
-  public final WebView farm8;
+  public final MiningGameItemView farm8;
 
-  private ViewMiningGameMineItemsBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull WebView farm0, @NonNull WebView farm1, @NonNull WebView farm2, @NonNull WebView farm3, @NonNull WebView farm4, @NonNull WebView farm5, @NonNull WebView farm6, @NonNull WebView farm7, @NonNull WebView farm8) {
+  private ViewMiningGameMineItemsBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull MiningGameItemView farm0, @NonNull MiningGameItemView farm1, @NonNull MiningGameItemView farm2, @NonNull MiningGameItemView farm3, @NonNull MiningGameItemView farm4, @NonNull MiningGameItemView farm5, @NonNull MiningGameItemView farm6, @NonNull MiningGameItemView farm7, @NonNull MiningGameItemView farm8) {
     this.rootView = rootView;
     this.claimButton = claimButton;
     this.farm0 = farm0;
@@ -96,55 +96,55 @@ public final class ViewMiningGameMineItemsBinding implements ViewBinding {
       }
 
       id = R.id.farm0;
-      WebView farm0 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm0 = ViewBindings.findChildViewById(rootView, id);
       if (farm0 == null) {
         break missingId;
       }
 
       id = R.id.farm1;
-      WebView farm1 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm1 = ViewBindings.findChildViewById(rootView, id);
       if (farm1 == null) {
         break missingId;
       }
 
       id = R.id.farm2;
-      WebView farm2 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm2 = ViewBindings.findChildViewById(rootView, id);
       if (farm2 == null) {
         break missingId;
       }
 
       id = R.id.farm3;
-      WebView farm3 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm3 = ViewBindings.findChildViewById(rootView, id);
       if (farm3 == null) {
         break missingId;
       }
 
       id = R.id.farm4;
-      WebView farm4 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm4 = ViewBindings.findChildViewById(rootView, id);
       if (farm4 == null) {
         break missingId;
       }
 
       id = R.id.farm5;
-      WebView farm5 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm5 = ViewBindings.findChildViewById(rootView, id);
       if (farm5 == null) {
         break missingId;
       }
 
       id = R.id.farm6;
-      WebView farm6 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm6 = ViewBindings.findChildViewById(rootView, id);
       if (farm6 == null) {
         break missingId;
       }
 
       id = R.id.farm7;
-      WebView farm7 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm7 = ViewBindings.findChildViewById(rootView, id);
       if (farm7 == null) {
         break missingId;
       }
 
       id = R.id.farm8;
-      WebView farm8 = ViewBindings.findChildViewById(rootView, id);
+      MiningGameItemView farm8 = ViewBindings.findChildViewById(rootView, id);
       if (farm8 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.gift.view.panel.banner.JalleRaPagerView;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
-import com.cydanix.msg.msg_api.view.MsgTopFloatView;
 
 /**
  * Binds R.layout.view_mining_game_task_v2: each field is a view of that layout, looked up by id once in bind.
@@ -30,10 +30,10 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
   public final View rewardBannerMark;
 
   @NonNull
-  public final MsgTopFloatView svgaBg;
+  public final UiKitSVGARecycledImageView svgaBg;
 
   @NonNull
-  public final MsgTopFloatView svgaClick;
+  public final UiKitSVGARecycledImageView svgaClick;
 
   @NonNull
   public final ConstraintLayout taskContainer;
@@ -41,7 +41,7 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
   @NonNull
   public final TextView taskDesc;
 
-  private ViewMiningGameTaskV2Binding(@NonNull View rootView, @NonNull View done, @NonNull JalleRaPagerView rewardBanner, @NonNull View rewardBannerMark, @NonNull MsgTopFloatView svgaBg, @NonNull MsgTopFloatView svgaClick, @NonNull ConstraintLayout taskContainer, @NonNull TextView taskDesc) {
+  private ViewMiningGameTaskV2Binding(@NonNull View rootView, @NonNull View done, @NonNull JalleRaPagerView rewardBanner, @NonNull View rewardBannerMark, @NonNull UiKitSVGARecycledImageView svgaBg, @NonNull UiKitSVGARecycledImageView svgaClick, @NonNull ConstraintLayout taskContainer, @NonNull TextView taskDesc) {
     this.rootView = rootView;
     this.done = done;
     this.rewardBanner = rewardBanner;
@@ -92,13 +92,13 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
       }
 
       id = R.id.svgaBg;
-      MsgTopFloatView svgaBg = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaBg = ViewBindings.findChildViewById(rootView, id);
       if (svgaBg == null) {
         break missingId;
       }
 
       id = R.id.svgaClick;
-      MsgTopFloatView svgaClick = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaClick = ViewBindings.findChildViewById(rootView, id);
       if (svgaClick == null) {
         break missingId;
       }

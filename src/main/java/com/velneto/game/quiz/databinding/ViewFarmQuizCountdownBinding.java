@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,24 +19,24 @@ public final class ViewFarmQuizCountdownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View countdown0;
+  public final TextView countdown0;
 
   @NonNull
-  public final View countdown1;
+  public final TextView countdown1;
 
   @NonNull
-  public final View countdown2;
+  public final TextView countdown2;
 
   @NonNull
-  public final View countdown3;
+  public final TextView countdown3;
 
   @NonNull
-  public final View countdown4;
+  public final TextView countdown4;
 
   @NonNull
-  public final View countdown5;
+  public final TextView countdown5;
 
-  private ViewFarmQuizCountdownBinding(@NonNull LinearLayout rootView, @NonNull View countdown0, @NonNull View countdown1, @NonNull View countdown2, @NonNull View countdown3, @NonNull View countdown4, @NonNull View countdown5) {
+  private ViewFarmQuizCountdownBinding(@NonNull LinearLayout rootView, @NonNull TextView countdown0, @NonNull TextView countdown1, @NonNull TextView countdown2, @NonNull TextView countdown3, @NonNull TextView countdown4, @NonNull TextView countdown5) {
     this.rootView = rootView;
     this.countdown0 = countdown0;
     this.countdown1 = countdown1;
@@ -72,37 +73,37 @@ public final class ViewFarmQuizCountdownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countdown0;
-      View countdown0 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown0 = ViewBindings.findChildViewById(rootView, id);
       if (countdown0 == null) {
         break missingId;
       }
 
       id = R.id.countdown1;
-      View countdown1 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown1 = ViewBindings.findChildViewById(rootView, id);
       if (countdown1 == null) {
         break missingId;
       }
 
       id = R.id.countdown2;
-      View countdown2 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown2 = ViewBindings.findChildViewById(rootView, id);
       if (countdown2 == null) {
         break missingId;
       }
 
       id = R.id.countdown3;
-      View countdown3 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown3 = ViewBindings.findChildViewById(rootView, id);
       if (countdown3 == null) {
         break missingId;
       }
 
       id = R.id.countdown4;
-      View countdown4 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown4 = ViewBindings.findChildViewById(rootView, id);
       if (countdown4 == null) {
         break missingId;
       }
 
       id = R.id.countdown5;
-      View countdown5 = ViewBindings.findChildViewById(rootView, id);
+      TextView countdown5 = ViewBindings.findChildViewById(rootView, id);
       if (countdown5 == null) {
         break missingId;
       }

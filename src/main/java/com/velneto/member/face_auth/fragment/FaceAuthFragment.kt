@@ -9,7 +9,7 @@ import resource.FaceAuthStrings
 import app.common2.showToast
 
 import locale.getStringRes
-import dialog.DialogHost
+import dialogs.DialogHost
 
 import app.queue.ThreadUtils
 

@@ -38,13 +38,13 @@ public final class PreheatActivityBannerItemBinding implements ViewBinding {
   public final TextView descText;
 
   @NonNull
-  public final View myAvatarView;
+  public final ImageView myAvatarView;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final View roomAvatarView;
+  public final ImageView roomAvatarView;
 
   @NonNull
   public final TextView statusText;
@@ -55,7 +55,7 @@ public final class PreheatActivityBannerItemBinding implements ViewBinding {
   @NonNull
   public final UiKitSVGAImageView svgaPlay;
 
-  private PreheatActivityBannerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView bgImage, @NonNull StateLinearLayout borderLayout, @NonNull TextView btnSubscribe, @NonNull ConstraintLayout clBannerItemRoot, @NonNull TextView descText, @NonNull View myAvatarView, @NonNull TextView nameText, @NonNull View roomAvatarView, @NonNull TextView statusText, @NonNull TextView subscribedCountText, @NonNull UiKitSVGAImageView svgaPlay) {
+  private PreheatActivityBannerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView bgImage, @NonNull StateLinearLayout borderLayout, @NonNull TextView btnSubscribe, @NonNull ConstraintLayout clBannerItemRoot, @NonNull TextView descText, @NonNull ImageView myAvatarView, @NonNull TextView nameText, @NonNull ImageView roomAvatarView, @NonNull TextView statusText, @NonNull TextView subscribedCountText, @NonNull UiKitSVGAImageView svgaPlay) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.borderLayout = borderLayout;
@@ -127,7 +127,7 @@ public final class PreheatActivityBannerItemBinding implements ViewBinding {
       }
 
       id = R.id.myAvatarView;
-      View myAvatarView = ViewBindings.findChildViewById(rootView, id);
+      ImageView myAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (myAvatarView == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class PreheatActivityBannerItemBinding implements ViewBinding {
       }
 
       id = R.id.roomAvatarView;
-      View roomAvatarView = ViewBindings.findChildViewById(rootView, id);
+      ImageView roomAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (roomAvatarView == null) {
         break missingId;
       }

@@ -20,13 +20,13 @@ public final class ItemSkillBossRewardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View atvReward1;
+  public final TextView atvReward1;
 
   @NonNull
-  public final View atvReward2;
+  public final TextView atvReward2;
 
   @NonNull
-  public final View atvReward3;
+  public final TextView atvReward3;
 
   @NonNull
   public final ImageView ivRank;
@@ -43,7 +43,7 @@ public final class ItemSkillBossRewardBinding implements ViewBinding {
   @NonNull
   public final TextView tvRank;
 
-  private ItemSkillBossRewardBinding(@NonNull LinearLayout rootView, @NonNull View atvReward1, @NonNull View atvReward2, @NonNull View atvReward3, @NonNull ImageView ivRank, @NonNull ImageView ivReward1, @NonNull ImageView ivReward2, @NonNull ImageView ivReward3, @NonNull TextView tvRank) {
+  private ItemSkillBossRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView atvReward1, @NonNull TextView atvReward2, @NonNull TextView atvReward3, @NonNull ImageView ivRank, @NonNull ImageView ivReward1, @NonNull ImageView ivReward2, @NonNull ImageView ivReward3, @NonNull TextView tvRank) {
     this.rootView = rootView;
     this.atvReward1 = atvReward1;
     this.atvReward2 = atvReward2;
@@ -82,19 +82,19 @@ public final class ItemSkillBossRewardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atvReward1;
-      View atvReward1 = ViewBindings.findChildViewById(rootView, id);
+      TextView atvReward1 = ViewBindings.findChildViewById(rootView, id);
       if (atvReward1 == null) {
         break missingId;
       }
 
       id = R.id.atvReward2;
-      View atvReward2 = ViewBindings.findChildViewById(rootView, id);
+      TextView atvReward2 = ViewBindings.findChildViewById(rootView, id);
       if (atvReward2 == null) {
         break missingId;
       }
 
       id = R.id.atvReward3;
-      View atvReward3 = ViewBindings.findChildViewById(rootView, id);
+      TextView atvReward3 = ViewBindings.findChildViewById(rootView, id);
       if (atvReward3 == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.velneto.skill.boss.databinding.ViewSkillBossGameBinding
 import com.velneto.skill.boss.dilaog.SkillBossRankListDialog
 import com.velneto.skill.boss.dilaog.SkillBossTipDialog
 import config.EffectConfig
-import dialog.DialogManager
+import dialogs.DialogManager
 import app.event.EventBusHelper
 import events.SkillBossEvent
 import i18n.localized

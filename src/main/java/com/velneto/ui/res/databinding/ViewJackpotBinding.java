@@ -3,6 +3,7 @@ package com.velneto.ui.res.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,16 +37,16 @@ public final class ViewJackpotBinding implements ViewBinding {
   public final ConstraintLayout layoutExpand;
 
   @NonNull
-  public final ConstraintLayout layoutMajor;
+  public final FrameLayout layoutMajor;
 
   @NonNull
   public final ConstraintLayout layoutMega;
 
   @NonNull
-  public final ConstraintLayout layoutMini;
+  public final FrameLayout layoutMini;
 
   @NonNull
-  public final ConstraintLayout layoutMinor;
+  public final FrameLayout layoutMinor;
 
   @NonNull
   public final TextView tvMajor;
@@ -62,7 +63,7 @@ public final class ViewJackpotBinding implements ViewBinding {
   @NonNull
   public final TextView tvPoolTotal;
 
-  private ViewJackpotBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow, @NonNull ImageView ivHelp, @NonNull ImageView ivMainBg, @NonNull ConstraintLayout layoutBottom, @NonNull ConstraintLayout layoutExpand, @NonNull ConstraintLayout layoutMajor, @NonNull ConstraintLayout layoutMega, @NonNull ConstraintLayout layoutMini, @NonNull ConstraintLayout layoutMinor, @NonNull TextView tvMajor, @NonNull TextView tvMega, @NonNull TextView tvMini, @NonNull TextView tvMinor, @NonNull TextView tvPoolTotal) {
+  private ViewJackpotBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow, @NonNull ImageView ivHelp, @NonNull ImageView ivMainBg, @NonNull ConstraintLayout layoutBottom, @NonNull ConstraintLayout layoutExpand, @NonNull FrameLayout layoutMajor, @NonNull ConstraintLayout layoutMega, @NonNull FrameLayout layoutMini, @NonNull FrameLayout layoutMinor, @NonNull TextView tvMajor, @NonNull TextView tvMega, @NonNull TextView tvMini, @NonNull TextView tvMinor, @NonNull TextView tvPoolTotal) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.ivHelp = ivHelp;
@@ -137,7 +138,7 @@ public final class ViewJackpotBinding implements ViewBinding {
       }
 
       id = R.id.layoutMajor;
-      ConstraintLayout layoutMajor = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutMajor = ViewBindings.findChildViewById(rootView, id);
       if (layoutMajor == null) {
         break missingId;
       }
@@ -149,13 +150,13 @@ public final class ViewJackpotBinding implements ViewBinding {
       }
 
       id = R.id.layoutMini;
-      ConstraintLayout layoutMini = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutMini = ViewBindings.findChildViewById(rootView, id);
       if (layoutMini == null) {
         break missingId;
       }
 
       id = R.id.layoutMinor;
-      ConstraintLayout layoutMinor = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutMinor = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinor == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.velneto.voice.match.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,10 +21,10 @@ public final class DialogTopLorsaFenDefaultNotifyBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final View e;
@@ -40,7 +41,7 @@ public final class DialogTopLorsaFenDefaultNotifyBinding implements ViewBinding 
   @NonNull
   public final View k;
 
-  private DialogTopLorsaFenDefaultNotifyBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View g, @NonNull UiKitSVGAImageView h, @NonNull TextView j, @NonNull View k) {
+  private DialogTopLorsaFenDefaultNotifyBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull View e, @NonNull View g, @NonNull UiKitSVGAImageView h, @NonNull TextView j, @NonNull View k) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -78,13 +79,13 @@ public final class DialogTopLorsaFenDefaultNotifyBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

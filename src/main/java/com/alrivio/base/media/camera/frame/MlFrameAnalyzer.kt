@@ -9,7 +9,7 @@ import app.camera.CameraFacing
 import app.camera.PixelFormat
 import app.media.camera.CameraLogHolder
 import render.frame.FrameConverter
-import videoframe.FrameConsumer
+import video.frame.FrameListener as FrameConsumer
 import video.frame.VideoFrame
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,7 +33,7 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
     override fun analyze(image: ImageProxy) {
 
         // Read once, so the branch taken and the buffer used agree for this frame even if
-        // setOverlay runs meanwhile; formOverlay below reads the field again.
+        // setOverlay runs meanwhile; isOverlay below reads the field again.
         val overlay = overlayBuffer
         val buffer: ByteArray
         val format: PixelFormat
@@ -89,7 +89,7 @@ class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyzer {
             rotation,
             if (lensFacing == 0) CameraFacing.FRONT else CameraFacing.BACK,
             format,
-            formOverlay = overlayBuffer != null
+            isOverlay = overlayBuffer != null
         )
         consumers.forEach { it.onFrame(frame) }
 

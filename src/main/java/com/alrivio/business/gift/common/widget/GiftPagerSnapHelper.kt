@@ -131,7 +131,7 @@ open class GiftPagerSnapHelper(pageItemCount: Int) : PagerSnapHelper() {
         if (0 != childCount && !mScrolling) {
             mTargetIndex = index
             LogFacade.debug(TAG, "findSnapView :: mTargetIndex = $mTargetIndex")
-            return if (mRecyclerView!!.layoutManager != null) mRecyclerView!!.layoutManager!!.findViewByPosition(0) else null
+            return if (mRecyclerView!!.layoutManager != null) mRecyclerView!!.layoutManager!!.getChildAt(0) else null
         }
 
         return null

@@ -29,10 +29,10 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
   public final ImageView giftBg;
 
   @NonNull
-  public final View giftLeft;
+  public final ImageView giftLeft;
 
   @NonNull
-  public final View giftRight;
+  public final ImageView giftRight;
 
   @NonNull
   public final ImageView giftW0;
@@ -40,7 +40,7 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout heartLayout;
 
-  private GiftSuperEffect1314Binding(@NonNull LinearLayout rootView, @NonNull View bannerLeft, @NonNull View bannerRight, @NonNull ImageView giftBg, @NonNull View giftLeft, @NonNull View giftRight, @NonNull ImageView giftW0, @NonNull ConstraintLayout heartLayout) {
+  private GiftSuperEffect1314Binding(@NonNull LinearLayout rootView, @NonNull View bannerLeft, @NonNull View bannerRight, @NonNull ImageView giftBg, @NonNull ImageView giftLeft, @NonNull ImageView giftRight, @NonNull ImageView giftW0, @NonNull ConstraintLayout heartLayout) {
     this.rootView = rootView;
     this.bannerLeft = bannerLeft;
     this.bannerRight = bannerRight;
@@ -96,13 +96,13 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
       }
 
       id = R.id.giftLeft;
-      View giftLeft = ViewBindings.findChildViewById(rootView, id);
+      ImageView giftLeft = ViewBindings.findChildViewById(rootView, id);
       if (giftLeft == null) {
         break missingId;
       }
 
       id = R.id.giftRight;
-      View giftRight = ViewBindings.findChildViewById(rootView, id);
+      ImageView giftRight = ViewBindings.findChildViewById(rootView, id);
       if (giftRight == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.effect.EffectView;
@@ -31,9 +31,9 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final ConstraintLayout layoutHeart;
+  public final RelativeLayout layoutHeart;
 
-  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull EffectView effectView, @NonNull FrameLayout favor, @NonNull ImageView icon, @NonNull ConstraintLayout layoutHeart) {
+  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull EffectView effectView, @NonNull FrameLayout favor, @NonNull ImageView icon, @NonNull RelativeLayout layoutHeart) {
     this.rootView = rootView;
     this.effectView = effectView;
     this.favor = favor;
@@ -86,7 +86,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
       }
 
       id = R.id.layoutHeart;
-      ConstraintLayout layoutHeart = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutHeart = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeart == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.view.effect.IEffectView
 import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.util5.dpToPx
-import featurelog.featureLogger
+import app.log.featureLogger
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -29,7 +29,7 @@ import com.alrivio.core.common.api.requestApi
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
 import api.MomentApi
-import net.yslibrary.android.keyboardvisibilityevent.b_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as b_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -138,7 +138,7 @@ class MomentInputTextActivity : AppCompatActivity() {
                 // Keyboard closed: leave unless the emoji pane took its place
                 if (heigt == 0) {
                     // Compared with false so a missing binding never closes the screen.
-                    if (mBinding?.inputView?.isEmojiPaneVisible() == false) {
+                    if (mBinding?.inputView?.isEmojiPaneVisible == false) {
                         finish()
                     }
                 }

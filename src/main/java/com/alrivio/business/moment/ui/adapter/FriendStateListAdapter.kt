@@ -164,7 +164,7 @@ class FriendStateListAdapter(
                 url = data.avatar_url,
                 width = dpToPx(48),
                 height = dpToPx(48),
-                circle = true,
+                isCircle = true,
                 placeHolder = DrawableRes2.defaultPlaceholder
             )
 

@@ -1,6 +1,6 @@
 package com.alrivio.business.moment.ui.adapter
 
-import account.MemberManager
+import account.AccountManager
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +35,7 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
      * Read once when this row is built. The detail-list filter compares against this value, not
      * the current member at tap time.
      */
-    private var member: Member? = MemberManager.getInstance().getCurrentMember()
+    private var member: Member? = AccountManager.getInstance().getCurrentMember()
 
     override fun getViewType(): Int {
         return Layouts.friendStateRow
@@ -49,7 +49,7 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
         // Built and attached only once. Later binds only push the latest list.
         if (adapter == null) {
             adapter = FriendStateListAdapter { friendState, position ->
-                if (friendState?.uid == MemberManager.getInstance().getCurrentMember().id && friendState?.current_state == null) {
+                if (friendState?.uid == AccountManager.getInstance().getCurrentMember().id && friendState?.current_state == null) {
                     val stat = "moment_type"
                     Router.route("/moment/publish_status")
                             .referPage("common_refer_page", stat)

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import api.MomentApi
 import app.auth5.AuthManager
 import app.event.EventBusHelper
-import callback.UiCallback
+import app.ui.UiCallback
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.UiKitPlaceholderView
 import com.alrivio.feature.moment.common.bean.Moment
@@ -31,7 +31,7 @@ import app.ids.group2.StringRes2
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import util.ListUtils2
 
 /**

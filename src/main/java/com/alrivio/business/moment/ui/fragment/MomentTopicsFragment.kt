@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.fragment
 
 import api.MomentApi
-import callback.UiCallback
+import app.ui.UiCallback
 import app.errorhandling.ApiErrorHandler
 import app.locale2.LocaleManager
 import app.client.NetworkManager

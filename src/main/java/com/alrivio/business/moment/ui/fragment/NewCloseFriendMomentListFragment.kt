@@ -28,7 +28,7 @@ import app.tracking2.AnalyticsReporter
 import app.ui.recycler.RecyclerItem
 import api.MomentApi
 import background.IoSchedulers
-import callback.UiCallback
+import app.ui.UiCallback
 import dialogevent.SecondDegreeDialogEmptyEvent
 import dialogevent.SecondDegreeDialogEvent
 import events.EmojiChangeEvent
@@ -37,7 +37,7 @@ import events.RoomUidEvent
 import events.StateChangeEvent
 import events.UserUidEvent
 import network.Response2
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import uithread.UiSchedulers
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.common.bean.bean.DialogEventBean

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import api.MomentApi
 import app.auth5.AuthManager
 import app.event.EventBusHelper
-import callback.DoUiCallback
+import app.ui.UiCallback as DoUiCallback
 import com.alrivio.business.moment.ui.adapter.NoClickMomentType
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.UiKitPlaceholderView
@@ -33,7 +33,7 @@ import app.log2.LogFacade
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import app.ui.recycler.RecyclerItem
 import app.queue.ThreadUtils
 

@@ -1,8 +1,8 @@
 package com.alrivio.business.moment.ui.fragment
 
-import callback.UiCallback
+import app.ui.UiCallback
 
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 
 import network.ApiCall
 import network.Callback2

@@ -127,7 +127,7 @@ open class GiftSend : JsonBean(), Comparable<GiftSend> {
      */
     fun getRosePrice(): Int {
 
-        val isBlindBox =  gift?.getExtendParsed()?.blind_box?.blind_box_created==true
+        val isBlindBox =  gift?.extendParsed?.blind_box?.blind_box_created==true
 
         return if (isBlindBox) {
             blind_box_gift?.price ?: 0

@@ -556,7 +556,7 @@ open class Member : JsonBean() {
             MemberRole.FAMILY_LEADER,
             MemberRole.FAMILY_LEADER_2
         )
-        return !CollectionUtils.listOf(exceptRole)
+        return !CollectionUtils.listOf(*exceptRole)
             .contains(memberRole())
     }
 }

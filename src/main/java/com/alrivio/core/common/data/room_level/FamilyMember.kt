@@ -1,8 +1,8 @@
 package com.alrivio.core.common.data.room_level
 
-import H9.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import com.alrivio.core.common.bean.a_2 as BaseBean
+import com.alrivio.core.common.bean.BaseBean
 
 /**
  * 家族成员详情数据

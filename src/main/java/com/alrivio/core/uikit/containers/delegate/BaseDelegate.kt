@@ -41,7 +41,7 @@ class BaseDelegate : ExposeTrackable, LifecycleObserver {
             return hostRef?.get()?.javaClass?.simpleName ?: "unknown"
         }
 
-    override fun setOnBackListener(listener: () -> Unit) {
+    fun setOnBackListener(listener: () -> Unit) {
         this.backListener = listener
         val host = hostRef?.get()
         // Stays null when there is no host or the host is not attached to an activity

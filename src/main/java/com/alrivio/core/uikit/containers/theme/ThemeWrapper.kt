@@ -85,15 +85,15 @@ internal class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarControll
         }
         if (!isEmbedded) {
             setNavbarColor(theme.navigationBarColor)
-            setTranslucentNavbar(theme.translucentNavigation)
+            setTranslucentNavbar(theme.isTranslucentNavigation)
             setStatusColor(theme.statusBarColor)
-            setTranslucentStatus(theme.translucentStatus)
+            setTranslucentStatus(theme.isTranslucentStatus)
             setImmersive(theme.enableImmersive)
             setLayoutNoLimit(theme.layoutNoLimit)
         }
         // These run even for embedded hosts, unlike the block above.
-        setLightNavbar(theme.lightNavigation)
-        setLightStatus(theme.lightStatus)
+        setLightNavbar(theme.isLightNavigation)
+        setLightStatus(theme.isLightStatus)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -173,7 +173,7 @@ internal class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarControll
     }
 
     override fun setLightNavbar(enable: Boolean) = inWindow("setLightNavbar") {
-        state.lightNavigation = enable
+        state.isLightNavigation = enable
 
         // The light navigation flag needs API 26. The state is still recorded below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -197,7 +197,7 @@ internal class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarControll
 
     override fun setLightStatus(enable: Boolean) =
         inWindow("setLightStatus") {
-            state.lightStatus = enable
+            state.isLightStatus = enable
 
             // The light status flag needs API 23. The state is still recorded on older systems.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

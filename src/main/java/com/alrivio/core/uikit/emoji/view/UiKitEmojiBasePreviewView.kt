@@ -67,7 +67,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 			override fun onItemMove(viewHolder: RecyclerView.ViewHolder?) {
 				// A null holder is treated as position 0.
 				val position = viewHolder?.adapterPosition?: 0
-				UiKitLogs.getLogger().info(TAG,"recyclerView onMove position = $position");
+				UiKitLogs.logger.info(TAG,"recyclerView onMove position = $position");
 				// Only react when the finger moves onto a different cell.
 				if (position != mLastPosition) {
 					mLastPosition = position
@@ -90,7 +90,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 
 			override fun onItemSingleTap(viewHolder: RecyclerView.ViewHolder?) {
 				val position = viewHolder?.adapterPosition?: 0
-				UiKitLogs.getLogger().info(TAG,"recyclerView onLongClick position = $position");
+				UiKitLogs.logger.info(TAG,"recyclerView onLongClick position = $position");
 				if (listener != null && list != null) {
 					if (position >= 0 && position <= list!!.size) {
 						listener.onEmojiSelected(list!!.get(position))

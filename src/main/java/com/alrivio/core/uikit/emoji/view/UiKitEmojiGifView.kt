@@ -71,7 +71,7 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
         mView?.recyclerView?.addOnItemTouchListener(object : OnEmojiItemClickListener(mView?.recyclerView) {
             override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
-                UiKitLogs.getLogger().info(TAG, "recyclerView onMove position = $position")
+                UiKitLogs.logger.info(TAG, "recyclerView onMove position = $position")
                 // Move events keep arriving while the finger stays on one cell, and only entering
                 // a different cell goes on. mLastPosition starts at -1, so the first move always
                 // passes.
@@ -92,7 +92,7 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
 
             override fun onItemSingleTap(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
-                UiKitLogs.getLogger().info(TAG, "recyclerView onLongClick position = $position")
+                UiKitLogs.logger.info(TAG, "recyclerView onLongClick position = $position")
                 // adapterPosition is -1 for a holder that is no longer bound, so the position
                 // check keeps a negative index out of the list.
                 if (listener != null && list.size > 0 && position >= 0) {

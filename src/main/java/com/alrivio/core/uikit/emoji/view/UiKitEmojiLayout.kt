@@ -109,7 +109,7 @@ class UiKitEmojiLayout : RelativeLayout {
                                 // A null holder falls back to position 0. RecyclerView reports
                                 // NO_POSITION (-1) for a holder that is not bound.
                                 val position = vh?.adapterPosition ?: 0
-                                UiKitLogs.getLogger().info(
+                                UiKitLogs.logger.info(
                                     TAG,
                                     "recyclerView onLongClick position = $position"
                                 )
@@ -128,7 +128,7 @@ class UiKitEmojiLayout : RelativeLayout {
 
                             override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                                 val position = vh?.adapterPosition ?: 0
-                                UiKitLogs.getLogger().info(
+                                UiKitLogs.logger.info(
                                     TAG,
                                     "recyclerView onMove position = $position"
                                 )

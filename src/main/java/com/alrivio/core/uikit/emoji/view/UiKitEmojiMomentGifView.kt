@@ -71,7 +71,7 @@ class UiKitEmojiMomentGifView : RelativeLayout {
                         // A null holder maps to position 0. NO_POSITION (-1) is filtered out by
                         // the check below.
                         val position = vh?.adapterPosition ?: 0
-                        UiKitLogs.getLogger().info(
+                        UiKitLogs.logger.info(
                             TAG,
                             "recyclerView onLongClick position = $position"
                         )
@@ -89,7 +89,7 @@ class UiKitEmojiMomentGifView : RelativeLayout {
 
                     override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                         val position = vh?.adapterPosition ?: 0
-                        UiKitLogs.getLogger().info(
+                        UiKitLogs.logger.info(
                             TAG,
                             "recyclerView onMove position = $position"
                         )

@@ -61,7 +61,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
             override fun onItemSingleTap(viewHolder: RecyclerView.ViewHolder?) {
                 // A null holder falls back to position 0.
                 val position: Int = viewHolder?.adapterPosition?:0
-                UiKitLogs.getLogger().info(TAG, "recyclerView onLongClick position = $position")
+                UiKitLogs.logger.info(TAG, "recyclerView onLongClick position = $position")
                 listener?.apply {
                     if (emojiList.size > 0) {
                         // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder has no
@@ -79,7 +79,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
 
             override fun onItemMove(viewHolder: RecyclerView.ViewHolder?) {
                 val position: Int = viewHolder?.adapterPosition?:0
-                UiKitLogs.getLogger().info(TAG, "recyclerView onMove position = $position")
+                UiKitLogs.logger.info(TAG, "recyclerView onMove position = $position")
                 // Only a change of the cell under the finger counts, so repeated move events over
                 // one cell do nothing. The -1 start makes the first cell reached count.
                 if (position != mLastPosition) {

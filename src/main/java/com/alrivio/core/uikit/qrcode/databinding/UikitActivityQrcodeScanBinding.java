@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 
 /**
  * Binds R.layout.uikit_activity_qrcode_scan: each field is a view of that layout, looked up by id once in bind.
@@ -24,7 +24,7 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final ImageView d;
@@ -39,9 +39,9 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
   public final TextView g;
 
   @NonNull
-  public final PublicLiveCommonMicItemView h;
+  public final QRCodeView h;
 
-  private UikitActivityQrcodeScanBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull ImageView d, @NonNull View e, @NonNull View f, @NonNull TextView g, @NonNull PublicLiveCommonMicItemView h) {
+  private UikitActivityQrcodeScanBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull ImageView d, @NonNull View e, @NonNull View f, @NonNull TextView g, @NonNull QRCodeView h) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -85,7 +85,7 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class UikitActivityQrcodeScanBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      PublicLiveCommonMicItemView h = ViewBindings.findChildViewById(rootView, id);
+      QRCodeView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

@@ -92,7 +92,7 @@ class UiKitPreLoadRecyclerView : RecyclerView {
                 } else if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                     val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager?
                     val endPositions = layoutManager!!.findLastVisibleItemPositions(null)
-                    UiKitLogs.getLogger().i(
+                    UiKitLogs.logger.i(
                         TAG,
                         "end[0]: " + endPositions[0] + " end[1]: " + endPositions[1]
                                 + " itemcount-preload: " + (recyclerView.adapter?.let { it.itemCount - mPreLoadInterval } ?: 0)

@@ -1,7 +1,7 @@
 package com.alrivio.core.uikit.view.recycleview
 
 import rxcore.RequestObservable
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxschedulers.IoSchedulers
 import android.content.Context
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -63,7 +63,7 @@ class UiKitRecyclerViewPage(
         dataObservable?.subscribeOn(IoSchedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ dataList ->
-                    UiKitLogs.getLogger().debug(tag, "loadData:: isRefresh=$isRefresh, offset=$offset")
+                    UiKitLogs.logger.debug(tag, "loadData:: isRefresh=$isRefresh, offset=$offset")
                     // 如果执行到了上下文, 时候已经无法显示, 则直接取消
                     if (!AppUtils.isContextAlive(context)) {
                         // If the context is gone, the result is dropped: the refresh layout is not
@@ -86,11 +86,11 @@ class UiKitRecyclerViewPage(
                                     sb.append("null")
                                 }
                             }
-                            UiKitLogs.getLogger().debug(tag, "loadData:: get data size= " + dataList.size)
-                            UiKitLogs.getLogger().debug(tag, "loadData:: data classType::")
-                            UiKitLogs.getLogger().debug(tag, "loadData::  [$sb]")
-                            UiKitLogs.getLogger().debug(tag, "loadData::  data:: ")
-                            UiKitLogs.getLogger().debug(tag, "loadData::  $dataList")
+                            UiKitLogs.logger.debug(tag, "loadData:: get data size= " + dataList.size)
+                            UiKitLogs.logger.debug(tag, "loadData:: data classType::")
+                            UiKitLogs.logger.debug(tag, "loadData::  [$sb]")
+                            UiKitLogs.logger.debug(tag, "loadData::  data:: ")
+                            UiKitLogs.logger.debug(tag, "loadData::  $dataList")
                         }
 
                         if (isRefresh) {
@@ -126,7 +126,7 @@ class UiKitRecyclerViewPage(
                     refreshLayout?.finishLoadMore()
                     refreshLayout?.finishRefresh()
                     listener?.onError(throwable)
-                    UiKitLogs.getLogger().error(tag, "loadData:: onError " + throwable.message)
+                    UiKitLogs.logger.error(tag, "loadData:: onError " + throwable.message)
                 })
     }
 
@@ -308,10 +308,10 @@ class UiKitRecyclerViewPage(
 
         var observable: RequestObservable<out List<Any>>? = null
         if (dataController != null) {
-            UiKitLogs.getLogger().debug(tag, "getListObservable:: 现在使用的数据源 typeFactory")
+            UiKitLogs.logger.debug(tag, "getListObservable:: 现在使用的数据源 typeFactory")
             observable = dataController.getDataObservable(context, isRefresh, offset, lastData, this::doUI)
         } else {
-            UiKitLogs.getLogger().error(tag, "must set typeFactory or dataFactory")
+            UiKitLogs.logger.error(tag, "must set typeFactory or dataFactory")
             RuntimeException(" must set typeFactory or dataFactory")
         }
         // Without a data source this returns null, so loadData only calls onLoadStart.

@@ -38,7 +38,7 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
   public final androidx.constraintlayout.widget.ConstraintLayout layoutCardRight;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutReceiveRecommend;
+  public final com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding layoutReceiveRecommend;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvArea4Card;
@@ -55,7 +55,7 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
   @NonNull
   public final android.widget.TextView waveTextArea3;
 
-  protected MomentFragmentRecommendBeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout animateArea4, android.widget.TextView btnDislike, android.widget.TextView btnLike, android.widget.TextView btnSelectAfter, androidx.constraintlayout.widget.ConstraintLayout layoutBecomeFriend, androidx.constraintlayout.widget.ConstraintLayout layoutCardLeft, androidx.constraintlayout.widget.ConstraintLayout layoutCardRight, androidx.constraintlayout.widget.ConstraintLayout layoutReceiveRecommend, androidx.recyclerview.widget.RecyclerView rvArea4Card, androidx.recyclerview.widget.RecyclerView rvRl, android.widget.TextView tvArea4Title, android.view.View viewCardStack, android.widget.TextView waveTextArea3) {
+  protected MomentFragmentRecommendBeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout animateArea4, android.widget.TextView btnDislike, android.widget.TextView btnLike, android.widget.TextView btnSelectAfter, androidx.constraintlayout.widget.ConstraintLayout layoutBecomeFriend, androidx.constraintlayout.widget.ConstraintLayout layoutCardLeft, androidx.constraintlayout.widget.ConstraintLayout layoutCardRight, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding layoutReceiveRecommend, androidx.recyclerview.widget.RecyclerView rvArea4Card, androidx.recyclerview.widget.RecyclerView rvRl, android.widget.TextView tvArea4Title, android.view.View viewCardStack, android.widget.TextView waveTextArea3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateArea4 = animateArea4;
     this.btnDislike = btnDislike;

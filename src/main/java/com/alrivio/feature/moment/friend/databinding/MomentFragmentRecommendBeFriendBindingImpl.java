@@ -51,7 +51,7 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[11]

@@ -7,7 +7,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.feature.moment.friend.bean.FriendCircleBean
 import com.alrivio.feature.moment.friend.bean.SensorsBean
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver

@@ -4,7 +4,7 @@ import android.app.Application
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.feature.moment.friend.bean.SensorsBean
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver

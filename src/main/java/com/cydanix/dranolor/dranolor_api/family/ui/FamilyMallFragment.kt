@@ -27,7 +27,7 @@ import util.StatusBarUtils
 import app.common2.ToastUtils
 import resource.ResourceHelper
 import logging.LogUtils
-import dialog.DialogHost
+import dialogs.DialogHost
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,6 +3,7 @@ package com.cydanix.feature.echo.echo_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class EchoDialogBarrageDatingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatarView;
+  public final ImageView avatarView;
 
   @NonNull
   public final View closeView;
@@ -33,7 +34,7 @@ public final class EchoDialogBarrageDatingBinding implements ViewBinding {
   @NonNull
   public final TextView tipView;
 
-  private EchoDialogBarrageDatingBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull View closeView, @NonNull TextView contentView, @NonNull TextView replyView, @NonNull TextView tipView) {
+  private EchoDialogBarrageDatingBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarView, @NonNull View closeView, @NonNull TextView contentView, @NonNull TextView replyView, @NonNull TextView tipView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.closeView = closeView;
@@ -69,7 +70,7 @@ public final class EchoDialogBarrageDatingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

@@ -3,14 +3,15 @@ package com.cydanix.feature.echo.echo_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.velneto.game.quiz.view.FarmQuizEntryView;
 
 /**
  * Binds R.layout.echo_dialog_top_heart_match: each field is a view of that layout, looked up by id once in bind.
@@ -23,7 +24,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final View e;
@@ -32,7 +33,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
   public final View f;
 
   @NonNull
-  public final FarmQuizEntryView g;
+  public final UiKitSVGAImageView g;
 
   @NonNull
   public final TextView h;
@@ -40,7 +41,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
   @NonNull
   public final TextView i;
 
-  private EchoDialogTopHeartMatchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull FarmQuizEntryView g, @NonNull TextView h, @NonNull TextView i) {
+  private EchoDialogTopHeartMatchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView d, @NonNull View e, @NonNull View f, @NonNull UiKitSVGAImageView g, @NonNull TextView h, @NonNull TextView i) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -84,7 +85,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
@@ -102,7 +103,7 @@ public final class EchoDialogTopHeartMatchBinding implements ViewBinding {
       }
 
       id = R.id.g;
-      FarmQuizEntryView g = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package com.cydanix.feature.member.delete.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ public final class ActivityAccountPhoneChangeBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final TextView c;
+  public final EditText c;
 
   @NonNull
   public final TextView d;
@@ -31,7 +33,7 @@ public final class ActivityAccountPhoneChangeBinding implements ViewBinding {
   public final View e;
 
   @NonNull
-  public final View f;
+  public final ImageView f;
 
   @NonNull
   public final TextView m;
@@ -39,7 +41,7 @@ public final class ActivityAccountPhoneChangeBinding implements ViewBinding {
   @NonNull
   public final TextView o;
 
-  private ActivityAccountPhoneChangeBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c, @NonNull TextView d, @NonNull View e, @NonNull View f, @NonNull TextView m, @NonNull TextView o) {
+  private ActivityAccountPhoneChangeBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull TextView d, @NonNull View e, @NonNull ImageView f, @NonNull TextView m, @NonNull TextView o) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -83,7 +85,7 @@ public final class ActivityAccountPhoneChangeBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
+      EditText c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
@@ -101,7 +103,7 @@ public final class ActivityAccountPhoneChangeBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.feature.member.tags.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
   public final RecyclerView d;
@@ -27,7 +28,7 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
   @NonNull
   public final View e;
 
-  private LoginGuideChoiceFriendBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull RecyclerView d, @NonNull View e) {
+  private LoginGuideChoiceFriendBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull RecyclerView d, @NonNull View e) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -61,7 +62,7 @@ public final class LoginGuideChoiceFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

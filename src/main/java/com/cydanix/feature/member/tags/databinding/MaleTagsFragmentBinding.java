@@ -3,6 +3,7 @@ package com.cydanix.feature.member.tags.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final View e;
+  public final ImageView e;
 
   @NonNull
   public final RecyclerView f;
@@ -40,7 +41,7 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
   @NonNull
   public final View k;
 
-  private MaleTagsFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e, @NonNull RecyclerView f, @NonNull View i, @NonNull TextView j, @NonNull View k) {
+  private MaleTagsFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull ImageView e, @NonNull RecyclerView f, @NonNull View i, @NonNull TextView j, @NonNull View k) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -90,7 +91,7 @@ public final class MaleTagsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer : SchemaPatternConsumer("", "/exit/buy/page/try/show/first_recharge") {
@@ -14,6 +14,6 @@ class GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer : SchemaPatternCon
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.onExitRechargePageTryShowGarteVia(call.requireRoute())
+		GarteViaModule2.onRouteLeave(call.requireRoute())
 	}
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOnH5GarteViaSuccessConsumer : SchemaPatternConsumer("", "/on/h5/first/recharge/success") {
@@ -11,6 +11,6 @@ class GarteViaModuleOnH5GarteViaSuccessConsumer : SchemaPatternConsumer("", "/on
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.onH5GarteViaSuccess(call.requireRoute())
+		GarteViaModule2.onPageResumed(call.requireRoute())
 	}
 }

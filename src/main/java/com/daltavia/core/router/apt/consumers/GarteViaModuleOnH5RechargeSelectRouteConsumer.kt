@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOnH5RechargeSelectRouteConsumer : SchemaPatternConsumer("", "/on/h5/recharge/select") {
@@ -14,6 +14,6 @@ class GarteViaModuleOnH5RechargeSelectRouteConsumer : SchemaPatternConsumer("", 
 	 * Returns Unit, so a caller expecting a value from this route receives only Unit.
 	 */
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.onH5RechargeSelectRoute(call.requireRoute())
+		GarteViaModule2.storeProductInfo(call.requireRoute())
 	}
 }

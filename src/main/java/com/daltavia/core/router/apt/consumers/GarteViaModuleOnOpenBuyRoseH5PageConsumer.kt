@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOnOpenBuyRoseH5PageConsumer : SchemaPatternConsumer("", "/on/open/buy/rose/h5/page") {
@@ -14,6 +14,6 @@ class GarteViaModuleOnOpenBuyRoseH5PageConsumer : SchemaPatternConsumer("", "/on
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.onOpenBuyRoseH5Page(call.requireRoute())
+		GarteViaModule2.onRouteEnter(call.requireRoute())
 	}
 }

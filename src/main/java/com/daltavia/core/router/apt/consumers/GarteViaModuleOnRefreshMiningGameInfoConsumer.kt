@@ -5,7 +5,7 @@ import app.callback.CallbackSlot
 import app.route2.RoutingTask
 import com.cydanix.feature.common.bean.bean.GarteViaBean
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOnRefreshMiningGameInfoConsumer : SchemaPatternConsumer("", "/check/can/show/first/recharge") {
@@ -16,7 +16,7 @@ class GarteViaModuleOnRefreshMiningGameInfoConsumer : SchemaPatternConsumer("", 
 	 * Returns the module's CallbackSlot to the caller as is, so any GarteViaBean result
 	 * arrives through that slot, not here.
 	 */
-	override fun consume(call: RoutingTask<*>): CallbackSlot<GarteViaBean> {
-		return GarteViaModule.onRefreshMiningGameInfo(call.requireRoute())
+	override fun consume(call: RoutingTask<*>): CallbackSlot<GarteViaBean?> {
+		return GarteViaModule2.loadGarteViaProduct(call.requireRoute())
 	}
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOpenGarteViaPageConsumer : SchemaPatternConsumer("", "/page/first/recharge") {
@@ -15,6 +15,6 @@ class GarteViaModuleOpenGarteViaPageConsumer : SchemaPatternConsumer("", "/page/
 	 * openGarteViaPage.
 	 */
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.openGarteViaPage(call.requireRoute())
+		GarteViaModule2.openGarteViaPage(call.requireRoute())
 	}
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleOpenGarteViaPageOneDayConsumer : SchemaPatternConsumer("", "/page/first/recharge/one/day") {
@@ -11,6 +11,6 @@ class GarteViaModuleOpenGarteViaPageOneDayConsumer : SchemaPatternConsumer("", "
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.openGarteViaPageOneDay(call.requireRoute())
+		GarteViaModule2.openGarteViaAutoShow(call.requireRoute())
 	}
 }

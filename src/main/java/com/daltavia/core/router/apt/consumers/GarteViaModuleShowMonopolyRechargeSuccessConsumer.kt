@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
-import gartevia.GarteViaModule
+import `in`.GarteViaModule2
 
 @Keep
 class GarteViaModuleShowMonopolyRechargeSuccessConsumer : SchemaPatternConsumer("", "/show/monopoly/recharge/success/dialog") {
@@ -14,6 +14,6 @@ class GarteViaModuleShowMonopolyRechargeSuccessConsumer : SchemaPatternConsumer(
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>) {
-		GarteViaModule.showMonopolyRechargeSuccess(call.requireRoute())
+		GarteViaModule2.openMonopolyRecharge(call.requireRoute())
 	}
 }

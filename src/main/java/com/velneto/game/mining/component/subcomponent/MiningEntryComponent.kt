@@ -35,7 +35,7 @@ import com.velneto.game.mining.view.MiningBowArrowEntryView
 import com.velneto.game.mining.viewmodel.MiningGameComponentViewModel
 import com.velneto.monopoly.vm.MonopolyViewModel
 import app.auth5.AuthManager
-import callback.RouterCallback
+import app.callback.CallbackSlot as RouterCallback
 import checkin.MiningGameUiBean
 import app.config2.ConfigManager
 import entry.MiningEntryCallback

@@ -47,7 +47,7 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
   public final ImageView ivDetailQuality;
 
   @NonNull
-  public final TextView ivTitle;
+  public final ImageView ivTitle;
 
   @NonNull
   public final TextView llSkillBtn;
@@ -73,7 +73,7 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalPower;
 
-  private FragmentMiningGameEquipmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bgContainer, @NonNull ConstraintLayout detailExtraArea, @NonNull ConstraintLayout detailPanel, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivDetailBg, @NonNull ImageView ivDetailIcon, @NonNull ImageView ivDetailQuality, @NonNull TextView ivTitle, @NonNull TextView llSkillBtn, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TabLayout tabFirst, @NonNull TabLayout tabSecond, @NonNull TextView tvAttack, @NonNull TextView tvDetailDes, @NonNull TextView tvMaxHp, @NonNull TextView tvTotalPower) {
+  private FragmentMiningGameEquipmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bgContainer, @NonNull ConstraintLayout detailExtraArea, @NonNull ConstraintLayout detailPanel, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivDetailBg, @NonNull ImageView ivDetailIcon, @NonNull ImageView ivDetailQuality, @NonNull ImageView ivTitle, @NonNull TextView llSkillBtn, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TabLayout tabFirst, @NonNull TabLayout tabSecond, @NonNull TextView tvAttack, @NonNull TextView tvDetailDes, @NonNull TextView tvMaxHp, @NonNull TextView tvTotalPower) {
     this.rootView = rootView;
     this.bgContainer = bgContainer;
     this.detailExtraArea = detailExtraArea;
@@ -169,7 +169,7 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
       }
 
       id = R.id.ivTitle;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.alrivio.business.gift.api.databinding.DialogGiftWallSettingBinding
 import com.alrivio.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import threading.runOnMainDelayed
+import app.queue.runOnMainDelayed
 
 /**
  * Lets the user pick 7 days, 30 days or no limit. Save reports the pick only when it differs from

@@ -1,6 +1,6 @@
 package com.alrivio.business.gift.view.panel.panel
 
-import callback.RouterCallback
+import app.callback.CallbackSlot as RouterCallback
 import com.alrivio.core.common.data.gift.Gift
 import app.router2.Router
 

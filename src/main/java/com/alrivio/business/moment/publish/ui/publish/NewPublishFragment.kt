@@ -74,7 +74,6 @@ import app.common2.ToastUtils
 import app.auth5.AuthManager
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import navigation.showDialog
 import app.config2.ConfigManager
 import app.image2.ImageLoader
 import app.storage2.TempFileCache

@@ -1,6 +1,6 @@
 package com.alrivio.business.moment.publish.ui.publish
 
-import action.UiAction
+import app.ui.UiCallback as UiAction
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +25,7 @@ import publish.R
 import publish.logger
 import app.queue.ThreadUtils
 import app.ui.recycler.RecyclerItem
-import io.reactivex.Observable as RequestObservable
+import app.request.RequestObservable
 import app.util5.isContextAlive
 
 class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {

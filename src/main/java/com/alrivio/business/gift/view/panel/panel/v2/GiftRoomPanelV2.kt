@@ -125,7 +125,7 @@ class GiftRoomPanelV2 :
             mSelectGift = null
             mSelectPosition = 0
             panel?.setData(sorted, GiftMode.CLASSIC_BLIND_BOX, null)
-            lm?.D2(0, 0)
+            lm?.scrollToPositionWithOffset(0, 0)
             GiftConstants.featureLogger.debug("GiftRoomPanelV2", "applyClassicalSorting: clearSelection=true, scrolled to top, sorted.size=${sorted.size}")
             return
         }
@@ -145,13 +145,13 @@ class GiftRoomPanelV2 :
         val preservedPos = lm?.findFirstVisibleItemPosition() ?: 0
         var preservedOffset = 0
         lm?.let { llm ->
-            val childView = llm.D(preservedPos)
+            val childView = llm.findViewByPosition(preservedPos)
             preservedOffset = childView?.top ?: 0
         }
         // 更新数据
         panel?.setData(sorted, GiftMode.CLASSIC_BLIND_BOX, selectInfo)
         // 恢复滚动位置（即使 targetIndex 为 -1 也恢复原来的位置）
-        lm?.D2(preservedPos, preservedOffset)
+        lm?.scrollToPositionWithOffset(preservedPos, preservedOffset)
         // 重新应用选中状态
         if (targetIndex >= 0 && existingSelect != null && panel != null) {
             // mSelectGift and mSelectPosition change only when the gift was found in the sorted

@@ -40,7 +40,7 @@ class PublicVisibleTypeAdapter : RecyclerView.Adapter<PublicVisibleTypeAdapter.I
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Avatars are cropped to a circle.
-        ImageLoader.loadUrlWithDefaults(holder.getAvatarView(), members?.get(position)?.avatar_url, circle = true)
+        ImageLoader.loadUrlWithDefaults(holder.getAvatarView(), members?.get(position)?.avatar_url, isCircle = true)
         // The layout must contain tv_title, or this throws.
         holder.getNicknameView()!!.text = members?.get(position)?.nickname
         // avatar_check set to true shows the selected icon. False, or a missing member, shows the

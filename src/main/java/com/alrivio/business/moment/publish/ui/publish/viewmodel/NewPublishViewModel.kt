@@ -8,7 +8,7 @@ import rx.schedule.IoMainTransformer
 import com.cydanix.network.BaseErrorResponse
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
-import com.alrivio.mvvm.BaseLiveData
+import com.alrivio.core.common.utils.lifecycle.WrapLivedata as BaseLiveData
 import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import okhttp3.MultipartBody

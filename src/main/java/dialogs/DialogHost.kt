@@ -1,0 +1,4 @@
+package dialogs
+
+/** The dialog host: the same object as [DialogManager]. */
+typealias DialogHost = DialogManager

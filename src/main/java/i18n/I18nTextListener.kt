@@ -1,0 +1,9 @@
+package i18n
+
+/**
+ * A view whose text comes from a language-pack string: it is given the new text when the
+ * language pack changes.
+ */
+interface I18nTextListener {
+    fun dynamicUpdateI18NText(txt: CharSequence)
+}
