@@ -38,6 +38,33 @@ object AnalyticsTracker : AnalyticsTrackerImpl() {
         }
     }
 
+    /** "app_click": the same as [trackClick]. */
+    @JvmStatic
+    fun track(title: String, elementContent: String?) = trackClick(title, elementContent)
+
+    /** "app_click": the same as [trackClick]. */
+    @JvmStatic
+    fun trackEvent(title: String, elementContent: String?) = trackClick(title, elementContent)
+
+    /** An event of this name with no properties. */
+    @JvmStatic
+    fun trackSimple(name: String) = trackEvent(name) {}
+
+    /** "common_popup_expose" of the popup [popupType]. */
+    @JvmStatic
+    fun trackExpose(popupType: String?) {
+        trackEvent("common_popup_expose") {
+            put("popup_type", popupType)
+        }
+    }
+
+    /** "wp_page_view": the same as [trackPageView]. */
+    @JvmStatic
+    fun trackPageShow(title: String, isLogin: Boolean) = trackPageView(title, isLogin)
+
+    @JvmStatic
+    fun trackPage(title: String, isLogin: Boolean) = trackPageView(title, isLogin)
+
     /** "wp_page_view" for the page title, with whether the user is logged in. */
     @JvmStatic
     fun trackPageView(title: String, isLogin: Boolean) {

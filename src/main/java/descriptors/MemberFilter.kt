@@ -11,11 +11,11 @@ interface MemberFilter {
     }
 
     /**
-     * Accepts a function only when annotations.O0 is false for the PlatformDependent name;
+     * Accepts a function only when its annotations lack the PlatformDependent name;
      * classDescriptor is ignored.
      */
     object ExcludePlatformDependent : MemberFilter {
         override fun accept(classDescriptor: e_2, functionDescriptor: a0_2): Boolean =
-                !functionDescriptor.annotations.O0(PlatformDependentAnnotation.PLATFORM_DEPENDENT_FQ_NAME)
+                !functionDescriptor.annotations.hasAnnotation(PlatformDependentAnnotation.PLATFORM_DEPENDENT_FQ_NAME)
     }
 }

@@ -23,6 +23,6 @@ class a_2(vararg numbers: Int) : fs.a_2(*numbers) {
      * Whether current binary version is compatible with metadata version contained in this instance.
      */
     fun h(): Boolean {
-        return f(h)
+        return isCompatibleTo(h)
     }
 }

@@ -16,9 +16,9 @@ fun InputStream.a(): Pair<m?, a_2> {
     return use {
         val version = a_2.a(this)
         if (version.h()) {
-            val extensionRegistry = g_2.d()
-            b_2.a(extensionRegistry)
-            m.Q(this, extensionRegistry) to version
+            val extensionRegistry = g_2.newInstance()
+            kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf.registerAllExtensions(extensionRegistry)
+            m.parseFrom(this, extensionRegistry) to version
         } else {
             null to version
         }

@@ -6,4 +6,7 @@ package i18n
  */
 interface I18nTextListener {
     fun dynamicUpdateI18NText(txt: CharSequence)
+
+    /** The hint text of the view, for views that show one. */
+    fun dynamicUpdateI18NHintText(txt: CharSequence)
 }

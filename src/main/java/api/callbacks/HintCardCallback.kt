@@ -21,7 +21,7 @@ class HintCardCallback(
         result?.error?.let { ToastUtils.showTextToast(it) }
     }
 
-    override fun onFailure(
+    override fun onException(
         call: ApiCall<ResponseBaseBean<HintCardApiResult>>,
         t: Throwable
     ) {

@@ -7,7 +7,7 @@ import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.alrivio.core.common.api.ResponseBaseBean
 
 class InRoomStateCallback(private val callback: (InRoomState?) -> Unit) : Callback2<ResponseBaseBean<InRoomState>> {
-    override fun onSuccess(
+    override fun onResponse(
         call: ApiCall<ResponseBaseBean<InRoomState>>,
         response: Response2<ResponseBaseBean<InRoomState>>
     ) {

@@ -14,15 +14,15 @@ import com.alrivio.core.common.data.member.Member
  */
 class MemberInfoCallback(private val callback: (Member?) -> Unit) :
     ApiResponseCallback<Member>() {
-    override fun onFailure(call: ApiCall<ResponseBaseBean<Member>?>, t: Throwable) {
+    override fun onException(call: ApiCall<ResponseBaseBean<Member>>, t: Throwable) {
         ApiErrorHandler.showException(AppState.context, t)
     }
 
-    override fun onSuccess(call: ApiCall<ResponseBaseBean<Member>?>, data: Member?) {
+    override fun onSuccess(call: ApiCall<ResponseBaseBean<Member>>, data: Member?) {
         callback.invoke(data)
     }
 
-    override fun onError(call: ApiCall<ResponseBaseBean<Member>?>, result: ApiResult?) {
+    override fun onError(call: ApiCall<ResponseBaseBean<Member>>, result: ApiResult?) {
 
     }
 

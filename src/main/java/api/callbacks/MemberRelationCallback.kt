@@ -21,7 +21,7 @@ class MemberRelationCallback(
         result?.error?.let { ToastUtils.showTextToast(it) }
     }
 
-    override fun onFailure(
+    override fun onException(
         call: ApiCall<ResponseBaseBean<MemberRelation>>,
         t: Throwable
     ) {

@@ -9,7 +9,7 @@ import com.alrivio.core.common.data.member.MemberStateExtModel
 class MemberStateListCallback(private val callback: (List<MemberStateExtModel>?) -> Unit) :
     Callback2<ResponseBaseBean<List<MemberStateExtModel>>> {
 
-    override fun onSuccess(
+    override fun onResponse(
         call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>,
         response: Response2<ResponseBaseBean<List<MemberStateExtModel>>>
     ) {

@@ -24,22 +24,29 @@ object AuthManager {
             return StorageManager.getDefaultStorage().getString("pre_local_user_token")
         }
 
-    @JvmStatic
     val memberManager: MemberStore
-        get() = member
+        @JvmName("memberManagerValue") get() = member
 
-    @JvmStatic
     val userId: String?
-        get() {
+        @JvmName("userIdValue") get() {
             return StorageManager.getDefaultStorage().getString("pre_local_user_id")
         }
 
     /**
      * Logged in only when both the stored token and the stored user id are not nullish.
      */
-    @JvmStatic
     val isLoggedIn: Boolean
-        get() = !authToken.isNullish() && !userId.isNullish()
+        @JvmName("isLoggedInValue") get() = !authToken.isNullish() && !userId.isNullish()
+
+    /** memberManager, userId and isLoggedIn in the call form most callers use. */
+    @JvmStatic
+    fun getMemberManager(): MemberStore = memberManager
+
+    @JvmStatic
+    fun getUserId(): String? = userId
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isLoggedIn
     fun getLog(): Logger {
         return log
     }

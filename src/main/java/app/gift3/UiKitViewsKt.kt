@@ -13,7 +13,7 @@ fun UiKitSVGARecycledImageView.showSvgaOrFallback(
 ) {
     // On low-memory devices a static drawable replaces the animation; a null drawableId leaves the
     // view unchanged.
-    if (MemoryOptimizer.SM.isLowMemoryDevice) {
+    if (MemoryOptimizer.isLowMemoryDevice()) {
         drawableId?.let { setImageResource(it) }
     } else {
         // Playback starts only inside the init callback.
@@ -26,7 +26,7 @@ fun UiKitSVGAImageView.showSvgaEffectOrFallback(
     @DrawableRes drawableId: Int? = null,
     callback: UiKitSVGAImageView.Callback2? = null
 ) {
-    if (MemoryOptimizer.SM.isLowMemoryDevice) {
+    if (MemoryOptimizer.isLowMemoryDevice()) {
         drawableId?.let { setImageResource(it) }
     } else {
         showEffect(assetsName, callback)
@@ -34,7 +34,7 @@ fun UiKitSVGAImageView.showSvgaEffectOrFallback(
 }
 
 fun LottieAnimationView.setLottieOrFallback(@DrawableRes drawableId: Int?) {
-    if (MemoryOptimizer.SM.isLowMemoryDevice) {
+    if (MemoryOptimizer.isLowMemoryDevice()) {
         drawableId?.let { setImageResource(it) }
     } else {
         // Plays whatever animation is already set; none is loaded here.
@@ -43,7 +43,7 @@ fun LottieAnimationView.setLottieOrFallback(@DrawableRes drawableId: Int?) {
 }
 
 fun LottieAnimationView.setLottieAnimOrFallback(@RawRes animResId: Int, @DrawableRes drawableId: Int?) {
-    if (MemoryOptimizer.SM.isLowMemoryDevice) {
+    if (MemoryOptimizer.isLowMemoryDevice()) {
         drawableId?.let { setImageResource(it) }
     } else {
         // Only sets the animation; starting playback is left to the caller.

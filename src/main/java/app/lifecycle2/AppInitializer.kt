@@ -351,7 +351,7 @@ object AppInitializer : BaseAppLifecycle() {
                 TraceSampler.configure(
                     httpLatencyCfg.enable,
                     httpLatencyCfg.sampleRate,
-                    httpLatencyCfg.urls
+                    httpLatencyCfg.urls.filterNotNull()
                 )
             };
         }

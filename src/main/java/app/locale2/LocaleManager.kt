@@ -150,6 +150,14 @@ object LocaleManager {
         }
     }
 
+    /**
+     * The text of a string resource in the app's language ("" before init); with arguments it is
+     * formatted as getFormattedString does.
+     */
+    @JvmStatic
+    fun getString(@StringRes res: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) getString2(res) else getFormattedString(res, *formatArgs)
+
     @JvmStatic
     fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?): String {
         return try {

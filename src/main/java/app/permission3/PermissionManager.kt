@@ -1,5 +1,6 @@
 package app.permission3
 
+import android.Manifest
 import android.content.Context
 import permission.PermissionConfig
 import app.permission4.LoggingPermissionPolicy
@@ -24,6 +25,18 @@ object PermissionManager {
     @JvmStatic
     val defaultPermissionStore: PermissionStore =
         PermissionManagerImpl()
+        @JvmName("defaultPermissionStoreValue") get
+
+    /** The same store, in the call form. */
+    @JvmStatic
+    fun getDefaultPermissionStore(): PermissionStore = defaultPermissionStore
+
+    /** What saving pictures to the collection (favourite GIFs) needs. */
+    @JvmField
+    val COLLECTION_PERMISSIONS: Array<String> = arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
 
     var permissionChecker: PermissionPolicy = LoggingPermissionPolicy()
 

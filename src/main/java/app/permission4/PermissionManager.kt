@@ -15,6 +15,13 @@ interface PermissionManager {
         init: PermissionResultConfig.() -> Unit
     )
 
+    /** The same as [requestPermissionsWithConfig]. */
+    fun requestPermission(context: Context, permissions: Array<String>?, init: PermissionResultConfig.() -> Unit) =
+        requestPermissionsWithConfig(context, permissions, init)
+
+    /** The same as [openAppSettings]. */
+    fun openSettings(context: Context) = openAppSettings(context)
+
     /**
      * Shared body for requestPermissionsWithConfig. The manager is passed in so any implementation
      * can delegate here.

@@ -3,6 +3,6 @@ package app.wss
 /**
  * Listener with a single method; each event arrives through onEvent.
  */
-interface EventCallback<T> {
+fun interface EventCallback<T> {
     fun onEvent(event: T)
 }

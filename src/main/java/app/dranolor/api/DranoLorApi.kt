@@ -90,7 +90,7 @@ import com.alrivio.core.common.data.room_level.RoomLevelGuestBean
 import com.alrivio.core.common.data.room_level.RoomOwnerSettingsResponse
 import com.alrivio.feature.config.bean.PublicLiveCategoryBean
 import com.alrivio.feature.config.bean.RoomSceneTabTags
-import network.ApiRequest
+import app.annotation.RuntimeMethodMarker as ApiRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call

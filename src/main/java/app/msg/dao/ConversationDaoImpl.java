@@ -34,7 +34,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     this.__db = __db;
     this.__insertionAdapterOfConversationBean = new EntityInsertionAdapter<ConversationBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `conversation` (`id`,`user_id`,`rank`,`hide_flag`,`conversation_type`,`target_read_at`,`member_read_at`,`create_timestamp`,`last_msg_time`,`msg_preview`,`unreadCount`,`valid_rounds`,`content`,`encryption_type`,`chat_source`,`parent`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -140,28 +140,28 @@ public final class ConversationDaoImpl implements ConversationDao {
     };
     this.__preparedStmtOfUpdateCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update  conversation set unreadCount = ? where id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteConversation = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM conversation WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateRank = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update conversation set rank = ? , target_read_at = ? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdatePreview = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update conversation set msg_preview = ? where id = ?";
         return _query;
       }
@@ -170,46 +170,46 @@ public final class ConversationDaoImpl implements ConversationDao {
 
   @Override
   public void insertConversations(final List<ConversationBean> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfConversationBean.h(list);
-      __db.u();
+      __insertionAdapterOfConversationBean.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteConversation(final String id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
     int _argIndex = 1;
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteConversation.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteConversation.release(_stmt);
     }
   }
 
   @Override
   public int countByTypes(final List<String> typeList) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select sum(unreadCount) from conversation where unreadCount > 0 and hide_flag = 0 and conversation_type not in (");
     final int _inputSize = typeList.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : typeList) {
       if (_item == null) {
@@ -219,8 +219,8 @@ public final class ConversationDaoImpl implements ConversationDao {
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -233,7 +233,7 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -241,38 +241,38 @@ public final class ConversationDaoImpl implements ConversationDao {
   public List<ConversationMemberBean> queryMembers(final int hideFlag, final int limit,
       final int offset) {
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,hall_type FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=? and parent = '' order by rank desc ,last_msg_time desc limit ? offset ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, hideFlag);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfHallType = CursorUtil.b(_cursor, "hall_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
+      final int _cursorIndexOfHallType = CursorUtil.getColumnIndexOrThrow(_cursor, "hall_type");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _conversationMemberBean;
@@ -366,26 +366,26 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void insertConversation(final ConversationBean bean) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfConversationBean.i(bean);
-      __db.u();
+      __insertionAdapterOfConversationBean.insert(bean);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateRank(final String id, final int rank, final String target_read_at) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRank.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRank.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, rank);
     _argIndex = 2;
@@ -400,50 +400,50 @@ public final class ConversationDaoImpl implements ConversationDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateRank.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateRank.release(_stmt);
     }
   }
 
   @Override
   public List<ConversationMemberBean> searchMembers(final String nick_name) {
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status FROM conversation  LEFT join member on conversation.user_id=member.id where nick_name like '%' || ? || '%'and parent = '' order by rank desc ,last_msg_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nick_name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, nick_name);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _conversationMemberBean;
@@ -530,7 +530,7 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -538,7 +538,7 @@ public final class ConversationDaoImpl implements ConversationDao {
   public List<ConversationMemberBean> queryMembersByParent(final int hideFlag, final String parent,
       final int limit, final int offset) {
     final String _sql = "SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status,hall_type FROM conversation  LEFT join member on conversation.user_id=member.id where hide_flag=? and parent=? order by rank desc ,last_msg_time desc limit ? offset ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, hideFlag);
     _argIndex = 2;
@@ -551,31 +551,31 @@ public final class ConversationDaoImpl implements ConversationDao {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfHallType = CursorUtil.b(_cursor, "hall_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
+      final int _cursorIndexOfHallType = CursorUtil.getColumnIndexOrThrow(_cursor, "hall_type");
       final List<ConversationMemberBean> _result = new ArrayList<ConversationMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConversationMemberBean _conversationMemberBean;
@@ -669,22 +669,22 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public int countByParent(final String parent) {
     final String _sql = "select sum(unreadCount) from conversation where unreadCount > 0 and hide_flag = 0 and parent = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parent == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, parent);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -697,14 +697,14 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void updateCount(final String id, final int unreadCount) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCount.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCount.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, unreadCount);
     _argIndex = 2;
@@ -713,26 +713,26 @@ public final class ConversationDaoImpl implements ConversationDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateCount.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateCount.release(_stmt);
     }
   }
 
   @Override
   public void deleteConversations(final List<String> ids) {
-    __db.b();
-    StringBuilder _stringBuilder = StringUtil.b();
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM conversation WHERE id in (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
@@ -742,19 +742,19 @@ public final class ConversationDaoImpl implements ConversationDao {
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updatePreview(final String id, final String msg_preview) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePreview.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePreview.acquire();
     int _argIndex = 1;
     if (msg_preview == null) {
       _stmt.bindNull(_argIndex);
@@ -767,45 +767,45 @@ public final class ConversationDaoImpl implements ConversationDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdatePreview.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdatePreview.release(_stmt);
     }
   }
 
   @Override
   public ConversationBean getConversation(final String id) {
     final String _sql = "select * from conversation where id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "user_id");
-      final int _cursorIndexOfRank = CursorUtil.b(_cursor, "rank");
-      final int _cursorIndexOfHideFlag = CursorUtil.b(_cursor, "hide_flag");
-      final int _cursorIndexOfConversationType = CursorUtil.b(_cursor, "conversation_type");
-      final int _cursorIndexOfTargetReadAt = CursorUtil.b(_cursor, "target_read_at");
-      final int _cursorIndexOfMemberReadAt = CursorUtil.b(_cursor, "member_read_at");
-      final int _cursorIndexOfCreateTimestamp = CursorUtil.b(_cursor, "create_timestamp");
-      final int _cursorIndexOfLastMsgTime = CursorUtil.b(_cursor, "last_msg_time");
-      final int _cursorIndexOfMsgPreview = CursorUtil.b(_cursor, "msg_preview");
-      final int _cursorIndexOfUnreadCount = CursorUtil.b(_cursor, "unreadCount");
-      final int _cursorIndexOfValidRounds = CursorUtil.b(_cursor, "valid_rounds");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfChatSource = CursorUtil.b(_cursor, "chat_source");
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfHideFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_flag");
+      final int _cursorIndexOfConversationType = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_type");
+      final int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "target_read_at");
+      final int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "member_read_at");
+      final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "create_timestamp");
+      final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg_time");
+      final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfValidRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_rounds");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfChatSource = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_source");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
       final ConversationBean _result;
       if (_cursor.moveToFirst()) {
         _result = new ConversationBean();
@@ -877,7 +877,7 @@ public final class ConversationDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -23,14 +23,14 @@ public final class LastMsgIdDaoImpl implements LastMsgIdDao {
     this.__db = __db;
     this.__insertionAdapterOfLastMsgIdBean = new EntityInsertionAdapter<LastMsgIdBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes on a key is replaced, so writing the same id again
         // keeps only the newer lastId.
         return "INSERT OR REPLACE INTO `LastMsg` (`id`,`lastId`) VALUES (?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, LastMsgIdBean value) {
+      public void bind(SupportSQLiteStatement stmt, LastMsgIdBean value) {
         // Position 1 is id and position 2 is lastId, following the column list above. A null field
         // is stored as SQL NULL.
         if (value.getId() == null) {
@@ -49,21 +49,21 @@ public final class LastMsgIdDaoImpl implements LastMsgIdDao {
 
   @Override
   public void insertLastMsgId(final LastMsgIdBean lastMsg) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // If the insert throws, u() is skipped, but g() in the finally block still runs.
     try {
-      __insertionAdapterOfLastMsgIdBean.i(lastMsg);
-      __db.u();
+      __insertionAdapterOfLastMsgIdBean.insert(lastMsg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LastMsgIdBean getLastMsgId(final String id) {
     final String _sql = "select * from LastMsg where id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL. Since id=NULL never matches a row in SQL, the lookup then
     // returns null.
@@ -72,11 +72,11 @@ public final class LastMsgIdDaoImpl implements LastMsgIdDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfLastId = CursorUtil.b(_cursor, "lastId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLastId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastId");
       final LastMsgIdBean _result;
       // Only the first row is read. No match gives null.
       if(_cursor.moveToFirst()) {
@@ -93,7 +93,7 @@ public final class LastMsgIdDaoImpl implements LastMsgIdDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

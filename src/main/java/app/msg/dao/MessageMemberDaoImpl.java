@@ -42,14 +42,14 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     this.__db = __db;
     this.__insertionAdapterOfMessageMemberBean = new EntityInsertionAdapter<MessageMemberBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE rewrites a clashing row in full, so every column comes from the bean, nulls
         // included.
         return "INSERT OR REPLACE INTO `member` (`id`,`member_id`,`nick_name`,`sex`,`age`,`avatar_url`,`icon_status`,`avatar_open`,`online`,`hall_type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, MessageMemberBean value) {
+      public void bind(SupportSQLiteStatement stmt, MessageMemberBean value) {
         // Bind positions 1 to 10 follow the column list in the INSERT. Adding or reordering a
         // column means renumbering every bind after it.
         if (value.getId() == null) {
@@ -100,28 +100,28 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     };
     this.__preparedStmtOfUpdateAvatarUrl = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update member set avatar_url = ? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateAvatarOpen = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update member set avatar_open = ? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateOnline = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update member set online = ? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateAvatarAndNick = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders run avatar_url, nick_name, then id, which match bind positions 1, 2 and 3
         // in updateProfile.
         final String _query = "update member set avatar_url = ?, nick_name = ? where id=?";
@@ -132,22 +132,22 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
 
   @Override
   public void insertMembers(final List<MessageMemberBean> messageMembers) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The whole list goes through one try. u() is reached only when every row was inserted, and
     // g() runs either way.
     try {
-      __insertionAdapterOfMessageMemberBean.h(messageMembers);
-      __db.u();
+      __insertionAdapterOfMessageMemberBean.insert(messageMembers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateProfile(final String id, final String url, final String nick) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarAndNick.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarAndNick.acquire();
     int _argIndex = 1;
     // A null url or nick writes NULL into that column. A null id updates nothing, because id=NULL
     // is never true.
@@ -168,21 +168,21 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
       // g() runs before the statement is passed back, on success and on failure alike.
-      __db.g();
-      __preparedStmtOfUpdateAvatarAndNick.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAvatarAndNick.release(_stmt);
     }
   }
 
   @Override
   public void updateOnline(final String id, final int online) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnline.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnline.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, online);
     _argIndex = 2;
@@ -191,13 +191,13 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateOnline.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateOnline.release(_stmt);
     }
   }
 
@@ -207,8 +207,8 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
    */
   @Override
   public void updateAvatarOpen(final String id, final String open) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarOpen.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarOpen.acquire();
     int _argIndex = 1;
     if (open == null) {
       _stmt.bindNull(_argIndex);
@@ -221,39 +221,39 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateAvatarOpen.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAvatarOpen.release(_stmt);
     }
   }
 
   @Override
   public MessageMemberBean getMember(final String id) {
     final String _sql = "SELECT * FROM member WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
-      final int _cursorIndexOfAvatarOpen = CursorUtil.b(_cursor, "avatar_open");
-      final int _cursorIndexOfOnline = CursorUtil.b(_cursor, "online");
-      final int _cursorIndexOfHallType = CursorUtil.b(_cursor, "hall_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
+      final int _cursorIndexOfAvatarOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_open");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfHallType = CursorUtil.getColumnIndexOrThrow(_cursor, "hall_type");
       final MessageMemberBean _result;
       // Only the first matching row is mapped. No match returns null.
       if(_cursor.moveToFirst()) {
@@ -311,7 +311,7 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

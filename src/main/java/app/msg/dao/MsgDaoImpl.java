@@ -48,7 +48,7 @@ public final class MsgDaoImpl implements MessageDao {
     this.__db = __db;
     this.__insertionAdapterOfMsgBean = new EntityInsertionAdapter<MsgBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on the primary key or a unique column is
         // removed and the new row takes its place. Re-inserting a message therefore overwrites
         // every column. This column list also fixes the indices used in bind(): id is 1 and
@@ -130,35 +130,35 @@ public final class MsgDaoImpl implements MessageDao {
     // fixes the placeholder order the method binds in.
     this.__preparedStmtOfDeleteByConversation = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from msg where conversation_id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateContent = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update msg set content = ? where id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from msg where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateMsgLock = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update msg set msg_lock = ? where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateAddIntegral = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update msg set add_integral = ? where id=?";
         return _query;
       }
@@ -167,24 +167,24 @@ public final class MsgDaoImpl implements MessageDao {
 
   @Override
   public void insertMessages(final List<MsgBean> messages) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // With OR REPLACE, a later entry in the list that collides with an earlier one on a key
       // overwrites it.
-      __insertionAdapterOfMsgBean.h(messages);
+      __insertionAdapterOfMsgBean.insert(messages);
       // u() is reached only when the insert returned without throwing. g() in the finally runs on
       // both paths.
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteMessages(final String conversationId) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConversation.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConversation.acquire();
     int _argIndex = 1;
     // A null conversationId binds NULL, and conversation_id=NULL is never true in SQL, so nothing
     // is deleted.
@@ -193,12 +193,12 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _stmt.bindString(_argIndex, conversationId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // release sits in the finally so the statement is handed back even when execution throws.
       __preparedStmtOfDeleteByConversation.release(_stmt);
     }
@@ -218,21 +218,21 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, conversationId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
       final MsgBean _result;
       if (_cursor.moveToFirst()) {
         _result = new MsgBean();
@@ -289,34 +289,34 @@ public final class MsgDaoImpl implements MessageDao {
     } finally {
       // The cursor is closed in the finally, so it is closed even if mapping a column throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteMessage(final String id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void deleteByConversations(final List<String> conversations) {
-    __db.b();
-    StringBuilder _stringBuilder = StringUtil.b();
+    __db.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from msg where conversation_id in (");
     // conversations must not be null, since size() is called on it. One placeholder is appended
     // per element, so a list of 3 gives "in (?,?,?)". An empty list gives "in ()", which SQLite
@@ -338,12 +338,12 @@ public final class MsgDaoImpl implements MessageDao {
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -368,26 +368,26 @@ public final class MsgDaoImpl implements MessageDao {
       // matching message.
       _statement.bindLong(_argIndex, pageSize);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
       // The list is presized from the cursor's row count and is returned empty, never null, when
       // no row matches.
       final List<MsgMemberBean> _result = new ArrayList<MsgMemberBean>(_cursor.getCount());
@@ -451,7 +451,7 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -469,7 +469,7 @@ public final class MsgDaoImpl implements MessageDao {
     // msg_source is a primitive int and is always bound. Rows whose msg_source is NULL are never
     // counted.
     _statement.bindLong(_argIndex, msg_source);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
@@ -482,7 +482,7 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -497,21 +497,21 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
       final MsgBean _result;
       if (_cursor.moveToFirst()) {
         _result = new MsgBean();
@@ -565,7 +565,7 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -587,21 +587,21 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, member_id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
       final MsgBean _result;
       if (_cursor.moveToFirst()) {
         _result = new MsgBean();
@@ -655,28 +655,28 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void insertMessage(final MsgBean msg) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This writes one message with the same OR REPLACE rule as insertMessages, so an existing
       // row with a colliding key is overwritten.
-      __insertionAdapterOfMsgBean.i(msg);
-      __db.u();
+      __insertionAdapterOfMsgBean.insert(msg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateLock(final int lock_status, final String id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMsgLock.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMsgLock.acquire();
     int _argIndex = 1;
     // The SET placeholder precedes the WHERE placeholder, so lock_status is bound at 1 and id at
     // 2.
@@ -687,14 +687,14 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       // An id with no matching row changes nothing, and the method does not report how many rows
       // were updated.
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateMsgLock.release(_stmt);
     }
   }
@@ -728,26 +728,26 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindLong(_argIndex, pageSize);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
-      final int _cursorIndexOfNickName = CursorUtil.b(_cursor, "nick_name");
-      final int _cursorIndexOfSex = CursorUtil.b(_cursor, "sex");
-      final int _cursorIndexOfAge = CursorUtil.b(_cursor, "age");
-      final int _cursorIndexOfAvatarUrl = CursorUtil.b(_cursor, "avatar_url");
-      final int _cursorIndexOfIconStatus = CursorUtil.b(_cursor, "icon_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nick_name");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+      final int _cursorIndexOfIconStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_status");
       final List<MsgMemberBean> _result = new ArrayList<MsgMemberBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MsgMemberBean _item;
@@ -807,14 +807,14 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void updateIntegral(final String id, final String add_integral) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAddIntegral.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAddIntegral.acquire();
     int _argIndex = 1;
     // The method takes (id, add_integral), but the statement needs add_integral first because "set
     // add_integral = ?" precedes "where id=?". Swapping the indices would write the id into
@@ -830,12 +830,12 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.L();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfUpdateAddIntegral.release(_stmt);
     }
   }
@@ -850,21 +850,21 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSeqId = CursorUtil.b(_cursor, "seq_id");
-      final int _cursorIndexOfConversationId = CursorUtil.b(_cursor, "conversation_id");
-      final int _cursorIndexOfMemberId = CursorUtil.b(_cursor, "member_id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfMetaType = CursorUtil.b(_cursor, "meta_type");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfMsgStatus = CursorUtil.b(_cursor, "msg_status");
-      final int _cursorIndexOfEncryptionType = CursorUtil.b(_cursor, "encryption_type");
-      final int _cursorIndexOfMsgLock = CursorUtil.b(_cursor, "msg_lock");
-      final int _cursorIndexOfAddIntegral = CursorUtil.b(_cursor, "add_integral");
-      final int _cursorIndexOfMsgSource = CursorUtil.b(_cursor, "msg_source");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+      final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfMetaType = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+      final int _cursorIndexOfMsgLock = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_lock");
+      final int _cursorIndexOfAddIntegral = CursorUtil.getColumnIndexOrThrow(_cursor, "add_integral");
+      final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
       final MsgBean _result;
       if (_cursor.moveToFirst()) {
         _result = new MsgBean();
@@ -918,7 +918,7 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -933,7 +933,7 @@ public final class MsgDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, conversationId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -946,7 +946,7 @@ public final class MsgDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -20,14 +20,14 @@ public final class SyncResultDaoImpl implements SyncResultDao {
     this.__db = __db;
     this.__insertionAdapterOfSyncResultBean = new EntityInsertionAdapter<SyncResultBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites an existing row with the same id instead of failing on the
         // key clash.
         return "INSERT OR REPLACE INTO `sync_result` (`id`,`first`) VALUES (?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, SyncResultBean value) {
+      public void bind(SupportSQLiteStatement stmt, SyncResultBean value) {
         // A null id is bound as SQL NULL. Placeholder 1 is id and 2 is first, in the column order
         // of the statement.
         if (value.getId() == null) {
@@ -42,13 +42,13 @@ public final class SyncResultDaoImpl implements SyncResultDao {
 
   @Override
   public void insertSyncResult(SyncResultBean bean) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSyncResultBean.i(bean);
-      __db.u();
+      __insertionAdapterOfSyncResultBean.insert(bean);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -57,12 +57,12 @@ public final class SyncResultDaoImpl implements SyncResultDao {
     // There is no WHERE or ORDER BY and only the first row is read, so with several rows the row
     // returned is not fixed.
     final String _sql = "select * from sync_result";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfFirst = CursorUtil.b(_cursor, "first");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final SyncResultBean _result;
       if(_cursor.moveToFirst()) {
         _result = new SyncResultBean();
@@ -80,7 +80,7 @@ public final class SyncResultDaoImpl implements SyncResultDao {
     } finally {
       // Runs even when reading a column throws, so the cursor never outlives this call.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -41,7 +41,7 @@ public final class BgmDaoImpl implements SongDao {
     this.__db = __db;
     this.__insertionAdapterOfBgmBean = new EntityInsertionAdapter<BgmBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) makes a bound id of 0 reach the table as NULL, while any other id is
         // written as given. OR ABORT makes a row that breaks a table constraint fail this
         // statement instead of overwriting the stored row.
@@ -49,7 +49,7 @@ public final class BgmDaoImpl implements SongDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, BgmBean value) {
+      public void bind(SupportSQLiteStatement stmt, BgmBean value) {
         // Parameter positions follow the column list in d() one to one, so adding or reordering a
         // column means changing both together. Each nullable string is checked so that a missing
         // value is stored as NULL.
@@ -111,7 +111,7 @@ public final class BgmDaoImpl implements SongDao {
     };
     this.__insertionAdapterOfBgmBean_1 = new EntityInsertionAdapter<BgmBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This uses the same column list and id handling as the single-row insert, but with OR
         // REPLACE. A row that collides on the primary key or a unique key is removed and the new
         // one is written in its place, so duplicates in a batch do not fail.
@@ -119,7 +119,7 @@ public final class BgmDaoImpl implements SongDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, BgmBean value) {
+      public void bind(SupportSQLiteStatement stmt, BgmBean value) {
         stmt.bindLong(1, value.getSongId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -176,25 +176,25 @@ public final class BgmDaoImpl implements SongDao {
     };
     this.__deletionAdapterOfBgmBean = new EntityDeletionOrUpdateAdapter<BgmBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only id decides which row is deleted. All other fields of the bean are ignored, and an
         // id with no matching row deletes nothing.
         return "DELETE FROM `bgm` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, BgmBean value) {
+      public void bind(SupportSQLiteStatement stmt, BgmBean value) {
         stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfBgmBean = new EntityDeletionOrUpdateAdapter<BgmBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `bgm` SET `songId` = ?,`name` = ?,`url` = ?,`type` = ?,`source` = ?,`size` = ?,`singer` = ?,`singerImg` = ?,`duration` = ?,`id` = ?,`order` = ?,`extra1` = ?,`extra2` = ?,`extra3` = ?,`playState` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, BgmBean value) {
+      public void bind(SupportSQLiteStatement stmt, BgmBean value) {
         stmt.bindLong(1, value.getSongId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -255,14 +255,14 @@ public final class BgmDaoImpl implements SongDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM bgm";
         return _query;
       }
     };
     this.__preparedStmtOfClearExtra1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE bgm SET extra1=''";
         return _query;
       }
@@ -273,16 +273,16 @@ public final class BgmDaoImpl implements SongDao {
   // exception rather than replacing it.
   @Override
   public long insert(final BgmBean song) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfBgmBean.j(song);
-      __db.u();
+      final long _result = __insertionAdapterOfBgmBean.insertAndReturnId(song);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // g() sits in finally so it runs even when the insert throws; u() is reached only after the
       // insert has returned.
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -291,28 +291,28 @@ public final class BgmDaoImpl implements SongDao {
   // insert().
   @Override
   public List<Long> insertAll(final List<BgmBean> songs) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfBgmBean_1.k(songs);
-      __db.u();
+      final List<Long> _result = __insertionAdapterOfBgmBean_1.insertAndReturnIdsList(songs);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   // Returns the count from handle(), which is 0 when no row has the bean's id.
   @Override
   public int delete(final BgmBean song) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __deletionAdapterOfBgmBean.handle(song);
-      __db.u();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -322,26 +322,26 @@ public final class BgmDaoImpl implements SongDao {
   public List<BgmBean> getAll() {
     final String _sql = "SELECT * FROM bgm";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are taken once by name before any row is read and reused for every row,
       // so the column order of SELECT * does not matter.
-      final int _cursorIndexOfSongId = CursorUtil.b(_cursor, "songId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-      final int _cursorIndexOfSize = CursorUtil.b(_cursor, "size");
-      final int _cursorIndexOfSinger = CursorUtil.b(_cursor, "singer");
-      final int _cursorIndexOfSingerImg = CursorUtil.b(_cursor, "singerImg");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.b(_cursor, "order");
-      final int _cursorIndexOfExtra1 = CursorUtil.b(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.b(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.b(_cursor, "extra3");
-      final int _cursorIndexOfPlayState = CursorUtil.b(_cursor, "playState");
+      final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfSinger = CursorUtil.getColumnIndexOrThrow(_cursor, "singer");
+      final int _cursorIndexOfSingerImg = CursorUtil.getColumnIndexOrThrow(_cursor, "singerImg");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfPlayState = CursorUtil.getColumnIndexOrThrow(_cursor, "playState");
       // Sized to the row count up front, so the list holds exactly one bean per row.
       final List<BgmBean> _result = new ArrayList<BgmBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -386,7 +386,7 @@ public final class BgmDaoImpl implements SongDao {
     } finally {
       // The cursor is closed on every path, including when building a bean throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -398,24 +398,24 @@ public final class BgmDaoImpl implements SongDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, songId);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSongId = CursorUtil.b(_cursor, "songId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-      final int _cursorIndexOfSize = CursorUtil.b(_cursor, "size");
-      final int _cursorIndexOfSinger = CursorUtil.b(_cursor, "singer");
-      final int _cursorIndexOfSingerImg = CursorUtil.b(_cursor, "singerImg");
-      final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfOrder = CursorUtil.b(_cursor, "order");
-      final int _cursorIndexOfExtra1 = CursorUtil.b(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.b(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.b(_cursor, "extra3");
-      final int _cursorIndexOfPlayState = CursorUtil.b(_cursor, "playState");
+      final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfSinger = CursorUtil.getColumnIndexOrThrow(_cursor, "singer");
+      final int _cursorIndexOfSingerImg = CursorUtil.getColumnIndexOrThrow(_cursor, "singerImg");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfPlayState = CursorUtil.getColumnIndexOrThrow(_cursor, "playState");
       final BgmBean _result;
       if(_cursor.moveToFirst()) {
         final int _tmpSongId;
@@ -456,7 +456,7 @@ public final class BgmDaoImpl implements SongDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -20,7 +20,7 @@ import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import text.toModernLanguageCode
+import app.text.toModernLanguageCode
 import app.translate.TranslateApi
 import app.util5.JsonUtils
 import com.google.gson.reflect.TypeToken
@@ -138,7 +138,7 @@ object I18NDynamicUpdater {
         }
         try {
             val languageMap = languageCache[key]
-            val languageCode = toModernLanguageCode(getPreferredLanguageCode())
+            val languageCode = getPreferredLanguageCode().toModernLanguageCode()
             val res = languageMap?.get(languageCode)
             return res
         } catch (th: Throwable) {
@@ -325,7 +325,7 @@ object I18NDynamicUpdater {
                 // The pull cursor advances only when the page had entries. It is stored per token
                 // and language code.
                 if (update11.isNotEmpty()) {
-                    StorageManager.fallbackStorage.setLong("key_last_pull_i18n_update_ts" + AppState.getToken() + languageCode, triple.second)
+                    StorageManager.fallbackStorage.putLong("key_last_pull_i18n_update_ts" + AppState.token + languageCode, triple.second)
                 }
                 logDebug("saveI18NUpdateJsonToCache ${languageCache.size}")
                 if (triple.first) {
@@ -401,7 +401,7 @@ object I18NDynamicUpdater {
         if (systemDefault) {
             return true
         }
-        val config = StorageManager.fallbackStorage.getLong("key_last_pull_i18n_update_ts" + AppState.getToken() + languageCode, -1L)
+        val config = StorageManager.fallbackStorage.getLong("key_last_pull_i18n_update_ts" + AppState.token + languageCode, -1L)
         return config > 0
     }
 
@@ -409,7 +409,7 @@ object I18NDynamicUpdater {
      * Falls back to English when the routed list is missing, is not a List, or lacks the code.
      */
     private fun getCurrentLanguageCode(): String {
-        var languageCode = toModernLanguageCode(getPreferredLanguageCode())
+        var languageCode = getPreferredLanguageCode().toModernLanguageCode()
         if (!isSupportedLanguage(languageCode)) {
             languageCode = englishLocale.language
         }
@@ -417,7 +417,7 @@ object I18NDynamicUpdater {
     }
 
     private fun isSupportedLanguage(code: String): Boolean {
-        val res1 = Router.route("/get/support/language/code").result
+        val res1 = Router.route("/get/support/language/code").build()
         val res = res1 as? List<String>
         return res != null && res.contains(code)
     }
@@ -433,7 +433,7 @@ object I18NDynamicUpdater {
      */
     private suspend fun getLastPullTs(languageCode: String): Long {
         return withContext(Dispatchers.IO) {
-            var lastPullTs = StorageManager.fallbackStorage.getLong("key_last_pull_i18n_update_ts" + AppState.getToken() + languageCode, -1L)
+            var lastPullTs = StorageManager.fallbackStorage.getLong("key_last_pull_i18n_update_ts" + AppState.token + languageCode, -1L)
             if (lastPullTs == -1L) {
                 if (useFixedPullTs) {
                     lastPullTs = 1674283173L
@@ -539,9 +539,9 @@ object I18NDynamicUpdater {
                 val pack =
                     NetworkManager.createService(TranslateApi::class.java).fetchTranslatePack(
                         lastPullTs,
-                        version = 2,
-                        languageCode,
-                        useTest = limitUp
+                        osType = 2,
+                        requestLanguage = languageCode,
+                        limitUp = limitUp
                     )
                 hasMore = pack?.hasMore == true
                 // lastId becomes the next request's timestamp. It keeps the previous value if the

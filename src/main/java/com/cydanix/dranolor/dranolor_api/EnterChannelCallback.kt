@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsSdk
 import app.live.model.SeatRole
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import statistics.BaseEvent
-import tracker.EventTracker
+import analytics.AnalyticsApi as EventTracker
 
 class EnterChannelCallback(
     private val channelRoom: DranoLorRoom,

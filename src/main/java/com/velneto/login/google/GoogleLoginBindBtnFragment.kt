@@ -9,7 +9,7 @@ import cn.com.alrivio.login.api.databinding.LoginFragmentBindBtnBinding
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.feature.login.google.GoogleAuthFragment
 import app.locale2.LocaleManager
-import logintype.LoginTypeProvider
+import loginmodel.LoginTypeProvider
 
 class GoogleLoginBindBtnFragment : GoogleAuthFragment() {
 

@@ -16,7 +16,7 @@ import i18n.FlowValue
 import app.event.FlowEventBus
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import logintype.LoginTypeProvider
+import loginmodel.LoginTypeProvider
 
 /**
  * usage: 登录页谷歌登录按钮

@@ -319,3 +319,44 @@ fun isValidHexColor(colorStr: String?): Boolean {
     // The isEmpty check rejects null before the non-null assertion is reached.
     return !TextUtils.isEmpty(colorStr) && pattern.matches(colorStr!!)
 }
+
+/**
+ * The moment helpers above in the object form the callers use (MomentUtils.hideKeyboard(...)).
+ */
+object MomentUtils {
+
+    @JvmStatic
+    fun extractVideoFrame(vararg params: String): Bitmap? =
+        com.alrivio.business.moment.utils.extractVideoFrame(*params)
+
+    /** The date shown on the divider between moments of different days: "MM-dd" of a time in seconds. */
+    @JvmStatic
+    fun formatDivideDate(timeSecond: Long?): String? = formatSecondsAsDate(timeSecond)
+
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context?): Int =
+        com.alrivio.business.moment.utils.getNavigationBarHeight(context)
+
+    @JvmStatic
+    fun getScreenHeight(context: Context?): Int = com.alrivio.business.moment.utils.getScreenHeight(context)
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?, editText: EditText?) =
+        com.alrivio.business.moment.utils.hideKeyboard(activity, editText)
+
+    @JvmStatic
+    fun hideKeyboardFromView(view: View?, editText: EditText?) =
+        com.alrivio.business.moment.utils.hideKeyboardFromView(view, editText)
+
+    @JvmStatic
+    fun handleApiError(result: ApiResult?) = handleApiResult(result)
+
+    @JvmStatic
+    fun isDialogErrorCode(result: ApiResult?): Boolean = com.alrivio.business.moment.utils.isDialogErrorCode(result)
+
+    @JvmStatic
+    fun isValidHexColor(colorStr: String?): Boolean = com.alrivio.business.moment.utils.isValidHexColor(colorStr)
+
+    @JvmStatic
+    fun isValidColor(colorStr: String?): Boolean = isValidHexColor(colorStr)
+}

@@ -47,9 +47,12 @@ public class UiKitEmojiResManager {
 
         val instance: UiKitEmojiResManager = UiKitEmojiResManager()
 
+        @JvmStatic
+        fun getInstance(): UiKitEmojiResManager = instance
+
         // Becomes true once setCustomList receives a non-null list and false again if it is set to
         // null.
-        val isCustomListReady: Boolean get() = customList != null
+        fun isCustomListReady(): Boolean = customList != null
 
         private var customList: ArrayList<EmojiCustom>? = null
         private val TAG: String = UiKitEmojiResManager::class.java.simpleName

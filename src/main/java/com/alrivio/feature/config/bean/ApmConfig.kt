@@ -11,12 +11,3 @@ data class ApmConfig(
     var httpLatencyCfg: HttpLatencyCfg? = null
 ) : BaseBean()
 
-/**
- * enable switches tracing on; sampleRate (0..1) is the share of matching requests traced; urls are
- * the URL patterns that match.
- */
-data class HttpLatencyCfg(
-    var enable: Boolean = false,
-    var sampleRate: Float = 0f,
-    var urls: List<String> = emptyList()
-) : BaseBean()

@@ -6,7 +6,7 @@ import app.auth5.AuthManager
 import app.common2.AppState
 import com.alrivio.core.common.bean.JsonBean
 import app.config2.ConfigLogger
-import util.PackageUtils
+import app.util5.AppUtils as PackageUtils
 
 import com.google.gson.annotations.SerializedName
 

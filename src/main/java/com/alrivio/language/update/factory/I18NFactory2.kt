@@ -257,7 +257,7 @@ class I18NFactory2(
             // finally runs after both returns. Timing is skipped on first launch and reported only
             // above 10 ms. Example: creation ends at 8 ms and post-processing at 14 ms, so costTs
             // is 14 and costTs2 is 6.
-            if (!AppState.isFirstLaunch()) {
+            if (!AppState.isFirstLaunch) {
                 val afterCreateImplTs = System.currentTimeMillis()
                 val costTs = afterCreateImplTs - beforeCreatedTs
                 if (costTs > 10) { // create item 耗时 > 10ms 才记录

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public final class RankItemViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView firstAvatar;
@@ -31,7 +31,7 @@ public final class RankItemViewBinding implements ViewBinding {
   @NonNull
   public final ImageView thirdAvatar;
 
-  private RankItemViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstAvatar, @NonNull TextView scoreText, @NonNull ImageView secondAvatar, @NonNull ImageView thirdAvatar) {
+  private RankItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstAvatar, @NonNull TextView scoreText, @NonNull ImageView secondAvatar, @NonNull ImageView thirdAvatar) {
     this.rootView = rootView;
     this.firstAvatar = firstAvatar;
     this.scoreText = scoreText;
@@ -41,7 +41,7 @@ public final class RankItemViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class RankItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RankItemViewBinding((LinearLayout) rootView, firstAvatar, scoreText, secondAvatar, thirdAvatar);
+      return new RankItemViewBinding((ConstraintLayout) rootView, firstAvatar, scoreText, secondAvatar, thirdAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

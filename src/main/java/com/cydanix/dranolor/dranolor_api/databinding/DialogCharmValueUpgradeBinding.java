@@ -75,22 +75,22 @@ public final class DialogCharmValueUpgradeBinding implements ViewBinding {
         // i always holds the id of the latest lookup, so the exception below names the first view
         // that came back null. Keep the reassignment before each call.
         int i = ViewIds2.iv_first;
-        ImageView imageView = (ImageView) ViewBindings.a(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ViewIds2.iv_second;
-            ImageView imageView2 = (ImageView) ViewBindings.a(rootView, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageView2 != null) {
                 i = ViewIds2.iv_third;
-                ImageView imageView3 = (ImageView) ViewBindings.a(rootView, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView3 != null) {
                     i = ViewIds2.tv_charm_level;
-                    CharmLevelView charmLevelView = (CharmLevelView) ViewBindings.a(rootView, i);
+                    CharmLevelView charmLevelView = (CharmLevelView) ViewBindings.findChildViewById(rootView, i);
                     if (charmLevelView != null) {
                         i = ViewIds2.tv_must_char;
-                        TextView textView = (TextView) ViewBindings.a(rootView, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
                             i = ViewIds2.tv_next_level;
-                            TextView textView2 = (TextView) ViewBindings.a(rootView, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView2 != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

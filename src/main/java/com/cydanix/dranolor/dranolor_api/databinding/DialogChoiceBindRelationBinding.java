@@ -93,40 +93,40 @@ public final class DialogChoiceBindRelationBinding implements ViewBinding {
         // each one, so the thrown message names the first missing id in this order rather than all
         // missing ids.
         int i = ViewIds2.tag_couple_icon;
-        ImageView imageView = (ImageView) ViewBindings.a(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ViewIds2.tag_ds_friend_icon;
-            ImageView imageView2 = (ImageView) ViewBindings.a(rootView, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageView2 != null) {
                 i = ViewIds2.tag_mix_friend_icon;
-                ImageView imageView3 = (ImageView) ViewBindings.a(rootView, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView3 != null) {
                     i = ViewIds2.tag_ni_tong_shi_icon;
-                    ImageView imageView4 = (ImageView) ViewBindings.a(rootView, i);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView4 != null) {
                         i = ViewIds2.tag_couple;
-                        StateLinearLayout stateLinearLayout = (StateLinearLayout) ViewBindings.a(rootView, i);
+                        StateLinearLayout stateLinearLayout = (StateLinearLayout) ViewBindings.findChildViewById(rootView, i);
                         if (stateLinearLayout != null) {
                             i = ViewIds2.tag_ds_friend;
-                            StateLinearLayout stateLinearLayout2 = (StateLinearLayout) ViewBindings.a(rootView, i);
+                            StateLinearLayout stateLinearLayout2 = (StateLinearLayout) ViewBindings.findChildViewById(rootView, i);
                             if (stateLinearLayout2 != null) {
                                 i = ViewIds2.tag_mix_friend;
-                                StateLinearLayout stateLinearLayout3 = (StateLinearLayout) ViewBindings.a(rootView, i);
+                                StateLinearLayout stateLinearLayout3 = (StateLinearLayout) ViewBindings.findChildViewById(rootView, i);
                                 if (stateLinearLayout3 != null) {
                                     i = ViewIds2.tag_ni_tong_shi;
-                                    StateLinearLayout stateLinearLayout4 = (StateLinearLayout) ViewBindings.a(rootView, i);
+                                    StateLinearLayout stateLinearLayout4 = (StateLinearLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (stateLinearLayout4 != null) {
                                         i = ViewIds2.tag_couple_tv;
-                                        TextView textView = (TextView) ViewBindings.a(rootView, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView != null) {
                                             i = ViewIds2.tag_ds_friend_tv;
-                                            TextView textView2 = (TextView) ViewBindings.a(rootView, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView2 != null) {
                                                 i = ViewIds2.tag_mix_friend_tv;
-                                                TextView textView3 = (TextView) ViewBindings.a(rootView, i);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textView3 != null) {
                                                     i = ViewIds2.tag_ni_tong_shi_tv;
-                                                    TextView textView4 = (TextView) ViewBindings.a(rootView, i);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textView4 != null) {
                                                         // The root must be a ConstraintLayout, or this cast
                                                         // throws ClassCastException after every lookup has

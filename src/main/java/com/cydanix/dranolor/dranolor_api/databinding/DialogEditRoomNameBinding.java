@@ -87,34 +87,34 @@ public final class DialogEditRoomNameBinding implements ViewBinding {
         // i tracks the current lookup id, so the exception reports the first null result in this
         // order.
         int i = ViewIds2.tv_confirm_button;
-        StateTextView stateTextView = (StateTextView) ViewBindings.a(rootView, i);
+        StateTextView stateTextView = (StateTextView) ViewBindings.findChildViewById(rootView, i);
         if (stateTextView != null) {
             i = ViewIds2.tv_skip_button;
-            StateTextView stateTextView2 = (StateTextView) ViewBindings.a(rootView, i);
+            StateTextView stateTextView2 = (StateTextView) ViewBindings.findChildViewById(rootView, i);
             if (stateTextView2 != null) {
                 i = ViewIds2.tv_txt_room_name_ly;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(rootView, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout != null) {
                     i = ViewIds2.tv_txt_room_name;
-                    EditText editText = (EditText) ViewBindings.a(rootView, i);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(rootView, i);
                     if (editText != null) {
                         i = ViewIds2.rv_main_input;
-                        StateRelativeLayout stateRelativeLayout = (StateRelativeLayout) ViewBindings.a(rootView, i);
+                        StateRelativeLayout stateRelativeLayout = (StateRelativeLayout) ViewBindings.findChildViewById(rootView, i);
                         if (stateRelativeLayout != null) {
                             i = ViewIds2.iv_clear;
-                            ImageView imageView = (ImageView) ViewBindings.a(rootView, i);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (imageView != null) {
                                 i = ViewIds2.iv_edit_icon;
-                                ImageView imageView2 = (ImageView) ViewBindings.a(rootView, i);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (imageView2 != null) {
                                     // The same iv_close id is also used by
                                     // DialogCreateFamilyBinding. Each binding only ever receives
                                     // the root of its own layout.
                                     i = ViewIds2.iv_close;
-                                    ImageView imageView3 = (ImageView) ViewBindings.a(rootView, i);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (imageView3 != null) {
                                         i = ViewIds2.tv_room_name;
-                                        TextView textView = (TextView) ViewBindings.a(rootView, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.

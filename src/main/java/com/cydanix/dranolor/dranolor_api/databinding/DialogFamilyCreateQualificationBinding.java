@@ -73,22 +73,22 @@ public final class DialogFamilyCreateQualificationBinding implements ViewBinding
         // i is updated before each lookup, so the exception names the first missing id in this
         // order.
         int i = ViewIds2.btn_left;
-        Button button = (Button) ViewBindings.a(rootView, i);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, i);
         if (button != null) {
             i = ViewIds2.btn_right;
-            Button button2 = (Button) ViewBindings.a(rootView, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, i);
             if (button2 != null) {
                 i = ViewIds2.ll_content;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(rootView, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout != null) {
                     i = ViewIds2.tv_title;
-                    TextView textView = (TextView) ViewBindings.a(rootView, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView != null) {
                         i = ViewIds2.tv_content;
-                        TextView textView2 = (TextView) ViewBindings.a(rootView, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
                             i = ViewIds2.tv_notice;
-                            TextView textView3 = (TextView) ViewBindings.a(rootView, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView3 != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

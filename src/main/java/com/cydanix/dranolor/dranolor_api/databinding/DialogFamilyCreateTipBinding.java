@@ -69,16 +69,16 @@ public final class DialogFamilyCreateTipBinding implements ViewBinding {
         // appears in that message.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int i = ViewIds2.tv_tip_notice;
-        TextView textView = (TextView) ViewBindings.a(rootView, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = ViewIds2.tv_rewrite_room_type;
-            TextView textView2 = (TextView) ViewBindings.a(rootView, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
                 i = ViewIds2.tv_tips1;
-                TextView textView3 = (TextView) ViewBindings.a(rootView, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView3 != null) {
                     i = ViewIds2.tv_notice;
-                    TextView textView4 = (TextView) ViewBindings.a(rootView, i);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView4 != null) {
                         // The same object is passed twice, filling both rootView and clRootView.
                         return new DialogFamilyCreateTipBinding(constraintLayout, constraintLayout, textView, textView2, textView3, textView4);

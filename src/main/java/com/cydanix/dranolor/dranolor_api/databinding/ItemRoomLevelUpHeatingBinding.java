@@ -85,22 +85,22 @@ public final class ItemRoomLevelUpHeatingBinding implements ViewBinding {
         // i keeps the id tried last, so the exception names the first missing view. If both images
         // resolve but the third does not, it names iv_heating_third.
         int i = ViewIds2.iv_heating_first;
-        ImageView imageView = (ImageView) ViewBindings.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds2.iv_heating_second;
-            ImageView imageView2 = (ImageView) ViewBindings.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = ViewIds2.iv_heating_third;
-                ImageView imageView3 = (ImageView) ViewBindings.a(view, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = ViewIds2.tv_heating_content;
-                    ShadowTextView shadowTextView = (ShadowTextView) ViewBindings.a(view, i);
+                    ShadowTextView shadowTextView = (ShadowTextView) ViewBindings.findChildViewById(view, i);
                     if (shadowTextView != null) {
                         i = ViewIds2.tv_heating_first;
-                        TextView textView = (TextView) ViewBindings.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = ViewIds2.tv_heating_second;
-                            TextView textView2 = (TextView) ViewBindings.a(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new ItemRoomLevelUpHeatingBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, shadowTextView, textView, textView2);
                             }

@@ -71,19 +71,19 @@ public final class ItemRoomOnlineMemberBinding implements ViewBinding {
         // Lookups run in constructor argument order. i keeps the id last tried, so the exception
         // names the first view that is missing.
         int i = ViewIds2.tv_member_title;
-        TextView textView = (TextView) ViewBindings.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds2.iv_member_first;
-            ImageView imageView = (ImageView) ViewBindings.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ViewIds2.iv_member_second;
-                ImageView imageView2 = (ImageView) ViewBindings.a(view, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = ViewIds2.layout_member_flag;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(view, i);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout != null) {
                         i = ViewIds2.tv_member_content;
-                        TextView textView2 = (TextView) ViewBindings.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             // The root is cast only after all children are found, so a wrong root
                             // type throws ClassCastException, not the missing-view exception.

@@ -75,24 +75,24 @@ public final class ItemRoomOnlineMemberInviteBinding implements ViewBinding {
         // Six ids are checked in order. If the title and both images resolve but
         // layout_invite_flag does not, the message names layout_invite_flag.
         int i = ViewIds2.tv_invite_title;
-        TextView textView = (TextView) ViewBindings.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // iv_first, iv_second and tv_item_text are the same ids ItemRoomVisitorBinding uses.
             // Here tv_item_text becomes tvContent, not tvTitle.
             i = ViewIds2.iv_first;
-            ImageView imageView = (ImageView) ViewBindings.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ViewIds2.iv_second;
-                ImageView imageView2 = (ImageView) ViewBindings.a(view, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = ViewIds2.layout_invite_flag;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(view, i);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout != null) {
                         i = ViewIds2.layout_invite_container;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             i = ViewIds2.tv_item_text;
-                            TextView textView2 = (TextView) ViewBindings.a(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new ItemRoomOnlineMemberInviteBinding((LinearLayout) view, textView, imageView, imageView2, frameLayout, linearLayout, textView2);
                             }

@@ -54,16 +54,16 @@ public final class ItemRoomVisitorBinding implements ViewBinding {
         // These ids match the invite item, but here tv_item_text binds to tvTitle and
         // tv_visitor_desc to tvDesc.
         int i = ViewIds2.iv_first;
-        ImageView imageView = (ImageView) ViewBindings.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds2.iv_second;
-            ImageView imageView2 = (ImageView) ViewBindings.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = ViewIds2.tv_item_text;
-                TextView textView = (TextView) ViewBindings.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds2.tv_visitor_desc;
-                    TextView textView2 = (TextView) ViewBindings.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // The root cast runs only after all four children are found.
                         return new ItemRoomVisitorBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2);

@@ -56,10 +56,10 @@ public final class ItemWealthLevelSelectBinding implements ViewBinding {
     public static ItemWealthLevelSelectBinding bind(@NonNull View view) {
         // If only the image resolves, i ends as tv_wealth_level and the message names that id.
         int i = ViewIds2.iv_wealth_level;
-        ImageView imageView = (ImageView) ViewBindings.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds2.tv_wealth_level;
-            TextView textView = (TextView) ViewBindings.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ItemWealthLevelSelectBinding((LinearLayout) view, imageView, textView);
             }

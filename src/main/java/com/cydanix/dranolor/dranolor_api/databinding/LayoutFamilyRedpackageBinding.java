@@ -76,23 +76,23 @@ public final class LayoutFamilyRedpackageBinding implements ViewBinding {
         // Six required children are checked in constructor order. The first null stops the chain
         // and i names it, e.g. tv_red_times when all the others resolved.
         int i = ViewIds2.iv_red_chest;
-        ImageView imageView = (ImageView) ViewBindings.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds2.iv_red_got;
-            ImageView imageView2 = (ImageView) ViewBindings.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = ViewIds2.iv_red_open;
-                ImageView imageView3 = (ImageView) ViewBindings.a(view, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = ViewIds2.prg_red_progress;
-                    FamilyRPProgressView familyRPProgressView = (FamilyRPProgressView) ViewBindings.a(view, i);
+                    FamilyRPProgressView familyRPProgressView = (FamilyRPProgressView) ViewBindings.findChildViewById(view, i);
                     if (familyRPProgressView != null) {
                         // svga_player is also the id bound by LayoutMidAutumnBoxBinding.
                         i = ViewIds2.svga_player;
-                        UiKitSVGAImageView uiKitSVGAImageView = (UiKitSVGAImageView) ViewBindings.a(view, i);
+                        UiKitSVGAImageView uiKitSVGAImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(view, i);
                         if (uiKitSVGAImageView != null) {
                             i = ViewIds2.tv_red_times;
-                            TextView textView = (TextView) ViewBindings.a(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 return new LayoutFamilyRedpackageBinding((ConstraintLayout) view, imageView, imageView2, imageView3, familyRPProgressView, uiKitSVGAImageView, textView);
                             }

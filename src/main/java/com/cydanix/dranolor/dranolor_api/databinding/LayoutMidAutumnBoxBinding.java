@@ -51,7 +51,7 @@ public final class LayoutMidAutumnBoxBinding implements ViewBinding {
         // There is only one lookup, so the exception always names svga_player. The root cast runs
         // only once that child is found.
         int i = ViewIds2.svga_player;
-        UiKitSVGAImageView uiKitSVGAImageView = (UiKitSVGAImageView) ViewBindings.a(view, i);
+        UiKitSVGAImageView uiKitSVGAImageView = (UiKitSVGAImageView) ViewBindings.findChildViewById(view, i);
         if (uiKitSVGAImageView != null) {
             return new LayoutMidAutumnBoxBinding((ConstraintLayout) view, uiKitSVGAImageView);
         }

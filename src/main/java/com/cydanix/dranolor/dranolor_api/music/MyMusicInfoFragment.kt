@@ -32,7 +32,7 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import event.RoomMusicRefreshEvent
 import chat.event.TypeEvent
 import java.io.File

@@ -21,7 +21,7 @@ import app.event.EventBusHelper
 import holder.PayloadHolder
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import module.ModuleManager
+import app.analytics3.AnalyticsSdk
 import app.dranolor.state.DranoLorState
 import statistics.BaseEvent
 
@@ -166,7 +166,7 @@ class PublicLiveBlindBoxEnterView @JvmOverloads constructor(
                     )
                         .put("popup_type", "wish_angel_post")
                         .put("popup_button_content", "try").apply {
-                            ModuleManager.getService(AnalyticsApi::class.java)?.track(this)
+                            AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(this)
                         }
                 }
             }

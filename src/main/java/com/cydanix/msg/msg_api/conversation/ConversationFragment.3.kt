@@ -26,7 +26,6 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.DangerousFuncResponse
 import app.config2.ConfigManager
 import com.cydanix.msg.msg_api.view.MessageInputView.InputActionListener as ChatMessageListener
-import module.ModuleManager
 import app.client.NetworkManager
 import app.report.ChatPresenter
 import review.isAdsReviewNotActive
@@ -60,7 +59,7 @@ class ConversationFragment : BaseFragment(), ChatMessageListener, ChatView {
     private var showInviteJoinRoom = false
 
     private fun initData() {
-        val analytics: AnalyticsSdk? = ModuleManager.getService(AnalyticsApi::class.java)
+        val analytics: AnalyticsSdk? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         analytics?.handleEvent(
             BaseEvent("msg_detail_expose")
                 .put("\$title", "msg_detail_page")

@@ -25,7 +25,7 @@ import app.msgapi.MsgApiModule2
 import app.msgapi.StringResIds
 import app.msgapi.ViewIds
 import app.navigation2.NavigationManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import app.report.ChatPresenter
 import app.storage.mmkv.StorageManager
 import app.text.isNullish

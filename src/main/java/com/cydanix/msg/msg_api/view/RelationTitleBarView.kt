@@ -34,7 +34,7 @@ import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
 import app.text.isNullish
 import chat.ui.ViewClickListener
-import tracker.EventTracker
+import analytics.AnalyticsApi as EventTracker
 import app.util5.dpToPx
 
 class RelationTitleBarView : ConstraintLayout {
@@ -399,7 +399,7 @@ class RelationTitleBarView : ConstraintLayout {
                         event.put("attachment_id", attachmentId)
                         event.put("element_content_a", a)
                         event.put("element_content_b", b)
-                        AnalyticsSdk.getService(EventTracker::class.java)?.handleEvent(event)
+                        AnalyticsSdk.findPlugin(EventTracker::class.java)?.handleEvent(event)
                     }
                 }
             }
@@ -422,7 +422,7 @@ class RelationTitleBarView : ConstraintLayout {
                         event.put("element_content_a", a)
                         event.put("element_content_b", b)
                         event.put("element_content_c", "avatar")
-                        AnalyticsSdk.getService(EventTracker::class.java)?.handleEvent(event)
+                        AnalyticsSdk.findPlugin(EventTracker::class.java)?.handleEvent(event)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import app.log2.LogFacade
 import app.login.LoginLog
 import loginmodel.LoginResult
 import loginmodel.LoginTypeProvider
-import logintrack.LoginTracker
+import tracking.LoginTracker
 
 /**
  * 第三方授权页面

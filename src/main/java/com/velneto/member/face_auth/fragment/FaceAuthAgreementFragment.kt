@@ -13,7 +13,7 @@ import app.event.EventBusHelper
 import app.event7.UrlPostEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import app.router2.Router
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment

@@ -29,7 +29,7 @@ import app.config2.ConfigManager
 import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import res.ColorRes2
 import res.StringRes2
 import app.router2.Router

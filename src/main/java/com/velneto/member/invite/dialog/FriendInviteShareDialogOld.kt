@@ -29,7 +29,7 @@ import resource.StringRes2
 import app.router2.Router
 import share.ShareIntentHelper
 import app.util5.dpToPx
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import qrcode.QrCodeHelper
 
 import com.cydanix.ClipboardUtils

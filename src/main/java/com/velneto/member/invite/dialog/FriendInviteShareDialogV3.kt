@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 import app.locale2.LocaleManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import res.ColorRes2
 import res.StringRes2
 import app.router2.Router

@@ -66,7 +66,7 @@ import app.analytics3.AnalyticsSdk
 import svga.SvgaOptions
 import app.text.isNullish
 import app.common2.showToast
-import tracker.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import app.gift3.DensityUtil
 import util.SvgaUtil
 import video.VideoManager

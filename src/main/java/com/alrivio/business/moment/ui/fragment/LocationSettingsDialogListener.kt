@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import com.alrivio.core.uikit.component.UiKitTextHintDialog
 import java.util.Locale
 

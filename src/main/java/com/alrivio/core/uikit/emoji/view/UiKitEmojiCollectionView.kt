@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.alrivio.core.uikit.databinding.UikitEmojiViewNormalViewBinding
 import emoji.EmojiGifManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 
 class UiKitEmojiCollectionView : RelativeLayout {
 	private var mView: com.alrivio.core.uikit.databinding.UikitEmojiViewNormalViewBinding? = null

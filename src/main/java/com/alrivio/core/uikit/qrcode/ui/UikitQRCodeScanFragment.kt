@@ -14,7 +14,7 @@ import app.gift3.StatusBarUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import permission.PermissionManager
+import app.permission3.PermissionManager
 import qrcode.QrCodeHelper
 import app.uikit.StringResources
 import app.router2.Router

@@ -31,6 +31,13 @@ class UIConfigureManager {
     companion object {
         val INSTANCE: UIConfigureManager
             get() = SingletonHolder.instance
+
+        /** The same single instance, in the call forms the callers use. */
+        val instance: UIConfigureManager
+            get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): UIConfigureManager = SingletonHolder.instance
     }
 
     private fun clearMemoryCache() {

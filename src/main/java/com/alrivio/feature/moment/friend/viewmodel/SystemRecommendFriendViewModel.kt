@@ -9,7 +9,7 @@ import com.alrivio.mvvm.BaseModel
 import com.alrivio.mvvm.BaseViewModel
 import com.alrivio.mvvm.ViewModelObserver
 import app.friend.api.FriendApi
-import network.NetworkManager
+import app.client.NetworkManager
 import rx.schedule.IoMainTransformer
 
 /**

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import android.view.View
 import app.router2.Router
 import com.alrivio.core.common.listeners.NoDoubleClickListener

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import android.view.View
 import app.auth5.AuthManager
 import app.ui.SocialUrls

@@ -18,7 +18,7 @@ import app.auth5.AuthManager
 import app.errorhandling.ApiErrorHandler
 import app.image2.ImageLoader
 import app.router2.Router
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import tracking.TimeFormatter
 import com.cydanix.ViewUtils
 import com.cydanix.feature.echo.echo_api.databinding.EchoFrgmentPublicBarrageItemBinding

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import app.common2.SceneManager
 import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler

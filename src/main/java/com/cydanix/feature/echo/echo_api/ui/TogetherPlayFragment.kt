@@ -40,7 +40,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
 import echo.StringIds
 import echo.youngmatch.YoungUserMatchViewModel
-import tracker.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import statistics.BaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

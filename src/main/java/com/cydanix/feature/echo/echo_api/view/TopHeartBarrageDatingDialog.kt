@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.view
 
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import app.common2.SceneManager
 import app.dialog.DialogControllable
 import app.image2.ImageLoader

@@ -29,10 +29,10 @@ class CheckInModule : RouterModule {
         injections["com.velneto.check_in.dialog.DailyCheckInGetRewardDialog"] = InjectionInfo(DailyCheckInGetRewardDialog::class.java, DailyCheckInGetRewardDialogInjection::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(DiscoverModuleCheckCanDaySignInConsumer::class.java)
+        consumers += ConsumerInfo(DiscoverModuleCheckCanDaySignInConsumer::class.java)
         // These consumers carry the DiscoverModule name prefix yet are registered by this module,
         // not by DiscoverModule.
-        dataConsumers += ConsumerInfo(DiscoverModuleShowNewUserRedPackageDialogConsumer::class.java)
+        consumers += ConsumerInfo(DiscoverModuleShowNewUserRedPackageDialogConsumer::class.java)
 
     }
 

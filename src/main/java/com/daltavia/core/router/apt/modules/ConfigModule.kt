@@ -19,12 +19,12 @@ class ConfigModule : RouterModule {
         version = -1
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(ConfigModuleGetI18nXlogSwitchConsumer::class.java)
-        dataConsumers += ConsumerInfo(ConfigModuleIsOpenSVGASameCompareConsumer::class.java)
-        dataConsumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeAsyncConsumer::class.java)
-        dataConsumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeConsumer::class.java)
+        consumers += ConsumerInfo(ConfigModuleGetI18nXlogSwitchConsumer::class.java)
+        consumers += ConsumerInfo(ConfigModuleIsOpenSVGASameCompareConsumer::class.java)
+        consumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeAsyncConsumer::class.java)
+        consumers += ConsumerInfo(ConfigModuleIsOpenWebViewDestroyForLanguageChangeConsumer::class.java)
         // Consumers are listed in alphabetical order of class name, as in the other modules.
-        dataConsumers += ConsumerInfo(ConfigModuleRouteGetSupportLanguageCodeConsumer::class.java)
+        consumers += ConsumerInfo(ConfigModuleRouteGetSupportLanguageCodeConsumer::class.java)
 
     }
 

@@ -32,10 +32,10 @@ class DiscoverModule : RouterModule {
         injections["com.velneto.discover.GameListFragment"] = InjectionInfo(GameListFragment::class.java, GameListFragmentInjection::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(DiscoverModulePublishMomentRewardPreviewConsumer::class.java)
+        consumers += ConsumerInfo(DiscoverModulePublishMomentRewardPreviewConsumer::class.java)
         // The DiscoverModule-prefixed consumers for check-in and the new-user red package are
         // registered in CheckInModule, not here.
-        dataConsumers += ConsumerInfo(DiscoverModuleScrollToMiningGameConsumer::class.java)
+        consumers += ConsumerInfo(DiscoverModuleScrollToMiningGameConsumer::class.java)
 
     }
 

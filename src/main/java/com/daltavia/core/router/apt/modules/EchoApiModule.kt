@@ -34,15 +34,15 @@ class EchoApiModule : RouterModule {
         routes["/search/room"] = RouteInfo("/search/room", RouteType.FRAGMENT, SearchTabFragment::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(EchoModuleEnterTopGameMatchConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleEnterTopGameMatchConsumer::class.java)
         // Consumers carry the EchoModule prefix, not EchoApiModule, and are listed alphabetically.
-        dataConsumers += ConsumerInfo(EchoModuleGetCurrentTabFragmentDataConsumer::class.java)
-        dataConsumers += ConsumerInfo(EchoModuleGetFamilyMemberRoomListConsumer::class.java)
-        dataConsumers += ConsumerInfo(EchoModuleGetTopBgResIdConsumer::class.java)
-        dataConsumers += ConsumerInfo(EchoModuleShowMicRedPackageDialogConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleGetCurrentTabFragmentDataConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleGetFamilyMemberRoomListConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleGetTopBgResIdConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleShowMicRedPackageDialogConsumer::class.java)
         // This is a separate class from the DiscoverModule new-user red package consumer
         // registered in CheckInModule.
-        dataConsumers += ConsumerInfo(EchoModuleShowNewUserRedPackageDialogConsumer::class.java)
+        consumers += ConsumerInfo(EchoModuleShowNewUserRedPackageDialogConsumer::class.java)
 
     }
 

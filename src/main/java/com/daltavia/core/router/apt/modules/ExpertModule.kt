@@ -15,7 +15,7 @@ class ExpertModule : RouterModule {
         version = -1
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(MentorModuleShowRankListConsumer::class.java)
+        consumers += ConsumerInfo(MentorModuleShowRankListConsumer::class.java)
 
     }
 

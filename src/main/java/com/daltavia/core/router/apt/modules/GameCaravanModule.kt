@@ -22,7 +22,7 @@ class GameCaravanModule : RouterModule {
         routes["/dialog/game_caravan/more_energy"] = RouteInfo("/dialog/game_caravan/more_energy", RouteType.FRAGMENT, CaravanMoreEnergyDialog::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(GameCaravanModuleOpenMoreEnergyDialogConsumer::class.java)
+        consumers += ConsumerInfo(GameCaravanModuleOpenMoreEnergyDialogConsumer::class.java)
 
     }
 

@@ -15,7 +15,7 @@ class GameCenterTelnolioModule : RouterModule {
         version = -1
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(TelnoLioGameModuleOpenRoomLevelPagerConsumer::class.java)
+        consumers += ConsumerInfo(TelnoLioGameModuleOpenRoomLevelPagerConsumer::class.java)
 
     }
 

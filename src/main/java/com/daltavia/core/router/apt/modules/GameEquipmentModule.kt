@@ -22,7 +22,7 @@ class GameEquipmentModule : RouterModule {
         routes["/game/equipment"] = RouteInfo("/game/equipment", RouteType.FRAGMENT, MiningGameEquipmentFragment::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(MiningGameEquipModuleShowEquipmentFragmentsConsumer::class.java)
+        consumers += ConsumerInfo(MiningGameEquipModuleShowEquipmentFragmentsConsumer::class.java)
 
     }
 

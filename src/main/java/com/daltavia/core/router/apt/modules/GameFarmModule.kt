@@ -30,25 +30,25 @@ class GameFarmModule : RouterModule {
         version = -1
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(GameMiningModuleCreateViewConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleDangerousCacheConfigIsReviewConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleGetMiningLevelConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleCreateViewConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleDangerousCacheConfigIsReviewConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleGetMiningLevelConsumer::class.java)
         // GetMiningLevel and GetMiningLevelWithUpgrade are distinct classes, and each needs its
         // own entry.
-        dataConsumers += ConsumerInfo(GameMiningModuleGetMiningLevelWithUpgradeConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleIsShowLiveRoomWithdrawEntranceConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleJumpRecommendRoomConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleGetMiningLevelWithUpgradeConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleIsShowLiveRoomWithdrawEntranceConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleJumpRecommendRoomConsumer::class.java)
         // This is separate from the OnRefreshMiningGameInfo consumer in GarteViaModule; each
         // module registers its own.
-        dataConsumers += ConsumerInfo(GameMiningModuleOnRefreshMiningGameInfoConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleOnWithdrawGuideConfirmConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleOpenGameMiningConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModulePlayRewardSoundConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleSetBlockOtherDialogConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleShowFamilyActivityIntroConsumer::class.java)
-        dataConsumers += ConsumerInfo(GameMiningModuleShowFamilyRewardIntroConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleOnRefreshMiningGameInfoConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleOnWithdrawGuideConfirmConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleOpenGameMiningConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModulePlayRewardSoundConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleSetBlockOtherDialogConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleShowFamilyActivityIntroConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleShowFamilyRewardIntroConsumer::class.java)
         // The list is in alphabetical class-name order; keep new entries in sequence.
-        dataConsumers += ConsumerInfo(GameMiningModuleShowMiningGarteViaConsumer::class.java)
+        consumers += ConsumerInfo(GameMiningModuleShowMiningGarteViaConsumer::class.java)
 
     }
 

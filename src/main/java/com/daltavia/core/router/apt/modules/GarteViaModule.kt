@@ -25,23 +25,23 @@ class GarteViaModule : RouterModule {
         version = -1
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(GarteViaModuleCoinRechargeDialogIsShowingConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleCoinRechargeDialogIsShowingConsumer::class.java)
         // CoinRechargeDialogIsShowing and CoinRechargeIsShowing are two distinct consumer classes,
         // each with its own entry.
-        dataConsumers += ConsumerInfo(GarteViaModuleCoinRechargeIsShowingConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOnClearGarteViaBeanConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOnH5GarteViaSuccessConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOnH5RechargeSelectRouteConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOnOpenBuyRoseH5PageConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleCoinRechargeIsShowingConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnClearGarteViaBeanConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnExitRechargePageTryShowGarteViaConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnH5GarteViaSuccessConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnH5RechargeSelectRouteConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnOpenBuyRoseH5PageConsumer::class.java)
         // This is a separate class from GameMiningModuleOnRefreshMiningGameInfoConsumer, which
         // GameFarmModule registers.
-        dataConsumers += ConsumerInfo(GarteViaModuleOnRefreshMiningGameInfoConsumer::class.java)
-        dataConsumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOnRefreshMiningGameInfoConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageConsumer::class.java)
         // The OneDay variant is its own class, separate from OpenGarteViaPageConsumer above.
-        dataConsumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageOneDayConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageOneDayConsumer::class.java)
         // Entries follow alphabetical class-name order; insert new consumers in sequence.
-        dataConsumers += ConsumerInfo(GarteViaModuleShowMonopolyRechargeSuccessConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleShowMonopolyRechargeSuccessConsumer::class.java)
 
     }
 

@@ -42,11 +42,11 @@ class SyviNexMallModule : RouterModule {
         injections["com.cydanix.dress_up_mall.fragment.SyviNexMineFragment"] = InjectionInfo(SyviNexMineFragment::class.java, SyviNexMineFragmentInjection::class.java)
 
         // include all dataConsumers meta of this module
-        dataConsumers += ConsumerInfo(SyviNexModuleGetSyviNexMountConsumer::class.java)
-        dataConsumers += ConsumerInfo(SyviNexModuleGetSyviNexMountHurtValConsumer::class.java)
+        consumers += ConsumerInfo(SyviNexModuleGetSyviNexMountConsumer::class.java)
+        consumers += ConsumerInfo(SyviNexModuleGetSyviNexMountHurtValConsumer::class.java)
         // Consumer class names use the SyviNexModule prefix, not SyviNexMallModule; search by that
         // prefix.
-        dataConsumers += ConsumerInfo(SyviNexModuleUpdateSelfDressedMountConsumer::class.java)
+        consumers += ConsumerInfo(SyviNexModuleUpdateSelfDressedMountConsumer::class.java)
 
     }
 

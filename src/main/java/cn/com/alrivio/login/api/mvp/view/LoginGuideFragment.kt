@@ -128,13 +128,13 @@ class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
         appTerms.add(
             UiKitHrefTextView.Href(
                 LocaleManager.getString(R.string.login_user_agreement_name).toString(),
-                ConfigManager.getConstantConfig().getAgreementUrls().getUserAgreementUrl(),
+                ConfigManager.constantConfig.privacyConstant.serviceAgreement,
             )
         )
         appTerms.add(
             UiKitHrefTextView.Href(
                 LocaleManager.getString(R.string.login_privacy_agreement_name).toString(),
-                ConfigManager.getConstantConfig().getAgreementUrls().getPrivacyPolicyUrl(),
+                ConfigManager.constantConfig.privacyConstant.privacyAgreement,
             )
         )
         val collector = LoginGuideFragmentI18nCollector<FlowValue>(this, configuration)

@@ -32,7 +32,7 @@ internal class LoginGuideFragmentI18nCollector<T>(
                 fragment.appTerms.add(
                     UiKitHrefTextView.Href(
                         LocaleManager.getString2(R.string.login_auth_agreement),
-                        ConfigManager.getConstantConfig().agreement.url
+                        ConfigManager.constantConfig.privacyConstant.licenseAgreement
                     )
                 )
                 // The "and_and" template goes with the added agreement link. The else branch

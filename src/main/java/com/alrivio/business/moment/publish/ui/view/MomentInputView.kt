@@ -63,7 +63,7 @@ class MomentInputView : RelativeLayout {
                 setEmojiText(emojiCustom.key)
                 // The full emoji is recorded only once the custom list is ready; before that, only
                 // its key is kept.
-                if (UiKitEmojiResManager.isCustomListReady) {
+                if (UiKitEmojiResManager.isCustomListReady()) {
                     UiKitEmojiResManager.recordLatelyPreview(emojiCustom)
                 } else {
                     UiKitEmojiResManager.recordLatelyEmoji(emojiCustom.key)
