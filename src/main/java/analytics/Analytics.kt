@@ -69,6 +69,13 @@ object Analytics {
     @JvmStatic
     fun getTracker(): Analytics = this
 
+    /** The same object in the call forms a few callers use: Analytics.tracker(), Analytics.instance(). */
+    @JvmStatic
+    fun tracker(): Analytics = this
+
+    @JvmStatic
+    fun instance(): Analytics = this
+
     @JvmStatic
     fun getContext(): Context? = appContext
 

@@ -2,7 +2,8 @@ package analytics
 
 import android.content.Context
 import analytics5.BundleBuilder
-import analytics5.getAnalytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.analytics3.AnalyticsSdk
 import app.analytics3.logger
 import app.event9.InstallEvent
@@ -32,7 +33,7 @@ open class BaseAnalytics : AnalyticsApi {
      */
     private var sessionStartTime: Long = 0
 
-    private var firebaseAnalytics: FirebaseAnalytics? = getAnalytics(V8.a_2)
+    private var firebaseAnalytics: FirebaseAnalytics? = Firebase.analytics
 
     private var eventCallback: ((BaseEvent) -> Unit)? = null
 

@@ -3,7 +3,7 @@ package avatar
 import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
-import logging.logger
+import app.common.logger
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -25,7 +25,7 @@ class AvatarServiceImpl: AvatarService {
 
         // On rejection cb gets the server's error text; on transport failure it gets null.
         api.uploadAvatar(body).enqueue {
-            responseCallback { ok, result ->
+            setResponseCallback { ok, result ->
                 if (ok) {
                     cb(true, null)
                 } else {
@@ -34,9 +34,9 @@ class AvatarServiceImpl: AvatarService {
             }
             // cb runs before the shared error handler, so the caller hears of the failure even if
             // the handler throws.
-            failureCallback { e ->
+            setFailureCallback { e ->
                 cb(false, null)
-                ApiErrorHandler.handleError(AppState.context, e)
+                ApiErrorHandler.showException(AppState.context, e)
                 e.printStackTrace()
             }
 
@@ -47,7 +47,7 @@ class AvatarServiceImpl: AvatarService {
     override fun getSysAvatars(gender: Int, cb: (List<String>) -> Unit) {
         logger.info(tag, "getSysAvatars :: gender = $gender")
         api.getRandomDefaultAvatars(gender).enqueue {
-            responseCallback { ok, result ->
+            setResponseCallback { ok, result ->
                 if (ok) {
                     val data = result.data
                     // Missing groups count as empty; order is celebrity, then comic, then sprout,
@@ -68,9 +68,9 @@ class AvatarServiceImpl: AvatarService {
 
             }
 
-            failureCallback {
+            setFailureCallback {
                 // Unlike the uploads, the error handler runs before cb here.
-                ApiErrorHandler.handleError(AppState.context, it)
+                ApiErrorHandler.showException(AppState.context, it)
                 cb(emptyList())
                 it.printStackTrace()
             }
@@ -81,7 +81,7 @@ class AvatarServiceImpl: AvatarService {
         logger.info(tag, "uploadSysAvatar :: url = $url")
         // Only the URL is passed, so source keeps its default of 0.
         api.uploadSysAvatar(url).enqueue {
-            responseCallback { ok, result ->
+            setResponseCallback { ok, result ->
                 if (ok) {
                     cb(true, null)
                 } else {
@@ -89,9 +89,9 @@ class AvatarServiceImpl: AvatarService {
                 }
             }
 
-            failureCallback {
+            setFailureCallback {
                 cb(false, null)
-                ApiErrorHandler.handleError(AppState.context, it)
+                ApiErrorHandler.showException(AppState.context, it)
                 it.printStackTrace()
             }
         }

@@ -231,7 +231,7 @@ object ChatBubbleManager {
             if (setting != null) {
                 // 读取setting缓存成功
                 setting.defaultTextColorStr = defaultColorStr
-                bindChatBubbleView(view, resId, isLeft, defaultBubbleRes, setting.textColor)
+                bindChatBubbleView(view, resId, isLeft, defaultBubbleRes, setting.getTextColor())
             } else {
                 // 发起加载任务
                 bindDefaultBubbleView(resId, view, isLeft, defaultColorStr, defaultBubbleRes)
@@ -274,7 +274,7 @@ object ChatBubbleManager {
         val start = System.currentTimeMillis()
         var isLeftPosition = isLeft
         // In RTL layouts the sides swap, so a left message uses the right-hand image.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             isLeftPosition = !isLeftPosition
         }
 
@@ -390,7 +390,7 @@ object ChatBubbleManager {
                 // A missing tag gives an empty color string.
                 val colorStr = (view.getTag(ResourceIds.fourthId) as? String) ?: ""
                 chatBubbleBean.defaultTextColorStr = colorStr
-                bindChatBubbleView(view, resId, isLeft, defaultBubbleRes, chatBubbleBean.textColor)
+                bindChatBubbleView(view, resId, isLeft, defaultBubbleRes, chatBubbleBean.getTextColor())
             }
         }
         waitingViews.remove(resId)

@@ -20,7 +20,7 @@ open class DeviceAdapter {
         fun create(): DeviceAdapter {
             // Lower-cased with a fixed locale and trimmed, so the when below matches exact
             // lowercase brand strings whatever the device locale.
-            val brand = DeviceUtil.getBrand().toLowerCase(Locale.CHINA).trim()
+            val brand = DeviceUtil.getBrand().lowercase(Locale.CHINA).trim()
             CommonLoggerHolder.commonLogger.info(DeviceUtil.TAG, "AndroidDevice create $brand")
             // Unknown brands get this base adapter, whose getModel returns Build.MODEL.
             return when (brand) {

@@ -19,7 +19,7 @@ import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.feature.echo.echo_api.ui.dialog.NewUserRedPacketDialog
 import com.cydanix.feature.echo.echo_api.ui.dialog.OnMicRedPacketDialog
 import com.alrivio.core.common.api.request
-import echo.api.RoomApi
+import api.RoomApi
 import echo.manager.EchoManager
 
 /**

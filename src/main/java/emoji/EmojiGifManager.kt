@@ -13,7 +13,7 @@ import app.text.isNullish
 import app.uikit.StringResources
 import app.uikit.UiKitModule
 import app.util5.DateTimeUtils
-import app.util5.checkContext
+import app.util5.isContextAlive as checkContext
 import com.alrivio.core.uikit.emoji.bean.EmojiMomentGifModel
 import emoji2.EmojiApi
 import java.io.File
@@ -27,6 +27,13 @@ class EmojiGifManager {
             lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { EmojiGifManager() }
 
         fun instance(): EmojiGifManager = instance.value
+
+        /** The same lazily made manager, in the call forms the callers use. */
+        @JvmStatic
+        fun getInstanceLazy(): EmojiGifManager = instance.value
+
+        val instanceLazy: EmojiGifManager
+            get() = instance.value
     }
 
     fun isWeshineGifUrl(urlStr: String?): Boolean {

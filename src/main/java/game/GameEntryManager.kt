@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.data.game.GameInfoBean
 import app.config2.ConfigManager
-import log.LogManager2
+import service.ServiceLocator as LogManager2
 import log.xlog.Logger
 import version.GameVersionChecker
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel

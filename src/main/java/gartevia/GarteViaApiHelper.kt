@@ -16,7 +16,7 @@ object GarteViaApiHelper {
 
     suspend fun fetchGarteVia(): GarteViaResponseBean? {
         // Pre-increment gives every call its own param, starting at 1.
-        return requestManager.getResult(param = ++requestCount)
+        return requestManager.getResult(requestParam = ++requestCount)
     }
 
 }

@@ -10,7 +10,7 @@ object LogoutPage {
     /**
      * Chosen once at object init; the URL timestamp is also fixed then.
      */
-    private val baseUrl: String = if (AppState.isTestEnv) {
+    private val baseUrl: String = if (AppState.isTestEnv()) {
         "https://h5-test.host.example"
     } else {
         "https://h5.host.example"

@@ -1,12 +1,13 @@
 package navigation
 
-import bundle.BundleUtils
+import app.bundle.BundleUtils
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.log2.LogFacade
+import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
 import app.route.Route2
 import app.router2.Router
@@ -30,7 +31,7 @@ object Navigator {
         // This stays null for Fragment routes, so only routes handled by Router return a value.
         var navigatableObject: Any? = null
 
-        val componentClass = route.info?.componentClass
+        val componentClass = route.info?.getComponentClass()
         val schema = route.schema
         // Fragment components are created here only when the schema is not "route". Everything
         // else goes to Router.consumeRoute.
@@ -58,7 +59,7 @@ object Navigator {
             val navigator = if (context != null) {
                 NavigationManager.getNavigator2(context)
             } else {
-                NavigationManager.instance
+                NavigationManager
             }
 
             // Show or navigate errors are logged and swallowed, so the caller still gets null.
@@ -66,10 +67,10 @@ object Navigator {
                 if (navigatableObject1 is DialogFragment) {
                     navigator.showDialog(navigatableObject1)
                 } else {
-                    navigator.navigate {
+                    navigator.navigateTo(FragmentNavBuilder().apply {
                         fragment = navigatableObject1
                         this.clearStack = clearStack
-                    }
+                    })
                 }
             } catch (error: Exception) {
                 LogFacade.error(

@@ -1,13 +1,12 @@
 package push2
 
-import analytics.getAnalytics
 import app.push.channel.PushChannel
 import app.push2.PushDispatcher
 import app.push2.PushLoggerHolder
 import app.queue.ThreadUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import logging.LogTags
-import tasks.LoginClientTask
+import com.google.android.gms.tasks.Task as LoginClientTask
 import text.MiningStrings
 
 /**

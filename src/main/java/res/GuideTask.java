@@ -24,6 +24,7 @@ public final class GuideTask {
     public static final int item_select_country_location = R.layout.item_select_country_location;
     public static final int item_select_country_normal = R.layout.item_select_country_normal;
     public static final int item_select_country_title = R.layout.item_select_country_title;
+    public static final int levelReached = R.string.levelReached;
     public static final int maxLevel = R.string.maxLevel;
     public static final int powerProgress = R.string.powerProgress;
     public static final int redPacket = R.string.redPacket;
@@ -34,6 +35,7 @@ public final class GuideTask {
     public static final int superstarIcon = R.drawable.superstarIcon;
     public static final int traineeIcon = R.drawable.traineeIcon;
     public static final int upgradeNeeded = R.string.upgradeNeeded;
+    public static final int vipPrefix = R.string.vipPrefix;
 
     private GuideTask() {
     }

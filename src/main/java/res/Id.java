@@ -13,6 +13,7 @@ public final class Id {
     public static final int buyPriceText = R.id.buyPriceText;
     public static final int buyTagText = R.id.buyTagText;
     public static final int buyTitleText = R.id.buyTitleText;
+    public static final int container = R.id.container;
     public static final int flow = R.id.flow;
     public static final int flow_first = R.id.flow_first;
     public static final int image_arrow = R.id.image_arrow;

@@ -7,7 +7,7 @@ import com.cydanix.R;
  */
 public final class StyleableAttrs {
     public static final int[] JalleRaPagerView = R.styleable.JalleRaPagerView;
-    public static final int[] JalleRaPagerView_hasDirector = R.styleable.JalleRaPagerView_hasDirector;
+    public static final int JalleRaPagerView_hasDirector = R.styleable.JalleRaPagerView_hasDirector;
     public static final int JalleRaPagerView_reportShowSensors = R.styleable.JalleRaPagerView_reportShowSensors;
 
     private StyleableAttrs() {

@@ -9,7 +9,7 @@ import com.cydanix.feature.echo.echo_api.search.model.SearchResultBean
 interface RoomSearchApi {
     companion object {
         fun getApi(): RoomSearchApi {
-            return NetworkManager.createApi(RoomSearchApi::class.java)
+            return NetworkManager.createService(RoomSearchApi::class.java)
         }
     }
 

@@ -13,7 +13,7 @@ import com.alrivio.core.common.data.gift.Gift
 import java.util.UUID
 import contract.GiftPanelActions
 import contract.GiftPanelView
-import giftapi.GiftApi
+import api.GiftApi
 
 /**
  * Each action enqueues one GiftApi request and reports its outcome to the view through callbacks.

@@ -74,7 +74,7 @@ object ReferrerManager {
     /**
      * Google Play渠道信息回调接口
      */
-    class ReferrerStateListener(private val versionCode: String) : InstallReferrerStateListener {
+    class ReferrerStateListener(private val versionCode: String?) : InstallReferrerStateListener {
 
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
             LogFacade.info(LOG_TAG, "fetchReferrer::onInstallReferrerSetupFinished:: responseCode=$responseCode")
@@ -101,7 +101,7 @@ object ReferrerManager {
                         ReferrerReporter.bindUserId(cachedReferrerData?.referrerUrl ?: "")
 
                         // 延迟6s后上报安装渠道事件
-                        ThreadUtils.runOnMainDelayed(6000L, ReferrerTrackAction)
+                        ThreadUtils.runOnMainDelayed(6000L) { ReferrerTrackAction() }
                     } catch (e: Exception) {
                         // Any exception is swallowed. If saving throws, the in-memory cache still
                         // holds the new data, but the next process start fetches again.
@@ -131,7 +131,7 @@ object ReferrerManager {
          */
         object ReferrerTrackAction: () -> Unit {
             override fun invoke() {
-                Analytics.getTracker().track("install/google_play_install_referrer", ReferrerTrackParams)
+                Analytics.getTracker().track("install/google_play_install_referrer", HashMap<String, String>().also(ReferrerTrackParams))
             }
 
             /**

@@ -46,8 +46,8 @@ object AppAdManager {
             val dlg = AppAdDialog()
             dlg.bindData(ad)
             val idleTimer = IdleTimer()
-            idleTimer.setLimit(100)
-            NavigationManager.showDialog(dlg, config = idleTimer)
+            idleTimer.limit = 100
+            NavigationManager.showDialog(dlg, dialogShowConfig = idleTimer)
             showAbDialogCb(true)
         } else {
             showAbDialogCb(false)

@@ -9,7 +9,8 @@ import app.log2.Logger
 import app.permission.PermissionServiceImpl
 import app.recommend.RecommendContextProviderImpl
 import app.tracking.EventTracker
-import com.alrivio.base.common.utils.DeviceUtil
+import app.channel.ChannelReader
+import app.common2.ChannelManager
 import module.lifecycle.ModuleLifecycle
 import options.CompatMode
 import options.EncryptionType
@@ -113,11 +114,12 @@ object AnalyticsSdk {
         plugins.forEach {
             it.initialize(getContext())
         }
-        // Prefers DeviceUtil.p(); if blank, falls back to DeviceUtil.c(context), and a blank
+        // Prefers ChannelManager's channel; if blank, falls back to the manifest channel of
+        // context, and a blank or missing one becomes an empty string.
         // result becomes an empty string.
-        channelName = DeviceUtil.p().let {
+        channelName = ChannelManager.getChannel().let {
             if (it.isBlank()) {
-                DeviceUtil.c(context).let { channel ->
+                ChannelReader.readChannel(context).orEmpty().let { channel ->
                     if (channel.isBlank()) "" else channel
                 }
             } else {

@@ -81,7 +81,7 @@ object ApmInitializer {
                     okHttpConfig {
                         enableUpload = false
                         useIncludeRule = true
-                        includes = mutableSetOf("https://api.app-backend.example/")
+                        includes = hashSetOf("https://api.app-backend.example/")
                     }
 
                     blockConfig {
@@ -95,7 +95,7 @@ object ApmInitializer {
 
                     dbConfig {
                         minTime = 20L
-                        tables = mutableSetOf("msg", "conversation", "member", "sync_result")
+                        tables = hashSetOf("msg", "conversation", "member", "sync_result")
                         enableUpload = false
                     }
 

@@ -5,6 +5,7 @@ import app.log2.Logger
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
 import member.session.MemberStore
+import com.alrivio.core.common.data.member.Member
 
 object AuthManager {
     private val tag = AuthManager::class.java.simpleName
@@ -47,6 +48,39 @@ object AuthManager {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = isLoggedIn
+
+    // More call forms of the same: the user's id, the member store, its current member.
+
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn
+
+    @JvmStatic
+    fun getMemberId(): String? = userId
+
+    @JvmStatic
+    fun getUid(): String? = userId
+
+    @JvmStatic
+    fun getSelfId(): String? = userId
+
+    @JvmStatic
+    fun memberManager(): MemberStore = member
+
+    @JvmStatic
+    fun getInstance(): MemberStore = member
+
+    @JvmStatic
+    fun getStore(): MemberStore = member
+
+    @JvmStatic
+    fun getAccount(): MemberStore = member
+
+    @JvmStatic
+    fun getMember(): Member = member.getMember()
+
+    val currentMember: Member
+        @JvmName("currentMemberValue") get() = member.getMember()
+
     fun getLog(): Logger {
         return log
     }

@@ -10,4 +10,8 @@ object LogProvider {
     fun getLog(): Logger {
         return AuthManager.getLog()
     }
+
+    /** The same logger, in the call form MemberStore uses. */
+    @JvmStatic
+    fun get(): Logger = getLog()
 }

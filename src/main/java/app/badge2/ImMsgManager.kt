@@ -11,7 +11,7 @@ import app.data.SendInputState
 import app.event.EventBusHelper
 import app.event7.RoomMemberEvent
 import app.im.MessageHandler
-import app.log2.error
+import app.log2.LogFacade.error
 import app.messagelog.MessageLog
 import app.msg.event.EmptyStateEvent
 import app.msg.event.FamilyInviteEvent

@@ -51,7 +51,7 @@ object LinkRouter {
           ).build()
       }
       "/space/cp/main" -> {
-        val member = AuthManager.getMemberManager().currentMember()
+        val member = AuthManager.getMemberManager().currentMember
         // A member without a bound cp member gets a toast instead of navigation.
         if (member?.cp?.member == null) {
           ToastUtils.showTextToast(LocaleManager.getString(StringResIds.CP_NOT_BOUND).toString())

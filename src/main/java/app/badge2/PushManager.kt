@@ -72,7 +72,7 @@ object PushManager {
           }
           // No notification is shown while the app is in the background, except in the test
           // environment.
-          if (AppState.isInBackground() && !AppState.isTestEnv()) {
+          if (AppState.isInBackground && !AppState.isTestEnv()) {
             return
           }
           val intent = Intent().apply {
@@ -112,8 +112,8 @@ object PushManager {
               PendingIntent.FLAG_IMMUTABLE)
       NotificationData(title = it.title,
           content = it.desc,
-          largeIcon = bitmap,
-          contentIntent = pendingIntent,
+          image = bitmap,
+          actionIntent = pendingIntent,
           autoCancel = true,
         ).let { data ->
           NotificationHelper.sendNotification(it.getNotifyIdWithId(), data) { result ->
@@ -134,7 +134,7 @@ object PushManager {
           }
           // The badge is updated only for notification message types.
           if (it.checkMsgType(PushMsg.notificationMsgType())) {
-            NotificationHelper.createNotification(data = data)?.let(BadgeManager::onNotificationPosted)
+            NotificationHelper.createNotification(notificationData = data)?.let(BadgeManager::onNotificationPosted)
           }
         }
     }

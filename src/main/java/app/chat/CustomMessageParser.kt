@@ -40,7 +40,7 @@ object CustomMessageParser {
     }
 
     @SuppressLint("CheckResult")
-    fun <T> parseExtras(customMsg: IMCustomMsg?, type: Class<T>, extrasCallback: (T) -> Unit) {
+    fun <T : Any> parseExtras(customMsg: IMCustomMsg?, type: Class<T>, extrasCallback: (T) -> Unit) {
         RequestObservable.create<T> {
 
             try {

@@ -10,7 +10,6 @@ import com.alrivio.core.common.api.enqueueResponse
 import com.velneto.check_in.bean.DailyCheckInBean
 import com.velneto.check_in.bean.DailyCheckInResponseBean
 import format.DataFormat
-import storage.getLong
 
 /**
  * 每日签到
@@ -30,7 +29,7 @@ object CheckInManager {
 
     fun fetchSignStatus(cb: (Boolean) -> Unit) {
         // Submits the check-in: cb(true) on success, cb(false) on error or failure.
-        NetworkManager.createService(CheckInApi::class.java).submitDailyCheckIn().enqueueResponse(showLoading = false) {
+        NetworkManager.createService(CheckInApi::class.java).submitDailyCheckIn().enqueueResponse(false) {
             onSuccess = { _, _ ->
                 cb(true)
             }
@@ -80,7 +79,7 @@ object CheckInManager {
     }
 
     private fun requestCheckInInfo(cb: (DailyCheckInResponseBean?) -> Unit) {
-        NetworkManager.createService(CheckInApi::class.java).fetchDailyCheckIn().enqueueResponse(showLoading = false) {
+        NetworkManager.createService(CheckInApi::class.java).fetchDailyCheckIn().enqueueResponse(false) {
             // Failures are swallowed and cb is never invoked.
             onFailure = { _, _ -> }
             onError = { _, _ -> }

@@ -72,6 +72,13 @@ object ToastUtils {
         showTextToastWithDuration(content)
     }
 
+    /** showTextToast in the short call forms many callers use. */
+    @JvmStatic
+    fun show(content: String?) = showTextToast(content)
+
+    @JvmStatic
+    fun showToast(content: String?) = showTextToast(content)
+
     /**
      * Replaces mTN.mHandler inside Toast with SafeToastHandler via reflection. If a field is
      * missing or not accessible, the error is logged and the toast shows unpatched.

@@ -140,7 +140,7 @@ object ConfigManager {
             .async {
                 onResponse { _, res ->
                     ThreadUtils.runOnMainDelayed {
-                        cb(res.getData())
+                        cb(res.data)
                     }
                 }
                 // On failure fall back to the cached configuration

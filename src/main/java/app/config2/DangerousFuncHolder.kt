@@ -9,4 +9,15 @@ object DangerousFuncHolder {
      * collector lags by one.
      */
     val dangerousFuncFlow = MutableSharedFlow<DangerousFuncResponse>(replay = 1, extraBufferCapacity = 1)
+        @JvmName("dangerousFuncFlowValue") get
+
+    /** The same flow, in the call form. */
+    fun getDangerousFuncFlow(): MutableSharedFlow<DangerousFuncResponse> = dangerousFuncFlow
+
+    /** Publishes a newly fetched response; a missing one is not published. */
+    fun update(config: DangerousFuncResponse?) {
+        if (config != null) {
+            dangerousFuncFlow.tryEmit(config)
+        }
+    }
 }

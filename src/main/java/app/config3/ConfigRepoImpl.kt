@@ -1,8 +1,8 @@
 package app.config3
 
 import app.client.PartyMainClient
-import app.network.NetworkManager
-import app.network.NetworkManager.ClientType
+import app.client.NetworkManager
+import app.client.NetworkManager.ClientType
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.repo.IConfigApi
 import app.config2.ConfigLogger

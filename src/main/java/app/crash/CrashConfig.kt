@@ -89,6 +89,15 @@ class CrashConfig {
         return null
     }
 
+    companion object {
+        /**
+         * Whether a crash record stays (renamed with a "_" prefix) after it was uploaded: only
+         * with the debug config; scanLocalRecords skips such kept records.
+         */
+        @JvmStatic
+        fun shouldKeepLog(): Boolean = CrashReporter.config.debug
+    }
+
     override fun toString(): String {
         // Only three fields are printed. setConfig logs this when debug is true.
         return "CrashConfig(debug=$debug,userId=$userId,codeTag=$codeTag)"

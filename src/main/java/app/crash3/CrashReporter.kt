@@ -53,7 +53,7 @@ open class CrashReporter : CrashDumpHandler {
             // Any Throwable from collecting or starting the upload is logged here and not rethrown
             // to the crash path.
             e.printStackTrace()
-            CrashLoggerHolder.logger.exception(tag, e, "onCrash :: upload exception")
+            CrashLoggerHolder.logger.logError(tag, e, "onCrash :: upload exception")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.core.AppContext
+import app.storage2.AppContext
 
 /**
  * Returns the process-wide FirebaseCrashlytics singleton; the receiver only limits where this can

@@ -22,14 +22,14 @@ class DownMicErrorHandler(
         callback?.invoke(false, exception)
         // A missing ApiResult or error text is reported as an empty string to both the manager and
         // tracking.
-        manager.reportRoomResult(roomId.orEmpty(), "downMic", false, exception?.error ?: "")
+        manager.reportApiEvent(roomId.orEmpty(), "downMic", false, exception?.error ?: "")
         TrackingReporter.reportMicAction(
-            actionType = "api_down_mic",
-            androidId = source,
+            action = "api_down_mic",
+            target_id = source,
             success = false,
-            error = exception?.error ?: ""
+            message = exception?.error ?: ""
         )
         // If the ApiResult is null, the code is logged as "null".
-        manager.logMicEvent("exitMic :: error, code=${exception?.code}, caller=$caller")
+        manager.logToDebug("exitMic :: error, code=${exception?.code}, caller=$caller")
     }
 }

@@ -18,13 +18,13 @@ class DownMicFailureHandler(
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, throwable: Throwable?) {
         manager.handleFailureFromInner(callback, throwable)
         // The throwable is turned into a string, so a null throwable is reported as "null".
-        manager.reportRoomResult(roomId.orEmpty(), "downMic", false, "${throwable}")
+        manager.reportApiEvent(roomId.orEmpty(), "downMic", false, "${throwable}")
         TrackingReporter.reportMicAction(
-            actionType = "api_down_mic",
-            androidId = source,
+            action = "api_down_mic",
+            target_id = source,
             success = false,
-            error = "${throwable}"
+            message = "${throwable}"
         )
-        manager.logMicEvent("exitMic :: failure, caller=$caller")
+        manager.logToDebug("exitMic :: failure, caller=$caller")
     }
 }

@@ -18,12 +18,12 @@ class DownMicSuccessHandler(
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, t: String?) {
         callback?.invoke(true, t)
         // Success is reported with an empty message, and a null roomId as an empty string.
-        manager.reportRoomResult(roomId.orEmpty(), "downMic", true, "")
+        manager.reportApiEvent(roomId.orEmpty(), "downMic", true, "")
         TrackingReporter.reportMicAction(
-            actionType = "api_down_mic",
-            androidId = source,
+            action = "api_down_mic",
+            target_id = source,
             success = true
         )
-        manager.logMicEvent("exitMic :: success, caller=$caller")
+        manager.logToDebug("exitMic :: success, caller=$caller")
     }
 }

@@ -19,7 +19,7 @@ interface DranoLorApi {
      */
     fun leaveRoom(roomId: String, callback: ((Boolean, Any?) -> Unit)?)
     fun getRoomConfig(callback: ((Boolean, Any?) -> Unit)?)
-    fun loadRoomType(type: Int, callback: ((Boolean, Any?) -> Unit)?)
+    fun loadTypeConfig(type: Int, callback: ((Boolean, Any?) -> Unit)?)
     fun getRoomList(callback: ((Boolean, Any?) -> Unit)?)
     fun inviteFriend(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)?)
     fun replyMicInvite(isAgree: Boolean, memberId: String?, callback: ((Boolean, Any?) -> Unit)?)
@@ -41,10 +41,10 @@ interface DranoLorApi {
     fun setRoomOperation(roomId: String?, ope: Int, callback: ((Boolean, Any?) -> Unit)?)
     fun sendChatMessage(msgBean: PublicLiveChatMsgBean, callback: ((Boolean, Any?) -> Unit)? = null)
     fun callMic(roomId: String?, mic_num: Int, caller: String, callback: ((Boolean, Any?) -> Unit)?)
-    fun updateMicMode(roomId: String?, type: Int, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
-    fun requestCall(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?)
-    fun lockMic(roomId: String?, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
-    fun kickUsers(roomId: String?, uids: MutableList<String>?, type: Int, callback: ((Boolean, Any?) -> Unit)?)
+    fun lockMic(roomId: String?, type: Int, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
+    fun exitChatRoom(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?)
+    fun setRoomCount(roomId: String?, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
+    fun getMembersInfo(roomId: String?, uids: List<String>?, type: Int, callback: ((Boolean, Any?) -> Unit)?)
     //邀请好友
     fun sendFriendInvite(body: DranoLorInviteFriendBody?, callback: ((Boolean, Any?) -> Unit)?)
     fun changeRoomMode(roomId: String?, mode: Int, callback: ((Boolean, Any?) -> Unit)?)
@@ -85,7 +85,7 @@ interface DranoLorApi {
 
     fun joinRtcChannel(roomId: String?, type: Int, token: String?, callback: ((Boolean, Any?) -> Unit)?)
 
-    fun replyMicRequest(roomId: String?, type: Int, request_id: Int, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
+    fun handleMicRequest(roomId: String?, type: Int, request_id: Int, mic_num: Int, callback: ((Boolean, Any?) -> Unit)?)
     /**
      * The callback defaults to null, so a kick can be sent with no result handler.
      */

@@ -7,7 +7,7 @@ import app.log2.LogFacade
 
 class GamePkMemberApiErrorCallback(
     private val manager: LiveRoomManager,
-    private val callback: ((Boolean?, Any?) -> Unit)?
+    private val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
 
     fun onApiError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {

@@ -3,7 +3,7 @@ package app.dranolor
 import app.errorhandling.ApiCallbacks
 
 class GamePkMemberRequest(
-    private val callback: ((Boolean?, Any?) -> Unit)?,
+    private val callback: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager
 ) : (ApiCallbacks<Any>) -> Unit {
 

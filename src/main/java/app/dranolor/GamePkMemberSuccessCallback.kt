@@ -3,7 +3,7 @@ package app.dranolor
 import network.ApiCall
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class GamePkMemberSuccessCallback(private val callback: ((Boolean?, Any?) -> Unit)?) :
+class GamePkMemberSuccessCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
     (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
 
     /**

@@ -12,7 +12,9 @@ internal class InviteMicRequest(
     private val micIndex: Int,
     private val targetId: Int,
     private val manager: LiveRoomManager
-) {
+) : (ApiCallbacks<String>) -> Unit {
+    override fun invoke(callbacks: ApiCallbacks<String>) = registerCallbacks(callbacks)
+
     fun registerCallbacks(callbacks: ApiCallbacks<String>) {
         // The reporter's third parameter is always left at its default value.
         callbacks.onSuccess { _, data ->
@@ -20,13 +22,13 @@ internal class InviteMicRequest(
             TrackingReporter.reportMicAction(
                 "api_handle_invite_mic",
                 micIndex,
-                targetId = targetId,
+                type = targetId,
                 success = true
             )
         }
         callbacks.onError { _, result ->
             LogFacade.info(
-                LiveRoomManager.getTag(manager),
+                manager.TAG,
                 "handleInvitedMic ::\nresult = $result"
             )
             // onResult runs before tracking in every branch, so if it throws, that event is not
@@ -36,20 +38,20 @@ internal class InviteMicRequest(
             TrackingReporter.reportMicAction(
                 "api_handle_invite_mic",
                 micIndex,
-                targetId = targetId,
+                type = targetId,
                 success = false,
-                errorMsg = result?.getError() ?: ""
+                message = result?.error ?: ""
             )
         }
         callbacks.onFailure { _, e ->
-            LiveRoomManager.handleFailureFromInner(manager, onResult, e)
+            manager.handleFailureFromInner(onResult, e)
             // The exception's toString() is the only error text recorded for failures.
             TrackingReporter.reportMicAction(
                 "api_handle_invite_mic",
                 micIndex,
-                targetId = targetId,
+                type = targetId,
                 success = false,
-                errorMsg = e.toString()
+                message = e.toString()
             )
         }
     }

@@ -15,7 +15,7 @@ class LockMicApiErrorCallback(
 
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
         // Logs the raw result under the manager's tag before the callback runs.
-        LogFacade.info(manager.tag,
+        LogFacade.info(manager.TAG,
             "${"lockMic ::\nresult = "}$result")
         callback?.invoke(false, result)
         // A null result or missing error text is tracked as an empty string.

@@ -15,11 +15,11 @@ class MuteMicErrorCallback(
     // empty message, not "null".
     callback?.invoke(false, result)
     TrackingReporter.reportMicAction(
-      eventType = "api_mute_mic",
-      micIndex = micIndex,
-      micType = micType,
+      action = "api_mute_mic",
+      mic_num = micIndex,
+      type = micType,
       success = false,
-      errorMessage = result?.error ?: ""
+      message = result?.error ?: ""
     )
   }
 }

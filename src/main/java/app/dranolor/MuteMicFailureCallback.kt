@@ -13,14 +13,14 @@ class MuteMicFailureCallback(
   override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
     // The manager's shared failure handler receives the callback. Tracking below records the
     // failure separately.
-    LiveRoomManager.handleFailureFromInner(manager, callback, error)
+    manager.handleFailureFromInner(callback, error)
     // A null throwable becomes the text "null" here, not an empty string.
     TrackingReporter.reportMicAction(
-      eventType = "api_mute_mic",
-      micIndex = micIndex,
-      micType = micType,
+      action = "api_mute_mic",
+      mic_num = micIndex,
+      type = micType,
       success = false,
-      errorMessage = error.toString()
+      message = error.toString()
     )
   }
 }

@@ -6,7 +6,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 import app.queue.ThreadUtils
 
 class MuteMicSuccessCallback(
-    private val callback: ((Boolean?, Any?) -> Unit)?,
+    private val callback: ((Boolean, Any?) -> Unit)?,
     private val micIndex: Int,
     private val micMode: Int
 ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
@@ -16,7 +16,7 @@ class MuteMicSuccessCallback(
         // a successful api_mute_mic event is tracked.
         callback?.invoke(true, s)
         ThreadUtils.runOnMain(block = ToastRunnable(micMode))
-        TrackingReporter.reportMicAction("api_mute_mic", micIndex, mode = micMode, isSuccess = true)
+        TrackingReporter.reportMicAction("api_mute_mic", micIndex, type = micMode, success = true)
     }
 
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, s: String?) {

@@ -5,7 +5,9 @@ import app.errorhandling.ApiCallbacks
 internal class ObjectAltRequest(
     private val onResult: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager
-) {
+) : (ApiCallbacks<Any>) -> Unit {
+    override fun invoke(callbacks: ApiCallbacks<Any>) = registerCallbacks(callbacks)
+
     fun registerCallbacks(callbacks: ApiCallbacks<Any>) {
         callbacks.onSuccess { _, data ->
             onResult?.invoke(true, data)
@@ -16,7 +18,7 @@ internal class ObjectAltRequest(
         // Exceptions go to the manager along with onResult. This handler never calls onResult
         // directly.
         callbacks.onFailure { _, e ->
-            LiveRoomManager.handleFailureFromInner(manager, onResult, e)
+            manager.handleFailureFromInner(onResult, e)
         }
     }
 }

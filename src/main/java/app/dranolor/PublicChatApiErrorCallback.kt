@@ -8,7 +8,7 @@ import app.log2.LogFacade
 
 class PublicChatApiErrorCallback(
     private val manager: LiveRoomManager,
-    private val callback: ((Boolean?, Any?) -> Unit)?
+    private val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?) -> Unit {
 
     fun onApiError(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, result: ApiResult?) {

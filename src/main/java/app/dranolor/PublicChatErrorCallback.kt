@@ -6,7 +6,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 
 class PublicChatErrorCallback(
     private val manager: LiveRoomManager,
-    private val callback: ((Boolean?, Any?) -> Unit)?
+    private val callback: ((Boolean, Any?) -> Unit)?
 ) : (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable?) -> Unit {
 
     /**
@@ -14,7 +14,7 @@ class PublicChatErrorCallback(
      * handleFailureFromInner, which receives the callback and Throwable.
      */
     fun onError(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, e: Throwable?) {
-        LiveRoomManager.handleFailureFromInner(manager, callback, e)
+        manager.handleFailureFromInner(callback, e)
     }
 
     override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, e: Throwable?) {

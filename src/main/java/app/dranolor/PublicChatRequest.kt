@@ -4,7 +4,7 @@ import app.errorhandling.ApiCallbacks
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 
 class PublicChatRequest(
-    private val callback: ((Boolean?, Any?) -> Unit)?,
+    private val callback: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager
 ) : (ApiCallbacks<PublicLiveChatMsgBean>) -> Unit {
 

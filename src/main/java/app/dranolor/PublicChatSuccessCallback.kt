@@ -4,7 +4,7 @@ import network.ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class PublicChatSuccessCallback(private val callback: ((Boolean?, Any?) -> Unit)?) :
+class PublicChatSuccessCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
     (ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>, PublicLiveChatMsgBean?) -> Unit {
 
     /**

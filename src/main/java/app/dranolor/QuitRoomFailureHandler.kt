@@ -18,13 +18,13 @@ class QuitRoomFailureHandler(
         callback?.invoke(false, throwable?.message)
         manager.handleFailureFromInner(callback, throwable)
         // A null roomId is reported as an empty string, and a null throwable as "null".
-        manager.reportRoomResult(roomId.orEmpty(), "quitRoom", false, "${throwable}")
+        manager.reportApiEvent(roomId.orEmpty(), "quitRoom", false, "${throwable}")
         TrackingReporter.reportQuitRoom(
-            fromJoin = true,
+            isApi = true,
             success = false,
-            msg = "${throwable}",
+            message = "${throwable}",
             source = source,
-            roomId = roomId
+            room_id = roomId
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.dranolor
 
+import app.dranolor.LiveRoomManager.QuitRoomApiErrorCallback
+import app.dranolor.LiveRoomManager.QuitRoomSuccessCallback
 import app.errorhandling.ApiCallbacks
 
 /**
@@ -18,7 +20,7 @@ class QuitRoomRequestCallback(
                 callback = callback,
                 manager = manager,
                 roomId = roomId,
-                source = source
+                reason = source
             )
         // The error handler takes manager before callback, so named arguments keep them matched.
         invoke.onError =
@@ -26,7 +28,7 @@ class QuitRoomRequestCallback(
                 manager = manager,
                 callback = callback,
                 roomId = roomId,
-                source = source
+                reason = source
             )
         invoke.onFailure =
             QuitRoomFailureHandler(

@@ -4,7 +4,7 @@ import network.ApiCall
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class RoomErrorCallback(private val callback: ((Boolean?, Any?) -> Unit)?) :
+class RoomErrorCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
     (ApiCall<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
 
     /**

@@ -9,6 +9,6 @@ class RoomModeFailureCallback(
 ) : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
   override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.Any>>, error: Throwable?): Unit {
     // Transport failures go only through the manager's shared handler, with no local logging.
-    LiveRoomManager.handleFailureFromInner(manager, callback, error)
+    manager.handleFailureFromInner(callback, error)
   }
 }

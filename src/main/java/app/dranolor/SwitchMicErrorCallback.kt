@@ -10,7 +10,7 @@ class SwitchMicErrorCallback(
     private val manager: LiveRoomManager,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val roomId: String?,
-    private val targetId: String,
+    private val targetId: String?,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, ApiResult?) -> Unit {
   override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, result: com.alrivio.core.common.api.ApiResult?): Unit {
@@ -21,13 +21,13 @@ result = ${result}""")
     callback?.invoke(false, result)
     // A null result or missing error becomes an empty message in both this report and tracking,
     // keeping them consistent.
-    LiveRoomManager.reportApiEventStatic(manager, roomId ?: "", "switchMic", false, result?.error ?: "", "targetId:${targetId} type:${type}")
+    manager.reportApiEvent(roomId ?: "", "switchMic", false, result?.error ?: "", "targetId:${targetId} type:${type}")
     TrackingReporter.reportMicAction(
-      eventType = "api_switch_mic",
-      guestAccid = targetId,
-      micType = type,
+      action = "api_switch_mic",
+      target_id = targetId,
+      type = type,
       success = false,
-      errorMessage = result?.error ?: ""
+      message = result?.error ?: ""
     )
   }
 }

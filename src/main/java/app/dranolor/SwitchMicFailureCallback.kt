@@ -8,20 +8,20 @@ class SwitchMicFailureCallback(
     private val manager: LiveRoomManager,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val roomId: String?,
-    private val targetId: String,
+    private val targetId: String?,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, Throwable?) -> Unit {
   override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, error: Throwable?): Unit {
     // The manager's shared handler receives the callback before the reports below run.
-    LiveRoomManager.handleFailureFromInner(manager, callback, error)
+    manager.handleFailureFromInner(callback, error)
     // A null throwable is reported as the text "null", unlike the empty message on the error path.
-    LiveRoomManager.reportApiEventStatic(manager, roomId ?: "", "switchMic", false, error.toString(), "targetId:${targetId} type:${type}")
+    manager.reportApiEvent(roomId ?: "", "switchMic", false, error.toString(), "targetId:${targetId} type:${type}")
     TrackingReporter.reportMicAction(
-      eventType = "api_switch_mic",
-      guestAccid = targetId,
-      micType = type,
+      action = "api_switch_mic",
+      target_id = targetId,
+      type = type,
       success = false,
-      errorMessage = error.toString()
+      message = error.toString()
     )
   }
 }

@@ -6,7 +6,7 @@ class SwitchMicRequest(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager,
     private val roomId: String?,
-    private val targetId: String,
+    private val targetId: String?,
     private val type: Int
 ) : (ApiCallbacks<String>) -> Unit {
   /**

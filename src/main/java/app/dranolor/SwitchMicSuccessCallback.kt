@@ -8,19 +8,19 @@ class SwitchMicSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager,
     private val roomId: String?,
-    private val targetId: String,
+    private val targetId: String?,
     private val type: Int
 ) : (ApiCall<ResponseBaseBean<String>>, String?) -> Unit {
   override operator fun invoke(call: network.ApiCall<com.alrivio.core.common.api.ResponseBaseBean<kotlin.String>>, data: String?): Unit {
     callback?.invoke(true, data)
     // A null roomId is reported as an empty string. The detail text reads, for example,
     // "targetId:abc type:1".
-    LiveRoomManager.reportApiEventStatic(manager, roomId ?: "", "switchMic", true, "", "targetId:${targetId} type:${type}")
+    manager.reportApiEvent(roomId ?: "", "switchMic", true, "", "targetId:${targetId} type:${type}")
     // The target id is tracked as the guest account, with no mic index.
     TrackingReporter.reportMicAction(
-      eventType = "api_switch_mic",
-      guestAccid = targetId,
-      micType = type,
+      action = "api_switch_mic",
+      target_id = targetId,
+      type = type,
       success = true
     )
   }

@@ -9,9 +9,9 @@ class ToastRunnable(private val type: Int) : () -> Unit {
     override fun invoke() {
         // Only modes 1 and 2 have a toast; any other value shows nothing.
         if (type == 1) {
-            ToastUtils.showResToast(LocaleManager.getString2(StringRes2.muteMicModeOneToast))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.muteMicModeOneToast))
         } else if (type == 2) {
-            ToastUtils.showResToast(LocaleManager.getString2(StringRes2.muteMicModeTwoToast))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.muteMicModeTwoToast))
         }
     }
 

@@ -5,7 +5,7 @@ import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class TokenApiErrorCallback(private val callback: ((Boolean?, Any?) -> Unit)?) :
+class TokenApiErrorCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
     (ApiCall<ResponseBaseBean<DranoLorToken>>, ApiResult?) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import app.errorhandling.ApiCallbacks
 import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 
 class TokenRequest(
-    private val callback: ((Boolean?, Any?) -> Unit)?,
+    private val callback: ((Boolean, Any?) -> Unit)?,
     private val manager: LiveRoomManager
 ) : (ApiCallbacks<DranoLorToken>) -> Unit {
 

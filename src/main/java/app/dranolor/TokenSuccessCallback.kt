@@ -4,7 +4,7 @@ import network.ApiCall
 import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class TokenSuccessCallback(private val callback: ((Boolean?, Any?) -> Unit)?) :
+class TokenSuccessCallback(private val callback: ((Boolean, Any?) -> Unit)?) :
     (ApiCall<ResponseBaseBean<DranoLorToken>>, DranoLorToken?) -> Unit {
 
     /**

@@ -19,15 +19,15 @@ class UpMicErrorCallback(
     LogFacade.info(manager.TAG, """applyOrCancelMic ::
 result = ${result}""")
     callback?.invoke(false, result)
-    LiveRoomManager.reportMicEvent(manager, roomId ?: "", "upMic", false, result?.error ?: "")
+    manager.reportApiEvent(roomId ?: "", "upMic", false, result?.error ?: "")
     TrackingReporter.reportMicAction(
-      eventType = "api_up_mic",
-      micIndex = micNum,
+      action = "api_up_mic",
+      mic_num = micNum,
       success = false,
-      errorMessage = result?.error ?: ""
+      message = result?.error ?: ""
     )
     // The code prints as "null" when result is null, while the error message above falls back to
     // empty.
-    LiveRoomManager.logMicEvent(manager, "applyMicNum :: error, mic_num=${micNum}, code=${result?.code}, caller=${caller}")
+    manager.logToDebug("applyMicNum :: error, mic_num=${micNum}, code=${result?.code}, caller=${caller}")
   }
 }

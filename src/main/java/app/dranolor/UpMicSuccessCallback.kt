@@ -15,14 +15,14 @@ class UpMicSuccessCallback(
     callback?.invoke(true, data)
     // This uses reportMicEvent rather than the API event report used by switchMic. A null roomId
     // becomes empty.
-    LiveRoomManager.reportMicEvent(manager, roomId ?: "", "upMic", true, "")
+    manager.reportApiEvent(roomId ?: "", "upMic", true, "")
     // micNum is tracked as the mic index.
     TrackingReporter.reportMicAction(
-      eventType = "api_up_mic",
-      micIndex = micNum,
+      action = "api_up_mic",
+      mic_num = micNum,
       success = true
     )
     // caller appears only in this log line, under the applyMicNum label.
-    LiveRoomManager.logMicEvent(manager, "applyMicNum :: success, mic_num=${micNum}, caller=${caller}")
+    manager.logToDebug("applyMicNum :: success, mic_num=${micNum}, caller=${caller}")
   }
 }

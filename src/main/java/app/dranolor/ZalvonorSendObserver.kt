@@ -1,19 +1,19 @@
 package app.dranolor
 
-import streams.Observer2
-import handles.DisposeHandle
+import io.reactivex.Observer as Observer2
+import io.reactivex.disposables.Disposable as DisposeHandle
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 
 class ZalvonorSendObserver(
-    private val callback: (Boolean?, ZalvonorSendCpBean?) -> Unit
+    private val callback: (Boolean, ZalvonorSendCpBean?) -> Unit
 ) : Observer2<ResponseBaseBean<ZalvonorSendCpBean>> {
 
     override fun onNext(result: ResponseBaseBean<ZalvonorSendCpBean>) {
         // A delivered but unsuccessful response reports false with null, the same as a stream
         // error.
-        if (result.isSuccess()) {
-            callback.invoke(true, result.getData())
+        if (result.isSuccess) {
+            callback.invoke(true, result.data)
         } else {
             callback.invoke(false, null)
         }

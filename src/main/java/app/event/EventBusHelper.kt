@@ -67,7 +67,7 @@ object EventBusHelper {
     // The other call forms that callers use for the same operations.
 
     @JvmStatic
-    fun post2(event: Any) = post(event)
+    fun <T : Any> post2(event: T) = post(event)
 
     @JvmStatic
     fun postEvent(event: Any) = post(event)

@@ -10,7 +10,7 @@ import com.cydanix.feature.common.bean.bean.DialogEventBean
  * apply action changed [member]'s apply_friend_status.
  */
 class IMSecondRecommendEvent(
-    val member: Member? = null,
+    member: Member? = null,
     val data: DialogEventBean? = null,
     type: String? = null,
     val fromPage: String? = null,
@@ -18,6 +18,9 @@ class IMSecondRecommendEvent(
 
     val type: String? = type
         @JvmName("typeValue") get
+
+    val member: Member? = member
+        @JvmName("memberValue") get
 
     var jumpId: Int = 0
 

@@ -1,6 +1,6 @@
 package app.exposure
 
-import app.network.NetworkManager
+import app.client.NetworkManager
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ object ExposureReporter {
         jsonArray.put(jsonObject)
 
         val jsonString = jsonArray.toString()
-        val api = NetworkManager.createApi(ExposureApi::class.java)
+        val api = NetworkManager.createService(ExposureApi::class.java)
         api.reportExposure(jsonString)
     }
 }

@@ -173,7 +173,7 @@ object ExpressionLoader {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on to deliver the result to the target.
@@ -181,10 +181,10 @@ object ExpressionLoader {
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 图像加载成功后执行下载操作
@@ -245,11 +245,11 @@ object ExpressionLoader {
                 .asGif()
                 .load(url ?: "")
                 .placeholder(placeholderId)
-                .listener(object : RequestListener<GifDrawable?> {
+                .listener(object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable?>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 加载失败，调用failed回调
@@ -260,10 +260,10 @@ object ExpressionLoader {
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
-                        target: Target<GifDrawable?>?,
-                        dataSource: DataSource?,
+                        resource: GifDrawable,
+                        model: Any,
+                        target: Target<GifDrawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 加载成功，调用succeeded回调
@@ -281,7 +281,7 @@ object ExpressionLoader {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 加载失败，调用failed回调
@@ -290,10 +290,10 @@ object ExpressionLoader {
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 加载成功，调用succeeded回调

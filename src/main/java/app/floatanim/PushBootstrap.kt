@@ -35,7 +35,7 @@ object PushBootstrap {
 
             // While the app is in the background, pushes are dropped unless running in the test
             // environment.
-            if (AppState.isInBackground && !AppState.isTestEnv) {
+            if (AppState.isInBackground && !AppState.isTestEnv()) {
                 return
             }
 
@@ -138,8 +138,8 @@ object PushBootstrap {
             val notificationData = NotificationData(
                 title = pushMsg.title,
                 content = pushMsg.desc,
-                portrait = bitmap,
-                pendingIntent = pendingIntent,
+                image = bitmap,
+                actionIntent = pendingIntent,
                 autoCancel = true
             )
 

@@ -41,6 +41,10 @@ object GiftResourceUtil {
         return returnPath
     }
 
+    /** The full path of the file when it exists (as isFileExists), else "". */
+    @JvmStatic
+    fun resolveExistingPath(context: Context?, filePath: String?): String? = isFileExists(context, filePath)
+
     /**
      * 该文件是否存在
      */
@@ -94,7 +98,7 @@ object GiftResourceUtil {
         }
 
         // The recorded name is built from giftId, not taken from the downloader's path.
-        val szVideoPath = GiftResDownloadModule.obtainDownloader().getVideoPath(giftId.toString())
+        val szVideoPath = GiftResDownloadModule.obtainDownloader().getGiftResPath(giftId.toString())
         val szVideoReturnPath = isFileExists(AppState.context, szVideoPath)
         if (!szVideoReturnPath.isNullish()) {
             FileUtils2.deleteFile(szVideoReturnPath)

@@ -10,7 +10,7 @@ object LanguageIndex {
     fun indexOfLanguage(): Int {
         // Lowercasing with Locale.ROOT makes matching ignore case and device locale; codes with a
         // region part fall to DEFAULT_INDEX.
-        return when (LocaleManager.getAppLanguageCode().lowercase(Locale.ROOT)) {
+        return when (LocaleManager.appLanguageCode.lowercase(Locale.ROOT)) {
             "pt" -> UiConstants.PORTUGUESE_INDEX
             "es" -> UiConstants.SPANISH_INDEX
             "ar" -> UiConstants.ARABIC_INDEX

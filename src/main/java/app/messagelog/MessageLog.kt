@@ -7,7 +7,7 @@ import app.util5.TextBoxUtils
 import java.util.regex.Pattern
 
 /**
- * Every public entry returns early when AppState.isFirstLaunch() is true. Otherwise a message is
+ * Every public entry returns early when AppState.isFirstLaunch is true. Otherwise a message is
  * written as a framed box: top border, header, separator, details, end line, bottom border.
  */
 object MessageLog {
@@ -23,7 +23,7 @@ object MessageLog {
     fun logWssMessage(logTag: String, printClass: String, msgType: String?, json: String?) {
         try {
             // On first launch this entry writes only this one notice line.
-            if (AppState.isFirstLaunch()) {
+            if (AppState.isFirstLaunch) {
                 Log.i("MessageLog", "AppUtil.isPublish == true")
                 return
             }
@@ -35,7 +35,7 @@ object MessageLog {
     }
 
     fun logGlobalMessage(msg: String) {
-        if (AppState.isFirstLaunch()) {
+        if (AppState.isFirstLaunch) {
             return
         }
         Log.i("MessageLog", "GlobalMsgLog OriginMsgLog LiveRoomMsgLog ConversationMsgLog $msg")
@@ -43,7 +43,7 @@ object MessageLog {
 
     fun logOriginMessage(logTag: String, printClass: String, type: String?, msgType: String?, json: String?) {
         // Nothing is logged here.
-        AppState.isFirstLaunch()
+        AppState.isFirstLaunch
     }
 
     /**
@@ -58,7 +58,7 @@ object MessageLog {
             notifyId: String? = null
     ) {
         try {
-            if (AppState.isFirstLaunch()) {
+            if (AppState.isFirstLaunch) {
                 return
             }
             val messageLines = ArrayList<String>()
@@ -119,7 +119,7 @@ object MessageLog {
             json: String,
             encodeMsgType: String? = null
     ) {
-        if (AppState.isFirstLaunch()) {
+        if (AppState.isFirstLaunch) {
             return
         }
         val lines = ArrayList<String>()

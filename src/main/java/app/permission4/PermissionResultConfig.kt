@@ -31,4 +31,9 @@ class PermissionResultConfig {
     fun setOnGranted(init: (List<String>) -> Unit) {
         this.onGranted = init
     }
+
+    /** The DSL forms of setOnGranted/setOnDenied: onGranted { ... }, onDenied { ... }. */
+    fun onGranted(init: (List<String>) -> Unit) = setOnGranted(init)
+
+    fun onDenied(init: (List<String>) -> Unit) = setOnDenied(init)
 }

@@ -258,7 +258,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             if (it == null || it.conversation_id.isNullish) {
                 ToastUtils.show(LocaleManager.getString2(StringResIds.create_conversation_failed).toString())
                 ThreadUtils.runOnMainDelayed {
-                    if (AppState.isInBackground()) {
+                    if (AppState.isInBackground) {
                         NavigationManager.popToRoot()
                     }
                 }

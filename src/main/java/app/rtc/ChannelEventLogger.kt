@@ -88,7 +88,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
 
     override fun onConnectionLost() {
         // Sent remotely with no details, because the callback carries no arguments.
-        RtcLogger.logger.i(TAG, "onConnectionLost ::   ", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onConnectionLost ::   ", true)
     }
 
     override fun onTokenPrivilegeWillExpire() {
@@ -114,7 +114,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {
-        RtcLogger.logger.i(TAG, "onUserOffline :: uid = $uid, reason = $reason", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onUserOffline :: uid = $uid, reason = $reason", true)
     }
 
     override fun onFirstRemoteAudioFrame(uid: Int, elapsed: Int) {
@@ -122,7 +122,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
-        RtcLogger.logger.i(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed", true)
     }
 
     override fun onFirstLocalVideoFrameRendered(rect: Rect?) {
@@ -130,7 +130,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     }
 
     override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-        RtcLogger.logger.i(TAG, "onClientRoleChanged :: oldRole = $oldRole, newRole = $newRole", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onClientRoleChanged :: oldRole = $oldRole, newRole = $newRole", true)
     }
 
     override fun onRemoteAudioStats(uid: Int, delay: Int, lost: Int, rxKBitRate: Int) {
@@ -156,10 +156,10 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         // The message keeps the callback name after its prefix, so searches by callback name still
         // match. The same holds for onFirstLocalVideoFrame.
-        RtcLogger.logger.i(
+        RtcLogger.logger.iAndSave(
                 TAG,
                 "收到第一帧远程视频流并解码成功-onFirstRemoteVideoDecoded :: uid = $uid,width = $width,height = $height,elapsed = $elapsed",
-                logToRemote = true
+                true
         )
     }
 
@@ -170,7 +170,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
         // channel is non-null here, while RtcEventSink.onJoinChannelSuccess accepts a nullable
         // channel. A value from here can go to a sink directly, but a sink's channel needs a null
         // check before it reaches this method.
-        RtcLogger.logger.i(TAG, "onJoinChannelSuccess :: uid = $uid,channel = $channel,elapsed = $elapsed", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onJoinChannelSuccess :: uid = $uid,channel = $channel,elapsed = $elapsed", true)
     }
 
     override fun onLocalAudioStateChanged(state: Int, error: Int) {
@@ -197,7 +197,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     override fun onErrorOccurred(err: Int) {
         // Logs the raw code next to the text from ErrorMessages.messageOf, so the entry can still
         // be found by code whatever the lookup returns.
-        RtcLogger.logger.i(TAG, "onError :: $err,err msg = ${ErrorMessages.messageOf(err)}", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "onError :: $err,err msg = ${ErrorMessages.messageOf(err)}", true)
     }
 
     override fun onVideoEnabled(enabled: Boolean) {
@@ -261,7 +261,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     }
 
     override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-        RtcLogger.logger.i(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed", true)
+        RtcLogger.logger.iAndSave(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed", true)
     }
 
     override fun onNetworkTypeChanged() {
@@ -272,7 +272,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     }
 
     override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
-        RtcLogger.logger.i(TAG, "本地视频第一帧已显示-onFirstLocalVideoFrame ::width = $width,height = $height,elapsed = $elapsed", logToRemote = true)
+        RtcLogger.logger.iAndSave(TAG, "本地视频第一帧已显示-onFirstLocalVideoFrame ::width = $width,height = $height,elapsed = $elapsed", true)
     }
 
     override fun onTranscodingStatus(url: String?, error: Int) {
@@ -284,7 +284,7 @@ open class ChannelEventLogger : IRtcChannelEventHandler(), RtcEventObserver {
     override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {
         // A null stats prints as "null" in the template. Otherwise the line depends on
         // RtcStats.toString().
-        RtcLogger.logger.i(TAG, "onLeaveChannel::$stats", true)
+        RtcLogger.logger.iAndSave(TAG, "onLeaveChannel::$stats", true)
     }
 
     /**

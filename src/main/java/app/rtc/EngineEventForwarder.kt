@@ -47,7 +47,8 @@ class EngineEventForwarder(@JvmField val adapter: RtcEventObserver) : IRtcEngine
 	 * forwarded like any other, together with totalVolume.
 	 */
 	override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>, totalVolume: Int) {
-		adapter.onAudioVolumeIndication(speakers, totalVolume)
+		@Suppress("UNCHECKED_CAST")
+		adapter.onAudioVolumeIndication(speakers as Array<AudioVolumeInfo>, totalVolume)
 	}
 
 	override fun onCameraExposureAreaChanged(rect: Rect) {

@@ -93,13 +93,20 @@ interface RtcEngine2 {
      * position.
      */
     fun startAudioMixing(filePath: String?, loopback: Boolean, replace: Boolean, cycle: Int, startPos: Int): Int
-    fun setKtvRole(role: Int): Int
+    /**
+     * The default returns 0 without changing anything: engines without a KTV mode keep it.
+     */
+    fun setKtvRole(role: Int): Int = 0
     fun createDataStream(reliable: Boolean, ordered: Boolean): Int
     fun sendStreamMessage(streamId: Int, message: ByteArray?): Int
     fun setAudioRecordCallback(callback: (Boolean, String) -> Unit)
     fun setLogFilter(filter: Int): Int
     fun setLogFile(filePath: String?): Int
-    fun setKtvMode(b: Boolean)
+    /**
+     * The default is a no-op, for engines without a KTV mode.
+     */
+    fun setKtvMode(b: Boolean) {
+    }
     fun setVoiceChangerPreset(value: Int)
     fun removePublishStreamUrl(url: String?): Int
     fun addPublishStreamUrl(url: String?, transcodingEnabled: Boolean): Int

@@ -66,6 +66,12 @@ interface RtcEventObserver {
     fun onRemoteAudioMuted(uid: Int, muted: Boolean)
     fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int)
     fun onLocalAudioStateChanged(state: Int, error: Int)
+    /**
+     * The engine enabled or disabled the local microphone. Observers that don't follow the
+     * microphone state keep this default, which ignores it.
+     */
+    fun onMicrophoneEnabled(enabled: Boolean) {
+    }
     fun onRemoteAudioStatsReport(stats: IRtcEngineEventHandler.RemoteAudioStats?)
     fun onAudioQuality(warn: Int)
     fun onMediaPlayerPlayingProgress(millisecond: Long)

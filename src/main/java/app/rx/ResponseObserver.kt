@@ -5,7 +5,7 @@ import com.alrivio.mvvm.BaseViewModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-open class ResponseObserver<T>(
+open class ResponseObserver<T : Any>(
     var viewModel: BaseViewModel<*>?
 ) : Observer<T> {
 

@@ -71,13 +71,14 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
     /**
      * Both branches return the current token, even when it is blank or over-length.
      */
-    override fun getVersion(): String {
-        return if (10000 == initCode && !token.isBlank()) {
-            token
-        } else {
-            token
+    override val version: String
+        get() {
+            return if (10000 == initCode && !token.isBlank()) {
+                token
+            } else {
+                token
+            }
         }
-    }
 
     override fun setListener(listener: TokenListener) {
         this.listener = listener
@@ -89,7 +90,7 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
     override fun fetchToken(source: String): String = requireTokenWithTimeout(0, source)
 
     // 初始化
-    override fun setArgs(args: Map<String, String>) {
+    override fun setArgs(args: MutableMap<String, String>) {
         // args is ignored. Nothing starts when the key is blank or initCount has reached
         // maxInitCount.
         if (getKey().isBlank()) {
@@ -153,7 +154,7 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
                         val logCode = if (isTokenValid(token)) "success" else "reach_max_count"
                         listener?.onSdkError(
                             true, ResultCode.SUCCESS.value, code,
-                            if (!token.isBlank()) "" else logCode, initCount, initCost.toInt(), sdkCost.toInt(), fromTag)
+                            if (!token.isBlank()) "" else logCode, initCount, initCost.toInt(), sdkCost.toInt(), fromTag.orEmpty())
 
                         if (result) {
                             initSemaphore.release()
@@ -174,7 +175,7 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
                 SdkDefaults.logConfig
                 Logger.log(tag, "initSdkInternal :: error, exp = " + e.message)
                 listener?.onSdkError(false, ResultCode.EXCEPTION.value, 0,
-                    "exp:" + e.message, initCount, (SystemClock.elapsedRealtime() - beforeInitTime).toInt(), 0, fromTag)
+                    "exp:" + e.message, initCount, (SystemClock.elapsedRealtime() - beforeInitTime).toInt(), 0, fromTag.orEmpty())
 
                 e.printStackTrace()
             }
@@ -215,7 +216,7 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
                 SdkDefaults.logConfig
                 // Success means code 10000. A null response reports UNKNOWN.
                 customListener?.onResult(code == 10000, code ?: ResultCode.UNKNOWN.value, "", session
-                    ?: "", result.toInt(), fromTag)
+                    ?: "", result.toInt(), fromTag.orEmpty())
             } catch (exp: Exception) {
                 SdkDefaults.logConfig
                 Logger.log(tag, "refreshInternal :: error, exp = " + exp.message)

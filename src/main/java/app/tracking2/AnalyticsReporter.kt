@@ -106,7 +106,7 @@ object AnalyticsReporter {
         // constructor sets.
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             MutualClickEvent(
-                mutual_object_id = mutual_object_id,
+                mutual_object_ID = mutual_object_id,
                 attachment_id = attachment_id,
                 element_content = element_content
             ).put("\$title", title)

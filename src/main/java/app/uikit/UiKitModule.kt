@@ -37,6 +37,8 @@ object UiKitModule {
         val memberAge: Int = 25,
         var loadingSvgResource: String? = null,
         var enableConfigUi: Boolean = true,
+        /** Language of the emoji GIF lists; null leaves the choice to the server. */
+        var languageId: String? = null,
     )
 
     @JvmStatic

@@ -22,8 +22,8 @@ class GiftComboEffect {
             // With attachToRoot true, inflate returns effectContainer itself, so these lookups
             // search the whole container.
             val layout = inflater.inflate(LayoutRes2.gift_combo_number, effectContainer, true)
-            val effectCon = layout.findViewById<ViewGroup>(IdRes2.combo_container)
-            val effectTextView = layout.findViewById<TextView>(IdRes2.combo_number)
+            val effectCon = layout.findViewById<ViewGroup>(IdRes2.combo_container)!!
+            val effectTextView = layout.findViewById<TextView>(IdRes2.combo_number)!!
             // A count of 5 shows "x5".
             effectTextView.text = "x$currentPage"
             val scaleSet = createScaleAnimation(effectTextView)

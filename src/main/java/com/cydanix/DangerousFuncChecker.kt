@@ -75,7 +75,7 @@ object DangerousFuncChecker {
             if (field == null) {
                 // The key includes the login token, so each account has its own stored config. A
                 // field restored here stays cached until saveConfig replaces it.
-                field = JsonUtils.fromJson(StorageManager.getFallbackStorage().getString("key_dangerous_config" + AppState.getToken()), DangerousFuncResponse::class.java)
+                field = JsonUtils.fromJson(StorageManager.getFallbackStorage().getString("key_dangerous_config" + AppState.token), DangerousFuncResponse::class.java)
             }
             return field
         }
@@ -112,9 +112,9 @@ object DangerousFuncChecker {
         // was just saved.
         persistedConfig = config
         if (config == null) {
-            StorageManager.getFallbackStorage().remove("key_dangerous_config" + AppState.getToken())
+            StorageManager.getFallbackStorage().remove("key_dangerous_config" + AppState.token)
         } else {
-            StorageManager.getFallbackStorage().putString("key_dangerous_config" + AppState.getToken(), config.toString())
+            StorageManager.getFallbackStorage().putString("key_dangerous_config" + AppState.token, config.toString())
         }
     }
 

@@ -219,7 +219,7 @@ object MainRouteHandler {
     fun getMainContainer(requireRoute: Route2): ViewGroup? {
         val fragment = MainFragment.getInstanceRef()?.get()
         if (fragment != null) {
-            return fragment.binding?.rootLayout
+            return fragment.binding?.rootView
         } else {
             return null
         }

@@ -2,7 +2,8 @@ package gift.download
 
 import Ps.f0_2
 import android.content.Context
-import app.coroutine.AppScopeProvider
+import com.alrivio.business.gift.download.OKGiftResDownloader
+import core.common.CoreCommon
 import app.gift.resource.GiftResDownloader
 import app.gift7.GiftRepository
 import app.util.AppTimeRecorder
@@ -46,7 +47,7 @@ object GiftResDownloadModule {
             "AppLifecycle.onCreate",
             "GiftResDownloadModule.initialize"
         )
-        AppScopeProvider.getScope().launchSafe(f0_2.b()) {
+        CoreCommon.appScope.launchSafe(f0_2.b()) {
             // Waits 60 s for a new user while a download runs, 30 s for others while one runs, and
             // 10 s otherwise. isDownloading is read when the coroutine starts.
             delay(delaySeconds(newUser) * 1000)
@@ -65,8 +66,8 @@ object GiftResDownloadModule {
      * @return 延迟的秒数
      */
     private fun delaySeconds(newUser: Boolean): Long = when {
-        downloader.isDownloading && newUser -> 60
-        downloader.isDownloading -> 30
+        downloader.isDownloading() && newUser -> 60
+        downloader.isDownloading() -> 30
         else -> 10
     }
 }

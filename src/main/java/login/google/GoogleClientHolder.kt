@@ -1,6 +1,6 @@
 package login.google
 
-import Y6.b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as b_2
 import app.common2.AppState
 import app.login.LoginLog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -36,7 +36,7 @@ object GoogleClientHolder {
             LoginLog.logger.i(LOG_TAG, "google GoogleSignInOptions init")
             GoogleSignIn.getClient(AppState.context, clientGoogle)
         } catch (e: Exception) {
-            LoginLog.logger.c(LOG_TAG, e, "google account sign out error")
+            LoginLog.logger.error(LOG_TAG, e, "google account sign out error")
             null
         }
     }

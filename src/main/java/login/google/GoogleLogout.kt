@@ -25,7 +25,7 @@ object GoogleLogout {
                 LoginLog.logger.i(LOG_TAG, "google account sign out")
             }
         } catch (e: Exception) {
-            LoginLog.logger.c(LOG_TAG, e, "google account sign out error")
+            LoginLog.logger.error(LOG_TAG, e, "google account sign out error")
         }
 
         // clearCredentialState is a suspend call, so it runs in a new coroutine. This method

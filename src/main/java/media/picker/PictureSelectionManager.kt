@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.model.LocalMediaLoader
 import dl.MiningGameUiBean
 import app.common2.ToastUtils
@@ -89,7 +91,7 @@ class PictureSelectionManager {
         }
         // The first selected item fixes the allowed type for the whole selection.
         if (this.selectedMedia.size == 0) {
-            this.selectedMediaType = PictureMimeType.isPictureType(localMedia.pictureType)
+            this.selectedMediaType = PictureMimeType.getMimeType(localMedia.mimeType)
         }
         this.selectedMedia.add(localMedia)
         for (next in this.selectionListeners) {
@@ -103,7 +105,7 @@ class PictureSelectionManager {
         if (this.selectedMediaType == 0 || this.isSelected(localMedia)) {
             return true
         }
-        val pictureType = PictureMimeType.isPictureType(localMedia.pictureType)
+        val pictureType = PictureMimeType.getMimeType(localMedia.mimeType)
         if (this.selectedMediaType != pictureType) {
             ToastUtils.showResToast(MiningGameUiBean.mediaTypeMismatchTip)
             return false
@@ -152,7 +154,7 @@ class PictureSelectionManager {
         if (this.selectedMediaType == 0 || this.isSelected(localMedia)) {
             return true
         }
-        val pictureType = PictureMimeType.isPictureType(localMedia.pictureType)
+        val pictureType = PictureMimeType.getMimeType(localMedia.mimeType)
         var allowed = false
         if (this.selectedMediaType != pictureType) {
             return false
@@ -192,7 +194,7 @@ class PictureSelectionManager {
             while (iterator.hasNext()) {
                 val localMediaFolder = iterator.next()
                 if (localMediaFolder.name == this.currentFolderName) {
-                    return localMediaFolder.getImages()
+                    return localMediaFolder.data
                 }
             }
         }
@@ -223,25 +225,27 @@ class PictureSelectionManager {
             } else {
                 mimeType = 1
             }
-            LocalMediaLoader(
-                fragmentActivity,
-                mimeType,
-                true,
-                Long.MAX_VALUE,
-                0L
-            ).loadAllMedia { list ->
-                if (this.currentFolderName == null && list.size > 0) {
-                    this.currentFolderName = list.get(0).name
+            val config = PictureSelectionConfig().apply {
+                chooseMode = mimeType
+                isGif = true
+                videoMaxSecond = Int.MAX_VALUE
+                videoMinSecond = 0
+            }
+            LocalMediaLoader(fragmentActivity, config).loadAllMedia(object : OnQueryDataResultListener<LocalMediaFolder>() {
+              override fun onComplete(list: MutableList<LocalMediaFolder>) {
+                if (this@PictureSelectionManager.currentFolderName == null && list.size > 0) {
+                    this@PictureSelectionManager.currentFolderName = list.get(0).name
                 }
                 // The folders are cached before listeners are notified, so listeners that read
                 // state see the loaded page.
-                this.foldersByPage.put(pageIndex, list)
-                for (next in this.selectionListeners) {
+                this@PictureSelectionManager.foldersByPage.put(pageIndex, list)
+                for (next in this@PictureSelectionManager.selectionListeners) {
                     next.onBindFolders(pageIndex, list)
                 }
                 // Pushes the current folder to all three pages.
-                this.refreshFolders(pageIndex, this.currentFolderName)
-            }
+                this@PictureSelectionManager.refreshFolders(pageIndex, this@PictureSelectionManager.currentFolderName)
+              }
+            })
         }
     }
 
@@ -292,7 +296,7 @@ class PictureSelectionManager {
                 // The loop does not stop at a match, so when several folders share a name the last
                 // one wins.
                 if (localMediaFolder.name == this.currentFolderName) {
-                    list = localMediaFolder.getImages()
+                    list = localMediaFolder.data
                 }
             }
         }

@@ -18,7 +18,7 @@ class MemberStore: TokenProvider {
 
     private val queue: MemberInfoListener = MemberRepository()
 
-    private var currentMember: Member? = null
+    private var cachedMember: Member? = null
 
     private val log get() = LogProvider.get()
 
@@ -48,7 +48,7 @@ class MemberStore: TokenProvider {
     }
 
     fun getMember(): Member {
-        var mem = currentMember
+        var mem = cachedMember
         // With nothing saved, a fresh Member is returned but not cached, so each call yields a new
         // instance until a save happens.
         if (mem == null) {
@@ -62,7 +62,7 @@ class MemberStore: TokenProvider {
                 if (mem == null) {
                     mem = Member()
                 }
-                currentMember = mem
+                cachedMember = mem
             }
         }
         return mem
@@ -74,7 +74,7 @@ class MemberStore: TokenProvider {
         StorageManager.defaultStorage.remove("pre_local_user_token")
 
         // Resetting the cache makes the next getMember read storage again, which is now empty.
-        currentMember = null
+        cachedMember = null
     }
 
     fun saveMember2(member: Member?) {
@@ -142,11 +142,41 @@ class MemberStore: TokenProvider {
             }
 
             // The cache is rebuilt from the input string, not from the merged object.
-            currentMember = JsonUtils.fromJson(json, Member::class.java)
+            cachedMember = JsonUtils.fromJson(json, Member::class.java)
 
         } catch (exp: Exception) {
             log.error(TAG, "saveMember :: error, exp = ${exp.message}")
             exp.printStackTrace()
         }
     }
+
+    // The other call forms callers use for the same member: the current member (read from the
+    // cache or the store), saving it, and fetching it again from the server.
+
+    val currentMember: Member
+        @JvmName("currentMemberValue") get() = getMember()
+
+    val member: Member
+        @JvmName("memberValue") get() = getMember()
+
+    val memberInfo: Member
+        @JvmName("memberInfoValue") get() = getMember()
+
+    fun getCurrentMember(): Member = getMember()
+
+    fun getUserInfo(): Member = getMember()
+
+    fun getMemberInfo(): Member = getMember()
+
+    fun getUserProfile(): Member = getMember()
+
+    fun getCurrentUser(): Member = getMember()
+
+    fun saveMember(member: Member?) = saveMember2(member)
+
+    fun saveMember(init: Member.() -> Unit) = updateMember { it.init() }
+
+    fun refreshMember(callback: ((String?) -> Unit)? = null) = fetchMemberInfo(callback)
+
+    fun refresh(callback: ((String?) -> Unit)? = null) = fetchMemberInfo(callback)
 }

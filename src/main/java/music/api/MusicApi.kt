@@ -3,7 +3,7 @@ package music.api
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import bgm.BgmBean
-import bgm.FeaturePermission
+import bgm.FeaturePermissionBean as FeaturePermission
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -46,6 +46,10 @@ interface MusicApi {
      */
     companion object {
         val service: MusicApi
-            get() = NetworkManager.getService(MusicApi::class.java)
+            get() = NetworkManager.createService(MusicApi::class.java)
+
+        /** The same service, in the call form other callers use. */
+        @JvmStatic
+        fun getInstance(): MusicApi = service
     }
 }

@@ -17,19 +17,19 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
  * Row with one editable field. Edits go into createAlteNia, not back into data.
  */
 class AlteNiaAdapter(
-    private val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val createAlteNia: CardInfo?
 ) : RecyclerItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data) {
 
-    override val viewType: Int
-        get() = LayoutIds.inputItem
+    override fun getViewType(): Int =
+        LayoutIds.inputItem
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(ViewIds.titleText)?.text = data?.title
         holder.itemView.findViewById<TextView>(ViewIds.subTitleText)?.text = data?.subTitle
         // The field is refilled from data.content on every bind.
-        holder.itemView.findViewById<EditText>(ViewIds.contentEdit).setText(data?.content)
-        holder.itemView.findViewById<EditText>(ViewIds.contentEdit).addTextChangedListener(object : TextWatcher {
+        holder.itemView.findViewById<EditText>(ViewIds.contentEdit)?.setText(data?.content)
+        holder.itemView.findViewById<EditText>(ViewIds.contentEdit)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Stores the trimmed text as nickname. When createAlteNia is null, the edit
                 // stays only in the view.

@@ -21,19 +21,19 @@ import com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog
  */
 class AreaCardAdapter(
     private val context: Context,
-    val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val createAlteNia: CardInfo?
 ) : RecyclerItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data) {
 
-    override val viewType: Int
-        get() = LayoutIds.areaSelectItem
+    override fun getViewType(): Int =
+        LayoutIds.areaSelectItem
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.areaTitleText).text = data?.title
-        holder.itemView.findViewById<ImageView>(ViewIds.mustIcon).visibility =
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(ViewIds.areaTitleText)?.text = data?.title
+        holder.itemView.findViewById<ImageView>(ViewIds.mustIcon)?.visibility =
             if (data?.isMust == true) View.VISIBLE else View.GONE
 
-        val contentView = holder.itemView.findViewById<TextView>(ViewIds.areaContentText)
+        val contentView = holder.itemView.findViewById<TextView>(ViewIds.areaContentText)!!
 
 
         // fixed_grading rows show the first contentList entry; other rows show content.

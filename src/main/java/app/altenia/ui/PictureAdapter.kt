@@ -30,10 +30,10 @@ class PictureAdapter(
 
 ) : RecyclerItem<Picture, RecyclerView.ViewHolder>(picture) {
 
-    override val viewType: Int
-        get() = LayoutIds.addPictureItem
+    override fun getViewType(): Int =
+        LayoutIds.addPictureItem
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.setOnClickListener {
             // The picker allows a single pick, so only the first returned file is used.
             PickerDelegateFragment.Builder()
@@ -47,7 +47,7 @@ class PictureAdapter(
 
                         // A blank path gets the same error toast as an empty selection.
                         if (path.isNullish()) {
-                            ToastUtils.showResToast(
+                            ToastUtils.showTextToast(
                                 LocaleManager.getString2(
                                     AppStrings.pictureSelectError
                                 )
@@ -72,7 +72,7 @@ class PictureAdapter(
                         return@setListener
                     }
                     // Reached only when the picker returned no files.
-                    ToastUtils.showResToast(
+                    ToastUtils.showTextToast(
                         LocaleManager.getString2(
                             AppStrings.pictureSelectError
                         )

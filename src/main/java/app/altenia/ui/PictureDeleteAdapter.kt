@@ -27,24 +27,24 @@ class PictureDeleteAdapter(
     picture
 ) {
 
-    override val viewType: Int
-        get() = LayoutIds.pictureItem
+    override fun getViewType(): Int =
+        LayoutIds.pictureItem
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Corner radius is 5 dp, converted to pixels for the screen density.
         ImageLoader.loadUrlWithDefaults(
             holder.itemView.findViewById<ImageView>(ViewIds.pictureImage), picture?.url,
-            radius = 5.dpToPx()
+            corner = 5.dpToPx()
         )
         // The icon shows when risk_status is null or 0, and hides for any other value.
-        holder.itemView.findViewById<ImageView>(ViewIds.statusIcon).visibility =
+        holder.itemView.findViewById<ImageView>(ViewIds.statusIcon)?.visibility =
             if (picture?.risk_status == null || picture?.risk_status == 0) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-        holder.itemView.findViewById<ImageView>(ViewIds.deleteButton).setOnClickListener {
+        holder.itemView.findViewById<ImageView>(ViewIds.deleteButton)?.setOnClickListener {
             NavigationManager.showDialog(
                 hintDialog {
                     setTitle(LocaleManager.getString2(AppStrings.deletePictureHint).toString())

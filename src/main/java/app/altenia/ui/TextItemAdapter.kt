@@ -10,16 +10,16 @@ import app.ui.recycler.RecyclerItem
  * Static row that shows the string as given; a null string shows empty text.
  */
 class TextItemAdapter(
-    private val data: String?
+    data: String?
 ) : RecyclerItem<String, RecyclerView.ViewHolder>(
     data
 ) {
 
-    override val viewType: Int
-        get() = LayoutIds.textItem
+    override fun getViewType(): Int =
+        LayoutIds.textItem
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.itemText).text = data
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(ViewIds.itemText)?.text = data
     }
 
 }

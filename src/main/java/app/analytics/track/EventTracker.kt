@@ -35,8 +35,8 @@ object EventTracker {
         // The event is only built when the analytics plugin is available
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             MutualClickEvent(
-                their_id = mutual_object_id,
-                elementContent = element_content
+                mutual_object_ID = mutual_object_id,
+                element_content = element_content
             )
                 .put("\$title", title)
         )

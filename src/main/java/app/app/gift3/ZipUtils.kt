@@ -128,7 +128,7 @@ object ZipUtils {
         folderName: String?,
         callBack: Callback2?
     ) {
-        UiKitLogs.logger().i(
+        UiKitLogs.logger.i(
             "FileUtils",
             "writeZipToFile :: inputStream = " + inputStream + ", folderName = " + folderName
         )
@@ -150,7 +150,7 @@ object ZipUtils {
                     var strEntry =
                         zipEntry!!.getName()
                     val folder = File(folderName)
-                    UiKitLogs.logger()
+                    UiKitLogs.logger
                         .i(
                             TAG,
                             ("writeZipToFile :: " +
@@ -162,7 +162,7 @@ object ZipUtils {
                         folder.mkdirs()
                     }
                     if (zipEntry!!.isDirectory()) {
-                        UiKitLogs.logger()
+                        UiKitLogs.logger
                             .i(
                                 TAG, "writeZipToFile :: " +
                                         "zipEntry is directory!"
@@ -186,7 +186,7 @@ object ZipUtils {
                     ) {
                         throw SecurityException("File is outside extraction target directory.")
                     }
-                    UiKitLogs.logger()
+                    UiKitLogs.logger
                         .i(
                             TAG,
                             "writeZipToFile :: path = " + path + ", file exists = " + file.exists()

@@ -20,4 +20,19 @@ interface Cacheable<T> {
 
     /** 同步获取：优先返回内存缓存，其次读取本地缓存 */
     fun get(): T?
+
+    // The other call forms callers use: fetch = refresh; load/getConfig = getAsync;
+    // addListener/observe/subscribe = the current value now and every refreshed value later.
+
+    fun fetch(clientType: ClientType, callback: ((T) -> Unit)? = null) = refresh(clientType, callback)
+
+    fun load(callback: (T) -> Unit) = getAsync(callback)
+
+    fun getConfig(callback: (T) -> Unit) = getAsync(callback)
+
+    fun addListener(listener: (T) -> Unit) = getAsync(listener)
+
+    fun observe(listener: (T) -> Unit) = addListener(listener)
+
+    fun subscribe(listener: (T) -> Unit) = addListener(listener)
 }

@@ -29,6 +29,14 @@ abstract class CacheableConfigService<T>(
     abstract fun load(clientType: ClientType, cb: (Boolean, String, T?) -> Unit)
 
     protected val tag: String = javaClass.simpleName + "($key)"
+
+    /** Told of each value a refresh brings (after the value they got when they were added). */
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
+
+    override fun addListener(listener: (T) -> Unit) {
+        listeners.add(listener)
+        getAsync(listener)
+    }
     val scope = MainScope()
     /** 以回调方式异步获取：命中缓存立即回调；否则异步读取本地缓存后回调 */
     override fun getAsync(callback: (T) -> Unit) {
@@ -55,6 +63,7 @@ abstract class CacheableConfigService<T>(
                     callback?.invoke(data)
                     // 更新内存缓存
                     this.cached = data
+                    listeners.forEach { it(data) }
                 } else {
                     callback?.invoke(cached as T)
                 }
@@ -88,7 +97,7 @@ abstract class CacheableConfigService<T>(
                     }
                     kotlin.run {
                         val s = System.currentTimeMillis()
-                        val r = JsonUtils.fromJson<T>(localJson, type)
+                        @Suppress("UNCHECKED_CAST") val r = JsonUtils.fromJson<Any>(localJson, type) as T?
                         cached = r
                         val e = System.currentTimeMillis()
                     }

@@ -28,7 +28,7 @@ class ConfigProvider() : Cacheable<AppConstantConfig> {
     override fun get(): AppConstantConfig? {
         // A test environment gets the test config, otherwise the production one; both come from
         // ConfigManager, not from a store.
-        return if (AppState.isTestEnv) {
+        return if (AppState.isTestEnv()) {
             getRemoteConfig()
         } else {
             getLocalConfig()
@@ -37,12 +37,12 @@ class ConfigProvider() : Cacheable<AppConstantConfig> {
 
     fun getLocalConfig(): AppConstantConfig {
         val manager = ConfigManager
-        val config = manager.constantConfigs.prodConfig
+        val config = manager.constantConfigs.prodConstantConfig
         return config
     }
 
     fun getRemoteConfig(): AppConstantConfig {
         val manager = ConfigManager
-        return manager.constantConfigs.testConfig
+        return manager.constantConfigs.testConstantConfig
     }
 }

@@ -707,6 +707,17 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<Member>>
 
 
+    /**
+     * 踢出房间
+     */
+    @FormUrlEncoded
+    @POST("v6/room_intimate/kick_out")
+    fun kickOutRoom(
+        @Field("room_id") roomId: String?,
+        @Field("target_id") targetId: String?,
+        @Field("reason") reason: String?
+    ): Call<ResponseBaseBean<String>>?
+
     @FormUrlEncoded
     @POST("v6/room_intimate/mic_off")
     fun micOff(

@@ -8,6 +8,7 @@ import http.HttpPost
 import http.Query2
 import http.Multipart
 import http.Part
+import http.Body
 import com.cydanix.dranolor.dranolor_api.bean.music.CategoryList
 import com.cydanix.dranolor.dranolor_api.bean.music.CategorySongList
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody

@@ -40,7 +40,7 @@ object DranoLorPushRegistry {
         override fun invoke(pushPayload: PushPayload?) {
             // Pushes that arrive while the app is in the background are dropped here.
             pushPayload?.raw?.let { raw ->
-                if (AppState.isInBackground()) {
+                if (AppState.isInBackground) {
                     return@let
                 }
                 val pushMsg = PushMsg(raw)
@@ -106,8 +106,8 @@ object DranoLorPushRegistry {
             val data = NotificationData(
                 title = title,
                 content = body,
-                largeIcon = resource,
-                contentIntent = pendingIntent,
+                image = resource,
+                actionIntent = pendingIntent,
                 autoCancel = true,
             )
             // The show event is tracked only when permission was granted and the subscribe channel

@@ -27,7 +27,7 @@ class RoomOwnerSettingsHolder {
     }
 
     fun getSelectedGameIdList(): List<String> {
-        return settings?.data?.data?.selectedGameIdList ?: emptyList()
+        return settings?.data?.data?.selectedGameIds ?: emptyList()
     }
 
     fun getWealthLevelLimit(): Int {

@@ -108,6 +108,19 @@ object GiftApmTracker {
         Analytics.tracker().report(event, para)
     }
 
+    /**
+     * A gift effect that failed to play: the send data of the effect with the error text
+     * (errorDetail, or msg in the callers' other form), reported like trackGiftSend.
+     */
+    fun trackEffectError(
+        event_path: String,
+        page_id: String? = null,
+        gift: GiftSend? = null,
+        errorDetail: String? = null,
+        msg: String? = null,
+        tag: String? = null,
+    ) = trackGiftSend(event_path, page_id, gift, error = errorDetail ?: msg, tag = tag)
+
     fun trackGift(
         apmEvent: String,
         gift: Gift?,

@@ -66,7 +66,7 @@ suspend fun playStealAnimation(view: View, animator: FlyAnimator, animType: Int,
             0 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_gold)
                 binding.miningArtDollar.hide()
-                binding.number.setNumberText("+" + value)
+                binding.numberView.setNumberText("+" + value)
                 binding.icon.show()
             }
             // Money reward: the amount is formatted by MoneyUtil instead of a "+value" prefix.
@@ -78,33 +78,33 @@ suspend fun playStealAnimation(view: View, animator: FlyAnimator, animType: Int,
                 // amount is shown either way.
                 if (!config.isNotReviewing(DangerousFuncChecker.getPersistedConfig())) {
                     binding.miningArtDollar.show()
-                    binding.number.setNumberText(formatted)
+                    binding.numberView.setNumberText(formatted)
                 } else {
                     binding.miningArtDollar.hide()
-                    binding.number.setNumberText(formatted)
+                    binding.numberView.setNumberText(formatted)
                 }
                 binding.icon.hide()
             }
             2 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_intimacy)
                 binding.miningArtDollar.hide()
-                binding.number.setNumberText("+" + value)
+                binding.numberView.setNumberText("+" + value)
                 binding.icon.show()
             }
             3 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_charm)
                 binding.miningArtDollar.hide()
-                binding.number.setNumberText("+" + value)
+                binding.numberView.setNumberText("+" + value)
                 binding.icon.show()
             }
             else -> return@suspendCancellableCoroutine continuation.resume(false)
         }
         val screenPos = getScreenPosition(view)
-        val startPoint = if (LocaleManager.isRtlLayout()) {
+        val startPoint = if (LocaleManager.isRtlLayout) {
             PointF(screenPos.x, screenPos.y)
         } else PointF(screenPos.x, screenPos.y)
         // Screen Y grows downward, so the overlay rises 100dp above its start.
-        val targetPoint = if (LocaleManager.isRtlLayout()) PointF(startPoint.x, startPoint.y - 100.dp()) else PointF(startPoint.x, startPoint.y - 100.dp())
+        val targetPoint = if (LocaleManager.isRtlLayout) PointF(startPoint.x, startPoint.y - 100.dp()) else PointF(startPoint.x, startPoint.y - 100.dp())
         animator.fly(
             topParent = getTopParentGroup(view),
             overlay = binding.root,

@@ -1,6 +1,6 @@
 package app.mining.butler
 
-import app.mining.api.MiningApiService
+import api.MiningApiService
 import guide.MiningGameRepository
 
 import com.alrivio.core.common.api.launchHttp

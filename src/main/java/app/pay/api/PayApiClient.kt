@@ -50,7 +50,7 @@ class PayApiClient : BillingRepository {
      * Reports a purchase outcome to the server. When purchase is null, orderId, token and sku are
      * sent as null, and retry and pay_result_code are passed through unchanged.
      */
-    override fun submitPurchase(purchase: LocalPurchase?, billingProduct: BillingProduct, retry: Int, pay_result_code: Int?, cb: (Boolean, Int, BillingPayResult?) -> Unit) {
+    override fun submitPurchase(purchase: LocalPurchase?, billingProduct: BillingProduct, retry: Int, pay_result_code: Int?, cb: (Boolean, Int?, BillingPayResult?) -> Unit) {
         enqueueApi(
                 NetworkManager.createService(PayApi::class.java).reportGooglePayResult(
                         billingProduct.product_id, billingProduct.price, billingProduct.out_trade_no, purchase?.orderId, purchase?.token, purchase?.sku, retry, pay_result_code), false
@@ -105,7 +105,7 @@ class PayApiClient : BillingRepository {
      * Asks the server to create an order before billing starts. The callback's Int is 0 on
      * success, the server code on rejection and -1 on transport failure.
      */
-    override fun createOrder(productId: String?, price: String?, price_amount_micros: Long?, price_currency_code: String?, scene: String?, box_category_id: Int?, extra: String?, cb: (Boolean, Int, BillingProduct?) -> Unit) {
+    override fun createOrder(productId: String?, price: String?, price_amount_micros: Long?, price_currency_code: String?, scene: String?, box_category_id: Int?, extra: String?, cb: (Boolean, Int?, BillingProduct?) -> Unit) {
         // The request is sent even when the fields checked below are missing; that check only
         // records an analytics event.
         enqueueApi(

@@ -106,7 +106,7 @@ internal class PreHeatBannerCreator : HolderCreator {
                 binding.svgaPlay.setmLoops(-1)
                 binding.statusText.text = LocaleManager.getString(R.string.preheat_activity_live_status_text)
                 // Text space
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     binding.statusText.setPadding(ViewUtils.dp(25), ViewUtils.dp(0), ViewUtils.dp(6), ViewUtils.dp(0))
                 } else {
                     binding.statusText.setPadding(ViewUtils.dp(6), ViewUtils.dp(0), ViewUtils.dp(25), ViewUtils.dp(0))

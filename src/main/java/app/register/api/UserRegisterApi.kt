@@ -4,7 +4,7 @@ import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import app.login.LoginLog
-import app.referrer.ReferrerReporter
+import referrer.ReferrerReporter
 import avatar.AvatarApi
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.alrivio.core.common.api.enqueueApiCall
@@ -118,7 +118,7 @@ class UserRegisterApi : MemberRegistrar {
             "createUser :: authId = $authId, sex = $sex, age = $age($birthday), name = $nickname " +
                 "partition=$partition"
         )
-        userApi.createMember(authId, countryCode, sex, nickname, age, birthday, partition, network, campaign, inviteCode,ReferrerReporter.DeviceInfo.getInfo())
+        userApi.createMember(authId, countryCode, sex, nickname, age, birthday, partition, network, campaign, inviteCode,ReferrerReporter.DeviceInfo.referrer())
             .enqueueApiCall(checkError = false) {
                 onSuccess = { _, data ->
                     cb?.invoke(true, null, data)

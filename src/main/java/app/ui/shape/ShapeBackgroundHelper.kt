@@ -106,7 +106,7 @@ class ShapeBackgroundHelper {
         }
         val array = view.context.obtainStyledAttributes(
                 attrs,
-                CircleProgressAttrs.shapeBackground,
+                CircleProgressAttrs.CircleProgressView,
                 defStyle,
                 0
         )
@@ -314,9 +314,9 @@ class ShapeBackgroundHelper {
         cornerRadius = styledAttrs.getDimensionPixelSize(CircleProgressAttrs.cornerRadius, 0).toFloat()
         /*
          *  如果是从右到左布局，需要反向处理
-         * @see  LocaleManager.isRtlLayout()
+         * @see  LocaleManager.isRtlLayout
          */
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             topRightRadius = styledAttrs.getDimensionPixelSize(CircleProgressAttrs.topLeftRadius, 0).toFloat()
             topLeftRadius = styledAttrs.getDimensionPixelSize(CircleProgressAttrs.topRightRadius, 0).toFloat()
             bottomLeftRadius = styledAttrs.getDimensionPixelSize(CircleProgressAttrs.bottomRightRadius, 0).toFloat()

@@ -41,9 +41,9 @@ class VideoPlayerManager : GsyVideoBridge() {
          */
         fun backFromFullscreen(context: Context, key: String): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup.findViewById<View>(getPlayerId())
+            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
 
-            MomentLog.logger().i(TAG, "backFromWindowFull :: key = $key, oldF = $oldF")
+            MomentLog.logger.i(TAG, "backFromWindowFull :: key = $key, oldF = $oldF")
 
             var backFrom = false
             if (oldF != null) {
@@ -55,7 +55,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                 videoPlayer?.lastListener()?.onBackFullscreen()
             }
 
-            MomentLog.logger().i(TAG, "backFromWindowFull :: backFrom = $backFrom")
+            MomentLog.logger.i(TAG, "backFromWindowFull :: backFrom = $backFrom")
 
             return backFrom
         }
@@ -66,9 +66,9 @@ class VideoPlayerManager : GsyVideoBridge() {
          */
         fun backFromFullscreenInContext(context: Context): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup.findViewById<View>(getPlayerId())
+            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
 
-            MomentLog.logger().i(TAG, "backFromWindowFullInContext :: oldF = $oldF")
+            MomentLog.logger.i(TAG, "backFromWindowFullInContext :: oldF = $oldF")
 
             var backFrom = false
             if (oldF != null) {
@@ -79,7 +79,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                     val mTag = context.javaClass.simpleName
                     val mapKeys = playerMap.keys
                     for (mKey in mapKeys) {
-                        MomentLog.logger().i(TAG, "backFromWindowFullInContext :: key = $mKey, mTag = $mTag")
+                        MomentLog.logger.i(TAG, "backFromWindowFullInContext :: key = $mKey, mTag = $mTag")
                         // This is a substring match. For example, a context class "Main" matches
                         // both "Main_1" and "MainDetail_3".
                         if (mKey.contains(mTag)) {
@@ -93,7 +93,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                 setShowType(4)
             }
 
-            MomentLog.logger().i(TAG, "backFromWindowFullInContext :: backFrom = $backFrom")
+            MomentLog.logger.i(TAG, "backFromWindowFullInContext :: backFrom = $backFrom")
 
             return backFrom
         }
@@ -124,7 +124,7 @@ class VideoPlayerManager : GsyVideoBridge() {
 
         fun isFullscreenShowing(activity: Activity): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(activity).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup.findViewById<View>(getPlayerId())
+            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
             // A view with the player id that is not a GSYVideoPlayer makes this cast throw
             // ClassCastException.
             return (oldF as GSYVideoPlayer?) != null
@@ -152,7 +152,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                 val mapKeys = playerMap.keys
                 for (mKey in mapKeys) {
                     val mTag = context.javaClass.simpleName
-                    MomentLog.logger().i(TAG, "onResumeAllInContext :: key = $mKey, mTag = $mTag")
+                    MomentLog.logger.i(TAG, "onResumeAllInContext :: key = $mKey, mTag = $mTag")
                     if (mKey.contains(mTag)) {
                         resumeVideoAt(mKey, seek)
                     }
@@ -171,7 +171,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                 val mapKeys = playerMap.keys
                 for (mKey in mapKeys) {
                     val mTag = context.javaClass.simpleName
-                    MomentLog.logger().i(TAG, "releaseAllVideosInContext :: key = $mKey, mTag = $mTag")
+                    MomentLog.logger.i(TAG, "releaseAllVideosInContext :: key = $mKey, mTag = $mTag")
                     if (mKey.contains(mTag)) {
                         val videoPlayer = findPlayer(mKey)
                         videoPlayer?.listener()?.onCompletion()
@@ -196,7 +196,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                 }
                 removeMap?.clear()
             }
-            MomentLog.logger().i(TAG, "releaseAllVideosInContext :: release all finish，and map size in final is ${playerMap.size}")
+            MomentLog.logger.i(TAG, "releaseAllVideosInContext :: release all finish，and map size in final is ${playerMap.size}")
         }
 
         fun releaseVideo(key: String, remove: Boolean) {

@@ -1,13 +1,13 @@
 package com.alrivio.zalvonor
 
 import api.MomentApi
-import background.IoSchedulers
+import schedulers.IoSchedulers
 import app.callback.CallbackSlot
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import dispose.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import app.errorhandling.ApiErrorHandler
 import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
@@ -17,7 +17,7 @@ import app.route.Route2
 import app.router2.Router
 import io.reactivex.Observer as Observer2
 import app.text.isNullish
-import uithread.MainSchedulers
+import mainthread.AndroidSchedulers as MainSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.gift.Gift

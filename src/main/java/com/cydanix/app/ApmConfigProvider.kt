@@ -14,7 +14,7 @@ object ApmConfigProvider : () -> ApmConfig {
      * never returns null.
      */
     override fun invoke(): ApmConfig {
-        val config = ConfigManager.getActiveConfigPref().get<AppConfiguration>()
+        val config = ConfigManager.activeConfigPref.get()
         return config?.apmConfig ?: ApmConfig()
     }
 }

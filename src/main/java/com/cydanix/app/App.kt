@@ -32,7 +32,7 @@ import app.locale2.LocaleManager
 import log.FLog
 import app.memory.MemoryOptimizer
 import app.memory.MemoryOptimizerConfig
-import network.NetworkManager
+import app.network.NetworkManager
 import okhttp3.Request
 import app.resources2.I18nResources
 import app.lifecycle2.AppInitializer
@@ -77,9 +77,10 @@ class App : Application() {
     fun preheatingOkHttpConnectionPool() {
         GlobalScope.launchHttp(f0_2.a()) {
             val urlList = mutableListOf<String>()
-            // Collects three URLs from the API domain config, one per call to getUrl().
+            // The API base URL three times: the three concurrent calls below open up to three pooled
+            // connections to the API host.
             repeat(3) {
-                val testUrl = NetworkManager.getConfig().getApiDomain().getUrl()
+                val testUrl = NetworkManager.config.urls.baseUrl
                 urlList.add(testUrl)
             }
             urlList.forEach {

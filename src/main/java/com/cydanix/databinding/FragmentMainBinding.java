@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,12 +62,28 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final LinearLayout editBar;
+
+  @NonNull
+  public final LinearLayout allCheckLayout;
+
+  @NonNull
+  public final ImageView allCheckIcon;
+
+  @NonNull
+  public final TextView deleteButton;
+
+  @NonNull
+  public final TextView cancelButton;
+
   public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitBottomNavigationBar bottomNavigationBar, StateButton btnUgc, StateButton btnUgcFake,
       ConstraintLayout cl, FrameLayout devLayout, View divider,
       FriendFloatLivingView friendFloatLivingView, ImageView imgFriend, ImageView imgVoice,
       LinearLayout layoutUgc, View maskPopEffectShow, FrameLayout mainSvgaLayout,
-      FrameLayout rootView) {
+      FrameLayout rootView, LinearLayout editBar, LinearLayout allCheckLayout,
+      ImageView allCheckIcon, TextView deleteButton, TextView cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomNavigationBar = bottomNavigationBar;
     this.btnUgc = btnUgc;
@@ -81,6 +98,11 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.maskPopEffectShow = maskPopEffectShow;
     this.mainSvgaLayout = mainSvgaLayout;
     this.rootView = rootView;
+    this.editBar = editBar;
+    this.allCheckLayout = allCheckLayout;
+    this.allCheckIcon = allCheckIcon;
+    this.deleteButton = deleteButton;
+    this.cancelButton = cancelButton;
   }
 
   @NonNull

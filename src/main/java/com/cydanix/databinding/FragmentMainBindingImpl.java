@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,10 +44,15 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     sViewsWithIds.put(2131363567, 10);
     sViewsWithIds.put(2131362928, 11);
     sViewsWithIds.put(2131369180, 12);
+    sViewsWithIds.put(com.cydanix.R.id.edit_bar, 13);
+    sViewsWithIds.put(com.cydanix.R.id.all_check_layout, 14);
+    sViewsWithIds.put(com.cydanix.R.id.all_check_icon, 15);
+    sViewsWithIds.put(com.cydanix.R.id.delete_button, 16);
+    sViewsWithIds.put(com.cydanix.R.id.cancel_button, 17);
   }
 
   public FragmentMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   public FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the slots above. cl is slot 0, the layout root, while the field named
@@ -65,6 +71,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         , (View) bindings[3]
         , (FrameLayout) bindings[1]
         , (FrameLayout) bindings[12]
+        , (LinearLayout) bindings[13]
+        , (LinearLayout) bindings[14]
+        , (ImageView) bindings[15]
+        , (TextView) bindings[16]
+        , (TextView) bindings[17]
         );
     // Clears the root's tag before setRootTag(root) stores this binding on it.
     this.cl.setTag(null);

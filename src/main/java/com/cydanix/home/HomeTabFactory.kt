@@ -8,6 +8,7 @@ import com.alrivio.feature.config.bean.LanteTecConfig
 import com.velneto.discover.home.TabDiscoverFragment
 import com.velneto.relation.fragment.TabPlaymateMiniGameFragment
 import app.locale2.LocaleManager
+import com.cydanix.R
 import tab.TabConfig
 
 object HomeTabFactory {
@@ -115,7 +116,7 @@ object HomeTabFactory {
      */
     fun createPlaymateMiniGameTab(context: Context, lanteTecConfig: LanteTecConfig.CountrySkinItem?): TabConfig {
         return TabConfig(
-                tabId = TAB_HOME,
+                id = TAB_HOME,
                 alsId = "als_home_playmates",
                 tag = "Playmates",
                 name = getTabLabel(TAB_HOME),
@@ -127,7 +128,7 @@ object HomeTabFactory {
 
     fun createRoomTab(context: Context, lanteTecConfig: LanteTecConfig.CountrySkinItem?): TabConfig {
         return TabConfig(
-                tabId = TAB_ROOM,
+                id = TAB_ROOM,
                 alsId = "als_home_room",
                 tag = "Playmates",
                 name = getTabLabel(TAB_ROOM),
@@ -139,7 +140,7 @@ object HomeTabFactory {
 
     fun createMessageTab(context: Context, lanteTecConfig: LanteTecConfig.CountrySkinItem?): TabConfig {
         return TabConfig(
-                tabId = TAB_MESSAGE,
+                id = TAB_MESSAGE,
                 alsId = "als_home_msg",
                 tag = "Messages",
                 name = getTabLabel(TAB_MESSAGE),
@@ -151,7 +152,7 @@ object HomeTabFactory {
 
     fun createMineTab(context: Context, lanteTecConfig: LanteTecConfig.CountrySkinItem?): TabConfig {
         return TabConfig(
-                tabId = TAB_MINE,
+                id = TAB_MINE,
                 alsId = "als_home_mine",
                 tag = "Mine",
                 name = getTabLabel(TAB_MINE),
@@ -167,7 +168,7 @@ object HomeTabFactory {
      */
     fun createHiFamiTab(context: Context, lanteTecConfig: LanteTecConfig.CountrySkinItem?): TabConfig {
         return TabConfig(
-                tabId = TAB_MOMENT,
+                id = TAB_MOMENT,
                 alsId = "als_home_hifami",
                 tag = "HiFami",
                 name = getTabLabel(TAB_MOMENT),

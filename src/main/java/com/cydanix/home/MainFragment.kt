@@ -133,7 +133,6 @@ import chat.event.StatusCodeEvent
 import livingevent.FriendLivingRoomEvent
 import app.locale2.LocaleManager
 import logging.Logger
-import app.msgapi.LoggerProvider
 import app.auth5.AuthManager
 import miningevent.MiningEvents
 import app.mining.model.MiningCarEvent
@@ -179,14 +178,13 @@ import app.guide.GuideStep
 import app.guide.HomeWeakGuideController
 import wssevent.InitWssServiceEvent
 
-class MainFragment : BaseImmersiveFragment(), MainView {
+class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private var showCommonDialog: UiKitCommonDialogFragment? = null
     private val homeAuthComponent = GuideLifecycle()
     private val homeGuideComponent = HomeGuideComponent()
     val TAG: String = MainFragment::class.java.simpleName
-    var presenter = MainPresenter(this)
-    override val viewContext: Context?
-        get() = context
+    var presenter = HomePresenter(this)
+    override fun getViewContext(): Context? = context
 
     var mDelayHandler: Handler = Handler(
         Looper.getMainLooper()
@@ -232,7 +230,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     }
 
     fun setPlaymateBadge(isShow: Boolean) {
-        presenter.showPlaymateBadge(isShow)
+        presenter.updateChatTab(isShow)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -248,19 +246,19 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         // Sub-tab events are posted 250 ms after the main tab is selected, so they follow the tab
         // switch. Family uses the sticky variant, unlike the other tabs. A null subTab posts
         // nothing.
-        if (mainTab == HomeTabFactory.momentIndex()) {
+        if (mainTab == HomeTabFactory.momentTabKey) {
             event.subTab?.let { subTab ->
                 mDelayHandler.postDelayed({ EventBusHelper.post2(MomentSubTabEvent(subTab)) }, 250L)
             }
-        } else if (mainTab == HomeTabFactory.roomIndex()) {
+        } else if (mainTab == HomeTabFactory.roomTabKey) {
             event.subTab?.let { subTab ->
                 mDelayHandler.postDelayed({ EventBusHelper.post2(RoomSubTabEvent(subTab)) }, 250L)
             }
-        } else if (mainTab == HomeTabFactory.messageIndex()) {
+        } else if (mainTab == HomeTabFactory.messageTabKey) {
             event.subTab?.let { subTab ->
                 mDelayHandler.postDelayed({ EventBusHelper.post2(MsgSubTabEvent(subTab)) }, 250L)
             }
-        } else if (mainTab == HomeTabFactory.familyIndex()) {
+        } else if (mainTab == HomeTabFactory.familyTabKey) {
             event.subTab?.let { subTab ->
                 mDelayHandler.postDelayed({ EventBusHelper.postSticky2(FamilySubTabEvent(subTab)) }, 250L)
             }
@@ -269,7 +267,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: MomentNotificationEvent) {
-        presenter.loadMessages(object : MsgListCallback {
+        presenter.sendPageMessage(object : MsgListCallback {
             override fun onLoaded(msgList: List<MsgBean>?) {
                 updateMsgUnreadCount()
                 ThreadUtils.runOnMainDelayedWithDefaults {
@@ -294,7 +292,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
             view.showFollowedMeDialog(followMeMsg)
             return
         }
-        LoggerProvider.get().i(
+        MsgApiModule2.logger.i(
             TAG,
             "showFollowedMeDialog failed, user id is empty"
         )
@@ -303,10 +301,10 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onI18NChanged(event: FlowValue) {
         binding?.let {
-            for (config in presenter.getTabs()) {
-                val item = it.bottomNavigationBar.getTabAt(config.index)
+            for (config in presenter.refreshTabs()) {
+                val item = it.bottomNavigationBar.getTabAt(config.id)
                 if (item != null) {
-                    item.updateTabName(config.title, config.title)
+                    item.updateTabName(config.name, config.name)
                 }
             }
         }
@@ -319,7 +317,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         UnreadCounter.getUnreadCount(listOf("FamilyEntranceType")) { count: Int ->
             ThreadUtils.runOnMainDelayedWithDefaults {
                 // The badge shows the count as text, for example "3", and is hidden at 0 or below.
-                val tab = binding?.bottomNavigationBar?.getTabAt(HomeTabFactory.messageIndex())
+                val tab = binding?.bottomNavigationBar?.getTabAt(HomeTabFactory.messageTabKey)
                 if (count > 0) {
                     tab?.showBadge(count.toString())
                 } else {
@@ -422,7 +420,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         )
 
         lifecycleScope.launchSafe {
-            LanteTecConfigRepository.init()
+            LanteTecConfigRepository.requestLanteTecConfig()
         }
 
         val activity = activity
@@ -513,7 +511,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 curTabIndex = mIntentIndex
                 setGlobalCurrentTabIndex(mIntentIndex)
             } else {
-                curTabIndex = HomeTabFactory.hifamiIndex()
+                curTabIndex = HomeTabFactory.momentTabKey
                 setGlobalCurrentTabIndex(curTabIndex)
             }
             isFromMainTabChangedEvent =
@@ -523,7 +521,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
             val coldPush = arrayOf<String?>("action_push", "android.intent.action.oppopush")
             isFromPush = activity?.intent?.action in coldPush
             initView()
-            presenter.start()
+            presenter.onResume()
             loadMessage()
 
             // The user agent is read off the main thread, and any failure is ignored.
@@ -536,7 +534,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 }
             }
 
-            presenter.loadConfig()
+            presenter.fetchRecommendationSwitch()
             checkGameCaravanFinish()
 
             GmManager.sync()
@@ -564,7 +562,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 configuration?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch ?: false
             if (tt_tab_gray_switch) {
                 binding?.bottomNavigationBar?.let { GrayModeHelper.setGray(it) }
-                binding?.publishButton?.let { GrayModeHelper.setGray(it) }
+                binding?.btnUgc?.let { GrayModeHelper.setGray(it) }
             }
         }
 
@@ -603,9 +601,9 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 StorageManager.getDefaultStorage().getString("mine_tab_dot_at")
             )
         ) {
-            presenter.showMineDot(true)
+            presenter.updateMatchTab(true)
         } else {
-            presenter.showMineDot(false)
+            presenter.updateMatchTab(false)
         }
         if (fromLogin) {
             GlobalMsgManager.onLogin()
@@ -648,7 +646,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                     val param = url.getQueryParameter("op_params")
                     // The jump happens only when op_params is "to_msg" and a member is logged in.
                     if (param == "to_msg" && AuthManager.getStore().getCurrentMember() != null) {
-                        EventBusHelper.post2(MessageEvent(HomeTabFactory.messageIndex()))
+                        EventBusHelper.post2(MessageEvent(HomeTabFactory.messageTabKey))
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -660,7 +658,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
     private fun updateTabs(ctx: Context) {
         lifecycleScope.launchSafe {
-            LanteTecConfigRepository.refresh()
+            UpdateTabsCoroutine.run()
         }
     }
 
@@ -676,15 +674,15 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 setGlobalCurrentTabIndex(curTabIndex)
                 FlowEventBus.tryEmitEvent(TabIndexEvent(curTabIndex))
 
-                if (curTabIndex == HomeTabFactory.mineIndex()) {
+                if (curTabIndex == HomeTabFactory.mineTabKey) {
                     StorageManager.getDefaultStorage().putString(
                         "mine_tab_dot_at", DateUtils
                             .today()
                     )
-                    presenter.showMineDot(false)
+                    presenter.updateMatchTab(false)
                 }
 
-                if (curTabIndex == HomeTabFactory.roomIndex()) {
+                if (curTabIndex == HomeTabFactory.roomTabKey) {
                     // als 手动统计.点击语音房Tab
                     val analyticsApi = ServiceLocator.getService(AnalyticsApi::class.java)
                     analyticsApi?.track(
@@ -697,7 +695,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 }
                 // Hifami tab: the home tip is dismissed now and again 200 ms later, so a tip shown
                 // within that window after the switch is removed as well.
-                if (curTabIndex == HomeTabFactory.hifamiIndex()) {
+                if (curTabIndex == HomeTabFactory.momentTabKey) {
                     EventBusHelper.post2(FriendLivingRoomEvent(0))
                     EventBusHelper.post2(MarkerEvent())
 
@@ -707,48 +705,48 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                     }
 
                     dismissWeakGuideHomeTip()
-                } else if (curTabIndex == HomeTabFactory.momentIndex()) {
+                } else if (curTabIndex == HomeTabFactory.momentTabKey) {
                     EventBusHelper.post2(FriendLivingRoomEvent(0))
-                } else if (curTabIndex == HomeTabFactory.roomIndex()) {
+                } else if (curTabIndex == HomeTabFactory.roomTabKey) {
                     EventBusHelper.post2(FriendLivingRoomEvent(0))
-                } else if (curTabIndex == HomeTabFactory.mineIndex()) {
+                } else if (curTabIndex == HomeTabFactory.mineTabKey) {
                     EventBusHelper.post2(FriendLivingRoomEvent(2))
-                } else if (curTabIndex == HomeTabFactory.messageIndex()) {
+                } else if (curTabIndex == HomeTabFactory.messageTabKey) {
                     // 切换到消息 Tab 时，检查并申请通知权限
                     requestPostNotificationPermission()
                 }
 
                 // didSelectToTab 的埋点
                 when (curTabIndex) {
-                    HomeTabFactory.hifamiIndex() -> {
+                    HomeTabFactory.momentTabKey -> {
                         ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_hifami"
                         )
                     }
 
-                    HomeTabFactory.momentIndex() -> {
+                    HomeTabFactory.momentTabKey -> {
                         ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_moment"
                         )
                     }
 
-                    HomeTabFactory.roomIndex() -> {
+                    HomeTabFactory.roomTabKey -> {
                         ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_rooms"
                         )
                     }
 
-                    HomeTabFactory.mineIndex() -> {
+                    HomeTabFactory.mineTabKey -> {
                         ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_family"
                         )
                     }
 
-                    HomeTabFactory.messageIndex() -> {
+                    HomeTabFactory.messageTabKey -> {
                         ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_message"
@@ -764,16 +762,16 @@ class MainFragment : BaseImmersiveFragment(), MainView {
             override fun onUnSelect(position: Int, tag: String?) {
                 Logger.d(TAG, "tabListener\$onUnSelect :: position = $position, tag = $tag")
                 // Leaving the hifami tab rechecks the tab tips.
-                if (position == HomeTabFactory.hifamiIndex()) {
-                    presenter.checkTabTips()
+                if (position == HomeTabFactory.momentTabKey) {
+                    presenter.requestPlaymateList()
                 }
             }
 
             override fun onReSelect(position: Int, tag: String?) {
                 Logger.d(TAG, "tabListener\$onReSelect :: position = $position, tag = $tag")
                 // Reselecting the moment tab posts an IndexEvent for that tab.
-                if (position == HomeTabFactory.momentIndex()) {
-                    EventBusHelper.post2(IndexEvent(HomeTabFactory.momentIndex()))
+                if (position == HomeTabFactory.momentTabKey) {
+                    EventBusHelper.post2(IndexEvent(HomeTabFactory.momentTabKey))
                 }
             }
 
@@ -783,7 +781,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
             // The click time is recorded in every case.
             override fun onInterceptSelect(position: Int, tag: String?): Boolean {
                 Logger.d(TAG, "tabListener\$onIntercepSelect :: position = $position, tag = $tag")
-                if (position == HomeTabFactory.familyIndex()) {
+                if (position == HomeTabFactory.familyTabKey) {
                     RuntimeManager.setClickFamilyTabTime(System.currentTimeMillis())
 
                     val configuration =
@@ -879,7 +877,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         if (!event.isFull) {
             return
         }
-        if (curTabIndex == HomeTabFactory.momentIndex() && isStart) {
+        if (curTabIndex == HomeTabFactory.momentTabKey && isStart) {
             return
         }
         if (NavigationManager.getTopFragment() is PublicLiveFragment) {
@@ -1089,7 +1087,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 ) {
                     return@getAsync
                 }
-                presenter.checkRecommendChatUnRead()
+                presenter.checkRecommendChatUnread()
             }
         }
     }
@@ -1125,9 +1123,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
     private fun subscribeData() {
         lifecycleScope.launchSafe {
-            LanteTecConfigRepository.configFlow().collect {
-                SkinConfigCollector.onConfig(it)
-            }
+            LanteTecConfigRepository.countrySkinItemFlow.collect(SkinConfigCollector(this@MainFragment))
         }
     }
 
@@ -1180,7 +1176,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: EmptyStateEvent) {
-        presenter.loadMessages(object : MsgListCallback {
+        presenter.sendPageMessage(object : MsgListCallback {
             override fun onLoaded(msgList: List<MsgBean>?) {
                 updateMsgUnreadCount()
             }
@@ -1502,7 +1498,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
      * Rebuilds every tab from scratch. Tags outside the listed ones get id 0. setup restores
      * curTabIndex as the selected tab.
      */
-    override fun updateTabs(list: List<TabConfig>) {
+    override fun updateTabs(list: MutableList<TabConfig>) {
         binding?.bottomNavigationBar?.apply {
             cleanItems()
             for (item in list) {
@@ -1556,8 +1552,8 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         }
 
         // The publish button is kept hidden, and its click listener is still attached.
-        binding?.publishButton?.visibility = View.GONE
-        binding?.publishButton?.setOnClickListener {
+        binding?.btnUgc?.visibility = View.GONE
+        binding?.btnUgc?.setOnClickListener {
             Router.build("/moment/type").go()
             ServiceLocator.getService(AnalyticsApi::class.java)
                 ?.track(
@@ -1567,7 +1563,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         }
         // Tab tips are checked 500 ms after the tabs are rebuilt.
         ThreadUtils.runOnMainDelayed(500L) {
-            presenter.checkTabTips()
+            presenter.requestPlaymateList()
         }
     }
 
@@ -1579,7 +1575,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
 
     private fun registerPostInitBusiness() {
         MemberMineModule.init()
-        presenter.initAfterRegister()
+        presenter.requestPretendMatch()
     }
 
     fun initWssClient() {
@@ -1783,7 +1779,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 dismissWeakGuideStealPlaymateTip()
                 return
             }
-            val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.hifamiIndex()) ?: return
+            val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.momentTabKey) ?: return
             HomeWeakGuideController.show(
                 GuideStep.StealGuideStep(
                     it.container,
@@ -1797,7 +1793,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     fun canShowWeakGuideStealPlaymateTip(): Boolean {
         // Passed by reference into the guide step, so the controller can recheck it later. The tip
         // is never wanted on the hifami tab itself.
-        return curTabIndex != HomeTabFactory.hifamiIndex()
+        return curTabIndex != HomeTabFactory.momentTabKey
     }
 
     internal fun dismissWeakGuideStealPlaymateTip() {
@@ -1809,7 +1805,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         // The family tip needs no family, a mining entrance version of 4 or higher, and a tab
         // other than mine.
         val showNewEntrance = MiningGameRepository.EntranceConfig.getVersion() >= 4
-        return curTabIndex != HomeTabFactory.mineIndex() && !hasFamily && showNewEntrance
+        return curTabIndex != HomeTabFactory.mineTabKey && !hasFamily && showNewEntrance
     }
 
     fun showWeakGuideFamilyTabTip() {
@@ -1828,9 +1824,9 @@ class MainFragment : BaseImmersiveFragment(), MainView {
     }
 
 
-    private fun canShowWeakGuideClaimTips(): Boolean {
+    internal fun canShowWeakGuideClaimTips(): Boolean {
         val miningGameInfo = MiningGameRepository.getGameInfo()
-        return curTabIndex != HomeTabFactory.hifamiIndex() && miningGameInfo.canClaim()
+        return curTabIndex != HomeTabFactory.momentTabKey && miningGameInfo.canClaim()
     }
 
     fun showWeakGuideClaimTips() {
@@ -1839,7 +1835,7 @@ class MainFragment : BaseImmersiveFragment(), MainView {
                 dismissWeakGuideHomeTip()
                 return
             }
-            val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.hifamiIndex()) ?: return
+            val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.momentTabKey) ?: return
             HomeWeakGuideController.show(
                 GuideStep.CollectGuideStep(
                     it.container,
@@ -1850,14 +1846,14 @@ class MainFragment : BaseImmersiveFragment(), MainView {
         }
     }
 
-    private fun canShowAnchorPlanTaskTips(): Boolean {
-        return curTabIndex != HomeTabFactory.mineIndex()
+    internal fun canShowAnchorPlanTaskTips(): Boolean {
+        return curTabIndex != HomeTabFactory.mineTabKey
     }
 
     fun toggleAnchorPlanTaskTips(show: Boolean) {
         binding?.let {
             if (show) {
-                val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.mineIndex()) ?: return
+                val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.mineTabKey) ?: return
                 HomeWeakGuideController.show(
                     GuideStep.AnchorTaskStep(
                         it.container,

@@ -10,10 +10,10 @@ class PlaymateListSuccessHandler(private val fragment: MainFragment) :
         val size = result?.list?.size ?: 0
         // A non-empty list away from the home tab passes true; an empty or null list, or the home
         // tab, passes false.
-        if (size > 0 && fragment.curTabIndex != HomeTabFactory.getHomeTabKey()) {
-            fragment.presenter.m(true)
+        if (size > 0 && fragment.curTabIndex != HomeTabFactory.homeTabKey) {
+            fragment.presenter.updateChatTab(true)
             return
         }
-        fragment.presenter.m(false)
+        fragment.presenter.updateChatTab(false)
     }
 }

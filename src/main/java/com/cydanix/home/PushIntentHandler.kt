@@ -228,7 +228,7 @@ class PushIntentHandler(
             }
 
             "home_page" -> {
-                EventBusHelper.post2(MessageEvent(HomeTabFactory.getHomeTabKey(), 1))
+                EventBusHelper.post2(MessageEvent(HomeTabFactory.homeTabKey, 1))
             }
 
             "hots_recall" -> {
@@ -246,7 +246,7 @@ class PushIntentHandler(
             }
 
             "friend_moment_page" -> {
-                EventBusHelper.post2(MessageEvent(HomeTabFactory.getMomentTabKey(), 1))
+                EventBusHelper.post2(MessageEvent(HomeTabFactory.momentTabKey, 1))
                 // The refresh runs 200 ms after the tab switch is posted.
                 fragment.mDelayHandler.postDelayed({ refreshCloseFriendMoment() }, 200L)
             }
@@ -275,7 +275,7 @@ class PushIntentHandler(
                 if (canOpen || !(Router.navigate2("/in/live_room") as Boolean)) {
                     EventBusHelper.post2(
                         MessageEvent(
-                            HomeTabFactory.getMessageTabKey(),
+                            HomeTabFactory.messageTabKey,
                             0,
                         ),
                     )
@@ -289,7 +289,7 @@ class PushIntentHandler(
             }
 
             "tab_bottom_tt" -> {
-                EventBusHelper.post2(MessageEvent(HomeTabFactory.getRoomTabKey(), 0))
+                EventBusHelper.post2(MessageEvent(HomeTabFactory.roomTabKey, 0))
             }
 
             "agree_make_friends_push" -> {

@@ -12,7 +12,7 @@ class SkinConfigCollector(private val fragment: MainFragment) : FlowCollector<La
         // A null item is still passed on; emissions are dropped only while the fragment has no
         // context.
         fragment.context?.let { context ->
-            fragment.presenter.q(context, item)
+            fragment.presenter.setup(context, item)
         }
     }
 }

@@ -7,7 +7,7 @@ class UnreadCountUpdater(private val fragment: MainFragment, private val count: 
     override fun invoke() {
         LogFacade.info(fragment.TAG, "updateMsgUnreadCount count = $count")
         // The same count goes to the presenter and the badge, after the log line.
-        fragment.presenter.k(count)
+        fragment.presenter.updateBadgeTab(count)
         BadgeManager.setBadgeOnConfigLoaded(count)
     }
 }

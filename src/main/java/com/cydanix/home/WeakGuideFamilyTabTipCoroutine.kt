@@ -27,7 +27,7 @@ internal object WeakGuideFamilyTabTipCoroutine {
             return
         }
         val bar = binding.bottomNavigationBar
-        val mineTabKey = HomeTabFactory.getMineTabKey()
+        val mineTabKey = HomeTabFactory.mineTabKey
         val mineTab = bar.getTabAt(mineTabKey)
         // With no mine tab there is no anchor, so no guide is produced.
         if (mineTab != null) {

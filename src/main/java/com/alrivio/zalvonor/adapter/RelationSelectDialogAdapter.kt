@@ -10,7 +10,7 @@ import com.alrivio.core.common.data.zalvonor.RelationBean
 import com.alrivio.core.uikit.view.stateview.StateTextView
 import com.alrivio.zalvonor.R
 import app.util5.dpToPx
-import density.getScreenWidth
+import app.gift3.DensityUtil.getScreenWidth
 
 class RelationSelectDialogAdapter(private val context: Context) : RecyclerView.Adapter<RelationSelectDialogAdapter.RelationSelectViewHolder>() {
 

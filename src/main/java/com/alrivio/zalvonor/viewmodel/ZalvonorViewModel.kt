@@ -12,8 +12,8 @@ import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.router2.Router
-import app.rx.Observer2
-import app.schedulers.IoSchedulers
+import io.reactivex.Observer as Observer2
+import schedulers.IoSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.enqueueCall
 import com.alrivio.core.common.data.gift.Gift

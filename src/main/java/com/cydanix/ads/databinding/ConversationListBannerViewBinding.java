@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.cydanix.view.banner.Banner;
+import com.cydanix.view.banner.DashPointView;
 
 /**
  * Binds R.layout.conversation_list_banner_view: each field is a view of that layout, looked up by id once in bind.
@@ -19,15 +21,15 @@ public final class ConversationListBannerViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View banner;
+  public final Banner banner;
 
   @NonNull
-  public final View dashPointView;
+  public final DashPointView dashPointView;
 
   @NonNull
   public final ImageView imageView;
 
-  private ConversationListBannerViewBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull View dashPointView, @NonNull ImageView imageView) {
+  private ConversationListBannerViewBinding(@NonNull LinearLayout rootView, @NonNull Banner banner, @NonNull DashPointView dashPointView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.banner = banner;
     this.dashPointView = dashPointView;
@@ -61,13 +63,13 @@ public final class ConversationListBannerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      View banner = ViewBindings.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.dashPointView;
-      View dashPointView = ViewBindings.findChildViewById(rootView, id);
+      DashPointView dashPointView = ViewBindings.findChildViewById(rootView, id);
       if (dashPointView == null) {
         break missingId;
       }

@@ -12,6 +12,11 @@ public final class LiveResourceIds {
      * Worked example: 0x7f0d0000 is 2131558400 and 0x00e4 is 228, so res_7f0d00e4 holds 2131558400
      * + 228 = 2131558628.
      */
+    public static final int ic_nrm_ntc_ntc_content = R.layout.ic_nrm_ntc_ntc_content;
+    public static final int ic_nrm_ntc_rdo_overlay = R.layout.ic_nrm_ntc_rdo_overlay;
+    public static final int ic_nrm_ntc_sgf_view = R.layout.ic_nrm_ntc_sgf_view;
+    public static final int ic_nrm_ntc_shareview = R.layout.ic_nrm_ntc_shareview;
+    public static final int ic_nrm_ntc_yuanfenquan_view = R.layout.ic_nrm_ntc_yuanfenquan_view;
     public static final int res_7f0d00e4 = 2131558628;
     /**
      * These are static final ints with constant initializers, so javac copies each value into

@@ -56,6 +56,8 @@ public final class ViewIds2 {
     public static final int action_button = R.id.action_button;
     public static final int action_image = R.id.action_image;
     public static final int action_text = R.id.action_text;
+    public static final int add_apply_view = R.id.add_apply_view;
+    public static final int add_partner_guide_view = R.id.add_partner_guide_view;
     public static final int age_text = R.id.age_text;
     public static final int agreeButton = R.id.agreeButton;
     public static final int agree_image = R.id.agree_image;
@@ -98,7 +100,9 @@ public final class ViewIds2 {
     public static final int background_sixth_image = R.id.background_sixth_image;
     public static final int background_title_text = R.id.background_title_text;
     public static final int badgeImage = R.id.badgeImage;
+    public static final int banner = R.id.banner;
     public static final int banner_image = R.id.banner_image;
+    public static final int banner_view = R.id.banner_view;
     public static final int barrier = R.id.barrier;
     public static final int base_frame = R.id.base_frame;
     public static final int bingoContainer = R.id.bingoContainer;
@@ -161,6 +165,7 @@ public final class ViewIds2 {
     public static final int contentLayout = R.id.contentLayout;
     public static final int contentText = R.id.contentText;
     public static final int content_container = R.id.content_container;
+    public static final int content_frame = R.id.content_frame;
     public static final int content_layout = R.id.content_layout;
     public static final int content_text = R.id.content_text;
     public static final int contribution_text = R.id.contribution_text;
@@ -172,6 +177,7 @@ public final class ViewIds2 {
     public static final int count_text = R.id.count_text;
     public static final int countdownText = R.id.countdownText;
     public static final int coverImage = R.id.coverImage;
+    public static final int cover_image = R.id.cover_image;
     public static final int create_family_eighth_text = R.id.create_family_eighth_text;
     public static final int create_family_fifth_text = R.id.create_family_fifth_text;
     public static final int create_family_first_edit = R.id.create_family_first_edit;
@@ -216,6 +222,7 @@ public final class ViewIds2 {
     public static final int crystal_countdown_view = R.id.crystal_countdown_view;
     public static final int dG = R.id.dG;
     public static final int danmu_container = R.id.danmu_container;
+    public static final int dash_point_view = R.id.dash_point_view;
     public static final int dateText = R.id.dateText;
     public static final int deal_record_container = R.id.deal_record_container;
     public static final int deal_record_layout = R.id.deal_record_layout;
@@ -266,6 +273,7 @@ public final class ViewIds2 {
     public static final int expression_cover = R.id.expression_cover;
     public static final int expression_svga = R.id.expression_svga;
     public static final int extraText = R.id.extraText;
+    public static final int extra_frame = R.id.extra_frame;
     public static final int fG = R.id.fG;
     public static final int familyBossContainer = R.id.familyBossContainer;
     public static final int familyDataFifthSection = R.id.familyDataFifthSection;
@@ -453,6 +461,7 @@ public final class ViewIds2 {
     public static final int gG = R.id.gG;
     public static final int gameContainer = R.id.gameContainer;
     public static final int game_list = R.id.game_list;
+    public static final int game_loading_view = R.id.game_loading_view;
     public static final int game_mode_list = R.id.game_mode_list;
     public static final int game_overlay = R.id.game_overlay;
     public static final int game_select_title = R.id.game_select_title;
@@ -466,6 +475,7 @@ public final class ViewIds2 {
     public static final int giftVideo = R.id.giftVideo;
     public static final int gift_container = R.id.gift_container;
     public static final int gift_desc_text = R.id.gift_desc_text;
+    public static final int gift_icon = R.id.gift_icon;
     public static final int gift_image = R.id.gift_image;
     public static final int gift_send_view = R.id.gift_send_view;
     public static final int gift_svga_view = R.id.gift_svga_view;
@@ -477,6 +487,7 @@ public final class ViewIds2 {
     public static final int guest_avatar = R.id.guest_avatar;
     public static final int guest_list = R.id.guest_list;
     public static final int guest_nickname = R.id.guest_nickname;
+    public static final int guideline = R.id.guideline;
     public static final int guideline_left = R.id.guideline_left;
     public static final int guideline_right = R.id.guideline_right;
     public static final int hG = R.id.hG;
@@ -572,12 +583,14 @@ public final class ViewIds2 {
     public static final int image_three = R.id.image_three;
     public static final int image_twelve = R.id.image_twelve;
     public static final int image_two = R.id.image_two;
+    public static final int image_view = R.id.image_view;
     public static final int image_view_11 = R.id.image_view_11;
     public static final int image_view_6 = R.id.image_view_6;
     public static final int image_view_7 = R.id.image_view_7;
     public static final int image_view_8 = R.id.image_view_8;
     public static final int image_view_9 = R.id.image_view_9;
     public static final int infoLayout = R.id.infoLayout;
+    public static final int info_layout = R.id.info_layout;
     public static final int input_container = R.id.input_container;
     public static final int input_edit_text = R.id.input_edit_text;
     public static final int input_text_view = R.id.input_text_view;
@@ -727,6 +740,7 @@ public final class ViewIds2 {
     public static final int league_tab_layout = R.id.league_tab_layout;
     public static final int league_view_pager = R.id.league_view_pager;
     public static final int leftLayout = R.id.leftLayout;
+    public static final int left_area_items = R.id.left_area_items;
     public static final int left_frame = R.id.left_frame;
     public static final int left_layout = R.id.left_layout;
     public static final int left_panel = R.id.left_panel;
@@ -824,6 +838,7 @@ public final class ViewIds2 {
     public static final int manage_icon = R.id.manage_icon;
     public static final int markImage = R.id.markImage;
     public static final int mark_view = R.id.mark_view;
+    public static final int marquee_view = R.id.marquee_view;
     public static final int match_progress = R.id.match_progress;
     public static final int memberAvatar = R.id.memberAvatar;
     public static final int memberInfoText = R.id.memberInfoText;
@@ -838,6 +853,7 @@ public final class ViewIds2 {
     public static final int memberStatusText = R.id.memberStatusText;
     public static final int member_list = R.id.member_list;
     public static final int member_list_view = R.id.member_list_view;
+    public static final int members_container = R.id.members_container;
     public static final int menu_item_eight = R.id.menu_item_eight;
     public static final int menu_item_eighteen = R.id.menu_item_eighteen;
     public static final int menu_item_eleven = R.id.menu_item_eleven;
@@ -858,6 +874,7 @@ public final class ViewIds2 {
     public static final int menu_item_twelve = R.id.menu_item_twelve;
     public static final int menu_item_two = R.id.menu_item_two;
     public static final int messageContainer = R.id.messageContainer;
+    public static final int message_text = R.id.message_text;
     public static final int message_view = R.id.message_view;
     public static final int mic = R.id.mic;
     public static final int micAvatarView = R.id.micAvatarView;
@@ -867,6 +884,7 @@ public final class ViewIds2 {
     public static final int mic_avatar_view = R.id.mic_avatar_view;
     public static final int mic_bind_relation_first = R.id.mic_bind_relation_first;
     public static final int mic_bind_relation_second = R.id.mic_bind_relation_second;
+    public static final int mic_container = R.id.mic_container;
     public static final int mic_countdown_yellow_view = R.id.mic_countdown_yellow_view;
     public static final int mic_icon_2 = R.id.mic_icon_2;
     public static final int mic_icon_3 = R.id.mic_icon_3;
@@ -1066,6 +1084,7 @@ public final class ViewIds2 {
     public static final int relegationTaskTextFourth = R.id.relegationTaskTextFourth;
     public static final int relegationTaskTextSecond = R.id.relegationTaskTextSecond;
     public static final int relegationTaskTextThird = R.id.relegationTaskTextThird;
+    public static final int relegation_task_view = R.id.relegation_task_view;
     public static final int rewardImage = R.id.rewardImage;
     public static final int rewardPreviewText = R.id.rewardPreviewText;
     public static final int rewardScroll = R.id.rewardScroll;
@@ -1099,6 +1118,7 @@ public final class ViewIds2 {
     public static final int richmate_sixth_image = R.id.richmate_sixth_image;
     public static final int richmate_title_text = R.id.richmate_title_text;
     public static final int rightLayout = R.id.rightLayout;
+    public static final int right_area_items = R.id.right_area_items;
     public static final int right_frame = R.id.right_frame;
     public static final int right_layout = R.id.right_layout;
     public static final int right_panel = R.id.right_panel;
@@ -1174,6 +1194,7 @@ public final class ViewIds2 {
     public static final int shapeableImageView = R.id.shapeableImageView;
     public static final int sharedImage = R.id.sharedImage;
     public static final int shared_music_list = R.id.shared_music_list;
+    public static final int shop_entrance_view = R.id.shop_entrance_view;
     public static final int signature_text = R.id.signature_text;
     public static final int single_btn = R.id.single_btn;
     public static final int sound_settings_title = R.id.sound_settings_title;
@@ -1346,6 +1367,7 @@ public final class ViewIds2 {
     public static final int text_twelve = R.id.text_twelve;
     public static final int text_two = R.id.text_two;
     public static final int text_view = R.id.text_view;
+    public static final int texture_view = R.id.texture_view;
     public static final int thirdLabelText = R.id.thirdLabelText;
     public static final int thirdRewardLayout = R.id.thirdRewardLayout;
     public static final int thirdRewardText = R.id.thirdRewardText;
@@ -1493,6 +1515,7 @@ public final class ViewIds2 {
     public static final int wealthIcon = R.id.wealthIcon;
     public static final int wealthLevel = R.id.wealthLevel;
     public static final int wealth_icon = R.id.wealth_icon;
+    public static final int with_draw_task_view = R.id.with_draw_task_view;
     public static final int yy = R.id.yy;
 
     private ViewIds2() {

@@ -11,6 +11,6 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val lazyO
         val hasDefault = owner as? HasDefaultViewModelProviderFactory
         // Prefers the owner's default factory. Otherwise it falls back to the fragment's own
         // default factory.
-        return hasDefault?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+        return hasDefault?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

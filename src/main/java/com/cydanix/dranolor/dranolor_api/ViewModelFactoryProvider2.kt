@@ -10,6 +10,6 @@ class ViewModelFactoryProvider2(private val fragment: Fragment, private val owne
         // Reading the lazy owner here resolves it; an owner without a default factory falls back
         // to the fragment's own factory.
         val owner = ownerProducer.value
-        return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?: this.fragment.getDefaultViewModelProviderFactory()
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: this.fragment.defaultViewModelProviderFactory
     }
 }

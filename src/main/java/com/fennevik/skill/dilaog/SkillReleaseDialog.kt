@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import app.common2.ToastUtils
 import app.event.EventBusHelper
-import viewstyle.setMirroredBackground
+import app.gift3.setMirroredBackground
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import threads.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import app.router2.Router
 import app.ui.SpannableTextRenderer
 import app.util5.NumberFormatter

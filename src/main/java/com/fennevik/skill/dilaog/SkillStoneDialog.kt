@@ -93,7 +93,7 @@ open class SkillStoneDialog : BaseDialogFragment() {
 
     private fun initData() {
         // 订阅数据
-        skillViewModel?.shopData()?.observeSticky(false, this) { shopData: SkillShop? ->
+        skillViewModel?.shopLiveData?.observeSticky(false, this) { shopData: SkillShop? ->
             if (shopData != null){
                 // The list is cached even when empty so the buy buttons read the latest data; the
                 // views are only rebound for a non-empty list.
@@ -103,7 +103,7 @@ open class SkillStoneDialog : BaseDialogFragment() {
         }
 
         // 订阅购买结果
-        skillViewModel?.purchaseData()?.observeSticky(false, this) { data ->
+        skillViewModel?.buyResultLiveData?.observeSticky(false, this) { data ->
             if(data == null){
                 // A null purchase result opens the rose purchase dialog and keeps this dialog
                 // open; only a non-null result counts as success.
@@ -119,7 +119,7 @@ open class SkillStoneDialog : BaseDialogFragment() {
 
         // Without a skillId no shop data is requested and both rows keep their layout defaults.
         skillBean?.skillId?.let {
-            skillViewModel?.loadSkillShop(it.toInt())
+            skillViewModel?.fetchShop(it.toInt())
         }
     }
 
@@ -218,7 +218,7 @@ open class SkillStoneDialog : BaseDialogFragment() {
             // A missing item or a zero amount sends no request; buyStone receives the item's
             // amount, not its index or price.
             if (amount > 0) {
-                skillViewModel?.buyStone(amount)
+                skillViewModel?.buyItem(amount)
             }
         }
 
@@ -227,7 +227,7 @@ open class SkillStoneDialog : BaseDialogFragment() {
             val item = skillShopItems?.getOrNull(1)
             val amount = item?.amount ?: 0
             if (amount > 0) {
-                skillViewModel?.buyStone(amount)
+                skillViewModel?.buyItem(amount)
             }
         }
 

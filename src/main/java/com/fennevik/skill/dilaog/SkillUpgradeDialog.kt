@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToastUtils
 import app.event.EventBusHelper
-import gift.setMirroredBackground
+import app.gift3.setMirroredBackground
 import image.handleImage
 import locale.getString2
 import app.queue.ThreadUtils
@@ -144,7 +144,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
         }
         skillViewModel?.apply {
             // 技能列表
-            skillWrapperLiveData()?.observeSticky(false, viewLifecycleOwner) {
+            skillWrapperLiveData.observeSticky(false, viewLifecycleOwner) {
                 ThreadUtils.runOnMainDelayed {
                     onBindSkillListView(
                         it?.skillList ,
@@ -153,11 +153,11 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
                 }
             }
             // 自己的资产
-            selfAssetsLiveData()?.observeSticky(false, viewLifecycleOwner) { it ->
+            selfAssetsLiveData.observeSticky(false, viewLifecycleOwner) { it ->
                 onBindSelfCoinAndFamilyCoin()
             }
             // 技能效果预览
-            skillBeanLiveData()?.observeSticky(false, viewLifecycleOwner) { it ->
+            upgradePreviewLiveData.observeSticky(false, viewLifecycleOwner) { it ->
                 ThreadUtils.runOnMainDelayed {
                     // The attribute preview is updated before the cost info. Both use the same id
                     // check against the current selection.

@@ -10,7 +10,6 @@ import com.velneto.game.mining.bean.MiningGameEquipmentConfigBean
 import app.common2.AppState
 import kotlinx.coroutines.launch
 import app.locale2.LocaleManager
-import navigation.DialogHost
 import app.navigation2.NavigationManager
 import resources.StringRes
 import app.util5.IoUtils
@@ -73,7 +72,7 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
         }
         list.sortWith(comparator)
 
-        NavigationManager.showDialog(DialogHost, MiningGamePopDialogFragment().apply {
+        NavigationManager.showDialog(MiningGamePopDialogFragment().apply {
             setList(list)
         })
     }

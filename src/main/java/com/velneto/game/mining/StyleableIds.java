@@ -7,7 +7,7 @@ import com.cydanix.R;
  */
 public final class StyleableIds {
     public static final int[] ArtisticNumberView = R.styleable.ArtisticNumberView;
-    public static final int[] ArtisticNumberView_textHeight = R.styleable.ArtisticNumberView_textHeight;
+    public static final int ArtisticNumberView_textHeight = R.styleable.ArtisticNumberView_textHeight;
     public static final int[] MiningGameItemView = R.styleable.MiningGameItemView;
     public static final int MiningGameItemView_miningItemText = R.styleable.MiningGameItemView_miningItemText;
 

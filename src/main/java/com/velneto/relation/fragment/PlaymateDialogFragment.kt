@@ -310,28 +310,28 @@ class PlaymateDialogFragment : BaseDialogFragment() {
 
         when (animType) {
             ANIM_TYPE_MINE -> {
-                animBinding.miningArtIcon.setImageResource(R.drawable.icon_quick_steal_anim_mine)
+                animBinding.icon.setImageResource(R.drawable.icon_quick_steal_anim_mine)
                 ViewUtils.hide(animBinding.miningArtDollar)
-                animBinding.text.setNumberText("+" + NumberFormatter.formatWithSuffix(value))
+                animBinding.numberView.setNumberText("+" + NumberFormatter.formatWithSuffix(value))
             }
 
             ANIM_TYPE_RED_PACKET -> {
                 MoneyUtil.showCurrencyIcon(animBinding.miningArtDollar)
                 val text = MoneyUtil.formatAmount(value)
-                animBinding.miningArtIcon.setImageResource(R.drawable.friend_icon_home_energy_pit)
+                animBinding.icon.setImageResource(R.drawable.friend_icon_home_energy_pit)
                 if (redPacketSwitch) {
                     ViewUtils.show(animBinding.miningArtDollar)
-                    animBinding.text.setNumberText(text)
+                    animBinding.numberView.setNumberText(text)
                 } else {
                     ViewUtils.hide(animBinding.miningArtDollar)
-                    animBinding.text.setNumberText(text)
+                    animBinding.numberView.setNumberText(text)
                 }
             }
         }
 
         // The reward sound plays for both mineral and red packet animations.
         Router.route("/mining/play/reward/sound").navigate()
-        showFlyAnim(animBinding.root, startPoint, animType, animBinding.text)
+        showFlyAnim(animBinding.root, startPoint, animType, animBinding.numberView)
     }
 
     /**

@@ -26,7 +26,7 @@ import app.locale2.LocaleManager
 import app.data.ConversationRef
 import member.MemberManager
 import app.image2.ImageLoader
-import mining.MiningApiService
+import api.MiningApiService
 import guide.MiningGameRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -419,23 +419,23 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         animBinding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         if (animType == ANIM_TYPE_MINE) {
-            animBinding.b.setImageResource(DrawableIds.mineIcon)
-            animBinding.d.hide()
+            animBinding.icon.setImageResource(DrawableIds.mineIcon)
+            animBinding.miningArtDollar.hide()
             val formatNumber = NumberFormatter.formatWithSuffix(value)
-            animBinding.e.setNumberText("+$formatNumber")
+            animBinding.numberView.setNumberText("+$formatNumber")
         } else if (animType == ANIM_TYPE_RED_PACKET) {
             val moneyUtil = MoneyUtil
-            moneyUtil.showCurrencyIcon(animBinding.d)
+            moneyUtil.showCurrencyIcon(animBinding.miningArtDollar)
             val amount = moneyUtil.formatAmount(value)
-            animBinding.b.setImageResource(DrawableIds.redPacketIcon)
+            animBinding.icon.setImageResource(DrawableIds.redPacketIcon)
             // The amount is always shown. The switch only decides whether the currency icon next
             // to it is visible.
             if (redPacketSwitch) {
-                animBinding.d.show()
-                animBinding.e.setNumberText(amount)
+                animBinding.miningArtDollar.show()
+                animBinding.numberView.setNumberText(amount)
             } else {
-                animBinding.d.hide()
-                animBinding.e.setNumberText(amount)
+                animBinding.miningArtDollar.hide()
+                animBinding.numberView.setNumberText(amount)
             }
         }
 
@@ -445,7 +445,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             animBinding.root,
             startPoint,
             animType,
-            animBinding.e,
+            animBinding.numberView,
         )
     }
 

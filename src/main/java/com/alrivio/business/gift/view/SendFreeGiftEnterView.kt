@@ -17,7 +17,7 @@ import app.event.FlowEventBus
 import app.gift.api.GiftApi
 import app.locale2.LocaleManager
 import app.room.panel.GiftMode
-import app.room.report.FreeGiftFinishEvent
+import app.room.report.SendFreeGiftFinishEvent as FreeGiftFinishEvent
 import app.util5.DateTimeUtils
 import com.cydanix.TimeFormatUtils
 import com.cydanix.ViewUtils

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.ExpandableEmojiTextView_2;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveEnterViewContainer;
 
 /**
  * Binds R.layout.moment_card_header: each field is a view of that layout, looked up by id once in bind.
@@ -124,9 +124,9 @@ public final class MomentCardHeaderBinding implements ViewBinding {
   public final View viewLiveBg;
 
   @NonNull
-  public final PublicLiveEnterViewContainer waveLive;
+  public final UiKitWaveView waveLive;
 
-  private MomentCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull TextView chatButton, @NonNull TextView contentText, @NonNull ImageView ivAvatar, @NonNull ImageView ivLiveBorder, @NonNull ImageView ivMore, @NonNull ImageView ivNewbie, @NonNull ImageView ivSameCity, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutAvatarBg, @NonNull StateLinearLayout layoutContent, @NonNull ConstraintLayout layoutInfo, @NonNull ConstraintLayout layoutLiveTag, @NonNull ConstraintLayout layoutLocation, @NonNull UiKitSVGAImageView liveStatusAvatar, @NonNull UiKitSVGAImageView liveStatusLabel, @NonNull TextView moreButton, @NonNull View ownerMark, @NonNull View ownerTag, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull UiKitSVGAImageView svgaLiveTag, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvExpand, @NonNull TextView tvLocation, @NonNull TextView tvNickname, @NonNull TextView tvSameCity, @NonNull TextView tvTag1, @NonNull TextView tvTag2, @NonNull TextView tvTag3, @NonNull View viewContentDivider, @NonNull View viewExtraAction, @NonNull View viewLiveBg, @NonNull PublicLiveEnterViewContainer waveLive) {
+  private MomentCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull TextView chatButton, @NonNull TextView contentText, @NonNull ImageView ivAvatar, @NonNull ImageView ivLiveBorder, @NonNull ImageView ivMore, @NonNull ImageView ivNewbie, @NonNull ImageView ivSameCity, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutAvatarBg, @NonNull StateLinearLayout layoutContent, @NonNull ConstraintLayout layoutInfo, @NonNull ConstraintLayout layoutLiveTag, @NonNull ConstraintLayout layoutLocation, @NonNull UiKitSVGAImageView liveStatusAvatar, @NonNull UiKitSVGAImageView liveStatusLabel, @NonNull TextView moreButton, @NonNull View ownerMark, @NonNull View ownerTag, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull UiKitSVGAImageView svgaLiveTag, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvExpand, @NonNull TextView tvLocation, @NonNull TextView tvNickname, @NonNull TextView tvSameCity, @NonNull TextView tvTag1, @NonNull TextView tvTag2, @NonNull TextView tvTag3, @NonNull View viewContentDivider, @NonNull View viewExtraAction, @NonNull View viewLiveBg, @NonNull UiKitWaveView waveLive) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.chatButton = chatButton;
@@ -389,7 +389,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.waveLive;
-      PublicLiveEnterViewContainer waveLive = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView waveLive = ViewBindings.findChildViewById(rootView, id);
       if (waveLive == null) {
         break missingId;
       }

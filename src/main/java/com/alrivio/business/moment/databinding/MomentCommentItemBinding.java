@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.ExpandableEmojiTextView_2;
 import com.alrivio.business.moment.view.MomentNewLaudButton;
-import com.alrivio.business.moment.view.comment.MomentCommentView;
 import com.cydanix.R;
 
 /**
@@ -27,7 +26,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
   public final ConstraintLayout commentContainer;
 
   @NonNull
-  public final MomentCommentView ivAvatar;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final ImageView ivMoreComment;
@@ -71,7 +70,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvPutAway;
 
-  private MomentCommentItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout commentContainer, @NonNull MomentCommentView ivAvatar, @NonNull ImageView ivMoreComment, @NonNull ImageView ivPutAway, @NonNull MomentNewLaudButton laudButton, @NonNull TextView layoutContent, @NonNull ConstraintLayout layoutMoreComment, @NonNull TextView tvAuthorComment, @NonNull TextView tvAuthorLiked, @NonNull TextView tvCommentTitle, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvLaudCount, @NonNull TextView tvMemberName, @NonNull TextView tvMoreComment, @NonNull TextView tvPutAway) {
+  private MomentCommentItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout commentContainer, @NonNull ImageView ivAvatar, @NonNull ImageView ivMoreComment, @NonNull ImageView ivPutAway, @NonNull MomentNewLaudButton laudButton, @NonNull TextView layoutContent, @NonNull ConstraintLayout layoutMoreComment, @NonNull TextView tvAuthorComment, @NonNull TextView tvAuthorLiked, @NonNull TextView tvCommentTitle, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvLaudCount, @NonNull TextView tvMemberName, @NonNull TextView tvMoreComment, @NonNull TextView tvPutAway) {
     this.rootView = rootView;
     this.commentContainer = commentContainer;
     this.ivAvatar = ivAvatar;
@@ -124,7 +123,7 @@ public final class MomentCommentItemBinding implements ViewBinding {
       }
 
       id = R.id.ivAvatar;
-      MomentCommentView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }

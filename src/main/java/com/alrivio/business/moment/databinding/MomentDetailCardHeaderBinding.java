@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.ExpandableEmojiTextView_2;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
-import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -62,9 +62,9 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
   public final View viewLiveBorder;
 
   @NonNull
-  public final GiftTransparentVideoViewV2 waveView;
+  public final UiKitWaveView waveView;
 
-  private MomentDetailCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ImageView imgAvatar, @NonNull ImageView imgLiveBadge, @NonNull ImageView imgMore, @NonNull UiKitSVGAImageView liveStatusView, @NonNull TextView moreButton, @NonNull UiKitSVGAImageView svgaAvatarLiveState, @NonNull ExpandableEmojiTextView_2 textContent, @NonNull TextView textDate, @NonNull TextView textExpand, @NonNull TextView textNickname, @NonNull View viewContentGap, @NonNull View viewLiveBorder, @NonNull GiftTransparentVideoViewV2 waveView) {
+  private MomentDetailCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ImageView imgAvatar, @NonNull ImageView imgLiveBadge, @NonNull ImageView imgMore, @NonNull UiKitSVGAImageView liveStatusView, @NonNull TextView moreButton, @NonNull UiKitSVGAImageView svgaAvatarLiveState, @NonNull ExpandableEmojiTextView_2 textContent, @NonNull TextView textDate, @NonNull TextView textExpand, @NonNull TextView textNickname, @NonNull View viewContentGap, @NonNull View viewLiveBorder, @NonNull UiKitWaveView waveView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.imgAvatar = imgAvatar;
@@ -187,7 +187,7 @@ public final class MomentDetailCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.waveView;
-      GiftTransparentVideoViewV2 waveView = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

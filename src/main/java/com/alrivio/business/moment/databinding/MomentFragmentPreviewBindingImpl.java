@@ -95,7 +95,7 @@ public class MomentFragmentPreviewBindingImpl extends MomentFragmentPreviewBindi
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[22]
             , (android.view.View) bindings[23]
-            , (com.cydanix.dranolor.dranolor_api.view.PublicLiveEnterViewContainer) bindings[24]
+            , (com.alrivio.core.uikit.view.UiKitWaveView) bindings[24]
             , (com.alrivio.business.moment.view.MomentNewLaudButton) bindings[25]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (android.widget.TextView) bindings[27]

@@ -20,9 +20,6 @@ public final class MomentLikeButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
   public final ImageView b;
 
   @NonNull
@@ -31,9 +28,8 @@ public final class MomentLikeButtonBinding implements ViewBinding {
   @NonNull
   public final TextView d;
 
-  private MomentLikeButtonBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull ImageView b, @NonNull View c, @NonNull TextView d) {
+  private MomentLikeButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull TextView d) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
     this.b = b;
     this.c = c;
     this.d = d;
@@ -65,12 +61,6 @@ public final class MomentLikeButtonBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
       id = R.id.b;
       ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
@@ -89,7 +79,7 @@ public final class MomentLikeButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentLikeButtonBinding((LinearLayout) rootView, LayoutInflater, b, c, d);
+      return new MomentLikeButtonBinding((LinearLayout) rootView, b, c, d);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

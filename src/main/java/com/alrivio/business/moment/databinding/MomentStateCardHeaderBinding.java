@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 import com.cydanix.R;
 
 /**
@@ -41,7 +41,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final CardView stateLayout;
+  public final StateLinearLayout stateLayout;
 
   @NonNull
   public final UiKitSVGAImageView svgaLiveStatus;
@@ -58,7 +58,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvStateName;
 
-  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull CardView stateLayout, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
+  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull StateLinearLayout stateLayout, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
     this.rootView = rootView;
     this.avatarLayout = avatarLayout;
     this.avatarView = avatarView;
@@ -137,7 +137,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.stateLayout;
-      CardView stateLayout = ViewBindings.findChildViewById(rootView, id);
+      StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -4,16 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.publish.ui.view.MomentInputView;
 import com.alrivio.business.moment.view.CommonUseEmojiView;
 import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.cydanix.R;
@@ -24,24 +23,6 @@ import com.cydanix.R;
 public final class MomentViewCommentInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final View CommonUseEmojiView;
-
-  @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final View UiKitEmojiNormalView;
-
-  @NonNull
-  public final View UiKitEmojiView;
-
-  @NonNull
-  public final View View;
-
-  @NonNull
-  public final Group ViewGroup;
 
   @NonNull
   public final View animation;
@@ -71,7 +52,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   public final EditText etContent;
 
   @NonNull
-  public final MomentInputView f;
+  public final FrameLayout f;
 
   @NonNull
   public final View g;
@@ -97,14 +78,8 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   @NonNull
   public final View windowToken;
 
-  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View CommonUseEmojiView, @NonNull View LayoutInflater, @NonNull View UiKitEmojiNormalView, @NonNull View UiKitEmojiView, @NonNull View View, @NonNull Group ViewGroup, @NonNull View animation, @NonNull TextView b, @NonNull TextView btnSubmit, @NonNull NewMultiImageViewLayout c, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull EditText d, @NonNull ImageView e, @NonNull ConstraintLayout emojiContainer, @NonNull EditText etContent, @NonNull MomentInputView f, @NonNull View g, @NonNull View h, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
+  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View animation, @NonNull TextView b, @NonNull TextView btnSubmit, @NonNull NewMultiImageViewLayout c, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull EditText d, @NonNull ImageView e, @NonNull ConstraintLayout emojiContainer, @NonNull EditText etContent, @NonNull FrameLayout f, @NonNull View g, @NonNull View h, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
     this.rootView = rootView;
-    this.CommonUseEmojiView = CommonUseEmojiView;
-    this.LayoutInflater = LayoutInflater;
-    this.UiKitEmojiNormalView = UiKitEmojiNormalView;
-    this.UiKitEmojiView = UiKitEmojiView;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.animation = animation;
     this.b = b;
     this.btnSubmit = btnSubmit;
@@ -151,42 +126,6 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.CommonUseEmojiView;
-      View CommonUseEmojiView = ViewBindings.findChildViewById(rootView, id);
-      if (CommonUseEmojiView == null) {
-        break missingId;
-      }
-
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.UiKitEmojiNormalView;
-      View UiKitEmojiNormalView = ViewBindings.findChildViewById(rootView, id);
-      if (UiKitEmojiNormalView == null) {
-        break missingId;
-      }
-
-      id = R.id.UiKitEmojiView;
-      View UiKitEmojiView = ViewBindings.findChildViewById(rootView, id);
-      if (UiKitEmojiView == null) {
-        break missingId;
-      }
-
-      id = R.id.View;
-      View View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
-      id = R.id.ViewGroup;
-      Group ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
-        break missingId;
-      }
-
       id = R.id.animation;
       View animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
@@ -242,7 +181,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      MomentInputView f = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }
@@ -295,7 +234,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentViewCommentInputBinding((LinearLayout) rootView, CommonUseEmojiView, LayoutInflater, UiKitEmojiNormalView, UiKitEmojiView, View, ViewGroup, animation, b, btnSubmit, c, commonUseEmojiView, d, e, emojiContainer, etContent, f, g, h, input, inputmethod, ivEmoji, loadingCover, loadingView, windowToken);
+      return new MomentViewCommentInputBinding((LinearLayout) rootView, animation, b, btnSubmit, c, commonUseEmojiView, d, e, emojiContainer, etContent, f, g, h, input, inputmethod, ivEmoji, loadingCover, loadingView, windowToken);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

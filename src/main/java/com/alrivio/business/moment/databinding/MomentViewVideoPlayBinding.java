@@ -21,9 +21,6 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
   public final ImageView coverImage;
 
   @NonNull
@@ -35,9 +32,8 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  private MomentViewVideoPlayBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull ImageView coverImage, @NonNull View loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
+  private MomentViewVideoPlayBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverImage, @NonNull View loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
     this.coverImage = coverImage;
     this.loading = loading;
     this.playButton = playButton;
@@ -70,12 +66,6 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
       id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
@@ -100,7 +90,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentViewVideoPlayBinding((LinearLayout) rootView, LayoutInflater, coverImage, loading, playButton, videoView);
+      return new MomentViewVideoPlayBinding((LinearLayout) rootView, coverImage, loading, playButton, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

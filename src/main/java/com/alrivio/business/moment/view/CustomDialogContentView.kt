@@ -46,9 +46,9 @@ class CustomDialogContentView : LinearLayout , View.OnClickListener {
      * The title getter and the item getters below return null only if mBinding has been cleared,
      * since the init block always sets it.
      */
-    fun getTitle() = mBinding?.title
-    fun getFirstItem() = mBinding?.firstItem
-    fun getSecondItem() = mBinding?.secondItem
+    val title get() = mBinding?.title
+    val firstItem get() = mBinding?.firstItem
+    val secondItem get() = mBinding?.secondItem
 
     /**
      * Only the two item ids produce an action. The second item maps to WATCH and the first to

@@ -190,7 +190,7 @@ class ImageIndicatorView : ConstraintLayout {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<GifDrawable>?,
+                target: Target<GifDrawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 imgView.setImageResource(DrawableRes2.loadFailedPlaceholder)
@@ -198,10 +198,10 @@ class ImageIndicatorView : ConstraintLayout {
             }
 
             override fun onResourceReady(
-                resource: GifDrawable?,
-                model: Any?,
+                resource: GifDrawable,
+                model: Any,
                 target: Target<GifDrawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // A loop count of -1 makes the GIF loop forever.

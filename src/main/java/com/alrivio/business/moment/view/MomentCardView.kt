@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import base.R
-import base.logger
+import moment.common.MomentLog.logger
 import com.alrivio.business.moment.databinding.MomentCardBinding
 import com.alrivio.business.moment.utils.isEmptyText
 import com.alrivio.core.common.data.live.LiveParamsBean

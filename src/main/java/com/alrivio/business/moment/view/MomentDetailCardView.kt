@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 
 import app.ids.group2.DimenRes2
 import app.ids.group2.StringRes2
-import common.businessMomentTag
+import app.ids.group2.AnalyticsTags.businessMomentTag
 import app.gift3.DensityUtil
 import app.router2.Router
 import app.theme.ThemeColors

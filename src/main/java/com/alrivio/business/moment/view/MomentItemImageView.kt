@@ -87,7 +87,7 @@ class MomentItemImageView @JvmOverloads constructor(
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .listener(object : RequestListener<GifDrawable> {
                         override fun onLoadFailed(
-                            e: GlideException?, model: Any?, target: Target<GifDrawable?>?, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean
                         ): Boolean {
                             mBinding?.let { view ->
                                 view.c?.let { imageView ->
@@ -100,10 +100,10 @@ class MomentItemImageView @JvmOverloads constructor(
                         }
 
                         override fun onResourceReady(
-                            resource: GifDrawable?,
-                            model: Any?,
-                            target: Target<GifDrawable?>?,
-                            dataSource: DataSource?,
+                            resource: GifDrawable,
+                            model: Any,
+                            target: Target<GifDrawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             resource?.let { it.setLoopCount(GifDrawable.LOOP_FOREVER) }

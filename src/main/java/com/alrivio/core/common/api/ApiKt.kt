@@ -118,7 +118,13 @@ inline fun CoroutineScope.launchHttp(
 inline fun <T> Call<ResponseBaseBean<T>>.enqueueApi(autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) =
     enqueueResponse(autoHandleError, callback)
 
+@JvmName("enqueueApiOf")
 inline fun <T> enqueueApi(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) =
+    call.enqueueResponse(autoHandleError, callback)
+
+/** The same as [enqueueResponse], with the call as the first argument. */
+@JvmName("enqueueResponseOf")
+inline fun <T> enqueueResponse(call: Call<ResponseBaseBean<T>>, autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) =
     call.enqueueResponse(autoHandleError, callback)
 
 inline fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(autoHandleError: Boolean = true, crossinline callback: ApiCallbacks<T>.() -> Unit) {

@@ -22,6 +22,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.request(
     crossinline block: ApiCallbacks<T>.() -> Unit
 ) = enqueueResponse(autoHandleError, block)
 
+@JvmName("requestOf")
 inline fun <T> request(
     call: Call<ResponseBaseBean<T>>,
     autoHandleError: Boolean = true,
@@ -41,6 +42,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueCall(
 inline fun <reified T> Call<T>.enqueue(autoHandleError: Boolean, crossinline callback: CallbackBuilder<T>.() -> Unit) =
     enqueueApi(autoHandleError, callback)
 
+@JvmName("enqueueOf")
 inline fun <reified T> enqueue(call: Call<T>, autoHandleError: Boolean, crossinline callback: CallbackBuilder<T>.() -> Unit) =
     call.enqueueApi(autoHandleError, callback)
 

@@ -42,7 +42,7 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
     private val presenter =
         PermissionRequester(
             this,
-            PermissionManager.getPermissionChecker())
+            PermissionManager.permissionChecker)
 
     companion object {
         private const val PERMISSION_REQUEST_CODE = 0x0011
@@ -109,14 +109,14 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
         return ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
     }
 
-    override fun requestPermissionsCompat(permissions: Array<String>?) {
+    override fun requestPermissionsCompat(permissions: Array<String?>?) {
         // A null array requests nothing; a failing request is logged instead of crashing the
         // screen.
         permissions?.let {
             try {
-                ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE)
+                ActivityCompat.requestPermissions(this, permissions.filterNotNull().toTypedArray(), PERMISSION_REQUEST_CODE)
             } catch (e: Exception) {
-                PermissionLogger.getLogger().error(TAG, "requestPermissionsCompat: ${e.message}")
+                PermissionLogger.logger.error(TAG, "requestPermissionsCompat: ${e.message}")
             }
         }
     }
@@ -135,13 +135,13 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
                                             grantResults: IntArray) {
         // Results for any other request code are ignored.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            presenter.onRequestPermissionsResult(permissions, grantResults)
+            presenter.onRequestPermissionsResult(arrayOf<String?>(*permissions), grantResults)
         }
     }
 
     @SuppressLint("ResourceAsColor")
-    override fun showDesc(list: List<PermissionConfig>?) {
-        PermissionLogger.getLogger().info(TAG, "showDesc:: list=${JsonUtils.toJson(list)}")
+    override fun showDesc(list: List<PermissionConfig?>?) {
+        PermissionLogger.logger.info(TAG, "showDesc:: list=${JsonUtils.toJson(list)}")
         // Dims the screen while descriptions are shown.
         window.decorView.setBackgroundColor(Color.parseColor("#BF000000"))
         // Clear first so repeated calls replace the items instead of appending.
@@ -162,7 +162,7 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
     }
 
     override fun close() {
-        PermissionLogger.getLogger().info(TAG, "close::")
+        PermissionLogger.logger.info(TAG, "close::")
         // Called after finish() so the exit also has no animation, as in onCreate.
         finish()
         overridePendingTransition(0, 0)

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
 
 /**
  * Binds R.layout.uikit_component_media_crop_e: each field is a view of that layout, looked up by id once in bind.
@@ -18,12 +20,12 @@ public final class UikitComponentMediaCropEBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View cropImageView;
+  public final GestureCropImageView cropImageView;
 
   @NonNull
-  public final View overlayView;
+  public final OverlayView overlayView;
 
-  private UikitComponentMediaCropEBinding(@NonNull LinearLayout rootView, @NonNull View cropImageView, @NonNull View overlayView) {
+  private UikitComponentMediaCropEBinding(@NonNull LinearLayout rootView, @NonNull GestureCropImageView cropImageView, @NonNull OverlayView overlayView) {
     this.rootView = rootView;
     this.cropImageView = cropImageView;
     this.overlayView = overlayView;
@@ -56,13 +58,13 @@ public final class UikitComponentMediaCropEBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cropImageView;
-      View cropImageView = ViewBindings.findChildViewById(rootView, id);
+      GestureCropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.overlayView;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
-import com.alrivio.feature.moment.common.view.MomentEmptyControlVideoView;
+import com.alrivio.core.uikit.view.UiKitVideoView;
 import com.cydanix.R;
 
 /**
@@ -35,12 +35,12 @@ public final class UikitComponentMediaPreviewBinding implements ViewBinding {
   public final ConstraintLayout pointLayout;
 
   @NonNull
-  public final MomentEmptyControlVideoView videoView;
+  public final UiKitVideoView videoView;
 
   @NonNull
   public final ViewPager viewPager;
 
-  private UikitComponentMediaPreviewBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull ImageView imageView, @NonNull ViewPager2 pagerContainer, @NonNull ConstraintLayout pointLayout, @NonNull MomentEmptyControlVideoView videoView, @NonNull ViewPager viewPager) {
+  private UikitComponentMediaPreviewBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull ImageView imageView, @NonNull ViewPager2 pagerContainer, @NonNull ConstraintLayout pointLayout, @NonNull UiKitVideoView videoView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.imageView = imageView;
@@ -101,7 +101,7 @@ public final class UikitComponentMediaPreviewBinding implements ViewBinding {
       }
 
       id = R.id.videoView;
-      MomentEmptyControlVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      UiKitVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -22,9 +22,9 @@ public final class UikitDialogLoadingBinding implements ViewBinding {
   public final UiKitLoadingView loadingView;
 
   @NonNull
-  public final View vCivLoading;
+  public final UiKitLoadingView vCivLoading;
 
-  private UikitDialogLoadingBinding(@NonNull LinearLayout rootView, @NonNull UiKitLoadingView loadingView, @NonNull View vCivLoading) {
+  private UikitDialogLoadingBinding(@NonNull LinearLayout rootView, @NonNull UiKitLoadingView loadingView, @NonNull UiKitLoadingView vCivLoading) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.vCivLoading = vCivLoading;
@@ -63,7 +63,7 @@ public final class UikitDialogLoadingBinding implements ViewBinding {
       }
 
       id = R.id.vCivLoading;
-      View vCivLoading = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView vCivLoading = ViewBindings.findChildViewById(rootView, id);
       if (vCivLoading == null) {
         break missingId;
       }

@@ -26,13 +26,22 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
   public final TextView bigBtn2;
 
   @NonNull
+  public final TextView bigDesc;
+
+  @NonNull
   public final CheckBox checkBox;
 
   @NonNull
   public final CheckBox checkBoxGroup;
 
   @NonNull
+  public final TextView checkBoxText;
+
+  @NonNull
   public final TextView countDown;
+
+  @NonNull
+  public final TextView desc;
 
   @NonNull
   public final TextView leftBtn;
@@ -47,19 +56,26 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
   public final TextView smallBtn;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final TextView txtBtn;
 
-  private UikitFragmentCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView bigBtn1, @NonNull TextView bigBtn2, @NonNull CheckBox checkBox, @NonNull CheckBox checkBoxGroup, @NonNull TextView countDown, @NonNull TextView leftBtn, @NonNull TextView rightBtn, @NonNull View rightTopClose, @NonNull TextView smallBtn, @NonNull TextView txtBtn) {
+  private UikitFragmentCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView bigBtn1, @NonNull TextView bigBtn2, @NonNull TextView bigDesc, @NonNull CheckBox checkBox, @NonNull CheckBox checkBoxGroup, @NonNull TextView checkBoxText, @NonNull TextView countDown, @NonNull TextView desc, @NonNull TextView leftBtn, @NonNull TextView rightBtn, @NonNull View rightTopClose, @NonNull TextView smallBtn, @NonNull TextView title, @NonNull TextView txtBtn) {
     this.rootView = rootView;
     this.bigBtn1 = bigBtn1;
     this.bigBtn2 = bigBtn2;
+    this.bigDesc = bigDesc;
     this.checkBox = checkBox;
     this.checkBoxGroup = checkBoxGroup;
+    this.checkBoxText = checkBoxText;
     this.countDown = countDown;
+    this.desc = desc;
     this.leftBtn = leftBtn;
     this.rightBtn = rightBtn;
     this.rightTopClose = rightTopClose;
     this.smallBtn = smallBtn;
+    this.title = title;
     this.txtBtn = txtBtn;
   }
 
@@ -101,6 +117,12 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bigDesc;
+      TextView bigDesc = ViewBindings.findChildViewById(rootView, id);
+      if (bigDesc == null) {
+        break missingId;
+      }
+
       id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
@@ -113,9 +135,21 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.checkBoxText;
+      TextView checkBoxText = ViewBindings.findChildViewById(rootView, id);
+      if (checkBoxText == null) {
+        break missingId;
+      }
+
       id = R.id.countDown;
       TextView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
@@ -143,13 +177,19 @@ public final class UikitFragmentCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.txtBtn;
       TextView txtBtn = ViewBindings.findChildViewById(rootView, id);
       if (txtBtn == null) {
         break missingId;
       }
 
-      return new UikitFragmentCommonDialogBinding((LinearLayout) rootView, bigBtn1, bigBtn2, checkBox, checkBoxGroup, countDown, leftBtn, rightBtn, rightTopClose, smallBtn, txtBtn);
+      return new UikitFragmentCommonDialogBinding((LinearLayout) rootView, bigBtn1, bigBtn2, bigDesc, checkBox, checkBoxGroup, checkBoxText, countDown, desc, leftBtn, rightBtn, rightTopClose, smallBtn, title, txtBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

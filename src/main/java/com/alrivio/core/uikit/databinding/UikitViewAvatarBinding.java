@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
-import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -28,13 +28,13 @@ public final class UikitViewAvatarBinding implements ViewBinding {
   public final View onlineState;
 
   @NonNull
-  public final View rightTopTag;
+  public final ImageView rightTopTag;
 
   @NonNull
   public final ImageView staticAvatar;
 
   @NonNull
-  public final ImageView svgaAvatar;
+  public final UiKitSVGAImageView svgaAvatar;
 
   @NonNull
   public final UiKitSVGAImageView svgaAvatarLiveState;
@@ -43,9 +43,9 @@ public final class UikitViewAvatarBinding implements ViewBinding {
   public final TextView tagText;
 
   @NonNull
-  public final GiftTransparentVideoViewV2 waveView;
+  public final UiKitWaveView waveView;
 
-  private UikitViewAvatarBinding(@NonNull View rootView, @NonNull ConstraintLayout liveStateLayout, @NonNull View onlineState, @NonNull View rightTopTag, @NonNull ImageView staticAvatar, @NonNull ImageView svgaAvatar, @NonNull UiKitSVGAImageView svgaAvatarLiveState, @NonNull TextView tagText, @NonNull GiftTransparentVideoViewV2 waveView) {
+  private UikitViewAvatarBinding(@NonNull View rootView, @NonNull ConstraintLayout liveStateLayout, @NonNull View onlineState, @NonNull ImageView rightTopTag, @NonNull ImageView staticAvatar, @NonNull UiKitSVGAImageView svgaAvatar, @NonNull UiKitSVGAImageView svgaAvatarLiveState, @NonNull TextView tagText, @NonNull UiKitWaveView waveView) {
     this.rootView = rootView;
     this.liveStateLayout = liveStateLayout;
     this.onlineState = onlineState;
@@ -91,7 +91,7 @@ public final class UikitViewAvatarBinding implements ViewBinding {
       }
 
       id = R.id.rightTopTag;
-      View rightTopTag = ViewBindings.findChildViewById(rootView, id);
+      ImageView rightTopTag = ViewBindings.findChildViewById(rootView, id);
       if (rightTopTag == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class UikitViewAvatarBinding implements ViewBinding {
       }
 
       id = R.id.svgaAvatar;
-      ImageView svgaAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGAImageView svgaAvatar = ViewBindings.findChildViewById(rootView, id);
       if (svgaAvatar == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class UikitViewAvatarBinding implements ViewBinding {
       }
 
       id = R.id.waveView;
-      GiftTransparentVideoViewV2 waveView = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

@@ -20,12 +20,6 @@ public final class UikitViewImageTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final View View;
-
-  @NonNull
   public final View baseView;
 
   @NonNull
@@ -34,10 +28,8 @@ public final class UikitViewImageTextBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private UikitViewImageTextBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull View View, @NonNull View baseView, @NonNull ImageView iconView, @NonNull TextView textView) {
+  private UikitViewImageTextBinding(@NonNull LinearLayout rootView, @NonNull View baseView, @NonNull ImageView iconView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
     this.baseView = baseView;
     this.iconView = iconView;
     this.textView = textView;
@@ -69,18 +61,6 @@ public final class UikitViewImageTextBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.View;
-      View View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
       id = R.id.baseView;
       View baseView = ViewBindings.findChildViewById(rootView, id);
       if (baseView == null) {
@@ -99,7 +79,7 @@ public final class UikitViewImageTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UikitViewImageTextBinding((LinearLayout) rootView, LayoutInflater, View, baseView, iconView, textView);
+      return new UikitViewImageTextBinding((LinearLayout) rootView, baseView, iconView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

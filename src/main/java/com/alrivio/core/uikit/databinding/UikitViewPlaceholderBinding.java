@@ -27,18 +27,18 @@ public final class UikitViewPlaceholderBinding implements ViewBinding {
   public final ConstraintLayout placeholderContainer;
 
   @NonNull
-  public final View placeholderDescription;
+  public final TextView placeholderDescription;
 
   @NonNull
   public final ImageView placeholderIcon;
 
   @NonNull
-  public final View placeholderIconNew;
+  public final ImageView placeholderIconNew;
 
   @NonNull
   public final TextView placeholderTitle;
 
-  private UikitViewPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView placeholderButton, @NonNull ConstraintLayout placeholderContainer, @NonNull View placeholderDescription, @NonNull ImageView placeholderIcon, @NonNull View placeholderIconNew, @NonNull TextView placeholderTitle) {
+  private UikitViewPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView placeholderButton, @NonNull ConstraintLayout placeholderContainer, @NonNull TextView placeholderDescription, @NonNull ImageView placeholderIcon, @NonNull ImageView placeholderIconNew, @NonNull TextView placeholderTitle) {
     this.rootView = rootView;
     this.placeholderButton = placeholderButton;
     this.placeholderContainer = placeholderContainer;
@@ -87,7 +87,7 @@ public final class UikitViewPlaceholderBinding implements ViewBinding {
       }
 
       id = R.id.placeholderDescription;
-      View placeholderDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView placeholderDescription = ViewBindings.findChildViewById(rootView, id);
       if (placeholderDescription == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class UikitViewPlaceholderBinding implements ViewBinding {
       }
 
       id = R.id.placeholderIconNew;
-      View placeholderIconNew = ViewBindings.findChildViewById(rootView, id);
+      ImageView placeholderIconNew = ViewBindings.findChildViewById(rootView, id);
       if (placeholderIconNew == null) {
         break missingId;
       }

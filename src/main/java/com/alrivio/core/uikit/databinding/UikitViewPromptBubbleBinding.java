@@ -20,12 +20,6 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final View View;
-
-  @NonNull
   public final View animation;
 
   @NonNull
@@ -34,10 +28,8 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
-  private UikitViewPromptBubbleBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull View View, @NonNull View animation, @NonNull UiKitTriangleView bubbleArrow, @NonNull TextView tvContent) {
+  private UikitViewPromptBubbleBinding(@NonNull LinearLayout rootView, @NonNull View animation, @NonNull UiKitTriangleView bubbleArrow, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
     this.animation = animation;
     this.bubbleArrow = bubbleArrow;
     this.tvContent = tvContent;
@@ -69,18 +61,6 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.View;
-      View View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
       id = R.id.animation;
       View animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
@@ -99,7 +79,7 @@ public final class UikitViewPromptBubbleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UikitViewPromptBubbleBinding((LinearLayout) rootView, LayoutInflater, View, animation, bubbleArrow, tvContent);
+      return new UikitViewPromptBubbleBinding((LinearLayout) rootView, animation, bubbleArrow, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,18 +19,10 @@ public final class UikitViewSvgBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final View View;
-
-  @NonNull
   public final UiKitSVGAImageView svgaImage;
 
-  private UikitViewSvgBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull View View, @NonNull UiKitSVGAImageView svgaImage) {
+  private UikitViewSvgBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaImage) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
     this.svgaImage = svgaImage;
   }
 
@@ -60,25 +52,13 @@ public final class UikitViewSvgBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.View;
-      View View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
       id = R.id.svgaImage;
       UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      return new UikitViewSvgBinding((LinearLayout) rootView, LayoutInflater, View, svgaImage);
+      return new UikitViewSvgBinding((LinearLayout) rootView, svgaImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,9 +55,9 @@ public final class UikitViewTitleBarBinding implements ViewBinding {
   public final TextView rightText;
 
   @NonNull
-  public final TextView titleLayout;
+  public final RelativeLayout titleLayout;
 
-  private UikitViewTitleBarBinding(@NonNull LinearLayout rootView, @NonNull View bottomDivide, @NonNull ImageView leftImg, @NonNull TextView leftMainTitle, @NonNull TextView leftMainTitleSecond, @NonNull TextView leftSubtitle, @NonNull TextView leftText, @NonNull TextView middleTitle, @NonNull TextView rightButton, @NonNull ImageView rightImg, @NonNull ConstraintLayout rightLayout, @NonNull TextView rightText, @NonNull TextView titleLayout) {
+  private UikitViewTitleBarBinding(@NonNull LinearLayout rootView, @NonNull View bottomDivide, @NonNull ImageView leftImg, @NonNull TextView leftMainTitle, @NonNull TextView leftMainTitleSecond, @NonNull TextView leftSubtitle, @NonNull TextView leftText, @NonNull TextView middleTitle, @NonNull TextView rightButton, @NonNull ImageView rightImg, @NonNull ConstraintLayout rightLayout, @NonNull TextView rightText, @NonNull RelativeLayout titleLayout) {
     this.rootView = rootView;
     this.bottomDivide = bottomDivide;
     this.leftImg = leftImg;
@@ -165,7 +166,7 @@ public final class UikitViewTitleBarBinding implements ViewBinding {
       }
 
       id = R.id.titleLayout;
-      TextView titleLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

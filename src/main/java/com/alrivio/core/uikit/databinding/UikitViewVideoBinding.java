@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -24,7 +25,7 @@ public final class UikitViewVideoBinding implements ViewBinding {
   public final ImageView coverView;
 
   @NonNull
-  public final View loading;
+  public final UiKitLoadingView loading;
 
   @NonNull
   public final TextView playButton;
@@ -32,7 +33,7 @@ public final class UikitViewVideoBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  private UikitViewVideoBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverView, @NonNull View loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
+  private UikitViewVideoBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverView, @NonNull UiKitLoadingView loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.coverView = coverView;
     this.loading = loading;
@@ -73,7 +74,7 @@ public final class UikitViewVideoBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

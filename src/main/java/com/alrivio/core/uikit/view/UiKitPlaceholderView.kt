@@ -24,7 +24,7 @@ import app.uikit.UiKitLogs
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.core.uikit.databinding.UikitViewPlaceholderBinding
 import kotlin.Unit
-import support.Function1
+import kotlin.jvm.functions.Function1
 
 class UiKitPlaceholderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0

@@ -61,7 +61,7 @@ class UikitCountDownCircleView @JvmOverloads constructor(
         mCurrentProgress = 360 * progress
         postInvalidate()
         if (Build.VERSION.SDK_INT >= 22) {
-            mValueAnimator?.currentFraction = progress
+            mValueAnimator?.setCurrentFraction(progress)
         }
     }
 

@@ -54,14 +54,14 @@ object MessageReportUtil {
         // do report message records
         val api = NetworkManager.createService(BuryingPointApi::class.java)
         val reqData = WssReportLogBody()
-        reqData.memberId = WssClient.config.uid
-        reqData.op = "wss_message_duration"
-        reqData.type = ""
+        reqData.MemberId = WssClient.config.uid
+        reqData.Op = "wss_message_duration"
+        reqData.Type = ""
         val recData = WssReportData()
         // A copy, because records is cleared right after the request is enqueued, whatever the
         // outcome.
         recData.messageRecords = records.toMutableList()
-        reqData.data = recData
+        reqData.Data = recData
 
         api.reportLog(reqData).enqueueResponse(false) {
           onSuccess { call, resp ->

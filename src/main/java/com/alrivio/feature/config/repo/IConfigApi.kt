@@ -59,5 +59,5 @@ interface IConfigApi {
      */
     @FormEncoded
     @HttpPost("auth/v6/check_auth")
-    fun getDangerousFuncConfig(@Field2("member_id") memberId: String = ""): ApiCall<ResponseBaseBean<DangerousFuncResponse?>?>
+    fun getDangerousFuncConfig(@Field2("member_id") memberId: String = ""): ApiCall<ResponseBaseBean<DangerousFuncResponse>>
 }

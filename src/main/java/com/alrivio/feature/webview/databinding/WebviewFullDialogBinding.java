@@ -3,7 +3,7 @@ package com.alrivio.feature.webview.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.alrivio.feature.webview.view.MiWebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +22,9 @@ public final class WebviewFullDialogBinding implements ViewBinding {
   public final WebviewFullDialogTitleBinding title;
 
   @NonNull
-  public final WebView webView;
+  public final MiWebView webView;
 
-  private WebviewFullDialogBinding(@NonNull LinearLayout rootView, @NonNull WebviewFullDialogTitleBinding title, @NonNull WebView webView) {
+  private WebviewFullDialogBinding(@NonNull LinearLayout rootView, @NonNull WebviewFullDialogTitleBinding title, @NonNull MiWebView webView) {
     this.rootView = rootView;
     this.title = title;
     this.webView = webView;
@@ -64,7 +64,7 @@ public final class WebviewFullDialogBinding implements ViewBinding {
       WebviewFullDialogTitleBinding title = WebviewFullDialogTitleBinding.bind(title_);
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      MiWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ abstract class BaseDialog @JvmOverloads constructor(baseContext: Context) :
         setAnimation()
         setDimAmount()
         initDataAndView()
-        LoginLog.getLogger().i(TAG, "onCreate")
+        LoginLog.logger.i(TAG, "onCreate")
     }
 
     @SensorsDataInstrumented

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.ArtisticTextViewV2;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -36,7 +35,7 @@ public final class FragmentFirstRechargeV3Binding implements ViewBinding {
   public final TextView btnWithdraw;
 
   @NonNull
-  public final PublicLiveCpGameMicContainer flPayContainer;
+  public final FrameLayout flPayContainer;
 
   @NonNull
   public final FrameLayout flSurprise;
@@ -122,7 +121,7 @@ public final class FragmentFirstRechargeV3Binding implements ViewBinding {
   @NonNull
   public final TextView type36Title;
 
-  private FragmentFirstRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View addClone, @NonNull ImageView bgIv, @NonNull TextView btnWithdraw, @NonNull PublicLiveCpGameMicContainer flPayContainer, @NonNull FrameLayout flSurprise, @NonNull TextView flSurpriseLabel, @NonNull TabLayout hsPriceTabs, @NonNull ImageView ivBtnBg, @NonNull ImageView ivSurpriseBg, @NonNull ImageView ivSurpriseIcon, @NonNull ImageView ivType36Icon, @NonNull TextView layoutSurpriseTitle, @NonNull TextView llBtnPrice, @NonNull LinearLayout llCountdown, @NonNull LinearLayout llPriceTabs, @NonNull RecyclerView rvRewards, @NonNull UiKitSVGAImageView svgaLightSweep, @NonNull ConstraintLayout topLayout, @NonNull TextView tvBtnPrice, @NonNull TextView tvDay1, @NonNull TextView tvDiscount, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvOldPrice, @NonNull TextView tvSecond, @NonNull TextView tvSubtitle, @NonNull TextView tvSurpriseTips, @NonNull ArtisticTextViewV2 tvTitle, @NonNull ArtisticTextViewV2 tvTitle1, @NonNull TextView tvType36Amount, @NonNull TextView tvType36Tips, @NonNull TextView type36Title) {
+  private FragmentFirstRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View addClone, @NonNull ImageView bgIv, @NonNull TextView btnWithdraw, @NonNull FrameLayout flPayContainer, @NonNull FrameLayout flSurprise, @NonNull TextView flSurpriseLabel, @NonNull TabLayout hsPriceTabs, @NonNull ImageView ivBtnBg, @NonNull ImageView ivSurpriseBg, @NonNull ImageView ivSurpriseIcon, @NonNull ImageView ivType36Icon, @NonNull TextView layoutSurpriseTitle, @NonNull TextView llBtnPrice, @NonNull LinearLayout llCountdown, @NonNull LinearLayout llPriceTabs, @NonNull RecyclerView rvRewards, @NonNull UiKitSVGAImageView svgaLightSweep, @NonNull ConstraintLayout topLayout, @NonNull TextView tvBtnPrice, @NonNull TextView tvDay1, @NonNull TextView tvDiscount, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvOldPrice, @NonNull TextView tvSecond, @NonNull TextView tvSubtitle, @NonNull TextView tvSurpriseTips, @NonNull ArtisticTextViewV2 tvTitle, @NonNull ArtisticTextViewV2 tvTitle1, @NonNull TextView tvType36Amount, @NonNull TextView tvType36Tips, @NonNull TextView type36Title) {
     this.rootView = rootView;
     this.addClone = addClone;
     this.bgIv = bgIv;
@@ -203,7 +202,7 @@ public final class FragmentFirstRechargeV3Binding implements ViewBinding {
       }
 
       id = R.id.flPayContainer;
-      PublicLiveCpGameMicContainer flPayContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPayContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPayContainer == null) {
         break missingId;
       }

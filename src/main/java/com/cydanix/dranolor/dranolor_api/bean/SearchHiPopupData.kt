@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import mapping.toSearchHiUserInfo
+import app.dranolor.model.toSearchHiUserInfo
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.google.gson.annotations.SerializedName

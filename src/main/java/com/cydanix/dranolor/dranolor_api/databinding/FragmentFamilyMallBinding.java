@@ -16,7 +16,7 @@ import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
 
 /**
- * Binds R.layout.fragment_family_mall: each field is a view of that layout, looked up by id once in bind.
+ * Binds R.layout.dranolor_fragment_family_mall: each field is a view of that layout, looked up by id once in bind.
  */
 public final class FragmentFamilyMallBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class FragmentFamilyMallBinding implements ViewBinding {
   @NonNull
   public static FragmentFamilyMallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_family_mall, parent, false);
+    View root = inflater.inflate(R.layout.dranolor_fragment_family_mall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.family.view.FamilyLevelView;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveAddApplyView;
 
 /**
  * Binds R.layout.fragment_family_manage: each field is a view of that layout, looked up by id once in bind.
@@ -78,7 +78,7 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
   public final ConstraintLayout layoutSlogan;
 
   @NonNull
-  public final PublicLiveAddApplyView rvMembers;
+  public final RecyclerView rvMembers;
 
   @NonNull
   public final UiKitTitleBar titleBar;
@@ -104,7 +104,7 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
   @NonNull
   public final TextView tvSlogan;
 
-  private FragmentFamilyManageBinding(@NonNull LinearLayout rootView, @NonNull FamilyLevelView familyLevelView, @NonNull ImageView ivAvatarArrow, @NonNull ImageView ivFamilyAvatar, @NonNull ImageView ivInviteArrow, @NonNull ImageView ivJoinWayArrow, @NonNull ImageView ivLevelNameplate, @NonNull ImageView ivNameArrow, @NonNull ImageView ivNameplateArrow, @NonNull ImageView ivSloganArrow, @NonNull ConstraintLayout layoutAdvance, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutInvite, @NonNull ConstraintLayout layoutJoinWay, @NonNull ConstraintLayout layoutLeagueData, @NonNull ConstraintLayout layoutMembers, @NonNull TextView layoutName, @NonNull ConstraintLayout layoutNameplate, @NonNull ConstraintLayout layoutSlogan, @NonNull PublicLiveAddApplyView rvMembers, @NonNull UiKitTitleBar titleBar, @NonNull TextView tvEditOrQuit, @NonNull TextView tvFamilyName, @NonNull TextView tvHideFamily, @NonNull TextView tvJoinWay, @NonNull TextView tvMemberTitle, @NonNull TextView tvNameplate, @NonNull TextView tvSlogan) {
+  private FragmentFamilyManageBinding(@NonNull LinearLayout rootView, @NonNull FamilyLevelView familyLevelView, @NonNull ImageView ivAvatarArrow, @NonNull ImageView ivFamilyAvatar, @NonNull ImageView ivInviteArrow, @NonNull ImageView ivJoinWayArrow, @NonNull ImageView ivLevelNameplate, @NonNull ImageView ivNameArrow, @NonNull ImageView ivNameplateArrow, @NonNull ImageView ivSloganArrow, @NonNull ConstraintLayout layoutAdvance, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutInvite, @NonNull ConstraintLayout layoutJoinWay, @NonNull ConstraintLayout layoutLeagueData, @NonNull ConstraintLayout layoutMembers, @NonNull TextView layoutName, @NonNull ConstraintLayout layoutNameplate, @NonNull ConstraintLayout layoutSlogan, @NonNull RecyclerView rvMembers, @NonNull UiKitTitleBar titleBar, @NonNull TextView tvEditOrQuit, @NonNull TextView tvFamilyName, @NonNull TextView tvHideFamily, @NonNull TextView tvJoinWay, @NonNull TextView tvMemberTitle, @NonNull TextView tvNameplate, @NonNull TextView tvSlogan) {
     this.rootView = rootView;
     this.familyLevelView = familyLevelView;
     this.ivAvatarArrow = ivAvatarArrow;
@@ -270,7 +270,7 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
       }
 
       id = R.id.rvMembers;
-      PublicLiveAddApplyView rvMembers = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvMembers == null) {
         break missingId;
       }

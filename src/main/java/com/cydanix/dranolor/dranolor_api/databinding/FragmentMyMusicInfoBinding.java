@@ -56,12 +56,9 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
   public final ImageView selectAllIcon;
 
   @NonNull
-  public final View song_id;
-
-  @NonNull
   public final TextView titleText;
 
-  private FragmentMyMusicInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView addSongsButton, @NonNull TextView addToRoomButton, @NonNull View bottomBar, @NonNull TextView closeButton, @NonNull TextView deleteButton, @NonNull View emptyView, @NonNull CheckBox isCheck, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull ImageView selectAllIcon, @NonNull View song_id, @NonNull TextView titleText) {
+  private FragmentMyMusicInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView addSongsButton, @NonNull TextView addToRoomButton, @NonNull View bottomBar, @NonNull TextView closeButton, @NonNull TextView deleteButton, @NonNull View emptyView, @NonNull CheckBox isCheck, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull ImageView selectAllIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.addSongsButton = addSongsButton;
     this.addToRoomButton = addToRoomButton;
@@ -74,7 +71,6 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.selectAllIcon = selectAllIcon;
-    this.song_id = song_id;
     this.titleText = titleText;
   }
 
@@ -170,19 +166,13 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.song_id;
-      View song_id = ViewBindings.findChildViewById(rootView, id);
-      if (song_id == null) {
-        break missingId;
-      }
-
       id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      return new FragmentMyMusicInfoBinding((LinearLayout) rootView, addSongsButton, addToRoomButton, bottomBar, closeButton, deleteButton, emptyView, isCheck, loadingView, recyclerView, refreshLayout, selectAllIcon, song_id, titleText);
+      return new FragmentMyMusicInfoBinding((LinearLayout) rootView, addSongsButton, addToRoomButton, bottomBar, closeButton, deleteButton, emptyView, isCheck, loadingView, recyclerView, refreshLayout, selectAllIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

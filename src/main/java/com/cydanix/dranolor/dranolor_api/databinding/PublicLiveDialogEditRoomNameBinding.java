@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSwitchButton;
 import com.cydanix.R;
-import com.cydanix.view.SwitchButton;
 
 /**
  * Binds R.layout.public_live_dialog_edit_room_name: each field is a view of that layout, looked up by id once in bind.
@@ -37,7 +37,7 @@ public final class PublicLiveDialogEditRoomNameBinding implements ViewBinding {
   public final ConstraintLayout passwordLayout;
 
   @NonNull
-  public final SwitchButton passwordSwitch;
+  public final UiKitSwitchButton passwordSwitch;
 
   @NonNull
   public final TextView randomNameButton;
@@ -48,7 +48,7 @@ public final class PublicLiveDialogEditRoomNameBinding implements ViewBinding {
   @NonNull
   public final TextView saveButton;
 
-  private PublicLiveDialogEditRoomNameBinding(@NonNull LinearLayout rootView, @NonNull TextView backgroundButton, @NonNull TextView closeButton, @NonNull ConstraintLayout hiddenLayout, @NonNull ConstraintLayout modeLayout, @NonNull ConstraintLayout passwordLayout, @NonNull SwitchButton passwordSwitch, @NonNull TextView randomNameButton, @NonNull EditText roomNameEdit, @NonNull TextView saveButton) {
+  private PublicLiveDialogEditRoomNameBinding(@NonNull LinearLayout rootView, @NonNull TextView backgroundButton, @NonNull TextView closeButton, @NonNull ConstraintLayout hiddenLayout, @NonNull ConstraintLayout modeLayout, @NonNull ConstraintLayout passwordLayout, @NonNull UiKitSwitchButton passwordSwitch, @NonNull TextView randomNameButton, @NonNull EditText roomNameEdit, @NonNull TextView saveButton) {
     this.rootView = rootView;
     this.backgroundButton = backgroundButton;
     this.closeButton = closeButton;
@@ -118,7 +118,7 @@ public final class PublicLiveDialogEditRoomNameBinding implements ViewBinding {
       }
 
       id = R.id.passwordSwitch;
-      SwitchButton passwordSwitch = ViewBindings.findChildViewById(rootView, id);
+      UiKitSwitchButton passwordSwitch = ViewBindings.findChildViewById(rootView, id);
       if (passwordSwitch == null) {
         break missingId;
       }

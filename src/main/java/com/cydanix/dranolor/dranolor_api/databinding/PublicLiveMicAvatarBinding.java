@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
-import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -31,9 +31,9 @@ public final class PublicLiveMicAvatarBinding implements ViewBinding {
   public final UiKitSVGAImageView guardSvga;
 
   @NonNull
-  public final GiftTransparentVideoViewV2 waveView;
+  public final UiKitWaveView waveView;
 
-  private PublicLiveMicAvatarBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull ConstraintLayout buffContainer, @NonNull UiKitSVGAImageView guardSvga, @NonNull GiftTransparentVideoViewV2 waveView) {
+  private PublicLiveMicAvatarBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull ConstraintLayout buffContainer, @NonNull UiKitSVGAImageView guardSvga, @NonNull UiKitWaveView waveView) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.buffContainer = buffContainer;
@@ -86,7 +86,7 @@ public final class PublicLiveMicAvatarBinding implements ViewBinding {
       }
 
       id = R.id.waveView;
-      GiftTransparentVideoViewV2 waveView = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.FallingView;
 import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.PacketRainFallingCountDownView;
 
 /**
@@ -26,9 +26,9 @@ public final class PublicLivePacketRainFallingViewBinding implements ViewBinding
   public final PacketRainFallingCountDownView countDown;
 
   @NonNull
-  public final RecyclerView fallingView;
+  public final FallingView fallingView;
 
-  private PublicLivePacketRainFallingViewBinding(@NonNull LinearLayout rootView, @NonNull View clickEffect, @NonNull PacketRainFallingCountDownView countDown, @NonNull RecyclerView fallingView) {
+  private PublicLivePacketRainFallingViewBinding(@NonNull LinearLayout rootView, @NonNull View clickEffect, @NonNull PacketRainFallingCountDownView countDown, @NonNull FallingView fallingView) {
     this.rootView = rootView;
     this.clickEffect = clickEffect;
     this.countDown = countDown;
@@ -74,7 +74,7 @@ public final class PublicLivePacketRainFallingViewBinding implements ViewBinding
       }
 
       id = R.id.fallingView;
-      RecyclerView fallingView = ViewBindings.findChildViewById(rootView, id);
+      FallingView fallingView = ViewBindings.findChildViewById(rootView, id);
       if (fallingView == null) {
         break missingId;
       }

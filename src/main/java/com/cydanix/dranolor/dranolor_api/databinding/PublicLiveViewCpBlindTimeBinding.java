@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeView;
 
 /**
  * Binds R.layout.public_live_view_cp_blind_time: each field is a view of that layout, looked up by id once in bind.
@@ -57,7 +56,7 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
   public final ImageView ivZalvonorConnect;
 
   @NonNull
-  public final PublicLiveCPBlindTimeView layoutCpCard;
+  public final ConstraintLayout layoutCpCard;
 
   @NonNull
   public final LinearLayout llRings;
@@ -69,7 +68,7 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
   public final UiKitSVGAImageView svgaSelfAvatar;
 
   @NonNull
-  public final PublicLiveCPBlindTimeView tvCpSpace;
+  public final TextView tvCpSpace;
 
   @NonNull
   public final TextView tvProgress;
@@ -80,7 +79,7 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeekRank;
 
-  private PublicLiveViewCpBlindTimeBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clProgress, @NonNull ImageView ivAvatarLeft, @NonNull ImageView ivAvatarRight, @NonNull ImageView ivIntimacyDefault, @NonNull ImageView ivIntimacyIcon, @NonNull ImageView ivRelationIcon, @NonNull ImageView ivRing1, @NonNull ImageView ivRing2, @NonNull ImageView ivRing3, @NonNull ImageView ivZalvonorBg, @NonNull ImageView ivZalvonorConnect, @NonNull PublicLiveCPBlindTimeView layoutCpCard, @NonNull LinearLayout llRings, @NonNull ProgressBar progressBar, @NonNull UiKitSVGAImageView svgaSelfAvatar, @NonNull PublicLiveCPBlindTimeView tvCpSpace, @NonNull TextView tvProgress, @NonNull TextView tvSendZalvonor, @NonNull TextView tvWeekRank) {
+  private PublicLiveViewCpBlindTimeBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clProgress, @NonNull ImageView ivAvatarLeft, @NonNull ImageView ivAvatarRight, @NonNull ImageView ivIntimacyDefault, @NonNull ImageView ivIntimacyIcon, @NonNull ImageView ivRelationIcon, @NonNull ImageView ivRing1, @NonNull ImageView ivRing2, @NonNull ImageView ivRing3, @NonNull ImageView ivZalvonorBg, @NonNull ImageView ivZalvonorConnect, @NonNull ConstraintLayout layoutCpCard, @NonNull LinearLayout llRings, @NonNull ProgressBar progressBar, @NonNull UiKitSVGAImageView svgaSelfAvatar, @NonNull TextView tvCpSpace, @NonNull TextView tvProgress, @NonNull TextView tvSendZalvonor, @NonNull TextView tvWeekRank) {
     this.rootView = rootView;
     this.clProgress = clProgress;
     this.ivAvatarLeft = ivAvatarLeft;
@@ -196,7 +195,7 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
       }
 
       id = R.id.layoutCpCard;
-      PublicLiveCPBlindTimeView layoutCpCard = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutCpCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCpCard == null) {
         break missingId;
       }
@@ -220,7 +219,7 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
       }
 
       id = R.id.tvCpSpace;
-      PublicLiveCPBlindTimeView tvCpSpace = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCpSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCpSpace == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds;
 import com.cydanix.dranolor.dranolor_api.ViewIds2;
 import com.cydanix.dranolor.dranolor_api.view.TransparentSectorSquareView;
-import com.alrivio.core.uikit.view.StrokeTextView;
+import com.velneto.game.mining.widget.StrokeTextView;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
 
 /**

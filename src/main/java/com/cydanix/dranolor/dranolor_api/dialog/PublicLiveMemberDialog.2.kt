@@ -47,7 +47,7 @@ import dialogs.DialogManager
 import app.event.EventBusHelper
 import family.FamilyModule
 import familyrole.FamilyRoleHelper
-import giftapi.GiftApi
+import api.GiftApi
 import giftres.GiftResourceManager
 import image.loadImage
 import lifecycle.ContextChecker

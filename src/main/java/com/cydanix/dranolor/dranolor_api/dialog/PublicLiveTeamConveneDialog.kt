@@ -70,7 +70,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         // The binding outlives the view, so initView runs only once per instance and listeners are
         // not attached twice.
         if (mBinding == null) {
-            mBinding = PublicLiveDialogTeamConveneBinding.c(inflater, container, false)
+            mBinding = PublicLiveDialogTeamConveneBinding.inflate(inflater, container, false)
             initView()
         }
         return mBinding?.root

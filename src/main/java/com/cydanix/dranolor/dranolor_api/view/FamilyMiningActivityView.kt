@@ -302,7 +302,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         val dialogBinding = ViewMiningGameStealAnimBinding.inflate(
             LayoutInflater.from(context), fatherView, false
         )
-        dialogBinding.tvNumber.setNumberText(NumberFormatter.formatWithSuffix2(totalGold))
+        dialogBinding.numberView.setNumberText(NumberFormatter.formatWithSuffix2(totalGold))
         dialogBinding.ivAvatar.visible()
         ImageLoader.loadUrl(dialogBinding.ivAvatar, avatarUrl, isCircle = true)
         // The reward starts 100dp below the car, shifted 130dp toward the start side in RTL and

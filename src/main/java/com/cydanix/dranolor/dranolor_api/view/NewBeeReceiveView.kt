@@ -48,33 +48,33 @@ class NewBeeReceiveView : FrameLayout {
         // With no parent ViewGroup, for example while detached, no animation is shown.
         val parentView = fatherView ?: return
         val realContext = context ?: return
-        val binding = ViewMiningGameStealAnimBinding.c(
+        val binding = ViewMiningGameStealAnimBinding.inflate(
             LayoutInflater.from(realContext),
             parentView,
             false
         )
         // 14 stays only for an animType other than the two handled below, since both branches set
         // 25.
-        binding.e.setTextHeight(14f)
+        binding.numberView.setTextHeight(14f)
         when (animType) {
             ANIM_TYPE_MINE -> {
-                binding.b.setImageResource(
+                binding.icon.setImageResource(
                     MiningDrawables.ic_mining_game_new_bee_task_number_item
                 )
                 // Mine rewards show a plain count such as "+30", with no currency icon.
                 val valueStr = "+$value"
-                ViewUtils.gone(binding.d)
-                binding.e.setNumberText(valueStr)
-                binding.e.setTextHeight(25f)
+                ViewUtils.gone(binding.miningArtDollar)
+                binding.numberView.setNumberText(valueStr)
+                binding.numberView.setTextHeight(25f)
             }
             ANIM_TYPE_RED_PACKET -> {
-                binding.b.setImageResource(
+                binding.icon.setImageResource(
                     MiningDrawables.icon_rp
                 )
                 val valueStr = PriceFormatter.formatAmount(value)
-                PriceFormatter.showCurrencyIcon(binding.d)
-                binding.e.setNumberText(valueStr)
-                binding.e.setTextHeight(25f)
+                PriceFormatter.showCurrencyIcon(binding.miningArtDollar)
+                binding.numberView.setNumberText(valueStr)
+                binding.numberView.setTextHeight(25f)
             }
         }
         showFlyAnim(binding.root, startPoint, animType)

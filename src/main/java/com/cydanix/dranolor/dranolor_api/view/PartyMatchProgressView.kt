@@ -17,7 +17,7 @@ class PartyMatchProgressView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewPartyMatchProgressBinding.c(
+    private val binding = ViewPartyMatchProgressBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -27,27 +27,27 @@ class PartyMatchProgressView @JvmOverloads constructor(
      * List order is step order, so index 0 is step 1.
      */
     private val stepViews = listOf(
-        binding.h,
-        binding.i,
-        binding.j,
-        binding.k
+        binding.textFirst,
+        binding.textSecond,
+        binding.textThird,
+        binding.textFourth
     )
 
     /**
      * Arrow i lights up together with step i, so the last step lights no arrow.
      */
     private val arrowViews = listOf(
-        binding.e,
-        binding.f,
-        binding.g
+        binding.imageFourth,
+        binding.imageFifth,
+        binding.imageSixth
     )
 
     private var isOwner = false
     var onHelpClicked: (() -> Unit)? = null
 
     init {
-        binding.d.expandTouchArea(ViewUtils.dp(15))
-        binding.d.setOnNoDoubleClickListener {
+        binding.imageThird.expandTouchArea(ViewUtils.dp(15))
+        binding.imageThird.setOnNoDoubleClickListener {
             onHelpClicked?.invoke()
         }
         // highlightStep is called directly because currentStep is initialized after this block.

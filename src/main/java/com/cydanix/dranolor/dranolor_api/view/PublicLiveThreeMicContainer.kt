@@ -13,7 +13,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import api.DranoLorApi
+import app.dranolor.api.DranoLorApi
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.feature.report.view.SwitchButton;
+import com.cydanix.view.SwitchButton;
 import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitScrollViewWithRecycleView;
 import com.alrivio.core.uikit.view.UiKitSlidEditText;

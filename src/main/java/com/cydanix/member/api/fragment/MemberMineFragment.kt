@@ -69,7 +69,7 @@ import memberres.Strings
 import mount.MountResourceManager
 import service.ServiceLocator
 import textutils.Utils
-import trackerimpl.AnalyticsTrackerImpl
+import tracker.AnalyticsTrackerImpl
 import trackevent.AnalyticsEvent
 import screen.ScreenUtils
 import uiutils.StatusBarUtil

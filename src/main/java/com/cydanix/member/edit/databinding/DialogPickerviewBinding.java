@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import com.contrarywind.view.WheelView;
 import com.cydanix.R;
 
 /**
@@ -39,15 +39,15 @@ public final class DialogPickerviewBinding implements ViewBinding {
   public final TextView tvTips;
 
   @NonNull
-  public final ViewPager2 wheelOne;
+  public final WheelView wheelOne;
 
   @NonNull
-  public final ViewPager2 wheelThree;
+  public final WheelView wheelThree;
 
   @NonNull
-  public final ViewPager2 wheelTwo;
+  public final WheelView wheelTwo;
 
-  private DialogPickerviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutAgeInfo, @NonNull TextView tvAge, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvConstellation, @NonNull TextView tvTips, @NonNull ViewPager2 wheelOne, @NonNull ViewPager2 wheelThree, @NonNull ViewPager2 wheelTwo) {
+  private DialogPickerviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutAgeInfo, @NonNull TextView tvAge, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvConstellation, @NonNull TextView tvTips, @NonNull WheelView wheelOne, @NonNull WheelView wheelThree, @NonNull WheelView wheelTwo) {
     this.rootView = rootView;
     this.layoutAgeInfo = layoutAgeInfo;
     this.tvAge = tvAge;
@@ -123,19 +123,19 @@ public final class DialogPickerviewBinding implements ViewBinding {
       }
 
       id = R.id.wheelOne;
-      ViewPager2 wheelOne = ViewBindings.findChildViewById(rootView, id);
+      WheelView wheelOne = ViewBindings.findChildViewById(rootView, id);
       if (wheelOne == null) {
         break missingId;
       }
 
       id = R.id.wheelThree;
-      ViewPager2 wheelThree = ViewBindings.findChildViewById(rootView, id);
+      WheelView wheelThree = ViewBindings.findChildViewById(rootView, id);
       if (wheelThree == null) {
         break missingId;
       }
 
       id = R.id.wheelTwo;
-      ViewPager2 wheelTwo = ViewBindings.findChildViewById(rootView, id);
+      WheelView wheelTwo = ViewBindings.findChildViewById(rootView, id);
       if (wheelTwo == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import app.router2.Router
 import account.AccountManager
-import analytics.AnalyticsTrackerImpl
+import tracker.AnalyticsTrackerImpl
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog

@@ -7,7 +7,7 @@ import kc.StringKeys
 import nh.DialogManager
 import qg.ServiceLocator
 import tg.AnalyticsEvent
-import zg.AnalyticsTrackerImpl
+import tracker.AnalyticsTrackerImpl
 import Nl.RouteFactory
 import Wb.TrackingLogger
 

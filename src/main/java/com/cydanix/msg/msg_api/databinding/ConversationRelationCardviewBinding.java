@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -25,7 +25,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
   public final ConstraintLayout cpLabelLayout;
 
   @NonNull
-  public final GiftTransparentVideoViewV2 gifImage;
+  public final UiKitWaveView gifImage;
 
   @NonNull
   public final ImageView leftAvatar;
@@ -75,7 +75,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle2;
 
-  private ConversationRelationCardviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cpLabelLayout, @NonNull GiftTransparentVideoViewV2 gifImage, @NonNull ImageView leftAvatar, @NonNull ImageView relationBt, @NonNull TextView relationBtn, @NonNull ImageView relationHot, @NonNull ConstraintLayout relationLayout, @NonNull ImageView rightAvatar, @NonNull TextView switchBtn, @NonNull TextView talkAnimTv, @NonNull TextView tvContent1, @NonNull TextView tvContent2, @NonNull TextView tvHant, @NonNull TextView tvHotCount, @NonNull TextView tvRelationName, @NonNull TextView tvRelationValue, @NonNull TextView tvTitle1, @NonNull TextView tvTitle2) {
+  private ConversationRelationCardviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cpLabelLayout, @NonNull UiKitWaveView gifImage, @NonNull ImageView leftAvatar, @NonNull ImageView relationBt, @NonNull TextView relationBtn, @NonNull ImageView relationHot, @NonNull ConstraintLayout relationLayout, @NonNull ImageView rightAvatar, @NonNull TextView switchBtn, @NonNull TextView talkAnimTv, @NonNull TextView tvContent1, @NonNull TextView tvContent2, @NonNull TextView tvHant, @NonNull TextView tvHotCount, @NonNull TextView tvRelationName, @NonNull TextView tvRelationValue, @NonNull TextView tvTitle1, @NonNull TextView tvTitle2) {
     this.rootView = rootView;
     this.cpLabelLayout = cpLabelLayout;
     this.gifImage = gifImage;
@@ -130,7 +130,7 @@ public final class ConversationRelationCardviewBinding implements ViewBinding {
       }
 
       id = R.id.gifImage;
-      GiftTransparentVideoViewV2 gifImage = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }

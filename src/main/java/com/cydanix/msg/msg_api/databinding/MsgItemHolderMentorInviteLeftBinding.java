@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.gift.view.panel.memberpanel.GiftMemberPViewNew;
 import com.cydanix.R;
 
 /**
@@ -20,12 +19,12 @@ public final class MsgItemHolderMentorInviteLeftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final GiftMemberPViewNew ivEnvelope;
+  public final ImageView ivEnvelope;
 
   @NonNull
   public final ImageView ivLock;
 
-  private MsgItemHolderMentorInviteLeftBinding(@NonNull LinearLayout rootView, @NonNull GiftMemberPViewNew ivEnvelope, @NonNull ImageView ivLock) {
+  private MsgItemHolderMentorInviteLeftBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivEnvelope, @NonNull ImageView ivLock) {
     this.rootView = rootView;
     this.ivEnvelope = ivEnvelope;
     this.ivLock = ivLock;
@@ -58,7 +57,7 @@ public final class MsgItemHolderMentorInviteLeftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivEnvelope;
-      GiftMemberPViewNew ivEnvelope = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (ivEnvelope == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -48,7 +48,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
   public final ImageView ivSelfCagent;
 
   @NonNull
-  public final GiftTransparentVideoViewV2 rippleView;
+  public final UiKitWaveView rippleView;
 
   @NonNull
   public final TextView tvIntimacyConnect;
@@ -62,7 +62,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvSystemName;
 
-  private MsgViewRelationTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatarFriend, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivBack, @NonNull ImageView ivFriendCagent, @NonNull ImageView ivRedPackage, @NonNull ImageView ivRelationConnect, @NonNull ImageView ivRelationLevel, @NonNull ImageView ivRight, @NonNull ImageView ivSelfCagent, @NonNull GiftTransparentVideoViewV2 rippleView, @NonNull TextView tvIntimacyConnect, @NonNull TextView tvJoinRoom, @NonNull TextView tvRoomEntry, @NonNull TextView tvSystemName) {
+  private MsgViewRelationTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatarFriend, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivBack, @NonNull ImageView ivFriendCagent, @NonNull ImageView ivRedPackage, @NonNull ImageView ivRelationConnect, @NonNull ImageView ivRelationLevel, @NonNull ImageView ivRight, @NonNull ImageView ivSelfCagent, @NonNull UiKitWaveView rippleView, @NonNull TextView tvIntimacyConnect, @NonNull TextView tvJoinRoom, @NonNull TextView tvRoomEntry, @NonNull TextView tvSystemName) {
     this.rootView = rootView;
     this.ivAvatarFriend = ivAvatarFriend;
     this.ivAvatarSelf = ivAvatarSelf;
@@ -161,7 +161,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
       }
 
       id = R.id.rippleView;
-      GiftTransparentVideoViewV2 rippleView = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView rippleView = ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }

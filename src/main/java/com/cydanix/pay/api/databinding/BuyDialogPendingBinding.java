@@ -3,14 +3,13 @@ package com.cydanix.pay.api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.buy_dialog_pending: each field is a view of that layout, looked up by id once in bind.
@@ -20,15 +19,15 @@ public final class BuyDialogPendingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PublicLiveKtvPopularRankView btnClose;
+  public final TextView btnClose;
 
   @NonNull
-  public final WebView btnContact;
+  public final TextView btnContact;
 
   @NonNull
-  public final WebView btnWait;
+  public final TextView btnWait;
 
-  private BuyDialogPendingBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveKtvPopularRankView btnClose, @NonNull WebView btnContact, @NonNull WebView btnWait) {
+  private BuyDialogPendingBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnContact, @NonNull TextView btnWait) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnContact = btnContact;
@@ -62,19 +61,19 @@ public final class BuyDialogPendingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      PublicLiveKtvPopularRankView btnClose = ViewBindings.findChildViewById(rootView, id);
+      TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnContact;
-      WebView btnContact = ViewBindings.findChildViewById(rootView, id);
+      TextView btnContact = ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
       id = R.id.btnWait;
-      WebView btnWait = ViewBindings.findChildViewById(rootView, id);
+      TextView btnWait = ViewBindings.findChildViewById(rootView, id);
       if (btnWait == null) {
         break missingId;
       }

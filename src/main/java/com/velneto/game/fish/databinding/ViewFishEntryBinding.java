@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
-import com.velneto.game.fish.view.FishEntryView;
 
 /**
  * Binds R.layout.view_fish_entry: each field is a view of that layout, looked up by id once in bind.
@@ -28,24 +27,16 @@ public final class ViewFishEntryBinding implements ViewBinding {
   public final TextView countdownText;
 
   @NonNull
-  public final FishEntryView fishEntry;
-
-  @NonNull
   public final UiKitSVGARecycledImageView fishEntrySvga;
-
-  @NonNull
-  public final ConstraintLayout fixLayout;
 
   @NonNull
   public final TextView statusText;
 
-  private ViewFishEntryBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout countdownLayout, @NonNull TextView countdownText, @NonNull FishEntryView fishEntry, @NonNull UiKitSVGARecycledImageView fishEntrySvga, @NonNull ConstraintLayout fixLayout, @NonNull TextView statusText) {
+  private ViewFishEntryBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout countdownLayout, @NonNull TextView countdownText, @NonNull UiKitSVGARecycledImageView fishEntrySvga, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.countdownLayout = countdownLayout;
     this.countdownText = countdownText;
-    this.fishEntry = fishEntry;
     this.fishEntrySvga = fishEntrySvga;
-    this.fixLayout = fixLayout;
     this.statusText = statusText;
   }
 
@@ -87,21 +78,9 @@ public final class ViewFishEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fishEntry;
-      FishEntryView fishEntry = ViewBindings.findChildViewById(rootView, id);
-      if (fishEntry == null) {
-        break missingId;
-      }
-
       id = R.id.fishEntrySvga;
       UiKitSVGARecycledImageView fishEntrySvga = ViewBindings.findChildViewById(rootView, id);
       if (fishEntrySvga == null) {
-        break missingId;
-      }
-
-      id = R.id.fixLayout;
-      ConstraintLayout fixLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fixLayout == null) {
         break missingId;
       }
 
@@ -111,7 +90,7 @@ public final class ViewFishEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFishEntryBinding((LinearLayout) rootView, countdownLayout, countdownText, fishEntry, fishEntrySvga, fixLayout, statusText);
+      return new ViewFishEntryBinding((LinearLayout) rootView, countdownLayout, countdownText, fishEntrySvga, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import animation.FlyAnimation
-import api.MiningApi
+import api.MiningApiService as MiningApi
 import bus.EventBus
 import com.cydanix.PointsFormatter
 import com.cydanix.RiskManagementListener

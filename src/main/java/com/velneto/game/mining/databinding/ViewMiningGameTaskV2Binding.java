@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.gift.view.panel.banner.JalleRaPagerView;
 import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
+import com.cydanix.view.banner.Banner;
 
 /**
  * Binds R.layout.view_mining_game_task_v2: each field is a view of that layout, looked up by id once in bind.
@@ -24,7 +24,7 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
   public final View done;
 
   @NonNull
-  public final JalleRaPagerView rewardBanner;
+  public final Banner rewardBanner;
 
   @NonNull
   public final View rewardBannerMark;
@@ -41,7 +41,7 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
   @NonNull
   public final TextView taskDesc;
 
-  private ViewMiningGameTaskV2Binding(@NonNull View rootView, @NonNull View done, @NonNull JalleRaPagerView rewardBanner, @NonNull View rewardBannerMark, @NonNull UiKitSVGARecycledImageView svgaBg, @NonNull UiKitSVGARecycledImageView svgaClick, @NonNull ConstraintLayout taskContainer, @NonNull TextView taskDesc) {
+  private ViewMiningGameTaskV2Binding(@NonNull View rootView, @NonNull View done, @NonNull Banner rewardBanner, @NonNull View rewardBannerMark, @NonNull UiKitSVGARecycledImageView svgaBg, @NonNull UiKitSVGARecycledImageView svgaClick, @NonNull ConstraintLayout taskContainer, @NonNull TextView taskDesc) {
     this.rootView = rootView;
     this.done = done;
     this.rewardBanner = rewardBanner;
@@ -80,7 +80,7 @@ public final class ViewMiningGameTaskV2Binding implements ViewBinding {
       }
 
       id = R.id.rewardBanner;
-      JalleRaPagerView rewardBanner = ViewBindings.findChildViewById(rootView, id);
+      Banner rewardBanner = ViewBindings.findChildViewById(rootView, id);
       if (rewardBanner == null) {
         break missingId;
       }

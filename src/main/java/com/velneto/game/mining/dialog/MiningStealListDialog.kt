@@ -12,7 +12,7 @@ import app.event.FlowEventBus
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import app.mining.api.MiningApiService
+import api.MiningApiService
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
 import app.utils.sound.AnalyticsTracker2

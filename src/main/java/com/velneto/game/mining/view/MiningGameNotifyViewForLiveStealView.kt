@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.api.MiningApiService
+import api.MiningApiService
 import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.config2.ConfigManager
@@ -271,21 +271,21 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         val parent = getFatherView()?:return
         val v = ViewMiningGameStealAnimBinding.inflate(LayoutInflater.from(context?:return), parent,false)
         // Both known types override this with 25. Only an unknown animType keeps 14.
-        v.tvRewardNumber.setTextHeight(14f)
+        v.numberView.setTextHeight(14f)
         when(animType){
             ANIM_TYPE_MINE->{
-                v.ivRewardIcon.setImageResource(MiningDrawables.stealMineralIcon)
+                v.icon.setImageResource(MiningDrawables.stealMineralIcon)
                 ViewUtils.hide(v.miningArtDollar)
-                v.tvRewardNumber.setNumberText("+$value")
-                v.tvRewardNumber.setTextHeight(25f)
+                v.numberView.setNumberText("+$value")
+                v.numberView.setTextHeight(25f)
 
             }
             ANIM_TYPE_RED_PACKET->{
-                v.ivRewardIcon.setImageResource(MiningDrawables.stealRedPacketIcon)
+                v.icon.setImageResource(MiningDrawables.stealRedPacketIcon)
                 MoneyUtil.showCurrencyIcon(v.miningArtDollar)
                 val money = MoneyUtil.formatAmount(value)
-                v.tvRewardNumber.setNumberText(money)
-                v.tvRewardNumber.setTextHeight(25f)
+                v.numberView.setNumberText(money)
+                v.numberView.setTextHeight(25f)
 
             }
         }

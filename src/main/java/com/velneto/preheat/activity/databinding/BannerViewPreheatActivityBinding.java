@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.cydanix.view.banner.Banner;
 
 /**
  * Binds R.layout.banner_view_preheat_activity: each field is a view of that layout, looked up by id once in bind.
@@ -18,9 +19,9 @@ public final class BannerViewPreheatActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View banner;
+  public final Banner banner;
 
-  private BannerViewPreheatActivityBinding(@NonNull LinearLayout rootView, @NonNull View banner) {
+  private BannerViewPreheatActivityBinding(@NonNull LinearLayout rootView, @NonNull Banner banner) {
     this.rootView = rootView;
     this.banner = banner;
   }
@@ -52,7 +53,7 @@ public final class BannerViewPreheatActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      View banner = ViewBindings.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

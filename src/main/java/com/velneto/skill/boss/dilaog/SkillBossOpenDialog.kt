@@ -30,7 +30,7 @@ import app.util5.NumberFormatter
 
 import app.image2.ImageLoader
 
-import inject.Injector
+import app.router2.Router
 
 import network.ApiClient
 
@@ -53,7 +53,7 @@ class SkillBossOpenDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        Router.inject(this)
         // Missing or mistyped arguments leave the bean null: amounts and rank then show 0 or no
         // rank, and the open button does nothing.
         mSkillBossBean =

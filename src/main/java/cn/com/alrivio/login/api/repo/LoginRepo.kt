@@ -16,7 +16,7 @@ class LoginRepo {
         NetworkManager.createService(LoginApi::class.java).revokeAccountDelete(
             memberId = loginInfo.id ?: "",
             token = loginInfo.token ?: ""
-        ).async {
+        ).enqueue {
             setResponseCallback { success, response ->
                 cb(success, response.error ?: "")
             }

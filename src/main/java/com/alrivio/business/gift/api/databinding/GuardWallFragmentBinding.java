@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.guard_wall_fragment: each field is a view of that layout, looked up by id once in bind.
@@ -31,7 +30,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   public final GuardWallFragmentLayoutContentBinding layoutContent;
 
   @NonNull
-  public final PublicLiveKtvPopularRankView layoutHeader;
+  public final GuardWallFragmentLayoutHeaderBinding layoutHeader;
 
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
@@ -42,7 +41,7 @@ public final class GuardWallFragmentBinding implements ViewBinding {
   @NonNull
   public final UiKitTitleBar titleBar;
 
-  private GuardWallFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull GuardWallFragmentLayoutContentBinding layoutContent, @NonNull PublicLiveKtvPopularRankView layoutHeader, @NonNull UiKitRefreshLayout refreshLayout, @NonNull View statusBarView, @NonNull UiKitTitleBar titleBar) {
+  private GuardWallFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ImageView ivBg, @NonNull GuardWallFragmentLayoutContentBinding layoutContent, @NonNull GuardWallFragmentLayoutHeaderBinding layoutHeader, @NonNull UiKitRefreshLayout refreshLayout, @NonNull View statusBarView, @NonNull UiKitTitleBar titleBar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.ivBg = ivBg;
@@ -99,10 +98,11 @@ public final class GuardWallFragmentBinding implements ViewBinding {
       GuardWallFragmentLayoutContentBinding layoutContent = GuardWallFragmentLayoutContentBinding.bind(layoutContent_);
 
       id = R.id.layoutHeader;
-      PublicLiveKtvPopularRankView layoutHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHeader == null) {
+      View layoutHeader_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader_ == null) {
         break missingId;
       }
+      GuardWallFragmentLayoutHeaderBinding layoutHeader = GuardWallFragmentLayoutHeaderBinding.bind(layoutHeader_);
 
       id = R.id.refreshLayout;
       UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

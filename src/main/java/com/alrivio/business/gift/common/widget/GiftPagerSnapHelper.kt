@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.log2.LogFacade
-import util.MathUtils
+import java.lang.Math as MathUtils
 import kotlin.math.floor
 
 /**

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.gift.common.widget.GiftPeriscopeLayout;
 import com.cydanix.R;
 
 /**
@@ -38,9 +38,9 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
   public final ImageView giftW0;
 
   @NonNull
-  public final ConstraintLayout heartLayout;
+  public final GiftPeriscopeLayout heartLayout;
 
-  private GiftSuperEffect1314Binding(@NonNull LinearLayout rootView, @NonNull View bannerLeft, @NonNull View bannerRight, @NonNull ImageView giftBg, @NonNull ImageView giftLeft, @NonNull ImageView giftRight, @NonNull ImageView giftW0, @NonNull ConstraintLayout heartLayout) {
+  private GiftSuperEffect1314Binding(@NonNull LinearLayout rootView, @NonNull View bannerLeft, @NonNull View bannerRight, @NonNull ImageView giftBg, @NonNull ImageView giftLeft, @NonNull ImageView giftRight, @NonNull ImageView giftW0, @NonNull GiftPeriscopeLayout heartLayout) {
     this.rootView = rootView;
     this.bannerLeft = bannerLeft;
     this.bannerRight = bannerRight;
@@ -114,7 +114,7 @@ public final class GiftSuperEffect1314Binding implements ViewBinding {
       }
 
       id = R.id.heartLayout;
-      ConstraintLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
+      GiftPeriscopeLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartLayout == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.gift.common.widget.GiftPeriscopeLayout;
 import com.cydanix.R;
 
 /**
@@ -19,12 +19,12 @@ public final class GiftSuperEffect200Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout heartLayout;
+  public final GiftPeriscopeLayout heartLayout;
 
   @NonNull
   public final View rotateView;
 
-  private GiftSuperEffect200Binding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout heartLayout, @NonNull View rotateView) {
+  private GiftSuperEffect200Binding(@NonNull LinearLayout rootView, @NonNull GiftPeriscopeLayout heartLayout, @NonNull View rotateView) {
     this.rootView = rootView;
     this.heartLayout = heartLayout;
     this.rotateView = rotateView;
@@ -57,7 +57,7 @@ public final class GiftSuperEffect200Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.heartLayout;
-      ConstraintLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
+      GiftPeriscopeLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartLayout == null) {
         break missingId;
       }

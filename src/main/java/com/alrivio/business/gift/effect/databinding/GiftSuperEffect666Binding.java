@@ -3,7 +3,6 @@ package com.alrivio.business.gift.effect.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.gift.common.widget.GiftPeriscopeLayout;
 import com.alrivio.core.uikit.view.effect.EffectView;
 import com.cydanix.R;
 
@@ -25,7 +25,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   public final EffectView effectView;
 
   @NonNull
-  public final FrameLayout favor;
+  public final GiftPeriscopeLayout favor;
 
   @NonNull
   public final ImageView icon;
@@ -33,7 +33,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout layoutHeart;
 
-  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull EffectView effectView, @NonNull FrameLayout favor, @NonNull ImageView icon, @NonNull RelativeLayout layoutHeart) {
+  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull EffectView effectView, @NonNull GiftPeriscopeLayout favor, @NonNull ImageView icon, @NonNull RelativeLayout layoutHeart) {
     this.rootView = rootView;
     this.effectView = effectView;
     this.favor = favor;
@@ -74,7 +74,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
       }
 
       id = R.id.favor;
-      FrameLayout favor = ViewBindings.findChildViewById(rootView, id);
+      GiftPeriscopeLayout favor = ViewBindings.findChildViewById(rootView, id);
       if (favor == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.log2.LogFacade
 import mainthread.runOnMainDelayed
-import strings.isStrictEmpty
+import app.text.isNullish as isStrictEmpty
 import app.gift.tracking2.GiftApmTracker
 
 /**

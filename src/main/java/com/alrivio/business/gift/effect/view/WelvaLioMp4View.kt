@@ -73,7 +73,7 @@ internal class WelvaLioMp4View @JvmOverloads constructor(
         }
         viewScope.launchSafe {
             binding.videoView.setVideoFromUri(AppState.context, Uri.parse(mData?.effect?.mp4EffectAbsPath))
-            if (mData?.isMountEffect() == true) {
+            if (mData?.isMountEffect == true) {
                 // Mount sound defaults to on when the key is absent.
                 val isOpen = StorageManager.getDefaultStorage().getBoolean(
                     "is_mount_sound_opened", true

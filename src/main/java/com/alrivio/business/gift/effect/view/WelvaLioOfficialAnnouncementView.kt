@@ -19,8 +19,8 @@ import app.config2.ConfigManager
 import app.gift.tracking2.GiftApmTracker
 import app.util5.dpToPx
 import app.log2.LogFacade
-import logging.LoggerProvider
-import text.isStrictEmpty
+import app.logging.LogProvider as LoggerProvider
+import app.text.isNullish as isStrictEmpty
 
 import com.alrivio.business.gift.effect.databinding.WelvaLioOfficialAnnouncementViewBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe

@@ -21,18 +21,6 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final View UiKitEmojiNormalView;
-
-  @NonNull
-  public final View UiKitEmojiView;
-
-  @NonNull
-  public final View View;
-
-  @NonNull
   public final View divider;
 
   @NonNull
@@ -56,12 +44,8 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
   @NonNull
   public final TextView topicText;
 
-  private MomentPublishViewMomentInputBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater, @NonNull View UiKitEmojiNormalView, @NonNull View UiKitEmojiView, @NonNull View View, @NonNull View divider, @NonNull ConstraintLayout dynamicLayout, @NonNull TextView dynamicText, @NonNull ConstraintLayout emojiContainer, @NonNull View inputmethod, @NonNull ImageView softOrEmojiIcon, @NonNull ConstraintLayout topicLayout, @NonNull TextView topicText) {
+  private MomentPublishViewMomentInputBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull ConstraintLayout dynamicLayout, @NonNull TextView dynamicText, @NonNull ConstraintLayout emojiContainer, @NonNull View inputmethod, @NonNull ImageView softOrEmojiIcon, @NonNull ConstraintLayout topicLayout, @NonNull TextView topicText) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.UiKitEmojiNormalView = UiKitEmojiNormalView;
-    this.UiKitEmojiView = UiKitEmojiView;
-    this.View = View;
     this.divider = divider;
     this.dynamicLayout = dynamicLayout;
     this.dynamicText = dynamicText;
@@ -98,30 +82,6 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.LayoutInflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.UiKitEmojiNormalView;
-      View UiKitEmojiNormalView = ViewBindings.findChildViewById(rootView, id);
-      if (UiKitEmojiNormalView == null) {
-        break missingId;
-      }
-
-      id = R.id.UiKitEmojiView;
-      View UiKitEmojiView = ViewBindings.findChildViewById(rootView, id);
-      if (UiKitEmojiView == null) {
-        break missingId;
-      }
-
-      id = R.id.View;
-      View View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -170,7 +130,7 @@ public final class MomentPublishViewMomentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentPublishViewMomentInputBinding((LinearLayout) rootView, LayoutInflater, UiKitEmojiNormalView, UiKitEmojiView, View, divider, dynamicLayout, dynamicText, emojiContainer, inputmethod, softOrEmojiIcon, topicLayout, topicText);
+      return new MomentPublishViewMomentInputBinding((LinearLayout) rootView, divider, dynamicLayout, dynamicText, emojiContainer, inputmethod, softOrEmojiIcon, topicLayout, topicText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.alrivio.business.moment.publish.util
 
-import logging.getLogger
+import base.getLogger
 import app.text.isNullish
 import java.util.regex.Pattern
 

@@ -16,7 +16,7 @@ import app.gift3.DensityUtil
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
-import logging.Log
+import app.log2.LogFacade as Log
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.util5.AppUtils

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
 import api.RequestCallback
 import base.DrawableRes
-import base.MomentLog
+import moment.common.MomentLog
 import base.StringRes
 import app.moment.callback.PopVisibilityListener
 import app.moment.callback.PraiseListener
@@ -39,7 +39,7 @@ import app.gift3.DensityUtil
 import event.MomentActionEvent
 import app.event.EventBusHelper
 import member.MemberManager
-import navigation.DialogHost
+import app.navigation2.NavigationManager
 import app.navigation2.Navigator
 import app.client.NetworkManager
 import params.TrackParamsBuilder
@@ -124,7 +124,7 @@ class MomentAdapter(
     }
 
     private fun showDeleteHintDialog() {
-        Navigator.show(DialogHost, hintDialog {
+        NavigationManager.showDialog(hintDialog {
             val string = context.getString(StringRes.delete_moment_confirm)
             setHint(string)
             setPositiveButton(ResourceUtil.getString(StringRes.confirm)) { deleteMoment() }
@@ -437,20 +437,20 @@ class MomentAdapter(
         // The dialog is created once and reused on later long presses. The first item is hidden so
         // only delete is offered.
         if (dialog == null) {
-            dialog = CustomDialog(context, CustomDialog.Mode.NO_BUTTON, null)
+            dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         dialog!!.show()
         dialog!!.viewContent.setViewStyle(
-            CustomDialogContentView.ViewStyle.ITEM_CONTENT,
+            CustomDialogContentView.ContentType.ITEM_CONTENT,
             ResourceUtil.getString(StringRes.more_actions)
         )
         dialog!!.viewContent.secondItem?.text = ResourceUtil.getString(StringRes.delete)
         dialog!!.viewContent.firstItem?.visibility = View.GONE
-        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(type: CustomDialogContentView.ItemType?) {
+        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
+            override fun onAction(type: CustomDialogContentView.ActionType?) {
                 dialog?.dismiss()
                 // Delete always goes through the confirmation dialog before any request is sent.
-                if (type == CustomDialogContentView.ItemType.DELETE) {
+                if (type == CustomDialogContentView.ActionType.DELETE) {
                     showDeleteHintDialog()
                 }
             }

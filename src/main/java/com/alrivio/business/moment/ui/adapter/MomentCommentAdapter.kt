@@ -11,7 +11,7 @@ import app.locale2.LocaleManager
 import moment.Dimens
 import moment.Drawables
 import moment.Ids
-import moment.MomentLog
+import moment.common.MomentLog
 import moment.Strings
 import app.ui.recycler.RecyclerItem
 

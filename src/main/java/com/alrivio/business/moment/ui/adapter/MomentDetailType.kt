@@ -599,14 +599,14 @@ class MomentDetailType(
             dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         dialog!!.show()
-        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ViewStyle.ITEM_CONTENT, ResUtil.getString(R.string.moment_operate))
-        dialog!!.viewContent.getSecondItem()?.text = ResUtil.getString(R.string.moment_delete)
-        dialog!!.viewContent.getFirstItem()?.visibility = View.GONE
-        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(type: CustomDialogContentView.ItemType?) {
+        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentType.ITEM_CONTENT, ResUtil.getString(R.string.moment_operate))
+        dialog!!.viewContent.secondItem?.text = ResUtil.getString(R.string.moment_delete)
+        dialog!!.viewContent.firstItem?.visibility = View.GONE
+        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
+            override fun onAction(type: CustomDialogContentView.ActionType?) {
                 // Closed before the second confirmation opens, so the two dialogs never overlap.
                 dialog?.dismiss()
-                if (type == CustomDialogContentView.ItemType.DELETE) {
+                if (type == CustomDialogContentView.ActionType.DELETE) {
                     showHintDialog()
                 }
             }

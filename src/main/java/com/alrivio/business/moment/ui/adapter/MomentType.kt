@@ -1051,19 +1051,19 @@ class MomentType(
         listener: OnMomentActionListener?
     ) {
         if (dialog == null) {
-            dialog = CustomDialog(context, CustomDialog.ButtonMode.NO_BUTTON, null)
+            dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         dialog!!.show()
         dialog!!.viewContent.setViewStyle(
-            CustomDialogContentView.ViewStyle.ITEM_CONTENT,
+            CustomDialogContentView.ContentType.ITEM_CONTENT,
             StringUtil.getString(StringRes.deleteMoment)
         )
         dialog!!.viewContent.secondItem?.text = StringUtil.getString(StringRes.delete)
         dialog!!.viewContent.firstItem?.visibility = View.GONE
-        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(type: CustomDialogContentView.ItemType?) {
+        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
+            override fun onAction(type: CustomDialogContentView.ActionType?) {
                 dialog?.dismiss()
-                if (type == CustomDialogContentView.ItemType.DELETE) {
+                if (type == CustomDialogContentView.ActionType.DELETE) {
                     showDeleteHint()
                 }
             }

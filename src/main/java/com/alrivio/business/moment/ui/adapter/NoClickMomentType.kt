@@ -795,13 +795,13 @@ class NoClickMomentType(
             dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         dialog!!.show()
-        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ViewStyle.ITEM_CONTENT, ResUtils.getString(StringRes2.option_dialog_title))
+        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentType.ITEM_CONTENT, ResUtils.getString(StringRes2.option_dialog_title))
         dialog!!.viewContent.secondItem?.text = ResUtils.getString(StringRes2.option_dialog_delete)
         dialog!!.viewContent.firstItem?.visibility = View.GONE
         dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
-            override fun onItemClick(type: CustomDialogContentView.ActionType2?) {
+            override fun onAction(type: CustomDialogContentView.ActionType?) {
                 dialog?.dismiss()
-                if (type == CustomDialogContentView.ActionType2.DELETE) {
+                if (type == CustomDialogContentView.ActionType.DELETE) {
                     // Deletion always goes through a confirmation dialog before the request is
                     // sent.
                     showDeleteConfirmDialog()

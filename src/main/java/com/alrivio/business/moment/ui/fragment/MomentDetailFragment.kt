@@ -248,9 +248,9 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppBusMessage(baseNotificationEvent: BaseEvent?) {
         AnalyticsTags.businessMomentTag
-            .info(getTAG(), "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, notificationView = $topNotificationQueueView")
+            .info(TAG, "receiveAppBusMessage :: baseNotificationEvent = $baseNotificationEvent, notificationView = $topNotificationQueueView")
         AnalyticsTags.businessMomentTag
-            .error(getTAG(), "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
+            .error(TAG, "receiveAppBusMessage :: baseNotificationEvent or baseLayout is null")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,7 +32,7 @@ import api.RequestCallback
 import app.ids.group2.DimenRes2
 import app.ids.group2.DrawableRes2
 import momentkit.IdRes2
-import momentkit.MomentModule
+import moment.common.MomentLog as MomentModule
 import app.ids.group2.StringRes2
 import app.client.NetworkManager
 import app.analytics3.AnalyticsSdk

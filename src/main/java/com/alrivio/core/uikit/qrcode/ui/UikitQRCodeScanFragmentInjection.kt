@@ -16,13 +16,13 @@ class UikitQRCodeScanFragmentInjection : BaseInjection<UikitQRCodeScanFragment>(
         // skipped.
         val targetCasted = target as? UikitQRCodeScanFragment
         // Only non-null values are assigned, so a missing key keeps the field's current value.
-        injector.getVariable<String?>(this, targetCasted, "title", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
+        injector.getVariable<String>(this, targetCasted, "title", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
             targetCasted?.mTitle = it
         }
-        injector.getVariable<String?>(this, targetCasted, "qrcode", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
+        injector.getVariable<String>(this, targetCasted, "qrcode", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
             targetCasted?.mQrCode = it
         }
-        injector.getVariable<String?>(this, targetCasted, "logo", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
+        injector.getVariable<String>(this, targetCasted, "logo", object : TypeToken<String>(){}.type, String::class, DataFormat.AUTO)?.let {
             targetCasted?.mQrCodeLogo = it
         }
     }

@@ -75,7 +75,7 @@ class ConfigureImageLoader(context: Context) {
      * disk.
      */
     fun getCacheFile(imageURL: String): File? {
-        val md5: String = Md5Utils.stringMd5(imageURL)
+        val md5: String = Md5Utils.stringMd5(imageURL) ?: return null
         val type = ImageTypeResolver.getImageType(imageURL)
 
         return when (type) {
@@ -135,7 +135,7 @@ class ConfigureImageLoader(context: Context) {
 
     fun loadImage(imageURL: String): Bitmap? {
         if (StringUtils.isBlank(imageURL)) return null
-        val md5: String = Md5Utils.stringMd5(imageURL)
+        val md5: String = Md5Utils.stringMd5(imageURL) ?: return null
         var bitmap = memoryCache?.get(md5)
         if (bitmap != null) {
             LogFacade.info(tag, "[ConfigureImageLoader $imageURL] loadImage from Memory!")

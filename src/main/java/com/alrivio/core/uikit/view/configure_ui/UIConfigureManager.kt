@@ -64,7 +64,7 @@ class UIConfigureManager {
             // With no stored string this returns before the maps are touched, so the current cache
             // stays.
             val json = StorageManager.getDefaultStorage().getString("ui_configure_json") ?: return
-            val gs = JsonUtils.INSTANCE
+            val gs = JsonUtils
             val type = object : TypeToken<List<ConfigurePageInfo?>?>() {}.type
             val list = gs.fromJson<List<ConfigurePageInfo>>(json, type)
             // A null parse result clears the maps, the same as an empty list.
@@ -91,7 +91,7 @@ class UIConfigureManager {
         // Keys are shared across pages. When two pages use the same key, the later page's entry
         // wins. Entries with a null key are dropped.
         for (configurePageInfo in configureList) {
-            if (UiKitModule.getInstance().isDebug()) {
+            if (UiKitModule.config.debug) {
                 LogFacade.error(tag, "[updateUIConfigureMemoryCache] >>>\n$configurePageInfo")
             }
             configurePageInfo.images?.forEach {

@@ -25,8 +25,8 @@ abstract class IEffectView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var mTextColor: Int = Color.WHITE
-    var mTextSize: Float = ScreenUtils2.dpToPx(14)
-    var mTextSize_6sp: Float = ScreenUtils2.dpToPx(10)
+    var mTextSize: Float = ScreenUtils2.dpToPx(14).toFloat()
+    var mTextSize_6sp: Float = ScreenUtils2.dpToPx(10).toFloat()
 
     var mClearsAfterStop = true
     var mClearsAfterDetached = true
@@ -36,19 +36,33 @@ abstract class IEffectView @JvmOverloads constructor(
 
 
     /**
-     * onFinish is the only member without a default body, so every implementer must supply it.
+     * Every member has a default body. The effect views report through onFinished, onError,
+     * onPause, onRepeat, onStep and onComplete; each of these hands on to the other names that
+     * implementers use for the same event (onFinished -> onAnimalFinished -> onSvgaFinished ->
+     * onFinish, onError -> onLoadError, onStart -> onSvgaStart, onPause -> onStop -> onSvgaStop,
+     * onStep -> onProgress, onComplete -> onViewReady), so overriding any one of them is enough.
      */
     interface EffectCallback {
-        fun onStart() {}
-        fun onError(msg: String?) {}
-        fun onStop() {}
-        fun onFinish()
+        fun onStart() = onSvgaStart()
+        fun onSvgaStart() {}
+        fun onError(msg: String?) = onLoadError(msg)
+        fun onLoadError(msg: String?) {}
+        fun onPause() = onStop()
+        fun onStop() = onSvgaStop()
+        fun onSvgaStop() {}
+        fun onRepeat() {}
+        fun onFinished() = onAnimalFinished()
+        fun onAnimalFinished() = onSvgaFinished()
+        fun onSvgaFinished() = onFinish()
+        fun onFinish() {}
+        fun onComplete(view: IEffectView) = onViewReady(view)
         fun onViewReady(view: IEffectView) {}
 
         /**
          * @param frame 当前帧索引
          * @param percentage 进度百分比
          */
+        fun onStep(frame: Int, percentage: Double) = onProgress(frame, percentage)
         fun onProgress(frame: Int, percentage: Double) {}
 
     }
@@ -70,7 +84,7 @@ abstract class IEffectView @JvmOverloads constructor(
      * Takes dp as a whole number and stores pixels. mTextSize_6sp is left unchanged.
      */
     fun setTextSize(textSize: Int) {
-        mTextSize = ScreenUtils2.dpToPx(textSize)
+        mTextSize = ScreenUtils2.dpToPx(textSize).toFloat()
     }
 
     /**

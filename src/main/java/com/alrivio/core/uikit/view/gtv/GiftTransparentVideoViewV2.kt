@@ -525,11 +525,11 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
     }
 
 
-    interface OnVideoStartedListener {
+    fun interface OnVideoStartedListener {
         fun onVideoStarted()
     }
 
-    interface OnVideoEndedListener {
+    fun interface OnVideoEndedListener {
         fun onVideoEnded()
     }
 

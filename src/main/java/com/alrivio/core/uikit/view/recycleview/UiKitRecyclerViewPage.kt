@@ -2,7 +2,7 @@ package com.alrivio.core.uikit.view.recycleview
 
 import rxcore.RequestObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import android.content.Context
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -223,7 +223,7 @@ class UiKitRecyclerViewPage(
             // 如果子类需要特殊处理的化
             override fun findItemType(position: Int): RecyclerItem<*, *>? {
                 if (dataController != null) {
-                    return dataController.getItemType(recyclerView.context, dataItems[position], position)
+                    return dataController.getItemType(this@UiKitRecyclerViewPage.recyclerView.context, dataItems[position], position)
                 }
                 return null
             }
@@ -266,7 +266,7 @@ class UiKitRecyclerViewPage(
 
     private fun doUI(action: (() -> Unit)?) {
         // Passed to the data source so it can run an action on the main thread.
-        RequestObservable.fromAction(action)
+        RequestObservable.just(action ?: return)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it?.invoke() }
     }

@@ -11,7 +11,7 @@ import app.ui.shape.ShapeBackgroundHelper
  * strokes for the normal, pressed and unable states. Every setter below only forwards to that
  * helper.
  */
-class StateTextView : AppCompatTextView {
+open class StateTextView : AppCompatTextView {
     private val manager: ShapeBackgroundHelper = ShapeBackgroundHelper()
 
     /**

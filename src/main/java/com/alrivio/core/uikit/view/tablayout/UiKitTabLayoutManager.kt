@@ -157,7 +157,7 @@ class UiKitTabLayoutManager(val context: Context?) {
             // Overwrites any value put under the same key, so each fragment receives its tab
             // index.
             this.itemArguments[i].putInt(fragmentTypeKey, i)
-            pages.add(itemTitles[i], this.fragmentClasses[i], this.itemArguments[i].build())
+            pages.add(itemTitles[i], this.fragmentClasses[i], this.itemArguments[i].get())
         }
         this.pagerAdapter = CustomFragmentPagerAdapter(context, fragmentManager, pages.create()!!)
         this.pagerAdapter?.setInitFragmentListener(object : CustomFragmentPagerAdapter.FragmentInitListener{

@@ -51,7 +51,7 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding) bindings[8]
+            , (bindings[8] != null) ? com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding.bind((android.view.View) bindings[8]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[11]

@@ -51,7 +51,7 @@ import lantetec.repository.LanteTecConfigRepository
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import mining.MiningApiService
+import api.MiningApiService
 import app.navigation2.NavigationManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,6 +3,7 @@ package com.cydanix.feature.echo.echo_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.echo_fragment_blind_box: each field is a view of that layout, looked up by id once in bind.
@@ -20,10 +20,10 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PublicLiveKtvPopularRankView b;
+  public final ImageView b;
 
   @NonNull
-  public final PublicLiveKtvPopularRankView e;
+  public final ImageView e;
 
   @NonNull
   public final RecyclerView f;
@@ -31,7 +31,7 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
   @NonNull
   public final View g;
 
-  private EchoFragmentBlindBoxBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveKtvPopularRankView b, @NonNull PublicLiveKtvPopularRankView e, @NonNull RecyclerView f, @NonNull View g) {
+  private EchoFragmentBlindBoxBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView e, @NonNull RecyclerView f, @NonNull View g) {
     this.rootView = rootView;
     this.b = b;
     this.e = e;
@@ -66,13 +66,13 @@ public final class EchoFragmentBlindBoxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      PublicLiveKtvPopularRankView b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
       id = R.id.e;
-      PublicLiveKtvPopularRankView e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -146,16 +146,16 @@ open class DranoLorRoom : JsonBean() {
     var live_id = 0
 
     fun isMeshGmGame(): Boolean {
-        return (ext?.mesh_info?.is_support_match() == true)
+        return (ext?.mesh_info?.is_support_match == true)
     }
 
     fun isSudGmGame(): Boolean {
-        return (ext?.sud_info?.is_support_match() == true)
+        return (ext?.sud_info?.is_support_match == true)
     }
 
 
     fun isSelfGmGame(): Boolean {
-        return (ext?.self_info?.is_support_match() == true)
+        return (ext?.self_info?.is_support_match == true)
     }
 
     fun isPlayingGmGame(): Boolean {
@@ -163,7 +163,7 @@ open class DranoLorRoom : JsonBean() {
     }
 
     fun isInBingoGame(): Boolean {
-        return ext?.self_h5_info?.isBingo() == true
+        return ext?.self_h5_info?.isBingo == true
     }
 
     fun is_followed(): Boolean {

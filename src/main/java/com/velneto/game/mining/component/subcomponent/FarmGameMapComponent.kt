@@ -3,7 +3,7 @@ package com.velneto.game.mining.component.subcomponent
 import android.view.View
 import androidx.lifecycle.ViewModel
 import app.config2.ConfigManager
-import miningapi.MiningApiService
+import api.MiningApiService
 import app.router2.Router
 import anim.setLottieAnimation
 import com.cydanix.ViewUtils

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import network.MiningApiService
+import api.MiningApiService
 
 class FarmGameTaskComponentV2 :
     MVVMComponent<MiningGameView, MiningGameRepository, MiningUpgradeComponentViewModelV2>() {

@@ -87,7 +87,7 @@ class LoginGuidePresenter constructor(
 
         AuthManager.memberManager.saveMember2(member)
 
-        NetworkManager.config.applyConfig().userInfo().setUserId(data.id)
+        NetworkManager.config.appConfig.globalHeaders.memberId = data.id
         NetworkManager.fetchToken("login") {
             // The token was already saved by this point; an empty one only shows a toast and stops
             // before the login event and navigation.

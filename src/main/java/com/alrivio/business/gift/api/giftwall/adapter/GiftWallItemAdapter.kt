@@ -16,7 +16,7 @@ import com.alrivio.core.common.data.gift.GiftWall
 import com.alrivio.core.uikit.view.effect.EffectView
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import logging.featureLogger
+import app.log.featureLogger
 import app.gift8.GiftResourceUtil
 import app.text.isNullish
 import java.io.File

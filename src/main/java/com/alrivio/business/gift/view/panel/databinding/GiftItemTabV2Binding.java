@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.gift.view.panel.view.GiftRedDotView;
 import com.cydanix.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,7 +25,7 @@ public final class GiftItemTabV2Binding implements ViewBinding {
   public final ImageView ivSortIcon;
 
   @NonNull
-  public final View redDotView;
+  public final GiftRedDotView redDotView;
 
   @NonNull
   public final TabLayout tabContainer;
@@ -32,7 +33,7 @@ public final class GiftItemTabV2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTabName;
 
-  private GiftItemTabV2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivSortIcon, @NonNull View redDotView, @NonNull TabLayout tabContainer, @NonNull TextView tvTabName) {
+  private GiftItemTabV2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivSortIcon, @NonNull GiftRedDotView redDotView, @NonNull TabLayout tabContainer, @NonNull TextView tvTabName) {
     this.rootView = rootView;
     this.ivSortIcon = ivSortIcon;
     this.redDotView = redDotView;
@@ -73,7 +74,7 @@ public final class GiftItemTabV2Binding implements ViewBinding {
       }
 
       id = R.id.redDotView;
-      View redDotView = ViewBindings.findChildViewById(rootView, id);
+      GiftRedDotView redDotView = ViewBindings.findChildViewById(rootView, id);
       if (redDotView == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.gift.common.widget.GiftRecyclerViewPager;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
@@ -23,12 +23,12 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
   public final View noDataView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final GiftRecyclerViewPager recyclerView;
 
   @NonNull
   public final UiKitSVGAImageView svgaLoading;
 
-  private GiftViewSubPanelClassicBinding(@NonNull LinearLayout rootView, @NonNull View noDataView, @NonNull RecyclerView recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
+  private GiftViewSubPanelClassicBinding(@NonNull LinearLayout rootView, @NonNull View noDataView, @NonNull GiftRecyclerViewPager recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
     this.rootView = rootView;
     this.noDataView = noDataView;
     this.recyclerView = recyclerView;
@@ -68,7 +68,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      GiftRecyclerViewPager recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import app.res.GiftAnimIds
 import app.res.GiftStringIds
 import app.room.panel.GiftMode
 import app.room.panel.RoomScene
-import app.room.report.FreeGiftFinishEvent
+import app.room.report.SendFreeGiftFinishEvent as FreeGiftFinishEvent
 import app.text.isNullish
 import app.date.TimeUtils
 import app.util5.ScreenUtils2

@@ -20,7 +20,7 @@ import com.alrivio.core.common.data.guard.GuardWallBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.component.ButtonDialogApi
 import com.alrivio.core.uikit.component.hintDialog
-import giftlog.featureLogger
+import app.log.featureLogger
 import app.room.panel.GiftMode
 import app.room.panel.PageName
 import gift.panel.BlindBoxZalvonorPanel

@@ -45,7 +45,7 @@ class GiftSubCPBlindView @JvmOverloads constructor(
      * - 其他模式：灰色文本
      */
     private fun initNoDataViewStyle() {
-        when (getMPanelType()) {
+        when (mPanelType) {
             PageName.MemberEdit -> {
                 _binding?.tvNoData?.setTextColor(Color.parseColor("#FFFFFF"))
             }
@@ -65,11 +65,8 @@ class GiftSubCPBlindView @JvmOverloads constructor(
         return binding.root
     }
 
-    override fun getMAdapter(): IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? {
-        return mAdapter
-    }
 
-    private var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =
+    override var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =
         GiftCPBlindAdapter()
 
     override fun getNoDataView(): View? {
@@ -93,11 +90,11 @@ class GiftSubCPBlindView @JvmOverloads constructor(
      * @param list 礼物列表数据
      */
     override fun initHorView(list: List<Gift>) {
-        getMData().clear()
-        getMData().addAll(GiftPageSorter.sortGifts(list))
+        mData.clear()
+        mData.addAll(GiftPageSorter.sortGifts(list))
 
         // 计算满页数量
-        val fullCount = getFullTotalSize(getMData().size)
+        val fullCount = getFullTotalSize(mData.size)
 
         // 没有可展示的数量时直接返回
         if (fullCount <= 0) {
@@ -113,30 +110,30 @@ class GiftSubCPBlindView @JvmOverloads constructor(
             }
             val itemWidth = getRecyclerView()?.itemWidth ?: 0
             LogFacade.debug(TAG, "calc itemWidth = " + itemWidth)
-            (getMAdapter() as? GiftBaseAdapter)?.setItemCountLimit(fullCount)
-            (getMAdapter() as? GiftBaseAdapter)?.setItemWidth(itemWidth)
-            getMAdapter()?.setup(
+            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(fullCount)
+            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
+            mAdapter?.setup(
                 context,
-                getMData(),
-                getMPanelType(),
-                getMOrientation()
+                mData,
+                mPanelType,
+                mOrientation
             )
-            getRecyclerView()?.adapter = getMAdapter() as RecyclerView.Adapter<*>?
+            getRecyclerView()?.adapter = mAdapter as RecyclerView.Adapter<*>?
 
             var selectItem: Gift? = null
             // A gift matches only when both its id and its bound member id equal the current
             // selection. With no match, null is passed, which leaves nothing selected.
-            for (item in getMData()) {
-                if (item?.id == getMSelectedGift()?.id) {
-                    if (item?.bind_member?.id == getMSelectedGift()?.bind_member?.id) {
+            for (item in mData) {
+                if (item?.id == mSelectedGift?.id) {
+                    if (item?.bind_member?.id == mSelectedGift?.bind_member?.id) {
                         selectItem = item
                         break
                     }
                 }
             }
-            getMAdapter()?.setSelectGift(selectItem)
-            (getMAdapter() as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
-            addIndicators(getMData().size, getMIsBlackBg())
+            mAdapter?.setSelectGift(selectItem)
+            (mAdapter as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
+            addIndicators(mData.size, mIsBlackBg)
             resetIndex()
         }
     }
@@ -147,48 +144,45 @@ class GiftSubCPBlindView @JvmOverloads constructor(
      * @param list 礼物列表数据
      */
     override fun initVerView(list: List<Gift>) {
-        getMData().clear()
+        mData.clear()
         // Unlike the horizontal path, this list keeps the caller's order without sorting.
-        getMData().addAll(list)
+        mData.addAll(list)
 
         if (getRecyclerView()?.layoutManager == null) {
             // Four columns, scrolling vertically.
             getRecyclerView()?.layoutManager = GridLayoutManager(context, 4)
         }
 
-        getMAdapter()?.setup(
+        mAdapter?.setup(
             context,
-            getMData(),
-            getMPanelType(),
-            getMOrientation()
+            mData,
+            mPanelType,
+            mOrientation
         )
-        getRecyclerView()?.adapter = getMAdapter() as RecyclerView.Adapter<*>?
+        getRecyclerView()?.adapter = mAdapter as RecyclerView.Adapter<*>?
 
         var selectItem: Gift? = null
-        for (item in getMData()) {
-            if (item?.id == getMSelectedGift()?.id) {
-                if (item?.bind_member?.id == getMSelectedGift()?.bind_member?.id) {
+        for (item in mData) {
+            if (item?.id == mSelectedGift?.id) {
+                if (item?.bind_member?.id == mSelectedGift?.bind_member?.id) {
                     selectItem = item
                     break
                 }
             }
         }
-        getMAdapter()?.setSelectGift(selectItem)
-        (getMAdapter() as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
-        getMAdapter()?.setItemListener(mListener)
+        mAdapter?.setSelectGift(selectItem)
+        (mAdapter as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
+        mAdapter?.setItemListener(mListener)
     }
 
     override fun setListener(listener: IGiftSubPanel.Listener?) {
         mListener = listener
-        getMAdapter()?.setItemListener(mListener)
+        mAdapter?.setItemListener(mListener)
         binding.noDataView?.setOnClickListener { view ->
             listener?.onViewClick(view)
         }
     }
 
-    override fun setMAdapter(mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>?) {
-        this.mAdapter = mAdapter
-    }
 
     override fun showLoadingDialog(mode: GiftMode?) {
         binding.svgaLoading.setmLoops(-1)

@@ -34,16 +34,10 @@ class GiftSubPClassicView @JvmOverloads constructor(
     private val TAG:String="GiftClassicSubPanel"
 
     private var mListener: IGiftSubPanel.Listener? = null
-    private var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =
+    override var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =
         GiftClassicAdapter()
 
-    override fun setMAdapter(mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>?) {
-        this.mAdapter = mAdapter
-    }
 
-    override fun getMAdapter(): IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? {
-        return mAdapter
-    }
 
     override fun bindView(): View {
         // Inflates only once. Later calls return the same root, which is already attached to this
@@ -63,7 +57,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
     }
 
     override fun getData(): java.util.ArrayList<out Gift> {
-        return getMData()
+        return mData
     }
 
     override fun initHorView(list: List<Gift>) {
@@ -94,18 +88,18 @@ class GiftSubPClassicView @JvmOverloads constructor(
             // only a GiftBaseAdapter.
             val itemWidth=binding.recyclerView?.getItemWidth()?:0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
-            (getMAdapter() as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
-            (getMAdapter() as? GiftBaseAdapter)?.setItemWidth(itemWidth)
+            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
+            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
 
-            getMAdapter()?.setEnableSelectMultiNum(getMIsBlackBg())
-            getMAdapter()?.setup(context, getMData(), getMPanelType(),getMOrientation())
-            getMAdapter()?.setListener2(mListener)
-            binding.recyclerView?.adapter = getMAdapter()
+            mAdapter?.setEnableSelectMultiNum(mIsBlackBg)
+            mAdapter?.setup(context, mData, mPanelType,mOrientation)
+            mAdapter?.setListener2(mListener)
+            binding.recyclerView?.adapter = mAdapter
             LogFacade.debug(TAG, "fillData notifyDataSetChanged :: ")
-            getMAdapter()?.notifyDataSetChanged()
+            mAdapter?.notifyDataSetChanged()
 
             //重置下标圆点
-            addIndicators(mData.size,getMIsBlackBg())
+            addIndicators(mData.size,mIsBlackBg)
             // Indicators are rebuilt from mData.size, the whole sorted list, before the index is
             // reset.
             resetIndex()
@@ -118,21 +112,21 @@ class GiftSubPClassicView @JvmOverloads constructor(
             binding.recyclerView?.setLayoutManager(GridLayoutManager(context, 4))
         }
 
-        getMAdapter()?.setEnableSelectMultiNum(getMIsBlackBg())
-        getMAdapter()?.setListener2(mListener)
-        binding.recyclerView?.adapter = getMAdapter()
+        mAdapter?.setEnableSelectMultiNum(mIsBlackBg)
+        mAdapter?.setListener2(mListener)
+        binding.recyclerView?.adapter = mAdapter
 
-        (getMAdapter() as? GiftBaseAdapter)?.setRecyclerView(binding.recyclerView)
+        (mAdapter as? GiftBaseAdapter)?.setRecyclerView(binding.recyclerView)
         // The adapter is attached and given the listener before mData is refilled. setup then
         // receives the new list.
         mData.clear()
         mData.addAll(list)
-        getMAdapter()?.setup(context, getMData(), getMPanelType(),getMOrientation())
+        mAdapter?.setup(context, mData, mPanelType,mOrientation)
     }
 
     override fun setListener(listener: IGiftSubPanel.Listener?) {
         mListener = listener
-        getMAdapter()?.setListener2(mListener)
+        mAdapter?.setListener2(mListener)
         // mListener is read at click time, so a later setListener changes where the click goes.
         binding.noDataView.setOnClickListener {
             mListener?.onViewClick(it)

@@ -36,16 +36,10 @@ class GiftSubPRucksackView @JvmOverloads constructor(
 
     private var mListener: IGiftSubPanel.Listener? = null
     private val TAG:String="GiftSubPanelRucksack"
-    private var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =GiftRuckAdapter()
+    override var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? =GiftRuckAdapter()
 
 
-    override fun getMAdapter(): IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? {
-        return mAdapter
-    }
 
-    override fun setMAdapter(mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>?) {
-        this.mAdapter = mAdapter
-    }
 
     override fun bindView(): View {
         if(_binding==null){
@@ -100,16 +94,16 @@ class GiftSubPRucksackView @JvmOverloads constructor(
             val itemWidth = getRecyclerView()?.getItemWidth()?:0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
 
-            (getMAdapter() as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
-            (getMAdapter() as? GiftBaseAdapter)?.setItemWidth(itemWidth)
+            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
+            (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
 
             // This path does not pass the listener to the adapter; it arrives through setListener.
-            getMAdapter()?.setup(context, getMData(), getMPanelType(),getMOrientation())
-            getRecyclerView()?.adapter = getMAdapter()
-            getMAdapter()?.notifyDataSetChanged()
+            mAdapter?.setup(context, mData, mPanelType,mOrientation)
+            getRecyclerView()?.adapter = mAdapter
+            mAdapter?.notifyDataSetChanged()
 
             //重置下标圆点
-            addIndicators(mData.size,getMIsBlackBg())
+            addIndicators(mData.size,mIsBlackBg)
             // Indicators are rebuilt from mData.size, the whole sorted list, before the index is
             // reset.
             resetIndex()
@@ -126,15 +120,15 @@ class GiftSubPRucksackView @JvmOverloads constructor(
             // Vertical mode uses four columns and keeps any layout manager already set.
             binding.recyclerView?.setLayoutManager(GridLayoutManager(context, 4))
         }
-        getMAdapter()?.setup(context, getMData(), getMPanelType(),getMOrientation())
-        binding.recyclerView?.adapter = getMAdapter()
-        getMAdapter()?.notifyDataSetChanged()
-        getMAdapter()?.setListener2(mListener)
+        mAdapter?.setup(context, mData, mPanelType,mOrientation)
+        binding.recyclerView?.adapter = mAdapter
+        mAdapter?.notifyDataSetChanged()
+        mAdapter?.setListener2(mListener)
     }
 
     override fun setListener(listener: IGiftSubPanel.Listener?) {
         mListener = listener
-        getMAdapter()?.setListener2(mListener)
+        mAdapter?.setListener2(mListener)
         // Captures the listener argument. A null listener leaves the click with no effect.
         binding.noDataView?.setOnClickListener {
             listener?.onViewClick(it)
@@ -162,7 +156,7 @@ class GiftSubPRucksackView @JvmOverloads constructor(
      */
     private fun initNoDataViewStyle(){
         // MemberEdit gets white placeholder text; every other panel type gets grey.
-        if(getMPanelType()== PageName.MemberEdit){
+        if(mPanelType== PageName.MemberEdit){
             //成员编辑
             _binding?.noDataText?.setTextColor(Color.parseColor("#FFFFFF"))
         }else{

@@ -80,7 +80,7 @@ import app.storage2.TempFileCache
 import moment.MomentDrawables
 import moment.MomentLayouts
 import moment.MomentStrings
-import moment.getLogger
+import base.getLogger
 import compress.CompressHelper
 import compress.Compressor
 import player.MediaInfo
@@ -297,7 +297,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                             // "App_1234567890123.jpg". That keeps each save distinct.
                             val fileName = "${AppUtils.getAppName(requireContext())}_${System.currentTimeMillis()}.jpg"
                             mImagePath = saveBitmap(bitmap, requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath, fileName)
-                            getLogger().verbose(getTAG(), "onTvShotPublishClick :: imagePath = $mImagePath")
+                            getLogger().verbose(TAG, "onTvShotPublishClick :: imagePath = $mImagePath")
 
                             ThreadUtils.runOnMainDelayed {
                                 // A null path means saveBitmap failed. The spinner is hidden and a
@@ -370,7 +370,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             mPostMultiPartList.clear()
 
             val tempFile = File(videoLocalPath)
-            getLogger().info(getTAG(), "upLoadVideo :: file exists = ${tempFile.exists()}, length = ${tempFile.length()}")
+            getLogger().info(TAG, "upLoadVideo :: file exists = ${tempFile.exists()}, length = ${tempFile.length()}")
 
             // The video is sent only when the file exists and has at least one byte. Otherwise
             // publish is never called.
@@ -378,7 +378,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
                 val exam_people = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
                 val fileName = (MediaFileUtil.replaceFileNameWithChinese(tempFile.name))
-                getLogger().info(getTAG(), "upLoadVideo :: fileName = $fileName")
+                getLogger().info(TAG, "upLoadVideo :: fileName = $fileName")
                 val exam_people_part = MultipartBody.Part.createFormData("video", fileName, exam_people)
                 mPostMultiPartList.add(exam_people_part)
 
@@ -426,7 +426,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      */
     internal fun upLoadMoment() {
         val editTextContent = mBinding?.etContent?.text.toString()
-        getLogger().debug(getTAG(), "upLoadMoment :: themeId = 0, editTextContent = $editTextContent")
+        getLogger().debug(TAG, "upLoadMoment :: themeId = 0, editTextContent = $editTextContent")
 
         // This blocks a second image publish while one is in flight. Only the error and failure
         // paths reset it. On success the screen finishes instead.
@@ -467,7 +467,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         if (tempFile.exists()) {
             val exam_people = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile)
             val fileName = (MediaFileUtil.replaceFileNameWithChinese(tempFile.name))
-            getLogger().info(getTAG(), "upLoadMoment :: fileName = $fileName")
+            getLogger().info(TAG, "upLoadMoment :: fileName = $fileName")
             val exam_people_part = MultipartBody.Part.createFormData("images[image0]", fileName, exam_people)
             mPostMultiPartList.add(exam_people_part)
         }
@@ -697,7 +697,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         KeyboardUtils.hideKeyboard(requireActivity(),null)
         val addText = mBinding?.etImageText?.text.toString().trim()
         hideEditImageTextLayout()
-        getLogger().info(getTAG(), "addTextAtCenter")
+        getLogger().info(TAG, "addTextAtCenter")
         if (isNullish(addText)) {
             return
         }
@@ -750,7 +750,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
         mBinding?.flTextContainer?.addView(dragTextView, layoutParams)
         mIsAddPicText = true
-        getLogger().info(getTAG(), "addTextAtCenter :: success")
+        getLogger().info(TAG, "addTextAtCenter :: success")
     }
 
     private var mIsAddPicText = false
@@ -775,17 +775,17 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      */
     private fun compressImage(input: String?): String? {
         var filePathAfterCompress: String? = null
-        getLogger().info(getTAG(), "compressImage :: input = $input")
+        getLogger().info(TAG, "compressImage :: input = $input")
 
         // For null or empty input this returns an empty string, not null.
         if (input.isNullOrEmpty()) return ""
         try {
             val imageFile = if (TextUtils.isEmpty(input)) null else File(input)
-            getLogger().debug(getTAG(), "compressImage :: imageFileExist = ${imageFile?.exists()}, input = ${imageFile?.absolutePath}, fileLength = ${imageFile?.length()}")
+            getLogger().debug(TAG, "compressImage :: imageFileExist = ${imageFile?.exists()}, input = ${imageFile?.absolutePath}, fileLength = ${imageFile?.length()}")
             // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. Files at or under it are returned
             // unchanged. A missing file falls through to decoding.
             if (imageFile != null && imageFile.exists() && imageFile.length() <= 10 * 1024 * 1024) {
-                getLogger().info(getTAG(), "compressImage :: image is less than 10M, skipped compress")
+                getLogger().info(TAG, "compressImage :: image is less than 10M, skipped compress")
                 mIsCompress = false
                 return input
             }
@@ -794,7 +794,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             val bitmap = BitmapFactory.decodeFile(input, options)
             // mIsCompress records whether the compression path was taken for the current image.
             mIsCompress = true
-            getLogger().info(getTAG(), "CompressAsyncTask :: decodeImage = $bitmap}")
+            getLogger().info(TAG, "CompressAsyncTask :: decodeImage = $bitmap}")
             if (AppUtils.isFragmentAlive(this) && bitmap != null) {
                 ThreadUtils.runOnMainDelayed {
                     ToastUtils.showResToast(MomentStrings.image_compressing)
@@ -803,18 +803,18 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
             // The millis suffix keeps each compressed output under its own cache tag.
             val output = TempFileCache.getTaggedFile("image_compressed" + System.currentTimeMillis())?.absolutePath
-            getLogger().info(getTAG(), "compressImage :: output =$output")
+            getLogger().info(TAG, "compressImage :: output =$output")
             filePathAfterCompress = CompressHelper.compressSync(Compressor.factory.createFileCompressor(requireContext(), input).also {
                 it.outputDir = output
             })
-            getLogger().info(getTAG(), "compressImage :: filePath = $filePathAfterCompress")
+            getLogger().info(TAG, "compressImage :: filePath = $filePathAfterCompress")
             if (filePathAfterCompress != null) {
                 File(filePathAfterCompress).exists()
             }
             return filePathAfterCompress
         } catch (exp: Exception) {
             exp.printStackTrace()
-            getLogger().error(getTAG(), "compressImage :: error, exp = ${exp.message}")
+            getLogger().error(TAG, "compressImage :: error, exp = ${exp.message}")
             ThreadUtils.runOnMainDelayed {
                 if (AppUtils.isFragmentAlive(this)) {
                     ToastUtils.showTextToast(LocaleManager.getString(MomentStrings.image_compress_failed))
@@ -855,7 +855,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             fos.flush()
             fos.close()
         } catch (e: IOException) {
-            getLogger().logError(getTAG(), e, "saveBitmap: ")
+            getLogger().logError(TAG, e, "saveBitmap: ")
             return null
         }
 
@@ -910,7 +910,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
         // The result is only logged here. Both location flags are cleared on every resume.
         val hasPermissions = PermissionUtils.hasAllPermissions(requireContext(), locationPermissions)
-        getLogger().info(getTAG(), "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasPermissions")
+        getLogger().info(TAG, "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasPermissions")
         mOnLocationPermissionSetting = false
         mOnLocationIsFirst = false
 
@@ -1024,7 +1024,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * when no activity can be found.
      */
     private fun canShowSystemPermissionsDialog(fragmentOrAct: Any?, permissions: Array<String>?, showedSystemDialog: Boolean): Boolean {
-        getLogger().info(getTAG(), "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
+        getLogger().info(TAG, "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
         if (permissions.isNullOrEmpty()) return false
         if (!showedSystemDialog) return true
 
@@ -1035,9 +1035,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         } ?: return false
 
         permissions.forEach {
-            getLogger().info(getTAG(), "canShowSystemPermissionsDialog :: permission = $it")
+            getLogger().info(TAG, "canShowSystemPermissionsDialog :: permission = $it")
             val rationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
-            getLogger().info(getTAG(), "canShowSystemPermissionsDialog :: rationale = $rationale")
+            getLogger().info(TAG, "canShowSystemPermissionsDialog :: rationale = $rationale")
             if (rationale) return true
         }
 

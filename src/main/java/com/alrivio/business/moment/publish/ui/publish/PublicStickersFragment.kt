@@ -24,7 +24,7 @@ import app.errorhandling.ApiCallbacks
 import app.config2.ConfigManager
 import core.FragmentContainer
 import core.PublishStrings
-import core.getLogger
+import base.getLogger
 import app.gift3.DensityUtil
 import app.event7.MessageEvent
 import app.event.EventBusHelper

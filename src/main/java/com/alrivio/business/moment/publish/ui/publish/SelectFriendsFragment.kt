@@ -22,7 +22,7 @@ import app.errorhandling.ApiErrorHandler
 import app.list.ListDataSource
 import app.locale2.LocaleManager
 import publish.R
-import publish.logger
+import moment.common.MomentLog.logger
 import app.queue.ThreadUtils
 import app.ui.recycler.RecyclerItem
 import app.request.RequestObservable

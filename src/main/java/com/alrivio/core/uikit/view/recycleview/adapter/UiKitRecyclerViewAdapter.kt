@@ -31,7 +31,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
 
     private var itemTypes: SparseArray<RecyclerItem<*, out RecyclerView.ViewHolder>> = SparseArray()
 
-    private var dataItems = ArrayList<Any>()
+    var dataItems = ArrayList<Any>()
 
     val dataList get() = dataItems
 
@@ -154,7 +154,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
                     if (index < dataItems.size) {
                         val item = getItemTypeAt(index)
                         if (item != null) {
-                            val pSpanSize = item.spanSize
+                            val pSpanSize = item.getSpanSize()
                             if (pSpanSize > 0) {
                                 return pSpanSize
                             }
@@ -176,7 +176,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
             // Header positions equal SparseArray indexes because keys grow in insertion order.
             item = headerTypes.valueAt(position) as? RecyclerItem<*, RecyclerView.ViewHolder>
             if (item != null) {
-                item.adapter = this
+                item.setAdapter(this)
                 item.onBindViewHolder(holder, position)
                 UiKitLogs.logger.debug(TAG, "onBindViewHolder:: header position=$position dataItem= ${item.javaClass.simpleName}")
             }
@@ -187,7 +187,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
             // is not guarded.
             try {
                 item?.run {
-                    adapter = this@UiKitRecyclerViewAdapter
+                    setAdapter(this@UiKitRecyclerViewAdapter)
                     // Items get their data index, not the adapter position.
                     onBindViewHolder(holder, itemPosition)
                 }
@@ -207,7 +207,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
         val item = if (index >= 0) headerTypes.get(viewType) else itemTypes.get(viewType)
         var view = item.onCreateView(parent)
         if (view == null) {
-            val layoutRes = item.viewType
+            val layoutRes = item.getViewType()
             // Only logged; inflation is still attempted with this value.
             if (layoutRes < 0) {
                 UiKitLogs.logger.error(TAG, "dataItem:${item.javaClass.name} must override getItemView or getItemLayoutRes")
@@ -258,7 +258,7 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
                     this.isFullSpan = true
                     return
                 } else {
-                    val spanSize = item.spanSize
+                    val spanSize = item.getSpanSize()
                     // A data item spans the full row only when its spanSize equals the staggered
                     // span count.
                     if (spanSize == layoutManager!!.spanCount) {

@@ -60,13 +60,13 @@ class BecomeCloseFriendDialog(var bindFriendData: BindFriendBean?, var clickEnte
             //头像
             mBinding?.c?.let {
                 Glide.with(requireContext()).load(bindFriendData?.target_avatar_url).placeholder(DrawableIds.defaultAvatar)
-                    .r0(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).k(F3.j_2.d)
+                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(F3.j_2.RESOURCE)
                     .into(it)
             }
             //头像
             mBinding?.d?.let {
                 Glide.with(requireContext()).load(bindFriendData?.self_avatar_url).placeholder(DrawableIds.defaultAvatar)
-                    .r0(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).k(F3.j_2.d)
+                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(F3.j_2.RESOURCE)
                     .into(it)
             }
         }

@@ -49,7 +49,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolderCPBlind {
-        GiftConstants.getFeatureLogger().i(logTag, "onCreateViewHolder:: ")
+        GiftConstants.featureLogger.i(logTag, "onCreateViewHolder:: ")
         val binding = DataBindingUtil.inflate<GiftItemViewPiecePacketBinding>(
             LayoutInflater.from(
                 context

@@ -33,7 +33,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
     private val logTag = "GiftAdapterRuck"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolderRuck {
-        GiftConstants.getFeatureLogger().i(logTag, "onCreateViewHolder:: ")
+        GiftConstants.featureLogger.i(logTag, "onCreateViewHolder:: ")
         val binding = DataBindingUtil.inflate<GiftItemViewRuckBinding>(
             LayoutInflater.from(
                 context

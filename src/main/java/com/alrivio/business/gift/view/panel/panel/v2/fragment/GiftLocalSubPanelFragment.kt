@@ -149,23 +149,23 @@ class GiftLocalSubPanelFragment : GiftSubPanelFragment() {
             GiftMode.ZALVONOR,
             GiftMode.OFFICIAL_ANNOUNCEMENT ->
                 GiftSubPClassicView(context).also {
-                    it.setMIsBlackBg(isBlackBg)
+                    it.mIsBlackBg = isBlackBg
                 }
 
             GiftMode.CP_BLIND_BOX ->
                 GiftSubCPBlindView(context).also {
-                    it.setMIsBlackBg(isBlackBg)
+                    it.mIsBlackBg = isBlackBg
                 }
 
             GiftMode.PIECE_PACKET ->
                 GiftSubPiecePackageView(context).also {
-                    it.setMIsBlackBg(isBlackBg)
+                    it.mIsBlackBg = isBlackBg
                 }
 
             else ->
                 // fallback 使用经典样式
                 GiftSubPClassicView(context).also {
-                    it.setMIsBlackBg(isBlackBg)
+                    it.mIsBlackBg = isBlackBg
                 }
         }
     }

@@ -1,0 +1,123 @@
+package api
+
+import app.request.RequestObservable
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.alrivio.core.common.data.gift.Gift
+import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.common.data.ralrirel.AllRelation
+import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
+import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
+import com.cydanix.feature.common.bean.bean.liveroom.PlayTogetherBean
+import com.cydanix.feature.common.bean.bean.liveroom.PublicLiveRoomListBean
+import com.cydanix.feature.echo.echo_api.bean.CallTogetherListWrapper
+import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean
+import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
+import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
+import com.cydanix.feature.echo.echo_api.bean.UserSetting
+import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The room-list, matching and room-member requests of the echo pages and the live member card.
+ * Game tabs, game room, gift info, group, member info, relation and ralrirel requests use the
+ * paths that GameApi/DranoLorApi also name; the other paths are judgement calls beside the
+ * /live/v6/rooms ones.
+ */
+interface RoomApi {
+
+    @GET("/live/v6/rooms/young_user_match")
+    fun getYoungUserMatch(): Call<ResponseBaseBean<YoungUserMatchMainBean>>
+
+    @GET("/live/v6/rooms/play_together")
+    fun getPlayTogetherData(
+        @Query("tag_id") tagId: Int,
+        @Query("page") page: Int,
+        @Query("type") type: Int
+    ): Call<ResponseBaseBean<PlayTogetherBean>>
+
+    /** [type] 0 reads the settings, 1 sets [name] to [value]. */
+    @FormUrlEncoded
+    @POST("/members/v6/user_setting")
+    fun getUserSetting(
+        @Field("type") type: Int,
+        @Field("name") name: String?,
+        @Field("value") value: Int
+    ): Call<ResponseBaseBean<UserSetting>>
+
+    @FormUrlEncoded
+    @POST("/live/v6/rooms/publish_content")
+    fun publishContent(
+        @Field("content") content: String,
+        @Field("pub_type") pub_type: Int,
+        @Field("user_preset_text") user_preset_text: Boolean,
+        @Field("pub_source") pub_source: String
+    ): Call<ResponseBaseBean<YoungUserMatchMainBean.Data>>
+
+    @FormUrlEncoded
+    @POST("/live/v6/rooms/report_content")
+    fun reportContent(@Field("id") id: String, @Field("reason") reason: String): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v6/rooms/public_live_list")
+    fun getPublicLiveRoomList(
+        @Query("mode") mode: Int,
+        @Query("page") page: Int,
+        @Query("is_refresh") isRefresh: Boolean,
+        @Query("cursor") cursor: String?,
+        @Query("refresh_count") refreshCount: Int
+    ): Call<ResponseBaseBean<PublicLiveRoomListBean>>?
+
+    @GET("/live/v6/rooms/game_tabs")
+    fun getGameTabs(): Call<ResponseBaseBean<GameTabsWrapper>>
+
+    /** [style] "list" (expanded) or "bar". */
+    @GET("/live/v6/rooms/call_together_list")
+    fun getCallTogetherList(@Query("style") style: String): Call<ResponseBaseBean<CallTogetherListWrapper>>
+
+    @FormUrlEncoded
+    @POST("/live/v6/rooms/recommend_game_room")
+    fun findGameRoom(@Field("game_ty") gameTy: Int): Call<ResponseBaseBean<FindGameRoomResult>>
+
+    @GET("/live/v6/rooms/on_mic_red_packet/tip_room")
+    fun getOnMicRedPacketTipRoom(): Call<ResponseBaseBean<OnMicRedPacketTipBean>>
+
+    @POST("/live/v6/rooms/encounter_match")
+    fun encounterMeetMatch(): Call<ResponseBaseBean<EncounterMatchResultBean>>
+
+    @GET("/members/v6/intimacy_relation/relation_members")
+    fun getRalrirelFriends(
+        @Query("targetId") targetId: String?,
+        @Query("scene_type") sceneType: Any?,
+        @Query("room_id") roomId: String?
+    ): RequestObservable<ResponseBaseBean<ArrayList<RalrirelFriendBean>>>
+
+    @GET("member-asset/v6/gift_info")
+    fun getGiftInfo(@Query("gift_id") giftId: Int?): Call<ResponseBaseBean<Gift>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v6/groups/check")
+    fun checkGroupStatus(@Field("target_id") targetId: String?, @Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v6/groups/join")
+    fun applyJoinGroup(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v6/groups/invite")
+    fun inviteJoinGroup(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
+    @GET("members/v6/info")
+    fun getMemberInfo(@Query("member_id") memberId: String, @Query("refer_page") referPage: String?): Call<ResponseBaseBean<Member>>
+
+    @GET("members/v6/members/relation_all")
+    fun getAllRelation(
+        @Query("is_need_state") isNeedState: Int,
+        @Query("room_id") roomId: Int,
+        @Query("one_id") oneId: String,
+        @Query("other_id") otherId: String
+    ): Call<ResponseBaseBean<AllRelation>>
+}

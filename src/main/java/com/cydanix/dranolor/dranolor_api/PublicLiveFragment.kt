@@ -1,0 +1,797 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.auth5.AuthManager
+import app.common2.ToastUtils
+import app.dranolor.LiveRoomManager
+import app.dranolor.floatview.DranoLorFloatManager
+import app.dranolor.model.AudienceListState
+import app.dranolor.model.InputViewParams
+import app.dranolor.model.LiveMemberFlagsState
+import app.dranolor.model.TopRoomInfoParams
+import app.dranolor.state.DranoLorState
+import app.event.EventBusHelper
+import app.event.FlowEventBus
+import app.event7.GiftSendEvent
+import app.event.PlainEvent
+import app.event.WithdrawEvent
+import app.event5.DialogEvent
+import app.event7.PaySuccessEvent
+import app.fly.FlyAnimator
+import app.log2.LogFacade
+import app.navigation2.NavigationManager
+import app.router2.Router
+import com.alrivio.core.common.data.gift.DataWrapper
+import com.alrivio.core.common.data.gift.Gift
+import com.alrivio.core.common.data.gift.GiftSend
+import com.alrivio.core.common.data.gift.PublicLiveHitGoldPigMsgData
+import com.alrivio.core.common.data.live.DranoLorMember
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.common.data.miner.FamilyRoomMicOnMineGameRewardBean
+import com.alrivio.core.common.data.skill.SkillBuffBean
+import com.alrivio.core.common.data.skill.SkillMsgBean
+import com.alrivio.core.common.data.skill.SkillReward
+import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.alrivio.core.uikit.containers.BaseFragment
+import com.alrivio.feature.game_caravan.vm.GameCaravanViewModel
+import com.cydanix.dranolor.dranolor_api.bean.AmateurInviteBean
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.GameSettle
+import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.MemberDamageInfo
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainRewardList
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
+import com.cydanix.dranolor.dranolor_api.activities.MidAutumnRewardDialog
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorInviteMicDialog
+import com.cydanix.dranolor.dranolor_api.dialog.InviteToFamilyDialog
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKInviteDialog
+import com.cydanix.dranolor.dranolor_api.dialog.FindCpGiftBoxDialogNew
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigDialog
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+import com.cydanix.dranolor.dranolor_api.game.richman_sixroom.PublicLiveRichManSixRoomOverlayView
+import com.cydanix.dranolor.dranolor_api.game.view.GameOverlayApi
+import com.cydanix.dranolor.dranolor_api.manager.DranoLorManager
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyFourteenMicContainerV2
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyParty20MicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyTenMicContainerV2
+import com.cydanix.dranolor.dranolor_api.view.PublicLivePartySixMicContainer
+import com.cydanix.feature.common.bean.bean.MemberWrapper
+import com.cydanix.feature.common.bean.bean.ad.AdsBean
+import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
+import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
+import com.quararo.cydanix.dranolor.common.bean.SongInfo
+import com.quararo.cydanix.dranolor.common.bean.SudInfo
+import com.alrivio.core.common.data.game.MeshGameBean
+import dranolor.room.callback.DranoLorRoomCallback
+import event.FullScreenMonopolyEvent
+import game.GameEntryManager
+import guide.MiningGameRepository
+import app.mining.MineLevelState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import room.gameentry.RoomActivityBannerConfig
+import room.gameentry.RoomActivityType
+
+/**
+ * The live room screen (route /friend/live, opened by JoinRoomSuccessCallback once the server
+ * let the user in). It shows the room in FragmentPublicLiveBinding: the top bar, the mic seats of
+ * the room's mode, the message list, the audience row and the input bar, and hosts
+ * PublicLiveRootComponent with its child components. The presenter feeds it through
+ * DranoLorRoomCallback; while it is open it is DranoLorState.dataHolder, so DranoLorModule and the
+ * float view reach the open room through it.
+ */
+class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
+
+    var mBinding: FragmentPublicLiveBinding? = null
+    var mDranoLorPresenter: DranoLorPresenter? = null
+    var mDranoLorManager: DranoLorManager? = null
+
+    /** The overlay of the game running in the room (TT or custom), when one runs. */
+    var mGameOverlayView: GameOverlayApi? = null
+    var mPublicLiveRichManSixRoomOverlayView: PublicLiveRichManSixRoomOverlayView? = null
+
+    // The mic seats of the room's mode; only the one for the current mode is set.
+    var mPublicLivePartySixMicContainer: PublicLivePartySixMicContainer? = null
+    var mPublicLiveFamilyTenMicContainer: PublicLiveFamilyTenMicContainerV2? = null
+    var mPublicLiveParty20MicContainer: PublicLiveFamilyParty20MicContainer? = null
+    var mPublicLiveFamilyFourteenMicContainer: PublicLiveFamilyFourteenMicContainerV2? = null
+
+    var roomId: String? = null
+    var roomInfo: DranoLorRoom? = null
+    var liveParams: LiveParamsBean? = null
+    private var token: String? = null
+    private var nType: Int = 0
+    private var fromPage: String? = null
+
+    /** The signed-in user as a room member (gold-pig hits, mic actions). */
+    val mCurrentMember: Member?
+        get() = AuthManager.getMemberManager().getCurrentMember()
+
+    /** The member the user last invited up to a mic; the invite dialog re-sends to them. */
+    var lastUpMicInviteMember: DranoLorMember? = null
+
+    /** The first-recharge ("garte via") banner picture. */
+    var garteViaIcon: String? = null
+
+    /** Runnables posted for this screen (friend-list refreshes), removed on destroy. */
+    val mRunnableQueue: MutableList<Runnable> = ArrayList()
+
+    /** Flies the reward icons of skills and mining into their counters. */
+    val flyAnim: FlyAnimator = FlyAnimator()
+
+    val mGameCaravanViewModel: GameCaravanViewModel by viewModels()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var rootComponent: PublicLiveRootComponent? = null
+    private var traceId = 0
+
+    // The presenter's updates pass through these flows; the collectors throttle them.
+    val topRoomInfoFlow = MutableSharedFlow<TopRoomInfoParams>(extraBufferCapacity = 16)
+    val inputViewFlow = MutableSharedFlow<InputViewParams>(extraBufferCapacity = 16)
+    val audienceListFlow = MutableSharedFlow<AudienceListState>(extraBufferCapacity = 16)
+    private val liveMemberFlagsFlow = MutableSharedFlow<LiveMemberFlagsState>(extraBufferCapacity = 16)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        roomId = args?.getString("room_id")
+        token = args?.getString("token")
+        nType = args?.getInt("n_type", 0) ?: 0
+        fromPage = args?.getString("from_page")
+        roomInfo = args?.getSerializable("room_info") as? DranoLorRoom
+        liveParams = args?.getSerializable("liveParamsBean") as? LiveParamsBean
+        DranoLorState.currentRoom = roomInfo
+        DranoLorState.dataHolder = this
+        DranoLorState.recordStartTime()
+        mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentPublicLiveBinding.inflate(inflater, container, false)
+        mBinding = binding
+        mGameOverlayView = binding.gameOverlay
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = mBinding ?: return
+        binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
+        rootComponent = PublicLiveRootComponent().also { it.attach(this) }
+        collectScreenFlows()
+        val room = roomInfo
+        if (room != null) {
+            enterRoom(room, true)
+        }
+        // Joins the room's voice channel; the presenter answers through the callbacks below.
+        LiveRoomManager().joinRtcChannel(roomId, nType, token) { success, result ->
+            LogFacade.info(TAG, "joinRtcChannel room=$roomId success=$success result=$result")
+        }
+        roomId?.let { binding.messageView.loadChatHistory(it) }
+    }
+
+    private fun collectScreenFlows() {
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { PublicLiveFragmentTopRoomInfoCoroutine(this@PublicLiveFragment, THROTTLE_MS).collectTopRoomInfo() }
+        scope.launch { PublicLiveFragmentInputViewCoroutine(this@PublicLiveFragment, THROTTLE_MS).collectInputView() }
+        scope.launch { PublicLiveFragmentAudienceFlowCoroutine(this@PublicLiveFragment, THROTTLE_MS).collectAudience() }
+        val avatarFlag = Ref.BooleanRef()
+        val relationFlag = Ref.BooleanRef()
+        val latch = PublicLiveFragmentLiveMemberFlagsCoroutine(avatarFlag, relationFlag)
+        scope.launch {
+            liveMemberFlagsFlow.collect { latch.updateFlags(it) }
+        }
+        scope.launch {
+            liveMemberFlagsFlow.collect(PublicLiveFragmentLiveMemberEmitter(avatarFlag, relationFlag, this@PublicLiveFragment))
+        }
+        CaravanLaunchBlock(this)(scope)
+        scope.launch { FlowEventBus.subscribe(PaySuccessEvent::class).collect(CoinsUpdateCollector(this@PublicLiveFragment)) }
+        scope.launch { FlowEventBus.subscribe(WithdrawEvent::class).collect(WithdrawBannerCollector(this@PublicLiveFragment)) }
+        scope.launch { FlowEventBus.subscribe(PlainEvent::class).collect(GameOverlayCollector(this@PublicLiveFragment)) }
+        scope.launch { FlowEventBus.subscribe(FullScreenMonopolyEvent::class).collect(RoomGuideEventCollector(this@PublicLiveFragment)) }
+        scope.launch { MiningGameRepository.upgradeResultFlow.collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
+    }
+
+    override fun onDestroyView() {
+        mRunnableQueue.forEach { mainHandler.removeCallbacks(it) }
+        mRunnableQueue.clear()
+        mainHandler.removeCallbacksAndMessages(null)
+        mBinding?.topView?.onDestroy()
+        mBinding?.onlineMemberView?.onDestroy()
+        micContainerViews().forEach { it.release() }
+        mDranoLorPresenter?.detachView()
+        if (DranoLorState.dataHolder === this) {
+            DranoLorState.dataHolder = null
+        }
+        rootComponent = null
+        mBinding = null
+        super.onDestroyView()
+    }
+
+    // ----- helpers the pieces of this screen call -----
+
+    /** Runs action on the main thread after delay ms while the screen is still attached. */
+    fun uiThread(delay: Long, action: () -> Unit) {
+        mainHandler.postDelayed({ if (isAdded) action() }, delay)
+    }
+
+    fun updateTopRoomInfoUI(room: DranoLorRoom?) {
+        mBinding?.topView?.initViewByData(room)
+        mPublicLiveRichManSixRoomOverlayView?.topView?.initViewByData(room)
+        mGameOverlayView?.notifyTopInfo(room)
+    }
+
+    fun updateInputViewUI(room: DranoLorRoom?) {
+        mBinding?.inputView?.initViewByData(room)
+    }
+
+    fun updateLiveMembersUI(refreshAvatar: Boolean, refreshRelation: Boolean) {
+        mBinding?.memberListView?.initViewByData()
+        if (refreshAvatar || refreshRelation) {
+            mGameOverlayView?.notifyMicStateChange()
+        }
+    }
+
+    fun showMemberDialog(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
+        PublicLiveMemberDialog.newInstance(member, micInfo, false).show(childFragmentManager, "PublicLiveMemberDialog")
+    }
+
+    fun showRoomActivity(type: RoomActivityType, isShow: Boolean, any: Any?) {
+        notifyRoomActivityEnterStatusChange(type, isShow, any)
+    }
+
+    /** Coins changed (a payment went through): the banners that depend on the balance re-check. */
+    fun onCoinsUpdate() {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    /** The exit dialog's confirm: leaves the room with the event's scene. */
+    fun handlerExitRoomImpl(event: DialogEvent) {
+        exitRoom(true, false, event.type ?: "DialogEvent")
+    }
+
+    fun insertSudGameInfo(gameId: Long, roomId: String?, gameType: Int) {
+        val room = DranoLorState.currentRoom ?: return
+        room.ext?.sud_info = SudInfo().apply {
+            sud_game_id = gameId
+            room_id = roomId
+            game_ty = gameType
+        }
+    }
+
+    fun openMeshGame(meshInfo: MeshGameBean) {
+        val room = DranoLorState.currentRoom ?: return
+        GameEntryManager.loadGame(this, SudInfo().apply {
+            sud_game_id = meshInfo.gameId
+            room_id = room.id
+        }, mBinding?.frameFour)
+    }
+
+    fun openGiftPanel(fromRoom: Boolean, bean: OpenGiftPanelBean?) {
+        Router.route("/open_gift_panel")
+            .addParameter("gift_id", bean?.giftSelectInfo?.giftId ?: 0)
+            .build()
+    }
+
+    fun showHitPigDialog(data: PublicLiveHitGoldPigMsgData) {
+        PublicLiveHitGoldPigDialog.newInstance(data).show(childFragmentManager, "PublicLiveHitGoldPigDialog")
+    }
+
+    fun inviteUpMic(member: DranoLorMember?) {
+        member ?: return
+        lastUpMicInviteMember = member
+        LiveRoomManager().inviteMicNum(roomId, member.id, member.mic_num ?: -1)
+    }
+
+    fun sensorMicInviteAcceptClicked(accepted: Boolean) {
+        LogFacade.info(TAG, "mic invite accepted=$accepted room=$roomId")
+    }
+
+    /** How many members entered (first) or left (second) since the screen opened. */
+    fun notifyMemberRoomEnterCountChange(count: Int, isSecond: Boolean, fromApi: Boolean) {
+        mBinding?.onlineMemberView?.setOnlineMemberCount(count)
+    }
+
+    fun refreshFriendListDialog() {
+        (childFragmentManager.findFragmentByTag("PublicLiveFriendListDialog") as? PublicLiveFriendListDialog)?.notifyFriendList()
+    }
+
+    fun showNewCpGiftBox(msg: DranoLorRoomMsg) {
+        FindCpGiftBoxDialogNew.newInstance(msg.target?.let { Member().apply { id = it.id; nickname = it.nickname; avatar_url = it.avatar } }, msg.mount_data, "room", null, null)
+            .show(childFragmentManager, "FindCpGiftBoxDialogNew")
+    }
+
+    fun stopOnlineMemberViewRedPacketGuidAnim() {
+        mBinding?.onlineMemberView?.stopGuideRewardAnim()
+    }
+
+    fun showOnlineMemberViewRedPacketGuidAnim() {
+        mBinding?.onlineMemberView?.setRedPacketSwitchSwitch(true)
+    }
+
+    fun tryShowCreateRoomGuideFragment(room: DranoLorRoom?) {
+        if (room?.checkIsOwner(AuthManager.getUserId()) == true) return
+        Router.route("/check/can/create/room/show/tip").build()
+    }
+
+    // ----- DranoLorRoomCallback -----
+
+    override fun enterRoom(roomInfo: DranoLorRoom?, showEnterRoomMessage: Boolean) {
+        roomInfo ?: return
+        this.roomInfo = roomInfo
+        this.roomId = roomInfo.id
+        DranoLorState.currentRoom = roomInfo
+        notifyUIWithRoomMode(roomInfo, true)
+        notifyTopRoomInfo(roomInfo)
+        notifyInputView(roomInfo)
+        notifyLiveMembers(true, true)
+    }
+
+    override fun notifyUIWithRoomMode(roomInfo: DranoLorRoom, refreshBanner: Boolean) {
+        val frame = mBinding?.centerFrame ?: return
+        micContainerViews().forEach { it.release() }
+        frame.removeAllViews()
+        mPublicLivePartySixMicContainer = null
+        mPublicLiveFamilyTenMicContainer = null
+        mPublicLiveParty20MicContainer = null
+        mPublicLiveFamilyFourteenMicContainer = null
+        val context = frame.context
+        // The seats follow the room's mode: 10 seats (28), 20 seats (30), the family room's 14, or
+        // the party room's 6.
+        val seats: View = when {
+            roomInfo.mode == 28 -> PublicLiveFamilyTenMicContainerV2(context).also { mPublicLiveFamilyTenMicContainer = it }
+            roomInfo.mode == 30 -> PublicLiveFamilyParty20MicContainer(context).also { mPublicLiveParty20MicContainer = it }
+            roomInfo.isFamilyRoom -> PublicLiveFamilyFourteenMicContainerV2(context).also { mPublicLiveFamilyFourteenMicContainer = it }
+            else -> PublicLivePartySixMicContainer(context).also { mPublicLivePartySixMicContainer = it }
+        }
+        frame.addView(seats, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        if (refreshBanner) {
+            mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+        }
+    }
+
+    override fun notifyGiftNumChange(roomMsg: DranoLorRoomMsg?) = notifyLiveMembers(false, false)
+
+    override fun notifyStartTimer(roomMsg: DranoLorRoomMsg?) {
+        mPublicLivePartySixMicContainer?.startCountDown(roomMsg?.nextAwardTime)
+    }
+
+    override fun updateThreeRoomRelation(roomMsg: DranoLorRoomMsg?) = notifyLiveMembers(false, true)
+
+    /** A relation was reached between two members on mic: their seats redraw the relation lines. */
+    override fun showReachRelationSmallDialog(roomMsg: DataWrapper) = notifyLiveMembers(false, true)
+
+    override fun notifyTopRoomInfo(roomInfo: DranoLorRoom) {
+        topRoomInfoFlow.tryEmit(TopRoomInfoParams(++traceId, roomInfo))
+    }
+
+    override fun notifyBottomGameUI(roomInfo: DranoLorRoom) {
+        mBinding?.inputView?.updateGameShowStatus(roomInfo.isPlayingGame())
+    }
+
+    override fun updateTwoMicRoomState(smallHeartState: Int, bigHeartState: Int, isPeerClickHeartResponse: Boolean) = notifyLiveMembers(false, true)
+
+    override fun onGetP6RoomNewBeeMicOnRpReward(roomMsg: DranoLorRoomMsg) = notifyLiveMembers(true, false)
+
+    override fun updateZalvonorCpApplyView(bean: ZalvonorSendCpBean, onlyUpdateSmallHeart: Boolean) = notifyLiveMembers(false, true)
+
+    override fun updateNewBeeFlag(isNewBee: Boolean, micStateInfo: PublicLiveMicStateInfo?) {
+        val micNum = micStateInfo?.mic_num ?: return
+        mPublicLivePartySixMicContainer?.updateNewBeeFlag(micNum, isNewBee)
+    }
+
+    override fun updateMicItemCountDown(micStateInfo: PublicLiveMicStateInfo, memberInfo: DranoLorMember?) = notifyLiveMembers(true, false)
+
+    override fun onMemberRoomChange(changeCount: Int) {
+        mBinding?.onlineMemberView?.setOnlineMemberCount(DranoLorState.currentRoom?.member_list?.size ?: changeCount)
+    }
+
+    override fun notifyPKContributionListChanged(listMine: List<Member>?, listOther: List<Member>?) {
+        mGameOverlayView?.bindPKProgressViewData()
+    }
+
+    override fun onHitGoldenPigChanged(roomMsg: DranoLorRoomMsg) = notifyLiveMembers(false, false)
+
+    override fun notifyPKViewProgressChanged() {
+        mGameOverlayView?.bindPKProgressViewData()
+    }
+
+    override fun notifyPKViewStateChanged() {
+        mGameOverlayView?.bindPKProgressViewData()
+    }
+
+    override fun notifyGamePkProcessChange(msg: DranoLorRoomMsg) {
+        mGameOverlayView?.bindPKProgressViewData()
+    }
+
+    override fun showChatMessage(msgBean: PublicLiveChatMsgBean) {
+        mBinding?.messageView?.showMessage(msgBean, DranoLorState.currentRoom?.isPlayingGame() == true)
+    }
+
+    override fun showDoubleGameChatMessage(msgBean: PublicLiveChatMsgBean) {
+        mGameOverlayView?.showMessage(msgBean)
+    }
+
+    override fun notifyClearChat() {
+        mBinding?.messageView?.clearMessage()
+        mGameOverlayView?.clearMessage()
+    }
+
+    override fun showEnterEffect(member: DranoLorRoomMsg) {
+        FriendHeartSvga(member, this).invoke()
+    }
+
+    override fun showSkillEffect(roomMsg: SkillMsgBean) = notifyLiveMembers(true, false)
+
+    override fun refreshBaojunDefense(defenseValue: Int, defenseMaxValue: Int) = notifyLiveMembers(false, false)
+
+    override fun baojunAttack(damageRole: MemberDamageInfo?) = notifyLiveMembers(false, false)
+
+    override fun showBuff(id: String?, buff: SkillBuffBean?) {
+        mPublicLivePartySixMicContainer?.showBuff(id, buff)
+        mPublicLiveFamilyTenMicContainer?.showBuff(id, buff)
+        mPublicLiveParty20MicContainer?.showBuff(id, buff)
+        mPublicLiveFamilyFourteenMicContainer?.showBuff(id, buff)
+    }
+
+    override fun showSkillReward(rewardList: List<SkillReward>, targetId1: String) = notifyLiveMembers(true, false)
+
+    override fun showSelfSkillReward(reward: List<SkillReward>, targetId: String) {
+        val binding = mBinding ?: return
+        lifecycleScope.launchSafe { showSelfSkillReward(reward, binding) }
+    }
+
+    override fun notifyLiveMembers(forceRefreshAvatar: Boolean, forceRefreshRelation: Boolean) {
+        liveMemberFlagsFlow.tryEmit(LiveMemberFlagsState(++traceId, forceRefreshAvatar, forceRefreshRelation))
+        audienceListFlow.tryEmit(AudienceListState(++traceId, DranoLorState.currentRoom?.member_list))
+    }
+
+    override fun hiddenBuff(id: String?) {
+        mPublicLivePartySixMicContainer?.hiddenBuff(id)
+        mPublicLiveFamilyTenMicContainer?.hiddenBuff(id)
+        mPublicLiveParty20MicContainer?.hiddenBuff(id)
+        mPublicLiveFamilyFourteenMicContainer?.hiddenBuff(id)
+    }
+
+    override fun notifyPKEnd() {
+        mGameOverlayView?.closePKProgressView()
+    }
+
+    override fun notifyCPSweetDecorate() = notifyRoomBackGround()
+
+    override fun onBannerActivityDataChanged(roomMsg: DranoLorRoomMsg?) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun notifyRoomActivityEnterStatusChange(type: RoomActivityType, isShow: Boolean, any: Any?, config: RoomActivityBannerConfig?) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun notifyMemberListChanged() = notifyLiveMembers(false, false)
+
+    override fun closeTTGame() = closeGameOverlay()
+
+    override fun closeUnityGame() = closeGameOverlay()
+
+    override fun closeMeshGame() = closeGameOverlay()
+
+    override fun closeSubGame() = closeGameOverlay()
+
+    override fun closeH5Game() = closeGameOverlay()
+
+    private fun closeGameOverlay() {
+        mGameOverlayView?.hide()
+        mBinding?.topView?.visibility = View.VISIBLE
+    }
+
+    /**
+     * Leaves the room: minimize keeps the room on in the float view; otherwise the server is told
+     * the user quit and the room state is cleared. finish closes this screen.
+     */
+    override fun exitRoom(finish: Boolean, isMinimize: Boolean, callScene: String, cb: ((isOutRoom: Boolean?, msg: String?) -> Unit)?) {
+        LogFacade.info(TAG, "exitRoom room=$roomId finish=$finish minimize=$isMinimize scene=$callScene")
+        if (isMinimize) {
+            activity?.let { DranoLorFloatManager.showFloatView(it, mDranoLorManager) }
+            cb?.invoke(false, "minimized")
+        } else {
+            LiveRoomManager().exitChatRoom(roomId, callScene) { success, result ->
+                DranoLorState.currentRoom = null
+                DranoLorState.gameStarted = false
+                cb?.invoke(success, result?.toString())
+            }
+        }
+        if (finish && isAdded) {
+            NavigationManager.popBackStackTo(PublicLiveFragment::class.java.name)
+            parentFragmentManager.popBackStack()
+        }
+    }
+
+    override fun attackBaoJun(member: DranoLorMember?, accelerate: Boolean?) = notifyLiveMembers(false, false)
+
+    override fun isAutoOpenMonopoly(): Boolean = liveParams?.enter_type == "monopoly"
+
+    override fun onShowFindCpLevelGiftBoxDialog(roomMsg: DranoLorRoomMsg?) {
+        roomMsg?.let { showNewCpGiftBox(it) }
+    }
+
+    override fun showWelvaLio(giftSend: GiftSend?) {
+        // The gift effect layer plays every GiftSendEvent.
+        EventBusHelper.post2(GiftSendEvent(giftSend))
+    }
+
+    override fun showRoseWelvaLio(giftSend: GiftSend?) = showWelvaLio(giftSend)
+
+    override fun onCreateCPGift(gift: Gift?) {
+        Router.route("/bind/cp/dialog").addParameter("gift_info", gift).build()
+    }
+
+    override fun notifyRoomAvatarChange(roomMsg: DranoLorRoomMsg?) = refreshRoomInfo()
+
+    override fun notifyUserSpeakChanged(speakIds: java.util.ArrayList<String>) {
+        mPublicLivePartySixMicContainer?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveFamilyTenMicContainer?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveParty20MicContainer?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveFamilyFourteenMicContainer?.notifyItemsSoundEffect(speakIds)
+    }
+
+    override fun showRedEnvelopeTip(roomMsg: DranoLorRoomMsg) {
+        mBinding?.redEnvelopeView?.visibility = View.VISIBLE
+    }
+
+    override fun hideRedEnvelopeTip() {
+        mBinding?.redEnvelopeView?.visibility = View.GONE
+    }
+
+    override fun notifyQiaomenCountChanged(count: Int) {
+        mBinding?.topView?.refreshMoreUnreadState()
+    }
+
+    override fun refreshQiaomenList() {
+        mBinding?.topView?.refreshMoreUnreadState()
+    }
+
+    override fun notifyMembersInfoWithData(data: ArrayList<DranoLorMember>?, type: Int) {
+        audienceListFlow.tryEmit(AudienceListState(++traceId, data))
+    }
+
+    override fun onBindSelfBuff(buffList: ArrayList<SkillBuffBean>) {
+        buffList.forEach { mBinding?.inputView?.bindSkillBuff(it) }
+    }
+
+    override fun refreshRoomInfo() {
+        DranoLorState.currentRoom?.let { notifyTopRoomInfo(it) }
+    }
+
+    override fun showAdBanners(it: AdsBean?) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun notifyRoomBackGround() {
+        refreshRoomInfo()
+    }
+
+    override fun showFindGuests(wrapper: MemberWrapper?) {
+        lifecycleScope.launchSafe { checkFindGuestCoroutine(wrapper?.isFemale == true) }
+    }
+
+    override fun showFollowMsg(followType: Int?, member: DranoLorMember?) {
+        FollowStateRefresh(this).invoke()
+    }
+
+    override fun notifyJoinFamilyState(state: Int) {
+        mBinding?.topView?.setJoinState()
+    }
+
+    override fun checkRoomOwnerState() = refreshRoomInfo()
+
+    override fun updateMicOnMineGameRewardRedPacketView(bean: FamilyRoomMicOnMineGameRewardBean?) {
+        mBinding?.onlineMemberView?.updateMiningRewardView(bean)
+    }
+
+    override fun onShowInviteToFamilyDialog(amateurInviteInfo: AmateurInviteBean?) {
+        amateurInviteInfo ?: return
+        InviteToFamilyDialog.newInstance(amateurInviteInfo).show(childFragmentManager, "InviteToFamilyDialog")
+    }
+
+    override fun onReceiveFamilyRedPackage(roomMsg: DranoLorRoomMsg) {
+        mBinding?.messageView?.onReceiveFamilyRedPackage(roomMsg.chatMsg)
+    }
+
+    override fun onReceiveGamePKResult(pk_result: Int?, countDownSec: Long?, myAvatar: String?, myNickname: String?, myScore: Long, otherAvatar: String?, otherNickname: String?, otherScore: Long, loseCoinRate: Float?, gameSettleList: List<GameSettle>?) {
+        mGameOverlayView?.closePKProgressView()
+    }
+
+    override fun onReceiveFishGamePKResult(pk_result: Int?, countDownSec: Long?, myAvatar: String?, myNickname: String?, myScore: Long, otherAvatar: String?, otherNickname: String?, otherScore: Long, loseCoinRate: Float?, memberList: List<DranoLorMember>?) {
+        mGameOverlayView?.closePKProgressView()
+    }
+
+    override fun onReceiveEachGamePKResult(pk_result: Int?, countDownSec: Long?, myAvatar: String?, myNickname: String?, myScore: Long, otherAvatar: String?, otherNickname: String?, otherScore: Long, gameIcon: String?) {
+        mGameOverlayView?.bindPKProgressViewData()
+    }
+
+    override fun notifySelfMicState(type: Int) {
+        mBinding?.inputView?.setMicState(type)
+    }
+
+    override fun onOwnerSettingsUpdated() = refreshRoomInfo()
+
+    override fun stopShareScreen() = notifyLiveMembers(false, false)
+
+    override fun showBigPrizeEnterView(roomMsg: DranoLorRoomMsg) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun onShowSwitchToPartyRoomDialog() {
+        Router.route("/live/create").build()
+    }
+
+    override fun onShowBuyMountDialog(roomMsg: DranoLorRoomMsg) {
+        Router.route("/mount/dialog/buy").addParameter("gift", roomMsg.mount_data).build()
+    }
+
+    override fun onStartRedPacketRain(sceneType: String?, sceneId: Int?) {
+        mBinding?.packetRainCountDown?.visibility = View.VISIBLE
+    }
+
+    override fun isPlayingBossGame(): Boolean = DranoLorState.currentRoom?.isPlayingGame() == true
+
+    override fun showInviteJoinRoomDialog(inviteMemberName: String?, member: DranoLorMember?, token: String?) {
+        showInviteMicDialog(member, false)
+    }
+
+    override fun onFamilyMiningInfoChange(data: MineLevelState?) {
+        mBinding?.familyMiningActivity?.visibility = if (data == null) View.GONE else View.VISIBLE
+    }
+
+    override fun refreshFriendListState(invitingMemberId: String?, rejectInviteMemberId: String?) = refreshFriendListDialog()
+
+    override fun resetFriendListState(targetId: String?) = refreshFriendListDialog()
+
+    override fun onShowStealRedPacketMemberView(member: DranoLorMember?) {
+        mBinding?.miningStealNotify?.visibility = View.VISIBLE
+    }
+
+    override fun showPacketRainStartEnterView(msg: DranoLorRoomMsg) {
+        mBinding?.packetRainCountDown?.visibility = View.VISIBLE
+    }
+
+    override fun notifyInputView(room: DranoLorRoom?) {
+        inputViewFlow.tryEmit(InputViewParams(++traceId, room))
+    }
+
+    override fun showBlindBoxFloatEnterView(roomMsg: DranoLorRoomMsg) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun onReceivePkInviteRefuse(toast: String?) {
+        toast?.let { ToastUtils.showTextToast(it) }
+    }
+
+    override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {
+        // Agree answers the invite with ope 1, refuse with ope 2.
+        PKInviteDialog().apply {
+            bindData(null, inviteName, 5, SetRoomFlagAction(inviteId), ReportRoomLambda(inviteId))
+        }.show(childFragmentManager, "PKInviteDialog")
+    }
+
+    override fun onReceivePkEndReply(ope: Int?, toast: String?) {
+        toast?.let { ToastUtils.showTextToast(it) }
+    }
+
+    override fun onReceivePKEnd(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) = notifyPKEnd()
+
+    override fun onReceivePKResult(pk_result: Int?, myAvatar: String?, myNickname: String?, otherAvatar: String?, otherNickname: String?) = notifyPKEnd()
+
+    override fun showMagicCatEnterView(roomMsg: DranoLorRoomMsg) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun notifySelfSpeakDuration(duration: Int) {
+        mBinding?.topView?.updateThreeMicTaskTip(null, false)
+    }
+
+    override fun notifySongEnter(songInfo: SongInfo?) {
+        mBinding?.ktvPopularRank?.visibility = if (songInfo == null) View.GONE else View.VISIBLE
+    }
+
+    override fun onMidAutumnLevelChanged(level: Int) {
+        mDranoLorPresenter?.fetchMidAutumnInfo(roomId, level)
+    }
+
+    override fun showMidAutumnRewardDialog(info: MidAutumnInfoBean) {
+        MidAutumnRewardDialog.newInstance(info).show(childFragmentManager, "MidAutumnRewardDialog")
+    }
+
+    override fun updateMidAutumnInfo(info: MidAutumnInfoBean) = refreshRoomInfo()
+
+    override fun showGuestRewardPoints(targetId: String?) = notifyLiveMembers(true, false)
+
+    override fun showRandomExpression(targetId: String?, svgaName: String?, resultId: Int?, gifUrl: String?) = notifyLiveMembers(true, false)
+
+    /** A member asks the user (or everyone) up to a mic: accept takes the seat, refuse answers no. */
+    override fun showInviteMicDialog(member: DranoLorMember?, isGlobalInvite: Boolean) {
+        DranoLorInviteMicDialog.newInstance(member, {
+            mDranoLorPresenter?.handleInvitedMic(roomId, 0, token)
+        }, {
+            mDranoLorPresenter?.handleInvitedMic(roomId, 1, token)
+            sensorMicInviteAcceptClicked(true)
+        }).show(childFragmentManager, "DranoLorInviteMicDialog")
+    }
+
+    override fun showCpMatchReward(roomMsg: DranoLorRoomMsg) = showNewCpGiftBox(roomMsg)
+
+    override fun showSendRingFloatEnterView(msg: DranoLorRoomMsg) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun handleInviteOrJoinGroupDialog(roomMsg: DranoLorRoomMsg?) {
+        onShowInviteToFamilyDialog(roomMsg?.amateur_invite_info)
+    }
+
+    override fun openOrCloseMic(type: Int) {
+        val room = roomId ?: return
+        mDranoLorPresenter?.updateMicState(room, type, DranoLorState.currentRoom?.getMicStateInfoByMemberId(AuthManager.getUserId())?.mic_num ?: -1)
+        notifySelfMicState(type)
+    }
+
+    override fun notifyThreeMicTaskInfoChange(num: Int) {
+        mBinding?.topView?.updateThreeMicTaskTip(num, false)
+    }
+
+    override fun notifyMemberMicStateChange(oldData: DranoLorMember?, newData: DranoLorMember?) = notifyLiveMembers(true, true)
+
+    override fun notifyMemberMicState(oldData: DranoLorMember?, newData: DranoLorMember?) = notifyLiveMembers(true, false)
+
+    override fun notifyRedPacketRainInfoChanged(data: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
+        DranoLorState.packetRainMember = data
+        mPublicLiveFamilyTenMicContainer?.onPacketRainInfoChanged(data)
+        mPublicLiveFamilyFourteenMicContainer?.onPacketRainInfoChanged(data)
+    }
+
+    override fun notifyRedPacketRainRewardListReady(data: PacketRainRewardList?, assisted: Boolean) {
+        PacketRainRewardListener2(null, DranoLorState.currentRoom?.id?.toIntOrNull()).onSelected(mutableListOf())
+    }
+
+    override fun showQuickMatchProcess(msg: DranoLorRoomMsg) = notifyLiveMembers(false, false)
+
+    override fun notifyRoomActivityBannerConfig(config: RoomActivityBannerConfig?) {
+        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+    }
+
+    override fun playMountEffect(roomMsg: DranoLorRoomMsg) {
+        mBinding?.mountEffectView?.visibility = View.VISIBLE
+    }
+
+    private fun micContainerViews(): List<MicSeats> = listOfNotNull(
+        mPublicLivePartySixMicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveFamilyTenMicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveParty20MicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveFamilyFourteenMicContainer?.let { MicSeats { it.onDestroy() } },
+    )
+
+    private fun interface MicSeats {
+        fun release()
+    }
+
+    companion object {
+        private const val TAG = "PublicLiveFragment"
+
+        /** Bursts of room updates reach the views at most once per this many ms. */
+        private const val THROTTLE_MS = 300L
+    }
+}
