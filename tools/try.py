@@ -37,7 +37,7 @@ def compile_set(rels, work, cp):
             '-Xno-param-assertions', '-cp', cp] + srcs + [os.path.join(P.ROOT, 'stubs'), os.path.join(work, 'r')]
     argfile = os.path.join(work, 'kotlinc.args')
     open(argfile, 'w').write('\n'.join('"%s"' % a for a in args))
-    p = subprocess.run(['java', '-Xmx4g', '-Xss8m', '-cp', P.compiler_classpath(),
+    p = subprocess.run(['java', '-Xmx3g', '-Xss8m', '-cp', P.compiler_classpath(),
                         'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argfile], capture_output=True, text=True, cwd=P.ROOT)
     errors = collect(p.stdout + p.stderr)
     if p.returncode != 0 and not errors:

@@ -33,7 +33,7 @@ class EmojiGifManager {
         fun getInstanceLazy(): EmojiGifManager = instance.value
 
         val instanceLazy: EmojiGifManager
-            get() = instance.value
+            @JvmName("instanceLazyValue") get() = instance.value
     }
 
     fun isWeshineGifUrl(urlStr: String?): Boolean {

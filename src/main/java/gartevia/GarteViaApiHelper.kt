@@ -9,7 +9,7 @@ object GarteViaApiHelper {
      */
     private var requestCount = 0
 
-    private val requestManager = HttpRequestManager<Int, GarteViaResponseBean>(6000) { _ ->
+    private val requestManager = HttpRequestManager<Int, GarteViaResponseBean?>(6000) { _ ->
         val result = GarteViaApi.createApi().getGarteVia()
         result
     }

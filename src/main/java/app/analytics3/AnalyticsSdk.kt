@@ -23,7 +23,7 @@ object AnalyticsSdk {
     val logger: Logger = LogFacade.createLogger("base-analysis")
 
     /**
-     * Held weakly; getContext() returns null once the context is collected.
+     * Held weakly; this.context returns null once the context is collected.
      */
     private var contextRef: WeakReference<Context>? = null
 
@@ -72,6 +72,19 @@ object AnalyticsSdk {
         return plugins.firstOrNull { service.isAssignableFrom(it.javaClass) } as? T
     }
 
+    /** findPlugin, under the names other callers use. */
+    @JvmStatic
+    fun <T : ModuleLifecycle> getService(service: Class<T>): T? = findPlugin(service)
+
+    @JvmStatic
+    fun <T : ModuleLifecycle> getPlugin(service: Class<T>): T? = findPlugin(service)
+
+    @JvmStatic
+    fun <T : ModuleLifecycle> getByClass(service: Class<T>): T? = findPlugin(service)
+
+    @JvmStatic
+    fun <T : ModuleLifecycle> findService(service: Class<T>): T? = findPlugin(service)
+
     fun applyConfig(value: AnalyticsConfig) {
         config = value
         // Each apply releases every plugin's resources, then logs AnalyticsApi plugins in with
@@ -106,13 +119,13 @@ object AnalyticsSdk {
     @JvmStatic
     fun initialize2(context: Context?, config: AnalyticsConfig?) {
         logger.i(TAG, "initialize()")
-        // Set before plugins initialize, since they receive getContext().
+        // Set before plugins initialize, since they receive this.context.
         contextRef = WeakReference(context)
         // A null config is only logged; initialization goes on and the earlier config stays.
         setConfig2(config)
         // 初始化所有协议
         plugins.forEach {
-            it.initialize(getContext())
+            it.initialize(this.context)
         }
         // Prefers ChannelManager's channel; if blank, falls back to the manifest channel of
         // context, and a blank or missing one becomes an empty string.
@@ -134,13 +147,12 @@ object AnalyticsSdk {
         contextRef = WeakReference(context)
         setConfig2(config)
         plugins.forEach {
-            it.attachContext(getContext())
+            it.attachContext(this.context)
         }
     }
 
-    fun getContext(): Context? {
-        return contextRef?.get()
-    }
+    val context: Context?
+        get() = contextRef?.get()
 
     @JvmStatic
     fun setConfig2(config: AnalyticsConfig?) {
@@ -203,6 +215,33 @@ object AnalyticsSdk {
         var recommendDeviceType: String = "Android",
         var dataApiUrl: String = "https://data.example",
         var onGetConfigBuryingPointUploadFilter: (() -> Set<String>)? = null
-    )
+    ) {
+        // The names the trackers read these settings under.
+        val isMultiProcess: Boolean get() = sensorsMultiProcess
+        val isMultiProcessEnabled: Boolean get() = sensorsMultiProcess
+        val mode: CompatMode get() = sensorsSdkMode
+        val channel: String? get() = channelid
+        val channelName: String get() = dataApiUrl
+        val focusServerUrl: String? get() = sensorsSfProdUrl
+        val isSensorsFocusEnabled: Boolean get() = enableFocus
+        val isJavaScriptBridgeEnabled: Boolean get() = enableH5
+        val isLogEnabled: Boolean get() = debug
+        val isDebugLogEnabled: Boolean get() = enableEventLog
+        val isCrashTrackEnabled: Boolean get() = enableCrashTrack
+        val isPatchVersion: Boolean get() = isPatch
+        val customAppVersion: String? get() = appVersion
+        val addClickPageKey: String? get() = appClickKeyPrefix
+        val isAutoTrackEnabled: Boolean get() = enableAutoTrack
+        val allowedEvents: (() -> Set<String>)? get() = onGetConfigBuryingPointUploadFilter
+
+        /** The sensors server of this build: the test one in debug, else the production one. */
+        fun currentSensorsUrl(): String? = if (debug) sensorsTestUrl else sensorsProdUrl
+
+        fun serverUrl(): String? = recommendApiUrl
+
+        fun encryptType(): EncryptionType = recommendEncryptMode
+
+        fun isTestMode(): Boolean = debug
+    }
 
 }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.log2.Logger
 
-private val logger: Logger = AnalyticsSdk.logger
+val logger: Logger = AnalyticsSdk.logger
 
 /**
  * Picked on each read from debug; null when the chosen URL is unset.

@@ -117,7 +117,7 @@ object PushManager {
           autoCancel = true,
         ).let { data ->
           NotificationHelper.sendNotification(it.getNotifyIdWithId(), data) { result ->
-            if (result && NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.channelId)) {
+            if (result && NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)) {
               // The "show" event is sent only when sending succeeded and the subscribe channel is
               // enabled.
               if (isGmBackNotify) {

@@ -26,7 +26,7 @@ object PopupMenuFactory {
         val contentView = LayoutInflater.from(context).inflate(LayoutIds.popup_menu_layout, null)
         val popupWindow = PopupWindow(contentView, menuWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow.contentView = contentView
-        val rvPopup = contentView.findViewById<RecyclerView>(ViewIds.rv_popup)
+        val rvPopup = contentView.findViewById<RecyclerView>(ViewIds.rv_popup)!!
 
         // 创建一个布局管理器
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -30,7 +30,7 @@ object TranslateCache {
 
     // 判断是否是支持翻译的语言
     fun isTranslatableTo(languageCode: String?): Boolean {
-        val appLanguage = LocaleManager.getAppLanguageCode()
+        val appLanguage = LocaleManager.appLanguageCode
 
         val config = ConfigManager.getModuleConfig()
         val supportList = (config.get() as AppConfiguration?)?.translateCfg?.support_list

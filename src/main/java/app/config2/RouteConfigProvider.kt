@@ -27,7 +27,7 @@ object RouteConfigProvider {
     init {
         ConfigManager.getActiveConfigPref().addListener {
             val cfg = ConfigManager.getActiveConfigPref().get()
-            setSvgaSameCompare(cfg?.liveBgmSwitch?.isOpenSVGASameCompare() ?: false)
+            setSvgaSameCompare(cfg?.liveBgmSwitch?.isOpenSVGASameCompare ?: false)
         }
     }
 
@@ -88,7 +88,7 @@ object RouteConfigProvider {
      */
     fun isWebViewDestroyForLanguageChange(requireRoute: Route2): Boolean {
         val cfg = ConfigManager.getActiveConfigPref().get() ?: return false
-        return cfg.liveBgmSwitch?.isOpenWebViewDestroyForLanguageChange() ?: false
+        return cfg.liveBgmSwitch?.isOpenWebViewDestroyForLanguageChange ?: false
     }
 
     /**
@@ -99,9 +99,9 @@ object RouteConfigProvider {
         // The callback is read once. If it is absent or of another type, the listener is still
         // added but does nothing. Each call adds another listener.
         @Suppress("UNCHECKED_CAST")
-        val callback = requireRoute.getValue<Any?>("callback") as? ((Boolean) -> Unit)
+        val callback = requireRoute.getValue("callback") as? ((Boolean) -> Unit)
         ConfigManager.getActiveConfigPref().addListener { cfg ->
-            callback?.invoke(cfg?.liveBgmSwitch?.isOpenWebViewDestroyForLanguageChange() ?: false)
+            callback?.invoke(cfg?.liveBgmSwitch?.isOpenWebViewDestroyForLanguageChange ?: false)
         }
     }
 

@@ -92,7 +92,8 @@ object ContainerLauncher {
 
     @JvmStatic
     fun launchRoute(route: Route2): Any? {
-        val fragmentClass: Class<out Fragment> = route.info?.componentClass ?: run {
+        @Suppress("UNCHECKED_CAST")
+        val fragmentClass: Class<out Fragment> = route.info?.getComponentClass() as? Class<out Fragment> ?: run {
             // Logs and returns null without launching when the route has no component class.
             UiKitLogs.logger.error(TAG, "startFragment :: fragment class not found for route $route")
             return null
@@ -120,7 +121,7 @@ object ContainerLauncher {
             startFragmentForResult(resultReceiver, fragmentClass, requestCode, bundle, options)
         } else {
             // startActivity2 adds the new-task flag when Router.appContext is not an Activity.
-            startActivity2(Router.appContext, fragmentClass, bundle, options)
+            startActivity2(Router.getAppContext(), fragmentClass, bundle, options)
         }
         // Always null; the launch happens as a side effect.
         return null

@@ -152,7 +152,7 @@ class DiscoverPresenter(
      */
     fun loadGameList() {
         NetworkManager.createService(GameRoomApi::class.java)
-            .gameTabs
+            .getGameTabs()
             .enqueueResponse(false) {
             onSuccess = { _, data ->
                 // 更新游戏列表

@@ -120,7 +120,7 @@ object ExpressionLoader {
     // 获取图片缓存文件名
     private fun cacheFileName(url: String?): String {
         // The same URL always maps to the same fixed-length file name.
-        return Md5Utils.stringMd5(url)
+        return Md5Utils.stringMd5(url).orEmpty()
     }
 
     // 支持回调的图片加载方法

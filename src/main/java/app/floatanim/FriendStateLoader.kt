@@ -21,7 +21,7 @@ object FriendStateLoader {
         val configPrefs = ConfigManager.getInstance()
         // A null config or a missing or false emoji switch uses the latest-friend-states endpoint.
         // Only an explicit true uses the closed-friend list.
-        configPrefs.getConfiguration { appConfiguration ->
+        configPrefs.getConfiguration().getAsync { appConfiguration ->
             val openEmojiState = appConfiguration?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
             if (openEmojiState) {
                 subscription = NetworkManager.getService(MomentApi::class.java).closedFriendList()

@@ -39,7 +39,7 @@ object EmojiResLoader {
   }
 
   // The archive's file name without ".zip" serves as the resource's md5.
-  private fun fileNameFromUrl(url: String?): String? {
+  fun fileNameFromUrl(url: String?): String? {
     return url?.substringAfterLast("/")?.substringBefore(".zip")
   }
 
@@ -63,7 +63,7 @@ object EmojiResLoader {
       StorageManager.getDefaultStorage()
         .getString(resKey + id)
 
-    UiKitLogs.getLogger()
+    UiKitLogs.logger
       .info(TAG, " id -> $id ,currentResMd5 -> $currentResMd5 ,oldGiftMd5 = $oldGiftMd5    url = $url ")
 
     // A key with no stored value also counts as needing an update, because null never equals a
@@ -72,7 +72,7 @@ object EmojiResLoader {
   }
 
   @Synchronized
-  private fun setResState(name: String, state: Int) {
+  fun setResState(name: String, state: Int) {
     if (stateMap == null) {
       stateMap = HashMap()
     }
@@ -90,11 +90,11 @@ object EmojiResLoader {
     // When the stored name already matches, the custom list comes from storage rather than the
     // network.
     if (!needsUpdate(keyRes, id, url)) {
-      UiKitLogs.getLogger()
+      UiKitLogs.logger
         .info(TAG, "downLoadResFiles :: giftId = $id  url = $url  exist  return ")
       val emojiCusStr =
         StorageManager.getFallbackStorage().getString("pref_emoji_list", "")
-      UiKitLogs.getLogger()
+      UiKitLogs.logger
         .info(TAG, "no need down data = $emojiCusStr")
       if (!TextUtils.isEmpty(emojiCusStr)) {
         val emojiCusList = ArrayList<EmojiCustom>()
@@ -113,7 +113,7 @@ object EmojiResLoader {
           if (emoji != null) {
             emojiCusList.add(emoji)
             UiKitEmojiResManager.emojiMap
-              .put(emoji.key, emoji)
+              .put(emoji.key ?: continue, emoji)
           }
         }
         UiKitEmojiResManager

@@ -2,7 +2,7 @@ package app.gift4
 
 import app.callback.CallbackSlot
 import app.client.NetworkManager
-import app.giftapi.GiftApi
+import api.GiftApi
 import app.route.Route2
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.data.gift.Gift
@@ -28,14 +28,14 @@ object GiftCache {
 
         val call3 = NetworkManager.createService(
             GiftApi::class.java,
-        ).getGiftList()
+        ).getOwnedMountList()
 
         call3.enqueueApi {
             setOnSuccess { _, body ->
 
                 // the last gift whose mount is in use
                 body?.gift?.lastOrNull {
-                    it.mount?.is_using() == true
+                    it.mount?.is_using == true
                 }.let { receiveGift ->
                     currentGift = if ((body?.gift?.size ?: 0) > 0) receiveGift else null
                     rs.dispatch(true)

@@ -39,11 +39,11 @@ object BuyRoseRouter {
 
     fun sendPayCallbackA(requireRoute: Route2) {
         // Same event as sendPayCallbackB except the second argument is 2 instead of 1.
-        EventBusHelper.post(H5GetPayProductsEvent(requireRoute.string("callbackFuncName"), 2))
+        EventBusHelper.post(H5GetPayProductsEvent(requireRoute.getString("callbackFuncName"), 2))
     }
 
     fun sendPayCallbackB(requireRoute: Route2) {
-        EventBusHelper.post(H5GetPayProductsEvent(requireRoute.string("callbackFuncName"), 1))
+        EventBusHelper.post(H5GetPayProductsEvent(requireRoute.getString("callbackFuncName"), 1))
     }
 
     fun showBuyRoseH5Dialog(
@@ -76,13 +76,13 @@ object BuyRoseRouter {
             this.title = title
             this.scene = scene
         }.let { fragment ->
-            NavigationManager.showDialog(fragment, fragmentManager, timer = IdleTimer().apply { counter = 2 })
+            NavigationManager.showDialog(fragment, fragmentManager, dialogShowConfig = IdleTimer().apply { counter = 2 })
         }
     }
 
     fun handleProductPurchase(requireRoute: Route2) {
-        val productId = requireRoute.string("product_id")
-        val from = requireRoute.string("from").orEmpty()
+        val productId = requireRoute.getString("product_id")
+        val from = requireRoute.getString("from").orEmpty()
         // A null or nullish product id shows an error toast and posts no pay event; a missing from
         // becomes an empty string.
         if (productId == null || productId.isNullish()) {
@@ -93,8 +93,8 @@ object BuyRoseRouter {
     }
 
     fun handleProductPurchaseAlt(requireRoute: Route2) {
-        val productId = requireRoute.string("product_id")
-        val from = requireRoute.string("from").orEmpty()
+        val productId = requireRoute.getString("product_id")
+        val from = requireRoute.getString("from").orEmpty()
         if (productId == null || productId.isNullish()) {
             ToastUtils.showTextToast("error: product id is empty")
             return
@@ -107,8 +107,8 @@ object BuyRoseRouter {
         // A route result that is not a Boolean counts as no recharge dialog showing.
         if ((Router.route("/coin/recharge/dlg_is/showing").build() as? Boolean) == true) return
 
-        val url = requireRoute.string("url").orEmpty()
-        val from = requireRoute.string("from")
+        val url = requireRoute.getString("url").orEmpty()
+        val from = requireRoute.getString("from")
 
         // First-recharge and monopoly links with a url skip the config switch and review check;
         // checkDuplicate is off unless the route sets it.

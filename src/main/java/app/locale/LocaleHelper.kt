@@ -17,14 +17,14 @@ object LocaleHelper {
      * The route is ignored; this is the system locale.
      */
     fun getLocale(@Suppress("UNUSED_PARAMETER") requireRoute: Route2): Locale {
-        return LocaleManager.getSystemLocale()
+        return LocaleManager.systemLocale
     }
 
     /**
      * Returns the app language code, not a display name; the route is ignored.
      */
     fun getAppName(@Suppress("UNUSED_PARAMETER") requireRoute: Route2): String {
-        return LocaleManager.getAppLanguageCode()
+        return LocaleManager.appLanguageCode
     }
 
     /**

@@ -69,7 +69,7 @@ object NavigationManager : Navigator {
         mDefaultNavigator?.showDialog(dialog, fragmentManager, flags,dialogShowConfig)
     }
 
-    override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         ensureNavigator()
         return mDefaultNavigator?.isFragmentShowing(fragmentManager, fragment)?:false
     }

@@ -18,7 +18,7 @@ interface Navigator {
 
     fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager? = null, flags: Int = 0, dialogShowConfig: IdleTimer? = null)
 
-    fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean
+    fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean
 
     fun getFragmentManager(): FragmentManager?
 

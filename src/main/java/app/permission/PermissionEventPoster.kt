@@ -14,10 +14,10 @@ class PermissionEventPoster {
     fun postEvent(event : BaseEvent){
         // The body is the toString() text of the event properties, sent with a JSON media type.
         val body = RequestBody.create(MediaType.get("application/json"), event.properties.toString())
-        val service = NetworkManager.createService<StatsService>(channelName = AnalyticsSdk.config.channelName);
+        val service = NetworkManager.createService(AnalyticsSdk.config.channelName, null, StatsService::class.java);
         // Failures are only logged; the caller is never told about them, and nothing is retried
         // here.
-        service.sendEvent(body).enqueue {
+        service.reportEvents(body).enqueue {
             onFailure {_,err->
                 logger.logError(tag,err,"postPermissionEvent failed")
             }

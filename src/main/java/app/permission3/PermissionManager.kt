@@ -47,8 +47,8 @@ object PermissionManager {
     var config: Config = Config()
 
     /**
-     * Returns null only when permission is null. Unknown names get a new PermissionConfig.create
-     * result, which is not added to config.
+     * Returns null only when permission is null. Unknown names get a new PermissionConfig for that
+     * permission, which is not added to config.
      */
     fun findPermission(permission: String?): PermissionConfig? {
         var permissionConfig: PermissionConfig? = null
@@ -56,7 +56,7 @@ object PermissionManager {
             permissionConfig = config.permissionConfigs[permission]
             if (permissionConfig == null) {
                 // TODO 是否需要定制
-                permissionConfig = PermissionConfig.create(permission)
+                permissionConfig = PermissionConfig(behaviorNeedPmsList = listOf(permission))
             }
         }
         return permissionConfig

@@ -34,7 +34,7 @@ class WebViewCacheInterceptor {
     }
 
     private fun getConfig(): ClientLocalHtmlConfigBean? {
-        return WebViewManager.config.provider?.invoke()
+        return WebViewManager.getConfig().getAppConfigFun?.invoke()
     }
 
     private fun getPathFromUrl(url: String): String {

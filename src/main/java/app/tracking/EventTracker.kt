@@ -79,7 +79,7 @@ internal object EventTracker {
                     put("app_hide_name", cfg.appHideName)
                     put("code_tag", cfg.codeTag)
                     put("os_code", "Android")
-                    put("session_id", AnalyticsSdk.sessionId)
+                    put("session_id", AnalyticsSdk.getSessionId())
                     for ((key, value) in AnalyticsSdk.userExtras) {
                         put(key, value)
                     }
@@ -93,7 +93,7 @@ internal object EventTracker {
                     put("mobile_model_name", DeviceUtil.getModel())
                     put("operating_system", DeviceUtil.getOsVersion())
                     put("operating_system_version", DeviceUtil.getOsVersion())
-                    put("language", AppLanguage.languageCode)
+                    put("language", AppLanguage.getLanguageCode())
                 })
 
                 put("user_first_touch_timestamp", AnalyticsSdk.startTime)

@@ -7,7 +7,7 @@ import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.common2.DateUtils2
 import app.event9.MutualClickEvent
-import app.permission3.PermissionStore
+import app.permission3.PermissionManager
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
 import notification.NotificationChannelInfo
@@ -123,7 +123,7 @@ object AnalyticsReporter {
         activity: Activity,
         type: String
     ) {
-        var state = PermissionStore.defaultStore.hasPermission(activity, type)
+        var state = PermissionManager.defaultPermissionStore.hasPermission(activity, type)
         var typeStr = ""
         when (type) {
             android.Manifest.permission.CAMERA -> {
@@ -149,7 +149,7 @@ object AnalyticsReporter {
             }
 
             "permission_notification" -> {
-                state = !NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.channelId)
+                state = !NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)
                 typeStr = "notification"
             }
 

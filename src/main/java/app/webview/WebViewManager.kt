@@ -46,11 +46,11 @@ object WebViewManager {
     }
 
     fun isCurrentPageUrl(requireRoute: Route2): Boolean {
-        if (NavigationManager.currentFragment is WebViewFragment) {
-            val currentFragment = NavigationManager.currentFragment
+        if (NavigationManager.getCurrentFragment() is WebViewFragment) {
+            val currentFragment = NavigationManager.getCurrentFragment()
             val webViewFragment = if (currentFragment is WebViewFragment) currentFragment else null
-            val routeUrl: String? = requireRoute.getValue("url")
-            val currentUrl: String? = webViewFragment?.getUrl()
+            val routeUrl: String? = requireRoute.getString("url")
+            val currentUrl: String? = webViewFragment?.url
             return routeUrl != null && !StringUtils2.isBlank(routeUrl) && currentUrl != null && StringUtils.startsWith(currentUrl, routeUrl)
         }
         return false
@@ -59,7 +59,7 @@ object WebViewManager {
     fun createDialogFragment(requireRoute: Route2, ): BaseDialogFragment {
         // Missing url becomes "". Defaults are JS on, loading shown, title hidden, the same as
         // openPage.
-        val url = requireRoute.getValue("url") ?: ""
+        val url = requireRoute.getString("url") ?: ""
         val jsEnable = requireRoute.getBoolean("js_enable", true)
         val showLoading = requireRoute.getBoolean("show_loading", true)
         val showTitle = requireRoute.getBoolean("show_title", false)
@@ -110,7 +110,7 @@ object WebViewManager {
      * key:show_title value:true
      */
     fun openPage(requireRoute: Route2) {
-        val url = requireRoute.getValue("url") ?: ""
+        val url = requireRoute.getString("url") ?: ""
         val jsEnable = requireRoute.getBoolean("js_enable", true)
         val showLoading = requireRoute.getBoolean("show_loading", true)
         val showTitle = requireRoute.getBoolean("show_title", false)

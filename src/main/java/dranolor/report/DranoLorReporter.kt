@@ -48,7 +48,7 @@ class DranoLorReporter {
             val content = JSONObject()
             content.put("action_name", MicEventReport.EventType.ENTER.value)
             content.put("recom_id", recommId)
-            content.put("user_id", AuthManager.c().f().id)
+            content.put("user_id", AuthManager.userId)
 
             roomInfo.id?.let { content.put("room_id", it) }
             content.put("anchor_id", roomInfo.ext?.leader?.id)

@@ -2,7 +2,7 @@ package friend.apply
 
 import network.ApiCall
 import resources.StringIds
-import friend.contract.MomentView
+import contract.MomentView
 import android.content.Context
 import app.client.NetworkManager
 import app.errorhandling.ApiErrorHandler
@@ -56,7 +56,7 @@ class CloseFriendPresenter(private var context: Context?, var view: MomentView?)
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<RecommendMoment>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<RecommendMoment>>, t: Throwable) {
                 val toastMsg = ApiErrorHandler.buildMessage(AppState.context, t, LocaleManager.getString(StringIds.defaultError))
                 if (!toastMsg.isNullOrEmpty()) {
                     ToastUtils.show(toastMsg!!)
@@ -86,7 +86,7 @@ class CloseFriendPresenter(private var context: Context?, var view: MomentView?)
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<Moment>>, t: Throwable) {
                 val toastMsg = ApiErrorHandler.buildMessage(AppState.context, t, LocaleManager.getString(StringIds.defaultError))
                 if (!toastMsg.isNullOrEmpty()) {
                     ToastUtils.show(toastMsg!!)

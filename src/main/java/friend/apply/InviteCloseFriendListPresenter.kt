@@ -2,8 +2,8 @@ package friend.apply
 
 import network.ApiCall
 import resources.StringIds
-import friend.contract.CloseFriendContract
-import friend.contract.InviteCloseFriendView
+import contract.CloseFriendContract
+import contract.InviteCloseFriendView
 import android.content.Context
 import app.client.NetworkManager
 import app.errorhandling.ApiErrorHandler
@@ -66,7 +66,7 @@ class InviteCloseFriendListPresenter(private var context: Context?, var view: In
             ApiErrorHandler.handleApiError(AppState.context, result)
         }
 
-        override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+        override fun onException(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
             ApiErrorHandler.showException(AppState.context, t)
         }
     }
@@ -82,7 +82,7 @@ class InviteCloseFriendListPresenter(private var context: Context?, var view: In
                 view?.notifyInviteList(true, refresh, data?.list, maxNum, data?.more_txt, data?.more_url)
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: Throwable) {
                 view?.notifyInviteList(false, refresh, null)
                 ApiErrorHandler.showException(AppState.context, t)
             }
@@ -95,13 +95,15 @@ class InviteCloseFriendListPresenter(private var context: Context?, var view: In
     }
 
     fun unbindFriend(friendId: String?) {
-        val api = NetworkManager.createService(FriendApi::class.java).unbindFriend(friendId)
+        // The service declares the body type nullable; the callback reads the same call.
+        @Suppress("UNCHECKED_CAST")
+        val api = NetworkManager.createService(FriendApi::class.java).unbindFriend(friendId) as ApiCall<ResponseBaseBean<Any>>
         api.enqueue(object : ApiResponseCallback<Any>() {
             override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
                 view?.notifyUnbindFriend(friendId, maxNum)
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                 ApiErrorHandler.showException(AppState.context, t)
             }
 

@@ -2,7 +2,7 @@ package friend.apply
 
 import network.ApiCall
 import resources.StringIds
-import friend.contract.FollowFriendView
+import contract.FollowFriendView
 import android.content.Context
 import app.client.NetworkManager
 import app.errorhandling.ApiErrorHandler
@@ -47,10 +47,10 @@ class InviteFollowFriendListPresenter(private var context: Context?, var view: F
             }
 
             override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendFollowList>>, data: FriendFollowList?) {
-                view?.notifyFollowList(true, refresh, data?.list)
+                view?.notifyFollowList(true, refresh, data?.list?.toMutableList())
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
                 view?.notifyFollowList(false, refresh, null)
                 ApiErrorHandler.showException(AppState.context, t)
             }
@@ -66,10 +66,10 @@ class InviteFollowFriendListPresenter(private var context: Context?, var view: F
             }
 
             override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendFollowList>>, data: FriendFollowList?) {
-                view?.notifyFollowList(true, refresh, data?.list)
+                view?.notifyFollowList(true, refresh, data?.list?.toMutableList())
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
                 view?.notifyFollowList(false, refresh, null)
                 ApiErrorHandler.showException(AppState.context, t)
             }
@@ -85,10 +85,10 @@ class InviteFollowFriendListPresenter(private var context: Context?, var view: F
             }
 
             override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendFollowList>>, data: FriendFollowList?) {
-                view?.notifyFollowList(true, refresh, data?.list)
+                view?.notifyFollowList(true, refresh, data?.list?.toMutableList())
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<FriendFollowList>>, t: Throwable) {
                 view?.notifyFollowList(false, refresh, null)
                 ApiErrorHandler.showException(AppState.context, t)
             }
@@ -129,7 +129,7 @@ class InviteFollowFriendListPresenter(private var context: Context?, var view: F
             ApiErrorHandler.handleApiError(AppState.context, result)
         }
 
-        override fun onFailure(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
+        override fun onException(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
             ApiErrorHandler.showException(AppState.context, t)
         }
     }

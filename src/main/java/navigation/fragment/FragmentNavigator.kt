@@ -159,7 +159,7 @@ class FragmentNavigator(
         transaction.commitAllowingStateLoss()
     }
 
-    override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         val fm = fragmentManager ?: this.fragmentManager
         val isFragmentShowing = hasFragmentOfClass(fragmentManager = fm, fragment = fragment)
         // The fragment counts as showing on an exact class match among added fragments, or when
@@ -264,7 +264,7 @@ class FragmentNavigator(
     /**
      * FragmentManager 中是否存在指定 Class 的 Fragment，根据 Class 对比
      */
-    private fun hasFragmentOfClass(fragmentManager: FragmentManager, fragment: Class<Fragment>): Boolean {
+    private fun hasFragmentOfClass(fragmentManager: FragmentManager, fragment: Class<out Fragment>): Boolean {
         // Only an exact class match counts; a subclass of the given class does not.
         return fragmentManager
             .fragments

@@ -164,7 +164,7 @@ object DranoLorFloatManager {
         if (liveManager?.getCurrentRoom()?.isPlayingGmGame() == true) {
             GmManager.onGameRoomMinimization()
         }
-        ServiceLocator[Logger::class.java]?.i(TAG, "showDranoLorFloatView")
+        ServiceLocator.getService(Logger::class.java)?.i(TAG, "showDranoLorFloatView")
     }
 
     /**
@@ -210,7 +210,7 @@ object DranoLorFloatManager {
         DranoLorState.getEffectCache().clear()
 
         DranoLorModule.clearRoomState()
-        ServiceLocator[Logger::class.java]?.i(TAG, "destroyFloatView")
+        ServiceLocator.getService(Logger::class.java)?.i(TAG, "destroyFloatView")
     }
 
     /**
@@ -233,7 +233,7 @@ object DranoLorFloatManager {
      */
     private fun exitChatRoom(roomId: String?, cb: ((result: Boolean, message: String) -> Unit)?) {
         LogFacade.info(TAG, "exitChatRoom :: ")
-        ServiceLocator[Logger::class.java]?.i(TAG, "exitDranoLorRoom::id:$roomId")
+        ServiceLocator.getService(Logger::class.java)?.i(TAG, "exitDranoLorRoom::id:$roomId")
         DranoLorState.setGameStarted(true)
         FlowEventBus.tryEmit(EventExitRoom(true))
         NetworkManager.createService(DranoLorApi::class.java)

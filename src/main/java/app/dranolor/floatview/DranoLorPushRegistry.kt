@@ -115,7 +115,7 @@ object DranoLorPushRegistry {
             NotificationHelper.sendNotification(pushMsg.getNotifyIdWithId(), data, callback = { granted ->
                 if (granted &&
                     NotificationHelper.isChannelEnabled(
-                        NotificationChannelInfo.subscribeChannel.channelId
+                        NotificationChannelInfo.subscribeChannel.id
                     )
                 ) {
                     AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(BaseEvent("push_action").apply {

@@ -373,7 +373,7 @@ object RedPacketCountDown {
 
     fun fetchRedPacketInfo(member: Member, action: Int = -1, from: Int = -1) {
         // Members who are not female are silently skipped and no request is sent.
-        if (!member.isFemale()) return
+        if (!member.isFemale) return
         NetworkManager.create(DranoLorApi::class.java).getSignMicActivityInfo().enqueueApi {
             success { _, data ->
                 handlerInfoResult(data, action, from)

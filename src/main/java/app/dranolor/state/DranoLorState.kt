@@ -106,8 +106,8 @@ object DranoLorState {
             }
 
             // League rooms always qualify; family rooms qualify only while no family PK game runs.
-            return (currentRoom?.isLeagueRoom == true) ||
-                    (currentRoom?.isFamilyRoom == true && currentRoom?.isInFamilyPKGame != true)
+            return (currentRoom?.isLeagueRoom() == true) ||
+                    (currentRoom?.isFamilyRoom() == true && currentRoom?.isInFamilyPKGame() != true)
 
         }
 

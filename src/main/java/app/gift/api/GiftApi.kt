@@ -60,7 +60,7 @@ interface GiftApi {
     fun getGuardRank(
         @t_2("target_id") targetId: String?,
         @t_2("show_type") showType: Int?
-    ): b_2<ResponseBaseBean<ArrayList<GuardWallBean?>?>>
+    ): b_2<ResponseBaseBean<ArrayList<GuardWallBean>?>>
 
     /**
      * The result type and its envelope are both nullable, so callers must handle either being
@@ -121,7 +121,7 @@ interface GiftApi {
     ): GiftSend?
 
     @f_2("v3/operation/gift")
-    fun getJalleRa(@t_2("scene") scene: String?): b_2<JalleRaResponse?>?
+    fun getJalleRa(@t_2("scene") scene: String?): b_2<JalleRaResponse>?
 
     @f_2("member-asset/v6/package_list")
     fun getPackageList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPackageResponse?>?>

@@ -237,7 +237,7 @@ object WelvaLioManager {
                 effectType = SendType.FLOAT_AVATAR_NICKNAME
             }
 
-            if (data.isMountEffect()) {
+            if (data.isMountEffect) {
                 effectType = SendType.Mp4
                 effectData.mp4EffectAbsPath = GiftResourcePath.getFullGiftPath(gift.id.toString())
             }
@@ -285,7 +285,7 @@ object WelvaLioManager {
         beal.targets = data.targets
         beal.title1 = "${data.member?.nickname} ${LocaleManager.getString(R.string.lang_872)} $builder"
         beal.title2 = "${LocaleManager.getString(R.string.lang_863)}+${totalPK.toInt()}${LocaleManager.getString(CoreR.string.pk_score_unit)}"
-        beal.cacheQueue.add(data.gift)
+        beal.cacheQueue.add(gift)
         beal.type = SendType.ROSE_PK_SCORE
         // 动画播放时长
         setBeanDuration(beal)

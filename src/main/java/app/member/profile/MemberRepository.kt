@@ -13,10 +13,10 @@ class MemberRepository: MemberInfoListener {
     override fun fetchMemberInfo(cb: (Boolean, String?) -> Unit) {
         val watch = AuthManager.getUserId()
         LogProvider.getLog().info(TAG, "getMember :: authId = $watch")
-        NetworkManager.createService(MemberApi::class.java).getMemberInfo(watch).async {
+        NetworkManager.createService(MemberApi::class.java).getMemberInfo(watch).enqueue {
             // Serialization and cb run inside ThreadUtils.executeAsync here, while onFailure calls
             // cb directly without that wrapper.
-            onResponse = { isSuccess, rsp ->
+            setResponseCallback { isSuccess, rsp ->
                 ThreadUtils.executeAsync {
                     // The member is handed to the callback as JSON
                     val member = JsonUtils.toJson(rsp.data)
@@ -35,7 +35,7 @@ class MemberRepository: MemberInfoListener {
             }
 
             // Transport failures report the same (false, null) as an unsuccessful response.
-            onFailure = { exp ->
+            setFailureCallback { exp ->
                 LogProvider.getLog().info(TAG, "getMember${'$'}onFailure :: exp = ${exp.message}")
                 cb(false, null)
                 exp.printStackTrace()

@@ -6,7 +6,7 @@ import com.alrivio.feature.game_caravan.bean.CaravanInfoBean
 import com.alrivio.feature.game_caravan.dialog.CaravanCompleteRewardDialog
 
 val CaravanCompleteHandler: (CaravanInfoBean?) -> Unit = { bean ->
-    if (bean?.caravan?.status == 3 && bean.caravan?.is_read() == 0) {
+    if (bean?.caravan?.status == 3 && bean.caravan?.is_read == 0) {
         NavigationManager.showDialog(
             CaravanCompleteRewardDialog().apply {
                 // The reward bean reuses the caravan and rob_award of the info bean.

@@ -672,7 +672,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 curTabIndex = position
 
                 setGlobalCurrentTabIndex(curTabIndex)
-                FlowEventBus.tryEmitEvent(TabIndexEvent(curTabIndex))
+                FlowEventBus.tryEmit(TabIndexEvent(curTabIndex))
 
                 if (curTabIndex == HomeTabFactory.mineTabKey) {
                     StorageManager.getDefaultStorage().putString(
@@ -880,7 +880,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         if (curTabIndex == HomeTabFactory.momentTabKey && isStart) {
             return
         }
-        if (NavigationManager.getTopFragment() is PublicLiveFragment) {
+        if (NavigationManager.getCurrentFragment() is PublicLiveFragment) {
             return
         }
         val member_id = AuthManager.getStore().getCurrentMember().member_id
@@ -923,7 +923,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             return
         }
         hasCheckGameCaravanFinish = true
-        mGameCaravanViewModel.checkFinish { }
+        mGameCaravanViewModel.refreshGameCaravanInfo(cb = CaravanCompleteHandler)
     }
 
     private fun requestPostNotificationPermission() {
@@ -998,11 +998,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             GmManager.log("onReceiveGameInviteEvent,return, event.bean.matchFromMemberId == MemberModule.getUid()")
             return
         }
-        if (NavigationManager.getTopFragment() is GMMatchingFragment) {
+        if (NavigationManager.getCurrentFragment() is GMMatchingFragment) {
             GmManager.log("onReceiveGameInviteEvent,return is in game matching")
             return
         }
-        if (NavigationManager.getTopFragment() is LorsaFenFragment) {
+        if (NavigationManager.getCurrentFragment() is LorsaFenFragment) {
             GmManager.log("onReceiveGameInviteEvent,return is in voice match")
             return
         }
@@ -1096,9 +1096,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         ConfigManager.appConfig().getAsync { _: AppConfiguration? ->
             val item = binding?.bottomNavigationBar?.getTabAt(index)
             if (item != null) {
-                if (config.isShowBadge) {
+                if (config.showBadge) {
                     // In teen mode the badge is shown with empty text.
-                    item.showBadge(if (TeenModeManager.isTeenMode()) "" else config.badgeText)
+                    item.showBadge(if (TeenModeManager.isTeenMode()) "" else config.badge)
                 } else {
                     item.hideBadge()
                 }
@@ -1503,33 +1503,33 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             cleanItems()
             for (item in list) {
                 val tabItem = UiKitBottomNavigationTab(requireContext())
-                val title: String = item.title ?: ""
+                val title: String = item.name ?: ""
 
                 //未选中状态
                 val tabStyleNormal = TabStyleBuilder()
                     .text(title)
-                    .icon(item.inactiveIcon)
-                    .textColor(item.inactiveColor)
+                    .icon(item.icon)
+                    .textColor(item.textColor)
                     .textSize(item.textSize)
                 tabItem.setTabInActiveStyle(tabStyleNormal)
 
                 //选中状态
                 val tabStyleSelected = TabStyleBuilder()
                     .text(title)
-                    .icon(item.activeIcon)
-                    .textColor(item.activeColor)
+                    .icon(item.iconSelected)
+                    .textColor(item.textColorSelected)
                     .textSize(item.textSize)
                 tabItem.setTabActiveStyle(tabStyleSelected)
 
                 tabItem.apply {
                     fragmentClass = item.fragmentClass
                     tag = item.tag
-                    justPlaceHolder = item.isPlaceHolder
+                    justPlaceHolder = item.justPlaceHolder
                     val badgeStyle = BadgeStyle()
                     badgeStyle.setIconRes(R.drawable.shape_btn_update)
                     badgeStyle.setIconSize(DimensionHelper.dp2px(16))
                     this.badgeStyle = badgeStyle
-                    id = when (item.tag) {
+                    id = when (item.alsId) {
                         "als_home_playmates" -> R.id.tab_playmate
                         "als_home_mine" -> R.id.tab_me
                         "als_home_room" -> R.id.tab_room

@@ -38,7 +38,7 @@ import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import network.ResponseObserver
 import locale.formatString
-import res.string
+import locale.string
 import roomapi.RoomStatusApi
 import app.event5.DialogEvent
 import app.route.Route2
@@ -90,26 +90,20 @@ import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import org.greenrobot.eventbus.Subscribe
-import account.CurrentUser
-import api.ApiExceptionHandler
-import api.request
-import callback.ResultCallback
+import app.callback2.ResultCallback
 import com.cydanix.dranolor.dranolor_api.utils.DranoLorUtils
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.uikit.component.createConfirmDialog
 import event.OpenGiftPanelEvent
 import eventbus.EventBusUtils
 import dranolor.DranoLorGlobalHolder
-import log.LogProxy
 import navigation.DialogLauncher.Companion.showDialog
 import navigation.FragmentNavigator
-import provider.LiveManagerProvider
 import retrofit2.Call
 import android.text.TextUtils
 import app.errorhandling.ApiCallbacks
 import app.errorhandling.ApiErrorHandler
 import app.locale2.LocaleManager
-import com.cydanix.dranolor.dranolor_api.DranoLorRoomHolder
 import chat.event.ReadyEvent
 import chat.event.RefreshEvent
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelNewUserTaskDialog
@@ -143,18 +137,18 @@ object DranoLorModule {
     @JvmStatic
     fun initialize(context: Context) {
         LogFacade.info(TAG, "initialize :: $context")
-        DranoLorLifecycle.start()
+        Companion.register()
         DranoLorPushRegistry.register()
         EventBusHelper.register(this)
     }
 
     @JvmStatic
     fun onLogout(context: Context) {
-        DranoLorLifecycle.reset()
+        Companion.unregister()
         if (DranoLorFloatManager.isFloatViewShowing()) {
             DranoLorFloatManager.quitFloatRoom(false)
         }
-        val currentFragment = NavigationManager.fragmentManager?.findFragmentByTag(PublicLiveFragment::class.java.name)
+        val currentFragment = NavigationManager.getFragmentManager()?.findFragmentByTag(PublicLiveFragment::class.java.name)
         if (currentFragment != null) {
             (currentFragment as? PublicLiveFragment)?.exitRoom(true, false, "logout")
         }
@@ -166,7 +160,7 @@ object DranoLorModule {
      * do not post it again. Nothing happens while PublicLiveFragment is already current.
      */
     private fun checkLandingRedirect(liveParams: LiveParamsBean?) {
-        if (liveParams?.needRedirectLandingPage == true && NavigationManager.currentFragment !is PublicLiveFragment) {
+        if (liveParams?.needRedirectLandingPage == true && NavigationManager.getCurrentFragment() !is PublicLiveFragment) {
             EventBusHelper.postEvent(MessageEvent(1, 0))
             liveParams.needRedirectLandingPage = false
         }
@@ -270,8 +264,8 @@ object DranoLorModule {
     }
 
     fun isLiveRoomFragmentTop(requireRoute: Route2): Boolean {
-        val fragment = NavigationManager.currentFragment ?: return false
-        return fragment.javaClass == PublicLiveFragment::class.java
+        val fragment = NavigationManager.getCurrentFragment() ?: return false
+        return fragment::class.java == PublicLiveFragment::class.java
     }
 
     fun enterLiveRoom(requireRoute: Route2) {
@@ -312,7 +306,7 @@ object DranoLorModule {
     }
 
     fun isInLivingPage(requireRoute: Route2): Boolean {
-        return NavigationManager.currentFragment is PublicLiveFragment
+        return NavigationManager.getCurrentFragment() is PublicLiveFragment
     }
 
     fun downMicOnMesh(requireRoute: Route2): CallbackSlot<Boolean> {
@@ -321,7 +315,7 @@ object DranoLorModule {
         val roomId = DranoLorState.currentRoom?.id
         val selfMember = DranoLorState.currentRoom?.getMemberById(AuthManager.userId)
         if (selfMember != null && selfMember.isInMic()) {
-            LiveRoomManager().exitMic(roomId, null, "DranoLorModule#downMicOnMesh($caller)") { success ->
+            LiveRoomManager().exitMic(roomId, null, "DranoLorModule#downMicOnMesh($caller)") { success, _ ->
                 callbackSlot.dispatch(success)
             }
             return callbackSlot
@@ -441,8 +435,9 @@ object DranoLorModule {
                 }
             }
             if (micNum != -1) {
-                LiveRoomManager().callMic(room.id, micNum, "DranoLorModule#joinMic") { state ->
-                    callbackSlot.dispatch(state)
+                LiveRoomManager().callMic(room.id, micNum, "DranoLorModule#joinMic") { success, state ->
+                    // The server answers with the mic state; without one, 1 = on mic, 0 = refused.
+                    callbackSlot.dispatch(state as? Int ?: if (success) 1 else 0)
                 }
             } else {
                 callbackSlot.dispatch(3)
@@ -461,7 +456,9 @@ object DranoLorModule {
         if (DranoLorFloatManager.isFloatViewVisible()) {
             DranoLorFloatManager.quitFloatRoom(false, cb)
         } else if (DranoLorState.dataHolder != null) {
-            DranoLorState.dataHolder?.exitRoom(true, false, "EventEnterNewRoom", cb)
+            DranoLorState.dataHolder?.exitRoom(true, false, "EventEnterNewRoom") { isOutRoom, msg ->
+                cb(isOutRoom == true, msg ?: "")
+            }
         } else {
             cb(true, "floatView is not showing and DranoLorGlobalHolder.liveView == null")
         }
@@ -640,7 +637,7 @@ object DranoLorModule {
                     logMessage("onAiRecommendMemberToRoom action1 isToday, return")
                     return
                 }
-                NavigationManager.showDialog(AiRecommendToRoomDialog.newInstance(recommend, currentRoom.id), config = IdleTimer())
+                NavigationManager.showDialog(AiRecommendToRoomDialog.newInstance(recommend, currentRoom.id), dialogShowConfig = IdleTimer())
             }
 
             2 -> {
@@ -1068,7 +1065,7 @@ object DranoLorModule {
             setPriority(10)
             setExpireTime(3600000L)
         }
-        NavigationManager.showDialog(dialog, config = config)
+        NavigationManager.showDialog(dialog, dialogShowConfig = config)
         return callbackSlot
     }
 
@@ -1148,8 +1145,8 @@ object DranoLorModule {
             // that long, or setSpan throws. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#0091FF")), 13, (inviteNickname?.length ?: 0) + 13, 33)
         }
-        val isPublicLive = NavigationManager.currentFragment is PublicLiveFragment
-        NavigationManager.fragmentManager?.let {
+        val isPublicLive = NavigationManager.getCurrentFragment() is PublicLiveFragment
+        NavigationManager.getFragmentManager()?.let {
             DranoLorRoomCommonDialog.create().setContent(string(R.string.friend_live_invite_title)).setSpannableStringContent(spannableString).setLeftText(string(R.string.friend_live_invite_refuse)).setRightText(string(R.string.friend_live_invite_accept)).setLeftListener { }.setRightListener { callback() }.show(it, "DranoLorRoomCommonDialog")
         }
     }
@@ -1174,8 +1171,8 @@ object DranoLorModule {
     }
 
     private fun showLeaveRoomDialog(callback: () -> Unit) {
-        val isPublicLive = NavigationManager.currentFragment is PublicLiveFragment
-        NavigationManager.currentFragment?.childFragmentManager?.let { fm ->
+        val isPublicLive = NavigationManager.getCurrentFragment() is PublicLiveFragment
+        NavigationManager.getCurrentFragment()?.childFragmentManager?.let { fm ->
             DranoLorRoomCommonDialog.create().setContent(string(R.string.friend_live_leave_room_content))
                 .setLeftText(string(R.string.friend_live_leave_room_cancel))
                 .setRightText(string(R.string.friend_live_leave_room_confirm))
@@ -1186,13 +1183,13 @@ object DranoLorModule {
     }
 
     private fun showPushNoRoomDialog(liveParams: LiveParamsBean?) {
-        NavigationManager.currentFragment?.childFragmentManager?.let { fm ->
+        NavigationManager.getCurrentFragment()?.childFragmentManager?.let { fm ->
             PublicLivePushNoRoomDialog.newInstance(liveParams).show(fm, "PublicLivePushNoRoomDialog")
         }
     }
 
     private fun showInputPwdDialog(liveParams: LiveParamsBean?) {
-        NavigationManager.currentFragment?.childFragmentManager?.let { fm ->
+        NavigationManager.getCurrentFragment()?.childFragmentManager?.let { fm ->
             PublicLiveInputPwdOrQmDialog.newInstance(liveParams?.room_id, liveParams).show(fm, "PublicLiveInputPwdOrQmDialog")
         }
     }
@@ -1256,7 +1253,7 @@ object DranoLorModule {
      * The callback runs in onComplete, so it fires after success and failure alike. With a null
      * room id or mode it fires immediately without a request.
      */
-    private fun fetchMatchStatus(roomId: Int?, mode: Int?, callback: () -> Unit) {
+    internal fun fetchMatchStatus(roomId: Int?, mode: Int?, callback: () -> Unit) {
         if (roomId != null && mode != null) {
             NetworkManager.createService(DranoLorApi::class.java)
                 .changeRoomMode(roomId.toString(), mode)
@@ -1412,8 +1409,9 @@ object DranoLorModule {
         val room = DranoLorState.liveManager?.currentRoom
         // Passes -1 as the seat number. With no room the slot is never dispatched.
         if (room != null) {
-            LiveRoomManager().callMic(room.id, -1, "DranoLorModule#upMic($caller)") { state ->
-                callbackSlot.dispatch(state)
+            LiveRoomManager().callMic(room.id, -1, "DranoLorModule#upMic($caller)") { success, state ->
+                // The server answers with the mic state; without one, 1 = on mic, 0 = refused.
+                callbackSlot.dispatch(state as? Int ?: if (success) 1 else 0)
             }
         }
         return callbackSlot
@@ -1429,7 +1427,7 @@ object DranoLorModule {
             // is true on an empty list.
             val allPass = condition?.partyRoom?.condition?.all { it.pass } ?: true
             if (allPass) {
-                NavigationManager.showDialog(FamilyRoomPermissionGrantedDialog.newInstance(), config = IdleTimer())
+                NavigationManager.showDialog(FamilyRoomPermissionGrantedDialog.newInstance(), dialogShowConfig = IdleTimer())
             } else if (!StorageManager.getDefaultStorage().getBoolean("has_show_create_room_reach_one_tip_dialog", false)) {
                 val canReceive = condition?.partyRoom?.can_receive == true
                 val passCount = condition?.partyRoom?.condition?.filter { it.pass }?.size ?: 0
@@ -1472,7 +1470,7 @@ object DranoLorModule {
 
     fun requestDranoLorRoom(liveParams: LiveParamsBean?, call: Call<ResponseBaseBean<DranoLorRoom>>) {
         var params: LiveParamsBean? = liveParams
-        call.request {
+        call.enqueueApi {
             onSuccess { _, room ->
                 params?.room_id = room?.id?.toInt()
                 if (room?.room_type != null) {
@@ -1516,12 +1514,12 @@ object DranoLorModule {
             // Errors are ignored, so no page opens.
             onError { _, _ -> }
             onFailure { _, e ->
-                ApiExceptionHandler.handle(AppState.getContext(), e)
+                ApiErrorHandler.showException(AppState.getContext(), e)
             }
         }
     }
 
-    fun exitLiveRoom(callback: ResultCallback<Boolean>) {
+    fun exitLiveRoom(callback: ResultCallback) {
         // With no room to leave the callback gets true at once.
         exitRoomIfNeeded { success, _ ->
             callback.onResult(success)
@@ -1543,7 +1541,7 @@ object DranoLorModule {
                     // A room_id of 0 while the current user owns the current room means
                     // re-entering that room, so the switch-room branch is skipped and the id is
                     // filled in at the room_id == 0 step below.
-                    if (!(params?.room_id == 0 && DranoLorGlobalHolder.roomInfo?.checkIsOwner(CurrentUser.getId()) == true)) {
+                    if (!(params?.room_id == 0 && DranoLorGlobalHolder.roomInfo?.checkIsOwner(AuthManager.getUserId()) == true)) {
                         // 进入不同直播间
                         if (DranoLorGlobalHolder.roomInfo?.id != params?.room_id.toString()) {
                             // Leaving a mode 21 room always goes through the leave dialog first;
@@ -1553,16 +1551,14 @@ object DranoLorModule {
                             ) {
                                 showLeaveRoomDialog {
                                     exitRoomIfNeeded { success, msg ->
-                                        ServiceLocator.getService(LogProxy::class.java)?.i(
-                                            TAG,
-                                            "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
+                                        LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                         )
                                         realJoinRoom(params, fromPage)
                                     }
                                 }
                             } else if (fromPage != "PublicSendRingBoxEnterView") {
                                 if (DranoLorGlobalHolder.roomInfo?.id != params?.room_id.toString()) {
-                                    val my = DranoLorGlobalHolder.roomInfo?.getMemberById(CurrentUser.getId())
+                                    val my = DranoLorGlobalHolder.roomInfo?.getMemberById(AuthManager.getUserId())
                                     // 用户在麦上时，需要再确认一次离开房间
                                     if (my != null && my.isInMic()
                                         && !isNullish(params?.come_from)
@@ -1570,9 +1566,7 @@ object DranoLorModule {
                                     ) {
                                         showInviteDialog(params?.target_nickname) {
                                             exitRoomIfNeeded { success, msg ->
-                                                ServiceLocator.getService(LogProxy::class.java)?.i(
-                                                    TAG,
-                                                    "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
+                                                LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                                 )
                                                 realJoinRoom(params, fromPage)
                                             }
@@ -1584,9 +1578,7 @@ object DranoLorModule {
                                 }
                             }
                             exitRoomIfNeeded { success, msg ->
-                                ServiceLocator.getService(LogProxy::class.java)?.i(
-                                    TAG,
-                                    "enterDranoLorRoom::id=${params?.room_id}::exitIfInRoom::success:$success,msg:$msg"
+                                LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::exitIfInRoom::success:$success,msg:$msg"
                                 )
                                 realJoinRoom(params, fromPage)
                             }
@@ -1597,7 +1589,7 @@ object DranoLorModule {
                     }
                     // If the same room is already on screen, nothing is re-entered; only the gift
                     // panel opens, and only when a gift selection was passed.
-                    if (FragmentNavigator.isFragmentShowing(null, PublicLiveFragment::class.java)
+                    if (NavigationManager.isFragmentShowing(null, PublicLiveFragment::class.java)
                         && DranoLorGlobalHolder.roomInfo?.id == params?.room_id.toString()
                     ) {
                         // 打开送礼弹框
@@ -1612,18 +1604,14 @@ object DranoLorModule {
                     // roomId 为 0 时, 使用当前房间 id
                     if (params?.room_id == 0) {
                         // Falls back to 0 when the manager or its room info is unavailable.
-                        params?.room_id = LiveManagerProvider.getDranoLorManager()?.getRoomInfo()?.id?.toInt() ?: 0
+                        params?.room_id = DranoLorState.liveManager?.currentRoom?.id?.toIntOrNull() ?: 0
                     }
                     params?.n_type = 0
-                    ServiceLocator.getService(LogProxy::class.java)?.i(
-                        TAG,
-                        "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo?.id:${DranoLorGlobalHolder.roomInfo?.id}"
+                    LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo?.id:${DranoLorGlobalHolder.roomInfo?.id}"
                     )
                     realJoinRoom(params, fromPage)
                 } else if (DranoLorGlobalHolder.roomInfo == null) {
-                    ServiceLocator.getService(LogProxy::class.java)?.i(
-                        TAG,
-                        "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo == null"
+                    LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo == null"
                     )
                     // 房间为空, 先进入房间
                     realJoinRoom(params, fromPage)
@@ -1637,7 +1625,7 @@ object DranoLorModule {
     }
 
     fun getGift(call: Call<ResponseBaseBean<Gift>>, callback: (Gift?) -> Unit) {
-        call.request {
+        call.enqueueApi {
             onSuccess { _, gift ->
                 callback(gift)
             }
@@ -1703,7 +1691,7 @@ object DranoLorModule {
                 }
                 // Only this branch skips ReadyEvent. Every other success, error and failure path
                 // posts it.
-                if (room?.isLiving == true) {
+                if (room?.isLiving() == true) {
                     Router.route("/friend/live")
                         .addParameter(
                             "live_params", params.element?.apply {
@@ -1784,7 +1772,7 @@ object DranoLorModule {
         private fun handleMatchResult(bean: MatchResultBean?) {
             // The show-event is hidden first, so it is cleared on every outcome, including the
             // mode-24 early return.
-            EventBusHelper.post2(ShowEvent(visibility = false))
+            EventBusHelper.post2(ShowEvent(false))
             // A null id means no room matched, so a room is created. Otherwise the matched room is
             // joined with its own room_type.
             if (bean?.id == null) {
@@ -1832,7 +1820,7 @@ object DranoLorModule {
         try {
             // The id is null when there is no current room, and that null is still passed to the
             // request.
-            val id = DranoLorRoomHolder.currentRoom?.id
+            val id = DranoLorState.currentRoom?.id
             val response = NetworkManager.createService(DranoLorApi::class.java).getRoomNewUserTask(id)
             if (response != null) {
                 val taskInfos = response.taskInfos
@@ -1874,7 +1862,7 @@ object DranoLorModule {
         val mode = Ref.IntRef()
         mode.element = requireRoute.getInt("room_mode", 0)
         val enterType = requireRoute.getString("enter_type")
-        EventBusHelper.post2(ShowEvent(visibility = true))
+        EventBusHelper.post2(ShowEvent(true))
         retryMatch(mode.element, 1, MatchRoomCallback(mode, enterType))
     }
 
@@ -1951,7 +1939,7 @@ object DranoLorModule {
     }
 
     /** The name of the screen on top, for the enter-room reports. */
-    fun getCurrentPage(): String? = NavigationManager.currentFragment?.javaClass?.simpleName
+    fun getCurrentPage(): String? = NavigationManager.getCurrentFragment()?.javaClass?.simpleName
 
     /** Ids of members the user added as playmates (their add buttons turn off). */
     val playmateIds: MutableSet<String> = HashSet()

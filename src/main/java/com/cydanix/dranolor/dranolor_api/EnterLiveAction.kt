@@ -12,6 +12,6 @@ internal class EnterLiveAction(
     override fun invoke() {
         // A null room or id gives a null roomId, which is still passed on with the mode.
         val roomId = room?.id?.let { NumberParser.parseIntOrNull(it) }
-        DranoLorModule.prepareEnterRoom(roomId, liveParams.element?.mode, OpenLiveAction(liveParams))
+        DranoLorModule.fetchMatchStatus(roomId, liveParams.element?.mode, OpenLiveAction(liveParams))
     }
 }

@@ -10,7 +10,7 @@ internal object FamilyConditionHandler : (FamilyCreateCondition?) -> Unit {
     override fun invoke(condition: FamilyCreateCondition?) {
         // A null condition fails the check with no toast.
         if (condition == null) {
-            DranoLorModule.onFamilyCreateChecked(false)
+            DranoLorModule.trackFamilyCreate(false)
             return
         }
         // A missing cond_grade or is_pass counts as failing, and a missing desc gives an empty
@@ -18,18 +18,18 @@ internal object FamilyConditionHandler : (FamilyCreateCondition?) -> Unit {
         val gradePass = condition.cond_grade?.is_pass == true
         if (!gradePass) {
             ToastUtils.showTextToast(condition.cond_grade?.desc.orEmpty())
-            DranoLorModule.onFamilyCreateChecked(false)
+            DranoLorModule.trackFamilyCreate(false)
             return
         }
         // Reached only after the grade check passes, so at most one toast shows.
         val joinPass = condition.cond_join?.is_pass == true
         if (!joinPass) {
             ToastUtils.showTextToast(condition.cond_join?.desc.orEmpty())
-            DranoLorModule.onFamilyCreateChecked(false)
+            DranoLorModule.trackFamilyCreate(false)
             return
         }
         // The true result is reported before the fragment opens.
-        DranoLorModule.onFamilyCreateChecked(true)
+        DranoLorModule.trackFamilyCreate(true)
         NavigationManager.navigate(FamilyCreateFragment2().apply {
             arguments = Bundle().apply {
                 putSerializable("condition", condition)

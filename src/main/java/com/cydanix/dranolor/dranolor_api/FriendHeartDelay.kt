@@ -9,7 +9,7 @@ internal class FriendHeartDelay(
     override fun invoke() {
         // Only friend messages trigger the heart, which is queued through uiThread with a 500
         // delay.
-        if (msg != null && msg.is_friend()) {
+        if (msg != null && msg.is_friend) {
             fragment.uiThread(500, HeartSvgaPlayer(fragment))
         }
 

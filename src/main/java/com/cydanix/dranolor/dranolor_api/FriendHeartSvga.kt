@@ -10,7 +10,7 @@ internal class FriendHeartSvga(
     override fun invoke() {
         // Same heart effect as the delayed actions, but it plays as soon as this runs. It still
         // fires only for friend messages.
-        if (msg != null && msg.is_friend()) {
+        if (msg != null && msg.is_friend) {
             fragment.mBinding?.svgaImageView?.showSvgaEffectOrFallback(
                 svgaAsset = "three_person_room_bottom_heart.svga",
                 fallbackResId = FallbackRes.bottomHeart,

@@ -19,7 +19,7 @@ internal class GameFoundApiErrorCallback(
     ) {
         // An API error is handled like a failure, so the game loads in the current room, which may
         // be null.
-        val state = DranoLorState.instance
+        val state = DranoLorState
         val sudInfo = SudInfo().apply {
             sud_game_id = gameId
             room_id = state.currentRoom?.id

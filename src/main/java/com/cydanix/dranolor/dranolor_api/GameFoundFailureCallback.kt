@@ -18,7 +18,7 @@ internal class GameFoundFailureCallback(
     ) {
         // After a failed lookup the game still loads, in the current room rather than a found one,
         // and that room may be null.
-        val state = DranoLorState.instance
+        val state = DranoLorState
         val sudInfo = SudInfo().apply {
             sud_game_id = gameId
             room_id = state.currentRoom?.id

@@ -33,7 +33,7 @@ class JoinRoomErrorCallback(
             Logger::class.java
         )
         logger?.info(
-            DranoLorModule.LOG_TAG,
+            DranoLorModule.TAG,
             "realJoinRoom::id=" + bean.getRoom_id().toString() + ",onError::code=" + (if (result != null) result.getCode() else null)
         )
         // Each known code gets its own reaction: 8011 for a room conflict, 10011 for a status
@@ -74,7 +74,7 @@ class JoinRoomErrorCallback(
             if (result != null) if (result.getError() != null) result.getError() else result.getCode().toString() else null,
             if (bean.getCome_from() != null) bean.getCome_from() else bean.getEnter_type()
         )
-        DranoLorModule.reportJoinFailure(
+        DranoLorModule.trackApiEvent(
             bean.getRoom_id().toString(),
             "joinRoom",
             false,
@@ -100,6 +100,6 @@ class JoinRoomErrorCallback(
                 )
             }
         }
-        DranoLorModule.setJoinInProgress(false)
+        DranoLorModule.isJoining = false
     }
 }

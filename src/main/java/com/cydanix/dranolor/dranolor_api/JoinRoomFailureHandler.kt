@@ -26,17 +26,17 @@ class JoinRoomFailureHandler(private val bean: LiveParamsBean?) :
      */
     private fun handleFailure(call: b_2<ResponseBaseBean<DranoLorRoom?>>, e: Throwable?) {
         EventBusHelper.post2(ReadyEvent())
-        ServiceLocator.getService(Logger::class.java)?.i(DranoLorModule.getLogTag(), "realJoinRoom::id=${bean?.room_id},onFailure::exp=${e?.message}")
+        ServiceLocator.getService(Logger::class.java)?.i(DranoLorModule.TAG, "realJoinRoom::id=${bean?.room_id},onFailure::exp=${e?.message}")
         // Both sides are compared as strings, so a null room_id becomes "null" and never matches a
         // real room id. The enter-room failure is not reported while the user is already in that
         // room.
-        if (DranoLorState.instance?.currentRoom?.id == "${bean?.room_id}") {
+        if (DranoLorState.currentRoom?.id == "${bean?.room_id}") {
             // 在房间内，不上报
         } else {
-            LiveEventReporter.reportEnterRoom("${bean?.room_id}", null, bean?.enter_type, DranoLorModule.getPageName(), false, bean?.n_type, 10030)
+            LiveEventReporter.reportEnterRoom("${bean?.room_id}", null, bean?.enter_type, DranoLorModule.getCurrentPage(), false, bean?.n_type, 10030)
         }
         TrackingReporter.reportEnterRoom("${bean?.room_id}", bean?.mode, bean?.room_type?.toString(), false, "${e}", bean?.come_from ?: bean?.enter_type)
-        DranoLorModule.reportJoinFailure("${bean?.room_id}", "joinRoom", false, "${e}", 10030)
+        DranoLorModule.trackApiEvent("${bean?.room_id}", "joinRoom", false, "${e}", 10030)
 
         //1v1房间
         if (bean?.come_from in arrayOf("chat_connect_mic_small_dialog", "chat_connect_mic_big_dialog")) {

@@ -43,7 +43,7 @@ class JoinRoomSuccessCallback(
         // step is clearing the join-in-progress flag.
         if (AppState.isInBackground) {
             EventBusHelper.post(StatusCodeEvent())
-            LorsaFenManager.log(DranoLorModule.LOG_TAG + " realJoinRoom onResponse " + response?.isPublicLiveRoomType)
+            LorsaFenManager.log(DranoLorModule.TAG + " realJoinRoom onResponse " + response?.isPublicLiveRoomType)
             // Only a non-null public-type room is opened. A null response or any other room type
             // takes the unsupported-room branch.
             if (response != null && response.isPublicLiveRoomType) {
@@ -153,7 +153,7 @@ class JoinRoomSuccessCallback(
                     Logger::class.java
                 )
                 logger?.info(
-                    DranoLorModule.LOG_TAG,
+                    DranoLorModule.TAG,
                     "realJoinRoom::id=" + bean.getRoom_id().toString() + "::onResponse::success"
                 )
             } else {
@@ -185,11 +185,11 @@ class JoinRoomSuccessCallback(
                     Logger::class.java
                 )
                 logger?.info(
-                    DranoLorModule.LOG_TAG,
+                    DranoLorModule.TAG,
                     "realJoinRoom::id=" + bean.getRoom_id().toString() + "::onResponse::false::toast::not support new room type"
                 )
             }
-            DranoLorModule.reportJoinResult(
+            DranoLorModule.trackApiEvent(
                 response?.id.toString(),
                 "joinRoom",
                 true,
@@ -197,9 +197,9 @@ class JoinRoomSuccessCallback(
             )
             // The flag is cleared on both the supported and unsupported branches once the result
             // is reported.
-            DranoLorModule.setJoinInProgress(false)
+            DranoLorModule.isJoining = false
         } else {
-            DranoLorModule.setJoinInProgress(false)
+            DranoLorModule.isJoining = false
         }
     }
 }

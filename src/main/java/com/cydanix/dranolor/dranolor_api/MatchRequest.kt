@@ -12,7 +12,7 @@ internal class MatchRequest(private val type: Int, private val tryCount: Int, pr
         // A non-empty room list wins over next_try. Only the first room is used, and it takes the
         // response's come_from.
         fun setMatchResult(data: MatchResultWrapper?) {
-            DranoLorModule.saveComeFrom(data?.come_from)
+            DranoLorModule.comeFrom = data?.come_from
             if (data?.rooms.isNullOrEmpty().not()) {
                 val room = data?.rooms?.firstOrNull()
                 room?.come_from = data?.come_from
@@ -24,7 +24,7 @@ internal class MatchRequest(private val type: Int, private val tryCount: Int, pr
             }
             // With no room and no retry, an empty bean still carries the saved come_from.
             val defMatchResult = MatchResultBean()
-            defMatchResult.come_from = DranoLorModule.comeFrom()
+            defMatchResult.come_from = DranoLorModule.comeFrom
             return callback(defMatchResult)
         }
         onDefer.setOnSuccess { _, data: MatchResultWrapper? ->
@@ -33,12 +33,12 @@ internal class MatchRequest(private val type: Int, private val tryCount: Int, pr
         // Errors and failures never retry. They answer with an empty bean instead.
         onDefer.setOnError { _, _ ->
             val defMatchResult = MatchResultBean()
-            defMatchResult.come_from = DranoLorModule.comeFrom()
+            defMatchResult.come_from = DranoLorModule.comeFrom
             callback(defMatchResult)
         }
         onDefer.setOnFailure { _, _ ->
             val defMatchResult = MatchResultBean()
-            defMatchResult.come_from = DranoLorModule.comeFrom()
+            defMatchResult.come_from = DranoLorModule.comeFrom
             callback(defMatchResult)
         }
     }

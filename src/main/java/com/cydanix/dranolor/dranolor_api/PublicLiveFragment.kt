@@ -43,6 +43,7 @@ import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.game_caravan.vm.GameCaravanViewModel
+import com.cydanix.dranolor.dranolor_api.showSelfSkillReward as playSelfSkillReward
 import com.cydanix.dranolor.dranolor_api.bean.AmateurInviteBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.bean.GameSettle
@@ -75,7 +76,8 @@ import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.quararo.cydanix.dranolor.common.bean.SongInfo
 import com.quararo.cydanix.dranolor.common.bean.SudInfo
-import com.alrivio.core.common.data.game.MeshGameBean
+import com.alrivio.core.common.data.game.mesh.MeshGameBean
+import component.util.ComponentBinder
 import dranolor.room.callback.DranoLorRoomCallback
 import event.FullScreenMonopolyEvent
 import game.GameEntryManager
@@ -172,7 +174,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         super.onViewCreated(view, savedInstanceState)
         val binding = mBinding ?: return
         binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
-        rootComponent = PublicLiveRootComponent().also { it.attach(this) }
+        // The root component and its children bind to this screen (view) and its lifecycle.
+        rootComponent = PublicLiveRootComponent().also {
+            ComponentBinder.bind(it, requireContext(), viewLifecycleOwner, this)
+        }
         collectScreenFlows()
         val room = roomInfo
         if (room != null) {
@@ -232,7 +237,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
 
     fun updateTopRoomInfoUI(room: DranoLorRoom?) {
         mBinding?.topView?.initViewByData(room)
-        mPublicLiveRichManSixRoomOverlayView?.topView?.initViewByData(room)
         mGameOverlayView?.notifyTopInfo(room)
     }
 
@@ -262,7 +266,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
 
     /** The exit dialog's confirm: leaves the room with the event's scene. */
     fun handlerExitRoomImpl(event: DialogEvent) {
-        exitRoom(true, false, event.type ?: "DialogEvent")
+        exitRoom(true, false, event.dialogType)
     }
 
     fun insertSudGameInfo(gameId: Long, roomId: String?, gameType: Int) {
@@ -289,7 +293,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     }
 
     fun showHitPigDialog(data: PublicLiveHitGoldPigMsgData) {
-        PublicLiveHitGoldPigDialog.newInstance(data).show(childFragmentManager, "PublicLiveHitGoldPigDialog")
+        PublicLiveHitGoldPigDialog().apply { bindData(data) }.show(childFragmentManager, "PublicLiveHitGoldPigDialog")
     }
 
     fun inviteUpMic(member: DranoLorMember?) {
@@ -356,7 +360,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         val seats: View = when {
             roomInfo.mode == 28 -> PublicLiveFamilyTenMicContainerV2(context).also { mPublicLiveFamilyTenMicContainer = it }
             roomInfo.mode == 30 -> PublicLiveFamilyParty20MicContainer(context).also { mPublicLiveParty20MicContainer = it }
-            roomInfo.isFamilyRoom -> PublicLiveFamilyFourteenMicContainerV2(context).also { mPublicLiveFamilyFourteenMicContainer = it }
+            roomInfo.isFamilyRoom() -> PublicLiveFamilyFourteenMicContainerV2(context).also { mPublicLiveFamilyFourteenMicContainer = it }
             else -> PublicLivePartySixMicContainer(context).also { mPublicLivePartySixMicContainer = it }
         }
         frame.addView(seats, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -453,7 +457,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
 
     override fun showSelfSkillReward(reward: List<SkillReward>, targetId: String) {
         val binding = mBinding ?: return
-        lifecycleScope.launchSafe { showSelfSkillReward(reward, binding) }
+        lifecycleScope.launchSafe { playSelfSkillReward(reward, binding) }
     }
 
     override fun notifyLiveMembers(forceRefreshAvatar: Boolean, forceRefreshRelation: Boolean) {
@@ -586,7 +590,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     }
 
     override fun showFindGuests(wrapper: MemberWrapper?) {
-        lifecycleScope.launchSafe { checkFindGuestCoroutine(wrapper?.isFemale == true) }
+        // find_female 1: the guests looked for are women (the room is playing a game).
+        lifecycleScope.launchSafe { checkFindGuestCoroutine(wrapper?.find_female == 1) }
     }
 
     override fun showFollowMsg(followType: Int?, member: DranoLorMember?) {

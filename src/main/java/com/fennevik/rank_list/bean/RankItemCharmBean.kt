@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * delta            升级所需要的积分

@@ -103,7 +103,7 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
         }
 
         // 观察排行榜数据更新，并切到主线程绑定
-        rankViewModel?.rankLiveData?.observeSticky(false, viewLifecycleOwner, { data ->
+        rankViewModel?.roomTransactionLiveData?.observeSticky(false, viewLifecycleOwner, { data ->
             ThreadUtils.runOnMainDelayed {
                 // Binding is posted to the main thread rather than run inline, because views may
                 // only be touched there.

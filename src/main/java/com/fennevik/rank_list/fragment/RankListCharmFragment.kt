@@ -170,7 +170,7 @@ class RankListCharmFragment : BaseImmersiveFragment() {
 
     private fun loadData(isDataRefresh: Boolean) {
         val type = getRankType()
-        rankViewModel?.loadRankList(type, isDataRefresh)
+        rankViewModel?.loadCharmRankList(type, isDataRefresh)
     }
 
     private fun getRankType(): Int {

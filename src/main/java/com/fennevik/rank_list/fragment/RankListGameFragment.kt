@@ -183,7 +183,7 @@ class RankListGameFragment : BaseImmersiveFragment() {
     }
 
     private fun loadData(isRefresh: Boolean) {
-        rankViewModel?.loadRankList(getRankType(), isRefresh)
+        rankViewModel?.loadGameRankList(getRankType(), isRefresh)
     }
 
     private fun getRankType() = rankType

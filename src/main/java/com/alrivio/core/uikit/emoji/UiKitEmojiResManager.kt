@@ -45,6 +45,7 @@ public class UiKitEmojiResManager {
 
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance: UiKitEmojiResManager = UiKitEmojiResManager()
 
         @JvmStatic
@@ -90,7 +91,7 @@ public class UiKitEmojiResManager {
         }
 
         private val sceneEmojiMap = HashMap<String, ArrayList<EmojiCustom>>()
-        private val emojiMap = HashMap<String, EmojiCustom>()
+        val emojiMap = HashMap<String, EmojiCustom>()
 
         // Each cache holds at most 7 entries, and adding an eighth drops the least recently used
         // one.
@@ -121,6 +122,15 @@ public class UiKitEmojiResManager {
             // "smile" becomes "[smile]", and null or empty becomes "".
             return if (TextUtils.isEmpty(text)) "" else "[$text]"
         }
+
+        /** The key of the emoji with this name, or null when no loaded emoji has it. */
+        fun getKeyByName(name: String?): String? {
+            if (name == null) return null
+            return emojiMap.entries.firstOrNull { it.value.name == name }?.key
+        }
+
+        /** The same as the instance's setCustomList, in the call form some callers use. */
+        fun setCustomList(list: ArrayList<EmojiCustom>?) = instance.setCustomList(list)
 
         fun getEmojiByKey(key: String): EmojiCustom? {
             return emojiMap[key]
@@ -349,7 +359,7 @@ public class UiKitEmojiResManager {
     private fun hasEmojiResource(key: String): Boolean {
         // A loaded bitmap counts as present. Otherwise any non-zero result from ResourceChecker
         // does.
-        return if (getEmojiByKey(key)?.getBitmap() != null) {
+        return if (getEmojiByKey(key)?.bitmap != null) {
             true
         } else {
             ResourceChecker.check(null, key) != 0
@@ -520,7 +530,7 @@ public class UiKitEmojiResManager {
                     // only.
                     if (emoticonList.isNullOrEmpty()) return
 
-                    val sceneId = emoticonList[0].scene_id
+                    val sceneId = emoticonList[0].scene_id ?: return
 
                     // The default tab's emojis come from the unzipped files and customList and are
                     // never put in sceneEmojiMap. This is why getDownloadedTabs skips that tab.
@@ -535,12 +545,12 @@ public class UiKitEmojiResManager {
                                 if (i < customList.size) {
                                     val custom = customList[i]
                                     val emoticon = emoticonList[i]
-                                    custom.setGif(emoticon.gif)
-                                    custom.setPng(emoticon.png)
+                                    custom.gif = emoticon.gif
+                                    custom.png = emoticon.png
 
                                     // Registering the key lets parseEmoji and hasEmojiResource
                                     // find this emoji.
-                                    instance.getEmojiMap()[custom.key] = custom
+                                    custom.key?.let { instance.getEmojiMap()[it] = custom }
 
                                     val emojiStr = custom.toString()
                                     cacheArray.put(emojiStr)

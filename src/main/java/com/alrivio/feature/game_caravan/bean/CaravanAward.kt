@@ -31,7 +31,7 @@ class CaravanAward: JsonBean() {
 	 * LocaleManager at that moment. Ids other than 1, 2 and 3 (including 0 or negative ids) fall
 	 * back to the id 1 assets.
 	 */
-	fun getLocalRes(): CaravanAwardLocalResource {
+	val localRes: CaravanAwardLocalResource get() {
 		return when (id) {
 			1 -> {
 				CaravanAwardLocalResource().apply {

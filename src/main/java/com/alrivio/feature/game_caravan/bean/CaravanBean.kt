@@ -37,7 +37,7 @@ class CaravanBean: JsonBean() {
 	 * Seconds until pause_end_time. Milliseconds are truncated, e.g. end 1000 at 990500 ms gives
 	 * 1000 - 990 = 10. Negative once the pause has ended.
 	 */
-	fun getPauseCountDown(): Long {
+	val pauseCountDown: Long get() {
 		return pause_end_time - (TimeUtils.currentTimeMillis()/1000)
 	}
 
@@ -45,7 +45,7 @@ class CaravanBean: JsonBean() {
 	 * The difference scaled by 1000, e.g. 120 - 30 gives 90000. Negative if progress_ratio passes
 	 * total_progress.
 	 */
-	fun getCountdown_time(): Long {
+	val countdown_time: Long get() {
 		return (total_progress - progress_ratio) * 1000
 	}
 

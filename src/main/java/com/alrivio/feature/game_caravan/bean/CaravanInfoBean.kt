@@ -15,7 +15,7 @@ class CaravanInfoBean: JsonBean() {
 	/**
 	 * 商队状态为1或2时显示商队战力，否则显示用户战力
 	 */
-	fun getShow_battle_value() :Int{
+	val show_battle_value: Int get() {
 		// A null caravan or null status falls back to the user's power. A missing user_info gives
 		// 0.
 		return if(caravan != null&&caravan?.status == 1 || caravan?.status == 2){

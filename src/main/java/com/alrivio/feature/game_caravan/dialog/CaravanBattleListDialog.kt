@@ -64,7 +64,7 @@ class CaravanBattleListDialog : BaseDialogFragment() {
     private fun loadData() {
         // checkEmpty runs even on failure. A failed first load shows the empty view, and a failed
         // reload keeps the old items.
-        mViewModel.fetchBattleList { res, list ->
+        mViewModel.getCaravanBattleList { res, list ->
             if (res) {
                 (binding?.rvBattleList?.adapter as? CaravanBattleListAdapter)?.setItems(list ?: arrayListOf())
             }

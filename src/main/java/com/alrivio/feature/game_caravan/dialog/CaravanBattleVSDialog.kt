@@ -64,7 +64,7 @@ class CaravanBattleVSDialog : BaseDialogFragment() {
             ViewUtils.show(binding.layoutDefenderButtons)
             ViewUtils.hide(binding.tvPredatorTip)
             binding.llFight.setOnNoDoubleClickListener(true) {
-                mViewModel.w(
+                mViewModel.requestCaravanRescue(
                     mData?.battle_record?.id,
                     mData?.caravan?.id
                 ) {
@@ -76,7 +76,7 @@ class CaravanBattleVSDialog : BaseDialogFragment() {
             }
             binding.llHelp.setOnNoDoubleClickListener(true) {
                 val familyId = mData?.caravan?.family_id
-                mViewModel.y(
+                mViewModel.requestHelp(
                     mData?.battle_record?.id,
                     familyId
                 ) {
@@ -124,7 +124,7 @@ class CaravanBattleVSDialog : BaseDialogFragment() {
 
     private fun initDefender(user_info: CaravanUserInfo?) {
         val binding = binding ?: return
-        ImageLoader.loadUrlWithOptions(binding.ivDefenderAvatar, user_info?.avatar, circleCrop = true)
+        ImageLoader.loadUrlWithOptions(binding.ivDefenderAvatar, user_info?.avatar, isCircle = true)
         binding.tvDefenderNickname.text = user_info?.nickname ?: ""
         // Only sex == 1 shows male; any other value, including null, shows female.
         binding.ivDefenderSex.setBackgroundResource(if (user_info?.sex == 1 ) DrawableRes.bgSexMale else DrawableRes.bgSexFemale)
@@ -136,7 +136,7 @@ class CaravanBattleVSDialog : BaseDialogFragment() {
 
     private fun initPredator(user_info: CaravanUserInfo?) {
         val binding = binding ?: return
-        ImageLoader.loadUrlWithOptions(binding.ivPredatorAvatar, user_info?.avatar, circleCrop = true)
+        ImageLoader.loadUrlWithOptions(binding.ivPredatorAvatar, user_info?.avatar, isCircle = true)
         binding.tvPredatorNickname.text = user_info?.nickname ?: ""
         binding.ivPredatorSex.setBackgroundResource(if (user_info?.sex == 1 ) DrawableRes.bgSexMale else DrawableRes.bgSexFemale)
         binding.ivPredatorSex.setImageResource(if (user_info?.sex == 1 ) DrawableRes.iconSexMale else DrawableRes.iconSexFemale)

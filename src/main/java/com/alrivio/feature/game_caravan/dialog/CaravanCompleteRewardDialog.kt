@@ -28,8 +28,8 @@ class CaravanCompleteRewardDialog : BaseDialogFragment() {
 
     private fun initView() {
         binding?.apply {
-            ImageLoader.background(d, DrawableRes.rewardDialogBg, 317.dp, 256.dp)
-            ImageLoader.image(c, DrawableRes.rewardDialogHeader)
+            ImageLoader.loadBackgroundWithDefaults(d, DrawableRes.rewardDialogBg, 317.dp, 256.dp)
+            ImageLoader.loadResourceWithDefaults(c, DrawableRes.rewardDialogHeader)
             b.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
@@ -143,6 +143,6 @@ class CaravanCompleteRewardDialog : BaseDialogFragment() {
         super.onDestroy()
         // This runs on every teardown, including a cancel by back press or outside tap, so the
         // shared view model is reset however the dialog closes.
-        mViewModel.reset(true)
+        mViewModel.refreshGameCaravanInfo(true)
     }
 }

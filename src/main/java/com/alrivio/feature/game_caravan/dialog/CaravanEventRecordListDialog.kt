@@ -61,7 +61,7 @@ class CaravanEventRecordListDialog : BaseDialogFragment() {
     private fun loadData() {
         // This reads mData when the view is first created, so bindData must be called before then.
         // Otherwise a null id is passed.
-        mViewModel.fetchEventList(mData?.id)
+        mViewModel.getCaravanEventList(mData?.id)
         { b: Boolean, recordList: CaravanEventListResponse? ->
             if (b) {
                 (binding?.rvList?.adapter as? CaravanEventRecordListAdapter)?.setItems(recordList?.event_list ?: emptyList())
@@ -75,7 +75,7 @@ class CaravanEventRecordListDialog : BaseDialogFragment() {
     private fun checkEmpty() = binding?.let {
         val adapter = it.rvList?.adapter as? CaravanEventRecordListAdapter
         // A missing adapter or a null item list counts as empty and shows the empty view.
-        it.emptyView.visibility = if (adapter?.getItems()?.isEmpty() != false) View.VISIBLE else View.GONE
+        it.emptyView.visibility = if (adapter?.items?.isEmpty() != false) View.VISIBLE else View.GONE
     }
 
     fun bindData(data: CaravanBean?) {

@@ -91,8 +91,8 @@ class CaravanMoreEnergyDialog : BaseDialogFragment() {
                 // buyEnergy(true) is the free claim. Dismissing comes last so the refresh and the
                 // event run before the fragment, and with it this lifecycleScope, goes away.
                 lifecycleScope.launchHttp {
-                    CaravanApi.instance().buyEnergy(true)
-                    mGameCaravanViewModel.refresh()
+                    CaravanApi.getApi().buyEnergy(true)
+                    mGameCaravanViewModel.refreshGameCaravanInfo()
                     notifyEnergyChanged()
                     dismissAllowingStateLoss()
                 }
@@ -101,8 +101,8 @@ class CaravanMoreEnergyDialog : BaseDialogFragment() {
                 lifecycleScope.launchHttp {
                     // Same sequence as the claim button, but false asks for the paid purchase
                     // instead.
-                    CaravanApi.instance().buyEnergy(false)
-                    mGameCaravanViewModel.refresh()
+                    CaravanApi.getApi().buyEnergy(false)
+                    mGameCaravanViewModel.refreshGameCaravanInfo()
                     notifyEnergyChanged()
                     dismissAllowingStateLoss()
                 }
@@ -120,7 +120,7 @@ class CaravanMoreEnergyDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initViewByData() {
         lifecycleScope.launchHttp {
-            val energyBuyInfo = CaravanApi.instance().getEnergyBuyInfo()
+            val energyBuyInfo = CaravanApi.getApi().getEnergyBuyInfo()
             // A null response leaves every field, including the claim button, as laid out.
             if (energyBuyInfo != null) {
                 binding?.let {

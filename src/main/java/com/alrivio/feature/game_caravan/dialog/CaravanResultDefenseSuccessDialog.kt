@@ -85,7 +85,7 @@ class CaravanResultDefenseSuccessDialog : BaseDialogFragment() {
                 }
 
                 ViewUtils.show(binding.layoutAssist)
-                ImageLoader.loadUrlWithDefaults(binding.ivAvatar, targetUserInfo?.avatar, circleCrop = true)
+                ImageLoader.loadUrlWithDefaults(binding.ivAvatar, targetUserInfo?.avatar, isCircle = true)
                 binding.tvAssist.text = name
 
                 // Copied into a val so both click handlers capture one fixed user.
@@ -103,7 +103,7 @@ class CaravanResultDefenseSuccessDialog : BaseDialogFragment() {
                         })
                         .addParameter("from", "caravan_defense_success")
                         .build()?.let { result ->
-                            if (result is CallbackSlot) {
+                            if (result is CallbackSlot<*>) {
                                 result.setCallback {
                                     dismissAllowingStateLoss()
                                 }

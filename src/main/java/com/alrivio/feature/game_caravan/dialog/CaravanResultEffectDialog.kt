@@ -58,7 +58,7 @@ class CaravanResultEffectDialog : BaseDialogFragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The finish action and the dismissal run only when AppState reports the app
                     // in background. In the foreground the dialog stays open after the animation.
-                    if (AppState.isInBackground()) {
+                    if (AppState.isInBackground) {
                         // Invoked before dismissing, so the action runs while the dialog is still
                         // attached.
                         onFinishAction?.invoke()

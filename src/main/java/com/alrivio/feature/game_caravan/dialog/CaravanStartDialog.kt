@@ -46,25 +46,25 @@ class CaravanStartDialog : BaseDialogFragment() {
 
     private fun initView() {
         binding?.let {
-            ImageLoader.setBg(it.q, DrawableRes.bg_common_t3_solid_20, ViewUtils.dp2px(317), ViewUtils.dp2px(256))
-            ImageLoader.loadImage(it.n, DrawableRes.caravan_learn_bg_ani)
+            ImageLoader.loadBackgroundWithDefaults(it.q, DrawableRes.bg_common_t3_solid_20, ViewUtils.dp2px(317), ViewUtils.dp2px(256))
+            ImageLoader.loadResourceWithDefaults(it.n, DrawableRes.caravan_learn_bg_ani)
             it.m.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
-            it.p.setOnNoDoubleClickListener(checkLogin = true) {
+            it.p.setOnNoDoubleClickListener(showClickEffect = true) {
                 // success and ensure are nullable, and null counts as false. A failure closes the
                 // dialog only when ensure is true; otherwise it stays open.
                 mViewModel.startCaravan { success, ensure ->
                     if (success == true) {
-                        mViewModel.fetchCaravanInfo {}
+                        mViewModel.refreshGameCaravanInfo {}
                         dismissAllowingStateLoss()
                     } else {
                         if (ensure == true) dismissAllowingStateLoss()
                     }
                 }
             }
-            it.o.setOnNoDoubleClickListener(checkLogin = true) {
-                mViewModel.refreshCaravan()
+            it.o.setOnNoDoubleClickListener(showClickEffect = true) {
+                mViewModel.refreshAward()
             }
         }
     }
@@ -99,7 +99,7 @@ class CaravanStartDialog : BaseDialogFragment() {
             // while the binding is null.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    mViewModel.caravanInfoFlow().collect {
+                    mViewModel.caravanInfo.collect {
                         refreshUi(it)
                     }
                 }

@@ -14,7 +14,7 @@ object ActionHandler : (String, Any?) -> Unit {
         // ignored.
         when (action) {
             "hide" -> {
-                FlowEventBus._emit(
+                FlowEventBus.tryEmit(
                     CaravanTypeEvent(type = 2)
                 )
             }

@@ -41,7 +41,7 @@ class GameCaravanInfoFragment : BaseFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    mViewModel.caravanInfoFlow.collect {
+                    mViewModel.caravanInfo.collect {
                         mBinding?.expandView?.bindData(it)
                     }
                 }
@@ -75,6 +75,6 @@ class GameCaravanInfoFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, not only on first creation.
-        mViewModel.loadCaravanInfo()
+        mViewModel.refreshGameCaravanInfo()
     }
 }

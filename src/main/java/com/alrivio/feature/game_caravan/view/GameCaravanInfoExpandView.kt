@@ -87,8 +87,8 @@ class GameCaravanInfoExpandView @JvmOverloads constructor(
             /// 头像
             ImageLoader.loadUrlWithOptions(
                 view = imgUserAvatar,
-                urlOrResId = mData?.user_info?.avatar,
-                loadAsCircle = true
+                url = mData?.user_info?.avatar,
+                isCircle = true
             )
             // 昵称
             tvUserName.text = mData?.user_info?.nickname
@@ -111,7 +111,7 @@ class GameCaravanInfoExpandView @JvmOverloads constructor(
                     // status.
                     if (mTimer == null) mTimer = CountDownHelper()
                     mTimer?.startCountDown(
-                        countdownTime = mData?.caravan?.countdown_time ?: 0L,
+                        totalTime = mData?.caravan?.countdown_time ?: 0L,
                         interval = 1000L, // 1秒更新一次
                         onTick = { t ->
                             val minutes = t / 60

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth5.AuthManager
 import app.caravan.CaravanApi
 import app.client.NetworkManager
-import log.KLog
+import log.KLogger
 import app.navigation2.NavigationManager
 import com.alrivio.base.network.converter.bean.ResultBean
 import com.alrivio.core.common.api.launchHttp
@@ -33,7 +33,7 @@ class GameCaravanViewModel : ViewModel() {
 
     fun startCaravan(
         cb: ((isSuccess: Boolean, showMore: Boolean) -> Unit)?
-    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         when (bean?.code) {
             // Only server code 50103 opens CaravanMoreEnergyDialog and reports showMore = true.
@@ -41,7 +41,7 @@ class GameCaravanViewModel : ViewModel() {
             50103 -> {
                 NavigationManager.showDialog(
                     CaravanMoreEnergyDialog(),
-                    NavigationManager.currentFragment?.childFragmentManager
+                    NavigationManager.getCurrentFragment()?.childFragmentManager
                 )
                 cb?.invoke(false, true)
             }
@@ -51,7 +51,7 @@ class GameCaravanViewModel : ViewModel() {
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.create()
-        KLog.e(tag, "startCaravan::data = ${data}")
+        KLogger.e(tag, "startCaravan::data = ${data}")
         // Success also passes showMore = true, so callers must check isSuccess first. The create()
         // result goes only to the log, not to cb.
         cb?.invoke(true, true)
@@ -60,19 +60,19 @@ class GameCaravanViewModel : ViewModel() {
     fun attackCaravan(
         caravanId: String?,
         cb: ((isSuccess: Boolean, bean: CaravanAttackBean?) -> Unit)?
-    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
         cb?.invoke(false, null)
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.attack(caravanId)
-        KLog.e(tag, "attackCaravan::data = ${data}")
+        KLogger.e(tag, "attackCaravan::data = ${data}")
         cb?.invoke(true, data)
     }
 
     fun getCaravanBattleList(cb: (isSuccess: Boolean, caravanList: List<CaravanBean>?) -> Unit) =
-        viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+        viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
             //异常、需要处理
             //异常、其他错误、统一处理或见错误码
             cb.invoke(false, null)
@@ -80,7 +80,7 @@ class GameCaravanViewModel : ViewModel() {
         }) {
             val service = NetworkManager.createService(CaravanApi::class.java)
             val data = service.getStealableList()
-            KLog.e(tag, "getCaravanBattleList::data = ${data}")
+            KLogger.e(tag, "getCaravanBattleList::data = ${data}")
             // Even on success the list can be null when the response or its caravan_list is null.
             cb.invoke(true, data?.caravan_list)
         }
@@ -89,37 +89,37 @@ class GameCaravanViewModel : ViewModel() {
     fun getCaravanEventList(
         caravanId: String?,
         cb: ((isSuccess: Boolean, caravanEventList: CaravanEventListResponse?) -> Unit)?
-    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
         cb?.invoke(false, null)
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.getEvents(caravanId)
-        KLog.e(tag, "getCaravanEventList::data = ${data}")
+        KLogger.e(tag, "getCaravanEventList::data = ${data}")
         cb?.invoke(true, data)
     }
 
-    fun refreshAward() = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    fun refreshAward() = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.refreshAward()
-        KLog.e(tag, "refreshAward::data = ${data}")
+        KLogger.e(tag, "refreshAward::data = ${data}")
 
         // A null response or any failure keeps the previous caravanInfo. Failures are only
         // swallowed here, never reported.
         data?.let {caravanInfoState.emit(data)  }
     }
 
-    fun refreshGameCaravanInfo(isRead: Boolean = false, cb: ((bean: CaravanInfoBean?)-> Unit)? = null) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    fun refreshGameCaravanInfo(isRead: Boolean = false, cb: ((bean: CaravanInfoBean?)-> Unit)? = null) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.getLastCaravan(AuthManager.getUserId(), isRead)
-        KLog.e(tag, "refreshGameCaravanInfo::data = ${data}")
+        KLogger.e(tag, "refreshGameCaravanInfo::data = ${data}")
 
         // A null response leaves the last emitted info in place. Emitting before cb means
         // caravanInfo.value already holds the new bean when cb runs.
@@ -134,14 +134,14 @@ class GameCaravanViewModel : ViewModel() {
         battleRecordId: String?,
         caravanId: String?,
         cb: ((isSuccess: Boolean) -> Unit)?
-    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
         cb?.invoke(false)
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.rescue(battleRecordId, caravanId)
-        KLog.e(tag, "helpCaravan::data = ${data}")
+        KLogger.e(tag, "helpCaravan::data = ${data}")
 
         // Success means only that the call did not throw. The response content is not checked.
         cb?.invoke(true)
@@ -152,14 +152,14 @@ class GameCaravanViewModel : ViewModel() {
         battleRecordId: String?,
         familyId: String?,
         cb: ((isSuccess: Boolean) -> Unit)?
-    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean? ->
+    ) = viewModelScope.launchHttp(httpExceptionHandler = { coroutineContext, throwable, bean: ResultBean<*>? ->
         //异常、需要处理
         //异常、其他错误、统一处理或见错误码
         cb?.invoke(false)
     }) {
         val service = NetworkManager.createService(CaravanApi::class.java)
         val data = service.help(battleRecordId, familyId)
-        KLog.e(tag, "helpCaravan::data = ${data}")
+        KLogger.e(tag, "helpCaravan::data = ${data}")
 
         cb?.invoke(true)
     }

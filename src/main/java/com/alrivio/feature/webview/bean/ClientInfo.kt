@@ -9,7 +9,6 @@ import app.domain.MembersResDomainProvider
 import app.domain.MessagesResDomainProvider
 import app.domain.SensorsDomainProvider
 import network.NetworkManager
-import session.SessionManager
 import app.date.TimeUtils
 import app.webview.WebViewManager
 import java.util.TimeZone
@@ -18,16 +17,16 @@ import java.util.TimeZone
 class ClientInfo(
     var current_timestamp: Long = TimeUtils.currentTimestamp(),
     var current_member: Member? = AuthManager.getInstance().currentMember,
-    var api_key: String? = WebViewManager.currentConfig.apiKey,
-    var code_tag: String? = WebViewManager.currentConfig.codeTag,
-    var channel: String? = WebViewManager.currentConfig.channel,
-    var auth_token: String? = SessionManager.getDeviceId(),
-    var httpUrl: String? = SessionManager.getConfig().endpoint.url,
+    var api_key: String? = WebViewManager.currentConfig().apiKey,
+    var code_tag: String? = WebViewManager.currentConfig().codeTag,
+    var channel: String? = WebViewManager.currentConfig().channelid,
+    var auth_token: String? = app.network.NetworkManager.getDeviceId(),
+    var httpUrl: String? = app.network.NetworkManager.config.urls.baseUrl,
     var headerParam: Map<String, String> = NetworkManager.getHeaders(),
     var timeZone: String = TimeZone.getDefault().id,
-    var api_domain: String = ApiDomainProvider.currentDomain,
-    var sensors_domain: String = SensorsDomainProvider.currentDomain,
-    var img_res_domain: String = ImgResDomainProvider.currentDomain,
-    var member_res_domain: String = MembersResDomainProvider.currentDomain,
-    var message_res_domain:String = MessagesResDomainProvider.currentDomain,
+    var api_domain: String = ApiDomainProvider.getCurrentDomain(),
+    var sensors_domain: String = SensorsDomainProvider.getCurrentDomain(),
+    var img_res_domain: String = ImgResDomainProvider.getCurrentDomain(),
+    var member_res_domain: String = MembersResDomainProvider.getCurrentDomain(),
+    var message_res_domain:String = MessagesResDomainProvider.getCurrentDomain(),
 )

@@ -16,7 +16,7 @@ data class WebAliyunGlobalParams(
     var event_type: String = "app_open_h5",
     var app_click_timestamp: Long? = null,
     var member_id: String? = AuthManager.getMemberManager().getCurrentMember().member_id,
-    var device_id: String? = NetworkManager.getConfig().applyConfig().getDeviceInfo().getDeviceId(),
+    var device_id: String? = NetworkManager.getDeviceId(),
     var device_model: String = Build.MODEL,
     var os_type: String = "Android",
     var os_version: String? = Build.VERSION.RELEASE,

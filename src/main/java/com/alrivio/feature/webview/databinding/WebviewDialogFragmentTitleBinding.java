@@ -22,11 +22,15 @@ public final class WebviewDialogFragmentTitleBinding implements ViewBinding {
   public final View closeView;
 
   @NonNull
+  public final View divider;
+
+  @NonNull
   public final TextView titleView;
 
-  private WebviewDialogFragmentTitleBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull TextView titleView) {
+  private WebviewDialogFragmentTitleBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull View divider, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.closeView = closeView;
+    this.divider = divider;
     this.titleView = titleView;
   }
 
@@ -62,13 +66,19 @@ public final class WebviewDialogFragmentTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      return new WebviewDialogFragmentTitleBinding((LinearLayout) rootView, closeView, titleView);
+      return new WebviewDialogFragmentTitleBinding((LinearLayout) rootView, closeView, divider, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,12 @@ package com.alrivio.feature.webview.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import com.alrivio.feature.webview.view.MiWebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.feature.webview.view.MiWebView;
 import com.cydanix.R;
 
 /**

@@ -22,11 +22,15 @@ public final class WebviewFullDialogTitleBinding implements ViewBinding {
   public final TextView backBtn;
 
   @NonNull
+  public final LinearLayout titleBarLin;
+
+  @NonNull
   public final TextView titleText;
 
-  private WebviewFullDialogTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView backBtn, @NonNull TextView titleText) {
+  private WebviewFullDialogTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView backBtn, @NonNull LinearLayout titleBarLin, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backBtn = backBtn;
+    this.titleBarLin = titleBarLin;
     this.titleText = titleText;
   }
 
@@ -62,13 +66,19 @@ public final class WebviewFullDialogTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleBarLin;
+      LinearLayout titleBarLin = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarLin == null) {
+        break missingId;
+      }
+
       id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      return new WebviewFullDialogTitleBinding((LinearLayout) rootView, backBtn, titleText);
+      return new WebviewFullDialogTitleBinding((LinearLayout) rootView, backBtn, titleBarLin, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,7 @@ class MiJavascriptInterface(
     private fun isLocal(url: String?): Boolean {
         try {
             WebViewLogHolder.logger.info( TAG, "isLocal::url = $url")
-            val bean = WebViewManager.config.localHtmlConfigProvider?.invoke();
+            val bean = WebViewManager.getConfig().getAppConfigFun?.invoke();
             if (bean != null && !bean.switch_v2) {
                 return false
             }
@@ -129,7 +129,7 @@ class MiJavascriptInterface(
     @JavascriptInterface
     fun dialog_web_jumpUrl(url: String?) {
         WebViewLogHolder.logger.info(TAG, "dialog_web_jumpUrl :: url = $url")
-        mView?.webView?.dialogWebJumpUrl(url)
+        mView?.getWebView()?.dialogWebJumpUrl(url)
     }
 
     @JavascriptInterface
@@ -139,7 +139,7 @@ class MiJavascriptInterface(
 
     @JavascriptInterface
     fun getBusinessSignV2(signRequestStr: String?): String {
-        if (!isSafeUrl(mView?.pageUrl)) {
+        if (!isSafeUrl(mView?.getPageUrl())) {
             return ""
         }
         var signStr = ""
@@ -152,7 +152,7 @@ class MiJavascriptInterface(
             } catch (e: Exception) {
                 WebViewLogHolder.logger.error(TAG, "getBusinessSignV2:: ${e.message}")
             }
-            NetworkApmReporter.get.signReportV2(signRequest?.method?.uppercase(), signRequest?.path, signRequest?.query, signRequest?.body,
+            NetworkApmReporter.signReportV2(signRequest?.method?.uppercase(), signRequest?.path, signRequest?.query, signRequest?.body,
                 signRequest?.headers, signRequest?.keyId, signStr,"h5")
         }
         return signStr;
@@ -164,11 +164,11 @@ class MiJavascriptInterface(
     @JavascriptInterface
     fun getClientInfo(): String? {
         WebViewLogHolder.logger.info(TAG, "getClientInfo ::")
-        if (!isSafeUrl(mView?.pageUrl)) {
+        if (!isSafeUrl(mView?.getPageUrl())) {
             return ""
         }
         val info = ClientInfo()
-        if (WebViewManager.currentConfig.isDebug()) {
+        if (WebViewManager.currentConfig().debug) {
             WebViewLogHolder.logger.info(
                 TAG,
                 "getClientInfo:: ${JsonUtils.toJson(info)}"
@@ -207,7 +207,7 @@ class MiJavascriptInterface(
         val props = JSONObject()
         props.put("lastTitle", "")
         props.put("lastUrl", "")
-        mView?.webView?.callJSMethod(funcName, props.toString())
+        mView?.getWebView()?.callJSMethod(funcName, props.toString())
     }
 
     @JavascriptInterface
@@ -301,7 +301,7 @@ class MiJavascriptInterface(
         if (gid > 0) {
             liveParamsBean.giftSelectInfo = GiftSelectInfo(gid)
         }
-        liveParamsBean.needAutoOpenBoss = needAutoOpen
+        liveParamsBean.isNeedAutoOpenBoss = needAutoOpen
         postcard.addParameter("live_params", liveParamsBean).build()
     }
 
@@ -395,7 +395,7 @@ class MiJavascriptInterface(
     @JavascriptInterface
     fun third_zf_type(type: String?) {
         WebViewLogHolder.logger.info(TAG, "third_zf_type :: type = $type")
-        mView?.webView?.upLoadZfType(type)
+        mView?.getWebView()?.upLoadZfType(type)
     }
 
 
@@ -413,7 +413,7 @@ class MiJavascriptInterface(
 
     @JavascriptInterface
     fun webAliyunApp(data: String?) {
-        val httpUrl = mView?.webView?.httpURL;
+        val httpUrl = mView?.getWebView()?.httpURL;
 
         val h5Type = if (isLocal(httpUrl)) "local" else "remote";
         val result = WebAliyunData();
@@ -421,7 +421,7 @@ class MiJavascriptInterface(
         params.app_click_timestamp = thisCreateAt;
         params.h5_type = h5Type;
         result.globalParams = params;
-        mView?.webView?.callJSMethod(data, JsonUtils.toJson(result));
+        mView?.getWebView()?.callJSMethod(data, JsonUtils.toJson(result));
     }
 
     @JavascriptInterface
@@ -454,10 +454,10 @@ class MiJavascriptInterface(
     fun web_getAuthInfo(funName: String?) {
         WebViewLogHolder.logger.info(TAG, "web_getAuthInfo :: funName = $funName")
 
-        if (!isSafeUrl(mView?.pageUrl)) {
+        if (!isSafeUrl(mView?.getPageUrl())) {
             return
         }
-        mView?.webView?.callJSMethod(funName, NetworkManager.getDeviceId())
+        mView?.getWebView()?.callJSMethod(funName, NetworkManager.getDeviceId())
     }
 
     @JavascriptInterface
@@ -465,24 +465,24 @@ class MiJavascriptInterface(
         WebViewLogHolder.logger.info(TAG, "web_getRoomInfo :: data = $data")
         val post = Router.navigate2("/get/room/info")
         var result: WebRoomData? = post as? WebRoomData
-        if (WebViewManager.currentConfig.isDebug()) {
+        if (WebViewManager.currentConfig().debug) {
             WebViewLogHolder.logger.info(
                 TAG,
                 "web_getRoomInfo:: ${JsonUtils.toJson(result)}"
             )
         }
-        mView?.webView?.callJSMethod(data, JsonUtils.toJson(result))
+        mView?.getWebView()?.callJSMethod(data, JsonUtils.toJson(result))
     }
 
     @JavascriptInterface
     fun web_getUserInfo(data: String?) {
-        if (!isSafeUrl(mView?.pageUrl)) {
+        if (!isSafeUrl(mView?.getPageUrl())) {
             return
         }
 
         val clientInfo = ClientInfo()
-        WebViewManager.currentConfig.isDebug()
-        mView?.webView?.callJSMethod(data, JsonUtils.toJson(clientInfo))
+        WebViewManager.currentConfig().debug
+        mView?.getWebView()?.callJSMethod(data, JsonUtils.toJson(clientInfo))
     }
 
     @JavascriptInterface

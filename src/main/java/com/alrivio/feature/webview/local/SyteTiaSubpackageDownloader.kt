@@ -66,9 +66,9 @@ object SyteTiaSubpackageDownloader {
         val root = getCacheRoot()
         val zip = File(root.parentFile, "syte_tia_package.zip")
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            val body = response.body
+            val body = response.body()
             if (!response.isSuccessful || body == null) {
-                throw IllegalStateException("http ${response.code}")
+                throw IllegalStateException("http ${response.code()}")
             }
             body.byteStream().use { input -> FileOutputStream(zip).use { input.copyTo(it) } }
         }

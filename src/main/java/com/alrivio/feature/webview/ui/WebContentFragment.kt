@@ -26,8 +26,9 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
     var url: String? = null
     var post_data: String? = null
     var isTransparent: Boolean = false
-    override var config: WebPageFlag? = null
-        private set
+    private var pageConfig: WebPageFlag? = null
+
+    override fun getConfig(): WebPageFlag? = pageConfig
     internal var presenter: WebViewContract? = WebViewPresenter(this, this)
 
     override fun webHide() {
@@ -56,9 +57,9 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
         post_data = arguments?.getString("post_data")
         isTransparent = arguments?.getBoolean("transparent") ?: false
         val flag = WebPageFlag()
-        flag.isEnabled = js_enable
+        flag.enabled = js_enable
         // config is rebuilt from the arguments each time the view is created.
-        config = flag
+        pageConfig = flag
         presenter?.config(isTransparent)
 
         // Null or empty post data loads the url directly; otherwise the data is posted to it.
@@ -70,7 +71,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
 
         MiJavascriptInterface.log("WebContentFragment: url:" + url)
         MiJavascriptInterface.log("WebContentFragment: postData:" + post_data)
-        WebViewManager.currentConfig.logListener?.onUrlLoading("enterH5: = $url")
+        WebViewManager.currentConfig().webViewLogListener?.onUrlLoading("enterH5: = $url")
         // This runs on every onCreateView, tying the web view to the fragment lifecycle.
         webview?.let { lifecycle.addObserver(it) }
         return webview

@@ -33,8 +33,9 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageHost {
     var show_title = false
     var url: String? = null
     var from: String = ""
-    override var config: WebPageFlag? = null
-        private set
+    private var pageConfig: WebPageFlag? = null
+
+    override fun getConfig(): WebPageFlag? = pageConfig
     private var presenter: WebViewContract? = WebViewPresenter(this, this)
 
 
@@ -59,8 +60,8 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageHost {
             dismissAllowingStateLoss()
         }
         val it = WebPageFlag()
-        it.isEnabled = js_enable
-        config = it
+        it.enabled = js_enable
+        pageConfig = it
         // This always passes true, while WebContentFragment passes its transparent argument.
         presenter?.config(true)
         presenter?.mListener = object : WebViewListener {
@@ -104,7 +105,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageHost {
         init()
         webview?.loadURL(url)
         WebViewLogHolder.logger.i(TAG, "onCreateView:: url = " + url)
-        WebViewManager.currentConfig.logListener?.onUrlLoading("enterDH5: = $url")
+        WebViewManager.currentConfig().webViewLogListener?.onUrlLoading("enterDH5: = $url")
         return binding?.root
     }
 

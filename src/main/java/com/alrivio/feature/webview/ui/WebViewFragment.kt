@@ -150,7 +150,7 @@ class WebViewFragment : BaseNewImmersiveFragment() {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         // Set even when titleText is GONE.
                         binding.titleBar.titleText.text = view?.title
-                        WebViewManager.currentConfig.logListener?.onPageStarted(view, url)
+                        WebViewManager.currentConfig().webViewLogListener?.onPageStarted(view, url)
                     }
 
 
@@ -159,7 +159,7 @@ class WebViewFragment : BaseNewImmersiveFragment() {
                             TAG,
                             "initWebContent -> onWebViewGoBack :: mCurrClickingBack = $mCurrClickingBack"
                         )
-                        WebViewManager.currentConfig.logListener?.onDismiss()
+                        WebViewManager.currentConfig().webViewLogListener?.onDismiss()
                         // Dismissal not caused by a back press returns to root.
                         if (!mCurrClickingBack) {
                             NavigationManager.popToRoot()
@@ -176,10 +176,10 @@ class WebViewFragment : BaseNewImmersiveFragment() {
                         description: String?,
                         failingUrl: String?
                     ) {
-                        WebViewManager.currentConfig.logListener?.onReceivedError(view, errorCode, description, failingUrl)
+                        WebViewManager.currentConfig().webViewLogListener?.onReceivedError(view, errorCode, description, failingUrl)
                     }
                     override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
-                        WebViewManager.currentConfig.logListener?.onReceivedFavicon(view, url, favicon)
+                        WebViewManager.currentConfig().webViewLogListener?.onReceivedFavicon(view, url, favicon)
                     }
                 })
             }

@@ -36,8 +36,9 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
 
     private var binding: WebviewFullDialogBinding? = null
 
-    override var webView: MiWebView? = null
-        private set
+    private var webView: MiWebView? = null
+
+    override fun getWebView(): MiWebView? = webView
 
     var url: String? = null
 
@@ -52,11 +53,11 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
     private var presenter: WebViewContract? = WebViewPresenter(this, this)
 
     // 页面配置
-    override var config: WebPageFlag? = null
-        private set
+    private var pageConfig: WebPageFlag? = null
 
-    override val pageUrl: String?
-        get() = url
+    override fun getConfig(): WebPageFlag? = pageConfig
+
+    override fun getPageUrl(): String? = url
 
     override fun getTheme(): Int = android.R.style.Theme_DeviceDefault_NoActionBar
 
@@ -96,7 +97,7 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
         init()
         webView?.loadURL(url)
         WebViewLogHolder.logger.i(TAG, "onCreateView:: url = $url")
-        val logListener = WebViewManager.getCurrentConfig().logListener
+        val logListener = WebViewManager.currentConfig().webViewLogListener
         logListener?.onUrlLoading("enterDH5: = $url")
         return binding?.root
 
@@ -195,11 +196,11 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
         // config is replaced on each init and carries only the JS flag from arguments or
         // injection.
         var flag = WebPageFlag()
-        flag.jsEnable = js_enable
-        config = flag
+        flag.enabled = js_enable
+        pageConfig = flag
 
         presenter?.config(true)
-        presenter?.setMListener(object : WebViewListener {
+        presenter?.mListener = (object : WebViewListener {
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding?.title?.titleText?.let {
                     it.setText(view?.title)
@@ -230,8 +231,8 @@ class WebViewFullDialog : BaseDialogFragment(), WebPageHost {
     }
 
     // 设置 Listener 方法
-    override fun setWebListener(listener: WebViewListener) {
-        presenter?.setMListener(listener)
+    fun setWebListener(listener: WebViewListener) {
+        presenter?.mListener = (listener)
     }
 
 

@@ -26,7 +26,7 @@ import app.imagepicker.ImagePicker
 import app.util5.ScreenUtils2
 import app.webview.WebViewLogHolder
 import app.webview.WebViewManager
-import xlog.Logger as XLogger
+import log.xlog.Logger as XLogger
 import media.gallery.AppLogger
 import service.ServiceLocator
 import ui.webview.WebPageHost
@@ -60,7 +60,7 @@ class WebViewPresenter(
     private val mLoadingTimeoutRunnable = Runnable {
         WebViewLogHolder.logger.w(TAG, "WebView loading timeout, force hide loading")
         if (!mHiddenUikitLoadingView) {
-            mView?.webView?.hideLoading() // 在主线程执行
+            mView?.getWebView()?.hideLoading() // 在主线程执行
         }
     }
 
@@ -78,18 +78,18 @@ class WebViewPresenter(
         ConfigManager.getAppConfig().get()?.h5_common_cfg?.h5SupportOpenAppProtocol
 
     internal fun webCallBack(callback: () -> Unit) {
-        val url = mView?.webView?.getURL()
-        if (mView?.webView?.canGoBack() == true) {
-            mView?.webView?.goBack()
+        val url = mView?.getWebView()?.getURL()
+        if (mView?.getWebView()?.canGoBack() == true) {
+            mView?.getWebView()?.goBack()
         } else {
             callback()
         }
     }
 
     override fun callJSMethod(methodName: String?, params: String?) {
-        if (mView?.config?.isEnabled == true) {
+        if (mView?.getConfig()?.enabled == true) {
             runOnMainDelayed {
-                mView?.webView?.callJSMethod(methodName, params)
+                mView?.getWebView()?.callJSMethod(methodName, params)
             }
         }
     }
@@ -102,23 +102,23 @@ class WebViewPresenter(
     }
 
     override fun config(isTransparent: Boolean) {
-        mView?.webView?.build()?.apply {
+        mView?.getWebView()?.build()?.apply {
             setCrossDomainEnable(true)
             setWebViewSettings()
             // 透明处理
             if (isTransparent) {
-                mView?.webView?.setTransparent()
+                mView?.getWebView()?.setTransparent()
             }
             // js 注入
-            if (WebViewManager.getCurrentConfig().getExtJs() == null) {
+            if (WebViewManager.currentConfig().extJs == null) {
                 WebViewLogHolder.logger.i(TAG, "config:: load default js")
                 val mji =
                     MiJavascriptInterface(fragment?.context, mView)
                 setJavaScriptInterface(mji, "Mi")
             } else {
-                val extJs = WebViewManager.getJsInterfaceClass()
+                val extJs = WebViewManager.jsInterfaceClass
                 WebViewLogHolder.logger.i(TAG, "config:: load default extJs = " + extJs?.simpleName)
-                val mji = WebViewManager.getJsInterfaceClass()
+                val mji = WebViewManager.jsInterfaceClass
                     ?.getConstructor(
                         Context::class.java,
                         WebPageHost::class.java
@@ -129,9 +129,9 @@ class WebViewPresenter(
                 }
             }
         }
-        mView?.webView?.setWebViewClient(WebViewClientImpl())
-        mView?.webView?.setWebChromeClient(ChromeClient())
-        mView?.webView?.setInterceptUrlListener(object : MiWebView.InterceptUrlListener {
+        mView?.getWebView()?.setWebViewClient(WebViewClientImpl())
+        mView?.getWebView()?.setWebChromeClient(ChromeClient())
+        mView?.getWebView()?.setInterceptUrlListener(object : MiWebView.InterceptUrlListener {
             override fun onInterceptType(type: String?) {
                 mListener?.onInterceptType(type)
             }
@@ -140,7 +140,7 @@ class WebViewPresenter(
                 mListener?.onUrlIntercepted(url)
             }
         })
-        mView?.webView
+        mView?.getWebView()
         CookieSyncManager.createInstance(fragment?.context)
         callJSMethod("webView_willAppear", null)
         if (fragment?.context != null) {
@@ -183,7 +183,7 @@ class WebViewPresenter(
     }
 
     fun onWebViewPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        mView?.webView?.loadURL("$mInjectCode $mStatusBarHeight") // 注入属性
+        mView?.getWebView()?.loadURL("$mInjectCode $mStatusBarHeight") // 注入属性
         startLoadingTimeout()
         mListener?.onPageStarted(view, url, favicon)
     }
@@ -217,13 +217,13 @@ class WebViewPresenter(
         } else if (url?.contains("http://") == true || url?.contains("https://") == true) {
             -1
         } else {
-            WebViewLogHolder.logger.f(TAG, "过滤的重定向地址:$url")
+            WebViewLogHolder.logger.w(TAG, "过滤的重定向地址:$url")
             1
         }
     }
 
     override fun popBack(callback: () -> Unit) {
-        mView?.webView?.evaluateJavascript("onCallBackFunction()") {
+        mView?.getWebView()?.evaluateJavascript("onCallBackFunction()") {
             if (it == "-1") {
                 return@evaluateJavascript
             }
@@ -245,7 +245,7 @@ class WebViewPresenter(
             super.onPageFinished(view, url)
             AppLogger.logInfo(TAG, "onPageFinished: url=$url")
             if (!mHiddenUikitLoadingView) {
-                mView?.webView?.hideLoading()
+                mView?.getWebView()?.hideLoading()
             }
             onWebViewPageFinished(view, url)
         }
@@ -254,7 +254,7 @@ class WebViewPresenter(
             super.onPageStarted(view, url, favicon)
             AppLogger.logInfo(TAG, "onPageStarted: url=$url")
             if (!mHiddenUikitLoadingView) {
-                mView?.webView?.showLoading()
+                mView?.getWebView()?.showLoading()
             }
             onWebViewPageStarted(view, url, favicon)
         }
@@ -277,7 +277,7 @@ class WebViewPresenter(
             }
 
             if (!mHiddenUikitLoadingView) {
-                mView?.webView?.hideLoading()
+                mView?.getWebView()?.hideLoading()
             }
 
             view?.stopLoading()

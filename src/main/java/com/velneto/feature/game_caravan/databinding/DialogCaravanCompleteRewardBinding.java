@@ -3,6 +3,7 @@ package com.velneto.feature.game_caravan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,6 +21,12 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
 
   @NonNull
   public final View b;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final View d;
 
   @NonNull
   public final View e;
@@ -49,10 +56,19 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
   public final View m;
 
   @NonNull
+  public final TextView n;
+
+  @NonNull
   public final TextView o;
 
   @NonNull
+  public final TextView p;
+
+  @NonNull
   public final TextView q;
+
+  @NonNull
+  public final TextView r;
 
   @NonNull
   public final TextView s;
@@ -60,9 +76,14 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
   @NonNull
   public final TextView t;
 
-  private DialogCaravanCompleteRewardBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull TextView o, @NonNull TextView q, @NonNull TextView s, @NonNull TextView t) {
+  @NonNull
+  public final TextView u;
+
+  private DialogCaravanCompleteRewardBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u) {
     this.rootView = rootView;
     this.b = b;
+    this.c = c;
+    this.d = d;
     this.e = e;
     this.f = f;
     this.g = g;
@@ -72,10 +93,14 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
     this.k = k;
     this.l = l;
     this.m = m;
+    this.n = n;
     this.o = o;
+    this.p = p;
     this.q = q;
+    this.r = r;
     this.s = s;
     this.t = t;
+    this.u = u;
   }
 
   @Override
@@ -107,6 +132,18 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
       id = R.id.b;
       View b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      View d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
         break missingId;
       }
 
@@ -164,15 +201,33 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.n;
+      TextView n = ViewBindings.findChildViewById(rootView, id);
+      if (n == null) {
+        break missingId;
+      }
+
       id = R.id.o;
       TextView o = ViewBindings.findChildViewById(rootView, id);
       if (o == null) {
         break missingId;
       }
 
+      id = R.id.p;
+      TextView p = ViewBindings.findChildViewById(rootView, id);
+      if (p == null) {
+        break missingId;
+      }
+
       id = R.id.q;
       TextView q = ViewBindings.findChildViewById(rootView, id);
       if (q == null) {
+        break missingId;
+      }
+
+      id = R.id.r;
+      TextView r = ViewBindings.findChildViewById(rootView, id);
+      if (r == null) {
         break missingId;
       }
 
@@ -188,7 +243,13 @@ public final class DialogCaravanCompleteRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCaravanCompleteRewardBinding((LinearLayout) rootView, b, e, f, g, h, i, j, k, l, m, o, q, s, t);
+      id = R.id.u;
+      TextView u = ViewBindings.findChildViewById(rootView, id);
+      if (u == null) {
+        break missingId;
+      }
+
+      return new DialogCaravanCompleteRewardBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

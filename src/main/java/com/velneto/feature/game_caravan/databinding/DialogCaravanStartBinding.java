@@ -56,7 +56,7 @@ public final class DialogCaravanStartBinding implements ViewBinding {
   public final View m;
 
   @NonNull
-  public final View n;
+  public final ImageView n;
 
   @NonNull
   public final View o;
@@ -82,7 +82,7 @@ public final class DialogCaravanStartBinding implements ViewBinding {
   @NonNull
   public final View z;
 
-  private DialogCaravanStartBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull TextView D, @NonNull TextView G, @NonNull View H, @NonNull TextView J, @NonNull ImageView f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y, @NonNull View z) {
+  private DialogCaravanStartBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull TextView D, @NonNull TextView G, @NonNull View H, @NonNull TextView J, @NonNull ImageView f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View m, @NonNull ImageView n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull TextView v, @NonNull TextView w, @NonNull TextView x, @NonNull TextView y, @NonNull View z) {
     this.rootView = rootView;
     this.A = A;
     this.B = B;
@@ -206,7 +206,7 @@ public final class DialogCaravanStartBinding implements ViewBinding {
       }
 
       id = R.id.n;
-      View n = ViewBindings.findChildViewById(rootView, id);
+      ImageView n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
         break missingId;
       }

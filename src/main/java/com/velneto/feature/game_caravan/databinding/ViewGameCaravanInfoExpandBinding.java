@@ -52,6 +52,12 @@ public final class ViewGameCaravanInfoExpandBinding implements ViewBinding {
   public final ImageView layoutTopNameAvatar;
 
   @NonNull
+  public final LottieAnimationView lotCamel;
+
+  @NonNull
+  public final LottieAnimationView lotCat;
+
+  @NonNull
   public final LottieAnimationView lotScene;
 
   @NonNull
@@ -75,7 +81,7 @@ public final class ViewGameCaravanInfoExpandBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserName;
 
-  private ViewGameCaravanInfoExpandBinding(@NonNull LinearLayout rootView, @NonNull TextView iconPowerValue, @NonNull ImageView imgUserAvatar, @NonNull ImageView ivHide, @NonNull ImageView ivRecord, @NonNull ConstraintLayout layoutBtnRob, @NonNull ConstraintLayout layoutBtnStart, @NonNull ConstraintLayout layoutPrepare, @NonNull ConstraintLayout layoutQueue, @NonNull ConstraintLayout layoutRun, @NonNull ImageView layoutTopNameAvatar, @NonNull LottieAnimationView lotScene, @NonNull TextView tvBattleValue, @NonNull TextView tvCurrency, @NonNull TextView tvPowerValue, @NonNull TextView tvTimer, @NonNull TextView tvUseEnergy1, @NonNull TextView tvUseEnergy2, @NonNull TextView tvUserName) {
+  private ViewGameCaravanInfoExpandBinding(@NonNull LinearLayout rootView, @NonNull TextView iconPowerValue, @NonNull ImageView imgUserAvatar, @NonNull ImageView ivHide, @NonNull ImageView ivRecord, @NonNull ConstraintLayout layoutBtnRob, @NonNull ConstraintLayout layoutBtnStart, @NonNull ConstraintLayout layoutPrepare, @NonNull ConstraintLayout layoutQueue, @NonNull ConstraintLayout layoutRun, @NonNull ImageView layoutTopNameAvatar, @NonNull LottieAnimationView lotCamel, @NonNull LottieAnimationView lotCat, @NonNull LottieAnimationView lotScene, @NonNull TextView tvBattleValue, @NonNull TextView tvCurrency, @NonNull TextView tvPowerValue, @NonNull TextView tvTimer, @NonNull TextView tvUseEnergy1, @NonNull TextView tvUseEnergy2, @NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.iconPowerValue = iconPowerValue;
     this.imgUserAvatar = imgUserAvatar;
@@ -87,6 +93,8 @@ public final class ViewGameCaravanInfoExpandBinding implements ViewBinding {
     this.layoutQueue = layoutQueue;
     this.layoutRun = layoutRun;
     this.layoutTopNameAvatar = layoutTopNameAvatar;
+    this.lotCamel = lotCamel;
+    this.lotCat = lotCat;
     this.lotScene = lotScene;
     this.tvBattleValue = tvBattleValue;
     this.tvCurrency = tvCurrency;
@@ -183,6 +191,18 @@ public final class ViewGameCaravanInfoExpandBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lotCamel;
+      LottieAnimationView lotCamel = ViewBindings.findChildViewById(rootView, id);
+      if (lotCamel == null) {
+        break missingId;
+      }
+
+      id = R.id.lotCat;
+      LottieAnimationView lotCat = ViewBindings.findChildViewById(rootView, id);
+      if (lotCat == null) {
+        break missingId;
+      }
+
       id = R.id.lotScene;
       LottieAnimationView lotScene = ViewBindings.findChildViewById(rootView, id);
       if (lotScene == null) {
@@ -231,7 +251,7 @@ public final class ViewGameCaravanInfoExpandBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGameCaravanInfoExpandBinding((LinearLayout) rootView, iconPowerValue, imgUserAvatar, ivHide, ivRecord, layoutBtnRob, layoutBtnStart, layoutPrepare, layoutQueue, layoutRun, layoutTopNameAvatar, lotScene, tvBattleValue, tvCurrency, tvPowerValue, tvTimer, tvUseEnergy1, tvUseEnergy2, tvUserName);
+      return new ViewGameCaravanInfoExpandBinding((LinearLayout) rootView, iconPowerValue, imgUserAvatar, ivHide, ivRecord, layoutBtnRob, layoutBtnStart, layoutPrepare, layoutQueue, layoutRun, layoutTopNameAvatar, lotCamel, lotCat, lotScene, tvBattleValue, tvCurrency, tvPowerValue, tvTimer, tvUseEnergy1, tvUseEnergy2, tvUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

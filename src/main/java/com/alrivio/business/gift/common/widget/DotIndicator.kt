@@ -151,7 +151,7 @@ class DotIndicator(
             if (position < 0 || position > getChildCount()) {
                 position = 0
             }
-            LogFacade.debug(tag, "checkOneDot :: checkIdx = $position")
+            LogFacade.debug(this@DotIndicator.tag, "checkOneDot :: checkIdx = $position")
 
             for (i in 0 until childCount) {
                 getChildAt(i)?.apply {

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.log2.LogFacade
-import java.lang.Math as MathUtils
 import kotlin.math.floor
 
 /**
@@ -213,7 +212,7 @@ open class GiftPagerSnapHelper(pageItemCount: Int) : PagerSnapHelper() {
         val layoutManager = mRecyclerView!!.layoutManager!!
         val maxIndex: Int = layoutManager.itemCount / mPageItemCount - 1
         LogFacade.debug(TAG, "fixPagerIndex :: maxIndex = $maxIndex")
-        var out = MathUtils.max(0, MathUtils.min(curIndex, maxIndex))
+        var out = Math.max(0, Math.min(curIndex, maxIndex))
         if(out < mCurrentPageIndex) {
             out = mCurrentPageIndex - 1
         }else if(out > mCurrentPageIndex) {

@@ -51,10 +51,11 @@ class EmojiCustom : JsonBean() {
      * Falls back to a lookup by name and stores the result. A null result is not kept, so the
      * lookup runs again next time.
      */
-    fun getKey(): String? {
-        if (emoji_key == null) {
-            emoji_key = UiKitEmojiResManager.getKeyByName(name)
+    val key: String?
+        get() {
+            if (emoji_key == null) {
+                emoji_key = UiKitEmojiResManager.getKeyByName(name)
+            }
+            return emoji_key
         }
-        return emoji_key
-    }
 }

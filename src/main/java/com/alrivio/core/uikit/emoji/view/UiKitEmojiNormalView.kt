@@ -52,7 +52,7 @@ class UiKitEmojiNormalView : RelativeLayout {
         // plain string keys taken from the default key list.
         val isCustomMode = UiKitEmojiResManager.isCustomListReady()
         if (isCustomMode) {
-            var latelyList: ArrayList<EmojiCustom>? = UiKitEmojiResManager.latelyPreviews
+            var latelyList: ArrayList<EmojiCustom>? = UiKitEmojiResManager.getLatelyPreviews()
             // The recent row is created only when there are recent items. If it is not created,
             // latelyPreviewLayout stays null and setLatelyEmojiListCustom does nothing.
             if (!latelyList.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class UiKitEmojiNormalView : RelativeLayout {
                 // The recent row is added before the main grid, so it sits first in the container.
                 mView?.emojiContainer?.addView(latelyPreviewLayout)
             }
-            var customList: ArrayList<EmojiCustom>? = UiKitEmojiResManager.customList
+            var customList: ArrayList<EmojiCustom>? = UiKitEmojiResManager.instance.getCustomList()
             // These three keys are left out of the main custom grid. A null custom list gives an
             // empty grid, because setList is never called.
             customList = customList?.filter {
@@ -84,7 +84,7 @@ class UiKitEmojiNormalView : RelativeLayout {
             mView?.emojiContainer?.addView(customLayout)
 
         } else {
-            var latelyList: ArrayList<String>? = UiKitEmojiResManager.latelyEmojis
+            var latelyList: ArrayList<String>? = UiKitEmojiResManager.getLatelyEmojis()
             // If there are no recent keys, latelyLayout stays null and setLatelyEmojiList does
             // nothing.
             if (!latelyList.isNullOrEmpty()) {

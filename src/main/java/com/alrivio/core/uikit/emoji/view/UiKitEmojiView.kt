@@ -411,13 +411,13 @@ class UiKitEmojiView : RelativeLayout {
         override fun onEmojiSelected(emoji: EmojiCustom) {
             // Recent emoji are recorded as full previews once the custom list is ready; before
             // that, only the key is stored.
-            setEmojiText(emoji.getKey())
+            setEmojiText(emoji.key)
 
             //记录最近使用的表情
             if (UiKitEmojiResManager.isCustomListReady()) {
                 UiKitEmojiResManager.recordLatelyPreview(emoji)
             } else {
-                UiKitEmojiResManager.recordLatelyEmoji(emoji.getKey())
+                UiKitEmojiResManager.recordLatelyEmoji(emoji.key)
             }
         }
 

@@ -34,7 +34,7 @@ class UIConfigureManager {
 
         /** The same single instance, in the call forms the callers use. */
         val instance: UIConfigureManager
-            get() = SingletonHolder.instance
+            @JvmName("instanceValue") get() = SingletonHolder.instance
 
         @JvmStatic
         fun getInstance(): UIConfigureManager = SingletonHolder.instance

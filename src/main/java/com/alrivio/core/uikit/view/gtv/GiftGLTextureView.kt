@@ -25,5 +25,5 @@ open class GiftGLTextureView : GLSurfaceView {
         setZOrderOnTop(!opaque)
     }
 
-    fun isOpaque(): Boolean = opaque
+    override fun isOpaque(): Boolean = opaque
 }

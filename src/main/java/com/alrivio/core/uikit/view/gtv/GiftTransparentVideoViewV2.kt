@@ -525,6 +525,10 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
     }
 
 
+    private fun logI(msg: String) {
+        LogFacade.info(TAG, msg)
+    }
+
     fun interface OnVideoStartedListener {
         fun onVideoStarted()
     }
