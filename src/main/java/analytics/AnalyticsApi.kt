@@ -2,6 +2,7 @@ package analytics
 
 import app.navigation3.DataStore
 import module.lifecycle.ModuleLifecycle
+import statistics.BaseEvent
 
 interface AnalyticsApi : ModuleLifecycle {
     fun dataStore(): DataStore
@@ -13,4 +14,10 @@ interface AnalyticsApi : ModuleLifecycle {
     fun trackAppEnd()
     fun login(memberId: String?)
     fun logout()
+
+    /** Sends one event; the name the callers use for [handleEvent]. */
+    fun trackEvent(event: BaseEvent?) = handleEvent(event)
+
+    /** The same as [trackEvent]. */
+    fun track(event: BaseEvent?) = handleEvent(event)
 }

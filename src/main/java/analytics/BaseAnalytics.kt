@@ -79,12 +79,12 @@ open class BaseAnalytics : AnalyticsApi {
 
     override fun initialize(context: Context?): Boolean {
         firebaseAnalytics?.setAnalyticsCollectionEnabled(true)
-        reset()
+        releaseResources()
         return true
     }
 
-    override fun reset() {
-        super.reset()
+    override fun releaseResources() {
+        super.releaseResources()
         val config = AnalyticsSdk.config
         val codeTag = config.codeTag
         // Keys are only added or overwritten here, never removed, so a value that turns nullish
@@ -122,7 +122,7 @@ open class BaseAnalytics : AnalyticsApi {
                     for ((key, value) in args.entries) {
                         config.putString(key, value.toString())
                     }
-                    it.logEvent(eventName, config.build())
+                    it.logEvent(eventName, config.bundle)
                 }
                 // Called on the background thread even when firebaseAnalytics is null, with the
                 // event as enriched by validateEvent.

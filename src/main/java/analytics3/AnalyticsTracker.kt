@@ -8,7 +8,7 @@ import module.lifecycle.ModuleLifecycle
  * Tracking entry points that also follow the module lifecycle. updateDataStore notifies its
  * listener unless notify is false.
  */
-internal interface AnalyticsTracker : ModuleLifecycle {
+interface AnalyticsTracker : ModuleLifecycle {
 
     fun updateDataStore(notify: Boolean = true, init: DataStore.() -> Unit)
     fun trackAppClick(screenName: String, elementContent: String)

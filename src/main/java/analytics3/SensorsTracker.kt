@@ -14,6 +14,7 @@ import app.util5.AppUtils
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
+import com.sensorsdata.analytics.android.sdk.setAddClickPageKey
 import com.sensorsdata.sf.core.SFConfigOptions
 import com.sensorsdata.sf.core.SensorsFocusAPI
 import com.sensorsdata.sf.ui.listener.PopupListener
@@ -44,7 +45,7 @@ internal class SensorsTracker : AnalyticsTracker {
      * Starts the SDK in a disabled state, so nothing is sent until initialize enables it. A null
      * context is only logged.
      */
-    override fun preInitialize(context: Context?) {
+    override fun attachContext(context: Context?) {
         if (context != null) {
             logger.info(logTag, "preInitialize :: ...")
             initSensorsSdk(context, true)
@@ -263,10 +264,10 @@ internal class SensorsTracker : AnalyticsTracker {
     }
 
     fun initSensorsSdk(context: Context, preInit: Boolean): Boolean = kotlin.run {
-        val domainProvider = SensorsDomainProvider.instance
+        val domainProvider = SensorsDomainProvider
         // A current domain from SensorsDomainProvider takes precedence over the configured Sensors
         // url.
-        val url = if (!domainProvider.currentDomain.isNullish) domainProvider.currentDomain else AnalyticsSdk.config.currentSensorsUrl()
+        val url = if (!domainProvider.getCurrentDomain().isNullish) domainProvider.getCurrentDomain() else AnalyticsSdk.config.currentSensorsUrl()
 
         // Returning here leaves sdkInitialized false, so a later initialize tries the start again.
         if (url == null || url.isNullish) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import app.util7.DeviceInfo
-import network.NetworkUtils
+import com.alrivio.base.common.utils.NetworkUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -139,7 +139,7 @@ class EventTracker(context: Context) {
             result.put("package_name", context.getPackageName())
             result.put("sdk_version", Build.VERSION.SDK_INT)
             result.put("manufacturer", Build.MANUFACTURER)
-            result.put("network_type", NetworkUtils.getNetworkType(context))
+            result.put("network_type", NetworkUtil.getNetworkTypeName(context))
             result.put("app_version", DeviceInfo.getAppVersion(context))
             this.deviceInfo = result
         } catch (e: JSONException) {

@@ -178,6 +178,10 @@ public interface MomentApi {
     @GET("/members/v6/intimacy_relation/add_intimacy_position")
     Observable<ResponseBaseBean<Object>> addIntimacyPosition(@Query("target_id") String targetId);
 
+    // 戒指盒兑换
+    @POST("/members/v6/intimacy_relation/ring_exchange")
+    Call<ResponseBaseBean<Object>> ringExchange(@Query("group_id") int groupId);
+
     /**
      * Methods marked FormUrlEncoded pass their values through Field rather than Query.
      */

@@ -18,18 +18,18 @@ abstract class Compressor (val context: Context){
         // passed through without any check.
         fun createPictureCompressor(context: Context, input: String?): ImageCompressTask {
             return ImageCompressTask(context).apply {
-                setInputPath(input)
+                inputPath = input
             }
         }
         fun createFileCompressor(context: Context, input: String?): CompressToFileTask {
             return CompressToFileTask(context).apply {
-                setInputPath(input)
+                inputPath = input
             }
         }
 
         fun createZipCompressor(context: Context, input: String?): VideoCompressTask {
             return VideoCompressTask(context).apply {
-                setInputPath(input)
+                inputPath = input
             }
         }
     }

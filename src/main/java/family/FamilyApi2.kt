@@ -281,7 +281,7 @@ class FamilyApi2 : FamilyApi3 {
      * return value.
      */
     override fun getPagedFamilies(page: Int, cb: (Boolean, Any?) -> Unit): Any? {
-        NetworkManager.createService(FamilyApi::class.java).getPagedFamilies(page).enqueueApi {
+        NetworkManager.createService(FamilyApi::class.java).getFamilyRecList(page).enqueueApi {
             onSuccess { _, result -> cb.invoke(true, result) }
             onFailure { _, _ -> cb.invoke(false, null) }
             onError { _, _ -> cb.invoke(false, null) }
@@ -331,7 +331,7 @@ class FamilyApi2 : FamilyApi3 {
     }
 
     override fun getRoomFamilyStatus(room_id: String?, cb: (Boolean, Any?) -> Unit) {
-        NetworkManager.createService(FamilyApi::class.java).getFamilyCategoryMemberList(room_id).enqueueApi {
+        NetworkManager.createService(FamilyApi::class.java).fetchFamilyCategoryMemberList(room_id).enqueueApi {
             onSuccess { _, result -> cb.invoke(true, result) }
             onFailure { _, _ -> cb.invoke(false, null) }
             onError { _, _ -> cb.invoke(false, null) }

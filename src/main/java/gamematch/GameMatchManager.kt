@@ -18,6 +18,8 @@ import app.router2.Router
 import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import com.luck.picture.lib.tools.DateUtils
+import app.util5.DateTimeUtils
+import java.util.Date
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.api.enqueueResponse
 import com.alrivio.core.common.data.game_match.GmReceiveInviteBean
@@ -138,7 +140,7 @@ object GameMatchManager {
     fun showReceiveInviteDialog(route: Route2) {
         val bean = route.getValue("bean") as? GmReceiveInviteBean
         val nav = NavigationManager
-        nav.showDialog(GmReceiveInviteDialog().apply { bindData(bean) }, timer = IdleTimer().apply { setCounter(3) })
+        nav.showDialog(GmReceiveInviteDialog().apply { bindData(bean) }, dialogShowConfig = IdleTimer().apply { counter = 3 })
     }
 
     /**
@@ -158,7 +160,7 @@ object GameMatchManager {
         val nav = NavigationManager
         val dialog = GmRegisterGuideDialog()
         val topView = IdleTimer()
-        nav.showDialog(dialog, timer = topView)
+        nav.showDialog(dialog, dialogShowConfig = topView)
     }
 
     private fun isCountDownRunning(): Boolean {
@@ -182,7 +184,7 @@ object GameMatchManager {
         val storage = StorageManager.defaultStorage
         // The key includes the user id, so each account keeps its own last-shown day.
         val lastShowTs = storage.getLong("key_gm_register_last_show_ts${AuthManager.userId}")
-        val notShowToday = !DateUtils.isTodayByTs(lastShowTs)
+        val notShowToday = !DateTimeUtils.isToday(Date(lastShowTs))
 
         if (notShowToday) {
             // cb(true) is reported before routing. showGmRegisterGuideDialog checks the data and
@@ -198,7 +200,7 @@ object GameMatchManager {
     /**
      * 跳转游戏注册引导弹窗
      */
-    private fun showGmRegisterGuideDialog() {
+    fun showGmRegisterGuideDialog() {
         val bean = registerGuideData
         val showGuide = isCountDownRunning()
         if (bean != null && showGuide) {
@@ -224,9 +226,9 @@ object GameMatchManager {
 
         val nav = NavigationManager
         // The float view stays hidden while the current fragment is a ChatMessageListener.
-        val isTopActivity = nav.currentFragment is ChatMessageListener
+        val isTopActivity = nav.getCurrentFragment() is ChatMessageListener
         if (isTopActivity) {
-            logInfo("updateGameRegisterGuideFloatView, return [${nav.currentFragment}]")
+            logInfo("updateGameRegisterGuideFloatView, return [${nav.getCurrentFragment()}]")
             EventBusHelper.post2(ShowStateEvent(false))
             return
         }

@@ -54,7 +54,7 @@ object MiningGameRepository {
         MiningCarEvent.MineCarFullEvent(
             isFull = false,
             canUpgrade = false,
-            miningInfo = miningInfoFlow.value
+            miningGameInfoBean = miningInfoFlow.value
         )
     )
     val upgradeStateFlow: StateFlow<MiningCarEvent.MineCarFullEvent?> get() = upgradeStateMutable
@@ -111,7 +111,7 @@ object MiningGameRepository {
                     MiningCarEvent.MineCarFullEvent(
                         isFull = false,
                         canUpgrade = canUpgrade,
-                        miningInfo = it
+                        miningGameInfoBean = it
                     )
                 )
                 restartCountDown(remainSeconds)
@@ -123,14 +123,14 @@ object MiningGameRepository {
                     MiningCarEvent.MineCarFullEvent(
                         isFull = true,
                         canUpgrade = canUpgrade,
-                        miningInfo = it
+                        miningGameInfoBean = it
                     )
                 )
                 EventBusHelper.post(
                     MiningCarEvent.MineCarFullEvent(
                         isFull = true,
                         canUpgrade = canUpgrade,
-                        miningInfo = it
+                        miningGameInfoBean = it
                     )
                 )
 

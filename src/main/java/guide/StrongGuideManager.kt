@@ -49,7 +49,7 @@ object StrongGuideManager {
         // Key format must stay identical to rememberClickKey. Example: member "42" with UPGRADE_2
         // (id 3) gives "key_strong_guide_remember_click_423".
         val key = "key_strong_guide_remember_click_" +
-                AuthManager.memberManager.currentMember().member_id + type.id
+                AuthManager.memberManager.currentMember.member_id + type.id
         val ret = StorageManager.fallbackStorage.getBoolean(key, false)
         return ret
     }
@@ -67,7 +67,7 @@ object StrongGuideManager {
      * 引导点击记录的存储键。
      */
     private fun rememberClickKey(type: GuideType): String {
-        return "key_strong_guide_remember_click_" + AuthManager.memberManager.currentMember().member_id + type.id
+        return "key_strong_guide_remember_click_" + AuthManager.memberManager.currentMember.member_id + type.id
     }
 
     /**
@@ -81,7 +81,7 @@ object StrongGuideManager {
      * 引导显示记录的存储键。
      */
     private fun showRememberKey(type: GuideType): String {
-        return "key_strong_guide_remember_show_" + AuthManager.memberManager.currentMember().member_id + type.id
+        return "key_strong_guide_remember_show_" + AuthManager.memberManager.currentMember.member_id + type.id
     }
 
     /**
@@ -197,7 +197,7 @@ object StrongGuideManager {
         }
         if (abWithdrawGuide == true) {
             // member_id 为奇数的用户走新流程
-            val id = AuthManager.memberManager.currentMember().member_id
+            val id = AuthManager.memberManager.currentMember.member_id
 
             var fbIdLastNum = 0
             id?.run {

@@ -37,4 +37,15 @@ interface PreHeatApi {
     @o_2("/v6/room_activity/cancel")
     @RuntimeMethodMarker
     suspend fun cancelActivity(@Et.a_2 param: PreheatParamBean): Any
+
+    /**
+     * Turns the reminder of an activity on (subscribe = 1) or off (0); notifyType picks the channel.
+     */
+    @o_2("/v6/room_activity/remind_subscribe")
+    @RuntimeMethodMarker
+    suspend fun remindSubscribe(
+        @t_2("activity_id") activityId: Long,
+        @t_2("notify_type") notifyType: Int,
+        @t_2("subscribe") subscribe: Int
+    ): Any
 }

@@ -5,11 +5,10 @@ import android.app.Application
 import android.content.Context
 import com.cydanix.risky.UmidBean
 import com.alrivio.core.common.api.ResponseBaseBean
-import config.ConfigManager
 import app.cytebex.TokenListener
 import zalvonor.ReferrerManager
 import app.log2.LogFacade
-import network.NetworkManager
+import app.client.NetworkManager
 import app.queue.ThreadUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,37 +43,37 @@ object RiskyManager {
                 // 初始化RiskyService
                 HolderObject
                 ReferrerManager.fetchReferrer()
-                AppInitializer.initialize(application) {
-                    setDebug(false)
-                    getGuardConfig().apply {
-                        setEnableProcessProtect(false)
-                        setEnableSpamScan(true)
-                        setEnableSigningVerify(false)
+                AppInitializer.initializeWith(application) {
+                    debug = false
+                    guardConfig.apply {
+                        enableProcessProtect = false
+                        enableSpamScan = true
+                        enableSigningVerify = false
                     }
 
-                    getSigningConfig().apply {
-                        setVersion(2)
-                        setKey("YOUR_SIGNING_KEY")
-                        setVerifySign(false)
+                    signingConfig.apply {
+                        version = 2
+                        key = "YOUR_SIGNING_KEY"
+                        verifySign = false
                     }
 
-                    getDeviceConfig().apply {
-                        setAliKey("YOUR_ALIYUN_DEVICE_KEY")
-                        setAliMaxTokenLen(2 * 1024)
-                        setAliInitInternal(1000)
-                        setAliMaxInitCount(20)
-                        setAliyunOptions(
+                    deviceConfig.apply {
+                        aliKey = "YOUR_ALIYUN_DEVICE_KEY"
+                        aliMaxTokenLen = 2 * 1024
+                        aliInitInternal = 1000
+                        aliMaxInitCount = 20
+                        aliyunOptions = (
                             mapOf(
                                 "Intl" to "1",
                                 "CustomUrl" to "https://ap-southeast-1-ga.device.saf.aliyuncs.com",
                                 "CustomHost" to "ap-southeast-1-ga.device.saf.aliyuncs.com"
                             )
                         )
-                        setAliDelayTime(3000)
+                        aliDelayTime = 3000
                     }
                 }
                 LogFacade.info("RiskyManager", "RiskyService异步初始化成功")
-                AppInitializer.getSessionManager().addListener(
+                AppInitializer.sessionManager.setListener(
                     object : TokenListener {
                         override fun onResult(
                             success: Boolean,
@@ -140,8 +139,8 @@ object RiskyManager {
     private fun initService(context: Context, token: String) {
         try {
             LogFacade.info("RiskyManager", "初始化设备服务, token = $token")
-            AppInitializer.getSessionManager().initialize(
-                mapOf(
+            AppInitializer.sessionManager.setArgs(
+                mutableMapOf(
                     "package" to context.packageName,
                     "token" to token
                 )
@@ -190,7 +189,7 @@ object RiskyManager {
             }
             val startTime = System.currentTimeMillis()
             val deviceToken =
-                AppInitializer.getSessionManager().getDeviceToken("upload")
+                AppInitializer.sessionManager.fetchToken("upload")
             LogFacade.debug(
                 "RiskyManager",
                 "reportDeviceToken :: action = $action, deviceToken = ${deviceToken}"
@@ -228,9 +227,8 @@ object RiskyManager {
                         StorageManager.getFallbackStorage().put(
                             AppContext.storageKey, umid
                         )
-                        ConfigManager.getConfig().applyConfig()
-                            .store().setToken(umid)
-                        Analytics.setUmid(umid)
+                        app.network.NetworkManager.config.appConfig.globalHeaders.umid = umid
+                        Analytics.config.umid = umid
                     }
                     Analytics.getTracker().track("risky/report_status") {
                         put("action", action)

@@ -24,7 +24,7 @@ object DeepLinkRouter {
     private fun isVersionAllowed(input: Uri?): Boolean {
         input ?: return true
         val curr = input.getQueryParameter("v")
-        return curr.isNullOrBlank() || AppVersion(AppState.getToken() ?: return true) >= AppVersion(curr)
+        return curr.isNullOrBlank() || AppVersion(AppState.token ?: return true) >= AppVersion(curr)
     }
 
     private fun dispatch(input: Uri?, path: String?, fragment: String?, param: Map<String, String>?): Boolean {
@@ -192,7 +192,7 @@ object DeepLinkRouter {
             val path = uri.getPath()
             val query = uri.query
             val fragment = uri.fragment
-            val authorization = AppState.getToken()
+            val authorization = AppState.token
 
 
             result = when (scheme) {

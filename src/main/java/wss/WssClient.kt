@@ -189,7 +189,7 @@ object WssClient {
 
     //互动消息订阅
     fun registerMessageObserver(observer: EventCallback<WssResponseMessage>, msgReceiver: MessageHandler?) {
-        WssLogHolder.coreLogger.i(TAG,"registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${mMsgObservers.size}, msgReceiver: ${msgReceiver?.name}")
+        WssLogHolder.coreLogger.i(TAG,"registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${mMsgObservers.size}, msgReceiver: ${msgReceiver?.getName()}")
 
         // With enableMsgReceiver, the passed observer is ignored: one shared
         // WssMsgObserver.observer is added once and msgReceiver is queued behind it.
@@ -197,7 +197,7 @@ object WssClient {
             if(mMsgObservers.isEmpty()){
                 mMsgObservers.add(WssMsgObserver.observer)
             }
-            WssMsgObserver.addMsgReceiver(msgReceiver)
+            WssMsgObserver.register(msgReceiver)
         }else{
             mMsgObservers.add(observer)
         }
@@ -206,7 +206,7 @@ object WssClient {
     //互动消息解除订阅
     fun unregisterMessageObserver(observer: EventCallback<WssResponseMessage>, msgReceiver: MessageHandler?) {
         if(config.enableMsgReceiver){
-            WssMsgObserver.removeMsgReceiver(msgReceiver)
+            WssMsgObserver.unregister(msgReceiver)
             // The shared observer stays subscribed until its last receiver is removed.
             if(WssMsgObserver.receiverQueue.isEmpty()){
                 mMsgObservers.remove(WssMsgObserver.observer)
@@ -215,7 +215,7 @@ object WssClient {
             mMsgObservers.remove(observer)
         }
 
-        WssLogHolder.coreLogger.i(TAG,"registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${mMsgObservers.size}, msgReceiver: ${msgReceiver?.name}")
+        WssLogHolder.coreLogger.i(TAG,"registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${mMsgObservers.size}, msgReceiver: ${msgReceiver?.getName()}")
 
     }
 

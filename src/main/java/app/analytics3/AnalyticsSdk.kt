@@ -30,7 +30,7 @@ object AnalyticsSdk {
     /**
      * One id per process, created on first read.
      */
-    private val sessionId by lazy { UUID.randomUUID().toString() }
+    private val processSessionId by lazy { UUID.randomUUID().toString() }
     var channelName: String? = null
         private set
     /**
@@ -165,7 +165,7 @@ object AnalyticsSdk {
     }
 
     fun getSessionId(): String {
-        return sessionId
+        return processSessionId
     }
 
     fun clearUserExtras() {

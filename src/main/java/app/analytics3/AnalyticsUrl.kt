@@ -10,6 +10,7 @@ val logger: Logger = AnalyticsSdk.logger
 val AnalyticsSdk.AnalyticsConfig.currentSensorsUrl: String?
     get() = if (debug) sensorsTestUrl else sensorsProdUrl
 
+@JvmName("loggerOf")
 fun getLogger(): Logger {
     return logger
 }

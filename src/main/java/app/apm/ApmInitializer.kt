@@ -43,7 +43,7 @@ object ApmInitializer {
                     "ApmInitializer.initialize.config.userId"
                 )
                 umid = StorageManager.getFallbackStorage()
-                    .getString(AppContext.getApplication(), "")
+                    .getString(AppContext.getUmidKey(), "")
                 AppTimeRecorder.measureDuration(
                     "AppLifecycle.onCreate",
                     "ApmInitializer.initialize.config.Prefs.app.getString"

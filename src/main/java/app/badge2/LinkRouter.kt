@@ -9,7 +9,7 @@ import app.router2.Router
 import analytics.AnalyticsApi
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.alrivio.core.common.data.live.LiveParamsBean
-import plugin.findPlugin
+import app.analytics3.AnalyticsSdk.findPlugin
 import router2.DeepLinkRouter
 import statistics.BaseEvent
 

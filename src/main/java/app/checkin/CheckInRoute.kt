@@ -16,14 +16,14 @@ object CheckInRoute {
         val slot = CallbackSlot<Boolean>()
         // The slot is posted only when the info request succeeds.
         CheckInManager.checkSignStatus(showSignDialogIfCanSign) { result ->
-            slot.post(result)
+            slot.dispatch(result)
         }
         return slot
     }
 
     fun openCheckInDialog(route: Route2) {
         // A missing or differently typed value becomes null, which is then passed to bindData.
-        val info = route.value("check_in_info") as? DailyCheckInResponseBean
+        val info = route.getValue("check_in_info") as? DailyCheckInResponseBean
         val dialog = DailyCheckInDialog()
         dialog.bindData(info)
         NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer())

@@ -25,6 +25,9 @@ object AppState {
     /** The app's name, for log tags. */
     const val appName = "Cydanix"
 
+    /** The build's code tag: the one the crash reporter and the web view configs are given. */
+    const val codeTag = "sampleapp-6.6.902"
+
     var isForeground = false
     var isInBackground = false
     var isFirstLaunch = true
@@ -47,7 +50,8 @@ object AppState {
     fun getServices(): Set<Service> = services
     var referrer: String? = null
 
-    var token: String? = null
+    /** The code tag under the name its readers use (version checks, per-version storage keys). */
+    var token: String? = codeTag
     var flavor: String? = null
 
     /**

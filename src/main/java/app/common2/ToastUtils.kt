@@ -79,6 +79,10 @@ object ToastUtils {
     @JvmStatic
     fun showToast(content: String?) = showTextToast(content)
 
+    /** An error message from the server or a request, shown like any text toast. */
+    @JvmStatic
+    fun showErrorToast(content: String?) = showTextToast(content)
+
     /**
      * Replaces mTN.mHandler inside Toast with SafeToastHandler via reflection. If a field is
      * missing or not accessible, the error is logged and the toast shows unpatched.

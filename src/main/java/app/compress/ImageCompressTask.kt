@@ -53,7 +53,7 @@ class ImageCompressTask(context: Context) : Compressor(context) {
         val outputFile = try {
             // Format matching ignores case, so "PNG" and "png" are the same. Any unknown format
             // string falls back to JPEG.
-            compress.Compressor(context)
+            id.zelory.compressor.Compressor(context)
                 .setMaxWidth(maxWidth)
                 .setMaxHeight(maxHeight)
                 .setQuality(quality)

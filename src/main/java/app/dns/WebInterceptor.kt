@@ -18,7 +18,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal object WebInterceptor {
+object WebInterceptor {
     private val client by lazy { newClient() }
 
     private fun newClient(): OkHttpClient {

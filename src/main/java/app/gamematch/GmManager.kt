@@ -390,7 +390,7 @@ object GmManager {
             logDebug("onAppResultToForeground, no matching, return")
             return
         }
-        if (NavigationManager.currentFragment is GMMatchingFragment) {
+        if (NavigationManager.getCurrentFragment() is GMMatchingFragment) {
             logDebug("onAppResultToForeground, in GMMatchingFragment, return")
             return
         }

@@ -161,7 +161,7 @@ object GiftMp4Checker {
     }
   }
 
-  private fun isVideoSizeSupported(
+  fun isVideoSizeSupported(
     codecMimeType: String,
     width: Int,
     height: Int

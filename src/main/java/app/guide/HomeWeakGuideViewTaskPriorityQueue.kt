@@ -1,5 +1,6 @@
 package app.guide
 
+import app.log2.LogFacade
 import java.util.PriorityQueue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
@@ -120,5 +121,9 @@ class HomeWeakGuideViewTaskPriorityQueue(coroutineContext: CoroutineContext = Di
             }
         }
 
+    }
+
+    private fun logger(msg: String) {
+        LogFacade.i("HomeWeakGuideViewTaskPriorityQueue", msg)
     }
 }

@@ -77,7 +77,7 @@ object ImageLoader {
      * This factor multiplies explicit override sizes. At HIGH and MEDIUM_HIGH it is 1, so sizes
      * are unchanged.
      */
-    private fun getImageScale(): Float {
+    fun getImageScale(): Float {
         return when (MemoryOptimizer.getDeviceLevel()) {
             MemoryLevel.HIGH, MemoryLevel.MEDIUM_HIGH -> {
                 1f

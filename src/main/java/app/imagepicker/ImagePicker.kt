@@ -81,8 +81,8 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
             context,
             permissions.keys.toTypedArray()
         ) {
-            this.onGranted = { onGranted() }
-            this.onDenied = { denied ->
+            setOnGranted { onGranted() }
+            setOnDenied { denied ->
                 onDenied()
                 showPermissionHint(context, denied.map { permissions[it] ?: "" }.joinToString("、"))
             }
@@ -226,10 +226,10 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
             return
         }
         try {
-            val task = Compressor.factory.create(context, cameraImagePath)
+            val task = Compressor.createPictureCompressor(context, cameraImagePath)
             // getAppFilesDir already ends with a separator, so the output lands in
             // <filesDir>/compress/.
-            task.setOutputDir(getAppFilesDir() + "compress/")
+            task.outputDir = getAppFilesDir() + "compress/"
             CompressHelper.compressAsync(task) { resultPath ->
                 val newFile = File(resultPath)
                 cb(Uri.fromFile(newFile))
@@ -264,8 +264,8 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                 val tempFile = copyUriToFile(uri, ext)
                 // An empty copy is handled like a failed one: a toast is shown and cb gets null.
                 if (tempFile?.exists() == true && tempFile.length() > 0) {
-                    val task = Compressor.factory.create(context, tempFile.getAbsolutePath())
-                    task.setOutputDir(getAppFilesDir() + "compress/")
+                    val task = Compressor.createPictureCompressor(context, tempFile.getAbsolutePath())
+                    task.outputDir = getAppFilesDir() + "compress/"
                     CompressHelper.compressAsync(task) { resultPath ->
                         runOnMainThread {
                             cb(Uri.fromFile(File(resultPath)))

@@ -27,7 +27,7 @@ class JalleRaPresenter(
     private fun hasBuyRose(): Boolean {
         //是否有首冲标识
         val remoteBuySign =
-            GiftConfiguration.getConfiguration()?.product_config?.paid
+            GiftConfiguration.load()?.product_config?.paid
                 ?: false
         //本地是否有首冲标识
         val localBuySign = StorageManager.fallbackStorage.getBoolean(getPrefKey())

@@ -67,7 +67,7 @@ class PermissionManagerImpl : PermissionManager {
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {
-                if (!LocationPermission.canRequestLocation()) {
+                if (!LocationPermission.isLocationPermissionLimited()) {
                     PermissionLogger.logger.w(
                         tag,
                         "requestPermission :: location permission can't request now"
@@ -85,7 +85,7 @@ class PermissionManagerImpl : PermissionManager {
             }
 
             if (permissionToRequestList.isNotEmpty()) {
-                PermissionActivity.start(context, permissionToRequestList.toTypedArray(), object: PermissionCallback {
+                PermissionActivity.launch(context, permissionToRequestList.toTypedArray(), object: PermissionCallback {
 
                     override fun onGranted(permissions: List<String>?): Boolean {
                         PermissionLogger.logger.i(

@@ -8,14 +8,14 @@ import com.fennevik.skill.res.download.SkillResDownloader
  */
 object ConfigRepository {
 
-    private val skillResDownloader: SkillResDownloader by lazy { OKSkillResDownloader() }
+    private val downloader: SkillResDownloader by lazy { OKSkillResDownloader() }
 
-    fun getSkillResDownloader(): SkillResDownloader = skillResDownloader
+    fun getSkillResDownloader(): SkillResDownloader = downloader
 
     /**
      * Fetches the skill resource list again, after the skill configuration changed.
      */
     fun refresh() {
-        skillResDownloader.fetchResources(null)
+        downloader.fetchResources(null)
     }
 }

@@ -23,7 +23,7 @@ import signing.SigningConfig
  *
  * 使用单例模式确保全局唯一性
  */
-internal object AppInitializer {
+object AppInitializer {
 
 	private val TAG = javaClass.simpleName
 

@@ -19,19 +19,21 @@ class PlayLinkSDK private constructor(
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    fun getScope(): CoroutineScope = scope
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         @Volatile
         private var instance: PlayLinkSDK? = null
 
-        // Throws until init() has run; it never creates the instance itself.
+        // Throws until init2() has run; it never creates the instance itself.
         fun getInstance(): PlayLinkSDK {
             return instance
-                ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first.")
+                ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init2() first.")
         }
 
         @MainThread
-        fun init(context: Context, debug: Boolean) {
+        fun init2(context: Context, debug: Boolean) {
             // The volatile read skips the lock once set; the second check keeps two threads from
             // both constructing.
             if (instance == null) {
@@ -67,7 +69,7 @@ class PlayLinkSDK private constructor(
     val storageManager: StorageManager by lazy { StorageManager(appContext, logger) }
 
     /**
-     * Runs once, from the single construction in init().
+     * Runs once, from the single construction in init2().
      */
     init {
         SpHelper.init(appContext)

@@ -31,7 +31,7 @@ object TiktokLoginReporter {
     ): Result<Unit> = runCatching {
         // Logged before reporting, so the local log is kept even if analytics throws.
         val error = belriRioResponse.toString()
-        LoginLog.getInstance().d("TiktokApmUtils", error)
+        LoginLog.logger.d("TiktokApmUtils", error)
         Analytics.getInstance().report(
             "tiktok/login/fail",
             mapOf(

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
 /**
  * Upload endpoint for tracking events.
  */
-internal interface TrackingApi {
+interface TrackingApi {
 
     /**
      * Takes the single "content" part built in EventTracker.postTrackEvent.

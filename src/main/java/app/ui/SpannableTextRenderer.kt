@@ -87,11 +87,11 @@ object SpannableTextRenderer {
                 imageItem.imageUrl?.let { imageUrl ->
                     ImageLoader.loadUrlWithCallbackWithDefaults(
                         context = context,
-                        imageUrl = imageUrl,
-                        displayWidth = imageItem.width,
-                        displayHeight = imageItem.height,
-                        isCircle = imageItem.isCircle,
-                        onBitmapReady = { bitmap ->
+                        url = imageUrl,
+                        targetWidth = imageItem.width,
+                        targetHeight = imageItem.height,
+                        isCircle = imageItem.circle,
+                        callback = { bitmap ->
                             // 检查 textView 当前 tag
                             if (textView.tag == tag) {
                                 bitmap?.let {

@@ -211,7 +211,7 @@ class UpdateSDKServiceNew(
         // A null source is tracked as an empty name.
         GoogleUpdateTracker.instance.trackDownloadComplete(fromFunName ?: "")
 
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.findViewById<View>(android.R.id.content)!!
         // Indefinite, because the download is complete and the prompt should wait for the user.
         val snackbar = Snackbar.make(
             rootView, LocaleManager.getString2(

@@ -118,7 +118,7 @@ object DateTimeUtils {
     return "$d$dayStr $hstr:$mstr:$sstr"
   }
 
-  private fun padTwoDigits(sec: Int): String {
+  fun padTwoDigits(sec: Int): String {
     return padTwoDigits(sec.toLong())
   }
 
@@ -215,6 +215,9 @@ object DateTimeUtils {
       "${mstr}m${sstr}s"
     }
   }
+
+  /** The Int form the countdown views pass. */
+  fun formatMinutesSeconds(second: Int): String? = formatMinutesSeconds(second.toLong())
 
   /**
    * 30:40

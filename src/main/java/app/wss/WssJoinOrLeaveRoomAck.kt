@@ -1,6 +1,6 @@
 package app.wss
 
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Every field defaults to null, so any field may be absent.
@@ -9,5 +9,5 @@ data class WssJoinOrLeaveRoomAck(
     val op: Int? = null,
     val roomId: String? = null,
     val uniqueId: String? = null,
-    val deferred: Deferred<Unit>? = null
+    val deferred: CompletableDeferred<Unit>? = null
 )

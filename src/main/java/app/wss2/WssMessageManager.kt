@@ -4,6 +4,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import android.annotation.SuppressLint
 import android.util.Log
 import app.im.MessageHandler
@@ -95,6 +98,31 @@ object WssMessageManager {
         return subscribeRawData(msgType)
     }
 
+    /** Whether the flows log their parsing steps (the name the collectors call). */
+    fun isDebugEnabled(): Boolean = debugEnabled
+
+    /**
+     * The messages of [msgType] parsed to [T]; null where the JSON doesn't parse.
+     */
+    inline fun <reified T> subscribe(msgType: String): Flow<T?> =
+        subscribeTyped(msgType, object : TypeToken<T>() {}.type)
+
+    /**
+     * Each message is parsed at most once per type: the result is kept in its unboxingDataMap
+     * (a copy replaced under the msgType's lock), so collectors of the same type share it.
+     */
+    fun <T> subscribeTyped(msgType: String, type: Type): Flow<T?> {
+        val lock = getLock(msgType)
+        return subscribeRawData(msgType).map { message ->
+            @Suppress("UNCHECKED_CAST")
+            (message.unboxingDataMap?.get(type) ?: synchronized(lock) {
+                message.unboxingDataMap?.get(type) ?: JsonUtils.fromJson<Any>(message.json, type)?.also {
+                    message.unboxingDataMap = (message.unboxingDataMap ?: emptyMap()).toMutableMap().apply { put(type, it) }
+                }
+            }) as T?
+        }
+    }
+
     /**
      * 消息监听器
      */
@@ -157,6 +185,6 @@ object WssMessageManager {
      * used.
      */
     init {
-        WssClient.getInstance().register(responseListener, messageListener)
+        WssClient.registerMessageObserver(responseListener, messageListener)
     }
 }

@@ -18,6 +18,13 @@ import app.util5.JsonUtils
 
 object DangerousFuncChecker {
     var currentConfig: DangerousFuncResponse? = null
+        @JvmName("currentConfigValue") get
+
+    /** The same value in the call form most callers use. */
+    fun getCurrentConfig(): DangerousFuncResponse? = currentConfig
+
+    /** The same value in the call form most callers use. */
+    fun getPersistedConfig(): DangerousFuncResponse? = persistedConfig
 
     fun addListener(listener: DangerousFuncListener?, tag: String, forceUpdateStatus: Boolean = false) {
         if (listener != null) {
@@ -70,7 +77,7 @@ object DangerousFuncChecker {
      */
     private var listeners = CopyOnWriteArraySet<DangerousFuncListener>()
     var persistedConfig: DangerousFuncResponse? = null
-        get() {
+        @JvmName("persistedConfigValue") get() {
             // lazily restored from storage, keyed per account
             if (field == null) {
                 // The key includes the login token, so each account has its own stored config. A

@@ -103,7 +103,7 @@ object MoneyUtil {
             val currencyBean = CurrencyBean(
                 member.iso_code ?: "",
                 member.currencyIso ?: "",
-                member.exchangeRateFloat ?: 0.0,
+                member.getExchangeRateFloat() ?: 0.0,
                 member.currencySymbol ?: ""
             )
             if (currencyBean.currencyISO.isNullish() || currencyBean.exchangeRate <= 0.0 || currencyBean.currencySymbol.isNullish()) {

@@ -10,7 +10,7 @@ object SetDefaultConfigurer : (NavigationManager.NavigationConfig) -> Unit {
     override fun invoke(config: NavigationManager.NavigationConfig) {
         // Stays enabled unless the configuration explicitly says otherwise
         ConfigManager.moduleConfig.observe {
-            config.enabled = it?.tt_enable_list?.enableDialogPriority ?: true
+            config.setEnabled(it?.tt_enable_list?.enableDialogPriority ?: true)
         }
     }
 }

@@ -328,6 +328,14 @@ interface FamilyApi {
     ): Call<ResponseBaseBean<FamilyListWrapper>>
 
     /**
+     * 申请加入家族的列表 (paged; the path follows the family join endpoints apply_join/answer_join)
+     */
+    @GET("/live/v6/family/apply_list")
+    fun getPagedApplications(
+        @Query("page") page: Int
+    ): Call<ResponseBaseBean<Any>>
+
+    /**
      * 家族流水贡献排行榜
      */
     @GET("/v6/anchor/family/flow_contrib_rank")

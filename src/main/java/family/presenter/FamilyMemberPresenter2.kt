@@ -28,20 +28,18 @@ class FamilyMemberPresenter2(var mView: FamilyMemberListCallback?) : FamilyMembe
                 // together with isSuccessful.
                 val info = obj as? FamilyInfoBean
                 info?.member_list?.forEach {
-                    it.setSvgaFilePath(
-                        GiftResourceUtil.Instance.getSvgaPath(
+                    it.svgaFilePath =
+                        GiftResourceUtil.getSvgaPath(
                             AppState.context,
                             it.brand?.svga_name
                         )
-                    )
                 }
                 info?.apply_list?.forEach {
-                    it.setSvgaFilePath(
-                        GiftResourceUtil.Instance.getSvgaPath(
+                    it.svgaFilePath =
+                        GiftResourceUtil.getSvgaPath(
                             AppState.context,
                             it.brand?.svga_name
                         )
-                    )
                 }
                 ThreadUtils.runOnMainDelayed {
                     mView?.onFetchMemberList(info, isSuccessful, isPullUp)

@@ -69,7 +69,7 @@ object FamilyBadgeHelper {
         // The placeholder is set before loading so an earlier plate is not left showing.
         ivFamilyPlate?.setImageResource(DrawableIds.family_plate_placeholder);
         // RTL layouts load name_plate_ar instead of name_plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             ImageLoader.loadUrlWithDefaults(ivFamilyPlate, arabicNamePlate)
         } else {
             ImageLoader.loadUrlWithDefaults(ivFamilyPlate, namePlate)

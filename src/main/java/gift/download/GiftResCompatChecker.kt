@@ -164,7 +164,7 @@ object GiftResCompatChecker {
     /**
      * 检查H265编码是否可用
      */
-    private fun canUseH265(): Boolean =
+    fun canUseH265(): Boolean =
         isCodecSupported()
                 && CodecUtils.supportsHevcDecoder()
 

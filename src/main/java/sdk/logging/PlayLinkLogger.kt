@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.telnolio.playlink.logger.PlayLinkLogLevel
 
-internal class PlayLinkLogger(context: Context, private val level: PlayLinkLogLevel) {
+class PlayLinkLogger(context: Context, private val level: PlayLinkLogLevel) {
 
     init {
         // Runs on every construction; AppLogger.init ignores the context.

@@ -136,7 +136,7 @@ interface FriendApi {
     ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>?>
 
     @GetRequest("members/v6/block/member")
-    fun blockMember(@Query("member_id") memberId: String?): RequestObservable<ResponseBaseBean<JsonBean?>?>
+    fun blockMember(@Query("member_id") memberId: String?): RequestObservable<ResponseBaseBean<JsonBean>>
 
     /**
      * The key is sent with its literal [] suffix.

@@ -125,10 +125,10 @@ object WelvaLioManager {
         if (data != null && gift != null) {
             // Only the sender's own face gift updates the bundle marker. The download is
             // fire-and-forget, so the result is not awaited here.
-            if (GiftUtils.isSentBySelf(data) && data.special?.face == true) {
+            if (GiftUtils.run { data.isSentBySelf() } && data.special?.face == true) {
                 //自己发送百变脸礼物.标记缓存
                 GiftUtils.updateFaceTrackBundle(gift, null)
-                if (!GiftUtils.hasFaceTrackBundle(data)) {
+                if (!GiftUtils.run { data.hasFaceTrackBundle() }) {
                     GiftResDownloadModule.obtainDownloader().downSingleGiftRes(GiftResCompatDownloadBean(gift.id.toString(), gift.special_effects_url, gift.h265Url, gift.compress_lower_url), true) { }
                 }
             }
@@ -263,7 +263,7 @@ object WelvaLioManager {
         val numbers = data.targets?.size?.takeIf { it > 0 } ?: 1
         // Example: rosePrice 10, 2 targets, gift_count 3 and the default rate 100 give 10*2*3*100
         // = 6000. The result is truncated by toInt below.
-        val totalPK = data.rosePrice * numbers * gift.gift_count * familyAudioVoiceRate
+        val totalPK = data.getRosePrice() * numbers * gift.gift_count * familyAudioVoiceRate
         val builder = StringBuilder()
         if (!data.targets.isNullOrEmpty()) {
             data.targets?.forEachIndexed { index, member ->

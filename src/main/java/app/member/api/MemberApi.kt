@@ -4,7 +4,7 @@ import com.alrivio.base.network.legacy.call.BaseUnifiedCall
 import com.alrivio.core.common.data.member.Member
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import request.SuspendRequest
+import app.annotation.RuntimeMethodMarker as SuspendRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart

@@ -30,7 +30,7 @@ object MiningButlerManager {
                     // Errors are caught per item so that one bad update does not stop collection.
                     try {
                         // 检测到满矿才收获
-                        if (it.isFull) {
+                        if (it?.isFull == true) {
                             // A null game info counts as having no butler.
                             if (it.miningGameInfoBean?.hasButler() == true) {
                                 requestClaim()
@@ -49,10 +49,10 @@ object MiningButlerManager {
     private fun requestClaim() {
         // Failures are not toasted; they reach subscribers only as Result.failure.
         MainScope().launchHttp(
-            onError = { coroutineContext, e, bean ->
+            httpExceptionHandler = { coroutineContext, e, bean ->
                 _stateFlow.tryEmit(Result.failure(e))
             },
-            showErrorToast = false
+            autoHandleError = false
         ) {
             val result = MiningApiService.create().fetchHarvest()
             _stateFlow.emit(Result.success(result))

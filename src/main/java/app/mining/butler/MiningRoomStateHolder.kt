@@ -14,7 +14,7 @@ object MiningRoomStateHolder {
     /**
      * 创建一个生命周期与Application一致的Scope
      */
-    val scope: CoroutineScope = CoroutineScope(V0_2.b(null, 1, null).plus(f0_2.b()))
+    val scope: CoroutineScope = CoroutineScope(V0_2.b().plus(f0_2.b()))
 
     /**
      * A single model shared by every room for the life of the process.

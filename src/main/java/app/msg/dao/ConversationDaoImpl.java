@@ -39,7 +39,7 @@ public final class ConversationDaoImpl implements ConversationDao {
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt, final ConversationBean value) {
+      public void bind(final SupportSQLiteStatement stmt, final ConversationBean value) {
         String _tmp;
         _tmp = value.getId();
         if (_tmp == null) {

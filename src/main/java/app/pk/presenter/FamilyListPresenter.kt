@@ -10,7 +10,7 @@ class FamilyListPresenter(var view: FamilyListView) {
     private val TAG = FamilyListPresenter::class.java.simpleName
 
 
-    private val familyRepository: RoomApi = RoomApiProvider.getInstance()
+    private val familyRepository: RoomApi = RoomApiProvider.getApi()
 
     fun loadFamilyList(roomId: String?) {
         LogFacade.debug(TAG, "getFamilyList")

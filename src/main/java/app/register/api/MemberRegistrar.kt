@@ -11,7 +11,7 @@ interface MemberRegistrar {
      */
     fun getRegResource(countryCode: String, cb: (success: RegResBean?) -> Unit)
 
-    fun updateUserTags(tags: MutableList<UserTag>, cb: (success: Boolean, code: Int, msg: String, data: Any) -> Unit)
+    fun updateUserTags(tags: List<UserTag>, cb: (success: Boolean, code: Int, msg: String, data: Any?) -> Unit)
 
     /**
      * The callback itself is nullable and may be omitted; partition, network, campaign and
@@ -28,7 +28,7 @@ interface MemberRegistrar {
         network: String?,
         campaign: String?,
         inviteCode: String?,
-        cb: ((success: Boolean, msg: String, member: Member?) -> Unit)?
+        cb: ((success: Boolean, msg: String?, member: Member?) -> Unit)?
     )
 
     /**

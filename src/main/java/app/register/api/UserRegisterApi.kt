@@ -7,7 +7,7 @@ import app.login.LoginLog
 import referrer.ReferrerReporter
 import avatar.AvatarApi
 import com.cydanix.feature.member.tags.bean.UserTag
-import com.alrivio.core.common.api.enqueueApiCall
+import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.member.Member
 import com.velneto.register.RegChatBean
 import com.velneto.register.RegResBean
@@ -45,11 +45,11 @@ class UserRegisterApi : MemberRegistrar {
         )
     }
     override fun uploadWxAvatar(wxAvatar: String, cb: (Boolean) -> Unit) {
-        userApi.uploadAvatar(wxAvatar = wxAvatar, skip = 1).enqueue{
-            responseCallback = { isSuc, response ->
+        userApi.uploadAvatar(defaultAvatar = null, wxAvatar = wxAvatar, source = 1).enqueue{
+            setResponseCallback { isSuc, response ->
                 cb.invoke(isSuc)
             }
-            failureCallback = {
+            setFailureCallback {
                 cb.invoke(false)
             }
 
@@ -58,7 +58,7 @@ class UserRegisterApi : MemberRegistrar {
 
     override fun getRegResource(countryCode: String, cb: (RegResBean?) -> Unit) {
         userApi.getRegResource(countryCode).enqueue{
-            responseCallback = {isSuc, response->
+            setResponseCallback {isSuc, response->
                 if (response.data != null){
                     response.data?.let {
                         cb.invoke(it)
@@ -67,7 +67,7 @@ class UserRegisterApi : MemberRegistrar {
                     cb.invoke(null)
                 }
             }
-            failureCallback = {
+            setFailureCallback {
                 cb.invoke(null)
             }
 
@@ -83,7 +83,7 @@ class UserRegisterApi : MemberRegistrar {
             return
         }
         uploadApi.uploadSysAvatar(url,  source).enqueue {
-            responseCallback = { isSuc, response ->
+            setResponseCallback { isSuc, response ->
                 if (isSuc) {
                         cb.invoke(true, null)
                 } else {
@@ -92,9 +92,9 @@ class UserRegisterApi : MemberRegistrar {
             }
             // Only transport failures go to ApiErrorHandler; server-side errors reach the caller
             // as response.error.
-            failureCallback = {
+            setFailureCallback {
                 cb.invoke(false, null)
-                ApiErrorHandler.reportError(AppState.context,it)
+                ApiErrorHandler.handleException(AppState.context,it)
             }
         }
     }
@@ -119,7 +119,7 @@ class UserRegisterApi : MemberRegistrar {
                 "partition=$partition"
         )
         userApi.createMember(authId, countryCode, sex, nickname, age, birthday, partition, network, campaign, inviteCode,ReferrerReporter.DeviceInfo.referrer())
-            .enqueueApiCall(checkError = false) {
+            .request(autoHandleError = false) {
                 onSuccess = { _, data ->
                     cb?.invoke(true, null, data)
                 }
@@ -144,16 +144,16 @@ class UserRegisterApi : MemberRegistrar {
         list.add( MultipartBody.Part.createFormData("avatar",File(filePath).name,requestBody)    )
         list.add( MultipartBody.Part.createFormData("source","1")    )
         uploadApi.uploadAvatar(list).enqueue {
-            responseCallback = { isSuc, response ->
+            setResponseCallback { isSuc, response ->
                 if (isSuc) {
                     cb.invoke(true, null)
                 } else {
                     cb.invoke(false, response.error)
                 }
             }
-            failureCallback = {
+            setFailureCallback {
                 cb.invoke(false, null)
-                ApiErrorHandler.reportError(AppState.context,it)
+                ApiErrorHandler.handleException(AppState.context,it)
                 it.printStackTrace()
             }
         }
@@ -165,14 +165,14 @@ class UserRegisterApi : MemberRegistrar {
         tagApi.editTags(tags.mapNotNull { it.tag_id }).enqueue{
             // The message is response.error (or "" if absent) only when the raw response
             // succeeded, otherwise "". The last argument is always null.
-            responseCallback = { success, response ->
-                cb.invoke(success, response.statusCode, if (response.raw.isSuccess()) response.error?:"" else "", null)
+            setResponseCallback { success, response ->
+                cb.invoke(success, response.statusCode, if (response.raw.isSuccessful) response.error?:"" else "", null)
             }
             // A transport failure reports -1 as the status code, so callers can tell it apart from
             // a server reply.
-            failureCallback = {
+            setFailureCallback {
                 it.printStackTrace()
-                ApiErrorHandler.reportError(AppState.context,it)
+                ApiErrorHandler.handleException(AppState.context,it)
                 cb.invoke(false,-1,"",null)
             }
         }
@@ -182,7 +182,7 @@ class UserRegisterApi : MemberRegistrar {
 
     fun fetchRegChat(cb: (RegChatBean?) -> Unit) {
         userApi.getRegToChat().enqueue{
-            responseCallback = {success, response->
+            setResponseCallback {success, response->
                 if (success){
                     // data may still be null on success.
                     cb.invoke(response.data)
@@ -190,9 +190,9 @@ class UserRegisterApi : MemberRegistrar {
                     cb.invoke(null)
                 }
             }
-            failureCallback = {
+            setFailureCallback {
                 it.printStackTrace()
-                ApiErrorHandler.reportError(AppState.context,it)
+                ApiErrorHandler.handleException(AppState.context,it)
                 cb.invoke(null)
             }
 

@@ -13,5 +13,5 @@ interface UpdateSettingApi {
      */
     @GET("/versions/v6/device/update_setting")
     fun updateSetting(@Query("version_code") version_code: String?,
-                      @Query("version_name") version_name: String?): Call<ResponseBaseBean<UpdateSettingNewBean?>?>
+                      @Query("version_name") version_name: String?): Call<ResponseBaseBean<UpdateSettingNewBean>>
 }

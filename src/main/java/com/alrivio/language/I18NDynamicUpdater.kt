@@ -108,7 +108,8 @@ object I18NDynamicUpdater {
                 if (updatedText.isNullOrBlank()) {
                     text = null
                 } else {
-                    if (AppState.isForeground) {
+                    // The "*" marker shows which texts came from the server, in debug runs only.
+                    if (debug) {
                         text = "*" + updatedText
                     } else {
                         text = updatedText

@@ -13,6 +13,6 @@ class ZalvonorFragmentBottomBtnGiftAction(
     private val gift: Gift
 ) : () -> Unit {
     override fun invoke() {
-        fragment.zalvonorViewModel?.sendGift(targetId, relationType, gift)
+        fragment.zalvonorViewModel?.sendGift(targetId, gift, relationType)
     }
 }

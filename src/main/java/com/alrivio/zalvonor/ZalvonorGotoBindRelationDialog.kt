@@ -134,7 +134,7 @@ class ZalvonorGotoBindRelationDialog : BaseBottomDialogFragment() {
                 changeRelation()
             }
             adapter?.setRelations(relationList)
-            adapter?.setSelectListener { relationBean ->
+            adapter?.setOnSelectListener { relationBean ->
                 currentSelectedRelation = relationBean
                 changeRelation()
             }

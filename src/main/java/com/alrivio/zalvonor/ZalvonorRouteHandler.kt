@@ -81,7 +81,7 @@ object ZalvonorRouteHandler {
             .subscribe(object : Observer2<ResponseBaseBean<Any>> {
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         ToastUtils.showTextToast(LocaleManager.getString(R.string.relation_success))
                     }else {
                         // For code 50101, the server message is shown and then the rose purchase
@@ -145,7 +145,7 @@ object ZalvonorRouteHandler {
         url =
             if (url == null || url.isNullish()) {
                 when {
-                    AppState.isTestEnv -> {
+                    AppState.isTestEnv() -> {
                         "https://h5-test.sample-app.example/webview/page/social/view/close_friend_new/index.html"
                     }
 
@@ -196,21 +196,21 @@ object ZalvonorRouteHandler {
             else -> ""
         }
         val body = ApplyRelationCustomBody().apply {
-            setTarget_id(targetId)
-            setAction(1)
-            setType(type)
-            setGift_id(gift?.id)
-            setGift_count(1)
-            setSku_type(sku_type)
-            setSource(1)
-            setScene_type(sceneType)
+            target_id = targetId
+            action = 1
+            this.type = type
+            gift_id = gift?.id
+            gift_count = 1
+            this.sku_type = sku_type
+            source = 1
+            scene_type = sceneType
 
             // A zero room or game id means absent, so the field is left unset.
             if (roomId != 0) {
-                setRoom_id(roomId)
+                room_id = roomId
             }
             if (gameId != 0) {
-                setGame_id(gameId)
+                game_id = gameId
             }
 
         }

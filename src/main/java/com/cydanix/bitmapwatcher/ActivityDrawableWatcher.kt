@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Attaches a layout listener to the decor view of every created activity that
  * periodically scans the view tree for bitmaps on a background thread.
  */
-internal class ActivityDrawableWatcher constructor(application: Application) {
+class ActivityDrawableWatcher constructor(application: Application) {
     private val application: Application = application
     private val activityNames = HashSet<String>()
 

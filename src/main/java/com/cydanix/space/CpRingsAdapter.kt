@@ -43,7 +43,7 @@ class CpRingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class CpSpaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById<ImageView>(IdRes2.iv_ring_icon)
-        val nameView: TextView = itemView.findViewById<TextView>(IdRes2.tv_ring_name)
+        val iconView: ImageView = itemView.findViewById<ImageView>(IdRes2.iv_ring_icon)!!
+        val nameView: TextView = itemView.findViewById<TextView>(IdRes2.tv_ring_name)!!
     }
 }

@@ -50,7 +50,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         binding?.let { binding ->
             binding.ivBack.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    NavigationManager.goBack()
+                    NavigationManager.popBackStack()
                 }
             })
 
@@ -393,7 +393,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
                 // Ignores the click when the other member's id is unknown.
                 if (tid == null) return
                 Router.route("/webview")
-                    .addParameter("url", if (AppState.isTestEnv) "https://h5-test.app.example/webview/page/social/view/close_friend/index.html?target_id=$tid" else "https://h5.app.example/webview/page/social/view/close_friend/index.html?target_id=$tid")
+                    .addParameter("url", if (AppState.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/close_friend/index.html?target_id=$tid" else "https://h5.app.example/webview/page/social/view/close_friend/index.html?target_id=$tid")
                     .addParameter("show_title_bar", false)
                     .build()
             }
@@ -424,7 +424,7 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         })
         binding.viewLevelRights.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                var url = if (AppState.isTestEnv) "https://h5-test.app.example/webview/page/social/view/level_rights/index.html"
+                var url = if (AppState.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/level_rights/index.html"
                 else "https://h5.app.example/webview/page/social/view/level_rights/index.html"
                 Router.route("/webview")
                     .addParameter("url", url)

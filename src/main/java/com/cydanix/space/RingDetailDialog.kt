@@ -68,7 +68,7 @@ open class RingDetailDialog : BaseDialogFragment() {
         // 3 timestamps give pages 0 to 2.
         ringData?.created_timestamp?.forEachIndexed { index, _ ->
             val fragment =
-                RingDetailDialogItemFragment.newItemFragment(ringData, index)
+                RingDetailDialogItemFragment.newInstance(ringData, index)
             fragments += fragment
         }
         mBinding.viewPager.adapter = SimplePagerAdapter(childFragmentManager, fragments)

@@ -46,7 +46,7 @@ open class RingExchangeDialog : BaseDialogFragment(){
             binding.e.removeAllViews()
             // Only a member reported as male gets awards; anyone else, including no current
             // member, gets awards_female.
-            val awards = if (AuthManager.getMemberManager().getCurrentMember()?.isMale() == true){
+            val awards = if (AuthManager.getMemberManager().getCurrentMember()?.isMale == true){
                 exchangeData?.awards
             } else {
                 exchangeData?.awards_female

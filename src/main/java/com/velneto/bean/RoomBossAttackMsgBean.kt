@@ -1,6 +1,6 @@
 package com.velneto.bean
 
-import app.boss.RoomBossTopDamageUser
+import app.boss.RoomBossTopDamageUserBean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
 import json.SerializedName
@@ -34,5 +34,5 @@ data class RoomBossAttackMsgBean(
      * 本轮最高伤害用户，奖励
      */
     @SerializedName("top_damage_user")
-    var topDamageUserBean: RoomBossTopDamageUser? = null
+    var topDamageUserBean: RoomBossTopDamageUserBean? = null
 ): JsonBean()

@@ -259,7 +259,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             }
         }
 
-        presenter?.finishRegister()
+        presenter?.fetchInviteInfo()
     }
 
     private fun isChecking(): Boolean {

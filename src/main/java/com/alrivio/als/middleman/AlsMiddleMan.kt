@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import statistics.BaseEvent
-import tracker.FirebaseTracker
+import analytics.BaseAnalytics
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -211,7 +211,7 @@ internal class AlsMiddleMan {
             }
 
             // 3. 构建和发送事件
-            val tracker: AnalyticsApi? = AnalyticsSdk.findPlugin(FirebaseTracker::class.java)
+            val tracker: AnalyticsApi? = AnalyticsSdk.findPlugin(BaseAnalytics::class.java)
             // If no Firebase plugin is registered, the event is silently dropped.
             tracker?.handleEvent(
                 BaseEvent(eventName)
@@ -240,8 +240,8 @@ internal class AlsMiddleMan {
             val alsEventApi = NetworkManager.createService(AlsEventApi::class.java)
             alsEventApi.uploadEvent(
                 event = event,
-                element_id = elementId,
-                screen_name = screenName,
+                elementId = elementId,
+                screenName = screenName,
             )
             logInfo("reportToHiFamiBackground:eventName:[$event], elementId:[$elementId], screenName:[$screenName]")
         }
@@ -257,7 +257,7 @@ internal class AlsMiddleMan {
                 }
                 logWarning("fetchRuleFromHiFamiServer: httpExceptionHandler:${Log.getStackTraceString(exception)}")
             },
-            showErrorToast = false,
+            autoHandleError = false,
             block = {
                 val alsEventApi = NetworkManager.createService(AlsEventApi::class.java)
                 val hifamiAlsEvents: List<AlsEventRuleBean?>? = alsEventApi.fetchEventRules()

@@ -45,6 +45,9 @@ abstract class CommonComponent : BaseComponent(), ViewModelStoreOwner, Lifecycle
    */
   internal open val lifecycleScope: CoroutineScope = lifecycle.coroutineScope
 
+  /** The same scope under the name the components use: cancelled when the component is destroyed. */
+  val componentScope: CoroutineScope get() = lifecycleScope
+
 
   /**
    * ON_CREATE comes only from here, not from a BaseComponent callback.

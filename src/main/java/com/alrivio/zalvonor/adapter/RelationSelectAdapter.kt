@@ -69,6 +69,6 @@ class RelationSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class RelationSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.relationText)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.relationText)!!
     }
 }

@@ -83,6 +83,6 @@ class RelationSelectDialogAdapter(private val context: Context) : RecyclerView.A
     }
 
     class RelationSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView = itemView.findViewById<StateTextView>(R.id.relationText)
+        val textView: StateTextView = itemView.findViewById<StateTextView>(R.id.relationText)!!
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.cydanix.R;
 
 /**
@@ -26,9 +26,9 @@ public final class DialogRingDetailBinding implements ViewBinding {
   public final ImageView ivRingBg;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private DialogRingDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivRingBg, @NonNull ViewPager2 viewPager) {
+  private DialogRingDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivRingBg, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivRingBg = ivRingBg;
@@ -74,7 +74,7 @@ public final class DialogRingDetailBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -26,10 +26,10 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
   public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
-  public final View e;
+  public final ImageView e;
 
   @NonNull
   public final TextView h;
@@ -46,7 +46,7 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
   @NonNull
   public final View l;
 
-  private DialogZalvonorApplyRelationBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
+  private DialogZalvonorApplyRelationBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -98,13 +98,13 @@ public final class DialogZalvonorApplyRelationBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
+import android.widget.FrameLayout;
 import com.cydanix.R;
 
 /**
@@ -24,12 +24,12 @@ public final class FragmentRingBoxBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final NewMultiImageViewLayout layoutTopBar;
+  public final FrameLayout layoutTopBar;
 
   @NonNull
   public final RecyclerView rvRings;
 
-  private FragmentRingBoxBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull NewMultiImageViewLayout layoutTopBar, @NonNull RecyclerView rvRings) {
+  private FragmentRingBoxBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull FrameLayout layoutTopBar, @NonNull RecyclerView rvRings) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.layoutTopBar = layoutTopBar;
@@ -69,7 +69,7 @@ public final class FragmentRingBoxBinding implements ViewBinding {
       }
 
       id = R.id.layoutTopBar;
-      NewMultiImageViewLayout layoutTopBar = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutTopBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBar == null) {
         break missingId;
       }

@@ -3,7 +3,9 @@ package com.alrivio.zalvonor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +22,17 @@ public final class ZalvonorDialogPromoteHostBinding implements ViewBinding {
   @NonNull
   public final View closeView;
 
-  private ZalvonorDialogPromoteHostBinding(@NonNull LinearLayout rootView, @NonNull View closeView) {
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final ImageView cpLevelIcon;
+
+  private ZalvonorDialogPromoteHostBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull TextView countText, @NonNull ImageView cpLevelIcon) {
     this.rootView = rootView;
     this.closeView = closeView;
+    this.countText = countText;
+    this.cpLevelIcon = cpLevelIcon;
   }
 
   @Override
@@ -57,7 +67,19 @@ public final class ZalvonorDialogPromoteHostBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZalvonorDialogPromoteHostBinding((LinearLayout) rootView, closeView);
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.cpLevelIcon;
+      ImageView cpLevelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cpLevelIcon == null) {
+        break missingId;
+      }
+
+      return new ZalvonorDialogPromoteHostBinding((LinearLayout) rootView, closeView, countText, cpLevelIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

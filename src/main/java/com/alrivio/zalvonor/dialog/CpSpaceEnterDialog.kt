@@ -53,8 +53,8 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
         ImageLoader.loadResourceWithDefaults(mBinding?.ivBg, DrawableIds.cpSpaceEnterBg)
         // Falls back to avatar_url when avatar is null.
         val url = mMember1?.avatar ?: mMember1?.avatar_url
-        ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar1, url, circle = true)
-        ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar2, mMember2?.avatar ?: mMember2?.avatar_url, circle = true)
+        ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar1, url, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar2, mMember2?.avatar ?: mMember2?.avatar_url, isCircle = true)
 
         if (isAppStartUse) {
             mBinding?.tvTitle?.text = LocaleManager.getString2(ZalvonorStrings.cpSpaceEnterAppStart)

@@ -42,7 +42,7 @@ class ReachRelationBigDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.configure(this)
+        Router.inject(this)
 
         // The binding is kept across view recreation, so it is inflated and filled once. Later
         // calls return the same root.

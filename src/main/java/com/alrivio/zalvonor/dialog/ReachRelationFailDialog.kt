@@ -43,7 +43,7 @@ class ReachRelationFailDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.configure(this)
+        Router.inject(this)
 
         // The binding is kept across view recreation, so it is inflated and filled once. Later
         // calls return the same root.

@@ -165,8 +165,8 @@ class ZalvonorApplyRelationDialog: BaseDialogFragment() {
     private fun showUI(bean : ReceiveRelationResultBean?){
         val binding =binding ?: return
         ImageLoader.instance.loadResourceWithDefaults(binding.b, DrawableIds.r)
-        ImageLoader.loadUrlWithDefaults(binding.c, bean?.data?.target?.avatar_url, circleCrop = true)
-        ImageLoader.loadUrlWithDefaults(binding.e, bean?.data?.member?.avatar_url, circleCrop = true)
+        ImageLoader.loadUrlWithDefaults(binding.c, bean?.data?.target?.avatar_url, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(binding.e, bean?.data?.member?.avatar_url, isCircle = true)
         binding.i.text = bean?.data?.title ?: ""
         binding.j.text = bean?.data?.sub_title ?: ""
         ImageLoader.loadUrlWithDefaults(binding.d, bean?.data?.gift?.icon_url)

@@ -6,6 +6,6 @@ class CaravanCollectionBlock(private val fragment: PublicLiveFragment) {
     suspend operator fun invoke() {
         // This suspends for as long as the flow keeps emitting, and a fresh collector is built on
         // each call.
-        fragment.mGameCaravanViewModel.caravanInfoFlow.collect(CaravanInfoCollector(fragment))
+        fragment.mGameCaravanViewModel.caravanInfo.collect(CaravanInfoCollector(fragment))
     }
 }

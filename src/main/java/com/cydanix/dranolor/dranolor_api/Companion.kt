@@ -198,8 +198,8 @@ object Companion {
                 val otherInfo = if (role == "mentor") data.trainee else data.mentor
                 EventBusHelper.post(
                     EventShowMentorInvitePopup(
-                        inviterRole = role,
-                        otherInfo = otherInfo,
+                        role = role,
+                        userInfo = otherInfo,
                         currentTraineeCnt = data.currentTraineeCnt,
                         maxTraineeCnt = data.maxTraineeCnt,
                         graduateRewards = data.graduateRewards,

@@ -18,6 +18,6 @@ class CreationExtrasProducer(private val producer: (() -> CreationExtras)?, priv
         val owner = lazyOwner.value
         val hasDefault = owner as? HasDefaultViewModelProviderFactory
         // Owners without a default factory get CreationExtras.Empty, never null.
-        return hasDefault?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+        return hasDefault?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

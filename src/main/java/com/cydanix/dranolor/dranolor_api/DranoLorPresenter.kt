@@ -30,6 +30,7 @@ import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.miner.FamilyRoomMicOnMineGameRewardBean
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.PublicLiveCategoryBean
@@ -96,7 +97,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
      * one callback per request.
      */
     fun queryRoomShowType(room_id: String?, ope: Int, callback: (isSuccess: Boolean, showType: Int?) -> Unit) {
-        repository.getRoomList(room_id, ope) { isSuccess, result ->
+        repository.setRoomOperation(room_id, ope) { isSuccess, result ->
             if (isSuccess) {
                 val data = result as? DranoLorRoom
                 val showType = data?.show_type
@@ -126,7 +127,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         ope: Int?,
         unique_id: String?,
     ) {
-        repository.requestCall(roomId, mic_num, uid, ope, unique_id) { isSuccess, result ->
+        repository.selectGamePKMember(roomId, mic_num, uid, ope, unique_id) { isSuccess, result ->
             val context = getContext()
             // Errors are surfaced only while the app context is alive, so no dialog or toast is
             // raised after teardown.
@@ -162,13 +163,13 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         roomId: String?,
         type: Int,
         targetId: String?,
-        callback: MicSwitchCallback?,
+        callback: MicSwitchCallback? = null,
     ) {
         LogFacade.log(tag, "switchMic :: roomId = $roomId, type = $type, targetId = $targetId")
 
         // The current user is sent as no target
         val realTargetId = if (targetId == AuthManager.getUserId()) null else targetId
-        repository.exitMic(roomId, type, realTargetId) { isSuccess, result ->
+        repository.inviteFriend(roomId, type, realTargetId) { isSuccess, result ->
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 // A successful switch for oneself only updates the local mic state. Success for
@@ -177,7 +178,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
                 if (isSuccess && (realTargetId == null || realTargetId == AuthManager.getUserId())) {
                     view?.notifySelfMicState(type)
 
-                    return@exitMic
+                    return@inviteFriend
                 }
                 if (result is ApiResult) {
                     // Code 4006 refreshes the member info of the original targetId, falling back
@@ -195,11 +196,11 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         }
     }
 
-    override fun updateRoomCategory(newMode: Int, newShowType: Int?) {
+    override fun changeRoomType(newMode: Int, newShowType: Int?) {
         val cat = PublicLiveCategoryBean()
         // The mode is sent only if it is in validModes, otherwise null. The card below is still
         // chosen from newMode.
-        cat.mode = if (DranoLorRoom.validModes().contains(newMode)) newMode else null
+        cat.mode = if (DranoLorRoom.getSupportModes().contains(newMode)) newMode else null
         // Fixed category card per room mode
         when (newMode) {
             // Modes 24 and 27 share one card. Unlisted modes send -1 ids and leave the other card
@@ -231,8 +232,8 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         val body = PublicLiveEditBody()
         // The room id is parsed from the current room's string id and is null when there is no
         // current room.
-        body.room_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.fleetParseInt(it) }
-        body.title_theme = DranoLorState.getCurrentRoom()?.title_theme
+        body.room_id = DranoLorState.currentRoom?.id?.let { NumberParser.fleetParseInt(it) }
+        body.title_theme = DranoLorState.currentRoom?.title_theme
         body.card_info = cat
 
         repository.editRoomInfo(body) { isSuccess, obj ->
@@ -240,7 +241,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
             // On success, EmptyEventB is posted so subscribers can reload the room info. Both
             // outcomes are reported with the mode, and failures also carry the message.
             if (isSuccess) {
-                FlowEventBus.post(EmptyEventB())
+                FlowEventBus.tryEmit(EmptyEventB())
                 TrackingReporter.reportApiRoomTypeChange(newMode, true)
             } else {
                 TrackingReporter.reportApiRoomTypeChange(newMode, false, msg)
@@ -248,17 +249,17 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         }
     }
 
-    override fun requestPacketRainMemberInfo(
+    override fun fetchRedPacketRainInfo(
         roomId: Int?,
         isShow: Boolean?,
         isRefresh: Boolean?,
     ) {
-        repository.setPacketRainMember(roomId) { state, result ->
+        repository.deleteRoom(roomId) { state, result ->
             if (state) {
                 val info = result as? PacketRainMemberInfo
                 // The shared state is updated before the view, and it stores null when the result
                 // has another type.
-                DranoLorState.setPacketRainMember(info)
+                DranoLorState.packetRainMember = info
                 view?.notifyRedPacketRainInfoChanged(info, isShow, isRefresh)
             }
         }
@@ -269,11 +270,11 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         type: Int,
         request_id: Int,
         mic_num: Int,
-        cb: ((Boolean) -> Unit)?,
+        cb: ((Boolean?) -> Unit)?,
     ) {
         LogFacade.log(tag, "handleInvitedMicNum :: roomId = $roomId, type = $type")
 
-        repository.callMic(roomId, type, request_id, mic_num) { isSuccess, _ ->
+        repository.handleMicRequest(roomId, type, request_id, mic_num) { isSuccess, _ ->
             cb?.invoke(isSuccess)
             getContext()?.let { AppUtils.isContextAlive(it) }
         }
@@ -282,52 +283,52 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     override fun requestCpApplyStatus(targetId: String, onlyUpdateSmallHeart: Boolean) {
         // Every path that yields no CP info clears the flag of this target's cache entry. If there
         // is no entry, nothing happens.
-        val mode = DranoLorState.getCurrentRoom()?.mode ?: run {
-            DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+        val mode = DranoLorState.currentRoom?.mode ?: run {
+            DranoLorState.effectCache[targetId]?.isReady = false
             return
         }
         // Only mode 21 queries the server, and only for a logged-in male user who is on mic.
         if (mode == 21) {
-            val manager = DranoLorState.getLiveManager()
-            if (manager == null || !manager.isSelfOnMic() || !AuthManager.getMemberManager().isLoggedIn().isMale()) {
-                DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+            val manager = DranoLorState.liveManager
+            if (manager == null || !manager.isSelfOnMic || !(AuthManager.isLoggedIn() && AuthManager.getMemberManager().getMember().isMale)) {
+                DranoLorState.effectCache[targetId]?.isReady = false
                 return
             }
             if (StringUtils2.isBlank(targetId)) {
-                GiftConstants.getFeatureLogger().info(tag, "requestCpApplyStatus targetId isBlank")
-                DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+                GiftConstants.featureLogger.info(tag, "requestCpApplyStatus targetId isBlank")
+                DranoLorState.effectCache[targetId]?.isReady = false
                 return
             }
-            repository.fetchCpApplyStatus(targetId) { isSuccess, md: ZalvonorSendCpBean? ->
+            repository.sendZalvonor(targetId) { isSuccess, md: ZalvonorSendCpBean? ->
                 if (isSuccess) {
                     if (md == null) {
-                        DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+                        DranoLorState.effectCache[targetId]?.isReady = false
                     } else {
                         // With show == false the CP info is cleared, but the view is still updated
                         // with md. When show is null or true, the info is stored.
                         if (md.show == false) {
-                            DranoLorState.getEffectCache()[targetId]?.setCpInfo(null)
+                            DranoLorState.effectCache[targetId]?.sendBean = null
                         } else {
                             md.targetId = targetId
                             // If the room id fails to parse, md.roomId keeps its prior value. With
                             // no current room it is set to 0.
                             try {
-                                md.roomId = DranoLorState.getCurrentRoom()?.let { r -> r.id?.toInt() } ?: 0
+                                md.roomId = DranoLorState.currentRoom?.let { r -> r.id?.toInt() } ?: 0
                             } catch (e: Throwable) {
                                 // ignore
                             }
-                            DranoLorState.getEffectCache()[targetId]?.setCpInfo(md)
+                            DranoLorState.effectCache[targetId]?.sendBean = md
                         }
 
                         view?.updateZalvonorCpApplyView(md, onlyUpdateSmallHeart)
                     }
 
                 } else {
-                    DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+                    DranoLorState.effectCache[targetId]?.isReady = false
                 }
             }
         } else {
-            DranoLorState.getEffectCache()[targetId]?.setFlag(false)
+            DranoLorState.effectCache[targetId]?.isReady = false
         }
     }
 
@@ -349,7 +350,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun applyMicNum(roomId: String?, mic_num: Int) {
-        repository.applyMicNum(roomId, mic_num, "DranoLorPresenter#applyMicNum") { isSuccess, result ->
+        repository.callMic(roomId, mic_num, "DranoLorPresenter#applyMicNum") { isSuccess, result ->
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 if (!isSuccess && result is ApiResult) {
@@ -366,7 +367,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun clearChat(roomId: String?) {
-        repository.clearChat(roomId) { isSuccess, _ ->
+        repository.enterRoom(roomId) { isSuccess, _ ->
             if (isSuccess) {
                 view?.notifyClearChat()
             }
@@ -374,7 +375,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun enterCallScene(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?) {
-        repository.enterCallScene(roomId, callScene, callback)
+        repository.exitChatRoom(roomId, callScene, callback)
     }
 
     fun createRoom(body: DranoLorRoomBody) {
@@ -389,7 +390,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun loadRedPacketRainRewardList(roomId: Int?, needShow: Boolean) {
-        repository.loadRedPacketRainRewards(roomId) { state, result ->
+        repository.joinRoom(roomId) { state, result ->
             if (state) {
                 view?.notifyRedPacketRainRewardListReady(result as? PacketRainRewardList, needShow)
             }
@@ -403,7 +404,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
 
 
     fun loadFindGuests(findFemale: Int) {
-        repository.loadFindGuests(findFemale) { state, result ->
+        repository.loadTypeConfig(findFemale) { state, result ->
             if (state) {
                 view?.let {
                     val wrapper = (result as? MemberWrapper)
@@ -417,14 +418,15 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun fetchMembersInfo(roomId: String?, uids: MutableList<String>?, type: Int) {
-        repository.fetchMembersInfo(roomId, uids, type) { state, result ->
+        repository.getMembersInfo(roomId, uids, type) { state, result ->
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 if (state && result is ArrayList<*>) {
                     // The kind is 1 when uids are given, 2 for type 1 without uids, and 0
                     // otherwise. For example, the 4006 path passes one uid with type 0, which
                     // gives 1.
-                    view?.notifyMembersInfoWithData(result, when {
+                    @Suppress("UNCHECKED_CAST")
+                    view?.notifyMembersInfoWithData(result as ArrayList<DranoLorMember>, when {
                         !uids.isNullOrEmpty() -> 1
                         type == 1 -> 2
                         else -> 0
@@ -435,7 +437,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun loadMicOnMineGameReward(roomId: Int?) {
-        repository.loadMicOnMineGameReward(roomId) { state, result ->
+        repository.getRoomDetail(roomId) { state, result ->
             if (state) {
                 view?.updateMicOnMineGameRewardRedPacketView(result as? FamilyRoomMicOnMineGameRewardBean)
             }
@@ -443,7 +445,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun loadQuickMatchProcess(room_id: Int?) {
-        repository.loadQuickMatch(room_id) { state, result ->
+        repository.stopRoom(room_id) { state, result ->
             if (state) {
                 (result as? DranoLorRoomMsg)?.let { view?.showQuickMatchProcess(it) }
             }
@@ -454,12 +456,12 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         // Event types other than "join" and "invite" make no request and never call nextAction.
         when (eventType) {
             "join" -> {
-                repository.handleJoinRequest(isAgree, member?.id) { isSuccess, _ ->
+                repository.replyMicInvite(isAgree, member?.id) { isSuccess, _ ->
                     nextAction(isSuccess)
                 }
             }
             "invite" -> {
-                repository.handleInvitation(isAgree, member?.id) { isSuccess, _ ->
+                repository.replyGameInvite(isAgree, member?.id) { isSuccess, _ ->
                     nextAction(isSuccess)
                 }
             }
@@ -469,7 +471,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     fun handleInvitedMic(roomId: String?, type: Int, token: String?) {
         LogFacade.log(tag, "handleInvitedMic :: roomId = $roomId, type = $type")
 
-        repository.handleInvitedMic(roomId, type, token) { isSuccess, result ->
+        repository.joinRtcChannel(roomId, type, token) { isSuccess, result ->
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 if (!isSuccess) {
@@ -482,7 +484,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun inviteFriends(body: DranoLorInviteFriendBody?) {
-        repository.refreshFriendList(body) { isSuccess, _ ->
+        repository.sendFriendInvite(body) { isSuccess, _ ->
             if (isSuccess) {
                 // Only the first invited uid is passed to the view.
                 view?.let { it.refreshFriendListState(body?.uids?.let { uids -> ListUtils2.firstElement(uids) }, null) }
@@ -500,9 +502,9 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
             ToastUtils.showTextToast("user id is empty")
             return
         }
-        repository.removeMicUser(roomId, targetId, mic_num) { isSuccess, result ->
+        repository.exitMic(roomId, targetId) { isSuccess, result ->
             if (!AppUtils.isContextAlive(getContext())) {
-                return@removeMicUser
+                return@exitMic
             }
             if (isSuccess) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.operation_success))
@@ -516,7 +518,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         roomId: String?,
         mic_num: Int,
     ) {
-        repository.changeMicNum(roomId, mic_num) { isSuccess, result ->
+        repository.setRoomCount(roomId, mic_num) { isSuccess, result ->
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 if (!isSuccess && result is ApiResult) {
@@ -534,12 +536,12 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
 
     fun loadMidAutumnInfo(roomId: String?) {
         val id = roomId ?: return
-        val config = ConfigManager.getConstantConfig().get() as AppConfiguration?
+        val config = ConfigManager.getAppConfiguration().get() as AppConfiguration?
         if (config?.tt_ab_switch?.mid_autumn_switch != true) {
             view?.updateMidAutumnInfo(MidAutumnInfoBean())
             return
         }
-        repository.loadMidAutumnInfo(id) { isSuccess, result ->
+        repository.leaveRoom(id) { isSuccess, result ->
             if (isSuccess && result is MidAutumnInfoBean) {
                 view?.updateMidAutumnInfo(result)
             }
@@ -547,7 +549,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun loadQiaomenCount(room_id: Int?) {
-        repository.loadQiaomenCount(room_id) { state, result ->
+        repository.startRoom(room_id) { state, result ->
             if (state) {
                 val list = result as? List<*>
                 // The count is the list size. A non-list result is shown as 0.
@@ -557,7 +559,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun sendInvite(roomId: String?, type: Int, mic_num: Int) {
-        repository.sendInvite(roomId, type, mic_num) { _, _ ->
+        repository.lockMic(roomId, type, mic_num) { _, _ ->
 
         }
     }

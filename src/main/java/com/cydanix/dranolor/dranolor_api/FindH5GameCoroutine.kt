@@ -20,17 +20,17 @@ class FindH5GameCoroutine(private val room: DranoLorRoom, private val fragment: 
             while (iterator.hasNext()) {
                 val bean = iterator.next()
                 // Non-numeric game ids become null, so they never match.
-                val gameIdLong = bean.getGameId()?.toLongOrNull()
+                val gameIdLong = bean.gameId?.toLongOrNull()
                 // Needs the requested game type and a room sud game id equal to the bean's numeric
                 // id. The first match wins.
-                if (bean.getGameType() == gameType && sudGameId != null && sudGameId == gameIdLong) {
+                if (bean.gameType == gameType && sudGameId != null && sudGameId == gameIdLong) {
                     data = bean
                     break
                 }
             }
         }
 
-        val meshInfo = data?.getMesh_info()
+        val meshInfo = data?.mesh_info
         if (meshInfo != null) {
             fragment.openMeshGame(meshInfo)
         } else {

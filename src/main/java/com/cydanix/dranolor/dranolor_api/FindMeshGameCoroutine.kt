@@ -14,9 +14,9 @@ class FindMeshGameCoroutine(private val room: DranoLorRoom, private val fragment
         // Without room mesh info this is null, and it then equals any null bean gameId.
         val sudGameId = meshInfo?.sud_game_id
         // Game type 3 is matched by the mesh game id.
-        val data = baishunGameList?.data?.firstOrNull { it.getGameType() == 3 && it.getMesh_info()?.gameId == sudGameId }
+        val data = baishunGameList?.data?.firstOrNull { it.gameType == 3 && it.mesh_info?.gameId == sudGameId }
         // A matched bean without mesh info shows the same toast as no match.
-        val openMeshGameInfo = data?.getMesh_info()
+        val openMeshGameInfo = data?.mesh_info
         if (openMeshGameInfo != null) {
             fragment.openMeshGame(openMeshGameInfo)
         } else {

@@ -12,8 +12,8 @@ internal class FriendHeartSvga(
         // fires only for friend messages.
         if (msg != null && msg.is_friend) {
             fragment.mBinding?.svgaImageView?.showSvgaEffectOrFallback(
-                svgaAsset = "three_person_room_bottom_heart.svga",
-                fallbackResId = FallbackRes.bottomHeart,
+                assetsName = "three_person_room_bottom_heart.svga",
+                drawableId = FallbackRes.bottomHeart,
             )
         }
 

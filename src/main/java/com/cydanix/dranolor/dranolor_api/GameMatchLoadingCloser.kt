@@ -7,7 +7,7 @@ class GameMatchLoadingCloser(private val fragment: PublicLiveFragment) : () -> U
     override fun invoke() {
         // Does nothing once the view binding is gone.
         if (fragment.mBinding != null) {
-            val info = GmManager.getMatchingInfo()
+            val info = GmManager.matchingInfo
             // Without matching info, it logs and leaves the loading view open.
             if (info == null) {
                 Log.i("GameMatch", "onGameMGCommonGameState, gameMatchingInfo == null")

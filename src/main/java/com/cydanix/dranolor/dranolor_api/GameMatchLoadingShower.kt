@@ -8,7 +8,7 @@ class GameMatchLoadingShower(private val fragment: PublicLiveFragment) : () -> U
         if (fragment.mBinding != null) {
             // Returns early without matching info; the top view is hidden only when the overlay
             // shows.
-            val info = GmManager.getMatchingInfo() ?: return
+            val info = GmManager.matchingInfo ?: return
             fragment.mGameOverlayView?.show()
             fragment.mBinding?.topView?.let { ViewUtils.hide(it) }
             fragment.mGameOverlayView?.bindGmLoadingView(info)

@@ -10,11 +10,11 @@ class GoldenPigHitAction(private val fragment: PublicLiveFragment, private val s
     override fun invoke() {
         val hitData = PublicLiveHitGoldPigMsgData()
         hitData.action = 1
-        hitData.setMember(fragment.mCurrentMember)
-        hitData.setRoom_id(fragment.roomId)
+        hitData.member = fragment.mCurrentMember
+        hitData.room_id = fragment.roomId?.toIntOrNull()
         hitData.watchers = null
         // A null send passes null as the golden pig.
-        hitData.setGolden_pig(send?.golden_pig)
+        hitData.golden_pig = send?.golden_pig
         fragment.showHitPigDialog(hitData)
     }
 }

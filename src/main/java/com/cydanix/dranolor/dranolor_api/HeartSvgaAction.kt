@@ -8,8 +8,8 @@ import app.gift3.showSvgaEffectOrFallback
 internal class HeartSvgaAction(private val fragment: PublicLiveFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.mBinding?.svgaImageView?.showSvgaEffectOrFallback(
-            svgaAsset = "three_person_room_bottom_heart.svga",
-            fallbackResId = FallbackRes.bottomHeart,
+            assetsName = "three_person_room_bottom_heart.svga",
+            drawableId = FallbackRes.bottomHeart,
         )
     }
 }

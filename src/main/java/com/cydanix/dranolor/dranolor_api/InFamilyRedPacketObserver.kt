@@ -8,7 +8,7 @@ class InFamilyRedPacketObserver(private val fragment: PublicLiveFragment) : ((St
      * call.
      */
     override fun invoke(member: String?) {
-        val inFamily = AuthManager.getMemberManager().getMember().getInFamily()
+        val inFamily = AuthManager.getMemberManager().getMember().inFamily
         if (inFamily) {
             fragment.stopOnlineMemberViewRedPacketGuidAnim()
         } else {

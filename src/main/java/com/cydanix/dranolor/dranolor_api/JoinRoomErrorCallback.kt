@@ -34,52 +34,52 @@ class JoinRoomErrorCallback(
         )
         logger?.info(
             DranoLorModule.TAG,
-            "realJoinRoom::id=" + bean.getRoom_id().toString() + ",onError::code=" + (if (result != null) result.getCode() else null)
+            "realJoinRoom::id=" + bean.room_id.toString() + ",onError::code=" + (if (result != null) result.code else null)
         )
         // Each known code gets its own reaction: 8011 for a room conflict, 10011 for a status
         // event, and 504002 for the forbidden route. All other codes fall through to reporting
         // only.
-        if (result != null && result.getCode() == 8011) {
+        if (result != null && result.code == 8011) {
             DranoLorModule.handleRoomConflict(bean)
         }
-        if (result != null && result.getCode() == 10011) {
+        if (result != null && result.code == 10011) {
             EventBusHelper.post(StatusCodeEvent(10011))
         }
-        if (result != null && result.getCode() == 504002) {
+        if (result != null && result.code == 504002) {
             Router.route("/both/audio/forbidden")
-                .addParameter("error", if (result.getError() != null) result.getError() else result.getErrmsg())
+                .addParameter("error", if (result.error != null) result.error else result.errmsg)
                 .build()
         }
         val state: DranoLorState? = DranoLorState
         if (state?.currentRoom == null || state.currentRoom
-                ?.id != bean.getRoom_id().toString()
+                ?.id != bean.room_id.toString()
         ) {
             // There is no room response on failure, so the room type is null and the room id comes
             // from the bean. The code is 0 when there is no result.
             LiveEventReporter.reportEnterRoom(
-                bean.getRoom_id().toString(),
+                bean.room_id.toString(),
                 null,
-                bean.getEnter_type(),
+                bean.enter_type,
                 DranoLorModule.getCurrentPage(),
                 false,
-                bean.getN_type(),
-                if (result != null) result.getCode() else 0
+                bean.n_type,
+                if (result != null) result.code else 0
             )
         }
         TrackingReporter.reportRoomInfoChange(
-            bean.getRoom_id().toString(),
-            bean.getMode(),
-            if (bean.getRoom_type() != null) bean.getRoom_type().toString() else null,
+            bean.room_id.toString(),
+            bean.mode,
+            if (bean.room_type != null) bean.room_type.toString() else null,
             false,
-            if (result != null) if (result.getError() != null) result.getError() else result.getCode().toString() else null,
-            if (bean.getCome_from() != null) bean.getCome_from() else bean.getEnter_type()
+            if (result != null) if (result.error != null) result.error else result.code.toString() else null,
+            if (bean.come_from != null) bean.come_from else bean.enter_type
         )
         DranoLorModule.trackApiEvent(
-            bean.getRoom_id().toString(),
+            bean.room_id.toString(),
             "joinRoom",
             false,
-            if (result != null && result.getError() != null) result.getError() else "",
-            if (result != null) result.getCode() else 0
+            if (result != null && result.error != null) result.error else "",
+            if (result != null) result.code else 0
         )
         if (arrayOf<String>(
                 "chat_connect_mic_small_dialog",

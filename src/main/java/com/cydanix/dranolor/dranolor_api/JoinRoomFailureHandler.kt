@@ -15,7 +15,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import log.xlog.Logger
 
 class JoinRoomFailureHandler(private val bean: LiveParamsBean?) :
-    (v1: b_2<ResponseBaseBean<DranoLorRoom?>>, v2: Throwable?) -> Unit {
+    (b_2<ResponseBaseBean<DranoLorRoom?>>, Throwable?) -> Unit {
     override fun invoke(p1: b_2<ResponseBaseBean<DranoLorRoom?>>, p2: Throwable?) {
         handleFailure(p1, p2)
     }

@@ -9,7 +9,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
  * source.
  */
 class JoinRoomRequest2(private val bean: LiveParamsBean?, private val source: String?) :
-    (v1: ApiCallbacks<DranoLorRoom?>) -> Unit {
+    (ApiCallbacks<DranoLorRoom?>) -> Unit {
     override fun invoke(p1: ApiCallbacks<DranoLorRoom?>) {
         configureRequest(p1)
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import log.xlog.Logger
+import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
 import network.ApiCall
 import dranolor.report.DranoLorReporter
@@ -43,23 +44,23 @@ class JoinRoomSuccessCallback(
         // step is clearing the join-in-progress flag.
         if (AppState.isInBackground) {
             EventBusHelper.post(StatusCodeEvent())
-            LorsaFenManager.log(DranoLorModule.TAG + " realJoinRoom onResponse " + response?.isPublicLiveRoomType)
+            LorsaFenManager.log(DranoLorModule.TAG + " realJoinRoom onResponse " + response?.isPublicLiveRoomType())
             // Only a non-null public-type room is opened. A null response or any other room type
             // takes the unsupported-room branch.
-            if (response != null && response.isPublicLiveRoomType) {
+            if (response != null && response.isPublicLiveRoomType()) {
                 val state: DranoLorState? = DranoLorState
                 // The enter-room reports are skipped when the current room already has this id, so
                 // rejoining the same room is not counted twice.
                 if (state?.currentRoom == null || state.currentRoom
-                        ?.id != bean.getRoom_id().toString()
+                        ?.id != bean.room_id.toString()
                 ) {
                     state?.updateTimestamp()
                     if (state != null) {
-                        state.recommendId = bean.getRecommendId()
+                        state.recommendId = bean.recommendId
                     }
                     LiveEventReporter.reportEnterRoom(
                         response.id.toString(),
-                        response.sensorRoomType,
+                        response.getSensorRoomType(),
                         bean.enter_type,
                         DranoLorModule.getCurrentPage(),
                         true,
@@ -71,7 +72,7 @@ class JoinRoomSuccessCallback(
                         withContext(Dispatchers.IO) {
                             val sensorsEvent =
                                 DranoLorReporter.buildEnterReport(
-                                    bean.getRecommendId(),
+                                    bean.recommendId,
                                     bean.come_from ?: "",
                                     response
                                 )
@@ -116,28 +117,28 @@ class JoinRoomSuccessCallback(
                 ) {
                     NavigationManager.popBackStackTo(PublicLiveFragment::class.java.getName())
                 }
-                NavigationManager.navigate {
+                NavigationManager.navigateTo(FragmentNavBuilder().apply {
                     val fragment = PublicLiveFragment()
                     val args = Bundle()
                     args.putString("room_id", response.id)
                     args.putString("token", bean.token)
                     // Defaults are used when fields are null: n_type 0, notify_friend false,
                     // sudGameId 0 and gameTy -1 (narrowed to Int).
-                    args.putInt("n_type", if (bean.n_type != null) bean.n_type else 0)
+                    args.putInt("n_type", bean.n_type ?: 0)
                     args.putBoolean(
                         "notify_friend",
-                        if (bean.notify_friend != null) bean.notify_friend else false
+                        bean.notify_friend ?: false
                     )
                     args.putSerializable("room_info", response)
                     args.putString("from_page", fromPage)
-                    args.putSerializable("gold_pig", bean.getGold_pig())
-                    args.putString("come_from", bean.getCome_from())
-                    args.putString("refer_room_id", bean.getRefer_room_id())
+                    args.putSerializable("gold_pig", bean.gold_pig)
+                    args.putString("come_from", bean.come_from)
+                    args.putString("refer_room_id", bean.refer_room_id)
                     args.putString("target_id", bean.target_id)
                     args.putString("enter_type", bean.enter_type)
-                    args.putLong("s_sud_game_id", if (bean.sudGameId != null) bean.sudGameId else 0)
+                    args.putLong("s_sud_game_id", bean.sudGameId ?: 0)
                     args.putInt(
-                        "s_sud_game_type", (if (bean.gameTy != null) bean.gameTy else -1).toInt()
+                        "s_sud_game_type", (bean.gameTy ?: -1).toInt()
                     )
                     args.putString("password", bean.password)
                     args.putBoolean("isAutoOnMic", bean.isAutoOnMic)
@@ -147,14 +148,14 @@ class JoinRoomSuccessCallback(
                     args.putSerializable("liveParamsBean", bean)
                     fragment.arguments = args
                     this.fragment = fragment
-                    isEnabled = false
-                }
+                    enabled = false
+                })
                 val logger = ServiceLocator.getService(
                     Logger::class.java
                 )
                 logger?.info(
                     DranoLorModule.TAG,
-                    "realJoinRoom::id=" + bean.getRoom_id().toString() + "::onResponse::success"
+                    "realJoinRoom::id=" + bean.room_id.toString() + "::onResponse::success"
                 )
             } else {
                 ToastUtils.showTextToast(
@@ -162,16 +163,16 @@ class JoinRoomSuccessCallback(
                 )
                 val state: DranoLorState? = DranoLorState
                 if (state?.currentRoom == null || state.currentRoom
-                        ?.id != bean.getRoom_id().toString()
+                        ?.id != bean.room_id.toString()
                 ) {
                     state?.updateTimestamp()
                     LiveEventReporter.reportEnterRoom(
                         response?.id.toString(),
                         response?.getSensorRoomType(),
-                        bean.getEnter_type(),
+                        bean.enter_type,
                         DranoLorModule.getCurrentPage(),
                         false,
-                        bean.getN_type()
+                        bean.n_type
                     )
                     TrackingReporter.reportRoomInfoChange(
                         response?.id.toString(),
@@ -186,7 +187,7 @@ class JoinRoomSuccessCallback(
                 )
                 logger?.info(
                     DranoLorModule.TAG,
-                    "realJoinRoom::id=" + bean.getRoom_id().toString() + "::onResponse::false::toast::not support new room type"
+                    "realJoinRoom::id=" + bean.room_id.toString() + "::onResponse::false::toast::not support new room type"
                 )
             }
             DranoLorModule.trackApiEvent(

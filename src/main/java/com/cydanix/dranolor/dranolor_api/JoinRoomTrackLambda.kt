@@ -8,12 +8,12 @@ import statistics.BaseEvent
  * failure path.
  */
 class JoinRoomTrackLambda(private val bean: LiveParamsBean?) :
-    (v1: BaseEvent<Any>) -> Unit {
-    override fun invoke(p1: BaseEvent<Any>) {
+    (BaseEvent) -> Unit {
+    override fun invoke(p1: BaseEvent) {
         fillTrackParams(p1)
     }
 
-    private fun fillTrackParams(sensorsEvent: BaseEvent<Any>) {
+    private fun fillTrackParams(sensorsEvent: BaseEvent) {
         sensorsEvent.put("title", "1v1_call")
         sensorsEvent.put("button_content", "accept")
         // Hard-coded false because this filler is only attached when joining the room failed.

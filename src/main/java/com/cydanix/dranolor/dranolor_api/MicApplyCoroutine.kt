@@ -14,5 +14,5 @@ suspend fun PublicLiveFragment.micApplyCoroutine(success: Boolean) {
         return
     }
 
-    mDranoLorPresenter?.applyMicNum(mDranoLorManager?.getCurrentRoom()?.id,-1)
+    mDranoLorPresenter?.applyMicNum(mDranoLorManager?.currentRoom?.id,-1)
 }

@@ -16,7 +16,7 @@ internal class MicStateCallback(private val callback: CallbackSlot<Int>) : (Bool
         }
         // A null room or mic_areas counts as having no free seat, so the toast still shows.
         callback.dispatch(2)
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // The hint is only shown when no mic seat is free
         val hasFreeSeat = room?.mic_areas?.any { it.uid == null } ?: false
         if (!hasFreeSeat) {

@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PlaymateUser
 import com.alrivio.core.common.api.ResponseBaseBean
 
 object PlaymateErrorHandler :
-    (v1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, v2: Throwable?) -> Unit {
+    (b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, Throwable?) -> Unit {
     override fun invoke(p1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, p2: Throwable?) {
         handleError(p1, p2)
     }

@@ -7,7 +7,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PlaymateUser
  * Shared singleton. Every playmate request gets the same stateless handler objects.
  */
 object PlaymateListRequest :
-    (v1: ApiCallbacks<MutableList<PlaymateUser>?>) -> Unit {
+    (ApiCallbacks<MutableList<PlaymateUser>?>) -> Unit {
     override fun invoke(p1: ApiCallbacks<MutableList<PlaymateUser>?>) {
         configureRequest(p1)
     }

@@ -6,7 +6,7 @@ import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 
 object PlaymateResultHandler :
-    (v1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, v2: ApiResult?) -> Unit {
+    (b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, ApiResult?) -> Unit {
     override fun invoke(p1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, p2: ApiResult?) {
         handleResult(p1, p2)
     }

@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PlaymateUser
 import com.alrivio.core.common.api.ResponseBaseBean
 
 object PlaymateSuccessHandler :
-    (v1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, v2: MutableList<PlaymateUser>?) -> Unit {
+    (b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, MutableList<PlaymateUser>?) -> Unit {
     override fun invoke(p1: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, p2: MutableList<PlaymateUser>?) {
         handleSuccess(p1, p2)
     }
@@ -15,6 +15,6 @@ object PlaymateSuccessHandler :
      * Replaces the whole cached list. A null list also overwrites the previous cache.
      */
     private fun handleSuccess(call: b_2<ResponseBaseBean<MutableList<PlaymateUser>?>>, list: MutableList<PlaymateUser>?) {
-        RalrirelCache.playmateUsers = list
+        RalrirelCache.setPlaymateUsers(list)
     }
 }

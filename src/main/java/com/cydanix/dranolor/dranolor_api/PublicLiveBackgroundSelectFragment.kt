@@ -10,7 +10,7 @@ import app.common2.AppState
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.dranolor.LiveRoomManager
-import com.cydanix.dranolor.dranolor_api.DranoLorRoomHolder
+import app.dranolor.state.DranoLorState
 import app.live.presenter.BackgroundPresenter
 import app.locale2.LocaleManager
 import app.log2.LogFacade
@@ -163,7 +163,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		// Paid already
 		if (item?.is_buy == true) {
 
-			mPresenter?.onBackgroundSet(DranoLorRoomHolder.instance.currentRoom?.id, item.id, item.img_url, DranoLorRoomHolder.instance.currentRoom?.mode)
+			mPresenter?.onBackgroundSet(DranoLorState.currentRoom?.id, item.id, item.img_url, DranoLorState.currentRoom?.mode)
 			return
 		}
 
@@ -174,11 +174,11 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		mPostMultiPartList.clear()
 		mPostMultiPartList.add(part)
 
-		mPresenter?.uploadBackgroundImages(DranoLorRoomHolder.instance.currentRoom?.id, item?.id, mPostMultiPartList)
+		mPresenter?.uploadBackgroundImages(DranoLorState.currentRoom?.id, item?.id, mPostMultiPartList)
 	}
 
 	private fun showBackgroundPreviewDialog(item: DranoLorBackgroundItemBean?) {
-		val roomBackgroundPreviewDialog = RoomBackgroundPreviewDialog.newInstance(item, DranoLorRoomHolder.instance.currentRoom?.roomExp?.currentLevel ?: 0)
+		val roomBackgroundPreviewDialog = RoomBackgroundPreviewDialog.newInstance(item, DranoLorState.currentRoom?.roomExp?.currentLevel ?: 0)
 		NavigationManager.showDialog(roomBackgroundPreviewDialog.setOnUseBackgroundListener { background ->
 			val desc = if (background?.id == 0) {
 				LocaleManager.getString2(StringRes2.confirmDefaultBackground)
@@ -285,17 +285,17 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		mPostMultiPartList.add(part)
 		mPostMultiPartList.add(part2)
 
-		mPresenter?.uploadBackgroundImages(DranoLorRoomHolder.instance.currentRoom?.id, -1, mPostMultiPartList)
+		mPresenter?.uploadBackgroundImages(DranoLorState.currentRoom?.id, -1, mPostMultiPartList)
 	}
 
 	override fun showBackgroundList(myList: ArrayList<DranoLorBackgroundItemBean>?, storeList: ArrayList<DranoLorBackgroundItemBean>?) {
 
-		val backgroundUrl = DranoLorRoomHolder.instance.currentRoom?.background_url
+		val backgroundUrl = DranoLorState.currentRoom?.background_url
 		// The current background is found by matching its image URL in the store list. With no
 		// match, no item is marked selected.
 		mSelectBackgroundItem = storeList?.firstOrNull { it.img_url == backgroundUrl }
 
-		mStoreListAdapter?.setData(storeList, mSelectBackgroundItem?.id, DranoLorRoomHolder.instance.currentRoom?.roomExp?.currentLevel ?: 0)
+		mStoreListAdapter?.setData(storeList, mSelectBackgroundItem?.id, DranoLorState.currentRoom?.roomExp?.currentLevel ?: 0)
 	}
 
 	override fun onExchangeSuccess(result: PublicLiveExchangeBgResult?) {
@@ -304,7 +304,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		if ((result?.item_id ?: 0) > 0) {
 			mStoreListAdapter?.markAsBought(result?.item_id)
 		}
-		mPresenter?.onBackgroundSet(DranoLorRoomHolder.instance.currentRoom?.id, result?.item_id, result?.bg_url, DranoLorRoomHolder.instance.currentRoom?.mode)
+		mPresenter?.onBackgroundSet(DranoLorState.currentRoom?.id, result?.item_id, result?.bg_url, DranoLorState.currentRoom?.mode)
 	}
 
 	override fun onChangeSuccess(itemId: Int?, url: String?) {

@@ -299,7 +299,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     fun inviteUpMic(member: DranoLorMember?) {
         member ?: return
         lastUpMicInviteMember = member
-        LiveRoomManager().inviteMicNum(roomId, member.id, member.mic_num ?: -1)
+        LiveRoomManager().inviteMicNum(roomId, member.id, member.mic_num ?: -1, null)
     }
 
     fun sensorMicInviteAcceptClicked(accepted: Boolean) {

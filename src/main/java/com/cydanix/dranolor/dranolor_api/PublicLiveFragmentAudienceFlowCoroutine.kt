@@ -21,7 +21,7 @@ class PublicLiveFragmentAudienceFlowCoroutine(
                     audienceList = audienceState.members,
                     onMemberClick = { member: DranoLorMember? ->
                         val micInfo = fragment.mDranoLorManager
-                            ?.getCurrentRoom()
+                            ?.currentRoom
                             ?.getMicStateInfoByMemberId(member?.id)
                         fragment.showMemberDialog(member, micInfo)
                     }

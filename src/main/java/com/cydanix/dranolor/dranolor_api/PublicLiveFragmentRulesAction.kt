@@ -2,7 +2,6 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.common2.AppState
 import app.router2.Router
-import app.router2.addParameter
 
 object PublicLiveFragmentRulesAction : Function0<Unit> {
 

@@ -37,7 +37,7 @@ class RalrirelFriendObserver : n_2<ResponseBaseBean<ArrayList<RalrirelFriendBean
      */
     override fun onError(e: Throwable) {
         ToastUtils.showTextToast(
-            ApiErrorHandler.buildErrorMessage(
+            ApiErrorHandler.buildMessage(
                 AppState.getContext(),
                 e
             )

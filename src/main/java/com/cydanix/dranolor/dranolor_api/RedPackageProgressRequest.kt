@@ -21,7 +21,7 @@ internal class RedPackageProgressRequest(private val userId: String, private val
     override fun invoke(apiCallbacks: ApiCallbacks<PublicLiveRedPackageProgressBean>) {
         apiCallbacks.setOnSuccess { _: ApiCall<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
                                     data: PublicLiveRedPackageProgressBean? ->
-            val chatIntegral: ChatCarryAward? = data?.getChat_integral()
+            val chatIntegral: ChatCarryAward? = data?.chat_integral
             // Without chat_integral in the response, no dialog is shown.
             if (chatIntegral != null) {
                 val navigationManager: NavigationManager = NavigationManager
@@ -38,10 +38,10 @@ internal class RedPackageProgressRequest(private val userId: String, private val
                 viewData.setTitle(LocaleManager.getString(StringRes2.redPackageProgressTitle))
                 // The ratio's operands swap in RTL layouts. For example, 3 received today against
                 // a total of 10 gives "3/10" in LTR and "10/3" in RTL.
-                val ansitrUsrTtal: String = if (LocaleManager.isRtlLayout()) {
-                    "" + chatIntegral.getTarget_user_total() + '/' + chatIntegral.getAnchor_receive_today()
+                val ansitrUsrTtal: String = if (LocaleManager.isRtlLayout) {
+                    "" + chatIntegral.target_user_total + '/' + chatIntegral.anchor_receive_today
                 } else {
-                    "" + chatIntegral.getAnchor_receive_today() + '/' + chatIntegral.getTarget_user_total()
+                    "" + chatIntegral.anchor_receive_today + '/' + chatIntegral.target_user_total
                 }
                 // The subtitle is built as prefix + ratio + space + unit.
                 viewData.setSubTitle(
@@ -50,7 +50,7 @@ internal class RedPackageProgressRequest(private val userId: String, private val
                     )
                 )
                 viewData.setProgressText(
-                    LocaleManager.getString(StringRes2.redPackageCostPrefix) + chatIntegral.getTarget_user_cost() + ' ' + LocaleManager.getString(
+                    LocaleManager.getString(StringRes2.redPackageCostPrefix) + chatIntegral.target_user_cost + ' ' + LocaleManager.getString(
                         StringRes2.redPackageUnit
                     )
                 )
@@ -58,7 +58,7 @@ internal class RedPackageProgressRequest(private val userId: String, private val
                 // ratio above.
                 viewData.setMinValueText("0 " + LocaleManager.getString(StringRes2.redPackageUnit))
                 viewData.setMaxValueText(
-                    "" + chatIntegral.getTarget_user_total() + ' ' + LocaleManager.getString(
+                    "" + chatIntegral.target_user_total + ' ' + LocaleManager.getString(
                         StringRes2.redPackageUnit
                     )
                 )

@@ -23,7 +23,7 @@ internal class SendGiftRequest(private val callback: CallbackSlot<Boolean>) :
         }
         apiCallbacks.setOnError { _: ApiCall<ResponseBaseBean<GiftSend>>, result: ApiResult? ->
             // 10004: not enough roses, open the purchase dialog
-            if (result != null && result.getCode() == 10004) {
+            if (result != null && result.code == 10004) {
                 // The purchase dialog opens in addition to the false dispatch below, not instead
                 // of it.
                 Router.route("/pay/buy_rose_dialog").build()

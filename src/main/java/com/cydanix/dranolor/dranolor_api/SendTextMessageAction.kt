@@ -11,7 +11,7 @@ private class SendTextMessageAction(
         // unchecked.
         val presenter = fragment.mDranoLorPresenter ?: return
         val bean = PublicLiveChatMsgBean().apply {
-            room_id = fragment.roomId
+            room_id = fragment.roomId?.toIntOrNull()
             meta_type = "text"
             meta = Meta().apply {
                 this.content = content

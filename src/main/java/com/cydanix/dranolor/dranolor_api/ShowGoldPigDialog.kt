@@ -10,7 +10,7 @@ internal class ShowGoldPigDialog(private val fragment: PublicLiveFragment, priva
         PublicLiveHitGoldPigMsgData().apply {
             action = 1
             member = fragment.mCurrentMember
-            room_id = fragment.roomId
+            room_id = fragment.roomId?.toIntOrNull()
             watchers = null
             golden_pig = send?.golden_pig
         }.also(fragment::showHitPigDialog)

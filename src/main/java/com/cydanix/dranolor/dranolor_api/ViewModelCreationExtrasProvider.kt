@@ -11,6 +11,6 @@ class ViewModelCreationExtrasProvider(private val defaultCreationExtras: (() -> 
         val creationExtras = defaultCreationExtras?.invoke()
         if (creationExtras != null) return creationExtras
         val owner = ownerProducer.value
-        return (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -544,6 +544,6 @@ class SuperStarApplyNotifyTopBannerView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         // Dropped so that results delivered after detach reach no listener.
         listener = null
-        setMParent(null)
+        mParent = null
     }
 }

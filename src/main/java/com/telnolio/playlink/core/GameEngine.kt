@@ -107,7 +107,7 @@ class GameEngine private constructor(
                     }
                     MiningGameItemClickListener.fetchGameInfos(gameListUrl, gameInfos, gameListJson, isOverseas)
                         .onSuccess { v ->
-                            PlayLinkSDK.getInstance().getDownloadManager().preDownload(v)
+                            PlayLinkSDK.getInstance().downloadManager.preDownload(v)
                         }.onFailure { e ->
                             logger.error(TAG, "Failed to get game info: ${e.message}")
                         }
@@ -127,11 +127,11 @@ class GameEngine private constructor(
             isTestEnv: Boolean = false
         ) {
             PlayLinkSDK.init2(context, isTestEnv)
-            GuideTask.forContext(context, appId, gameBundles.firstOrNull()?.getGameId() ?: "").setUserId("0")
+            GuideTask.forContext(context, appId, gameBundles.firstOrNull()?.gameId ?: "").setUserId("0")
             // The install runs on the SDK scope without its own catch, so this call returns before
             // the bundles are installed.
             PlayLinkSDK.getInstance().getScope().launch {
-                PlayLinkSDK.getInstance().getStorageManager().installGameBundle(gameBundles)
+                PlayLinkSDK.getInstance().storageManager.installGameBundle(gameBundles)
             }
         }
 
@@ -142,14 +142,14 @@ class GameEngine private constructor(
 
     init {
         // init2 runs before anything else that reads PlayLinkSDK.getInstance().
-        PlayLinkSDK.init2(context, config.isTestEnv())
+        PlayLinkSDK.init2(context, config.isTestEnv)
         // 绑定 Fragment 生命周期
         // 检查 Fragment 是否存活
         val fragment = fragmentRef.get()
         // A missing host fragment throws only in the test environment. Otherwise the error is
         // reported, construction continues, and no lifecycle observer is attached.
         if (fragment == null) {
-            if (config.isTestEnv()) {
+            if (config.isTestEnv) {
                 throw IllegalArgumentException("App Fragment is null")
             } else {
                 onAppError(GlobalErrorStatus.ERROR_ANDROID_CONTEXT, IllegalArgumentException("App Fragment is null"))
@@ -185,8 +185,8 @@ class GameEngine private constructor(
             } else false
         // 用户信息中的必填字段不能为null或空白字符串，且必须有有效的gameround_id
         val isOtherParamsValid =
-            if (isGameIdValid && config.apiKey.isNotEmpty() && config.appId.isNotEmpty() && config.getGameProviderListener()
-                    .getUserInfo2()?.takeIf { userInfo ->
+            if (isGameIdValid && config.apiKey.isNotEmpty() && config.appId.isNotEmpty() && config.gameProviderListener
+                    .getUserInfo()?.takeIf { userInfo ->
                         val requiredKeys = listOf("member_id", "uid", "nickname", "avatar", "api_key")
                         // Every required key must be present with a non-null value, and string
                         // values must not be blank. Extra keys are allowed and are not checked.
@@ -195,7 +195,7 @@ class GameEngine private constructor(
                                 value != null && !(value is String && value.trim().isEmpty())
                             }
                         }
-                    } != null && config.getGameProviderListener()
+                    } != null && config.gameProviderListener
                     .getGameRoundInfo()
                     ?.takeIf {
                         // A round is valid only with a non-null gameround_id that is not a blank
@@ -211,7 +211,7 @@ class GameEngine private constructor(
         if (!valid) {
             // In the test environment a bad config fails fast by throwing. Elsewhere it is
             // reported through onAppError and the caller receives false instead.
-            if (config.isTestEnv()) {
+            if (config.isTestEnv) {
                 throw IllegalArgumentException("PlayLinkConfig is invalid")
             } else {
                 onAppError(GlobalErrorStatus.ERROR_SDK_INIT_PARAM, IllegalArgumentException("PlayLinkConfig is invalid"))
@@ -454,7 +454,7 @@ class GameEngine private constructor(
 
         // 将监听器存储到ListenerRegistry
         val registry = ListenerRegistry
-        config.getGameProviderListener()?.let { registry.registerGameProvider(gameId, it) }
+        config.gameProviderListener?.let { registry.registerGameProvider(gameId, it) }
         config.getGameEventListener()?.let { registry.registerGameEventListener(gameId, it) }
         config.getGameDownloadListener()?.let { registry.registerGameDownloadListener(gameId, it) }
         config.getGameLifeCycleListener()?.let { registry.registerGameLifeCycleListener(gameId, it) }

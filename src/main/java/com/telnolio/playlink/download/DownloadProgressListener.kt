@@ -36,7 +36,7 @@ internal class DownloadProgressListener(
                     state = DownloadStatus.State.DOWNLOADING,
                     downloadedBytes = progress.currentBytes,
                     totalBytes = progress.totalBytes,
-                    speed = speed,
+                    speedBytesPerSecond = speed,
                 )
                 // Both refs restart the window, so the next speed covers only bytes received after
                 // this point.

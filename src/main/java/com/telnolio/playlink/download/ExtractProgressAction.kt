@@ -16,7 +16,7 @@ private class ExtractProgressAction(
         onUpdate(
             status.copy(
                 state = DownloadStatus.State.EXTRACTING,
-                progress = progress
+                extractProgress = progress
             )
         )
     }

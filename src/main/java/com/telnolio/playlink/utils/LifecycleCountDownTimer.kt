@@ -52,6 +52,21 @@ class LifecycleCountDownTimer(private val lifecycle: Lifecycle,private var remai
         timer?.cancel()
     }
 
+    /** A tick of the running task: the remaining time is kept for a later resume. */
+    internal fun onTaskTick(millisUntilFinished: Long) {
+        remainingMillis = millisUntilFinished
+        onTick?.invoke(millisUntilFinished)
+    }
+
+    /** The task ran out: the countdown is over and stops following the lifecycle. */
+    internal fun onTaskFinish() {
+        remainingMillis = 0
+        finished = true
+        timer = null
+        lifecycle.removeObserver(this)
+        onFinish?.invoke()
+    }
+
     /**
      * Same teardown as stop(): the task is cancelled and the observer removed.
      */

@@ -29,7 +29,11 @@ public final class ItemViewBadgeTitleBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  private ItemViewBadgeTitleBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView nameText) {
+  @NonNull
+  public final TextView title;
+
+  private ItemViewBadgeTitleBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView nameText, @NonNull TextView title) {
+    this.title = title;
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
@@ -80,7 +84,18 @@ public final class ItemViewBadgeTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemViewBadgeTitleBinding((LinearLayout) rootView, container, icon, nameText);
+      id = R.id.title;
+
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+
+      if (title == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ItemViewBadgeTitleBinding((LinearLayout) rootView, container, icon, nameText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ class BadgeViewModel : ViewModel() {
 
     fun loadMemberRank(targetId: String?) {
         NetworkManager.createService(BadgeApi::class.java)
-            .loadBadgeMemberRankInfo(
+            .getBadgeMemberRank(
                 targetId,
                 3)
             .enqueueApi {

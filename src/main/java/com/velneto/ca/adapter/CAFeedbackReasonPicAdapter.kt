@@ -48,7 +48,7 @@ class CAFeedbackReasonPicAdapter constructor(activity: Activity?) : RecyclerView
     fun bindPic(holder: PicViewHolder, item: LocalMedia?, position: Int) {
         val binding: CaListItemFeedbackPicBinding = holder.binding
         if (null != item) {
-            val image: Any = File(item.getPath())
+            val image: File = File(item.getPath())
             ImageLoader.loadFileWithDefaults(binding.e, image)
             binding.c.setVisibility(View.GONE)
             binding.d.setVisibility(View.VISIBLE)

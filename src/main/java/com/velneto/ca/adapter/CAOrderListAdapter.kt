@@ -29,7 +29,7 @@ class CAOrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getOrder(position).getItemViewType()
+        return getOrder(position).itemViewType
     }
 
     @SuppressLint("NotifyDataSetChanged")

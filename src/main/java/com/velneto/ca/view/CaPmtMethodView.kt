@@ -45,12 +45,12 @@ class CaPmtMethodView @JvmOverloads constructor(
                     val context = context ?: return
                     // Copies tvNum's text at click time, so what is copied always matches the
                     // latest bindData.
-                    ClipboardUtils.copyToClipboardWithLabel(
+                    ClipboardUtils.copyToClipboard(
                         context,
                         tvNum.text.toString(),
                         "PmtMethod"
                     )
-                    ToastUtils.showToast(AgentStringIds.copySuccessText)
+                    ToastUtils.showResToast(AgentStringIds.copySuccessText)
                 }
             })
         }

@@ -115,7 +115,7 @@ class DailyCheckInDialog : BaseDialogFragment() {
 
                     // Direction is set explicitly so the amount and label order follows the app
                     // locale, not the device.
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         mBinding!!.tvRewardDay3.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
                     } else {
                         mBinding!!.tvRewardDay3.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
@@ -236,7 +236,7 @@ class DailyCheckInDialog : BaseDialogFragment() {
                             item.awardRePacket
                         )
 
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         mBinding!!.tvRewardDay7.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
                     } else {
                         mBinding!!.tvRewardDay7.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)

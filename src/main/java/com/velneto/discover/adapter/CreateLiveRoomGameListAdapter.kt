@@ -57,7 +57,7 @@ class CreateLiveRoomGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private fun bindTitleItem(holder: TitleViewHolder, item: CreateGameRoomItemBean, position: Int) {
         holder.binding.run {
-            titleText.text = item.titleText
+            headerText.text = item.titleText
         }
     }
 

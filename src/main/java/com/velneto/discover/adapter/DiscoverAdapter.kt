@@ -521,7 +521,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                         )?.name_plate_ar
                     binding.familyLevelImage?.setImageResource(DrawableRes.familyLevelIcon)
                     // RTL layouts use the name_plate_ar image, and other layouts use name_plate.
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         loadImage(binding.familyLevelImage, fightLevelAr, dpToPx(85), dpToPx(20))
                     } else {
                         loadImage(binding.familyLevelImage, fightLevel, dpToPx(85), dpToPx(20))
@@ -622,7 +622,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
         val context = holder.context
         holder.binding?.let { binding ->
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 binding.priceText.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 binding.priceText.textDirection = View.TEXT_DIRECTION_LTR

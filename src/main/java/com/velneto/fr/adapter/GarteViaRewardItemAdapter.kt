@@ -37,7 +37,7 @@ class GarteViaRewardItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     private fun bindItem(holder: ItemHolder, item: FRRewardBean, position: Int) {
         holder.binding.apply {
             // Empty beans stay invisible rather than gone, so they keep their slot in the layout.
-            if (item.isEmpty()) {
+            if (item.isEmpty) {
                 root.invisible()
             } else {
                 root.visible()

@@ -6,5 +6,5 @@ package com.velneto.game.mining
 class DescribedMiningItem(
     des: String
 ) : MiningGameEquipItem(
-    description = des
+    equipmentDes = des
 )

@@ -43,7 +43,7 @@ object MiningGameEquipDownloader {
         if (!byResZipFile.exists() || (downloadMd5 != localMd5)) {
             var result: Boolean = FileUtils3.unzip(
                 ZipInputStream(FileInputStream(downloadByResZip)),
-                remoteDir
+                remoteDir.absolutePath
             )
             if (!result) {
                 throw RuntimeException("unzip file failed")
@@ -71,7 +71,7 @@ object MiningGameEquipDownloader {
                 val downloadTaskBuilder = DownloadTask.Builder(
                     remoteByResDownloadUrl,
                     File(AppState.context.filesDir, "game_remote/equipment")
-                ).setAutoResume(false).setConnectionCount(20)
+                ).setPassIfAlreadyCompleted(false).setConnectionCount(20)
                 val downloadTask: DownloadTask = downloadTaskBuilder.build()
                 val downloadTasks = arrayOf(downloadTask)
                 DownloadTask.enqueue(

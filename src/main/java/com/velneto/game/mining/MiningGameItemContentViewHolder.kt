@@ -26,7 +26,7 @@ open class MiningGameItemContentViewHolder(rootView: View) :
             contentBinding.ivEquipment,
             MiningGameQualityUtil.getQualityIcon(item.quality),
             74.dpToPx, 74.dpToPx,
-            cornerSize = 16.dpToPx
+            corner = 16.dpToPx
         )
         ImageLoader.loadUrl(contentBinding.ivEquipment, item.iconPath)
 

@@ -14,7 +14,7 @@ class MiningGameItemPopViewHolder(val binding: ItemMiningGamePopBinding) : Recyc
      * no name.
      */
     fun bind(item: MiningGameEquipItem) {
-        ImageLoader.loadResource(binding.ivQuality, MiningGameQualityUtil.getQualityIcon(item.quality), cornerSize = 16.dpToPx)
+        ImageLoader.loadResource(binding.ivQuality, MiningGameQualityUtil.getQualityIcon(item.quality), corner = 16.dpToPx)
         ImageLoader.loadUrl(binding.ivIcon, item.iconPath)
         binding.tvQuality.text = MiningGameQualityUtil.getQualityLabel(item.quality)
     }

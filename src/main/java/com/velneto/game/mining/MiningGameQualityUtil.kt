@@ -1,40 +1,45 @@
 package com.velneto.game.mining
 
 import androidx.annotation.DrawableRes
+import app.locale2.LocaleManager
+import com.cydanix.R
 
 /**
- * Levels 2–5 map to A, S, SS and SSS. Any other value, including 0 and 1, falls back to B. Keep
- * these three mappings in step.
+ * Art and name of an equipment quality (1 lowest .. 5 highest). A quality outside 1..5 is shown
+ * as quality 1, as MiningEquipmentPieceBean does for its piece icon.
  */
-@DrawableRes
-fun Int.getQualityIcon(): Int {
-    return when (this) {
-        2 -> R.drawable.ic_mining_game_equip_quality_a
-        3 -> R.drawable.ic_mining_game_equip_quality_s
-        4 -> R.drawable.ic_mining_game_equip_quality_ss
-        5 -> R.drawable.ic_mining_game_equip_quality_sss
-        else -> R.drawable.ic_mining_game_equip_quality_b
-    }
-}
+object MiningGameQualityUtil {
 
-@DrawableRes
-fun Int.getQualityBackground(): Int {
-    return when (this) {
-        2 -> R.drawable.shape_bg_mining_game_equip_quality_a
-        3 -> R.drawable.shape_bg_mining_game_equip_quality_s
-        4 -> R.drawable.shape_bg_mining_game_equip_quality_ss
-        5 -> R.drawable.shape_bg_mining_game_equip_quality_sss
-        else -> R.drawable.shape_bg_mining_game_equip_quality_b
-    }
-}
+    private fun level(quality: Int): Int = if (quality in 1..5) quality else 1
 
-// 获取品质文案
-fun Int.getQualityLabel(): String {
-    return when (this) {
-        2 -> "A"
-        3 -> "S"
-        4 -> "SS"
-        5 -> "SSS"
-        else -> "B"
+    /** The frame drawn around an equipment icon. */
+    @DrawableRes
+    fun getQualityIcon(quality: Int): Int = when (level(quality)) {
+        2 -> R.drawable.equip_quality_2
+        3 -> R.drawable.equip_quality_3
+        4 -> R.drawable.equip_quality_4
+        5 -> R.drawable.equip_quality_5
+        else -> R.drawable.equip_quality_1
     }
+
+    /** The background of an equipment fragment (piece) of this quality. */
+    @DrawableRes
+    fun getQualityBackground(quality: Int): Int = when (level(quality)) {
+        2 -> MiningDrawables.equipmentPieceQuality2
+        3 -> MiningDrawables.equipmentPieceQuality3
+        4 -> MiningDrawables.equipmentPieceQuality4
+        5 -> MiningDrawables.equipmentPieceQuality5
+        else -> MiningDrawables.equipmentPieceQuality1
+    }
+
+    /** The quality's name, in the app's language. */
+    fun getQualityLabel(quality: Int): String = LocaleManager.getString2(
+        when (level(quality)) {
+            2 -> R.string.mining_equip_quality_2
+            3 -> R.string.mining_equip_quality_3
+            4 -> R.string.mining_equip_quality_4
+            5 -> R.string.mining_equip_quality_5
+            else -> R.string.mining_equip_quality_1
+        }
+    )
 }

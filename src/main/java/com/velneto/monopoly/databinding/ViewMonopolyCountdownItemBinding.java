@@ -1,5 +1,6 @@
 package com.velneto.monopoly.databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,11 @@ public final class ViewMonopolyCountdownItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewMonopolyCountdownItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTime;
+
+  private ViewMonopolyCountdownItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTime) {
+    this.tvTime = tvTime;
     this.rootView = rootView;
   }
 
@@ -47,6 +52,10 @@ public final class ViewMonopolyCountdownItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ViewMonopolyCountdownItemBinding((LinearLayout) rootView);
+    TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
+    if (tvTime == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTime)));
+    }
+    return new ViewMonopolyCountdownItemBinding((LinearLayout) rootView, tvTime);
   }
 }

@@ -13,7 +13,7 @@ import com.velneto.monopoly.bean.MonopolyMatchBean
 import com.velneto.monopoly.databinding.DialogMonopolyMatchFailBinding
 import app.event.FlowEventBus
 import app.locale2.LocaleManager
-import monopolyevent.MonopolyEvent
+import events.MonopolyEvent
 import app.monopoly.MonopolyResIds
 import app.router2.Router
 

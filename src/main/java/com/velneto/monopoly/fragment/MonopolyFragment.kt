@@ -5,7 +5,7 @@ import app.event.FlowEventBus
 import com.telnolio.playlink.exceptions.PlayLinkException
 import com.velneto.telnolio.game.bean.GameConfig
 import com.velneto.telnolio.game.fragment.BaseGameFragment
-import event.MonopolyEvent
+import events.MonopolyEvent
 
 class MonopolyFragment : BaseGameFragment() {
 

@@ -2,7 +2,7 @@ package com.velneto.monopoly.view
 
 import android.view.View
 import app.event.FlowEventBus
-import monopolyevent.MonopolyEvent
+import events.MonopolyEvent
 
 internal object TipClickHandler : (View) -> Unit {
     override fun invoke(it: View) {

@@ -106,7 +106,7 @@ class MonopolyViewModel : ViewModel() {
      * @param source   Int  入口标识
      */
     fun requestMonopolyInfo(roomId: Int, isAutoOpenMonopoly: Boolean, source: Int) {
-        // Unlike the source-only overload, a failed request emits a bean with errCode -2 so
+        // Unlike the source-only overload, a failed request emits a bean with clientSource -2 so
         // collectors can react, while a null response still emits nothing.
         viewModelScope.launchSafe {
             try {
@@ -115,12 +115,12 @@ class MonopolyViewModel : ViewModel() {
                         // Source and auto-open flag are set on the response before emitting, so
                         // collectors read them from the same object.
                         it.clientSource = source
-                        it.autoOpenMonopoly = isAutoOpenMonopoly
+                        it.isAutoOpenMonopoly = isAutoOpenMonopoly
                         _monopolyInfo.emit(it)
                     }
             } catch (t: Throwable) {
                 //基础信息拿不到，发送错误码 -2
-                _monopolyInfo.emit(MonopolyBean(errCode = -2))
+                _monopolyInfo.emit(MonopolyBean(clientSource = -2))
             }
         }
     }

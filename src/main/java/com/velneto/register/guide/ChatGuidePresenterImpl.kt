@@ -22,7 +22,7 @@ class ChatGuidePresenterImpl(view: ChatGuideView) : ChatGuidePresenter {
     /**
      * Captured once at construction; later changes to the current member are not seen.
      */
-    private val member: Member = AuthManager.memberManager.currentMember()
+    private val member: Member = AuthManager.memberManager.currentMember
 
     private var chatBean: RegChatBean? = null
 

@@ -315,7 +315,7 @@ class PlaymateDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ViewUtils.show(binding.tvDate)
             ViewUtils.show(binding.tvAgree)
 
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 binding.tvName.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 binding.tvName.textDirection = View.TEXT_DIRECTION_LTR

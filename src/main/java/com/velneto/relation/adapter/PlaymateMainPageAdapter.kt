@@ -415,7 +415,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         /**
          * Direction is set on every bind because holders are recycled between items.
          */
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.tvName.setTextDirection(View.TEXT_DIRECTION_RTL)
         } else {
             binding.tvName.setTextDirection(View.TEXT_DIRECTION_LTR)

@@ -462,7 +462,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         // In LTR the start is shifted left by the extra width of the anim view over the clicked
         // rect, so both right edges line up. Example: rect left 500, width 100, anim width 300
         // gives x = 500 - 200 = 300, and the right edge lands at 600.
-        val startX: PointF = if (LocaleManager.isRtlLayout()) {
+        val startX: PointF = if (LocaleManager.isRtlLayout) {
             PointF(
                 startRect.left.toFloat(),
                 startRect.top.toFloat()

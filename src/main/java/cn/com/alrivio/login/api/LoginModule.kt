@@ -26,7 +26,7 @@ object LoginModule {
      */
     fun initialize(context: Context, init: (Config.() -> Unit)) {
         config.init()
-        this.loginType = LoginType.of2(
+        this.loginType = LoginType.of(
             StorageManager.getDefaultStorage().getString("loging_type_current", "")
         )
     }

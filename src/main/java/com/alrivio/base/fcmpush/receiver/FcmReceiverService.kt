@@ -37,11 +37,10 @@ class FcmReceiverService : FirebaseMessagingService() {
             // The data map is turned into a JSON string; if that yields null, the push is dropped.
             val pushMsg = JsonUtils.toJson(remoteMessage.data)
             if (pushMsg != null) {
-                // The notification part, which may be null, is passed through alongside the JSON
-                // data.
+                // The FCM message id, which may be null, is passed through alongside the JSON data.
                 PushDispatcher.dispatchReceivedPush(
                     PushChannel.FCM,
-                    PushPayload.create(pushMsg, remoteMessage.notification, null)
+                    PushPayload.create(pushMsg, remoteMessage.messageId, null)
                 )
             }
         }

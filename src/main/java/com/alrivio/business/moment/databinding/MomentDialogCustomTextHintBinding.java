@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.stateview.StateButton;
 import com.cydanix.R;
 
 /**
@@ -23,7 +24,7 @@ public final class MomentDialogCustomTextHintBinding implements ViewBinding {
   public final TextView btnNegative;
 
   @NonNull
-  public final TextView btnPositive;
+  public final StateButton btnPositive;
 
   @NonNull
   public final TextView btnSingle;
@@ -43,7 +44,7 @@ public final class MomentDialogCustomTextHintBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private MomentDialogCustomTextHintBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNegative, @NonNull TextView btnPositive, @NonNull TextView btnSingle, @NonNull ImageView ivClose, @NonNull TextView layoutContent, @NonNull TextView tvBottom, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+  private MomentDialogCustomTextHintBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNegative, @NonNull StateButton btnPositive, @NonNull TextView btnSingle, @NonNull ImageView ivClose, @NonNull TextView layoutContent, @NonNull TextView tvBottom, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
@@ -88,7 +89,7 @@ public final class MomentDialogCustomTextHintBinding implements ViewBinding {
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
+      StateButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }

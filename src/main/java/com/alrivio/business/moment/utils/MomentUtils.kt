@@ -15,7 +15,6 @@ import android.widget.EditText
 import com.alrivio.core.common.api.ApiResult
 import app.ids.group2.AnalyticsTags
 import app.util5.DateTimeUtils
-import pairs.PairFactory
 import app.router2.Router
 import app.common2.ToastUtils
 import java.io.IOException
@@ -200,18 +199,18 @@ fun handleApiResult(result: ApiResult?) {
     if (result.code == 0 || result.code > 10000) {
         when (result.code) {
             30001 -> {
-                Router.navigateWithParams("/authentication/appeal", PairFactory.create("api_result", result))
+                Router.navigateWithParams("/authentication/appeal", "api_result" to result)
             }
             30003 -> {
-                Router.navigateWithParams("/authentication/video_auth/dialog", PairFactory.create("error", result.errorDetail))
+                Router.navigateWithParams("/authentication/video_auth/dialog", "error" to result.errorDetail)
             }
             40008 -> {
-                Router.navigateWithParams("/authentication/video_auth", PairFactory.create("source", result.source))
+                Router.navigateWithParams("/authentication/video_auth", "source" to result.source)
             }
             50099 -> {
                 val url = result.url
                 if (url != null) {
-                    Router.navigateWithParams("/webview", PairFactory.create("page_url", url))
+                    Router.navigateWithParams("/webview", "page_url" to url)
                 }
             }
             50059 -> {
@@ -231,7 +230,7 @@ fun handleApiResult(result: ApiResult?) {
                         .build()
             }
             50056 -> {
-                Router.navigateWithParams("/account/avatar/upload", PairFactory.create("content", result.errorDetail))
+                Router.navigateWithParams("/account/avatar/upload", "content" to result.errorDetail)
             }
             50061 -> {
                 Router.route("/authentication/dialog")

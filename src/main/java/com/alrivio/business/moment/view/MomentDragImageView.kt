@@ -101,7 +101,7 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
                 if (isDrag){
                     // Compares the gap on the left with the gap on the right. On a tie the view
                     // snaps left.
-                    if (left <= parentWidth - right) {
+                    if (left <= parentWidth - this.right) {
                         //靠左显示
                         val params =
                             layoutParams as FrameLayout.LayoutParams

@@ -140,8 +140,7 @@ class MomentItemImageView @JvmOverloads constructor(
             mBinding?.c,
             url,
             tWidth,
-            tHeight,
-            asGif = false
+            tHeight
         )
     }
 

@@ -17,7 +17,7 @@ class MomentTopicItemView @JvmOverloads constructor(
 
     init {
         inflate(context, LayoutRes2.moment_topic_item, this)
-        tv_topic_item_content = findViewById(ResourceIdsGroup2.tv_topic_item_content)
+        tv_topic_item_content = findViewById<TextView>(ResourceIdsGroup2.tv_topic_item_content)!!
     }
 
     /**

@@ -57,7 +57,7 @@ class RecommendationTopTipView constructor(
 
     override fun onClick(v: View?) {
         // Every tap enqueues a new request; repeated taps send repeated requests.
-        val updatePhone = NetworkManager.INSTANCE.create(MomentApi::class.java).updateUserDefineCall(1, "switch_personalized_recommendation",1)
+        val updatePhone = NetworkManager.createService(MomentApi::class.java).updateUserDefineCall(1, "switch_personalized_recommendation",1)
         updatePhone?.enqueue(object : Callback2<ResponseBaseBean<UserSetting>> {
             override fun onResponse(call: ApiCall<ResponseBaseBean<UserSetting>>,
                            response: Response2<ResponseBaseBean<UserSetting>>) {

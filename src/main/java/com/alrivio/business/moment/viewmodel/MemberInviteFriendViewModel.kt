@@ -47,7 +47,7 @@ class MemberInviteFriendViewModel : ViewModel() {
         }
     }
 
-    private fun onRefreshError(context: CoroutineContext, exception: Throwable, bean: ResultBean?) {
+    private fun onRefreshError(context: CoroutineContext, exception: Throwable, bean: ResultBean<*>?) {
         errorSignal.postValue(Any())
         // This undoes the page step so a retry asks for the same page, for example 3 back to 2.
         // After a failed reset it drops to 0, so the next load-more asks for page 1.

@@ -28,7 +28,7 @@ class MomentDetailViewModel(application: Application) :
         NetworkManager.createService(MomentApi::class.java)
             .fetchMomentDetailNow(moment_id, "")
             .compose(IoMainTransformer())
-            .subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(hostViewModel()) {
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(this@MomentDetailViewModel) {
                 override fun onSuccess(t: ResponseBaseBean<Moment>) {
                     // The super call keeps the base observer's handling before the result is
                     // posted.

@@ -110,6 +110,15 @@ inline fun CoroutineScope.launchHttp(
     return launch(fullContext, start, block)
 }
 
+/** The same as [launchHttp], in the form callers write with the handler named onError. */
+inline fun CoroutineScope.launchHttp(
+        context: CoroutineContext = EmptyCoroutineContext,
+        noinline onError: (CoroutineContext, Throwable, ResultBean<*>?) -> Unit,
+        autoHandleError: Boolean = true,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        noinline block: suspend CoroutineScope.() -> Unit
+): Job = launchHttp(context, httpExceptionHandler = HttpExceptionHandler(onError), autoHandleError = autoHandleError, start = start, block = block)
+
 /**
  * The form the callers use for a ResponseBaseBean call: success, error and failure listeners
  * (ApiCallbacks), as enqueueResponse.

@@ -109,15 +109,15 @@ class WssService : Service() {
             // wssState uses 1 for open, 2 for closed and 3 for failure; the connectState values
             // written across this class are -1 created, 1 connected, 2 closed, 3 failed, 4
             // connecting, 5 heartbeat sent and 6 request sent.
-            WssClient.wssState = 1
+            WssClient.setWssState(1)
             WssClient.connectListener?.onOpen()
             WssClient.observeListener?.onOpen()
             EventBusHelper.post(SocketConnectedEvent())
             reportSocketStatus(null, "connectSuccess", "")
             reportState("connect_success")
-            logMessageFor("onOpen, isAppVisible:${AppState.isAppVisible}")
+            logMessageFor("onOpen, isAppVisible:${AppState.isForeground}")
             WssClient.changeWssState {
-                    serviceCreated = true
+                    isServiceCreated = true
                     connectState = 1
                     message = "connected"
                 }
@@ -143,11 +143,11 @@ class WssService : Service() {
             LogFacade.info(logTag, "onFailure,t:${t.message},headers:${response?.headers()},auth=${if (WssClient.config.auth.isNullOrEmpty()) "empty" else "***"}")
             reportSocketStatus(null, "connectFail", t.message)
             reportState("connect_fail", message = t.message.toString())
-            WssClient.wssState = 3
+            WssClient.setWssState(3)
             WssClient.connectListener?.onFailure(response, t)
             WssClient.observeListener?.onFailure(response, t)
             WssClient.changeWssState {
-                    serviceCreated = true
+                    isServiceCreated = true
                     connectState = 3
                     message = "failed:${t.message}"
                 }
@@ -168,13 +168,13 @@ class WssService : Service() {
             // from zero.
             reconnectCount = 0
             LogFacade.info(logTag, "onClosed,code:$code,reason:$reason")
-            WssClient.wssState = 2
+            WssClient.setWssState(2)
             WssClient.connectListener?.onClosed(code, reason)
             WssClient.observeListener?.onClosed(code, reason)
             reportSocketStatus(null, "connectClose", reason)
             reportState("connect_close", message = reason.toString())
             WssClient.changeWssState {
-                    serviceCreated = true
+                    isServiceCreated = true
                     connectState = 2
                     message = "closed"
                 }
@@ -230,19 +230,19 @@ class WssService : Service() {
                     if (m.isNullOrEmpty()) {
                         return
                     }
-                    val msg = mParser.parseText(m) ?: return
+                    val msg = mParser.parse(m) ?: return
                     // Pong replies are swallowed and never reach observers.
                     if (isPongMessage(msg)) {
                         return
                     }
-                    if (WssClient.observers.isEmpty()) {
+                    if (WssClient.getObservers().isEmpty()) {
                         logMessageFor("WssService::mTextQueueManager:: wssObserver is null")
                     }
                     LogFacade.info(
                         "WssService",
-                        "WssService wssObserver :: observer size = ${WssClient.observers.size}, thread ${Looper.getMainLooper() == Looper.myLooper()}"
+                        "WssService wssObserver :: observer size = ${WssClient.getObservers().size}, thread ${Looper.getMainLooper() == Looper.myLooper()}"
                     )
-                    WssClient.observers.forEach {
+                    WssClient.getObservers().forEach {
                         it.onEvent(msg)
                     }
                 }
@@ -272,7 +272,7 @@ class WssService : Service() {
                     // S2C_SendMsg frames go only to sendMsgObservers and return here, before any
                     // ack is sent or any de-duplication is done.
                     if (msg.pb_type_name == PackageType.S2C_SendMsg.name) {
-                        WssClient.sendMsgObservers.forEach {
+                        WssClient.mMsgObservers.forEach {
                             it.onEvent(msg)
                         }
                         return
@@ -329,10 +329,10 @@ class WssService : Service() {
                         return
                     }
 
-                    if (WssClient.observers.isEmpty()) {
+                    if (WssClient.getObservers().isEmpty()) {
                         logMessageFor("WssService::mBytesQueueManager:: wssObserver is null")
                     }
-                    WssClient.observers.forEach {
+                    WssClient.getObservers().forEach {
                         it.onEvent(msg)
                     }
                     // The id is recorded only after observers have run, and only for non-empty
@@ -391,10 +391,10 @@ class WssService : Service() {
                 val msg = Envelope.newBuilder()
                     .setPackageType(PackageType.HeartBeat)
                     .setMsgSentMs(TimeUtils.now())
-                    .setRsBeat(
-                        RsBeat.newBuilder()
+                    .setRqBeat(
+                        GameProto.AppForegroundRq.newBuilder()
                             .setRoomId(roomId)
-                            .setAppForeground(AppState.isAppVisible)
+                            .setIsForeground(AppState.isForeground)
                             .build()
                     )
                     .build()
@@ -422,7 +422,7 @@ class WssService : Service() {
                 logMessageFor("HeartBeatRunnable.run::isSuccess:$isSuccess, room_id:${WssClient.config.params?.room_id}")
                 lastHeartBeatTime = System.currentTimeMillis()
                 WssClient.changeWssState {
-                        serviceCreated = true
+                        isServiceCreated = true
                         connectState = 5
                         message = "HeartBeat::isSuccess:$isSuccess"
                     }
@@ -445,7 +445,7 @@ class WssService : Service() {
                 // escaping the thread.
                 initSocket()
                 WssClient.changeWssState {
-                        serviceCreated = true
+                        isServiceCreated = true
                         connectState = 4
                         message = "start connect"
                     }
@@ -455,7 +455,7 @@ class WssService : Service() {
                 reportState("startInitSocket", false, e.message)
                 logMessageFor("startInitSocket success = false, " + Log.getStackTraceString(Throwable(e)))
                 WssClient.changeWssState {
-                        serviceCreated = true
+                        isServiceCreated = true
                         connectState = 4
                         message = "start connect error:${e.message}"
                     }
@@ -486,7 +486,7 @@ class WssService : Service() {
             logTag,
             "MessageReportUtil::config::memberId=${WssClient.config.memberId},abRecord:${abRecord?.toString()}, findLastId:$lastId"
         )
-        MessageReportUtil.config {
+        MessageReportUtil.configure {
             // Recording needs both the remote switch and a matching member id. The interval and
             // keep time default to 60000 ms each.
             enableRecord = abRecord?.is_switch_on == true && lastId != null
@@ -496,7 +496,7 @@ class WssService : Service() {
         MessageReportUtil.startReporting()
         observeGameC2SMessage()
         WssClient.changeWssState {
-                serviceCreated = true
+                isServiceCreated = true
                 connectState = -1
                 message = "service created"
             }
@@ -516,7 +516,7 @@ class WssService : Service() {
         LogFacade.info(logTag, "onDestroy")
         reportState("stopService")
         WssClient.changeWssState {
-                serviceCreated = false
+                isServiceCreated = false
                 connectState = 2
                 message = "service destroyed"
             }
@@ -566,7 +566,7 @@ class WssService : Service() {
                 "Socket cannot be created，is release: ${WssClient.config.wssUrl?.contains("wss://wss.chat.example/wss")}, isCreating: $isCreating ,url is empty: ${WssClient.config.wssUrl.isNullish()}"
             )
             WssClient.changeWssState {
-                    serviceCreated = true
+                    isServiceCreated = true
                     connectState = 4
                     message = "connecting cancel,reason is isCreating=$isCreating or url is ${WssClient.config.wssUrl}"
                 }
@@ -586,8 +586,8 @@ class WssService : Service() {
 
             // The HTTP DNS resolver is used only when it is enabled and a context is available;
             // otherwise OkHttp's default DNS applies.
-            if (NetworkManager.config().dnsConfig().dnsEnabled()) {
-                val context = NetworkManager.getContext()
+            if (NetworkManager.config.dnsConfig.enabled) {
+                val context = NetworkManager.context
                 if (context != null) {
                     dns(HttpDnsResolver(context))
                 }
@@ -617,7 +617,7 @@ class WssService : Service() {
         reportState("initSocket", true, "socket created successfully，is release: ${WssClient.config.wssUrl?.contains("wss://wss.chat.example/wss")}")
         WssClient.changeWssState {
                 connectState = 4
-                serviceCreated = true
+                isServiceCreated = true
                 message = "connecting"
             }
     }
@@ -647,14 +647,14 @@ class WssService : Service() {
         val request = JoinRoomRq.newBuilder().setRoomId(roomId).setUniqueId(uniqueId).build()
         val msg = Envelope.newBuilder()
             .setPackageType(PackageType.JoinRoom)
-            .setJoinRoomReq(request)
+            .setJoinRoomRq(request)
             .build()
         // needRetry lets a failed send also go through retryQueue, separately from the ack-based
         // retry loop.
         val sendRequest = sendRequest(WssRequestMessage(msg, needRetry = true))
         WssClient.changeWssState {
                 connectState = 6
-                serviceCreated = true
+                isServiceCreated = true
                 message = "joinRoom::roomId:$roomId,result:$sendRequest"
             }
         logMessageFor("joinRoom::roomId:${roomId},uniqueId:${uniqueId},result:$sendRequest")
@@ -722,13 +722,13 @@ class WssService : Service() {
         val quitRoom = LeaveRoomRq.newBuilder().setRoomId(roomId).setUniqueId(uniqueId).build()
         val msg = Envelope.newBuilder()
             .setPackageType(PackageType.LeaveRoom)
-            .setLeaveRoomReq(quitRoom)
+            .setLeaveRoomRq(quitRoom)
             .build()
         val sendRequest = sendRequest(WssRequestMessage(msg, needRetry = true))
         logMessageFor("leaveRoom::roomId:${roomId},uniqueId:${uniqueId},result:$sendRequest")
         WssClient.changeWssState {
                 connectState = 6
-                serviceCreated = true
+                isServiceCreated = true
                 message = "leaveRoom::roomId:${roomId},result:$sendRequest"
             }
     }
@@ -769,7 +769,7 @@ class WssService : Service() {
 
     private fun observeGameC2SMessage() {
         scope.launch(Dispatchers.Default) {
-            WssClient.gameMessageFlow.collect {
+            WssClient.mGameMessageFlow.collect {
                 if (null == it) return@collect
                 val isSuccess = when {
                     (it.byteStringData != null) -> {
@@ -785,7 +785,7 @@ class WssService : Service() {
                 }
                 WssClient.changeWssState {
                         connectState = 6
-                        serviceCreated = true
+                        isServiceCreated = true
                         message = "cocosSendToServer::isSuccess::$isSuccess"
                     }
                 LogFacade.info(logTag, "observeGameC2SMessage::isSuccess::$isSuccess")

@@ -8,7 +8,7 @@ import app.domain.ImgResDomainProvider
 import app.domain.MembersResDomainProvider
 import app.domain.MessagesResDomainProvider
 import app.domain.SensorsDomainProvider
-import network.NetworkManager
+import app.client.NetworkManager
 import app.date.TimeUtils
 import app.webview.WebViewManager
 import java.util.TimeZone
@@ -22,7 +22,7 @@ class ClientInfo(
     var channel: String? = WebViewManager.currentConfig().channelid,
     var auth_token: String? = app.network.NetworkManager.getDeviceId(),
     var httpUrl: String? = app.network.NetworkManager.config.urls.baseUrl,
-    var headerParam: Map<String, String> = NetworkManager.getHeaders(),
+    var headerParam: Map<String, String> = NetworkManager.getRegistryHolder().getRequestHeaders(),
     var timeZone: String = TimeZone.getDefault().id,
     var api_domain: String = ApiDomainProvider.getCurrentDomain(),
     var sensors_domain: String = SensorsDomainProvider.getCurrentDomain(),

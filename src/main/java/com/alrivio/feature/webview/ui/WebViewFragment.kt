@@ -134,12 +134,12 @@ class WebViewFragment : BaseNewImmersiveFragment() {
                         View.GONE
                     } else {
                         // The top inset margin is applied only when the bar is shown.
-                        applyTopInsetMargin(binding.titleBar.root)
+                        binding.titleBar.root.applyTopInsetMargin()
                         View.VISIBLE
                     }
                 } catch (e: Throwable) {
                     // 发生异常时默认显示标题栏
-                    applyTopInsetMargin(binding.titleBar.root)
+                    binding.titleBar.root.applyTopInsetMargin()
                     View.VISIBLE
                 }
             } else {

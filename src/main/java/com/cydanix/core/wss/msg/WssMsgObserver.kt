@@ -70,7 +70,7 @@ object WssMsgObserver {
                         msgType = matcher.group(1)
                     }
                 }
-                MessageLog.logMessage("OriginMsgLog", "WssMsgObserver", type, msgType, json)
+                MessageLog.logOriginMessage("OriginMsgLog", "WssMsgObserver", type, msgType, json)
             } catch (e: Exception) {
                 // A failure is tracked, and a wrapper still goes out with whatever fields were set
                 // before it.
@@ -83,7 +83,7 @@ object WssMsgObserver {
             .filter { it != WssMsgWrapper.EMPTY }
             .subscribe(object : f_2<WssMsgWrapper> {
                 override fun onSubscribe(s: Subscription) {
-                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onSubscribe")
+                    WssLogHolder.coreLogger.i(TAG, "wssObserver :: onSubscribe")
                     // Long.MAX_VALUE requests an unbounded number of items.
                     s.request(Long.MAX_VALUE)
                 }
@@ -97,14 +97,14 @@ object WssMsgObserver {
                             receivers.add(receiver)
                         }
                     }
-                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onNext type = ${t.type}, msgType = ${t.msgType}, receiver size = ${receivers.size}")
+                    WssLogHolder.coreLogger.i(TAG, "wssObserver :: onNext type = ${t.type}, msgType = ${t.msgType}, receiver size = ${receivers.size}")
                     MessageLog.logGlobalMessage("wssObserver :: onNext type = ${t.type}, msgType = ${t.msgType}, receiver size = ${receivers.size}")
                     for (receiver in receivers) {
                         // Each handler is isolated, so one that throws does not stop the others.
                         try {
                             receiver.dispatch(t.msgType, t.json)
                         } catch (e: Exception) {
-                            Analytics.getTracker().track("wss_failure_onnext", "reciver" to receiver.name.toString(), "error" to (e.message ?: ""))
+                            Analytics.getTracker().track("wss_failure_onnext", "reciver" to receiver.getName(), "error" to (e.message ?: ""))
                         }
                     }
                     // Tracked when no registered handler accepted the message.
@@ -114,12 +114,12 @@ object WssMsgObserver {
                 }
 
                 override fun onError(t: Throwable?) {
-                    WssLogHolder.getCoreLogger().e(TAG, "wssObserver :: onError = ${t?.message}")
+                    WssLogHolder.coreLogger.e(TAG, "wssObserver :: onError = ${t?.message}")
                     Analytics.getTracker().track("wss_failure_onerror", "error" to (t?.message ?: ""))
                 }
 
                 override fun onComplete() {
-                    WssLogHolder.getCoreLogger().i(TAG, "wssObserver :: onComplete")
+                    WssLogHolder.coreLogger.i(TAG, "wssObserver :: onComplete")
                 }
 
             })
@@ -150,7 +150,7 @@ object WssMsgObserver {
         if (receiver == null) {
             return
         }
-        WssLogHolder.getCoreLogger().d(TAG, "wssMsgReceiver:: register")
+        WssLogHolder.coreLogger.d(TAG, "wssMsgReceiver:: register")
         // Duplicates are detected by equals.
         if (!receiverQueue.contains(receiver)) {
             receiverQueue.add(receiver)
@@ -161,7 +161,7 @@ object WssMsgObserver {
         if (receiver == null) {
             return
         }
-        WssLogHolder.getCoreLogger().d(TAG, "wssMsgReceiver:: unregister")
+        WssLogHolder.coreLogger.d(TAG, "wssMsgReceiver:: unregister")
         receiverQueue.remove(receiver)
     }
 }

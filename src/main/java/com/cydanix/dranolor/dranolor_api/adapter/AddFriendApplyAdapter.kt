@@ -58,7 +58,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
         // example, room id "12345" gives 12345, and no room with member_id "abc" gives 0.
         val source = room?.id?.toIntOrNull() ?: targetUserId.member_id?.toIntOrNull() ?: 0
         // The room type is sent only when source is positive; a source of 0 sends an empty string.
-        val sensorRoomType = if (source > 0) DranoLorState.currentRoom?.sensorRoomType else ""
+        val sensorRoomType = if (source > 0) DranoLorState.currentRoom?.getSensorRoomType() else ""
 
         NetworkManager.createService(DranoLorApi::class.java)
             .payToEstablishRelation(
@@ -66,8 +66,8 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                 100,
                 source,
                 sensorRoomType,
-                parametersByReverseSetRelation = !isAgree
-            ).enqueueResponse(isCancel = false) {
+                is_refuse = !isAgree
+            ).enqueueResponse(autoHandleError = false) {
                 // successCallback runs before the pair event is posted, so the row is already gone
                 // when listeners react.
                 onSuccess { call, result ->
@@ -112,11 +112,11 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
     }
 
     fun bindData(holder: AddFriendApplyHolder, position: Int, member: DranoLorMember?) {
-        ImageLoader.loadUrlWithDefaults(holder.binding.imageView, member?.avatar, isCircle = true)
-        holder.binding.textView.text = member?.nickname
+        ImageLoader.loadUrlWithDefaults(holder.binding.iconImage, member?.avatar, isCircle = true)
+        holder.binding.applyText.text = member?.nickname
 
 
-        holder.binding.imageView2.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.actionImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 sendApplyRequest(true, member) {
                     member?.id?.let {
@@ -135,12 +135,12 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
         // Otherwise it could remove a row that no longer matches this holder.
         holder.countdownJob?.cancel()
         if(member?.isLimitAddPlaymateTime() == true){
-            holder.countdownJob = LiveCountdownComponent.startCountdown {
+            holder.countdownJob = LiveCountdownComponent.registerCountdown {
                 // The current adapter position is read on each tick because the bound position
                 // goes stale after other rows are removed. NO_POSITION means the holder is no
                 // longer shown.
                 val currentPosition = holder.adapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@startCountdown
+                if (currentPosition == RecyclerView.NO_POSITION) return@registerCountdown
                 // A null member compares as null, not false, so it is never removed here.
                 if (member?.isAddPlaymateTimeWithinValidity() == false) {
                     removeItem(holder, currentPosition, member)
@@ -150,9 +150,9 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
     }
 
     fun bindSecondHolder(holder: AddFriendApplyHolder2, position: Int, member: DranoLorMember?) {
-        ImageLoader.loadUrlWithDefaults(holder.binding.imageView2, member?.avatar, isCircle = true)
-        holder.binding.textView.text = member?.nickname
-        holder.binding.imageView.setOnClickListener(object : NoDoubleClickListener() {
+        ImageLoader.loadUrlWithDefaults(holder.binding.iconImage, member?.avatar, isCircle = true)
+        holder.binding.applyText.text = member?.nickname
+        holder.binding.backgroundImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 sendApplyRequest(true,member){
                     member?.id?.let {
@@ -164,7 +164,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                 }
             }
         })
-        holder.binding.imageView3.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.tagImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 sendApplyRequest(false,member){
                     member?.id?.let {

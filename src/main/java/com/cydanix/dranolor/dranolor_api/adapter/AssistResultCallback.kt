@@ -15,7 +15,7 @@ internal class AssistResultCallback(private val adapter: ChatListAdapter) : Func
     private fun onAssistResponse(call: Call<ResponseBaseBean<AssistResultInfo>>, info: AssistResultInfo?) {
         // Leaves state untouched when there is no packet-rain member, but still refreshes and
         // posts.
-        DranoLorState.packetRainMember?.isAssisted = true
+        DranoLorState.packetRainMember?.assisted = true
         DranoLorState.packetRainMember?.let {
             // A missing count is treated as 0, so 0 becomes 1 and 2 becomes 3.
             it.assisted_times = (DranoLorState.packetRainMember?.assisted_times ?: 0) + 1

@@ -13,7 +13,7 @@ import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
 class CaravanHelpSpan(private val adapter: ChatListAdapter, private val bean: CaravanAttackBean) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        adapter.getListener()?.onCaravanAttack(bean)
+        adapter.listener?.onCaravanAttack(bean)
     }
 
     override fun updateDrawState(ds: TextPaint) {

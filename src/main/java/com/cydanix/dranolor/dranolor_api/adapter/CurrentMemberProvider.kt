@@ -8,5 +8,5 @@ import com.alrivio.core.common.data.member.Member
  * call time.
  */
 internal object CurrentMemberProvider : () -> Member {
-    override fun invoke(): Member = AuthManager.memberManager.currentMember()
+    override fun invoke(): Member = AuthManager.memberManager.currentMember
 }

@@ -123,7 +123,7 @@ class DranoLorBackgroundAdapter(val canUpload: Boolean = false) :
             ImageLoader.loadUrlWithDefaults(
                 holder.binding.ivIcon,
                 item.img_url,
-                width = if (screenWidth > 0) screenWidth else null
+                expectResizeWidth = if (screenWidth > 0) screenWidth else null
             )
 
             // Selected state

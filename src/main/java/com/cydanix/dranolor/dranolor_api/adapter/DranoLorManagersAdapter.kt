@@ -59,9 +59,9 @@ class DranoLorManagersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ItemHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val avatarView = v.findViewById<ImageView>(ViewIds2.id_avatar)
-        val nicknameView = v.findViewById<TextView>(ViewIds2.id_nickname)
-        val subtitleView = v.findViewById<TextView>(ViewIds2.id_subtitle)
+        val avatarView: ImageView = v.requireViewById(ViewIds2.id_avatar)
+        val nicknameView: TextView = v.requireViewById(ViewIds2.id_nickname)
+        val subtitleView: TextView = v.requireViewById(ViewIds2.id_subtitle)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

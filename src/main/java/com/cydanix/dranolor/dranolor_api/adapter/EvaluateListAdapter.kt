@@ -77,6 +77,6 @@ class EvaluateListAdapter(var context: Context, var evaluates: List<EvaluateBean
     }
 
     class EvaluateHolder(view: View) : RecyclerView.ViewHolder(view){
-        val evaluateText: StateTextView = itemView.findViewById(R.id.evaluate)
+        val evaluateText: StateTextView = itemView.requireViewById(R.id.evaluate)
     }
 }

@@ -8,7 +8,7 @@ import holder.PayloadHolder
 /**
  * Bold span whose tap posts a PayloadHolder event synchronously on the bus.
  */
-class EventDialogSpan(color:Int):TextStyleSpan(color, isBold = true){
+class EventDialogSpan(color:Int):TextStyleSpan(color, useBoldText = true){
     override fun onClick(widget: View) {
         EventBusHelper.postSync(PayloadHolder())
     }

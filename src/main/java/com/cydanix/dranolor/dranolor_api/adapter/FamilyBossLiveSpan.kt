@@ -14,15 +14,15 @@ class FamilyBossLiveSpan(private val bean: PublicLiveChatMsgBean?, color: Int) :
 
     override fun onClick(widget: View) {
         // Falls back to -1 when the bean or its room info is absent.
-        var roomID: Int = bean?.getRoomBossOpen()?.getRoomId() ?: -1
+        var roomID: Int = bean?.roomBossOpen?.roomId ?: -1
         // Already in the convened room: nothing to open
         if (DranoLorState.currentRoom?.id == roomID.toString()) {
             return
         }
         val liveParams = LiveParamsBean()
-        liveParams.setRoom_id(roomID)
-        liveParams.setN_type(1)
-        liveParams.setEnter_type("family_boss_convene")
+        liveParams.room_id = roomID
+        liveParams.n_type = 1
+        liveParams.enter_type = "family_boss_convene"
         Router.route("/friend/live").addParameter("live_params", liveParams).build()
     }
 }

@@ -51,10 +51,10 @@ class FindGuestAdapter : RecyclerView.Adapter<FindGuestAdapter.ViewHolder>() {
     class ViewHolder(private val binding: ItemFindGuestBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(member: Member, label: String?) {
             // 加载成员头像
-            ImageLoader.loadUrlWithDefaults(binding.guestImage, member.avatar_url, rounded = true)
+            ImageLoader.loadUrlWithDefaults(binding.imageAvatar, member.avatar_url, isCircle = true)
             // An empty string is set for a null nickname so a recycled row doesn't keep an earlier
             // name.
-            binding.guestName.text = member.nickname ?: ""
+            binding.text.text = member.nickname ?: ""
         }
     }
 }

@@ -5,9 +5,9 @@ import app.common2.ToastUtils
 import app.client.NetworkManager
 import app.dranolor.api.RelationUploadApi
 import app.locale2.LocaleManager
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
-import app.analytics.track.EventTracker
+import app.tracking.EventTracker
 import app.gift6.GiftConstants
 import text.StringUtils2
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -28,7 +28,7 @@ class FollowClickListener constructor(private val member: DranoLorMember?, priva
         // logged. No request is sent.
         if (targetId == null || StringUtils2.isEmpty(targetId)) {
             ToastUtils.showToast(LocaleManager.getString2(StringRes2.followTargetEmpty))
-            GiftConstants.featureLogger().error("ChatListAdapter","applyFollow failed, targetId id empty,return!")
+            GiftConstants.featureLogger.error("ChatListAdapter","applyFollow failed, targetId id empty,return!")
             return
         }
         // Example: id "42" in room 7 gives {"target_id":"42", "type":1, "room_id":7}. room_id is

@@ -5,10 +5,10 @@ import app.common2.ToastUtils
 import app.client.NetworkManager
 import app.dranolor.api.RelationUploadApi
 import app.locale2.LocaleManager
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import text.StringUtils2
-import app.analytics.track.EventTracker
+import app.tracking.EventTracker
 import app.gift6.GiftConstants
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
@@ -34,7 +34,7 @@ class FollowClickListenerAlt(
         // A null or empty id stops here with a toast and an error log. No request is sent.
         if (targetId == null || StringUtils2.isEmpty(targetId)) {
             ToastUtils.showToast(LocaleManager.getString2(StringRes2.followTargetEmpty))
-            GiftConstants.featureLogger().error("ChatListAdapter","applyFollow failed, targetId id empty,return 2!")
+            GiftConstants.featureLogger.error("ChatListAdapter","applyFollow failed, targetId id empty,return 2!")
             return
         }
         // Example: id "42" in room 7 gives {"target_id":"42", "type":1, "room_id":7}.

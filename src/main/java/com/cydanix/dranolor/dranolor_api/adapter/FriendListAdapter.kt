@@ -31,7 +31,7 @@ class FriendListAdapter(var context: Context, var friendList: List<DranoLorMembe
      */
     override fun onBindViewHolder(holder: FriendListHolder, position: Int) {
         val member = friendList?.get(position)
-        ImageLoader.loadUrlWithDefaults(holder.avatar, member?.avatar_url, rounded = true)
+        ImageLoader.loadUrlWithDefaults(holder.avatar, member?.avatar_url, isCircle = true)
         holder.nickname.text = member?.nickname
 
         // Codes other than 1, 2, 3 and 100, including null, hide the label. This also resets
@@ -99,11 +99,11 @@ class FriendListAdapter(var context: Context, var friendList: List<DranoLorMembe
     }
 
     class FriendListHolder(view: View) : RecyclerView.ViewHolder(view){
-        val avatar: ImageView = itemView.findViewById(R.id.member_avatar)
-        val nickname: TextView = itemView.findViewById(R.id.member_name)
-        val inviteStatus: TextView = itemView.findViewById(R.id.tv_invite_status)
-        val actionContainer: LinearLayout = itemView.findViewById(R.id.action_container)
-        val relationText: TextView = itemView.findViewById(R.id.tv_relation)
-        val onlineIndicator: View = itemView.findViewById(R.id.ll_online)
+        val avatar: ImageView = itemView.requireViewById(R.id.member_avatar)
+        val nickname: TextView = itemView.requireViewById(R.id.member_name)
+        val inviteStatus: TextView = itemView.requireViewById(R.id.tv_invite_status)
+        val actionContainer: LinearLayout = itemView.requireViewById(R.id.action_container)
+        val relationText: TextView = itemView.requireViewById(R.id.tv_relation)
+        val onlineIndicator: View = itemView.requireViewById(R.id.ll_online)
     }
 }

@@ -15,7 +15,7 @@ class HorizontalSpacingItemDecoration(private val spacing: Int = 0) : RecyclerVi
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // 在 RTL 布局中交换 margin
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             outRect.left = spacing
         } else {
             outRect.right = spacing

@@ -33,7 +33,7 @@ class HpjyOptionAdapter(
     }
 
     class OptionHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: StateTextView = view.findViewById(ViewIds2.state_text_view)
+        val textView: StateTextView = view.requireViewById(ViewIds2.state_text_view)
     }
 
     override fun onBindViewHolder(holder: OptionHolder, position: Int) {

@@ -11,7 +11,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 internal class LuckyLottoRewardClickListener(private val luckyLottoRewardBean: LuckyLottoRewardBean) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // Does nothing when there is no jump URL.
-        luckyLottoRewardBean.getJump_url()?.let { jumpUrl ->
+        luckyLottoRewardBean.jump_url?.let { jumpUrl ->
             Router.route("/webview_dialog")
                 .addParameter("url", jumpUrl)
                 .build()

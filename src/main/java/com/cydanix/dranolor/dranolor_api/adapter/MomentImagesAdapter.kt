@@ -48,6 +48,6 @@ class MomentImagesAdapter(var context: Context, var imageList: List<String>?) : 
     }
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(ViewIds2.iv_image)
+        val imageView: ImageView = view.requireViewById(ViewIds2.iv_image)
     }
 }

@@ -28,7 +28,7 @@ internal suspend fun ChatListAdapter.removePreheatActivity(activityId: Long?) {
                 // deleting in place.
                 while (iter.hasNext()) {
                     val item = iter.next()
-                    if (item.getMeta_type() == "preheat_activity" && item.getPreheatActivityBean()?.getActivityId() == activityId) {
+                    if (item.meta_type == "preheat_activity" && item.preheatActivityBean?.activityId == activityId) {
                         iter.remove()
                     }
                 }

@@ -17,14 +17,14 @@ class PublicLiveAudienceAdapter(var context: Context, var members: MutableList<D
     var clickListener: ((member: DranoLorMember?) -> Unit)? = null
 
     class FriendListHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatarView: ImageView = view.findViewById(ViewIds2.iv_avatar)
+        val avatarView: ImageView = view.requireViewById(ViewIds2.iv_avatar)
     }
 
     override fun onBindViewHolder(holder: FriendListHolder, position: Int) {
         var member = members?.get(position)
         LogFacade.info("PublicLiveAudienceAdapter", "onBindViewHolder: ${member?.nickname},pos=${position}")
         // avatar is used only when avatar_url is null. An empty avatar_url is still passed on.
-        ImageLoader.loadUrlWithDefaults(holder.avatarView, member?.avatar_url ?: member?.avatar, native = true)
+        ImageLoader.loadUrlWithDefaults(holder.avatarView, member?.avatar_url ?: member?.avatar, isCheckSize = false)
         // The listener is rebuilt on each bind so a recycled view reports the member now bound to
         // it.
         holder.itemView?.setOnClickListener(object : NoDoubleClickListener() {

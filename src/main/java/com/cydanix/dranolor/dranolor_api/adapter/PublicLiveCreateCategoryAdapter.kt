@@ -29,9 +29,9 @@ class PublicLiveCreateCategoryAdapter(var context: Context, var categories: List
     var callback: ((adapter: PublicLiveCreateCategoryAdapter, data: PublicLiveCategoryBean?, pos: Int) -> Unit)? = null
 
     class GameCategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var iconView = view.findViewById<ImageView>(ViewIds2.iv_game_icon)
-        var checkIcon = view.findViewById<ImageView>(ViewIds2.iv_selected)
-        var tagText = view.findViewById<TextView>(ViewIds2.tv_tag_name)
+        var iconView: ImageView = view.requireViewById(ViewIds2.iv_game_icon)
+        var checkIcon: ImageView = view.requireViewById(ViewIds2.iv_selected)
+        var tagText: TextView = view.requireViewById(ViewIds2.tv_tag_name)
     }
 
     override fun onBindViewHolder(holder: GameCategoryViewHolder, position: Int) {
@@ -39,7 +39,7 @@ class PublicLiveCreateCategoryAdapter(var context: Context, var categories: List
             (it as? RecyclerView.LayoutParams)?.width = itemWidth
         }
         var category = categories?.get(position)
-        ImageLoader.loadUrlWithDefaults(holder.iconView, category?.game_icon, borderRadius = dpToPx(8))
+        ImageLoader.loadUrlWithDefaults(holder.iconView, category?.game_icon, corner = dpToPx(8))
         holder.tagText.text = category?.tag_name
         // Visibility is set in both cases because holders are recycled.
         holder.checkIcon?.visibility = if (category?.selected == true) View.VISIBLE else View.GONE

@@ -92,7 +92,7 @@ class PublicLiveFirstCategoryAdapter : RecyclerView.Adapter<PublicLiveFirstCateg
         scenes?.size ?: 0
 
     class FirstCategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var icon = view.findViewById<ImageView>(ViewIds2.iv_category_icon)
-        var title = view.findViewById<TextView>(ViewIds2.tv_name)
+        var icon: ImageView = view.requireViewById(ViewIds2.iv_category_icon)
+        var title: TextView = view.requireViewById(ViewIds2.tv_name)
     }
 }

@@ -32,6 +32,10 @@ class PublicLivePlayWayListAdapter(var context: Context, var playWayList: List<P
      */
     private var itemClickCallback: ((PlayWaysBean) -> Unit)? = null
 
+    fun setOnPlayWayClickListener(callback: ((PlayWaysBean) -> Unit)?) {
+        itemClickCallback = callback
+    }
+
     /**
      * Throws for a position outside playWayList.
      */
@@ -118,7 +122,7 @@ class PublicLivePlayWayListAdapter(var context: Context, var playWayList: List<P
 
     // Plays the item's SVGA effect; returns true only when the item has none and the view was hidden
     private fun bindSvga(item: PlayWaysBean, svgaView: UiKitSVGAImageView): Boolean {
-        if (!AppState.isInBackground()) return false
+        if (!AppState.isInBackground) return false
 
         val url = item.svgaPath
         if (url == null || url.isNullish()) {
@@ -139,10 +143,10 @@ class PublicLivePlayWayListAdapter(var context: Context, var playWayList: List<P
     }
 
     class PlayWayItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val root: ConstraintLayout = view.findViewById(ViewIds2.cl_play_way_root)//root布局
-        val icon: ImageView = view.findViewById(ViewIds2.iv_play_way_icon)//图标
-        val svgaView: UiKitSVGAImageView = view.findViewById(ViewIds2.svga_play_way)
+        val root: ConstraintLayout = view.requireViewById(ViewIds2.cl_play_way_root)//root布局
+        val icon: ImageView = view.requireViewById(ViewIds2.iv_play_way_icon)//图标
+        val svgaView: UiKitSVGAImageView = view.requireViewById(ViewIds2.svga_play_way)
 
-        val name: TextView = view.findViewById(ViewIds2.tv_play_way_name)//名称
+        val name: TextView = view.requireViewById(ViewIds2.tv_play_way_name)//名称
     }
 }

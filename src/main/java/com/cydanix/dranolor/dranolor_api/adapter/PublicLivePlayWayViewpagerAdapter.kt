@@ -49,6 +49,6 @@ class PublicLivePlayWayViewpagerAdapter(private val context: Context, private va
          * The page layout must contain this id; a null lookup fails here because the property type
          * is non-null.
          */
-        val recyclerView: RecyclerView = view.findViewById(DranolorViewIds.play_way_recycler_view)
+        val recyclerView: RecyclerView = view.requireViewById(DranolorViewIds.play_way_recycler_view)
     }
 }

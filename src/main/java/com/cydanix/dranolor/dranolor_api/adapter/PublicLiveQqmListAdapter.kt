@@ -85,10 +85,10 @@ class PublicLiveQqmListAdapter(var context: Context, var members: List<QiaomenMe
     }
 
     class QqmHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(ViewIds2.iv_avatar)
-        val nickname: TextView = view.findViewById(ViewIds2.tv_name)
-        val ttl: TextView = view.findViewById(ViewIds2.tv_ttl)
-        val firstButton: StateButton = view.findViewById(ViewIds2.btn_first)
-        val secondButton: StateButton = view.findViewById(ViewIds2.btn_second)
+        val avatar: ImageView = view.requireViewById(ViewIds2.iv_avatar)
+        val nickname: TextView = view.requireViewById(ViewIds2.tv_name)
+        val ttl: TextView = view.requireViewById(ViewIds2.tv_ttl)
+        val firstButton: StateButton = view.requireViewById(ViewIds2.btn_first)
+        val secondButton: StateButton = view.requireViewById(ViewIds2.btn_second)
     }
 }

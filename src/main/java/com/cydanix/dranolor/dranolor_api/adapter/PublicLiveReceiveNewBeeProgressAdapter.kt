@@ -18,7 +18,7 @@ class PublicLiveReceiveNewBeeProgressAdapter : RecyclerView.Adapter<RecyclerView
     /**
      * Holds copies of the beans passed to setItems.
      */
-    var items = mutableListOf<NewBeeRewardItemBean>()
+    val items = mutableListOf<NewBeeRewardItemBean>()
 
     class ItemHolder(var binding: ItemReceiveNewbeePointRewardProgressBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -42,7 +42,7 @@ class PublicLiveSendGiftReceiverAdapter(
 
         // The blind-box line exists only for blind-box gifts. Otherwise it is GONE so the row
         // collapses.
-        if (giftSend.isBlindBoxGift()) {
+        if (giftSend.isBlindBoxGift) {
             holder.binding.tvGiftInfo.visibility = View.VISIBLE
             setBlindBoxText(holder.binding.tvGiftInfo, giftSend, asset)
         } else {
@@ -151,7 +151,7 @@ class PublicLiveSendGiftReceiverAdapter(
                     sbTextTemplate += ",$place0$place1$place2"
                 }
                 imageItems[place0] = RichImageSpanItem(
-                    url = gift.icon_url, width = 18.dpToPx(), height = 18.dpToPx()
+                    imageUrl = gift.icon_url, width = 18.dpToPx(), height = 18.dpToPx()
                 )
                 replacements[place1] = gift.name ?: ""
                 // The count renders as "*" followed by the number, e.g. "*3".

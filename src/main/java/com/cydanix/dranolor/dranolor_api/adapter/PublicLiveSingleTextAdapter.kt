@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.singleToast
+import app.common2.ToastUtils
 import app.gift3.DensityUtil
 import locale.getFormattedString
 import locale.getString2
@@ -107,7 +107,7 @@ class PublicLiveSingleTextAdapter(
                             notifyDataSetChanged()
                             listener?.invoke(idAndText)
                         } else {
-                            singleToast(
+                            ToastUtils.showTextToast(
                                 getFormattedString(StringRes2.max_select_count_tip, maxCount)
                             )
                         }
@@ -151,7 +151,7 @@ class PublicLiveSingleTextAdapter(
         val textView: TextView
 
         init {
-            textView = rootView.findViewById(ViewIds2.tv_text)
+            textView = rootView.requireViewById(ViewIds2.tv_text)
         }
     }
 

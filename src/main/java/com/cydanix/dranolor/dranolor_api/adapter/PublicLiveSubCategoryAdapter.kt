@@ -40,7 +40,7 @@ class PublicLiveSubCategoryAdapter(
 
     override fun onBindViewHolder(holder: SubCategoryViewHolder, position: Int) {
         val bean = list?.get(position)
-        ImageLoader.loadUrlWithDefaults(holder.icon, bean?.game_icon, cornerRadius = 8.dpToPx())
+        ImageLoader.loadUrlWithDefaults(holder.icon, bean?.game_icon, corner = 8.dpToPx())
         holder.tagText.text = bean?.tag_name
 
         if (bean?.selected == true) {
@@ -87,10 +87,10 @@ class PublicLiveSubCategoryAdapter(
         var container: LinearLayout
 
         init {
-            icon = view.findViewById(ViewIds2.iv_icon)
-            secondaryIcon = view.findViewById(ViewIds2.iv_secondary_icon)
-            tagText = view.findViewById(ViewIds2.tv_tag_name)
-            container = view.findViewById(ViewIds2.ll_container)
+            icon = view.requireViewById(ViewIds2.iv_icon)
+            secondaryIcon = view.requireViewById(ViewIds2.iv_secondary_icon)
+            tagText = view.requireViewById(ViewIds2.tv_tag_name)
+            container = view.requireViewById(ViewIds2.ll_container)
         }
     }
 

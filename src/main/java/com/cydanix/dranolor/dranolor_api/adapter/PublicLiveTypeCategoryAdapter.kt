@@ -39,8 +39,8 @@ class PublicLiveTypeCategoryAdapter(
     }
 
     class FirstCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon = itemView.findViewById<ImageView>(ViewIds.categoryIcon)
-        val title = itemView.findViewById<TextView>(ViewIds.categoryName)
+        val icon: ImageView = itemView.requireViewById(ViewIds.categoryIcon)
+        val title: TextView = itemView.requireViewById(ViewIds.categoryName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FirstCategoryViewHolder {

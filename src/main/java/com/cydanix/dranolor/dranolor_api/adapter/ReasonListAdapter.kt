@@ -52,8 +52,8 @@ class ReasonListAdapter : RecyclerView.Adapter<ReasonListAdapter.ReasonViewHolde
     }
 
     class ReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon = itemView.findViewById<ImageView>(ViewIds.reasonCheck)
-        val title = itemView.findViewById<TextView>(ViewIds.reasonText)
+        val icon: ImageView = itemView.requireViewById(ViewIds.reasonCheck)
+        val title: TextView = itemView.requireViewById(ViewIds.reasonText)
     }
 
     override fun onBindViewHolder(

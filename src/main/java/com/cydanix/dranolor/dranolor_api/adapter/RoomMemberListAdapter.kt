@@ -158,8 +158,8 @@ class RoomMemberListAdapter(
                     oldMember.id == newMember.id &&
                             oldMember.avatar_url == newMember.avatar_url &&
                             oldMember.nickname == newMember.nickname &&
-                            oldMember.isRoomOwner == newMember.isRoomOwner &&
-                            oldMember.isInMic == newMember.isInMic &&
+                            oldMember.isRoomOwner() == newMember.isRoomOwner() &&
+                            oldMember.isInMic() == newMember.isInMic() &&
                             oldMember.mic_state == newMember.mic_state &&
                             oldMember.carry_award?.scene == newMember.carry_award?.scene
                 }
@@ -173,12 +173,12 @@ class RoomMemberListAdapter(
      * listeners, created once, act on the row's current data.
      */
     class MemberItemNormalHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val avatarImage: ImageView = view.findViewById(ViewIds2.avatar)
-        private val ownerBadge: ImageView = view.findViewById(ViewIds2.ownerBadge)
-        private val redPacketIcon: ImageView = view.findViewById(ViewIds2.redPacket)
-        private val nicknameText: TextView = view.findViewById(ViewIds2.nickname)
-        private val micIcon: ImageView = view.findViewById(ViewIds2.mic)
-        private val statusText: TextView = view.findViewById(ViewIds2.status)
+        private val avatarImage: ImageView = view.requireViewById(ViewIds2.avatar)
+        private val ownerBadge: ImageView = view.requireViewById(ViewIds2.ownerBadge)
+        private val redPacketIcon: ImageView = view.requireViewById(ViewIds2.redPacket)
+        private val nicknameText: TextView = view.requireViewById(ViewIds2.nickname)
+        private val micIcon: ImageView = view.requireViewById(ViewIds2.mic)
+        private val statusText: TextView = view.requireViewById(ViewIds2.status)
 
         private var member: DranoLorMember? = null
         private var listener: MemberOperateListener? = null
@@ -205,15 +205,15 @@ class RoomMemberListAdapter(
             ImageLoader.loadUrlWithDefaults(avatarImage, member.avatar_url, isCircle = true)
             // Each view state is set in both directions, because a recycled holder may carry the
             // previous member's state.
-            ownerBadge.visibility = if (member.isRoomOwner) View.VISIBLE else View.GONE
+            ownerBadge.visibility = if (member.isRoomOwner()) View.VISIBLE else View.GONE
             nicknameText.text = member.nickname
 
             // 根据用户状态设置UI
-            if (member.isInMic) {
+            if (member.isInMic()) {
                 // 在麦位上的用户
                 statusText.visibility = View.GONE
                 micIcon.visibility = View.VISIBLE
-                micIcon.setImageResource(if (member.isMicOpen) DrawableIds.micOn else DrawableIds.micOff)
+                micIcon.setImageResource(if (member.isMicOpen()) DrawableIds.micOn else DrawableIds.micOff)
             } else {
                 // 不在麦位上的用户
                 statusText.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class RoomMemberListAdapter(
     }
 
     class MemberItemTitleHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val titleText: TextView = view.findViewById(ViewIds2.title)
+        private val titleText: TextView = view.requireViewById(ViewIds2.title)
 
         fun bind(title: String) {
             titleText.text = title

@@ -39,20 +39,20 @@ class RoomVisitorAdapter : RecyclerView.Adapter<RoomVisitorAdapter.VisitorVH>() 
 
     override fun onBindViewHolder(holder: VisitorVH, position: Int) {
         val item = items[position]
-        ImageLoader.loadUrlWithDefaults(holder.binding.imageFirst,item.avatar,isCircle = true)
+        ImageLoader.loadUrlWithDefaults(holder.binding.ivFirst,item.avatar,isCircle = true)
 
         // An empty string replaces a null nickname so a recycled row never keeps the previous
         // name.
-        holder.binding.textFirst.text = item.nickname ?: ""
+        holder.binding.tvTitle.text = item.nickname ?: ""
         // Cleared first because the holder may be recycled from another visitor.
-        ViewUtils.resetImageView(holder.binding.ivGender)
+        ViewUtils.resetImageView(holder.binding.ivSecond)
         // Only 0 shows the female icon. Every other value, including unknown ones, shows male.
         if (item.gender == 0) {
-            holder.binding.ivGender.setImageResource(DrawableIds.genderFemale)
+            holder.binding.ivSecond.setImageResource(DrawableIds.genderFemale)
         } else {
-            holder.binding.ivGender.setImageResource(DrawableIds.genderMale)
+            holder.binding.ivSecond.setImageResource(DrawableIds.genderMale)
         }
-        holder.binding.textSecond.text = formatTime(item.visitTime)
+        holder.binding.tvDesc.text = formatTime(item.visitTime)
     }
 
     override fun getItemCount(): Int = items.size

@@ -32,7 +32,7 @@ class SendLocationListAdapter(
     var onOptionSelected: ((position: Int) -> Unit)? = null
 
     class OptionHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val optionView: StateTextView = view.findViewById(ViewIds2.optionText)
+        val optionView: StateTextView = view.requireViewById(ViewIds2.optionText)
     }
 
     override fun onBindViewHolder(holder: OptionHolder, position: Int) {

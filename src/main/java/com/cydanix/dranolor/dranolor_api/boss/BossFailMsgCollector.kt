@@ -17,9 +17,9 @@ class BossFailMsgCollector<T>(
 	override suspend fun emit(value: T) {
 		val it = value as WssMessage
 		// 解析
-		var retBean: RoomBossAttackMsgBean? = it.dataMap?.get(type) as RoomBossAttackMsgBean?
+		var retBean: RoomBossAttackMsgBean? = it.unboxingDataMap?.get(type) as RoomBossAttackMsgBean?
 		if (null != retBean) {
-			if (WssMessageManager.isDebugEnabled) {
+			if (WssMessageManager.isDebugEnabled()) {
 				// 命中缓存-1
 				"subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
 			}
@@ -27,27 +27,27 @@ class BossFailMsgCollector<T>(
 			// Checking again under the shared lock keeps one message from being parsed twice by
 			// parallel collectors. The first read avoids locking when the bean is already cached.
 			synchronized(lock) {
-				retBean = it.dataMap?.get(type) as RoomBossAttackMsgBean?
+				retBean = it.unboxingDataMap?.get(type) as RoomBossAttackMsgBean?
 				if (null != retBean) {
 					// 命中缓存-2
-					if (WssMessageManager.isDebugEnabled) {
+					if (WssMessageManager.isDebugEnabled()) {
 						"subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
 					}
 				} else {
-					if (WssMessageManager.isDebugEnabled) {
+					if (WssMessageManager.isDebugEnabled()) {
 						Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
 					}
 					retBean = JsonUtils.fromJson(it.json, type)
 					// A fresh map replaces the old one instead of the old map being mutated. A
 					// null result is not cached, so the next collector retries parsing.
-					val updatedMap = (it.dataMap ?: emptyMap()).toMutableMap().apply {
+					val updatedMap = (it.unboxingDataMap ?: emptyMap()).toMutableMap().apply {
 						if (null != retBean) {
 							this[type] = retBean!!
 						}
 					}
-					it.dataMap = updatedMap
-					if (WssMessageManager.isDebugEnabled) {
-						Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${it.dataMap?.keys?.joinToString()}")
+					it.unboxingDataMap = updatedMap
+					if (WssMessageManager.isDebugEnabled()) {
+						Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${it.unboxingDataMap?.keys?.joinToString()}")
 					}
 				}
 			}

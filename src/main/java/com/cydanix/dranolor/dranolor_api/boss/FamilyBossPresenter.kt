@@ -539,7 +539,7 @@ class FamilyBossPresenter(
             val cached = wssMessage.unboxingDataMap?.get(clazz)
 
             if (cached != null) {
-                if (WssMessageManager.isDebugEnabled) {
+                if (WssMessageManager.isDebugEnabled()) {
                     StringBuilder().append("subscribe: 命中缓存-1，类型type=$clazz, msgType=$msgType")
                 }
                 return@map cached as T?
@@ -553,12 +553,12 @@ class FamilyBossPresenter(
                 val cached2 = wssMessage.unboxingDataMap?.get(clazz)
 
                 if (cached2 != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         StringBuilder().append("subscribe: 命中缓存-2，类型type=$clazz, msgType=$msgType")
                     }
                     cached2 as T?
                 } else {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$clazz, msgType=$msgType")
                     }
                     val parsed = JsonUtils.fromJson<T>(wssMessage.json, clazz)
@@ -569,7 +569,7 @@ class FamilyBossPresenter(
                     val newMap = (wssMessage.unboxingDataMap ?: emptyMap()).toMutableMap()
                     parsed?.let { value: T -> newMap[clazz] = value }
                     wssMessage.unboxingDataMap = newMap
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         val keysStr = wssMessage.unboxingDataMap?.keys?.joinToString()
                         Log.w("TAG-wss", "subscribe: 解析结果，map-keys=$keysStr")
                     }

@@ -27,7 +27,13 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View animOverlay;
+
+  @NonNull
   public final CommonCountDownView countDownView;
+
+  @NonNull
+  public final PublicLiveCpGameMicContainer cpGameMicContainer;
 
   @NonNull
   public final ImageView ivBg;
@@ -80,9 +86,11 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
   @NonNull
   public final StateTextView tvAction;
 
-  private HeartQuickMatchViewBinding(@NonNull LinearLayout rootView, @NonNull CommonCountDownView countDownView, @NonNull ImageView ivBg, @NonNull TextView ivCountDownNumber, @NonNull ImageView ivExit, @NonNull ImageView ivGift, @NonNull ImageView ivLevelTitle, @NonNull ImageView ivMic, @NonNull ImageView ivTitleBg, @NonNull ImageView ivTopBg, @NonNull ConstraintLayout layoutCountDown, @NonNull ConstraintLayout layoutGame, @NonNull PublicLiveCpGameMicContainer micContainerView, @NonNull View rewardView, @NonNull RecyclerView rvMessages, @NonNull UiKitSVGAImageView svgaSuccess, @NonNull UiKitSVGAImageView svgaTitle, @NonNull AutoPlayTopicView topicView, @NonNull StateTextView tvAction) {
+  private HeartQuickMatchViewBinding(@NonNull LinearLayout rootView, @NonNull View animOverlay, @NonNull CommonCountDownView countDownView, @NonNull PublicLiveCpGameMicContainer cpGameMicContainer, @NonNull ImageView ivBg, @NonNull TextView ivCountDownNumber, @NonNull ImageView ivExit, @NonNull ImageView ivGift, @NonNull ImageView ivLevelTitle, @NonNull ImageView ivMic, @NonNull ImageView ivTitleBg, @NonNull ImageView ivTopBg, @NonNull ConstraintLayout layoutCountDown, @NonNull ConstraintLayout layoutGame, @NonNull PublicLiveCpGameMicContainer micContainerView, @NonNull View rewardView, @NonNull RecyclerView rvMessages, @NonNull UiKitSVGAImageView svgaSuccess, @NonNull UiKitSVGAImageView svgaTitle, @NonNull AutoPlayTopicView topicView, @NonNull StateTextView tvAction) {
     this.rootView = rootView;
+    this.animOverlay = animOverlay;
     this.countDownView = countDownView;
+    this.cpGameMicContainer = cpGameMicContainer;
     this.ivBg = ivBg;
     this.ivCountDownNumber = ivCountDownNumber;
     this.ivExit = ivExit;
@@ -128,9 +136,21 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.animOverlay;
+      View animOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (animOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.countDownView;
       CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
+        break missingId;
+      }
+
+      id = R.id.cpGameMicContainer;
+      PublicLiveCpGameMicContainer cpGameMicContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cpGameMicContainer == null) {
         break missingId;
       }
 
@@ -236,7 +256,7 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeartQuickMatchViewBinding((LinearLayout) rootView, countDownView, ivBg, ivCountDownNumber, ivExit, ivGift, ivLevelTitle, ivMic, ivTitleBg, ivTopBg, layoutCountDown, layoutGame, micContainerView, rewardView, rvMessages, svgaSuccess, svgaTitle, topicView, tvAction);
+      return new HeartQuickMatchViewBinding((LinearLayout) rootView, animOverlay, countDownView, cpGameMicContainer, ivBg, ivCountDownNumber, ivExit, ivGift, ivLevelTitle, ivMic, ivTitleBg, ivTopBg, layoutCountDown, layoutGame, micContainerView, rewardView, rvMessages, svgaSuccess, svgaTitle, topicView, tvAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,9 +22,13 @@ public final class ItemLiveBindGiftBinding implements ViewBinding {
   @NonNull
   public final TextView button;
 
-  private ItemLiveBindGiftBinding(@NonNull LinearLayout rootView, @NonNull TextView button) {
+  @NonNull
+  public final ImageView icon;
+
+  private ItemLiveBindGiftBinding(@NonNull LinearLayout rootView, @NonNull TextView button, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.button = button;
+    this.icon = icon;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class ItemLiveBindGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLiveBindGiftBinding((LinearLayout) rootView, button);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      return new ItemLiveBindGiftBinding((LinearLayout) rootView, button, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,24 @@ public final class PublicLiveChatItemPreheatActivityBinding implements ViewBindi
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicLiveChatItemPreheatActivityBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivPreheatAvatar;
+
+  @NonNull
+  public final TextView tvPreheatName;
+
+  @NonNull
+  public final TextView tvPreheatTime;
+
+  @NonNull
+  public final TextView btnPreheatSubscribe;
+
+  private PublicLiveChatItemPreheatActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPreheatAvatar, @NonNull TextView tvPreheatName, @NonNull TextView tvPreheatTime, @NonNull TextView btnPreheatSubscribe) {
     this.rootView = rootView;
+    this.ivPreheatAvatar = ivPreheatAvatar;
+    this.tvPreheatName = tvPreheatName;
+    this.tvPreheatTime = tvPreheatTime;
+    this.btnPreheatSubscribe = btnPreheatSubscribe;
   }
 
   @Override
@@ -44,9 +62,36 @@ public final class PublicLiveChatItemPreheatActivityBinding implements ViewBindi
 
   @NonNull
   public static PublicLiveChatItemPreheatActivityBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.ivPreheatAvatar;
+      ImageView ivPreheatAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreheatAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPreheatName;
+      TextView tvPreheatName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPreheatName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPreheatTime;
+      TextView tvPreheatTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPreheatTime == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPreheatSubscribe;
+      TextView btnPreheatSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (btnPreheatSubscribe == null) {
+        break missingId;
+      }
+
+      return new PublicLiveChatItemPreheatActivityBinding((LinearLayout) rootView, ivPreheatAvatar, tvPreheatName, tvPreheatTime, btnPreheatSubscribe);
     }
-    return new PublicLiveChatItemPreheatActivityBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,9 +21,17 @@ public final class PublicLiveChatItemRoomBossStartBinding implements ViewBinding
   @NonNull
   public final TextView tvContent;
 
-  private PublicLiveChatItemRoomBossStartBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvLink;
+
+  private PublicLiveChatItemRoomBossStartBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull TextView tvLink) {
     this.rootView = rootView;
     this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.tvLink = tvLink;
   }
 
   @Override
@@ -58,7 +66,19 @@ public final class PublicLiveChatItemRoomBossStartBinding implements ViewBinding
         break missingId;
       }
 
-      return new PublicLiveChatItemRoomBossStartBinding((LinearLayout) rootView, tvContent);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLink;
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
+        break missingId;
+      }
+
+      return new PublicLiveChatItemRoomBossStartBinding((LinearLayout) rootView, tvContent, tvTitle, tvLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

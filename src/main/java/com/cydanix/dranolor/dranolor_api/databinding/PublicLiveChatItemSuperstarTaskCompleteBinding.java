@@ -3,7 +3,9 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,32 @@ public final class PublicLiveChatItemSuperstarTaskCompleteBinding implements Vie
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicLiveChatItemSuperstarTaskCompleteBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final ImageView b;
+
+  @NonNull
+  public final TextView f;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final TextView g;
+
+  @NonNull
+  public final View e;
+
+  private PublicLiveChatItemSuperstarTaskCompleteBinding(@NonNull LinearLayout rootView, @NonNull TextView h, @NonNull ImageView b, @NonNull TextView f, @NonNull ImageView c, @NonNull TextView g, @NonNull View e) {
     this.rootView = rootView;
+    this.h = h;
+    this.b = b;
+    this.f = f;
+    this.c = c;
+    this.g = g;
+    this.e = e;
   }
 
   @Override
@@ -44,9 +70,48 @@ public final class PublicLiveChatItemSuperstarTaskCompleteBinding implements Vie
 
   @NonNull
   public static PublicLiveChatItemSuperstarTaskCompleteBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.tvSuperstarTaskContent;
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSuperstarDiamond;
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuperstarDiamond;
+      TextView f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSuperstarExp;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuperstarExp;
+      TextView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.vSuperstarRewardSpace;
+      View e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new PublicLiveChatItemSuperstarTaskCompleteBinding((LinearLayout) rootView, h, b, f, c, g, e);
     }
-    return new PublicLiveChatItemSuperstarTaskCompleteBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,16 @@ public final class ViewMicCountdownYellowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewMicCountdownYellowBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView timeText;
+
+  private ViewMicCountdownYellowBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView timeText) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.timeText = timeText;
   }
 
   @Override
@@ -44,9 +54,24 @@ public final class ViewMicCountdownYellowBinding implements ViewBinding {
 
   @NonNull
   public static ViewMicCountdownYellowBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new ViewMicCountdownYellowBinding((LinearLayout) rootView, progressBar, timeText);
     }
-    return new ViewMicCountdownYellowBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

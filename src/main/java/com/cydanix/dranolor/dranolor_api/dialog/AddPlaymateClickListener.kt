@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import android.view.View
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import playmate.PlaymateManager
+import app.relation.MemberRelationManager
 
 class AddPlaymateClickListener(
     private val member: Member?,
@@ -12,10 +12,12 @@ class AddPlaymateClickListener(
 ) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
-        // The add-playmate view refreshes only in the completion callback, and a null member is
-        // passed on unchanged.
-        PlaymateManager.addPlaymate(member, state, "live") {
-            dialog.updateAddPlaymateView()
+        // The add-playmate view refreshes only in the completion callback; without a member
+        // nothing opens.
+        member?.let {
+            MemberRelationManager.showBindPlaymateDialog(it, state, "live") {
+                dialog.updateAddPlaymateView()
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ class CpGiftCallback(private val dialog: ThreeLiveMemberDialog) : Function1<Gift
         if (gift != null) {
             // No DialogConfig is given, so the host's default priority and expiry apply.
             DialogHost.showDialog(
-                PublicLiveAddCpDialog.newInstance(
+                PublicLiveAddCpDialog.create(
                     dialog.mMemberInfo,
                     gift,
                     false,

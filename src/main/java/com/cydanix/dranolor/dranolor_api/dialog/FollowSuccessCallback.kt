@@ -19,9 +19,9 @@ internal class FollowSuccessCallback(
     ) {
         // Success clears is_followed on both the passed room and the current room. Either may be
         // null.
-        this.room?.is_followed = false
+        this.room?.set_followed(false)
         FlowEventBus.tryEmit(FollowEvent(false))
-        DranoLorState.currentRoom?.is_followed = false
+        DranoLorState.currentRoom?.set_followed(false)
         // Reported with true before the dialog closes. RoomUnfollowedEvent is posted last.
         dialog.sensorFollow(true)
         dialog.dismissAllowingStateLoss()

@@ -36,11 +36,11 @@ class InviteToRoomDialog : BaseDialogFragment() {
     val binding = mBinding ?: return
     ImageLoader.loadUrlWithDefaults(binding.ivAvatar, data.fromMember?.avatar ?: "")
     binding.tvNickname.text = data.fromMember?.nickname ?: ""
-    if (data.fromMember?.isMale() == true) {
+    if (data.fromMember?.isMale == true) {
       binding.llSexAge.setBackgroundResource(com.cydanix.dranolor.dranolor_api.R.drawable.bg_sex_age_male)
       binding.ivSex.setImageResource(com.cydanix.dranolor.dranolor_api.R.drawable.ic_sex_male)
       ViewUtils.show(binding.llSexAge)
-    } else if (data.fromMember?.isFemale() == true) {
+    } else if (data.fromMember?.isFemale == true) {
       binding.llSexAge.setBackgroundResource(com.cydanix.dranolor.dranolor_api.R.drawable.bg_sex_age_female)
       binding.ivSex.setImageResource(com.cydanix.dranolor.dranolor_api.R.drawable.ic_sex_female)
       ViewUtils.show(binding.llSexAge)

@@ -29,7 +29,7 @@ class MentorBindSuccessDialog : BaseDialogFragment() {
     private fun bindAvatar(avatarView: ImageView, genderView: ImageView, nameView: TextView, user: MentorUserInfo?) {
         val avatar = user?.avatar
         if (!avatar.isNullOrEmpty()) {
-            ImageLoader.loadUrlWithDefaults(avatarView, user?.avatar, circle = true)
+            ImageLoader.loadUrlWithDefaults(avatarView, user?.avatar, isCircle = true)
         } else {
             avatarView.setImageResource(DrawableIds.defaultAvatar)
         }

@@ -386,7 +386,7 @@ class MentorInviteDialog : BaseDialogFragment() {
         // The coroutine is tied to the fragment lifecycle.
         lifecycleScope.launchSafe {
             try {
-                val mentorRelationApi = MentorRelationApi.getInstance()
+                val mentorRelationApi = MentorRelationApi.service
                 mentorRelationApi.confirmMentorRelation(
                     mapOf("initiator_id" to (mUserId ?: ""), "accepted" to accepted)
                 )

@@ -43,7 +43,7 @@ class MicRewardPreviewDialog : BaseDialogFragment() {
             val type: java.lang.reflect.Type =
                 object : TypeToken<List<MicRewardItem?>?>() {}.getType()
 
-            val tmp = JsonUtils.fromJson<List<MicRewardItem>?>(s,
+            val tmp = JsonUtils.fromJson<List<MicRewardItem>>(s,
                 type)
 
             mRewards = tmp

@@ -82,20 +82,20 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
 
         // Highlights the confirm button once at least one evaluation is selected
         mEvaluateAdapter?.setSelectionCallback {
-            mBinding?.confirmButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
-            mBinding?.confirmButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
+            mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
+            mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
 
             // With nothing selected the button uses the half-transparent (0x80 alpha) colour;
             // otherwise it uses the solid one.
             if ((mEvaluateAdapter?.selectedEvaluates?.size ?: 0) <= 0) {
-                mBinding?.confirmButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
-                mBinding?.confirmButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
+                mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
+                mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
             } else {
-                mBinding?.confirmButton?.setNormalBackgroundColor(Color.parseColor("#B241FF"))
-                mBinding?.confirmButton?.setPressedBackgroundColor(Color.parseColor("#B241FF"))
+                mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#B241FF"))
+                mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#B241FF"))
             }
         }
-        mBinding?.confirmButton?.setOnClickListener {
+        mBinding?.submitButton?.setOnClickListener {
             // Clicks with no selection do nothing.
             if ((mEvaluateAdapter?.selectedEvaluates?.size ?: 0) <= 0) return@setOnClickListener
 
@@ -107,8 +107,8 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         }
 
         // Starts in the unselected look, since no option is selected yet.
-        mBinding?.confirmButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
-        mBinding?.confirmButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
+        mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
+        mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
 
     }
 

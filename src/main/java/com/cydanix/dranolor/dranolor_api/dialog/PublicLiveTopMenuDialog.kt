@@ -355,7 +355,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.menuItemSeventeen?.visibleOrGone(isSelfSuperManager())
         // Unfollow is offered only in family or party rooms the user already follows.
         if ((room?.isFamilyRoom == true || room?.isPartyRoom == true)
-            && room?.is_followed == true
+            && room?.is_followed() == true
         ) {
             mBinding?.menuItemNineteen?.show()
             mBinding?.menuItemNineteen?.setOnNoDoubleClickListener {

@@ -19,10 +19,10 @@ class PublicLiveTopMenuDialogFollowSuccess(
     ) {
         // Clears is_followed on both the passed room and the current state room; either may be
         // null.
-        room?.is_followed = false
+        room?.set_followed(false)
         FlowEventBus.tryEmit(FollowEvent(false))
         DranoLorState.getCurrentRoom().apply {
-            this?.is_followed = false
+            this?.set_followed(false)
         }
         // Passes true to sensorFollow; the failure and error handlers pass false.
         dialog.sensorFollow(true)

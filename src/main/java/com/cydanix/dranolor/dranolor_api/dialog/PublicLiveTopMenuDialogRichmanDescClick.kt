@@ -11,12 +11,12 @@ object PublicLiveTopMenuDialogRichmanDescClick : (View) -> Unit {
         // A missing config, h5_common_cfg or richman_desc_h5 all give null here.
         val url =
                 (ConfigManager.getActiveConfigPref()
-                        .get<AppConfiguration?>() as AppConfiguration?)
+                        .get() as AppConfiguration?)
                         ?.h5_common_cfg
                         ?.richman_desc_h5
         // With a null or empty URL no route request is built.
         if (!url.isNullOrEmpty()) {
-            RouteRequestBuilder.create(Router.route("/webview_dialog"), "url", url).build()
+            Router.route("/webview_dialog").addParameter("url", url).build()
         }
     }
 }

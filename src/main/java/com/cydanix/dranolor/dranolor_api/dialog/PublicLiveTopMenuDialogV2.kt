@@ -416,7 +416,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         }
     }
 
-    private fun resetIncome() {
+    fun resetIncome() {
         val apiService = NetworkManager.createService(DranoLorApi::class.java)
         enqueueApi(apiService.resetRoomIncome(DranoLorState.currentRoom?.id?.toIntOrNull())
         ) { }
@@ -429,7 +429,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         }
     }
 
-    private fun sensorFollow(isSuccess: Boolean) {
+    fun sensorFollow(isSuccess: Boolean) {
         val room = DranoLorState.currentRoom
         BaseEvent("alrivio_mutual_click").apply {
             put("title", "room")

@@ -26,7 +26,7 @@ class RalrirelFriendObserver(
         // Only successful responses reach the callback, and t.data may still be null there.
         // Non-success responses, errors and completion are ignored, so the callback may never be
         // invoked at all.
-        if (t.isSuccess()) {
+        if (t.isSuccess) {
             // 回调密友列表数据
             callback(t.data)
         }

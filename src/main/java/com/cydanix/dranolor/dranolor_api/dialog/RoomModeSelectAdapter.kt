@@ -78,13 +78,13 @@ class RoomModeSelectAdapter(private val listener: (RoomModeItem) -> Unit) :
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /** 模式图标 */
-        private val iconView: ImageView = itemView.findViewById(ViewIds2.iv_room_mode_icon)
+        private val iconView: ImageView = itemView.findViewById<ImageView>(ViewIds2.iv_room_mode_icon)!!
 
         /** 模式标题 */
-        private val titleView: TextView = itemView.findViewById(ViewIds2.tv_room_mode_title)
+        private val titleView: TextView = itemView.findViewById<TextView>(ViewIds2.tv_room_mode_title)!!
 
         /** 选中标记 */
-        private val checkView: ImageView = itemView.findViewById(ViewIds2.iv_room_mode_check)
+        private val checkView: ImageView = itemView.findViewById<ImageView>(ViewIds2.iv_room_mode_check)!!
 
         /**
          * 绑定数据

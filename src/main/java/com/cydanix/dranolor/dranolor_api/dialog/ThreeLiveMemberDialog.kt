@@ -48,13 +48,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private var binding: ThreePersonDialogMemberBinding? = null
-    private var mRoomMember: DranoLorMember? = null
-    private var mMemberInfo: Member? = null
+    var mRoomMember: DranoLorMember? = null
+    var mMemberInfo: Member? = null
     private var mSelfInfo: Member? = null
     private var mCurrentMember: DranoLorMember? = null
     private var mMemberClickListener: MemberClickListener? = null
-    private var mFriendGift: Gift? = null
-    private var mCpGift: Gift? = null
+    var mFriendGift: Gift? = null
+    var mCpGift: Gift? = null
     private val TAG = "FindCpMemberDialog"
 
     private var mPublicLiveModel: PublicLiveModel? = null
@@ -237,7 +237,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         })
     }
 
-    private fun sensorGoToMemberPage() {
+    fun sensorGoToMemberPage() {
 
     }
 
@@ -405,7 +405,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             .subscribe { callback(it.data) }
     }
 
-    private fun getCpGiftInfo(b: (gift: Gift?) -> Unit) {
+    fun getCpGiftInfo(b: (gift: Gift?) -> Unit) {
         // Only a successful response is cached; failure and error pass null and leave the cache
         // empty, so the next call retries.
         if (mCpGift != null) {
@@ -424,7 +424,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun getFriendGiftInfo(b: (gift: Gift?) -> Unit) {
+    fun getFriendGiftInfo(b: (gift: Gift?) -> Unit) {
         if (mFriendGift != null) {
             b(mFriendGift!!)
         } else {

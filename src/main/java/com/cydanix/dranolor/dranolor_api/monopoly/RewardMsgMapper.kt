@@ -24,7 +24,7 @@ class RewardMsgMapper(
         // The fast path reads the cache without taking the lock.
         val obj: Any? = value.unboxingDataMap?.get(type)
         val msg = if (obj != null) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 // message is only built, not logged
                 "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
             }
@@ -35,19 +35,19 @@ class RewardMsgMapper(
                 // message in the meantime.
                 val obj: Any? = value.unboxingDataMap?.get(type)
                 if (obj != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         // message is only built, not logged
                         "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                     }
                     obj as MonopolyRewardMsgBean
                 } else {
-                    if (WssMessageManager.isDebugEnabled)
+                    if (WssMessageManager.isDebugEnabled())
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     val msg =
                         JsonUtils.fromJson(value.json, type) as MonopolyRewardMsgBean?
                     value.unboxingDataMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap()
                         .apply { if (msg != null) put(type, msg) }
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         val msgMap = value.unboxingDataMap
                         Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${msgMap?.keys?.joinToString()}")
                     }

@@ -5,7 +5,7 @@ import android.view.View
 class PrioritizedView : Comparable<PrioritizedView> {
     var priority: Int = 0
     var tag: String? = null
-    lateinit var strategy: EffectView2.ViewStrategy
+    lateinit var strategy: LiveRoomGuideViewTaskPriorityQueue.TaskPriority
     lateinit var view: View
     lateinit var supplier: () -> Unit
     /**

@@ -65,7 +65,7 @@ class AnchorLiveView @JvmOverloads constructor(context: Context, attrs: Attribut
 		val currentDurationString = "${currentDuration}h"
 
 		val dailyDuration = "${flowLevelTask?.daily_duration_limit_in_hour ?: 0}h"
-		val durationText = if(LocaleManager.isRtlLayout()) {
+		val durationText = if(LocaleManager.isRtlLayout) {
 			LocaleManager.getFormattedString(StringRes2.liveDurationFormat, "$dailyDuration/$currentDurationString")
 		} else {
 			LocaleManager.getFormattedString(StringRes2.liveDurationFormat, "$currentDurationString/$dailyDuration")
@@ -79,7 +79,7 @@ class AnchorLiveView @JvmOverloads constructor(context: Context, attrs: Attribut
 		mBinding?.labelOne?.text = spannable
 
 		// Any level outside 0..2 and 4, including 3, shows the level3 icon.
-		when(flowLevelTask?.level ?: 0) {
+		when(flowLevelTask?.Level ?: 0) {
 			0 -> mBinding?.leftIcon?.setImageResource(ImageRes.level0)
 			1-> mBinding?.leftIcon?.setImageResource(ImageRes.level1)
 			2 -> mBinding?.leftIcon?.setImageResource(ImageRes.level2)

@@ -17,7 +17,7 @@ class CrystalCountdownProgressView @JvmOverloads constructor(context: Context, a
     private var mWidth: Int = 0
     private var mCurrentProgress: Int = 0
     private val backSolidPaint: Paint
-    private var mCircleWidth: Float = ScreenUtils2.dpToPx(2f)
+    private var mCircleWidth: Float = ScreenUtils2.dpToPx(2f).toFloat()
     private var rectF: RectF
     private val progressStrokePaint: Paint
 
@@ -28,7 +28,7 @@ class CrystalCountdownProgressView @JvmOverloads constructor(context: Context, a
             strokeCap=Paint.Cap.ROUND
             isDither= true
             color=Color.parseColor("#00000000")
-            strokeWidth=ScreenUtils2.dpToPx(2f)
+            strokeWidth=ScreenUtils2.dpToPx(2f).toFloat()
         }
         this.progressStrokePaint =  Paint().apply {
             isAntiAlias= true
@@ -36,7 +36,7 @@ class CrystalCountdownProgressView @JvmOverloads constructor(context: Context, a
             strokeCap=Paint.Cap.ROUND
             isDither= true
             color = Color.parseColor("#25D366")
-            strokeWidth=ScreenUtils2.dpToPx(2f)
+            strokeWidth=ScreenUtils2.dpToPx(2f).toFloat()
         }
         this.rectF = RectF()
     }

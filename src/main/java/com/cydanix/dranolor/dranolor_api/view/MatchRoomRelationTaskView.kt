@@ -34,7 +34,7 @@ class MatchRoomRelationTaskView(
         // Titles are set once here; bindData changes only the count and icon.
         binding.titleText.text = LocaleManager.getString(StringRes2.relationTaskTitle)
         binding.subtitleText.text = LocaleManager.getString(StringRes2.relationTaskSubtitle)
-        binding.root.setOnNoDoubleClickListener(action = {
+        binding.root.setOnNoDoubleClickListener(onClick = {
             openBffRankPage()
         })
     }
@@ -78,7 +78,7 @@ class MatchRoomRelationTaskView(
         val icon = t.rewards?.firstOrNull()?.icon
         // An empty icon leaves whatever image was loaded before.
         if (!icon.isNullOrEmpty()) {
-            ImageLoader.loadUrlWithDefaults(binding.iconImage, icon, radius = 6)
+            ImageLoader.loadUrlWithDefaults(binding.iconImage, icon, corner = 6)
         }
         SuperStarLogger.logInfo("MatchRoomRelationTaskView bindData: value=${t.value}, param=${t.param}")
         return true

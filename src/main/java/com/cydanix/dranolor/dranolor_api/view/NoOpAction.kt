@@ -6,3 +6,13 @@ package com.cydanix.dranolor.dranolor_api.view
 internal fun noOpAction() {
     // 空操作
 }
+
+/** 空操作 */
+private object NoOpAction : () -> Unit {
+    /**
+     * Fills a () -> Unit parameter while doing nothing.
+     */
+    override fun invoke() {
+        // noop
+    }
+}

@@ -96,7 +96,7 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
                         // Clearing the hidden field makes each keystroke arrive as a fresh string.
                         // The empty text this produces re-enters here and is skipped by the
                         // isNotEmpty check.
-                        binding.passwordEdit.setText("")
+                        binding.passwordInput.setText("")
                         // Input past the fourth slot is dropped.
                         if (codes.size < 4) {
                             codes.add(it.toString())
@@ -106,8 +106,8 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
             }
         }
-        binding.passwordEdit.addTextChangedListener(mTextWatcher)
-        binding.passwordEdit.setOnKeyListener(OnKeyListener { _, keyCode, event ->
+        binding.passwordInput.addTextChangedListener(mTextWatcher)
+        binding.passwordInput.setOnKeyListener(OnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 // The key is consumed only when a slot was removed. Otherwise false lets the field
                 // handle it.
@@ -119,7 +119,7 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             false
         })
-        binding.passwordEdit.onFocusChangeListener =
+        binding.passwordInput.onFocusChangeListener =
             OnFocusChangeListener { _, _ ->
             }
     }
@@ -140,20 +140,20 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
         // color when their slot is empty.
         when (index) {
             0 -> {
-                binding.titleText.text = number
-                binding.dividerOne.setBackgroundColor(colorFocus)
+                binding.passwordText1.text = number
+                binding.passwordIndicator1.setBackgroundColor(colorFocus)
             }
             1 -> {
-                binding.subtitleText.text = number
-                binding.dividerTwo.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
+                binding.passwordText2.text = number
+                binding.passwordIndicator2.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
             }
             2 -> {
-                binding.confirmText.text = number
-                binding.dividerThree.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
+                binding.passwordText3.text = number
+                binding.passwordIndicator3.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
             }
             3 -> {
-                binding.cancelText.text = number
-                binding.dividerFour.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
+                binding.passwordText4.text = number
+                binding.passwordIndicator4.setBackgroundColor(if (TextUtils.isEmpty(number)) colorDefault else colorFocus)
             }
         }
     }
@@ -187,13 +187,13 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun getEditText(): EditText? {
         // Returns null instead of throwing when no binding exists.
-        return _binding?.passwordEdit
+        return _binding?.passwordInput
     }
 
     override fun onDetachedFromWindow() {
-        binding.passwordEdit.removeTextChangedListener(mTextWatcher)
-        binding.passwordEdit.setOnKeyListener(null)
-        binding.passwordEdit.onFocusChangeListener = null
+        binding.passwordInput.removeTextChangedListener(mTextWatcher)
+        binding.passwordInput.setOnKeyListener(null)
+        binding.passwordInput.onFocusChangeListener = null
         super.onDetachedFromWindow()
         // The clipboard service keeps its listener, so it is removed when the view detaches.
         cm?.removePrimaryClipChangedListener(listener)
@@ -217,13 +217,13 @@ class PasswordEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun showSoftInput() {
-        if (imm != null && binding.passwordEdit != null) {
-            binding.passwordEdit?.postDelayed({
+        if (imm != null && binding.passwordInput != null) {
+            binding.passwordInput?.postDelayed({
                 // The flag is read when the delayed task runs, so calling setShowSoftInput just
                 // after construction still takes effect.
                 if (showInputSoft) {
-                    binding.passwordEdit?.requestFocus()
-                    imm?.showSoftInput(binding.passwordEdit, 0)
+                    binding.passwordInput?.requestFocus()
+                    imm?.showSoftInput(binding.passwordInput, 0)
                 }
             }, 200)
         }

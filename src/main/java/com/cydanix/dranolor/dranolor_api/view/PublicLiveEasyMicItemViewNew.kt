@@ -161,7 +161,7 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
 
     private fun startSoundWithCheck() {
         // A null member or a mic that is not open stops the speaking animation.
-        if (mDranoLorMember?.isMicOpen == true) {
+        if (mDranoLorMember?.isMicOpen() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()

@@ -61,22 +61,22 @@ import com.velneto.voice.match.dialog.PublicLiveDoubleGameCommonDialog
 
 class PublicLiveHeartQuickMatchView : ConstraintLayout {
 
-    private var mBinding: HeartQuickMatchViewBinding? = null
+    var mBinding: HeartQuickMatchViewBinding? = null
 
     private var mMediaPlayer: MediaPlayer? = null
     private var mBothShot = false
 
-    private var mPayInfo: PublicLivePayInfo? = null
+    var mPayInfo: PublicLivePayInfo? = null
     private var mTimeoutDialog: PublicLiveDoubleGameCommonDialog? = null
     private var mQuitDialog: PublicLiveDoubleGameExitMicDialog? = null
-    private var mData: DranoLorRoomMsg? = null
-    private var mSelfId = ""
+    var mData: DranoLorRoomMsg? = null
+    var mSelfId = ""
 
     private var mLastBindData: DranoLorRoomMsg? = null
     private var mAppConfig: AppConfiguration? = null
 
-    private var mNextLevelStart: DranoLorRoomMsg? = null
-    private var isPlayingAnimation = false
+    var mNextLevelStart: DranoLorRoomMsg? = null
+    var isPlayingAnimation = false
     private var isPlayingTitleSvga: Boolean = false
     private val TAG: String = PublicLiveHeartQuickMatchView::class.java.simpleName
     var micContainer: PublicLiveCpGameMicContainer? = null
@@ -1188,7 +1188,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
         }
     }
 
-    private fun reportShowPayDialog(gameId: Int?) {
+    fun reportShowPayDialog(gameId: Int?) {
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
         if (roomId != null && gameId != null) {
             NetworkManager.createService(DranoLorApi::class.java).reportPayDialogShow(roomId, gameId).enqueueApi {
@@ -1455,7 +1455,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
     /**
      * error and message are added to the event only when they are not nullish.
      */
-    private fun sensorApiEvent(roomId: String?, contentType: String?, success: Boolean, error: String? = "", message: String? = "") {
+    fun sensorApiEvent(roomId: String?, contentType: String?, success: Boolean, error: String? = "", message: String? = "") {
         val analytics = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         analytics?.handleEvent(
             BaseEvent("app_event_live").apply {

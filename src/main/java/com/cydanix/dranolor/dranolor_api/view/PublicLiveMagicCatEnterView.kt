@@ -44,7 +44,7 @@ class PublicLiveMagicCatEnterView @JvmOverloads constructor(context: Context, at
     private fun bindMagicCat(data: DranoLorRoomMsg?, tvContent: TextView) {
         // 版本不低于28时关闭该属性
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            tvContent.fallbackLineSpacing = false
+            tvContent.isFallbackLineSpacing = false
         }
         val sb = SpannableStringBuilder()
         sb.append(LocaleManager.getString(StringRes2.magicCatEnterPrefix))

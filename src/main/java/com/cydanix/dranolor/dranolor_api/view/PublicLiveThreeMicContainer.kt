@@ -75,7 +75,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      */
     private val mCoroutineScope = MainScope()
 
-    private var mBinding: PublicLiveThreeMicContainerBinding? = null
+    var mBinding: PublicLiveThreeMicContainerBinding? = null
 
     private var mSelf: Member? = null
     private var mPresenter: RoomPresenter? = null
@@ -102,7 +102,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var mSmallMicItemMap: HashMap<Int, PublicLiveCommonMicItemView> = HashMap()
 
-    private var mIsCountdown = false
+    var mIsCountdown = false
     private var mMaleMember: DranoLorMember? = null
     private var mFemaleMember: DranoLorMember? = null
 
@@ -870,7 +870,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private var mCpGift: Gift? = null
     private var mFriendGift: Gift? = null
 
-    private var mBffGift: Gift? = null
+    var mBffGift: Gift? = null
     private fun getFriendGiftInfo(callback: ((Gift?) -> Unit)) {
         if (mFriendGift != null) {
             callback(mFriendGift)
@@ -1176,7 +1176,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.micBindRelationFirst?.showApprenticesButton(false)
     }
 
-    private var mRichMateWaiting = false
+    var mRichMateWaiting = false
 
     private fun setupRichMateBtn() {
         // Re-arms the button: clears the waiting flag and restores the invite text, undoing the

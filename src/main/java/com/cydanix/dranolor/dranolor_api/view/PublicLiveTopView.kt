@@ -41,7 +41,7 @@ import app.gift3.showSvgaEffectOrFallback
 import app.event5.ChangeRoomAvatarEvent
 import app.event5.DialogEvent
 import app.event5.HandleExtrasEvent
-import event.RoomUnfollowedEvent
+import liveevent.RoomUnfollowedEvent
 import app.util5.NumberFormatter
 import image.loadUrl
 import app.locale2.LocaleManager

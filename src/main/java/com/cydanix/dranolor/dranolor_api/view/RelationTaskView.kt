@@ -162,7 +162,7 @@ class RelationTaskView @JvmOverloads constructor(
         // Reward icon comes from rewards[0]; skipped if empty.
         task.rewards?.firstOrNull()?.icon?.takeIf { it.isNotEmpty() }?.let {
             // An empty or missing icon leaves the previously loaded image in place.
-            ImageLoader.loadUrlWithDefaults(ivEntryReward, it, cornerRadius = 21)
+            ImageLoader.loadUrlWithDefaults(ivEntryReward, it, corner = 21)
         }
 
         // Percent of param, capped at 100: value 3, param 4 gives 75; value 6, param 4 gives 100.

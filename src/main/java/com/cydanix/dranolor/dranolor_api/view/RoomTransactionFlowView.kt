@@ -109,13 +109,13 @@ internal class RoomTransactionFlowView @JvmOverloads constructor(context: Contex
             val rank2: RankItemRoomTransactionBean? = data.list?.getOrNull(1)
             val rank3: RankItemRoomTransactionBean? = data.list?.getOrNull(2)
             if (rank1 != null) {
-                ImageLoader.loadUrlWithDefaults(binding.ivAvatar1, rank1.avatar, circle = true)
+                ImageLoader.loadUrlWithDefaults(binding.ivAvatar1, rank1.avatar, isCircle = true)
             }
             if (rank2 != null) {
-                ImageLoader.loadUrlWithDefaults(binding.ivAvatar2, rank2.avatar, circle = true)
+                ImageLoader.loadUrlWithDefaults(binding.ivAvatar2, rank2.avatar, isCircle = true)
             }
             if (rank3 != null){
-                ImageLoader.loadUrlWithDefaults(binding.ivAvatar3, rank3.avatar, circle = true)
+                ImageLoader.loadUrlWithDefaults(binding.ivAvatar3, rank3.avatar, isCircle = true)
             }
             // A missing rank hides both its avatar and its number badge. Nothing in this method
             // shows them again once hidden.

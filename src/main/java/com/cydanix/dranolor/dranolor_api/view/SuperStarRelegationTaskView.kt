@@ -49,7 +49,7 @@ class SuperStarRelegationTaskView @JvmOverloads constructor(
         mBinding?.imageSecond?.let {
             // Closing hides the view, saves the close time under
             // superstar_relegation_task_closed_at, then notifies the listener.
-            it.setOnNoDoubleClickListener(action = {
+            it.setOnNoDoubleClickListener(onClick = {
                 setVisible(false)
 
                 // 保存手动关闭时间

@@ -88,7 +88,7 @@ class TransparentSectorSquareView @JvmOverloads constructor(
         rectF.set(0f, 0f, sideLength.toFloat(), sideLength.toFloat())
         // Drawn inside the saveLayer layer so the CLEAR paint erases only this square, not
         // whatever lies under the view.
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paintSquare)
+        canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), paintSquare)
 
         // 绘制透明扇形遮罩
         // 扇形的外接矩形

@@ -417,7 +417,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             mBinding?.iconImageView11?.setImageResource(DrawableIds.family_nameplate_default)
             // RTL layouts load the Arabic nameplate variant, and other layouts load the default
             // one.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithDefaults(mBinding?.iconImageView11, name_plate_ar)
             } else {
                 ImageLoader.loadUrlWithDefaults(mBinding?.iconImageView11, name_plate)

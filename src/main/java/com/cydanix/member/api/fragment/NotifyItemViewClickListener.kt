@@ -22,7 +22,7 @@ class NotifyItemViewClickListener :NoDoubleClickListener(){
         }
         // Family hosts get a toast and never reach the page.
         if (member.memberRole() == MemberRole.FAMILY_HOST) {
-            ToastUtils.showResToast(LocaleManager.getString(StringRes2.hostToastRes))
+            ToastUtils.showTextToast(LocaleManager.getString(StringRes2.hostToastRes))
             return
         } else {
             var configurationEntity = ConfigManager.getActiveConfigPref().get() as AppConfiguration?

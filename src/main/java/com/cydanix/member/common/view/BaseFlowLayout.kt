@@ -44,7 +44,7 @@ open class BaseFlowLayout : ViewGroup {
      * padding, and top grows by the line height, which already includes vertical margins.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        GiftConstants.getFeatureLogger().info(TAG, "onLayout")
+        GiftConstants.featureLogger.info(TAG, "onLayout")
         var left = paddingLeft
         var right = measuredWidth - paddingRight
         var top = paddingTop
@@ -94,7 +94,7 @@ open class BaseFlowLayout : ViewGroup {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        GiftConstants.getFeatureLogger().info(TAG, "onMeasure")
+        GiftConstants.featureLogger.info(TAG, "onMeasure")
         var maxHeight = 0
         var height = 0
         mLineViews.clear()

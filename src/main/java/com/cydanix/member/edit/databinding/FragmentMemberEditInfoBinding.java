@@ -44,7 +44,7 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   public final android.view.View k;
 
   @NonNull
-  public final android.view.View l;
+  public final com.alrivio.core.uikit.view.UiKitLoadingView l;
 
   @NonNull
   public final com.cydanix.member.common.view.MemberTitleBar n;
@@ -52,7 +52,7 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View o;
 
-  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.alrivio.core.uikit.view.UiKitTitleBar b, com.cydanix.member.edit.view.EditCommonItem d, com.alrivio.core.uikit.view.UiKitTitleBar e, com.alrivio.core.uikit.view.UiKitTitleBar f, com.alrivio.core.uikit.view.UiKitTitleBar g, android.widget.ImageView i, android.view.View j, android.view.View k, android.view.View l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
+  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.alrivio.core.uikit.view.UiKitTitleBar b, com.cydanix.member.edit.view.EditCommonItem d, com.alrivio.core.uikit.view.UiKitTitleBar e, com.alrivio.core.uikit.view.UiKitTitleBar f, com.alrivio.core.uikit.view.UiKitTitleBar g, android.widget.ImageView i, android.view.View j, android.view.View k, com.alrivio.core.uikit.view.UiKitLoadingView l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;

@@ -52,7 +52,7 @@ public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBin
             , (android.widget.ImageView) bindings[7]
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.alrivio.core.uikit.view.UiKitLoadingView) bindings[10]
             , (com.cydanix.member.common.view.MemberTitleBar) bindings[11]
             , (android.view.View) bindings[12]
             );

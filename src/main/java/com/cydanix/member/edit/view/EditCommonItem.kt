@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import com.cydanix.member.edit.databinding.ItemEditCommonBinding
 
 class EditCommonItem : ConstraintLayout, I18nTextListener {
-    override val updateI18NTextResourceId: Int
+    val updateI18NTextResourceId: Int
         get() = titleResourceId
-    override val updateI18NHintResourceId: Int
+    val updateI18NHintResourceId: Int
         get() = hintResourceId
 
     var mBinding: ItemEditCommonBinding? = null

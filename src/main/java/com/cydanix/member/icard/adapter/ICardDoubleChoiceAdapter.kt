@@ -19,7 +19,7 @@ abstract class ICardDoubleChoiceAdapter<T>(
 ) : RecyclerView.Adapter<ICardDoubleChoiceAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var titleView: TextView = view.findViewById(ViewIds.tv_content)
+        var titleView: TextView = view.findViewById<TextView>(ViewIds.tv_content)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

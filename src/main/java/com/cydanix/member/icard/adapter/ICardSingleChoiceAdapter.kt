@@ -22,8 +22,8 @@ internal abstract class ICardSingleChoiceAdapter<T>(
      * Holds the icon and title views from the singleChoiceItem layout.
      */
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val iconView : ImageView = view.findViewById(ViewIds.choiceIcon)
-        val titleView : TextView = view.findViewById(ViewIds.choiceTitle)
+        val iconView : ImageView = view.findViewById<ImageView>(ViewIds.choiceIcon)!!
+        val titleView : TextView = view.findViewById<TextView>(ViewIds.choiceTitle)!!
     }
 
 

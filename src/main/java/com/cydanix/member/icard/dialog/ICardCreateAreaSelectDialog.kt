@@ -15,7 +15,7 @@ class ICardCreateAreaSelectDialog(
         var listData: List<String>,
         var type: String?,
         var listener: AreaSelectListener? = null
-) : ICardChoiceSingleDialog<String>("", "", listData, 0) {
+) : ICardChoiceSingleDialog<String>("", "", listData.toMutableList(), 0) {
 
     override fun getTitleText(): CharSequence? {
         return LocaleManager.getString(AppStrings.selectTitlePrefix) + type

@@ -17,7 +17,7 @@ class ICardCreateRouteSelectDialog(
         var type: String,
         var maxSelect: Int,
         var listener: RouteSelectListener? = null,
-) : ICardChoiceMultiDialog<String>("", listAllData) {
+) : ICardChoiceMultiDialog<String>("", listAllData.toMutableList()) {
 
     override fun getTitleText(): CharSequence? {
         return LocaleManager.getString(AppStrings.selectTitlePrefix) + type

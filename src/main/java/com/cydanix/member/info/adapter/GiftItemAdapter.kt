@@ -82,7 +82,7 @@ class GiftItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.giftIcon.loadUrlWithDefaults(item.icon_url)
         }
         // The count marker goes on the reading-order side, e.g. 3 shows as "x3" LTR and "3x" RTL.
-        binding.nameText.text = if (LocaleManager.isRtlLayout()) "${item?.num}x" else "x${item?.num}"
+        binding.nameText.text = if (LocaleManager.isRtlLayout) "${item?.num}x" else "x${item?.num}"
         // The listener is built once per bind and reads the tag at click time.
         binding.root.tag = item
         binding.root.setOnClickListener(object : NoDoubleClickListener() {

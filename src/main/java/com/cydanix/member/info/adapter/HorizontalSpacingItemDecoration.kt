@@ -16,7 +16,7 @@ class HorizontalSpacingItemDecoration(
         state: RecyclerView.State
     ) {
         // Only the side facing the next item gets the gap: right in LTR, left in RTL.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             outRect.left = space
         } else {
             outRect.right = space

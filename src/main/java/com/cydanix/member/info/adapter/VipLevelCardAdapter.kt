@@ -204,7 +204,7 @@ class VipLevelCardAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val nowPowerValue = currentVip?.power_value ?: 0
                     val originalPriceValueFormat = "$nowPowerValue/${(targetValue ?:0)}"
                     // RTL 布局下调换顺序
-                    val valueNew = if (LocaleManager.isRtlLayout()) {
+                    val valueNew = if (LocaleManager.isRtlLayout) {
                         val originalPriceValue = (targetValue ?:0)
                         val originalPriceValueNew = originalPriceValue.toString()
                         val powerValueNew = nowPowerValue.toString()

@@ -39,7 +39,7 @@ internal class BlockDialogBuilder(
         
         // The positive button toggles block in either state; the negative one does nothing.
         api.setTitle(title)
-            .setPositiveButton(LocaleManager.getString(StringIds.blockConfirm).toString(), BlockToggleAction(fragment))
-            .setNegativeButton(LocaleManager.getString(StringIds.cancel).toString(), BlockDismissAction)
+        api.setPositiveButton(LocaleManager.getString(StringIds.blockConfirm).toString(), BlockToggleAction(fragment))
+        api.setNegativeButton(LocaleManager.getString(StringIds.cancel).toString(), BlockDismissAction)
     }
 }

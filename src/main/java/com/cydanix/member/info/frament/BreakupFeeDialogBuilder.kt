@@ -15,10 +15,10 @@ internal class BreakupFeeDialogBuilder(
         // For fee 100 and unit "coins" the pay line ends in "(100coins)", with no space added. The
         // negative button starts the paid path; the positive one cancels without a fee.
         api.setTitle(LocaleManager.getString(StringIds.breakupFeeTitle).toString())
-            .setHint(LocaleManager.getString(StringIds.breakupFeeHint).toString())
-            .setContent2(LocaleManager.getString(StringIds.breakupFeePay).toString() + "(" + fee + feeUnit + ")")
-            .setPositiveText(LocaleManager.getString(StringIds.breakupWithoutFee).toString())
-            .setOnNegativeClick(BreakupFeeYesAction(fragment, fee, feeType, remark))
-            .setOnPositiveClick(BreakupFeeNoMoneyAction(fragment, feeType, remark))
+        api.setHint(LocaleManager.getString(StringIds.breakupFeeHint).toString())
+        api.setContent2(LocaleManager.getString(StringIds.breakupFeePay).toString() + "(" + fee + feeUnit + ")")
+        api.setPositiveText(LocaleManager.getString(StringIds.breakupWithoutFee).toString())
+        api.setOnNegativeClick(BreakupFeeYesAction(fragment, fee, feeType, remark))
+        api.setOnPositiveClick(BreakupFeeNoMoneyAction(fragment, feeType, remark))
     }
 }

@@ -14,10 +14,10 @@ internal class BreakupHintDialogBuilder(
         // The remark is formatted into the title. The negative button cancels the relation without
         // a fee, and the positive one does nothing. Both button texts use #B241FF.
         api.setTitle(LocaleManager.getFormattedString(StringIds.breakupHintTitle, remark).toString())
-            .setHint(LocaleManager.getString(StringIds.breakupHintContent).toString())
-            .setPositiveButton(LocaleManager.getString(StringIds.dismiss).toString(), DialogDismissAction)
-            .setNegativeButton(LocaleManager.getString(StringIds.breakupWithoutFee).toString(), BreakupCancelAction(fragment, feeType, remark))
-            .setNegativeTextColor(Color.parseColor("#B241FF"))
-            .setPositiveTextColor(Color.parseColor("#B241FF"))
+        api.setHint(LocaleManager.getString(StringIds.breakupHintContent).toString())
+        api.setPositiveButton(LocaleManager.getString(StringIds.dismiss).toString(), DialogDismissAction)
+        api.setNegativeButton(LocaleManager.getString(StringIds.breakupWithoutFee).toString(), BreakupCancelAction(fragment, feeType, remark))
+        api.setNegativeTextColor(Color.parseColor("#B241FF"))
+        api.setPositiveTextColor(Color.parseColor("#B241FF"))
     }
 }

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import androidx.fragment.app.DialogFragment
 import app.navigation2.NavigationManager
 import com.cydanix.member.info.bean.ErrorInfo
-import com.alrivio.core.uikit.component.createButtonDialog
+import com.alrivio.core.uikit.component.hintDialog
 
 /**
  * ErrorDialogHandler: named object implementing `(ErrorInfo?) -> Unit`.
@@ -15,7 +15,7 @@ object ErrorDialogHandler : (ErrorInfo?) -> Unit {
         // and shows it through NavigationManager.
         if (it != null && it.code == 17000) {
             val dialog: DialogFragment =
-                createButtonDialog(
+                hintDialog(builder = 
                     ErrorHintDialogBuilder(it)
                 )
             NavigationManager.showDialog(dialog)

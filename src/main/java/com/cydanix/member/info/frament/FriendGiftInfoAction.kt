@@ -15,7 +15,7 @@ class FriendGiftInfoAction(
                 .addParameter("target_member", fragment.mTargetMember)
                 .addParameter("gift_info", gift)
                 .addParameter("is_free", isSameSex)
-                .build() as? CallbackSlot<*>)?.apply {
+                .build() as? CallbackSlot<Boolean>)?.apply {
                 setCallback { success: Boolean -> fragment.initRelationButton() }
             }
         }

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.cydanix.view.dialog.GiftHintDialog
-import gf.PreferenceManager
+import app.storage.mmkv.StorageManager
 
 /**
  * 礼物确认对话框监听器
@@ -11,7 +11,7 @@ class GiftHintCheckedListener(private val callback: (() -> Unit)?) : GiftHintDia
      * Saves the checkbox state first; a null callback means it only saves.
      */
     override fun onConfirm(isChecked: Boolean) {
-        PreferenceManager.getInstance().put(GiftHintDialog.key, isChecked)
+        StorageManager.getDefaultStorage().put(GiftHintDialog.key, isChecked)
         callback?.invoke()
     }
 }

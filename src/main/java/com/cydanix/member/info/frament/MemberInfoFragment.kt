@@ -80,10 +80,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     private var mNeedRefreshRelation = false
 
     private var mCurrentMember: Member? = null
-    private var mTargetMember: Member? = null
+    internal var mTargetMember: Member? = null
     var mMemberId: String? = null
     private var mMemberRelation: MemberRelation? = null
-    private var mInfoViewModel: MemberInfoViewModel? = null
+    internal var mInfoViewModel: MemberInfoViewModel? = null
     private var mChatId: ChatId? = null
 
     private val TAG = "MemberInfoFragment"
@@ -1254,7 +1254,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
      * The chat id exists only between two different members, so it is not requested for your own
      * profile.
      */
-    private fun requestData() {
+    internal fun requestData() {
         mInfoViewModel?.requestRelation(mMemberId)
         mInfoViewModel?.requestMemberInfo(mMemberId, "member")
         if (AccountManager.currentMemberId() != mMemberId) {

@@ -12,9 +12,9 @@ internal class NicknameHintDialogBuilder(
         // A missing target or nickname puts an empty string into the title. The negative button
         // sends the follow request; the positive one does nothing.
         api.setTitle(LocaleManager.getFormattedString(StringIds.applyFollowTitle, fragment.mTargetMember?.nickname ?: "").toString())
-            .setPositiveButton(LocaleManager.getString(StringIds.cancel).toString(), NicknameDismissAction)
-            .setNegativeButton(LocaleManager.getString(StringIds.applyFollowConfirm).toString(), NicknameChangeAction(fragment))
-            .setNegativeTextColor(Color.parseColor("#B241FF"))
-            .setPositiveTextColor(Color.parseColor("#B241FF"))
+        api.setPositiveButton(LocaleManager.getString(StringIds.cancel).toString(), NicknameDismissAction)
+        api.setNegativeButton(LocaleManager.getString(StringIds.applyFollowConfirm).toString(), NicknameChangeAction(fragment))
+        api.setNegativeTextColor(Color.parseColor("#B241FF"))
+        api.setPositiveTextColor(Color.parseColor("#B241FF"))
     }
 }

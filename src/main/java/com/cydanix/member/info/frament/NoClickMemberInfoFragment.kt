@@ -87,7 +87,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     private var isFirst = true
     private var mChatId: ChatId? = null
     private var mMemberRelation: MemberRelation? = null
-    private var mCurrentMember: Member? = null
+    internal var mCurrentMember: Member? = null
 
     //隐藏打招呼
     var hideSayHi: Boolean = false
@@ -400,7 +400,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         mNeedRefreshRelation = true
     }
 
-    private var mCpGift: Gift? = null;
+    internal var mCpGift: Gift? = null;
     /**
      * Only a successful result is cached, so after an error or failure the next call asks the
      * server again. Gift id 921 is used when the configuration gives none.
@@ -431,7 +431,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     //朋友礼物
-    private var mFriendGift: Gift? = null;
+    internal var mFriendGift: Gift? = null;
     /**
      * This works like getCpGiftInfo but has no default id, so a missing config entry passes null
      * to the request.
@@ -643,7 +643,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.vVipWallet?.showVipInfo(it.member_vip_info, false)
     }
 
-    private var mTargetMember: Member? = null
+    internal var mTargetMember: Member? = null
 
     @SuppressLint("ResourceAsColor")
     private fun notifyTags(

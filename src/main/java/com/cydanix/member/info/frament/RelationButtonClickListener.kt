@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.common.data.member.Member
-import com.alrivio.core.uikit.component.DialogFactory
+import com.alrivio.core.uikit.component.hintDialog
 import dialogs.DialogManager
 import tracking.TrackingLogger
 
@@ -23,7 +23,7 @@ internal class RelationButtonClickListener(private val member: Member?, private 
                 TrackingLogger.track("personal_page", "follow", member?.id)
             }
             3 -> {
-                val dialog = DialogFactory.hintDialog(init = RelationHintDialogBuilder(fragment))
+                val dialog = hintDialog(builder = RelationHintDialogBuilder(fragment))
                 DialogManager.showDialog(dialog)
             }
             else -> {}

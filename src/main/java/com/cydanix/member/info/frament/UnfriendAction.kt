@@ -8,6 +8,6 @@ internal class UnfriendAction(
     override fun invoke() {
         // The unfriend report below is sent even when the view model is null.
         fragment.mInfoViewModel?.fetchFriendApplyStatus(fragment.mMemberId)
-        EventTracker.reportFriendUnFriend("personal_page", "unfriend", fragment.mMemberId)
+        EventTracker.trackPersonalClick("personal_page", "unfriend", fragment.mMemberId)
     }
 }

@@ -12,10 +12,10 @@ internal class UnfriendDialogBuilder(
         // The negative button unfriends and reports it; the positive button does nothing. Both
         // texts use #B241FF.
         api.setTitle(LocaleManager.getString(StringIds.unfriendTitle).toString())
-            .setHint(LocaleManager.getString(StringIds.unfriendContent).toString())
-            .setPositiveButton(LocaleManager.getString(StringIds.dismiss).toString(), UnfriendDismissAction)
-            .setNegativeButton(LocaleManager.getString(StringIds.unfriendConfirm).toString(), UnfriendAction(fragment))
-            .setNegativeTextColor(Color.parseColor("#B241FF"))
-            .setPositiveTextColor(Color.parseColor("#B241FF"))
+        api.setHint(LocaleManager.getString(StringIds.unfriendContent).toString())
+        api.setPositiveButton(LocaleManager.getString(StringIds.dismiss).toString(), UnfriendDismissAction)
+        api.setNegativeButton(LocaleManager.getString(StringIds.unfriendConfirm).toString(), UnfriendAction(fragment))
+        api.setNegativeTextColor(Color.parseColor("#B241FF"))
+        api.setPositiveTextColor(Color.parseColor("#B241FF"))
     }
 }

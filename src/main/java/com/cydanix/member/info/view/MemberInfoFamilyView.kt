@@ -84,7 +84,7 @@ class MemberInfoFamilyView @JvmOverloads constructor(
         mBinding?.badgeImage?.setImageResource(DrawableIds.familyNameplatePlaceholder)
 
         // RTL layouts use the name_plate_ar image, and all others use name_plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             ImageLoader.loadUrlWithDefaults(mBinding?.badgeImage, ePlateAr)
         }else{
             ImageLoader.loadUrlWithDefaults(mBinding?.badgeImage, ePlate)

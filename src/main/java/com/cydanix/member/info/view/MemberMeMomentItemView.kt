@@ -30,7 +30,7 @@ class MemberMeMomentItemView @JvmOverloads constructor(
 
         // timeText is used as a publish link, not a time: localized label, fixed purple colour,
         // underline, and routing on tap.
-        mBinding?.timeText?.text = LocaleManager.getLocaleInfo(StringIds.publishText)
+        mBinding?.timeText?.text = LocaleManager.getString(StringIds.publishText)
         mBinding?.timeText?.setTextColor(Color.parseColor("#B241FF"))
         // OR keeps the existing paint flags and only adds the underline.
         mBinding?.timeText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }

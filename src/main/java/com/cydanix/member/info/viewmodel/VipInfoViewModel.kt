@@ -12,7 +12,7 @@ class VipInfoViewModel : ViewModel() {
     val vipInfo = WrapLivedata<VipInfoBean>()
 
     fun loadVipInfo() {
-        request(NetworkManager.createService(MemberApi::class.java).vipConfig) {
+        request(NetworkManager.createService(MemberApi::class.java).getVipConfig()) {
             // postValue is used so the callback may arrive on any thread; a null bean is posted
             // unchanged.
             setOnSuccess { _, bean: VipInfoBean? ->

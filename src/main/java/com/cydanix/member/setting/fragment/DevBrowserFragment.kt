@@ -47,7 +47,7 @@ class DevBrowserFragment : BaseFragment() {
                     // Surrounding whitespace is trimmed before routing. The no-double-click
                     // listener keeps a quick second tap from routing twice.
                     val url = editText.text.toString().trim()
-                    DeepLinkRouter.route(url)
+                    DeepLinkRouter.open(url)
                 }
             })
         }

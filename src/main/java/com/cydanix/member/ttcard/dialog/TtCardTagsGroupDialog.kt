@@ -90,7 +90,7 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
     private fun isAllSubTagSelected(): Boolean {
         // Keyed by tag_id so several picks under one first-level tag count once. With 3
         // first-level tags and picks under 2, the size is 2, not 3, so the result is false.
-        val firstTagSet = hashSetOf<Int>()
+        val firstTagSet = hashSetOf<Int?>()
         mTags?.forEach {
             it.subsets?.forEach { data ->
                 if (data.selected) {

@@ -24,7 +24,7 @@ public final class FragmentMemberRecentVisitorsBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View loadingView;
+  public final com.alrivio.core.uikit.view.UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,9 +33,9 @@ public final class FragmentMemberRecentVisitorsBinding implements ViewBinding {
   public final UiKitRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView titleBar;
+  public final com.cydanix.member.common.view.MemberTitleBar titleBar;
 
-  private FragmentMemberRecentVisitorsBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView titleBar) {
+  private FragmentMemberRecentVisitorsBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull com.alrivio.core.uikit.view.UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull com.cydanix.member.common.view.MemberTitleBar titleBar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.loadingView = loadingView;
@@ -77,7 +77,7 @@ public final class FragmentMemberRecentVisitorsBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.core.uikit.view.UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentMemberRecentVisitorsBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      com.cydanix.member.common.view.MemberTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -111,7 +111,7 @@ class RecentVisitorsFragment : BaseNewImmersiveFragment() {
         setOnBackListener {
             if (fromPage == FROM_PAGE_LIVE) {
                 EventBusHelper.post2(ConversationEvent(1))
-            } else if (AppState.isInBackground()) {
+            } else if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
         }
@@ -152,11 +152,11 @@ class RecentVisitorsFragment : BaseNewImmersiveFragment() {
      */
     private fun initTitleBar() {
         with(mBinding?.titleBar) {
-            this?.middleTitle?.text =
+            this?.getMiddleTitle()?.text =
                 LocaleManager.getString2(TimeUnit2.recent_visitors_title).toString()
-            this?.leftImage?.setImageResource(DrawableRes.icon_back)
+            this?.getLeftImage()?.setImageResource(DrawableRes.icon_back)
             // Unlike system back, this button pops to root whenever fromPage is not the live page.
-            this?.leftImage?.setOnClickListener {
+            this?.getLeftImage()?.setOnClickListener {
                 if (fromPage == FROM_PAGE_LIVE) {
                     EventBusHelper.post2(ConversationEvent(1))
                 } else {

@@ -20,7 +20,7 @@ class RecentVisitorsViewModel : ViewModel() {
     fun loadVisitors(page: Int) {
         NetworkManager.createService(VisitorsApi::class.java)
             .getVisitors(page)
-            .enqueue<VisitorsData> {
+            .enqueue {
                 setResponseCallback { success, response ->
                     if (success) {
                         // Only an ArrayList is posted; any other list type becomes null

@@ -18,12 +18,22 @@ import com.cydanix.msg.msg_common.database.migration.Migration2To3
 import com.cydanix.msg.msg_common.database.migration.Migration3To4
 import com.cydanix.msg.msg_common.database.migration.Migration4To5
 import msg.config.MsgConfig
+import com.cydanix.msg.msg_common.database.bean.LastMsgIdBean
+import com.cydanix.msg.msg_common.database.bean.SyncResultBean
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import data.IconStatusConverter
+import data.MsgStatusConverter
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-@Database
-@TypeConverters
+@Database(
+    entities = [MsgBean::class, ConversationBean::class, MessageMemberBean::class, SyncResultBean::class, LastMsgIdBean::class],
+    version = 5
+)
+@TypeConverters(MsgStatusConverter::class, IconStatusConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract val lastMsgIdDao: SyncResultDao
@@ -89,6 +99,15 @@ abstract class AppDatabase : RoomDatabase() {
             database.queryExecutor
                 .execute { runInit(init, database) }
         }
+
+        /** The call forms the callers use: getInstance = getDatabase; execute, withDatabase and runWithDatabase = executeInit. */
+        fun getInstance(context: Context): AppDatabase = getDatabase(context)
+
+        fun execute(init: (AppDatabase) -> Any?) = executeInit(init)
+
+        fun withDatabase(init: (AppDatabase) -> Any?) = executeInit(init)
+
+        fun runWithDatabase(init: (AppDatabase) -> Any?) = executeInit(init)
 
         private fun runInit(init: (AppDatabase) -> Any?, database: AppDatabase) {
             try {

@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-import routerlog.logger
+import app.router2.LoggerAccessor
 
 internal class ClassTypeAdapter : TypeAdapter<Class<*>>() {
 
@@ -17,7 +17,7 @@ internal class ClassTypeAdapter : TypeAdapter<Class<*>>() {
         try {
             return Class.forName(value)
         } catch (e: Exception) {
-            logger?.error(tag, "read :: class not found, $value")
+            LoggerAccessor.getLogger()?.e(tag, "read :: class not found, $value")
             return null
         }
     }

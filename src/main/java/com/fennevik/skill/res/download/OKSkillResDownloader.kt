@@ -495,6 +495,6 @@ class OKSkillResDownloader : SkillResDownloader {
     /**
      * Zips are downloaded into this directory and extracted into it as well.
      */
-    private fun skillResDir(): String = AppState.getAppContext().filesDir?.absolutePath + File.separator + "skill_res"
+    private fun skillResDir(): String = AppState.getContext().filesDir?.absolutePath + File.separator + "skill_res"
 
 }

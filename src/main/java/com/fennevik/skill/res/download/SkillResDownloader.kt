@@ -10,7 +10,7 @@ interface SkillResDownloader {
     /**
      * 元数据
      */
-    fun fetchResources(cb: ((SkillResResponse) -> Unit)?)
+    fun fetchResources(cb: ((SkillResResponse?) -> Unit)?)
 
     /**
      * 是否需要下载

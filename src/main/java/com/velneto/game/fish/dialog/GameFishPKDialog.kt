@@ -112,7 +112,7 @@ class GameFishPKDialog : BaseDialogFragment() {
             )?.name_plate_ar
 
         // RTL layouts use the name_plate_ar image instead of name_plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             ImageLoader.loadUrlWithDefaults(binding.g, nameplateRtl)
         } else {
             ImageLoader.loadUrlWithDefaults(binding.g, nameplate)

@@ -60,7 +60,7 @@ class ChatInviteGameNotifyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // 设置用户昵称
         val nickName = item.fromMember?.nickname ?: ""
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.tvNickname.textDirection = View.TEXT_DIRECTION_RTL
             binding.tvInviteContent.textDirection = View.TEXT_DIRECTION_RTL
         } else {

@@ -62,7 +62,7 @@ class GmGameLoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding = holder.binding
 
         // 设置头像
-        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, item.avatar, isLoadOriginal = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, item.avatar, isCheckSize = false)
         // Both branches are needed: holders are recycled, so views hidden for a finished seat must
         // be shown again when the holder is bound to a seat below 100.
         if (item.progress >= 100) {

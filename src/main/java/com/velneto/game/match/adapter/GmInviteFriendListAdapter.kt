@@ -10,7 +10,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.game.match.databinding.ItemListGmInviteBinding
 import gamematch.GameString3
-import image.loadUrl
+import image.loadUrlWithDefaults as loadUrl
 import app.locale2.LocaleManager
 import app.router2.Router
 

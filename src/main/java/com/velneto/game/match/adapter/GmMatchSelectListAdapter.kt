@@ -10,7 +10,7 @@ import com.cydanix.visible
 import com.alrivio.core.common.data.game_match.GmMatchTypeBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.game.match.databinding.ItemListGmMatchModeBinding
-import image.loadUrl
+import image.loadUrlWithDefaults as loadUrl
 
 class GmMatchSelectListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -80,7 +80,7 @@ class GmMatchSelectListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemListGmMatchModeBinding
-            .c(LayoutInflater.from(parent.context), parent, false)
+            .inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemHolder(binding)
     }
 

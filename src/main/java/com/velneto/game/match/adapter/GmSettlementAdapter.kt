@@ -12,7 +12,7 @@ import com.alrivio.core.common.data.game_match.GmSettlementBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.velneto.game.match.databinding.ItemListGmSettlementBinding
 import gamematch.DrawableRes2
-import image.loadUrl
+import image.loadUrlWithDefaults as loadUrl
 import app.text.isNullish
 
 class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,7 +3,7 @@ package com.velneto.game.match.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ public final class ItemListGmInviteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final WebView c;
+  public final ImageView c;
 
   @NonNull
   public final View d;
@@ -37,7 +37,7 @@ public final class ItemListGmInviteBinding implements ViewBinding {
   @NonNull
   public final TextView i;
 
-  private ItemListGmInviteBinding(@NonNull LinearLayout rootView, @NonNull WebView c, @NonNull View d, @NonNull View e, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i) {
+  private ItemListGmInviteBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull View d, @NonNull View e, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -74,7 +74,7 @@ public final class ItemListGmInviteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      WebView c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.velneto.game.match.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,10 +20,10 @@ public final class ItemListGmMatchModeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final WebView d;
+  public final ImageView d;
 
   @NonNull
-  public final WebView e;
+  public final ImageView e;
 
   @NonNull
   public final View f;
@@ -43,7 +43,7 @@ public final class ItemListGmMatchModeBinding implements ViewBinding {
   @NonNull
   public final View l;
 
-  private ItemListGmMatchModeBinding(@NonNull LinearLayout rootView, @NonNull WebView d, @NonNull WebView e, @NonNull View f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
+  private ItemListGmMatchModeBinding(@NonNull LinearLayout rootView, @NonNull ImageView d, @NonNull ImageView e, @NonNull View f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l) {
     this.rootView = rootView;
     this.d = d;
     this.e = e;
@@ -82,13 +82,13 @@ public final class ItemListGmMatchModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.d;
-      WebView d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
 
       id = R.id.e;
-      WebView e = ViewBindings.findChildViewById(rootView, id);
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.velneto.game.match.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,7 +24,7 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
   public final View c;
 
   @NonNull
-  public final WebView d;
+  public final ImageView d;
 
   @NonNull
   public final View g;
@@ -50,7 +50,7 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
   @NonNull
   public final TextView n;
 
-  private ItemListGmSettlementBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull WebView d, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull UiKitSVGAImageView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
+  private ItemListGmSettlementBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull ImageView d, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull UiKitSVGAImageView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -97,7 +97,7 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      WebView d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

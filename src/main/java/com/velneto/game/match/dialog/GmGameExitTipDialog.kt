@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.gamematch.GmManager
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import com.cydanix.px
+import com.cydanix.dp as px
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.game.match.databinding.DialogGmExitGameTipBinding
@@ -47,7 +47,7 @@ class GmGameExitTipDialog : BaseDialogFragment() {
             )
             // With no matching info, an empty string is formatted into the title instead of a
             // cost.
-            val coinCost = GmManager.getMatchingInfo()?.coinCost
+            val coinCost = GmManager.matchingInfo?.coinCost
             v.titleText.text =
                 LocaleManager.getFormattedString(GameErrorCode.exit_game_cost_tip, coinCost ?: "")
 

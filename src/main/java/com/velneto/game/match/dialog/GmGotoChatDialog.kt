@@ -90,7 +90,7 @@ class GmGotoChatDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        val memberData = AuthManager.memberManager.currentMember()
+        val memberData = AuthManager.memberManager.currentMember
         val mImage = mBinding?.root
         mImage.loadBackgroundWithDefaults(resId = DrawableRes2.gotoChatBackground,
                 requestWidth = ViewUtils.dp(316),
@@ -109,7 +109,7 @@ class GmGotoChatDialog : BaseDialogFragment() {
         title?.text = mChatData?.title ?: ""
 
         /** set desc **/
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             // Description text direction follows the current locale layout, not the text content.
             mBinding?.titleText?.textDirection = View.TEXT_DIRECTION_RTL
         } else {

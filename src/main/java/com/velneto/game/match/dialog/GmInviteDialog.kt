@@ -116,7 +116,7 @@ class GmInviteDialog : BaseBottomDialogFragment() {
             friendRecyclerView.adapter = adapter
             // A rejected invite takes precedence over an already-sent one. Only an item with
             // neither flag triggers a network request.
-            adapter.inviteCallback = { item ->
+            adapter.setOnInviteListener { item ->
                 if (item?.hasRejectInvited == true) {
                     ToastUtils.showTextToast(LocaleManager.getString(GameErrorCode.inviteRejected))
                 } else if (item?.hasInvited == true) {
@@ -144,7 +144,7 @@ class GmInviteDialog : BaseBottomDialogFragment() {
         }
         // Inviting needs a current match from `GmManager`. If there is none, a toast is shown and
         // `callback` is never called.
-        val gmId = GmManager.getMatchingInfo()?.gmId ?: run {
+        val gmId = GmManager.matchingInfo?.gmId ?: run {
             ToastUtils.showTextToast("[inviteFriend]error:game match id is empty!")
             return
         }

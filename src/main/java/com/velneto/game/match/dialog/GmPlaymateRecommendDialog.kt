@@ -71,7 +71,7 @@ class GmPlaymateRecommendDialog : BaseDialogFragment() {
         )
         val binding = mBinding ?: return
         ImageLoader.loadUrlWithDefaults(binding.ivAvatar, playmateBean?.member?.avatar, useCache = true)
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.tvNickname.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             binding.tvNickname.textDirection = View.TEXT_DIRECTION_LTR

@@ -27,7 +27,7 @@ class GmSettlementDialogInjection :
         )?.let {
             // Called only when "settlement_detail" resolves to a non-null value; otherwise the
             // dialog keeps its current bean.
-            dialog?.setSettlementBean(it)
+            dialog?.settlementBean = it
         }
     }
 

@@ -33,7 +33,7 @@ class GMLoadingFragment: BaseFragment(), GameMatchListener {
     private fun initListener(){
         // The list is filled from the current matching state before listening, so it is populated
         // even if no seat change arrives later.
-        val bean = GmManager.getMatchingInfo()
+        val bean = GmManager.matchingInfo
         mAdapter?.setItems(bean?.gameSeats, true)
 
         GmManager.addListener(this)

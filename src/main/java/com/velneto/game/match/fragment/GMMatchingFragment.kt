@@ -31,7 +31,7 @@ import app.queue.ThreadUtils
 import app.router2.Router
 import app.text.isNullish
 import app.util5.DateTimeUtils
-import chat.ChatMessageListener
+import app.chat.ChatMessageListener
 import com.cydanix.gone
 import com.cydanix.invisible
 import com.cydanix.visible
@@ -220,7 +220,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
             startShowMatchingTime(TimeUtils.currentTimeMillis() / 1000)
 
             // Without matching info, the invite and quick start buttons get no click handlers.
-            val matchingInfo = GmManager.getMatchingInfo()
+            val matchingInfo = GmManager.matchingInfo
             if (matchingInfo == null) {
                 return
             }

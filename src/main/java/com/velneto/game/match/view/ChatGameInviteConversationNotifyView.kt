@@ -140,7 +140,7 @@ class ChatGameInviteConversationNotifyView @JvmOverloads constructor(
         binding?.run {
             ImageLoader.loadUrl(gameIconIv, notifyBean.gameIcon)
             // 根据语言动态调整文字方向
-            if (LocaleManager.isRtl()) {
+            if (LocaleManager.isRtlLayout) {
                 // RTL语言使用TEXT_DIRECTION_RTL
                 contentTv.textDirection = View.TEXT_DIRECTION_RTL
             } else {
@@ -300,7 +300,7 @@ class ChatGameInviteConversationNotifyView @JvmOverloads constructor(
                 view.hidden()
                 val bean = view.showedNotifyBean
                 val ts = TimeUtils.currentTimeMillis() / 1000
-                val isAi = bean?.isAi ?: false
+                val isAi = bean?.isAi() ?: false
                 val expireAt = bean?.inviteTs ?: 0L
                 val fromUid = bean?.fromMember?.member_id
                 val toUid = bean?.invitedMember?.member_id

@@ -40,7 +40,7 @@ class GmLoadingProgressView @JvmOverloads constructor(
 
         binding?.apply {
             // Falls back to 8 seats when there is no matching info or no seat list.
-            val seatSize = GmManager.getMatchingInfo()?.gameSeats?.size ?: 8
+            val seatSize = GmManager.matchingInfo?.gameSeats?.size ?: 8
             // From five seats on, spread them over two rows
             var line = seatSize
             // For 5 or more seats this rounds half up: 5→3, 8→4, 9→5, 12→6. Below 5, all seats

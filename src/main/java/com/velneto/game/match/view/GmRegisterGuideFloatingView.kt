@@ -46,7 +46,7 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
 
             startCountDown()
             // Shows 0 when no register guide bean is available.
-            rewardGoldView.text = (GameMatchManager.registerGuideBean?.rewardGold ?: 0).toString()
+            rewardGoldView.text = (GameMatchManager.registerGuideData?.rewardGold ?: 0).toString()
 
             // Replaces the listener on each bind, so only one click handler is active.
             setMagnetViewListener(object : MagnetViewListener {
@@ -60,14 +60,14 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
                         return
                     }
                     lastClickTs = System.currentTimeMillis()
-                    GameMatchManager.showRegisterGuideDialog()
+                    GameMatchManager.showGmRegisterGuideDialog()
                 }
             })
         }
     }
 
     private fun startCountDown() {
-        val endTs = GameMatchManager.registerGuideBean?.countDownEndTs ?: 0L
+        val endTs = GameMatchManager.registerGuideData?.countDownEndTs ?: 0L
         // bindData runs on every show, so the previous timer must stop before a new one replaces
         // it.
         timer?.cancel()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.image2.ImageLoader
 import app.text.isNullish
-import com.cydanix.hide_view
+import com.cydanix.hide as hide_view
 import com.cydanix.show_view
 import com.alrivio.core.common.data.game_match.GmSeatBean
 import com.velneto.game.match.databinding.ItemMatchMemberBinding
@@ -36,7 +36,7 @@ class GmSeatView @JvmOverloads constructor(
             } else {
                 // Clears the previous member's image before the new URL loads.
                 avatarView.setImageResource(DrawableRes2.seatAvatarPlaceholder)
-                ImageLoader.instance.loadUrlWithDefaults(avatarView, seat.avatar, circle = true)
+                ImageLoader.instance.loadUrlWithDefaults(avatarView, seat.avatar, isCircle = true)
                 if (seat.nickname.isNullOrEmpty().not()) {
                     tvNickname.text = seat.nickname
                     tvNickname.show_view()

@@ -48,7 +48,7 @@ class FarmTaskReceiveRewardResultAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(reward: FarmGameTaskBean.Reward, position: Int, totalCount: Int) {
-            ImageLoader.loadUrlWithDefaults(binding.icon, reward.icon, iconSize = ViewUtils.dp(42))
+            ImageLoader.loadUrlWithDefaults(binding.icon, reward.icon, expectResizeWidth = ViewUtils.dp(42))
             // For type 1 the text is read as a whole number and formatted as money, e.g. "1500"
             // goes to formatWithCurrency(1500). Null text formats 0, and text that is not a Long,
             // such as "1.5", is shown as is.

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,11 @@ public final class DialogMiningHelpBinding implements ViewBinding {
   @NonNull
   public final ImageView ivHelp;
 
-  private DialogMiningHelpBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivHelp) {
+  @NonNull
+  public final RecyclerView rvContent;
+
+  private DialogMiningHelpBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivHelp, @NonNull RecyclerView rvContent) {
+    this.rvContent = rvContent;
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivHelp = ivHelp;
@@ -68,7 +73,18 @@ public final class DialogMiningHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMiningHelpBinding((LinearLayout) rootView, ivClose, ivHelp);
+      id = R.id.rvContent;
+
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+
+      if (rvContent == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DialogMiningHelpBinding((LinearLayout) rootView, ivClose, ivHelp, rvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,11 @@ public final class ViewFarmGameCountdownItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewFarmGameCountdownItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView digit;
+
+  private ViewFarmGameCountdownItemBinding(@NonNull LinearLayout rootView, @NonNull TextView digit) {
+    this.digit = digit;
     this.rootView = rootView;
   }
 
@@ -47,6 +52,10 @@ public final class ViewFarmGameCountdownItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ViewFarmGameCountdownItemBinding((LinearLayout) rootView);
+    TextView digit = ViewBindings.findChildViewById(rootView, R.id.digit);
+    if (digit == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.digit)));
+    }
+    return new ViewFarmGameCountdownItemBinding((LinearLayout) rootView, digit);
   }
 }

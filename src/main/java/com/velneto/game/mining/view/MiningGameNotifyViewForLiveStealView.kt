@@ -93,13 +93,13 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             android.view.View.MeasureSpec.UNSPECIFIED
         )
         val viewWidth = targetView.measuredWidth
-        targetView.translationX = if(LocaleManager.isRtlLayout()) -viewWidth.toFloat() else viewWidth.toFloat()
+        targetView.translationX = if(LocaleManager.isRtlLayout) -viewWidth.toFloat() else viewWidth.toFloat()
 
         // 显示View
         ViewUtils.show(targetView)
 
         // 创建平移动画
-        val slideAnimator = if(LocaleManager.isRtlLayout()){
+        val slideAnimator = if(LocaleManager.isRtlLayout){
             ObjectAnimator.ofFloat(targetView, "translationX",-viewWidth.toFloat(), 0f)
 
         }else{
@@ -127,7 +127,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
 
 
         // 创建平移动画：从当前位置移动到右侧屏幕外
-        val slideAnimator =if(LocaleManager.isRtlLayout()) {
+        val slideAnimator =if(LocaleManager.isRtlLayout) {
             // Slides by one full width: toward the right in LTR and toward the left in RTL.
             ObjectAnimator.ofFloat(targetView, "translationX", 0f, -viewWidth.toFloat())
         }else{
@@ -433,10 +433,10 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         val offsetY = ViewUtils.dp2px(5)
         val upOffsetY= ViewUtils.dp2px(62)
         val offsetX = if(animType==ANIM_TYPE_RED_PACKET) ViewUtils.dp2px(55) else ViewUtils.dp2px(20)
-        val point1 = if(LocaleManager.isRtlLayout()) PointF(startPoint.x , startPoint.y - offsetY)
+        val point1 = if(LocaleManager.isRtlLayout) PointF(startPoint.x , startPoint.y - offsetY)
         else PointF(startPoint.x - offsetX, startPoint.y - offsetY)
         val upOffsetX = ViewUtils.dp2px(40)
-        val p3 = if(LocaleManager.isRtlLayout()) point1.x+upOffsetX else point1.x - upOffsetX
+        val p3 = if(LocaleManager.isRtlLayout) point1.x+upOffsetX else point1.x - upOffsetX
         val point2 = PointF(p3, point1.y - upOffsetY)
         flyAnim?.fly(parentView, v,
             point1,
@@ -490,7 +490,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         logD("showStealView: member.id=${member.id}, member.nickname=${member.nickname}, isTest=$isTest")
 
         binding.apply {
-            if(LocaleManager.isRtlLayout()){
+            if(LocaleManager.isRtlLayout){
                 layoutContent.setBackgroundResource(MiningDrawables.stealBackgroundRtl)
             }else{
                 layoutContent.setBackgroundResource(MiningDrawables.stealBackground)

@@ -102,7 +102,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
                     LocaleManager.getString(MiningStrings.mining_upgrade_guide_tips),
                     MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
                     dy = dp(-50),
-                    tipsBgShowType = if (LocaleManager.isRtlLayout()) {
+                    tipsBgShowType = if (LocaleManager.isRtlLayout) {
                         MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_RIGHT
                     } else {
                         MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_LEFT

@@ -104,7 +104,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
                     binding.root,
                     LocaleManager.getString2(MiningStrings.upgrade_guide_tips),
                     MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
-                    tipsBgShowType = if (LocaleManager.isRtlLayout()) MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_RIGHT else MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_LEFT
+                    tipsBgShowType = if (LocaleManager.isRtlLayout) MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_RIGHT else MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_LEFT
                 )
 
                 AnalyticsTracker2.trackScreen("mining_game_guide_upgrade")

@@ -69,7 +69,7 @@ class RewardBarAnimView @JvmOverloads constructor(
         updateInitialPosition()
         // Below API 23 this call is skipped and no background is set here.
         if (Build.VERSION.SDK_INT >= 23) {
-            setMirroredBackground(binding.rootView, MiningDrawables.rewardBarBackground)
+            binding.rootView.setMirroredBackground(MiningDrawables.rewardBarBackground)
         }
 
         alpha = 0f

@@ -21,7 +21,7 @@ class StrokeTextView @JvmOverloads constructor(
         strokePaint.isAntiAlias = true
         strokePaint.style = Paint.Style.STROKE
         strokePaint.color = Color.WHITE
-        strokePaint.strokeWidth = ViewUtils.dpToPx(1f)
+        strokePaint.strokeWidth = ViewUtils.dpToPx(1f).toFloat()
         strokePaint.textSize = textSize
     }
 

@@ -32,7 +32,7 @@ class FaceAuthProgressView @JvmOverloads constructor (context: Context?, attrs: 
         mCurrentProgress = 100
         topArcColor = Color.parseColor("#B241FF")
         bottomArcColor = Color.parseColor("#33000000")
-        mCircleWidth = ScreenUtils.dpToPx(4f)
+        mCircleWidth = ScreenUtils.dpToPx(4f).toFloat()
         backSolidPaint = Paint().apply {
             isAntiAlias = true
         }

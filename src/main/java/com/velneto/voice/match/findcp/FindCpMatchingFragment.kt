@@ -286,7 +286,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         // "0/3", or "3/0" in RTL layouts.
         val leftFreeTimes = (totalTimes - freeUsedTimes).coerceAtLeast(0)
         val sb = StringBuilder()
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             sb.append(totalTimes)
                 .append("/")
                 .append(leftFreeTimes)

@@ -8,13 +8,31 @@ import app.util5.AppUtils
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
 
-class DeleteMomentCallback(private val type: MomentType) :
-    (ApiCall<ResponseBaseBean<Moment>>, Moment?) -> Unit {
+/**
+ * Result of a delete request sent from a moment card: a MomentType card or a NoClickMomentType
+ * card (one constructor each).
+ */
+class DeleteMomentCallback private constructor(
+    private val type: MomentType?,
+    private val noClickType: NoClickMomentType?
+) : (ApiCall<ResponseBaseBean<Moment>>, Moment?) -> Unit {
+
+    constructor(type: MomentType) : this(type, null)
+
+    constructor(type: NoClickMomentType) : this(null, type)
 
     override fun invoke(
         it: ApiCall<ResponseBaseBean<Moment>>,
         data: Moment?
     ) {
+        if (type != null) {
+            invokeFor(type, data)
+        } else if (noClickType != null) {
+            invokeFor(noClickType, data)
+        }
+    }
+
+    private fun invokeFor(type: MomentType, data: Moment?) {
         // The flag is set before the liveness check, so it changes even after the screen is gone.
         MomentType.setDeleting(type, true)
         if (!AppUtils.isContextAlive(type.context)) {
@@ -34,5 +52,33 @@ class DeleteMomentCallback(private val type: MomentType) :
         }
         MomentType.callTrackDelete(type)
         EventBusHelper.post(TextHolder("deleteMoment"))
+    }
+
+    private fun invokeFor(type: NoClickMomentType, moment: Moment?) {
+        // Deletion is re-enabled before the liveness check, so a closed screen still leaves the
+        // flag reset.
+        NoClickMomentType.setCanDelete(type, true)
+        if (!AppUtils.isContextAlive(type.getContext())) {
+            return
+        }
+        val body = moment
+        if (null != body) {
+            // Only a HIDE status drops the item, and the stored count for the current user's own
+            // moment.
+            if (Moment.MomentStatus.HIDE.value == body.status) {
+                //被隐藏
+                val p = type.getData()
+                if (p != null) {
+                    if (p.isCurrMemberMoment(AuthManager.getUserId())) {
+                        //当前用户，动态数量减一
+                        AuthManager.getMemberManager().saveMember(ClearHiddenMomentAction)
+                    }
+                }
+                NoClickMomentType.removeMoment(type)
+            }
+        }
+        // Tracking and the event still run when the body is null or not hidden.
+        NoClickMomentType.trackDeleteMomentEventStatic(type)
+        EventBusHelper.post2(TextHolder("deleteMoment"))
     }
 }

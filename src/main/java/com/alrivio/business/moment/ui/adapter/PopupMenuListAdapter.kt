@@ -52,8 +52,8 @@ class PopupMenuListAdapter(
     }
 
     class MenuViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(ResourceIdsGroup2.menuTitle)
-        val divider: View = itemView.findViewById(ResourceIdsGroup2.menuDivider)
+        val titleView: TextView = itemView.findViewById<TextView>(ResourceIdsGroup2.menuTitle)!!
+        val divider: View = itemView.findViewById<View>(ResourceIdsGroup2.menuDivider)!!
     }
 
     interface ItemClickListener {

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.fragment
 
 import android.animation.Animator
-import com.cydanix.hideSelf
+import com.cydanix.hide
 import com.alrivio.business.moment.databinding.FragmentRecommendBinding
 
 class HideTipAnimatorListener(val binding: FragmentRecommendBinding) : Animator.AnimatorListener {
@@ -11,7 +11,7 @@ class HideTipAnimatorListener(val binding: FragmentRecommendBinding) : Animator.
     override fun onAnimationEnd(animation: Animator) {
         // Runs once the height reaches 0, so the collapsed tip is hidden rather than left in the
         // layout.
-        binding.tvLocationRequest.hideSelf()
+        binding.tvLocationRequest.hide()
     }
 
     override fun onAnimationCancel(animation: Animator) {

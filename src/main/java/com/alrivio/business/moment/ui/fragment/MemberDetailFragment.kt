@@ -44,7 +44,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     private var isSelf: Boolean = false
     override var createMomentBtnVisible: Boolean = false
     private var mNestedScrollView: NestedScrollView? = null
-    private var isMemberDetailMoment: Boolean = false
+    internal var isMemberDetailMoment: Boolean = false
 
     var targetId: String? = null
     var momentThemeId: String? = null

@@ -45,7 +45,7 @@ class MemberDetailFragmentInjection : BaseInjection<MemberDetailFragment>() {
         val showDetailType = object : TypeToken<Boolean>() {}.type
         injector.getVariable(this, fragment, "member_detail_moment", showDetailType, Boolean::class, DataFormat.AUTO)?.let {
             if (fragment != null) {
-                fragment.memberDetailMoment = it
+                fragment.isMemberDetailMoment = it
             }
         }
         val fromType = object : TypeToken<String>() {}.type

@@ -5,7 +5,7 @@ package com.alrivio.business.moment.ui.fragment
  */
 class UpdateMomentHeadAction(private val fragment: MomentCommentFragment) : () -> Unit {
     override fun invoke() {
-        // Does nothing while mMomentHeadType is null; mMoment is passed as it is.
-        fragment.mMomentHeadType?.setData(fragment.mMoment)
+        // Does nothing while the header type is null; mMoment is passed as it is.
+        fragment.getHeaderType()?.setData(fragment.mMoment)
     }
 }

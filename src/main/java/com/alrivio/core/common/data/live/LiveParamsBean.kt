@@ -47,6 +47,9 @@ class LiveParamsBean : JsonBean() {
 
     var target_id: String? = null
 
+    /** The room the user was in when this entry started (the referrer), if any. */
+    var refer_room_id: String? = null
+
     var target_nickname: String? = null
 
     var target_avatar: String? = null

@@ -1,6 +1,7 @@
 package com.alrivio.core.common.data.zalvonor
 
 import com.alrivio.core.common.bean.JsonBean
+import com.alrivio.core.common.data.gift.Gift
 
 /**
  * operation has no default, so each instance must pass one; nullable type, giftId and
@@ -14,7 +15,9 @@ data class ZalvonorPageOpBean(
     var unLockMoney: Int = 0,
     var type: Int? = null,
     var giftId:Int? = null,
-    var isBindRelation:Boolean? = null
+    var isBindRelation:Boolean? = null,
+    var gift: Gift? = null,
+    var withScene: Boolean? = null
 
 ) : JsonBean() {
     /**

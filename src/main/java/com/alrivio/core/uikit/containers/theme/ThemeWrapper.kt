@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * Applies a ThemeState to the host fragment's activity window. When isEmbedded is true, only the
  * light status and navigation flags are written; other setters just log.
  */
-internal class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
+class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
     LifecycleObserver {
     override var state: ThemeState = ThemeState()
 

@@ -41,10 +41,10 @@ class MomentButton : LinearLayout {
                 setRadius(radius)
             }
             view?.buttonLayout?.apply {
-                normalStrokeColor = strokeColor
+                setNormalStrokeColor(strokeColor)
             }
             view?.buttonLayout?.apply {
-                normalStrokeWidth = strokeWidth
+                setNormalStrokeWidth(strokeWidth)
             }
             view?.buttonLayout?.apply {
                 // This clears the fill, so setCustomBackground called before setBorder loses its

@@ -67,7 +67,7 @@ class MomentEmptyControlVideoView : MultiSampleVideoView {
     }
 
     fun getSurfaceContainer(): ViewGroup {
-        return findViewById(VideoIds.surfaceContainer) as ViewGroup
+        return findViewById<ViewGroup>(VideoIds.surfaceContainer)
     }
 
     /**

@@ -23,10 +23,10 @@ public final class MomentDialogBecomCloseFriendBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final ImageView e;
@@ -37,7 +37,7 @@ public final class MomentDialogBecomCloseFriendBinding implements ViewBinding {
   @NonNull
   public final TextView h;
 
-  private MomentDialogBecomCloseFriendBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull TextView g, @NonNull TextView h) {
+  private MomentDialogBecomCloseFriendBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull TextView g, @NonNull TextView h) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -80,13 +80,13 @@ public final class MomentDialogBecomCloseFriendBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
      */
     fun addFriend(targetMemberId: String?, recommendSource: String?, source: Int, position: Int) {
         val api = NetworkManager.createService(FriendApi::class.java)
-        api.applyFriendWithSource(targetMemberId, "1", recommendSource, source)
+        api.applyFriend(targetMemberId, "1", recommendSource, source)
             .subscribeOn(Vq.a_2.b())
             .observeOn(Vq.a_2.b())
             .flatMap { bean -> handleAddResponse(this, position, targetMemberId, bean) }
             .observeOn(Dq.a_2.a())
             .subscribe(object :
-                ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(getViewModel()) {
+                ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(this@RecommendBeFriendViewModel) {
                 // Failure and error post the same false bean, so observers cannot tell a rejected
                 // response from a thrown error.
                 override fun onFailure(bean: ResponseBaseBean<FriendCircleBean>) {

@@ -26,9 +26,9 @@ class SystemRecommendFriendViewModel(application: Application) :
     fun addFriend(memberId: String?) {
         val api= NetworkManager.createService(FriendApi::class.java)
         // Recommend source "101" and source 1 are fixed, so callers cannot choose them.
-        api.applyFriendWithSource(memberId, "1", "101", 1)
-            .f(IoMainTransformer())
-            .a(object : ViewModelObserver<ResponseBaseBean<JsonBean>>(null) {
+        api.applyFriend(memberId, "1", "101", 1)
+            .compose(IoMainTransformer())
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<JsonBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<JsonBean>) {
                     super.onNext(t)
                     // The whole response goes out on success and non-success, so observers can
@@ -46,8 +46,8 @@ class SystemRecommendFriendViewModel(application: Application) :
     fun follow(memberId:String?){
         val api=NetworkManager.createService(FriendApi::class.java)
         api.blockMember(memberId)
-            .f(IoMainTransformer())
-            .a(object :ViewModelObserver<ResponseBaseBean<JsonBean>>(null){
+            .compose(IoMainTransformer())
+            .subscribe(object :ViewModelObserver<ResponseBaseBean<JsonBean>>(null){
                 override fun onNext(t: ResponseBaseBean<JsonBean>) {
                     super.onNext(t)
                     // Only a Boolean is posted, and false covers both a non-success response and

@@ -37,7 +37,7 @@ class AddScoreMsgFlow(
                 value.unboxingDataMap?.get(type)
             val data = when {
                 cachedData != null -> {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
                     }
                     cachedData as DranoLorGiftPkAddScoreMsg
@@ -50,12 +50,12 @@ class AddScoreMsgFlow(
                     val cachedDataInner =
                         value.unboxingDataMap?.get(type)
                     if (cachedDataInner != null) {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                         }
                         return@synchronized cachedDataInner as DranoLorGiftPkAddScoreMsg
                     }
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     }
                     val res = JsonUtils.fromJson<DranoLorGiftPkAddScoreMsg>(value.json, type)
@@ -68,7 +68,7 @@ class AddScoreMsgFlow(
                                 this[type] = it
                             }
                         }
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w(
                             "TAG-wss",
                             "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}"

@@ -38,7 +38,7 @@ class RoomMsgFlow(
                 value.unboxingDataMap?.get(type)
             val data = when {
                 cachedData != null -> {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
                     }
                     cachedData as DranoLorRoomMsg
@@ -51,12 +51,12 @@ class RoomMsgFlow(
                     val cachedDataInner =
                         value.unboxingDataMap?.get(type)
                     if (cachedDataInner != null) {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                         }
                         return@synchronized cachedDataInner as DranoLorRoomMsg
                     }
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     }
                     val res = JsonUtils.fromJson<DranoLorRoomMsg>(value.json, type)
@@ -70,7 +70,7 @@ class RoomMsgFlow(
                                 this[type] = it
                             }
                         }
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w(
                             "TAG-wss",
                             "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}"

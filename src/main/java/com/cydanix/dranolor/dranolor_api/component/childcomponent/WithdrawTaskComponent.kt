@@ -56,7 +56,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
      * Resolved on first use; null when no such component is registered in this context.
      */
     private val priorityQueueComponent: ViewTaskPriorityQueueComponent? by lazy {
-        componentContext.findComponent(ViewTaskPriorityQueueComponent::class.java)
+        componentContext.getComponent(ViewTaskPriorityQueueComponent::class.java)
     }
 
     override fun loadModel() {

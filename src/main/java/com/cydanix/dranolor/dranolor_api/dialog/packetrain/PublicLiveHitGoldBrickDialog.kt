@@ -59,7 +59,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
     /**
      * Falls back to 50 when the config or any field along the chain is null.
      */
-    private fun getCOST_COIN() = ConfigManager.moduleConfig().get()?.red_packet_rain_cfg?.assisted_gold_val ?: 50
+    private fun getCOST_COIN() = ConfigManager.moduleConfig.get()?.red_packet_rain_cfg?.assisted_gold_val ?: 50
 
     fun setPositiveBtn(action: (() -> Unit)?): PublicLiveHitGoldBrickDialog {
         mPositiveAction = action

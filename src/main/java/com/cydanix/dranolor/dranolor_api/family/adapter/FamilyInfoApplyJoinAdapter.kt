@@ -64,7 +64,7 @@ class FamilyInfoApplyJoinAdapter : RecyclerView.Adapter<FamilyInfoApplyJoinAdapt
         holder.avatarView.setPadding(0.dpToPx(), 0.dpToPx())
         holder.avatarView.setMargin(10.dpToPx(), 0)
         holder.avatarView.showStaticAvatarAsDefault(true)
-        val svgaPath = member.getSvgaFilePath()
+        val svgaPath = member.svgaFilePath
         holder.avatarView.showAvatarWithPath(member.avatar_url, svgaPath)
         // the svga path is kept on the view so the effect can be restored when it is attached again
         holder.avatarView.tag = svgaPath

@@ -75,7 +75,7 @@ class FamilyListAdapter(private val context: Context,
 
         // Replaces any nameplate left from a recycled row before the URL load.
         holder.binding.badgeIcon.setImageResource(DrawableIds.family_nameplate_placeholder)
-        if (LocaleManager.isRtlLayout()){
+        if (LocaleManager.isRtlLayout){
             ImageLoader.loadUrlWithDefaults(holder.binding.badgeIcon, namePlateAr)
         } else {
             ImageLoader.loadUrlWithDefaults(holder.binding.badgeIcon, namePlate)

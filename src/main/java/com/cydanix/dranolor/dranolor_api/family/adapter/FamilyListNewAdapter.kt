@@ -117,7 +117,7 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
         // previous row's plate.
         holder.itemBinding.badgeIcon.setImageResource(DrawableIds.family_fighting_nameplate_default) //战力底板
         // Right-to-left layouts use the name_plate_ar variant of the same level's plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             loadFamilyImage(holder.itemBinding.badgeIcon, badgeUrlAr, 53.dpToPx(), 12.dpToPx()) //战力底板
         } else {
             loadFamilyImage(holder.itemBinding.badgeIcon, badgeUrl, 53.dpToPx(), 12.dpToPx()) //战力底板

@@ -309,7 +309,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (isThisWeek) {
             // In RTL the two tabs swap sides, so textFifteen takes the right-edge drawable and
             // textFourteen the left.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 binding.textFifteen.setBackgroundResource(DrawableIds.tabRightSelected)
                 binding.textFourteen.setBackgroundResource(DrawableIds.tabLeftNormal)
             } else {
@@ -319,7 +319,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.textFifteen.setTextColor(Color.parseColor("#FFFFFF"))
             binding.textFourteen.setTextColor(Color.parseColor("#73000000"))
         } else {
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 binding.textFifteen.setBackgroundResource(DrawableIds.tabRightNormal)
                 binding.textFourteen.setBackgroundResource(DrawableIds.tabLeftSelected)
             } else {

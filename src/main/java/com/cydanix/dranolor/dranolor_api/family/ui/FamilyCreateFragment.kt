@@ -38,7 +38,7 @@ import java.io.File
  * - Upload family logo
  * - Set family name (max 20 characters)
  * - Add family slogan (max 50 characters)
- * - Set nameplate (max 10 chars, or 30 when LocaleManager.isRtlLayout() is true)
+ * - Set nameplate (max 10 chars, or 30 when LocaleManager.isRtlLayout is true)
  * - Choose join way
  * 
  * After successful creation, shows a toast, posts an event and reports the action.
@@ -114,7 +114,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
         mBinding?.textThree?.text = "0/$FAMILY_NAME_MAX_LENGTH"
         
         // Set character limits for nameplate field
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             mBinding?.textSeven?.text = "0/$FAMILY_NAMEPLATE_LENGTH_AR"
             // Right-to-left layouts allow 30 nameplate characters instead of 10. The filter
             // enforces the cap that the counter only displays.
@@ -264,7 +264,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
                 
                 // This branch must match the LengthFilter chosen in initView(), or the counter's
                 // maximum would differ from the real limit.
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     mBinding?.textSeven?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH_AR"
                 } else {
                     mBinding?.textSeven?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH"

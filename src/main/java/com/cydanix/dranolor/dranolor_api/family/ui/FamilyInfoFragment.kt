@@ -279,7 +279,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
         val namePlateArUrl = res?.name_plate_ar
         mBinding?.ivNameplate?.setImageResource(DrawableIds.family_nameplate_placeholder)
         // RTL layouts use the name_plate_ar image instead of name_plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             ImageLoader.loadUrlWithDefaults(mBinding?.ivNameplate, namePlateArUrl)
         } else {
             ImageLoader.loadUrlWithDefaults(mBinding?.ivNameplate, namePlateUrl)

@@ -222,7 +222,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
             // The default nameplate is set before the URL load into the same view.
             badgeIcon.setImageResource(DrawableIds.family_nameplate_default)
             // RTL layouts use the name_plate_ar image, others use name_plate.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithDefaults(badgeIcon, namePlateAr)
             } else {
                 ImageLoader.loadUrlWithDefaults(badgeIcon, namePlate)

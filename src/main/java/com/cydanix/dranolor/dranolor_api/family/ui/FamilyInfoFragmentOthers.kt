@@ -321,7 +321,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
             // the _ar variant.
             ivNameplate.setImageResource(DrawableIds.defaultNameplate)
 
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithOptions(ivNameplate, plateUrlAr)
             } else {
                 ImageLoader.loadUrlWithOptions(ivNameplate, plateUrl)

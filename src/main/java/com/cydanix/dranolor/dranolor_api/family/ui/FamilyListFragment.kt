@@ -85,7 +85,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListCallback {
             // earlier family's nameplate.
             binding?.ivFamilyNameplate?.setImageResource(DrawableIds.family_nameplate_placeholder)
             // RTL layouts load the name_plate_ar variant of the nameplate.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithDefaults(binding?.ivFamilyNameplate, family_nameplate_ar_url)
             } else {
                 ImageLoader.loadUrlWithDefaults(binding?.ivFamilyNameplate, family_nameplate_url)

@@ -186,7 +186,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 )
                 val w = indicatorView.measuredWidth
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     // RTL uses the mirrored offset: 80dp left of the anchor's center, minus the
                     // screen width not taken up by the indicator.
                     indicatorSize.left = anchor.centerX() - ScreenUtils2.dpToPx(80) - (DensityUtil.getScreenWidth(

@@ -284,7 +284,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
         // The placeholder is set first so it shows until the URL loads. RTL layouts use the
         // name_plate_ar asset.
         mBinding?.ivLevelNameplate?.setImageResource(R.drawable.family_nameplate_placeholder)
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             ImageLoader.loadUrlWithDefaults(mBinding?.ivLevelNameplate, nameplateAr)
         } else {
             ImageLoader.loadUrlWithDefaults(mBinding?.ivLevelNameplate, nameplate)

@@ -53,7 +53,7 @@ class MentorStarSelectionSwitchView @JvmOverloads constructor(
             ViewUtils.refreshMicContainer(this@MentorStarSelectionSwitchView)
             // The background is picked once from the layout direction, so a later direction change
             // does not update it.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 clContentList.setBackgroundResource(Drawables.STAR_BG_RTL)
             } else {
                 clContentList.setBackgroundResource(Drawables.STAR_BG_LTR)

@@ -107,7 +107,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
     private fun initView() {
         val context = context ?: return
         mBinding?.run {
-            if (LocaleManager.isRtlLayout()){
+            if (LocaleManager.isRtlLayout){
                 panelBg.setBackgroundResource(DrawableIds.bgRtl)
             }else{
                 panelBg.setBackgroundResource(DrawableIds.bgLtr)
@@ -250,21 +250,21 @@ class MentorStarSelectionView @JvmOverloads constructor(
         // The start offset is set before the view is shown, so the first visible frame of a
         // slide-in is already off screen.
         targetView.translationX =
-            shutViewHide.takeIf { shown }?.let { if (LocaleManager.isRtlLayout()) -it else it } ?: 0.0F
+            shutViewHide.takeIf { shown }?.let { if (LocaleManager.isRtlLayout) -it else it } ?: 0.0F
 
         // 显示目标View
         ViewUtils.showMicContainer(targetView)
 
         val animator: ObjectAnimator = if (shown) {
             // 滑入：从屏幕外移动到原位
-            if (LocaleManager.isRtlLayout()){
+            if (LocaleManager.isRtlLayout){
                 ObjectAnimator.ofFloat(targetView, "translationX", -shutViewHide, 0.0F)
             }else {
                 ObjectAnimator.ofFloat(targetView, "translationX", shutViewHide, 0.0F)
             }
         } else {
             // 滑出：从原位移动到屏幕外
-            if (LocaleManager.isRtlLayout()){
+            if (LocaleManager.isRtlLayout){
                 ObjectAnimator.ofFloat(targetView, "translationX", 0.0F, -shutViewHide)
             }else{
                 ObjectAnimator.ofFloat(targetView, "translationX", 0.0F, shutViewHide)

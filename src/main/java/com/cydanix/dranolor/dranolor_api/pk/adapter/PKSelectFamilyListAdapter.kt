@@ -72,7 +72,7 @@ class PKSelectFamilyListAdapter(val isFamilyList: Boolean=true) :
         holder.binding.ivFightingLevel.setImageResource(DrawableIds.fightingLevelPlaceholder)
         // RTL layouts use the name_plate_ar image, all others use name_plate. Either may be null
         // when the level has no config entry.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             holder.binding.ivFightingLevel.load(name_plate_ar)
 
         } else {

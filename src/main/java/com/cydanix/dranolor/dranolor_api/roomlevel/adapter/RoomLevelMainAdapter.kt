@@ -188,7 +188,7 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
         tvFire.updateBackgroundColor(Color.parseColor("#BDBDBD"))
         tvFire.text = "${info.heatCount - info.heatCountNow}/${info.heatCount}"
         //文字左右居中
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             tvFire.setPadding(5.dp, 0.dp,    25.dp, 0.dp)
         } else {
             tvFire.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
@@ -216,7 +216,7 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
                 tvFire.updateBackgroundColor(Color.parseColor("#FF2F7B"))
                 tvFire.text = DateTimeUtils.formatClock(heatInfo.heatDeadline - now )
                 //文字左右居中
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     tvFire.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
                 } else {
                     tvFire.setPadding(5.dp, 0.dp,    25.dp, 0.dp)

@@ -22,7 +22,7 @@ internal class MemberChangeDecodeCollector(
     override suspend fun emit(value: WssMessage) {
         // Fast path without the lock: a message already decoded for this type is taken from its
         // cache.
-        val t = value.getUnboxingDataMap()
+        val t = value.unboxingDataMap
             ?.get(type)
             ?.let { it as DranoLorRoomMsg }
             ?.also {
@@ -34,7 +34,7 @@ internal class MemberChangeDecodeCollector(
                 // Check again under the lock, since another collector sharing this lock may have
                 // decoded and cached the message while this one waited.
                 synchronized(lock) {
-                    value.getUnboxingDataMap()
+                    value.unboxingDataMap
                         ?.get(type)
                         ?.let { it as DranoLorRoomMsg }
                         ?.also {
@@ -50,13 +50,13 @@ internal class MemberChangeDecodeCollector(
                             val t = JsonUtils.fromJson<DranoLorRoomMsg>(json, type)
                             // The map is copied and reassigned instead of mutated in place. A null
                             // parse result is not stored, so the next collector parses again.
-                            value.unboxingDataMap = (value.getUnboxingDataMap() ?: emptyMap()).toMutableMap().apply {
+                            value.unboxingDataMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap().apply {
                                 if (t != null) {
                                     this[type] = t
                                 }
                             }
                             if (WssMessageManager.isDebugEnabled()) {
-                                Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${value.getUnboxingDataMap()?.keys?.joinToString()}")
+                                Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}")
                             }
                             t
                         }

@@ -22,7 +22,7 @@ internal class MicChangeDecodeCollector(
 
         // Unlocked read first: if the message already holds a result for this type, the lock is
         // skipped.
-        val t = value.getUnboxingDataMap()
+        val t = value.unboxingDataMap
             ?.get(type)
             ?.let { it as DranoLorRoomMsg }
             ?.also {
@@ -34,7 +34,7 @@ internal class MicChangeDecodeCollector(
                 // Re-read inside the lock so that two collectors racing on the same message do not
                 // both parse it.
                 synchronized(lock) {
-                    value.getUnboxingDataMap()
+                    value.unboxingDataMap
                         ?.get(type)
                         ?.let { it as DranoLorRoomMsg }
                         ?.also {
@@ -50,13 +50,13 @@ internal class MicChangeDecodeCollector(
                             val t = JsonUtils.fromJson<DranoLorRoomMsg>(json, type)
                             // A new map replaces the old one, keeping entries for other types. A
                             // null result is left out, so a later emit parses again.
-                            value.unboxingDataMap = (value.getUnboxingDataMap() ?: emptyMap()).toMutableMap().apply {
+                            value.unboxingDataMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap().apply {
                                 if (t != null) {
                                     this[type] = t
                                 }
                             }
                             if (WssMessageManager.isDebugEnabled()) {
-                                Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${value.getUnboxingDataMap()?.keys?.joinToString()}")
+                                Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}")
                             }
                             t
                         }

@@ -21,7 +21,7 @@ import app.util5.dpToPx
 import app.event7.AssistResultEvent
 import app.event.EventBusHelper
 import gift2.GiftNumberToImageUtils
-import util.ListUtils
+import util.ListUtils2 as ListUtils
 
 /**
  * Full-screen countdown for a packet rain in progress. It stays hidden until bindData finds status

@@ -75,7 +75,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
     /**
      * 点击效果
      */
-    private fun showClickEffect(item: PacketRainItem?, holder: FallingView.ItemHolder?) {
+    private fun showClickEffect(item: PacketRainItem?, holder: FallingView.ViewHolder?) {
         mBinding?.clickEffect?.let {
             // The effect sits at the tapped item's position, or at 0 when there is no holder.
             it.x = holder?.itemView?.x ?: 0f
@@ -161,7 +161,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
             // Seconds to milliseconds, so 20 becomes 20000.
             adapter.setAllDuration(remainSeconds * 1000L)
             adapter.setListener(object : PacketRainFallingAdapter.ItemClickListener {
-                override fun onItemClick(item: PacketRainItem?, holder: FallingView.ItemHolder?) {
+                override fun onItemClick(item: PacketRainItem?, holder: FallingView.ViewHolder?) {
                     // Stop and hide the tapped item, then show the effect where it was.
                     holder?.itemView?.clearAnimation()
                     holder?.itemView?.let { it1 -> ViewUtils.hideMicContainer(it1) }

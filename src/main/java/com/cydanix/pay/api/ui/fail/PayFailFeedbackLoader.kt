@@ -18,7 +18,7 @@ object PayFailFeedbackLoader {
                         // The extra key and SERIALIZABLE format must match
                         // PayFailDialogFragmentInjection, which reads the data back.
                         Router.route("/pay/fail/feedback_page")
-                            .putExtra(
+                            .addParameter(
                                 "pay_fail_feedback",
                                 data,
                                 DataFormat.SERIALIZABLE

@@ -39,7 +39,7 @@ class BuyRoseH5FragmentInjection : BaseInjection<BuyRoseH5Fragment>() {
 
         val fromBuyRoseDialogType = object : TypeToken<Boolean>() {}.type
         val fromBuyRoseDialog = injector.getVariable<Boolean>( this, fragment, "is_from_buy_rose_dialog", fromBuyRoseDialogType, Boolean::class, DataFormat.AUTO) ?: null
-        if (fromBuyRoseDialog != null) fragment?.fromBuyRoseDialog = fromBuyRoseDialog
+        if (fromBuyRoseDialog != null) fragment?.isFromBuyRoseDialog = fromBuyRoseDialog
 
         // The "third_zf_type" key is stored in mZfType, so the key and the property name differ.
         val thirdZfTypeType = object : TypeToken<String>() {}.type

@@ -45,7 +45,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
     private val handler = PayHandler(Looper.getMainLooper())
 
     override fun checkGoogleOrder(googleId: String, cb: (Boolean) -> Unit) {
-        repository?.checkGoogleOrder(googleId, cb)
+        repository?.checkGooglePurchase(googleId, cb)
     }
 
     override fun payWithPurchase(
@@ -53,16 +53,16 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
         billingProduct: BillingProduct,
         retry: Int,
         pay_result_code: Int?,
-        cb: (Boolean, Int, BillingPayResult?) -> Unit
+        cb: (Boolean?, Int?, BillingPayResult?) -> Unit
     ) {
-        repository?.submitPayResult(purchase, billingProduct, retry, pay_result_code, cb)
+        repository?.submitPurchase(purchase, billingProduct, retry, pay_result_code, cb)
     }
 
     override fun resetPayState(){
         MatchServiceController.stop()
         // This replaces the billing service and connects it again. The connection outcome arrives
         // through onConnectResult.
-        billingService = BillingConfigHolder.billingManager.getPayService(view?.activity, BillingProduct2.GOOGLEBILLING.key) as BillingSdkPayService
+        billingService = BillingConfigHolder.getBillingManager().getPayService(view?.getActivity(), BillingProduct2.GOOGLEBILLING.key) as BillingSdkPayService
         billingService?.setCallback(BillingCallback())
         billingService?.initialize()
     }
@@ -83,7 +83,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
             return
         }
         view?.showLoading()
-        val oldScene = PayTracker.currentEvent
+        val oldScene = PayTracker.getCurrentEvent()
         // The id of the current product wrapper is sent as box_category_id. It is null until
         // loadSkuList has run.
         val oldCategoryName = productWrapper?.id
@@ -132,27 +132,27 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
             // "120". A null sku_count gives the text "null".
             PayTracker.trackPayOrderInfo(product?.sku_count?.plus(product?.present_count ?: 0).toString(),
                 pay_result_code.toString(), product?.price, product?.payment_dollar, (product?.googlePriceAmountMicros)?.toFloat(),
-                product?.googlePriceCurrencyCode, data.out_trade_no, purchase?.orderId, scene?.toString(), view?.skuName?.value, "tcoin", product?.id, "google")
+                product?.googlePriceCurrencyCode, data.out_trade_no, purchase?.orderId, scene?.toString(), view?.getSkuName()?.value, "tcoin", product?.id, "google")
 
             // Purchases in the current scene go up with retry 0. Purchases from any other scene
             // are reported as retries with 1.
             var retry = 0
             if (scene == BillingSdkPayService.PayScene.CURRENT){
                 retry = 0
-                val msg = view?.activity?.getString(AppStringRes.pay_result_loading)
+                val msg = view?.getActivity()?.getString(AppStringRes.pay_result_loading)
                 view?.showLoading(msg)
             } else {
                 retry = 1
-                PayTracker.trackPayRetryOrder(view?.skuName?.value, view?.skuName?.valueCn, "进入购买金币页面", data.out_trade_no, purchase?.orderId ?: "", purchase?.state.toString())
+                PayTracker.trackGpayPayRetry(view?.getSkuName()?.value, view?.getSkuName()?.valueCn, "进入购买金币页面", data.out_trade_no, purchase?.orderId ?: "", purchase?.state.toString())
             }
             payWithPurchase(purchase, data, retry, pay_result_code) { success, code, info ->
-                if (success && info != null) {
+                if (success == true && info != null) {
                     // Both the ownership flag and a pay_success of at least 1 are required. Any
                     // other server answer falls through to the error log and onPayFinished.
                     if (info.is_owner == 1 && (info.pay_success ?: 0) >= 1) {
                         PayTracker.reportPayResult(product?.sku_count?.plus(product?.present_count ?: 0).toString(), true, null,
                             product?.price, product?.payment_dollar, (product?.googlePriceAmountMicros)?.toFloat(), product?.googlePriceCurrencyCode,
-                            data.out_trade_no, purchase?.orderId, scene?.toString(), view?.skuName?.value, info.purchaseState?.toString(), null, product?.id, "google")
+                            data.out_trade_no, purchase?.orderId, scene?.toString(), view?.getSkuName()?.value, info.purchaseState?.toString(), null, product?.id, "google")
                         BillingSdkPayService.logger.log("upPayResult ${data.out_trade_no}  ${data.product_id} result.purchaseState:" + (info.purchaseState))
                         if (info.purchaseState?.toInt() == 0) {
                             view?.onPayResultSuccess()
@@ -200,7 +200,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
 
         override fun onConsumeResult(consume_result_code: Int, purchase: LocalPurchase?, data: BillingProduct, scene: BillingSdkPayService.PayScene?) {
             BillingSdkPayService.logger.log("consume ${data.product_id} ${data.out_trade_no} ${consume_result_code}")
-            PayTracker.trackGpayConsumeResult(view?.skuName?.value, view?.skuName?.valueCn, data.out_trade_no,
+            PayTracker.trackGpayConsumeResult(view?.getSkuName()?.value, view?.getSkuName()?.valueCn, data.out_trade_no,
                 purchase?.orderId ?: "", consume_result_code, scene?.toString())
             if (consume_result_code != 0) {
                 // A failed consume returns without calling onPayFinished. In the current scene the
@@ -221,26 +221,26 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
                         handler.removeMessages(1)
                         EventBusHelper.post2(LoadingState())
                         EventBusHelper.post2(ErrorState())
-                        if(view?.skuName != SkuPopType.SKU_BUY_COINS_H5_PAGE && view?.skuName != SkuPopType.SKU_OTHER_BUY_COINS_HALF_POP_H5){
+                        if(view?.getSkuName() != SkuPopType.SKU_BUY_COINS_H5_PAGE && view?.getSkuName() != SkuPopType.SKU_OTHER_BUY_COINS_HALF_POP_H5){
                             // The result page is opened only from the coin page and only for
                             // sku_type 0. Other native entries toast and close the dialog.
-                            if (view?.skuName == SkuPopType.SKU_BUY_COINS_PAGE && product?.sku_type == 0) {
+                            if (view?.getSkuName() == SkuPopType.SKU_BUY_COINS_PAGE && product?.sku_type == 0) {
                                 Router.route("/pay/buy_coin_result")
                                     .addParameter("product", product)
                                     .build()
                             } else {
-                                ToastUtils.showTextToast(view?.activity?.getString(AppStringRes.pay_success))
+                                ToastUtils.showTextToast(view?.getActivity()?.getString(AppStringRes.pay_success))
                                 view?.closeDialog()
                             }
                         } else {
-                            ToastUtils.showTextToast(view?.activity?.getString(AppStringRes.pay_success_h5))
+                            ToastUtils.showTextToast(view?.getActivity()?.getString(AppStringRes.pay_success_h5))
                             view?.onH5RequestPaySuccess()
                         }
                     }
                 }
                 if (scene == BillingSdkPayService.PayScene.HISTORY) {//历史订单消耗监听
-                    PayTracker.trackPayRetryResult(view?.skuName?.value,
-                        view?.skuName?.valueCn, "进入购买金币页面", data.out_trade_no, purchase?.orderId ?: "", checkGoogleOrderResult == true)
+                    PayTracker.trackPayRetryResult(view?.getSkuName()?.value,
+                        view?.getSkuName()?.valueCn, "进入购买金币页面", data.out_trade_no, purchase?.orderId ?: "", checkGoogleOrderResult == true)
                 }
                 // This runs whatever the order check returned, so the loading state and the paused
                 // match service are always restored after a successful consume.
@@ -252,7 +252,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
             BillingSdkPayService.logger.log("payGooglePayResult code:${code} success = ${success}, currentProduct:${product?.id}")
             PayTracker.reportPayResult(product?.sku_count?.plus(product?.present_count ?: 0).toString(), success, code,
                 product?.price, product?.payment_dollar, (product?.googlePriceAmountMicros)?.toFloat(), product?.googlePriceCurrencyCode,
-                null, null, null, view?.skuName?.value, null, null, product?.id, "google")
+                null, null, null, view?.getSkuName()?.value, null, null, product?.id, "google")
             // The cancel counter is kept in default storage and survives restarts. Each report
             // with this exact code adds one to it, starting from 0 when the key is missing.
             if (code == "1user_canceled") {
@@ -268,7 +268,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
             BillingSdkPayService.logger.log("payApiResult code:${code}, success = ${success} currentProduct:${product?.id}")
             PayTracker.trackPayApiResult(product?.sku_count?.plus(product?.present_count ?: 0).toString(), success, code,
                 product?.price, product?.payment_dollar, (product?.googlePriceAmountMicros)?.toFloat(), product?.googlePriceCurrencyCode,
-                billingProduct?.out_trade_no, view?.skuName?.value, "tcoin", product?.id, "google")
+                billingProduct?.out_trade_no, view?.getSkuName()?.value, "tcoin", product?.id, "google")
         }
     }
 
@@ -279,7 +279,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
                 view?.hideLoading()
                 paying = false
                 MatchServiceController.resume()
-                NavigationManager.showDialog(BuyPendingDialog.create(view?.skuName?.valueCn){
+                NavigationManager.showDialog(BuyPendingDialog.create(view?.getSkuName()?.valueCn){
                     view?.closeDialog()
                 })
                 EventBusHelper.post2(StatusState(0))
@@ -301,7 +301,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
                 init(promotionCode, categoryId)
             } else {
                 view?.showReload()
-                PayTracker.trackGpayPageError(view?.skuName?.value, view?.skuName?.valueCn, "product_list_interface_error", code, productWrapper != null)
+                PayTracker.trackGpayPageError(view?.getSkuName()?.value, view?.getSkuName()?.valueCn, "product_list_interface_error", code, productWrapper != null)
             }
             view?.hideLoading()
         }
@@ -341,14 +341,14 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
     }
 
     fun createOrder(productId : String, price : String?, price_amount_micros : Long?, price_currency_code : String?,
-                    scene : String?, box_category_id : Int?, extra : String?, cb: (Boolean, Int, BillingProduct?) -> Unit){
+                    scene : String?, box_category_id : Int?, extra : String?, cb: (Boolean, Int?, BillingProduct?) -> Unit){
         repository?.createOrder(productId, price, price_amount_micros, price_currency_code, scene, box_category_id, extra, cb)
     }
 
     fun showProductsIfAttached(data: ProductWrapper?) {
         // Products are shown only while the activity is alive, because the list callback can
         // return after the screen is gone.
-        if (AppUtils.isActivityAlive(view?.activity)){
+        if (AppUtils.isActivityAlive(view?.getActivity())){
             loadSkuList(data)
         }
     }
@@ -389,12 +389,12 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
                 } else {
                     ThreadUtils.runOnMainDelayedWithDefaults {
                         view?.showReload()
-                        if (view?.skuName != SkuPopType.SKU_BUY_COINS_H5_PAGE) {
-                            view?.skuName
+                        if (view?.getSkuName() != SkuPopType.SKU_BUY_COINS_H5_PAGE) {
+                            view?.getSkuName()
                         }
                         view?.showProductList(data)
                     }
-                    PayTracker.trackGpayPageError(view?.skuName?.value, view?.skuName?.valueCn, "google_interface_error",
+                    PayTracker.trackGpayPageError(view?.getSkuName()?.value, view?.getSkuName()?.valueCn, "google_interface_error",
                         responseCode.toString(), !googlePricesMap.isNullOrEmpty())
                 }
             }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import launcher.FragmentLauncher
+import app.container.ContainerLauncher
 import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
 
@@ -14,6 +14,6 @@ class FragmentLauncherStartFragmentConsumer : SchemaPatternConsumer("fragment", 
 	override fun getPriority(): Int = Int.MAX_VALUE
 
 	override fun consume(call: RoutingTask<*>): Any? {
-		return FragmentLauncher.startFragment(call.requireRoute())
+		return ContainerLauncher.launchRoute(call.requireRoute())
 	}
 }

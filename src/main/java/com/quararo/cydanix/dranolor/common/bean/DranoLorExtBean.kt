@@ -13,6 +13,8 @@ import json.SerializedName
  * is built.
  */
 class DranoLorExtBean : JsonBean() {
+    /** The league of the room's family; null when it has none. */
+    var league: FamilyLeague? = null
 
     var pk_progress_info: PKProgressInfo? = null
     /**

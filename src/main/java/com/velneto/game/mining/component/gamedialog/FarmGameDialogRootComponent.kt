@@ -16,7 +16,7 @@ class FarmGameDialogRootComponent :
         // The child gets its model here, before any view exists; its view is attached later in
         // loadModel.
         addChild(topComponent)
-        topComponent.updateModel(MiningGameRepository.instance)
+        topComponent.updateModel(MiningGameRepository)
     }
 
     override fun loadModel() {

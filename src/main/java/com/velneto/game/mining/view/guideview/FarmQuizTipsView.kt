@@ -56,7 +56,7 @@ class FarmQuizTipsView @JvmOverloads constructor(context: Context, attrs: Attrib
         tipsAnimJob = scope.launchSafe {
             // Bouncing runs only while the current fragment is at least STARTED. With no fragment,
             // the job ends at once and isShowing reads false.
-            NavigationManager.currentFragment?.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            NavigationManager.getCurrentFragment()?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
                     tipsAnimator = HintAnimations.bounceDown(this@FarmQuizTipsView).apply {
                         start()

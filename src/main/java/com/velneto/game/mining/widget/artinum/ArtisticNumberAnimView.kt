@@ -158,7 +158,7 @@ class ArtisticNumberAnimView @JvmOverloads constructor(
      * @param heightDp 数字高度，单位dp
      */
     fun setTextHeight(heightDp: Float) {
-        textHeight = ViewUtils.dpToPx(heightDp)
+        textHeight = ViewUtils.dpToPx(heightDp).toFloat()
         requestLayout()
         invalidate()
     }

@@ -68,7 +68,7 @@ class ArtisticNumberView @JvmOverloads constructor(
      * already pixels.
      */
     fun setTextHeight(heightDp: Float) {
-        textHeight = ViewUtils.dpToPx(heightDp)
+        textHeight = ViewUtils.dpToPx(heightDp).toFloat()
         requestLayout()
         invalidate()
     }

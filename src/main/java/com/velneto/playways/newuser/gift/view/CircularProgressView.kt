@@ -37,7 +37,7 @@ class CircularProgressView @JvmOverloads constructor(
     private var isAnimating: Boolean = false
 
     // 边框属性
-    private var strokeWidth: Float = ViewUtils.dp2px(2)
+    private var strokeWidth: Float = ViewUtils.dp2px(2).toFloat()
 
     // 颜色属性
     private var passedBorderColor: Int = Color.WHITE      // 已播放区域边框颜色

@@ -59,7 +59,7 @@ class FRPRewardDialog : BaseDialogFragment() {
                 if (familyId == 0) {
                     Router.route("/family/list_new").build()
                     dismissAllowingStateLoss()
-                    ToastUtils.showResToast(LocaleManager.getString2(FrpStrings.frpNoFamilyTip))
+                    ToastUtils.showTextToast(LocaleManager.getString2(FrpStrings.frpNoFamilyTip))
                 } else {
                     Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply {
                         this.room_id = familyId

@@ -4,6 +4,7 @@ import resources.Drawables
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.visible
+import com.cydanix.visibleIf
 import com.velneto.select.county.databinding.ItemSelectCountryNormalBinding
 import com.velneto.select.county.model.CountryListBean
 import com.velneto.select.county.model.CountryShowItemBean
@@ -18,7 +19,7 @@ internal class NormalViewHolder(val binding: ItemSelectCountryNormalBinding): Re
         binding.codeText.text = bean.data?.emoji
         binding.dialCodeText.text = bean.data?.name
         binding.nameText.text = bean.data?.appendText
-        binding.selectedView.visible(bean.isSelected)
+        binding.iconImage.visibleIf(bean.isSelected)
         // Both branches set the divider background so a recycled row never keeps the rounded top
         // from another item.
         if (bean.isShowTopRound) {

@@ -6,6 +6,8 @@ import app.config2.ConfigManager
 import app.login.auth.AuthScene
 import app.login.auth.LoginType
 import app.callback.CallbackSlot
+import com.alrivio.login.common.bean.LoginBean
+import model.Outcome
 import app.common2.ChannelManager
 import cn.com.alrivio.login.api.LoginModule
 import cn.com.alrivio.login.api.databinding.LoginFragmentGuideBinding
@@ -65,7 +67,7 @@ class HuaweiLoginGuideComponent : UiComponent {
         binding.loadingView.show()
         (Router.route("/login/huawei/silent/login")
             .withExtra(NavExtra(intent = fragment.activity))
-            .execute() as? CallbackSlot)
+            .execute() as? CallbackSlot<Outcome<LoginBean>>)
             ?.setCallback {
                 val result = it
                 if (result.isSuccess) {

@@ -71,8 +71,8 @@ class RegionPartitionDialog : BaseDialogFragment() {
 
         partitions = arguments?.getSerializable(ARG_PARTITIONS) as? ArrayList<LoginPartition>
 
-        val rvRegions = view.findViewById<RecyclerView>(R.id.rvRegions)
-        val btnConfirm = view.findViewById<Button>(R.id.btnConfirm)
+        val rvRegions = view.findViewById<RecyclerView>(R.id.rvRegions)!!
+        val btnConfirm = view.findViewById<Button>(R.id.btnConfirm)!!
 
         rvRegions.layoutManager = LinearLayoutManager(requireContext())
         // Missing partitions produce an empty list rather than a crash.
@@ -96,13 +96,13 @@ class RegionPartitionDialog : BaseDialogFragment() {
                 val partition = selected.partition
 
                 NavigationManager.showDialog(hintDialog {
-                    title(
+                    setTitle(
                         LocaleManager.getFormattedString(R.string.register_partition_selected_confirm_title, partition.name)
                             .toString()
                     )
-                    confirm(LocaleManager.getString2(R.string.uikit_confirm)) { confirmSelect(partition) }
-                    cancel(LocaleManager.getString2(R.string.common_cancel)) {}
-                    onBackClick {}
+                    setPositiveButton(LocaleManager.getString2(R.string.uikit_confirm)) { confirmSelect(partition) }
+                    setNegativeButton(LocaleManager.getString2(R.string.common_cancel)) {}
+                    setOnBackListener {}
                 })
             }
         }
@@ -113,7 +113,7 @@ class RegionPartitionDialog : BaseDialogFragment() {
         if (type == Type.LOGIN) {
             lifecycle.coroutineScope.launchSafe {
                 try {
-                    NetworkManager.requireService<EmailApi>().modifyPartition(selected.partition)
+                    NetworkManager.createService(EmailApi::class.java).modifyPartition(selected.partition)
                     // In login mode the choice is sent to the server, and the dialog closes on
                     // both success and failure; errors are reported through handleError.
                     dismissAllowingStateLoss()
@@ -212,8 +212,8 @@ class RegionPartitionDialog : BaseDialogFragment() {
 
     class RegionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: RegionItem) {
-            val tvName = itemView.findViewById<TextView>(R.id.tvRegionName)
-            val ivChecked = itemView.findViewById<View>(R.id.ivChecked)
+            val tvName = itemView.findViewById<TextView>(R.id.tvRegionName)!!
+            val ivChecked = itemView.findViewById<View>(R.id.ivChecked)!!
 
             tvName.text = item.partition.name
 

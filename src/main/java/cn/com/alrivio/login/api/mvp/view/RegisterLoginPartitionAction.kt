@@ -14,10 +14,10 @@ internal class RegisterLoginPartitionAction(private val register: LoginBean) : F
 		// partition is passed through unchanged.
 		NavigationManager
 			.navigate(RegisterMainFragment.newInstance(
-				register.getAuth_id()?:"",
+				register.auth_id?:"",
 				"",
-				register.getDefault_nickname(),
-				register.getDefault_avatar(),
+				register.default_nickname,
+				register.default_avatar,
 				it),
 				false)
 	}

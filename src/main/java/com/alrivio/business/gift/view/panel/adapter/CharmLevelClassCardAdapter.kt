@@ -85,7 +85,7 @@ class CharmLevelClassCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         ImageLoader.loadUrlWithOptions(
             binding.ivAvatar,
             member?.avatar,
-            circular = true
+            isCircle = true
         )
         // A missing member or nickname sets an empty name, so a recycled holder never keeps the
         // previous text.

@@ -84,8 +84,8 @@ class GiftMembersAdapter(
         ImageLoader.loadUrlWithOptions(
             holder.binding?.ivAvatar,
             displayUrl,
-            placeholder = DrawableRes2.avatarPlaceholder,
-            circular = true,
+            placeHolder = DrawableRes2.avatarPlaceholder,
+            isCircle = true,
             priority = Priority.HIGH
         )
 

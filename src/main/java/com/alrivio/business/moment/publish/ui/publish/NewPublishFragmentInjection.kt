@@ -34,7 +34,7 @@ internal class NewPublishFragmentInjection : BaseInjection<NewPublishFragment>()
         injector.getVariable<Boolean>(this, realTarget, "is_live_shot", object : TypeToken<Boolean>() {
 
         }.type, Boolean::class, DataFormat.AUTO)?.let {
-            realTarget?.liveShot = it
+            realTarget?.isLiveShot = it
         }
         injector.getVariable<Boolean>(this, realTarget, "skin_car", object : TypeToken<Boolean>() {
 

@@ -8,5 +8,5 @@ import res.CrashReporter
  * Resolves the text through LocaleManager first, then shows a plain toast.
  */
 internal val ShowLocalizedMessageAction = {
-    ToastUtils.showResToast(LocaleManager.getString2(CrashReporter.localizedMessageText))
+    ToastUtils.showTextToast(LocaleManager.getString2(CrashReporter.localizedMessageText))
 }

@@ -103,12 +103,12 @@ class CloseFriendListAdapter : RecyclerView.Adapter<CloseFriendListAdapter.Close
      * avatarImage and likeArea are nullable, so layouts without them simply skip those clicks.
      */
     class CloseFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val contentText: TextView = itemView.findViewById(ViewIds.contentText)
-        val nicknameText: TextView = itemView.findViewById(ViewIds.contentText)
+        val contentText: TextView = itemView.findViewById<TextView>(ViewIds.contentText)!!
+        val nicknameText: TextView = itemView.findViewById<TextView>(ViewIds.contentText)!!
         val avatarImage: ImageView? = itemView.findViewById(ViewIds.avatarImage)
-        val likeIcon: ImageView = itemView.findViewById(ViewIds.likeIcon)
-        val countIcon: ImageView = itemView.findViewById(ViewIds.countIcon)
-        val timeText: TextView = itemView.findViewById(ViewIds.timeText)
+        val likeIcon: ImageView = itemView.findViewById<ImageView>(ViewIds.likeIcon)!!
+        val countIcon: ImageView = itemView.findViewById<ImageView>(ViewIds.countIcon)!!
+        val timeText: TextView = itemView.findViewById<TextView>(ViewIds.timeText)!!
         val likeArea: View? = itemView.findViewById(ViewIds.likeArea)
     }
 

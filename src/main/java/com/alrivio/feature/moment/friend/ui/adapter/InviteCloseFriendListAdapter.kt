@@ -118,7 +118,7 @@ class InviteCloseFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             DrawableIds.avatarPlaceholder,
             true,
         )
-        ImageLoader.loadResource(holder.badgeView, DrawableIds.closeFriendBadge, width = 150)
+        ImageLoader.loadResource(holder.badgeView, DrawableIds.closeFriendBadge, overrideWidth = 150)
         holder.nicknameView.text = member.nickname
 
         holder.intimacyView.text = (member.intimacy_score ?: 0L).toString()
@@ -173,19 +173,19 @@ class InviteCloseFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class CloseFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)
-        var badgeView = itemView.findViewById<ImageView>(ViewIds.badge)
-        var nicknameView = itemView.findViewById<TextView>(ViewIds.name)
-        var intimacyView = itemView.findViewById<TextView>(ViewIds.intimacy)
-        var timeView = itemView.findViewById<TextView>(ViewIds.time)
-        var actionView = itemView.findViewById<View>(ViewIds.action)
+        var avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)!!
+        var badgeView = itemView.findViewById<ImageView>(ViewIds.badge)!!
+        var nicknameView = itemView.findViewById<TextView>(ViewIds.name)!!
+        var intimacyView = itemView.findViewById<TextView>(ViewIds.intimacy)!!
+        var timeView = itemView.findViewById<TextView>(ViewIds.time)!!
+        var actionView = itemView.findViewById<View>(ViewIds.action)!!
     }
 
     class BottomTipHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * The tip layout reuses the ViewIds.action id for its text view.
          */
-        var tipView = itemView.findViewById<TextView>(ViewIds.action)
+        var tipView = itemView.findViewById<TextView>(ViewIds.action)!!
     }
 
 

@@ -105,7 +105,7 @@ class InviteFollowFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
         })
         holder.ageView.text = follow.age.toString()
-        if (follow.isMale) {
+        if (follow.isMale()) {
             holder.genderView.setBackgroundResource(DrawableIds.maleGenderBackground)
             holder.genderIcon.setImageResource(DrawableIds.maleGenderIcon)
         } else {
@@ -204,17 +204,17 @@ class InviteFollowFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     class FollowFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)
-        var genderIcon = itemView.findViewById<ImageView>(ViewIds.genderIcon)
-        var nameView = itemView.findViewById<TextView>(ViewIds.name)
-        var ageView = itemView.findViewById<TextView>(ViewIds.age)
-        var followLabel = itemView.findViewById<TextView>(ViewIds.followLabel)
-        var actionIcon = itemView.findViewById<ImageView>(ViewIds.followIcon)
+        var avatarView = itemView.findViewById<ImageView>(ViewIds.avatar)!!
+        var genderIcon = itemView.findViewById<ImageView>(ViewIds.genderIcon)!!
+        var nameView = itemView.findViewById<TextView>(ViewIds.name)!!
+        var ageView = itemView.findViewById<TextView>(ViewIds.age)!!
+        var followLabel = itemView.findViewById<TextView>(ViewIds.followLabel)!!
+        var actionIcon = itemView.findViewById<ImageView>(ViewIds.followIcon)!!
 
-        var genderView: View = itemView.findViewById(ViewIds.genderLayout)
-        var followButton = itemView.findViewById<View>(ViewIds.followButton)
+        var genderView: View = itemView.findViewById<View>(ViewIds.genderLayout)!!
+        var followButton = itemView.findViewById<View>(ViewIds.followButton)!!
 
-        val caOfficialView = itemView.findViewById<TextView>(ViewIds.caOfficial)
+        val caOfficialView = itemView.findViewById<TextView>(ViewIds.caOfficial)!!
     }
 
     class NoMoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

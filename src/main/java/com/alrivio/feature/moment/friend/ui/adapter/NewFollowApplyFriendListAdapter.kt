@@ -73,7 +73,7 @@ class NewFollowApplyFriendListAdapter : RecyclerView.Adapter<NewFollowApplyFrien
 
         data?.apply {
 
-            holder.itemView.findViewById<ImageView>(R.id.ivAvatar).apply {
+            holder.itemView.findViewById<ImageView>(R.id.ivAvatar)!!.apply {
                 setOnClickListener {
                     listener?.onAvatarClick(data)
                 }
@@ -85,16 +85,16 @@ class NewFollowApplyFriendListAdapter : RecyclerView.Adapter<NewFollowApplyFrien
                 )
             }
 
-            holder.itemView.findViewById<TextView>(R.id.tvNickname).text = data?.user?.nickname
+            holder.itemView.findViewById<TextView>(R.id.tvNickname)!!.text = data?.user?.nickname
 
             // updated_at holds seconds as a string and is multiplied by 1000 because Date takes
             // milliseconds, e.g. "90" becomes 90000 ms.
             data?.updated_at?.let { timeStr ->
-                holder.itemView.findViewById<TextView>(R.id.tvContent).text = DateTimeUtils.formatDate(Date(timeStr.toLong() * 1000), "MM-dd")
+                holder.itemView.findViewById<TextView>(R.id.tvContent)!!.text = DateTimeUtils.formatDate(Date(timeStr.toLong() * 1000), "MM-dd")
             }
 
-            val action = holder.itemView.findViewById<TextView>(R.id.followedByThem)
-            val actionImg = holder.itemView.findViewById<ImageView>(R.id.followedByThemImg)
+            val action = holder.itemView.findViewById<TextView>(R.id.followedByThem)!!
+            val actionImg = holder.itemView.findViewById<ImageView>(R.id.followedByThemImg)!!
             // Types 1 and 3 get the leave background; every other type, null included, gets the
             // follow background.
             action.setBackgroundResource(if(data?.follow_type == 3 || data?.follow_type == 1) R.drawable.fast_leave_bg else R.drawable.fast_follow_bg)

@@ -34,9 +34,9 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
     var listener: OnApplyFriendListener? = null
 
     class NewFriendApplyFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatar: ImageView = itemView.findViewById(R.id.ivApplyAvatar)
-        val nickname: TextView = itemView.findViewById(R.id.tvNickname)
-        val time: TextView = itemView.findViewById(R.id.tvContent)
+        val avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivApplyAvatar)!!
+        val nickname: TextView = itemView.findViewById<TextView>(R.id.tvNickname)!!
+        val time: TextView = itemView.findViewById<TextView>(R.id.tvContent)!!
         val leftButton: UiKitCustomButton? = itemView.findViewById(R.id.leftButton)
         val rightButton: UiKitCustomButton? = itemView.findViewById(R.id.rightButton)
         val statusText: TextView? = itemView.findViewById(R.id.statusTextView)
@@ -96,7 +96,7 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
             ImageLoader.loadUrlWithOptions(
                this,
                 member?.avatar_url,
-                placeHolderRes = R.drawable.user_default_avatar,
+                placeHolder = R.drawable.user_default_avatar,
                 isCircle = true
             )
         }
@@ -192,7 +192,7 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
                     "#FFFFFF".toColorInt()
                 )
                     ?.setCustomBackground(
-                        15.dpToPx(),
+                        15.dpToPx().toFloat(),
                         "#B241FF".toColorInt()
                     )
                 holder.rightButton?.setContentText(
@@ -200,9 +200,9 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
                     14f,
                     "#B241FF".toColorInt()
                 )?.setCustomBackground(
-                    15.dpToPx(), "#FFFFFF".toColorInt()
+                    15.dpToPx().toFloat(), "#FFFFFF".toColorInt()
                 )
-                    ?.setBorder(15.dpToPx(), "#B241FF".toColorInt(), 1.dpToPx())
+                    ?.setBorder(15.dpToPx().toFloat(), "#B241FF".toColorInt(), 1.dpToPx())
 
                 holder.leftButton?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {

@@ -18,7 +18,7 @@ class ApplyRecommendObserver(private val dialog: ReceiveRecommendApplyDialog) : 
         super.onNext(t)
 
         // Toast and dismiss happen only on success. A failed response leaves the dialog open.
-        if (t.isSuccess()) {
+        if (t.isSuccess) {
             StringBuilder().append( "applyBeFriend t =$t")
             ToastUtils.show(LocaleManager.getString2(StringIds.applyFriendSuccess))
             dialog.dismiss()
@@ -28,7 +28,7 @@ class ApplyRecommendObserver(private val dialog: ReceiveRecommendApplyDialog) : 
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
                 ?.track(BaseEvent("mutual_click_template")
                         .put("\$element_content", "add_friend_recommend")
-                        .put("mutual_click_is_success", t.isSuccess())
+                        .put("mutual_click_is_success", t.isSuccess)
                         .put("mutual_object_id", dialog.mMemberRecommended?.id)
                         .put("attachment_id", dialog.mRecommendMember?.id))
 

@@ -19,7 +19,7 @@ class AvatarCircleView : View {
      * colour and width to its new Paint.
      */
     private var progressColor = resources.getColor(LogManager2.progressColor)
-    private var strokeWidth = dpToPx(1f)
+    private var strokeWidth = dpToPx(1f).toFloat()
     private var isFill = false
 
     constructor(context: Context?) : super(context) {

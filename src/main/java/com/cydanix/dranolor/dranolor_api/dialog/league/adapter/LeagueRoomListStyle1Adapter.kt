@@ -59,13 +59,13 @@ class LeagueRoomListStyle1Adapter : ILeagueRoomListAdapter() {
     class LeagueRoomListStyle1ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         private val cardLayout = view.findViewById<StateConstraintLayout>(ViewIds2.card_layout)
-        private val backgroundImage = view.findViewById<ImageView>(ViewIds2.background_image)
+        private val backgroundImage = view.findViewById<ImageView>(ViewIds2.background_image)!!
         private val guestAvatar = view.findViewById<ImageView>(ViewIds2.guest_avatar)
-        private val titleText = view.findViewById<TextView>(ViewIds2.title_text)
+        private val titleText = view.findViewById<TextView>(ViewIds2.title_text)!!
         private val ageText = view.findViewById<TextView>(ViewIds2.age_text)
         private val guestNickname = view.findViewById<TextView>(ViewIds2.guest_nickname)
 
-        private val leaderAvatar = view.findViewById<ImageView>(ViewIds2.leader_avatar)
+        private val leaderAvatar = view.findViewById<ImageView>(ViewIds2.leader_avatar)!!
         private val leaderNickname = view.findViewById<TextView>(ViewIds2.leader_nickname)
         private val nameplateLayout = view.findViewById<ConstraintLayout>(ViewIds2.nameplate_layout)
         private val nameplateText = view.findViewById<TextView>(ViewIds2.nameplate_text)
@@ -193,7 +193,7 @@ class LeagueRoomListStyle1Adapter : ILeagueRoomListAdapter() {
                     // the new image loads.
                     getNameplateImage()?.setImageResource(DrawableIds.nameplate_placeholder)
                     // RTL layouts use the name_plate_ar image, all others use name_plate.
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         ImageLoader.loadUrlWithDefaults(
                             getNameplateImage(),
                             nameplateArResUrl

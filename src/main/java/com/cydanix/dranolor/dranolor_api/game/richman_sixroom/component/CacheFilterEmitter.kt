@@ -18,9 +18,9 @@ class CacheFilterEmitter<T>(
         val msg: WssMessage = value as WssMessage
         // Read once without the lock, then again inside it, so subscribers sharing the lock parse
         // each message only once per type.
-        val result = msg.getUnboxingDataMap()?.get(type) ?: synchronized(lock, {
+        val result = msg.unboxingDataMap?.get(type) ?: synchronized(lock, {
 
-            val cacheResult = msg.getUnboxingDataMap()?.get(type)
+            val cacheResult = msg.unboxingDataMap?.get(type)
             if (cacheResult != null) {
 
                 cacheResult
@@ -33,7 +33,7 @@ class CacheFilterEmitter<T>(
 
                 JsonUtils.fromJson<Any>(msg.content, type).also { it ->
 
-                    val map = (msg.getUnboxingDataMap() ?: emptyMap()).toMutableMap()
+                    val map = (msg.unboxingDataMap ?: emptyMap()).toMutableMap()
                     // A null parse result is not cached, so the next emit parses the content
                     // again.
                     if (it != null) {
@@ -41,10 +41,10 @@ class CacheFilterEmitter<T>(
                     }
                     // A new map replaces the old one rather than being mutated, so readers outside
                     // the lock see either the old map or the new one.
-                    msg.setUnboxingDataMap(map)
+                    msg.unboxingDataMap = map
                     if (WssMessageManager.isDebugEnabled()) Log.w(
                         "TAG-wss",
-                        "subscribe: 解析结果，map-keys=${msg.getUnboxingDataMap()?.keys?.joinToString()}"
+                        "subscribe: 解析结果，map-keys=${msg.unboxingDataMap?.keys?.joinToString()}"
                     )
                 }
             }

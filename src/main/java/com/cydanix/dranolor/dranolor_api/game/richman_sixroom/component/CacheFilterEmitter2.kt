@@ -20,9 +20,9 @@ class CacheFilterEmitter2<T>(
      */
     override suspend fun emit(value: T) {
         val msg: WssMessage = value as WssMessage
-        val result:Any? = msg.getUnboxingDataMap()?.get(type) ?: synchronized(lock, {
+        val result:Any? = msg.unboxingDataMap?.get(type) ?: synchronized(lock, {
 
-            val cacheResult:Any? = msg.getUnboxingDataMap()?.get(type)
+            val cacheResult:Any? = msg.unboxingDataMap?.get(type)
             if (cacheResult != null) {
 
                 cacheResult
@@ -35,7 +35,7 @@ class CacheFilterEmitter2<T>(
 
                 JsonUtils.fromJson<Any>(msg.content, type).also { it ->
 
-                    val map = (msg.getUnboxingDataMap() ?: emptyMap()).toMutableMap()
+                    val map = (msg.unboxingDataMap ?: emptyMap()).toMutableMap()
                     // A null parse result is not cached, so the next emit parses the content
                     // again.
                     if (it != null) {
@@ -43,10 +43,10 @@ class CacheFilterEmitter2<T>(
                     }
                     // A new map replaces the old one rather than being mutated, so readers outside
                     // the lock see either the old map or the new one.
-                    msg.setUnboxingDataMap(map)
+                    msg.unboxingDataMap = map
                     if (WssMessageManager.isDebugEnabled()) Log.w(
                         "TAG-wss",
-                        "subscribe: 解析结果，map-keys=${msg.getUnboxingDataMap()?.keys?.joinToString()}"
+                        "subscribe: 解析结果，map-keys=${msg.unboxingDataMap?.keys?.joinToString()}"
                     )
                 }
             }

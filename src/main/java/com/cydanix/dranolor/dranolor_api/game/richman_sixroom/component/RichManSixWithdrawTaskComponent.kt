@@ -142,7 +142,7 @@ class RichManSixWithdrawTaskComponent :
                 WssMessageManager.subscribeRawData(msgType)//监听该 msgType 的原始消息
                     .map { rawData ->
                         rawData.unboxingDataMap?.get(gsonType)?.let {//尝试从缓存里面获取已经解析好的数据
-                            if (WssMessageManager.isDebugEnabled) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 "subscribe: 命中缓存-1，类型type=$gsonType, msgType=$msgType"
                             }
                             return@map it as PublicLiveBeanWithDrawStateMsgBean
@@ -153,13 +153,13 @@ class RichManSixWithdrawTaskComponent :
                         // inside the lock makes only one subscriber parse it.
                         synchronized(lock) {
                             rawData.unboxingDataMap?.get(gsonType)?.let {
-                                if (WssMessageManager.isDebugEnabled) {
+                                if (WssMessageManager.isDebugEnabled()) {
                                     "subscribe: 命中缓存-2，类型type=$gsonType, msgType=$msgType"
                                 }
                                 return@map it as PublicLiveBeanWithDrawStateMsgBean
                             }
 
-                            if (WssMessageManager.isDebugEnabled) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 Log.w("TAG-wss", "subscribe: 解析，类型type=$gsonType, msgType=$msgType")
                             }
 
@@ -174,7 +174,7 @@ class RichManSixWithdrawTaskComponent :
                             // message parses it again.
                             data?.let { map[gsonType] = it }
                             rawData.unboxingDataMap = map
-                            if (WssMessageManager.isDebugEnabled) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 Log.w(
                                     "TAG-wss",
                                     "subscribe: 解析结果，map-keys=${rawData.unboxingDataMap?.keys?.joinToString()}"

@@ -50,8 +50,8 @@ class GiftSendNumPopupMenuListAdapter(
     }
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(IdRes2.tv_name)
-        val numView: TextView = itemView.findViewById(IdRes2.tv_num)
+        val nameView: TextView = itemView.findViewById<TextView>(IdRes2.tv_name)!!
+        val numView: TextView = itemView.findViewById<TextView>(IdRes2.tv_num)!!
     }
 
     interface ItemClickListener {

@@ -41,7 +41,7 @@ class NewPublishViewModel(application: Application) : BaseViewModel<BaseModel>(a
         category: String?,
         themeId: String?,
         location_detail: String?,
-        visible_member_ids: ArrayList<String>?,
+        visible_member_ids: ArrayList<String?>?,
         reply_member_id: String?,
         reply_moment_id: String?,
         reply_type:String?,

@@ -1,0 +1,87 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.alrivio.core.uikit.view.UiKitTabLayout;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.msg_fragment_conversation_tab (the home Messages tab): each field is a view of that layout, looked up by id once in bind.
+ */
+public final class MsgFragmentConversationTabBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Space statusBarSpace;
+
+  @NonNull
+  public final UiKitTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private MsgFragmentConversationTabBinding(@NonNull LinearLayout rootView, @NonNull Space statusBarSpace, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.statusBarSpace = statusBarSpace;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgFragmentConversationTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgFragmentConversationTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_fragment_conversation_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgFragmentConversationTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.statusBarSpace;
+      Space statusBarSpace = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new MsgFragmentConversationTabBinding((LinearLayout) rootView, statusBarSpace, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package liveevent
+
+/** Posted on the event bus once the user has unfollowed the live room. */
+class RoomUnfollowedEvent
