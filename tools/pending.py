@@ -71,7 +71,7 @@ def to_rel(path):
 
 def run_kotlin(cp):
     subprocess.run(['rm', '-rf', OUT], check=True)
-    args = ['-d', OUT, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
+    args = ['-d', OUT, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn',
             '-Xno-call-assertions', '-Xno-param-assertions', '-cp', cp,
             SRC, os.path.join(ROOT, 'stubs'), os.path.join(TARGET, 'generated-sources/r')]
     with open(os.path.join(TARGET, 'kotlinc.args'), 'w') as f:

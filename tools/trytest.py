@@ -37,13 +37,16 @@ def main():
         full = ':'.join([main_out, cp, testcp])
         srcs = [os.path.abspath(t) for t in tests]
         p = subprocess.run(['java', '-Xmx3g', '-cp', P.compiler_classpath(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                            '-d', tout, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', full] + srcs,
+                            '-d', tout, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', full] + srcs,
                            capture_output=True, text=True)
         if p.returncode != 0:
             sys.exit(p.stdout + p.stderr)
         cfg = os.path.join(tout, 'com', 'android', 'tools')
         os.makedirs(cfg, exist_ok=True)
-        shutil.copy(os.path.join(P.TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'), cfg)
+        conf = open(os.path.join(P.TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')).read()
+        conf = '\n'.join('android_resource_apk=' + os.path.join(work, 'resources.ap_') if l.startswith('android_resource_apk=')
+                         else l for l in conf.splitlines())
+        open(os.path.join(cfg, 'test_config.properties'), 'w').write(conf + '\n')
         names = []
         for s in srcs:
             pkg = re.search(r'^package\s+([\w.]+)', open(s).read(), re.M)

@@ -17,12 +17,12 @@ internal object CaravanEnergyDialogHelper {
 
     val dialog = CaravanMoreEnergyDialog()
     val idleTimer = IdleTimer().apply {
-      setCounter(2)
+      counter = 2
     }
     navigationManager.showDialog(
       dialog,
       manager,
-      idleTimer = idleTimer
+      dialogShowConfig = idleTimer
     )
   }
 }

@@ -189,7 +189,7 @@ object LiveBgmPlayer {
         // database delete removed a row; otherwise nothing plays.
         if (song != null && shouldCheckPlayable && !song.isPlayable()) {
             // 删除不存在的资源
-            val currentDeleteCount = BgmDbHolder.database.bgmDao().delete(song)
+            val currentDeleteCount = BgmDbHolder.getDatabase().bgmDao().delete(song)
             if (currentDeleteCount > 0) {
                 playlist?.items?.remove(song)
                 // StateFlow ignores a value equal to the current one, so an equal event in a row

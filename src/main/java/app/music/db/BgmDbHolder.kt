@@ -6,12 +6,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.common2.AppState
 import app.log2.LogFacade
 import com.cydanix.dranolor.dranolor_api.musicbg.db.BgmDB
-import concurrent.CoroutineScope
-import concurrent.Dispatchers
-import concurrent.Dispatchers2
+import coroutines.Dispatchers2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 object BgmDbHolder {
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.newJob() + Dispatchers2.background())
+    val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers2.background)
     /**
      * The database is built on the first getDatabase call, not when the holder loads. Kotlin's
      * default lazy is synchronized, so concurrent first calls still open one instance.
@@ -36,14 +36,14 @@ object BgmDbHolder {
         override fun onCreate(db: SupportSQLiteDatabase) {
             super.onCreate(db)
             val version = db.version
-            val path = db.getPath()
+            val path = db.path
             LogFacade.debug("TAG-BgmDB", "first onCreate db version=$version, path=$path")
         }
 
         override fun onOpen(db: SupportSQLiteDatabase) {
             super.onOpen(db)
             val version = db.version
-            val path = db.getPath()
+            val path = db.path
             LogFacade.debug("TAG-BgmDB", "first onOpen db version=$version, path=$path")
         }
     }

@@ -12,7 +12,7 @@ import com.velneto.discover.dialog.PublishMomentRewardDetailDialog
 object DiscoverRouteHelper {
 
     fun checkGameHistory(cb: (Boolean) -> Unit) {
-        val memberId = AuthManager.memberManager.getMyMember().member_id
+        val memberId = AuthManager.memberManager.getMember().member_id
         // Only a positive result is cached, per member id, so members without history hit the
         // network on every call.
         if (StorageManager.fallbackStorage.getBoolean("game_history_$memberId", false)) {
@@ -20,7 +20,7 @@ object DiscoverRouteHelper {
         } else {
             enqueueResponse(NetworkManager.createService(
                 GameRoomApi::class.java
-            ).gameTabs, false) {
+            ).getGameTabs(), false) {
                 onSuccess { _, body ->
                     val list = body?.gameHistoryList
                     val length = list?.size ?: 0

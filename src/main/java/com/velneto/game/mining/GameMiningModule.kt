@@ -55,9 +55,9 @@ object GameMiningModule {
     fun getMiningLevel(route: Route): Int {
         // The level is cached on first read so later reads keep returning it.
         if (cachedMineLevel == null) {
-            cachedMineLevel = MiningGameRepository.getCurrentMiningInfo().currentMineLevel()
+            cachedMineLevel = MiningGameRepository.currentMiningInfo.currentMineLevel()
         }
-        val level = cachedMineLevel ?: MiningGameRepository.getCurrentMiningInfo().currentMineLevel()
+        val level = cachedMineLevel ?: MiningGameRepository.currentMiningInfo.currentMineLevel()
         // The log call is wrapped so that a logger failure never stops the level from being
         // returned.
         try {
@@ -88,7 +88,7 @@ object GameMiningModule {
      * Reads the repository on every call and never touches cachedMineLevel.
      */
     fun getCurrentMineLevel(route: Route): Int {
-        return MiningGameRepository.getCurrentMiningInfo().currentMineLevel()
+        return MiningGameRepository.currentMiningInfo.currentMineLevel()
     }
 
     fun showMiningRewardIntro(requireRoute: Route): CallbackSlot<Int> {

@@ -2,7 +2,7 @@ package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import k9.c_2
-import tc.Displayable
+import display.Displayable
 
 /**
  * Only isMyFamily has no key annotation; unlike the other fields, it defaults to false.

@@ -640,7 +640,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
                 (Router.route("route://dialog/game_caravan/more_energy").execute() as? BaseDialogFragment)?.let { dialog ->
                     NavigationManager.showDialog(
                         dialog,
-                        NavigationManager.currentFragment?.childFragmentManager
+                        NavigationManager.getCurrentFragment()?.childFragmentManager
                     )
                     // Playmates reload after the energy dialog is destroyed.
                     dialog.setFragmentDestroyListener {

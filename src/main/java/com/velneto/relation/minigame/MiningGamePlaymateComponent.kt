@@ -41,7 +41,7 @@ class MiningGamePlaymateComponent {
             }
     }
     fun refreshMiningInfo() {
-        rootComponent.refreshView(MiningGameRepository.getCurrentMiningInfo())
+        rootComponent.refreshView(MiningGameRepository.currentMiningInfo)
     }
 
     fun bindComponent(context: Context, lifecycle: LifecycleOwner, childFragmentManager: FragmentManager) {
@@ -70,7 +70,7 @@ class MiningGamePlaymateComponent {
             // plus 50 claimed formats 1250, before the repository itself is refreshed.
             binding.n.f.d.text = NumberFormatter.formatWithSuffix(
                 MiningGameRepository
-                    .getCurrentMiningInfo().getMiningAsset().getMineralNum() + multiplier
+                    .currentMiningInfo.miningAsset.mineralNum + multiplier
             )
             ButtonAnimations.pulseButtonQuick(binding.n.f.root).start()
         }

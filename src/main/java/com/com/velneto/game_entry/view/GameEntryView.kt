@@ -28,19 +28,19 @@ class GameEntryView : LinearLayout {
 
     private fun convertDataList(data: DiscoverGameBean?): List<DiscoverBean> {
         val convertList = mutableListOf<DiscoverBean>()
-        // This is called before getPairEntryList is read; keep that order.
+        // This is called before pairEntryList is read; keep that order.
         data?.convertPairEntryList()
 
-        val pairEntryList = data?.getPairEntryList()
+        val pairEntryList = data?.pairEntryList
         // With no pair entries the result is empty, so the title and recent-play rows are left out
         // too. Otherwise the order is the title, then recent play, then every pair entry.
         if ((pairEntryList?.size ?: 0) > 0) {
             val title = DiscoverTitleBean()
-            title.setTitle(LocaleManager.getString2(GuideTask.game_entry_title))
-            title.setShowRightBtn(true)
+            title.title = LocaleManager.getString2(GuideTask.game_entry_title)
+            title.showRightBtn = true
             convertList.add(title)
             val recentBean = DiscoverRecentGameBean()
-            recentBean.setRecentPlayList(data?.getGameHistoryList())
+            recentBean.recentPlayList = data?.gameHistoryList
             convertList.add(recentBean)
             convertList.addAll(pairEntryList ?: emptyList())
             return convertList
@@ -56,7 +56,7 @@ class GameEntryView : LinearLayout {
         for (discoverBean in dataList) {
             // Types 1, 2, 8 and 9 each build a fresh holder, and any other type adds no row. Only
             // the game and hot-game rows receive the click listener.
-            when (discoverBean.getItemViewType()) {
+            when (discoverBean.itemViewType) {
                 2 -> {
                     val gameViewHolder = GameViewHolder(this)
                     addView(gameViewHolder.itemView)

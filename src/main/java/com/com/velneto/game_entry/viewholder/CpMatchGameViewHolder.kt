@@ -34,47 +34,47 @@ class CpMatchGameViewHolder(var binding: ItemViewGameListCpMatchItemBinding) :
         val width = (DensityUtil.getScreenWidth(AppState.context) - 32.dpToPx()) / 2
         // Heights keep a 164-wide aspect: with a 1080px screen at 3x density, width = (1080 - 96)
         // / 2 = 492, left height = 552, right heights = 270; integer division truncates.
-        binding.leftItem?.setImgSize(width, width * 184 / 164)
-        binding.rightTopItem?.setImgSize(width, width * 90 / 164)
-        binding.rightBottomItem?.setImgSize(width, width * 90 / 164)
+        binding.firstItem?.setImgSize(width, width * 184 / 164)
+        binding.secondItem?.setImgSize(width, width * 90 / 164)
+        binding.thirdItem?.setImgSize(width, width * 90 / 164)
 
         if (item.hotEnterBean != null) {
-            binding.leftItem.showGameViews(item.hotEnterBean)
-            binding.leftItem.setOnClickListener(object : NoDoubleClickListener() {
+            binding.firstItem.showGameViews(item.hotEnterBean)
+            binding.firstItem.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    gameItemClickListener?.invoke(item.hotEnterBean)
+                    gameItemClickListener?.invoke(item.hotEnterBean!!)
                 }
 
             })
-            binding.leftItem.visible()
+            binding.firstItem.visible()
         }
 
         // leftTopEnterBean fills rightTopItem and rightTopEnterBean fills rightBottomItem; a
         // missing entry hides its tile so a recycled holder shows no earlier game.
         if (item.leftTopEnterBean != null) {
-            binding.rightTopItem.showGameViews(item.leftTopEnterBean)
-            binding.rightTopItem.setOnClickListener(object : NoDoubleClickListener() {
+            binding.secondItem.showGameViews(item.leftTopEnterBean)
+            binding.secondItem.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    gameItemClickListener?.invoke(item.leftTopEnterBean)
+                    gameItemClickListener?.invoke(item.leftTopEnterBean!!)
                 }
 
             })
-            binding.rightTopItem.visible()
+            binding.secondItem.visible()
         } else {
-            binding.rightTopItem.gone()
+            binding.secondItem.gone()
         }
 
         if (item.rightTopEnterBean != null) {
-            binding.rightBottomItem.showGameViews(item.rightTopEnterBean)
-            binding.rightBottomItem.setOnClickListener(object : NoDoubleClickListener() {
+            binding.thirdItem.showGameViews(item.rightTopEnterBean)
+            binding.thirdItem.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    gameItemClickListener?.invoke(item.rightTopEnterBean)
+                    gameItemClickListener?.invoke(item.rightTopEnterBean!!)
                 }
 
             })
-            binding.rightBottomItem.visible()
+            binding.thirdItem.visible()
         } else {
-            binding.rightBottomItem.gone()
+            binding.thirdItem.gone()
         }
     }
 }

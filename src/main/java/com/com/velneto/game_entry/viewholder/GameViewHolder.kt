@@ -40,7 +40,7 @@ class GameViewHolder(var binding: ItemViewGameListPairItemBinding) :
 			binding.leftItem.showGameViews(item.leftTopEnterBean)
 			binding.leftItem.setOnClickListener(object: NoDoubleClickListener() {
 				override fun onNoDoubleClick(v: View?) {
-					mGameItemClickListener?.invoke(item.leftTopEnterBean)
+					mGameItemClickListener?.invoke(item.leftTopEnterBean!!)
 				}
 
 			})
@@ -53,7 +53,7 @@ class GameViewHolder(var binding: ItemViewGameListPairItemBinding) :
 			binding.rightItem.showGameViews(item.rightTopEnterBean)
 			binding.rightItem.setOnClickListener(object: NoDoubleClickListener(){
 				override fun onNoDoubleClick(v: View?) {
-					mGameItemClickListener?.invoke(item.rightTopEnterBean)
+					mGameItemClickListener?.invoke(item.rightTopEnterBean!!)
 				}
 			})
 			binding.rightItem.visible()

@@ -52,7 +52,7 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
         }
 
         fun bindMetaContent(data: PublicLiveChatMsgBean?, position: Int) {
-            binding?.stateTextView?.text = data?.meta?.content
+            binding?.chatText?.text = data?.meta?.content
         }
     }
 
@@ -519,7 +519,7 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
                     }
                     if (chatBubbleId != null) {
                         ChatBubbleManager.bindBubbleBackground(
-                            tvChatContent,
+                            chatText,
                             chatBubbleId,
                             !isMyMessage,
                             "#FFFFFF",
@@ -531,17 +531,17 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
                             needUseDefaultBg ->
                             //需要使用默认的气泡背景图
                             if (needUseDefaultBg == null) {
-                                tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                                tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                                chatText.setTextColor(Color.parseColor("#FFFFFF"))
+                                chatText.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                             }
                         }
                     } else {
-                        tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                        tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                        chatText.setTextColor(Color.parseColor("#FFFFFF"))
+                        chatText.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                     }
                 } else {
-                    tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                    tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                    chatText.setTextColor(Color.parseColor("#FFFFFF"))
+                    chatText.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                 }
             }
             // Gift messages get their text only inside the icon load callback, after the icon
@@ -550,15 +550,15 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             if (data?.meta_type == "send_gift") {
                 val giftIconUrl = data?.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindGiftChatMessage(binding?.tvChatContent, data, it)
+                    bindGiftChatMessage(binding?.chatText, data, it)
                 }
             } else if (data?.meta_type == "blind_box_send_gift") {
                 val giftIconUrl = data?.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindBlindBoxMessage(binding?.tvChatContent, data?.giftSend, it)
+                    bindBlindBoxMessage(binding?.chatText, data?.giftSend, it)
                 }
             } else {
-                binding?.tvChatContent?.text = data?.meta?.content
+                binding?.chatText?.text = data?.meta?.content
             }
         }
 
@@ -598,11 +598,11 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             binding?.avatarView?.setOnClickListener { v: View? ->
                 memberOperateListener?.onAvatarClick(tmpUser)
             }
-            binding?.frameLayout?.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female_ else R.drawable.shape_message_male_)
-            binding?.textView?.text = data?.meta?.content
+            binding?.contentContainer?.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female_ else R.drawable.shape_message_male_)
+            binding?.lightText?.text = data?.meta?.content
             // Text colour follows the member's gender: pink for female, light blue otherwise,
             // including when the member is unknown.
-            binding?.textView?.setTextColor(Color.parseColor(if (tmpUser?.isFemale() == true) "#FF8CB3" else "#D1F0F9"))
+            binding?.lightText?.setTextColor(Color.parseColor(if (tmpUser?.isFemale == true) "#FF8CB3" else "#D1F0F9"))
         }
 
         fun refreshAvatar(position: Int) {
@@ -636,9 +636,9 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             binding?.avatarView?.setOnClickListener { v: View? ->
                 memberOperateListener?.onAvatarClick(tmpUser)
             }
-            binding?.frameLayout?.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female_right_ else R.drawable.shape_message_male_right_)
-            binding?.textView?.text = data?.meta?.content
-            binding?.textView?.setTextColor(Color.parseColor(if (tmpUser?.isFemale() == true) "#FF8CB3" else "#D1F0F9"))
+            binding?.contentContainer?.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female_right_ else R.drawable.shape_message_male_right_)
+            binding?.lightText?.text = data?.meta?.content
+            binding?.lightText?.setTextColor(Color.parseColor(if (tmpUser?.isFemale == true) "#FF8CB3" else "#D1F0F9"))
         }
 
         fun refreshAvatar(position: Int) {
@@ -691,16 +691,16 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
                             //需要使用默认的气泡背景图
                             if (needUseDefaultBg == null) {
                                 tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                                tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                                tvChatContent.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                             }
                         }
                     } else {
                         tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                        tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                        tvChatContent.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                     }
                 } else {
                     tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
-                    tvChatContent.setBackgroundResource(if (tmpUser?.isFemale() == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
+                    tvChatContent.setBackgroundResource(if (tmpUser?.isFemale == true) R.drawable.shape_message_female else R.drawable.shape_message_male)
                 }
             }
             if (data?.meta_type == "send_gift") {

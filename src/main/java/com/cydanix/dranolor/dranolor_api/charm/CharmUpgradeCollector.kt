@@ -35,7 +35,7 @@ object CharmUpgradeCollector : FlowCollector<CharmValueUpgradeMsgBean?> {
                     // 显示魅力值升级动画页面
                     NavigationManager.showDialog(
                         CharmValueUpgradeDialog.newInstance(this),
-                        idleTimer = IdleTimer().apply { priority = 2 }
+                        dialogShowConfig = IdleTimer().apply { priority = 2 }
                     )
                 }
             }

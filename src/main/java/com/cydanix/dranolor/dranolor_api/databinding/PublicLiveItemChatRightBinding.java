@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
+import com.alrivio.core.uikit.view.stateview.StateTextView;
 import com.cydanix.R;
 
 /**
@@ -23,9 +23,9 @@ public final class PublicLiveItemChatRightBinding implements ViewBinding {
   public final UiKitAvatarView avatarView;
 
   @NonNull
-  public final TextView tvChatContent;
+  public final StateTextView tvChatContent;
 
-  private PublicLiveItemChatRightBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull TextView tvChatContent) {
+  private PublicLiveItemChatRightBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull StateTextView tvChatContent) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.tvChatContent = tvChatContent;
@@ -64,7 +64,7 @@ public final class PublicLiveItemChatRightBinding implements ViewBinding {
       }
 
       id = R.id.tvChatContent;
-      TextView tvChatContent = ViewBindings.findChildViewById(rootView, id);
+      StateTextView tvChatContent = ViewBindings.findChildViewById(rootView, id);
       if (tvChatContent == null) {
         break missingId;
       }

@@ -100,23 +100,23 @@ class EditRoomNameDialog() : BaseDialogFragment() {
             // The saved title is prefilled with the cursor at its end, and the clear icon shows
             // only when there is text to clear.
             if (!StringUtils2.isNullish(roomName)) {
-                roomNameInput.setText(roomName)
-                val editable = roomNameInput.text
+                tvTxtRoomName.setText(roomName)
+                val editable = tvTxtRoomName.text
                 if (editable != null) {
-                    roomNameInput.setSelection(editable.length)
+                    tvTxtRoomName.setSelection(editable.length)
                 }
-                editIcon.visibility = View.VISIBLE
+                ivClear.visibility = View.VISIBLE
             }
-            editIcon.setOnClickListener {
-                roomNameInput.setText("")
+            ivClear.setOnClickListener {
+                tvTxtRoomName.setText("")
             }
-            closeIcon.setOnClickListener {
+            ivRoomClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            confirmText.setOnClickListener {
+            tvSkipButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            cancelText.setOnClickListener(object : NoDoubleClickListener() {
+            tvConfirmButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     saveRoomName()
                 }
@@ -125,7 +125,7 @@ class EditRoomNameDialog() : BaseDialogFragment() {
     }
 
     private fun saveRoomName() {
-        val roomName = mBinding?.roomNameInput?.text.toString().trim()
+        val roomName = mBinding?.tvTxtRoomName?.text.toString().trim()
         // Input of only whitespace trims to empty, so it shows a toast and nothing is sent.
         if (StringUtils2.isNullish(roomName)) {
             ToastUtils.showTextToast(LocaleManager.getString(StringRes2.room_name_empty))

@@ -61,15 +61,15 @@ class FamilyLiveHintDialog(context: Context, style: Int = 0) : UiKitBaseDialog(c
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         mBinding?.let {
-            it.messageText.setText(mTitle)
-            it.titleText.setText(mContent)
-            // confirmButton calls onSecondaryClick and cancelButton calls onPrimaryClick. Both
+            it.titleText.setText(mTitle)
+            it.contentText.setText(mContent)
+            // endButton calls onSecondaryClick and startButton calls onPrimaryClick. Both
             // dismiss after the callback runs.
-            it.confirmButton.setOnClickListener {
+            it.endButton.setOnClickListener {
                 mOnClickListener?.onSecondaryClick(this@FamilyLiveHintDialog)
                 dismiss()
             }
-            it.cancelButton.setOnClickListener {
+            it.startButton.setOnClickListener {
                 mOnClickListener?.onPrimaryClick(this@FamilyLiveHintDialog)
                 dismiss()
             }

@@ -67,15 +67,15 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
     }
 
     override fun autoTrackExpose(): Boolean {
-        return delegate.isBackEnabled
+        return delegate.autoTrackExpose()
     }
 
     override fun autoTrackExposeDuration(): Boolean {
-        return delegate.hasBackListener()
+        return delegate.autoTrackExposeDuration()
     }
 
     override fun getName(): String? {
-        return delegate.getPageName()
+        return delegate.getName()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,6 +99,6 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
     }
 
     fun setOnBackListener(listener: () -> Unit) {
-        delegate.setBackListener(listener)
+        delegate.setOnBackListener(listener)
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.event7.ConversationEvent
 import app.router2.Router
-import com.luck.picture.lib.immersive.RomUtils
+import android.os.Build
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.ViewIds2
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogConversationBinding
@@ -49,7 +49,7 @@ class PublicLiveConversationFragment : BaseFragment() {
     private var conversationTitle = ""
     private fun initView() {
         // The new immersive mode is turned on only on Android 15 and above.
-        if (RomUtils.isAndroid15OrAbove()) {
+        if (Build.VERSION.SDK_INT >= 35) {
             setNewImmersive(true)
         }
         mBinding?.btnBack?.setOnClickListener(object : NoDoubleClickListener() {

@@ -77,7 +77,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         binding?.run {
-            inputField?.addTextChangedListener(object : android.text.TextWatcher {
+            inputText?.addTextChangedListener(object : android.text.TextWatcher {
                 override fun beforeTextChanged(
                     text: CharSequence?,
                     start: Int,
@@ -99,7 +99,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
                     // then takes the counter branch.
                     if ((s?.length ?: 0) > MAX_LENGTH_CONTENT) {
                         val des = s?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1) ?: ""
-                        inputField?.setText(des)
+                        inputText?.setText(des)
                     } else {
                         titleText?.text = "${s?.length ?: 0}/50"
                     }
@@ -109,13 +109,13 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
             // The default text set below fires the watcher added above, which overwrites this
             // counter with the text's length.
             titleText?.text = "${0}/50"
-            confirmButton?.setOnClickListener(object : NoDoubleClickListener() {
+            submitButton?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     convene()
                 }
             })
 
-            inputField?.setText(LocaleManager.getString(StringRes.convene_default_content))
+            inputText?.setText(LocaleManager.getString(StringRes.convene_default_content))
         }
         sensorsCommonPopupExpose()
     }
@@ -124,7 +124,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         // This is logged before validation, so a click counts even when the input is empty or
         // there is no room.
         sensorsCommonPopupClick()
-        val content = binding?.inputField?.text.toString()
+        val content = binding?.inputText?.text.toString()
 
         // Empty input shows a toast and stops here. Whitespace-only text is sent as it is.
         if (content.isEmpty()) ToastUtils.showTextToast(LocaleManager.getString(StringRes.convene_content_empty)).also { return }

@@ -118,7 +118,7 @@ class RichMateSuccessDialog : BaseDialogFragment() {
                 DrawableIds.femaleIcon
             })
             binding.thirdText.text = user.nickname ?: ""
-            bindInfoBadge(binding.tvInfoBadge, user)
+            bindInfoBadge(binding.firstText, user)
         } else {
             // With no usable second user, the icon follows findFemale rather than any user's sex.
             binding.secondImage.setImageResource(DrawableIds.defaultAvatar)
@@ -128,7 +128,7 @@ class RichMateSuccessDialog : BaseDialogFragment() {
                 DrawableIds.maleIcon
             })
             binding.thirdText.text = ""
-            binding.tvInfoBadge.visibility = View.GONE
+            binding.firstText.visibility = View.GONE
         }
         binding.artisticText.text = LocaleManager.getString2(StringRes2.artisticTextRes)
         binding.titleText.text = LocaleManager.getString2(StringRes2.titleTextRes)

@@ -158,7 +158,7 @@ class RoomBackgroundPreviewDialog : BaseDialogFragment() {
             ImageLoader.loadUrlWithDefaults(
                 mBinding?.firstImage,
                 imgUrl,
-                overrideWidth = overrideWidth
+                expectResizeWidth = overrideWidth
             )
         }
         updateUnlockState()
@@ -239,7 +239,7 @@ class RoomBackgroundPreviewDialog : BaseDialogFragment() {
                 ImageLoader.loadUrlWithDefaults(
                     binding.firstImage,
                     imgUrl,
-                    overrideWidth = overrideWidth
+                    expectResizeWidth = overrideWidth
                 )
             }
             updateUnlockState()

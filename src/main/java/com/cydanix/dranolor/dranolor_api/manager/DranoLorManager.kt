@@ -5,23 +5,39 @@ import live.bgm.LiveBgmPlayer
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event7.MemberActionEvent
-import floatview.AiTaskManager
+import app.dranolor.floatview.AiAudioRecorder
 import app.dranolor.floatview.SpeakerCache
 import app.live.model.ErrorMessages
 import app.log2.LogFacade
-import music.MusicService
+import music.MusicPlayer
 import app.queue.ThreadUtils
 import app.rtc.RtcEventSink
 import app.song.event.ProgressEvent
-import store.IRoomDataStorage
-import store.RoomStore
+import app.dranolor.LiveRoomManager
+import app.dranolor.DranoLorApi as IRoomDataStorage
+import app.dranolor.state.DranoLorState
+import app.auth5.AuthManager
+import app.config2.ConfigManager
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import com.alrivio.core.common.data.live.RoomExpMsgBean
+import com.alrivio.core.common.data.skill.SkillBuffBean
+import com.alrivio.core.rtc.RtcService
+import com.alrivio.core.rtc.service.IRtcService
+import app.rtc.EngineEventDispatcher
+import app.date.TimeUtils
+import analytics.AnalyticsApi
+import app.analytics3.AnalyticsSdk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.text.isNullish
-import view.FriendLiveRoomView
+import dranolor.room.callback.DranoLorRoomCallback
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.utils.DranoLorReportUtil
-import com.alrivio.core.rtc.service.RtcServiceImpl
 import com.alrivio.core.wss.bean.WssParams
 import com.alrivio.feature.config.bean.AppConfiguration
 import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo
@@ -35,21 +51,22 @@ import io.agora.rtc.IRtcEngineEventHandler.RtcStats
 import mask.MaskRenderer
 import mask.MaskState
 
-class DranoLorManager private constructor() {
+class DranoLorManager() {
 
     private val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
 
-    var roomView: FriendLiveRoomView? = null
-    var roomStore: IRoomDataStorage = RoomStore()
+    var roomView: DranoLorRoomCallback? = null
+    var roomStore: LiveRoomManager = LiveRoomManager()
     val memberIds : MutableSet<Int> = HashSet()
     private val longStates = hashMapOf<String, Long>()
     private val intStates = hashMapOf<String, Int>()
 
-    private val appConfigLoader: AppConfigLoader = AppConfigLoaderimpl()
-
-    private val logTag = "DranoLorManager"
+    internal val logTag = "DranoLorManager"
 
     var currentRoom: DranoLorRoom? = null
+
+    /** The cp game id of a mode-100 room (DranoLorModule.getCpGameId reads it). */
+    var mode: Int = 0
 
     /**
      * Null when there is no user. Speaking-time and recording checks then never match the local
@@ -57,28 +74,41 @@ class DranoLorManager private constructor() {
      */
     val selfMemberId : String?
         get() {
-            return Session.instance.user?.id?.toString()
+            return AuthManager.getUserId()
         }
 
     var context : Context? = null
 
-    private val uiHelper  = UIHelper
-    val rtcService : RtcServiceImpl?
+    /** The engine of the room's provider, as RtcService holds it (null before the room joined RTC). */
+    val rtcService : IRtcService?
         get() {
-            return uiHelper.rtcService
+            return RtcService.getSharedInstance()
         }
-    val taskManager : AiTaskManager?
+    /** Records the local voice in AI rooms. */
+    val taskManager : AiAudioRecorder = AiAudioRecorder()
+    /** The room's shared music player, made on first use with the room's engine. */
+    var roomHelper : MusicPlayer? = null
         get() {
-            return uiHelper.taskManager
+            if (field == null) field = MusicPlayer(rtcService)
+            return field
         }
-    val roomHelper : MusicService?
-        get() {
-            return uiHelper.roomHelper
-        }
-    
+
     val appConfiguration : AppConfiguration?
         get() {
-            return appConfigLoader.getAppConfig()
+            return ConfigManager.getModuleConfig().get()
+        }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val rtcEventListener = RtcEventListener()
+    private var listenersRegistered = false
+    private var enterTime = 0L
+    private var buffStartTime = 0L
+
+    /** True while the local user holds a seat of the current room. */
+    val isSelfOnMic: Boolean
+        get() {
+            val self = selfMemberId ?: return false
+            return currentRoom?.mic_areas?.any { it.uid == self } == true
         }
         
     /**

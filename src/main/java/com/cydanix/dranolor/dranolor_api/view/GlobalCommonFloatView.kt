@@ -14,7 +14,6 @@ import com.cydanix.dp
 import com.cydanix.dranolor.dranolor_api.AnimResIds
 import com.cydanix.dranolor.dranolor_api.databinding.GlobalCommonTopFloatViewBinding
 import com.cydanix.hide
-import com.cydanix.hideGone
 import com.cydanix.show
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
@@ -141,7 +140,7 @@ class GlobalCommonFloatView: UikitDynamicAddView {
 
         binding?.apply {
 
-            ImageLoader.loadUrlIntoView(
+            ImageLoader.loadUrlIntoViewWithDefaults(
                 ivBg, data?.bg_url, dp(332), dp(56)
             )
 
@@ -184,20 +183,20 @@ class GlobalCommonFloatView: UikitDynamicAddView {
                     ivSingleAvatarBg.hide()
                     marginLayoutParams?.setMargins(dp(5), dp(7), dp(6), dp(0))
 
-                    ImageLoader.loadUrl(ivTargetAvatar, data?.target?.avatar_url, isCircle = true)
+                    ImageLoader.loadUrlWithDefaults(ivTargetAvatar, data?.target?.avatar_url, isCircle = true)
 
-                    ImageLoader.loadUrl(ivSenderAvatar, data?.sender?.avatar_url, isCircle = true)
+                    ImageLoader.loadUrlWithDefaults(ivSenderAvatar, data?.sender?.avatar_url, isCircle = true)
                 }
                 1 -> {
-                    layoutAvatar1.hideGone()
-                    layoutAvatar2.hideGone()
+                    layoutAvatar1.hide()
+                    layoutAvatar2.hide()
                     ivSingleAvatar.show()
                     ivSingleAvatarBg.show()
 
                     val avatarUrl =
                         if (!senderAvatarUrl.isNullish()) senderAvatarUrl else targetAvatarUrl
                     marginLayoutParams?.setMargins(dp(5), dp(7), dp(6), dp(0))
-                    ImageLoader.loadUrl(ivSingleAvatar, avatarUrl, isCircle = true)
+                    ImageLoader.loadUrlWithDefaults(ivSingleAvatar, avatarUrl, isCircle = true)
                     ImageLoader.loadUrl(ivSingleAvatarBg, data?.single_avatar_bg,)
                 }
                 else -> {

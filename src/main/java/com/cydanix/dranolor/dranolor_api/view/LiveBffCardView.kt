@@ -50,7 +50,7 @@ class LiveBffCardView @JvmOverloads constructor(
         } else {
             show()
 
-            binding.ivBffAdd.setOnNoDoubleClickListener {
+            binding.image.setOnNoDoubleClickListener {
                 onAddClickAction?.invoke()
             }
             binding.root.setOnNoDoubleClickListener {
@@ -67,7 +67,7 @@ class LiveBffCardView @JvmOverloads constructor(
      * 设置是否可添加，可添加时展示副标题和添加按钮
      */
     fun setAddAndSubtitleVisible(visible: Boolean) {
-        binding.ivBffAdd.isVisible = visible
+        binding.image.isVisible = visible
         binding.text.isVisible = visible
     }
 

@@ -45,12 +45,12 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(
         visibility = VISIBLE
         mBinding?.btnBind?.visibility = VISIBLE
         if (enable) {
-            mBinding?.btnBind?.normalBackgroundColor = Color.parseColor("#F778A7")
-            mBinding?.btnBind?.pressedBackgroundColor = Color.parseColor("#F778A7")
+            mBinding?.btnBind?.setNormalBackgroundColor(Color.parseColor("#F778A7"))
+            mBinding?.btnBind?.setPressedBackgroundColor(Color.parseColor("#F778A7"))
         } else {
             // The 0x80 alpha draws the disabled button at about half opacity.
-            mBinding?.btnBind?.normalBackgroundColor = Color.parseColor("#80F778A7")
-            mBinding?.btnBind?.pressedBackgroundColor = Color.parseColor("#80F778A7")
+            mBinding?.btnBind?.setNormalBackgroundColor(Color.parseColor("#80F778A7"))
+            mBinding?.btnBind?.setPressedBackgroundColor(Color.parseColor("#80F778A7"))
         }
         mBinding?.tvContent?.text = content
         if (count > 0) {

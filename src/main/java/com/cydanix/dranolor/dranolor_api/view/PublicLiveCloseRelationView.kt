@@ -22,7 +22,7 @@ import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import app.event5.DialogEvent
 import app.event.EventBusHelper
 import app.room.panel.GiftMode
@@ -69,7 +69,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
                 arrayOf("key_portrait"),
                 arrayOf(selfMember.avatar ?: ""),
                 true,
-                intArrayOf(UiKitSVGAImageView.getDefaultEffectId()),
+                intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
                 null,
                 ""
             )

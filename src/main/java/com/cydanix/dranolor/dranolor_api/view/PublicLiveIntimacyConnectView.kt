@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewIntimacyConnectBinding
 import com.alrivio.core.common.data.live.DranoLorMember
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.text.isNullish
@@ -52,7 +52,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
             3 -> {
                 // b shows only when isAdsReviewNotActive returns false for the current config; the
                 // same check is repeated in every visible branch.
-                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getConfig()))
+                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
                 mBinding?.e?.text = LocaleManager.getString2(StringRes2.intimacy_connect_label)
                 // With no zalvonor image, a bundled drawable chosen by relation type goes into c
                 // and d is hidden. With one, the image loads into d and c is made invisible.
@@ -76,7 +76,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
             }
 
             4 -> {
-                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getConfig()))
+                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
                 mBinding?.e?.text = LocaleManager.getString2(StringRes2.intimacy_connect_label)
                 if (isNullish(intimacyRelation?.zalvonor_connect_img)) {
                     mBinding?.c?.setImageResource(DrawableIds.intimacy_connect_relation_4)
@@ -96,7 +96,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
                 }
             }
             2 -> {
-                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getConfig()))
+                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
                 mBinding?.e?.text = LocaleManager.getString2(StringRes2.intimacy_connect_label)
                 if (isNullish(intimacyRelation?.zalvonor_connect_img)) {
                     mBinding?.c?.setImageResource(DrawableIds.intimacy_connect_relation_2)
@@ -117,7 +117,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(
             }
             // Unlike cases 2 to 4, this label is a fixed literal rather than a localized string.
             1 -> { //Soulmate
-                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getConfig()))
+                mBinding?.b?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
                 mBinding?.e?.text = "Soulmate"
                 if (isNullish(intimacyRelation?.zalvonor_connect_img)) {
                     mBinding?.c?.setImageResource(DrawableIds.intimacy_connect_soulmate)

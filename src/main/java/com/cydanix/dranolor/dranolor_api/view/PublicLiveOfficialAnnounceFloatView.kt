@@ -184,8 +184,8 @@ class PublicLiveOfficialAnnounceFloatView: UikitDynamicAddView {
     fun bindData(data: OfficialAnnounceViewData?){
         mData = data
         bindBg()
-        ImageLoader.loadUrlWithDefaults(imageview = binding?.balloonPersonLeft, imageUrl = mData?.member1?.avatar_url, defaultResId = DrawableIds.default_avatar, roundAsCircle = true)
-        ImageLoader.loadUrlWithDefaults(imageview = binding?.balloonPersonRight, imageUrl = mData?.member2?.avatar_url, defaultResId = DrawableIds.default_avatar, roundAsCircle = true)
+        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonLeft, url = mData?.member1?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonRight, url = mData?.member2?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
         bindText(binding?.tvContent)
 
         // The listener reads the data passed to this call, not mData.

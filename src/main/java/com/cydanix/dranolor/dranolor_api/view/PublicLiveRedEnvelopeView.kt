@@ -27,8 +27,8 @@ class PublicLiveRedEnvelopeView : FrameLayout {
         // Plays only while visible, so calling this on a hidden view does nothing. Callers must
         // call it again after making the view visible.
         if(visibility == View.VISIBLE){
-            mBinding?.envelopeAnimation?.setmLoops(-1)
-            mBinding?.envelopeAnimation?.showEffect("public_live_red_package_shake.svga", null)
+            mBinding?.redEnvelopeSvga?.setmLoops(-1)
+            mBinding?.redEnvelopeSvga?.showEffect("public_live_red_package_shake.svga", null)
         }
     }
 

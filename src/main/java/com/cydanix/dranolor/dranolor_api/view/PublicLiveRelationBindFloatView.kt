@@ -185,7 +185,7 @@ class PublicLiveRelationBindFloatView : UikitDynamicAddView {
      * scrolls the text once.
      */
     private fun startMarquee() {
-        binding?.marqueeView?.let { marqueeView ->
+        binding?.relationMarquee?.let { marqueeView ->
             marqueeView.isSelected = true
             marqueeView.isFocusable = true
             marqueeView.isFocusableInTouchMode = true
@@ -200,12 +200,12 @@ class PublicLiveRelationBindFloatView : UikitDynamicAddView {
     fun bindData(data: RelationBindViewData?) {
         mData = data
         ImageLoader
-            .loadUrlWithDefaults(binding?.firstImage, mData?.member1?.avatar_url, DrawableIds.ft_default_image, true)
+            .loadUrlWithDefaults(binding?.relationImage1, mData?.member1?.avatar_url, DrawableIds.ft_default_image, true)
         ImageLoader
-            .loadUrlWithDefaults(binding?.secondImage, mData?.member2?.avatar_url, DrawableIds.ft_default_image, true)
+            .loadUrlWithDefaults(binding?.relationImage2, mData?.member2?.avatar_url, DrawableIds.ft_default_image, true)
         //绑定背景和文案
         bindBg()
-        bindText(binding?.marqueeView)
+        bindText(binding?.relationMarquee)
     }
 
     /**

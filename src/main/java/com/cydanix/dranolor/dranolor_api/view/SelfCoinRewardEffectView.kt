@@ -56,7 +56,7 @@ internal class SelfCoinRewardEffectView : FrameLayout {
         // and the finish is ignored. Each call adds another timeout, and the first finish removes
         // them all.
         handler.postDelayed({ onEffectPlayFinished() }, EFFECT_MAX_DURATION)
-       if (!AppState.isInBackground()) return
+       if (AppState.isInBackground) return
        if (!isInForeground) return
 
         binding?.run {
@@ -68,7 +68,7 @@ internal class SelfCoinRewardEffectView : FrameLayout {
                 "self_receive_coin.svga",
                 "coin_count",
                 "$coinCount",
-                UiKitSVGAImageView.defaultConfig(),
+                UiKitSVGAImageView.setupTextType,
                 null
             )
             // Set before playback ends, so either the SVGA callback or the 4000 ms timeout

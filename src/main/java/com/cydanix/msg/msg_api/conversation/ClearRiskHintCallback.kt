@@ -16,8 +16,11 @@ internal class ClearRiskHintCallback(private val msgId: MsgIdEvent, private val 
             for (it in fragment.msgList) {
                 // Every msgList entry must be a MsgBeanImpl, or this cast throws.
                 if ((it as MsgBeanImpl).msgId == msgId.msgId) {
-                    it.riskHint?.enable = false
-                    it.riskHint = JsonUtils.toJson(it.riskHint)
+                    // riskHint parses the content on each read: change one copy and write it back.
+                    it.riskHint?.let { hint ->
+                        hint.enable = false
+                        it.setRiskHint(JsonUtils.toJson(hint))
+                    }
                 }
             }
 

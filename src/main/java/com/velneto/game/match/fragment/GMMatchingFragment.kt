@@ -469,7 +469,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
             return
         }
 
-        val topFragment = NavigationManager.currentFragment
+        val topFragment = NavigationManager.getCurrentFragment()
         // Navigation happens only while this page is the top fragment.
         if (topFragment !is GMMatchingFragment) {
             return

@@ -11,7 +11,7 @@ import java.util.Date
 suspend fun recordClaimSuccessCountCoroutine() {
   // Any failure, including unreadable stored JSON, is swallowed here and never propagates.
   try {
-    val miningInfo = MiningGameRepository.getCurrentMiningInfo()
+    val miningInfo = MiningGameRepository.currentMiningInfo
     val currentLevel = miningInfo.currentMineLevel()
     // Claims count only from mine level 3 upward.
     if (currentLevel < 3) {

@@ -79,7 +79,7 @@ class AfterWithdrawGuideEnterRoomDialog : BaseDialogFragment() {
                         .miningGuideEnterFamily(
                             ClosePopParamBean(
                                 entrance = 3,
-                                curr_level = MiningGameRepository.getCurrentMiningInfo().miningData.currLevel
+                                curr_level = MiningGameRepository.currentMiningInfo.miningData.currLevel
                             )
                         )
                 }
@@ -171,7 +171,7 @@ class AfterWithdrawGuideEnterRoomDialog : BaseDialogFragment() {
 
             // At mine level 2 the join runs by itself after 5 seconds. The lifecycle scope cancels
             // it if the dialog is destroyed first.
-            if (MiningGameRepository.getCurrentMiningInfo().currentMineLevel() == 2) {
+            if (MiningGameRepository.currentMiningInfo.currentMineLevel() == 2) {
                 lifecycleScope.launchSafe {
                     delay(5000)
                     onClickWithdraw(tvAccept)

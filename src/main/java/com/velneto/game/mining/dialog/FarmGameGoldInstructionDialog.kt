@@ -109,7 +109,7 @@ class FarmGameGoldInstructionDialog(): BaseDialogFragment() {
         // The route result must be a DialogFragment. A null or any other type makes this cast
         // throw.
         val fragment = Router.route("router://playmate/main/dialog").build() as DialogFragment
-        NavigationManager.showDialog(fragment, NavigationManager.currentFragment()?.childFragmentManager)
+        NavigationManager.showDialog(fragment, NavigationManager.getCurrentFragment()?.childFragmentManager)
     }
 
     private fun enterRoomIfInFamily(toastOnNotInFamily: String) {

@@ -66,7 +66,7 @@ class FarmGameUpgradeInstructionDialog() : BaseDialogFragment() {
         }
     }
 
-    private fun getData() = MiningGameRepository.getCurrentMiningInfo()
+    private fun getData() = MiningGameRepository.currentMiningInfo
 
     /**
      * Farmland is added only when the next level is exactly 10, 20, 30 or 40. For example, 9→10

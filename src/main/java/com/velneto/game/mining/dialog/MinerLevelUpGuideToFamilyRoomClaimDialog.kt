@@ -242,7 +242,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
             vb.tvSubtitle.text = ""
         }
         // At mine level 2 the room is entered automatically after five seconds
-        if (MiningGameRepository.getCurrentMiningInfo().currentMineLevel() == 2) {
+        if (MiningGameRepository.currentMiningInfo.currentMineLevel() == 2) {
             // This is tied to the fragment's lifecycleScope, so the automatic entry is cancelled
             // if the fragment is destroyed before the five seconds pass.
             lifecycleScope.launchSafe {

@@ -186,7 +186,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
             tvAmount.text = MoneyUtil.formatWithCurrency(10L)
             // At mine level 2 the dialog enters the room by itself after 5000 ms. The fragment's
             // lifecycleScope cancels this if the dialog is destroyed first.
-            if (MiningGameRepository.getCurrentMiningInfo().currentMineLevel() == 2) {
+            if (MiningGameRepository.currentMiningInfo.currentMineLevel() == 2) {
                 lifecycleScope.launchSafe {
                     delay(5000)
                     onClickWithdraw(tvAccept)
@@ -322,7 +322,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
          */
         fun requestDataIfNeeded(scope: CoroutineScope) {
             if (!isShowed() && MiningGameRepository
-                    .getCurrentMiningInfo().currentMineLevel() <= 4
+                    .currentMiningInfo.currentMineLevel() <= 4
             ) {
                 requestDataJob?.cancel()
                 requestDataJob = scope.launchSafe(
@@ -344,7 +344,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
                                 RecommendRepositoryProvider.provideRepository()
                                     .reportClosePop(ClosePopParamBean(
                                         typeId = 3,
-                                        currGear = MiningGameRepository.getCurrentMiningInfo().miningData.currLevel
+                                        currGear = MiningGameRepository.currentMiningInfo.miningData.currLevel
                                     ))
                             AnalyticsTracker.trackEvent(
                                 "/mining/strong/guide/close_pop", mapOf(

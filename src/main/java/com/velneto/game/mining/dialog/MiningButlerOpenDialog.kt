@@ -137,7 +137,7 @@ class MiningButlerOpenDialog : BaseDialogFragment() {
 
         // The state comes from the repository's cached info, not from the fetched butler info. It
         // is not re-run after hiring.
-        update(MiningGameRepository.getCurrentMiningInfo())
+        update(MiningGameRepository.currentMiningInfo)
     }
 
     private fun update(data: MiningGameInfoBean) {

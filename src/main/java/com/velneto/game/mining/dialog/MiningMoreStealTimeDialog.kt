@@ -30,7 +30,7 @@ class MiningMoreStealTimeDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            MiningGameRepository.getCurrentMiningInfo().run {
+            MiningGameRepository.currentMiningInfo.run {
                 tvTopUp.text = LocaleManager.getFormattedString(MiningStrings.mineLevelFormat, currentMineLevel().toString())
                 // Integer division, then a cap: level 57 gives +5, and level 120 gives +12, which
                 // is capped to +10.

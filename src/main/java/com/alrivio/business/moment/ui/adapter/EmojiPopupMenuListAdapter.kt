@@ -25,7 +25,7 @@ class EmojiPopupMenuListAdapter(
     var itemClickListener: ItemClickListener? = null
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView = itemView.findViewById<ImageView>(ResourceIdsGroup2.emojiImage)
+        val imageView = itemView.findViewById<ImageView>(ResourceIdsGroup2.emojiImage)!!
     }
     interface ItemClickListener {
         fun onItemClick(position: Int, itemData: MomentLikeEmojiBean?)

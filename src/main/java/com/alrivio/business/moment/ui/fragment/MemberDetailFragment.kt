@@ -113,9 +113,9 @@ class MemberDetailFragment : BaseMomentFragment() {
         mView!!.refreshLayout.setEnableRefresh(false)//禁用下拉刷新
         AnalyticsTags.businessMomentTag.info(TAG, "initView ::")
         videoManagerKey = MemberDetailFragment::class.java.simpleName
-        setJumpTopButtonVisible(false)
+        jumpTopButtonVisible = false
         // This model later picks the empty-state title in showEmptyDataView.
-        setModel(if (isMemberDetailMoment) MomentCardView.PageModel.MEMBER_DETAIL_MOMENT else MomentCardView.PageModel.MEMBER_MOMENT)
+        model = if (isMemberDetailMoment) MomentCardView.PageModel.MEMBER_DETAIL_MOMENT else MomentCardView.PageModel.MEMBER_MOMENT
 
         // The theme type always hides the create button, whatever the argument said.
         if (momentType == THEME_MOMENT_TYPE) {
@@ -308,7 +308,7 @@ class MemberDetailFragment : BaseMomentFragment() {
                 emptyDataView!!.setPlaceholderButtonEnable(false)
             }
             mView!!.refreshLayout.setEnableRefresh(false)
-            setJumpTopButtonVisible(false)
+            jumpTopButtonVisible = false
 
         }
 

@@ -105,7 +105,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
     override fun initView() {
         // Set before super.initView so the base setup reads these values.
         jumpTopButtonVisible = false
-        momentType = true
+        setMomentType(true)
         super.initView()
     }
 
@@ -572,7 +572,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                         mIsSelectMoment,
                         showLikeButton,
                         sensorTitle,
-                        action = this
+                        listener = this
                     )
                 } else return super.getItemType(context, data, position)
             } else {
@@ -712,7 +712,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
 
     override fun onDelete(position: Int) {
         ("onDelete , position = $position")
-        page?.removeData(position)
+        page?.removeItem(position)
         page?.adapter?.notifyDataSetChanged()
         checkEmptyData("", page?.adapter?.dataItems)
     }

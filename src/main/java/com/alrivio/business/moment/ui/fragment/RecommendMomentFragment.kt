@@ -270,9 +270,8 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         return listObservable
     }
 
-    override fun getDotPage(): String {
-        return "blog_recom"
-    }
+    override val dotPage: String
+        get() = "blog_recom"
 
     override fun getItemType(
         context: Context,
@@ -288,11 +287,11 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
                     context,
                     data,
                     mPageType,
-                    mIsSelectMoment = mIsSelectMoment,
-                    showLikeButton = showLikeButton,
+                    isSelectMoment = mIsSelectMoment,
+                    showLike = showLikeButton,
                     videoManagerKey = videoManagerKey!!,
-                    pageStat = pageStat,
-                    pageModel = getModel(),
+                    mComeFrom = pageStat,
+                    model = model,
                     sensorTitle = sensorTitle,
                     listener = this
                 )
@@ -303,12 +302,11 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         }
     }
 
-    override fun getSensorTitle(): String {
-        return "moment_page"
-    }
+    override val sensorTitle: String
+        get() = "moment_page"
 
     override fun initView() {
-        setJumpTopButtonVisible(false)
+        jumpTopButtonVisible = false
         setMomentType(true)
         super.initView()
         if (mReplyEvent != null) {

@@ -2,6 +2,8 @@ package com.alrivio.core.uikit.view.gtv
 
 import app.gift3.GiftMp4Checker
 import app.log2.LogFacade
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
@@ -529,6 +531,15 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
         LogFacade.info(TAG, msg)
     }
 
+    private fun logE(msg: String) {
+        LogFacade.error(TAG, msg)
+    }
+
+    /** Failures to set a video source go to the crash log, beside the error listener (trackError). */
+    private fun postError(msg: String) {
+        Firebase.crashlytics.log("$TAG: $msg")
+    }
+
     fun interface OnVideoStartedListener {
         fun onVideoStarted()
     }
@@ -596,7 +607,7 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
         fileDescriptor: FileDescriptor, offset: Long, length: Long
     ) {
         try {
-            data class WandH(val w: Int, val h: Int)
+            data class WandHRange(val w: Int, val h: Int)
 
             val wh = withContext(singleExecute.asCoroutineDispatcher()) {
                 reset()
@@ -608,7 +619,7 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                 media.setDataSource(fileDescriptor, offset, length)
                 val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
                 val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                WandHRange(w, h)
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -887,7 +898,7 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
         }
     }
 
-    private fun reportVideoSizeSupport(codec: String?) {
+    private fun reportVideoSizeSupport(codec: String) {
         // The maximum supported resolution is queried at most once per view instance.
         if (hasReportMpeSize) {
             return

@@ -81,7 +81,7 @@ class AnchorPlanReceiveEnterRoomDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            ivClose.setOnNoDoubleClickListener {
+            iconImage.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
             // With no bean the end time falls back to 0, so the dialog closes as soon as it opens.
@@ -100,7 +100,7 @@ class AnchorPlanReceiveEnterRoomDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             })
 
-            tvBtn.setOnNoDoubleClickListener {
+            actionText.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 mBean?.roomId?.let { roomId ->
                     Router.route("/friend/live")

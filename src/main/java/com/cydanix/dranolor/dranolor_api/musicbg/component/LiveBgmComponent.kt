@@ -77,7 +77,7 @@ class LiveBgmComponent :
 
             //删除数据库数据，刷新ui，底部播放器如果是当前bgm删除
             lifecycleScope.launchSafe(Dispatchers.IO) {
-                val resultCode = BgmDbHolder.database.bgmDao().delete(it)
+                val resultCode = BgmDbHolder.getDatabase().bgmDao().delete(it)
                 // Read before the refresh, so the index is the deleted song's position in the old
                 // list; it is 0 only when there is no model or item list, and -1 when the song is
                 // not in the list.

@@ -4,15 +4,17 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.music.db.SongDao
+import bgm.BgmBean
+import converter.PlayStateConverter
 
 /**
- * Changing SongDO's columns requires raising version and adding a Room migration.
+ * Changing BgmBean's columns requires raising version and adding a Room migration.
  */
-@Database(entities = [SongDO::class], version = 1, exportSchema = true)
-@TypeConverters(SongConverter::class)
+@Database(entities = [BgmBean::class], version = 1, exportSchema = true)
+@TypeConverters(PlayStateConverter::class)
 abstract class BgmDB : RoomDatabase() {
 
 
-    abstract fun songDao(): SongDao
+    abstract fun bgmDao(): SongDao
 
 }

@@ -33,7 +33,7 @@ class BannerCreator : HolderCreator {
             ImageLoader.loadUrlWithDefaults(mImage, bean.picUrl)
             mImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    DeepLinkRouter.openRoute(bean.routePath)
+                    DeepLinkRouter.open(bean.routePath)
                 }
             })
             if (!bean.content.isNullish()) {

@@ -41,11 +41,12 @@ class RiskHintViewHolder constructor(view: View): BaseMsgViewHolder(view) {
             binding?.tvContact?.setBackgroundResource(AppResIds.bgRiskContactEnabled)
             binding?.tvDismiss?.setTextColor(Color.parseColor("#303030"))
             binding?.tvDismiss?.setOnClickListener {
-                // The flag is flipped before copying, so the stored hint and any later rebind take
-                // the disabled branch.
-                msg.riskHint?.enable = false
-                // store a fresh copy of the updated hint on the message
-                msg.riskHint = JsonUtils.deepCopy(msg.riskHint)
+                // The flag is written back before the buttons change, so any later rebind takes the
+                // disabled branch. Store the updated hint on the message (riskHint parses the content on each read)
+                msg.riskHint?.let { hint ->
+                    hint.enable = false
+                    msg.setRiskHint(JsonUtils.toJson(hint))
+                }
                 binding?.tvDismiss?.isEnabled = false
                 binding?.tvContact?.isEnabled = false
                 binding?.tvDismiss?.setBackgroundResource(AppResIds.bgRiskDismissDisabled)

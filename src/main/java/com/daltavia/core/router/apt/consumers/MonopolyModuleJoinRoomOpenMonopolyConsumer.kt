@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route2.RoutingTask
-import monopoly.MonopolyModule2
+import monopoly.MonopolyModule
 import routing.SchemaPatternConsumer
 
 @Keep
@@ -13,11 +13,11 @@ class MonopolyModuleJoinRoomOpenMonopolyConsumer :
     override fun consume(call: RoutingTask<*>) = consumeCall(call)
 
     /**
-     * @see [MonopolyModule2.joinRoomOpenMonopoly]
+     * @see [MonopolyModule.joinRoomOpenMonopoly]
      */
     private fun consumeCall(call: RoutingTask<*>) {
-        // Joining the room and opening Monopoly go through the MonopolyModule2 instance, and
+        // Joining the room and opening Monopoly go through MonopolyModule, and
         // consume returns Unit to the routing caller.
-        MonopolyModule2.instance.joinRoomOpenMonopoly(call.requireRoute())
+        MonopolyModule.joinRoomOpenMonopoly(call.requireRoute())
     }
 }

@@ -114,7 +114,7 @@ class FarmGameTopComponent :
 
         // The "go" button opens the cultivate component's upgrade view.
         view?.showUpgradeInstructionDialog = {
-            FarmGameUpgradeInstructionDialog.show(NavigationManager.currentFragment?.childFragmentManager)
+            FarmGameUpgradeInstructionDialog.show(NavigationManager.getCurrentFragment()?.childFragmentManager)
                 .setOnClickGo(
                     CultivateAction(this@FarmGameTopComponent)
                 )
@@ -150,7 +150,7 @@ class FarmGameTopComponent :
         override fun invoke() {
             // If no MiningCultivateComponent is registered, the click does nothing.
             component.componentContext.findComponent(MiningCultivateComponent::class.java)?.run {
-                showUpgradeView(MiningGameRepository.getCurrentMiningInfo())
+                showUpgradeView(MiningGameRepository.currentMiningInfo)
             }
         }
     }
@@ -160,7 +160,7 @@ class FarmGameTopComponent :
      */
     object GoldInstructionAction : kotlin.Function0<Unit> {
         override fun invoke() {
-            FarmGameGoldInstructionDialog.show(NavigationManager.currentFragment?.childFragmentManager)
+            FarmGameGoldInstructionDialog.show(NavigationManager.getCurrentFragment()?.childFragmentManager)
         }
     }
 

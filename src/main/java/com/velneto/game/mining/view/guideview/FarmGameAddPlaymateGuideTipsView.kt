@@ -41,7 +41,7 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
 
         redPacketAnimJob = scope.launchSafe {
             // Without a current fragment the job ends at once and no bounce runs.
-            val currentFragment = NavigationManager.currentFragment ?: return@launchSafe
+            val currentFragment = NavigationManager.getCurrentFragment() ?: return@launchSafe
             // Repeat the bounce hint every 2 seconds while the current page is started
             currentFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {

@@ -53,7 +53,7 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(context: Contex
 
     private fun showAnim(){
         tipsAnimJob = MainScope().launchSafe {
-            NavigationManager.currentFragment?.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            NavigationManager.getCurrentFragment()?.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Treats a not-yet-assigned job as running. The loop stops once this job is
                 // cancelled.
                 while (tipsAnimJob?.isActive != false) {

@@ -75,7 +75,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         if (tipsAnimJob?.isActive == true) return true
         ViewUtils.MicContainerViewUtils(this)
         binding.b.text = MiningStrings.g.getFormattedString(
-            MiningGameRepository.getCurrentMiningInfo().getMiningData().getLiveAddRate().toString()
+            MiningGameRepository.currentMiningInfo.getMiningData().getLiveAddRate().toString()
         )
         // With no current fragment the job ends at once without animating, and isShowing then
         // reports false.

@@ -77,7 +77,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 nicknameView?.setTextColor(Color.parseColor("#4d000000"))
             } else {
                 ImageLoader.loadUrlWithDefaults(
-                    imageView = avatarView,
+                    view = avatarView,
                     url = femaleGuestInfo.avatar_url,
                     isCircle = true
                 )
@@ -88,7 +88,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 nicknameView?.setTextColor(Color.parseColor("#d9000000"))
             }
             ImageLoader.loadUrlWithDefaults(
-                imageView = leaderAvatarView,
+                view = leaderAvatarView,
                 url = item.ext?.leader?.avatar_url,
                 isCircle = true
             )

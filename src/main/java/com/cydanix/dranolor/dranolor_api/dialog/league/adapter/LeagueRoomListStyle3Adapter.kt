@@ -140,7 +140,7 @@ class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
                 // previous room's plate image before the load.
                 holder.nameplateImage?.setImageResource(R.drawable.live_room_card_nameplate_bg_preview)
                 // RTL layouts use the mirrored nameplate image
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     holder.nameplateImage.loadUrl(nameplate_ar)
                 } else {
                     holder.nameplateImage.loadUrl(

@@ -69,17 +69,17 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
 
         //点击等级说明
         view?.setShowUpgradeInstructionDialog {
-            val fragment = NavigationManager.currentFragment
+            val fragment = NavigationManager.getCurrentFragment()
             val dialog= FarmGameUpgradeInstructionDialog.show(fragment?.childFragmentManager)
             dialog.setOnClickGo {
                 // Uses the mining info current at click time; does nothing if no
                 // MiningCultivateComponent is found.
-                rootComponent().findComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.getCurrentMiningInfo())
+                rootComponent().findComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.currentMiningInfo)
             }
         }
 
         view?.setShowGoldInstructionDialog {
-            val fragment = NavigationManager.currentFragment
+            val fragment = NavigationManager.getCurrentFragment()
             FarmGameGoldInstructionDialog.show(fragment?.childFragmentManager)
         }
     }

@@ -35,8 +35,8 @@ class GiftAvatarPopupMenuListAdapter(
         this.popupWindow = popupWindow
     }
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById<TextView>(IdRes2.textViewName)
-        val headImage: ImageView = itemView.findViewById<ImageView>(IdRes2.imageViewAvatar)
+        val nameView: TextView = itemView.findViewById<TextView>(IdRes2.textViewName)!!
+        val headImage: ImageView = itemView.findViewById<ImageView>(IdRes2.imageViewAvatar)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
@@ -53,7 +53,7 @@ class GiftAvatarPopupMenuListAdapter(
             // The avatar field wins, and avatar_url is used only when avatar is null or blank by
             // isNullish.
             val url: String? = if (it?.avatar.isNullish()) it?.avatar_url else it?.avatar
-            ImageLoader.loadUrl(
+            ImageLoader.loadUrlWithOptions(
                 holder.headImage,
                 url,
                 isCircle = true,
