@@ -55,7 +55,7 @@ object GameEntryManager {
     }
 
     fun sendRose(count: Int, scene: String, mgId: String?, ext: String?, callback: (Boolean) -> Unit) {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         NetworkManager.createService(DranoLorApi::class.java)
             .deductAsset(count, scene, room?.id?.let { NumberParser.parseInt(it) }, "rose", mgId, ext)
             ?.enqueueApi(false) {
@@ -72,7 +72,7 @@ object GameEntryManager {
      * path all return without calling it.
      */
     fun enterGame(roomId: Int, gameId: Long, gameType: Int?, special: Int = 0, callback: ((Boolean, Long) -> Unit)? = null) {
-        if (!WssClient.wssIsOpen()) {
+        if (!WssClient.isConnected) {
             ToastUtils.showTextToast(LocaleManager.getString(StringRes2.connectionClosed))
             logGameEvent("enterGame, !WssClient.wssIsOpen() return", gameId.toString(), gameType)
         } else {
@@ -143,10 +143,10 @@ object GameEntryManager {
 
     fun joinGameWithMicCheck(caller: String, callback: (Boolean) -> Unit) {
         val userId = AuthManager.getUserId()
-        val state = DranoLorState.instance
+        val state = DranoLorState
 
         // A user already on a mic succeeds at once, with no request sent and nothing reported.
-        if (state.getCurrentRoom()?.getMemberById(userId)?.isInMic() == true) {
+        if (state.currentRoom?.getMemberById(userId)?.isInMic() == true) {
             callback(true)
             return
         }
@@ -154,20 +154,20 @@ object GameEntryManager {
         // -1 means no seat was picked. In mode 20 it stays -1 and the request is still sent with
         // it; in other modes it ends the method as "mic full".
         var targetMic = -1
-        if (state.getCurrentRoom()?.mode == 20) {
+        if (state.currentRoom?.mode == 20) {
             targetMic = -1
         } else {
-            val isOwner = state.getCurrentRoom()?.checkIsOwner(userId) ?: false
+            val isOwner = state.currentRoom?.checkIsOwner(userId) ?: false
             // Seats are numbered from 1 (mic_num = i + 1). Only the owner may take seat 1, so a
             // room with 8 mic_areas has a non-owner scan seats 2..8 and the owner scan 1..8.
             val startIndex = if (isOwner) 0 else 1
             // With no mic_areas this is -1, the range is empty and the user gets the "mic full"
             // path.
-            val endIndex = (state.getCurrentRoom()?.mic_areas?.size ?: 0) - 1
+            val endIndex = (state.currentRoom?.mic_areas?.size ?: 0) - 1
 
             // look for the first free mic seat
             for (i in startIndex..endIndex) {
-                val mic = DranoLorState.getCurrentRoom()?.mic_areas?.find { it.mic_num == i + 1 }
+                val mic = DranoLorState.currentRoom?.mic_areas?.find { it.mic_num == i + 1 }
                 // A seat counts as free only if it has no uid and its state is not 2.
                 if (isNullish(mic?.uid) && mic?.state != 2) {
                     targetMic = i + 1
@@ -176,14 +176,14 @@ object GameEntryManager {
             }
         }
 
-        if (DranoLorState.getCurrentRoom()?.mode != 20 && targetMic == -1) {
+        if (DranoLorState.currentRoom?.mode != 20 && targetMic == -1) {
             ToastUtils.showTextToast(LocaleManager.getString(StringRes2.micFull))
-            TrackingReporter.reportMicAction(eventName = "api_up_mic", micNum = targetMic, success = false, error = "The mic is full")
+            TrackingReporter.reportMicAction(action = "api_up_mic", mic_num = targetMic, success = false, message = "The mic is full")
             callback(false)
             return
         }
 
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         // A room with a nullish id returns without calling callback. With no current room at all,
         // the request still goes out with a null id.
         currentRoom?.id?.let {
@@ -192,24 +192,24 @@ object GameEntryManager {
             }
         }
 
-        logDebug("joinGameWithMicCheck :: applyMicNum, mic_num=$targetMic, roomId=${DranoLorState.getCurrentRoom()?.id}, caller=$caller")
+        logDebug("joinGameWithMicCheck :: applyMicNum, mic_num=$targetMic, roomId=${DranoLorState.currentRoom?.id}, caller=$caller")
         NetworkManager.createService(DranoLorApi::class.java)
-            .applyMic(DranoLorState.getCurrentRoom()?.id, 1, targetMic, DranoLorState.getRecommendId())
+            .applyMic(DranoLorState.currentRoom?.id, 1, targetMic, DranoLorState.recommendId)
             ?.enqueueApi(false) {
                 setOnSuccess { _, _ ->
                     callback(true)
-                    TrackingReporter.reportMicAction(eventName = "api_up_mic", micNum = targetMic, success = true)
+                    TrackingReporter.reportMicAction(action = "api_up_mic", mic_num = targetMic, success = true)
                     logDebug("joinGameWithMicCheck :: applyMicNum success, mic_num=$targetMic, caller=$caller")
                 }
                 setOnError { _, errorResponse ->
                     val error = errorResponse?.error ?: ""
-                    TrackingReporter.reportMicAction(eventName = "api_up_mic", micNum = targetMic, success = false, error = error)
+                    TrackingReporter.reportMicAction(action = "api_up_mic", mic_num = targetMic, success = false, message = error)
                     callback(false)
                     logDebug("joinGameWithMicCheck :: applyMicNum error, mic_num=$targetMic, code=${errorResponse?.code}, caller=$caller")
                 }
                 setOnFailure { _, t ->
                     val error = t.toString()
-                    TrackingReporter.reportMicAction(eventName = "api_up_mic", micNum = targetMic, success = false, error = error)
+                    TrackingReporter.reportMicAction(action = "api_up_mic", mic_num = targetMic, success = false, message = error)
                     callback(false)
                     logDebug("joinGameWithMicCheck :: applyMicNum failure, mic_num=$targetMic, caller=$caller")
                 }
@@ -273,17 +273,17 @@ object GameEntryManager {
             }
             fragment?.activity?.let {
                 // A missing sud_game_id is passed as 0.
-                viewModel.switchGame(it, sudInfo?.room_id ?: DranoLorState.getCurrentRoom()?.id, sudInfo?.sud_game_id ?: 0L, sudInfo?.game_ty)
+                viewModel.switchGame(it, sudInfo?.room_id ?: DranoLorState.currentRoom?.id, sudInfo?.sud_game_id ?: 0L, sudInfo?.game_ty)
             }
         }
     }
 
     fun dispatchSudGameEvent(gameId: String?, roomId: String?) {
-        EventBusHelper.post2(StartUnityWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.getCurrentRoom()?.id))
+        EventBusHelper.post2(StartUnityWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.currentRoom?.id))
     }
 
     fun dispatchCocosGameEvent(gameId: String?, roomId: String?) {
-        EventBusHelper.post2(StartTTWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.getCurrentRoom()?.id))
+        EventBusHelper.post2(StartTTWebGameEvent(true, gameId ?: "", roomId ?: DranoLorState.currentRoom?.id))
     }
 
     fun logDebug(msg: String) {

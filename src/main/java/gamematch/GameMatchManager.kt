@@ -216,7 +216,7 @@ object GameMatchManager {
      * 更新游戏注册引导浮窗显示状态
      * @param show 是否显示浮窗
      */
-    private fun updateGameRegisterGuideFloatView(show: Boolean) {
+    fun updateGameRegisterGuideFloatView(show: Boolean) {
         val showGuide = isCountDownRunning()
         if (!showGuide) {
             logInfo("updateGameRegisterGuideFloatView, return [checkNeedShowGameGuide $showGuide]")

@@ -178,7 +178,7 @@ object MiningGameRepository {
         runCatching {
             miningInfoState.value = null
             MiningRoomStateHolder.onExit()
-            StrongGuideManager.setGuideEnabled(false)
+            StrongGuideManager.isGuideEnabled = false
         }
     }
 

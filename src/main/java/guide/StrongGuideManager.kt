@@ -88,11 +88,11 @@ object StrongGuideManager {
      * 是否应在首页显示引导。
      */
     fun shouldShowHomeGuide(): Boolean {
-        val mineLevel = MiningGameRepository.getMineLevel()
+        val mineLevel = MiningGameRepository.currentMiningInfo.currentMineLevel()
         // Any non-Boolean result from the route counts as false.
         val isShowInHome2 = Router.navigate2("/home/tab/is/showing") as? Boolean ?: false
         val is_show =
-            isGuideEnabled && !isPrimaryGuideRemembered() && !DangerousFuncChecker.reviewCheckKey().isNotReviewing && mineLevel < 3 && isShowInHome2
+            isGuideEnabled && !isPrimaryGuideRemembered() && !DangerousFuncChecker.getPersistedConfig().isNotReviewing() && mineLevel < 3 && isShowInHome2
         return is_show
     }
 
@@ -109,7 +109,7 @@ object StrongGuideManager {
         context: Context,
         guideAnchorView: View,
         type: GuideType,
-        extend: Int = MiningGameStrongGuideFullScreenView.defaultExtend,
+        extend: Int = MiningGameStrongGuideFullScreenView.getDefaultExtend(),
         isShowInHomeGameOnly: Boolean = true,
         onClickGuideAreaListener: View.OnClickListener? = null
     ): Unit {
@@ -138,11 +138,11 @@ object StrongGuideManager {
         guideViewRef = WeakReference(guide)
 
         // 点击引导区，外界监听
-        guide?.setOnClickGuideAreaListener(onClickGuideAreaListener)
+        guide?.onClickGuideAreaListener = onClickGuideAreaListener
         // 引导手动消失时，重置数据。
-        guide?.setOnDismissListener {
+        guide?.onDismissListener = object : MiningGameStrongGuideFullScreenView.OnDismissListener {
             // Clears the current type so isCurrentGuide returns false after dismissal.
-            reset()
+            override fun onDismiss() = reset()
         }
         // 显示成功，设置类型。
         if (guide?.isShowing == true) {
@@ -159,7 +159,7 @@ object StrongGuideManager {
         // Only UPGRADE_1 is reported. Other types show without tracking.
         when (type) {
             GuideType.UPGRADE_1 -> {
-                AnalyticsTracker2.reportGuideShow("2")
+                AnalyticsTracker2.trackGuideContent("2")
             }
             else -> {}
         }
@@ -175,10 +175,10 @@ object StrongGuideManager {
      */
     private fun isAbWithdrawV2(): Boolean {
         // Risk and guild checks run before the cache, so they are re-read on every call.
-        if (DangerousFuncChecker.riskCheckKey().isPayoutRisk) {
+        if (DangerousFuncChecker.getPersistedConfig().isPayoutRisk()) {
             return false
         }
-        if (!DangerousFuncChecker.riskCheckKey().isRedPacketsGuild) {
+        if (!DangerousFuncChecker.getPersistedConfig().isRedPacketsGuild()) {
             return false
         }
         // Both AB flags are read once and cached for the life of this object; reset() does not
@@ -248,7 +248,7 @@ object StrongGuideManager {
 
             // Falls back to a fixed page chosen by environment.
             if (guideWithdrawUrl.isNullish) {
-                if (AppState.isTestEnv) {
+                if (AppState.isTestEnv()) {
                     guideWithdrawUrl =
                         "https://h5-test.guide.example/webview/page/social/view/withdraw_packets/account/index.html?score=0.1&level_name=&isHalf=true"
                 } else {

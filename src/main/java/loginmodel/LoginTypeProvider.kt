@@ -21,5 +21,15 @@ enum class LoginTypeProvider(private val value: String) {
 
         @JvmField
         val GoogleBind = Bind
+
+        /** The Facebook button's use (logging in), and the Facebook view model's names for both uses. */
+        @JvmField
+        val Facebook = Login
+
+        @JvmField
+        val Authorize = Login
+
+        @JvmField
+        val Binding = Bind
     }
 }

@@ -7,7 +7,7 @@ import app.client.NetworkManager
 import app.util5.CipherKeys
 import com.quararo.cydanix.dranolor.common.bean.SongInfo
 import com.alrivio.core.common.api.enqueueApi
-import com.alrivio.core.rtc.service.RtcServiceImpl
+import com.alrivio.core.rtc.service.IRtcService
 import app.event.EventBusHelper
 import app.dranolor.mic.MicPermission
 import app.song.event.ProgressEvent
@@ -18,7 +18,7 @@ import app.text.isNullish
 /**
  * 房间内的音乐播放控制器。
  */
-class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
+class MusicPlayer(var mRtcManager: IRtcService?) {
 
     enum class PlayState {
         PLAYING, STOP, PAUSE, NONE
@@ -32,7 +32,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
 
     fun getMixingDuration(): Int {
         // Returns 0 when there is no RTC service.
-        return mRtcManager?.getAudioMixingDuration() ?: 0
+        return mRtcManager?.audioMixingDuration ?: 0
     }
 
     /**
@@ -117,7 +117,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
     }
 
     fun syncStop() {
-        NetworkManager.ServiceLocator
+        NetworkManager
             .createService(MusicApi::class.java)
             .roomEnd(roomId)
             .enqueueApi {
@@ -128,7 +128,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
      * Callers pass 1 on resume and 2 on pause.
      */
     fun syncOperation(ope: Int) {
-        NetworkManager.ServiceLocator
+        NetworkManager
             .createService(MusicApi::class.java)
             .musicState(roomId, ope)
             .enqueueApi {
@@ -137,7 +137,7 @@ class MusicPlayer(var mRtcManager: RtcServiceImpl?) {
 
     private fun requestSong(song: SongInfo?, callback: ((Boolean) -> Unit)) {
         song ?: return
-        NetworkManager.ServiceLocator
+        NetworkManager
             .createService(MusicApi::class.java)
             .roomStart(roomId, song.song_id)
             .enqueueApi {

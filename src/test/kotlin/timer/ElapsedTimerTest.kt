@@ -2,11 +2,13 @@ package timer
 
 import android.app.Application
 import android.os.SystemClock
+import com.google.firebase.FirebaseApp
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -15,6 +17,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ElapsedTimerTest {
+
+    @Before
+    fun firebase() {
+        // The warning before start() goes through the analytics logger, whose SDK opens Firebase:
+        // what the manifest's FirebaseInitProvider does on a device.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun countsWholeUnitsSinceStartAndZeroBeforeIt() {

@@ -70,7 +70,7 @@ object BadgeManager {
         }
 
     private fun setBadgeNum(num: Int) {
-        MsgApiModule2.getLogger().info(TAG, "setBadgeNum :: num -> $num")
+        MsgApiModule2.logger.info(TAG, "setBadgeNum :: num -> $num")
         // Xiaomi badges are set per notification instead
         if (isXiaomiBrand) {
             return
@@ -95,7 +95,7 @@ object BadgeManager {
 
 
     private fun setVivoBadgeNum(num: Int): Boolean {
-        MsgApiModule2.getLogger().info(TAG, "setVivoBadgeNum :: num -> $num")
+        MsgApiModule2.logger.info(TAG, "setVivoBadgeNum :: num -> $num")
         return try {
             val appContext = AppState.getContext()
             val intent = Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM")
@@ -105,7 +105,7 @@ object BadgeManager {
             appContext.sendBroadcast(intent)
             true
         } catch (e: Exception) {
-            MsgApiModule2.getLogger().error(TAG, "setVivoBadgeNum :: e -> ${e.message}")
+            MsgApiModule2.logger.error(TAG, "setVivoBadgeNum :: e -> ${e.message}")
             e.printStackTrace()
             false
         }
@@ -173,7 +173,7 @@ object BadgeManager {
 
     private fun setXiaomiBadgeNum(notification: Notification, num: Int): Boolean {
         var isSuccess = false
-        MsgApiModule2.getLogger().info(TAG, "setXiaomiBadgeNum :: num -> $num")
+        MsgApiModule2.logger.info(TAG, "setXiaomiBadgeNum :: num -> $num")
         try {
             // The count is set through the hidden extraNotification object of the notification
             val field = notification.javaClass.getDeclaredField("extraNotification")
@@ -182,7 +182,7 @@ object BadgeManager {
             method.invoke(extraNotification, num)
             isSuccess = true
         } catch (e: Exception) {
-            MsgApiModule2.getLogger().error(TAG, "setXiaomiBadgeNum :: e -> ${e.message}")
+            MsgApiModule2.logger.error(TAG, "setXiaomiBadgeNum :: e -> ${e.message}")
             e.printStackTrace()
         }
         return isSuccess

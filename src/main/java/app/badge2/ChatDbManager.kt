@@ -72,7 +72,7 @@ object ChatDbManager {
         if (msgs.isNullOrEmpty()) {
             return
         }
-        AppDatabase.getInstance(AppState.context).syncDao.insertMsgs(msgs)
+        AppDatabase.getInstance(AppState.context).syncDao.insertMessages(msgs)
     }
 
     fun loadMsgList(conversationId: String?, msgId: String?): List<MsgBeanImpl>? {
@@ -80,9 +80,9 @@ object ChatDbManager {
         // A msgId of "0" loads the newest page. Any other id loads the page of MSG_PAGE_SIZE (20)
         // messages before that id.
         val dbMsg = if (msgId == "0") {
-            AppDatabase.getInstance(AppState.context).syncDao.queryLatestMsgs(conversationId, MSG_PAGE_SIZE)
+            AppDatabase.getInstance(AppState.context).syncDao.queryMembers(conversationId, MSG_PAGE_SIZE)
         } else {
-            AppDatabase.getInstance(AppState.context).syncDao.queryMsgsBefore(
+            AppDatabase.getInstance(AppState.context).syncDao.queryMsgMembers(
                 conversationId, msgId, MSG_PAGE_SIZE
             )
         }
@@ -140,7 +140,7 @@ object ChatDbManager {
         AppDatabase.execute { db ->
             db.msgDao.deleteConversation(conversationId)
             //删除该会话下消息
-            db.syncDao.deleteByConversation(conversationId)
+            db.syncDao.deleteMessages(conversationId)
             action.invoke()
         }
     }
@@ -176,7 +176,7 @@ object ChatDbManager {
     fun updateMsgStatus(msgId: String?, status: String?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             msgBean?.run {
                 MsgContentCrypto.decryptMsgBean(this)
                 // Only messages whose content parses as FamilyInviteCard are updated. Others are
@@ -191,7 +191,7 @@ object ChatDbManager {
                     // form JsonUtils.fromJson can read again.
                     content = inviteCard.toString()
                     MsgContentCrypto.encryptMsgBean(this)
-                    it.syncDao.updateMsg(msgBean)
+                    it.syncDao.insertMessage(msgBean)
                 }
             }
         }
@@ -200,7 +200,7 @@ object ChatDbManager {
     fun updateImageRiskContent(msgId: String?, content: Image?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             // The parsed Image's risk_content is replaced, then the content is re-encrypted before
             // updateMsg.
             msgBean?.run {
@@ -212,7 +212,7 @@ object ChatDbManager {
                 image?.risk_content = content?.risk_content
                 this.content = image?.toString()
                 MsgContentCrypto.encryptMsgBean(this)
-                it.syncDao.updateMsg(msgBean)
+                it.syncDao.insertMessage(msgBean)
             }
         }
     }
@@ -220,7 +220,7 @@ object ChatDbManager {
     fun updateAddIntegral(msgId: String?, addIntegralValue: String?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            it.syncDao.updateAddIntegral(msgId, addIntegralValue)
+            it.syncDao.updateIntegral(msgId, addIntegralValue)
         }
     }
 
@@ -237,7 +237,7 @@ object ChatDbManager {
     ) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             if (msgBean == null) {
                 Log.i("MsgDbg", "updateUserTaskStatusAndProgress ${msgId} is null")
             }
@@ -262,7 +262,7 @@ object ChatDbManager {
                         taskBean
                     )
                     MsgContentCrypto.encryptMsgBean(this)
-                    it.syncDao.updateMsg(msgBean)
+                    it.syncDao.insertMessage(msgBean)
                 }
             }
         }
@@ -296,7 +296,7 @@ object ChatDbManager {
     ) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             msgBean?.run {
                 MsgContentCrypto.decryptMsgBean(this)
                 // Only content that parses as IntimateRoomCard gets the new close flag.
@@ -305,11 +305,11 @@ object ChatDbManager {
                     IntimateRoomCard::class.java
                 )
                 if (inviteCard != null) {
-                    inviteCard._close = isClose
+                    inviteCard.is_close = isClose
                     content = inviteCard.toString()
 
                     MsgContentCrypto.encryptMsgBean(this)
-                    it.syncDao.updateMsg(msgBean)
+                    it.syncDao.insertMessage(msgBean)
                 }
             }
         }
@@ -317,7 +317,7 @@ object ChatDbManager {
     fun updateGroupInviteAcceptType(msgId: String?, acceptType: String?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             msgBean?.run {
                 MsgContentCrypto.decryptMsgBean(this)
                 // Only content that parses as GroupInviteCard gets the new accept_type.
@@ -329,7 +329,7 @@ object ChatDbManager {
                     inviteCard.accept_type = acceptType
                     content = inviteCard.toString()
                     MsgContentCrypto.encryptMsgBean(this)
-                    it.syncDao.updateMsg(msgBean)
+                    it.syncDao.insertMessage(msgBean)
                 }
             }
         }
@@ -338,7 +338,7 @@ object ChatDbManager {
     fun setFamilyOutOfRoomMsgCount(familyId: String?, count: Int) {
         // The key must match the one in getFamilyOutOfRoomMsgCount, or the stored count is never
         // read back.
-        StorageManager.getInstance().setInt("PREF_KEY_FAMILY_OUT_OF_ROOM_MSG_COUNBT$familyId", count)
+        StorageManager.getInstance().putInt("PREF_KEY_FAMILY_OUT_OF_ROOM_MSG_COUNBT$familyId", count)
     }
 
     fun getFamilyOutOfRoomMsgCount(familyId: String?): Int {
@@ -375,14 +375,14 @@ object ChatDbManager {
      * Runs the findMsg query directly on the calling thread, not through AppDatabase.execute.
      */
     fun existsMsg(msgId: String?): Boolean {
-        val msg = AppDatabase.getInstance(AppState.context).syncDao.findMsg(msgId)
+        val msg = AppDatabase.getInstance(AppState.context).syncDao.getMessageById(msgId)
         return msg != null
     }
 
     fun updateMsgLock(msg_lock: Int, msgId: String?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            it.syncDao.updateMsgLock(msg_lock, msgId)
+            it.syncDao.updateLock(msg_lock, msgId)
         }
     }
 
@@ -433,7 +433,7 @@ object ChatDbManager {
     fun updateCaOrderProgress(msgId: String?, value: Int) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             msgBean?.run {
                 // SilverTokenTransfer messages carry a different content type and are skipped
                 // here. Only CaMsgOrderBean content gets a progress value.
@@ -449,7 +449,7 @@ object ChatDbManager {
                         orderBean.progress = value
                         content = JsonUtils.toJson(orderBean)
                         MsgContentCrypto.encryptMsgBean(this)
-                        it.syncDao.updateMsg(this)
+                        it.syncDao.insertMessage(this)
                     }
                 }
             }
@@ -459,7 +459,7 @@ object ChatDbManager {
     fun updateCaOrderStatus(msgId: String?, value: Int) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            val msgBean = it.syncDao.getMsg(msgId)
+            val msgBean = it.syncDao.getMessage(msgId)
             msgBean?.run {
                 // The meta_type picks which bean the content is parsed as. In both cases status is
                 // set to the same value.
@@ -475,7 +475,7 @@ object ChatDbManager {
                         transferBean.status = value
                         content = JsonUtils.toJson(transferBean)
                         MsgContentCrypto.encryptMsgBean(this)
-                        it.syncDao.updateMsg(this)
+                        it.syncDao.insertMessage(this)
                     }
                 } else {
                     MsgContentCrypto.decryptMsgBean(this)
@@ -489,7 +489,7 @@ object ChatDbManager {
                         orderBean.status = value
                         content = JsonUtils.toJson(orderBean)
                         MsgContentCrypto.encryptMsgBean(this)
-                        it.syncDao.updateMsg(this)
+                        it.syncDao.insertMessage(this)
                     }
                 }
             }
@@ -505,9 +505,9 @@ object ChatDbManager {
         AppDatabase.execute {
             // needFilterSchema is true if any message in the conversation has msg_source 7.
             // isSponsor is true only if this member's own message has it.
-            val needFilterSchema = it.syncDao.countBySource(conversationId, 7) > 0
+            val needFilterSchema = it.syncDao.countAiMessages(conversationId, 7) > 0
 
-            val self = it.syncDao.getMemberMsg(conversationId, memberId)
+            val self = it.syncDao.getMessageByMember(conversationId, memberId)
             val isSponsor = self?.msg_source == 7
 
             cb.invoke(needFilterSchema, isSponsor)
@@ -517,7 +517,7 @@ object ChatDbManager {
     fun deleteMsg(msgId: String?) {
         if (isNullish(msgId)) return
         AppDatabase.execute {
-            it.syncDao.deleteMsg(msgId)
+            it.syncDao.deleteMessage(msgId)
         }
     }
 }

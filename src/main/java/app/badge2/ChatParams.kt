@@ -16,5 +16,5 @@ internal class ChatParams(
   var needAutoRefresh: Boolean = true,
 ) {
 
-  val pageCallback: PageCallback? = null
+  val pageCallback: PageCallback? = pageCallback
 }

@@ -392,7 +392,7 @@ object MsgPullQueue {
                 if (it.getConversation()?.getId() ==
                     msg.getConversation()?.getId()
                 ) {
-                    intimateRoomCard?.set_close(true)
+                    intimateRoomCard?.is_close = true
                     it.setContent(JsonUtils.toJson(intimateRoomCard))
                 }
             }

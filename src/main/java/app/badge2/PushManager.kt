@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import notification.NotificationChannelInfo
 import notification.NotificationData
 import notification.NotificationHelper
-import push.PushMessageCenter
+import app.push2.PushManager as PushMessageCenter
 
 object PushManager {
 

@@ -113,12 +113,12 @@ object BuyRoseRouter {
         // First-recharge and monopoly links with a url skip the config switch and review check;
         // checkDuplicate is off unless the route sets it.
         if (from == "garteVia" && !url.isNullish()) {
-            showBuyRoseH5Dialog(url, null, null, null, requireRoute.boolean("checkDuplicate", false))
+            showBuyRoseH5Dialog(url, null, null, null, requireRoute.getBoolean("checkDuplicate", false))
             return
         }
 
         if (from == "monopoly_recharge" && !url.isNullish()) {
-            showBuyRoseH5Dialog(url, "monopoly_recharge", null, null, requireRoute.boolean("checkDuplicate", false))
+            showBuyRoseH5Dialog(url, "monopoly_recharge", null, null, requireRoute.getBoolean("checkDuplicate", false))
             return
         }
 
@@ -146,7 +146,7 @@ object BuyRoseRouter {
                 } else {
                     "https://h5.app.example/webview/page/social/view/freeLiveServer/inSide_half/index.html"
                 }
-                showBuyRoseH5Dialog(h5Url, "buy_coin", null, null, requireRoute.boolean("checkDuplicate", false))
+                showBuyRoseH5Dialog(h5Url, "buy_coin", null, null, requireRoute.getBoolean("checkDuplicate", false))
             } else {
                 showBuyRoseNative()
             }

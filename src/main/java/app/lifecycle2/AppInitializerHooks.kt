@@ -8,7 +8,7 @@ import gift.download.GiftResDownloadModule
  * Reports a message from a start-time listener (a JSON field the server sent in a shape its bean
  * can't take): to the app log, kept, and to the crash reporter's log.
  */
-internal fun invokeOnMessageReceived(message: String) {
+fun invokeOnMessageReceived(message: String) {
     LogFacade.eAndSave("AppInitializer", message, true)
     try {
         FirebaseCrashlytics.getInstance().log(message)
@@ -21,13 +21,13 @@ internal fun invokeOnMessageReceived(message: String) {
  * Asks the resource downloader whether resource id has a newer version than the one on disk;
  * callback(true) means it should be downloaded again.
  */
-internal fun invokeQueryAd(id: Int, callback: (Boolean) -> Unit) {
+fun invokeQueryAd(id: Int, callback: (Boolean) -> Unit) {
     GiftResDownloadModule.obtainDownloader().downGiftResByIdAsync(id.toString(), callback)
 }
 
 /**
  * Downloads resource id again, whether or not a copy is on disk; callback(true) once it is there.
  */
-internal fun invokeLoadAd(id: Int, callback: (Boolean) -> Unit) {
+fun invokeLoadAd(id: Int, callback: (Boolean) -> Unit) {
     GiftResDownloadModule.obtainDownloader().downSingleGiftResById(id.toString(), true, callback)
 }

@@ -54,7 +54,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         messageQueue = RunnableQueue()
         // The repository holds this same queue instance, so sends queued here and the repository
         // share one queue.
-        repository.setMessageQueue(this.messageQueue)
+        repository.messageQueue = this.messageQueue
         // Both persisted flags are read once, at construction. Later changes in storage are not
         // seen by this instance.
         isShownOpenPrologueDialog = StorageManager.getDefault().get("is_shown_open_prologue_dialog", false)
@@ -84,12 +84,12 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         repository.markMessagesRead(conversationId, readType) {
             bindChatBubble(it)
             AppDatabase.execute { db ->
-                db.msgDao().updateReadState(conversationId, it.rank, it.target_read_at)
-                db.memberDao().updateOnline(targetId, it.online)
+                db.msgDao.updateRank(conversationId, it.rank, it.target_read_at)
+                db.memberDao.updateOnline(targetId, it.online)
                 // Avatar and nickname are written together, and only when both are present, so a
                 // reply with one field missing changes neither.
                 if (!it.target_avatar_url.isNullish && !it.target_nickname.isNullish) {
-                    db.memberDao().updateAvatarAndNickname(targetId, it.target_avatar_url, it.target_nickname)
+                    db.memberDao.updateProfile(targetId, it.target_avatar_url, it.target_nickname)
                 }
             }
             LogFacade.error(TAG, "presenter readMsg:${JsonUtils.toJson(it)}")
@@ -166,7 +166,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun updateMemberAvatar(memberId: String, avatarUrl: String) {
         AppDatabase.execute {
-            it.memberDao().updateAvatar(memberId, avatarUrl)
+            it.memberDao.updateAvatar(memberId, avatarUrl)
         }
     }
 
@@ -229,7 +229,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         targetId: String?,
         callback: (success: Boolean) -> Unit
     ) {
-        repository.sendConversationAction(action, targetId, callback)
+        repository.handleRatingClick(action, targetId, callback)
     }
 
     fun getBothAudioInvite(targetId: String, cb: (model: BothAudioInviteBean?) -> Unit) {
@@ -290,7 +290,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         if (removeChatObserverUser.isNullish) {
             loadRemoveChatObserverUser(conversationId)
         }
-        repository.queryMessages(conversationId, lastMsgId) {
+        repository.loadMessagesFromDatabase(conversationId, lastMsgId) {
             // This blocks the thread running the repository callback for 150 ms before the result
             // is handed to the main thread.
             Thread.sleep(150)
@@ -330,7 +330,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun loadRemoveChatObserverUser(conversationId: String?) {
         AppDatabase.execute {
-            val value = it.syncDao().findByConversationId(conversationId)
+            val value = it.syncDao.findByConversationId(conversationId)
             // The value read from the database is assigned on the main thread.
             ThreadUtils.runOnMainDelayed {
                 removeChatObserverUser = value

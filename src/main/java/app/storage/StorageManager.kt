@@ -206,7 +206,7 @@ class StorageManager(
         mutex.withLock {
             gameBundles.forEach { bundle ->
                 try {
-                    if (bundle.isValid.not()) {
+                    if (bundle.isValid().not()) {
                         PlayLinkSDK.getInstance().logger.error("StorageManager", "预置包入参异常  - gameId:${bundle.validGameId}")
                         return@forEach
                     }

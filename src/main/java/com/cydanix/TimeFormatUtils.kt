@@ -1,6 +1,6 @@
 package com.cydanix
 
-import locale.LocaleHelper
+import app.locale2.LocaleManager as LocaleHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -184,7 +184,7 @@ object GiftResCompatChecker {
     /**
      * 检查是否有任何可用的下载URL
      */
-    private fun hasDownloadableUrl(res: GiftResCompatDownloadBean?): Boolean {
+    fun hasDownloadableUrl(res: GiftResCompatDownloadBean?): Boolean {
         return hasAnyUsableUrl(res?.url, res?.h265Url, res?.lower_url)
     }
 

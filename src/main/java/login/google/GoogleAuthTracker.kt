@@ -7,7 +7,7 @@ import app.common2.ToastUtils
  * @Description Google 认证相关的统计数据上报类
  * 用于跟踪和记录登录流程中的各项操作和结果数据
  */
-internal object GoogleAuthTracker {
+object GoogleAuthTracker {
     /**
      * 跟踪 API 请求结果
      * @param type 认证类型

@@ -103,7 +103,7 @@ class PayRetryManager(private val activity: Activity) {
             override fun onPayResult(pay_result_code: Int, purchase: LocalPurchase?, data: BillingProduct, scene: BillingSdkPayService.PayScene?) {
                 BillingSdkPayService.logger.log("$TAG upPayResult, ${data.product_id}, ${data.out_trade_no} pay_result_code:${pay_result_code}, ${purchase?.orderId}")
                 val out_trade_no = data.out_trade_no
-                PayTracker.trackPayApiResult(
+                PayTracker.trackPayOrderInfo(
                     null,
                     pay_result_code.toString(),
                     null,
@@ -133,7 +133,7 @@ class PayRetryManager(private val activity: Activity) {
                     1
                 }
                 uiService.payWithPurchase(purchase, data, pay_scene, pay_result_code) { success, code, result ->
-                    if (!success || result == null || result.is_owner != 1 || (result?.pay_success ?: 0) < 1) {
+                    if (success != true || result == null || result.is_owner != 1 || (result?.pay_success ?: 0) < 1) {
                         BillingSdkPayService.logger.log("$TAG upPayResult   error $out_trade_no")
                         onPayRetryEnd(false, purchase)
                     } else {
@@ -142,7 +142,7 @@ class PayRetryManager(private val activity: Activity) {
                         // continues in onConsumeResult.
                         billingService?.consumePurchase(purchase, data, scene)
                         if (isQueryHistoryRecord.not()) {
-                            PayTracker.trackPayOrderInfo(
+                            PayTracker.reportPayResult(
                                 null,
                                 true,
                                 null,

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes partnerId under the JSON key partner_id.
  */
-internal data class TerminateMentorRelationBody(@SerializedName("partner_id") val partnerId: String)
+data class TerminateMentorRelationBody(@SerializedName("partner_id") val partnerId: String)

@@ -11,7 +11,7 @@ import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.alrivio.core.common.api.enqueueApi
-import com.alrivio.core.rtc.service.RtcServiceImpl
+import com.alrivio.core.rtc.service.IRtcService
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
 import okhttp3.MediaType
@@ -31,7 +31,7 @@ class AiAudioRecorder {
     private val appConfig: AppConfiguration? =
         ConfigManager.getModuleConfig().get() as AppConfiguration?
 
-    fun startRecording(context: Context?, rtc: RtcServiceImpl?) {
+    fun startRecording(context: Context?, rtc: IRtcService?) {
         // A start is ignored while a stop is pending or a recording is already running.
         if (stopRequested || recordingStarted) {
             return
@@ -81,7 +81,7 @@ class AiAudioRecorder {
         }
         val api = NetworkManager.createService(DranoLorApi::class.java)
         val msg = PublicLiveChatMsgBean().apply {
-            room_id = DranoLorState.getCurrentRoom()?.id?.let { NumberParser.parseInteger(it) }
+            room_id = DranoLorState.currentRoom?.id?.let { NumberParser.parseInteger(it) }
             meta_type = "audio"
         }
         msg.meta = Meta().apply {
@@ -101,7 +101,7 @@ class AiAudioRecorder {
         }
     }
 
-    fun stopRecording(rtc: RtcServiceImpl?) {
+    fun stopRecording(rtc: IRtcService?) {
         if (stopRequested) {
             return
         }
@@ -138,7 +138,7 @@ class AiAudioRecorder {
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
         imageParts.add(MultipartBody.Part.createFormData("images[image0]", imageFile.name, body))
         val api = NetworkManager.createService(RelationUploadApi::class.java)
-        api.uploadImages(imageParts, "ai").enqueueApi {
+        api.uploadImage(imageParts, "ai").enqueueApi {
             setOnSuccess { _, result ->
                 val url = result?.let { ListUtils2.getItem(it, 0) }?.url
                 sendAudioUrl(url)

@@ -99,7 +99,7 @@ object DranoLorFloatManager {
         this.liveManager = liveManager
         // Null views are passed because the room screen is not on display while the room floats.
         this.liveManager?.bindView(null, null)
-        val currentRoom = liveManager?.getCurrentRoom()
+        val currentRoom = liveManager?.currentRoom
         // A room without an id cannot be floated. It is quit instead, which also clears the stored
         // manager.
         if (isNullish(currentRoom?.id)) {
@@ -136,7 +136,7 @@ object DranoLorFloatManager {
         floatView.y = if (viewY >= 0F) viewY else DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(
             360F
         )
-        floatView.bindData(liveManager?.getCurrentRoom())
+        floatView.bindData(liveManager?.currentRoom)
         FloatingView.get().customView(floatView)
         FloatingView.get().add()
         FloatingView.get().listener(object : MagnetViewListener {
@@ -149,7 +149,7 @@ object DranoLorFloatManager {
                 // open the room screen once. The time is updated only when a click is accepted.
                 if (currentTime - getLastClickTime() > 1000) {
                     val liveParamsBean = LiveParamsBean().apply {
-                        room_id = liveManager?.getCurrentRoom()?.id?.toInt()
+                        room_id = liveManager?.currentRoom?.id?.toInt()
                         n_type = 0
                         come_from = "minimum"
                     }
@@ -161,7 +161,7 @@ object DranoLorFloatManager {
         FloatingView.get().attach(context)
         traceId = AuthManager.getUserId()
 
-        if (liveManager?.getCurrentRoom()?.isPlayingGmGame() == true) {
+        if (liveManager?.currentRoom?.isPlayingGmGame() == true) {
             GmManager.onGameRoomMinimization()
         }
         ServiceLocator.getService(Logger::class.java)?.i(TAG, "showDranoLorFloatView")
@@ -179,13 +179,13 @@ object DranoLorFloatManager {
         FloatingView.get().remove()
         LiveForegroundServiceManager.stopForegroundService(AppState.getContext())
         LiveBgmPlayer.release()
-        val currentRoom = liveManager?.getCurrentRoom()
+        val currentRoom = liveManager?.currentRoom
 
         liveManager?.trackGroupChatDuration()
 
-        WssClient.leaveRoom(AppState.getContext(), liveManager?.getCurrentRoom()?.id.toString())
+        WssClient.leaveRoom(AppState.getContext(), liveManager?.currentRoom?.id.toString())
         liveManager?.registerListeners()
-        liveManager?.getRtcService()?.let {
+        liveManager?.rtcService?.let {
             it.leaveChannel()
         }
         liveManager?.destroy()

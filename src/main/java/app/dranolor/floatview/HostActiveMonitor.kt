@@ -63,7 +63,7 @@ object HostActiveMonitor {
     }
 
     private fun canMonitor(): Boolean {
-        val room = DranoLorState.liveManager?.getCurrentRoom()
+        val room = DranoLorState.liveManager?.currentRoom
         val roomMode = room?.mode
         // 仅模式 24 与 27 的房间需要监测
         if (null == room || roomMode == null || !(roomMode == 24 || roomMode == 27)) {

@@ -25,6 +25,9 @@ interface MessageMemberDao {
     @Query("UPDATE messageMember SET avatarUrl = :avatarOpen WHERE id = :memberId")
     fun updateAvatarOpen(memberId: String?, avatarOpen: String?)
 
+    @Query("UPDATE messageMember SET avatarUrl = :avatarUrl WHERE id = :memberId")
+    fun updateAvatar(memberId: String?, avatarUrl: String?)
+
     @Query("UPDATE messageMember SET online = :online WHERE id = :memberId")
     fun updateOnline(memberId: String?, online: Int)
 

@@ -180,6 +180,32 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
   }
 
   @Override
+  public void updateAvatar(final String id, final String avatarUrl) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarUrl.acquire();
+    int _argIndex = 1;
+    if (avatarUrl == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, avatarUrl);
+    }
+    _argIndex = 2;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateAvatarUrl.release(_stmt);
+    }
+  }
+
+  @Override
   public void updateOnline(final String id, final int online) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnline.acquire();

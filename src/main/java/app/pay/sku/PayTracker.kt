@@ -4,7 +4,7 @@ import app.route.Route2
 
 import analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
-import app.pay.google.JackpotManager
+import app.logging.LogProvider
 import analytics.Analytics
 
 object PayTracker {
@@ -146,7 +146,7 @@ object PayTracker {
      */
     fun navigateCardPage(route: Route2): Any? {
         // Each route handler only records its scene and always returns null.
-        JackpotManager.logger().info(logTag, "cocos sceneMeowCardPage:: ")
+        LogProvider.logger().info(logTag, "cocos sceneMeowCardPage:: ")
         // Only the scene survives; event, target id, avatar and titles are cleared to null by the
         // defaults.
         this.setPayContext(scene = PageSource.CARD_PAGE.value)
@@ -154,19 +154,19 @@ object PayTracker {
     }
 
     fun navigateMyHome(route: Route2): Any? {
-        JackpotManager.logger().info(logTag, "cocos sceneMeowMyHome:: ")
+        LogProvider.logger().info(logTag, "cocos sceneMeowMyHome:: ")
         this.setPayContext(scene = PageSource.MY_HOME.value)
         return null
     }
 
     fun navigateSquare(route: Route2): Any? {
-        JackpotManager.logger().info(logTag, "cocos sceneMeowSquare:: ")
+        LogProvider.logger().info(logTag, "cocos sceneMeowSquare:: ")
         this.setPayContext(scene = PageSource.SQUARE.value)
         return null
     }
 
     fun navigateStore(route: Route2): Any? {
-        JackpotManager.logger().info(logTag, "cocos sceneMeowStore:: ")
+        LogProvider.logger().info(logTag, "cocos sceneMeowStore:: ")
         this.setPayContext(scene = PageSource.STORE.value)
         return null
     }
@@ -185,7 +185,7 @@ object PayTracker {
         payUUID: String?,
         payMethod: String?,
     ) {
-        JackpotManager.logger().info(
+        LogProvider.logger().info(
             logTag,
             "payScene:$scene, payEvent:$event,coin_count:$productId",
         )
@@ -199,21 +199,21 @@ object PayTracker {
         val temppayTargetId = payTargetId ?: ""
         eventService?.handleEvent(
             PayApiResultEvent(
-                payObjectType = payObjectType,
-                coinCount = productId,
-                payResult = payResult,
-                payEvent = tempPayEvent,
-                payScene = tempPayScene,
-                payFailReason = payFailReason,
+                pay_object_type = payObjectType,
+                pay_specific_commodity = productId,
+                pay_succeed = payResult,
+                pay_succeed_refer_scene = tempPayEvent,
+                pay_succeed_scene = tempPayScene,
+                pay_failed_reason_code = payFailReason,
                 payment = payment,
-                paymentDollar = paymentDollar,
-                paymentAmount = tempAmount,
-                payCurrencyCode = payCurrencyCode,
-                payTargetId = temppayTargetId,
-                orderNumber = orderNumber,
-                payResultSku = payResultSku,
-                payUUID = payUUID,
-                payMethod = payMethod,
+                payment_dollar = paymentDollar,
+                payment_amount = tempAmount,
+                pay_currency_code = payCurrencyCode,
+                pay_target_id = temppayTargetId,
+                order_number = orderNumber,
+                pay_succeed_refer_sku = payResultSku,
+                pay_uuid = payUUID,
+                pay_method = payMethod,
             ),
         )
         Analytics.getInstance().track("gpay_pay_api_result") {
@@ -304,7 +304,7 @@ object PayTracker {
     ) {
         // This path only feeds the plugin; nothing is sent through Analytics, so when eventService
         // is null nothing is reported at all.
-        JackpotManager.logger().info(
+        LogProvider.logger().info(
             logTag,
             "payScene:$scene,payEvent:$event,coin_count:$productId",
         )
@@ -315,24 +315,24 @@ object PayTracker {
         val temppayTargetId = payTargetId ?: ""
         eventService?.handleEvent(
             GpayPayResultEvent(
-                payObjectType = payObjectType,
-                coinCount = productId,
-                payResult = payResult,
-                payEvent = tempPayEvent,
-                payScene = tempPayScene,
-                payFailReason = payFailReason,
+                pay_object_type = payObjectType,
+                pay_specific_commodity = productId,
+                pay_succeed = payResult,
+                pay_succeed_refer_scene = tempPayEvent,
+                pay_succeed_scene = tempPayScene,
+                pay_failed_reason_code = payFailReason,
                 payment = payment,
-                paymentDollar = paymentDollar,
-                paymentAmount = tempAmount,
-                payCurrencyCode = payCurrencyCode,
-                payTargetId = temppayTargetId,
-                orderNumber = orderNumber,
+                payment_dollar = paymentDollar,
+                payment_amount = tempAmount,
+                pay_currency_code = payCurrencyCode,
+                pay_target_id = temppayTargetId,
+                order_number = orderNumber,
                 googleOrderNumber = googleOrderNumber,
-                orderPayScene = payScene,
-                payResultSKU = payResultSku,
-                purchaseState = purchaseState,
-                payUUID = payUUID,
-                payMethod = payMethod,
+                pay_scene = payScene,
+                pay_succeed_refer_sku = payResultSku,
+                purchase_state = purchaseState,
+                pay_uuid = payUUID,
+                pay_method = payMethod,
             ),
         )
     }

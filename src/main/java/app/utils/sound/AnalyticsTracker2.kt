@@ -4,7 +4,7 @@ import android.util.Log
 import analytics.AnalyticsApi
 import analytics3.AnalyticsTracker
 import app.analytics3.AnalyticsSdk
-import statistics.BaseEvent2
+import statistics.BaseEvent as BaseEvent2
 
 object AnalyticsTracker2 {
 

@@ -41,7 +41,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         // observed.
         val className = ReflectUtils.genericClass(this)
         className?.let {
-            viewModel = ViewModelProviders.of(this)[className] as VM
+            viewModel = ViewModelProviders.of(this)[className as Class<VM>]
         }
         // Lets the binding observe LiveData with this fragment as owner.
         mBinding?.let { it.lifecycleOwner = this }

@@ -1052,7 +1052,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         if (AuthManager.isLoggedIn()) {
             activity?.let {
-                PayRetryManager(it).retry("进入首页", false)
+                PayRetryManager(it).payRetry("进入首页", false)
             }
 
             checkHasApplyAddMePlaymate()

@@ -59,7 +59,7 @@ object DiscoverRouteHelper {
     fun scrollToMiningGame(requireRoute: Route2): Boolean {
         // Returns the fragment's isResumed after scrolling, or false when no DiscoverFragment is
         // referenced.
-        val scrollToMiningGame = DiscoverFragment.fragmentRef?.get()?.run {
+        val scrollToMiningGame = DiscoverFragment.weakRef?.get()?.run {
             scrollToMiningGame()
             isResumed
         } ?: false

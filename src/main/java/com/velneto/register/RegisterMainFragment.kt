@@ -26,12 +26,11 @@ import com.velneto.register.input.AgeDialog
 import com.velneto.register.sex.RegisterSexListAdapter
 import com.velneto.register.sex.SexItem
 import com.velneto.select.county.model.CountryListBean
-import app.common2.TextLimiterKt
+import app.common2.TextLimiter
 import app.config2.ConfigManager
 import crashlytics.getCrashlytics
 import app.util5.KeyboardUtils
 import app.util5.ProcessUtils
-import global.AppContext
 import app.image2.ImageLoader
 import java.io.File
 import java.util.Calendar
@@ -137,7 +136,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                 }
             }
             viewBinding.iconImage7.setOnClickListener(onNicknameLimitOverClick)
-            val editText = viewBinding.etNickname
+            val editText = viewBinding.codeEdit
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -151,13 +150,13 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                         if (value.length > mMaxLength) {
                             value = value.substring(
                                 0,
-                                TextLimiterKt.countWordsUpTo(value, mMaxLength)
+                                TextLimiter.countWordsUpTo(value, mMaxLength)
                             )
-                            viewBinding.etNickname.setText(value)
+                            viewBinding.codeEdit.setText(value)
                             // Keeps the cursor at the end of the cut text; a failure is only
                             // logged so typing goes on.
                             try {
-                                viewBinding.etNickname.setSelection(value.length)
+                                viewBinding.codeEdit.setSelection(value.length)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -204,7 +203,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                             ?: 0) > mMaxLength
                     ) mThirdNickname?.substring(0, mMaxLength) else mThirdNickname
                 )
-                viewBinding.etNickname.setText(
+                viewBinding.codeEdit.setText(
                     if ((mThirdNickname?.length
                             ?: 0) > mMaxLength
                     ) mThirdNickname?.substring(0, mMaxLength) else mThirdNickname
@@ -212,12 +211,12 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             }
             if (!isNullish(mThirdAvatar)) {
                 presenter?.setAvatar(mThirdAvatar)
-                ImageLoader.loadUrl(viewBinding.iconImage2, mThirdAvatar, isCircle = true)
+                ImageLoader.loadUrlWithOptions(viewBinding.iconImage2, mThirdAvatar, isCircle = true)
             }
             // Set once here because the watcher only runs on edits; an empty field leaves submit
             // disabled.
             viewBinding.submitButton.isEnabled =
-                !isNullish(viewBinding.etNickname.text.toString())
+                !isNullish(viewBinding.codeEdit.text.toString())
             viewBinding.contentLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hiddenKeyboard()
@@ -231,7 +230,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             //填充默认年龄，根据生日数据计算
             setAgeUi(mYear, mMonth, mDay)
 
-            viewBinding.ivInviteHelp.setOnNoDoubleClickListener(InviteHelpClickAction)
+            viewBinding.iconImage8.setOnNoDoubleClickListener(onClick = InviteHelpClickAction)
             val isChecking = isChecking()
             val productLabConfig2 = ConfigManager.activeConfigPref.get()
             val configSwitchState = productLabConfig2?.productLab?.registerInviteCodeShowSwitch ?: false
@@ -245,7 +244,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
                 "invite code visible: $visible,isChecking:$isChecking,registerInviteCodeShowSwitch:$configSwitchState"
             )
             ViewUtils.setVisible(
-                viewBinding.groupInviteCode,
+                viewBinding.optionGroup,
                 visible
             )
         }
@@ -330,7 +329,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
     private fun showBirthdayDialog() {
         hiddenKeyboard()
         val viewBinding = this.binding ?: return
-        viewBinding.etNickname.clearFocus()
+        viewBinding.codeEdit.clearFocus()
 
         val manager = childFragmentManager
         if (manager.isStateSaved) {
@@ -358,7 +357,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
     private fun showLocalPhotoSelectDialog() {
         // No tip dialog is shown without a binding.
         binding ?: return
-        val tipDialog = UploadAvatarTipDialog.newInstance()
+        val tipDialog = UploadAvatarTipDialog.create()
         tipDialog.setOnNextStepListener {
             if (childFragmentManager.isStateSaved) return@setOnNextStepListener
             PickerDelegateFragment.Builder()
@@ -406,7 +405,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 try {
-                    getCrashlytics(AppContext.instance).recordException(e)
+                    getCrashlytics(this).recordException(e)
                     context?.let { ProcessUtils.restartApp(it) }
                 } catch (ignore: Throwable) {
                 }
@@ -415,7 +414,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             // and finishRegister still run.
             initView()
             initData()
-            LoginTracker.instance.trackPageView("profile_page")
+            LoginTracker.instance.trackPage("profile_page", null)
             Router.route("/garden/game/strong/guide/set/from/register/page").navigate()
         }
         return binding?.root
@@ -447,11 +446,11 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
 
     override fun showNickname(nickname: String) {
         val viewBinding = this.binding ?: return
-        viewBinding.etNickname.setText(nickname)
+        viewBinding.codeEdit.setText(nickname)
         // The cursor is moved only for a non-empty name, and a failure is just logged.
         if (nickname.isNotEmpty()) {
             try {
-                viewBinding.etNickname.setSelection(viewBinding.etNickname.text.length)
+                viewBinding.codeEdit.setSelection(viewBinding.codeEdit.text.length)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -460,7 +459,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
 
     override fun showServerAvatar(url: String) {
         val viewBinding = this.binding ?: return
-        ImageLoader.loadUrl(viewBinding.iconImage2, url, isCircle = true)
+        ImageLoader.loadUrlWithOptions(viewBinding.iconImage2, url, isCircle = true)
     }
 
     fun showLocalAvatar(path: String) {
@@ -468,7 +467,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
             val file = File(path)
             // A path whose file no longer exists leaves the current avatar in place.
             if (file.exists()) {
-                ImageLoader.loadFile(viewBinding.iconImage2, file, isCircle = true)
+                ImageLoader.loadFileIntoView(viewBinding.iconImage2, file, isCircle = true)
             }
         }
     }
@@ -488,7 +487,7 @@ class RegisterMainFragment : BaseFragment(), RegisterView {
         } else if (isNullish(price)) {
             viewHolder.actionRow.visibility = View.GONE
         } else {
-            val visible = viewHolder.groupInviteCode.visibility == View.VISIBLE
+            val visible = viewHolder.optionGroup.visibility == View.VISIBLE
             if (visible) {
                 viewHolder.actionRow.visibility = View.VISIBLE
                 viewHolder.labelText7.text = price

@@ -21,7 +21,7 @@ import analytics.BaseAnalytics
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class AlsMiddleMan {
+class AlsMiddleMan {
     /**
      * CopyOnWriteArraySet lets reportToFirebase iterate over a snapshot while a fetch replaces the
      * contents.

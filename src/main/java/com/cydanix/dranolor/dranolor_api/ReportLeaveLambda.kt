@@ -7,7 +7,7 @@ internal class ReportLeaveLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Differs from the playing report only in passing 2, and a null id is sent as "null".
-        RoomApiProvider.api.handleInvite(
+        RoomApiProvider.getApi().handleInvite(
             id.toString(),
             2,
             NoopBooleanAnyLambdaTwo

@@ -7,7 +7,7 @@ internal class ReportPlayingLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // A null id is sent as "null", and NoopBooleanAnyLambda drops the reply.
-        RoomApiProvider.api.handleInvite(
+        RoomApiProvider.getApi().handleInvite(
             id.toString(),
             1,
             NoopBooleanAnyLambda

@@ -36,12 +36,12 @@ object NetworkDiagnostics {
         // Each message goes both into the returned report and to the SDK logger, in call order.
         val log: (String) -> Unit = { msg ->
             report.appendLine(msg)
-            PlayLinkSDK.instance.logger.info("NetworkDiagnostics", msg)
+            PlayLinkSDK.getInstance().logger.info("NetworkDiagnostics", msg)
         }
 
-        PlayLinkSDK.instance.logger.i("=== Network Diagnostics Start ===")
+        PlayLinkSDK.getInstance().logger.info("NetworkDiagnostics", "=== Network Diagnostics Start ===")
 
-        collectNetworkEnvInfo(PlayLinkSDK.instance.appContext, testUrl, log)
+        collectNetworkEnvInfo(PlayLinkSDK.getInstance().appContext, testUrl, log)
 
         withContext(Dispatchers.IO) { checkDns(testUrl, log) }
         val isResolvable = withContext(Dispatchers.IO) { probeUrl(testUrl, log) }
@@ -52,7 +52,7 @@ object NetworkDiagnostics {
           testPartialDownload(testUrl, log)
         }
 
-        PlayLinkSDK.instance.logger.i("=== Network Diagnostics End ===")
+        PlayLinkSDK.getInstance().logger.info("NetworkDiagnostics", "=== Network Diagnostics End ===")
         report.toString()
     }
 

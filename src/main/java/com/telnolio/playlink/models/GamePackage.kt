@@ -29,5 +29,6 @@ data class GamePackage(
     /**
      * Blank maps to "0", so both unversioned forms give the same path.
      */
-    fun getVersionPath(): String = if (versionName.isBlank()) NO_VERSION else versionName
+    val versionPath: String
+        get() = if (versionName.isBlank()) NO_VERSION else versionName
 }

@@ -70,7 +70,7 @@ class BadgeTopFloatView : UikitDynamicAddView {
             // Auto-hide after 10 * 1000 = 10000 ms; the countdown text runs for 11000 ms.
             show(10 * 1000.toLong())
         } catch (e: Throwable) {
-            GiftConstants.getFeatureLogger().i(TAG, Log.getStackTraceString(e))
+            GiftConstants.featureLogger.i(TAG, Log.getStackTraceString(e))
         }
     }
 

@@ -35,7 +35,7 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
     }
 
     private val localeTag by lazy {
-        LocaleManager.getAppLanguageCode().lowercase()
+        LocaleManager.appLanguageCode.lowercase()
     }
     private val isEnglish by lazy {
         localeTag.contains("en")
@@ -63,8 +63,8 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
         items.forEach { bean ->
             configs[bean.equipmentId]?.let { config ->
                 val newBean = MiningGameEquipProgressItem(
-                    currentPieceNum = bean.pieceNum,
-                    totalPieceNum = config.shard
+                    pieces = bean.pieceNum,
+                    total = config.shard
                 )
                 fillUiBean(newBean, bean, config)
                 list.add(newBean)
@@ -73,7 +73,7 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
         list.sortWith(comparator)
 
         NavigationManager.showDialog(MiningGamePopDialogFragment().apply {
-            setList(list)
+            this.list = list
         })
     }
 
@@ -128,7 +128,7 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
         viewModelScope.launch(getIoDispatcher()) {
             var inputStream: FileInputStream? = null
             try {
-                val dir = MiningGameEquipDownloader.downloadAndUnzipResIfIsNeed()
+                val dir = MiningGameEquipDownloader.downloadAndUnzipResIfIsNeed().getOrThrow()
                 val file = File(dir, "game_equipment_config.json")
                 inputStream = file.inputStream()
                 val type = object :

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.game.mining.equipment.databinding.FragmentMiningGameEquipmentPopBinding
 
-import math.MathUtils
+import androidx.core.math.MathUtils
 import util.CollectionUtils
 
 /**

@@ -23,9 +23,9 @@ import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import login.facebook.FacebookLoginTracker
 import tracking.LoginTracker
-import auth.LoginTypeProvider
+import loginmodel.LoginTypeProvider
 import app.event.FlowEventBus
-import i18n.LocaleEvent
+import i18n.FlowValue
 import analytics.Analytics
 import app.common2.ToastUtils
 
@@ -48,7 +48,7 @@ class FacebookLoginBtnFragment : Fragment() {
         // Relabels the button each time a LocaleEvent arrives, so the text follows a language
         // change without recreating the view.
         lifecycle.coroutineScope.launchSafe {
-            FlowEventBus.subscribe(LocaleEvent::class).collect {
+            FlowEventBus.subscribe(FlowValue::class).collect {
                 mViewBinding.loginBtnAction.text =
                     LocaleManager.getString(LoginResources.string.login_facebook_login)
             }
@@ -95,7 +95,7 @@ class FacebookLoginBtnFragment : Fragment() {
         // The binding must exist before initI18NListener runs, because its collector writes to
         // mViewBinding.
         mViewBinding = LoginFragmentHorizontalBtnBinding.inflate(inflater, container, false)
-        mFacebookLoginViewModel.setAuthType(LoginTypeProvider.Facebook)
+        mFacebookLoginViewModel.authType = LoginTypeProvider.Facebook
         initI18NListener()
         return mViewBinding.root
     }

@@ -11,6 +11,7 @@ public final class FacebookViewIds {
     public static final int divider = R.id.divider;
     public static final int name = R.id.name;
     public static final int title = R.id.title;
+    public static final int tvCancel = R.id.tvCancel;
     public static final int userList = R.id.userList;
 
     private FacebookViewIds() {

@@ -68,7 +68,7 @@ class ChatGuidePresenterImpl(view: ChatGuideView) : ChatGuidePresenter {
     }
 
     override fun isMale(): Boolean {
-        return member.isMale()
+        return member.isMale
     }
 
     override fun loadData() {
@@ -88,12 +88,12 @@ class ChatGuidePresenterImpl(view: ChatGuideView) : ChatGuidePresenter {
         } else {
             view.showAvatar(member.avatar)
         }
-        if (member.isMale()) {
+        if (member.isMale) {
             view.showHiInfo(LocaleManager.getString2(SexType.maleGreeting).toString())
         } else {
             view.showHiInfo(LocaleManager.getString2(SexType.femaleGreeting).toString())
         }
         // The fragment's onResume calls this again, so the effects restart on every resume.
-        view.showHeartAndOtherView(member.isMale())
+        view.showHeartAndOtherView(member.isMale)
     }
 }

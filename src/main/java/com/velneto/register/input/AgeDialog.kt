@@ -13,7 +13,7 @@ import java.util.Calendar
  * Bottom sheet with three wheels (year, month, day) for picking a birth date that is at least 18
  * years ago and at most 75 years ago.
  */
-internal class AgeDialog : BaseBottomDialogFragment() {
+class AgeDialog : BaseBottomDialogFragment() {
 
   companion object {
     const val PARAM_SELECTED_YEAR = "selected_year"

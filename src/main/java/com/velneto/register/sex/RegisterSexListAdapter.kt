@@ -19,7 +19,7 @@ import com.velneto.register.databinding.RegisterItemSexBinding
 /**
  * Two-choice list. Any item whose titleRes is not maleLabel gets the female styling.
  */
-internal class RegisterSexListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RegisterSexListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   val inflater: LayoutInflater = LayoutInflater.from(context)
   val normalTextColor = ResourcesCompat.getColor(context.resources,ResIds.valueOne,null)
   val placeholderColor = ResourcesCompat.getColor(context.resources,ResIds.valueTwo,null)

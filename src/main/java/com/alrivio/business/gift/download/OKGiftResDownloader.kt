@@ -2,25 +2,24 @@ package com.alrivio.business.gift.download
 
 import android.os.SystemClock
 import android.util.Log
-import applog.Logger
-import breakpoint.BreakpointInfo
-import breakpoint.CacheConfigBuilder
-import breakpoint.Sleeper
-import causes.EndCause
-import causes.ExceptionCause
+import app.log2.Logger
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStoreOnCache
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.google.gson.reflect.TypeToken
 import com.cydanix.StorageChecker
 import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.business.gift.common.bean.GiftResCompatDownloadBean
 import com.alrivio.business.gift.common.bean.GiftResResponse
 import app.common2.AppState
-import connection.DownloadBuilder
-import connection.DownloadBuilderConfig
-import dispatch.DownloadConfig
+import com.liulishuo.okdownload.core.connection.DownloadConnection
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import app.dns.HttpDnsResolver
-import downloader.DownloadContext
-import downloader.DownloadListener
-import downloader.DownloadTask
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import gift.download.GiftResCompatChecker
 import app.gift8.GiftResourceUtil
 import app.gift8.ZipFileWriter
@@ -58,8 +57,8 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         Executors.newFixedThreadPool(3)
     }
 
-    private val downloadBuilder: DownloadBuilderConfig by lazy {
-        DownloadBuilder()
+    private val downloadBuilder: DownloadConnection.Factory by lazy {
+        DownloadUrlConnection.Factory()
     }
 
     private val httpClient: OkHttpClient by lazy {
@@ -74,20 +73,20 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         // 提前创建下载用的OkHttpClient
         httpClient
 
-        val builder = DownloadContext.Builder(AppState.context)
-            .builderConfig(downloadBuilder)
-            .downloadConfig(DownloadConfig())
+        val builder = OkDownload.Builder(AppState.context)
+            .connectionFactory(downloadBuilder)
+            .downloadDispatcher(DownloadDispatcher())
 
         // 低内存设备：配置缓存
         if (isDownloading()) {
-            val cacheFactory = CacheConfigBuilder(AppState.context).build()
-            builder.cacheConfig(cacheFactory)
+            val cacheFactory = BreakpointStoreOnCache()
+            builder.downloadStore(cacheFactory)
         }
 
         // 构建并初始化
         try {
             // An initialization failure is swallowed so that construction still completes.
-            DownloadContext.init(builder.build())
+            OkDownload.setSingletonInstance(builder.build())
         } catch (e: Throwable) {
         }
 
@@ -97,7 +96,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
             // blocks for 3000 ms.
             if (isDownloading()) {
                 setThreadCount(3)
-                Sleeper.sleep(3000)
+                Thread.sleep(3000)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -114,7 +113,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
                     cachedResponse = data
                     StorageManager.defaultStorage.putString(
                         "gift_res_url",
-                        JsonUtils.json(data)
+                        JsonUtils.toJson(data)
                     )
                 }
             })
@@ -228,22 +227,22 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         }
         // The HTTP log interceptor is added only when logging is enabled and no custom DNS is
         // configured.
-        if (!NetworkManager.config.isCustomDns && NetworkManager.config.isHttpLogEnabled) {
+        if (!NetworkManager.config.dnsConfig.enabled && NetworkManager.config.isLogEnabled) {
             builder.addNetworkInterceptor(HttpLogInterceptor())
         }
         val okHttpClient = builder.build()
         logDebug(logTag, "createDownloadOkHttpClient:: 自定义下载客户端配置完成")
         logDebug(
             logTag,
-            "createDownloadOkHttpClient:: connectTimeout=" + okHttpClient.connectTimeoutMillis + "ms"
+            "createDownloadOkHttpClient:: connectTimeout=" + okHttpClient.connectTimeoutMillis() + "ms"
         )
         logDebug(
             logTag,
-            "createDownloadOkHttpClient:: readTimeout=" + okHttpClient.readTimeoutMillis + "ms"
+            "createDownloadOkHttpClient:: readTimeout=" + okHttpClient.readTimeoutMillis() + "ms"
         )
         logDebug(
             logTag,
-            "createDownloadOkHttpClient:: writeTimeout=" + okHttpClient.writeTimeoutMillis + "ms"
+            "createDownloadOkHttpClient:: writeTimeout=" + okHttpClient.writeTimeoutMillis() + "ms"
         )
         logDebug(
             logTag,
@@ -315,7 +314,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         }
         GiftConstants.featureLogger.info(logTag, "downloadRes:: tasks_size=" + taskList.size)
         if (downSingleGiftRes) {
-            DownloadTask.cancelAll(taskList.toTypedArray())
+            DownloadTask.cancel(taskList.toTypedArray())
         }
         DownloadTask.enqueue(
             taskList.toTypedArray(),
@@ -494,7 +493,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
                 override fun downloadFromBeginning(
                     task: DownloadTask,
                     info: BreakpointInfo,
-                    cause: ExceptionCause,
+                    cause: ResumeFailedCause,
                 ) {
                     LogFacade.error(logTag, "downloadFromBeginning::" + task.tag)
                 }
@@ -642,7 +641,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         // download again.
         StorageManager.fallbackStorage.putString("gift_res_id" + giftId, "")
 
-        GiftApmTracker.trackFailure(giftId, url, msg)
+        GiftApmTracker.trackDownloadError(giftId, url, msg)
     }
 
     private fun markDownloadSuccess(task: DownloadTask?) {
@@ -664,11 +663,11 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
             logTag,
             "setDownloadSuccessStatus:: download success gift_id=" + task?.tag + ", downCost=" + cost + " ms"
         )
-        GiftApmTracker.trackSuccess(task?.tag as? String, task?.url, cost)
+        GiftApmTracker.trackDownloadSuccess(task?.tag as? String, task?.url, cost)
     }
 
     private fun setThreadCount(count: Int) {
-        DownloadConfig.setMaxParallelCount(count)
+        DownloadDispatcher.setMaxParallelRunningCount(count)
     }
 
     private fun logDebug(tag: String, paramString: String) {
@@ -785,11 +784,11 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
         // The 1080p file is preferred, then the h265 file, then the plain mp4. For gift "42" the
         // first check is "svga_res/gift_id_42_x1080.mp4". The result is a relative path, and it is
         // null only when none of the three files exists.
-        if (GiftResourceUtil.fileExists(AppState.context, pathZip1080p)) {
+        if (GiftResourceUtil.isFileExist(AppState.context, pathZip1080p)) {
             path = pathZip1080p
-        } else if (GiftResourceUtil.fileExists(AppState.context, pathH265)) {
+        } else if (GiftResourceUtil.isFileExist(AppState.context, pathH265)) {
             path = pathH265
-        } else if (!GiftResourceUtil.fileExists(AppState.context, path)) {
+        } else if (!GiftResourceUtil.isFileExist(AppState.context, path)) {
             return null
         }
         return path
@@ -801,7 +800,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
      * @param forceDownload ,是否强制下载
      * @param cb ,回调返回是否下载成功
      */
-    override fun downGiftResAsync(
+    override fun downSingleGiftRes(
         downloadBean: GiftResCompatDownloadBean,
         forceDownload: Boolean,
         cb: ((success: Boolean) -> Unit)?,
@@ -853,7 +852,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
     override fun isDownloading(): Boolean {
         // The result comes only from the memory class of the device. Download state is not
         // consulted.
-        return MemoryOptimizer.isLowMemoryDevice
+        return MemoryOptimizer.isLowMemoryDevice()
     }
 
     /**
@@ -904,7 +903,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
                     cachedResponse = response
                     StorageManager.defaultStorage.putString(
                         "gift_res_url",
-                        JsonUtils.json(response)
+                        JsonUtils.toJson(response)
                     )
                     var downloadBeanList: List<GiftResCompatDownloadBean>? =
                         response?.resUrlList?.mapNotNull {
@@ -933,7 +932,7 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
      * @param downloadBean 礼物资源下载Bean
      * @param callback 检查完成后的回调函数,参数为是否需要下载
      */
-    override fun downGiftResList(
+    override fun downGiftResAsync(
         downloadBean: GiftResCompatDownloadBean,
         callback: (needDownloadRes: Boolean) -> Unit,
     ) {

@@ -7,7 +7,7 @@ import app.dranolor.api.RelationUploadApi
 import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
-import app.tracking.EventTracker
+import app.analytics.track.EventTracker
 import app.gift6.GiftConstants
 import text.StringUtils2
 import com.cydanix.dranolor.dranolor_api.StringRes2

@@ -8,7 +8,7 @@ import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import text.StringUtils2
-import app.tracking.EventTracker
+import app.analytics.track.EventTracker
 import app.gift6.GiftConstants
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean

@@ -12,7 +12,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 class FollowResultObserver(
     private val view: View?,
     private val bean: PublicLiveChatMsgBean?
-) : Observer2<ResponseBaseBean<Int?>> {
+) : Observer2<ResponseBaseBean<Int>> {
     override fun onComplete() {}
     /**
      * Network and parse failures become a readable toast.
@@ -27,7 +27,7 @@ class FollowResultObserver(
      * The parameter shadows the field: bean is the response, this.bean is the chat message. On
      * success the view hides and the server's follow type is stored on the member.
      */
-    override fun onNext(bean: ResponseBaseBean<Int?>) {
+    override fun onNext(bean: ResponseBaseBean<Int>) {
         if (bean.isSuccess) {
             view?.visibility = View.GONE
             this.bean?.member?.follow_type = bean.data

@@ -17,7 +17,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 class FollowResultObserverAlt(
     private val view: View?,
     private val bean: PublicLiveChatMsgBean?
-) : Observer2<ResponseBaseBean<Int?>> {
+) : Observer2<ResponseBaseBean<Int>> {
 
     override fun onComplete() {}
 
@@ -32,7 +32,7 @@ class FollowResultObserverAlt(
      * On success the view hides, both the member and the message get follow type 3, and a
      * CloseEvent is posted.
      */
-    override fun onNext(bean: ResponseBaseBean<Int?>) {
+    override fun onNext(bean: ResponseBaseBean<Int>) {
         if (bean.isSuccess) {
             view?.visibility = View.GONE
             // The if covers only the next statement. followType on the message is set either way.

@@ -129,7 +129,7 @@ class PartyMatchFindGuestDialog : BaseDialogFragment() {
             try {
                 // Sends "1" when the dialog was opened for female and "0" otherwise.
                 val targetGender = if (mIsFemale) "1" else "0"
-                val response = DranoLorApi.get()
+                val response = DranoLorApi.createApi()
                     .getHiUserList(targetGender)
                 mAdapter?.setMembersAndLabels(response?.items, response?.rank_labels)
 
@@ -192,7 +192,7 @@ class PartyMatchFindGuestDialog : BaseDialogFragment() {
         lifecycleScope.launchSafe {
             try {
                 val targetGender = if (mIsFemale) "1" else "0"
-                val response = DranoLorApi.get()
+                val response = DranoLorApi.createApi()
                     .sayHi(userIds, targetGender)
                 // Falls back to 300 seconds when the response carries no cooldown.
                 val cooldownSeconds = response?.cooldown_seconds?.toLong() ?: 300L

@@ -440,7 +440,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                     "room_id" to targetRoomId,
                     "settings" to settings
                 )
-                val apiResult = DranoLorApi.get().updateOwnerSettings(params)
+                val apiResult = DranoLorApi.createApi().updateOwnerSettings(params)
                 // Only code 0 counts as success. Buff info is then requested again so the session
                 // holder picks up the changed setting.
                 if (apiResult != null && apiResult.code == 0) {

@@ -66,7 +66,7 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
                     "room_id" to roomId,
                     "settings" to mapOf("wealth_level_limit" to mSelectedLevel.toString())
                 )
-                val response = DranoLorApi.get().updateOwnerSettings(params)
+                val response = DranoLorApi.createApi().updateOwnerSettings(params)
                 // A code of 0 means success. A null response takes the failure path and shows the
                 // fallback toast.
                 if (response?.code == 0) {

@@ -13,9 +13,9 @@ internal class BuffVisibilityUpdater(
         // visible is read when this runs, not when it is built, so later writes to the shared ref
         // decide show or hide.
         if (visible.element) {
-            manager.getRoomView()?.showBuff(buffName, bean)
+            manager.roomView?.showBuff(buffName, bean)
         } else {
-            manager.getRoomView()?.hiddenBuff(buffName)
+            manager.roomView?.hiddenBuff(buffName)
         }
     }
 }

@@ -23,7 +23,6 @@ import com.alrivio.core.common.data.live.RoomExpMsgBean
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.rtc.RtcService
 import com.alrivio.core.rtc.service.IRtcService
-import app.rtc.EngineEventDispatcher
 import app.date.TimeUtils
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
@@ -79,7 +78,7 @@ class DranoLorManager() {
 
     var context : Context? = null
 
-    /** The engine of the room's provider, as RtcService holds it (null before the room joined RTC). */
+    /** The engine of the room's RTC provider, as RtcService holds it (null before one was made). */
     val rtcService : IRtcService?
         get() {
             return RtcService.getSharedInstance()
@@ -87,10 +86,10 @@ class DranoLorManager() {
     /** Records the local voice in AI rooms. */
     val taskManager : AiAudioRecorder = AiAudioRecorder()
     /** The room's shared music player, made on first use with the room's engine. */
-    var roomHelper : MusicPlayer? = null
+    private var musicPlayer: MusicPlayer? = null
+    val roomHelper : MusicPlayer?
         get() {
-            if (field == null) field = MusicPlayer(rtcService)
-            return field
+            return musicPlayer ?: MusicPlayer(rtcService).also { musicPlayer = it }
         }
 
     val appConfiguration : AppConfiguration?
@@ -108,7 +107,7 @@ class DranoLorManager() {
     val isSelfOnMic: Boolean
         get() {
             val self = selfMemberId ?: return false
-            return currentRoom?.mic_areas?.any { it.uid == self } == true
+            return currentRoom?.getMicMemberById(self) != null
         }
         
     /**
@@ -118,27 +117,21 @@ class DranoLorManager() {
      */
     val timerUpdateRoomInfo = object : Runnable {
         override fun run() {
+            // destroy() shut the executor down: the loop ends there.
+            if (executor.isShutdown) return
             executor.execute {
                 try {
-                    roomStore.fetchDranoLorRoom(currentRoom?.id) { ok, data ->
+                    val body = DranoLorRoomBody(room_id = currentRoom?.id?.toIntOrNull())
+                    roomStore.createRoom(body) { ok, data ->
                         if (ok) {
                             val room = data as? DranoLorRoom
                             if (room != null) {
-                                val liveMembers = room.members ?: emptyList()
-                                // Each mic entry contributes full_mic_ids when present, else
-                                // mic_ids, and the lists are flattened. For example, [1,2] from
-                                // one entry and [3] from another give [1,2,3].
-                                val micIds = room.mics?.mapNotNull {
-                                    val roomVal = it?.room
-                                    roomVal?.full_mic_ids ?: roomVal?.mic_ids
-                                }?.flatten() ?: emptyList()
-
-                                // Members and mic ids are replaced wholesale, not merged, and only
+                                // Members and seats are replaced wholesale, not merged, and only
                                 // when a room is still current.
                                 currentRoom?.let {
-                                    it.members = liveMembers.toMutableList()
-                                    it.mic_ids = micIds.toMutableList()
-                                    roomView?.onMembersUpdated()
+                                    it.parseMembersInfo(room.member_list, true)
+                                    it.mic_areas = room.mic_areas
+                                    roomView?.notifyLiveMembers()
                                 }
                             }
                         }
@@ -170,10 +163,9 @@ class DranoLorManager() {
             logTag,
             "RtcEventListener.onBroadcastMessageReceived: msg ${roomMsg.ty} $s "
         )
-        if (roomMsg.ty == DranoLorRoomMsg.TY_CARD_TENANT) {
-        } else {
-            roomView?.notifyUserChanged(roomMsg, s)
-        }
+        // Every message is published to the member-action subscribers; one without a member is
+        // dropped there.
+        RoomMsgPublishAction(roomMsg)
     }
 
     private fun getUserIdString(uid: Int) = uid.toString()
@@ -187,7 +179,7 @@ class DranoLorManager() {
             // the BGM listener is told playback finished.
             if (errorCode == 723) {
                 roomHelper?.playNext()
-                LiveBgmPlayer.listener?.onFinished()
+                LiveBgmPlayer.listener?.onPlayOver()
             }
         }
 
@@ -223,8 +215,8 @@ class DranoLorManager() {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             LogFacade.info(logTag, "onJoinChannelSuccess :: channel $channel ,uid $uid")
             ThreadUtils.runOnMainDelayed {
-                rtcService?.resetHeadSetDefault()
-                rtcService?.channelJoined = true
+                rtcService?.resetHeadSet()
+                rtcService?.setChannelJoined(true)
             }
         }
 
@@ -255,15 +247,15 @@ class DranoLorManager() {
                             updateSpeakDuration(userId)
                         }
                         val currentRoom = currentRoom
-                        if (currentRoom != null && currentRoom.isAiScene) {
+                        if (currentRoom != null && currentRoom.isAiScene()) {
                             if (isNullish(userId)) continue
                             val volume = speaker.volume
                             // The recording threshold comes from config and falls back to 40. Only
                             // the local user's voice starts a recording.
                             val recordVolume = appConfiguration?.live_room_ai_config?.android_record_volume_divider ?: 40
                             if (volume > recordVolume && userId == selfMemberId) {
-                                taskManager?.startRecording(context, rtcService)
-                                taskManager?.recordStartTime = System.currentTimeMillis()
+                                taskManager.startRecording(context, rtcService)
+                                taskManager.setRecordStartTime(System.currentTimeMillis())
                             }
                         }
                     }
@@ -370,7 +362,6 @@ class DranoLorManager() {
         }
 
         override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
-            super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
         }
 
         override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
@@ -410,7 +401,7 @@ class DranoLorManager() {
                 val roomMsg = parseRoomMsg(message.message)
                 // Messages go on only in public live rooms and only if they parse. Each one is
                 // handed to the main thread separately, in list order.
-                if (currentRoom?.isPublicLiveRoomType == true && roomMsg != null) {
+                if (currentRoom?.isPublicLiveRoomType() == true && roomMsg != null) {
                     ThreadUtils.runOnMainDelayed {
                         handlePublicLiveRoomMsg(roomMsg, "zego")
                     }
@@ -473,6 +464,148 @@ class DranoLorManager() {
 
     }
 
+
+    /** Binds the room screen (null while the room floats) and the context it runs in. */
+    fun bindView(view: DranoLorRoomCallback?, context: Context?) {
+        roomView = view
+        if (context != null) this.context = context
+    }
+
+    /**
+     * Makes the room current here and in DranoLorState; the first room also starts the enter
+     * clock that trackGroupChatDuration and the find-cp buff duration count from.
+     */
+    fun applyRoomUpdate(room: DranoLorRoom) {
+        currentRoom = room
+        DranoLorState.currentRoom = room
+        if (enterTime == 0L) {
+            enterTime = TimeUtils.currentTimeMillis()
+            buffStartTime = enterTime
+        }
+    }
+
+    /** Party rooms load the owner settings (permissions, wealth limits) on entry. */
+    fun forwardRoomEntry(roomId: Long) {
+        requestBuffInfo(roomId)
+    }
+
+    /**
+     * Loads the room owner's settings into DranoLorState.sessionHolder and then runs callback on
+     * the main thread. force, isSync and isClearWealth (the callers' names for the same wish) reload
+     * settings that are already loaded; without any of them loaded settings are kept and only the
+     * callback runs.
+     */
+    fun requestBuffInfo(
+        roomId: Long,
+        force: Boolean = false,
+        isSync: Boolean = false,
+        isClearWealth: Boolean = false,
+        callback: (() -> Unit)? = null
+    ) {
+        if (DranoLorState.sessionHolder == null) DranoLorState.createSession()
+        val holder = DranoLorState.sessionHolder
+        val reload = force || isSync || isClearWealth
+        if (holder?.isLoaded() == true && !reload) {
+            callback?.invoke()
+            return
+        }
+        holder?.setLoading(true)
+        scope.launch(Dispatchers.IO) {
+            refreshOwnerSettings(roomId, this@DranoLorManager, callback)
+        }
+    }
+
+    /** The local user's RTC role follows the seat: a seat speaks, anyone else listens. */
+    fun updateRtcState() {
+        val rtc = rtcService ?: return
+        val role = if (isSelfOnMic) app.live.model.SeatRole.MIC_SPEAKER else app.live.model.SeatRole.AUDIENCE
+        if (rtc.role != role) rtc.changeRole(role)
+    }
+
+    /** The heart task of a three-mic room: kept in DranoLorState and shown on the room screen. */
+    fun applyHeartTaskInfo(msg: DranoLorRoomMsg?) {
+        DranoLorState.taskInfo = msg?.task_info
+        roomView?.notifyThreeMicTaskInfoChange(DranoLorState.taskInfo?.cur_progress ?: 0)
+    }
+
+    /** Room level/exp changes go to the subscribers of RoomExpMsgBean on the event bus. */
+    fun forwardRoomExp(expMsg: RoomExpMsgBean) {
+        EventBusHelper.post(expMsg)
+    }
+
+    /** Turns the voice changer off (closed = true) or leaves it as it is. */
+    fun forwardVoiceChange(closed: Boolean) {
+        if (closed) rtcService?.setVoiceChangerPreset(0)
+    }
+
+    /** True while the local user carries an unexpired mute buff (effect id -1). */
+    fun hasSelfMuteBuff(): Boolean {
+        val list = currentRoom?.getMemberById(selfMemberId)?.user_buff?.buff_list ?: return false
+        val now = TimeUtils.currentTimeMillis() / 1000
+        return list.any { it.effect_id == -1 && it.deadline_timestamp > now }
+    }
+
+    fun getBuffStartTime(): Long = buffStartTime
+
+    /** Whole seconds from start to now, as text; "0" before a start was recorded. */
+    fun formatDuration(start: Long): String {
+        if (start <= 0L) return "0"
+        return ((TimeUtils.currentTimeMillis() - start) / 1000).coerceAtLeast(0).toString()
+    }
+
+    fun forwardGameStatus(game: String, status: String, duration: String) {
+        trackAppEvent(game, status, duration)
+    }
+
+    /** One "app_event_live" event; nothing when no AnalyticsApi plugin is registered. */
+    fun trackAppEvent(eventType: String, contentType: String, message: String) {
+        val analytics = AnalyticsSdk.findPlugin(AnalyticsApi::class.java) ?: return
+        val event = statistics.BaseEvent("app_event_live")
+        event.put("event_type", eventType)
+        event.put("content_type", contentType)
+        event.put("room_id", currentRoom?.id)
+        if (!isNullish(message)) event.put("message", message)
+        analytics.handleEvent(event)
+    }
+
+    fun dispatchTagMessage(tag: String, message: String) {
+        LogFacade.info(tag, message)
+    }
+
+    /** Reports the seconds spent in the room since entry, once; the clock then starts again. */
+    fun trackGroupChatDuration() {
+        if (enterTime == 0L) return
+        trackAppEvent("group_chat", "duration", formatDuration(enterTime))
+        enterTime = 0L
+    }
+
+    /** Hands this room's RTC events to the manager; registering twice adds nothing. */
+    fun registerListeners() {
+        if (listenersRegistered) return
+        rtcService?.registerEventHandler(rtcEventListener)
+        listenersRegistered = rtcService != null
+    }
+
+    /** Stops polling, drops the RTC listener, view and music player, and leaves DranoLorState. */
+    fun destroy() {
+        ThreadUtils.removeCallbacks(timerUpdateRoomInfo)
+        rtcService?.unRegisterEventHandler(rtcEventListener)
+        listenersRegistered = false
+        scope.cancel()
+        executor.shutdown()
+        musicPlayer?.stop()
+        roomView = null
+        currentRoom = null
+        if (DranoLorState.liveManager === this) DranoLorState.liveManager = null
+    }
+
+    private fun parseRoomMsg(json: String?): DranoLorRoomMsg? =
+        try {
+            app.util5.JsonUtils.fromJson<DranoLorRoomMsg>(json, DranoLorRoomMsg::class.java)
+        } catch (e: Exception) {
+            LogFacade.warn(logTag, "parseRoomMsg: ${e.message}")
+            null
+        }
 
     /**
      * Clears room_id on the given params.

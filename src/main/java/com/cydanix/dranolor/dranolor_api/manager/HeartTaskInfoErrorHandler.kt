@@ -14,7 +14,7 @@ internal class HeartTaskInfoErrorHandler(
      * An API-level error is applied as null, the same as a transport failure.
      */
     override fun invoke(call: Call<ResponseBaseBean<DranoLorRoomMsg>>, result: ApiResult?) {
-        LogFacade.info(manager.getLogTag(), "getHeartTaskInfo: onError")
+        LogFacade.info(manager.logTag, "getHeartTaskInfo: onError")
         manager.applyHeartTaskInfo(null)
     }
 }

@@ -13,7 +13,7 @@ internal class HeartTaskInfoFailureHandler(
      * A transport failure is applied as null, the same as an API-level error.
      */
     override fun invoke(call: Call<ResponseBaseBean<DranoLorRoomMsg>>, e: Throwable?) {
-        LogFacade.info(manager.getLogTag(), "getHeartTaskInfo: onFailure")
+        LogFacade.info(manager.logTag, "getHeartTaskInfo: onFailure")
         manager.applyHeartTaskInfo(null)
     }
 }

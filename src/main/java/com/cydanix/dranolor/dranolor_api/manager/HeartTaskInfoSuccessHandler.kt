@@ -14,7 +14,7 @@ internal class HeartTaskInfoSuccessHandler(
      * handlers pass null too.
      */
     override fun invoke(call: Call<ResponseBaseBean<DranoLorRoomMsg>>, msg: DranoLorRoomMsg?) {
-        LogFacade.info(manager.getLogTag(), "getHeartTaskInfo onResponse:$msg")
+        LogFacade.info(manager.logTag, "getHeartTaskInfo onResponse:$msg")
         manager.applyHeartTaskInfo(msg)
     }
 }

@@ -24,9 +24,9 @@ internal class JoinRoomResultHandler(
             if (room != null) {
                 manager.applyRoomUpdate(room)
                 // Update the room view
-                manager.getRoomView()?.notifyTopRoomInfo(room)
-                manager.getRoomView()?.notifyBottomGameUI(room)
-                manager.getRoomView()?.onFamilyMiningInfoChange(room.ext?.mineCart)
+                manager.roomView?.notifyTopRoomInfo(room)
+                manager.roomView?.notifyBottomGameUI(room)
+                manager.roomView?.onFamilyMiningInfoChange(room.ext?.mineCart)
                 // Forward room entry for party rooms
                 if (room.isPartyRoom()) {
                     // If the id is null or not numeric, room entry is not forwarded.
@@ -36,32 +36,32 @@ internal class JoinRoomResultHandler(
             }
             // This runs even when no room came back, so the view and RTC state follow whatever
             // room the manager already holds.
-            manager.getRoomView()?.refreshRoomView()
+            manager.roomView?.refreshRoomInfo()
             manager.updateRtcState()
 
             // Self no longer among the room members: the user has left the room
-            val currentRoom = manager.getCurrentRoom()
+            val currentRoom = manager.currentRoom
             // If there is no current room, selfMember is also null, so the left-room path fires
             // then too.
-            val selfMember = currentRoom?.getMemberById(manager.getSelfMemberId())
+            val selfMember = currentRoom?.getMemberById(manager.selfMemberId)
             if (selfMember == null) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.leftRoomTip))
-                manager.dispatchTagMessage(manager.getLogTag(),
+                manager.dispatchTagMessage(manager.logTag,
                     "mRoomInfoRunnable::fetchDranoLorRoom::requestBody=$body" +
                             ",toast::you have currently left the room，" +
                             "DranoLorFloatViewManager.isExist()=${DranoLorFloatManager.isFloatViewShowing()}," +
-                            "mView is NUll? = ${manager.getRoomView() == null}")
+                            "mView is NUll? = ${manager.roomView == null}")
                 val fvm = DranoLorFloatManager
                 // While minimised, the float manager quits the room, since the room view may not
                 // be showing.
                 if (fvm.isFloatViewShowing()) {
                     fvm.quitFloatRoom(false)
                     TrackingReporter.reportQuitRoom(false,
-                        reason = "you have left the room in min state")
+                        message = "you have left the room in min state")
                 } else {
-                    manager.getRoomView()?.exitRoom(true, false, "refresh roomInfo")
+                    manager.roomView?.exitRoom(true, false, "refresh roomInfo")
                     TrackingReporter.reportQuitRoom(false,
-                        reason = "you have left the room")
+                        message = "you have left the room")
                 }
             }
         } else {

@@ -23,7 +23,7 @@ internal class MicPermissionCallback(
             }
         } else {
             // Skipped when there is no room view; the tracking and toast still follow.
-            manager.getRoomView()?.openOrCloseMic(0)
+            manager.roomView?.openOrCloseMic(0)
             manager.trackAppEvent(
                 "rtc_service",
                 "reqeustIntimateMicSwitch",

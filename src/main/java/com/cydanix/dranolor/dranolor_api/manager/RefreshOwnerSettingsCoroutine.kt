@@ -12,20 +12,20 @@ import app.dranolor.state.DranoLorState
  */
 internal suspend fun refreshOwnerSettings(roomId: Long, manager: DranoLorManager, callback: (() -> Unit)?) {
     try {
-        val data = DranoLorApi.getInstance().getOwnerSettings(roomId)
+        val data = DranoLorApi.createApi().getOwnerSettings(roomId)
         if (data != null) {
-            DranoLorState.getSessionHolder()?.onSettingsLoaded(data)
+            DranoLorState.sessionHolder?.onSettingsLoaded(data)
             withContext(Dispatchers.Main) {
-                manager.getRoomView()?.onOwnerSettingsUpdated()
+                manager.roomView?.onOwnerSettingsUpdated()
                 callback?.invoke()
             }
         } else {
             withContext(Dispatchers.Main) { callback?.invoke() }
         }
     } catch (e: Throwable) {
-        LogFacade.error(manager.getLogTag(), "refreshOwnerSettings error: ${e.message}")
+        LogFacade.error(manager.logTag, "refreshOwnerSettings error: ${e.message}")
         // Clears the loading flag, since no settings arrive on this path.
-        DranoLorState.getSessionHolder()?.setLoading(false)
+        DranoLorState.sessionHolder?.setLoading(false)
         withContext(Dispatchers.Main) { callback?.invoke() }
     }
 }

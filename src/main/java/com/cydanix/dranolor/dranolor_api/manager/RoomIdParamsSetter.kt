@@ -7,6 +7,6 @@ import com.alrivio.core.wss.bean.WssParams
  */
 internal class RoomIdParamsSetter(private val roomId: String) : (WssParams) -> Unit {
     override fun invoke(params: WssParams) {
-        params.setRoom_id(roomId)
+        params.room_id = roomId
     }
 }

@@ -189,10 +189,10 @@ object DranoLorReportUtil {
         private fun reportSpeakers(speakerIds: Array<String>) {
             val api = NetworkManager.createService(DranoLorApi::class.java)
             val report = BuryReportLogBody().apply {
-                memberId = AuthManager.getUserId()
-                op = "anchor_talk"
-                type = if (config.enableVad) "vad" else "common"
-                data = ReportData().apply {
+                MemberId = AuthManager.getUserId()
+                Op = "anchor_talk"
+                Type = if (config.enableVad) "vad" else "common"
+                Data = ReportData().apply {
                     this.speakerIds = speakerIds
                 }
                 room_id = DranoLorState.currentRoom?.id ?: ""
@@ -216,7 +216,7 @@ object DranoLorReportUtil {
             return if (uid == 0) {
                 AuthManager.getUserId() ?: ""
             } else {
-                CipherKeys.encrypt(uid.toString(), CipherKeys.CodecMode.MEMBER)
+                CipherKeys.encrypt(uid.toString(), CipherKeys.CodecMode.MEMBER) ?: ""
             }
         }
 

@@ -22,7 +22,7 @@ object TrackingReporter {
      * text "null" rather than an empty string.
      */
     private val cpBlindBoxGiftId by lazy {
-        (ConfigManager.appConfigProvider().get() as AppConfiguration?)?.cp_blind_box_base_config?.gift_id.toString()
+        (ConfigManager.getAppConfig().get() as AppConfiguration?)?.cp_blind_box_base_config?.gift_id.toString()
     }
 
     /**
@@ -107,6 +107,10 @@ object TrackingReporter {
             if (!source.isNullish()) put("source", source.orEmpty())
         }
     }
+
+    /** A mic API's outcome (MicPermission's name): the reportMicAction event for the seat. */
+    fun reportMicApi(action: String, seat: Int?, isSuccess: Boolean, error: String? = null) =
+        reportMicAction(action, mic_num = seat, success = isSuccess, message = error)
 
     // room_id,mode,mic_num,role,member_id,type,success,message
     fun reportMicAction(

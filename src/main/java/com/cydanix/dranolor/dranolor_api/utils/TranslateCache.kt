@@ -30,7 +30,7 @@ object TranslateCache {
      * entry is absent.
      */
     fun isLanguageSupported(languageCode: String?): Boolean {
-        val appLanguage = LocaleManager.getAppLanguageCode()
+        val appLanguage = LocaleManager.appLanguageCode
         val supportedLanguages = ConfigManager.getModuleConfig().get()?.translateCfg?.support_list?.firstOrNull { it.ori_language == languageCode }?.to_language
         return supportedLanguages?.contains(appLanguage) ?: false
     }

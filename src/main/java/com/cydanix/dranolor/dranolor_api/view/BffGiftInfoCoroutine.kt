@@ -14,7 +14,7 @@ object BffGiftInfoCoroutine {
         callback: (Gift?) -> Unit
     ) {
         try {
-            val gift = DranoLorApi.instance().getZalvonorGiftList("zalvonor_bff", id)?.gift?.firstOrNull()
+            val gift = DranoLorApi.createApi().getZalvonorGiftList("zalvonor_bff", id)?.gift?.firstOrNull()
             // An empty or missing list stores null, clearing any earlier gift.
             container.mBffGift = gift
             callback.invoke(gift)

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.ImageView
 import android.widget.TextView
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -184,8 +185,8 @@ class PublicLiveOfficialAnnounceFloatView: UikitDynamicAddView {
     fun bindData(data: OfficialAnnounceViewData?){
         mData = data
         bindBg()
-        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonLeft, url = mData?.member1?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
-        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonRight, url = mData?.member2?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonLeft as? ImageView, url = mData?.member1?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(view = binding?.balloonPersonRight as? ImageView, url = mData?.member2?.avatar_url, placeHolder = DrawableIds.default_avatar, isCircle = true)
         bindText(binding?.tvContent)
 
         // The listener reads the data passed to this call, not mData.

@@ -12,7 +12,7 @@ import com.alrivio.core.common.api.handleError
 private suspend fun syncFlowStep(roomId: String, step: Int) {
     // Errors are handled here and not rethrown, so the caller never learns of a failed sync.
     try {
-        val api = DranoLorApi.instance()
+        val api = DranoLorApi.createApi()
         
         // 调用后端 API 同步流程步骤
         api.syncFlowStep(roomId, step)

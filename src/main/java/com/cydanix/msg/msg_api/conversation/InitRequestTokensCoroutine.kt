@@ -17,7 +17,7 @@ internal class InitRequestTokensCoroutine(private val s: String, private val fra
      */
     suspend fun run() {
         try {
-            val quota = SilverTransferApi.instance.getSilverTransferQuota(s)
+            val quota = SilverTransferApi.api.getSilverTransferQuota(s)
             // An unavailable quota ends here with a toast and no dialog.
             if (fragment.isQuotaUnavailable(quota)) {
                 fragment.ttLog("initRequestTokens: quota unavailable, toast")

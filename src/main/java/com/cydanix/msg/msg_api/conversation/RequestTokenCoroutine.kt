@@ -12,6 +12,6 @@ internal class RequestTokenCoroutine(private val fragment: ConversationFragment)
      */
     suspend fun invokeWithAmount(amount: Long) {
         val targetMemberId = fragment.conversation?.user?.id ?: return
-        SilverTransferApi.instance.createSilverTransfer(targetMemberId, amount)
+        SilverTransferApi.api.createSilverTransfer(targetMemberId, amount)
     }
 }

@@ -12,7 +12,7 @@ internal class SilverTransferConfirmCoroutine(private val fragment: Conversation
             // With no target user id, this returns before confirming and the local status is left
             // unchanged.
             val targetMemberId = fragment.conversation?.user?.id ?: return
-            SilverTransferApi.instance.confirmSilverTransfer(token, targetMemberId, transferId)
+            SilverTransferApi.api.confirmSilverTransfer(token, targetMemberId, transferId)
         } catch (e: Throwable) {
             e.handleError()
             // A failed confirm stops here, so the local status is never updated.

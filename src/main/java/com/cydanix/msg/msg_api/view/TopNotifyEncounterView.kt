@@ -42,7 +42,7 @@ class TopNotifyEncounterView @JvmOverloads constructor(context : Context, attrs 
         visibility = View.VISIBLE
 
         // Any value other than true picks the female icon.
-        if (info.isMale) {
+        if (info.isMale()) {
             binding?.genderIcon?.setImageResource(AppResIds.icon_gender_male)
         } else {
             binding?.genderIcon?.setImageResource(AppResIds.icon_gender_female)

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.ktvrain.PublicLiveKtvPopularRankView;
 
 /**
  * Binds R.layout.buy_rose_fragment: each field is a view of that layout, looked up by id once in bind.
@@ -44,13 +44,13 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final View f;
+  public final ImageView f;
 
   @NonNull
   public final TextView g;
 
   @NonNull
-  public final PublicLiveKtvPopularRankView garteViaBannerView;
+  public final View garteViaBannerView;
 
   @NonNull
   public final View h;
@@ -62,7 +62,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
   public final RecyclerView l;
 
   @NonNull
-  public final View m;
+  public final UiKitLoadingView m;
 
   @NonNull
   public final View n;
@@ -79,7 +79,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView retryButton;
 
-  private BuyRoseFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e, @NonNull TextView emptyAction, @NonNull ImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText, @NonNull View f, @NonNull TextView g, @NonNull PublicLiveKtvPopularRankView garteViaBannerView, @NonNull View h, @NonNull View i, @NonNull RecyclerView l, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull TextView q, @NonNull TextView recordButton, @NonNull TextView retryButton) {
+  private BuyRoseFragmentBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e, @NonNull TextView emptyAction, @NonNull ImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText, @NonNull ImageView f, @NonNull TextView g, @NonNull View garteViaBannerView, @NonNull View h, @NonNull View i, @NonNull RecyclerView l, @NonNull UiKitLoadingView m, @NonNull View n, @NonNull View o, @NonNull TextView q, @NonNull TextView recordButton, @NonNull TextView retryButton) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -171,7 +171,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.garteViaBannerView;
-      PublicLiveKtvPopularRankView garteViaBannerView = ViewBindings.findChildViewById(rootView, id);
+      View garteViaBannerView = ViewBindings.findChildViewById(rootView, id);
       if (garteViaBannerView == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class BuyRoseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.m;
-      View m = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView m = ViewBindings.findChildViewById(rootView, id);
       if (m == null) {
         break missingId;
       }

@@ -3,7 +3,8 @@ package com.cydanix.pay.api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
+import com.alrivio.feature.webview.view.MiWebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +20,12 @@ public final class BuyRoseH5DialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
-  public final WebView webView;
+  public final MiWebView webView;
 
-  private BuyRoseH5DialogBinding(@NonNull LinearLayout rootView, @NonNull View loadingView, @NonNull WebView webView) {
+  private BuyRoseH5DialogBinding(@NonNull LinearLayout rootView, @NonNull UiKitLoadingView loadingView, @NonNull MiWebView webView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.webView = webView;
@@ -57,13 +58,13 @@ public final class BuyRoseH5DialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      MiWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

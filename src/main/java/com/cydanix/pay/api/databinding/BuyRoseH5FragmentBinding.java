@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +27,7 @@ public final class BuyRoseH5FragmentBinding implements ViewBinding {
   public final View d;
 
   @NonNull
-  public final View e;
+  public final UiKitLoadingView e;
 
   @NonNull
   public final ProgressBar f;
@@ -37,7 +38,7 @@ public final class BuyRoseH5FragmentBinding implements ViewBinding {
   @NonNull
   public final TextView h;
 
-  private BuyRoseH5FragmentBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull ProgressBar f, @NonNull View g, @NonNull TextView h) {
+  private BuyRoseH5FragmentBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull UiKitLoadingView e, @NonNull ProgressBar f, @NonNull View g, @NonNull TextView h) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -86,7 +87,7 @@ public final class BuyRoseH5FragmentBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ class PickerDelegateFragment : Fragment() {
                 ConfigManager.getActiveConfigPref().get() as AppConfiguration?
             //需要使用老相册的机型
             var uiAdapterCfg: UIAdapterCfgBean? = if (appConfiguration != null) {
-                appConfiguration.getUi_adapter_cfg()
+                appConfiguration.ui_adapter_cfg
             } else {
                 null
             }
@@ -83,7 +83,7 @@ class PickerDelegateFragment : Fragment() {
             }
 
             // Never null here, because an empty config is substituted above.
-            val useOldPickerList: List<String>? = uiAdapterCfg!!.getUseOldPickerDevices()
+            val useOldPickerList: List<String>? = uiAdapterCfg!!.useOldPickerDevices
             val needUseOldPicker: Boolean =
                 useOldPickerList != null && useOldPickerList.contains(Build.MODEL)
 
@@ -269,9 +269,8 @@ class PickerDelegateFragment : Fragment() {
                 if (TextUtils.isEmpty(previous)) continue
                 var next: String? = previous
                 try {
-                    val factory = Compressor.factory
-                    val config = factory.create(context, previous)
-                    config.setOutputDir(cacheTempFile.absolutePath)
+                    val config = Compressor.createPictureCompressor(context, previous)
+                    config.outputDir = cacheTempFile.absolutePath
                     next = CompressHelper.compressSync(config)
                 } catch (ex: Exception) {
                     next = previous

@@ -11,8 +11,8 @@ import app.event.FlowEventBus
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.login.LoginLog
-import auth.LoginBindEvent
-import auth.LoginTypeProvider
+import loginmodel.LoginBindEvent
+import loginmodel.LoginTypeProvider
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -38,7 +38,7 @@ import referrer.ReferrerReporter
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
-internal class FacebookAuthViewModel : ViewModel() {
+class FacebookAuthViewModel : ViewModel() {
 
     /**
      * Facebook SDK 回调管理器
@@ -108,7 +108,7 @@ internal class FacebookAuthViewModel : ViewModel() {
     private fun loginWithToken(token: String) {
         NetworkManager.createService(LoginApi::class.java)
             .facebookAuth(
-                token, gamingId = ReferrerReporter.DeviceInfo.gamingId(),
+                token, ReferrerReporter.DeviceInfo.gamingId(),
             )
             .enqueueApi {
                 // A successful call with no body counts as a failure.
@@ -146,7 +146,7 @@ internal class FacebookAuthViewModel : ViewModel() {
     private fun onGraphProfileResult(`object`: JSONObject?, response: GraphResponse?) {
         val error = response?.error
         if (error != null) {
-            LoginLog.logger().d("feature:login", "error = $error")
+            LoginLog.logger.d("feature:login", "error = $error")
             return
         }
 
@@ -296,27 +296,27 @@ internal class FacebookAuthViewModel : ViewModel() {
             webRetried = true
             retryWithWebLogin2()
         } else {
-            ToastUtils.showResToast(LocaleManager.getString2(FacebookStringResIds.loginString))
+            ToastUtils.showTextToast(LocaleManager.getString2(FacebookStringResIds.loginString))
         }
     }
 
     fun bindFacebookToken(loginResult: LoginResult) {
         val scope = viewModelScope
         scope.launchHttp(
-            onBind = { ctx, err, resultBean ->
+            onError = { ctx, err, resultBean ->
                 logBindError(ctx, err, resultBean)
             },
         ) {
             val service = NetworkManager.createService(LoginApi::class.java)
             val response =
-                service.bind(
+                service.facebookAuthWithAction(
                     loginResult.accessToken.token,
-                    authType?.type,
-                    gamingid = ReferrerReporter.DeviceInfo.gamingId()
+                    authType?.tag(),
+                    ReferrerReporter.DeviceInfo.gamingId()
                 )
 
             LogFacade.error("feature:login", "onBind: response=$response")
-            FlowEventBus.post(LoginBindEvent(loginType = LoginBindTypeBean.Facebook))
+            FlowEventBus.tryEmit(LoginBindEvent(loginType = LoginBindTypeBean.Facebook))
         }
 
     }
@@ -324,7 +324,7 @@ internal class FacebookAuthViewModel : ViewModel() {
     private fun logBindError(
         ctx: CoroutineContext,
         err: Throwable,
-        resultBean: ResultBean?
+        resultBean: ResultBean<*>?
     ) {
         LogFacade.logError(
             "feature:login",
@@ -346,7 +346,7 @@ internal class FacebookAuthViewModel : ViewModel() {
                  * @param error 错误
                  */
                 override fun onError(error: FacebookException) {
-                    LoginLog.logger().d("feature:login", "facebook :: onError() \uff0cmsg = " + error.message)
+                    LoginLog.logger.d("feature:login", "facebook :: onError() \uff0cmsg = " + error.message)
                     FacebookLoginTracker.trackResult("onError", error)
                     FacebookLoginTracker.showToast("facebook error:" + error.message)
                     try {
@@ -367,7 +367,7 @@ internal class FacebookAuthViewModel : ViewModel() {
                     if (authType == LoginTypeProvider.Binding) {
                         bindFacebookToken(result)
                     } else if (authType == LoginTypeProvider.Authorize || authType == null) {
-                        LoginLog.logger().d("feature:login", "facebook :: onSuccess()")
+                        LoginLog.logger.d("feature:login", "facebook :: onSuccess()")
                         // 请求用户信息
                         requestProfile(result)
                         // 服务端验证
@@ -380,7 +380,7 @@ internal class FacebookAuthViewModel : ViewModel() {
                  * 登录取消
                  */
                 override fun onCancel() {
-                    LoginLog.logger().d("feature:login", "facebook :: onCancel()")
+                    LoginLog.logger.d("feature:login", "facebook :: onCancel()")
                     FacebookLoginTracker.trackResult("onCancel")
                     FacebookLoginTracker.showToast("facebook cancel")
                     handleLoginFailure()
@@ -392,10 +392,10 @@ internal class FacebookAuthViewModel : ViewModel() {
     private var webRetried = false
 
     private fun retryWithWebLogin2() {
-        LoginLog.logger().d("feature:login", "facebook :: retryWithWebLogin()")
+        LoginLog.logger.d("feature:login", "facebook :: retryWithWebLogin()")
         LoginManager.getInstance().let {
             // The behavior stays WEB_ONLY on the shared LoginManager for every later login.
-            it.loginBehavior = LoginBehavior.WEB_ONLY
+            it.setLoginBehavior(LoginBehavior.WEB_ONLY)
             // 安全获取Fragment
             fragmentRef?.get()?.let { fragment ->
                 registerLoginCallback()

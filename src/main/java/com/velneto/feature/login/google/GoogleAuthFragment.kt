@@ -77,7 +77,7 @@ abstract class GoogleAuthFragment : Fragment() {
                 }
 
                 GoogleAuthTracker.trackGoogleAuthResult("client", false, e.message)
-                LoginLog.getLogger()
+                LoginLog.logger
                     .logError(TAG, e, "onActivityResult :: error")
 
                 GoogleAuthTracker.trackLoginException(
@@ -110,7 +110,7 @@ abstract class GoogleAuthFragment : Fragment() {
             }
             when (it) {
                 is LoginResult.Success -> {
-                    LoginLog.getLogger().log(
+                    LoginLog.logger.info(
                         TAG,
                         "startGoogleAuth: loginType:${loginType}, success ${it}"
                     )
@@ -130,11 +130,11 @@ abstract class GoogleAuthFragment : Fragment() {
                     }
                 }
                 is LoginResult.Failure -> {
-                    LoginLog.getLogger().log(TAG, "startGoogleAuth: fail ${it.reason()}")
+                    LoginLog.logger.info(TAG, "startGoogleAuth: fail ${it.reason()}")
                     mGoogleAuthViewModel.launchLoginClient(mLauncher)
                 }
                 else -> {
-                    LoginLog.getLogger().log(TAG, "startGoogleAuth: fail ")
+                    LoginLog.logger.info(TAG, "startGoogleAuth: fail ")
                 }
             }
         }
@@ -154,7 +154,7 @@ abstract class GoogleAuthFragment : Fragment() {
 
         // Tracked even when Google is unavailable.
         LoginTracker.trackPage("login_page", "google")
-        LoginTracker.trackSource("google")
+        LoginTracker.trackLogin("google")
     }
 
     companion object {

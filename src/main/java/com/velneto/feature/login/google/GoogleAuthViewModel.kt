@@ -1,7 +1,7 @@
 package com.velneto.feature.login.google
 
 import app.client.NetworkManager
-import Sj.FlowEventBus
+import app.event.FlowEventBus
 import Y6.GoogleSignInClient
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -14,11 +14,11 @@ import com.alrivio.login.common.bean.LoginBean
 import com.alrivio.login.common.bean.LoginBindTypeBean
 import login.google.GoogleAuthTracker
 import login.google.GoogleClientHolder
-import app.log2.AppLog
-import app.login.LogCenter
-import nm.LoginBindEvent
-import nm.LoginTypeProvider
-import qm.ReferrerReporter
+import app.log2.LogFacade
+import app.login.LoginLog
+import loginmodel.LoginBindEvent
+import loginmodel.LoginTypeProvider
+import referrer.ReferrerReporter
 
 class GoogleAuthViewModel : ViewModel() {
 
@@ -40,41 +40,41 @@ class GoogleAuthViewModel : ViewModel() {
         // If the holder throws, the error is logged and loginClient stays null. Every later use of
         // the client is then skipped.
         try {
-            loginClient = GoogleClientHolder.googleClient
+            loginClient = GoogleClientHolder.getGoogleClient()
         } catch (e: Exception) {
-            LogCenter.get().error("feature:login", e, "register client error")
+            LoginLog.logger.error("feature:login", e, "register client error")
         }
     }
 
     fun bindGoogle(code: String, subId: String, action: String?) {
         viewModelScope.launchHttp(onError = { _, throwable, resultBean ->
-            AppLog.error("feature:login", throwable, "bindGoogle: resultBean=$resultBean")
+            LogFacade.logError("feature:login", throwable, "bindGoogle: resultBean=$resultBean")
             // A failed bind signs the Google client out again
             loginClient?.signOut()?.apply {
                 // These listeners only log; the outcome of the call changes no state.
                 addOnSuccessListener {
-                    AppLog.debug("feature:login", "loginClient:addOnSuccessListener: $it")
+                    LogFacade.debug("feature:login", "loginClient:addOnSuccessListener: $it")
                 }
                 addOnFailureListener { e: Exception ->
-                    AppLog.debug("feature:login", "loginClient:addOnFailureListener: $e")
+                    LogFacade.debug("feature:login", "loginClient:addOnFailureListener: $e")
                 }
                 addOnCompleteListener {
-                    AppLog.debug("feature:login", "loginClient:addOnCompleteListener: $it")
+                    LogFacade.debug("feature:login", "loginClient:addOnCompleteListener: $it")
                 }
             }
             GoogleAuthTracker.trackApiRequestResult(
-                kind = "client",
+                type = "client",
                 action = action ?: "",
-                isSuccess = false,
-                errorMsg = throwable.message,
+                success = false,
+                error = throwable.message,
             )
             GoogleAuthTracker.trackLoginException(
-                region = 1008,
-                th = throwable,
+                errorCode = 1008,
+                exception = throwable,
             )
         }) {
             val service = NetworkManager.createService(GoogleAuthApi::class.java)
-            val referer = ReferrerReporter.getInstallReferrer()
+            val referer = ReferrerReporter.installReferer()
             val mBindData = service.bindGoogle(
                 code = code,
                 subId = subId,
@@ -83,12 +83,12 @@ class GoogleAuthViewModel : ViewModel() {
             )
             // Steps from here run only if the PUT returned without throwing; any exception goes to
             // onError instead.
-            AppLog.debug("feature:login", "bindGoogle success $mBindData")
+            LogFacade.debug("feature:login", "bindGoogle success $mBindData")
             FlowEventBus.tryEmit(LoginBindEvent(LoginBindTypeBean.Google))
             GoogleAuthTracker.trackApiRequestResult(
-                kind = "client",
+                type = "client",
                 action = action ?: "",
-                isSuccess = true,
+                success = true,
             )
             GoogleAuthTracker.trackLoginResult(103)
         }
@@ -96,7 +96,7 @@ class GoogleAuthViewModel : ViewModel() {
 
     fun checkAuthToken(code: String, subId: String, avatarUrl: String?) {
         val service = NetworkManager.createService(GoogleAuthApi::class.java)
-        val referer = ReferrerReporter.getInstallReferrer()
+        val referer = ReferrerReporter.installReferer()
         val call = service.checkAuthToken(
             code = code,
             subId = subId,
@@ -104,35 +104,35 @@ class GoogleAuthViewModel : ViewModel() {
         )
         enqueueApi(call) {
             onSuccess { call, result ->
-                LogCenter.get().debug("feature:login", "checkAuthToken success $result")
+                LoginLog.logger.debug("feature:login", "checkAuthToken success $result")
                 // The caller's avatar replaces the server's value. A null result skips this and is
                 // posted as null.
                 result?.avatar = avatarUrl
                 authLoginBean.postValue(result)
                 GoogleAuthTracker.trackApiRequestResult(
-                    kind = "client",
-                    action = LoginTypeProvider.Provider.loginType(),
-                    isSuccess = true,
+                    type = "client",
+                    action = LoginTypeProvider.GOOGLE.type(),
+                    success = true,
                 )
                 GoogleAuthTracker.trackLoginResult(102)
             }
             // This path posts null but reports nothing to GoogleAuthTracker, unlike onFailure.
             onError { call, result ->
-                LogCenter.get().debug("feature:login", "checkAuthToken fail ${result?.error}")
+                LoginLog.logger.debug("feature:login", "checkAuthToken fail ${result?.error}")
                 authLoginBean.postValue(null)
             }
             onFailure { call, t ->
-                LogCenter.get().debug("feature:login", "checkAuthToken fail ${t?.message}")
+                LoginLog.logger.debug("feature:login", "checkAuthToken fail ${t?.message}")
                 authLoginBean.postValue(null)
                 GoogleAuthTracker.trackApiRequestResult(
-                    kind = "client",
-                    action = LoginTypeProvider.Provider.loginType(),
-                    isSuccess = false,
-                    errorMsg = t?.message.toString(),
+                    type = "client",
+                    action = LoginTypeProvider.GOOGLE.type(),
+                    success = false,
+                    error = t?.message.toString(),
                 )
                 GoogleAuthTracker.trackLoginException(
-                    region = 1007,
-                    th = t,
+                    errorCode = 1007,
+                    exception = t,
                 )
             }
         }

@@ -26,7 +26,7 @@ import com.alrivio.core.common.api.request
 import com.alrivio.core.common.utils.lifecycle.WrapLivedata
 import com.alrivio.login.common.bean.LoginBean
 import com.alrivio.login.common.bean.LoginBindTypeBean
-import device.DeviceInfo
+import app.util7.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.google.GoogleAuthTracker
@@ -34,7 +34,7 @@ import login.google.R
 import loginmodel.LoginBindEvent
 import loginmodel.LoginResult
 import loginmodel.LoginTypeProvider
-import playservices.PlayServicesChecker
+import com.google.android.gms.common.GoogleApiAvailability
 
 class GoogleCredentialViewModel : ViewModel() {
 
@@ -63,34 +63,34 @@ class GoogleCredentialViewModel : ViewModel() {
         // below run only if bindGoogleSuspend returns without throwing.
         viewModelScope.launchHttp(
             onError = { coroutineContext, e, resultBean ->
-                LogFacade.error(TAG, e, "bindGoogle: resultBean=$resultBean")
+                LogFacade.logError(TAG, e, "bindGoogle: resultBean=$resultBean")
                 GoogleAuthTracker.trackApiRequestResult(
-                    authProvider = "credential",
-                    authAction = action ?: "",
+                    type = "credential",
+                    action = action ?: "",
                     success = false,
-                    errorMessage = e.message,
+                    error = e.message,
                 )
                 GoogleAuthTracker.trackLoginException(
                     errorCode = 1011,
-                    throwable = e,
+                    exception = e,
                 )
             }
         ) {
             val response = NetworkManager.createService(GoogleAuthApi::class.java)
-                .bindGoogleSuspend(
-                    token, deviceToken, action, "Credential_Manager", DeviceInfo.deviceId()
+                .bindGoogle(
+                    token, deviceToken, action, "Credential_Manager", DeviceInfo.getOrCreateDeviceId(AppState.getContext())
                 )
             LogFacade.debug(TAG, "bindGoogle success $response")
             // The bind event is emitted only on success, before tracking. A failed bind emits
             // nothing.
             FlowEventBus.tryEmit(LoginBindEvent(LoginBindTypeBean.Google))
             GoogleAuthTracker.trackApiRequestResult(
-                authProvider = "credential",
-                authAction = action ?: "",
+                type = "credential",
+                action = action ?: "",
                 success = true,
             )
             GoogleAuthTracker.trackLoginResult(
-                resultCode = 105,
+                code = 105,
             )
         }
     }
@@ -112,8 +112,8 @@ class GoogleCredentialViewModel : ViewModel() {
             }
         }
         val call = NetworkManager.createService(GoogleAuthApi::class.java)
-            .checkAuthTokenCall(
-                token, deviceToken, "Credential_Manager", DeviceInfo.deviceId()
+            .checkAuthToken(
+                token, deviceToken, "Credential_Manager", DeviceInfo.getOrCreateDeviceId(AppState.getContext())
             )
         call.request<LoginBean> {
             onSuccess = { resultBean, bean ->
@@ -126,16 +126,16 @@ class GoogleCredentialViewModel : ViewModel() {
                         put("auth_result", "success")
                     }
                 }
-                LoginLog.getLogger().d(TAG, "checkAuthToken success ${this.onSuccess}，data=$bean")
+                LoginLog.logger.d(TAG, "checkAuthToken success ${this.onSuccess}，data=$bean")
                 bean?.avatar = userAvatar
                 loginResult.postValue(bean)
                 GoogleAuthTracker.trackApiRequestResult(
-                    authProvider = "credential",
-                    authAction = LoginTypeProvider.GOOGLE.type(),
+                    type = "credential",
+                    action = LoginTypeProvider.GOOGLE.type(),
                     success = true,
                 )
                 GoogleAuthTracker.trackLoginResult(
-                    resultCode = 104,
+                    code = 104,
                 )
             }
             // onError covers a server reply that carries an error code and message. onFailure
@@ -151,17 +151,17 @@ class GoogleCredentialViewModel : ViewModel() {
                         put("auth_result", "error")
                     }
                 }
-                LoginLog.getLogger().d(TAG, "checkAuthToken error")
+                LoginLog.logger.d(TAG, "checkAuthToken error")
                 loginResult.postValue(null)
                 GoogleAuthTracker.trackApiRequestResult(
-                    authProvider = "credential",
-                    authAction = LoginTypeProvider.GOOGLE.type(),
+                    type = "credential",
+                    action = LoginTypeProvider.GOOGLE.type(),
                     success = false,
-                    errorMessage = "errorCode=${bean?.code},error=${bean?.error}",
+                    error = "errorCode=${bean?.code},error=${bean?.error}",
                 )
                 GoogleAuthTracker.trackLoginException(
                     errorCode = 1009,
-                    throwable = Exception("errorCode=${bean?.code},error=${bean?.error}"),
+                    exception = Exception("errorCode=${bean?.code},error=${bean?.error}"),
                 )
             }
             onFailure = { resultBean,it->
@@ -174,17 +174,17 @@ class GoogleCredentialViewModel : ViewModel() {
                         put("auth_result", "failure")
                     }
                 }
-                LoginLog.getLogger().d(TAG, "checkAuthToken fail ${it?.message}")
+                LoginLog.logger.d(TAG, "checkAuthToken fail ${it?.message}")
                 loginResult.postValue(null)
                 GoogleAuthTracker.trackApiRequestResult(
-                    authProvider = "credential",
-                    authAction = LoginTypeProvider.GOOGLE.type(),
+                    type = "credential",
+                    action = LoginTypeProvider.GOOGLE.type(),
                     success = false,
-                    errorMessage = it?.message,
+                    error = it?.message,
                 )
                 GoogleAuthTracker.trackLoginException(
                     errorCode = 1010,
-                    throwable = it,
+                    exception = it,
                 )
             }
         }
@@ -194,7 +194,7 @@ class GoogleCredentialViewModel : ViewModel() {
         // Only ConnectionResult.SUCCESS counts as available. Every other Play services status is
         // reported as false.
         val isAvailable: Boolean =
-            PlayServicesChecker.getInstance().checkAvailability(AppState.getContext()) ==
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppState.getContext()) ==
                     ConnectionResult.SUCCESS
         // postValue lets this be called from any thread, and the observers receive the value on
         // the main thread.
@@ -220,11 +220,11 @@ class GoogleCredentialViewModel : ViewModel() {
             // client ID resource is read from the application context instead.
             val credentialManager = CredentialManager.create(activityContext)
             val response = credentialManager?.getCredential(activityContext, request)
-            LoginLog.getLogger()
+            LoginLog.logger
                 .i(TAG, "getCredentialWithGetGoogleIdOption::success")
             return response
         } catch (e: GetCredentialException) {
-            LoginLog.getLogger()
+            LoginLog.logger
                 .i(TAG, "getCredentialWithGetGoogleIdOption::error=${e.message}")
         }
         return null
@@ -242,15 +242,15 @@ class GoogleCredentialViewModel : ViewModel() {
             .addCredentialOption(signInWithGoogleOption)
             .build()
         try {
-            LoginLog.getLogger()
+            LoginLog.logger
                 .i(TAG, "getCredentialWithGetSignInWithGoogleOption")
             val credentialManager = CredentialManager.create(activityContext)
             val response =  credentialManager?.getCredential(activityContext, request)
-            LoginLog.getLogger()
+            LoginLog.logger
                 .i(TAG, "getCredentialWithGetSignInWithGoogleOption::success")
             return response
         } catch (e: Throwable) {
-            LoginLog.getLogger()
+            LoginLog.logger
                 .i(TAG, "getCredentialWithGetSignInWithGoogleOption::error=${e.message}")
         }
         return null
@@ -260,9 +260,9 @@ class GoogleCredentialViewModel : ViewModel() {
         activityContext: Context,
     ) {
 
-        LoginLog.getLogger().i(TAG, "start login")
+        LoginLog.logger.i(TAG, "start login")
         GoogleAuthTracker.trackAuthStart(
-            authMethod = "credential",
+            type = "credential",
         )
 
         // Starts on the main thread without re-dispatching when already there. The two lookups run
@@ -286,16 +286,16 @@ class GoogleCredentialViewModel : ViewModel() {
      * is tracked as exception 1003.
      */
     fun handleFailure(e: Exception) {
-        LoginLog.getLogger().e(TAG, "handleFailure::error=${e.message}")
+        LoginLog.logger.e(TAG, "handleFailure::error=${e.message}")
         bindResult.postValue(LoginResult.Failure(e))
         GoogleAuthTracker.trackGoogleAuthResult(
-            authMethod = "credential",
+            type = "credential",
             success = false,
-            errorMessage = e.message,
+            error = e.message,
         )
         GoogleAuthTracker.trackLoginException(
             errorCode = 1003,
-            throwable = e,
+            exception = e,
         )
     }
 
@@ -315,7 +315,7 @@ class GoogleCredentialViewModel : ViewModel() {
                     try {
                         val googleIdTokenCredential = GoogleIdTokenCredential
                             .createFrom(credential.data)
-                        LoginLog.getLogger().i(
+                        LoginLog.logger.i(
                             TAG, "handleSignIn::CustomCredential:: " +
                                     "googleIdTokenCredential.id=${googleIdTokenCredential.id}, " +
                                     "googleIdTokenCredential.phone=${googleIdTokenCredential.phoneNumber}"
@@ -328,63 +328,63 @@ class GoogleCredentialViewModel : ViewModel() {
                         val deviceId = googleIdTokenCredential.id
                         bindResult.postValue(LoginResult.Success(authorization!!, deviceId))
                         GoogleAuthTracker.trackGoogleAuthResult(
-                            authMethod = "credential",
+                            type = "credential",
                             success = true,
                         )
                         // Result code 101 marks a credential obtained on the device. 104 marks a
                         // token accepted by checkAuthToken, and 105 a completed bind.
                         GoogleAuthTracker.trackLoginResult(
-                            resultCode = 101,
+                            code = 101,
                         )
                     } catch (e: WrappedException) {
-                        LoginLog.getLogger().e(
+                        LoginLog.logger.e(
                             TAG, "Received an invalid google id token response::$e"
                         )
                         bindResult.postValue(LoginResult.Failure(e))
                         GoogleAuthTracker.trackGoogleAuthResult(
-                            authMethod = "credential",
+                            type = "credential",
                             success = false,
-                            errorMessage = e.message,
+                            error = e.message,
                         )
                         GoogleAuthTracker.trackLoginException(
                             errorCode = 1004,
-                            throwable = e,
+                            exception = e,
                         )
                     }
                 } else {
                     // Catch any unrecognized credential type here.
-                    LoginLog.getLogger().e(
+                    LoginLog.logger.e(
                         TAG, "Unexpected type of credential"
                     )
                     val exception = Exception("Unexpected type of credential")
                     bindResult.postValue(LoginResult.Failure(exception))
                     GoogleAuthTracker.trackGoogleAuthResult(
-                        authMethod = "credential",
+                        type = "credential",
                         success = false,
-                        errorMessage = "Unexpected type of credential",
+                        error = "Unexpected type of credential",
                     )
                     GoogleAuthTracker.trackLoginException(
                         errorCode = 1005,
-                        throwable = Exception("Unexpected type of credential"),
+                        exception = Exception("Unexpected type of credential"),
                     )
                 }
             }
 
             else -> {
                 // Catch any unrecognized credential type here.
-                LoginLog.getLogger().e(
+                LoginLog.logger.e(
                     TAG, "Unexpected type of credential"
                 )
                 val exception = Exception("Unexpected type of credential")
                 bindResult.postValue(LoginResult.Failure(exception))
                 GoogleAuthTracker.trackGoogleAuthResult(
-                    authMethod = "credential",
+                    type = "credential",
                     success = false,
-                    errorMessage = "Unexpected type of credential2",
+                    error = "Unexpected type of credential2",
                 )
                 GoogleAuthTracker.trackLoginException(
                     errorCode = 1006,
-                    throwable = Exception("Unexpected type of credential2"),
+                    exception = Exception("Unexpected type of credential2"),
                 )
             }
         }

@@ -195,7 +195,7 @@ class GameFishPKDialog : BaseDialogFragment() {
             fishViewModel.info.collect {
                 // Only emissions flagged as a click entry open the rules dialog and close this
                 // one.
-                if (it.isClickEntry) {
+                if (it.isClickEntry()) {
                     GameFishRulesDialog.showRulesDialog(parentFragmentManager, it.rules)
                     dismissAllowingStateLoss()
                 }
@@ -230,7 +230,7 @@ class GameFishPKDialog : BaseDialogFragment() {
         countdownJob = lifecycleScope.launch {
             GameLogger.logInfo(TAG, "Game countdown started")
             while (isActive) {
-                val remainSeconds = info.gameRemainSeconds
+                val remainSeconds = info.getGameRemainSeconds()
                 binding?.l?.text = "Ends in ${getTimeString(remainSeconds)}"
                 if (remainSeconds <= 0L) {
                     GameLogger.logInfo(TAG, "Game ended, dismissing dialog")
@@ -252,7 +252,7 @@ class GameFishPKDialog : BaseDialogFragment() {
             while (isActive) {
                 // This is read again on every tick. The loop stops only when the value is zero or
                 // below, or when the countdown is cancelled.
-                val waitSeconds = info.waitSecondsToStart
+                val waitSeconds = info.getWaitSecondsToStart()
                 binding?.l?.text =
                     LocaleManager.getFormattedString(
                         ResourceStrings.WAITING_START_FORMAT,

@@ -118,37 +118,37 @@ class GmReceiveInviteDialog : BaseDialogFragment() {
                 val firstUser = receiveInviteBean?.matchFromMembers?.getOrNull(0)
                 val secondUser = receiveInviteBean?.matchFromMembers?.getOrNull(1)
                 val thirdUser = receiveInviteBean?.matchFromMembers?.getOrNull(2)
-                bindAvatar(it.avatar1, firstUser?.avatar, firstUser?.avatarFrame)
-                bindAvatar(it.avatar2, secondUser?.avatar, secondUser?.avatarFrame)
-                bindAvatar(it.avatar3, thirdUser?.avatar, thirdUser?.avatarFrame)
-                it.avatar1.visible()
-                it.avatar2.visible()
-                it.avatar3.visible()
-                it.tvNickname.invisible()
+                bindAvatar(it.firstAvatar, firstUser?.avatar, firstUser?.avatarFrame)
+                bindAvatar(it.secondAvatar, secondUser?.avatar, secondUser?.avatarFrame)
+                bindAvatar(it.thirdAvatar, thirdUser?.avatar, thirdUser?.avatarFrame)
+                it.firstAvatar.visible()
+                it.secondAvatar.visible()
+                it.thirdAvatar.visible()
+                it.nameText.invisible()
             } else {
                 val user = receiveInviteBean?.matchFromMembers?.getOrNull(0)
-                bindAvatar(it.avatar1, user?.avatar, user?.avatarFrame)
+                bindAvatar(it.firstAvatar, user?.avatar, user?.avatarFrame)
                 // Prefers the first member's nickname, then the sender nickname, and shows empty
                 // text if both are null.
                 val name = user?.nickname ?: receiveInviteBean?.matchFromNickname ?: ""
-                it.tvNickname.text = name
-                it.tvNickname.visible()
-                it.avatar2.gone()
-                it.avatar3.gone()
+                it.nameText.text = name
+                it.nameText.visible()
+                it.secondAvatar.gone()
+                it.thirdAvatar.gone()
             }
 
-            bindGameDesc(receiveInviteBean?.isActiveMatch ?: false, it.tvDesc, receiveInviteBean?.gameIcon, receiveInviteBean?.gameName)
+            bindGameDesc(receiveInviteBean?.isActiveMatch ?: false, it.subtitleText, receiveInviteBean?.gameIcon, receiveInviteBean?.gameName)
 
             // A null cost counts as 0 and shows the free label.
             val cost = receiveInviteBean?.costCoin ?: 0L
             if (cost > 0L) {
-                it.tvCoinCount.text = cost.toString()
-                it.ivCoin.visible()
-                it.tvCoinCount.visible()
+                it.countText.text = cost.toString()
+                it.inviteIcon.visible()
+                it.countText.visible()
             } else {
-                it.ivCoin.gone()
-                it.tvCoinCount.gone()
-                it.tvFree.visible()
+                it.inviteIcon.gone()
+                it.countText.gone()
+                it.tipText.visible()
             }
 
             it.backgroundImage.setOnClickListener (object : NoDoubleClickListener() {
@@ -196,7 +196,7 @@ class GmReceiveInviteDialog : BaseDialogFragment() {
     }
 
     private fun bindGameDesc(isRecommend: Boolean, tvDesc: TextView, gameIcon: String?, gameName: String?) {
-        ImageLoader.loadUrlWithCallback(context, gameIcon, 30.dpToPx(), 30.dpToPx(), showPlaceholder = false) {
+        ImageLoader.loadUrlWithCallback(context, gameIcon, 30.dpToPx(), 30.dpToPx()) {
             it?.let {
                 bindGameDescStr(isRecommend, tvDesc, it, gameName)
             }

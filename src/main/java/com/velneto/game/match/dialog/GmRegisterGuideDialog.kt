@@ -107,14 +107,14 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        GameMatchManager.updateFloatView(true)
+        GameMatchManager.updateGameRegisterGuideFloatView(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewModelObserver()
         // The floating view is hidden while the dialog is shown and restored in onDismiss.
-        GameMatchManager.updateFloatView(false)
+        GameMatchManager.updateGameRegisterGuideFloatView(false)
         val now = TimeUtils.currentTimeMillis()
         // The last show time is stored per user in milliseconds.
         StorageManager.getDefault().putLong("key_gm_register_last_show_ts" + AuthManager.getUserId(), now)
@@ -122,7 +122,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
     }
 
     private fun startCountDown() {
-        val bean = GameMatchManager.getRegisterGuideBean()
+        val bean = GameMatchManager.registerGuideData
         val countDownEndTs = bean?.countDownEndTs ?: 0L
         val currentTs = TimeUtils.currentTimeMillis() / 1000
         // countDownEndTs is in seconds, like currentTs. With no guide bean the end is 0, so the
@@ -131,7 +131,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
             GameMatchManager.onCountDownArriveEnd()
             return
         }
-        GameMatchManager.log("currentTs:$currentTs countDownEndTs:$countDownEndTs")
+        GameMatchManager.logInfo("currentTs:$currentTs countDownEndTs:$countDownEndTs")
         // Seconds left are turned into milliseconds plus one extra second, e.g. end 100 and now 40
         // give 61000 ms, so the first tick shows 61.
         val countDownDuration = (countDownEndTs - currentTs) * 1000 + 1000
@@ -176,7 +176,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                 it.ivGuide,
                 DrawableRes2.imgRegisterGuide
             )
-            val bean = GameMatchManager.getRegisterGuideBean()
+            val bean = GameMatchManager.registerGuideData
             // Without a guide bean the reward shows 0.
             it.tvRewardGold.text = (bean?.rewardGold ?: 0L).toString()
             startCountDown()
@@ -193,7 +193,7 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                     override fun onNoDoubleClick(v: View?) {
                         val content = LocaleManager.getFormattedString(
                             GameErrorCode.notNowTip,
-                            (GameMatchManager.getRegisterGuideBean()?.rewardGold ?: 0L).toString()
+                            (GameMatchManager.registerGuideData?.rewardGold ?: 0L).toString()
                         )
                         ToastUtils.show(content)
                         dismissAllowingStateLoss()
@@ -205,10 +205,10 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
     }
 
     private fun playGame() {
-        val manager = GameMatchManager.instance
-        val bean = manager.getRegisterGuideBean()
+        val manager = GameMatchManager
+        val bean = manager.registerGuideData
         val gameInfo = bean?.gameInfo
-        val defaultMatchType = manager.getRegisterGuideBean()?.defaultMatchType
+        val defaultMatchType = manager.registerGuideData?.defaultMatchType
         // Games that support matching go through the view model. The result arrives through the
         // matching observer, which opens the matching page and then dismisses.
         if (gameInfo != null && gameInfo.supportGameMatch) {
@@ -217,9 +217,9 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
                 gameInfo.gameTy,
                 defaultMatchType?.matchType ?: 0,
                 0,
-                isRelation = false,
-                needRoute = false,
-                fromWhere = "GmRegisterGuideDialog"
+                isCreate = false,
+                fromMatchCreatePage = false,
+                createFrom = "GmRegisterGuideDialog"
             )
         } else {
             findGameRoom(gameInfo?.gameTy)
@@ -227,16 +227,16 @@ class GmRegisterGuideDialog : BaseDialogFragment() {
     }
 
     private fun gotoGameMatchingPage(data: GmMatchingBean?) {
-        val bean = GameMatchManager.getRegisterGuideBean()
+        val bean = GameMatchManager.registerGuideData
         val gameInfo = bean?.gameInfo
         // TAG identifies this dialog as the caller of the matching page.
         GmManager.enterMatchingPager(
             TAG,
             data,
             gameTy = gameInfo?.gameTy,
-            matchPageColor = gameInfo?.matchPageColor,
+            bgColor = gameInfo?.matchPageColor,
             gameName = gameInfo?.nickname,
-            fromOvertime = false
+            isCreate = false
         )
         dismissAllowingStateLoss()
     }

@@ -159,7 +159,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
             ImageLoader.loadResourceWithDefaults(ivTimeBg, DrawableRes2.matchTimeBg)
             ImageLoader.loadResourceWithDefaults(ivGameMatchingAnim, DrawableRes2.matchingAnim)
             ImageLoader.loadResourceWithDefaults(ivMatchingIcon, DrawableRes2.matchingIcon)
-            onBackListener = {
+            setOnBackListener {
                 onExitPage()
             }
             // A null or malformed bgColor makes parseColor throw, and the fixed fallback colour is
@@ -169,7 +169,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
             } catch (e: Throwable) {
                 clContainer.setBackgroundColor(Color.parseColor("#2A2342"))
             }
-            StatusBarUtils.applyStatusBarHeight(context = context, vStatusBar = vStatusBar)
+            StatusBarUtils.applyStatusBarHeight(context, vStatusBar)
             titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT)
             titleBar.leftImg.setImageResource(DrawableRes2.backArrow)
             titleBar.leftImg.setPadding(10.dpToPx, 10.dpToPx, 10.dpToPx, 10.dpToPx)
@@ -250,7 +250,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
 
     override fun onGameMatchingStop(errMsg: String?) {
         // When the app is in the background, the page is popped to root before the error toast.
-        if (AppState.isInBackground()) {
+        if (AppState.isInBackground) {
             NavigationManager.popToRoot()
         }
         showTextToast(errMsg)
@@ -459,8 +459,8 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
             sensorMatchStartGame(fromPage, gameTy ?: -1, matchBean, matchStartTs, matchEndTs, bean.roomId)
         }
 
-        if (!AppState.isInBackground() || !isResume) {
-            GmManager.logDebug("GMMatchingFragment enterGameRoom-- isResume:$isResume, isAppVisible:${AppState.isInBackground()} room:$bean")
+        if (!AppState.isInBackground || !isResume) {
+            GmManager.logDebug("GMMatchingFragment enterGameRoom-- isResume:$isResume, isAppVisible:${AppState.isInBackground} room:$bean")
             return
         }
 
@@ -476,7 +476,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
         }
         hasEnterRoom = true
 
-        GmManager.logDebug("GMMatchingFragment enterGameRoom-- isAppVisible:${AppState.isInBackground()} room:$bean")
+        GmManager.logDebug("GMMatchingFragment enterGameRoom-- isAppVisible:${AppState.isInBackground} room:$bean")
 
         // Popping is skipped once state is saved, but the live room route below still opens.
         if (!isStateSaved) {
@@ -615,7 +615,7 @@ class GMMatchingFragment : BaseImmersiveFragment(), GameMatchListener, ChatMessa
 
         // If there is no fragment manager, no dialog is shown.
         if (supportFragmentManager != null) {
-            inviteDialog = GmInviteDialog.newInstance(gameTy, matchType)
+            inviteDialog = GmInviteDialog.create(gameTy, matchType)
             inviteDialog?.run {
                 show(supportFragmentManager, "")
             }

@@ -59,7 +59,7 @@ class GameMatchViewModel : ViewModel() {
         val api = NetworkManager.createService(GameMatchApi::class.java)
         val params = GmParams()
         params.gameTy = gameTy
-        params.create = isCreate
+        params.isCreate = isCreate
         params.matchType = matchType
         params.gmId = lastGmId
         params.matchStartTs = startTs
@@ -73,7 +73,7 @@ class GameMatchViewModel : ViewModel() {
                 gameMatchInfo?.clientMatchStartTs = startTs
                 // 匹配成功，可直接进入游戏。
                 if (response != null && response.isStart && response.roomId > 0) {
-                    gameMatchInfo?.gameStart = true
+                    gameMatchInfo?.isGameStart = true
                     gameMatchInfo?.roomBean = GmGameRoomBean().apply {
                         roomId = response.roomId
                         roomType = response.roomType
@@ -127,7 +127,7 @@ class GameMatchViewModel : ViewModel() {
                 // Unlike createGameMatch, a join is tracked as successful only when the game has
                 // actually started. A returned gmId alone is not enough.
                 if (response != null && response.isStart && response.roomId > 0) {
-                    gameMatchInfo?.gameStart = true
+                    gameMatchInfo?.isGameStart = true
                     gameMatchInfo?.roomBean = GmGameRoomBean().apply {
                         roomId = response.roomId
                         roomType = response.roomType

@@ -114,7 +114,7 @@ class FarmGameGoldInstructionDialog(): BaseDialogFragment() {
 
     private fun enterRoomIfInFamily(toastOnNotInFamily: String) {
         // A missing family or id becomes 0, and only a positive id counts as being in a family.
-        val familyId = AuthManager.instance().currentMember().family?.id ?: 0
+        val familyId = AuthManager.memberManager.currentMember.family?.id ?: 0
         if (familyId > 0) {
             // A null or non-Int result becomes 0 and is treated as not being in any room.
             val currentRoomId: Int = (Router.navigate2("/get/room_id") as? Int) ?: 0

@@ -32,7 +32,7 @@ class MiningGameRedTaskView @JvmOverloads constructor(
         // A reward of zero or less shows an empty label rather than a formatted amount of zero.
         val rewardText =
             if (task.game_task_reward_money > 0) MoneyUtil.formatWithCurrency(
-                task.game_task_reward_money
+                task.game_task_reward_money.toLong()
             )
             else ""
         taskViewBinding.taskReward.text = rewardText

@@ -41,7 +41,7 @@ import app.utils.sound.HintAnimations
 import app.utils.sound.SpanTextUtils
 import app.gift3.ViewLocationHelper
 import app.util5.dpToPx
-import viewkit.locationToRelative
+import app.gift3.locationToRelative
 import log.xlog.Logger
 
 /**
@@ -272,10 +272,10 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         binding.svgaHand.hide()
         post {
             // Nothing is placed or started while the app is in the background.
-            if (!AppState.isForeground()) { // 不处理进程到后台的代码
+            if (!AppState.isForeground) { // 不处理进程到后台的代码
                 return@post
             }
-            val location = ViewLocationHelper.location(anchorView)
+            val location = ViewLocationHelper.getViewLocation(anchorView)
             val relativeLocation = location.locationToRelative(this)
             // In RTL the hand's right edge sits left of the anchor centre, and the offset mirrors.
             // For anchor width 100, hand width 60 and offset 10, LTR gives 60 and RTL gives 50 -
@@ -298,7 +298,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
     private fun showViewHandAnim(anchorView: View, extraXOffset: Int = 0) {
         binding.handView.hide()
         post {
-            val location = ViewLocationHelper.location(anchorView)
+            val location = ViewLocationHelper.getViewLocation(anchorView)
             val relativeLocation = location.locationToRelative(this)
             val x = if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 relativeLocation.width / 2 - binding.handView.width - extraXOffset
@@ -353,7 +353,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         this@MiningGameStrongGuideFullScreenView.mExtend = extend
         this@MiningGameStrongGuideFullScreenView.mIsShowInHomeGameOnly = isShowInHomeGameOnly
         this@MiningGameStrongGuideFullScreenView.mClickArea = clickArea
-        val location = ViewLocationHelper.location(guideAnchorView)
+        val location = ViewLocationHelper.getViewLocation(guideAnchorView)
         val relativeLocation = location.locationToRelative(this)
         // 向外拓展像素
         relativeLocation.x -= extend
@@ -487,7 +487,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         // Posted so the tips view has been measured with its new text and background before its
         // width and height are used.
         this@MiningGameStrongGuideFullScreenView.post {
-            val location = ViewLocationHelper.location(anchorView)
+            val location = ViewLocationHelper.getViewLocation(anchorView)
             val relativeLocation = location.locationToRelative(this@MiningGameStrongGuideFullScreenView)
             // Any running bounce and its loop are stopped before the new position is set.
             tipsAnimator?.cancel()

@@ -34,7 +34,7 @@ class MiningGarteViaView @JvmOverloads constructor(
      */
     private fun handleRichText(mineLimit: String, rp: String): CharSequence {
         val text =
-            LocaleManager.formatString(MiningStrings.garteViaTip, mineLimit, rp)
+            LocaleManager.formatString(LocaleManager.getString(MiningStrings.garteViaTip), mineLimit, rp)
         try {
             val spannableString = SpannableString(text)
 

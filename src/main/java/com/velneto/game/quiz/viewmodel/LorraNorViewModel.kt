@@ -46,33 +46,33 @@ class LorraNorViewModel : ViewModel() {
 
     private fun applyLorraNorMsg(bean: LorraNorMsgBean?) {
         bean?.run {
-            val isEndMsg = isEndMsg
+            val isEndMsg = isEndMsg()
             val info = mutableLorraNorInfo.value
             // An end message always clears sign-up; any other message keeps the sign-up state
             // already held, since pushed messages do not carry it.
             val isSignUp = if (isEndMsg) false else info.isSignUp
             info.copy(
-                isOpen = isFarmWidgetOpen,
+                isFarmWidgetOpen = isFarmWidgetOpen,
                 currentTimestamp = currentTimestamp,
-                preStartTime = preGameTime,
-                startTime = gameStartTime,
-                endTime = gameEndTime,
-                status = state,
+                preGameTime = preGameTime,
+                gameStartTime = gameStartTime,
+                gameEndTime = gameEndTime,
+                state = state,
                 isSignUp = isSignUp,
                 requestTime = SystemClock.elapsedRealtime(),
                 source = 2
             ).apply {
                 mutableLorraNorInfo.value = this
 
-                if (this.isOpen && this.isStart && this.isSignUp) {
+                if (this.isOpen() && this.isStart() && this.isSignUp) {
                     val config = DangerousFuncChecker.getCurrentConfig()
                     // The dialog needs a non-null config as well as open, started and signed up.
-                    if (config != null && !config.isNotReviewing) {
+                    if (config != null && !config.isNotReviewing()) {
                         LorraNorModule.showDialog()
                     }
                 }
 
-                if (this.isStart || this.isPreStatus) {
+                if (this.isStart() || this.isPreStatus()) {
                     FlowEventBus.tryEmit(LorraNorEvent(2))
                 }
             }
@@ -83,7 +83,7 @@ class LorraNorViewModel : ViewModel() {
         viewModelScope.launchSafe {
             runCatching {
                 // A null response still replaces the state, with a default info.
-                val info = NetworkManager.createService(QuizApi::class.java).getQuizInfo() ?: LorraNorInfo()
+                val info = NetworkManager.createService(QuizApi::class.java).getQuizEntry() ?: LorraNorInfo()
 
                 info.source = source
 

@@ -16,7 +16,7 @@ import com.velneto.login.facebook.FacebookLayoutResIds;
 import com.velneto.login.facebook.FacebookViewIds;
 
 /**
- * Typed references to the user-list dialog's root and its three required children, all non-null
+ * Typed references to the user-list dialog's root and its four required children, all non-null
  * once bound.
  */
 public final class FbLoginUserListDialogBinding implements ViewBinding {
@@ -32,12 +32,17 @@ public final class FbLoginUserListDialogBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView tvCancel;
+
   public FbLoginUserListDialogBinding(@NonNull StateConstraintLayout rootView,
-      @NonNull RecyclerView userList, @NonNull TextView title, @NonNull View divider) {
+      @NonNull RecyclerView userList, @NonNull TextView title, @NonNull View divider,
+      @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.userList = userList;
     this.title = title;
     this.divider = divider;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -62,7 +67,7 @@ public final class FbLoginUserListDialogBinding implements ViewBinding {
   public static FbLoginUserListDialogBinding bind(@NonNull View rootView) {
     // On a missing child, id still holds the resource that was not found.
     int id;
-    // Children are checked in the order userList, title, divider. Only the first missing one is
+    // Children are checked in the order userList, title, divider, tvCancel. Only the first missing one is
     // reported.
     missingId: {
       id = FacebookViewIds.userList;
@@ -84,9 +89,15 @@ public final class FbLoginUserListDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = FacebookViewIds.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a StateConstraintLayout.
       return new FbLoginUserListDialogBinding((StateConstraintLayout) rootView, userList, title,
-          divider);
+          divider, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,4 +60,19 @@ class AppDatabaseTest {
         onDb { it.syncDao.deleteMessages("c1") }
         assertNull(onDb { it.syncDao.getLatestMessage("c1") })
     }
+
+    /** Edits of a stored message (insert replaces the row) and a page row read as a message with its sender. */
+    @Test
+    fun storedMessageEditedAndReadWithSender() {
+        onDb { db ->
+            db.syncDao.insertMessage(msg("m1", "100", "old"))
+            db.memberDao.insertMembers(listOf(MessageMemberBean().apply { id = "7"; member_id = 7; nick_name = "Ann" }))
+            db.syncDao.insertMessage(msg("m1", "100", "new"))
+            db.memberDao.updateAvatar("7", "a.png")
+        }
+        val page = onDb { it.syncDao.queryMembers("c1", 10) }!!.map { it.newMsg().data }
+        assertEquals(listOf("{\"content\":\"new\"}"), page.map { it.content })
+        assertEquals("Ann", page[0].member?.nick_name)
+        assertEquals("a.png", onDb { it.memberDao.getMember("7")?.avatar_url })
+    }
 }

@@ -189,7 +189,7 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
     /** Adds the placeholder to the content once. */
     open fun addEmptyDataView(parent: ViewGroup?, gravity: Int, marginTop: Int) {
         if (emptyDataView != null || parent == null) return
-        val view = UiKitPlaceholderView(context)
+        val view = UiKitPlaceholderView(parent.context)
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = marginTop
         if (gravity == Gravity.CENTER) params.addRule(RelativeLayout.CENTER_IN_PARENT)

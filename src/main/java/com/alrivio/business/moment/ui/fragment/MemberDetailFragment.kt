@@ -162,7 +162,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     override fun addEmptyDataView(parent: ViewGroup?, gravity: Int, marginTop: Int) {
         // The empty view is built once. Later calls return while mNestedScrollView is set.
         if (mNestedScrollView == null) {
-            mNestedScrollView = NestedScrollView(context)
+            mNestedScrollView = NestedScrollView(requireContext())
         } else {
             return
         }
@@ -176,7 +176,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
         // If emptyDataView already exists, it is not re-added, and the inner layout stays empty.
         if (emptyDataView == null) {
-            emptyDataView = UiKitPlaceholderView(context)
+            emptyDataView = UiKitPlaceholderView(requireContext())
             val params1 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Sits 50dp below the given margin. At density 2 with marginTop 10 that is 10 + 100 =
             // 110 px.
@@ -211,14 +211,14 @@ class MemberDetailFragment : BaseMomentFragment() {
             // the tap does nothing.
             if (!TextUtils.isEmpty(error)) {
                 // a known network error text gets placeholder type 1, any other error type 2
-                if (context.getString(StringRes2.network_error) == error || context.getString(StringRes2.request_error) == error) {
+                if (requireContext().getString(StringRes2.network_error) == error || requireContext().getString(StringRes2.request_error) == error) {
                     emptyDataView!!.setPlaceholderType(1)
 
                 } else {
                     emptyDataView!!.setPlaceholderType(2)
                 }
                 emptyDataView!!.setOnClickListener {
-                    getDataWithRefresh()
+                    refreshData()
 
                 }
             } else {

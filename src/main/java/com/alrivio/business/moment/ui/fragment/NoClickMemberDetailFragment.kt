@@ -186,7 +186,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
         // The wrapper is built once, so later calls do nothing. If emptyDataView already exists,
         // it is not re-added and the inner layout stays empty.
         if (mNestedScrollView == null) {
-            val nestedScrollView = NestedScrollView(context)
+            val nestedScrollView = NestedScrollView(requireContext())
             mNestedScrollView = nestedScrollView
             nestedScrollView.layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -195,7 +195,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
             nestedScrollView.isFillViewport = true
             val relativeLayout = RelativeLayout(context)
             if (emptyDataView == null) {
-                emptyDataView = UiKitPlaceholderView(context)
+                emptyDataView = UiKitPlaceholderView(requireContext())
                 val params =
                     RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -225,7 +225,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
                     // The failure text is compared with localized strings. Network or server
                     // errors use type 1, any other failure text uses type 2, and tapping the
                     // placeholder retries.
-                    if (context.getString(Strings.networkErrorText) == loadFailTyp || context.getString(Strings.serverErrorText) == loadFailTyp) {
+                    if (requireContext().getString(Strings.networkErrorText) == loadFailTyp || requireContext().getString(Strings.serverErrorText) == loadFailTyp) {
                         emptyDataView?.let {
                             it.setPlaceholderType(1)
                         }
@@ -236,7 +236,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
                     }
                     emptyDataView?.let {
                         it.setOnClickListener {
-                            getDataWithRefresh()
+                            refreshData()
                         }
                     }
 

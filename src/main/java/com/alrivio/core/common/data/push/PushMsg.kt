@@ -86,6 +86,10 @@ class PushMsg(private val jsonStr: String? = null) : JsonBean() {
       return MSG_CONVERESATIN_JUMP
     }
 
+    fun notificationMsgType(): String {
+      return MSG_TYPE
+    }
+
     private val KEY_TOP = "top"
 
     private val KEY_DESC = "desc"

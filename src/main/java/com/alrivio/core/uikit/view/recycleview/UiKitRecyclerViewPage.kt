@@ -28,7 +28,8 @@ class UiKitRecyclerViewPage(
 ) {
 
     private var refreshLayout: UiKitRefreshLayout? = null
-    private var adapter: UiKitRecyclerViewAdapter? = null
+    var adapter: UiKitRecyclerViewAdapter? = null
+        private set
     private var listener: PageListener? = null
     private var debugMode: Boolean = false
     private val tag = UiKitRecyclerViewPage::class.java.simpleName
@@ -271,9 +272,6 @@ class UiKitRecyclerViewPage(
                 .subscribe { it?.invoke() }
     }
 
-    fun getAdapter(): UiKitRecyclerViewAdapter? {
-        return adapter
-    }
 
     fun getItem(position: Int): Any? {
         return if (position >= 0 && position < dataCount) {

@@ -29,7 +29,7 @@ class LiveMemberDialogViewModel : ViewModel() {
             // A failure emits nothing, so collectors keep any earlier value while the error goes
             // to handleError.
             kotlin.runCatching {
-                val list = DranoLorApi.instance().getRalrirelFriends(targetId, sceneType, roomId)
+                val list = DranoLorApi.createApi().getRalrirelFriends(targetId, sceneType, roomId)
                 ralrirelFriendsFlow.emit(list)
             }.onFailure {
                 it.handleError()
@@ -40,7 +40,7 @@ class LiveMemberDialogViewModel : ViewModel() {
     fun loadCpKeepsakes(targetId: String) {
         viewModelScope.launchSafe {
             kotlin.runCatching {
-                val data = DranoLorApi.instance().getZalvonorGiftList("zalvonor_cp", targetId)
+                val data = DranoLorApi.createApi().getZalvonorGiftList("zalvonor_cp", targetId)
                 // Emits null when the response or its gift list is null, so collectors must handle
                 // null apart from an empty list.
                 cpKeepsakesFlow.emit(data?.gift)
@@ -56,7 +56,7 @@ class LiveMemberDialogViewModel : ViewModel() {
     fun loadBffKeepsakes(targetId: String) {
         viewModelScope.launchSafe {
             kotlin.runCatching {
-                val data = DranoLorApi.instance().getZalvonorGiftList("zalvonor_bff", targetId)
+                val data = DranoLorApi.createApi().getZalvonorGiftList("zalvonor_bff", targetId)
                 bffKeepsakesFlow.emit(data?.gift)
             }.onFailure {
                 it.handleError()

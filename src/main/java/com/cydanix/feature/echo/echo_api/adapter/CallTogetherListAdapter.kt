@@ -38,7 +38,7 @@ class CallTogetherListAdapter(
 
         // A missing leader, or any leader not female, gets the male icon and blue colour. Normal
         // and pressed colours match, so the badge does not change when pressed.
-        if(leader?.isFemale() == true) {
+        if(leader?.isFemale == true) {
             holder.genderIcon.setImageResource(DrawableIds.ic_female)
             holder.background.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
             holder.background.setPressedBackgroundColor(Color.parseColor("#FF61A1"))

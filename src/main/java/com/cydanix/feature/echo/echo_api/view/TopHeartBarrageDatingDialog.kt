@@ -105,7 +105,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) :
 
         mBinding?.contentView?.text = customMsg?.echo_msg?.content
         ImageLoader.loadUrlWithDefaults(
-            mBinding?.avatarView, customMsg?.member?.avatar_url, circleCrop = true
+            mBinding?.avatarView, customMsg?.member?.avatar_url, isCircle = true
         )
         val age = customMsg?.member?.age
         var ageText = if (age != null) {
@@ -115,7 +115,7 @@ class TopHeartBarrageDatingDialog(val customMsg: IMBean? = null) :
             ""
         }
         mBinding?.replyView?.text =
-            "${LocaleManager.getString(StringIds.replyLabel)}${if (customMsg?.member?.isFemale == true) "她" else LocaleManager.getString(StringIds.pronounHe)}（${timeNumber}s）"
+            "${LocaleManager.getString(StringIds.replyLabel)}${if (customMsg?.member?.isFemale() == true) "她" else LocaleManager.getString(StringIds.pronounHe)}（${timeNumber}s）"
 
         val constellation = customMsg?.constellation_introduce
         // Split on the full-width comma; only the second segment is shown. For example, "a，b"

@@ -52,7 +52,7 @@ class TopHeartMatchDialog : BaseDialogFragment() , DialogControllable {
         if (contains is Boolean && contains) {
             return false
         }
-        val topFragment = NavigationManager.currentFragment
+        val topFragment = NavigationManager.getCurrentFragment()
 
         val currentFragment = if (null != topFragment) topFragment.javaClass.name else null
         // 当前处于以下页面时不展示

@@ -44,7 +44,7 @@ class BindPhoneFragment : BaseFragment() {
         setStatusColor(Color.WHITE)
         val member: Member = AuthManager.getMemberManager().member
         mBinding?.let {
-            it.titleText.text = LocaleManager.localized(DeleteStrings.bindPhoneTitle)
+            it.titleText.text = LocaleManager.getString(DeleteStrings.bindPhoneTitle)
             it.backButton.setOnClickListener {
                 // Back pops the whole navigation stack to root, not just this screen.
                 NavigationManager.popToRoot()

@@ -30,12 +30,12 @@ class AccountSafeFragment : BaseNewImmersiveFragment() {
         AuthManager.getMemberManager().getMember()
         mBinding?.tvTitle?.text = LocaleManager.getString(GuideTask.label_number_security)
         mBinding?.btnBack?.setOnClickListener {
-            NavigationManager.navigateBack()
+            NavigationManager.popBackStack()
         }
         mBinding?.btnClearAccount?.setOnClickListener {
             // The logout URL goes to the web view as a string under "url". The click is logged
             // after navigation has been requested.
-            Router.navigateWithParams("/webview", "url" to LogoutPage.getLogoutUrl().toString())
+            Router.navigateWithParams("/webview", "url" to LogoutPage.logoutUrl)
             sensorClickLogout()
         }
     }

@@ -25,4 +25,34 @@ class MsgMemberBean : JsonBean() {
     var age: Int = 0
     var avatar_url: String? = null
     var icon_status: IconStatus? = null
+
+    /**
+     * The msg row as a MsgBean, its sender's columns as its member, wrapped like MsgBean.newMsg().
+     */
+    fun newMsg(): MsgBeanImpl {
+        val row = this
+        val msg = MsgBean().apply {
+            id = row.id
+            seq_id = row.seq_id
+            encryption_type = row.encryption_type
+            add_integral = row.add_integral
+            content = row.content
+            meta_type = row.meta_type
+            msg_status = row.msg_status
+            msg_source = row.msg_source
+            msg_lock = row.msg_lock
+            conversation_id = row.conversation_id
+            created_at = row.created_at
+            member_id = row.member_id
+            member = MessageMemberBean().apply {
+                id = row.member_id ?: ""
+                nick_name = row.nick_name
+                sex = row.sex
+                age = row.age
+                avatar_url = row.avatar_url
+                icon_status = row.icon_status
+            }
+        }
+        return msg.newMsg()
+    }
 }

@@ -24,7 +24,7 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.locale2.LocaleManager
 import app.ui.recycler.RecyclerItem
-import repository.PayRepository
+import app.pay.api.PayApiClient
 import app.ids.AppStringRes
 import res.AppStyleRes
 import app.router2.Router
@@ -45,7 +45,7 @@ class BuyRoseDialogFragmentNew : BaseDialogFragment(), BuyRoseView, BuyRoseDialo
 
     private var binding: BuyRoseDialogFragmentBinding? = null
 
-    private var presenter: BuyRosePresenter = PayPresenter(this, PayRepository())
+    private var presenter: BuyRosePresenter = PayPresenter(this, PayApiClient())
 
     private var products: ArrayList<Product> = ArrayList()
 
@@ -173,7 +173,7 @@ class BuyRoseDialogFragmentNew : BaseDialogFragment(), BuyRoseView, BuyRoseDialo
         val fragmentManager: FragmentManager = childFragmentManager
         // A new dialog is made on each call; the field holds the latest one so onDestroy can
         // dismiss it.
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.newInstance()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
         buyRoseExitDialog?.setOnGiveUpListener {
             dismissAllowingStateLoss()
         }

@@ -17,7 +17,7 @@ import app.analytics3.AnalyticsSdk
 import app.common2.ChannelManager
 import app.common2.SceneManager
 import app.common2.showTextToast
-import common.showTextToastWithDuration
+import app.common2.ToastUtils.showTextToastWithDuration
 import app.domain.DomainUrlHelper
 import app.event.EventBusHelper
 import app.event.FlowEventBus
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 import statistics.BaseEvent
 import ui.webview.WebPageFlag
 import ui.webview.WebPageHost
-import pay.HuaweiPayAbility
+import pay.PayPresenter as HuaweiPayAbility
 import pay.HuaweiPayView
 
 /**
@@ -185,7 +185,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
             enabled = js_enable
         }
         webPresenter.config(true)
-        webPresenter.setMListener(object : WebViewListener {
+        webPresenter.mListener = (object : WebViewListener {
 
             override fun onInterceptType(type: String?) {
                 super.onInterceptType(type)
@@ -217,7 +217,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         // A null url is loaded as the rewritten form of an empty string.
         url = DomainUrlHelper.rewriteH5Url(url ?: "")
         webview?.loadURL(url)
-        WebViewManager.getConfig().getUrlLoadingListener()?.onUrlLoading("enterDH5: = $url")
+        WebViewManager.getConfig().webViewLogListener?.onUrlLoading("enterDH5: = $url")
     }
 
     private fun exitShowRecoverTip() {
@@ -226,7 +226,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         if (!isAdded) {
             return
         }
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.newInstance()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
         buyRoseExitDialog?.setOnGiveUpListener {
             dismissAllowingStateLoss()
         }
@@ -274,7 +274,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         binding?.loadingView?.hide()
     }
 
-    fun isPageVisible(): Boolean {
+    override fun isPageVisible(): Boolean {
         return isVisible
     }
 
@@ -301,9 +301,8 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun getTopActivity(): Activity? {
-        return activity
-    }
+    override val topActivity: Activity?
+        get() = activity
 
     override fun webHide() {
         // do nothing
@@ -489,7 +488,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         // With no products and no payment running, the page gets "{}" at once so it is not left
         // waiting. While paying, nothing is sent and the pending name is kept, so showProductList
         // answers later.
-        if (gPayProducts == null && !presenter.isPaying) {
+        if (gPayProducts == null && !presenter.isPaying()) {
             getWebView()?.callJSMethod(callBackFuncName, "{}")
         } else {
             if (gPayProducts != null) {
@@ -531,6 +530,6 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
     }
 
     public fun setWebListener(listener: WebViewListener) {
-        webPresenter.setMListener(listener)
+        webPresenter.mListener = listener
     }
 }

@@ -15,7 +15,7 @@ import app.ids.PlaceholderImages
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.pay.api.PayApiClient
-import app.pay.google.PayLogHolder
+import app.ids.BuyRoseRouter
 import app.pay.sku.SkuPopType
 import app.queue.ThreadUtils
 import app.router2.Router
@@ -119,7 +119,7 @@ class BuyRoseFragmentNew : BaseFragment(),
             return
         }
         val childFragmentManager = childFragmentManager
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.newInstance()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
         buyRoseExitDialog?.setOnGiveUpListener {
             // Giving up leaves the whole stack, not just this page.
             NavigationManager.popToRoot()
@@ -140,7 +140,7 @@ class BuyRoseFragmentNew : BaseFragment(),
     }
 
     override fun showProductList(data: ProductWrapper?) {
-        PayLogHolder.get().info(TAG, "showProductList::data::$data")
+        BuyRoseRouter.payLogger.info(TAG, "showProductList::data::$data")
         // Shows "0" when data or its coin count is null.
         binding?.q?.text = data?.coin_count?.toString() ?: "0"
         val list = data?.products
@@ -170,8 +170,8 @@ class BuyRoseFragmentNew : BaseFragment(),
             val go = Router.route("/check/can/show/first/recharge").go()
             // If the route result is not a CallbackSlot, no callback is set and the banner keeps
             // its layout visibility.
-            val callbackSlot = go as? CallbackSlot
-            callbackSlot?.setCallback<GarteViaBean?> {
+            val callbackSlot = go as? CallbackSlot<GarteViaBean?>
+            callbackSlot?.setCallback {
                 // UI updates are posted to the main thread. A non-null bean shows banner i, and
                 // null hides it.
                 ThreadUtils.runOnMainDelayed {

@@ -42,21 +42,20 @@ import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 
 import app.event.EventBusHelper
 
-import huaweipay.HuaweiPayPresenter
+import pay.PayPresenter as HuaweiPayPresenter
 import pay.HuaweiPayView
 
 import app.ids.ViewIds
 
 import app.util5.JsonUtils
 
-import logs.LogManager2
+import app.pay.api.PayApiClient
 
 import app.navigation2.NavigationManager
 
 import h5.event.H5GetPayProductsEvent
 import h5.event.H5StartPayEvent
 
-import plugin.IPlugin
 
 import app.router2.Router
 
@@ -66,7 +65,7 @@ import app.queue.ThreadUtils
 
 import app.analytics3.AnalyticsSdk
 
-import app.pay.google.GoogleLogger
+import app.logging.LogProvider
 
 import app.webview.WebViewManager
 
@@ -93,7 +92,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
     private var gPayProducts: GoogleProducts? = null
     private var huaweiProducts: CoinProductList? = null
 
-    private var presenter: BuyRosePresenter = PayPresenter(this, LogManager2())
+    private var presenter: BuyRosePresenter = PayPresenter(this, PayApiClient())
     private var huaweiPay: HuaweiPayPresenter? = null
 
     private var buyRoseExitDialog: BuyRoseExitRecoverDialog? = null
@@ -239,7 +238,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
                     description: String?,
                     failingUrl: String?
                 ) {
-                    WebViewManager.getConfig().webViewLog?.let {
+                    WebViewManager.getConfig().webViewLogListener?.let {
                         it.onReceivedError(view, errorCode, description, "ai:${failingUrl}")
                     }
                 }
@@ -247,7 +246,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
 
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    GoogleLogger.get().d(TAG, "onWebViewProgressChanged: $newProgress")
+                    LogProvider.get().d(TAG, "onWebViewProgressChanged: $newProgress")
                     // Progress only moves forward within a page. onPageStarted resets it to 0, so
                     // each new page starts over.
                     if (newProgress > binding?.f?.progress ?: 0) {
@@ -272,7 +271,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
                     binding?.f?.visibility = View.VISIBLE
                     binding?.f?.progress = 0
 
-                    WebViewManager.getConfig().webViewLog?.let {
+                    WebViewManager.getConfig().webViewLogListener?.let {
                         it.onReceivedFavicon(view, "ai:${url}", favicon)
                     }
                     checkStartUrl(url)
@@ -284,7 +283,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
                     binding?.h?.text = view?.title
                     binding?.f?.visibility = View.GONE
 
-                    WebViewManager.getConfig().webViewLog?.let {
+                    WebViewManager.getConfig().webViewLogListener?.let {
                         it.onPageStarted(view, "ai:${url}")
                     }
                     trackExpose(url)
@@ -292,7 +291,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
 
 
                 override fun onLoadingHidden() {
-                    WebViewManager.getConfig().webViewLog?.let {
+                    WebViewManager.getConfig().webViewLogListener?.let {
                         it.onDismiss()
                     }
                     // mClickingBack is true only while a back press runs popBack. A loading-hidden
@@ -339,7 +338,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
             return
         }
         val fragmentManager = getChildFragmentManager()
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.newInstance()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
         buyRoseExitDialog?.setOnGiveUpListener(object : Function0<Unit> {
             override fun invoke() {
                 NavigationManager.popToRoot()
@@ -356,9 +355,9 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
         // it.
         if (!webpageSpecialBtnClick?.console_msg.isNullOrEmpty() && consoleMsg != null) {
             if (consoleMsg.contains(webpageSpecialBtnClick?.console_msg!!)) {
-                GoogleLogger.get().d(TAG, "analysisConsoleLog: $consoleMsg")
+                LogProvider.get().d(TAG, "analysisConsoleLog: $consoleMsg")
                 try {
-                    val url = webContentFragment?.webView?.currentUrl
+                    val url = webContentFragment?.getWebView()?.currentUrl
 
                     // The paymentMode value becomes the mutual id. For example,
                     // "?paymentMode=card&x=1" gives "card". If no segment mentions paymentMode,
@@ -446,7 +445,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
                         webpageSpecialBtnClick.inject?.let {
                             webView?.removeCallbacks(null)
                             webView?.postDelayed({
-                                GoogleLogger.get().d(TAG, "injectJs: $it")
+                                LogProvider.get().d(TAG, "injectJs: $it")
                                 JSHookAop.loadUrl(webView, it)
                                 webView?.loadUrl(it)
                             }, 500)
@@ -477,7 +476,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: H5StartPayEvent) {
         // Pay requests are ignored while BuyRoseDialogH5Fragment is showing.
-        if (BuyRoseDialogH5Fragment.isShowing()) {
+        if (BuyRoseDialogH5Fragment.isShowing) {
             return
         }
         // payFrom decides whether a later success also routes to the first-recharge success
@@ -576,10 +575,10 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
         // the pending name is cleared. When products are missing during a payment, nothing is sent
         // yet.
         if (gPayProducts == null && !presenter.isPaying()) {
-            webContentFragment?.webView?.callJSMethod(getNativeGoogleProductsFunction, "{}")
+            webContentFragment?.getWebView()?.callJSMethod(getNativeGoogleProductsFunction, "{}")
         } else {
             gPayProducts?.let { it ->
-                webContentFragment?.webView?.callJSMethod(getNativeGoogleProductsFunction, JsonUtils.toJson(it))
+                webContentFragment?.getWebView()?.callJSMethod(getNativeGoogleProductsFunction, JsonUtils.toJson(it))
                 h5RequestingGoogleProductsName = null
             }
         }
@@ -603,7 +602,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
         if (getNativeHuaWeiProductsFunction.isNullOrEmpty()) {
             getNativeHuaWeiProductsFunction = "onGetNativeHuaWeiProducts"
         }
-        webContentFragment?.webView?.callJSMethod(getNativeHuaWeiProductsFunction, JsonUtils.toJson(huaweiProducts?.products))
+        webContentFragment?.getWebView()?.callJSMethod(getNativeHuaWeiProductsFunction, JsonUtils.toJson(huaweiProducts?.products))
     }
 
     override fun onHuaWeiPaySuccess() {
@@ -638,16 +637,15 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
     }
 
     override fun canShowFeedback(): Boolean {
-        return isPageVisible() && !BuyRoseDialogH5Fragment.isShowing()
+        return isPageVisible() && !BuyRoseDialogH5Fragment.isShowing
     }
 
     override fun getSkuName(): SkuPopType {
         return SkuPopType.SKU_BUY_COINS_H5_PAGE
     }
 
-    override fun getTopActivity(): Activity? {
-        return activity
-    }
+    override val topActivity: Activity?
+        get() = activity
 
     override fun hideLoading() {
         binding?.e?.hide()
@@ -699,7 +697,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
             }
             .put("element_content_a", mZfType)
             .put("attachment_id", mZfType)
-        val analyticsPlugin: IPlugin? =
+        val analyticsPlugin: AnalyticsApi? =
             AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         if (analyticsPlugin != null) {
             analyticsPlugin.handleEvent(event)

@@ -2,6 +2,7 @@ package com.cydanix.pay.api.ui.rose
 
 import android.app.Activity
 import app.pay.sku.SkuPopType
+import app.router2.Router
 import com.cydanix.pay.api.bean.ProductWrapper
 
 interface BuyRoseView {
@@ -9,7 +10,7 @@ interface BuyRoseView {
     fun getSkuName(): SkuPopType
     fun getActivity(): Activity?
     fun showProductList(data: ProductWrapper?)
-    fun closeDialog()
+    fun closeDialog() {}
     fun canShowFeedback(): Boolean
 
     fun hideLoading()
@@ -28,4 +29,12 @@ interface BuyRoseView {
     fun onH5RequestPaySuccess(){}
     fun showReload(){}
     fun refreshData(){}
+    fun isPageVisible(): Boolean
+
+    /**
+     * Opens the customer-service conversation.
+     */
+    fun showCustomer() {
+        Router.navigate("/msg/conversation/customer_server")
+    }
 }

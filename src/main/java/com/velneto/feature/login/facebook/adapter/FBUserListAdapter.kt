@@ -9,7 +9,7 @@ import com.alrivio.login.common.bean.LoginHistoryBean
 import com.velneto.login.facebook.databinding.FbLoginItemUserListBinding
 import image.loadUrlWithDefaults
 
-internal class FBUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FBUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<LoginHistoryBean> = arrayListOf()
     private var itemClickListener: ((LoginHistoryBean) -> Unit)? = null
 

@@ -74,7 +74,7 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
             val signMicRedPacketConfig = configuration?.sign_mic_red_packet_config
             val minute = signMicRedPacketConfig?.new_user_first_day_dlg_minute ?: 15
             val amount = signMicRedPacketConfig?.new_user_first_day_dlg_amount_integral ?: 6770
-            tvNum.text = MoneyUtil.formatBalance(amount)
+            tvNum.text = MoneyUtil.formatBalance(amount.toLong())
             tvMsg.text =
                 String.format(LocaleManager.getString2(StringIds.onMicRedPacketMsg).toString(), minute)
             btnReceive.setOnClickListener(object : NoDoubleClickListener() {

@@ -26,7 +26,7 @@ class WithdrawListItemDecoration(private var spanCount: Int, private var rowSpac
 
         if (column == 0) { // 左侧item
             // In RTL the first column sits on the right, so the 16dp edge swaps sides.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 outRect.right = ViewUtils.dpToPx(16)
                 outRect.left = columnSpacing / 2
             } else {
@@ -34,7 +34,7 @@ class WithdrawListItemDecoration(private var spanCount: Int, private var rowSpac
                 outRect.right = columnSpacing / 2
             }
         } else if (column == spanCount - 1) { // 右侧item
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 outRect.left = ViewUtils.dpToPx(16)
                 outRect.right = columnSpacing / 2
             } else {

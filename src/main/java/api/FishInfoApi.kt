@@ -1,0 +1,19 @@
+package api
+
+import app.annotation.RuntimeMethodMarker
+import com.velneto.game.fish.bean.GameFishInfo
+import http.GetRequest
+
+/**
+ * Fish PK endpoint. Like the quiz entry (app.game.api.QuizApi) it is fetched without parameters;
+ * the caller treats a null body as "no PK".
+ */
+interface FishInfoApi {
+
+    /**
+     * The fish PK entry: room, start/end time and rules.
+     */
+    @GetRequest("/v6/game/self/fish/entry")
+    @RuntimeMethodMarker
+    suspend fun getFishInfo(): GameFishInfo?
+}
