@@ -139,9 +139,9 @@ class AgoraVideoSource(private val context: Context, private val config: VideoEn
     override fun onConsumeFrame(frame: VideoCaptureFrame, context: ChannelContext.Handle?) {
         if (running.get()) {
             // Texture format handed to the consumer: 10 for a 2D texture, 11 for an OES texture
-            val textureType = if (frame.format.target() == GLES20.GL_TEXTURE_2D) 10 else 11
-            frameConsumer?.consumeTextureFrame(frame.textureId, textureType, frame.format.width(), frame.format.height(), frame.rotation, frame.timestamp, frame.textureTransform)
-            rtcLogger.trace(tag, "onConsumeFrame :: texId = ${frame.textureId}, format = $textureType, size = ${frame.format.width()}x${frame.format.height()}(${frame.rotation}, ts = ${frame.timestamp}")
+            val textureType = if (frame.format.format == GLES20.GL_TEXTURE_2D) 10 else 11
+            frameConsumer?.consumeTextureFrame(frame.textureId, textureType, frame.format.width, frame.format.height, frame.rotation, frame.timestamp, frame.texMatrix)
+            rtcLogger.trace(tag, "onConsumeFrame :: texId = ${frame.textureId}, format = $textureType, size = ${frame.format.width}x${frame.format.height}(${frame.rotation}, ts = ${frame.timestamp}")
         }
     }
 
@@ -167,7 +167,7 @@ class AgoraVideoSource(private val context: Context, private val config: VideoEn
             // This source's flag overwrites whatever a previous source set on the shared instance.
             preprocessor.preProcessEnabled = enablePreProcessor
             // The check result is only logged, and setup continues either way.
-            val success = Router.navigate<Boolean>("/bytedance/download/check") == true
+            val success = Router.navigate("/bytedance/download/check") == true
             LogFacade.info(tag, "onInitialize :: RtcVideoProcessor.apply beauty download success$success")
             // Cleared, so process() is skipped until a processor is assigned.
             preprocessor.processor = null

@@ -38,9 +38,9 @@ class BeautyPreprocessor private constructor() : VideoPreprocessor {
         // AgoraVideoSource.setWaterMark).
         if (preProcessEnabled) {
             onPrepare()
-            processor?.process(frame.image, frame.format.width(), frame.format.height(), frame.rotation, frame.textureId, frame.timestamp, true)
+            processor?.process(frame.data, frame.format.width, frame.format.height, frame.rotation, frame.textureId, frame.timestamp, true)
 
-            rtcLogger.verbose(tag, "onPreProcessFrame[${Thread.currentThread().name}] :: processor = $processor, size = ${frame.format.width()} x ${frame.format.height()} (${frame.rotation}), texId = ${frame.textureId}, new-texId = $newTexId, matrix = ${frame.textureTransform.joinToString()}")
+            rtcLogger.verbose(tag, "onPreProcessFrame[${Thread.currentThread().name}] :: processor = $processor, size = ${frame.format.width} x ${frame.format.height} (${frame.rotation}), texId = ${frame.textureId}, new-texId = $newTexId, matrix = ${frame.texMatrix.joinToString()}")
         }
 
         if (textureEnabled) {
@@ -52,16 +52,16 @@ class BeautyPreprocessor private constructor() : VideoPreprocessor {
             val effects = GlRenderer.Builder().configure(mirror = false, flip = true)
             // An external OES source needs the OES sampler, and any other target is read as a
             // plain 2D texture.
-            val srcTexType: TextureType = if (frame.format.target() == GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
+            val srcTexType: TextureType = if (frame.format.format == GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
                 TextureType.TEXTURE_OES
             } else {
                 TextureType.TEXTURE_2D
             }
-            newTexId = textureRenderer?.process(frame.textureId, srcTexType, TextureType.TEXTURE_2D, frame.format.width(), frame.format.height(), effects)
+            newTexId = textureRenderer?.process(frame.textureId, srcTexType, TextureType.TEXTURE_2D, frame.format.width, frame.format.height, effects)
             // On success the frame is rewritten in place to the new 2D texture, and consumers then
             // see GL_TEXTURE_2D.
             if (newTexId != null) {
-                frame.format.setTarget(GLES20.GL_TEXTURE_2D)
+                frame.format.format = GLES20.GL_TEXTURE_2D
                 frame.textureId = newTexId
             }
         }

@@ -15,7 +15,7 @@ import mask.MaskRenderer
 import mask.MaskState
 
 // Logs engine events and passes them on to every registered handler.
-class EngineEventDispatcher : MiscEventLogger() {
+class EngineEventDispatcher : ChannelEventLogger() {
 	/**
 	 * Formats one speaker as "uid:volume". For example, uid 1001 at volume 120 gives "1001:120",
 	 * and joinToString puts ", " between speakers.
@@ -29,7 +29,7 @@ class EngineEventDispatcher : MiscEventLogger() {
 	@JvmField
 	val listeners = ArrayList<RtcEventSink>()
 	override fun onLeaveChannel(stats: RtcStats?) {
-		RtcLogger.get().debug(TAG, "onLeaveChannel ::")
+		RtcLogger.getLogger().debug(TAG, "onLeaveChannel ::")
 		listeners.forEach {
 			it.onLeaveChannel(stats)
 		}
@@ -40,35 +40,35 @@ class EngineEventDispatcher : MiscEventLogger() {
 	 * name, so search logs by the engine name.
 	 */
 	override fun onRemoteVideoSizeChanged(uid: Int, width: Int, height: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onFirstRemoteVideoFrame :: uid = $uid, width = $width, " + "height = $height, elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onFirstRemoteVideoFrame :: uid = $uid, width = $width, " + "height = $height, elapsed = $elapsed")
 		listeners.forEach {
 			it.onRemoteVideoSizeChanged(uid, width, height, elapsed)
 		}
 	}
 
 	override fun onRtmpStreamingStateChanged(url: String?, state: Int, errCode: Int) {
-		RtcLogger.get().debug(TAG, "onRtmpStreamingStateChanged :: url = $url, state = " + "$state, errCode =$errCode")
+		RtcLogger.getLogger().debug(TAG, "onRtmpStreamingStateChanged :: url = $url, state = " + "$state, errCode =$errCode")
 		listeners.forEach {
 			it.onRtmpStreamingStateChanged(url, state, errCode)
 		}
 	}
 
 	override fun onRtmpStreamingStarted(url: String?) {
-		RtcLogger.get().debug(TAG, "onStreamUnpublished :: url = $url")
+		RtcLogger.getLogger().debug(TAG, "onStreamUnpublished :: url = $url")
 		listeners.forEach {
 			it.onRtmpStreamingStarted(url)
 		}
 	}
 
 	override fun onLocalVideoStats(stats: LocalVideoStats?) {
-		RtcLogger.get().trace(TAG, "onLocalVideoStats ::")
+		RtcLogger.getLogger().trace(TAG, "onLocalVideoStats ::")
 		listeners.forEach {
 			it.onLocalVideoStats(stats)
 		}
 	}
 
 	override fun onNetworkQuality(uid: Int, quality: Int, delay: Short, lost: Short) {
-		RtcLogger.get().trace(TAG, "onAudioQuality :: uid = $uid, quality = $quality, delay = " + "$delay, lost = $lost")
+		RtcLogger.getLogger().trace(TAG, "onAudioQuality :: uid = $uid, quality = $quality, delay = " + "$delay, lost = $lost")
 		listeners.forEach {
 			it.onNetworkQuality(uid, quality, delay, lost)
 		}
@@ -78,35 +78,35 @@ class EngineEventDispatcher : MiscEventLogger() {
 	 * Nothing is logged here, unlike onErrorOccurred, and each listener receives the code through
 	 * onRtcError.
 	 */
-	override fun onError(errorType: Int) {
+	override fun onRtcError(errorType: Int) {
 		listeners.forEach {
 			it.onRtcError(errorType)
 		}
 	}
 
 	override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
-		RtcLogger.get().debug(TAG, "onAudioMixingStateChanged :: state = $state, " + "errorCode = $errorCode")
+		RtcLogger.getLogger().debug(TAG, "onAudioMixingStateChanged :: state = $state, " + "errorCode = $errorCode")
 		listeners.forEach {
 			it.onAudioMixingStateChanged(state, errorCode)
 		}
 	}
 
 	override fun onRtcStats(stats: RtcStats?) {
-		RtcLogger.get().trace(TAG, "onRtcStats :: stats = $stats")
+		RtcLogger.getLogger().trace(TAG, "onRtcStats :: stats = $stats")
 		listeners.forEach {
 			it.onRtcStats(stats)
 		}
 	}
 
 	override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onRemoteVideoStateChanged :: uid = $uid, state = $state, " + "reason = $reason, elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onRemoteVideoStateChanged :: uid = $uid, state = $state, " + "reason = $reason, elapsed = $elapsed")
 		listeners.forEach {
 			it.onRemoteVideoStateChanged(uid, state, reason, elapsed)
 		}
 	}
 
 	override fun onRoleUpdated(oldRole: Int, newRole: Int) {
-		RtcLogger.get().debug(TAG, "onClientKtvRoleChanged :: oldRole = $oldRole, newRole = $newRole")
+		RtcLogger.getLogger().debug(TAG, "onClientKtvRoleChanged :: oldRole = $oldRole, newRole = $newRole")
 		listeners.forEach {
 			it.onRoleUpdated(oldRole, newRole)
 		}
@@ -119,53 +119,53 @@ class EngineEventDispatcher : MiscEventLogger() {
 	}
 
 	override fun onUserOffline(uid: Int, reason: Int) {
-		RtcLogger.get().debug(TAG, "onUserOffline :: uid = $uid, reason = $reason")
+		RtcLogger.getLogger().debug(TAG, "onUserOffline :: uid = $uid, reason = $reason")
 		listeners.forEach {
 			it.onUserOffline(uid, reason)
 		}
 	}
 
 	override fun onUserJoined(uid: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed")
 		listeners.forEach {
 			it.onUserJoined(uid, elapsed)
 		}
 	}
 
 	override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-		RtcLogger.get().debug(TAG, "onClientRoleChanged :: oldRole = $oldRole, newRole = $newRole")
+		RtcLogger.getLogger().debug(TAG, "onClientRoleChanged :: oldRole = $oldRole, newRole = $newRole")
 		listeners.forEach {
 			it.onClientRoleChanged(oldRole, newRole)
 		}
 	}
 
 	override fun onLastmileQuality(quality: Int) {
-		RtcLogger.get().debug(TAG, "onLastmileQuality :: quality = $quality")
+		RtcLogger.getLogger().debug(TAG, "onLastmileQuality :: quality = $quality")
 		listeners.forEach {
 			it.onLastmileQuality(quality)
 		}
 	}
 
 	override fun onRemoteVideoStats(uid: Int, state: Int, reason: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onRemoteAudioStateChanged :: uid = $uid, state = $state, " + "reason = $reason, elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onRemoteAudioStateChanged :: uid = $uid, state = $state, " + "reason = $reason, elapsed = $elapsed")
 		listeners.forEach {
 			it.onRemoteVideoStats(uid, state, reason, elapsed)
 		}
 	}
 
 	override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onFirstRemoteVideoDecoded :: uid = $uid, " + "width = $width, height = $height, elapsed = " + elapsed)
+		RtcLogger.getLogger().debug(TAG, "onFirstRemoteVideoDecoded :: uid = $uid, " + "width = $width, height = $height, elapsed = " + elapsed)
 		listeners.forEach {
 			it.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
 		}
 	}
 
 	override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onJoinChannelSuccess :: channel = $channel, uid = $uid, " + "elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onJoinChannelSuccess :: channel = $channel, uid = $uid, " + "elapsed = $elapsed")
 		// Tracking runs before any listener, so a listener that throws cannot suppress the event.
 		// The call to RtcService uses ?. on both the instance and the field, so a missing instance
 		// or a null field records "unknown".
-		Analytics.get().track("/core/rtc/join_channel_success") {
+		Analytics.getInstance().track("/core/rtc/join_channel_success") {
 			this["channel_id"] = channel
 			this["uid"] = uid.toString()
 			this["service_type"] = RtcService.getSharedInstance()?.serviceType?.value ?: "unknown"
@@ -179,28 +179,28 @@ class EngineEventDispatcher : MiscEventLogger() {
 	}
 
 	override fun onRemoteAudioStatsReport(stats: RemoteAudioStats?) {
-		RtcLogger.get().trace(TAG, "onRemoteAudioStats ::")
+		RtcLogger.getLogger().trace(TAG, "onRemoteAudioStats ::")
 		listeners.forEach {
 			it.onRemoteAudioStatsReport(stats)
 		}
 	}
 
 	override fun onMediaPlayerPlayingProgress(millisecond: Long) {
-		RtcLogger.get().debug(TAG, "onMediaPlayerPlayingProgress :: millisecond = $millisecond")
+		RtcLogger.getLogger().debug(TAG, "onMediaPlayerPlayingProgress :: millisecond = $millisecond")
 		listeners.forEach {
 			it.onMediaPlayerPlayingProgress(millisecond)
 		}
 	}
 
 	override fun onErrorOccurred(err: Int) {
-		RtcLogger.get().error(TAG, "onError :: err = $err")
+		RtcLogger.getLogger().error(TAG, "onError :: err = $err")
 		listeners.forEach {
 			it.onErrorOccurred(err)
 		}
 	}
 
 	override fun onLastmileNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
-		RtcLogger.get().trace(TAG, "onNetworkQuality :: uid = $uid, txQuality = $txQuality, " + "rxQuality = $rxQuality")
+		RtcLogger.getLogger().trace(TAG, "onNetworkQuality :: uid = $uid, txQuality = $txQuality, " + "rxQuality = $rxQuality")
 		listeners.forEach {
 			it.onLastmileNetworkQuality(uid, txQuality, rxQuality)
 		}
@@ -208,21 +208,21 @@ class EngineEventDispatcher : MiscEventLogger() {
 
 	override fun onStreamMessage(uid: Int, streamId: String, data: ByteArray?) {
 		// Only the payload size is logged, never its contents. A null payload logs as "null".
-		RtcLogger.get().debug(TAG, "onStreamMessage :: uid = $uid, streamId = $streamId, " + "data = ${data?.size}")
+		RtcLogger.getLogger().debug(TAG, "onStreamMessage :: uid = $uid, streamId = $streamId, " + "data = ${data?.size}")
 		listeners.forEach {
 			it.onStreamMessage(uid, streamId, data)
 		}
 	}
 
 	override fun onAudioRouteChangedTo(routing: Int) {
-		RtcLogger.get().debug(TAG, "onAudioRouteChanged :: routing = $routing")
+		RtcLogger.getLogger().debug(TAG, "onAudioRouteChanged :: routing = $routing")
 		listeners.forEach {
 			it.onAudioRouteChangedTo(routing)
 		}
 	}
 
 	override fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {
-		RtcLogger.get().debug(TAG, "onLocalVideoStateChanged :: localVideoState = " + "$localVideoState, error = $error")
+		RtcLogger.getLogger().debug(TAG, "onLocalVideoStateChanged :: localVideoState = " + "$localVideoState, error = $error")
 		listeners.forEach {
 			it.onLocalVideoStateChanged(localVideoState, error)
 		}
@@ -241,7 +241,7 @@ class EngineEventDispatcher : MiscEventLogger() {
 		val decodeFrameRate = stats?.decoderOutputFrameRate
 		val renderFrameRate = stats?.rendererOutputFrameRate
 		val packetLossRate = stats?.packetLossRate
-		RtcLogger.get().trace(TAG, "onRemoteVideoStats :: receiveBitrate = $receiveBitrate, " + "decodeFrameRate = $decodeFrameRate, renderFrameRate = " + "$renderFrameRate, packetLossRate = $packetLossRate%")
+		RtcLogger.getLogger().trace(TAG, "onRemoteVideoStats :: receiveBitrate = $receiveBitrate, " + "decodeFrameRate = $decodeFrameRate, renderFrameRate = " + "$renderFrameRate, packetLossRate = $packetLossRate%")
 		listeners.forEach {
 			it.onRemoteVideoStatsUpdate(stats)
 		}
@@ -251,8 +251,8 @@ class EngineEventDispatcher : MiscEventLogger() {
 		listeners.forEach {
 			it.onRtmpStatus(state, code)
 		}
-	} override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
-		RtcLogger.get().trace(TAG, "onAudioVolumeIndication :: speakers = " + speakers?.joinToString(transform = AudioVolumeFormatter) + ", totalVolume = $totalVolume")
+	} override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo>?, totalVolume: Int) {
+		RtcLogger.getLogger().trace(TAG, "onAudioVolumeIndication :: speakers = " + speakers?.joinToString(transform = AudioVolumeFormatter) + ", totalVolume = $totalVolume")
 		listeners.forEach {
 			it.onAudioVolumeIndication(speakers, totalVolume)
 		}
@@ -266,7 +266,7 @@ class EngineEventDispatcher : MiscEventLogger() {
 	}
 
 	override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, " + "elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, " + "elapsed = $elapsed")
 		listeners.forEach {
 			it.onRejoinChannelSuccess(channel, uid, elapsed)
 		}
@@ -282,7 +282,7 @@ class EngineEventDispatcher : MiscEventLogger() {
 	}
 
 	override fun onNetworkTypeChanged() {
-		RtcLogger.get().debug(TAG, "onRequestToken ::")
+		RtcLogger.getLogger().debug(TAG, "onRequestToken ::")
 		listeners.forEach {
 			it.onNetworkTypeChanged()
 		}
@@ -299,7 +299,7 @@ class EngineEventDispatcher : MiscEventLogger() {
 	}
 
 	override fun onLastmileProbeResult(result: LastmileProbeResult?) {
-		RtcLogger.get().debug(TAG, "onLastmileProbeResult ::")
+		RtcLogger.getLogger().debug(TAG, "onLastmileProbeResult ::")
 		listeners.forEach {
 			it.onLastmileProbeResult(result)
 		}
@@ -311,26 +311,26 @@ class EngineEventDispatcher : MiscEventLogger() {
 	 */
 	fun onMaskStateChange(state: MaskState, masks: List<MaskRenderer>) {
 		val maskDesc = masks.joinToString()
-		RtcLogger.get().debug(TAG, "onMaskStateChange :: state = $state, masks = $maskDesc")
+		RtcLogger.getLogger().debug(TAG, "onMaskStateChange :: state = $state, masks = $maskDesc")
 		listeners.forEach {
 			it.onStateMasksChanged(state, masks)
 		}
 	}
 
 	override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
-		RtcLogger.get().debug(TAG, "onFirstLocalVideoFrame :: width = $width, height = $height, " + "elapsed = $elapsed")
+		RtcLogger.getLogger().debug(TAG, "onFirstLocalVideoFrame :: width = $width, height = $height, " + "elapsed = $elapsed")
 		listeners.forEach {
 			it.onFirstLocalVideoFrame(width, height, elapsed)
 		}
 	}
 
 	override fun onTranscodingStatus(url: String?, error: Int) {
-		RtcLogger.get().debug(TAG, "onStreamPublished :: url = $url, error = $error")
+		RtcLogger.getLogger().debug(TAG, "onStreamPublished :: url = $url, error = $error")
 		listeners.forEach {
 			it.onTranscodingStatus(url, error)
 		}
 	} override fun onStreamMessageError(uid: Int, streamId: Int, error: Int, missed: Int, cached: Int) {
-		RtcLogger.get().debug(TAG, "onStreamMessageError :: uid = $uid, streamId = $streamId, " + "error = $error, missed = $missed, cached = $cached")
+		RtcLogger.getLogger().debug(TAG, "onStreamMessageError :: uid = $uid, streamId = $streamId, " + "error = $error, missed = $missed, cached = $cached")
 		listeners.forEach {
 			it.onStreamMessageError(uid, streamId, error, missed, cached)
 		}

@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
+private const val TAG = "OldVersionCleaner"
+
 suspend fun StorageManager.deleteOldVersions(gamePackage: GamePackage): Int = withContext(Dispatchers.IO) {
     // Name of the version to keep, e.g. versionPath 3 and versionCode 12 give "v3_12".
     val currentVersionDirName = "v${gamePackage.versionPath}_${gamePackage.versionCode}"

@@ -18,7 +18,7 @@ import java.util.UUID
 
 class StorageManager(
     private val context: Context,
-    private val logger: PlayLinkLogger
+    val logger: PlayLinkLogger
 ) {
     companion object {
         private fun resolveBaseDir(context: Context): File {
@@ -40,10 +40,10 @@ class StorageManager(
     private val baseDir: File = resolveBaseDir(context)
 
     private val downloadsDir: File = File(baseDir, "downloads")
-    private val gamesDir: File = File(baseDir, "games")
+    val gamesDir: File = File(baseDir, "games")
 
     private val tempDir: File = File(baseDir, "temp")
-    private val prefs: SharedPreferences = context.getSharedPreferences("playlink_storage", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("playlink_storage", Context.MODE_PRIVATE)
 
     /**
      * Runs after the directory properties above are assigned; the mutex declared below is still
@@ -99,7 +99,7 @@ class StorageManager(
             // 删除目标目录，确保目录干净
             val deletedDir = gameDir.deleteRecursively()
             logger.debug("StorageManager", "Deleted directory ${gameDir.absolutePath} result:$deletedDir")
-            ZipExtractor.extract(sourceFile, gameDir, tempDir) { }
+            extractZipFile(sourceFile, gameDir) { }
 
             // 验证是否生成了包含index.html的目录
             val indexPath = getIndexHtmlPath(gamePackage)
@@ -140,7 +140,7 @@ class StorageManager(
     suspend fun applyPatch(patchFile: File, version: File, onProgress: suspend (Float) -> Unit) {
         withContext(Dispatchers.IO) {
             val tempDir = File(tempDir, "${version.name}_temp")
-            ZipExtractor.extract(patchFile, version, tempDir, onProgress)
+            extractZipFile(patchFile, version, onProgress)
         }
     }
 
@@ -161,6 +161,11 @@ class StorageManager(
             return false
         }
         return true
+    }
+
+    /** Makes sure the storage directories are there again (they may have been removed since start). */
+    fun touch() {
+        ensureDirectories()
     }
 
     private fun ensureDirectories() {

@@ -7,6 +7,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
 
+private const val TAG = "ZipExtractor"
+
+/** True when the directory exists or could be made; false for a plain file in its place. */
+private fun File.ensureDirectoryExists(): Boolean = if (exists()) isDirectory else mkdirs()
+
 /**
  * Zip file extractor with progress reporting
  */

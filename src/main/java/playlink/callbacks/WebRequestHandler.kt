@@ -38,6 +38,15 @@ interface WebRequestHandler {
 
 
     /**
+     * Extra analytics parameters (user_id, member_id, uid) that the game's events carry; none by
+     * default.
+     */
+    fun getTrackParams(): Map<String?, Any?>? {
+        // no action
+        return null
+    }
+
+    /**
      * Returns user information as a HashMap, optionally for the given game package.
      */
     fun getUserInfo(gamePackage: GamePackage? = null):HashMap<String,Any>?

@@ -74,7 +74,7 @@ object RtcService : ForegroundActivityCallbacks() {
                 zegoInstance = RtcServiceImpl(context, mHandler, RtcProvider.ZEGO,
                     config.rtcConfig)
                 // Gets the uid from an earlier login, or an empty string before any login.
-                zegoInstance?.setUid(mUid)
+                zegoInstance?.uid = mUid
             }
             rtcServiceType = RtcProvider.ZEGO
             return zegoInstance
@@ -83,7 +83,7 @@ object RtcService : ForegroundActivityCallbacks() {
                 RtcLogger.getLogger().info(TAG, "getInstance :: create AGORA engine")
                 agoraInstance = RtcServiceImpl(context, mHandler, RtcProvider.AGORA,
                     config.rtcConfig)
-                agoraInstance?.setUid(mUid)
+                agoraInstance?.uid = mUid
             }
             rtcServiceType = RtcProvider.AGORA
             return agoraInstance
@@ -111,8 +111,8 @@ object RtcService : ForegroundActivityCallbacks() {
         RtcLogger.getLogger().info(TAG, "login :: uid = $uid")
         // Stored so engines created later get this uid too.
         mUid = uid
-        zegoInstance?.setUid(uid)
-        agoraInstance?.setUid(uid)
+        zegoInstance?.uid = uid
+        agoraInstance?.uid = uid
     }
 
     fun config(init: Config.() -> Unit): Config {

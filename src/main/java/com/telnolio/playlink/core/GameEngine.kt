@@ -10,7 +10,6 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.storage.ListenerRegistry
 import app.storage.PlayLinkSDK
 import app.storage.getUserId
 import app.util7.CountryDetector
@@ -18,9 +17,10 @@ import com.telnolio.playlink.error.GlobalErrorStatus
 import com.telnolio.playlink.exceptions.PlayLinkException
 import com.telnolio.playlink.models.GamePackage
 import com.telnolio.playlink.ui.fragment.GameFragment
-import com.telnolio.playlink.ui.fragment.MiningGameItemClickListener
+import com.telnolio.playlink.ui.fragment.GameInfoLoader
 import kotlinx.coroutines.launch
-import mapping.LogManager2
+import validation.GameIdParser
+import sdk.GameCallbackRegistry
 import sdk.logging.SdkInitializer
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -100,14 +100,14 @@ class GameEngine private constructor(
             // 启动协程进行批量下载
             PlayLinkSDK.getInstance().getScope().launch {
                 try {
-                    // Ids that LogManager2 cannot resolve are dropped silently, so fewer games
+                    // Ids that GameIdParser cannot resolve are dropped silently, so fewer games
                     // than requested may be pre-downloaded.
                     val gameInfos = gameIds.mapNotNull { gameId ->
-                        LogManager2.resolve(gameId)
+                        GameIdParser.parse(gameId)
                     }
-                    MiningGameItemClickListener.fetchGameInfos(gameListUrl, gameInfos, gameListJson, isOverseas)
+                    GameInfoLoader.loadGamePackages(gameInfos, gameListJson, gameListUrl, isOverseas)
                         .onSuccess { v ->
-                            PlayLinkSDK.getInstance().downloadManager.preDownload(v)
+                            PlayLinkSDK.getInstance().downloadManager.preDownloadGames(v)
                         }.onFailure { e ->
                             logger.error(TAG, "Failed to get game info: ${e.message}")
                         }
@@ -233,14 +233,14 @@ class GameEngine private constructor(
         val fragment = fragmentRef.get() ?: return false
 
         return try {
-            gameFragment = GameFragment.newInstanceWithConfig(
+            gameFragment = GameFragment.newInstance(
                 gameId = config.gameId,
                 apiKey = config.apiKey,
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                useNavPlayer = config.useNavPlayer,
-                playLinkConfig = config
+                gameNavPlayer = config.useNavPlayer,
+                config = config
             )
 
             val fragmentManager = fragment.childFragmentManager
@@ -257,7 +257,7 @@ class GameEngine private constructor(
             // right after loadGame returns true.
             transaction.commit()
             GuideTask.getInstance()
-                ?.track(AnalyticsEvent.EngineStartEvent(config.gameId))
+                ?.track(AnalyticsEvent.EnginStartEvent(config.gameId))
             true
         } catch (e: Exception) {
             PlayLinkSDK.getInstance().logger.errorWithThrowable(TAG, "打开Fragment失败", e)
@@ -291,7 +291,7 @@ class GameEngine private constructor(
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                useNavPlayer = config.useNavPlayer
+                gameNavPlayer = config.useNavPlayer
             )
             
             val fragmentManager = fragment.childFragmentManager
@@ -305,13 +305,13 @@ class GameEngine private constructor(
             
             transaction.commit()
             GuideTask.getInstance()
-                ?.track(AnalyticsEvent.EngineStartEvent(config.gameId))
+                ?.track(AnalyticsEvent.EnginStartEvent(config.gameId))
             true
         } catch (e: Exception) {
             PlayLinkSDK.getInstance().logger.errorWithThrowable(TAG, "加载游戏失败", e)
             // Failures here go straight to the error listener with code -1 instead of through
             // onAppError, so no analytics error event is sent.
-            config.getGameErrorEventListener()?.onGameError(
+            config.gameErrorEventListener?.onGameError(
                 -1, "加载游戏失败: ${e.message}", PlayLinkException("加载游戏失败", e)
             )
             false
@@ -403,7 +403,7 @@ class GameEngine private constructor(
      */
     fun sendCustomEvent(type: String, data: String? = null, callbackId: Int = 0) {
         // Nothing is sent while no game fragment is loaded.
-        gameFragment?.sendCustomEvent(callbackId, type, data)
+        gameFragment?.sendMessageToJs(callbackId, type, data)
     }
 
     /**
@@ -412,7 +412,7 @@ class GameEngine private constructor(
      * @param resultCallback ValueCallback<String>? 回调函数
      */
     fun sendMessage(script: String, resultCallback: ValueCallback<String>? = null) {
-        gameFragment?.sendMessage(script, resultCallback)
+        gameFragment?.evaluateJavascript(script, resultCallback)
     }
 
     /**
@@ -453,12 +453,12 @@ class GameEngine private constructor(
         val gameId = config.gameId
 
         // 将监听器存储到ListenerRegistry
-        val registry = ListenerRegistry
+        val registry = GameCallbackRegistry
         config.gameProviderListener?.let { registry.registerGameProvider(gameId, it) }
-        config.getGameEventListener()?.let { registry.registerGameEventListener(gameId, it) }
-        config.getGameDownloadListener()?.let { registry.registerGameDownloadListener(gameId, it) }
-        config.getGameLifeCycleListener()?.let { registry.registerGameLifeCycleListener(gameId, it) }
-        config.getGameErrorEventListener()?.let { registry.registerGameErrorEventListener(gameId, it) }
+        config.gameEventListener?.let { registry.registerGameEventListener(gameId, it) }
+        config.gameDownloadListener?.let { registry.registerGameDownloadListener(gameId, it) }
+        config.gameLifeCycleListener?.let { registry.registerGameLifeCycleListener(gameId, it) }
+        config.gameErrorEventListener?.let { registry.registerGameErrorEventListener(gameId, it) }
     }
 
     /**
@@ -466,7 +466,7 @@ class GameEngine private constructor(
      */
     private fun unregisterListeners() {
         val gameId = config.gameId
-        val registry = ListenerRegistry
+        val registry = GameCallbackRegistry
 
         // 移除注册的监听器
         registry.unregisterGameProvider(gameId)
@@ -513,7 +513,7 @@ class GameEngine private constructor(
     private fun onAppError(glesErr: GlobalErrorStatus, e: Throwable) {
         // The listener is called even after release(). The message appends the config's string
         // form.
-        config.getGameErrorEventListener()?.onGameError(
+        config.gameErrorEventListener?.onGameError(
             glesErr.code,
             glesErr.message + " - config = $config", PlayLinkException(
                 e.message ?: glesErr.message, e

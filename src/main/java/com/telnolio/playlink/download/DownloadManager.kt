@@ -1,7 +1,7 @@
 package com.telnolio.playlink.download
 
 import analytics4.AnalyticsEvent
-import analytics.AnalyticsTracker
+import analytics4.GuideTask
 import android.content.Context
 import androidx.annotation.Keep
 import com.downloader.Error
@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sdk.logging.PlayLinkLogger
 import app.storage.StorageManager
+import app.storage.deleteOldVersions
+import app.storage.extractZipFile
 import util.toIntClamped
 import java.io.File
 import java.net.URLEncoder
@@ -33,7 +35,7 @@ import kotlin.jvm.internal.Ref
 class DownloadManager(
     private val context: Context,
     private val storageManager: StorageManager,
-    private val logger: PlayLinkLogger,
+    val logger: PlayLinkLogger,
     private val coroutineScope: CoroutineScope
 ) {
     private val jobs = ConcurrentHashMap<String, DownloadJob>()
@@ -84,7 +86,7 @@ class DownloadManager(
         val tempFile = storageManager.createTempFile(fileName)
         val tempDir = tempFile.parent ?: context.cacheDir.absolutePath
 
-        val isUpdate = storageManager.needsUpdate(gamePackage)
+        val isUpdate = storageManager.hasOldVersions(gamePackage)
         if (isUpdate) {
             logger.info(
                 "DownloadManager",
@@ -92,7 +94,7 @@ class DownloadManager(
             )
         }
 
-        val patchUpdate = if(isUpdate) { storageManager.getPatchUpdate(gamePackage) }else { null }
+        val patchUpdate = if(isUpdate) { storageManager.findInstalledPatch(gamePackage) }else { null }
         val downloadUrl = patchUpdate?.patchDownLoadUrl ?: gamePackage.downloadUrl
         if(patchUpdate != null){
             logger.info("DownloadManager", "use patch update for game ${gamePackage.gameId} base on version ${patchUpdate.patchTag}")
@@ -101,7 +103,7 @@ class DownloadManager(
             taskId = taskId,
             url = downloadUrl,
             fileName = fileName,
-            filePath = tempFile.absolutePath,
+            targetFile = tempFile.absolutePath,
             state = DownloadStatus.State.PENDING,
             downloadStartTime = System.currentTimeMillis(),
             isUpdate = isUpdate,
@@ -124,19 +126,19 @@ class DownloadManager(
                     DownloadStatus.State.DOWNLOAD_COMPLETED -> extractAndInstall(tempFile, gamePackage, { updatedStatus ->
                         logger.debug(
                             "DownloadManager",
-                            "Extraction progress: ${updatedStatus.progress}, state: ${updatedStatus.state}"
+                            "Extraction progress: ${updatedStatus.extractProgress}, state: ${updatedStatus.state}"
                         )
                         statusFlow.value = updatedStatus
                     }, finalStatus)
                     DownloadStatus.State.EXCEPTION -> finalStatus.let {
                         coroutineScope.launch {
-                            val networkInfo = NetworkDiagnostics.diagnose(it.url)
-                            AnalyticsTracker.instance?.reportEvent(
+                            val networkInfo = NetworkDiagnostics.getReport(it.url)
+                            GuideTask.getInstance()?.track(
                                 AnalyticsEvent.DownloadExpReportEvent(
-                                    url = URLEncoder.encode(it.url, "UTF-8"),
-                                    gameId = gamePackage.gameId,
+                                    downloadUrl = URLEncoder.encode(it.url, "UTF-8"),
+                                    gamePackageId = gamePackage.gameId,
                                     gameVersion = gamePackage.versionName,
-                                    networkInfo = URLEncoder.encode(networkInfo, "UTF-8")
+                                    report = URLEncoder.encode(networkInfo, "UTF-8")
                                 ),
                                 null,
                                 null
@@ -205,8 +207,7 @@ class DownloadManager(
                 statusFlow.value = statusFlow.value.copy(
                     downloadedBytes = progress.currentBytes,
                     totalBytes = progress.totalBytes,
-                    speed = speed,
-                    progress = if (progress.totalBytes > 0) progress.currentBytes.toFloat() / progress.totalBytes else 0f
+                    speedBytesPerSecond = speed
                 )
             }
             .start(object : OnDownloadListener {
@@ -266,7 +267,7 @@ class DownloadManager(
 
             progressHandler(status.copy(state = DownloadStatus.State.EXTRACTING))
 
-            val gameDir = storageManager.getGameDirectory2(gamePackage)
+            val gameDir = storageManager.getGameDirectory(gamePackage)
 
             if (gameDir.exists()) {
                 logger.info("DownloadManager", "Deleting existing game directory: ${gameDir.absolutePath}")
@@ -278,11 +279,11 @@ class DownloadManager(
                 copyDirectory(patchBaseLineDir, gameDir)
             }
 
-            storageManager.installPackage(
+            storageManager.extractZipFile(
                 file,
                 gameDir
             ) { progress ->
-                progressHandler(status.copy(progress = progress))
+                progressHandler(status.copy(extractProgress = progress))
             }
 
             storageManager.markInstalled(gamePackage)
@@ -292,7 +293,7 @@ class DownloadManager(
                     "DownloadManager",
                     "This was an update download. Cleaning up old versions."
                 )
-                val deletedCount = storageManager.cleanDirectory(gamePackage)
+                val deletedCount = storageManager.deleteOldVersions(gamePackage)
                 logger.info(
                     "DownloadManager",
                     "Deleted $deletedCount old version(s) of game ${gamePackage.gameId}"
@@ -301,15 +302,15 @@ class DownloadManager(
 
             progressHandler(status.copy(state = DownloadStatus.State.EXTRACT_COMPLETED))
 
-            val analyticsTracker = AnalyticsTracker.current()
+            val analyticsTracker = GuideTask.getInstance()
             analyticsTracker?.let {
-                it.reportEvent(
+                it.track(
                     AnalyticsEvent.GameExtractEvent(
                         isUpdate = status.isUpdate,
-                        isPatchUpdate = status.patchBaseLineDir != null,
-                        patchExtractDuration = (System.currentTimeMillis() - installStartTime).toIntClamped(),
-                        gameId = gamePackage.gameId,
-                        versionName = gamePackage.versionName,
+                        isPatch = status.patchBaseLineDir != null,
+                        timeCost = (System.currentTimeMillis() - installStartTime).toIntClamped(),
+                        gamePackageId = gamePackage.gameId,
+                        gameVersion = gamePackage.versionName,
                         source = status.source
                     )
                 )
@@ -317,7 +318,7 @@ class DownloadManager(
 
             logger.info(
                 "DownloadManager",
-                "Game extraction completed. Total download and install duration: ${status.downloadDurationText}"
+                "Game extraction completed. Total download and install duration: ${status.getDownloadDurationText()}"
             )
 
             if (file.exists()) {

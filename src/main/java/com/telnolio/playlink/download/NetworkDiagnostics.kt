@@ -153,7 +153,7 @@ object NetworkDiagnostics {
     /**
      * Both a parse error and a URI without a host (for example a relative path) give null.
      */
-    private fun extractHost(url: String): String? = try {
+    fun extractHost(url: String): String? = try {
         URI(url).host
     } catch (_: Exception) {
         null

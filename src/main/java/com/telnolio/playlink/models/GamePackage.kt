@@ -31,4 +31,12 @@ data class GamePackage(
      */
     val versionPath: String
         get() = if (versionName.isBlank()) NO_VERSION else versionName
+
+    /** Name of the package zip, e.g. "g1-1.2_15.zip" (the name the download manager gives it). */
+    val fileName: String
+        get() = "${gameId}-${versionPath}_${versionCode}.zip"
+
+    /** A package with a patch path and patch tags installs as a patch over an earlier version. */
+    val isPatchInstall: Boolean
+        get() = !patchPath.isNullOrEmpty() && !patchList.isNullOrEmpty()
 }

@@ -1,6 +1,7 @@
 package com.alrivio.core.rtc.databinding;
 
 import android.view.LayoutInflater;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,12 +23,12 @@ public final class RtcViewVideoBinding implements ViewBinding {
   public final FrameLayout b;
 
   @NonNull
-  public final View d;
+  public final TextureView d;
 
   @NonNull
   public final FrameLayout e;
 
-  private RtcViewVideoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View d, @NonNull FrameLayout e) {
+  private RtcViewVideoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull TextureView d, @NonNull FrameLayout e) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -67,7 +68,7 @@ public final class RtcViewVideoBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      TextureView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

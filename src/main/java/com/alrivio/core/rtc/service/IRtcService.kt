@@ -213,7 +213,7 @@ interface IRtcService {
      * openCamera and enableVad are nullable, so an explicit null differs from the false default.
      * When config is omitted, a fresh VideoEncoderConfig is built per call.
      */
-    fun joinChannel(accessToken: String?, pushUrl: String?, channelId: String?, clientRole: SeatRole, config: VideoEncoderConfig = VideoEncoderConfig(), openCamera: Boolean? = false, enableVad: Boolean? = false, cb: ((Int, Any) -> Unit)? = null)
+    fun joinChannel(accessToken: String?, pushUrl: String?, channelId: String?, clientRole: SeatRole, config: VideoEncoderConfig = VideoEncoderConfig(), openCamera: Boolean? = false, enableVad: Boolean? = false, cb: ((Int, Any?) -> Unit)? = null)
 
     fun joinChannel(clientRole: SeatRole)
 

@@ -3,7 +3,7 @@ package com.alrivio.core.rtc.service
 import videosource.AgoraVideoSource
 import videosource.FirstFrameListener
 import app.live.model.CdnConfig
-import rtcmodel.PixelFormat
+import app.live.model.PixelFormat
 import app.live.model.RtcProvider
 import app.live.model.SeatRole
 import app.live.model.StreamPreset
@@ -13,7 +13,7 @@ import app.rtc.EngineEventDispatcher
 import app.rtc.RtcEngine2
 import app.rtc.RtcEventObserver
 import app.rtc.RtcEventSink
-import rtcengine.VideoFrame
+import app.rtc.VideoFrame
 import app.rtc2.AgoraRtcEngineImpl
 import app.rtc3.RtcConfig
 import app.util2.TracingInvocationHandler
@@ -21,18 +21,17 @@ import app.util5.AppUtils
 import app.util5.CipherKeys
 import app.util5.DateTimeUtils
 import app.util5.PathUtils
-import preview.LocalFramePreviewListener
-import rtclog.logger
+import rtc.log.RtcLogger.logger
 import com.alrivio.base.media.camera.camera.CameraConfig
 import com.alrivio.base.media.camera.camera.CameraController
 import com.alrivio.core.rtc.RtcService
 import com.alrivio.core.rtc.config.VideoEncoderConfig
 import com.alrivio.core.rtc.engine.zego.ZRTCEngineAdapter
 import app.media.camera.CameraFactory
-import frames.CameraFrame
-import pixel.CameraPixelFormat
+import video.frame.VideoFrame as CameraFrame
+import app.camera.PixelFormat as CameraPixelFormat
 import mask.BaseMaskController
-import mask.FragmentContainer
+import mask.MaskListener
 import mask.MaskManager
 import mask.MaskRenderer
 import mask.MaskState
@@ -65,9 +64,9 @@ internal class RtcServiceImpl constructor(
     private val eventHandler: EngineEventDispatcher,
     private val rtcServiceType: RtcProvider,
     private val rtcConfig: RtcConfig
-) : IRtcService, FirstFrameListener, FragmentContainer {
+) : IRtcService, FirstFrameListener, MaskListener {
 
-    private val TAG = RtcServiceImpl::class.java.simpleName
+    internal val TAG = RtcServiceImpl::class.java.simpleName
 
     private var accessToken: String? = null
     private var pushUrl: String? = null
@@ -77,7 +76,7 @@ internal class RtcServiceImpl constructor(
     private var disableThreeVideo = false
     private var isKtvMode = false
     private var isLocalVideoEnabled = false
-    private var loaclFramePreviewListener: LocalFramePreviewListener? = null
+    private var loaclFramePreviewListener: FirstFrameListener? = null
     private var mIsJoinChannelInvoked = false
     private var isPlayingAudioMixing = false
     private var breakRuleTime: Long = 0
@@ -92,15 +91,28 @@ internal class RtcServiceImpl constructor(
     private val videoModes = arrayOf(StreamPreset.VIDEO_LIVE, StreamPreset.VIDEO_CALL, StreamPreset.PK_LIVE, StreamPreset.AUDIO_VIDEO_ITEM, StreamPreset.FRIEND_LIVE)
 
     private var pushSuccess = false
-    private var liveMode: StreamPreset? = null
+    override var liveMode: StreamPreset? = null
+        set(liveMode) {
+            logger.debug(TAG, "setLiveMode :: liveMode = $liveMode")
+            field = liveMode
+        }
     private var mRtcUid = 0
     private var mUserId = ""
     /**
      * The raw user id given to setUid; empty until then.
      */
-    override val uid: String
+    /**
+     * Setting it decodes the RTC uid; if decoding fails or the result is not numeric, the RTC uid
+     * becomes 0.
+     */
+    override var uid: String
         get() {
             return mUserId
+        }
+        set(uid) {
+            mUserId = uid
+            mRtcUid = (CipherKeys.decode(mUserId, CipherKeys.CodecMode.MEMBER))?.toIntOrNull() ?: 0
+            logger.debug(TAG, "setUid :: mUserId = $mUserId, rtcUid = $mRtcUid")
         }
 
     private var agoraRole: SeatRole = SeatRole.AUDIENCE
@@ -120,17 +132,17 @@ internal class RtcServiceImpl constructor(
      * camera overlay, and REMOVE clears the overlay whichever masks were removed.
      */
     private var mMaskController: MaskManager? = object : BaseMaskController(this) {
-        override fun addListener(listener: FragmentContainer) {
+        override fun addListener(listener: MaskListener) {
             // Listeners are not tracked here.
         }
 
-        override fun removeListener(listener: FragmentContainer) {
+        override fun removeListener(listener: MaskListener) {
             // Listeners are not tracked here.
         }
 
-        override fun onMasksChanged(state: MaskState, masks: List<MaskRenderer>) {
+        override fun onMaskStateChanged(state: MaskState, masks: List<MaskRenderer>) {
             if (state == MaskState.ADD) {
-                masks.firstOrNull()?.setRenderCallback { overlay ->
+                masks.firstOrNull()?.fetchBitmap { overlay ->
                     this@RtcServiceImpl.mCamera?.setOverlay(overlay)
                 }
             } else if (state == MaskState.REMOVE) {
@@ -152,13 +164,13 @@ internal class RtcServiceImpl constructor(
             RtcProvider.AGORA -> {
                 instance = AgoraRtcEngineImpl(context, RtcService.config.agoraAppId, eventHandler)
 
-                if (RtcService.config.enableEngineTrace) {
+                if (RtcService.config.enableTrace) {
                     instance = Proxy.newProxyInstance(
                         AgoraRtcEngineImpl::class.java.classLoader, arrayOf<Class<*>>(RtcEngine2::class.java),
                         TracingInvocationHandler(instance)
                     ) as RtcEngine2
                 }
-                if (RtcService.config.enableEngineTrace) {
+                if (RtcService.config.enableTrace) {
                     instance = Proxy.newProxyInstance(
                         instance.javaClass.classLoader, arrayOf<Class<*>>(RtcEngine2::class.java),
                         TracingInvocationHandler(instance)
@@ -169,17 +181,17 @@ internal class RtcServiceImpl constructor(
             RtcProvider.ZEGO -> {
                 instance = ZRTCEngineAdapter(
                     RtcService.config.zegoAppId,
-                    RtcService.config.zegoAppSign,
+                    RtcService.config.zegoSign,
                     false,
                     ZegoScenario.GENERAL,
-                    RtcService.config.options.zegoMode,
-                    RtcService.config.options.enableZegoH265,
-                    RtcService.config.options.enableZegoPreprocessor,
+                    rtcConfig.auadio_bitrate,
+                    rtcConfig.enableL3,
+                    rtcConfig.enableL3All,
                     context.applicationContext as Application,
                     eventHandler
                 )
 
-                if (RtcService.config.enableEngineTrace) {
+                if (RtcService.config.enableTrace) {
                     instance = Proxy.newProxyInstance(
                         ZRTCEngineAdapter::class.java.classLoader,
                         arrayOf<Class<*>>(RtcEngine2::class.java),
@@ -272,7 +284,7 @@ internal class RtcServiceImpl constructor(
             return
         }
         var status = ""
-        if (mCamera != null && !mCamera!!.isOpen) {
+        if (mCamera != null && !mCamera!!.isOpen()) {
             logger.warn(TAG, "openCamera :: camera is already opened")
             status = "already opened"
         } else {
@@ -280,11 +292,11 @@ internal class RtcServiceImpl constructor(
             // Reset so the first frame of this camera session is reported once.
             isFirstFrame.set(true)
 
-            val cameraCallback = RtcService.config.options.cameraCallbackFactory.invoke()
+            val cameraCallback = rtcConfig.beautyProcessor.invoke()
 
             mCamera = CameraFactory.createCamera(
                 context,
-                cameraCallback = cameraCallback,
+                processor = cameraCallback,
                 config = CameraConfig(480, 640)
             )
 
@@ -592,9 +604,8 @@ internal class RtcServiceImpl constructor(
     override val audioMixingVolume: Int
         get() = rtcEngine?.getAudioMixingPlayoutVolume() ?: 50
 
-    override fun getCamera(): CameraController? {
-        return mCamera
-    }
+    override val camera: CameraController?
+        get() = mCamera
 
     override fun getIsPlayAudioMixing(): Boolean {
         return isPlayingAudioMixing
@@ -606,21 +617,15 @@ internal class RtcServiceImpl constructor(
     override val isVideoEnabled: Boolean
         get() = liveMode in videoModes && !disableThreeVideo
 
-    override fun getLiveMode(): StreamPreset? {
-        return liveMode
-    }
-
     fun getLocalVideoEnable(): Boolean {
         return isLocalVideoEnabled
     }
 
-    override fun getRole(): SeatRole {
-        return agoraRole
-    }
+    override val role: SeatRole
+        get() = agoraRole
 
-    override fun getServiceType(): RtcProvider {
-        return rtcServiceType
-    }
+    override val serviceType: RtcProvider
+        get() = rtcServiceType
 
     /**
      * For the own uid, a new view becomes the video source's local preview; nothing is bound if no
@@ -639,21 +644,17 @@ internal class RtcServiceImpl constructor(
         texture
     }
 
-    override fun getVideoSource(): IVideoSource? {
-        return mVideoSource
-    }
+    override val videoSource: IVideoSource?
+        get() = mVideoSource
 
-    override fun isEnabledCustomVideoCapture(): Boolean {
-        return rtcConfig.enableCustomVideoCapture
-    }
+    override val isEnabledCustomVideoCapture: Boolean
+        get() = rtcConfig.enableCustomVideoCapture
 
-    override fun isJoinChannelInvoked(): Boolean {
-        return mIsJoinChannelInvoked
-    }
+    override val isJoinChannelInvoked: Boolean
+        get() = mIsJoinChannelInvoked
 
-    override fun isSpeakerphoneEnabled(): Boolean {
-        return rtcEngine?.isSpeakerphoneEnabled() ?: false
-    }
+    override val isSpeakerphoneEnabled: Boolean
+        get() = rtcEngine?.isSpeakerphoneEnabled() ?: false
 
     override fun joinChannel(clientRole: SeatRole) {
         joinChannel(accessToken, pushUrl, channelId, clientRole)
@@ -666,7 +667,7 @@ internal class RtcServiceImpl constructor(
      */
     override fun leaveChannel() {
         logger.infoAndSave(TAG, "leaveChannel :: mainThread = ${AppUtils.isMainProcess(context)}, channelId = $channelId", true)
-        if (isJoinChannelInvoked()) {
+        if (isJoinChannelInvoked) {
             Analytics.getInstance().track("/core/rtc/leave_channel") {
                 this["rtc_type"] = rtcServiceType.value
                 this["channel_id"] = channelId ?: ""
@@ -794,7 +795,7 @@ internal class RtcServiceImpl constructor(
      * that flag again.
      */
     override fun pushVideoFrame(frame: VideoFrame) {
-        if (isJoinChannelInvoked()) {
+        if (isJoinChannelInvoked) {
             val b = rtcEngine?.pushVideoFrame(frame) ?: false
             if (b) {
                 logger.trace(TAG, "pushVideoFrame :: success : frame = ${frame.index}")
@@ -813,7 +814,7 @@ internal class RtcServiceImpl constructor(
         }
     }
 
-    override fun registerFirstLocalFrameListener(listener: LocalFramePreviewListener?) {}
+    override fun registerFirstLocalFrameListener(listener: FirstFrameListener?) {}
 
     /**
      * Unpublishes without changing pushSuccess.
@@ -936,10 +937,6 @@ internal class RtcServiceImpl constructor(
         mPrefix = prefix
     }
 
-    override fun setLiveMode(liveMode: StreamPreset?) {
-        logger.debug(TAG, "setLiveMode :: liveMode = $liveMode")
-        this.liveMode = liveMode
-    }
     private var mPreviewTextureView: WeakReference<TextureView> = WeakReference(null)
 
     /**
@@ -1021,14 +1018,6 @@ internal class RtcServiceImpl constructor(
         }
     }
 
-    /**
-     * If decoding fails or the result is not numeric, the RTC uid becomes 0.
-     */
-    override fun setUid(uid: String) {
-        mUserId = uid
-        mRtcUid = (CipherKeys.decode(mUserId, CipherKeys.CodecMode.MEMBER))?.toIntOrNull() ?: 0
-        logger.debug(TAG, "setUid :: mUserId = $mUserId, rtcUid = $mRtcUid")
-    }
 
     override fun setVoiceChangerPreset(value: Int) {
         rtcEngine?.setVoiceChangerPreset(value)
@@ -1137,7 +1126,7 @@ internal class RtcServiceImpl constructor(
      * The callback is registered before stopping so the engine can report the recording result to
      * it.
      */
-    override fun stopAudioRecording(callback: (Boolean, String) -> Unit) {
+    override fun stopAudioRecording(callback: (end: Boolean, filePath: String?) -> Unit) {
         rtcEngine?.setAudioRecordCallback(callback)
         rtcEngine?.stopAudioRecording()
     }
@@ -1185,7 +1174,7 @@ internal class RtcServiceImpl constructor(
             else -> {
                 // Join analytics are recorded only on the first call since the join flag was last
                 // cleared by saveData, leaveChannel or resetAgoraManagerParams.
-                if (!isJoinChannelInvoked()) {
+                if (!isJoinChannelInvoked) {
                     Analytics.getInstance().track("/core/rtc/join_channel") {
                         this["rtc_type"] = rtcServiceType.value
                         this["channel_id"] = channelName
@@ -1220,7 +1209,7 @@ internal class RtcServiceImpl constructor(
                     enableLocalVideo(false)
                 }
 
-                val enableH265 = RtcService.config.options.videoCodecConfig.enableH265
+                val enableH265 = rtcConfig.videoEncoderConfig.enableH265
                 if (enableH265) {
                     rtcEngine?.setParameters("{\"che.video.h265_dec_enable\":true}")
                     rtcEngine?.setParameters("{\"che.video.hw265_enc_enable\":1}")
@@ -1272,7 +1261,7 @@ internal class RtcServiceImpl constructor(
                             config,
                             enablePreProcessor = rtcConfig.enablePreProcessor,
                             maskController = mMaskController,
-                            firstFrameListener = this
+                            onFirstVideoFrame = this
                         )
                     }
                     rtcEngine?.setVideoSource(mVideoSource)

@@ -6,7 +6,7 @@ import rtc.log.RtcLogger
 /**
  * Usable directly as a (Bitmap?) -> Unit callback; invoke forwards to setOverlay.
  */
-class RtcServiceImplOverlayCallback(val impl: RtcServiceImpl) : ((bitmap: Bitmap?) -> Unit) {
+internal class RtcServiceImplOverlayCallback(val impl: RtcServiceImpl) : (Bitmap?) -> Unit {
     fun setOverlay(bitmap: Bitmap?) {
         RtcLogger.getLogger().w(impl.TAG, "setOverlay :: bitmap = " + bitmap?.config)
         // Skipped when mCamera is null.

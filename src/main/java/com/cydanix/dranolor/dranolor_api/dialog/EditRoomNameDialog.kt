@@ -83,7 +83,7 @@ class EditRoomNameDialog() : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.configure(this)
+        Router.inject(this)
         // The binding is kept across view recreation, so initView() and its listeners are set up
         // once per instance.
         if (mBinding == null) {

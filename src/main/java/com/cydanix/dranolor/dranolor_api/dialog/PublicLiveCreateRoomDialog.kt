@@ -128,7 +128,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
         // This sets the host activity's window, so the keyboard pans the screen instead of
         // resizing it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(
@@ -136,7 +136,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.configure(this)
+        Router.inject(this)
         // The binding outlives view recreation, so initView runs once and the listeners are not
         // attached twice.
         if (mBinding == null) {

@@ -166,7 +166,7 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.configure(this)
+        Router.inject(this)
         // The binding is kept, so a recreated view reuses it and initView runs only once per
         // instance.
         if (mBinding == null) {

@@ -141,7 +141,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         } else if (gameId == 1599672757949743105L) {
             // For this game mode 2 also needs the remote flag; a missing config or sud_config
             // falls back to mode 1.
-            AppConfiguration appConfig = (AppConfiguration) ConfigManager.getConfigRef().get();
+            AppConfiguration appConfig = (AppConfiguration) ConfigManager.getConfigPref().get();
             if (appConfig != null && appConfig.getSud_config() != null && appConfig.getSud_config().getSswd_use_new_mode()) {
                 gameConfig.gameMode = getPlayingMode() != 22 && getPlayingMode() != 28 && getPlayingMode() != 30
                         && getPlayingMode() != 26 ? 1 : 2;
@@ -379,7 +379,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      */
     public Integer getPlayingGameType() {
         Integer playingGameType = null;
-        DranoLorRoom playingRoom = DranoLorState.instance.getCurrentRoom();
+        DranoLorRoom playingRoom = DranoLorState.INSTANCE.getCurrentRoom();
         if (playingRoom != null) {
             playingGameType = playingRoom.getPlayingGameType();
         }
@@ -390,7 +390,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      * False when there is no current room.
      */
     public boolean isSudGameRoom() {
-        DranoLorRoom playingRoom = DranoLorState.instance.getCurrentRoom();
+        DranoLorRoom playingRoom = DranoLorState.INSTANCE.getCurrentRoom();
         return playingRoom != null && playingRoom.isSudGmGame();
     }
 
@@ -399,7 +399,7 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
      * 1.
      */
     public final int getPlayingMode() {
-        DranoLorState liveState = DranoLorState.instance;
+        DranoLorState liveState = DranoLorState.INSTANCE;
         if (liveState.getCurrentRoom() != null) {
             return liveState.getCurrentRoom().mode;
         }

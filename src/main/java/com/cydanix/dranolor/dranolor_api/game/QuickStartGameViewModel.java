@@ -24,7 +24,7 @@ import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom;
 import com.cydanix.dranolor.dranolor_api.game.dialog.WorstTeammateTipDialog;
 import com.alrivio.core.common.data.live.DranoLorMember;
 
-import base.EmptyResult;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -34,8 +34,8 @@ import tech.sud.mgp.SudMGPWrapper.utils.ISudFSMStateHandleUtils;
 import tech.sud.mgp.SudMGPWrapper.utils.SudJsonUtils;
 import tech.sud.mgp.core.ISudFSMStateHandle;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Game view model that routes SUD game callbacks into room, mic, rose-sending and match reporting.
@@ -86,9 +86,9 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     public void login(Activity activity, String gameId, String roomId, LoginCallback callback) {
         // The activity, gameId and roomId arguments are not used. The code comes from
         // GameEntryManager, and only a true result passes it to onSuccess.
-        GameEntryManager.INSTANCE.fetchGameCode(new TwoArgFunction<Boolean, String, EmptyResult>() {
+        GameEntryManager.INSTANCE.fetchGameCode(new Function2<Boolean, String, Unit>() {
             @Override
-            public EmptyResult invoke(Boolean p1, String p2) {
+            public Unit invoke(Boolean p1, String p2) {
                 if (p1) {
                     callback.onSuccess(p2);
                 } else {
@@ -173,9 +173,9 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
                 "crazy_racing",
                 String.valueOf(GameEntryManager.INSTANCE.getCurrentGameId()),
                 Base64.encodeToString(createOrderData.getBytes(), Base64.DEFAULT),
-                new OneArgFunction<Boolean, EmptyResult>() {
+                new Function1<Boolean, Unit>() {
                     @Override
-                    public EmptyResult invoke(Boolean p1) {
+                    public Unit invoke(Boolean p1) {
                         if (p1) {
                             QuickStartGameViewModel.this.fstappDecorator.notifyAppWorstTeammate(true);
                             ISudFSMStateHandleUtils.handleSuccess(stateHandle);
@@ -191,9 +191,9 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         super.onGameMGCommonGameGetScore(stateHandle, data);
         // The score comes from the fetched rose count, not from the incoming data. The handle is
         // answered only after the count arrives.
-        GameEntryManager.INSTANCE.fetchRoseCount(new OneArgFunction<Long, EmptyResult>() {
+        GameEntryManager.INSTANCE.fetchRoseCount(new Function1<Long, Unit>() {
             @Override
-            public EmptyResult invoke(Long p1) {
+            public Unit invoke(Long p1) {
                 QuickStartGameViewModel.this.fstappDecorator.notifyAPPCommonGameScore(p1);
                 ISudFSMStateHandleUtils.handleSuccess(stateHandle);
                 return null;
@@ -206,7 +206,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         super.onGameMGCommonGamePlayerScore(stateHandle, scoreStr);
         // Scores are published to scoreLive only for rooms whose show type is 14. Other rooms just
         // run the base handling.
-        if (DranoLorState.instance.getCurrentRoom().getShow_type().intValue() == 14) {
+        if (DranoLorState.INSTANCE.getCurrentRoom().getShow_type().intValue() == 14) {
             LogFacade.info("onGameMGCommonGamePlayerScore", "data:" + scoreStr);
             scoreLive.setValue(scoreStr);
         }
@@ -247,19 +247,19 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         super.onGameMGCommonWorstTeammate(stateHandle, data);
         // If the uid is not a member of the current room, no dialog is shown and the handle is
         // never answered.
-        DranoLorMember member = DranoLorState.instance.getCurrentRoom().getMemberById(data.uid);
+        DranoLorMember member = DranoLorState.INSTANCE.getCurrentRoom().getMemberById(data.uid);
         if (member != null) {
 
-            NavigationManager.instance.showDialog(
-                    WorstTeammateTipDialog.Companion.newInstance(member, new OneArgFunction<Boolean, EmptyResult>() {
+            NavigationManager.INSTANCE.showDialog(
+                    WorstTeammateTipDialog.Companion.newInstance(member, new Function1<Boolean, Unit>() {
                         @Override
-                        public EmptyResult invoke(Boolean p1) {
+                        public Unit invoke(Boolean p1) {
                             // Choosing the first option sends one "you_good" rose and notifies
                             // true. The other option sends one "you_bad" rose and notifies false.
                             // Either way, the handle is answered only after the send succeeds.
-                            GameEntryManager.INSTANCE.sendRose(1, "you_good", "", "", new OneArgFunction<Boolean, EmptyResult>() {
+                            GameEntryManager.INSTANCE.sendRose(1, "you_good", "", "", new Function1<Boolean, Unit>() {
                                 @Override
-                                public EmptyResult invoke(Boolean p1) {
+                                public Unit invoke(Boolean p1) {
                                     if (p1) {
                                         QuickStartGameViewModel.this.fstappDecorator.notifyAppWorstTeammate(true);
                                         ISudFSMStateHandleUtils.handleSuccess(stateHandle);
@@ -269,12 +269,12 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
                             });
                             return null;
                         }
-                    }, new OneArgFunction<Boolean, EmptyResult>() {
+                    }, new Function1<Boolean, Unit>() {
                         @Override
-                        public EmptyResult invoke(Boolean p1) {
-                            GameEntryManager.INSTANCE.sendRose(1, "you_bad", "", "", new OneArgFunction<Boolean, EmptyResult>() {
+                        public Unit invoke(Boolean p1) {
+                            GameEntryManager.INSTANCE.sendRose(1, "you_bad", "", "", new Function1<Boolean, Unit>() {
                                 @Override
-                                public EmptyResult invoke(Boolean p1) {
+                                public Unit invoke(Boolean p1) {
                                     if (p1) {
                                         QuickStartGameViewModel.this.fstappDecorator.notifyAppWorstTeammate(false);
                                         ISudFSMStateHandleUtils.handleSuccess(stateHandle);
@@ -334,7 +334,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
 
     public void onPlayerSeatChanged(String userId, boolean isIn) {
         GameEntryManager.INSTANCE.logGameEvent("QuickStartGameViewModel onPlayerSeatStatusChange userId:" + userId + " joined:" + isIn, getGameId() + "", null);
-        DranoLorState state = DranoLorState.instance;
+        DranoLorState state = DranoLorState.INSTANCE;
         DranoLorRoom room = state.getCurrentRoom();
         // Applies only to the signed-in user, outside a family PK game, when that user is a room
         // member. Leaving the game seat while on mic drops the mic.
@@ -347,9 +347,9 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         if (!room.isInFamilyPKGame() && userId != null && userId.equals(AuthManager.getUserId()) && isIn && (room.getMemberById(userId) != null) && !(room.getMemberById(userId).isInMic())) {
             LogFacade.info("onPlayerMGCommonPlayerIn", "加入游戏 model.isIn:" + isIn + ",userId:" + userId);
             // The join result is ignored.
-            GameEntryManager.INSTANCE.joinGameWithMicCheck("QuickStartGameViewModel#onPlayerSeatStatusChange", new OneArgFunction<Boolean, EmptyResult>() {
+            GameEntryManager.INSTANCE.joinGameWithMicCheck("QuickStartGameViewModel#onPlayerSeatStatusChange", new Function1<Boolean, Unit>() {
                 @Override
-                public EmptyResult invoke(Boolean p1) {
+                public Unit invoke(Boolean p1) {
                     return null;
                 }
             });
@@ -364,7 +364,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     @Override
     public void onPlayerMGCommonSelfTurnStatus(ISudFSMStateHandle stateHandle, String userId, SudMGPMGState.MGCommonSelfTurnStatus data) {
         super.onPlayerMGCommonSelfTurnStatus(stateHandle, userId, data);
-        DranoLorRoom room = DranoLorState.instance.getCurrentRoom();
+        DranoLorRoom room = DranoLorState.INSTANCE.getCurrentRoom();
         // rid stays 0 when the room id is not a valid integer.
         int rid = 0;
         try {

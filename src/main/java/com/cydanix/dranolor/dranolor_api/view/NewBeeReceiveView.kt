@@ -64,7 +64,7 @@ class NewBeeReceiveView : FrameLayout {
                 // Mine rewards show a plain count such as "+30", with no currency icon.
                 val valueStr = "+$value"
                 ViewUtils.gone(binding.miningArtDollar)
-                binding.numberView.setNumberText(valueStr)
+                binding.numberView.numberText = valueStr
                 binding.numberView.setTextHeight(25f)
             }
             ANIM_TYPE_RED_PACKET -> {
@@ -73,7 +73,7 @@ class NewBeeReceiveView : FrameLayout {
                 )
                 val valueStr = PriceFormatter.formatAmount(value)
                 PriceFormatter.showCurrencyIcon(binding.miningArtDollar)
-                binding.numberView.setNumberText(valueStr)
+                binding.numberView.numberText = valueStr
                 binding.numberView.setTextHeight(25f)
             }
         }
@@ -99,7 +99,7 @@ class NewBeeReceiveView : FrameLayout {
         // mining. Right-to-left keeps x. Both lift the start by 5dp.
         val dpOffset = if (animType == ANIM_TYPE_RED_PACKET) ViewUtils.dp(55) else ViewUtils.dp(20)
 
-        val startPointIndraft = if (LocaleManager.isRtlLayout()) {
+        val startPointIndraft = if (LocaleManager.isRtlLayout) {
             PointF(
                 startPoint.x,
                 startPoint.y - ViewUtils.dp(5)
@@ -114,7 +114,7 @@ class NewBeeReceiveView : FrameLayout {
         // The end lies 40dp further toward the start edge and 62dp higher. For example, a
         // left-to-right red packet from (300dp,100dp) starts at (245,95) and ends at (205,33).
         val endPoint = PointF(
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 startPointIndraft.x + ViewUtils.dp(40)
             } else {
                 startPointIndraft.x - ViewUtils.dp(40)

@@ -72,7 +72,7 @@ class MentorReleaseDialog : BaseDialogFragment() {
                 ImageLoader.loadUrlWithDefaults(
                     avatar,
                     member.avatar_url ?: member.avatar,
-                    circleCrop = true
+                    isCircle = true
                 )
 
                 tvName.text = member.nickname
@@ -81,7 +81,7 @@ class MentorReleaseDialog : BaseDialogFragment() {
 
                 // Every non-female member, including one with an unknown gender, gets the male
                 // icon and tag.
-                if (member.isFemale()) {
+                if (member.isFemale) {
                     ivGender.setImageResource(AppResIds.femaleIcon)
                     bgNickname.setBackgroundResource(AppResIds.femaleTagBackground)
                 } else {

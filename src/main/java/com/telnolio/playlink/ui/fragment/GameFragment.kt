@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import playlink.callbacks.FragmentLifecycleListener
 import playlink.callbacks.GameCallback
-import callback.GameProviderListener
+import playlink.callbacks.WebRequestHandler
 import com.bumptech.glide.Glide
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.telnolio.playlink.R
@@ -69,8 +69,8 @@ import org.json.JSONObject
 import sdk.GameCallbackRegistry
 import app.storage.PlayLinkSDK
 import analytics4.EventTracker
-import tracking.TrackEvent
-import tracking.TrackerClient
+import analytics4.AnalyticsEvent
+import analytics4.GuideTask
 import app.util7.DeviceInfo
 import app.util7.JsonUtils
 import screen.ScreenUtils
@@ -85,11 +85,11 @@ class GameFragment : Fragment() {
     private val sdk by lazy { PlayLinkSDK.getInstance() }
     private val logger by lazy { sdk.logger }
 
-    private val gameRepository by lazy { sdk.gameRepository }
+    private val gameRepository by lazy { sdk.storageManager }
     private val downloadManager by lazy { sdk.downloadManager }
 
     // Analytics for the current game session
-    private var tracker: TrackerClient? = null
+    private var tracker: GuideTask? = null
 
     // 已下载游戏的本地路径
     private var downloadedGamePath: String? = null
@@ -101,7 +101,8 @@ class GameFragment : Fragment() {
 
     private lateinit var rootView: View
     private lateinit var clInner: ConstraintLayout
-    private var webView: WebView? = null
+    var webView: WebView? = null
+        private set
     private lateinit var progressBar: GameLoadingProgressbar
     private lateinit var ivGameLogo: ImageView
     private lateinit var flGameShadow: FrameLayout
@@ -219,6 +220,8 @@ class GameFragment : Fragment() {
         }
     }
 
+    // Own JVM name: the lazy logger property already has the JVM getter getLogger().
+    @JvmName("getPlayLinkLogger")
     private fun getLogger() = logger
 
     private val lifecycleOwnerSafe: LifecycleOwner
@@ -261,7 +264,7 @@ class GameFragment : Fragment() {
 
         // Initialize Analytics manager for this game session
         context?.let {
-            tracker = TrackerClient.createSafely(it.applicationContext, appId, gameId)
+            tracker = GuideTask.forContext(it.applicationContext, appId, gameId)
             EventTracker.getInstance(it).extraParams = gameProvider?.getTrackParams()
         }
 
@@ -286,7 +289,7 @@ class GameFragment : Fragment() {
         if (savedInstanceState != null) {
             // 上报 Fragment 重建事件
             tracker?.track(
-                TrackEvent.LifecycleEvent(
+                AnalyticsEvent.GameStatusEvent(
                     "onCreate",
                     "savedInstanceState",
                     gameId,
@@ -302,7 +305,7 @@ class GameFragment : Fragment() {
 
         if (hasShownGame && this::rootView.isInitialized) {
             tracker?.track(
-                TrackEvent.LifecycleEvent(
+                AnalyticsEvent.GameStatusEvent(
                     "onCreateView",
                     "RootView",
                     gameId,
@@ -369,8 +372,8 @@ class GameFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        TrackerClient.instance?.track(
-            TrackEvent.FragmentDestroy(
+        GuideTask.getInstance()?.track(
+            AnalyticsEvent.GameCloseEvent(
                 gameId,
                 gamePackage?.versionName ?: ""
             ),
@@ -481,7 +484,7 @@ class GameFragment : Fragment() {
     private fun buildGameQuery(): String =
         "?gameId=$gameId&appId=$appId&language=$language&useNativePlayer=$gameNavPlayer"
 
-    private val gameProvider: GameProviderListener? get() = GameCallbackRegistry.providerListeners[gameId]
+    private val gameProvider: WebRequestHandler? get() = GameCallbackRegistry.providerListeners[gameId]
 
     private val lifecycleListener: FragmentLifecycleListener? get() = GameCallbackRegistry.lifecycleListeners[gameId]
 
@@ -541,7 +544,7 @@ class GameFragment : Fragment() {
                 return errorResponse("代理请求失败", responseCode)
             }
         } catch (e: Exception) {
-            getLogger().error("GameFragment", "代理请求异常: $url", e)
+            getLogger().errorWithThrowable("GameFragment", "代理请求异常: $url", e)
             reportError(GlobalErrorStatus.ERROR_SDK_LOAD_PROXY, e)
             return errorResponse(e.message ?: "未知错误", 500)
         }
@@ -600,7 +603,7 @@ class GameFragment : Fragment() {
             }
         } catch (e: IOException) {
             reportError(GlobalErrorStatus.ERROR_SDK_LOAD_RESOURCE, e)
-            logger.error(TAG, "加载下载资源失败: ${path}", e)
+            logger.errorWithThrowable(TAG, "加载下载资源失败: ${path}", e)
         } catch (e: Exception) {
             reportError(GlobalErrorStatus.ERROR_SDK_LOAD_RESOURCE, e)
         }
@@ -619,7 +622,7 @@ class GameFragment : Fragment() {
             logger.info("GameFragment", "成功加载assets资源: $path, MIME类型: $mimeType")
             WebResourceResponse(mimeType, "UTF-8", inputStream)
         } catch (e: IOException) {
-            logger.error("GameFragment", "加载assets资源失败: $path", e)
+            logger.errorWithThrowable("GameFragment", "加载assets资源失败: $path", e)
             null
         }
     }
@@ -634,7 +637,7 @@ class GameFragment : Fragment() {
         shortLoadTimer = null
         if (pageStartTime >= 0) pageStartTime = System.currentTimeMillis()
         // 发送页面开始事件
-        tracker?.track(TrackEvent.PageStart(url ?: "null", gameId, gamePackage?.versionName ?: ""))
+        tracker?.track(AnalyticsEvent.PageStartEvent(url ?: "null", gameId, gamePackage?.versionName ?: ""))
 
     }
 
@@ -653,7 +656,7 @@ class GameFragment : Fragment() {
     private fun setupWebView() {
         webView?.let { webView ->
             // 启用调试模式
-            WebView.setWebContentsDebuggingEnabled(PlayLinkSDK.getInstance().isDebug())
+            WebView.setWebContentsDebuggingEnabled(PlayLinkSDK.getInstance().debug)
 
             // 设置WebView客户端
             webView.webViewClient = object : WebViewClient() {
@@ -754,7 +757,7 @@ class GameFragment : Fragment() {
 
                 override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                     if (consoleTag.isNotEmpty() && consoleMessage != null) {
-                        getLogger().collect(this@GameFragment.consoleTag, consoleMessage.message())
+                        getLogger().info(this@GameFragment.consoleTag, consoleMessage.message())
                     }
                     return super.onConsoleMessage(consoleMessage)
                 }
@@ -812,7 +815,7 @@ class GameFragment : Fragment() {
      * 上报游戏加载时间
      */
     private fun reportGameLoadTime() {
-        if (gameLoadTimer?.isRunning == true) {
+        if (gameLoadTimer?.isRunning() == true) {
             gameLoadTimer?.stop()
             progressTimer?.stop()
             val r = progressTimer?.getElapsedTime() ?: 0
@@ -820,13 +823,13 @@ class GameFragment : Fragment() {
             logger.info(TAG, "游戏加载时间: $duration ms")
 
             context?.let {
-                val trackerForReporting = TrackerClient.createSafely(
+                val trackerForReporting = GuideTask.forContext(
                     it.applicationContext,
                     appId,
                     gameId
                 )
                 trackerForReporting.track(
-                    TrackEvent.GameLoadTime(
+                    AnalyticsEvent.GameLaunchEvent(
                         JsonUtils.toSafeInt(duration),
                         JsonUtils.toSafeInt(r),
                         gameId,
@@ -840,7 +843,7 @@ class GameFragment : Fragment() {
                                 logger.info("TrackerUploader", "Load event filtered by sampling")
                             }
                         }.onFailure { e ->
-                            logger.error("TrackerUploader", "Load event upload failed", e)
+                            logger.errorWithThrowable("TrackerUploader", "Load event upload failed", e)
                         }
                     }
                 )
@@ -864,11 +867,11 @@ class GameFragment : Fragment() {
         }
         // 发送页面加载完成事件
         tracker?.track(
-            TrackEvent.PageFinish(
-                url ?: "null",
-                pageLoadDuration,
-                gameId,
-                gamePackage?.versionName ?: ""
+            AnalyticsEvent.PageFinishEvent(
+                url = url ?: "null",
+                timeCost = pageLoadDuration,
+                gameId = gameId,
+                gameVersion = gamePackage?.versionName ?: ""
             )
         )
         pageStartTime = -1
@@ -897,17 +900,11 @@ class GameFragment : Fragment() {
             }
         }
         longLoadTimer?.let { timer ->
-            timer.isCancelled = true
-            timer.countDownTimer?.cancel()
-            timer.countDownTimer = null
-            timer.lifecycle.removeObserver(timer)
+            timer.stop()
         }
         longLoadTimer = null
         shortLoadTimer?.let { timer ->
-            timer.isCancelled = true
-            timer.countDownTimer?.cancel()
-            timer.countDownTimer = null
-            timer.lifecycle.removeObserver(timer)
+            timer.stop()
         }
         shortLoadTimer = null
 
@@ -957,7 +954,7 @@ class GameFragment : Fragment() {
                     this@GameFragment.gamePackage = gamePackage
                     applyGameLayout(clInner, gamePackage)
                     logger.info(TAG, "Game name: ${gamePackage.name}, Download URL: ${gamePackage.downloadUrl}")
-                    downloadedGamePath = gameRepository.getGameInstallPath(gamePackage)
+                    downloadedGamePath = gameRepository.getGameDirectoryPath(gamePackage)
                     loadGameLogo()
                     // 检查游戏是否已安装
                     val isInstalled = checkGameInstalled()
@@ -988,9 +985,9 @@ class GameFragment : Fragment() {
                     getLogger().warn("GameFragment", "Failed to get game info: ${e.message}")
                 }
             } catch (exception: CancellationException) {
-                getLogger().error("GameFragment", "正常取消", exception)
+                getLogger().errorWithThrowable("GameFragment", "正常取消", exception)
             } catch (exception: Exception) {
-                getLogger().error("GameFragment", "初始化游戏失败", exception)
+                getLogger().errorWithThrowable("GameFragment", "初始化游戏失败", exception)
                 reportError(GlobalErrorStatus.ERROR_SDK_UNKNOWN, exception)
             }
         }
@@ -1090,7 +1087,7 @@ class GameFragment : Fragment() {
             val url =
                 "http://downloaded-game/web-mobile/index.html" + this@GameFragment.buildGameQuery()
             this@GameFragment.tracker?.track(
-                TrackEvent.GameLoadUrl(
+                AnalyticsEvent.StartLoadEvent(
                     url,
                     downloadedGamePath ?: "",
                     this@GameFragment.isWebViewAttached(this),
@@ -1152,8 +1149,8 @@ class GameFragment : Fragment() {
         if (userId != savedUserId) {
             SpHelper.putString(key, userId)
             // 上报当天用户
-            TrackerClient.getInstanceOrNull()?.track(
-                TrackEvent.DailyUser(
+            GuideTask.getInstance()?.track(
+                AnalyticsEvent.RegisterUser(
                     userId,
                     gameId,
                     gamePackage?.versionName ?: ""
@@ -1171,14 +1168,14 @@ class GameFragment : Fragment() {
             downloadManager.downloadGame(gamePackage).collect { status ->
                 reportDownloadStatus(status)
                 if (status.state == DownloadStatus.State.EXTRACT_COMPLETED) {
-                    downloadedGamePath = gameRepository.getGameInstallPath(gamePackage)
+                    downloadedGamePath = gameRepository.getGameDirectoryPath(gamePackage)
                     launchGame()
                 }
             }
         } catch (e: CancellationException) {
             logger.info(TAG, "正常取消")
         } catch (e: Exception) {
-            logger.error(TAG, "未知异常", e)
+            logger.errorWithThrowable(TAG, "未知异常", e)
             GameCallbackRegistry.errorListeners[gameId]?.onGameError(
                 -1, "未知异常: ${e.message}",
                 PlayLinkException("未知异常: ${e.message}", e)
@@ -1189,7 +1186,8 @@ class GameFragment : Fragment() {
     private var gameLoadTimer: AutoLifecycleTimer? = null
     private var progressTimer: AutoLifecycleTimer? = null
 
-    private var gamePackage: GamePackage? = null
+    var gamePackage: GamePackage? = null
+        private set
     private val getCallback: () -> GameCallback? = {
         GameCallbackRegistry.gameCallbacks[gameId]
     }
@@ -1212,13 +1210,13 @@ class GameFragment : Fragment() {
                 val isUpdate = status.isUpdate
                 val isPatchBaseLine = status.patchBaseLineDir != null
                 context?.run {
-                    val tracker = TrackerClient.createSafely(
+                    val tracker = GuideTask.forContext(
                         applicationContext,
                         appId,
                         gameId
                     )
                     tracker.track(
-                        TrackEvent.DownloadCompleted(
+                        AnalyticsEvent.GameDownloadEvent(
                             isUpdate,
                             isPatchBaseLine,
                             JsonUtils.toSafeInt(duration),
@@ -1236,7 +1234,7 @@ class GameFragment : Fragment() {
                                     )
                                 }
                             }.onFailure { e ->
-                                getLogger().error(
+                                getLogger().errorWithThrowable(
                                     "TrackerUploader",
                                     "Event upload failed",
                                     e
@@ -1285,9 +1283,9 @@ class GameFragment : Fragment() {
         }
         context?.run {
             // 上报错误事件
-            val tracker = TrackerClient.createSafely(applicationContext, appId, gameId)
+            val tracker = GuideTask.forContext(applicationContext, appId, gameId)
             tracker.track(
-                TrackEvent.ErrorEvent(
+                AnalyticsEvent.GameErrorEvent(
                     status.code,
                     status.message,
                     e,
@@ -1320,7 +1318,7 @@ class GameFragment : Fragment() {
                     handleGameState(type, message)
                 }
             } catch (e: Exception) {
-                getLogger().error(TAG, "解析GameState消息失败", e)
+                getLogger().errorWithThrowable(TAG, "解析GameState消息失败", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_PARSE_MESSAGE, e)
             }
         }
@@ -1331,7 +1329,7 @@ class GameFragment : Fragment() {
                 "PL_Loading" -> {
                     getLogger().info(TAG, "游戏加载中...")
                     tracker?.track(
-                        TrackEvent.GameLoading(
+                        AnalyticsEvent.GameLoadingEvent(
                             gameId,
                             gamePackage?.versionName ?: "",
                         ),
@@ -1358,7 +1356,7 @@ class GameFragment : Fragment() {
                     // 游戏启动事件：从页面加载完成到游戏启动的耗时
                     if (pageLoadEnd > 0) {
                         tracker?.track(
-                            TrackEvent.GameLaunch(
+                            AnalyticsEvent.GameInitEvent(
                                 JsonUtils.toSafeInt(System.currentTimeMillis() - pageLoadEnd),
                                 gameId,
                                 gamePackage?.versionName ?: ""
@@ -1410,7 +1408,7 @@ class GameFragment : Fragment() {
                     handleGameEvent(type, callbackId, data)
                 }
             } catch (e: Exception) {
-                getLogger().error(TAG, "解析GameEvent消息失败", e)
+                getLogger().errorWithThrowable(TAG, "解析GameEvent消息失败", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_PARSE_MESSAGE, e)
             }
         }
@@ -1480,7 +1478,7 @@ class GameFragment : Fragment() {
                     val url = data?.optString("url", "") ?: ""
                     val loop = data?.optString("loop", "") ?: ""
                     gamePackage?.let { gp ->
-                        val path = gameRepository.getGameDirectory(gp) + "/web-mobile/" + url
+                        val path = gameRepository.getGameDirectoryPath(gp) + "/web-mobile/" + url
                         getCallback()?.onPlayMusic(path, loop == "true", type == "PL_PlayMusic")
                     }
                 }
@@ -1499,7 +1497,7 @@ class GameFragment : Fragment() {
                     val url = data?.optString("url", "") ?: ""
                     val loop = data?.optString("loop", "") ?: ""
                     gamePackage?.let { gp ->
-                        val path = gameRepository.getGameDirectory(gp) + "/web-mobile/" + url
+                        val path = gameRepository.getGameDirectoryPath(gp) + "/web-mobile/" + url
                         getCallback()?.onPlayEffect(path, loop == "true", type == "PL_PlayEffect")
                     }
                 }
@@ -1516,7 +1514,7 @@ class GameFragment : Fragment() {
                     val tag = data?.optString("tag", "") ?: ""
                     val msg = data?.optString("message", "") ?: ""
                     if (msg.isNotEmpty()) {
-                        getLogger().collect(tag, msg)
+                        getLogger().info(tag, msg)
                         recordDailyRegulation(userId)
                     }
                 }
@@ -1541,8 +1539,8 @@ class GameFragment : Fragment() {
 
                         if (dataMap != null) {
                             tracker?.track(
-                                TrackEvent.NativeEvent(
-                                    dataMap,
+                                AnalyticsEvent.GameEvent(
+                                    dataMap.mapValues { it.value.toString() },
                                     gameId,
                                     gamePackage?.versionName ?: ""
                                 )
@@ -1568,7 +1566,7 @@ class GameFragment : Fragment() {
                     handleGameError(type, data)
                 }
             } catch (e: Exception) {
-                getLogger().error(TAG, "解析GameError消息失败", e)
+                getLogger().errorWithThrowable(TAG, "解析GameError消息失败", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_PARSE_MESSAGE, e)
             }
         }
@@ -1595,7 +1593,7 @@ class GameFragment : Fragment() {
      * @param data 游戏数据
      */
     private fun sendGameStage(event: String, data: String?) {
-        getCallback()?.onGameStage(event, data)
+        getCallback()?.onGameStage(event, data ?: "")
     }
 
     private val gameListener get() = getCallback()
@@ -1631,7 +1629,7 @@ class GameFragment : Fragment() {
             }
             sendMessageToJs(callbackId, "GC_ExitGameBack", response.toString())
         } catch (e: JSONException) {
-            logger.error(TAG, "创建退出游戏响应JSON时出错", e)
+            logger.errorWithThrowable(TAG, "创建退出游戏响应JSON时出错", e)
             reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
         }
 
@@ -1642,7 +1640,7 @@ class GameFragment : Fragment() {
             parentFragmentManager.beginTransaction().remove(this).commit()
         } catch (e: Exception) {
             e.printStackTrace()
-            logger.flush()
+            logger.logFragmentError()
         }
     }
 
@@ -1652,7 +1650,7 @@ class GameFragment : Fragment() {
      * @param type 消息类型
      * @param data 消息数据
      */
-    private fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
+    fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
         val webView = webView
         if (webView == null) {
             logger.verbose(TAG, "WebView未初始化，无法发送消息")
@@ -1701,7 +1699,7 @@ class GameFragment : Fragment() {
                 }
                 sendMessageToJs(callbackId, "GC_GetRoomInfoBack", response.toString())
             } catch (e: JSONException) {
-                logger.error(TAG, "创建房间信息JSON时出错", e)
+                logger.errorWithThrowable(TAG, "创建房间信息JSON时出错", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
             }
         }
@@ -1727,7 +1725,7 @@ class GameFragment : Fragment() {
                 }
                 sendMessageToJs(callbackId, "GC_GetUserInfoBack", response.toString())
             } catch (e: JSONException) {
-                logger.error(TAG, "创建用户信息JSON时出错", e)
+                logger.errorWithThrowable(TAG, "创建用户信息JSON时出错", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
             }
         } else {
@@ -1755,7 +1753,7 @@ class GameFragment : Fragment() {
             }
             sendMessageToJs(callbackId, "GC_RematchGameBack", response.toString())
         } catch (e: JSONException) {
-            logger.error(TAG, "创建重新比赛响应JSON时出错", e)
+            logger.errorWithThrowable(TAG, "创建重新比赛响应JSON时出错", e)
             reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
         }
 
@@ -1778,7 +1776,7 @@ class GameFragment : Fragment() {
             }
             sendMessageToJs(callbackId, "GC_PlayerJoinTeamBack", response.toString())
         } catch (e: JSONException) {
-            logger.error(TAG, "创建玩家加入团队响应JSON时出错", e)
+            logger.errorWithThrowable(TAG, "创建玩家加入团队响应JSON时出错", e)
             reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
         }
 
@@ -1801,7 +1799,7 @@ class GameFragment : Fragment() {
             }
             sendMessageToJs(callbackId, "GC_PlayerQuitTeamBack", response.toString())
         } catch (e: JSONException) {
-            logger.error(TAG, "创建玩家退出团队响应JSON时出错", e)
+            logger.errorWithThrowable(TAG, "创建玩家退出团队响应JSON时出错", e)
             reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
         }
 
@@ -1824,7 +1822,7 @@ class GameFragment : Fragment() {
                 }
                 sendMessageToJs(callbackId, "GC_GetGameRoundInfoBack", response.toString())
             } catch (e: JSONException) {
-                logger.error(TAG, "创建GameRoundInfo JSON时出错", e)
+                logger.errorWithThrowable(TAG, "创建GameRoundInfo JSON时出错", e)
                 reportError(GlobalErrorStatus.ERROR_SDK_SEND_MESSAGE, e)
             }
         }

@@ -5,6 +5,6 @@ import video.frame.VideoFrame
 /**
  * Called once for each VideoFrame handed to the listener.
  */
-interface FrameListener {
+fun interface FrameListener {
     fun onFrame(frame: VideoFrame)
 }

@@ -44,7 +44,7 @@ import im.zego.zegoexpress.entity.ZegoWatermark
 import io.agora.rtc.live.LiveTranscoding.TranscodingUser
 import java.util.Collections
 import app.router2.Router
-import applog.LogUtil
+import log.LogUtil
 import im.zego.zegoexpress.constants.ZegoAudioCodecID
 import im.zego.zegoexpress.constants.ZegoMixRenderMode
 import im.zego.zegoexpress.constants.ZegoResourceType
@@ -121,7 +121,6 @@ import im.zego.zegoexpress.constants.ZegoRoomState
 import im.zego.zegoexpress.constants.ZegoScreenCaptureExceptionType
 import im.zego.zegoexpress.constants.ZegoUpdateType
 import im.zego.zegoexpress.entity.ZegoStream
-import rtc.RTCEngineWithTextureEvent
 import im.zego.zegoexpress.constants.ZegoAudioCaptureStereoMode
 import im.zego.zegoexpress.entity.ZegoPublisherConfig
 import app.live.model.PixelFormat
@@ -142,8 +141,8 @@ class ZRTCEngineAdapter(
     isTestEnv: Boolean,
     scenario: ZegoScenario?,
     private var audio_bitrate: Int,
-    private var enableL3: Boolean,
-    private val enableL3All: Boolean,
+    @JvmField var enableL3: Boolean,
+    @JvmField val enableL3All: Boolean,
     application: Application?,
     listener: RtcEventObserver
 ) : RtcEngine2 {
@@ -175,7 +174,7 @@ class ZRTCEngineAdapter(
         const val CydaNix = "CydaNix"
         }
 
-    internal val TAG = "ZRTCEngineAdapter"
+    internal var TAG = "ZRTCEngineAdapter"
     private var mToken: String? = "";
 
     //内部所用事件的事件处理回调
@@ -279,7 +278,7 @@ class ZRTCEngineAdapter(
             RtcLogger.getLogger().v(TAG,"constructor :: appId = $appId, appSign = ${if (appSign.isNullOrEmpty()) appSign else "***"}, isTestEnv = $isTestEnv, scenario = $scenario}")
             ttLog(TAG,"init success")
         } catch (e: Exception) {
-            RtcLogger.getLogger().c(TAG, e,"constructor :: init failed")
+            RtcLogger.getLogger().eEx(TAG, e,"constructor :: init failed")
             ttLog(TAG,"init error:msg=" + e.message)
             // Any setup failure aborts construction, with the full stack trace in the message.
             throw RuntimeException("NEED TO check rtc sdk init fatal error" + Log.getStackTraceString(e))
@@ -348,10 +347,10 @@ class ZRTCEngineAdapter(
         val streamID = getStreamID(channelId, userId)
         ZRtcEngine?.addPublishCdnUrl(streamID, url) { errorCode ->
             if (errorCode == 0) {
-                IRtcEventHandler?.onStreamPublished(url, 0)
+                IRtcEventHandler?.onTranscodingStatus(url, 0)
                 sourceStreamUrls.add(url)
             } else {
-                IRtcEventHandler?.onStreamPublished(url, 151)
+                IRtcEventHandler?.onTranscodingStatus(url, 151)
             }
         }
     }
@@ -366,8 +365,9 @@ class ZRTCEngineAdapter(
         return (r shl 24) + (g shl 16) + (b shl 8)
     }
 
-    private fun apmTrack(event:String, action: String? = null, query: ((HashMap<String, String>) -> Unit)? = null) {
-        Analytics.getInstance().track(event) { params: HashMap<String, String> ->
+    private fun apmTrack(event:String, action: String? = null, query: ((MutableMap<String, Any?>) -> Unit)? = null) {
+        Analytics.getInstance().track(event) {
+            val params = this
             params["uid"] = userId.toString()
             if (action != null) {
                 params["action"] = action
@@ -588,7 +588,7 @@ class ZRTCEngineAdapter(
      */
     private fun mixStream(
         outputStreamUrls: ArrayList<String>,
-        updateUrl: String,
+        updateUrl: String?,
         isAdd: Boolean
     ) {
         RtcLogger.getLogger().v(TAG,
@@ -689,7 +689,7 @@ class ZRTCEngineAdapter(
         }
         // With no usable input, no mixer task is started. The URL is still recorded or dropped and
         // reported as if the mix had succeeded.
-        if (task.inputList.isEmpty() && !TextUtils.isEmpty(updateUrl)) {
+        if (task.inputList.isEmpty() && !updateUrl.isNullOrEmpty()) {
             if (isAdd) {
                 transcodingStreamUrls.add(updateUrl)
                 IRtcEventHandler?.onTranscodingStatus(updateUrl, 0)
@@ -706,7 +706,7 @@ class ZRTCEngineAdapter(
         // bookkeeping. On failure an added URL is reported with 154 and not recorded, while a
         // removed URL is still reported but stays in transcodingStreamUrls.
         ZRtcEngine?.startMixerTask(task) { errorCode, extendedData ->
-            if (TextUtils.isEmpty(updateUrl)) {
+            if (updateUrl.isNullOrEmpty()) {
                 return@startMixerTask
             }
             if (errorCode == 0) {
@@ -803,7 +803,7 @@ class ZRTCEngineAdapter(
         canvasHashMap.clear()
         sourceStreamUrls.clear()
         transcodingStreamUrls.clear()
-        lastTranscodingUserList.clear()
+        lastTranscodingUserList = ArrayList()
         mCachedBuffer?.clear()
         mCachedBuffer = null
         //Zego引擎单例版本 退房间后 需要复原上一版延迟 这样防止其他房间加入 不需要设置延迟 导致出现播放问题
@@ -974,19 +974,19 @@ class ZRTCEngineAdapter(
         task?.outputList = outputList
         if (task != null) {
             ZRtcEngine?.startMixerTask(task) { errorCode, extendedData ->
-                LogUtil.e(TAG, "IZegoMixerStartCallback :: errorCode = $errorCode jsonObject = $extendedData")
+                RtcLogger.getLogger().e(TAG, "IZegoMixerStartCallback :: errorCode = $errorCode jsonObject = $extendedData")
                 ttLog(TAG, "IZegoMixerStartCallback :: errorCode = $errorCode")
             }
         }
     }
 
-    private fun stopMixStream(deleteUrl: String) {
+    private fun stopMixStream(deleteUrl: String?) {
         val task = ZegoMixerTask(getStreamID(channelId, userId))
         // The callback may arrive later. Only a successful stop with a non-empty URL reports the
         // URL as unpublished and drops it from transcodingStreamUrls.
         ZRtcEngine?.stopMixerTask(task) { errorCode ->
-            if (errorCode == 0 && !TextUtils.isEmpty(deleteUrl)) {
-                IRtcEventHandler?.onStreamUrlUnpublished(deleteUrl)
+            if (errorCode == 0 && !deleteUrl.isNullOrEmpty()) {
+                IRtcEventHandler?.onRtmpStreamingStarted(deleteUrl)
                 transcodingStreamUrls.remove(deleteUrl)
             }
         }
@@ -1161,7 +1161,7 @@ class ZRTCEngineAdapter(
     }
 
     override fun bindCdnVideo(cdnUrl: String?, remote: VideoCanvas): Int {
-        LogUtil.e(TAG, "bindCdnVideo::cdnUrl = $cdnUrl")
+        RtcLogger.getLogger().e(TAG, "bindCdnVideo::cdnUrl = $cdnUrl")
         if (TextUtils.isEmpty(cdnUrl)) {
             RtcLogger.getLogger().e(TAG, "bindCdnVideo :: cndUrl is empty")
             return -1
@@ -1277,7 +1277,7 @@ class ZRTCEngineAdapter(
             if(lastPlayResourceType != playStreamExtraInfo?.resourceType) {
                 // 变化的时候才上报
                 apmTrack("/core/rtc/player_stream_event") {
-                    it["extra_info"] = playStreamExtraInfo
+                    it["extra_info"] = extraInfo ?: ""
                 }
                 lastPlayResourceType = playStreamExtraInfo?.resourceType
             }
@@ -1426,7 +1426,7 @@ class ZRTCEngineAdapter(
             RtcLogger.getLogger().v(TAG, "getRtcChannelWithCheck :: rtcChannels $rtcChannels")
             // Only an initialized channel is returned. An uninitialized entry is removed from
             // rtcChannels so later lookups miss it too. An unknown id returns null.
-            if (rtcChannel != null && rtcChannel.isInitialized) {
+            if (rtcChannel != null && rtcChannel.isInitialized()) {
                 return rtcChannel
             } else {
                 rtcChannels.remove(channelID)
@@ -1467,7 +1467,7 @@ class ZRTCEngineAdapter(
             if (channel == ZegoPublishChannel.AUX) {
                 startShareScreenMixTask(
                     "${getStreamID(channelId, userId)}_screen_share_video",
-                    mShareScreenCdnUrl,
+                    mShareScreenCdnUrl.orEmpty(),
                     width <= height,
                 )
             }
@@ -1685,7 +1685,7 @@ class ZRTCEngineAdapter(
         }
     }
 
-    override fun enableAudioQualityIndication(enabled: Boolean): Int {
+    fun enableAudioQualityIndication(enabled: Boolean): Int {
         return -1
     }
 
@@ -1735,11 +1735,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun enableDualStreamMode(enable: Boolean): Int {
+    fun enableDualStreamMode(enable: Boolean): Int {
         return -1
     }
 
-    override fun enableInEarMonitoring(enabled: Boolean): Int {
+    fun enableInEarMonitoring(enabled: Boolean): Int {
         //开启耳返功能
         ZRtcEngine?.enableHeadphoneMonitor(enabled)
         return 0
@@ -1803,7 +1803,7 @@ class ZRTCEngineAdapter(
         })
     }
 
-    override fun enableLocalAudio(enabled: Boolean): Int {
+    fun enableLocalAudio(enabled: Boolean): Int {
         ttLog(TAG, "enableLocalAudio::enabled:$enabled,enableAudio:$enableAudio")
         // The requested state is recorded even when audio is disabled, but the device itself is
         // left untouched in that case.
@@ -1823,7 +1823,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun enableSoundPositionIndication(enabled: Boolean): Int {
+    fun enableSoundPositionIndication(enabled: Boolean): Int {
         //空间音效
         return -1
     }
@@ -1834,15 +1834,15 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun enableWebSdkInteroperability(enabled: Boolean): Int {
+    fun enableWebSdkInteroperability(enabled: Boolean): Int {
         return -1
     }
 
-    override fun getConnectionState(): Int {
+    fun getConnectionState(): Int {
         return -1
     }
 
-    override fun getAudioEffectManager(): IAudioEffectManager? {
+    fun getAudioEffectManager(): IAudioEffectManager? {
         return null
     }
 
@@ -1862,32 +1862,32 @@ class ZRTCEngineAdapter(
         return zegoMediaPlayer!!.playVolume
     }
 
-    override fun getAudioMixingPublishVolume(): Int {
+    fun getAudioMixingPublishVolume(): Int {
         creatZegoMediaPlayer()
         return zegoMediaPlayer!!.publishVolume
     }
 
-    override fun getCallId(): String {
+    fun getCallId(): String {
         return ""
     }
 
-    override fun getCameraMaxZoomFactor(): Float {
+    fun getCameraMaxZoomFactor(): Float {
         return ZRtcEngine?.cameraMaxZoomFactor ?: 0f
     }
 
-    override fun getErrorDesc(errno: Int): String {
+    fun getErrorDesc(errno: Int): String {
         return ""
     }
 
-    override fun getNativeHandle(): Long {
+    fun getNativeHandle(): Long {
         return -1 // compatible
     }
 
-    override fun getParameter(parameter: String?, args: String?): String? {
+    fun getParameter(parameter: String?, args: String?): String? {
         return ""
     }
 
-    override fun getSdkVersion(): String {
+    fun getSdkVersion(): String {
         return ZegoExpressEngine.getVersion()
     }
 
@@ -1904,7 +1904,7 @@ class ZRTCEngineAdapter(
         }
     }
 
-    override fun getRenderSurfaceView(context: Context): SurfaceView {
+    fun getRenderSurfaceView(context: Context): SurfaceView {
         return SurfaceView(context)
     }
 
@@ -1912,44 +1912,44 @@ class ZRTCEngineAdapter(
         return TextureView(context)
     }
 
-    override fun getRtcType(): RtcProvider {
+    fun getRtcType(): RtcProvider {
         return RtcProvider.ZEGO
     }
 
-    override fun getUserInfoByUid(uid: Int, userInfo: UserInfo?): Int {
+    fun getUserInfoByUid(uid: Int, userInfo: UserInfo?): Int {
         return -1
     }
 
-    override fun getUserInfoByUserAccount(userAccount: String?, userInfo: UserInfo?): Int {
+    fun getUserInfoByUserAccount(userAccount: String?, userInfo: UserInfo?): Int {
         return -1
     }
 
-    override fun isCameraAutoFocusFaceModeSupported(): Boolean {
+    fun isCameraAutoFocusFaceModeSupported(): Boolean {
         //适用于前置摄像⼈进⾏⾃拍的场景
         return false
     }
 
-    override fun isCameraExposurePositionSupported(): Boolean {
+    fun isCameraExposurePositionSupported(): Boolean {
         //是否⽀持曝光设置
         return false
     }
 
-    override fun isCameraFocusSupported(): Boolean {
+    fun isCameraFocusSupported(): Boolean {
         //是否⽀持坐标聚焦
         return false
     }
 
-    override fun isCameraTorchSupported(): Boolean {
+    fun isCameraTorchSupported(): Boolean {
         //判断是否支持开启闪光灯
         return false
     }
 
-    override fun isCameraZoomSupported(): Boolean {
+    fun isCameraZoomSupported(): Boolean {
         //是否⽀持缩放
         return false
     }
 
-    override fun isTextureEncodeSupported(): Boolean {
+    fun isTextureEncodeSupported(): Boolean {
         /**
          * 用于判断编码模块是否支持视频旋转和视频纹理输入
          */
@@ -1991,7 +1991,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun joinChannelWithUserAccount(token: String?, channelName: String?, userAccount: String?): Int {
+    fun joinChannelWithUserAccount(token: String?, channelName: String?, userAccount: String?): Int {
         return -1
     }
 
@@ -2064,13 +2064,13 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun muteRemoteVideoStream(uid: Int, muted: Boolean): Int {
+    fun muteRemoteVideoStream(uid: Int, muted: Boolean): Int {
         ZRtcEngine?.mutePlayStreamVideo(getStreamID(channelId, uid), muted)
         return 0
     }
 
 
-    override fun pauseAudio(): Int {
+    fun pauseAudio(): Int {
         return -1
     }
 
@@ -2115,39 +2115,39 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun pullPlaybackAudioFrame(data: ByteArray?, lengthInByte: Int): Int {
+    fun pullPlaybackAudioFrame(data: ByteArray?, lengthInByte: Int): Int {
         return -1
     }
 
-    override fun pushExternalAudioFrame(data: ByteArray?, timeStamp: Long): Int {
+    fun pushExternalAudioFrame(data: ByteArray?, timeStamp: Long): Int {
         return -1
     }
 
-    override fun pushVideoFrame(videoFrame: AgoraVideoFrame?): Boolean {
+    fun pushVideoFrame(videoFrame: AgoraVideoFrame?): Boolean {
         return false
     }
 
-    override fun rate(callId: String?, rating: Int, description: String?): Int {
+    fun rate(callId: String?, rating: Int, description: String?): Int {
         return -1
     }
 
-    override fun registerAudioFrameObserver(listener: IAudioFrameObserver?): Int {
+    fun registerAudioFrameObserver(listener: IAudioFrameObserver?): Int {
         return -1
     }
 
-    override fun registerLocalUserAccount(appId: String?, userAccount: String?): Int {
+    fun registerLocalUserAccount(appId: String?, userAccount: String?): Int {
         return -1
     }
 
-    override fun registerMediaMetadataObserver(observer: IMetadataObserver?, type: Int): Int {
+    fun registerMediaMetadataObserver(observer: IMetadataObserver?, type: Int): Int {
         return -1
     }
 
-    override fun removeHandler(handler: IRtcEngineEventHandler?) {
+    fun removeHandler(handler: IRtcEngineEventHandler?) {
         //此处无实现
     }
 
-    override fun removeInjectStreamUrl(url: String?): Int {
+    fun removeInjectStreamUrl(url: String?): Int {
         return -1
     }
 
@@ -2173,7 +2173,7 @@ class ZRTCEngineAdapter(
         return 1
     }
 
-    override fun resumeAudio(): Int {
+    fun resumeAudio(): Int {
         return -1
     }
 
@@ -2270,7 +2270,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setHighQualityAudioParameters(fullband: Boolean, stereo: Boolean, fullBitrate: Boolean): Int {
+    fun setHighQualityAudioParameters(fullband: Boolean, stereo: Boolean, fullBitrate: Boolean): Int {
         return -1
     }
 
@@ -2297,7 +2297,7 @@ class ZRTCEngineAdapter(
     }
 
 
-    override fun setLocalVideoMirrorMode(mode: Int): Int {
+    fun setLocalVideoMirrorMode(mode: Int): Int {
         RtcLogger.getLogger().verbose(TAG, "setLocalVideoMirrorMode :: mode = $mode")
         // Only mode 1 mirrors, and only in the preview. Every other value turns mirroring off.
         val videoMirrorMode: ZegoVideoMirrorMode = when (mode) {
@@ -2324,20 +2324,20 @@ class ZRTCEngineAdapter(
             startOrStopPublishStreamByRole(currentRole)
             startPlayingExistStreamsByRole(currentRole)
             IRtcEventHandler?.onClientRoleChanged(oldRole, currentRole)
-            apmTrack("/core/rtc/change_role", track = { it.put("oldRole", oldRole) })
+            apmTrack("/core/rtc/change_role", query = { it["oldRole"] = oldRole.toString() })
         }
         return 0
     }
 
-    override fun setCameraExposurePosition(positionXinView: Float, positionYinView: Float): Int {
+    fun setCameraExposurePosition(positionXinView: Float, positionYinView: Float): Int {
         return -1
     }
 
-    override fun setRemoteDefaultVideoStreamType(streamType: Int): Int {
+    fun setRemoteDefaultVideoStreamType(streamType: Int): Int {
         return -1
     }
 
-    override fun setRemoteUserPriority(uid: Int, userPriority: Int): Int {
+    fun setRemoteUserPriority(uid: Int, userPriority: Int): Int {
         // Only priority 50 moves play focus to that user's stream. Other values change nothing but
         // still return 0.
         if(userPriority == 50){
@@ -2346,11 +2346,11 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setEncryptionSecret(secret: String?): Int {
+    fun setEncryptionSecret(secret: String?): Int {
         return -1
     }
 
-    override fun setEncryptionMode(encryptionMode: String?): Int {
+    fun setEncryptionMode(encryptionMode: String?): Int {
         return -1
     }
 
@@ -2376,12 +2376,12 @@ class ZRTCEngineAdapter(
         ZRtcEngine?.enableTrafficControl(true, ZegoTrafficControlProperty.BASIC.value())
     }
 
-    override fun setInEarMonitoringVolume(volume: Int): Int {
+    fun setInEarMonitoringVolume(volume: Int): Int {
         ZRtcEngine?.setHeadphoneMonitorVolume(getZegoVolumeByLinearValue(volume))
         return 0
     }
 
-    override fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
+    fun setLiveTranscoding(transcoding: LiveTranscoding?): Int {
         // A null value is stored too and replaces the previous layout.
         this.transcoding = transcoding
         // Mixing is only refreshed once streams are registered for it
@@ -2488,42 +2488,42 @@ class ZRTCEngineAdapter(
             startOrStopPublishStreamByKtvRole(currentKtvRole)
             startOrStopPlayingExistStreamsByKtvRole(currentKtvRole)
             IRtcEventHandler?.onRoleUpdated(oldRole, currentKtvRole)
-            apmTrack(path = "/core/rtc/ktv", event = "setKtvRole")
+            apmTrack(event = "/core/rtc/ktv", action = "setKtvRole")
         }
         return 0
     }
 
 
-    override fun setDefaultMuteAllRemoteVideoStreams(muted: Boolean): Int {
+    fun setDefaultMuteAllRemoteVideoStreams(muted: Boolean): Int {
         return -1
     }
 
-    override fun setLocalRenderMode(mode: Int): Int {
+    fun setLocalRenderMode(mode: Int): Int {
         return -1
     }
 
-    override fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int {
+    fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int {
 
         return -1
     }
 
-    override fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int {
+    fun setLocalVoiceEqualization(bandFrequency: Int, bandGain: Int): Int {
         return -1
     }
 
-    override fun setRemoteVoicePosition(uid: Int, pan: Double, gain: Double): Int {
+    fun setRemoteVoicePosition(uid: Int, pan: Double, gain: Double): Int {
         return -1
     }
 
-    override fun setLocalVoiceReverb(reverbKey: Int, value: Int): Int {
+    fun setLocalVoiceReverb(reverbKey: Int, value: Int): Int {
         return -1
     }
 
-    override fun setLocalVoiceChanger(voiceChanger: Int): Int {
+    fun setLocalVoiceChanger(voiceChanger: Int): Int {
         return -1
     }
 
-    override fun setCameraZoomFactor(factor: Float): Int {
+    fun setCameraZoomFactor(factor: Float): Int {
         ZRtcEngine?.setCameraZoomFactor(factor)
         return 0
     }
@@ -2546,76 +2546,78 @@ class ZRTCEngineAdapter(
                         // A missing config still reports success, but with an empty path.
                         callback(true, config?.filePath ?: "")
                     }
+                    null -> {
+                    }
                 }
             }
         })
     }
 
-    override fun setCameraTorchOn(isOn: Boolean): Int {
+    fun setCameraTorchOn(isOn: Boolean): Int {
         return -1
     }
 
-    override fun setDefaultMuteAllRemoteAudioStreams(muted: Boolean): Int {
+    fun setDefaultMuteAllRemoteAudioStreams(muted: Boolean): Int {
         return -1
     }
 
-    override fun setCameraAutoFocusFaceModeEnabled(enabled: Boolean): Int {
+    fun setCameraAutoFocusFaceModeEnabled(enabled: Boolean): Int {
         return -1
     }
 
-    override fun setExternalAudioSink(enabled: Boolean, sampleRate: Int, channels: Int): Int {
+    fun setExternalAudioSink(enabled: Boolean, sampleRate: Int, channels: Int): Int {
         return -1
     }
 
-    override fun setRecordingAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int): Int {
+    fun setRecordingAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int): Int {
         return -1
     }
 
-    override fun setPlaybackAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int): Int {
+    fun setPlaybackAudioFrameParameters(sampleRate: Int, channel: Int, mode: Int, samplesPerCall: Int): Int {
         return -1
     }
 
-    override fun setMixedAudioFrameParameters(sampleRate: Int, samplesPerCall: Int): Int {
+    fun setMixedAudioFrameParameters(sampleRate: Int, samplesPerCall: Int): Int {
         return -1
     }
 
-    override fun setLocalVoicePitch(pitch: Double): Int {
+    fun setLocalVoicePitch(pitch: Double): Int {
         return -1
     }
 
-    override fun setRemoteVideoRenderer(uid: Int, render: IVideoSink?): Int {
+    fun setRemoteVideoRenderer(uid: Int, render: IVideoSink?): Int {
         return -1
     }
 
-    override fun setLocalVideoRenderer(render: IVideoSink?): Int {
+    fun setLocalVideoRenderer(render: IVideoSink?): Int {
         return -1
     }
 
-    override fun setExternalAudioSource(enabled: Boolean, sampleRate: Int, channels: Int): Int {
+    fun setExternalAudioSource(enabled: Boolean, sampleRate: Int, channels: Int): Int {
         return -1
     }
 
-    override fun setRemoteRenderMode(uid: Int, mode: Int): Int {
+    fun setRemoteRenderMode(uid: Int, mode: Int): Int {
         return -1
     }
 
-    override fun setRemoteSubscribeFallbackOption(option: Int): Int {
+    fun setRemoteSubscribeFallbackOption(option: Int): Int {
         return -1
     }
 
-    override fun setLocalPublishFallbackOption(option: Int): Int {
+    fun setLocalPublishFallbackOption(option: Int): Int {
         return -1
     }
 
-    override fun setCameraFocusPositionInPreview(positionX: Float, positionY: Float): Int {
+    fun setCameraFocusPositionInPreview(positionX: Float, positionY: Float): Int {
         return -1
     }
 
-    override fun setRemoteVideoStreamType(uid: Int, streamType: Int): Int {
+    fun setRemoteVideoStreamType(uid: Int, streamType: Int): Int {
         return -1
     }
 
-    override fun setBeautyEffectOptions(enabled: Boolean, options: BeautyOptions?): Int {
+    fun setBeautyEffectOptions(enabled: Boolean, options: BeautyOptions?): Int {
         return -1
     }
 
@@ -2632,18 +2634,18 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setCameraCapturerConfiguration(config: CameraCapturerConfiguration?): Int {
+    fun setCameraCapturerConfiguration(config: CameraCapturerConfiguration?): Int {
         return -1
     }
 
-    override fun setExternalVideoSource(enable: Boolean, useTexture: Boolean, pushMode: Boolean) {
+    fun setExternalVideoSource(enable: Boolean, useTexture: Boolean, pushMode: Boolean) {
     }
 
-    override fun setLogFileSize(fileSizeInKBytes: Int): Int {
+    fun setLogFileSize(fileSizeInKBytes: Int): Int {
         return 0
     }
 
-    override fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions?): Int {
+    fun addVideoWatermark(watermarkUrl: String?, options: WatermarkOptions?): Int {
         val image = AgoraImage()
         image.url = watermarkUrl
         // A null options throws here. Only the portrait position is copied, and the method returns
@@ -2670,6 +2672,8 @@ class ZRTCEngineAdapter(
                 ZegoMediaPlayerState.PLAYING, ZegoMediaPlayerState.PAUSING -> {
                 }
                 ZegoMediaPlayerState.NO_PLAY -> {
+                }
+                else -> {
                 }
             }
 
@@ -2957,7 +2961,7 @@ class ZRTCEngineAdapter(
             resumePublishStreamByRole()
         }
     }
-    override fun setupLocalVideo(local: VideoCanvas): Int {
+    fun setupLocalVideo(local: VideoCanvas): Int {
         var viewCanvas = ZegoCanvas(local.view)
         viewCanvas.viewMode = viewModeTrans(local.renderMode)
         ZRtcEngine?.startPreview(viewCanvas)
@@ -3070,7 +3074,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
+    fun startAudioRecording(filePath: String?, sampleRate: Int, quality: Int): Int {
         return startAudioRecording(filePath, quality)
     }
 
@@ -3107,7 +3111,7 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun updateChannelMediaRelay(channelMediaRelayConfiguration: ChannelMediaRelayConfiguration?): Int {
+    fun updateChannelMediaRelay(channelMediaRelayConfiguration: ChannelMediaRelayConfiguration?): Int {
         return -1
     }
 
@@ -3115,15 +3119,15 @@ class ZRTCEngineAdapter(
         return -1
     }
 
-    override fun startDumpVideoReceiveTrack(uid: Int): Int {
+    fun startDumpVideoReceiveTrack(uid: Int): Int {
         return -1
     }
 
-    override fun stopDumpVideoReceiveTrack(): Int {
+    fun stopDumpVideoReceiveTrack(): Int {
         return -1
     }
 
-    override fun switchChannel(token: String?, channelName: String?): Int {
+    fun switchChannel(token: String?, channelName: String?): Int {
         return -1
     }
 
@@ -3159,16 +3163,16 @@ class ZRTCEngineAdapter(
         }
     }
 
-    override fun startPreview(): Int {
+    fun startPreview(): Int {
         return -1
     }
 
-    override fun stopPreview(): Int {
+    fun stopPreview(): Int {
         return -1
     }
 
     override fun startScreenCapture(captureVideo: Boolean, captureAudio: Boolean, cdnUrl: String?) {
-        RtcLogger.e(TAG, "startScreenCapture :: cndurl $cdnUrl")
+        RtcLogger.getLogger().e(TAG, "startScreenCapture :: cndurl $cdnUrl")
         ttLog(TAG, "startScreenCapture :: ")
         mShareScreenCdnUrl = cdnUrl
         val captureConfig = ZegoScreenCaptureConfig()
@@ -3199,7 +3203,7 @@ class ZRTCEngineAdapter(
             ZegoPublishChannel.MAIN
         )
         // Mixes the screen video stream for cdnUrl. The task is stopped in stopScreenCapture.
-        startShareScreenMixTask(videoStreamId, cdnUrl, true)
+        startShareScreenMixTask(videoStreamId, cdnUrl.orEmpty(), true)
     }
 
     override fun stopScreenCapture() {
@@ -3248,7 +3252,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun stopPullShareScreenCdn(cdnUrl: String) {
+    fun stopPullShareScreenCdn(cdnUrl: String) {
         // The cdnUrl argument is not used. The stream to stop comes from the current channelId.
         ZRtcEngine?.stopPlayingStream(getPullCdnStreamId(channelId))
     }
@@ -3279,7 +3283,7 @@ class ZRTCEngineAdapter(
             LogFacade.getInstance().v(TAG, "pushVideoFrame :: push not start yet")
             return false
         }
-        val length = frame.data.size
+        val length = frame.bytes.size
         // 长度变化时重新分配直接缓冲区
         val cachedBuffer = mCachedBuffer as Buffer?
         if (cachedBuffer == null || cachedBuffer.capacity() != length) {
@@ -3287,7 +3291,7 @@ class ZRTCEngineAdapter(
             mCachedBuffer = ByteBuffer.allocateDirect(length)
         }
         (mCachedBuffer as Buffer?)?.clear()
-        mCachedBuffer?.put(frame.data)
+        mCachedBuffer?.put(frame.bytes)
         val param = ZegoVideoFrameParam()
         param.width = frame.width
         param.height = frame.height
@@ -3315,7 +3319,7 @@ class ZRTCEngineAdapter(
     }
 
     override fun setupLocalShareScreenPreview(local: VideoCanvas): Int {
-        RtcLogger.e(TAG, "setupLocalShareScreenPreview ::")
+        RtcLogger.getLogger().e(TAG, "setupLocalShareScreenPreview ::")
         var viewCanvas = ZegoCanvas(local.view)
         // The render mode is fixed at 2. local.renderMode is ignored.
         viewCanvas.viewMode = viewModeTrans(2)
@@ -3323,7 +3327,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun setLocalAudioVolume(volume: Int): Int {
+    fun setLocalAudioVolume(volume: Int): Int {
         LogFacade.getInstance().v(TAG, "setLocalAudioVolume :: volume = $volume")
         // Only zero matters here: 0 mutes the microphone, and any other value unmutes it. The
         // volume is not scaled.
@@ -3331,7 +3335,7 @@ class ZRTCEngineAdapter(
         return 0
     }
 
-    override fun switchCamera(isFront: Boolean): Int {
+    fun switchCamera(isFront: Boolean): Int {
         ZRtcEngine?.useFrontCamera(isFront)
         return 0
     }
@@ -3339,10 +3343,10 @@ class ZRTCEngineAdapter(
     /**
      * 注销
      */
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
-    override fun getPlaySoundLevel(): Array<Double> {
+    fun getPlaySoundLevel(): Array<Double> {
         // Always returns four zeros.
         var ret: Array<Double> = arrayOf(0.0, 0.0, 0.0, 0.0)
 
@@ -3357,19 +3361,19 @@ class ZRTCEngineAdapter(
         return "living_${userId}_${channelId}"
     }
 
-    override fun getUserIdByStream(stream: String): String {
+    fun getUserIdByStream(stream: String): String {
         // Returns the third '_' segment. "living_42_room1" gives "room1", and a channel ID that
         // contains '_' gives only its first part. Fewer than three segments give "".
         val split = stream.split('_')
         return if (split.size > 2) split[2] else ""
     }
 
-    override fun startPlayCdn(config: ChannelMediaRelayConfiguration?, channelId: String, userId: Int) {
+    fun startPlayCdn(config: ChannelMediaRelayConfiguration?, channelId: String, userId: Int) {
         LogFacade.getInstance().v(TAG, "startPlayCdn :: channelId=${channelId}, userId=$userId, config=$config")
         // The CDN URL from startScreenCapture wins. Otherwise it comes from the destination keyed
         // by ChannelMediaInfo("", channelId).
         if (mShareScreenCdnUrl.isNullOrEmpty()) {
-            mShareScreenCdnUrl = config?.destinationInfos()?.get(ChannelMediaInfo("", channelId))?.remoteInfo?.channelName
+            mShareScreenCdnUrl = config?.destChannelMediaInfos?.get(channelId)?.channelName
         }
 
         // This canvas has no view attached.
@@ -3379,7 +3383,7 @@ class ZRTCEngineAdapter(
         startPlayingStream(streamID, canvas, channelId)
     }
 
-    override fun enableEarBack(enable: Boolean, volume: Int) {
+    fun enableEarBack(enable: Boolean, volume: Int) {
         ZRtcEngine?.enableHeadphoneAEC(enable)
         ZRtcEngine?.setHeadphoneAECParam(1, 1)
     }
@@ -3397,7 +3401,7 @@ class ZRTCEngineAdapter(
         }
     }
 
-    override fun getStreamId(): String {
+    fun getStreamId(): String {
         return ""
     }
 
@@ -3410,11 +3414,11 @@ class ZRTCEngineAdapter(
         }
     }
 
-    override fun getSessionId(): String {
+    fun getSessionId(): String {
         return ""
     }
 
-    override fun getRecommendProvider(): app.live.model.RtcProvider {
-        return RtcProvider.Zego
+    fun getRecommendProvider(): app.live.model.RtcProvider {
+        return RtcProvider.ZEGO
     }
 }

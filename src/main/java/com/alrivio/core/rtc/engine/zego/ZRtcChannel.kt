@@ -214,15 +214,15 @@ class ZRtcChannel(
 
     override fun muteAllRemoteVideoStreams(muted: Boolean): Int = -1
 
-    override fun muteLocalAudioStream(muted: Boolean): Int = -1
+    fun muteLocalAudioStream(muted: Boolean): Int = -1
 
-    override fun muteLocalVideoStream(muted: Boolean): Int = -1
+    fun muteLocalVideoStream(muted: Boolean): Int = -1
 
     override fun muteRemoteAudioStream(uid: Int, muted: Boolean): Int = -1
 
     override fun muteRemoteVideoStream(uid: Int, muted: Boolean): Int = -1
 
-    override fun pauseAllChannelMediaRelay(): Int = -1
+    fun pauseAllChannelMediaRelay(): Int = -1
 
     override fun publish(): Int = -1
 
@@ -234,7 +234,7 @@ class ZRtcChannel(
 
     override fun renewToken(token: String): Int = -1
 
-    override fun resumeAllChannelMediaRelay(): Int = -1
+    fun resumeAllChannelMediaRelay(): Int = -1
 
     override fun sendStreamMessage(streamId: Int, message: ByteArray): Int = -1
 

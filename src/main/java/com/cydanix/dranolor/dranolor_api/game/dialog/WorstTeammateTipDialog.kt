@@ -77,7 +77,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
         ImageLoader.loadUrlWithDefaults(
             mBinding?.ivAvatar,
             mTargetMember?.avatar_url ?: mTargetMember?.avatar,
-            isRound = true
+            isCircle = true
         )
         mBinding?.tvNickname?.text = mTargetMember?.nickname
         // The buttons never dismiss the dialog and always pass true. The 100 ms debounce still
@@ -154,7 +154,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveShowMessage(ev: MemberActionEvent) {
         mBinding?.messageContainer?.let {
-            val view = buildView(ev.member, ev.action)
+            val view = buildView(ev.getMember(), ev.getAction())
             val param = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT

@@ -14,7 +14,7 @@ import app.image2.ImageLoader
 
 class RoomListBannerCreator : HolderCreator {
     @SuppressLint("InflateParams", "SetTextI18n")
-    override fun createView(context: Context, index: Int, item: Any?): View? {
+    override fun createView(context: Context?, index: Int, item: Any?): View {
         // With a null parent, the root layout's params are not applied here; the banner attaches
         // the view itself.
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_room_list_banner, null)
@@ -24,7 +24,7 @@ class RoomListBannerCreator : HolderCreator {
             ImageLoader.loadUrlWithOptions(ivBanner,item.picUrl)
             ivBanner.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    Router.navigate(item.routePath)
+                    item.routePath?.let { Router.navigate(it) }
                 }
             })
         }

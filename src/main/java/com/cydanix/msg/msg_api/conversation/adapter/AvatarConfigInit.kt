@@ -9,8 +9,8 @@ internal object AvatarConfigInit : Function1<UiKitAvatarView.Config, Unit> {
 
     private fun configure(config: UiKitAvatarView.Config) {
         // The avatar starts static, and stepping jumps to the frame at 0.5, half of the animation.
-        config.setShowStaticAvatarAsDefault(true)
-        config.setUseStepTo(true)
-        config.setStepToFramePercent(0.5)
+        config.showStaticAvatarAsDefault = true
+        config.useStepTo = true
+        config.stepToFramePercent = 0.5
     }
 }

@@ -94,7 +94,7 @@ class DealRecordFragment : BaseNewImmersiveFragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            val logger = BuyRoseRouter.getPayLogger()
+            val logger = BuyRoseRouter.payLogger
             logger.debug(tag, "getItem :: position = $position")
             // Returns the same instance every call.
             return fragments[position]

@@ -12,7 +12,7 @@ import res.LayoutIds
 import res.StringIds
 import res.ViewIds
 import app.text.isNullish
-import com.luck.picture.lib.tools.DateUtils
+import app.util5.DateTimeUtils as DateUtils
 import com.cydanix.MoneyUtil
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import java.util.Date
@@ -93,7 +93,7 @@ class IncomeListAdapter(
         // the icon.
         when (listType) {
             0 -> {
-                holder.amountText.text = "$prefix${MoneyUtil.formatBalance(model.amount)}"
+                holder.amountText.text = "$prefix${MoneyUtil.formatBalance(model.amount.toLong())}"
                 holder.iconView.setImageResource(DrawableIds.icon_money)
             }
             1 -> {
