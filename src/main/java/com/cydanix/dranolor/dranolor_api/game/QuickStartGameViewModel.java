@@ -224,7 +224,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         // GmManager hears about playing only for state 2 in a SUD game room. A null payload is
         // ignored.
         if (data != null && data.gameState == 2 && isSudGameRoom()) {
-            GmManager.INSTANCE.onGamePlaying();
+            GmManager.INSTANCE.onGameStartPlaying();
         }
     }
 
@@ -386,7 +386,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         // Codes not listed fall back to en-US. The fallback code must not be null, because a
         // switch on a null String throws.
         String code = "en-US";
-        String appLangFallback = LocaleManager.getAppLanguageCodeFallback();
+        String appLangFallback = LocaleManager.getAppLanguageCode();
         switch (appLangFallback) {
             case "zh":
                 code = "zh-CN";
