@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event4.LoginGuideEvent
 import app.log2.LogFacade
+import app.locale.LocaleHelper
 import app.locale2.LocaleManager
 import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
@@ -89,6 +90,7 @@ object AppInitializer : BaseAppLifecycle() {
         LogFacade.i(logTag, "initApp ::")
         application.registerActivityLifecycleCallbacks(ActivityTracker())
         SdkInitializer.init(context)
+        LocaleHelper.setPublishing(context, BooleanConstants.trueValue)
         ResModule.initialize(ResModuleConfigurer)
         LoginModule.initialize(context, LoginModuleConfigurer)
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
