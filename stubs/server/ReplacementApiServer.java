@@ -58,9 +58,9 @@ public final class ReplacementApiServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts a server on 127.0.0.1 at a free port. */
-    public static ReplacementApiServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    /** Starts a server on 127.0.0.1 at this port (0: a free one). */
+    public static ReplacementApiServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ReplacementApiServer api = new ReplacementApiServer(server);
         server.start();
         return api;

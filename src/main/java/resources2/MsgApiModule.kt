@@ -76,6 +76,18 @@ object MsgApiModule {
     ChatDbManager.close()
   }
 
+  /** Pulls the messages that came in while the app was away (home screen, after login). */
+  fun loadConversations() {
+    ChatDbManager.postEmptyEvent()
+  }
+
+  /** A double-mic invite the server refused: its message is shown. */
+  fun bothAudioForbidden(requireRoute: Route2) {
+    val error = requireRoute.getString("error")
+    if (error.isNullOrEmpty()) return
+    showHintDialog(error, null)
+  }
+
   fun logExpTrack(conversationId: String?, memberId: String?, action: String?, from: String?, extraLog: String) {
     trackException(conversationId, memberId, action, from)
     logExpMessage(conversationId, memberId, action, from, extraLog)
@@ -90,7 +102,7 @@ object MsgApiModule {
       // The login state is checked again after this 3 s wait, because the user may log out
       // meanwhile.
       delay(3000)
-      val channelId = NotificationChannelInfo.subscribeChannel.channelId
+      val channelId = NotificationChannelInfo.subscribeChannel.id
       val enabled = NotificationHelper.isChannelEnabled(channelId)
       val storage = StorageManager.defaultStorage
       val prev = storage.getString("push_notification_enable", "")
@@ -133,7 +145,7 @@ object MsgApiModule {
 
   private fun requestCustomerServiceConfig() {
     val api = NetworkManager.createService(ChatApi::class.java)
-    api.getConversationDetail().request {
+    api.chatWithAiSupport().request {
       onSuccess { _, info ->
         Router.route("/msg/conversation_detail")
           .addParameter("conversation_id", info?.conversation_id)
@@ -288,15 +300,15 @@ object MsgApiModule {
       // availability, so it wins when both hold.
       val aiConfig = it?.aiCustomerService ?: AiCustomerServiceBean()
       when {
-        aiConfig.isTypeOneState() -> {
+        aiConfig.isTypeOneState -> {
           val zallador = ZalladorModule
-          if (zallador.isInitialized()) {
+          if (zallador.initialized) {
             zallador.openConversation(activity)
           } else {
             ToastUtils.showTextToast(LocaleManager.getString(StringResIds.customerServiceUnavailable))
           }
         }
-        aiConfig.isAiAvailable() && !aiConfig.getEncryptAiCustomerId().isNullish() -> {
+        aiConfig.isAiAvailable && !aiConfig.encryptAiCustomerId.isNullish() -> {
           // The AI path is taken only when an encrypted customer id is also present. Otherwise the
           // unavailable toast is shown.
           requestCustomerServiceConfig()
@@ -402,9 +414,9 @@ object MsgApiModule {
     val loginMemberIconRb = RequestBody.create(MediaType.parse("text/plain"), loginMember?.avatar ?: "")
     val riskTypeRb = RequestBody.create(MediaType.parse("text/plain"), riskType ?: "")
 
-    val call = NetworkManager.createService(ChatApi::class.java).multipartCall(
+    val call = NetworkManager.createService(ChatApi::class.java).sendMsg(
       receiverRb, typeRb, contentPart,
-      conversationType = conversationTypeRb, nickname = loginMemberRb, avatar = loginMemberIconRb, riskType = riskTypeRb
+      chat_type = conversationTypeRb, nickname = loginMemberRb, avatar_url = loginMemberIconRb, risk_type = riskTypeRb
     )
 
     // When no call is created, nothing is sent and the action is never invoked.

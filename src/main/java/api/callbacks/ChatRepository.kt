@@ -46,7 +46,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-class ChatRepository : Companion() {
+class ChatRepository : BaseRepository() {
 
     private val logTag: String = ChatRepository::class.java.simpleName
     /**
@@ -58,14 +58,14 @@ class ChatRepository : Companion() {
     /**
      * If readMsg returns null, no request is made and action is never called.
      */
-    fun markMessagesRead(conversationId: String?, readType: Int, action: (ReadMsgBean?) -> Unit) {
+    fun markMessagesRead(conversationId: String?, readType: Int, action: (ReadMsgBean) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).readMsg(conversationId, readType)?.enqueue(ReadMsgCallback(action))
     }
 
     /**
      * A nullish targetId returns without calling result, so callers get no response at all.
      */
-    fun getMemberRelation(targetId: String?, result: (MemberRelation) -> Unit) {
+    fun getMemberRelation(targetId: String?, result: (MemberRelation?) -> Unit) {
         if (targetId.isNullish()) {
             return
         }
@@ -87,12 +87,12 @@ class ChatRepository : Companion() {
             .request { ShowGiftDialogRequest(nextAction).invoke(this) }
     }
 
-    fun getBothAudioInvite(targetId: String, cb: (BothAudioInviteBean) -> Unit) {
+    fun getBothAudioInvite(targetId: String, cb: (BothAudioInviteBean?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).bothAudioInvite(targetId)
             .request { BothAudioInviteRequest(cb).invoke(this) }
     }
 
-    fun getMemberInfo(memberId: String?, action: (Member) -> Unit) {
+    fun getMemberInfo(memberId: String?, action: (Member?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getMemberInfo(memberId).enqueue(MemberInfoCallback(action))
     }
 
@@ -101,17 +101,17 @@ class ChatRepository : Companion() {
             .request { CreateConversationRequest(nextAction).invoke(this) }
     }
 
-    fun getInRoomState(targetId: String?, nextAction: (InRoomState) -> Unit) {
+    fun getInRoomState(targetId: String?, nextAction: (InRoomState?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getTargetInRoomState(targetId)
             .enqueue(InRoomStateCallback(nextAction))
     }
 
-    fun getHintCard(targetId: String?, nextAction: (HintCardApiResult) -> Unit) {
+    fun getHintCard(targetId: String?, nextAction: (HintCardApiResult?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getHintCard(targetId)
             .enqueue(HintCardCallback(nextAction))
     }
 
-    fun getCpTaskInfo(nextAction: (CpTaskInfoBean) -> Unit) {
+    fun getCpTaskInfo(nextAction: (CpTaskInfoBean?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getCpTaskInfo()
             .request { CpTaskInfoRequest(nextAction).invoke(this) }
     }
@@ -121,7 +121,7 @@ class ChatRepository : Companion() {
         uniqueId: Int,
         type: Int,
         msg_id: String,
-        nextAction: (Boolean?, Int?) -> Unit
+        nextAction: (Boolean, Int) -> Unit
     ) {
         NetworkManager.createService(ChatApi::class.java).answerFamilyJoin(roomId, uniqueId, type, msg_id)
             .request { UnreadCountRequest(nextAction).invoke(this) }
@@ -165,13 +165,13 @@ class ChatRepository : Companion() {
         content: String?,
         fromLanguage: String?,
         toLanguage: String?,
-        cb: (String, String) -> Unit
+        cb: (String, String?) -> Unit
     ) {
         NetworkManager.createService(ChatApi::class.java).translateMsg(targetId, content, fromLanguage, toLanguage)
-            .request { TranslateRequest(cb, msgId).invoke(this) }
+            .request { TranslateRequest(cb, msgId ?: "").invoke(this) }
     }
 
-    fun getUserTask(targetId: String?, nextAction: (UserTaskBean) -> Unit) {
+    fun getUserTask(targetId: String?, nextAction: (UserTaskBean?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getUserTask(targetId)
             .request { UserTaskRequest(nextAction).invoke(this) }
     }
@@ -206,7 +206,7 @@ class ChatRepository : Companion() {
                     object : MsgListCallback {
                         // The pulled list is ignored. The conversation is read from the database
                         // after the pull, so the result reflects whatever the pull stored.
-                        override fun onMessagesLoaded(messages: List<MsgBean?>?) {
+                        override fun onMessagesLoaded(messages: MutableList<MsgBean>?) {
                             queryConversation(conversationId, action)
                         }
                     }
@@ -218,7 +218,7 @@ class ChatRepository : Companion() {
     }
 
     private fun queryConversation(conversationId: String?, action: (conversation: ConversationBean?) -> Unit) {
-        AppDatabase.withDatabase(ConversationLoader(conversationId, action))
+        AppDatabase.withDatabase(ConversationLoader(conversationId ?: "", action))
     }
 
     fun loadMessagesFromDatabase(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl>?) -> Unit) {
@@ -233,12 +233,12 @@ class ChatRepository : Companion() {
     /**
      * A null ids list is sent as an empty list, never as null.
      */
-    fun getMemberStates(ids: List<String?>?, nextAction: (MutableList<MemberStateExtModel>?) -> Unit) {
+    fun getMemberStates(ids: List<String?>?, nextAction: (List<MemberStateExtModel>?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getMemberStates("intimate_room", ids ?: listOf())
             .enqueue(MemberStateListCallback(nextAction))
     }
 
-    fun getIntimacyInfo(targetId: String?, nextAction: (IntimacyInfoBean) -> Unit) {
+    fun getIntimacyInfo(targetId: String?, nextAction: (IntimacyInfoBean?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getIntimacyInfo(targetId)
             .request { IntimacyInfoRequest(nextAction).invoke(this) }
     }
@@ -254,19 +254,19 @@ class ChatRepository : Companion() {
             .enqueue(object : ApiResponseCallback<Any?>() {
 
                 // Network failures are dropped: no toast and no callback.
-                override fun onFailure(call: ApiCall<ResponseBaseBean<Any?>?>, t: Throwable?) {
+                override fun onException(call: ApiCall<ResponseBaseBean<Any?>>, t: Throwable) {
                 }
 
                 // Server errors only show a toast, and only when they carry a message. The
                 // callback is not invoked.
-                override fun onError(call: ApiCall<ResponseBaseBean<Any?>?>, errorResult: ApiResult?) {
+                override fun onError(call: ApiCall<ResponseBaseBean<Any?>>, errorResult: ApiResult?) {
                     val errorMessage = errorResult?.error
                     if (errorMessage != null) {
                         ToastUtils.showTextToast(errorMessage)
                     }
                 }
 
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>?>, responseBase: Any?) {
+                override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>>, responseBase: Any?) {
                     // callback reports the resulting blocked state: true after "block", false
                     // after "cancel". Any other action succeeds silently with no callback.
                     if (action == "block") {
@@ -314,7 +314,7 @@ class ChatRepository : Companion() {
         // A missing avatar is likewise sent as an empty string.
         val avatarBody: RequestBody = RequestBody.create(avatarType, avatar ?: "")
         val service = NetworkManager.createService(ChatApi::class.java)
-        service.postMessage(
+        service.sendMsg(
             memberIdBody, metaTypeBody, part, audioDurationBody, conversationTypeBody, nicknameBody, avatarBody
         ).also { apiCall ->
             apiCall?.enqueue(
@@ -373,7 +373,7 @@ class ChatRepository : Companion() {
 
         val service = NetworkManager.createService(ChatApi::class.java)
         // If postMessage returns null, nothing is enqueued and action is never called.
-        service.postMessage(
+        service.sendMsg(
             memberIdBody, metaTypeBody, contentPart, null, conversationTypeBody, nicknameBody, avatarBody, riskBody
         )?.also { apiCall ->
             apiCall.enqueue(
@@ -404,7 +404,7 @@ class ChatRepository : Companion() {
      * Failure and error both deliver null, so null means no invitation, whatever the cause.
      */
     fun requestCaAsk(agentId: Long, nextAction: (CaAskBean?) -> Unit) {
-        NetworkManager.createService(CaAgentApi::class.java).inviteMember(agentId).request {
+        NetworkManager.createService(CaAgentApi::class.java).memberCallAgent(agentId).request {
             setOnSuccess { call, data -> nextAction(data) }
             setOnFailure { call, t -> nextAction(null) }
             setOnError { call, error -> nextAction(null) }

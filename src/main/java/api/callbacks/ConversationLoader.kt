@@ -8,6 +8,8 @@ import app.msgapi.MsgApiModule2
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.alrivio.core.common.api.enqueueApi
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.cydanix.msg.msg_common.bean.net.ConversationDetail
 
 /**
  * Uses the locally stored conversation for id when there is one, otherwise falls back to the
@@ -22,8 +24,8 @@ class ConversationLoader(
         // Masked ball conversations are always fetched from the server
         if (local == null || local.conversation_type == "MaskedBallUser") {
             NetworkManager.createService(ChatApi::class.java)
-                .getChatInfo(id).enqueueApi(true) {
-                    setOnResponse { _, response ->
+                .getChatInfo(id).enqueueApi<ResponseBaseBean<ConversationDetail>>(true) {
+                    onResponse { _, response ->
                         if (response.isSuccessful) {
                             val chatInfo = response.body()?.data
                             callback(chatInfo?.toConversation())

@@ -41,7 +41,7 @@ class ConversationRepository : BaseRepository() {
         AppDatabase.execute {
             AppDatabase.getInstance(AppState.context)
                 .msgDao
-                .searchConversationMembers(keyWords)
+                .searchMembers(keyWords)
                 ?.map { it.toConversationBean() }
                 .let(action)
         }

@@ -390,6 +390,11 @@ object ChatDbManager {
         return msg?.member_id == selfId
     }
 
+    /** Drops the open message database; the next use opens it again (for the current user). */
+    fun close() {
+        AppDatabase.destroyInstance()
+    }
+
     //召唤消息拉取
     fun postEmptyEvent() {
         // A ChatParams built with defaults is queued on MsgPullQueue to trigger a message pull.

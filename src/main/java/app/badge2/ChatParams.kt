@@ -7,7 +7,7 @@ import chat.ui.PageCallback
 /**
  * chatId defaults to "0" and from to an empty string. Both may still be set to null.
  */
-internal class ChatParams(
+class ChatParams(
   var chatId: String? = "0",
   var from: String? = "",
   var endCallback: MsgListCallback? = null,

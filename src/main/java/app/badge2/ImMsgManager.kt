@@ -34,7 +34,7 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.wss.bean.WssResponseMessage
 import message.types.MessageType
 import statistics.BaseEvent
-import wss.WssClient
+import wss.WSService
 
 /**
  * Routes custom IM messages by type, either as notifications (handleMsg) or as dialogs and in-room
@@ -97,7 +97,7 @@ object ImMsgManager {
                         // The moment banner is skipped for hint messages, for intimate-room cards,
                         // and for control messages other than coin-agent updates. MsgEvent above
                         // is posted in every case.
-                        if (msgBean.hint == null && (pushMsgData == null || pushMsgData.isUpdateCoinAgent) && msgBean.getIntimateRoomChatCardMsg() == null) {
+                        if (msgBean.hint == null && (pushMsgData == null || pushMsgData.isUpdateCoinAgent()) && msgBean.intimateRoomChatCardMsg == null) {
                             EventBusHelper.post2<MomentNotificationEvent>(
                                 MomentNotificationEvent(
                                     msgBean.msgId,
@@ -106,13 +106,13 @@ object ImMsgManager {
                                     content = MessagePreview.getPreviewText(msgBean),
                                     avatarUrl = msgBean.otherMember?.avatar_url,
                                     metaType = msgBean.msgType,
-                                    showPush = !(pushMsgData != null && pushMsgData.isUpdateCoinAgent)
+                                    showPush = !(pushMsgData != null && pushMsgData.isUpdateCoinAgent())
                                 )
                             )
                         }
 
                         if (msgBean.msgType == "FamilyChatCard") {
-                            msgBean.getFamilyInviteCardMsg()?.let { inviteCard ->
+                            msgBean.familyInviteCardMsg?.let { inviteCard ->
                                 EventBusHelper.post2(
                                     FamilyInviteEvent(
                                         inviteCard,
@@ -126,7 +126,7 @@ object ImMsgManager {
                         if (msgBean.msgType == "RoomModeCard") {
                             // Only the sender id is set on this Member. The card may be null here,
                             // because this check does not test it.
-                            EventBusHelper.post2(IntimateRoomCardEvent(msgBean.getIntimateRoomChatCardMsg(), Member().apply {
+                            EventBusHelper.post2(IntimateRoomCardEvent(msgBean.intimateRoomChatCardMsg, Member().apply {
                                 id = pushMsg.member_id
                             }))
                         }
@@ -136,10 +136,10 @@ object ImMsgManager {
                 MessageType.SYS_ABNORMAL_DETECTION -> {
                     // 图片风险推送
                     customMsg.msg_id?.let { msg_id ->
-                        EventBusHelper.post2(ImageMsgEvent(msg_id, customMsg.getContent()))
+                        EventBusHelper.post2(ImageMsgEvent(msg_id, customMsg.content))
                         ChatDbManager.updateImageRiskContent(
                             msg_id,
-                            customMsg.getContent()
+                            customMsg.content
                         )
                     }
                 }
@@ -257,7 +257,7 @@ object ImMsgManager {
     }
 
     val imMsgListener: MessageHandler = ConversationMsgListener()
-    class ConversationMsgListener : MessageHandler() {
+    class ConversationMsgListener : MessageHandler {
         override fun matches(type: String?, msgType: String?): Boolean {
             // Accepts the union of both sets. dispatch then picks the handler.
             return pushMsgTypes.contains(msgType) || chatMsgTypes.contains(msgType)
@@ -288,7 +288,7 @@ object ImMsgManager {
 
     val wssMsgListener: EventCallback<WssResponseMessage> = WssMsgListener()
 
-    class WssMsgListener : EventCallback<WssResponseMessage>() {
+    class WssMsgListener : EventCallback<WssResponseMessage> {
         override fun onEvent(message: WssResponseMessage) {
             CustomMessageParser.handleCustomMessage(message) { customMsg ->
                 if (customMsg != null) {
@@ -308,8 +308,8 @@ object ImMsgManager {
     fun register() {
         // Each listener goes to both observer calls. If the same push message reaches handleMsg
         // twice, the uniq_msg_id check drops the second one.
-        WssClient.addObserver(wssMsgListener, imMsgListener)
-        WssClient.addMsgObserver(wssMsgListener, imMsgListener)
+        WSService.addListeners(wssMsgListener, imMsgListener)
+        WSService.registerListeners(wssMsgListener, imMsgListener)
     }
 
     private fun reportWssChannel(from: String?, isHandle: Boolean, msgType: String?) {

@@ -19,7 +19,6 @@ import app.locale2.LocaleManager
 import app.text.isNullish
 import app.text.parseLong
 import app.util5.JsonUtils
-import cn.com.elradex.msg.api.utils.DecimalFormatUtils
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.database.bean.SyncResultBean
 import com.cydanix.msg.msg_common.msg.bean.ControlMsg
@@ -78,8 +77,8 @@ object MsgPullQueue {
         loopCount: Ref.IntRef
     ) {
         lastId.element = getLastMsgId()
-        val syncResult = AppDatabase.getDatabase(AppState.getContext()).lastMsgIdDao.querySyncResult()
-        isFirst.element = syncResult?.getFirst() ?: FIRST_FLAG
+        val syncResult = AppDatabase.getDatabase(AppState.getContext()).lastMsgIdDao.getSyncResult()
+        isFirst.element = syncResult?.first ?: FIRST_FLAG
         MsgApiModule2.logger.info(
             TAG,
             "REQUEST#" + loopCount.element + " -> search first=" + isFirst.element +
@@ -100,20 +99,20 @@ object MsgPullQueue {
     ) {
         if (msgs.element != null) {
             for (it in msgs.element!!) {
-                val conversationBean = it.getConversation() ?: continue
-                if (isNewerMsgId(it.getSeq_id(), maxMsg.element?.getSeq_id())) {
+                val conversationBean = it.conversation ?: continue
+                if (isNewerMsgId(it.seq_id, maxMsg.element?.seq_id)) {
                     maxMsg.element = it
                 }
-                if (!(conversationBean?.getId().isNullOrEmpty())) {
-                    it.setConversation_id(conversationBean?.getId())
+                if (!(conversationBean?.id.isNullOrEmpty())) {
+                    it.conversation_id = conversationBean?.id
                 }
-                if (!TextUtils.isEmpty(conversationBean?.getUser()?.getId())) {
-                    conversationBean?.setUser_id(conversationBean?.getUser()?.getId() ?: "")
-                    if (AuthManager.getUserId() == conversationBean?.getUser()?.getId()) {
+                if (!TextUtils.isEmpty(conversationBean?.user?.id)) {
+                    conversationBean?.user_id = conversationBean?.user?.id ?: ""
+                    if (AuthManager.getUserId() == conversationBean?.user?.id) {
                         MsgApiModule2.logExpTrack(
-                            conversationBean?.getId(),
-                            conversationBean?.getUser()
-                                ?.getMember_id()
+                            conversationBean?.id,
+                            conversationBean?.user
+                                ?.member_id
                                 .toString(),
                             "MsgPullRequestQueue",
                             "MsgPullRequestQueue",
@@ -122,7 +121,7 @@ object MsgPullQueue {
                     }
                 }
 
-                if (it.getMeta_type() == "ControlCommandMsgDef") {
+                if (it.meta_type == "ControlCommandMsgDef") {
                     dbStartTime.element = System.currentTimeMillis()
                     handleConversation(
                         conversationMap,
@@ -154,7 +153,7 @@ object MsgPullQueue {
         )
 
         var timeStampe = System.currentTimeMillis()
-        val filterList = conversationMap.values.filter { !TextUtils.isEmpty(it.getId()) }
+        val filterList = conversationMap.values.filter { !TextUtils.isEmpty(it.id) }
         ChatDbManager.saveConversations(filterList)
         MsgApiModule2.logger.info(
             TAG,
@@ -171,10 +170,10 @@ object MsgPullQueue {
         timeStampe = System.currentTimeMillis()
         ChatDbManager.saveMessages(
             msgs.element?.filter {
-                !TextUtils.isEmpty(it.getId()) &&
-                    it.getId() != "0" &&
-                    it.getMeta_type() != "ControlCommandMsgDef" &&
-                    it.getMeta_type() != "Empty"
+                !TextUtils.isEmpty(it.id) &&
+                    it.id != "0" &&
+                    it.meta_type != "ControlCommandMsgDef" &&
+                    it.meta_type != "Empty"
             }
         )
         timeStampe = System.currentTimeMillis()
@@ -187,7 +186,7 @@ object MsgPullQueue {
 
     fun resetSyncResult() {
         val syncResult = SyncResultBean()
-        syncResult.setFirst(RESET_FIRST)
+        syncResult.first = RESET_FIRST
         AppDatabase.getDatabase(AppState.getContext()).lastMsgIdDao.insertSyncResult(syncResult)
     }
 
@@ -223,6 +222,7 @@ object MsgPullQueue {
             return
         }
         requestQueue.add(pullMsgRequest)
+        startQueueThread()
     }
 
     fun processRequest(request: ChatParams?) {
@@ -288,7 +288,7 @@ object MsgPullQueue {
                     val base = response.body()
                     val data = base?.data
 
-                    val msgs: MutableList<MsgBean>? = data?.msg_list
+                    val msgs: MutableList<MsgBean>? = data?.msg_list?.toMutableList()
                     val needSaveMsg = Ref.ObjectRef<MutableList<MsgBean>?>()
                     needSaveMsg.element = msgs
                     val selfId = AuthManager.getUserId()
@@ -309,7 +309,7 @@ object MsgPullQueue {
                     )
 
                     if (data == null || data.is_over != true) {
-                        val delay = ChatDbManager.getCacheTimeout()
+                        val delay = ChatDbManager.cacheTimeout
                         loopCount.element++
                         timeStamp = System.currentTimeMillis()
 
@@ -317,7 +317,7 @@ object MsgPullQueue {
                             request != null && request.needAutoRefresh == true
                         ) {
                             // 每次分页的接口拉取也要刷新列表
-                            EventBusHelper.post2(MsgListEvent(needSaveMsg.element))
+                            EventBusHelper.post2(MsgListEvent(needSaveMsg.element!!))
                         }
                         MsgApiModule2.logger.debug(
                             TAG,
@@ -347,7 +347,7 @@ object MsgPullQueue {
                         if (needSaveMsg.element != null && needSaveMsg.element!!.isNotEmpty() &&
                             request != null && request.needAutoRefresh == true
                         ) {
-                            EventBusHelper.post2(MsgListEvent(needSaveMsg.element))
+                            EventBusHelper.post2(MsgListEvent(needSaveMsg.element!!))
                         }
                         return
                     }
@@ -360,7 +360,7 @@ object MsgPullQueue {
                     if (needSaveMsg.element != null &&
                         request != null && request.needAutoRefresh == true
                     ) {
-                        EventBusHelper.postSticky2(MsgListEvent(needSaveMsg.element))
+                        EventBusHelper.postSticky2(MsgListEvent(needSaveMsg.element!!))
                     }
                     loopCount.element++
                     continue
@@ -381,19 +381,19 @@ object MsgPullQueue {
     }
 
     fun updateRoomModeCards(msg: MsgBean, msgs: MutableList<MsgBean>?) {
-        msgs?.filter { it.getMeta_type() == "RoomModeCard" }
+        msgs?.filter { it.meta_type == "RoomModeCard" }
             ?.forEach {
-                val content = it.getContent() ?: return@forEach
+                val content = it.content ?: return@forEach
                 val decrypt = MsgContentCrypto.decryptContent(content) ?: return@forEach
                 val intimateRoomCard = JsonUtils.fromJson(
                     decrypt,
                     IntimateRoomCard::class.java
                 )
-                if (it.getConversation()?.getId() ==
-                    msg.getConversation()?.getId()
+                if (it.conversation?.id ==
+                    msg.conversation?.id
                 ) {
                     intimateRoomCard?.is_close = true
-                    it.setContent(JsonUtils.toJson(intimateRoomCard))
+                    it.content = JsonUtils.toJson(intimateRoomCard)
                 }
             }
     }
@@ -407,36 +407,36 @@ object MsgPullQueue {
     ) {
 
         var timeStampe = System.currentTimeMillis()
-        val conversationBean = conversationMap[requestConversation.getId()]
+        val conversationBean = conversationMap[requestConversation.id]
         val newMsg = msg.newMsg()
         if (conversationBean == null) {
             val bean = AppDatabase.getDatabase(AppState.getContext())
                 .msgDao
-                .queryConversation(requestConversation.getId())
-            requestConversation.setLast_msg_time(bean?.getLast_msg_time())
+                .getConversation(requestConversation.id)
+            requestConversation.last_msg_time = bean?.last_msg_time
             MsgApiModule2.logger.info(
                 TAG,
                 "QUEUE -> first get old msg_time" + "  " + (System.currentTimeMillis() - timeStampe)
             )
         } else {
-            requestConversation.setLast_msg_time(conversationBean.getLast_msg_time())
+            requestConversation.last_msg_time = conversationBean.last_msg_time
         }
         // 最后一条消息
         if (msg.created_at.parseLong() >
-            requestConversation.getLast_msg_time().parseLong()
+            requestConversation.last_msg_time.parseLong()
         ) {
-            requestConversation.setLast_msg_time(msg.created_at)
+            requestConversation.last_msg_time = msg.created_at
         }
         MsgApiModule2.logger.info(
             TAG,
             "QUEUE -> 转换消息比较消息创建的时间" + "  " +
                 (System.currentTimeMillis() - timeStampe)
         )
-        requestConversation.setMsg_preview(msg.getMsg_preview())
-        val decryptedString = msg.getContent()?.let {
+        requestConversation.msg_preview = msg.msg_preview
+        val decryptedString = msg.content?.let {
             MsgContentCrypto.decryptContent(it)
         }
-        var msgType = msg.getConversation()?.getConversation_type()
+        var msgType = msg.conversation?.conversation_type
         when (msgType) {
             "RecentVisitor",
             "Notification",
@@ -449,7 +449,7 @@ object MsgPullQueue {
                     UnreadCountBean::class.java
                 )
                 if (decryptedContent != null) {
-                    requestConversation.setUnreadCount(decryptedContent.unread_count)
+                    requestConversation.unreadCount = decryptedContent.unread_count
                 }
             }
 
@@ -457,32 +457,24 @@ object MsgPullQueue {
                 var controlMsgContent =
                     JsonUtils.fromJson<ControlMsg>(decryptedString, ControlMsg::class.java)
                 controlMsgContent?.isNewChat()
-                if (controlMsgContent?.isRecall == true) {
+                if (controlMsgContent?.isRecall() == true) {
                     ChatDbManager.updateMsgLock(-3, controlMsgContent.msg_id)
                     EventBusHelper.post2(TypedMsgEvent(controlMsgContent.msg_id, "type_retreat"))
                     val dbMsg = AppDatabase.getDatabase(AppState.getContext())
                         .syncDao
-                        .queryLastMsg(newMsg.conversationId)
+                        .getLatestMessage(newMsg.conversationId)
                     val me = AuthManager.getMemberManager().getCurrentMember()
                     if (dbMsg != null && dbMsg.id == controlMsgContent.msg_id) {
                         if (msg.member_id == me.id) {
-                            requestConversation.setMsg_preview(
-                                LocaleManager.getString2(
-                                    StringResIds.msg_recalled_by_me
-                                )
-                            )
+                            requestConversation.msg_preview = LocaleManager.getString2(StringResIds.msg_recalled_by_me)
                         } else {
-                            requestConversation.setMsg_preview(
-                                LocaleManager.getString2(
-                                    StringResIds.msg_recalled_by_other
-                                )
-                            )
+                            requestConversation.msg_preview = LocaleManager.getString2(StringResIds.msg_recalled_by_other)
                         }
                     }
-                } else if (controlMsgContent?.isUpdateVoiceConnect == true) {
+                } else if (controlMsgContent?.isUpdateVoiceConnect() == true) {
                     val dbMsg = AppDatabase.getDatabase(AppState.getContext())
                         .syncDao
-                        .queryMsg(controlMsgContent.msg_id)
+                        .getMessage(controlMsgContent.msg_id)
                     val newDbMsg = dbMsg?.newMsg()
                     if (newDbMsg?.msgType == "RoomModeCard") {
                         ChatDbManager.updateIntimateRoomClose(controlMsgContent.msg_id, true)
@@ -493,13 +485,13 @@ object MsgPullQueue {
                         )
                     }
                     // 公会邀请通知
-                } else if (controlMsgContent?.isUpdateContent == true) {
+                } else if (controlMsgContent?.isUpdateContent() == true) {
                     MsgApiModule2.logger.info(
                         TAG, "controlMsgContent?.isUpdateContent()::$controlMsgContent"
                     )
                     val dbMsg = AppDatabase.getDatabase(AppState.getContext())
                         .syncDao
-                        .queryMsg(controlMsgContent.msg_id)
+                        .getMessage(controlMsgContent.msg_id)
                     val newDbMsg = dbMsg?.newMsg()
                     if (newDbMsg?.msgType == "MemberGroupJoinCardDef") {
                         val value = controlMsgContent.update_field_map?.get("accept_type")
@@ -529,10 +521,10 @@ object MsgPullQueue {
                     }
                 }
                 /* 更新币转游状态和进度*/
-                else if (controlMsgContent?.isUpdateCoinAgent == true) {
+                else if (controlMsgContent?.isUpdateCoinAgent() == true) {
                     val dbMsg = AppDatabase.getDatabase(AppState.getContext())
                         .syncDao
-                        .queryMsg(controlMsgContent.msg_id)
+                        .getMessage(controlMsgContent.msg_id)
                     val newDbMsg = dbMsg?.newMsg()
                     if (listOf(
                             "CaInvite",
@@ -558,7 +550,7 @@ object MsgPullQueue {
                             )
                         }
                     }
-                } else if (controlMsgContent?.isUpdateIntegral == true) {
+                } else if (controlMsgContent?.isUpdateIntegral() == true) {
                     if (controlMsgContent.msg_id.isNullish()) return
 
                     val point =
@@ -569,7 +561,7 @@ object MsgPullQueue {
                             point
                         )
                     }
-                } else if (controlMsgContent?.isUserTask == true) {
+                } else if (controlMsgContent?.isUserTask() == true) {
                     if (controlMsgContent.msg_id.isNullish()) return
 
                     val status =
@@ -593,9 +585,9 @@ object MsgPullQueue {
                 }
             }
         }
-        conversationMap[requestConversation.getId()] = requestConversation
-        if (!TextUtils.isEmpty(requestConversation.getUser()?.getId())) {
-            userMap[requestConversation.getUser()?.getId() ?: ""] = requestConversation.getUser()!!
+        conversationMap[requestConversation.id] = requestConversation
+        if (!TextUtils.isEmpty(requestConversation.user?.id)) {
+            userMap[requestConversation.user?.id ?: ""] = requestConversation.user!!
         }
         MsgApiModule2.logger.info(
             TAG,
@@ -611,59 +603,59 @@ object MsgPullQueue {
         requestConversation: ConversationBean,
         msg: MsgBean
     ) {
-        val conversationBean = conversationMap[requestConversation.getId()]
+        val conversationBean = conversationMap[requestConversation.id]
         if (conversationBean == null) {
             val bean = AppDatabase.getDatabase(AppState.getContext())
                 .msgDao
-                .queryConversation(requestConversation.getId())
+                .getConversation(requestConversation.id)
             if (isUnreadMsg(msg, requestConversation.member_read_at, selfId)) {
                 if (bean == null) {
-                    requestConversation.setUnreadCount(1)
+                    requestConversation.unreadCount = 1
                 } else {
-                    requestConversation.setUnreadCount(bean.unreadCount + 1)
+                    requestConversation.unreadCount = bean.unreadCount + 1
                 }
             } else {
                 if (bean != null) {
-                    requestConversation.setUnreadCount(bean.unreadCount)
+                    requestConversation.unreadCount = bean.unreadCount
                 }
             }
-            requestConversation.setLast_msg_time(bean?.getLast_msg_time())
+            requestConversation.last_msg_time = bean?.last_msg_time
         } else {
             if (isUnreadMsg(msg, conversationBean.member_read_at, selfId)) {
-                requestConversation.setUnreadCount(conversationBean.unreadCount + 1)
+                requestConversation.unreadCount = conversationBean.unreadCount + 1
             } else {
-                requestConversation.setUnreadCount(conversationBean.unreadCount)
+                requestConversation.unreadCount = conversationBean.unreadCount
             }
-            requestConversation.setLast_msg_time(conversationBean.getLast_msg_time())
+            requestConversation.last_msg_time = conversationBean.last_msg_time
         }
 
         // 最后一条消息
         if (msg.created_at.parseLong() >
-            requestConversation.getLast_msg_time().parseLong()
+            requestConversation.last_msg_time.parseLong()
         ) {
-            requestConversation.setLast_msg_time(msg.created_at)
+            requestConversation.last_msg_time = msg.created_at
         }
-        if (!"Empty".equals(msg.getMeta_type())) {
-            requestConversation.setMsg_preview(msg.getMsg_preview())
+        if (!"Empty".equals(msg.meta_type)) {
+            requestConversation.msg_preview = msg.msg_preview
         }
 
-        requestConversation.setValid_rounds(msg.getConversation()?.getValid_rounds() ?: 0)
-        conversationMap[requestConversation.getId()] = requestConversation
-        if (!TextUtils.isEmpty(requestConversation.getUser()?.getId())) {
-            userMap[requestConversation.getUser()?.getId() ?: ""] = requestConversation.getUser()!!
+        requestConversation.valid_rounds = msg.conversation?.valid_rounds ?: 0
+        conversationMap[requestConversation.id] = requestConversation
+        if (!TextUtils.isEmpty(requestConversation.user?.id)) {
+            userMap[requestConversation.user?.id ?: ""] = requestConversation.user!!
         }
     }
 
     fun isNewerMsgId(newMsgId: String?, maxMsgId: String?): Boolean {
-        return DecimalFormatUtils.parseLong(newMsgId) > DecimalFormatUtils.parseLong(maxMsgId)
+        return newMsgId.parseLong() > maxMsgId.parseLong()
     }
 
     fun isUnreadMsg(
         msg: MsgBean,
         memberReadAt: String?, selfId: String?
     ): Boolean {
-        return DecimalFormatUtils.parseLong(msg.created_at) >
-            DecimalFormatUtils.parseLong(memberReadAt) &&
+        return msg.created_at.parseLong() >
+            memberReadAt.parseLong() &&
             !ChatDbManager.existsMsg(msg.id) &&
             msg.meta_type != "HintDef" &&
             msg.meta_type != "HintHobby" &&
@@ -674,9 +666,9 @@ object MsgPullQueue {
     fun getLastMsgId(): String? {
         val bean = AppDatabase.getDatabase(AppState.getContext())
             .chatDao
-            .queryLastMsgId("0")
-        return if (bean != null && !TextUtils.isEmpty(bean.getLastId())) {
-            bean.getLastId()
+            .getLastMsgId("0")
+        return if (bean != null && !TextUtils.isEmpty(bean.lastId)) {
+            bean.lastId
         } else {
             "0"
         }
@@ -689,10 +681,10 @@ object MsgPullQueue {
         if (newMsgBean == null) return
         val dao = AppDatabase.getDatabase(AppState.getContext())
             .chatDao
-        val oldLastMsgBean = dao.queryLastMsgId(chatId)
-        val oldLastId = oldLastMsgBean.let { it?.getLastId() } ?: "0"
+        val oldLastMsgBean = dao.getLastMsgId(chatId)
+        val oldLastId = oldLastMsgBean.let { it?.lastId } ?: "0"
         val oldLongId = oldLastId.parseLong()
-        val newLongId = newMsgBean.getSeq_id().parseLong()
+        val newLongId = newMsgBean.seq_id.parseLong()
         if (newLongId > oldLongId) {
             ChatDbManager.updateLastMsgId(chatId, newLongId.toString())
             MsgApiModule2.logger.info(
@@ -704,6 +696,12 @@ object MsgPullQueue {
             "REQUEST#" + loopCount + " -> lstId update ignore, because " +
                 newLongId + " < " + oldLongId + " (chatId=" + chatId + ")"
         )
+    }
+
+    /** Ends the pull loop after its current request. */
+    fun stop() {
+        stopped = true
+        pullThread?.interrupt()
     }
 
     fun startQueueThread() {

@@ -15,8 +15,8 @@ object MessagePreview {
         return if (msg?.audio != null) {
             "[${LocaleManager.getString2(StringResIds.AUDIO_PLACEHOLDER)}]"
         } else if (msg?.image != null) {
-            val provider = ImageUrlHelper.getInstanceLazy()
-            if (provider.isGifOrWeshineUrl(msg.image?.url)) {
+            val provider = ImageUrlHelper.instance
+            if (provider.isGifOrWeshineUrl(msg.image?.getUrl())) {
                 "[${LocaleManager.getString2(StringResIds.IMAGE_GIF_PLACEHOLDER)}]"
             } else {
                 "[${LocaleManager.getString2(StringResIds.IMAGE_PLACEHOLDER)}]"
@@ -25,7 +25,7 @@ object MessagePreview {
             msg.text?.content ?: ""
         } else if (msg?.inviteIntimacyFriendMsg != null) {
             msg.msgPreview
-        } else if (msg?.isSilverTransferMsg != null) {
+        } else if (msg?.isSilverTransferMsg() == true) {
             msg.msgPreview
         } else ""
     }

@@ -39,21 +39,21 @@ class RiskHintManager {
         StorageManager.getDefaultStorage().putInt("sensitive_" + memberId + "_" + conversationId, flag)
     }
     fun requestRiskHintStatus(targetId: String,memberId:String, action: (Boolean) -> Unit) {
-        val arrayList = java.util.ArrayList<MultipartBody.Part>()
+        val arrayList = java.util.ArrayList<MultipartBody.Part?>()
         // One empty form part is added so the multipart list is never empty.
         arrayList.add(MultipartBody.Part.createFormData("", ""))
         // enqueue is skipped when reportMember returns null.
         NetworkManager
-                .get(ChatApi::class.java).reportMember(
-                        to = targetId,
-                        type = "",
-                        cause_type = "1",
-                        sources = "0",
-                        content_type = "1",
-                        report_text = "0",
-                        contact_info = "",
-                        width = "0",
-                        height = "3",
+                .createService(ChatApi::class.java).reportMember(
+                        targetId,
+                        "",
+                        "1",
+                        "0",
+                        "1",
+                        "0",
+                        "",
+                        "0",
+                        "3",
                        memberId,arrayList)?.enqueue(object :Callback2<ResponseBaseBean<ApiResult>>{
                    override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
                        // On an unsuccessful response, action is not called. Only the error handler

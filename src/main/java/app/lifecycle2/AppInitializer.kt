@@ -16,6 +16,7 @@ import app.network.NetworkManager
 import chatbubble.ChatBubbleManager
 import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.core.uikit.component.hintDialog
+import com.alrivio.core.rtc.RtcService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event4.LoginGuideEvent
@@ -90,6 +91,8 @@ object AppInitializer : BaseAppLifecycle() {
         LogFacade.i(logTag, "initApp ::")
         application.registerActivityLifecycleCallbacks(ActivityTracker())
         SdkInitializer.init(context)
+        // The engines' foreground/background switches; this build has no RTC app ids to give.
+        RtcService.initialize(application) {}
         LocaleHelper.setPublishing(context, BooleanConstants.trueValue)
         ResModule.initialize(ResModuleConfigurer)
         LoginModule.initialize(context, LoginModuleConfigurer)

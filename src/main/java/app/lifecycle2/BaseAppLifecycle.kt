@@ -15,6 +15,7 @@ import app.config2.ConfigManager
 import app.core2.Keys
 import app.log2.LogFacade
 import app.log2.LogManager
+import app.network.NetworkManager
 import app.router2.Router
 import service.ServiceLocator
 import app.storage.mmkv.StorageManager
@@ -24,6 +25,7 @@ import app.util5.AppUtils
 import app.webview.WebViewLogListener
 import app.webview.WebViewManager
 import com.bumptech.glide.Glide
+import com.cydanix.app.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.opensource.svgaplayer.SVGAModule
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -69,7 +71,17 @@ abstract class BaseAppLifecycle {
 
     abstract fun initApp(context: Context)
 
+    /**
+     * The network clients get the app's API host (res/values/api_settings.xml) before anything
+     * of the start calls the API.
+     */
     fun prepare() {
+        val apiUrl = application.getString(R.string.api_base_url)
+        NetworkManager.initWith(application) {
+            urls.baseUrl = apiUrl
+            apiConfig.host = apiUrl
+            tokenApi.baseUrl = apiUrl
+        }
     }
 
 

@@ -111,16 +111,16 @@ interface MemberApi {
     ): BaseUnifiedCall<Member>
 
     /**
-     * Both the Call's result and the gift may be null. A null gift_id sends no query parameter.
+     * The gift in the response may be null. A null gift_id sends no query parameter.
      */
     @GET("member-asset/v6/gift_info")
-    fun getGiftInfo(@Query("gift_id") gift_id: Int?): Call<ResponseBaseBean<Gift>?>
+    fun getGiftInfo(@Query("gift_id") gift_id: Int?): Call<ResponseBaseBean<Gift>>
 
     /**
      * 查询推荐聊天（返回一个聊天id）
      */
     @GET("/moment/v6/recommend/chat")
-    fun getRecommendChat(@Query("target_id") targetId: String): Call<ResponseBaseBean<ChatId?>?>
+    fun getRecommendChat(@Query("target_id") targetId: String): Call<ResponseBaseBean<ChatId?>>
 
     /**
      * 获取与某人聊天的id
@@ -135,7 +135,7 @@ interface MemberApi {
      * 获取个人技能信息
      */
     @GET("/member-asset/v6/skill/info")
-    fun getSkillInfo(@Query("target_id") targetId: String?): Call<ResponseBaseBean<SkillWrapperBean?>?>
+    fun getSkillInfo(@Query("target_id") targetId: String?): Call<ResponseBaseBean<SkillWrapperBean?>>
 
     /**
      * 获取“我”与某人关注关系
@@ -147,19 +147,19 @@ interface MemberApi {
      * 获取最近有图片的动态
      */
     @GET(value = "/moment/v6/moments/recent_list")
-    fun getRecentMoments(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MomentPicListBean?>?>
+    fun getRecentMoments(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MomentPicListBean?>>
 
     /**
      * 获取VIP配置和VIP用户信息
      */
     @GET(value = "/member-asset/v6/asset/vip_config")
-    fun getVipConfig(): Call<ResponseBaseBean<VipInfoBean?>?>
+    fun getVipConfig(): Call<ResponseBaseBean<VipInfoBean?>>
 
     /**
      * 获取置顶徽章信息
      */
     @GET("/member-asset/v6/get_top_badge_info_list")
-    fun getTopBadgeInfo(@Query("target_id") targetId: String?): Call<ResponseBaseBean<BadgeTabWrapperBean?>?>
+    fun getTopBadgeInfo(@Query("target_id") targetId: String?): Call<ResponseBaseBean<BadgeTabWrapperBean?>>
 
     /**
      * Like getGuardRank, a null showType is left out. The list and its entries may be null.
@@ -168,7 +168,7 @@ interface MemberApi {
     fun getGiftWall(
         @Query("target_id") targetId: String?,
         @Query("show_type") showType: Int?
-    ): Call<ResponseBaseBean<List<GiftWall?>?>?>
+    ): Call<ResponseBaseBean<List<GiftWall?>?>>
 
     /**
      * 取消亲密关系

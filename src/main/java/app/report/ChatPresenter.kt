@@ -192,7 +192,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         }
         // An empty or null risk_type becomes "force" only when a conversationId is given and its
         // risk level is 1. A non-empty caller value is always kept.
-        if (TextUtils.isEmpty(risk_type2) && conversationId != null && RiskHintManager.getRiskLevel(
+        if (TextUtils.isEmpty(risk_type2) && conversationId != null && RiskHintManager.getRiskHintFlag(
                 conversationId
             ) == 1
         ) {
@@ -296,7 +296,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             Thread.sleep(150)
             ThreadUtils.runOnMainDelayed {
                 // The first argument is true only when lastMsgId is exactly "0".
-                mView.loadConversationMsg(lastMsgId == "0", it)
+                mView.loadConversationMsg(lastMsgId == "0", it?.toMutableList())
             }
         }
     }
@@ -330,7 +330,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun loadRemoveChatObserverUser(conversationId: String?) {
         AppDatabase.execute {
-            val value = it.syncDao.findByConversationId(conversationId)
+            val value = it.msgDao.getConversation(conversationId)?.user_id
             // The value read from the database is assigned on the main thread.
             ThreadUtils.runOnMainDelayed {
                 removeChatObserverUser = value
@@ -344,7 +344,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         content: String?,
         fromLanguage: String?,
         toLanguage: String?,
-        translateTextCallBack: (content: String, lable: String) -> Unit
+        translateTextCallBack: (content: String, lable: String?) -> Unit
     ) {
         repository.translateMessage(
             msgId,

@@ -206,9 +206,9 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
                 // 更新DB
                 ChatDbManager.updateConversationRank(rank, conversation) {
                     // UI刷新下
-                    runOnMainDelayed({
+                    runOnMainDelayed {
                         nextAction.invoke(true, value)
-                    })
+                    }
                 }
             }
             onFailure { c, t ->
@@ -337,7 +337,7 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
             "0",
             "$TAG:$from",
             object : MsgListCallback {
-                override fun onMessagesLoaded(msgList: List<MsgBean>?) {
+                override fun onMessagesLoaded(msgList: MutableList<MsgBean>?) {
                     // This is computed from the unfiltered list, before child conversations are
                     // removed.
                     isRefresh = hasFamilyEntrance(msgList)
@@ -372,7 +372,7 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
         MsgApiModule2.logger.info(TAG, "receiveGiveUpChatEvent -> getConversationList ::")
         syncMsg("0", "$TAG:$from",
             object : MsgListCallback {
-                override fun onMessagesLoaded(msgList: List<MsgBean>?) {
+                override fun onMessagesLoaded(msgList: MutableList<MsgBean>?) {
                     MsgApiModule2.logger.info(
                         TAG, "getGamePraiseConversationList -> end :: "
                                 + msgList?.size
@@ -404,7 +404,7 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
                     it.forEach { item ->
                         item.user?.stateInfo = memberStateMap[item.user?.id]
                     }
-                    getView().loadConversationList(it, isRefresh)
+                    getView().loadConversationList(it.toMutableList(), isRefresh)
                 }
             }
         })
@@ -416,7 +416,7 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
         getMemberStateExtList.clear()
         var i = 0
         conversationList.forEach {
-            if (it.isNormal && it.hide_flag == false) {
+            if (it.isNormal() && it.hide_flag == false) {
                 val id = it.user?.id
                 // At most 45 ids are collected. Later matching entries are skipped, but the loop
                 // still runs to the end.
@@ -480,16 +480,16 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
 
     private fun requestConversationList(cb: (ExtConversationList?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getConversationList()
-            .enqueue(object : d_2<ResponseBaseBean<ExtConversationList?>> {
+            .enqueue(object : d_2<ResponseBaseBean<ExtConversationList>> {
                 override fun onResponse(
-                    call: b_2<ResponseBaseBean<ExtConversationList?>>,
-                    response: E_2<ResponseBaseBean<ExtConversationList?>>
+                    call: b_2<ResponseBaseBean<ExtConversationList>>,
+                    response: E_2<ResponseBaseBean<ExtConversationList>>
                 ) {
                     cb.invoke(response.body()?.data)
                 }
 
                 override fun onFailure(
-                    call: b_2<ResponseBaseBean<ExtConversationList?>>,
+                    call: b_2<ResponseBaseBean<ExtConversationList>>,
                     t: Throwable
                 ) {
                     cb.invoke(null)

@@ -56,15 +56,15 @@ object DomainInitializer {
         ApiDomainProvider.initialize(
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.api_domain_list?.switch ?: true,
-            defaultDomain = "https://api.main-host.example",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.api_domain_list?.backups
+            default = "https://api.main-host.example",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.api_domain_list?.backups
                 ?: listOf(
                     "https://api.backup-one.example",
                     "https://api.backup-two.example",
                     "https://api.backup-three.example",
                     "https://api.backup-four.example"
                 ),
-            domainChangeListener = ApiDomainListener(context)
+            listener = ApiDomainListener(context)
         )
 
         if (!shouldSkipInit()) {
@@ -86,15 +86,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.img_res_domain_list?.switch
                 ?: true,
-            defaultDomain = "https://img.main-host.example",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.img_res_domain_list?.backups
+            default = "https://img.main-host.example",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.img_res_domain_list?.backups
                 ?: listOf(
                     "https://img.backup-one.example",
                     "https://img.backup-two.example",
                     "https://img.backup-three.example",
                     "https://img.backup-four.example"
                 ),
-            domainChangeListener = ImgDomainListener()
+            listener = ImgDomainListener()
         )
 
         if (!shouldSkipInit()) {
@@ -114,15 +114,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.members_res_domain_list?.switch
                 ?: true,
-            defaultDomain = "https://members-res.main-host.example",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.members_res_domain_list?.backups
+            default = "https://members-res.main-host.example",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.members_res_domain_list?.backups
                 ?: listOf(
                     "https://members-res.backup-one.example",
                     "https://members-res.backup-two.example",
                     "https://members-res.backup-three.example",
                     "https://members-res.backup-four.example"
                 ),
-            domainChangeListener = MembersResDomainListener()
+            listener = MembersResDomainListener()
         )
 
         if (!shouldSkipInit()) {
@@ -142,15 +142,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.messages_res_domain_list?.switch
                 ?: true,
-            defaultDomain = "https://messages.main-host.example",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.messages_res_domain_list?.backups
+            default = "https://messages.main-host.example",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.messages_res_domain_list?.backups
                 ?: listOf(
                     "https://messages.backup-one.example",
                     "https://messages.backup-two.example",
                     "https://messages.backup-three.example",
                     "https://messages.backup-four.example"
                 ),
-            domainChangeListener = MessagesResDomainListener()
+            listener = MessagesResDomainListener()
         )
 
         if (!shouldSkipInit()) {
@@ -172,15 +172,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.sensors_domain_list?.switch
                 ?: true,
-            defaultDomain = "https://sc-data.main-host.example/sa?project=YOUR_PROJECT",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.sensors_domain_list?.backups
+            default = "https://sc-data.main-host.example/sa?project=YOUR_PROJECT",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.sensors_domain_list?.backups
                 ?: listOf(
                     "https://sc-data.backup-one.example/sa?project=YOUR_PROJECT",
                     "https://sc-data.backup-two.example/sa?project=YOUR_PROJECT",
                     "https://sc-data.backup-three.example/sa?project=YOUR_PROJECT",
                     "https://sc-data.backup-four.example/sa?project=YOUR_PROJECT"
                 ),
-            domainChangeListener = SensorsDomainListener()
+            listener = SensorsDomainListener()
         )
 
         if (!shouldSkipInit()) {
@@ -200,15 +200,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.web_domain_list?.switch
                 ?: true,
-            defaultDomain = "https://h5.main-host.example",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.web_domain_list?.backups
+            default = "https://h5.main-host.example",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.web_domain_list?.backups
                 ?: listOf(
                     "https://h5.backup-one.example",
                     "https://h5.backup-two.example",
                     "https://h5.backup-three.example",
                     "https://h5.backup-four.example"
                 ),
-            domainChangeListener = WebDomainListener()
+            listener = WebDomainListener()
         )
 
         if (!shouldSkipInit()) {
@@ -228,15 +228,15 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.wss_domain_list?.switch
                 ?: true,
-            defaultDomain = "wss://wss.main-host.example/test",
-            backupDomains = ConfigManager.moduleConfig.get()?.domainConfig?.wss_domain_list?.backups
+            default = "wss://wss.main-host.example/test",
+            backups = ConfigManager.moduleConfig.get()?.domainConfig?.wss_domain_list?.backups
                 ?: listOf(
                     "wss://wss.backup-one.example/test",
                     "wss://wss.backup-two.example/test",
                     "wss://wss.backup-three.example/test",
                     "wss://wss.backup-four.example/test"
                 ),
-            domainChangeListener = WssDomainListener()
+            listener = WssDomainListener()
         )
 
         if (!shouldSkipInit()) {

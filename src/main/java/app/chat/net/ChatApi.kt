@@ -282,7 +282,7 @@ internal interface ChatApi {
             @Field("unique_id") uiniqueId: Int?,
             @Field("type") type: Int,
             @Field("msg_id") msg_id: String?
-    ): Call<ResponseBaseBean<ApiResult?>?>
+    ): Call<ResponseBaseBean<ApiResult?>>
 
     /**
      * The query key is camelCase targetId, not target_id as in the other calls. The body is read
@@ -322,7 +322,7 @@ internal interface ChatApi {
      * list sends no list key at all.
      */
     @GET("members/v6/siminfo")
-    fun getMemberStates(@Query("ext") ext: String?, @Query("list") memberIds: MutableList<String>): Call<ResponseBaseBean<MutableList<MemberStateExtModel?>>>
+    fun getMemberStates(@Query("ext") ext: String?, @Query("list") memberIds: List<String?>): Call<ResponseBaseBean<List<MemberStateExtModel>>>
 
     @FormUrlEncoded
     @POST("members/v6/relations/block")

@@ -41,7 +41,7 @@ object SoundPlayUtils {
         rtcServer: IRtcService
     ) {
         scope.launch(
-            context = f0_2.b() + V0_2.b(null, 1, null) + PlayByZegoHandler(
+            context = f0_2.b() + V0_2.b() + PlayByZegoHandler(
             CoroutineExceptionHandler
         )
         ) {
@@ -74,7 +74,7 @@ object SoundPlayUtils {
         // Local playback needs a context. Without one nothing plays.
         if (context == null) return
         scope.launch(
-            context = f0_2.b() + V0_2.b(null, 1, null) + PlayLocalHandler(
+            context = f0_2.b() + V0_2.b() + PlayLocalHandler(
             CoroutineExceptionHandler
         )
         ) {

@@ -7,10 +7,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.locale2.LocaleManager
-import app.member.getMemberManager
+import app.auth5.AuthManager
 import app.netutil.AppLanguage
 import app.router2.Router
-import app.session.TokenStore
+import app.common2.AppState
 import com.zallador.core.MXManager
 import com.zallador.core.callback.OnInitCallback
 import com.zallador.mixdesksdk.util.MXConfig
@@ -73,7 +73,7 @@ object ZalladorModule {
         MXConfig.isShowClientAvatar = true
         MXConfig.isShowAgentAvatar = true
 
-        val member = getMemberManager().getMember()
+        val member = AuthManager.getMemberManager().getMember()
 
         // 添加 map 扩展客户信息
         val clientInfo = hashMapOf<String, String>()
@@ -82,7 +82,7 @@ object ZalladorModule {
         clientInfo["avatar"] = member.avatar ?: ""
 
         clientInfo["sex"] =
-            LocaleManager.getString2(if (member.isFemale()) Gender.FEMALE else Gender.MALE)
+            LocaleManager.getString2(if (member.isFemale) Gender.FEMALE else Gender.MALE)
         clientInfo["age"] = member.age.toString()
         clientInfo["member_id"] = member.member_id ?: ""
         clientInfo["birthday"] = member.birthday ?: ""
@@ -103,7 +103,7 @@ object ZalladorModule {
             .addParameter("role", member.family_role ?: 0)
             .build() as? String ?: ""
 
-        clientInfo["code_tag"] =  TokenStore.getToken() ?: ""
+        clientInfo["code_tag"] =  AppState.token ?: ""
 
         val intent = MXIntentBuilder(context, CustomizedMQConversationActivity::class.java)
             .updateClientInfo(clientInfo) // 自定义的客户信息

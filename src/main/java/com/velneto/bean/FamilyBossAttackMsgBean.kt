@@ -1,6 +1,6 @@
 package com.velneto.bean
 
-import app.boss.FamilyBossTopDamageUser
+import app.boss.FamilyBossTopDamageUserBean
 import com.google.gson.annotations.SerializedName
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
@@ -25,5 +25,5 @@ data class FamilyBossAttackMsgBean(
     @SerializedName("reward_list")
     var rewardList: List<FamilyBossRewardBean>? = null,
     @SerializedName("top_damage_user")
-    var topDamageUserBean: FamilyBossTopDamageUser? = null
+    var topDamageUserBean: FamilyBossTopDamageUserBean? = null
 ) : JsonBean()

@@ -14,32 +14,32 @@ import com.alrivio.core.common.api.ApiResult
  */
 interface WalletService {
     fun getUserPrivacy(
-        cb: (Boolean, List<UserPrivacyBean>) -> Unit
+        cb: (Boolean, List<UserPrivacyBean>?) -> Unit
     )
 
     fun getIncomeList(
         page: Int,
         costType: Int,
         onlyExchange: Boolean,
-        cb: (Boolean, ArrayList<IncomeBean>) -> Unit
+        cb: (Boolean, ArrayList<IncomeBean>?) -> Unit
     )
 
     fun transferMoney(
         targetId: String?,
         money: Int?,
-        cb: (Boolean, ExchangeResultBean) -> Unit
+        cb: (Boolean, ExchangeResultBean?) -> Unit
     )
 
-    fun getBill(targetId: String?, cb: (Boolean, BillBean) -> Unit)
+    fun getBill(targetId: String?, cb: (Boolean, BillBean?) -> Unit)
     fun exchangeScore(score: Long, exchangeTo: Int, cb: (Boolean) -> Unit)
-    fun getCrashRecords(page: Int, cb: (Boolean, List<CrashRecordBean>) -> Unit)
+    fun getCrashRecords(page: Int, cb: (Boolean, List<CrashRecordBean>?) -> Unit)
 
     /**
      * Only this callback also receives the ApiResult, and the preview may be null.
      */
     fun getWithDrawPreview(
         money: Long,
-        cb: (Boolean, WithDrawPreviewBean?, ApiResult) -> Unit
+        cb: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit
     )
 
     fun withDraw(money: Long, cash_type: Int?, cb: (Boolean) -> Unit)
@@ -50,7 +50,7 @@ interface WalletService {
         page: Int,
         memberId: String?,
         onlyExchange: Boolean,
-        cb: (Boolean, ArrayList<IncomeBean>) -> Unit
+        cb: (Boolean, ArrayList<IncomeBean>?) -> Unit
     )
 
     fun bindBankCard(bankCount: String, phoneNumber: String, cb: (Boolean) -> Unit)

@@ -15,7 +15,7 @@ suspend fun PublicLiveFragment.checkFindGuestCoroutine(isGamePlaying: Boolean) {
         // The sex value follows isGamePlaying: "1" goes with the female tip and tag, "0" with the
         // male ones.
         val sex = if (isGamePlaying) "1" else "0"
-        val response: HiUserListResponse? = DranoLorApi.getInstance().getHiUserList(sex)
+        val response: HiUserListResponse? = DranoLorApi.createApi().getHiUserList(sex)
         val items = response?.items
 
         // 检查结果

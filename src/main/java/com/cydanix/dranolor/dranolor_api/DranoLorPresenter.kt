@@ -340,7 +340,8 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         } else {
             family?.family_room_id
         }
-        FamilyApi.instance.getService().joinFamily(id) { state, data ->
+        // getFamilyInfo is FamilyApi3's apply_join call (POST /live/v6/family/apply_join).
+        FamilyApi.instance.getService().getFamilyInfo(id) { state, data ->
             if (state) {
                 val r = data as? FamilyApplyResultBean
                 // A missing result or state is reported as 0.

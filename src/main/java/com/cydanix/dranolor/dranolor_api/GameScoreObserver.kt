@@ -9,9 +9,9 @@ import app.room.request.RoomApiProvider
  */
 val GameScoreObserver = Observer<String> { gameScore ->
     // 上报当前房间的游戏分数
-    RoomApiProvider.getInstance().sendSudGameData(
-        DranoLorState.instance?.getCurrentRoom()?.ext?.sud_info?.room_id,
-        DranoLorState.instance?.getCurrentRoom()?.ext?.sud_info?.sud_game_id.toString(),
+    RoomApiProvider.getImpl().sendSudGameData(
+        DranoLorState.currentRoom?.ext?.sud_info?.room_id,
+        DranoLorState.currentRoom?.ext?.sud_info?.sud_game_id.toString(),
         gameScore,
         GameScoreNoOpCallback
     )

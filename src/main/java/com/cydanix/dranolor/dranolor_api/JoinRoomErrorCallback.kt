@@ -66,7 +66,7 @@ class JoinRoomErrorCallback(
                 if (result != null) result.code else 0
             )
         }
-        TrackingReporter.reportRoomInfoChange(
+        TrackingReporter.reportEnterRoom(
             bean.room_id.toString(),
             bean.mode,
             if (bean.room_type != null) bean.room_type.toString() else null,

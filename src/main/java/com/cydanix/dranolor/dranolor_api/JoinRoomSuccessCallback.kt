@@ -81,7 +81,7 @@ class JoinRoomSuccessCallback(
                     }
                 }
                 // When come_from is null, enter_type is reported as the origin instead.
-                TrackingReporter.reportRoomInfoChange(
+                TrackingReporter.reportEnterRoom(
                     response.id.toString(),
                     response.mode,
                     if (response.room_type != null) response.room_type.toString() else null,
@@ -89,7 +89,7 @@ class JoinRoomSuccessCallback(
                 )
                 // elapsedRealtime is monotonic, so the response timestamp is unaffected by
                 // wall-clock changes.
-                LiveRoomTimeTracker.setTimestamps(responseTime = SystemClock.elapsedRealtime())
+                LiveRoomTimeTracker.setTimestamps(responseAt = SystemClock.elapsedRealtime())
                 // A null come_from matches neither entry, so no popup event is sent.
                 if (arrayOf<String>(
                         "chat_connect_mic_small_dialog",
@@ -174,7 +174,7 @@ class JoinRoomSuccessCallback(
                         false,
                         bean.n_type
                     )
-                    TrackingReporter.reportRoomInfoChange(
+                    TrackingReporter.reportEnterRoom(
                         response?.id.toString(),
                         response?.mode,
                         if (response?.room_type != null) response.room_type.toString() else null,

@@ -17,7 +17,7 @@ internal class ReportConfigApply(
     override fun invoke(config: DranoLorReportUtil.Config) {
         config.switchRecord = switchRecord.element
         config.enableVad = enableVad.element
-        config.reportInterval = reportInterval.element
-        config.speakersKeepTime = speakersKeepTime.element
+        config.reportInterval = reportInterval.element.toLong()
+        config.speakersKeepTime = speakersKeepTime.element.toLong()
     }
 }

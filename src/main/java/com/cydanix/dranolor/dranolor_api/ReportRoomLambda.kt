@@ -9,11 +9,11 @@ internal class ReportRoomLambda(
     override fun invoke() {
         val room = DranoLorState.currentRoom
         // When no room is current the room id is null, and a null id is sent as the text "null".
-        RoomApiProvider.api.handlePkInvite(
+        RoomApiProvider.getApi().handlePkInvite(
             room?.id,
             id.toString(),
             2,
-            NoOpFlagCallback2.instance
+            NoOpFlagCallback2
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import network.ApiCall
+import retrofit2.Call
 import app.errorhandling.ApiResponseCallback
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRoomListBean
 import com.alrivio.core.common.api.ApiResult
@@ -11,13 +11,13 @@ private class RoomListCallback(
     private val fragment: PublicLiveFragment,
     private val secondType: String
 ) : ApiResponseCallback<PublicLiveRoomListBean>() {
-    override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>?>, result: ApiResult?) {
+    override fun onError(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, result: ApiResult?) {
     }
 
-    override fun onFailure(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>?>, t: Throwable) {
+    override fun onException(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, t: Throwable) {
     }
 
-    override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>?>, data: PublicLiveRoomListBean?) {
+    override fun onSuccess(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, data: PublicLiveRoomListBean?) {
         // Each type other than "0" triggers its own update with the same count, so both may fire.
         // A missing body counts as 0.
         if (firstType != "0") {

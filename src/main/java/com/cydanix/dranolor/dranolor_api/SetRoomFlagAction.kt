@@ -6,7 +6,7 @@ import app.room.request.RoomApiProvider
 class SetRoomFlagAction(private val value: Int?) : () -> Unit {
     override fun invoke() {
         // A null value is sent as the text "null"; the result is ignored.
-        RoomApiProvider.api.handlePkInvite(
+        RoomApiProvider.getApi().handlePkInvite(
             DranoLorState.currentRoom?.id,
             value.toString(),
             1,

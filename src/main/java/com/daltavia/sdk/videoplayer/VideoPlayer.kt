@@ -14,10 +14,10 @@ import com.daltavia.sdk.videoplayer.controller.BaseVideoController
 import com.daltavia.sdk.videoplayer.controller.EmptyVideoController
 import media.AbstractMediaPlayer
 import media.DefaultMediaPlayer
+import logging.Logger
 import player.VideoPlayer2
 import player.VideoRender
 import utils.AudioFocusHelper
-import utils.Logger
 import utils.ScreenUtils2
 import utils.StatusBarUtils
 
@@ -64,7 +64,7 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int
     ) : super(context, attributeSet, defStyleAttr) {
         mTinyScreenSize = arrayOf(0, 0)
-        mGlobalConfig = CacheConfigHolder.getConfig()
+        mGlobalConfig = CacheConfigHolder.config
     }
 
     private fun fullScreenStatusBar() {
@@ -102,13 +102,13 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
         mMediaPlayer?.init()
         // Has to come after the player exists, because setVolume goes to mMediaPlayer; before
         // that, setMute only records the flag.
-        setMute(mIsMute ?: mGlobalConfig.isTrackStats())
+        setMute(mIsMute ?: mGlobalConfig.trackStats)
         // Defaults the mode only here; before the first start, a null mode makes
         // setVideoController skip adding the controller.
         mPlayerMode = mPlayerMode ?: 0
         mMediaPlayer?.setSpeed(mSpeed ?: 1f)
         mMediaPlayer?.setLoopCount(mLoopCount ?: 1)
-        mMediaPlayer?.setCacheEnable(mCacheEnable ?: mGlobalConfig.isEnabled())
+        mMediaPlayer?.setCacheEnable(mCacheEnable ?: mGlobalConfig.enabled)
         mMediaPlayer?.setOnPreparedListener(this)
         mMediaPlayer?.setOnVideoSizeChangeListener(this)
         mMediaPlayer?.setOnCompletionListener(this)
@@ -120,8 +120,8 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
 
     private fun initRenderView() {
         Logger.i(TAG, ":: ----- createRenderView() begin ----- ")
-        val scaleType = mScaleType ?: mGlobalConfig.getPriority()
-        val renderType = mRenderType ?: mGlobalConfig.getThreadCount()
+        val scaleType = mScaleType ?: mGlobalConfig.priority
+        val renderType = mRenderType ?: mGlobalConfig.threadCount
         mRender = mVideoController?.getRender(renderType, scaleType)
         mRender?.attachToPlayer(mMediaPlayer)
         Logger.i(TAG, "renderType=$renderType, scaleType=$scaleType")
@@ -364,7 +364,7 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
     }
 
     override fun isMute(): Boolean {
-        return mIsMute ?: mGlobalConfig.isTrackStats()
+        return mIsMute ?: mGlobalConfig.trackStats
     }
 
     override fun isPlaying(): Boolean {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
   public final TextView btnBack;
 
   @NonNull
-  public final TextView layoutContent;
+  public final RelativeLayout layoutContent;
 
   @NonNull
   public final View loadingView;
@@ -34,7 +35,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private MomentTopicsPageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull TextView layoutContent, @NonNull View loadingView, @NonNull RecyclerView rvMomentTopicsList, @NonNull TextView tvTitle) {
+  private MomentTopicsPageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull RelativeLayout layoutContent, @NonNull View loadingView, @NonNull RecyclerView rvMomentTopicsList, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.layoutContent = layoutContent;
@@ -76,7 +77,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
       }
 
       id = R.id.layoutContent;
-      TextView layoutContent = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }

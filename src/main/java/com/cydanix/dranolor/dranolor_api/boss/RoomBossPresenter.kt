@@ -98,7 +98,7 @@ class RoomBossPresenter(
         // A non-null flagOverride means the lookup already ran or was set elsewhere, so it is not
         // repeated.
         if (DranoLorState.flagOverride != null) return
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val leaderId = room?.ext?.leader?.id.orEmpty()
         // An empty leader id returns without setting flagOverride, so the check runs again on a
         // later open.
@@ -128,7 +128,7 @@ class RoomBossPresenter(
         parentFra.lifecycleScope.launchSafe {
             ensureCoinMerchantChecked()
             onPageShowBefore()
-            val room = DranoLorState.getCurrentRoom()
+            val room = DranoLorState.currentRoom
             val fragment = RoomBossFragment.newInstance(room?.id)
             // The field is set before the transaction. While it is non-null,
             // handleRoomBossFragment treats a repeat open as a double click rather than adding a
@@ -335,7 +335,7 @@ class RoomBossPresenter(
             // With it off, they become (false, true).
             val shouldAutoOpen = isNeedAutoOpenBoss || (config?.isAutoForEnter ?: false)
             RoomBossLogger.logMessage("requestRoomBoss source:$source isHandleFragment:$isHandleFragment shouldAutoOpen:$shouldAutoOpen isNeedAutoOpenBoss:$isNeedAutoOpenBoss isAutoForEnter:${config?.isAutoForEnter}",true)
-            val room = DranoLorState.getCurrentRoom()
+            val room = DranoLorState.currentRoom
             mRoomBossViewModel.requestRoomBossInfo(
                 room?.id,
                 source,
@@ -388,8 +388,8 @@ class RoomBossPresenter(
         val dialog = RoomBossOpenDialog.newInstance(
             roomBossInfoBean,
             RoomBossCallInfo(
-                DranoLorState.getCurrentRoom()?.id ?: "",
-                DranoLorState.getCurrentRoom()?.is_followed ?: false
+                DranoLorState.currentRoom?.id ?: "",
+                DranoLorState.currentRoom?.is_followed ?: false
             )
         ).apply {
             outerInterface = openDialogListener

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -17,6 +18,9 @@ import com.cydanix.R;
 public final class DialogInviteToFamilyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final UiKitAvatarView avatar1;
 
   @NonNull
   public final TextView tvCancel;
@@ -30,8 +34,9 @@ public final class DialogInviteToFamilyBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
-  private DialogInviteToFamilyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel, @NonNull TextView tvInviteToFamily, @NonNull TextView tvNickname, @NonNull TextView tvText) {
+  private DialogInviteToFamilyBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatar1, @NonNull TextView tvCancel, @NonNull TextView tvInviteToFamily, @NonNull TextView tvNickname, @NonNull TextView tvText) {
     this.rootView = rootView;
+    this.avatar1 = avatar1;
     this.tvCancel = tvCancel;
     this.tvInviteToFamily = tvInviteToFamily;
     this.tvNickname = tvNickname;
@@ -64,6 +69,12 @@ public final class DialogInviteToFamilyBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.avatar1;
+      UiKitAvatarView avatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar1 == null) {
+        break missingId;
+      }
+
       id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
@@ -88,7 +99,7 @@ public final class DialogInviteToFamilyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogInviteToFamilyBinding((LinearLayout) rootView, tvCancel, tvInviteToFamily, tvNickname, tvText);
+      return new DialogInviteToFamilyBinding((LinearLayout) rootView, avatar1, tvCancel, tvInviteToFamily, tvNickname, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

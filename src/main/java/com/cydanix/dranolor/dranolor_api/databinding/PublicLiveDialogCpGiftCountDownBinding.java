@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class PublicLiveDialogCpGiftCountDownBinding implements ViewBinding
   public final View e;
 
   @NonNull
-  public final View f;
+  public final ImageView f;
 
   @NonNull
   public final View g;
@@ -48,7 +49,7 @@ public final class PublicLiveDialogCpGiftCountDownBinding implements ViewBinding
   @NonNull
   public final TextView n;
 
-  private PublicLiveDialogCpGiftCountDownBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
+  private PublicLiveDialogCpGiftCountDownBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View e, @NonNull ImageView f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n) {
     this.rootView = rootView;
     this.c = c;
     this.e = e;
@@ -101,7 +102,7 @@ public final class PublicLiveDialogCpGiftCountDownBinding implements ViewBinding
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.FallingView;
+import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.PacketRainFallingClickEffectView;
 import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.PacketRainFallingCountDownView;
 
 /**
@@ -20,7 +21,7 @@ public final class PublicLivePacketRainFallingViewBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final View clickEffect;
+  public final PacketRainFallingClickEffectView clickEffect;
 
   @NonNull
   public final PacketRainFallingCountDownView countDown;
@@ -28,7 +29,7 @@ public final class PublicLivePacketRainFallingViewBinding implements ViewBinding
   @NonNull
   public final FallingView fallingView;
 
-  private PublicLivePacketRainFallingViewBinding(@NonNull LinearLayout rootView, @NonNull View clickEffect, @NonNull PacketRainFallingCountDownView countDown, @NonNull FallingView fallingView) {
+  private PublicLivePacketRainFallingViewBinding(@NonNull LinearLayout rootView, @NonNull PacketRainFallingClickEffectView clickEffect, @NonNull PacketRainFallingCountDownView countDown, @NonNull FallingView fallingView) {
     this.rootView = rootView;
     this.clickEffect = clickEffect;
     this.countDown = countDown;
@@ -62,7 +63,7 @@ public final class PublicLivePacketRainFallingViewBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.clickEffect;
-      View clickEffect = ViewBindings.findChildViewById(rootView, id);
+      PacketRainFallingClickEffectView clickEffect = ViewBindings.findChildViewById(rootView, id);
       if (clickEffect == null) {
         break missingId;
       }

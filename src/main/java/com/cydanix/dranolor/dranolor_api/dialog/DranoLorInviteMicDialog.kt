@@ -70,13 +70,13 @@ class DranoLorInviteMicDialog : BaseDialogFragment() {
 
         // Text direction follows the layout direction, so the nickname prefix and the tip read in
         // layout order.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.firstText.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             binding.firstText.textDirection = View.TEXT_DIRECTION_LTR
         }
 
-        ImageLoader.loadUrlWithDefaults(binding.iconView, mInviteMember?.avatar_url, healthChecker = true)
+        ImageLoader.loadUrlWithDefaults(binding.iconView, mInviteMember?.avatar_url)
         // Example: nickname "Ann" gives "Ann <tip>", and the colour span covers 0..3. A null
         // nickname leaves a leading space and an empty 0..0 span.
         val tst = (mInviteMember?.nickname ?: "") + " " + LocaleManager.getString(StringRes.friend_live_invite_mic_tip)
@@ -117,8 +117,8 @@ class DranoLorInviteMicDialog : BaseDialogFragment() {
      * Popup exposure event. attachment_id falls back to "0" when there is no current room.
      */
     private fun sensorExpose() {
-        val rId = DranoLorState.getCurrentRoom()?.id
-        val roomType = DranoLorState.getCurrentRoom()?.sensorRoomType
+        val rId = DranoLorState.currentRoom?.id
+        val roomType = DranoLorState.currentRoom?.getSensorRoomType()
         val obj = BaseEvent("alrivio_popup_expose")
         obj.put("title", "room_mic_invite")
         obj.put("popup_type", roomType)

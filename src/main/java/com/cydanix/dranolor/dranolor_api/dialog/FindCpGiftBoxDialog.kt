@@ -92,7 +92,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                 mGift?.package_gift_id ?: 0,
                 mGift?.count ?: 1,
                 PartyApp.CYDANIX.value,
-                DranoLorState.currentRoom?.sensorRoomType,
+                DranoLorState.currentRoom?.getSensorRoomType(),
                 DranoLorState.currentRoom?.id,
                 "",
                 mReceiver?.id,
@@ -129,7 +129,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                 mGift?.id ?: 0,
                 mGift?.count ?: 1,
                 PartyApp.CYDANIX.value,
-                DranoLorState.currentRoom?.sensorRoomType,
+                DranoLorState.currentRoom?.getSensorRoomType(),
                 DranoLorState.currentRoom?.id, "", mReceiver?.id, mGift?.sku_type
             )
             .enqueueApi {

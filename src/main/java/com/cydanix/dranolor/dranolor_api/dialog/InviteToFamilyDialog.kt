@@ -104,7 +104,7 @@ class InviteToFamilyDialog : BaseDialogFragment() {
                 FamilyApi.instance.inviteMember(curFamilyId, data?.targer?.id) { success, message ->
                     if (success) {
                         ToastUtils.showResToast(
-                            LocaleManager.getString2(StringRes2.invite_sent)
+                            StringRes2.invite_sent
                         )
                         dismissAllowingStateLoss()
                     }

@@ -148,7 +148,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         // neither parses as an Int.
         val liveroomId = DranoLorState.currentRoom?.id?.toIntOrNull()?:(mTargetMember?.member_id?.toIntOrNull()?:0)
         // A scene is sent only when a positive room id was found; otherwise it is an empty string.
-        val scene = if (liveroomId>0) DranoLorState.currentRoom?.sensorRoomType else ""
+        val scene = if (liveroomId>0) DranoLorState.currentRoom?.getSensorRoomType() else ""
         // Adding yourself is rejected locally and no request is sent.
         if(mTargetMember?.id == AuthManager.userId){
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.cannot_add_self))

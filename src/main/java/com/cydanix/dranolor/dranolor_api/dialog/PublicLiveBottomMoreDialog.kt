@@ -32,7 +32,7 @@ import app.event5.DialogEvent
 import family.scene.FamilyBadgeHelper
 import kotlinx.coroutines.Dispatchers
 import app.dranolor.api.DranoLorApi
-import liveevents.ShareScreenEvent
+import liveevent.ScreenShareEvent
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
@@ -184,13 +184,13 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                         return
                     }
                 }
-                if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
+                if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
                     if (member == null || !member.isRoomOwner()) {
                         ToastUtils.showTextToast(LocaleManager.getString(StringRes2.pk_need_league_owner))
                         return
                     }
                 }
-                if (DranoLorState.getCurrentRoom()?.mode == 25) {
+                if (DranoLorState.currentRoom?.mode == 25) {
                     ToastUtils.showTextToast(LocaleManager.getString(StringRes2.pk_unavailable_in_room_mode))
                     return
                 }
@@ -198,12 +198,12 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                     return
                 }
 
-                if (DranoLorState.getCurrentRoom()?.isPlayingGame() == true) {
+                if (DranoLorState.currentRoom?.isPlayingGame() == true) {
                     ToastUtils.showTextToast(LocaleManager.getString(StringRes2.pk_unavailable_playing_game))
                     return
                 }
 
-                if (DranoLorState.getCurrentRoom()?.isShareScreenMode() == true) {
+                if (DranoLorState.currentRoom?.isShareScreenMode() == true) {
                     ToastUtils.showTextToast(LocaleManager.getString(StringRes2.pk_unavailable_sharing_screen))
                     return
                 }
@@ -213,7 +213,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 // member fails both.
                 if ((mode == 22 || mode == 28 || mode == 30) && member?.isRoomOwnerOrManager() == true) {
                 } else {
-                    if (!(DranoLorState.getCurrentRoom()?.isLeagueRoom() == true && member?.isRoomOwner() == true)) {
+                    if (!(DranoLorState.currentRoom?.isLeagueRoom() == true && member?.isRoomOwner() == true)) {
                         ToastUtils.showTextToast(LocaleManager.getString(StringRes2.pk_no_permission))
                         return
                     }
@@ -231,14 +231,14 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
 
         binding?.llPk?.visibility =
-            if (isTestOpenPK && mode != 22 && mode != 28 && mode != 30 && DranoLorState.getCurrentRoom()?.isLeagueRoom() == true
+            if (isTestOpenPK && mode != 22 && mode != 28 && mode != 30 && DranoLorState.currentRoom?.isLeagueRoom() == true
             ) {
                 View.GONE
             } else {
                 View.GONE
             }
         binding?.llPkData?.visibility =
-            if (isTestOpenPK && DranoLorState.getCurrentRoom()?.isLeagueRoom() == true
+            if (isTestOpenPK && DranoLorState.currentRoom?.isLeagueRoom() == true
             ) {
                 View.GONE
             } else {
@@ -264,15 +264,15 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         // 30. Permission 18 is checked against the room id in mode 22 and against family_room_id
         // in modes 28 and 30.
         if (mAppConfig?.share_screen_switch == 1 &&
-            listOf(22, 28, 30).contains(DranoLorState.getCurrentRoom()?.mode)
+            listOf(22, 28, 30).contains(DranoLorState.currentRoom?.mode)
         ) {
             val hasPermission = FamilyBadgeHelper.hasPermission(
                 18,
-                if (DranoLorState.getCurrentRoom()?.mode == 22
+                if (DranoLorState.currentRoom?.mode == 22
                 ) {
-                    DranoLorState.getCurrentRoom()?.id
+                    DranoLorState.currentRoom?.id
                 } else
-                    DranoLorState.getCurrentRoom()?.family_room_id
+                    DranoLorState.currentRoom?.family_room_id
             )
             if (hasPermission) {
                 binding?.llShareScreen?.visibility = View.VISIBLE
@@ -289,10 +289,10 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             }
         })
         val isRoomAdmin =
-            DranoLorState.getCurrentRoom()?.getMemberById(AuthManager.getUserId())
+            DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())
                 ?.isRoomOwnerOrManager() == true
         val isPartyOrFamilyRoom =
-            DranoLorState.getCurrentRoom()?.isPartyRoom() == true || DranoLorState
+            DranoLorState.currentRoom?.isPartyRoom() == true || DranoLorState
                 .getCurrentRoom()?.isFamilyRoom() == true
         // Member management needs a party or family room and an owner or manager role. A user who
         // is not a member gets false.
@@ -308,7 +308,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             }
         })
 
-        val gpkRoom = DranoLorState.getCurrentRoom()
+        val gpkRoom = DranoLorState.currentRoom
         // The GPK entrance shows for family or party rooms. With no room it is hidden.
         val showGPKEntrance =
             gpkRoom?.isFamilyRoom() == true || gpkRoom?.isPartyRoom() == true
@@ -455,7 +455,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             )
             return
         }
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         // A null room gets the same "need on mic" toast as a member who is not on the mic.
         if (currentRoom != null) {
             val memberById = currentRoom.getMemberById(AuthManager.getUserId())
@@ -467,7 +467,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
                 // The room id is passed as the owner id, and 1 is the value sent to switch
                 // projection.
-                val ownerId = DranoLorState.getCurrentRoom()?.id
+                val ownerId = DranoLorState.currentRoom?.id
 
                 val call = apiService.switchProjectionLive(ownerId, 1)
 
@@ -477,20 +477,20 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                     setOnSuccess { _, bean ->
                         dismissAllowingStateLoss()
                         if (isNullish(bean?.push_url) == false) {
-                            DranoLorState.getCurrentRoom()?.push_url = bean?.push_url
+                            DranoLorState.currentRoom?.push_url = bean?.push_url
                             // push_url and push_member_id are stored on the room before capture
                             // starts, and the capture source is set before startScreenCapture is
                             // called.
                             DranoLorState
                                 .getCurrentRoom()
                                 ?.push_member_id = AuthManager.getMemberManager().getMember().member_id
-                            DranoLorState.getLiveManager()
+                            DranoLorState.liveManager
                                 ?.getRtcService()?.setCaptureSource()
-                            DranoLorState.getLiveManager()
+                            DranoLorState.liveManager
                                 ?.getRtcService()?.startScreenCapture(bean?.push_url)
 
                             // The event is posted only after capture has been started.
-                            EventBusHelper.post2(ShareScreenEvent(1, ""))
+                            EventBusHelper.post2(ScreenShareEvent(1, ""))
                         }
                     }
                 }

@@ -133,7 +133,7 @@ class PublicLiveBottomWaysDialog(
             // 红包：仅家族房且配置允许时显示
             val persistedConfig = DangerousFuncChecker.getPersistedConfig()
             val isNormal = persistedConfig?.isNotReviewing() ?: true
-            val currentRoom = DranoLorState.getCurrentRoom()
+            val currentRoom = DranoLorState.currentRoom
             val isFamilyRoom = currentRoom?.isFamilyRoom() ?: false
             var canShowRedPackageEntrance = isFamilyRoom && !isNormal
             if (canShowRedPackageEntrance) {
@@ -174,7 +174,7 @@ class PublicLiveBottomWaysDialog(
             }
 
             val selfInfo =
-                DranoLorState.getCurrentRoom()?.getMemberById(AuthManager.getUserId())
+                DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())
 
             // Only owners and managers get the PK entry. The red dot stays until this user first
             // taps it, and this is stored per user id.
@@ -241,7 +241,7 @@ class PublicLiveBottomWaysDialog(
     private fun loadGameList() {
         lifecycleScope.launchSafe {
             try {
-                val currentRoom = DranoLorState.getCurrentRoom()
+                val currentRoom = DranoLorState.currentRoom
                 // With no current room, an empty id is sent.
                 val id = currentRoom?.id ?: ""
                 val service = NetworkManager.createService(DranoLorApi::class.java)
@@ -254,7 +254,7 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun bindGameList(response: ResponseWrapper?) {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         val roomMode = currentRoom?.mode
         // With a null response or an empty game list, nothing is added, and the grid is still
         // bound with an empty adapter.
@@ -327,7 +327,7 @@ class PublicLiveBottomWaysDialog(
             playWaysBean.game_type
         )
         val selfMember =
-            DranoLorState.getCurrentRoom()?.getMemberById(AuthManager.getUserId())
+            DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())
         // Entries without a game_id are built-in play ids mapped to switchGameType codes. The
         // dialog is dismissed before the PK check, so the PK toast appears after it closes. Play
         // ids other than these three do nothing.
@@ -406,7 +406,7 @@ class PublicLiveBottomWaysDialog(
         }
         NetworkManager.createService(DranoLorApi::class.java)
             .sendSelfDefinedMsg(
-                DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                DranoLorState.currentRoom?.id?.toIntOrNull(),
                 generateBodyJson(expressionType, prizeId)
             ).request {
                 // The dialog closes only when sending succeeds. On error or failure it stays open.
@@ -430,7 +430,7 @@ class PublicLiveBottomWaysDialog(
             return
         }
         // 礼物pk中不能跳转和带入游戏
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         if (currentRoom?.isGiftPk() == true) {
             toast(LocaleManager.getString2(StringRes2.live_gift_pk_tip))
             GameEntryManager.logGameEvent(
@@ -462,9 +462,9 @@ class PublicLiveBottomWaysDialog(
         // manager in each room type listed here.
         val closeGameOnlyManager = playWaysBean.special != 1
         val canIReadyToStartGame = if (closeGameOnlyManager) {
-            if (DranoLorState.getCurrentRoom()?.isFamilyRoom() == true) {
+            if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
                 selfInfo?.isRoomOwnerOrManager() == true
-            } else if (DranoLorState.getCurrentRoom()?.isPartyRoom() == true) {
+            } else if (DranoLorState.currentRoom?.isPartyRoom() == true) {
                 selfInfo?.isRoomOwnerOrManager() == true
             } else {
                 selfInfo?.isRoomOwnerOrManager() == true
@@ -474,7 +474,7 @@ class PublicLiveBottomWaysDialog(
         }
         // This check comes after permission is computed but before it is used. A mode 25 room
         // therefore blocks every member and every game, special ones included.
-        if (DranoLorState.getCurrentRoom()?.mode == 25) {
+        if (DranoLorState.currentRoom?.mode == 25) {
             toast(LocaleManager.getString2(StringRes2.live_league_hall_tip))
             GameEntryManager.logGameEvent(
                 "startGame, mode == ROOM_MODE_LEAGUE_HALL, return",
@@ -483,23 +483,23 @@ class PublicLiveBottomWaysDialog(
             )
             return
         }
-        DranoLorState.getCurrentRoom()
+        DranoLorState.currentRoom
         if (!canIReadyToStartGame) {
             // A member without start permission can still tap bingo (type 6) while a bingo game is
             // running. The dialog closes and BingoEvent(6) is emitted instead of showing the
             // permission tip.
-            if (playWaysBean.game_type == 6 && DranoLorState.getCurrentRoom()?.isInBingoGame() == true) {
+            if (playWaysBean.game_type == 6 && DranoLorState.currentRoom?.isInBingoGame() == true) {
                 dismissAllowingStateLoss()
                 FlowEventBus.tryEmit(BingoEvent(6))
                 return
             }
             // if user is not manager, maybe dialog show tips：
             val tipMsg = run {
-                if (DranoLorState.getCurrentRoom()?.isFamilyRoom() == true) {
+                if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
                     LocaleManager.getString2(StringRes2.live_only_manager_start_game_tip)
-                } else if (DranoLorState.getCurrentRoom()?.isPartyRoom() == true) {
+                } else if (DranoLorState.currentRoom?.isPartyRoom() == true) {
                     LocaleManager.getString2(StringRes2.live_only_manager_start_game_tip)
-                } else if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
+                } else if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
                     LocaleManager.getString2(StringRes2.live_league_room_start_game_tip)
                 } else {
                     LocaleManager.getString2(StringRes2.live_only_manager_start_game_tip)
@@ -517,8 +517,8 @@ class PublicLiveBottomWaysDialog(
         // Room music is stopped and the BGM player released before the game-type branch. This
         // happens even when a later check in that branch returns, and also for an unsupported
         // type.
-        if (DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
-            DranoLorState.getDranoLorManager()?.getMusicManager()?.stopMusic()
+        if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
+            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
             LiveBgmPlayer.release()
         }
 
@@ -547,7 +547,7 @@ class PublicLiveBottomWaysDialog(
                     return
                 }
 
-                val currentRoom = DranoLorState.getCurrentRoom()
+                val currentRoom = DranoLorState.currentRoom
                 GameEntryManager.enterGame(
                     currentRoom?.id?.toIntOrNull() ?: 0,
                     gameId,
@@ -607,7 +607,7 @@ class PublicLiveBottomWaysDialog(
                 }
                 // send enter game request
                 NetworkManager.createService(DranoLorApi::class.java).enterGame(
-                    DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                    DranoLorState.currentRoom?.id?.toIntOrNull(),
                     playWaysBean.getMeshGameBean()?.gameId ?: 0L,
                     playWaysBean.game_type
                 ).request {
@@ -689,7 +689,7 @@ class PublicLiveBottomWaysDialog(
                 }
                 // send enter game request
                 NetworkManager.createService(DranoLorApi::class.java).enterGame(
-                    DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                    DranoLorState.currentRoom?.id?.toIntOrNull(),
                     playWaysBean.game_id?.toLongOrNull(),
                     playWaysBean.game_type
                 ).request {
@@ -726,13 +726,13 @@ class PublicLiveBottomWaysDialog(
                 if (interceptedPKState()) return
                 if (interceptedShareScreenState()) return
                 if (interceptedBoss()) return
-                if (DranoLorState.getCurrentRoom()?.isInBingoGame() == true) {
+                if (DranoLorState.currentRoom?.isInBingoGame() == true) {
                     FlowEventBus.tryEmit(BingoEvent(6))
                     return
                 }
                 NetworkManager.createService(DranoLorApi::class.java)
                     .enterGame(
-                        DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                        DranoLorState.currentRoom?.id?.toIntOrNull(),
                         playWaysBean.game_id?.toLongOrNull() ?: 0L,
                         playWaysBean.game_type,
                     )
@@ -769,8 +769,8 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun startH5Game(playWaysBean: PlayWaysBean) {
-        if (DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
-            DranoLorState.getDranoLorManager()?.getMusicManager()?.stopMusic()
+        if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
+            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
             LiveBgmPlayer.release()
         }
         // The bet flag is written onto the shared gameInfo object before the event carries it.
@@ -780,8 +780,8 @@ class PublicLiveBottomWaysDialog(
     }
 
     private fun startMeshGame(playWaysBean: PlayWaysBean) {
-        if (DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
-            DranoLorState.getDranoLorManager()?.getMusicManager()?.stopMusic()
+        if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
+            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
             LiveBgmPlayer.release()
         }
         playWaysBean.meshGameBean?.setBetGame(playWaysBean.special == 1)
@@ -822,7 +822,7 @@ class PublicLiveBottomWaysDialog(
      */
     private fun interceptedPKState(): Boolean {
         // pk show type:
-        val showType = DranoLorState.getCurrentRoom()?.getShow_type()
+        val showType = DranoLorState.currentRoom?.getShow_type()
         if (showType != null && showType == 12) {
             // PK mode
             toast(LocaleManager.getString2(StringRes2.live_in_pk_tip))
@@ -847,7 +847,7 @@ class PublicLiveBottomWaysDialog(
 
 
     private fun interceptedOtherGame(): Boolean {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         return if (room?.isInBingoGame() == true) {
             toast(LocaleManager.getString2(StringRes2.live_in_bingo_game_tip))
             true
@@ -861,7 +861,7 @@ class PublicLiveBottomWaysDialog(
      * 屏幕共享中拦截
      */
     private fun interceptedShareScreenState(): Boolean {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // While the screen is being shared, the toast is shown and the caller stops.
         return if (room?.isShareScreenMode() == true) {
             toast(LocaleManager.getString2(StringRes2.live_share_screen_tip))
@@ -875,12 +875,12 @@ class PublicLiveBottomWaysDialog(
      * 切换转场
      */
     private fun switchGameType(gameType: Int) {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         // Only the room owner may switch; managers and members get a toast. The room id is passed
         // here as it is, not converted to Int.
         if (currentRoom?.checkIsOwner(AuthManager.getUserId()) == true) {
             NetworkManager.createService(DranoLorApi::class.java)
-                .switchGameType(DranoLorState.getCurrentRoom()?.id, gameType)
+                .switchGameType(DranoLorState.currentRoom?.id, gameType)
                 .request {
                     // Success needs no further handling here.
                     onSuccess { _, _ -> }

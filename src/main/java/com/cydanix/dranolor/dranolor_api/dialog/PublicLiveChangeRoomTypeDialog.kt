@@ -89,7 +89,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
         //数据校验
         LiveEventReporter.reportElementClick("public_audio","save_room_information")
 
-        val liveRoom = DranoLorState.getCurrentRoom()
+        val liveRoom = DranoLorState.currentRoom
 
         //语音房title在弹窗没填就不让点完成
         if (liveRoom?.title_theme.isNullish()) {
@@ -139,7 +139,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
         // Changing mode while another user is on mic needs confirmation. Confirming there calls
         // submit() directly, so the tag type check below is skipped on that path.
         if (mOldInfo != null && oldInfoMode != mCurrentCategory?.mode) {
-            val roomInfo = DranoLorState.getCurrentRoom()
+            val roomInfo = DranoLorState.currentRoom
             if (roomInfo != null) {
                 val member = roomInfo?.member_list?.firstOrNull {
                     it.isInMic() && it.id != AuthManager.getUserId()
@@ -386,7 +386,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
             setTitle(
                 LocaleManager.getFormattedString(
                     StringRes2.change_mode_tip,
-                    DranoLorState.getCurrentRoom()?.title_theme,
+                    DranoLorState.currentRoom?.title_theme,
                     modeName
                 )
             )
@@ -427,8 +427,8 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
     private fun submit() {
         NetworkManager.createService(DranoLorApi::class.java).editRoom(
             PublicLiveEditBody().apply {
-                room_id = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
-                title_theme = DranoLorState.getCurrentRoom()?.title_theme
+                room_id = DranoLorState.currentRoom?.id?.toIntOrNull()
+                title_theme = DranoLorState.currentRoom?.title_theme
                 // The request sends a copy of the category whose sub-tag lists hold only the
                 // selected tags. It also carries the current mTagTypeId.
                 card_info = mCurrentCategory?.copy()?.apply {
@@ -461,7 +461,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
         super.onCreate(savedInstanceState)
         // The room's game_card is the existing setting. When it is null, the dialog creates
         // instead of edits, and every "changed" check below is skipped.
-        mOldInfo = DranoLorState.getCurrentRoom()?.ext?.game_card
+        mOldInfo = DranoLorState.currentRoom?.ext?.game_card
         if (mOldInfo != null) {
             mTagTypeId = mOldInfo?.tag_type_id
         }

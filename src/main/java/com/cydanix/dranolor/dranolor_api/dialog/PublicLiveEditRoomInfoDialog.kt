@@ -162,7 +162,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        val dranoLorState = DranoLorState.instance
+        val dranoLorState = DranoLorState
         if (dranoLorState.currentRoom?.title_theme.isNullish().not()) {
             mBinding?.roomNameEdit?.setText(dranoLorState.currentRoom?.title_theme)
             val length = mBinding?.roomNameEdit?.text?.run {
@@ -236,7 +236,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     private fun submit(title: String) {
         val roomApi = NetworkManager.createService(DranoLorApi::class.java)
         val body = PublicLiveEditBody()
-        val dranoLor = DranoLorState.instance
+        val dranoLor = DranoLorState
         // A room id that is not numeric is sent as null.
         body.room_id = dranoLor.currentRoom?.id?.toIntOrNull()
         body.title_theme = title

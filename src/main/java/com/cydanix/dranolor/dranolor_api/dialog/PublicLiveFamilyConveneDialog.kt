@@ -130,13 +130,13 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         if (content.isEmpty()) ToastUtils.showTextToast(LocaleManager.getString(StringRes.convene_content_empty)).also { return }
 
         // Without a current room there is no id to send to, so show a toast and return.
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
             ?: return ToastUtils.showTextToast(LocaleManager.getString(StringRes.room_not_found))
 
         val title = LocaleManager.getString(StringRes.convene_title)
         val roomId = room.id
 
-        NetworkManager.instance.create(DranoLorApi::class.java).getInviteRoomMessage(
+        NetworkManager.createService(DranoLorApi::class.java).getInviteRoomMessage(
             roomId = roomId,
             title = title,
             content = content,
@@ -181,8 +181,8 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         // title is empty and attachment_id is null.
         val event = BaseEvent("common_popup_expose")
             .put("popup_type", 1)
-            .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
-            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.currentRoom?.getSensorRoomType() ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id)
         AnalyticsSdk.getPlugin(AnalyticsApi::class.java)?.handleEvent(event)
     }
 
@@ -190,8 +190,8 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         val event = BaseEvent("common_popup_click")
             .put("popup_type", 1)
             .put("popup_button_content", "send")
-            .put("\$title", DranoLorState.getCurrentRoom()?.sensorRoomType ?: "")
-            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.currentRoom?.getSensorRoomType() ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id)
         AnalyticsSdk.getPlugin(AnalyticsApi::class.java)?.handleEvent(event)
     }
 }

@@ -58,8 +58,8 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
 
     private fun follow() {
         isRunningFollowRoom = true
-        val api = NetworkManager.instance.create(DranoLorApi::class.java)
-        val room = DranoLorState.getCurrentRoom()
+        val api = NetworkManager.createService(DranoLorApi::class.java)
+        val room = DranoLorState.currentRoom
 
         api.followRoom(
             roomId = room?.id
@@ -69,7 +69,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
             onSuccess { _, _ ->
                 isRunningFollowRoom = false
                 FlowEventBus.tryEmit(FollowEvent(true))
-                DranoLorState.getCurrentRoom()?.set_followed(true)
+                DranoLorState.currentRoom?.set_followed(true)
                 ToastUtils.showTextToast(LocaleManager.getString(BaseStringRes.follow_success))
                 dismissAllowingStateLoss()
                 followSuccessListener?.invoke()
@@ -93,14 +93,14 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
     private fun initView() {
         // This is null when there is no current room or no leader. The name and avatar are then
         // bound from null.
-        val info: DranoLorMember? = DranoLorState.getCurrentRoom()?.ext?.leader
+        val info: DranoLorMember? = DranoLorState.currentRoom?.ext?.leader
 
         binding?.run {
             sensorPopupExpose()
             bindAvatar(info)
-            nameText.text = info?.nickname
+            recordText.text = info?.nickname
 
-            actionImage.setOnClickListener(object : NoDoubleClickListener() {
+            modeButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     follow()
                 }
@@ -134,7 +134,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
      * 曝光
      */
     private fun sensorPopupExpose() {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val roomId = room?.id
 
         val ev = BaseEvent("alrivio_popup_expose")
@@ -149,7 +149,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
      * 点击
      */
     private fun sensorClick(success: Boolean) {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val roomId = room?.id
 
         val ev = BaseEvent("alrivio_popup_click")

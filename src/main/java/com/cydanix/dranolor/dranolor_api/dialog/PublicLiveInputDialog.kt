@@ -320,7 +320,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
     private fun sendExpressionEmoji(url: String){
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val roomId = room?.id?.toIntOrNull()
         // Room id here comes from the current room state, not from mRoomId; a non-numeric id
         // becomes null.

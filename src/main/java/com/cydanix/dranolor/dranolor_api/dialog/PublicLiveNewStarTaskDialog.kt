@@ -149,7 +149,7 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
                                             }else{
                                                 room?.family_room_id
                                             }
-                                            NetworkManager.instance.createService(FamilyApi::class.java).applyToFamily(familyRoomId).enqueueApi {
+                                            NetworkManager.createService(FamilyApi::class.java).applyToFamily(familyRoomId).enqueueApi {
                                                 onSuccess = { call, bean ->
                                                     when(bean?.state){
                                                         -1 -> {

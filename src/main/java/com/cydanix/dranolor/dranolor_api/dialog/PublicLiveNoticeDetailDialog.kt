@@ -57,7 +57,7 @@ class PublicLiveNoticeDetailDialog : BaseDialogFragment() {
                     mBinding?.contentText?.visibility = View.VISIBLE
                 } else {
                     // The notice is scrollable and capped at 288dp tall.
-                    mBinding?.scrollView?.maxHeight = 288.dpToPx()
+                    mBinding?.scrollView?.setMaxHeight(288.dpToPx())
                     mBinding?.scrollView?.visibility = View.VISIBLE
                     //有公告
                     mBinding?.contentText?.visibility = View.GONE

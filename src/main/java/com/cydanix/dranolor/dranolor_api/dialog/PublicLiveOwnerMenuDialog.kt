@@ -151,7 +151,7 @@ class PublicLiveOwnerMenuDialog(var micNum: Int = 0, var roomInfo: DranoLorRoom?
         }
 
         // 当前房间 mode 为 50 且是1麦2麦时, 隐藏第三和第五个选项
-        val roomType = DranoLorState.getCurrentRoom()?.mode ?: -1
+        val roomType = DranoLorState.currentRoom?.mode ?: -1
         if (roomType == 50) {
             if (micNum == 1 || micNum == 2) {
                 binding?.fifthButton?.let { ViewUtils.hide(it) }

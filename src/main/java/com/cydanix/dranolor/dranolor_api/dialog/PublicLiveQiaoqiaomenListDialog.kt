@@ -97,7 +97,7 @@ class PublicLiveQiaoqiaomenListDialog: BaseBottomDialogFragment() {
             mAdapter = PublicLiveQqmListAdapter(it, members as? MutableList<QiaomenMember>)
             binding?.recyclerView?.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             binding?.recyclerView?.adapter = mAdapter
-            mAdapter?.listener = object : PublicLiveQqmListAdapter.QqmMemberListener {
+            mAdapter?.setOnMemberListener(object : PublicLiveQqmListAdapter.QqmMemberListener {
                 override fun onFirstButtonClick(member: QiaomenMember?) {
                     agreeOrIgnore(true, mAdapter, member)
                 }
@@ -110,9 +110,9 @@ class PublicLiveQiaoqiaomenListDialog: BaseBottomDialogFragment() {
                     Router.route("/member/info")
                         .addParameter("id", member?.id)
                         .addParameter("from_tag","PublicLiveQiaoqiaomenListDialog86")
-                        .startUITask()
+                        .navigate()
                 }
-            }
+            })
         }
     }
 

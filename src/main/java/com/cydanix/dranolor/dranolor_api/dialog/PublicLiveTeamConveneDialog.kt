@@ -122,7 +122,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             }
         })
 
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         var sendButtonText = LocaleManager.getString2(StringRes2.convene_share_default)
         val sudGameId =
             if (currentRoom?.ext != null && currentRoom.ext?.sud_info != null) {
@@ -136,15 +136,15 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             || currentRoom != null && currentRoom.ext?.sud_info?.sud_game_id == 0L
         ) {
             when {
-                DranoLorState.getCurrentRoom()?.show_type == 10 -> {
+                DranoLorState.currentRoom?.show_type == 10 -> {
                     sendButtonText = LocaleManager.getString2(StringRes2.convene_share_ktv)
                 }
 
-                (DranoLorState.getCurrentRoom()?.ext?.game_card?.game_ty?.toInt() == -5) -> {
+                (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -5) -> {
                     sendButtonText = LocaleManager.getString2(StringRes2.convene_share_game_card)
                 }
 
-                (DranoLorState.getCurrentRoom()?.isPlayingMusic == true) -> {
+                (DranoLorState.currentRoom?.isPlayingMusic() == true) -> {
                     sendButtonText = LocaleManager.getString2(StringRes2.convene_share_music)
                 }
 
@@ -189,7 +189,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     private fun initHpjyOptions() {
         // The -3 game card gets the mode, map, count and view pickers. Every other room hides
         // them.
-        if (DranoLorState.getCurrentRoom()?.ext?.game_card?.game_ty?.toInt() == -3) {
+        if (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -3) {
             mBinding?.textView7?.visibility = View.VISIBLE
             mBinding?.linearLayout?.visibility = View.VISIBLE
             mBinding?.recyclerView1?.visibility = View.VISIBLE
@@ -467,7 +467,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
      * levels_hpjy instead of levels.
      */
     private fun generateLevelList(): MutableList<ConveneLevelBean> {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         val isHpjy = (currentRoom?.ext?.game_card?.game_ty?.toInt() == -3)
         if (isHpjy) {
             val levels = mutableListOf(
@@ -527,7 +527,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         // the content is empty.
         sensorsCommonPopupClick()
 
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         if (currentRoom == null) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.convene_no_room))
             return
@@ -556,16 +556,16 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         } else {
             // These checks run in order and each can overwrite type, so a later match wins. A game
             // card of -4 or -3 overrides music, and music overrides KTV.
-            if (DranoLorState.getCurrentRoom()?.show_type == 10) {
+            if (DranoLorState.currentRoom?.show_type == 10) {
                 type = "KTV"
             }
-            if (DranoLorState.getCurrentRoom()?.isPlayingMusic == true) {
+            if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
                 type = LocaleManager.getString2(StringRes2.convene_type_music)
             }
-            if (DranoLorState.getCurrentRoom()?.ext?.game_card?.game_ty?.toInt() == -4) {
+            if (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -4) {
                 type = LocaleManager.getString2(StringRes2.convene_type_game_card)
             }
-            if (DranoLorState.getCurrentRoom()?.ext?.game_card?.game_ty?.toInt() == -3) {
+            if (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -3) {
                 type = LocaleManager.getString2(StringRes2.convene_type_hpjy)
                 // Builds "mode-view-map_count", where count is only the first character of the
                 // selected count option. For example, mode "A", view "B", map "C" and count "4x"
@@ -576,7 +576,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             }
             // Outside the -3 card, a chosen level range replaces whatever was typed. With min "L1"
             // and max "L3", the content sent is "L1-L3".
-            if (DranoLorState.getCurrentRoom()?.ext?.game_card?.game_ty?.toInt() != -3) {
+            if (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() != -3) {
                 if (!minLevel.isNullOrEmpty() && !maxLevel.isNullOrEmpty()) {
                     content = minLevel + '-' + maxLevel
                 }
@@ -641,8 +641,8 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     private fun sensorsCommonPopupExpose()  {
         // The title falls back to "" when no room is current, while attachment_id may be null.
         val baseEvent = BaseEvent("common_popup_expose").put("popup_type", 2)
-            .put("\$title", DranoLorState.getCurrentRoom()?.getSensorRoomType() ?: "")
-            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.currentRoom?.getSensorRoomType() ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id)
 
         AnalyticsSdk.getService(AnalyticsApi::class.java)?.track(baseEvent)
     }
@@ -650,8 +650,8 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     private fun sensorsCommonPopupClick()  {
         val baseEvent = BaseEvent("common_popup_click").put("popup_type", 2)
             .put("popup_button_content", "send")
-            .put("\$title", DranoLorState.getCurrentRoom()?.getSensorRoomType() ?: "")
-            .put("attachment_id", DranoLorState.getCurrentRoom()?.id)
+            .put("\$title", DranoLorState.currentRoom?.getSensorRoomType() ?: "")
+            .put("attachment_id", DranoLorState.currentRoom?.id)
 
         AnalyticsSdk.getService(AnalyticsApi::class.java)?.track(baseEvent)
     }

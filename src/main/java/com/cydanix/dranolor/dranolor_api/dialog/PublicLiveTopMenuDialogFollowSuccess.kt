@@ -21,7 +21,7 @@ class PublicLiveTopMenuDialogFollowSuccess(
         // null.
         room?.set_followed(false)
         FlowEventBus.tryEmit(FollowEvent(false))
-        DranoLorState.getCurrentRoom().apply {
+        DranoLorState.currentRoom.apply {
             this?.set_followed(false)
         }
         // Passes true to sensorFollow; the failure and error handlers pass false.

@@ -10,12 +10,12 @@ class PublicLiveTopMenuDialogQuitAction(private val dialog: PublicLiveTopMenuDia
         dialog.mQuitCallback?.invoke()
         GmManager.onSelfExitGameRoom()
         dialog.dismissAllowingStateLoss()
-        val gameEntryManager = GameEntryManager.instance
+        val gameEntryManager = GameEntryManager
         // Reports not_begin for the current game; a non-numeric room id is sent as null.
         gameEntryManager
                 ?.reportGameEvent(
-                        gameEntryManager?.currentGameId,
-                        DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                        gameEntryManager.getCurrentGameId(),
+                        DranoLorState.currentRoom?.id?.toIntOrNull(),
                         "not_begin",
                 )
     }

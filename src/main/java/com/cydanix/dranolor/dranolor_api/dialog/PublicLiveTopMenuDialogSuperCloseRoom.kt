@@ -5,6 +5,6 @@ import app.dranolor.state.DranoLorState
 
 suspend fun requestSuperCloseRoom() {
     // A missing room or a non-numeric id sends null to superCloseRoom.
-    val roomId: Int? = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
-    DranoLorApi.getInstance().superCloseRoom(roomId)
+    val roomId: Int? = DranoLorState.currentRoom?.id?.toIntOrNull()
+    DranoLorApi.createApi().superCloseRoom(roomId)
 }

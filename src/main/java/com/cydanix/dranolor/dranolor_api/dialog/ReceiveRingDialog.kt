@@ -305,7 +305,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
     }
 
     private fun sendBlessings(blessGift: Gift?, member: DranoLorMember?, target: DranoLorMember?) {
-        val hepler = DranoLorState.instance
+        val hepler = DranoLorState
         val personFour = RoomScene.AudioRoom
         // Unlisted room modes, and a null current room, fall back to AudioRoom.
         val send_gift_scene = when (hepler.currentRoom?.mode) {

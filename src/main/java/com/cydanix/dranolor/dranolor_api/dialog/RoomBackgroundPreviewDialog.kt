@@ -171,7 +171,7 @@ class RoomBackgroundPreviewDialog : BaseDialogFragment() {
         val background = mBackgroundItem
         // With no background item, the dialog is treated as unlocked.
         val isUnlocked = background?.isUnlocked(mCurrentRoomLevel) ?: true
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val currentBgUrl = room?.background_url
         // An empty or missing room URL never matches, so an item with no image URL is not marked
         // as the current background.

@@ -229,7 +229,7 @@ class RoomModeSelectDialog : BaseDialogFragment() {
         }
         val currentRoom2 = dranoLorState.currentRoom
         // A room in gift PK refuses the change, with a toast.
-        if (currentRoom2 != null && currentRoom2.isGiftPk) {
+        if (currentRoom2 != null && currentRoom2.isGiftPk()) {
             ToastUtils.show(
                 LocaleManager.getString2(StringRes2.room_mode_change_gift_pk_tip)
             )
@@ -308,7 +308,7 @@ class RoomModeSelectDialog : BaseDialogFragment() {
             DrawableIds.room_mode_party_match_selected,
             StringRes2.room_mode_party_match_title,
             mSelectedMode == ROOM_TYPE_PARTY_MATCH,
-            showTag = isLockPartyMatch
+            isLocked = isLockPartyMatch
         )
         val defaultItem10 = RoomModeItem(
             ROOM_TYPE_10,

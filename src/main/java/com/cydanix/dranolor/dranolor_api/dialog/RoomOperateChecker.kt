@@ -11,7 +11,7 @@ object RoomOperateChecker {
      * game is running. A missing room counts as no permission. Each refusal shows its own toast.
      */
     fun checkOperatePermission(): Boolean {
-        val state = DranoLorState.instance
+        val state = DranoLorState
         if (state.currentRoom?.hasGiftPkOperatePermission() == true) {
             if (state.currentRoom?.isGiftPk() == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkInProgressTip))

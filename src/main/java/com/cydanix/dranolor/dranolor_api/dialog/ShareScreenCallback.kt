@@ -4,7 +4,7 @@ import app.auth5.AuthManager
 import app.event.EventBusHelper
 import app.dranolor.state.DranoLorState
 import retrofit2.Call
-import screenevent.ScreenShareEvent
+import liveevent.ScreenShareEvent
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
 import com.alrivio.core.common.api.ResponseBaseBean

@@ -136,7 +136,7 @@ class SoundSettingsDialog : BaseDialogFragment() {
             binding.llBGM.setOnNoDoubleClickListener {
                 LiveBgmDialog.show(childFragmentManager)
             }
-            var mountSoundOpen = app.storage.compat.KVStorage.getInstance().getBoolean("is_mount_sound_opened", true)
+            var mountSoundOpen = app.storage.mmkv.StorageManager.getDefaultStorage().getBoolean("is_mount_sound_opened", true)
             binding.effectSwitch.setOpened(mountSoundOpen)
             binding.llMountSound.setOnNoDoubleClickListener {
                 binding.effectSwitch.toggle()
@@ -145,30 +145,30 @@ class SoundSettingsDialog : BaseDialogFragment() {
             // musicSwitch closes effectSwitch. Closing effectSwitch leaves musicSwitch as it is.
             binding.effectSwitch.setOnStateChangedListener(object : SwitchButton.ToggleListener {
                 override fun onOpened(view: SwitchButton?) {
-                    app.storage.compat.KVStorage.getInstance().putBoolean("is_mount_sound_opened", true)
+                    app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_sound_opened", true)
                     binding.musicSwitch.setOpened(true)
                 }
 
                 override fun onClosed(view: SwitchButton?) {
-                    app.storage.compat.KVStorage.getInstance().putBoolean("is_mount_sound_opened", false)
+                    app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_sound_opened", false)
                 }
             })
 
             // Reuses the variable for the animation key. Both keys default to true when never
             // stored.
-            mountSoundOpen = app.storage.compat.KVStorage.getInstance().getBoolean("is_mount_anim_opened", true)
+            mountSoundOpen = app.storage.mmkv.StorageManager.getDefaultStorage().getBoolean("is_mount_anim_opened", true)
             binding.musicSwitch.setOpened(mountSoundOpen)
             binding.llMountAnim.setOnNoDoubleClickListener {
                 binding.musicSwitch.toggle()
             }
             binding.musicSwitch.setOnStateChangedListener(object : SwitchButton.ToggleListener {
                 override fun onOpened(view: SwitchButton?) {
-                    app.storage.compat.KVStorage.getInstance().putBoolean("is_mount_anim_opened", true)
+                    app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_anim_opened", true)
                     binding.effectSwitch.setOpened(true)
                 }
 
                 override fun onClosed(view: SwitchButton?) {
-                    app.storage.compat.KVStorage.getInstance().putBoolean("is_mount_anim_opened", false)
+                    app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_anim_opened", false)
                     binding.effectSwitch.setOpened(false)
                 }
             })
@@ -182,7 +182,7 @@ class SoundSettingsDialog : BaseDialogFragment() {
      * and closed means it is muted. The report sends 1 when muted.
      */
     private fun changeRoomSound(value: Boolean) {
-        val manager = DranoLorState.instance
+        val manager = DranoLorState
         manager.setMicEnabled(!value)
         manager.mgr?.rtcService?.muteAllRemoteAudioStream(manager.isMicEnabled)
         TrackingReporter.reportMuteOthers("mute_others", null, null, if (manager.isMicEnabled) 1 else 0)

@@ -6,7 +6,7 @@ import app.dranolor.state.DranoLorState
 internal class SuperCloseRoomCoroutine {
     suspend fun superCloseRoom() {
         // The id goes through toIntOrNull, so having no room or a non-numeric id sends null.
-        DranoLorApi.instance.superCloseRoom(
+        DranoLorApi.createApi().superCloseRoom(
             DranoLorState.currentRoom?.id?.toIntOrNull(),
         )
     }

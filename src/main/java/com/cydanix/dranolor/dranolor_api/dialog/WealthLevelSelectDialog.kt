@@ -156,9 +156,9 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
             fun bind(level: Int) {
                 // Level 0 means no limit. Other values show as a threshold, e.g. 30 gives "Wealth
                 // level > Lv.30".
-                binding.textView.text = if (level == 0) LocaleManager.getString2(StringRes2.wealthLevelNoLimit) else "Wealth level > Lv.$level"
+                binding.tvContent.text = if (level == 0) LocaleManager.getString2(StringRes2.wealthLevelNoLimit) else "Wealth level > Lv.$level"
                 val isSelected = level == mSelectedLevel
-                binding.imageView.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
+                binding.ivImg.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
 
                 binding.root.setOnClickListener {
                     // Rebinds both the old and the new row so only the tapped one shows the check
@@ -181,7 +181,7 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
             // The listener lives only in this field, not in the arguments bundle, so a recreated
             // dialog has none.
             dialog.mOnSuccessListener = onSuccess
-            NavigationManager.showDialog(dialog, idleTimer = IdleTimer())
+            NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer())
         }
 
         fun newInstance(currentLevel: Int, options: List<Int>) : WealthLevelSelectDialog{

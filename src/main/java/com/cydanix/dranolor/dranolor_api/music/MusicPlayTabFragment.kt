@@ -83,7 +83,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         mTabLayoutManager?.addFragment(MusicPlayListFragment::class.java)
 
         //是否是房主
-        mIsRoomOwner = DranoLorState.getCurrentRoom()?.checkIsOwner(
+        mIsRoomOwner = DranoLorState.currentRoom?.checkIsOwner(
             AuthManager.getUserId()
         )
 

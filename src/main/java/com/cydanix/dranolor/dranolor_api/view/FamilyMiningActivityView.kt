@@ -63,7 +63,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
     }
 
     fun bindData(data: MineLevelState?) {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         // The widget appears only in the user's own family room; anywhere else it hides without
         // storing data.
         if (currentRoom == null || !currentRoom.isSelfFamilyRoom()) {
@@ -118,7 +118,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         val binding = mBinding ?: return
         // In RTL the graphics are mirrored. Combining scaleX -1 with textScaleX -1 on the
         // countdown flips its glyphs back so the text still reads correctly.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.fmaIvCar.scaleX = -1f
             binding.fmaBg.scaleX = -1f
             binding.fmaIvCloseArrow.scaleX = -1f
@@ -307,7 +307,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         ImageLoader.loadUrl(dialogBinding.ivAvatar, avatarUrl, isCircle = true)
         // The reward starts 100dp below the car, shifted 130dp toward the start side in RTL and
         // 10dp to the end side otherwise.
-        val smallPoint = if (LocaleManager.isRtlLayout()) PointF(
+        val smallPoint = if (LocaleManager.isRtlLayout) PointF(
             animPoint.x - dp(130), animPoint.y + dp(100)
         ) else PointF(
             animPoint.x + dp(10), animPoint.y + dp(100)
@@ -359,16 +359,16 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         targetView.measure(0, 0)
         val width = targetView.measuredWidth
         targetView.translationX = if (isIn) {
-            if (LocaleManager.isRtlLayout()) width.toFloat() else -width.toFloat()
+            if (LocaleManager.isRtlLayout) width.toFloat() else -width.toFloat()
         } else 0f
         return if (isIn) {
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ObjectAnimator.ofFloat(targetView, "translationX", width.toFloat(), 0f)
             } else {
                 ObjectAnimator.ofFloat(targetView, "translationX", -width.toFloat(), 0f)
             }
         } else {
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ObjectAnimator.ofFloat(targetView, "translationX", 0f, width.toFloat())
             } else {
                 ObjectAnimator.ofFloat(targetView, "translationX", 0f, -width.toFloat())

@@ -24,7 +24,7 @@ internal class GiftSentSuccessCallback(
                 .put("gift_price", giftPrice)
                 .put("situation_type", "ActivityTryst2CP")
                 .put("target_user_id", view.mData?.members?.firstOrNull { it.id != view.mSelfId }?.id.orEmpty())
-                .put("room_id", DranoLorState.getCurrentRoom()?.id),
+                .put("room_id", DranoLorState.currentRoom?.id),
         )
     }
 }

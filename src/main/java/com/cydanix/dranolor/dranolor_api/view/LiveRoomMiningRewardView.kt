@@ -320,7 +320,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
                     when {
                         // The mine icon starts 60 dp left of the anchor in RTL and 8 dp in LTR,
                         // both 25 dp above it.
-                        LocaleManager.isRtlLayout() -> PointF(
+                        LocaleManager.isRtlLayout -> PointF(
                             sp.x - ViewUtils.dp(60),
                             sp.y - ViewUtils.dp(25)
                         )
@@ -348,7 +348,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
                 mBinding?.ivOnlineMine?.let {
                     val sp = getPointF(it)
                     when {
-                        LocaleManager.isRtlLayout() -> PointF(
+                        LocaleManager.isRtlLayout -> PointF(
                             sp.x - ViewUtils.dp(12),
                             sp.y - ViewUtils.dp(25)
                         )
@@ -373,7 +373,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
 
         // The icon rises 62 dp. In RTL it also drifts 10 dp to the left.
         val endPosition = when {
-            LocaleManager.isRtlLayout() -> PointF(
+            LocaleManager.isRtlLayout -> PointF(
                 startPosition.x - ViewUtils.dp(10),
                 startPosition.y - ViewUtils.dp(62)
             )
@@ -410,7 +410,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
     private fun requestMicOnMineGameRewardInfo(callback: (FamilyRoomMicOnMineGameRewardBean?) -> Unit) {
         // A missing or non-numeric room id skips the request entirely.
         val id =
-            DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: return
+            DranoLorState.currentRoom?.id?.toIntOrNull() ?: return
         // The callback runs only on success. Failures and errors leave the intro page unopened.
         NetworkManager.createService(DranoLorApi::class.java).getOnRoomMineReward(id).enqueueApi {
             onSuccess = { _, data ->

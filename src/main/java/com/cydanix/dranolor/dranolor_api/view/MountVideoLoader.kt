@@ -13,7 +13,7 @@ internal suspend fun loadMountVideo(
     binding.c.setVideoFromUri(AppState.context, Uri.parse(url))
     // Defaults to sound on. Volume is restored explicitly because c is reused and may still be
     // muted from an earlier mount.
-    if (!StorageManager.getDefaultStorage().getBooleanKV("is_mount_sound_opened", true)) {
+    if (!StorageManager.getDefaultStorage().getBoolean("is_mount_sound_opened", true)) {
         binding.c.mute()
     } else {
         binding.c.resumeVolume()

@@ -135,7 +135,7 @@ class OnlineMemberView @JvmOverloads constructor(
      */
     private fun requestMicOnMineGameRewardInfo(callback: (dataValue: FamilyRoomMicOnMineGameRewardBean?) -> Unit) {
         // 当前房间信息
-        val dranoLorRoom = DranoLorState.getCurrentRoom()
+        val dranoLorRoom = DranoLorState.currentRoom
         // With no current room or a non-numeric id, the request is never sent and the callback
         // never runs, so no dialog opens.
         val roomId = dranoLorRoom?.id ?: return

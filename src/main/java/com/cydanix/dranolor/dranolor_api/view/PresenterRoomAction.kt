@@ -12,7 +12,7 @@ private class PresenterRoomAction(
     override fun invoke() {
         val presenter = c.mPresenter
         if (presenter != null) {
-            val room = DranoLorState.getCurrentRoom()
+            val room = DranoLorState.currentRoom
             presenter.upMic(room?.id, 2)
         }
     }

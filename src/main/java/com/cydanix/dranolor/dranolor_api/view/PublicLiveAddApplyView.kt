@@ -258,7 +258,7 @@ class PublicLiveAddApplyView : FrameLayout {
         isLoading = true
         val dranoLorApi = NetworkManager.createService(DranoLorApi::class.java)
         // A missing or non-numeric room id is sent as 0.
-        val roomId = DranoLorState.getCurrentRoom()?.id?.let { id ->
+        val roomId = DranoLorState.currentRoom?.id?.let { id ->
             id.toIntOrNull()
         } ?: 0
         val paidRelationApply = dranoLorApi.getPaidRelationApply(

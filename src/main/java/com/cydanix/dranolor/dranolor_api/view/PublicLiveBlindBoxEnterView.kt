@@ -162,7 +162,7 @@ class PublicLiveBlindBoxEnterView @JvmOverloads constructor(
                     EventBusHelper.post(PayloadHolder())
                     BaseEvent("common_popup_click").put(
                         "\$title",
-                        DranoLorState.currentRoom?.sensorRoomType
+                        DranoLorState.currentRoom?.getSensorRoomType()
                     )
                         .put("popup_type", "wish_angel_post")
                         .put("popup_button_content", "try").apply {

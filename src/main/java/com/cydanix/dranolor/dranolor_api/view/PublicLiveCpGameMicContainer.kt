@@ -104,7 +104,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // Members are looked up in the current room by id. A member who is not in the room binds
         // null, and a list with one entry leaves the right mic bound to null.
         mBinding?.micLeft?.bindData(
-            DranoLorState.getCurrentRoom()?.getMemberById(memberList.firstOrNull()?.id), false, null
+            DranoLorState.currentRoom?.getMemberById(memberList.firstOrNull()?.id), false, null
         )
         mBinding?.micLeft?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
@@ -126,7 +126,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         })
 
         mBinding?.micRight?.bindData(
-            DranoLorState.getCurrentRoom()?.getMemberById(memberList.getOrNull(1)?.id), false, null
+            DranoLorState.currentRoom?.getMemberById(memberList.getOrNull(1)?.id), false, null
         )
         mBinding?.micRight?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
@@ -150,7 +150,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // If the member is not found in the current room, or has no gender, the male background is
         // used by default.
         val isLeftMan =
-            DranoLorState.getCurrentRoom()?.getMemberById(memberList.firstOrNull()?.id)?.isMale()
+            DranoLorState.currentRoom?.getMemberById(memberList.firstOrNull()?.id)?.isMale()
                 ?: true
         // Tags are drawn only when isAdsReviewNotActive() returns false. Otherwise they stay
         // hidden from the hideTags call above.
@@ -185,7 +185,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 }
             }
         }
-        val isRightMan = DranoLorState.getCurrentRoom()?.getMemberById(memberList.getOrNull(1)?.id)?.isMale() ?: true
+        val isRightMan = DranoLorState.currentRoom?.getMemberById(memberList.getOrNull(1)?.id)?.isMale() ?: true
         if (!DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) {
             memberList.getOrNull(1)?.member_tags?.forEachIndexed { index, memberTag ->
                 if (memberTag == null) {
@@ -346,7 +346,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                                     LocaleManager.getFormattedString(
                                         StringRes2.original_rose_price, mPayInfo?.rose_count ?: 0
                                     )
-                                mBinding?.tvBiuSubText?.text = if (LocaleManager.isRtlLayout()) {
+                                mBinding?.tvBiuSubText?.text = if (LocaleManager.isRtlLayout) {
                                     LocaleManager.getString2(StringRes2.rose) + (mPayInfo?.discount_rose
                                         ?: 10) + "x "
                                 } else {
@@ -532,7 +532,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 val rose = mPayInfo?.discount_rose ?: mPayInfo?.rose_count ?: 10
                 // In RTL layouts the count comes before the x, so the text reads correctly when
                 // mirrored.
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     LocaleManager.getString2(StringRes2.rose) + " ${rose}x "
                 } else {
                     LocaleManager.getString2(StringRes2.rose) + " x" + rose
@@ -554,7 +554,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     private fun lightHeart(payType: Int, discountRose: Int, toLevel: Int) {
         // Nothing is sent when there is no room, the room id is not an integer, or it is 0.
-        DranoLorState.getCurrentRoom()?.id?.toIntOrNull()?.let {
+        DranoLorState.currentRoom?.id?.toIntOrNull()?.let {
             if (it == 0) {
                 return
             }
@@ -579,7 +579,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     // 展示亮心/确认守护弹窗后上报服务端
     internal fun reportShowPayDialog(gameId: Int?) {
         // Only reports when the room id parses as an integer and a gameId is given.
-        DranoLorState.getCurrentRoom()?.id?.toIntOrNull()?.let {
+        DranoLorState.currentRoom?.id?.toIntOrNull()?.let {
             if (gameId == null) {
                 return
             }
@@ -618,7 +618,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         NetworkManager.createService(DranoLorApi::class.java)
             .getTo3rdRoomTask(
                 rightMan,
-                DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                DranoLorState.currentRoom?.id?.toIntOrNull(),
                 "Tryst2Activity",
                 if (mGameId != null) mGameId else null
             ).request { }
@@ -645,7 +645,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 return@getCpGiftInfo
             }
             // The dialog targets the other CP member, chosen the same way as in to3RdRoom.
-            var curWaitMember = DranoLorState.getCurrentRoom()?.getMemberById(
+            var curWaitMember = DranoLorState.currentRoom?.getMemberById(
                 if (mMemberList?.firstOrNull()?.id == AuthManager.getUserId()) {
                     mMemberList?.getOrNull(1)?.id
                 } else {
@@ -829,7 +829,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         mBinding?.svgaLeftAvatar?.setmLoops(-1)
         // In RTL layouts the left and right files are swapped to match the mirrored positions.
         mBinding?.svgaLeftAvatar?.showEffect(
-            if (LocaleManager.isRtlLayout()) "level_2_avatar_right_heart.svga" else "level_2_avatar_left_heart.svga",
+            if (LocaleManager.isRtlLayout) "level_2_avatar_right_heart.svga" else "level_2_avatar_left_heart.svga",
             null
         )
     }
@@ -840,7 +840,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     fun playRightAvatarSvga() {
         mBinding?.svgaRightAvatar?.setmLoops(-1)
         mBinding?.svgaRightAvatar?.showEffect(
-            if (LocaleManager.isRtlLayout()) "level_2_avatar_left_heart.svga" else "level_2_avatar_right_heart.svga",
+            if (LocaleManager.isRtlLayout) "level_2_avatar_left_heart.svga" else "level_2_avatar_right_heart.svga",
             null
         )
     }
@@ -879,7 +879,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     fun playShotToLeftSvga(finished: () -> Unit) {
         mBinding?.svgaShotToLeft?.showEffect(
-            if (LocaleManager.isRtlLayout()) "level_2_qbt_shot_to_right.svga" else "level_2_qbt_shot_to_left.svga",
+            if (LocaleManager.isRtlLayout) "level_2_qbt_shot_to_right.svga" else "level_2_qbt_shot_to_left.svga",
             null
         )
         mBinding?.svgaShotToLeft?.setCallback(object : SVGACallback {
@@ -900,7 +900,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     fun playShotToRightSvga(finished: () -> Unit) {
         mBinding?.svgaShotToRight?.showEffect(
-            if (LocaleManager.isRtlLayout()) "level_2_qbt_shot_to_left.svga" else "level_2_qbt_shot_to_right.svga",
+            if (LocaleManager.isRtlLayout) "level_2_qbt_shot_to_left.svga" else "level_2_qbt_shot_to_right.svga",
             null
         )
         mBinding?.svgaShotToRight?.setCallback(object : SVGACallback {

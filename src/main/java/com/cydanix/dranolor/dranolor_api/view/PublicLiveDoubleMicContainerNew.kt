@@ -139,7 +139,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
 
     private fun getDesc(toBeMale: Boolean): String
     {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         if (room != null)
         {
             if (room.checkIsOwner(mSelf?.id))
@@ -535,7 +535,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
         {
             mPresenter?.refreshGuestsRelation(
                 relationTag = 1,
-                room_id = DranoLorState.getCurrentRoom()?.id?.let { id -> id.toIntOrNull() } ?: 0,
+                room_id = DranoLorState.currentRoom?.id?.let { id -> id.toIntOrNull() } ?: 0,
                 guests1 = mMember1?.id ?: "",
                 guests2 = mMember2?.id ?: ""
             )
@@ -567,7 +567,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
             {
                 mPresenter?.refreshMeAndGuestRelation(
                     relationTag = 1,
-                    room_id = DranoLorState.getCurrentRoom()?.id?.let { id ->
+                    room_id = DranoLorState.currentRoom?.id?.let { id ->
                         id.toIntOrNull()
                     } ?: 0,
                     me = mSelf?.id ?: "",
@@ -580,7 +580,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
             {
                 mPresenter?.refreshMeAndGuestRelation(
                     relationTag = 1,
-                    room_id = DranoLorState.getCurrentRoom()?.id?.let { id ->
+                    room_id = DranoLorState.currentRoom?.id?.let { id ->
                         id.toIntOrNull()
                     } ?: 0,
                     me = mSelf?.id ?: "",
@@ -735,7 +735,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
     {
         if (isBind)
         {
-            if (LocaleManager.isRtlLayout())
+            if (LocaleManager.isRtlLayout)
             {
                 (mBinding?.avatarContainer1?.layoutParams as? FrameLayout.LayoutParams)?.rightMargin = ViewUtils.dp(30)
                 (mBinding?.avatarContainer2?.layoutParams as? FrameLayout.LayoutParams)?.leftMargin = ViewUtils.dp(30)

@@ -273,7 +273,7 @@ class PublicLiveEasyMicGiftPkItemView @JvmOverloads constructor(
             // When another member's seat is active while the room plays music, the speak effect
             // starts without checking that member's mic. In every other case the mic-open check
             // applies.
-            val room = DranoLorState.getCurrentRoom()
+            val room = DranoLorState.currentRoom
             if (room != null && room.isPlayingMusic()) {
                 mPublicLiveMicAvatarView?.startSpeakSound()
             } else {
@@ -312,7 +312,7 @@ class PublicLiveEasyMicGiftPkItemView @JvmOverloads constructor(
 
     // 按房间模式判断当前麦位是否属于红队
     private fun isRedTeam() : Boolean {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         return when(currentRoom?.mode){
             // Mic numbers are split by room mode into two halves. Modes 22 and 29 give seats 1–7
             // to red, mode 20 gives 1–3, mode 28 gives 1–5 and mode 30 gives 1–10. A null mic_num
@@ -327,7 +327,7 @@ class PublicLiveEasyMicGiftPkItemView @JvmOverloads constructor(
 
     // 按房间模式判断当前麦位是否属于蓝队
     private fun isBlueTeam() : Boolean {
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         return when(currentRoom?.mode){
             // Blue takes the upper half for the same mode. For example, mode 20 with mic_num 4 is
             // blue, and mic_num 7 is on no team, so no background or gun is shown for it.

@@ -157,7 +157,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             })
 
-            val room = DranoLorState.getCurrentRoom()
+            val room = DranoLorState.currentRoom
             // In mode 50, income is shown whatever mic_num is, and the value defaults to 0 when
             // info or income_value is null.
             if (room?.mode == 50) { //猜偶像
@@ -302,7 +302,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         mLlMiningReward?.hideView()
 
         mIvMicState?.hideView()
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         if (room?.mode == 50) { //猜偶像
             mLlIncome?.visibility = View.VISIBLE
             mTvIncome?.text = (info?.income_value ?: 0L).toString()
@@ -351,7 +351,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         mLlMiningReward?.hideView()
 
         mIvMicState?.hideView()
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         if (room?.mode == 50) { //猜偶像
             mLlIncome?.visibility = View.VISIBLE
             mTvIncome?.text = (info?.income_value ?: 0L).toString()
@@ -376,7 +376,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun updateCountdown(info: PublicLiveMicStateInfo?, member: DranoLorMember?) {
         // A null member returns before any branch, leaving the countdown view as it was.
         if (member == null) return
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         val curTraining = room?.isTrainingRoom()
         val partyRoom = room?.isPartyRoom()
         val familyRoom = room?.isFamilyRoom()
@@ -395,7 +395,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             p6Room == true -> {
                 //只有房主才有计时
-                val curRoom = DranoLorState.getCurrentRoom()
+                val curRoom = DranoLorState.currentRoom
                 if (curRoom?.checkIsOwner(AuthManager.getUserId()) == true) {
                     // The end value is offset by 3 from new_anchor_award_ts. For example, if
                     // new_anchor_award_ts is 100, the value passed is 103.
@@ -430,7 +430,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             startSoundWithCheck()
         } else {
             // While music plays, other users' seats animate whether or not their mic is open.
-            if (DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
+            if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
                 mPublicLiveMicAvatarView?.startSpeakSound()
             } else {
                 startSoundWithCheck()

@@ -70,7 +70,7 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
 
     private fun setUserLabel(dranoLorMember: DranoLorMember) {
 
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // Only the room owner gets a label. Everyone else gets an empty string, which hides the
         // label view.
         val content = if (room?.checkIsOwner(dranoLorMember.id) == true) {
@@ -149,10 +149,10 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
             startSoundWithCheck()
             return
         }
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // While the room plays music, another user's seat animates without checking isMicOpen. The
         // own seat always checks it.
-        if (room?.isPlayingMusic == true) {
+        if (room?.isPlayingMusic() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             startSoundWithCheck()

@@ -284,7 +284,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
             }
         }
         val baseEvent = BaseEvent("common_popup_expose")
-        baseEvent.put("\$title", DranoLorState.currentRoom?.sensorRoomType)
+        baseEvent.put("\$title", DranoLorState.currentRoom?.getSensorRoomType())
         baseEvent.put("popup_type", "wish_angel_post")
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(baseEvent)
     }
@@ -303,7 +303,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
             }
         }
         val baseEvent = BaseEvent("common_popup_expose")
-        baseEvent.put("\$title", DranoLorState.currentRoom?.sensorRoomType)
+        baseEvent.put("\$title", DranoLorState.currentRoom?.getSensorRoomType())
         baseEvent.put("popup_type", "ring_show")
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(baseEvent)
     }
@@ -323,7 +323,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         }
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             PopupExposeEvent()
-                .setTitle(DranoLorState.currentRoom?.sensorRoomType)
+                .setTitle(DranoLorState.currentRoom?.getSensorRoomType())
                 .setPosition(Alignment.CENTER)
                 .setType("gold_pig_show")
         )

@@ -149,8 +149,8 @@ class PublicLiveGameTopView @JvmOverloads constructor(
         val downJoin: Boolean = GameEntryManager.isSpecialGame()||MeshGame.isRunning()
 
 
-        val room = DranoLorState.getCurrentRoom()
-        val typePrivateGame = (DranoLorState.getCurrentRoom()?.room_type == 50001)
+        val room = DranoLorState.currentRoom
+        val typePrivateGame = (DranoLorState.currentRoom?.room_type == 50001)
 
 
         // A running special or mesh game authorizes directly. Otherwise only a room owner or
@@ -175,7 +175,7 @@ class PublicLiveGameTopView @JvmOverloads constructor(
         mBinding?.ivCloseGame?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //展示类型为14的房间不能关闭游戏
-                DranoLorState.getCurrentRoom()?.show_type?.apply {
+                DranoLorState.currentRoom?.show_type?.apply {
                     // Rooms with show type 14 get a toast and return before the dialog, so no
                     // close request is posted.
                     if (this==14){

@@ -343,7 +343,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         if (first?.response == true && second?.response != true) {
                             mBinding?.micContainerView?.setHeartBg(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) DrawableIds.heart_bg_right
                                 else
                                     DrawableIds.heart_bg_left
@@ -352,7 +352,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         } else if (first?.response != true && second?.response == true) {
                             mBinding?.micContainerView?.setHeartBg(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) DrawableIds.heart_bg_left
                                 else
                                     DrawableIds.heart_bg_right
@@ -396,7 +396,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     if (data.members?.firstOrNull()?.id == AuthManager.userId) {
                         mBinding?.micContainerView?.playFloatSvga(
                             if (
-                                LocaleManager.isRtlLayout()
+                                LocaleManager.isRtlLayout
                             ) "level_2_qbt_float_to_left.svga"
                             else
                                 "level_2_qbt_float_to_right.svga"
@@ -404,7 +404,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     } else if (data.members?.getOrNull(1)?.id == AuthManager.userId) {
                         mBinding?.micContainerView?.playFloatSvga(
                             if (
-                                !LocaleManager.isRtlLayout()
+                                !LocaleManager.isRtlLayout
                             ) "level_2_qbt_float_to_left.svga"
                             else
                                 "level_2_qbt_float_to_right.svga"
@@ -412,7 +412,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     } else {
                         mBinding?.micContainerView?.playFloatSvga(
                             if (
-                                LocaleManager.isRtlLayout()
+                                LocaleManager.isRtlLayout
                             ) "level_2_qbt_float_to_left.svga"
                             else
                                 "level_2_qbt_float_to_right.svga"
@@ -457,7 +457,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                             mBinding?.micContainerView?.playHeartLightSvga("level_1_heart_light.svga")
                             mBinding?.micContainerView?.playHeartSvga(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) "level_1_heart_full_right.svga" else "level_1_heart_full_left.svga"
                             ) {
                                 mBinding?.micContainerView?.setHeartBg(DrawableIds.heart_bg_full)
@@ -480,7 +480,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                             mBinding?.micContainerView?.playHeartLightSvga("level_1_heart_light.svga")
                             mBinding?.micContainerView?.playHeartSvga(
                                 if (
-                                    !LocaleManager.isRtlLayout()
+                                    !LocaleManager.isRtlLayout
                                 ) "level_1_heart_full_right.svga" else "level_1_heart_full_left.svga"
                             ) {
                                 mBinding?.micContainerView?.setHeartBg(DrawableIds.heart_bg_full)
@@ -504,12 +504,12 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                             mBinding?.micContainerView?.playHeartLightSvga("level_1_heart_light.svga")
                             mBinding?.micContainerView?.playHeartSvga(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) "level_1_heart_right.svga" else "level_1_heart_left.svga"
                             ) {
                                 mBinding?.micContainerView?.setHeartBg(
                                     if (
-                                        LocaleManager.isRtlLayout()
+                                        LocaleManager.isRtlLayout
                                     ) DrawableIds.heart_bg_right else DrawableIds.heart_bg_left
                                 )
                             }
@@ -518,12 +518,12 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         mBinding?.micContainerView?.playHeartLightSvga("level_1_heart_light.svga")
                         mBinding?.micContainerView?.playHeartSvga(
                             if (
-                                !LocaleManager.isRtlLayout()
+                                !LocaleManager.isRtlLayout
                             ) "level_1_heart_right.svga" else "level_1_heart_left.svga"
                         ) {
                             mBinding?.micContainerView?.setHeartBg(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) DrawableIds.heart_bg_left else DrawableIds.heart_bg_right
                             )
                         }
@@ -693,7 +693,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         if (data.members?.firstOrNull()?.id == AuthManager.userId) {
                             mBinding?.micContainerView?.playFloatSvga(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) "level_2_qbt_float_to_left.svga"
                                 else
                                     "level_2_qbt_float_to_right.svga"
@@ -701,7 +701,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         } else if (data.members?.getOrNull(1)?.id == AuthManager.userId) {
                             mBinding?.micContainerView?.playFloatSvga(
                                 if (
-                                    !LocaleManager.isRtlLayout()
+                                    !LocaleManager.isRtlLayout
                                 ) "level_2_qbt_float_to_left.svga"
                                 else
                                     "level_2_qbt_float_to_right.svga"
@@ -709,7 +709,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         } else {
                             mBinding?.micContainerView?.playFloatSvga(
                                 if (
-                                    LocaleManager.isRtlLayout()
+                                    LocaleManager.isRtlLayout
                                 ) "level_2_qbt_float_to_left.svga"
                                 else
                                     "level_2_qbt_float_to_right.svga"

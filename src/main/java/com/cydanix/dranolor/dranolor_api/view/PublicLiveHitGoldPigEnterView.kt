@@ -27,6 +27,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import module.lifecycle.ModuleLifecycle
 import statistics.BaseEvent
 import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsApi
 
 /**
  * 砸金猪
@@ -94,10 +95,10 @@ class PublicLiveHitGoldPigEnterView @JvmOverloads constructor(
                 override fun onNoDoubleClick(v: View?) {
                     EventBusHelper.post2(GoldPigHitHolder(msg?.golden_pig_wrap))
                     val event = BaseEvent("common_popup_click")
-                        .put("\$title", DranoLorState.currentRoom?.sensorRoomType)
+                        .put("\$title", DranoLorState.currentRoom?.getSensorRoomType())
                         .put("popup_type", "gold_pig_show")
                         .put("popup_button_content", "go_pig")
-                    ModuleLifecycle.getService(AnalyticsSdk::class.java)?.track(event)
+                    AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(event)
                 }
             })
         }

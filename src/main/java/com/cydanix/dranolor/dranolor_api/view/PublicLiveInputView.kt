@@ -249,7 +249,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         mBinding?.ivGift?.setOnClickListener(object : NoDoubleClickListener(200) {
 
             override fun onNoDoubleClick(view: View?) {
-                LiveEventReporter.reportElementClick(DranoLorState.getCurrentRoom()?.liveTitle ?: "", "gift")
+                LiveEventReporter.reportElementClick(DranoLorState.currentRoom?.liveTitle ?: "", "gift")
                 mInputViewListener?.onGiftClick()
             }
 
@@ -273,7 +273,7 @@ class PublicLiveInputView @JvmOverloads constructor(
             }
         } else {
             // When the mic is closed, an active self-mute buff shows the ban icon in either scene.
-            val hasBan = DranoLorState.getLiveManager()?.hasSelfMuteBuff() == true
+            val hasBan = DranoLorState.liveManager?.hasSelfMuteBuff() == true
             if (hasBan) {
                 DrawableIds.ic_mic_ban
             } else if (mScene == SCENE_RICH_MAN_SIX_ROOM) {
@@ -310,7 +310,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         val resId = if (type == 1) {
             DrawableIds.ic_mic_open
         } else {
-            val hasBan = DranoLorState.getLiveManager()?.hasSelfMuteBuff() == true
+            val hasBan = DranoLorState.liveManager?.hasSelfMuteBuff() == true
             if (hasBan) {
                 DrawableIds.ic_mic_ban
             } else {

@@ -260,7 +260,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
                 override fun onNoDoubleClick(v: View?) {
                     // A missing or non-numeric room id is sent as family_id 0.
                     // NoDoubleClickListener keeps rapid taps from routing twice.
-                    val familyid = DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0
+                    val familyid = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0
                     Router.route("/family/member/room")
                         .addParameter("family_id", familyid)
                         .addParameter("show_dialog", true)

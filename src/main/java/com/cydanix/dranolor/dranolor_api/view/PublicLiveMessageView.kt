@@ -69,7 +69,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                 override fun onMemberClick(member: DranoLorMember?) {
                     member?.apply {
                         member.mic_state =
-                            DranoLorState.getCurrentRoom()?.getMemberById(member.id)?.mic_state
+                            DranoLorState.currentRoom?.getMemberById(member.id)?.mic_state
                                 ?: 3
                     }
                     EventBusHelper.post2(DialogEvent("member_info", member))

@@ -110,7 +110,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
     private fun initFamilyEnter() {
         familyRoomListEnterView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val room = DranoLorState.getCurrentRoom()
+                val room = DranoLorState.currentRoom
                 val router = Router.route("/family/member/room")
                 // A missing or non-numeric room id is sent as family_id 0.
                 router.addParameter("family_id", room?.id?.toIntOrNull() ?: 0)

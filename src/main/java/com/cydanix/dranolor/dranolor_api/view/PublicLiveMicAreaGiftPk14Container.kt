@@ -139,7 +139,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
             override fun onNoDoubleClick(v: View?) {
                 val builder = Router.build("/family/member/room")
                 // A room id that is missing or not numeric is sent as family_id 0.
-                val familyId = DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0
+                val familyId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0
                 builder.withParam("family_id", familyId).withParam("show_dialog", true).navigate()
             }
         })

@@ -122,7 +122,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         mPublicLiveMicAvatarView?.stopSpeakSound()
         llNickname?.visibility = View.GONE
         tvMicPosition?.visibility = View.VISIBLE
-        if(DranoLorState.getCurrentRoom()?.mode == 20){
+        if(DranoLorState.currentRoom?.mode == 20){
             tvMicPosition?.text = LocaleManager.getString(R.string.msg_mode_public_mic_id)
         }else{
             tvMicPosition?.text = "$position"
@@ -154,11 +154,11 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         tvGameNickname?.visibility = View.INVISIBLE
         ivGameNickname?.visibility = View.INVISIBLE
         tvGameNickname?.text = LocaleManager.getString(R.string.dranolor_not_tips)
-        mPublicLiveMicAvatarView?.showDefault(if(DranoLorState.getCurrentRoom()?.mode == 20) R.drawable.live_msg_broadcast_perforate_bg else 0)
+        mPublicLiveMicAvatarView?.showDefault(if(DranoLorState.currentRoom?.mode == 20) R.drawable.live_msg_broadcast_perforate_bg else 0)
         mPublicLiveMicAvatarView?.stopSpeakSound()
         llNickname?.visibility = View.GONE
         tvMicPosition?.visibility = View.VISIBLE
-        if(DranoLorState.getCurrentRoom()?.mode == 20) {
+        if(DranoLorState.currentRoom?.mode == 20) {
             tvMicPosition?.text = LocaleManager.getString(R.string.msg_mode_public_mic_id)
         }else{
             tvMicPosition?.text = "$position"
@@ -216,7 +216,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         ivOwnerFlag?.visibility =
             if (member.isRoomOwner()) View.VISIBLE else View.GONE
         // Room mode 21 uses a different background for the owner badge.
-        if (DranoLorState.getCurrentRoom()?.mode == 21) {
+        if (DranoLorState.currentRoom?.mode == 21) {
             ivOwnerFlag?.setBackgroundResource(R.drawable.call_meng)
         } else {
             ivOwnerFlag?.setBackgroundResource(R.drawable.floating_meng_1)
@@ -233,7 +233,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         }
 
         mPublicLiveMicAvatarView?.showAvatarWithPath(member.avatar_url, svgaPath, forceRefreshAvatar)
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
 
         if (currentRoom != null && currentRoom.isNeedShowGameInfo()) {
             ivGameNickname?.visibility = View.INVISIBLE
@@ -295,7 +295,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
             object1.put("\$element_content", element_content)
             object1.put("mutual_click_is_success", isSuccess)
             object1.put("mutual_object_id", mDranoLorMember?.id)
-            object1.put("attachment_id", DranoLorState.getCurrentRoom()?.id)
+            object1.put("attachment_id", DranoLorState.currentRoom?.id)
             analytics.track(object1)
         }
     }
@@ -322,7 +322,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         try {
             // Falls back to -1 when there is no room. A room id that is not numeric throws
             // NumberFormatException, which is swallowed, so room_id keeps the bean's own default.
-            applyRequestBean.room_id = DranoLorState.getCurrentRoom()?.id?.toInt() ?: -1
+            applyRequestBean.room_id = DranoLorState.currentRoom?.id?.toInt() ?: -1
         } catch (throwable: Throwable) {
 
         }
@@ -376,7 +376,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         if (this.mDranoLorMember?.id == mSelfId) {
             startSoundWithCheck()
         } else {
-            DranoLorState.getCurrentRoom().let {
+            DranoLorState.currentRoom.let {
                 if (it != null && it.isPlayingMusic()) {
                     mPublicLiveMicAvatarView?.startSpeakSound()
                 } else {

@@ -41,7 +41,7 @@ import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import locale.getString2
 import app.router2.Router
-import screenshare.ScreenShareEvent
+import liveevent.ScreenShareEvent
 import app.dranolor.state.DranoLorState
 import app.storage.mmkv.StorageManager
 import app.text.isNullish

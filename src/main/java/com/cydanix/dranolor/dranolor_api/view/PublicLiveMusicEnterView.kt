@@ -35,7 +35,7 @@ class PublicLiveMusicEnterView : LinearLayout {
         // The effect runs only while c is visible; any other state stops it.
         if (_binding != null && _binding?.c != null && _binding?.c?.visibility == View.VISIBLE) {
             _binding?.c?.let {
-                showSvgaEffectOrFallback(it, "live_status_white.svga",
+                it.showSvgaEffectOrFallback("live_status_white.svga",
                     DrawableIds.liveStatusFallback?:0, null)
             }
             _binding?.c?.setmLoops(-1)
@@ -59,7 +59,7 @@ class PublicLiveMusicEnterView : LinearLayout {
             _binding?.b?.setImageResource(DrawableIds.musicIcon?:0)
             _binding?.c?.visibility = View.VISIBLE
             _binding?.c?.let {
-                showSvgaEffectOrFallback(it, "live_status_white.svga",
+                it.showSvgaEffectOrFallback("live_status_white.svga",
                     DrawableIds.liveStatusFallback?:0, null)
             }
             _binding?.c?.setmLoops(-1)

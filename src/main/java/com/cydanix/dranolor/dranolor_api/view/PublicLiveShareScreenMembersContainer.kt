@@ -213,7 +213,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
             //麦位队列是空的
             resetAllItem()
         }
-        val fl = DranoLorState.getCurrentRoom()
+        val fl = DranoLorState.currentRoom
         //未上麦且未隐身的成员,按power值降序
         val members = fl?.member_list?.filter { !it.isInMic && !it.is_hidden }
         val filterList = members?.sortedWith(

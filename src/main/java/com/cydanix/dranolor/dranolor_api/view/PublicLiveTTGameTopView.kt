@@ -112,21 +112,21 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
             // The close-game entry shows in four cases: mode 20 or league rooms for owner or
             // manager, family rooms for family_role 1, 4, 5 or 6, party rooms for the owner only,
             // and mode 50 for owner or manager. Any other room hides it.
-            it.isVisible = (((DranoLorState.getCurrentRoom()?.mode == 20
-                    || DranoLorState.getCurrentRoom()?.isLeagueRoom() == true)
+            it.isVisible = (((DranoLorState.currentRoom?.mode == 20
+                    || DranoLorState.currentRoom?.isLeagueRoom() == true)
                     && findMember?.isRoomOwnerOrManager() == true)
-                    || (DranoLorState.getCurrentRoom()?.isFamilyRoom() == true && (
+                    || (DranoLorState.currentRoom?.isFamilyRoom() == true && (
                     findMember?.family_role == 4 || findMember?.family_role == 6
                             || findMember?.family_role == 1 || findMember?.family_role == 5))
-                    || (DranoLorState.getCurrentRoom()?.isPartyRoom() == true && roomInfo?.checkIsOwner(currentUserId) == true)
-                    || (DranoLorState.getCurrentRoom()?.mode == 50
+                    || (DranoLorState.currentRoom?.isPartyRoom() == true && roomInfo?.checkIsOwner(currentUserId) == true)
+                    || (DranoLorState.currentRoom?.mode == 50
                     && findMember?.isRoomOwnerOrManager() == true))
         }
         mBinding?.f?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 clickAnimate(mBinding?.f)
                 // When show_type is 14, a toast is shown and the confirm dialog never opens.
-                if (DranoLorState.getCurrentRoom()?.show_type == 14) {
+                if (DranoLorState.currentRoom?.show_type == 14) {
                     ToastUtils.show(LocaleManager.getString(R.string.toast_yet_opened))
                     return
                 }
@@ -139,8 +139,8 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
                     // labelled cancel, only closes the dialog.
                     setNegativeButton(LocaleManager.getString(R.string.btn_sure)) {
                         GameEntryManager.closeGame(
-                            DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0,
-                            DranoLorState.getCurrentRoom()?.ext?.sud_info?.sud_game_id ?: GameEntryManager.getCurrentGameId()
+                            DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
+                            DranoLorState.currentRoom?.ext?.sud_info?.sud_game_id ?: GameEntryManager.getCurrentGameId()
                         )
                     }
 

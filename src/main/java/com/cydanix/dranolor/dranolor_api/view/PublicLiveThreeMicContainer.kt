@@ -78,7 +78,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     var mBinding: PublicLiveThreeMicContainerBinding? = null
 
     private var mSelf: Member? = null
-    private var mPresenter: RoomPresenter? = null
+    var mPresenter: RoomPresenter? = null
 
     init {
         mBinding = PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -308,7 +308,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     // 嘉宾绑定后头像框向中间靠拢，RTL 布局下左右边距互换
     private fun adjustViewWhenConnect(isConnect: Boolean) {
         if (isConnect) {
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 (mBinding?.frameFirst?.layoutParams as? FrameLayout.LayoutParams)?.rightMargin = ViewUtils.dp(30)
                 (mBinding?.frameSecond?.layoutParams as? FrameLayout.LayoutParams)?.leftMargin = ViewUtils.dp(30)
             } else {

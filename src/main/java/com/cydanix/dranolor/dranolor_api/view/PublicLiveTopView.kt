@@ -93,7 +93,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     private fun checkSixRoomCanJoinFamily(cb: ((can: Boolean) -> Unit)?) {
         // The leader id may be null. The request is still sent, and cb then gets the server's
         // answer.
-        NetworkManager.instance.get(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.currentRoom?.ext?.getLeader()?.id).request {
+        NetworkManager.createService(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.currentRoom?.ext?.getLeader()?.id).request {
             onSuccess { _, _ ->
                 cb?.invoke(true)
             }
@@ -242,7 +242,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         }
         isRunningFollowRoom = true
 
-        NetworkManager.instance.get(DranoLorApi::class.java).unfollowRoom(roomInfo?.id).request {
+        NetworkManager.createService(DranoLorApi::class.java).unfollowRoom(roomInfo?.id).request {
             onSuccess { _, _ ->
                 isRunningFollowRoom = false
                 // Both the passed room and the shared current room are updated. updateFollowIcon
@@ -603,7 +603,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             return
         }
         isRunningFollowRoom = true
-        NetworkManager.instance.get(DranoLorApi::class.java).followRoom(roomInfo?.id).request {
+        NetworkManager.createService(DranoLorApi::class.java).followRoom(roomInfo?.id).request {
             onSuccess { _, _ ->
                 isRunningFollowRoom = false
                 // Same order as unfollow: the shared room changes before updateFollowIcon reads

@@ -124,7 +124,7 @@ class PublicSendRingBoxEnterView @JvmOverloads constructor(
 
                     // Maps the current room mode to a scene title. An unlisted mode, or no current
                     // room, gives "".
-                    val mode = DranoLorState.getCurrentRoom()?.mode
+                    val mode = DranoLorState.currentRoom?.mode
                     val title = when (mode) {
                         20 -> {
                             "public_audio"

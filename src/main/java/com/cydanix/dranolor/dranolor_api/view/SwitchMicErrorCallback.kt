@@ -10,7 +10,7 @@ internal class SwitchMicErrorCallback(
 ) : Function2<ApiCall<ResponseBaseBean<String>>, ApiResult?, Unit> {
 
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
-        val roomId = DranoLorState.getCurrentRoom()?.id.orEmpty()
+        val roomId = DranoLorState.currentRoom?.id.orEmpty()
         // Sends the server's error text. A null result or missing error becomes an empty string.
         // The tag is the same as on success.
         view.sensorApiEvent(

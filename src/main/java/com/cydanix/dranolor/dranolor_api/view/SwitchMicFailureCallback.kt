@@ -9,7 +9,7 @@ internal class SwitchMicFailureCallback(
 ) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable?, Unit> {
 
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, e: Throwable?) {
-        val roomId = DranoLorState.getCurrentRoom()?.id.orEmpty()
+        val roomId = DranoLorState.currentRoom?.id.orEmpty()
         // When no throwable is passed, e.toString() gives the text "null", not the empty string
         // the error callback sends.
         view.sensorApiEvent(

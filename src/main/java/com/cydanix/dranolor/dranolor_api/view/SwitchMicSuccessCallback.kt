@@ -9,7 +9,7 @@ internal class SwitchMicSuccessCallback(
 ) : Function2<ApiCall<ResponseBaseBean<String>>, String?, Unit> {
 
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, t: String?) {
-        val roomId = DranoLorState.getCurrentRoom()?.id.orEmpty()
+        val roomId = DranoLorState.currentRoom?.id.orEmpty()
         // The response body is ignored. Without a current room the event is still sent, with an
         // empty room id.
         view.sensorApiEvent(

@@ -8,7 +8,7 @@ internal class BreakupCancelAction(
     override fun invoke() {
         // Type-4 cancel without isReward; nothing is sent when the target id is null.
         fragment.mTargetMember?.id?.let { mid ->
-            fragment.mInfoViewModel?.cancelRelation(MID = mid, type = 4, feeType = feeType, remake = remark)
+            fragment.mInfoViewModel?.cancelRelation(targetId = mid, action = 4, type = feeType, typeDesc = remark)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class BreakupFeeNoMoneyAction(
     override fun invoke() {
         // When the target id is null, both the cancel and the "no_money" event are skipped.
         fragment.mTargetMember?.id?.let { mid ->
-            fragment.mInfoViewModel?.cancelRelation(MID = mid, type = 4, feeType = feeType, remake = remark)
+            fragment.mInfoViewModel?.cancelRelation(targetId = mid, action = 4, type = feeType, typeDesc = remark)
             val breakFeeNoEvent = BaseEvent("common_popup_click")
                 .put("\$title", fragment.TAG)
                 .put("popup_type", "breakup_fee")

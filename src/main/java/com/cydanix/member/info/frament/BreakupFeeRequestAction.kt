@@ -7,9 +7,9 @@ internal class BreakupFeeRequestAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing is sent when the target or its id is null. This is the only type-4 cancel sent
-        // with isReward = true.
+        // with withByeByeGift = true.
         fragment.mTargetMember?.id?.let { mid ->
-            fragment.mInfoViewModel?.cancelRelation(MID = mid, type = 4, feeType = feeType, remake = remark, isReward = true)
+            fragment.mInfoViewModel?.cancelRelation(targetId = mid, action = 4, type = feeType, typeDesc = remark, withByeByeGift = true)
         }
     }
 }

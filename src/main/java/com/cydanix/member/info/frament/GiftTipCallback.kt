@@ -8,7 +8,7 @@ internal class GiftTipCallback(
     override fun invoke() {
         // Skipped without a target id; passes true last, unlike BreakupFeeNoMoneyAction.
         fragment.mTargetMember?.id?.let {
-            fragment.mInfoViewModel?.requestBreakup(it, 4, feeType, feeText, true)
+            fragment.mInfoViewModel?.cancelRelation(it, 4, feeType, feeText, true)
         }
     }
 }

@@ -104,7 +104,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // blocked" instead of "unknown". A block in either direction shows the blocked empty view
         // and skips the member request. Otherwise the member is requested again, and the chat id
         // too when the profile belongs to someone else.
-        mInfoViewModel?.relationLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.memberRelationLiveData?.observeData(false, viewLifecycleOwner) {
             if (it == null) {
                 mMemberRelation = MemberRelation()
             } else {
@@ -130,16 +130,16 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
 
             mainScope.launch {
-                mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+                mInfoViewModel?.fetchMember(mMemberId, "member")
                 if (AccountManager.currentMemberId() != mMemberId) {
-                    mInfoViewModel?.requestChatId(mMemberId)
+                    mInfoViewModel?.fetchChatByMember(mMemberId)
                 }
             }
         }
 
         // The result string is "block" or "cancel". The posted RelationChangedEvent also reaches
         // this fragment's own subscriber, so the relation is fetched again on the next resume.
-        mInfoViewModel?.blockResultLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.actionLiveData?.observeData(false, viewLifecycleOwner) {
             if (it == "block") {
                 mMemberRelation?.is_black = true
                 ToastUtil.show(ResourceText.getText(R.string.block_success).toString())
@@ -172,28 +172,28 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        mInfoViewModel?.pageStateLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.netStatusLiveData?.observeData(false, viewLifecycleOwner) {
             if (it == PageState.NET_ERROR) {
 
                 // Retry requests the member, chat id and counts again, but not the relation.
                 showEmptyView(R.drawable.ic_empty_net_error, ResourceText.getText(R.string.net_error_title).toString(), ResourceText.getText(R.string.net_error_content).toString(), ResourceText.getText(R.string.net_error_retry).toString(), actionListener = {
-                    mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+                    mInfoViewModel?.fetchMember(mMemberId, "member")
                     if (mMemberId != AccountManager.currentMemberId()) {
-                        mInfoViewModel?.requestChatId(mMemberId)
+                        mInfoViewModel?.fetchChatByMember(mMemberId)
                     }
                     mMemberId?.let { mInfoViewModel?.requestFriendFollowCount(it) }
                 })
             }
         }
 
-        mInfoViewModel?.chatIdLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.chatLiveData?.observeData(false, viewLifecycleOwner) {
             LogFactory.getLogger().d(TAG, "mChatId is null ${it == null}")
             mChatId = it
             notifySayHi(it)
         }
         // A newly created conversation is opened with the sync flag, unlike the
         // existing-conversation path in notifySayHi.
-        mInfoViewModel?.createChatLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.homeChatLiveData?.observeData(false, viewLifecycleOwner) {
             mChatId = it
             notifySayHi(it)
             Router.route("/msg/conversation_detail")
@@ -203,7 +203,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         //申请成为好友的结果返回
-        mInfoViewModel?.applyDranoLorData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.applyFriendResultLiveData?.observeData(false, viewLifecycleOwner) {
             // Status 0 clears is_friend. Status 10 means the request was sent and shows a toast.
             mTargetMember?.apply_friend_status = it?.apply_friend_status
             if (it?.apply_friend_status == 0) {
@@ -214,9 +214,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
             notifyRelationButtons(mTargetMember)
         }
-        mInfoViewModel?.tipLiveData?.observeData(false, viewLifecycleOwner) { showTip(it) }
-        mInfoViewModel?.errorLiveData?.observeData(false, viewLifecycleOwner) { ErrorCodeHandler.handleError(it) }
-        mInfoViewModel?.followTypeLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.errorMsgLiveData?.observeData(false, viewLifecycleOwner) { showTip(it) }
+        mInfoViewModel?.errorInfoLiveData?.observeData(false, viewLifecycleOwner) { ErrorCodeHandler.handleError(it) }
+        mInfoViewModel?.giftCountLiveData?.observeData(false, viewLifecycleOwner) {
 
             // Follow type values: 0 shows "follow", 1 means followed and hides the button, 2 shows
             // "follow back", 3 means mutual and hides the button. The new value is also written
@@ -267,7 +267,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 mMemberId?.let { id -> mInfoViewModel?.requestFriendFollowCount(id) }
             }
         }
-        mInfoViewModel?.conversationLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.chatIdLiveData?.observeData(false, viewLifecycleOwner) {
             ConversationOpener.openConversation(it)
 
         }
@@ -279,7 +279,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
 
     private fun fromRecommendPeopleListSendMsg() {
-        mInfoViewModel?.sendMessageFromRecommend(mMemberId)
+        mInfoViewModel?.fetchChatId(mMemberId)
     }
 
 
@@ -816,7 +816,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                             null)
                                     .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                         if (member != null) {
-                                            mInfoViewModel?.unfollow(member.id)
+                                            mInfoViewModel?.applyFollow(member.id, "2")
                                         }
                                     }
                                     .show()
@@ -829,14 +829,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                             null)
                                     .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                         if (member != null) {
-                                            mInfoViewModel?.unfollow(member.id)
+                                            mInfoViewModel?.applyFollow(member.id, "2")
                                         }
                                     }
                                     .show()
                         }
                         else -> {
                             if (member != null) {
-                                mInfoViewModel?.follow(member.id)
+                                mInfoViewModel?.applyFollow(member.id, "1")
                             }
                         }
                     }
@@ -850,7 +850,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                             null)
                                     .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                         if (member != null) {
-                                            mInfoViewModel?.unfollow(member.id)
+                                            mInfoViewModel?.applyFollow(member.id, "2")
                                         }
                                     }
                                     .show()
@@ -863,14 +863,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                             null)
                                     .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                         if (member != null) {
-                                            mInfoViewModel?.unfollow(member.id)
+                                            mInfoViewModel?.applyFollow(member.id, "2")
                                         }
                                     }
                                     .show()
                         }
                         else -> {
                             if (member != null) {
-                                mInfoViewModel?.follow(member.id)
+                                mInfoViewModel?.applyFollow(member.id, "1")
                             }
                         }
                     }
@@ -916,7 +916,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                             .addParameter("target_id", mMemberId)
                             .build()
                 } else {
-                    mInfoViewModel?.createConversation(mMemberId)
+                    mInfoViewModel?.fetchHomeChat(mMemberId)
                 }
             }
         }
@@ -1049,7 +1049,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                                 null)
                                         .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                             if (mTargetMember != null) {
-                                                mInfoViewModel?.unfollow(mTargetMember?.id)
+                                                mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                                             }
                                         }
                                         .show()
@@ -1063,7 +1063,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                                 null)
                                         .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
                                             if (mTargetMember != null) {
-                                                mInfoViewModel?.unfollow(mTargetMember?.id)
+                                                mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                                             }
                                         }
                                         .show()
@@ -1228,7 +1228,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         super.onResume()
         // A relation change seen while paused is applied once, here, and the flag is then cleared.
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.requestRelation(mMemberId)
+            mInfoViewModel?.fetchMemberRelation(mMemberId)
             mNeedRefreshRelation = false
         }
 
@@ -1255,10 +1255,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
      * profile.
      */
     internal fun requestData() {
-        mInfoViewModel?.requestRelation(mMemberId)
-        mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+        mInfoViewModel?.fetchMemberRelation(mMemberId)
+        mInfoViewModel?.fetchMember(mMemberId, "member")
         if (AccountManager.currentMemberId() != mMemberId) {
-            mInfoViewModel?.requestChatId(mMemberId)
+            mInfoViewModel?.fetchChatByMember(mMemberId)
         }
         mMemberId?.also { mInfoViewModel?.requestFriendFollowCount(it) }
     }

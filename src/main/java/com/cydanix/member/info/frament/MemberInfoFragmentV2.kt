@@ -10,7 +10,7 @@ import Se.GiftApi
 import Sg.ContextUtils
 import com.cydanix.dp
 import app.event.EventBusHelper as EventBusManager
-import Te.PageState
+import network.error2.NetworkErrorType as PageState
 import Tf.IntimacyLevelHelper
 import Wj.RefreshRelationEvent
 import android.content.ClipboardManager
@@ -229,7 +229,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         // RefreshRelationEvent only sets this flag, so the relation request runs once when the
         // page is visible again, however many events arrived meanwhile.
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.requestMemberRelation(mMemberId)
+            mInfoViewModel?.fetchMemberRelation(mMemberId)
             mNeedRefreshRelation = false
         }
         EventTracker.trackPageView("personal_homepage", AccountManager.getTrackInfo())
@@ -443,7 +443,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     }
 
     private fun addDataObserver() {
-        mInfoViewModel?.getRelationLiveData()
+        mInfoViewModel?.memberRelationLiveData
             ?.observeSticky(false, viewLifecycleOwner) { relation: MemberRelation? ->
                 mMemberRelation = relation ?: MemberRelation()
 
@@ -480,7 +480,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 }
             }
 
-        mInfoViewModel?.getBlockResultLiveData()
+        mInfoViewModel?.actionLiveData
             ?.observeSticky(false, viewLifecycleOwner) { s: String? ->
                 if (s == "block") {
                     mMemberRelation?.is_black = true
@@ -499,7 +499,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         // blocked the other. Otherwise the member is only stored in mTargetMember, and the
         // relation observer renders it once a non-blocking relation comes in. This way the two
         // responses can arrive in either order.
-        mInfoViewModel?.getMemberLiveData()
+        mInfoViewModel?.memberLiveData
             ?.observeSticky(false, viewLifecycleOwner) { result: Member? ->
                 mTargetMember = result
                 val isMemberBlack = mMemberRelation?.is_black ?: false
@@ -512,7 +512,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                     }
                 }
             }
-        mInfoViewModel?.getStateLiveData()?.observeSticky(false, viewLifecycleOwner) { info: PageState? ->
+        mInfoViewModel?.netStatusLiveData?.observeSticky(false, viewLifecycleOwner) { info: PageState? ->
             if (info == PageState.NET_ERROR) {
                 showEmptyView(
                     R.drawable.img_empty_network,
@@ -522,14 +522,14 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 ) { requestData() }
             }
         }
-        mInfoViewModel?.getChatIdLiveData()?.observeSticky(false, viewLifecycleOwner) { chatId: ChatId? ->
+        mInfoViewModel?.chatLiveData?.observeSticky(false, viewLifecycleOwner) { chatId: ChatId? ->
             AppLogger.get().d(TAG, "mChatId is null ${chatId == null}")
             mChatId = chatId
             notifySayHi(chatId)
         }
         // Unlike the plain chat id observer, this one also opens the conversation right away, with
         // conversation_sync set.
-        mInfoViewModel?.getSayHiChatIdLiveData()?.observeSticky(false, viewLifecycleOwner) { chatId: ChatId? ->
+        mInfoViewModel?.homeChatLiveData?.observeSticky(false, viewLifecycleOwner) { chatId: ChatId? ->
             mChatId = chatId
             notifySayHi(chatId)
             Router.build("/msg/conversation_detail")
@@ -540,7 +540,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         }
         // Status 0 clears is_friend and 10 shows the success toast. In every case the playmate
         // relation is fetched again so the say-hello and send-message entries update.
-        mInfoViewModel?.getApplyDranoLorData()
+        mInfoViewModel?.applyFriendResultLiveData
             ?.observeSticky(false, viewLifecycleOwner) { applyFriendResult: ApplyFriendResult? ->
                 mTargetMember?.apply_friend_status = applyFriendResult?.apply_friend_status
                 if (applyFriendResult?.apply_friend_status == 0) {
@@ -549,15 +549,15 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 if (applyFriendResult?.apply_friend_status == 10) {
                     ToastUtils.show(ResUtils.getString(R.string.apply_friend_success).toString())
                 }
-                mInfoViewModel?.requestPlaymateRelation(AccountManager.getMemberId() ?: "", mMemberId ?: "")
+                mInfoViewModel?.fetchAllRelation(AccountManager.getMemberId() ?: "", mMemberId ?: "")
             }
-        mInfoViewModel?.getToastLiveData()?.observeSticky(false, viewLifecycleOwner) {
+        mInfoViewModel?.errorMsgLiveData?.observeSticky(false, viewLifecycleOwner) {
         }
-        mInfoViewModel?.getErrorLiveData()?.observeSticky(false, viewLifecycleOwner) {
+        mInfoViewModel?.errorInfoLiveData?.observeSticky(false, viewLifecycleOwner) {
         }
         // Only statuses 0 to 3 are copied; any other value leaves follow_type unchanged. The full
         // page is then reloaded after 500 ms.
-        mInfoViewModel?.getFollowStatusLiveData()?.observeSticky(false, viewLifecycleOwner) { status: Int? ->
+        mInfoViewModel?.giftCountLiveData?.observeSticky(false, viewLifecycleOwner) { status: Int? ->
             // 更新关注状态
             when (status) {
                 0 -> mTargetMember?.follow_type = 0
@@ -569,37 +569,37 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 requestData()
             }
         }
-        mInfoViewModel?.getSendStateLiveData()?.observeSticky(false, viewLifecycleOwner) {
+        mInfoViewModel?.chatIdLiveData?.observeSticky(false, viewLifecycleOwner) {
         }
 
-        mInfoViewModel?.getGiftWallLiveData()?.observeSticky(false, viewLifecycleOwner) { giftList: List<GiftWall>? ->
+        mInfoViewModel?.giftWallLiveData?.observeSticky(false, viewLifecycleOwner) { giftList: List<GiftWall>? ->
             showGiftWall(giftList)
         }
 
-        mInfoViewModel?.getRalrirelFriendsLiveData()
+        mInfoViewModel?.ralrirelExpendLiveData
             ?.observeSticky(false, viewLifecycleOwner) { bean: RalrirelFriendExpendBean? ->
                 showRelationship(bean)
             }
 
-        mInfoViewModel?.getGuardWallLiveData()
+        mInfoViewModel?.guardWallLiveData
             ?.observeSticky(false, viewLifecycleOwner) { guardWallList: ArrayList<GuardWallBean>? ->
                 showGuardList(guardWallList)
             }
-        mInfoViewModel?.getAllRelationLiveData()
+        mInfoViewModel?.allRelationLiveData
             ?.observeSticky(false, viewLifecycleOwner) { allRelation: AllRelationWrapper? ->
                 updatePlaymateStatus(allRelation)
             }
         // 我的瞬间
-        mInfoViewModel?.getMomentsLiveData()?.observeSticky(false, viewLifecycleOwner) { list: MomentPicListBean? ->
+        mInfoViewModel?.momentPicLiveData?.observeSticky(false, viewLifecycleOwner) { list: MomentPicListBean? ->
             showMoments(list)
         }
         // 勋章
-        mInfoViewModel?.getBadgesLiveData()
+        mInfoViewModel?.badgeLiveData
             ?.observeSticky(false, viewLifecycleOwner) { badgeList: ArrayList<BadgeBean>? ->
                 showBadgeInfo(badgeList)
             }
         // 技能
-        mInfoViewModel?.getSkillsLiveData()?.observeSticky(false, viewLifecycleOwner) { result: SkillWrapperBean? ->
+        mInfoViewModel?.skillLiveData?.observeSticky(false, viewLifecycleOwner) { result: SkillWrapperBean? ->
             showSkills(result)
         }
 
@@ -1253,19 +1253,19 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     }
 
     internal fun requestData() {
-        mInfoViewModel?.requestMemberRelation(mMemberId)
-        mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+        mInfoViewModel?.fetchMemberRelation(mMemberId)
+        mInfoViewModel?.fetchMember(mMemberId, "member")
         // Chat id and playmate relation requests are skipped on your own profile.
         if (AccountManager.getMemberId() != mMemberId) {
-            mInfoViewModel?.requestChatId(mMemberId)
-            mInfoViewModel?.requestPlaymateRelation(AccountManager.getMemberId() ?: "", mMemberId ?: "")
+            mInfoViewModel?.fetchChatByMember(mMemberId)
+            mInfoViewModel?.fetchAllRelation(AccountManager.getMemberId() ?: "", mMemberId ?: "")
         }
-        mInfoViewModel?.requestMoments(mMemberId, 0)
-        mInfoViewModel?.requestRalrirelFriends(mMemberId)
-        mInfoViewModel?.requestGiftWall(mMemberId)
-        mInfoViewModel?.requestGuardWall(mMemberId)
-        mInfoViewModel?.requestBadges(mMemberId)
-        mInfoViewModel?.requestSkills(mMemberId)
+        mInfoViewModel?.fetchMomentPics(mMemberId)
+        mInfoViewModel?.fetchRalrirelExpend(mMemberId)
+        mInfoViewModel?.fetchGiftWall(mMemberId)
+        mInfoViewModel?.fetchGuardWall(mMemberId)
+        mInfoViewModel?.fetchBadgeTab(mMemberId)
+        mInfoViewModel?.fetchSkillList(mMemberId)
     }
 
     /**
@@ -1342,7 +1342,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                         .withParam("target_id", mMemberId)
                         .navigate()
                 } else {
-                    mInfoViewModel?.createConversation(mMemberId)
+                    mInfoViewModel?.fetchHomeChat(mMemberId)
                 }
             }
         }
@@ -1352,7 +1352,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
      * 来自推荐列表的发送消息
      */
     private fun fromRecommendPeopleListSendMsg() {
-        mInfoViewModel?.sendMessageFromRecommend(mMemberId)
+        mInfoViewModel?.fetchChatId(mMemberId)
     }
 
     // 错误码 17000 时弹出提示框

@@ -75,7 +75,7 @@ class MenuActionHandler(
                         positive(ResourceText.get(StringKeys.CONFIRM).toString()) {
                             // Without a target id, confirming does nothing.
                             fragment.mTargetMember?.id?.let { targetId ->
-                                fragment.mInfoViewModel?.breakup(targetId, 4, type, giftName)
+                                fragment.mInfoViewModel?.cancelRelation(targetId, 4, type, giftName)
                             }
                         }
                         negativeColor(Color.parseColor("#B241FF"))
@@ -95,7 +95,7 @@ class MenuActionHandler(
                         message(ResourceText.get(StringKeys.UNFOLLOW_MESSAGE).toString())
                         negative(ResourceText.get(StringKeys.CANCEL_UNFOLLOW).toString()) { }
                         positive(ResourceText.get(StringKeys.UNFOLLOW_CONFIRM).toString()) {
-                            fragment.mInfoViewModel?.unfollow(fragment.mTargetMember?.id, "2")
+                            fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
                         }
                         negativeColor(Color.parseColor("#B241FF"))
                         positiveColor(Color.parseColor("#B241FF"))
@@ -103,7 +103,7 @@ class MenuActionHandler(
                     DialogManager.show(confirmDialog)
                 } else {
                     // 直接取消关注
-                    fragment.mInfoViewModel?.unfollow(fragment.mTargetMember?.id, "2")
+                    fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
                 }
             }
             // The menu label and the confirm button use the same string key.
@@ -113,7 +113,7 @@ class MenuActionHandler(
                     message(ResourceText.get(StringKeys.UNFRIEND_MESSAGE).toString())
                     negative(ResourceText.get(StringKeys.CANCEL_BUTTON).toString()) { }
                     positive(ResourceText.get(StringKeys.UNFRIEND_CONFIRM).toString()) {
-                        fragment.mInfoViewModel?.unfriend(fragment.mMemberId)
+                        fragment.mInfoViewModel?.fetchFriendApplyStatus(fragment.mMemberId)
                         TrackingLogger.trackEvent("personal_page", "unfriend", fragment.mMemberId)
                     }
                     negativeColor(Color.parseColor("#B241FF"))
@@ -161,7 +161,7 @@ class MenuActionHandler(
                         if (fragment.mMemberRelation?.is_black() == true) {
                             action = "cancel"
                         }
-                        fragment.mInfoViewModel?.blockOrCancel(action, fragment.mMemberId)
+                        fragment.mInfoViewModel?.postAction(action, fragment.mMemberId)
                     }
                     positive(ResourceText.get(StringKeys.BLOCK_POSITIVE).toString()) { }
                 }

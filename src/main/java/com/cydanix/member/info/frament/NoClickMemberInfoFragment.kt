@@ -175,7 +175,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun addDataObserver() {
-        mInfoViewModel?.memberRelation?.observeSticky(false, viewLifecycleOwner, { relation: MemberRelation? ->
+        mInfoViewModel?.memberRelationLiveData?.observeSticky(false, viewLifecycleOwner, { relation: MemberRelation? ->
             if (relation == null) {
                 // A null relation becomes an empty MemberRelation, so the member info observer
                 // treats the relation as loaded.
@@ -206,7 +206,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
         // Only "block" and "cancel" change is_black or show a toast. Any value still posts
         // RefreshEvent and redraws from the relation.
-        mInfoViewModel?.blackResult?.observeSticky(false, viewLifecycleOwner, { string: String? ->
+        mInfoViewModel?.actionLiveData?.observeSticky(false, viewLifecycleOwner, { string: String? ->
             when {
                 string == "block" -> {
                     mMemberRelation?.is_black = true
@@ -227,7 +227,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             EventBusHelper.post2(RefreshEvent())
             refreshUIByRelation()
         })
-        mInfoViewModel?.memberInfo?.observeSticky(false, viewLifecycleOwner, { it: Member? ->
+        mInfoViewModel?.memberLiveData?.observeSticky(false, viewLifecycleOwner, { it: Member? ->
             mTargetMember = it
             mBinding?.tvNickname?.text = it?.nickname ?: ""
             // Member info is rendered only once a relation has arrived and neither side has
@@ -242,7 +242,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 }
             }
         })
-        mInfoViewModel?.errorType?.observeSticky(false, viewLifecycleOwner, { errorType ->
+        mInfoViewModel?.netStatusLiveData?.observeSticky(false, viewLifecycleOwner, { errorType ->
             if (errorType == NetworkErrorType.NET_ERROR) {
                 showEmptyView(
                     R.drawable.img_data_none,
@@ -250,18 +250,18 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                     LocaleManager.getString(R.string.data_error_subtitle).toString(),
                     LocaleManager.getString(R.string.retry).toString()
                 ) {
-                    mInfoViewModel?.requestRelation(mMemberId)
-                    mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+                    mInfoViewModel?.fetchMemberRelation(mMemberId)
+                    mInfoViewModel?.fetchMember(mMemberId, "member")
                 }
             }
         })
-        mInfoViewModel?.chatId?.observeSticky(false, viewLifecycleOwner, { it1: ChatId? ->
+        mInfoViewModel?.chatLiveData?.observeSticky(false, viewLifecycleOwner, { it1: ChatId? ->
             mChatId = it1
             notifySayHi(it1)
         })
         // A newly created chat opens its conversation straight away. This completes the say-hi
         // flow that calls createChat.
-        mInfoViewModel?.createdChatId?.observeSticky(false, viewLifecycleOwner, { it1: ChatId? ->
+        mInfoViewModel?.homeChatLiveData?.observeSticky(false, viewLifecycleOwner, { it1: ChatId? ->
             mChatId = it1
             notifySayHi(it1)
             Router.route("/msg/conversation_detail")
@@ -269,7 +269,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                 .addParameter("conversation_sync", true)
                 .addParameter("from_page", "NoClickMemberInfoFragment").build()
         })
-        mInfoViewModel?.applyFriendResult?.observeSticky(false, viewLifecycleOwner, { res ->
+        mInfoViewModel?.applyFriendResultLiveData?.observeSticky(false, viewLifecycleOwner, { res ->
             mTargetMember?.apply_friend_status = res?.apply_friend_status
             // Status 0 means no friendship, so is_friend is cleared. Status 10 shows the reapply
             // toast.
@@ -282,12 +282,12 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             initRelationButton()
         })
 
-        mInfoViewModel?.toastMessage?.observeSticky(false, viewLifecycleOwner, {
+        mInfoViewModel?.errorMsgLiveData?.observeSticky(false, viewLifecycleOwner, {
             ToastUtils.showTextToast(it)
         })
-        mInfoViewModel?.errorMessage?.observeSticky(false, viewLifecycleOwner, {
+        mInfoViewModel?.errorInfoLiveData?.observeSticky(false, viewLifecycleOwner, {
         })
-        mInfoViewModel?.followType?.observeSticky(false, viewLifecycleOwner) { follow_type: Int? ->
+        mInfoViewModel?.giftCountLiveData?.observeSticky(false, viewLifecycleOwner) { follow_type: Int? ->
             when (follow_type) {
                 0 -> {
                     mTargetMember?.follow_type = 0
@@ -369,7 +369,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // The relation refresh requested by RefreshEvent is done here, once, when the page is
         // visible again.
         if (mNeedRefreshRelation) {
-            mInfoViewModel?.requestRelation(mMemberId)
+            mInfoViewModel?.fetchMemberRelation(mMemberId)
             mNeedRefreshRelation = false
         }
         EventTracker.trackPageView("personal_homepage", AuthManager.isLoggedIn())
@@ -980,7 +980,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
                         .addParameter("from_page", "NoClickMemberInfoFragment2")
                         .build()
                 } else {
-                    mInfoViewModel?.createChat(mMemberId)
+                    mInfoViewModel?.fetchHomeChat(mMemberId)
                 }
             }
         }
@@ -992,10 +992,10 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
      * member.
      */
     fun requestData() {
-        mInfoViewModel?.requestRelation(mMemberId)
-        mInfoViewModel?.requestMemberInfo(mMemberId, "member")
+        mInfoViewModel?.fetchMemberRelation(mMemberId)
+        mInfoViewModel?.fetchMember(mMemberId, "member")
         if (AuthManager.getUserId() != mMemberId) {
-            mInfoViewModel?.requestChatId(mMemberId)
+            mInfoViewModel?.fetchChatByMember(mMemberId)
         }
     }
 

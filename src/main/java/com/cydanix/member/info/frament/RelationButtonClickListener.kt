@@ -13,13 +13,13 @@ internal class RelationButtonClickListener(private val member: Member?, private 
         // follow; 1 sends "2" immediately; 3 asks for confirmation first.
         when (member?.follow_type) {
             0 -> {
-                fragment.mInfoViewModel?.updateFollow(member?.id, "1")
+                fragment.mInfoViewModel?.applyFollow(member?.id, "1")
                 TrackingLogger.track("personal_page", "follow", member?.id)
             }
             // Takes the id from the fragment's target member, not from member.
-            1 -> { fragment.mInfoViewModel?.updateFollow(fragment.mTargetMember?.id, "2") }
+            1 -> { fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2") }
             2 -> {
-                fragment.mInfoViewModel?.updateFollow(member?.id, "1")
+                fragment.mInfoViewModel?.applyFollow(member?.id, "1")
                 TrackingLogger.track("personal_page", "follow", member?.id)
             }
             3 -> {

@@ -24,7 +24,7 @@ import com.alrivio.core.common.utils.lifecycle.WrapLivedata
 import com.velneto.badge.bean.BadgeTabWrapperBean
 import app.common2.AppState
 import app.common2.ToastUtils
-import dialog.SecondDegreeDialogEvent
+import events.SecondDegreeDialogEvent
 import app.errorhandling.ApiErrorHandler
 import app.event.EventBusHelper
 import app.gift6.GiftConstants
@@ -50,7 +50,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
                 onFailure { _, e ->
                     if (e != null) {
-                        errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                        errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                     }
                 }
             }
@@ -105,14 +105,14 @@ class MemberInfoViewModel : ViewModel() {
             }
     }
 
-    fun fetchGiftWall(memberId: String?, showType: Int) {
+    fun fetchGiftWall(memberId: String?, showType: Int? = null) {
         NetworkManager.createService(MemberApi::class.java)
             .getGiftWall(memberId, showType)
             .enqueueRequest(false) {
                 // Failure and error post null here as well, so observers cannot tell an error from
                 // an empty result.
                 onSuccess { _, gifts ->
-                    giftWallLiveData.postValue(gifts)
+                    giftWallLiveData.postValue(gifts?.filterNotNull())
                 }
                 onFailure { _, _ ->
                     giftWallLiveData.postValue(null)
@@ -156,7 +156,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .followMember(requestBody)
-            .enqueue {
+            .async {
                 onResponse { success, data ->
                     if (success) {
                         // On success the response data goes to giftCountLiveData, and a CloseEvent
@@ -171,7 +171,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onFailure { e ->
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                 }
             }
     }
@@ -202,7 +202,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .sayHi(memberId ?: "", "home")
-            .enqueue {
+            .async {
                 onResponse { success, data ->
                     if (success) {
                         homeChatLiveData.postValue(data.data)
@@ -211,7 +211,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onFailure { e ->
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                 }
             }
 
@@ -222,7 +222,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .unbindFriend(targetId)
-            .enqueue {
+            .async {
                 onResponse { success, message ->
                     // 申请成功
                     if (success) {
@@ -237,7 +237,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onFailure { e ->
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                 }
             }
     }
@@ -246,7 +246,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .blockMember(action, memberId)
-            .enqueue {
+            .async {
                 onResponse { success, message ->
                     if (success) {
                         // The requested action is echoed back so observers can tell which action
@@ -258,7 +258,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onFailure { e ->
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                 }
             }
     }
@@ -286,7 +286,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .getMemberRelations(memberId)
-            .enqueue {
+            .async {
                 onResponse { success, message ->
                     if (success) {
                         memberRelationLiveData.postValue(message.data)
@@ -299,7 +299,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
                 onFailure { e ->
                     memberRelationLiveData.postValue(null)
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                     // Only transport failures set NET_ERROR. A server-side error reports its
                     // message without touching netStatusLiveData.
                     netStatusLiveData.postValue(NetworkErrorType.NET_ERROR)
@@ -317,7 +317,7 @@ class MemberInfoViewModel : ViewModel() {
         NetworkManager
             .createService(MemberApi::class.java)
             .cancelIntimacyRelation(cancelBean)
-            .enqueue {
+            .async {
                 onResponse { success, message ->
                     if (success) {
                         if (withByeByeGift) {
@@ -342,14 +342,14 @@ class MemberInfoViewModel : ViewModel() {
                         // Code 50101 opens the buy-rose dialog only when a bye-bye gift was
                         // requested. The server's error text is still posted to errorMsgLiveData
                         // afterwards.
-                        if (withByeByeGift && message.getErrorCode() == 50101) {
+                        if (withByeByeGift && message.statusCode == 50101) {
                             Router.navigate2("/pay/buy_rose_dialog")
                         }
                         message.error?.let { errorMsgLiveData.postValue(it) }
                     }
                 }
                 onFailure { e ->
-                    errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), e))
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), e))
                 }
             }
     }
@@ -378,7 +378,7 @@ class MemberInfoViewModel : ViewModel() {
     fun fetchChatByMember(memberId: String?) {
         NetworkManager.createService(MemberApi::class.java).getChatInfo(
             memberId ?: "", "Normal"
-        ).enqueue {
+        ).async {
             // The data is posted whether or not success is true. A failed call posts nothing at
             // all.
             onResponse { success, bean ->
@@ -397,7 +397,7 @@ class MemberInfoViewModel : ViewModel() {
             .enqueueResponse {
                 // A null is posted on failure and error too, so observers see no guard wall.
                 onSuccess { _, guards ->
-                    guardWallLiveData.postValue(guards)
+                    guardWallLiveData.postValue(guards?.filterNotNullTo(ArrayList()))
                 }
                 onFailure { _, _ ->
                     guardWallLiveData.postValue(null)
@@ -416,7 +416,7 @@ class MemberInfoViewModel : ViewModel() {
 
         NetworkManager.createService(MemberApi::class.java).getMemberInfo(
             memberId ?: "", referPage
-        ).enqueue {
+        ).async {
             onResponse { success, data ->
                 if (success) {
                     val member: Member? = data.data
@@ -430,13 +430,22 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onFailure {
-                errorMsgLiveData.postValue(ApiErrorHandler.handleException(AppState.getContext(), it))
+                errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), it))
                 // A transport failure also flags NET_ERROR, which lets observers tell it apart
                 // from a server error.
                 netStatusLiveData.postValue(NetworkErrorType.NET_ERROR)
             }
         }
 
+    }
+
+    /**
+     * Reloads the target's profile and the playmate relation between the two members, after a
+     * binding changed them.
+     */
+    fun refreshTargetMember(memberId: String, targetId: String) {
+        fetchMember(targetId, "member")
+        fetchAllRelation(memberId, targetId)
     }
 
     fun fetchMomentPics(memberId: String?) {

@@ -910,7 +910,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                         // The send is reported only when the conversation's user_id equals the
                         // signed-in user id; a missing member_id is reported as "0".
                         if (conversation?.user_id == AuthManager.userId) {
-                            MsgApiModule2.reportSendMessage(
+                            MsgApiModule2.logExpTrack(
                                 conversation?.id,
                                 (conversation?.user?.member_id ?: 0).toString(),
                                 "onClickSendMessage",

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -20,10 +21,16 @@ public final class DialogUserTaskTipBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final UiKitAvatarView avatar;
+
+  @NonNull
   public final ImageView ivBackground;
 
   @NonNull
   public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivRewardIcon;
 
   @NonNull
   public final TextView tvBtn;
@@ -32,13 +39,19 @@ public final class DialogUserTaskTipBinding implements ViewBinding {
   public final TextView tvNickname;
 
   @NonNull
+  public final TextView tvRewardDesc;
+
+  @NonNull
   public final TextView tvTaskDesc;
 
   @NonNull
   public final TextView tvTaskGo;
 
-  private DialogUserTaskTipBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull ImageView ivClose, @NonNull TextView tvBtn, @NonNull TextView tvNickname, @NonNull TextView tvTaskDesc, @NonNull TextView tvTaskGo) {
+  private DialogUserTaskTipBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatar, @NonNull ImageView ivBackground, @NonNull ImageView ivClose, @NonNull ImageView ivRewardIcon, @NonNull TextView tvBtn, @NonNull TextView tvNickname, @NonNull TextView tvRewardDesc, @NonNull TextView tvTaskDesc, @NonNull TextView tvTaskGo) {
     this.rootView = rootView;
+    this.avatar = avatar;
+    this.ivRewardIcon = ivRewardIcon;
+    this.tvRewardDesc = tvRewardDesc;
     this.ivBackground = ivBackground;
     this.ivClose = ivClose;
     this.tvBtn = tvBtn;
@@ -73,6 +86,24 @@ public final class DialogUserTaskTipBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.avatar;
+      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRewardIcon;
+      ImageView ivRewardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivRewardIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardDesc;
+      TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardDesc == null) {
+        break missingId;
+      }
+
       id = R.id.ivBackground;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
@@ -109,7 +140,7 @@ public final class DialogUserTaskTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUserTaskTipBinding((LinearLayout) rootView, ivBackground, ivClose, tvBtn, tvNickname, tvTaskDesc, tvTaskGo);
+      return new DialogUserTaskTipBinding((LinearLayout) rootView, avatar, ivBackground, ivClose, ivRewardIcon, tvBtn, tvNickname, tvRewardDesc, tvTaskDesc, tvTaskGo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,8 @@ import com.daltavia.sdk.videoplayer.render.SurfaceRender
 import com.daltavia.sdk.videoplayer.render.TextureRender
 
 import playerapi.ControlComponent
-import playerapi.VideoPlayer
-import playerapi.VideoRender
+import player.VideoPlayer2
+import player.VideoRender
 import playerapi.VideoScreenListener
 import playerapi.VideoStateListener
 
@@ -31,7 +31,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
     private var mPlayState: Int? = null
     private var mScreenState: Int? = null
     private var mRender: VideoRender? = null
-    var mVideoPlayer: VideoPlayer? = null
+    var mVideoPlayer: VideoPlayer2? = null
     private var mScaleType: Int? = null
 
     private val componentItems = mutableMapOf<String, ControlComponent>()
@@ -89,7 +89,7 @@ abstract class BaseVideoController @JvmOverloads constructor(
         }
     }
 
-    open fun setVideoPlayer(videoPlayer: VideoPlayer?) {
+    open fun setVideoPlayer(videoPlayer: VideoPlayer2?) {
         mVideoPlayer = videoPlayer
         for (component in componentItems.values) {
             component.videoPlayer = videoPlayer

@@ -1,9 +1,9 @@
 package com.daltavia.sdk.videoplayer.controller
 
-import res.ControllerLayoutIds.LAYOUT
-import res.ControllerViewIds.LOADING_VIEW
-import res.ControllerViewIds.START_BTN
-import res.ControllerViewIds.THUMB_IMAGE
+import playerres.ControllerLayoutIds.listVideo as LAYOUT
+import playerres.ControllerViewIds.loading as LOADING_VIEW
+import playerres.ControllerViewIds.startBtn as START_BTN
+import playerres.ControllerViewIds.thumbImage as THUMB_IMAGE
 
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +31,8 @@ class StandardVideoController : BaseVideoController, View.OnClickListener {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun getLayoutId() = LAYOUT
+    override val layoutId: Int
+        get() = LAYOUT
 
     fun getThumbImageView() = mThumbImageView
 

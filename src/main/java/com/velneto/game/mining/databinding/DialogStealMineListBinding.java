@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +39,12 @@ public final class DialogStealMineListBinding implements ViewBinding {
   public final RecyclerView rvList;
 
   @NonNull
-  public final UiKitSVGAImageView svgaButler;
+  public final LottieAnimationView svgaButler;
 
   @NonNull
   public final TextView tvBtnPrice;
 
-  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull UiKitSVGAImageView svgaButler, @NonNull TextView tvBtnPrice) {
+  private DialogStealMineListBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomBg, @NonNull Group butlerGroup, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull RecyclerView rvList, @NonNull LottieAnimationView svgaButler, @NonNull TextView tvBtnPrice) {
     this.rootView = rootView;
     this.bottomBg = bottomBg;
     this.butlerGroup = butlerGroup;
@@ -111,7 +112,7 @@ public final class DialogStealMineListBinding implements ViewBinding {
       }
 
       id = R.id.svgaButler;
-      UiKitSVGAImageView svgaButler = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView svgaButler = ViewBindings.findChildViewById(rootView, id);
       if (svgaButler == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,10 +25,18 @@ public final class DialogStealMineListItemBinding implements ViewBinding {
   @NonNull
   public final TextView stealNum;
 
-  private DialogStealMineListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView nickname, @NonNull TextView stealNum) {
+  @NonNull
+  public final UiKitAvatarView avatar;
+
+  @NonNull
+  public final View notFriend;
+
+  private DialogStealMineListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView nickname, @NonNull TextView stealNum, @NonNull UiKitAvatarView avatar, @NonNull View notFriend) {
     this.rootView = rootView;
     this.nickname = nickname;
     this.stealNum = stealNum;
+    this.avatar = avatar;
+    this.notFriend = notFriend;
   }
 
   @Override
@@ -68,7 +77,34 @@ public final class DialogStealMineListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogStealMineListItemBinding((LinearLayout) rootView, nickname, stealNum);
+      id = R.id.avatar;
+
+      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+
+      if (avatar == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.notFriend;
+
+
+      View notFriend = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (notFriend == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new DialogStealMineListItemBinding((LinearLayout) rootView, nickname, stealNu, avatar, notFriend));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -32,12 +33,16 @@ public final class DialogStealMineRecommendBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private DialogStealMineRecommendBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout closeArea, @NonNull ImageView ivClose, @NonNull TextView tvGo, @NonNull TextView tvName) {
+  @NonNull
+  public final UiKitAvatarView avatar;
+
+  private DialogStealMineRecommendBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout closeArea, @NonNull ImageView ivClose, @NonNull TextView tvGo, @NonNull TextView tvName, @NonNull UiKitAvatarView avatar) {
     this.rootView = rootView;
     this.closeArea = closeArea;
     this.ivClose = ivClose;
     this.tvGo = tvGo;
     this.tvName = tvName;
+    this.avatar = avatar;
   }
 
   @Override
@@ -90,7 +95,18 @@ public final class DialogStealMineRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogStealMineRecommendBinding((LinearLayout) rootView, closeArea, ivClose, tvGo, tvName);
+      id = R.id.avatar;
+
+      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+
+      if (avatar == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DialogStealMineRecommendBinding((LinearLayout) rootView, closeArea, ivClose, tvGo, tvNam, avatar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -39,12 +40,12 @@ public final class ViewMiningGameItemCpLockBinding implements ViewBinding {
   public final LottieAnimationView lottieLockAnim;
 
   @NonNull
-  public final UiKitSVGAImageView svgaLock;
+  public final UiKitSVGARecycledImageView svgaLock;
 
   @NonNull
   public final TextView tvCpAddRate;
 
-  private ViewMiningGameItemCpLockBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCpClick, @NonNull Group groupHighLevel, @NonNull ImageView ivMyAvatar, @NonNull View lockScaleView, @NonNull LottieAnimationView lottieLockAnim, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvCpAddRate) {
+  private ViewMiningGameItemCpLockBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCpClick, @NonNull Group groupHighLevel, @NonNull ImageView ivMyAvatar, @NonNull View lockScaleView, @NonNull LottieAnimationView lottieLockAnim, @NonNull UiKitSVGARecycledImageView svgaLock, @NonNull TextView tvCpAddRate) {
     this.rootView = rootView;
     this.flCpClick = flCpClick;
     this.groupHighLevel = groupHighLevel;
@@ -112,7 +113,7 @@ public final class ViewMiningGameItemCpLockBinding implements ViewBinding {
       }
 
       id = R.id.svgaLock;
-      UiKitSVGAImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
       if (svgaLock == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final UiKitSVGAImageView svgaLock;
+  public final UiKitSVGARecycledImageView svgaLock;
 
   @NonNull
   public final TextView tvText;
@@ -28,7 +29,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
   @NonNull
   public final View viewClick;
 
-  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGAImageView svgaLock, @NonNull TextView tvText, @NonNull View viewClick) {
+  private ViewMiningGameItemNormalLockBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGARecycledImageView svgaLock, @NonNull TextView tvText, @NonNull View viewClick) {
     this.rootView = rootView;
     this.svgaLock = svgaLock;
     this.tvText = tvText;
@@ -62,7 +63,7 @@ public final class ViewMiningGameItemNormalLockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.svgaLock;
-      UiKitSVGAImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaLock = ViewBindings.findChildViewById(rootView, id);
       if (svgaLock == null) {
         break missingId;
       }

@@ -23,12 +23,12 @@ public final class ViewMiningGameItemNormalUnlockBinding implements ViewBinding 
   public final LottieAnimationView lottieLight;
 
   @NonNull
-  public final ProgressBar lottieProgress;
+  public final LottieAnimationView lottieProgress;
 
   @NonNull
-  public final View redPacketView;
+  public final LottieAnimationView redPacketView;
 
-  private ViewMiningGameItemNormalUnlockBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottieLight, @NonNull ProgressBar lottieProgress, @NonNull View redPacketView) {
+  private ViewMiningGameItemNormalUnlockBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottieLight, @NonNull LottieAnimationView lottieProgress, @NonNull LottieAnimationView redPacketView) {
     this.rootView = rootView;
     this.lottieLight = lottieLight;
     this.lottieProgress = lottieProgress;
@@ -68,13 +68,13 @@ public final class ViewMiningGameItemNormalUnlockBinding implements ViewBinding 
       }
 
       id = R.id.lottieProgress;
-      ProgressBar lottieProgress = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieProgress = ViewBindings.findChildViewById(rootView, id);
       if (lottieProgress == null) {
         break missingId;
       }
 
       id = R.id.redPacketView;
-      View redPacketView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView redPacketView = ViewBindings.findChildViewById(rootView, id);
       if (redPacketView == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import app.config2.ConfigManager
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import anim.setLottieAnimation
-import ui.setMirroredBackground
+import app.gift3.setMirroredBackground
 import app.util5.NumberFormatter
 
 /**
@@ -172,7 +172,7 @@ class MiningButlerOfflineClaimResultDialog : BaseDialogFragment() {
                         // Pieces that fail isDataValid are dropped and take no grid cell.
                         if (it.isDataValid()) {
                             val itemData = ItemData(
-                                it.equipmentIcon,
+                                it.getEquipmentIcon(),
                                 "X${it.num}"
                             )
                             list.add(itemData)

@@ -16,7 +16,7 @@ import api.MiningApiService
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
 import app.utils.sound.AnalyticsTracker2
-import app.utils.sound.setLottieAnimation
+import anim.setLottieAnimation
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.api.launchApi
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -116,7 +116,7 @@ class MiningStealListDialog : BaseDialogFragment() {
                 // 更新 UI
                 dismissAllowingStateLoss()
                 ToastUtils.showResToast(MiningStrings.K)
-                FlowEventBus.tryEmit(MiningEvent.UpdateGameComponent.instance)
+                FlowEventBus.tryEmit(MiningEvent.UpdateGameComponent)
 
                 AnalyticsTracker2.trackPopupClick("butler_gift_pack", "get_it_success")
             }

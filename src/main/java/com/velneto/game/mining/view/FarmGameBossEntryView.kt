@@ -21,19 +21,19 @@ class FarmGameBossEntryView @JvmOverloads constructor(
      * Stops playback without hiding the view.
      */
     fun releaseVideo() {
-        binding.bossEntryVideo.stopAnimation()
+        binding.svgaImage.stopAnimation()
     }
 
     fun show() {
         ViewUtils.show(this)
         // Playback restarts on every show. hide() stops it again, so a hidden entry does not keep
         // animating.
-        binding.bossEntryVideo.showSvgaOrFallback("farm_game_boss_entry.svga")
+        binding.svgaImage.showSvgaOrFallback("farm_game_boss_entry.svga")
     }
 
     fun hide() {
         ViewUtils.hide(this)
-        binding.bossEntryVideo.stopAnimation()
+        binding.svgaImage.stopAnimation()
     }
 
 }

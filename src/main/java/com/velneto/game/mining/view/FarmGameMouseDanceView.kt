@@ -11,7 +11,7 @@ import app.utils.sound.ButtonAnimations
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.cydanix.ViewUtils
-import com.cydanix.ViewUtils.dp
+import com.cydanix.dp
 import com.alrivio.core.common.api.launchHttp
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener

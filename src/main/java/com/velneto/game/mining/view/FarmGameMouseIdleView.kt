@@ -127,7 +127,7 @@ class FarmGameMouseIdleView @JvmOverloads constructor(
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
                     // 前台才触发浮动；退后台暂停、切回前台的生命周期切换会自然拉起下一段
-                    ButtonAnimations.bounceDownStep(binding.mouseIdleTip, ViewUtils.dp(10)).start()
+                    ButtonAnimations.bounceDownStep(binding.mouseIdleTip, ViewUtils.dp(10).toFloat()).start()
                     // 每2秒一段
                     delay(2 * 1000L)
                 }

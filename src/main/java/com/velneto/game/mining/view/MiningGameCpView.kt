@@ -158,10 +158,10 @@ class MiningGameCpView @JvmOverloads constructor(
                 vsBinding.root?.let { ViewUtils.show(it) }
                 vsBinding.lottieLockAnim?.let { setLottieAnimation(it, MiningAnimAssets.LOCK_ANIM) }
                 ImageLoader.loadUrlWithDefaults(
-                    imageView = vsBinding.ivMyAvatar,
+                    view = vsBinding.ivMyAvatar,
                     url = AuthManager.getMemberManager().getMember().getRealAvatar(),
                     isCircle = true,
-                    rcvSize = 36.dpToPx()
+                    expectResizeWidth = 36.dpToPx()
                 )
                 // Any earlier loop is cancelled before a new one starts, so at most one
                 // lock-animation loop runs at a time.
@@ -192,16 +192,16 @@ class MiningGameCpView @JvmOverloads constructor(
                 vsBinding.lottieUnlockAnim?.let { setLottieAnimation(it, MiningAnimAssets.UNLOCK_ANIM) }
                 vsBinding.lottieLockAnim?.let { setLottieAnimation(it, MiningAnimAssets.LOCK_ANIM) }
                 ImageLoader.loadUrlWithDefaults(
-                    imageView = vsBinding.ivMyAvatar,
+                    view = vsBinding.ivMyAvatar,
                     url = AuthManager.getMemberManager().getMember().getRealAvatar(),
                     isCircle = true,
-                    rcvSize = 36.dpToPx()
+                    expectResizeWidth = 36.dpToPx()
                 )
                 ImageLoader.loadUrlWithDefaults(
-                    imageView = vsBinding.ivCpAvatar,
+                    view = vsBinding.ivCpAvatar,
                     url = bean.cpMember?.avatar,
                     isCircle = true,
-                    rcvSize = 36.dpToPx(),
+                    expectResizeWidth = 36.dpToPx(),
                 )
                 // The unlock card shows the partner's value instead; with no cpMember it reads
                 // "+0%".
@@ -229,8 +229,8 @@ class MiningGameCpView @JvmOverloads constructor(
                     // Each SVGA pass plays once; the repeat comes from the delay in this loop, not
                     // from SVGA looping.
                     svga.loops = 1
-                    setSvgAsset(svga, "mining_game_lock.svga")
-                    ButtonAnimations.pulseLoop(scaleView).start()
+                    svga.setSvgAsset("mining_game_lock.svga")
+                    ButtonAnimations.pulseButtonSlow(scaleView).start()
                     delay(2000L)
                 }
             }
@@ -249,7 +249,7 @@ class MiningGameCpView @JvmOverloads constructor(
             .addParameter("fastInviteCp", true)
             .build()
         // The control dialog is closed after the invite page is requested.
-        FlowEventBus.tryEmit(MiningEvent.CloseControlDialog)
+        FlowEventBus.tryEmit(MiningEvent.ControlCloseDialog)
     }
 
 }

@@ -50,9 +50,9 @@ class MiningGameFlyAnimMineralFullScreenView @JvmOverloads constructor(
             val view = newMineralView()
             addView(view)
             FlyStraightAnimator.flyStraight(
-                sourceView = view,
-                fromRel =  ViewLocationHelper.getViewLocation(startView).locationToRelative(binding.root),
-                toRel = ViewLocationHelper.getViewLocation(endView).locationToRelative(binding.root), EmptyAction
+                flyView = view,
+                startData =  ViewLocationHelper.getViewLocation(startView).locationToRelative(binding.root),
+                endData = ViewLocationHelper.getViewLocation(endView).locationToRelative(binding.root), onAnimationEnd = EmptyAction
             )
             // Endpoints are measured again for every view, so each one follows the views' current
             // positions.

@@ -217,7 +217,7 @@ class MiningGameItemView @JvmOverloads constructor(
                     MiningItemType.LockedItem.LockType.MINE -> {
                         vsLock.viewClick?.apply {
                             setOnNoDoubleClickListener(
-                                block = {
+                                onClick = {
                                     ToastUtils.showTextToast(
                                         LocaleManager.getFormattedString(
                                             MiningStrings.mining_game_lock_tip,
@@ -233,7 +233,7 @@ class MiningGameItemView @JvmOverloads constructor(
                     MiningItemType.LockedItem.LockType.VIP -> {
                         vsLock.viewClick?.apply {
                             setOnNoDoubleClickListener(
-                                block = {
+                                onClick = {
                                     ToastUtils.showTextToast(
                                         LocaleManager.getFormattedString(
                                             MiningStrings.mining_game_lock_tip,
@@ -242,7 +242,7 @@ class MiningGameItemView @JvmOverloads constructor(
                                     )
 
                                     Router.route("/member/vip/info").navigate()
-                                    FlowEventBus.tryEmit(MiningEvent.CloseControlDialog.instance)
+                                    FlowEventBus.tryEmit(MiningEvent.ControlCloseDialog)
                                 }
                             )
                         }

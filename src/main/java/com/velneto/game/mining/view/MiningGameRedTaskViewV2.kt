@@ -54,7 +54,7 @@ class MiningGameRedTaskViewV2 @JvmOverloads constructor(
         // A null or empty reward list hides the banner, so no blank banner is shown.
         if (rewards != null && rewards.isNotEmpty()) {
             taskViewBinding.rewardBanner.show()
-            taskViewBinding.rewardBanner.pages = rewards
+            taskViewBinding.rewardBanner.setPages(rewards)
             taskViewBinding.rewardBanner.startTurning()
         } else {
             taskViewBinding.rewardBanner.hide()

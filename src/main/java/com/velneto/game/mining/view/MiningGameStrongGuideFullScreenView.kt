@@ -158,7 +158,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
 
                 val log = "MainFragment未获取到，使用window.decorView=${window.decorView}"
                 ServiceLocator.getService(Logger::class.java)?.debug("tag-mining", log)
-                Analytics.get().track("/main/fragment/get/container/error",
+                Analytics.getInstance().track("/main/fragment/get/container/error",
                     mapOf("log" to log))
             }
             return container
@@ -384,8 +384,8 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
 
         binding.maskView.updateShowAreaByDrawable(
             MiningDrawables.strongGuideMask,
-            relativeLocation.x,
-            relativeLocation.y,
+            relativeLocation.x.toFloat(),
+            relativeLocation.y.toFloat(),
             relativeLocation.width,
             relativeLocation.height
         )

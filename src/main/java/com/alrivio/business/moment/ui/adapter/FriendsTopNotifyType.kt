@@ -76,7 +76,7 @@ class FriendsTopNotifyType(
     private var boundItemView: View? = null
     private var position: Int? = -1
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are reused across states, so every bind first restores visibility, colors, icon
         // and button drawable; otherwise a row hidden or ringed by an earlier state would keep
         // that look.

@@ -120,7 +120,7 @@ class MomentDetailType(
         }
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Overwritten on every bind. The comment and delete callbacks report the last bound
         // position, while the click closures below keep the position passed to this bind.
         currentPosition = position

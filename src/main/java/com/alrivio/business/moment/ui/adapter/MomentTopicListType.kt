@@ -27,7 +27,7 @@ class MomentTopicListType(val context: Context, data: List<RecommendEntity>) : R
         return LayoutRes2.moment_topic_list
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemsContainer: ViewGroup? = holder.itemView.findViewById(ResourceIdsGroup2.topic_container)
         val more: View? = holder.itemView.findViewById(ResourceIdsGroup2.topic_more)
         // The holder may be reused, so old children are removed first; otherwise topics from an

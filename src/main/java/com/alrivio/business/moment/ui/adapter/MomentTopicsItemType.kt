@@ -20,7 +20,7 @@ class MomentTopicsItemType(data: RecommendEntity) : RecyclerItem<RecommendEntity
         return LayoutRes2.moment_topics_page_item_view
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = MomentTopicsPageItemViewBinding.bind(holder.itemView)
         binding.topicName?.text = data?.name ?: ""
 

@@ -407,7 +407,7 @@ class MomentType(
      * Recycled holders keep the listeners and state of the item they showed before, so every
      * listener and visibility is set again here. The lambdas capture i from this bind.
      */
-    override fun onBindData(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         this.position = i
         if (holder.itemView !is MomentCardView) return
 

@@ -607,7 +607,7 @@ class NoClickMomentType(
         return view
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         this.position = position
 
         // Views not created by onCreateView are left untouched.

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ListDataSource
@@ -20,8 +19,6 @@ import com.alrivio.business.moment.databinding.MomentFragmentBaseMomentBinding
 import com.alrivio.business.moment.ui.adapter.MomentActionListener
 import com.alrivio.business.moment.ui.adapter.MomentType
 import com.alrivio.business.moment.view.MomentCardView
-import com.alrivio.core.uikit.containers.BaseFragment
-import com.alrivio.core.uikit.view.UiKitPlaceholderView
 import com.alrivio.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.VideoInfo
@@ -44,8 +41,6 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
 
     /** The page to load next; subclasses reset it to 1 on a refresh. */
     var mPage: Int = 1
-
-    var emptyDataView: UiKitPlaceholderView? = null
 
     open var createMomentBtnVisible: Boolean = true
 
@@ -186,23 +181,9 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
         showEmptyDataView(isEmpty, error)
     }
 
-    /** Adds the placeholder to the content once. */
-    open fun addEmptyDataView(parent: ViewGroup?, gravity: Int, marginTop: Int) {
-        if (emptyDataView != null || parent == null) return
-        val view = UiKitPlaceholderView(parent.context)
-        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.topMargin = marginTop
-        if (gravity == Gravity.CENTER) params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        view.visibility = View.GONE
-        parent.addView(view, params)
-        emptyDataView = view
-    }
-
-    open fun showEmptyDataView(isEmpty: Boolean, error: String?) {
-        val view = emptyDataView ?: return
-        view.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        // A failed load can be retried from the placeholder.
-        view.setOnClickListener(if (isEmpty && !error.isNullOrEmpty()) View.OnClickListener { refreshData() } else null)
+    /** A tap on the failed-load placeholder reloads the feed. */
+    override fun getDataWithRefresh() {
+        refreshData()
     }
 
     /** MomentActionListener: an item asks to be taken off the list. */

@@ -9,9 +9,11 @@ import observable.RequestObservable
 import app.list.ListDataSource
 import app.ui.recycler.RecyclerItem
 import app.ids.group2.StringRes2
-import threads.onMainDelay
+import app.queue.runOnMainDelayed as onMainDelay
 import app.util5.AppUtils
 import app.util5.dpToPx
+import com.cydanix.hide
+import com.cydanix.show
 
 import android.content.Context
 import android.os.Bundle
@@ -52,7 +54,7 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
     }
 
     private fun initTitle() {
-        mView?.tvTitle?.text = context.getString(StringRes2.MOMENT_TOPICS_TITLE)
+        mView?.tvTitle?.text = context?.getString(StringRes2.MOMENT_TOPICS_TITLE)
         mView?.btnBack?.setOnClickListener { activity?.finish() }
     }
 
@@ -68,12 +70,12 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
             mView!!.rvMomentTopicsList,
             LinearLayoutManager(context),
             this
-        ).setDebug(false).setPageListener(object : UiKitRecyclerViewPage.PageListener {
+        ).setDebug(false).setListener(object : UiKitRecyclerViewPage.PageListener {
             override fun onLoadStart() {
                 mView?.loadingView?.show()
             }
 
-            override fun onSuccess(list: List<Any?>?) {
+            override fun onSuccess(list: List<Any>?) {
                 mView?.loadingView?.hide()
                 // An empty error string shows the empty view without a failure message.
                 checkEmptyData("", list)

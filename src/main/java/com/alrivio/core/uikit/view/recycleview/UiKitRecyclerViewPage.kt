@@ -292,7 +292,7 @@ class UiKitRecyclerViewPage(
         fun onSuccess(data: List<Any>?) {}
 
         // 加载了数据
-        fun onDataLoaded(dataList: List<Any>?)
+        fun onDataLoaded(dataList: List<Any>?) {}
     }
 
     private fun createDataObservable(context: Context, isRefresh: Boolean, offset: Int): RequestObservable<out List<Any>>? {

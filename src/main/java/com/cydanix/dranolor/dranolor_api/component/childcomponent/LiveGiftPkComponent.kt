@@ -95,9 +95,9 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
     }
 
     fun dismissGuns(giftPkInfoBean: LiveGiftPkInfoBean?) {
-        val mode = DranoLorState.getCurrentRoom()?.mode
+        val mode = DranoLorState.currentRoom?.mode
         // The family-room check takes precedence over mode, matching getProgressAndOperateView.
-        if (DranoLorState.getCurrentRoom()?.isFamilyRoom() == true) {
+        if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
             getHostFragment()?.mPublicLiveMicAreaGiftPk14Container?.dismissAllGun()
         } else {
             when (mode) {
@@ -152,8 +152,8 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
 
     fun updateReceiveGiftCount() {
         val pkInfo = this.getViewModel2().getGiftPkInfo()
-        val mode = DranoLorState.getCurrentRoom()?.mode
-        if(DranoLorState.getCurrentRoom()?.isFamilyRoom() == true){
+        val mode = DranoLorState.currentRoom?.mode
+        if(DranoLorState.currentRoom?.isFamilyRoom() == true){
             //家族房
             getHostFragment()?.let{
                 it.mPublicLiveMicAreaGiftPk14Container?.let{
@@ -233,14 +233,14 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
 
     fun getProgressAndOperateView(): LiveGiftPkProgressAndOperateView? {
         // Family rooms use the Pk14 container; other rooms pick the container by mode
-        if (DranoLorState.getCurrentRoom()?.isFamilyRoom() == true) {
+        if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
             return this.getHostFragment()?.let {
                 it.mPublicLiveMicAreaGiftPk14Container?.binding?.progressAndOperateView
             }
         }
         // Modes other than 20, 28 and 30 give null, which turns every score, button and countdown
         // update into a no-op.
-        return when (DranoLorState.getCurrentRoom()?.mode) {
+        return when (DranoLorState.currentRoom?.mode) {
             20 ->
                 getHostFragment()?.let{
                     it.mPublicLiveMicAreaGiftPk6Container?.binding?.progressAndOperateView

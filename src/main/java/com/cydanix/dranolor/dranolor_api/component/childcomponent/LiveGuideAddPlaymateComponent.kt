@@ -242,7 +242,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
      * request is parked in pendingHideAction instead of dropped.
      */
     fun showAddPartnerGuide() {
-        if (DranoLorState.getCurrentRoom()?.isPartyMatchRoom() == true) {
+        if (DranoLorState.currentRoom?.isPartyMatchRoom() == true) {
             return
         }
 
@@ -256,7 +256,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             return
         }
 
-        val currentRoom = DranoLorState.getCurrentRoom() ?: return
+        val currentRoom = DranoLorState.currentRoom ?: return
         val mode = currentRoom.mode
         val roomOwner = currentRoom.getRoomOwner()
 
@@ -478,16 +478,16 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             return false
         }
 
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
         val isOwnerMicExist =
-            currentRoom?.mic_areas?.any { DranoLorState.getCurrentRoom()?.checkIsOwner(it.uid) == true } ?: false
+            currentRoom?.mic_areas?.any { DranoLorState.currentRoom?.checkIsOwner(it.uid) == true } ?: false
         val hasWithdrawn = guideRepository.hasWithdrawn()
         if (hasWithdrawn) {
             // A withdrawal sets the flag, so later checks return early without asking the
             // repository again.
             writeShownFlag()
         }
-        val ownerId = DranoLorState.getCurrentRoom()?.getRoomOwner()?.id
+        val ownerId = DranoLorState.currentRoom?.getRoomOwner()?.id
         // A null model counts as no relation.
         val isRelation = currentModel()?.checkRelation(ownerId) ?: false
         val config = DangerousFuncChecker.currentConfig()
@@ -524,7 +524,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
      * at priority 10 and expires after 3600000 ms, one hour.
      */
     private suspend fun openAddPlaymateDialog(member: DranoLorMember?, addPartnerView: View?) {
-        val freshMember = member ?: DranoLorState.getCurrentRoom()?.getRoomOwner()
+        val freshMember = member ?: DranoLorState.currentRoom?.getRoomOwner()
 
         if (guideTipView != null && guideTipView?.visibility == View.VISIBLE) {
             hideTipIfShown()
@@ -542,11 +542,11 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
     }
 
     fun requestPlaymates(member: DranoLorMember?, addPartnerView: View?) {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // Falls back to the member's member_id, then 0. Without a positive id, the room type is
         // sent blank.
         val roomId = room?.id?.toIntOrNull() ?: member?.member_id?.toIntOrNull() ?: 0
-        val sensorRoomType = if (roomId > 0) DranoLorState.getCurrentRoom()?.sensorRoomType else ""
+        val sensorRoomType = if (roomId > 0) DranoLorState.currentRoom?.sensorRoomType else ""
         addPartnerView?.markRequested()
         showRedPacketFlyAnim()
 

@@ -127,7 +127,7 @@ class LiveMiningGameEntryComponent :
         // Initial mic state comes from the current room. Later changes arrive only through
         // MIC_CHANGE.
         view?.updateOnMicView(isCurrentUserOnMic())
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // Shown only in party or family rooms. With no current room it is hidden.
         view?.setVisible(room?.isPartyRoom == true || room?.isFamilyRoom == true)
     }

@@ -18,8 +18,8 @@ class RoomMicCheckCollector<T>(
      * holds no mic.
      */
     suspend fun onRoomMessage(msg: DranoLorRoomMsg?) {
-        val room = DranoLorState.getCurrentRoom() ?: return
-        val owner = DranoLorState.getCurrentRoom()?.roomOwner
+        val room = DranoLorState.currentRoom ?: return
+        val owner = DranoLorState.currentRoom?.roomOwner
         
         delay(200)
         val mic = room.getMicMemberById(owner?.id)

@@ -47,7 +47,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
         }else{
             mBinding?.clResult?.visibility = View.VISIBLE
             mBinding?.clEmpty?.visibility = View.INVISIBLE
-            ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar,memeber.avatar_url,load_sex = true)
+            ImageLoader.loadUrlWithDefaults(mBinding?.ivAvatar,memeber.avatar_url)
 
             mBinding?.tvNickname?.text = memeber.nickname
             mBinding?.tvFamilyRole?.text = memeber.belong_family?.family_role_name

@@ -55,7 +55,7 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
     }
 
     private fun refreshMemberRoomCount() {
-        val fls = DranoLorState.instance
+        val fls = DranoLorState
         // "0" means the current room is not of that kind; both ids are sent to the request.
         val leagueId = if (fls.currentRoom?.isLeagueRoom() == true) fls.currentRoom?.id else "0"
         val familyId = if(fls.currentRoom?.isFamilyRoom() == true) fls.currentRoom?.id else "0"

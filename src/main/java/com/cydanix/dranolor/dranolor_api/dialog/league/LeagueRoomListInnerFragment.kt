@@ -60,7 +60,7 @@ class LeagueRoomListInnerFragment : BaseFragment() {
 
     private fun getRoomListData(){
         LogFacade.info(TAG, "getRoomListData:: tag = ${room_mode}")
-        val dranoLorState = DranoLorState.instance
+        val dranoLorState = DranoLorState
         //联盟公会 包含联盟房和家族，根据实际 选择用哪个id
         val league_room_id =
             if (dranoLorState.currentRoom != null &&  dranoLorState.currentRoom?.isLeagueRoom() == true) {

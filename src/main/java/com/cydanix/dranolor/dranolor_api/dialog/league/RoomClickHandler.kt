@@ -10,7 +10,7 @@ import tabbase.TabBase
 
 class RoomClickHandler : RoomClickListener{
     override fun onRoomClicked(data: PublicRoomListData?) {
-        val dranoLorState = DranoLorState.instance
+        val dranoLorState = DranoLorState
         // Opens the live page for the clicked room. With null data, room_id and room_type are
         // null.
         Router.route("/friend/live")

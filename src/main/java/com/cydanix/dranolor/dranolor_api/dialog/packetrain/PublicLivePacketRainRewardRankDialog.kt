@@ -100,7 +100,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
     private fun apiGetRankList(cb: (success: Boolean, data: PacketRainRankList?) -> Unit) {
         val apiServices = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         apiServices.getRedPacketRainRank(room?.id).enqueueApi {
             onSuccess { _, data ->
                 cb.invoke(true, data)
@@ -116,7 +116,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
     private fun apiReportReward(rewardList: List<String>, cb: (success: Boolean) -> Unit) {
         val apiServices = NetworkManager.createService(DranoLorApi::class.java)
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // The count sent is the total number of picked items, not the number of grouped entries.
         apiServices.claimRedPacketRainReward(room?.id, mSelectDatas.size, rewardList)
             .enqueueApi {
@@ -265,7 +265,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
             // Uses avatar when present and falls back to avatar_url otherwise.
             val avatar = rankData.member?.avatar ?: rankData.member?.avatar_url
-            ImageLoader.loadUrl(holder.avatarView, avatar, defaultEmpty = true)
+            ImageLoader.loadUrl(holder.avatarView, avatar)
         }
     }
 

@@ -129,7 +129,7 @@ class FamilyUpgradeDialog : BaseDialogFragment() {
         }
         mBinding?.actionButton?.setOnClickListener {
             FamilyApi.api().upgradeFamilyLevel(
-                DranoLorState.getCurrentRoom()?.id,
+                DranoLorState.currentRoom?.id,
                 UpgradeToastCallback
             )
             // The dialog closes straight away, without waiting for the upgrade result.

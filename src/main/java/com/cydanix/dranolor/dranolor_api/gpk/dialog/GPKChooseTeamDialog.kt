@@ -47,7 +47,7 @@ class GPKChooseTeamDialog : BaseDialogFragment() {
     private fun chooseTeam(selectTeam: Int) {
         lifecycleScope.launchHttp {
             // With no current room, the request is skipped and the dialog stays open.
-            val currentRoom = DranoLorState.getCurrentRoom() ?: return@launchHttp
+            val currentRoom = DranoLorState.currentRoom ?: return@launchHttp
             // Any value other than TEAM_BLUE maps to the red team.
             val teamName = if (selectTeam == TEAM_BLUE) {
                 LiveGiftPkInfoBean.PkTeamName.blue

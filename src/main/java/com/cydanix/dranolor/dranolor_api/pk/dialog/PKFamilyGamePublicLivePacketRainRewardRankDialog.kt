@@ -50,7 +50,7 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
     private fun apiGetRankList(cb: (Boolean, PKFamilyRedRainList?) -> Unit) {
         val dranoLor = NetworkManager.createService(DranoLorApi::class.java)
         enqueueApi(dranoLor.getPkRainList(
-            DranoLorState.getCurrentRoom()?.id,
+            DranoLorState.currentRoom?.id,
             sceneType,
             sceneId),false
         ) {

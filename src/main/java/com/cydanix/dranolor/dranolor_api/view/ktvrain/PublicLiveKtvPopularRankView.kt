@@ -62,7 +62,7 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
     //刷新直播间人气榜
     fun bindData(data: PublicLiveKtvPopularRankData?) {
         // Hidden for room show types 12 and 14
-        when (DranoLorState.getCurrentRoom()?.show_type) {
+        when (DranoLorState.currentRoom?.show_type) {
             12 -> {
                 visibility = GONE
                 return
@@ -128,7 +128,7 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
 
         override fun onBindViewHolder(holder: KtvPopularRankViewHolder, position: Int) {
             val bean = items[position]
-            ImageLoader.loadUrlWithDefaults(holder.avatar, bean.avatar, needBlackFill = true)
+            ImageLoader.loadUrlWithDefaults(holder.avatar, bean.avatar)
             holder.score.text = formatScore(bean.score ?: 0L)
             // Every branch sets all status views, because recycled holders keep whatever the
             // previous row left. The else branch also stops the effect so a reused row does not
@@ -138,10 +138,9 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.effect.visibility = View.VISIBLE
                 holder.effect.setmLoops(-1)
-                showSvgaEffectOrFallback(
-                    effectView = holder.effect,
-                    assetPath = "live_status_white.svga",
-                    fallbackRes = DrawableIds.live_status_white,
+                holder.effect.showSvgaEffectOrFallback(
+                    "live_status_white.svga",
+                    DrawableIds.live_status_white,
                     null
                 )
             } else {

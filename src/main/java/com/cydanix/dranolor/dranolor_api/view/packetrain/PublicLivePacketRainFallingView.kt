@@ -160,7 +160,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
             adapter.setDuration(getMAnimSpeedDurationSeconds() * 1000L)
             // Seconds to milliseconds, so 20 becomes 20000.
             adapter.setAllDuration(remainSeconds * 1000L)
-            adapter.setListener(object : PacketRainFallingAdapter.ItemClickListener {
+            adapter.listener = object : PacketRainFallingAdapter.ItemClickListener {
                 override fun onItemClick(item: PacketRainItem?, holder: FallingView.ViewHolder?) {
                     // Stop and hide the tapped item, then show the effect where it was.
                     holder?.itemView?.clearAnimation()
@@ -170,7 +170,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
                         mSelectDatas.add(it)
                     }
                 }
-            })
+            }
             mBinding?.fallingView?.setAdapter(adapter)
             mBinding?.fallingView?.startFalling()
             mBinding?.fallingView?.setOnFallingListener(object : FallingView.FallingStateListener {

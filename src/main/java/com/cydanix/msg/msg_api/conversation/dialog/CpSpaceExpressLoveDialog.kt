@@ -157,7 +157,7 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
             cb.invoke(false, null)
         }
 
-        override fun onFailure(call: ApiCall<ResponseBaseBean<MemberCpExpressLoveBean>>, e: Throwable) {
+        override fun onException(call: ApiCall<ResponseBaseBean<MemberCpExpressLoveBean>>, e: Throwable) {
             cb.invoke(false, null)
         }
 

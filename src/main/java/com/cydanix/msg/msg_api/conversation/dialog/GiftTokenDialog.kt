@@ -132,8 +132,7 @@ class GiftTokenDialog : BaseDialogFragment() {
         binding.tvTargetName.text = mTargetName.orEmpty()
         ImageLoader.loadUrlWithDefaults(
             binding.ivTargetAvatar,
-            mTargetAvatarUrl,
-            biggerHolder = true
+            mTargetAvatarUrl
         )
         binding.tvTodayAvailable.text = formatDisplay(mGiftsAvailableToday)
         binding.tvMyTokens.text = formatDisplay(mMyTokens)

@@ -72,8 +72,8 @@ class InviteTogetherPlayDialog : BaseDialogFragment() {
 
     private fun initView() {
         ImageLoader.loadResourceWithDefaults(mBinding?.ivBg, AppResIds.accompany_you_bg)
-        ImageLoader.loadUrlWithDefaults(mBinding?.ivLeftAvatar, mData?.left_member?.avatar_url, biggerHolder = true)
-        ImageLoader.loadUrlWithDefaults(mBinding?.ivRightAvatar, mData?.right_member?.avatar_url, biggerHolder = true)
+        ImageLoader.loadUrlWithDefaults(mBinding?.ivLeftAvatar, mData?.left_member?.avatar_url)
+        ImageLoader.loadUrlWithDefaults(mBinding?.ivRightAvatar, mData?.right_member?.avatar_url)
         // A score of 85 gives the label followed by "85%！". A missing score shows 0.
         mBinding?.tvMatchScore?.text = LocaleManager.getString2(StringResIds.accompany_match_score) + (mData?.match_score ?: 0) + "%！"
     }

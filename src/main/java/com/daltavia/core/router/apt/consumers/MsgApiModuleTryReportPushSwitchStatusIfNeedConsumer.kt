@@ -12,5 +12,5 @@ class MsgApiModuleTryReportPushSwitchStatusIfNeedConsumer : SchemaPatternConsume
     /**
      * Passes the route from requireRoute straight through; this class adds no logic of its own.
      */
-    override fun consume(call: RoutingTask<*>) = MsgApiModule2.requestPushSwitchReport(call.requireRoute())
+    override fun consume(call: RoutingTask<*>) = MsgApiModule2.tryReportPushSwitchStatusIfNeed(call.requireRoute())
 }

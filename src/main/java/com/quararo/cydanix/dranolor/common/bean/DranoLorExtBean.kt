@@ -41,6 +41,9 @@ class DranoLorExtBean : JsonBean() {
     var voice_game_match_award_ts: Long = 0
     var sex_more: Int = 0
 
+    // 家族等级
+    var family_grade: FamilyGrade? = null
+
     // 家族徽章
     @SerializedName("nameplates")
     var family_nameplates: String? = LocaleManager.getString(NameplateResources.FAMILY_NAMEPLATES)

@@ -194,6 +194,9 @@ open class DranoLorRoom : JsonBean() {
         return isPlayingSudGame() || isRunningMeshGame() || isRunningSelfGame()
     }
 
+    /** True while the room's song (set by the music player) is playing. */
+    fun isPlayingMusic(): Boolean = songInfo?.isPlaying == true
+
     fun getPlayingGameType(): Int? {
         return ext?.sud_info?.game_ty
     }

@@ -55,7 +55,7 @@ class TabFamilyRoomListFragment : BaseFragment() {
             mAdapter = FamilyRoomListAdapter().apply {
                 listener = { data ->
                     // 已在该房间中时只提示，否则进入房间
-                    if (data.id != null && DranoLorState.getCurrentRoom()?.id == data.id?.toString()) {
+                    if (data.id != null && DranoLorState.currentRoom?.id == data.id?.toString()) {
                         ToastUtils.showTextToast(LocaleManager.string(StringRes2.already_in_room))
                     } else {
                         Router.route("/friend/live")

@@ -74,7 +74,7 @@ class RichManSixLiveMiningGameEntryComponent :
         // room.
         view?.updateOnMicView(isCurrentUserOnMic(), lifecycleScope)
 
-        val currentRoom = DranoLorState.getCurrentRoom()
+        val currentRoom = DranoLorState.currentRoom
 
         // Shown only in party or family rooms; a null room hides it.
         view?.visible(currentRoom?.isPartyRoom == true || currentRoom?.isFamilyRoom == true)

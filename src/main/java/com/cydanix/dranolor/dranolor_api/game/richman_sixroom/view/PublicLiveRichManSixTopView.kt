@@ -140,8 +140,8 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
                 // Follow visibility is read from the DranoLorState current room, not b. It is
                 // hidden for the owner or when already followed.
                 val isSelfOwner =
-                    DranoLorState.getCurrentRoom()?.getMemberById(AuthManager.getUserId())?.isRoomOwner()?:false
-                if (isSelfOwner || DranoLorState.getCurrentRoom()!=null&&DranoLorState.getCurrentRoom()!!.is_followed()){
+                    DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())?.isRoomOwner()?:false
+                if (isSelfOwner || DranoLorState.currentRoom!=null&&DranoLorState.currentRoom!!.is_followed()){
                     ViewUtils.hide(ivFollowRoom)
                 }else{
                     ViewUtils.show(ivFollowRoom)
@@ -224,7 +224,7 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
 
     private fun checkSixRoomCanJoinFamily(cb: ((canJoin: Boolean) -> Unit)) {
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        val r = DranoLorState.getCurrentRoom()
+        val r = DranoLorState.currentRoom
         // The leader id comes from the current room, not roomInfo, and is passed even when null.
         val rid = r?.ext?.leader?.id
 
@@ -247,7 +247,7 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
 
     // 处理加入家族点击事件
     fun joinFamilyClick() {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         // Rooms with mode 20 post the apply event only when the apply-button request succeeds. On
         // error or failure nothing is posted or shown.
         if (room?.mode == 20) {
@@ -347,7 +347,7 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
                 b?.set_followed(false)
 
                 FlowEventBus.tryEmit(FollowEvent(false))
-                var currentRoom = DranoLorState.getCurrentRoom()
+                var currentRoom = DranoLorState.currentRoom
                 currentRoom?.set_followed(false)
                 mBinding?.apply {
                     // The join button is hidden at once. updateFollowIcon then recomputes it
@@ -396,7 +396,7 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
                 b?.set_followed(true)
 
                 FlowEventBus.tryEmit(FollowEvent(true))
-                var currentRoom = DranoLorState.getCurrentRoom()
+                var currentRoom = DranoLorState.currentRoom
                 currentRoom?.set_followed(true)
                 ToastUtils.showTextToast(LocaleManager.getString(R.string.friend_live_fl_dialog_follow_anchor_success))
                 updateFollowIcon()
@@ -437,15 +437,15 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
 
     /**刷新加入按钮状态*/
     fun refreshJoinState() {
-        if ((DranoLorState.getCurrentRoom() != null &&
-                    DranoLorState.getCurrentRoom()?.isFamilyRoom() == true)
+        if ((DranoLorState.currentRoom != null &&
+                    DranoLorState.currentRoom?.isFamilyRoom() == true)
             ||
-            (DranoLorState.getCurrentRoom() != null &&
-                            DranoLorState.getCurrentRoom()?.isPartyRoom() == true)
+            (DranoLorState.currentRoom != null &&
+                            DranoLorState.currentRoom?.isPartyRoom() == true)
         ) {
             // A positive request_join_id takes the setJoinState path and skips reloading the
             // member.
-            if ((DranoLorState.getCurrentRoom()?.ext
+            if ((DranoLorState.currentRoom?.ext
                     ?.request_join_id ?: 0) > 0)
             {
                 setJoinState()
@@ -460,8 +460,8 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
                         // 不是主播时，如果未关注房间 不显示加入按钮
                         if (mCurrentMember == null || !mCurrentMember!!.isAnchor()) {
                             // 已关注房间时显示加入按钮
-                            if (DranoLorState.getCurrentRoom() != null &&
-                                DranoLorState.getCurrentRoom()?.is_followed() == true
+                            if (DranoLorState.currentRoom != null &&
+                                DranoLorState.currentRoom?.is_followed() == true
                             ) {
 
                                 mBinding?.ivFamilyApply?.let { ViewUtils.show(it) }
@@ -528,7 +528,7 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
             // refreshJoinState runs first so the join button tracks the updated follow state of
             // the current room.
             refreshJoinState()
-            var currentRoom = DranoLorState.getCurrentRoom()
+            var currentRoom = DranoLorState.currentRoom
             if (currentRoom != null && currentRoom?.is_followed() == true) {
                 ivFollowRoom.setImageResource(R.drawable.friend_live_topbar_following);
             } else {

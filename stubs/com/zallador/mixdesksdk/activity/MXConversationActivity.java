@@ -1,0 +1,12 @@
+// Stand-in for the customer-service chat SDK (com.zallador mixdesk): no service is behind it, so
+// initialising it reports a failure and its conversation screen shows nothing but its frame.
+package com.zallador.mixdesksdk.activity;
+
+import android.app.Activity;
+import com.zallador.mixdesksdk.model.Agent;
+
+public class MXConversationActivity extends Activity {
+    /** Called once the conversation has loaded; the stand-in never loads one. */
+    public void onLoadDataComplete(MXConversationActivity activity, Agent agent) {
+    }
+}
