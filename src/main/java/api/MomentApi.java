@@ -224,4 +224,10 @@ public interface MomentApi {
 
     @GET("members/v6/friends/popup_event")
     Observable<ResponseBaseBean<RecommendPopData>> getFriendPopupEvent(@Query("jump_id") int jumpId);
+
+    /**
+     * Reports that a moment's text was unfolded (expanded) in a feed; the answer is not read.
+     */
+    @POST("moment/v6/moment/{id}/unfold")
+    Observable<ResponseBaseBean<ApiResult>> postMomentUnfold(@Path("id") String momentId, @Header("RecomContext") String recomContext);
 }

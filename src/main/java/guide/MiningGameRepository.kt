@@ -173,6 +173,23 @@ object MiningGameRepository {
         }
     }
 
+    /** How often this user has entered the mining game; init() counts each entry. */
+    object EnterRecord {
+        private const val KEY_MINING_GAME_ENTER_COUNT = "key_mining_game_enter_count"
+
+        val count: Int
+            get() = StorageManager.getStorage(AuthManager.getUserId()).getInt(KEY_MINING_GAME_ENTER_COUNT, 0)
+
+        fun record() {
+            StorageManager.getStorage(AuthManager.getUserId()).putInt(KEY_MINING_GAME_ENTER_COUNT, count + 1)
+        }
+    }
+
+    /** Called when the mining game screen is created: counts the entry. */
+    fun init() {
+        EnterRecord.record()
+    }
+
     fun resetMiningState() {
         // A failing step skips the remaining steps and the error is dropped.
         runCatching {

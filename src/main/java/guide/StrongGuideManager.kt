@@ -170,6 +170,35 @@ object StrongGuideManager {
     }
 
     /**
+     * Set while the step a guide pointed at is waiting for its request (claim, upgrade); the
+     * callers clear it when the request fails, so the guide is not left stuck.
+     */
+    private var isGuideProcessing: Boolean = false
+
+    fun setGuideProcessing(processing: Boolean) {
+        isGuideProcessing = processing
+    }
+
+    /** A guide overlay is on screen now. */
+    fun isInGuide(): Boolean = guideViewRef?.get()?.isShowing == true
+
+    /** The guide of this type is the one on screen now. */
+    fun isGuiding(type: GuideType): Boolean = isCurrentGuide(type) && isInGuide()
+
+    /** The guide of this type was acted on and its step is still being processed. */
+    fun isGuideWaiting(type: GuideType): Boolean = isGuideProcessing && isCurrentGuide(type)
+
+    /** The user has gone through the guide of this type (its click is remembered). */
+    fun isGuideFinished(type: GuideType): Boolean = isClickRemembered(type)
+
+    /** Dismissing closes the guide on screen, if any, and forgets it. */
+    fun setDismissed(dismissed: Boolean) {
+        if (!dismissed) return
+        guideViewRef?.get()?.dismissGuide()
+        reset()
+    }
+
+    /**
      * 是否启用新提现引导
      * 条件：配置与AB测试分组
      */

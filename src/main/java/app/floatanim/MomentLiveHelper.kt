@@ -23,7 +23,7 @@ object MomentLiveHelper {
         // the logged-in user's own moment.
         return (model === MomentCardView.PageModel.RECOMMEND_MOMENT
                 || model === MomentCardView.PageModel.CLOSE_FRIEND_MOMENT)
-                && moment != null && moment.member != null && moment.member.memberIsLiving &&
+                && moment != null && moment.member != null && moment.member.getMemberIsLiving() &&
                 moment.member?.id != AuthManager.getUserId()
     }
 
@@ -31,7 +31,7 @@ object MomentLiveHelper {
      * The same live check without the page-model restriction.
      */
     fun isLiveMoment(moment: Moment?): Boolean {
-        return moment != null && moment.member != null && moment.member.memberIsLiving &&
+        return moment != null && moment.member != null && moment.member.getMemberIsLiving() &&
                 moment.member?.id != AuthManager.getUserId()
     }
 

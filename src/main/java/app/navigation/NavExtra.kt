@@ -30,7 +30,12 @@ open class NavExtra(
     /**
      * 附带数据
      */
-    val intent: Any? = null){
+    val intent: Any? = null,
+
+    /**
+     * 打开弹窗时使用的FragmentManager
+     */
+    var fragmentManager: androidx.fragment.app.FragmentManager? = null){
 
     /**
      * Prints only class names, never contents. A set effect always shows as "Effect", whatever its
@@ -43,7 +48,8 @@ open class NavExtra(
                 "requestCode=${requestCode}," +
                 "resultReceiver=${resultReceiver?.let { it::class.java.simpleName }}," +
                 "transitions=${transitions?.let { it::class.java.simpleName }}," +
-                "intent=${intent?.let { it::class.java.simpleName }})"
+                "intent=${intent?.let { it::class.java.simpleName }}," +
+                "fragmentManager=${fragmentManager?.let { it::class.java.simpleName }})"
     }
 
 }

@@ -395,6 +395,11 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
     }
 
 
+    /** Reloads the list the default way (sync, then the first page); from tags the caller in the log. */
+    fun defaultRequestConversations(from: String? = "") {
+        loadConversationsFromNet(from)
+    }
+
     fun searchConversations(keyWords: String?) {
         // Each result gets its stateInfo from the cached map on the main looper, so results show
         // states from the last fetch.

@@ -46,4 +46,28 @@ open class ReportEvent : BaseEvent("") {
 
         return this
     }
+
+    fun setSource(source: String?): ReportEvent {
+        this.put("source", source)
+
+        return this
+    }
+
+    fun setMemberId(memberId: String?): ReportEvent {
+        this.put("member_id", memberId)
+
+        return this
+    }
+
+    fun setExptRecomId(exptRecomId: String?): ReportEvent {
+        this.put("expt_recom_id", exptRecomId)
+
+        return this
+    }
+
+    fun setChannel(channel: String?): ReportEvent {
+        this.put("channel", channel)
+
+        return this
+    }
 }

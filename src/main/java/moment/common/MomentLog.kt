@@ -3,7 +3,7 @@ package moment.common
 import app.log2.createLogger
 
 /** moment 模块日志 */
-internal object MomentLog {
+object MomentLog {
     /**
      * A single logger tagged moment:common, shared by the whole module.
      */

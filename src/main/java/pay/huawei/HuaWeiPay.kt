@@ -92,7 +92,7 @@ class HuaWeiPay : PayPresenter {
         // if the top activity is alive.
         enablePendingPurchase2()
         this.scope?.launchSafe {
-            val activity = view.getTopActivity()
+            val activity = view.topActivity
             if (activity.isActivityActive()) {
                 Iap.getIapClient(activity).enablePendingPurchase()
             }
@@ -136,7 +136,7 @@ class HuaWeiPay : PayPresenter {
             } else if (status.statusCode == OrderStatusCode.ORDER_HWID_NOT_LOGIN) {
                 try {
                     //6001 is your request code
-                    status.startResolutionForResult(view?.getTopActivity(), HUAWEI_REQ_REQUEST_ENV)
+                    status.startResolutionForResult(view?.topActivity, HUAWEI_REQ_REQUEST_ENV)
                 } catch (exp: IntentSender.SendIntentException) {
                     view?.onHuaWeiPayFailed("")
                     log.log("startHuaWeiPay ORDER_HWID_NOT_LOGIN catch onHuaWeiPayFailed")
@@ -164,7 +164,7 @@ class HuaWeiPay : PayPresenter {
                     if (data == null) {
                         log.log("onActivityResult REQUEST_START_HUAWEI_PAY data == null")
                     }
-                    val activity = view?.getTopActivity()
+                    val activity = view?.topActivity
                     activity.isActivityActive()
                     val client = Iap.getIapClient(activity)
                     // The intent is parsed even when data is null. The returned returnCode alone
@@ -292,7 +292,7 @@ class HuaWeiPay : PayPresenter {
 
     private fun enablePendingPurchase2() {
         log.log("enablePendingPurchase")
-        val activity = view?.getTopActivity()
+        val activity = view?.topActivity
         if (activity.isActivityActive()) {
             Iap.getIapClient(activity).enablePendingPurchase()
         } else {
@@ -363,7 +363,7 @@ class HuaWeiPay : PayPresenter {
                 this.priceType = IapClient.PriceType.IN_APP_CONSUMABLE
                 this.productIds = productIdList
             }
-            val activity = view?.getTopActivity()
+            val activity = view?.topActivity
             if (activity.isActivityActive()) {
                 Iap.getIapClient(activity).obtainProductInfo(param).addOnSuccessListener { productInfoResult ->
                     val productList = productInfoResult.productInfoList
@@ -446,7 +446,7 @@ class HuaWeiPay : PayPresenter {
         // data later sent to checkTradeStatus.
         req.developerPayload = orderBean.outTradeNo
 
-        val activity = view?.getTopActivity()
+        val activity = view?.topActivity
         if (activity.isActivityActive()) {
             Iap.getIapClient(activity).createPurchaseIntent(req).addOnSuccessListener { result ->
                 val status = result.status
@@ -487,7 +487,7 @@ class HuaWeiPay : PayPresenter {
      * Needs a live activity. Otherwise nothing is queried, and failures are ignored.
      */
     private fun tryConsumeOwnedOrders() {
-        val activity = view?.getTopActivity()
+        val activity = view?.topActivity
         if (activity.isActivityActive()) {
             val req =
                 OwnedPurchasesReq()
@@ -541,7 +541,7 @@ class HuaWeiPay : PayPresenter {
             log.log("checkAndGetHuaWeiPayEnvironmentStatus return cached status")
             continuations.resume(cachedStatus)
         } else {
-            val activity = view?.getTopActivity()
+            val activity = view?.topActivity
             if (activity.isActivityActive()) {
                 Iap.getIapClient(activity).isEnvReady()
                     .addOnSuccessListener { result ->

@@ -5,6 +5,7 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
     protected TextView mTitleTextView;
     protected ImageView mBackButton;
+    protected ImageView mFullscreenButton;
+    protected View mThumbImageView;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -40,5 +43,24 @@ public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
         boolean set = super.setUp(url, cacheWithPlay, title);
         if (mTitleTextView != null) mTitleTextView.setText(title);
         return set;
+    }
+
+    /** The cover view set with setThumbImageView; null until one is set. */
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    /** Shows view as the cover over the player (in place of the previous one). */
+    public void setThumbImageView(View view) {
+        if (mThumbImageView != null && mThumbImageView != view) removeView(mThumbImageView);
+        mThumbImageView = view;
+        if (view != null && view.getParent() == null) {
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** The full-screen button of the player's layout; null when the layout has none. */
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
     }
 }

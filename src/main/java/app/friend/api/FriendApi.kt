@@ -146,7 +146,7 @@ interface FriendApi {
     fun recommendMembers(
         @Field("recommended_member_id") recommendId: String?,
         @Field("member_ids[]") memberList: List<String?>?
-    ): RequestObservable<ResponseBaseBean<JsonBean?>?>
+    ): RequestObservable<ResponseBaseBean<JsonBean?>>
 
 
     @FormUrlEncoded

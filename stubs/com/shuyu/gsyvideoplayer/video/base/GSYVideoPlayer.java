@@ -4,9 +4,13 @@
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+
+import java.io.File;
+import java.util.Map;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -34,6 +38,8 @@ public abstract class GSYVideoPlayer extends FrameLayout {
     protected long mSeekOnStart;
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
+    /** Hears the audio focus while a video plays; subclasses may replace it in init. */
+    protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> { };
 
     public GSYVideoPlayer(Context context) {
         super(context);
@@ -73,10 +79,6 @@ public abstract class GSYVideoPlayer extends FrameLayout {
     }
 
     protected void releaseVideos() {
-    }
-
-    public String getTAG() {
-        return getClass().getSimpleName();
     }
 
     public String getPlayTag() {
@@ -185,5 +187,44 @@ public abstract class GSYVideoPlayer extends FrameLayout {
         mChangePosition = absDeltaX >= absDeltaY;
         mChangeVolume = !mChangePosition;
         mBrightness = false;
+    }
+
+    protected boolean mNeedShowWifiTip = true;
+    protected boolean mAutoFullWithSize;
+    protected boolean mReleaseWhenLossAudio = true;
+    protected boolean mShowFullAnimation = true;
+    protected boolean mRotateViewAuto = true;
+
+    /** Keeps the source for a later start; nothing is prepared until playback starts. */
+    public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, title);
+    }
+
+    public void setNeedShowWifiTip(boolean needShowWifiTip) {
+        mNeedShowWifiTip = needShowWifiTip;
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+        mAutoFullWithSize = autoFullWithSize;
+    }
+
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
+    public boolean isShowFullAnimation() {
+        return mShowFullAnimation;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
+    }
+
+    public boolean isRotateViewAuto() {
+        return mRotateViewAuto;
+    }
+
+    public void setRotateViewAuto(boolean rotateViewAuto) {
+        mRotateViewAuto = rotateViewAuto;
     }
 }

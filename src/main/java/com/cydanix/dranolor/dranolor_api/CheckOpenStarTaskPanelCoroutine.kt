@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import config2.CacheUtils
+import app.config2.ConfigManager as CacheUtils
 import kotlinx.coroutines.delay
 import app.router2.Router
 

@@ -36,7 +36,6 @@ import app.event7.ConversationEvent
 import app.event7.MessageEvent
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
-import network.ResponseObserver
 import locale.formatString
 import locale.string
 import roomapi.RoomStatusApi
@@ -50,7 +49,6 @@ import app.analytics3.AnalyticsSdk
 import chat.event.SignalEvent
 import statistics.BaseEvent
 import app.storage.mmkv.StorageManager
-import storageext.readLong
 import app.text.isNullish
 import app.queue.ThreadUtils
 import app.lorsafen.LorsaFenManager
@@ -93,12 +91,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.callback2.ResultCallback
 import com.cydanix.dranolor.dranolor_api.utils.DranoLorUtils
 import com.alrivio.core.common.api.ResponseBaseBean
-import com.alrivio.core.uikit.component.createConfirmDialog
-import event.OpenGiftPanelEvent
-import eventbus.EventBusUtils
 import dranolor.DranoLorGlobalHolder
-import navigation.DialogLauncher.Companion.showDialog
-import navigation.FragmentNavigator
 import retrofit2.Call
 import android.text.TextUtils
 import app.errorhandling.ApiCallbacks
@@ -114,6 +107,10 @@ import kotlin.jvm.internal.Ref
 import app.dranolor.state.DranoLorState
 
 object DranoLorModule {
+
+    /** The module itself, for callers written against an instance. */
+    val instance: DranoLorModule
+        get() = this
 
 
     val TAG: String = "DranoLorModule"
@@ -260,7 +257,7 @@ object DranoLorModule {
     }
 
     fun refreshFamilyBadge(requireRoute: Route2) {
-        FamilyBadgeHelper.refresh { }
+        FamilyBadgeHelper.requestCreateCondition { }
     }
 
     fun isLiveRoomFragmentTop(requireRoute: Route2): Boolean {
@@ -336,7 +333,7 @@ object DranoLorModule {
             .getRoomStatus(roomId)
             .enqueueApi {
                 onSuccess { _, status ->
-                    callbackSlot.dispatch(status)
+                    status?.let { callbackSlot.dispatch(it) }
                 }
             }
         return callbackSlot
@@ -610,7 +607,7 @@ object DranoLorModule {
      */
     fun fetchRequestCpGift(callback: (Gift) -> Unit) {
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        val giftId = ConfigManager.localConfigPref.get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
+        val giftId = ConfigManager.activeConfigPref.get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
         api.getGiftInfo(giftId).enqueueApi {
             onSuccess { _, gift ->
                 if (gift != null) {
@@ -632,7 +629,7 @@ object DranoLorModule {
                     return
                 }
                 val memberId = AuthManager.memberManager.memberInfo.member_id
-                val isToday = DateUtils.isToday(StorageManager.getFallbackStorage().readLong(memberId + "AiRecommendToRoomDialog_key_ignore_date"))
+                val isToday = DateUtils.isToday(StorageManager.getFallbackStorage().getLong(memberId + AiRecommendToRoomDialog.KEY_IGNORE_DATE))
                 if (isToday) {
                     logMessage("onAiRecommendMemberToRoom action1 isToday, return")
                     return
@@ -669,7 +666,7 @@ object DranoLorModule {
         val giftId = requireRoute.getInt("gift_id")
         val giftSelectInfo = GiftSelectInfo(giftId)
         val holder = PayloadHolder()
-        holder.setPayload(giftSelectInfo)
+        holder.payload = giftSelectInfo
         EventBusHelper.postEvent(holder)
     }
 
@@ -680,7 +677,7 @@ object DranoLorModule {
 
     fun openHalfScreenChat(requireRoute: Route2) {
         val currentConversationId = requireRoute.getString("conversation_id")
-        EventBusHelper.postEvent(ConversationEvent(0, currentConversationId, needRefresh = true))
+        EventBusHelper.postEvent(ConversationEvent(0, currentConversationId, needSync = true))
     }
 
     fun getCurrentRoomInfo(requireRoute: Route2): DranoLorRoom? {
@@ -689,7 +686,7 @@ object DranoLorModule {
 
     fun openRoomLevelNewUserTaskDlg(requireRoute: Route2) {
         GlobalScope.launchSafe {
-            RoomLevelTaskDialogHelper.showNewUserTaskDialog()
+            openRoomLevelNewUserTaskDlgCoroutine()
         }
     }
 
@@ -699,10 +696,10 @@ object DranoLorModule {
 
     fun openRoomLevelPager(requireRoute: Route2): Boolean {
         // Only the room owner opens the page. Everyone else gets false and nothing is shown.
-        if (DranoLorState.currentRoom?.roomOwner?.id == AuthManager.userId) {
+        if (DranoLorState.currentRoom?.getRoomOwner()?.id == AuthManager.userId) {
             var roomLevelPageUrl = ConfigManager.activeConfigPref.get()?.h5_common_cfg?.roomLevelPageUrl
             if (isNullish(roomLevelPageUrl)) {
-                roomLevelPageUrl = if (AppState.isTests()) {
+                roomLevelPageUrl = if (AppState.isTestEnv()) {
                     "https://h5-test.voiceroom.example/webview/page/social/view/activity/talent_auth/room_task/index.html"
                 } else {
                     "https://h5.voiceroom.example/webview/page/social/view/activity/talent_auth/room_task/index.html"
@@ -823,13 +820,8 @@ object DranoLorModule {
             .requestRalrirelFriends(AuthManager.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResponseObserver<List<Member>>() {
-                // Each success replaces the whole cached list with the server's list.
-                override fun onNext(data: List<Member>) {
-                    RalrirelCache.ralrirelFriends.clear()
-                    RalrirelCache.ralrirelFriends.addAll(data)
-                }
-            })
+            // Each success replaces the whole cached list with the server's list.
+            .subscribe(RalrirelFriendObserver())
     }
 
     fun getSpeedScale(requireRoute: Route2): Float? {
@@ -1033,14 +1025,14 @@ object DranoLorModule {
         val gift = requireRoute.getValue("gift_info") as? Gift
         val isFree = requireRoute.getBoolean("is_free")
         if (gift != null) {
-            NavigationManager.showDialog(PublicLiveAddCpDialog.newInstance(member, gift, isFree, false) { success ->
+            NavigationManager.showDialog(PublicLiveAddCpDialog.create(member, gift, isFree, false) { success ->
                 callbackSlot.dispatch(success)
             })
         } else {
             // When no gift is passed, the dialog waits on fetchRequestCpGift. If that returns no
             // gift, neither the dialog nor the slot dispatch happens.
             fetchRequestCpGift { requestGift ->
-                NavigationManager.showDialog(PublicLiveAddCpDialog.newInstance(member, requestGift, isFree, false) { success ->
+                NavigationManager.showDialog(PublicLiveAddCpDialog.create(member, requestGift, isFree, false) { success ->
                     callbackSlot.dispatch(success)
                 })
             }
@@ -1063,7 +1055,7 @@ object DranoLorModule {
         // Priority 10, expiring after 3600000 ms, which is one hour.
         val config = IdleTimer().apply {
             setPriority(10)
-            setExpireTime(3600000L)
+            setExpireMillis(3600000L)
         }
         NavigationManager.showDialog(dialog, dialogShowConfig = config)
         return callbackSlot
@@ -1075,9 +1067,9 @@ object DranoLorModule {
         webData.room_id = room?.id
         webData.mode = room?.mode
         webData.member_count = room?.member_list?.size ?: 0
-        webData.set_playing_game(room != null && room.isPlayingGame())
-        webData.set_followed(room?.is_followed() ?: false)
-        webData.set_owner(DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true)
+        webData.is_playing_game = room != null && room.isPlayingGame()
+        webData.is_followed = room?.is_followed() ?: false
+        webData.is_owner = DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true
         webData.user_id = room?.ext?.leader?.id
         webData.member_id = room?.ext?.leader?.member_id
         val member = DranoLorState.currentRoom?.getMemberById(AuthManager.userId)
@@ -1132,7 +1124,7 @@ object DranoLorModule {
      * Returns the owner's id only when the owner is also in the room's member list.
      */
     fun getRoomOwnerId(requireRoute: Route2): String? {
-        val ownerId = DranoLorState.currentRoom?.roomOwner?.id
+        val ownerId = DranoLorState.currentRoom?.getRoomOwner()?.id
         return DranoLorState.currentRoom?.getMemberById(ownerId)?.id
     }
 
@@ -1147,7 +1139,7 @@ object DranoLorModule {
         }
         val isPublicLive = NavigationManager.getCurrentFragment() is PublicLiveFragment
         NavigationManager.getFragmentManager()?.let {
-            DranoLorRoomCommonDialog.create().setContent(string(R.string.friend_live_invite_title)).setSpannableStringContent(spannableString).setLeftText(string(R.string.friend_live_invite_refuse)).setRightText(string(R.string.friend_live_invite_accept)).setLeftListener { }.setRightListener { callback() }.show(it, "DranoLorRoomCommonDialog")
+            DranoLorRoomCommonDialog.newInstance().setContent(string(R.string.friend_live_invite_title)).setSpannableStringContent(spannableString).setLeftText(string(R.string.friend_live_invite_refuse)).setRightText(string(R.string.friend_live_invite_accept)).setLeftListener { }.setRightListener { callback() }.show(it, "DranoLorRoomCommonDialog")
         }
     }
 
@@ -1173,7 +1165,7 @@ object DranoLorModule {
     private fun showLeaveRoomDialog(callback: () -> Unit) {
         val isPublicLive = NavigationManager.getCurrentFragment() is PublicLiveFragment
         NavigationManager.getCurrentFragment()?.childFragmentManager?.let { fm ->
-            DranoLorRoomCommonDialog.create().setContent(string(R.string.friend_live_leave_room_content))
+            DranoLorRoomCommonDialog.newInstance().setContent(string(R.string.friend_live_leave_room_content))
                 .setLeftText(string(R.string.friend_live_leave_room_cancel))
                 .setRightText(string(R.string.friend_live_leave_room_confirm))
                 .setLeftListener { }
@@ -1228,10 +1220,11 @@ object DranoLorModule {
         val id = requireRoute.getString("id", "")
         val avatar = requireRoute.getString("avatar", "")
         NetworkManager.createService(DranoLorApi::class.java)
-            .getMemberRoomInfo(id)
+            .getMemberSimInfo(null, listOf(id ?: ""))
             .enqueueApi {
-                onSuccess { _, room ->
-                    val roomId = room?.id?.toIntOrNull()
+                onSuccess { _, states ->
+                    // The member's state carries the room they are in, if any.
+                    val roomId = states?.firstOrNull()?.room?.room_id
                     if (roomId != null) {
                         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply {
                             room_id = roomId
@@ -1492,9 +1485,13 @@ object DranoLorModule {
                         val member = room?.member_list?.firstOrNull { it.isInMic() }
                         // 有人在麦上时, 先弹框确认
                         if (member != null) {
-                            FragmentNavigator.showDialog(createConfirmDialog {
-                                fetchMatchStatus(room.id?.toIntOrNull(), params?.mode) {
-                                    Router.route("/friend/live").addParameter("live_params", params).build()
+                            NavigationManager.showDialog(buildDialog {
+                                setHint(string(R.string.friend_live_mode_switch_on_mic_content))
+                                setNegativeButton(string(R.string.cancel))
+                                setPositiveButton(string(R.string.confirm)) {
+                                    fetchMatchStatus(room.id?.toIntOrNull(), params?.mode) {
+                                        Router.route("/friend/live").addParameter("live_params", params).build()
+                                    }
                                 }
                             })
                             return@onSuccess
@@ -1595,9 +1592,9 @@ object DranoLorModule {
                         // 打开送礼弹框
                         val giftSelectInfo = params?.giftSelectInfo
                         if (giftSelectInfo != null) {
-                            val event = OpenGiftPanelEvent()
-                            event.setGiftSelectInfo(giftSelectInfo)
-                            EventBusUtils.post(event)
+                            val holder = PayloadHolder()
+                            holder.payload = giftSelectInfo
+                            EventBusHelper.postEvent(holder)
                         }
                         return@Runnable
                     }
@@ -1727,12 +1724,12 @@ object DranoLorModule {
         }
     }
 
-    private class RoomMemberListRequestBuilder(private val params: Ref.ObjectRef<LiveParamsBean>) : (ApiCallbacks<List<MemberStateExtModel>?>) -> Unit {
-        override fun invoke(request: ApiCallbacks<List<MemberStateExtModel>?>) {
+    private class RoomMemberListRequestBuilder(private val params: Ref.ObjectRef<LiveParamsBean>) : (ApiCallbacks<List<MemberStateExtModel>>) -> Unit {
+        override fun invoke(request: ApiCallbacks<List<MemberStateExtModel>>) {
             configureMemberListRequest(request)
         }
 
-        private fun configureMemberListRequest(request: ApiCallbacks<List<MemberStateExtModel>?>) {
+        private fun configureMemberListRequest(request: ApiCallbacks<List<MemberStateExtModel>>) {
             request.onSuccess = { call, memberList: List<MemberStateExtModel>? ->
                 if (!memberList.isNullOrEmpty()) {
                     val first = memberList.firstOrNull()
@@ -1832,7 +1829,7 @@ object DranoLorModule {
         } catch (e: Throwable) {
             // Any Throwable from the request or the dialog ends up here, so nothing propagates to
             // the caller.
-            handleError(e, true)
+            e.handleError(true)
         }
     }
 
@@ -1955,3 +1952,11 @@ object DranoLorModule {
 
     fun pendingRelationMemberIds(): MutableSet<String> = requestWaitCpUids
 }
+
+/**
+ * The friend's state from getMemberSimInfo("intimate_room", ...): entering is possible only while
+ * the member is in a room (their state carries its id; 0 or none is no room, as for /join/target);
+ * otherwise the callers fall back.
+ */
+private fun List<MemberStateExtModel>.getAllowEnterIntimateRoom(): Boolean =
+    (firstOrNull()?.room?.room_id ?: 0) != 0

@@ -9,15 +9,15 @@ import com.alrivio.core.common.data.live.LiveParamsBean
  * source.
  */
 class JoinRoomRequest2(private val bean: LiveParamsBean?, private val source: String?) :
-    (ApiCallbacks<DranoLorRoom?>) -> Unit {
-    override fun invoke(p1: ApiCallbacks<DranoLorRoom?>) {
+    (ApiCallbacks<DranoLorRoom>) -> Unit {
+    override fun invoke(p1: ApiCallbacks<DranoLorRoom>) {
         configureRequest(p1)
     }
 
     /**
      * Each call replaces any callbacks already set on the request.
      */
-    private fun configureRequest(request: ApiCallbacks<DranoLorRoom?>) {
+    private fun configureRequest(request: ApiCallbacks<DranoLorRoom>) {
         request.onSuccess = JoinRoomSuccessCallback(bean, source)
         request.onError = JoinRoomErrorCallback(bean)
         request.onFailure = JoinRoomFailureHandler(bean)

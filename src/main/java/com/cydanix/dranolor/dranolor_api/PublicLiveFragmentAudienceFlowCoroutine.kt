@@ -18,8 +18,8 @@ class PublicLiveFragmentAudienceFlowCoroutine(
             .throttleFirst(duration)
             .collect { audienceState: AudienceListState ->
                 fragment.mBinding?.onlineMemberView?.updateAudienceList(
-                    audienceList = audienceState.members,
-                    onMemberClick = { member: DranoLorMember? ->
+                    audienceList = audienceState.members?.toMutableList(),
+                    onItemClick = { member: DranoLorMember? ->
                         val micInfo = fragment.mDranoLorManager
                             ?.currentRoom
                             ?.getMicStateInfoByMemberId(member?.id)

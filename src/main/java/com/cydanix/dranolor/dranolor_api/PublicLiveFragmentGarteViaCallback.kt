@@ -38,14 +38,14 @@ class PublicLiveFragmentGarteViaCallback(
                         // must stay identical.
                         item.type = "garteVia"
                         entrance.bannerView.addPreExtraBanners(item)
-                        fragment.mPublicLiveRichManSixRoomOverlayView?.bannerView?.addPreExtraBanners(
+                        fragment.mPublicLiveRichManSixRoomOverlayView?.getBannerView()?.addPreExtraBanners(
                             item
                         )
                     } else {
                         // Any error in the banner calls is caught and ignored, so it cannot cancel
                         // the coroutine.
                         entrance.bannerView.removePreExtraBanners("garteVia")
-                        fragment.mPublicLiveRichManSixRoomOverlayView?.bannerView?.removePreExtraBanners(
+                        fragment.mPublicLiveRichManSixRoomOverlayView?.getBannerView()?.removePreExtraBanners(
                             "garteVia"
                         )
                     }

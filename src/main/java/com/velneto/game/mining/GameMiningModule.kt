@@ -71,11 +71,11 @@ object GameMiningModule {
 
     fun showFamilyActivityIntro(requireRoute: Route) {
         val dialog = MiningFamilyActivityIntroDialog.newInstance()
-        NavigationManager.navigateTo(dialog)
+        NavigationManager.showDialog(dialog)
     }
 
     fun openGameMining(requireRoute: Route) {
-        val fragmentManager = requireRoute.getNavExtra()?.getTarget() as? FragmentManager
+        val fragmentManager = requireRoute.extra?.fragmentManager
         // The mining dialog is the fallback, shown only when the router could not scroll to the
         // embedded game. fragmentManager may be null here.
         val success = Router.route("/playmate/scroll/to/mining/game").build() as Boolean
@@ -98,7 +98,7 @@ object GameMiningModule {
         val rewardCount = requireRoute.getString("mining_reward_value") ?: ""
         val dialog = MiningRoomOnMicRewardIntroDialog.newInstance(rewardCount)
         dialog.setOnFamilyApplyListener { result.dispatch(it) }
-        NavigationManager.navigateTo(dialog)
+        NavigationManager.showDialog(dialog)
         return result
     }
 
@@ -109,7 +109,7 @@ object GameMiningModule {
     }
 
     fun updateGameComponent(route: Route) {
-        FlowEventBus.post(MiningEvent.UpdateGameComponent)
+        FlowEventBus.tryEmit(MiningEvent.UpdateGameComponent)
     }
 
     fun jumpRecommendRoom(route: Route) {
@@ -117,7 +117,7 @@ object GameMiningModule {
         // these values.
         val existingRoomId = Router.navigate2("/get/room_id2") as? Int
         val isAutoOnMic = route.getBoolean("isAutoOnMic")
-        val enterType = route.optString("enter_type", null)
+        val enterType = route.getString("enter_type")
         
         // While a room is already open, it is reopened only from minimized mode. Otherwise the
         // user gets a toast instead of a second room.
@@ -147,14 +147,14 @@ object GameMiningModule {
     fun getAiRecommendId(): String? = aiRecommendId
 
     fun showGarteViaGuide(requireRoute: Route) {
-        MiningGarteViaGuideDialog.show()
+        MiningGarteViaGuideDialog.showIfEligible()
     }
 
     fun openDranoLorRoom(roomId: Int, _isAutoOnMic: Boolean, _enterType: String?) {
         Router.route("/friend/live")
             .addParameter("live_params", LiveParamsBean().apply {
-                setRoom_id(roomId)
-                setN_type(1)
+                room_id = roomId
+                n_type = 1
                 enter_type = _enterType
                 isAutoOnMic = _isAutoOnMic
             })
@@ -166,7 +166,7 @@ object GameMiningModule {
     }
 
     fun isShowWithdrawEntrance(route: Route): Boolean {
-        return WithdrawRepository.isEnabled().also { visible ->
+        return WithdrawRepository.isEnabled.also { visible ->
             try {
                 ServiceLocator.getService(Logger::class.java)
                     ?.i("BannerEnterUpdateHelper", "isShowLiveRoomWithdrawEntrance :: showWithdrawEntranceView=$visible")
@@ -178,7 +178,7 @@ object GameMiningModule {
 
     fun showStealMineRecommend(bean: StealMineRecommendBean?) {
         bean ?: return
-        if (bean.isAi()) {
+        if (bean.isAi) {
             // The id is stored and broadcast before the dialog opens. A non-AI bean leaves any
             // earlier id unchanged.
             aiRecommendId = bean.id
@@ -201,7 +201,7 @@ object GameMiningModule {
         val storage = StorageManager.getDefault()
         // This method only reads the flag and never sets it.
         if (!storage.getBoolean("key_has_show_after_withdraw_dialog", false)) {
-            AfterWithdrawGuideEnterRoomDialog.show()
+            AfterWithdrawGuideEnterRoomDialog.showDialog()
         }
     }
 
@@ -223,6 +223,14 @@ object GameMiningModule {
     }
 
     var cachedMineLevel: Int? = null
+
+    /** Set once the family-room recommendation dialog was offered in this process. */
+    var hasShowFamilyRecommendDialog: Boolean = false
+
+    /** A known new level replaces the cached one, so getMiningLevel returns it. */
+    fun updateMiningLevel(level: Int) {
+        cachedMineLevel = level
+    }
     private var aiRecommendId: String? = null
     var miningEnabled = false
 }

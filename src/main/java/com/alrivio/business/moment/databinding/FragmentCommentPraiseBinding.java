@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
@@ -24,7 +25,7 @@ public final class FragmentCommentPraiseBinding implements ViewBinding {
   public final View c;
 
   @NonNull
-  public final View d;
+  public final UiKitLoadingView d;
 
   @NonNull
   public final RecyclerView e;
@@ -35,7 +36,7 @@ public final class FragmentCommentPraiseBinding implements ViewBinding {
   @NonNull
   public final UiKitTitleBar g;
 
-  private FragmentCommentPraiseBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull RecyclerView e, @NonNull UiKitRefreshLayout f, @NonNull UiKitTitleBar g) {
+  private FragmentCommentPraiseBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull UiKitLoadingView d, @NonNull RecyclerView e, @NonNull UiKitRefreshLayout f, @NonNull UiKitTitleBar g) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -77,7 +78,7 @@ public final class FragmentCommentPraiseBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

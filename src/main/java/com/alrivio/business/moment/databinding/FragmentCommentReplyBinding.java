@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
@@ -24,7 +25,7 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -35,7 +36,7 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
   @NonNull
   public final UiKitTitleBar titleBar;
 
-  private FragmentCommentReplyBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull UiKitTitleBar titleBar) {
+  private FragmentCommentReplyBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull UiKitTitleBar titleBar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.loadingView = loadingView;
@@ -77,7 +78,7 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,12 +100,12 @@ public final class MomentCardBinding implements ViewBinding {
   public final ImageView themeIcon;
 
   @NonNull
-  public final ConstraintLayout videoContainer;
+  public final FrameLayout videoContainer;
 
   @NonNull
   public final MomentEmptyControlVideoView videoView;
 
-  private MomentCardBinding(@NonNull LinearLayout rootView, @NonNull MomentCardCommentView commentView, @NonNull CustomLinearLayout contentLayout, @NonNull View dateDividerLine, @NonNull TextView dateDividerText, @NonNull CardView dragImageCard, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull View guestMask, @NonNull View guestOverlay, @NonNull MomentCardHeaderView headerView, @NonNull ImageView imageContainer, @NonNull View liveOverlay, @NonNull ConstraintLayout locationLayout, @NonNull View locationRow, @NonNull TextView locationText, @NonNull NewMultiImageViewLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryActionText, @NonNull ConstraintLayout respondedLayout, @NonNull View respondedTag, @NonNull StateTextView secondaryActionText, @NonNull ImageView themeIcon, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoView) {
+  private MomentCardBinding(@NonNull LinearLayout rootView, @NonNull MomentCardCommentView commentView, @NonNull CustomLinearLayout contentLayout, @NonNull View dateDividerLine, @NonNull TextView dateDividerText, @NonNull CardView dragImageCard, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentCardFooterView footerView, @NonNull View guestMask, @NonNull View guestOverlay, @NonNull MomentCardHeaderView headerView, @NonNull ImageView imageContainer, @NonNull View liveOverlay, @NonNull ConstraintLayout locationLayout, @NonNull View locationRow, @NonNull TextView locationText, @NonNull NewMultiImageViewLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryActionText, @NonNull ConstraintLayout respondedLayout, @NonNull View respondedTag, @NonNull StateTextView secondaryActionText, @NonNull ImageView themeIcon, @NonNull FrameLayout videoContainer, @NonNull MomentEmptyControlVideoView videoView) {
     this.rootView = rootView;
     this.commentView = commentView;
     this.contentLayout = contentLayout;
@@ -298,7 +299,7 @@ public final class MomentCardBinding implements ViewBinding {
       }
 
       id = R.id.videoContainer;
-      ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

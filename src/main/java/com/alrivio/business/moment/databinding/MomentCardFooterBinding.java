@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.MomentEmojiLaudButton;
+import com.alrivio.business.moment.view.MomentLaudButton;
 import com.alrivio.business.moment.view.MomentNewLaudButton;
 import com.cydanix.R;
 
@@ -44,7 +45,7 @@ public final class MomentCardFooterBinding implements ViewBinding {
   public final ImageView footerIcon;
 
   @NonNull
-  public final TextView laudButton;
+  public final MomentLaudButton laudButton;
 
   @NonNull
   public final MomentNewLaudButton newLaudButton;
@@ -58,7 +59,7 @@ public final class MomentCardFooterBinding implements ViewBinding {
   @NonNull
   public final Space spaceAnchor;
 
-  private MomentCardFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView commentButton, @NonNull TextView commentCount, @NonNull View commentView, @NonNull View emojiAnchor, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull TextView footerButtons, @NonNull ImageView footerIcon, @NonNull TextView laudButton, @NonNull MomentNewLaudButton newLaudButton, @NonNull TextView praiseCount, @NonNull TextView readCount, @NonNull Space spaceAnchor) {
+  private MomentCardFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView commentButton, @NonNull TextView commentCount, @NonNull View commentView, @NonNull View emojiAnchor, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull TextView footerButtons, @NonNull ImageView footerIcon, @NonNull MomentLaudButton laudButton, @NonNull MomentNewLaudButton newLaudButton, @NonNull TextView praiseCount, @NonNull TextView readCount, @NonNull Space spaceAnchor) {
     this.rootView = rootView;
     this.commentButton = commentButton;
     this.commentCount = commentCount;
@@ -143,7 +144,7 @@ public final class MomentCardFooterBinding implements ViewBinding {
       }
 
       id = R.id.laudButton;
-      TextView laudButton = ViewBindings.findChildViewById(rootView, id);
+      MomentLaudButton laudButton = ViewBindings.findChildViewById(rootView, id);
       if (laudButton == null) {
         break missingId;
       }

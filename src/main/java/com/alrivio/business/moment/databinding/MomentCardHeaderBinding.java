@@ -58,6 +58,9 @@ public final class MomentCardHeaderBinding implements ViewBinding {
   public final StateLinearLayout layoutContent;
 
   @NonNull
+  public final LinearLayout layoutDate;
+
+  @NonNull
   public final ConstraintLayout layoutInfo;
 
   @NonNull
@@ -126,7 +129,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
   @NonNull
   public final UiKitWaveView waveLive;
 
-  private MomentCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull TextView chatButton, @NonNull TextView contentText, @NonNull ImageView ivAvatar, @NonNull ImageView ivLiveBorder, @NonNull ImageView ivMore, @NonNull ImageView ivNewbie, @NonNull ImageView ivSameCity, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutAvatarBg, @NonNull StateLinearLayout layoutContent, @NonNull ConstraintLayout layoutInfo, @NonNull ConstraintLayout layoutLiveTag, @NonNull ConstraintLayout layoutLocation, @NonNull UiKitSVGAImageView liveStatusAvatar, @NonNull UiKitSVGAImageView liveStatusLabel, @NonNull TextView moreButton, @NonNull View ownerMark, @NonNull View ownerTag, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull UiKitSVGAImageView svgaLiveTag, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvExpand, @NonNull TextView tvLocation, @NonNull TextView tvNickname, @NonNull TextView tvSameCity, @NonNull TextView tvTag1, @NonNull TextView tvTag2, @NonNull TextView tvTag3, @NonNull View viewContentDivider, @NonNull View viewExtraAction, @NonNull View viewLiveBg, @NonNull UiKitWaveView waveLive) {
+  private MomentCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull TextView chatButton, @NonNull TextView contentText, @NonNull ImageView ivAvatar, @NonNull ImageView ivLiveBorder, @NonNull ImageView ivMore, @NonNull ImageView ivNewbie, @NonNull ImageView ivSameCity, @NonNull ImageView layoutAvatar, @NonNull ConstraintLayout layoutAvatarBg, @NonNull StateLinearLayout layoutContent, @NonNull LinearLayout layoutDate, @NonNull ConstraintLayout layoutInfo, @NonNull ConstraintLayout layoutLiveTag, @NonNull ConstraintLayout layoutLocation, @NonNull UiKitSVGAImageView liveStatusAvatar, @NonNull UiKitSVGAImageView liveStatusLabel, @NonNull TextView moreButton, @NonNull View ownerMark, @NonNull View ownerTag, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull UiKitSVGAImageView svgaLiveTag, @NonNull ExpandableEmojiTextView_2 tvContent, @NonNull TextView tvDate, @NonNull TextView tvExpand, @NonNull TextView tvLocation, @NonNull TextView tvNickname, @NonNull TextView tvSameCity, @NonNull TextView tvTag1, @NonNull TextView tvTag2, @NonNull TextView tvTag3, @NonNull View viewContentDivider, @NonNull View viewExtraAction, @NonNull View viewLiveBg, @NonNull UiKitWaveView waveLive) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.chatButton = chatButton;
@@ -139,6 +142,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
     this.layoutAvatar = layoutAvatar;
     this.layoutAvatarBg = layoutAvatarBg;
     this.layoutContent = layoutContent;
+    this.layoutDate = layoutDate;
     this.layoutInfo = layoutInfo;
     this.layoutLiveTag = layoutLiveTag;
     this.layoutLocation = layoutLocation;
@@ -253,6 +257,12 @@ public final class MomentCardHeaderBinding implements ViewBinding {
       id = R.id.layoutContent;
       StateLinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDate;
+      LinearLayout layoutDate = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDate == null) {
         break missingId;
       }
 
@@ -394,7 +404,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentCardHeaderBinding((LinearLayout) rootView, avatarView, chatButton, contentText, ivAvatar, ivLiveBorder, ivMore, ivNewbie, ivSameCity, layoutAvatar, layoutAvatarBg, layoutContent, layoutInfo, layoutLiveTag, layoutLocation, liveStatusAvatar, liveStatusLabel, moreButton, ownerMark, ownerTag, svgaLiveStatus, svgaLiveTag, tvContent, tvDate, tvExpand, tvLocation, tvNickname, tvSameCity, tvTag1, tvTag2, tvTag3, viewContentDivider, viewExtraAction, viewLiveBg, waveLive);
+      return new MomentCardHeaderBinding((LinearLayout) rootView, avatarView, chatButton, contentText, ivAvatar, ivLiveBorder, ivMore, ivNewbie, ivSameCity, layoutAvatar, layoutAvatarBg, layoutContent, layoutDate, layoutInfo, layoutLiveTag, layoutLocation, liveStatusAvatar, liveStatusLabel, moreButton, ownerMark, ownerTag, svgaLiveStatus, svgaLiveTag, tvContent, tvDate, tvExpand, tvLocation, tvNickname, tvSameCity, tvTag1, tvTag2, tvTag3, viewContentDivider, viewExtraAction, viewLiveBg, waveLive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,18 +23,18 @@ public final class MomentCustomDialogContentBinding implements ViewBinding {
   public final TextView content;
 
   @NonNull
-  public final View firstItem;
+  public final TextView firstItem;
 
   @NonNull
   public final ConstraintLayout itemLayout;
 
   @NonNull
-  public final View secondItem;
+  public final TextView secondItem;
 
   @NonNull
   public final TextView title;
 
-  private MomentCustomDialogContentBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull View firstItem, @NonNull ConstraintLayout itemLayout, @NonNull View secondItem, @NonNull TextView title) {
+  private MomentCustomDialogContentBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull TextView firstItem, @NonNull ConstraintLayout itemLayout, @NonNull TextView secondItem, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.firstItem = firstItem;
@@ -76,7 +76,7 @@ public final class MomentCustomDialogContentBinding implements ViewBinding {
       }
 
       id = R.id.firstItem;
-      View firstItem = ViewBindings.findChildViewById(rootView, id);
+      TextView firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class MomentCustomDialogContentBinding implements ViewBinding {
       }
 
       id = R.id.secondItem;
-      View secondItem = ViewBindings.findChildViewById(rootView, id);
+      TextView secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }

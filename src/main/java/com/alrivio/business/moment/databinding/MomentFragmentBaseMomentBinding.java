@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.RecommendationTopTipView;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
@@ -39,7 +40,7 @@ public final class MomentFragmentBaseMomentBinding implements ViewBinding {
   public final ImageView ivPublishGuide;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final FrameLayout publishLayout;
@@ -53,7 +54,7 @@ public final class MomentFragmentBaseMomentBinding implements ViewBinding {
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
 
-  private MomentFragmentBaseMomentBinding(@NonNull FrameLayout rootView, @NonNull View backgroundView, @NonNull TextView btnJumpTop, @NonNull TextView btnPublish, @NonNull RelativeLayout contentLayout, @NonNull ImageView ivPublishGuide, @NonNull View loadingView, @NonNull FrameLayout publishLayout, @NonNull RecommendationTopTipView recommendTopTip, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout) {
+  private MomentFragmentBaseMomentBinding(@NonNull FrameLayout rootView, @NonNull View backgroundView, @NonNull TextView btnJumpTop, @NonNull TextView btnPublish, @NonNull RelativeLayout contentLayout, @NonNull ImageView ivPublishGuide, @NonNull UiKitLoadingView loadingView, @NonNull FrameLayout publishLayout, @NonNull RecommendationTopTipView recommendTopTip, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.btnJumpTop = btnJumpTop;
@@ -124,7 +125,7 @@ public final class MomentFragmentBaseMomentBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.input.MomentInputThemeView;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
@@ -25,7 +26,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
   public final MomentInputThemeView inputView;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +37,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
   @NonNull
   public final TextView tvCommentTotal;
 
-  private MomentFragmentCommentBinding(@NonNull LinearLayout rootView, @NonNull MomentInputThemeView inputView, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshView, @NonNull TextView tvCommentTotal) {
+  private MomentFragmentCommentBinding(@NonNull LinearLayout rootView, @NonNull MomentInputThemeView inputView, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshView, @NonNull TextView tvCommentTotal) {
     this.rootView = rootView;
     this.inputView = inputView;
     this.loadingView = loadingView;
@@ -78,7 +79,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

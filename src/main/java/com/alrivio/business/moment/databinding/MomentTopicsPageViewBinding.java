@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -27,7 +28,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
   public final RelativeLayout layoutContent;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView rvMomentTopicsList;
@@ -35,7 +36,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private MomentTopicsPageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull RelativeLayout layoutContent, @NonNull View loadingView, @NonNull RecyclerView rvMomentTopicsList, @NonNull TextView tvTitle) {
+  private MomentTopicsPageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull RelativeLayout layoutContent, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView rvMomentTopicsList, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.layoutContent = layoutContent;
@@ -83,7 +84,7 @@ public final class MomentTopicsPageViewBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -24,7 +25,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final View loading;
+  public final UiKitLoadingView loading;
 
   @NonNull
   public final TextView playButton;
@@ -32,7 +33,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  private MomentViewVideoPlayBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverImage, @NonNull View loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
+  private MomentViewVideoPlayBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverImage, @NonNull UiKitLoadingView loading, @NonNull TextView playButton, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.loading = loading;
@@ -73,7 +74,7 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -359,3 +359,6 @@ object MomentUtils {
     @JvmStatic
     fun isValidColor(colorStr: String?): Boolean = isValidHexColor(colorStr)
 }
+
+/** True for null or empty text (the extension form of StringUtils2.isEmptyText). */
+fun CharSequence?.isEmptyText(): Boolean = text.StringUtils2.isEmptyText(this)

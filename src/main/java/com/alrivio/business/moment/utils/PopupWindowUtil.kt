@@ -43,7 +43,7 @@ object PopupWindowUtil {
         listView.setLayoutManager(layoutManager)
         val listAdapter = EmojiPopupMenuListAdapter(context, menuList, popupWindow)
         listView.setAdapter(listAdapter)
-        listAdapter.setItemClickListener(onItemClickListener)
+        listAdapter.itemClickListener = onItemClickListener
 
         // With an Activity, the whole activity window is set to alpha 0.9 and dimmed. That alpha
         // stays after the popup closes until setWindowBackgroundAlpha(activity, 1f) runs. Other
@@ -61,7 +61,7 @@ object PopupWindowUtil {
 
     @JvmStatic
     fun createPopupMenuWindow(
-        context: Context, menuList: ArrayList<PopupMenuEntry?>,
+        context: Context, menuList: ArrayList<PopupMenuEntry>,
         menuWidth: Int,
         onItemClickListener: PopupMenuListAdapter.ItemClickListener,
     ): PopupWindow {
@@ -81,7 +81,7 @@ object PopupWindowUtil {
         listView.setLayoutManager(layoutManager)
         val listAdapter = PopupMenuListAdapter(context, menuList, popupWindow)
         listView.setAdapter(listAdapter)
-        listAdapter.setItemClickListener(onItemClickListener)
+        listAdapter.itemClickListener = onItemClickListener
 
 
         // Same rule as the emoji popup, but an Activity window goes to alpha 0.5.

@@ -20,7 +20,7 @@ class DefaultListener(
     var showSvga: Boolean = true
 ) :
     GestureDetector.SimpleOnGestureListener() {
-    interface ActionListener {
+    interface Callback2 {
         fun onAction()
     }
 

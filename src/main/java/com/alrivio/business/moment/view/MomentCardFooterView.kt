@@ -14,7 +14,7 @@ import com.alrivio.feature.moment.common.bean.Moment
 import app.locale2.LocaleManager
 import app.ids.group2.DimenRes2
 import app.ids.group2.StringRes2
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 class MomentCardFooterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0

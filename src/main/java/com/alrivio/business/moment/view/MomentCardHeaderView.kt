@@ -35,7 +35,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.moment.common.bean.MomentV3Configuration
 import com.alrivio.feature.moment.common.utils.MomentConfigUtil
 import com.alrivio.feature.moment.common.bean.Moment
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import expandtext.ExpandStatus
 import expandtext.LinkType
 import kotlin.math.abs
@@ -262,7 +262,7 @@ class MomentCardHeaderView @JvmOverloads constructor(
         val v3Configuration = mBinding
         val mIpLocation = curMoment?.ip_location
         val appConfig = (ConfigManager.moduleConfig.get() as AppConfiguration?)
-        val isOpenSameCity = appConfig?.getTt_ab_switch()?.getSame_city_switch() ?: false
+        val isOpenSameCity = appConfig?.tt_ab_switch?.same_city_switch ?: false
         // Only pageType 0 counts as the profile page, and null counts as false. The same-city mark
         // is shown only there.
         val isProfile: Boolean = pageType?.let { page -> page == 0 } ?: false

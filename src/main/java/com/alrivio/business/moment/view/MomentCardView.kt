@@ -69,7 +69,7 @@ class MomentCardView @JvmOverloads constructor(
     /**
      * A null video, or one whose URL is null or empty, counts as no video.
      */
-    private fun isNotVideo(video: VideoAuth?) = video?.getUrl().isNullOrEmpty()
+    private fun isNotVideo(video: VideoAuth?) = video?.url.isNullOrEmpty()
 
     private fun setDragImage() {
         // Category 5 images go to the drag card and all other images to the multi-image grid, so
@@ -110,8 +110,8 @@ class MomentCardView @JvmOverloads constructor(
             // screen width minus a medium spacing on each side.
             MAX_WIDTH = DensityUtil.getScreenWidth(context) - resources.getDimensionPixelSize(R.dimen.spacing_medium) * 2
 
-            var width = video.getWidth()
-            var height = video.getHeight()
+            var width = video.width
+            var height = video.height
             // The ratio is computed before the size check, so it can be infinite or NaN when
             // height is 0, but it is only used when both sides are positive. With MAX_WIDTH 1000,
             // a 1920x1080 video gets 500x281 and a 1080x1920 one gets 500x888.
@@ -140,9 +140,9 @@ class MomentCardView @JvmOverloads constructor(
             binding?.videoContainer?.visibility = View.VISIBLE
 
             binding?.videoView?.isLooping = true
-            binding?.videoView?.setUpLazy(moment?.moment_video?.getUrl(), true, null, null, "")
+            binding?.videoView?.setUpLazy(moment?.moment_video?.url, true, null, null, "")
             // 添加封面
-            binding?.videoView?.loadCoverImage(moment?.moment_video?.getImage_url(), 0)
+            binding?.videoView?.loadCoverImage(moment?.moment_video?.image_url, 0)
             binding?.videoView?.titleTextView?.visibility = View.GONE
             // 设置返回键
             binding?.videoView?.backButton?.visibility = View.GONE
@@ -175,7 +175,7 @@ class MomentCardView @JvmOverloads constructor(
                     super.onPrepared(url, *objects)
                     logger.info(TAG, "setContentVideo :: VideoAllCallBack -> onPrepared ::")
                     val musicId = moment?.moment_video?.song_original_id
-                    var playDuration = binding?.videoView?.duration ?: 0
+                    var playDuration = (binding?.videoView?.duration ?: 0L).toInt()
                     logger.info(
                         TAG,
                         "setContentVideo :: VideoAllCallBack -> onPrepared :: playDuration = $playDuration, musicId = $musicId"

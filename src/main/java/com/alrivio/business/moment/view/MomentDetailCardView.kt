@@ -19,7 +19,7 @@ import app.router2.Router
 import app.theme.ThemeColors
 import app.util5.dpToPx
 import app.video.fullscreen.VideoPlayerManager
-import callback.VideoCallback
+import player.VideoCallback
 
 import com.alrivio.business.moment.databinding.MomentDetailCardBinding
 import com.alrivio.business.moment.utils.StringUtil2

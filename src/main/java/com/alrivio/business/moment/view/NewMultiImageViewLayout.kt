@@ -103,12 +103,12 @@ class NewMultiImageViewLayout @JvmOverloads constructor(
         // 单张 gif 图完整显示，其余居中裁剪
         if (imagesList?.size ?: 0 == 1) {
             if (imagesList?.get(0)?.url?.let { StringUtils.endsWith(it, ".gif") } == true) {
-                tempImageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                tempImageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             } else {
-                tempImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
             }
         } else {
-            tempImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         }
 
 
@@ -218,8 +218,8 @@ class NewMultiImageViewLayout @JvmOverloads constructor(
         } else {
             // Each deferred initView reads the list current at run time, and removeAllViews makes
             // repeated runs harmless.
-            post      // 宽度尚未测量，稍后再初始化
-            { initView() }
+            // 宽度尚未测量，稍后再初始化
+            post { initView() }
         }
     }
 

@@ -3,6 +3,6 @@ package com.alrivio.core.uikit.containers
 /**
  * Single callback for when a fragment is destroyed.
  */
-interface FragmentDestroyListener {
+fun interface FragmentDestroyListener {
     fun onFragmentDestroy()
 }

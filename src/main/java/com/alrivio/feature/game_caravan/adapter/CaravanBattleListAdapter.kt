@@ -58,7 +58,7 @@ class CaravanBattleListAdapter : RecyclerView.Adapter<CaravanBattleListAdapter.C
             val redpacketNum = item?.can_rob_award?.redpacket_num ?: 0
             if (redpacketNum > 0) {
                 llRedPacketValue.show()
-                tvRedPacketValue.text = "+${MoneyUtil.formatWithCurrency(redpacketNum)}"
+                tvRedPacketValue.text = "+${MoneyUtil.formatWithCurrency(redpacketNum.toLong())}"
             } else {
                 llRedPacketValue.hide()
             }

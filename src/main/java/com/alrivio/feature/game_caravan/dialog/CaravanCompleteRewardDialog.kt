@@ -101,12 +101,12 @@ class CaravanCompleteRewardDialog : BaseDialogFragment() {
                 k.visible()
                 // Only the parcel amounts use currency formatting. The other rows show raw
                 // integers.
-                t.text = "+" + MoneyUtil.formatWithCurrency(caravanRedPackAward)
+                t.text = "+" + MoneyUtil.formatWithCurrency(caravanRedPackAward.toLong())
                 l.takeIf {
                     robRedPackAward > 0
                 }?.apply {
                     visible()
-                    u.text = "-" + MoneyUtil.formatWithCurrency(robRedPackAward)
+                    u.text = "-" + MoneyUtil.formatWithCurrency(robRedPackAward.toLong())
                 } ?: l.gone()
             }
         }

@@ -170,7 +170,7 @@ class CaravanStartDialog : BaseDialogFragment() {
             } else {
                 ViewUtils.visible(it.y)
                 ViewUtils.visible(it.j)
-                it.y.text = MoneyUtil.formatWithCurrency(redpacketNum)
+                it.y.text = MoneyUtil.formatWithCurrency(redpacketNum.toLong())
             }
 
             // A missing stamina cost is shown as "-0".

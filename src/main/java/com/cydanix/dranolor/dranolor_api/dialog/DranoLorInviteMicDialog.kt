@@ -87,12 +87,12 @@ class DranoLorInviteMicDialog : BaseDialogFragment() {
         // A missing config or mining config hides the rate line.
         val appConfig = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val isOnMicShow = appConfig?.miningGameCfg?.isOpenOnMicEntry ?: false
-        binding.addition.setVisible(isOnMicShow)
-        val miningData = MiningGameRepository.getCurrentMiningInfo().miningData
+        binding.secondText.setVisible(isOnMicShow)
+        val miningData = MiningGameRepository.currentMiningInfo.miningData
         val addRate = miningData.liveAddRate
 
         // The rate text is filled even when the line is hidden.
-        binding.addition.text = LocaleManager.getFormattedString(StringRes.friend_live_mining_add_rate, addRate
+        binding.secondText.text = LocaleManager.getFormattedString(StringRes.friend_live_mining_add_rate, addRate
         )
 
     }

@@ -20,7 +20,6 @@ import app.event4.ModerationEvent
 import app.event.EventBusHelper
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import options.DialogOptions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router2.Router
@@ -52,10 +51,10 @@ class EditRoomNameDialog() : BaseDialogFragment() {
          */
         fun show(onRoomNameChanged: (String) -> Unit) {
             if (isShowing) return
-            val baseFragment = NavigationManager.currentFragment
+            val baseFragment = NavigationManager.getCurrentFragment()
             if (baseFragment is RoomModeSelectDialog) return
             val dialog = create().setOnRoomNameChangedListener(onRoomNameChanged)
-            NavigationManager.showDialog(dialog, options = DialogOptions())
+            NavigationManager.showDialog(dialog)
         }
     }
 

@@ -34,7 +34,7 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import statistics.BaseEvent
 
 class FindCpMemberDialog : BaseBottomDialogFragment() {
@@ -159,7 +159,7 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
                     )
                 )
                 binding?.momentImagesList?.setAdapter(imagesAdapter)
-                imagesAdapter?.setCallback {
+                imagesAdapter?.callback = setCallback@{
                     if (mIsLimit) {
                         return@setCallback
                     }
@@ -180,7 +180,7 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
         binding?.nicknameText?.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
-            if (mMemberInfo?.isFemale() == true) DrawableIds.genderFemaleIcon else DrawableIds.genderMaleIcon,
+            if (mMemberInfo?.isFemale == true) DrawableIds.genderFemaleIcon else DrawableIds.genderMaleIcon,
             0
         )
         // When the pledge counts as nullish, the localized default pledge is shown instead.

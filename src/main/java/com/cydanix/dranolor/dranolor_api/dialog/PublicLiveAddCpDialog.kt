@@ -67,7 +67,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val self = AuthManager.getMemberManager().getSelf()
+        val self = AuthManager.getMemberManager().getMember()
         mSelf = self
         // The `as?` cast yields null when the key is absent or holds another type.
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
@@ -111,7 +111,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
                     DranoLorState.currentRoom?.id
                 )
                 .addParameter("game_id", mGameId)
-                .navigate() as? CallbackSlot)
+                .navigate() as? CallbackSlot<Boolean>)
                 ?.setCallback { result ->
                     LiveEventReporter.reportAudioMutualClick(
                         "AudioTrystTriadic",

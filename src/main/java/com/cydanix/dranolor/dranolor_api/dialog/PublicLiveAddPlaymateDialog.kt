@@ -167,7 +167,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 }
                 mCallback?.invoke(true)
                 // For AI targets, the scene and gold cost are sent as a JSON string.
-                if (mTargetMember?.isAi == true) {
+                if (mTargetMember?.isAi() == true) {
                     trackInviteClick( mTargetMember?.id, JSONObject().apply { put("scene", mFrom); put("cost", gold) }.toString())
                 }
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.add_playmate_success))
@@ -252,7 +252,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Closes the tip dialog along with this sheet so it does not stay open on its own.
-        if (mBuyTipDialog?.isShowing == true) {
+        if (mBuyTipDialog?.isShowing() == true) {
             mBuyTipDialog?.dismiss()
         }
     }

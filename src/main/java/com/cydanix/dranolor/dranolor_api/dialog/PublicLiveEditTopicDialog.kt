@@ -162,8 +162,8 @@ class PublicLiveEditTopicDialog : BaseDialogFragment() {
         body.title_slogan = title
         body.slogan = slogan
         // The dialog closes only on success; on failure it stays open with the user's text.
-        api.editSlogan(body).enqueueApi { request ->
-            request.setOnSuccess { _, _ ->
+        api.editSlogan(body).enqueueApi {
+            onSuccess { _, _ ->
                 ToastUtils.show(LocaleManager.getString2(StringRes2.edit_topic_saved_toast))
                 dismissAllowingStateLoss()
             }

@@ -139,8 +139,8 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
         NetworkManager.createService(DranoLorApi::class.java).getInviteRoomMessage(
             roomId = roomId,
             title = title,
-            content = content,
-            dest_type = 0
+            subTitle = content,
+            scope = 0
         ).enqueueApi {
             // Only a success closes the dialog. On failure it stays open with the typed text.
             onSuccess { _, _ ->

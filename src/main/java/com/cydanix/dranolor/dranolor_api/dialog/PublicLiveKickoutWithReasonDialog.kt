@@ -102,7 +102,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
                 ThreadUtils.runOnMainDelayed(
                     100L, {
                         dismissAllowingStateLoss()
-                        mPublicLiveModel?.selectGamePKMember(currentRoomId, mTargetId, myReason)
+                        mPublicLiveModel?.kickOutRoom(currentRoomId, mTargetId, myReason)
                     }
                 )
             }
@@ -150,14 +150,14 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         // Clear the selection state of the configured kickout reasons
         configdataList?.let {
             it.forEachIndexed { index, reasonBean ->
-                reasonBean.selected = false
+                reasonBean?.selected = false
             }
         }
 
         mReasonAdapter?.setReasons(mReasonList)
         // Picking a preset reason turns "other" off, so only one reason source is active at a
         // time.
-        mReasonAdapter?.onReasonSelectedListener = {
+        mReasonAdapter?.setOnReasonSelectedListener {
             initOtherReason(false)
             KeyboardUtils.hideKeyboard(binding?.otherReasonInput)
         }

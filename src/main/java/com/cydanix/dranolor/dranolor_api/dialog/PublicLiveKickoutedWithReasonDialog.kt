@@ -90,12 +90,12 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         // Config reasons are shown unselected. The two built-in reasons are used only when the
         // config list is null; an empty config list shows no rows.
         reasons?.forEach {
-            it.selected = false
+            it?.selected = false
         }
-        mReasonAdapter?.reasons = reasons ?: mReasonList
+        mReasonAdapter?.setReasons(reasons ?: mReasonList)
         // Picking a list reason deselects "Other", and tapping "Other" clears the list selection,
         // so only one kind of reason is ever active.
-        mReasonAdapter?.onReasonSelectedListener = {
+        mReasonAdapter?.setOnReasonSelectedListener {
             initOtherReason(false)
             KeyboardUtils.hideKeyboard(binding?.etOtherReason)
         }

@@ -90,7 +90,7 @@ class PublicLiveManagerCrlDialog: BaseBottomDialogFragment() {
             enqueueApi(call) {
                 onSuccess { call, response ->
                     val data = response?.members?.filter {
-                        it.isRoomManager
+                        it.isRoomManager()
                     }
                     data?.let {
                         adapter?.items = it

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.dranolor.state.DranoLorState
 import app.client.NetworkManager
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.api.ResponseBaseBean
@@ -59,7 +60,6 @@ import giftres.GiftResourceManager
 import image.loadImage
 import lifecycle.ContextChecker
 import liveevent.MicStateChangedEvent
-import liveroom.CurrentRoomHolder
 import livemodel.PublicLiveModel
 import livemodel.PublicLiveModelImpl
 import mainthread.MainScheduler
@@ -193,11 +193,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                         null
                     }
                     mPublicLiveModel?.operateMic(
-                        CurrentRoomHolder.getRoom()?.id,
+                        DranoLorState.currentRoom?.id,
                         mMicStateInfo?.mic_num ?: 0,
                         uid,
                         2,
-                        CurrentRoomHolder.getRoomMsg()?.unique_id
+                        DranoLorState.currentRoomMsg?.unique_id
                     )
                     return
                 }
@@ -280,12 +280,12 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             return false
         }
 
-        val room1 = CurrentRoomHolder.getRoom()
+        val room1 = DranoLorState.currentRoom
         if (room1 != null && room1.isLeagueRoom()) {
             return true
         }
-        return CurrentRoomHolder.getRoom()?.isFamilyRoom() == true &&
-                CurrentRoomHolder.getRoom()?.isInFamilyPKGame() != true
+        return DranoLorState.currentRoom?.isFamilyRoom() == true &&
+                DranoLorState.currentRoom?.isInFamilyPKGame() != true
     }
 
     /**
@@ -314,11 +314,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Only seats with mic_num 2 to count are searched, so seat 1 is never chosen. A free seat
         // has an empty uid and a state other than 2. For example, with 9 areas, mic_num 2 to 9 are
         // checked in order and the first match is used.
-        val count = CurrentRoomHolder.getRoom()?.mic_areas?.size ?: 0
+        val count = DranoLorState.currentRoom?.mic_areas?.size ?: 0
         val targetPos =
             (1 until count).find { pos ->
                 val info =
-                    CurrentRoomHolder.getRoom()?.mic_areas?.find { info -> info.mic_num == pos + 1 }
+                    DranoLorState.currentRoom?.mic_areas?.find { info -> info.mic_num == pos + 1 }
                 StringUtils.isEmpty(info?.uid) && info?.state != 2
             }?.let { it + 1 } ?: -1
         // 如果没有空麦位，提示「房间麦位已满」
@@ -373,7 +373,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getSensorsTitle(): String {
         // Modes 22, 28 and 30 all report as "MakeFriends9" here. getRoomTypeStr gives 28 and 30
         // their own values.
-        return when (CurrentRoomHolder.getRoom()?.mode) {
+        return when (DranoLorState.currentRoom?.mode) {
             21 -> "TrystDouble"
             22, 28, 30 -> "MakeFriends9"
             else -> "public_audio"
@@ -393,13 +393,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
         // The current user's room entry is read once here. Role checks on the card use this
         // snapshot.
-        mCurrentMember = CurrentRoomHolder.getRoom()?.getMemberById(AccountManager.getMemberId())
+        mCurrentMember = DranoLorState.currentRoom?.getMemberById(AccountManager.getMemberId())
 
-        roomId = CurrentRoomHolder.getRoom()?.id
-        gameId = CurrentRoomHolder.getRoom()?.ext?.game_card?.tag_id ?: 0
+        roomId = DranoLorState.currentRoom?.id
+        gameId = DranoLorState.currentRoom?.ext?.game_card?.tag_id ?: 0
         // Whether the target is in the room is also read once. The kick action uses this value,
         // while the later room-membership check in initView reads the room again.
-        isInRoom = CurrentRoomHolder.getRoom()?.getMemberById(mTargetMember?.id) != null
+        isInRoom = DranoLorState.currentRoom?.getMemberById(mTargetMember?.id) != null
 
         mPublicLiveModel = PublicLiveModelImpl()
     }
@@ -541,7 +541,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     if (success) {
                         refreshMicState(0)
                         LiveSensorsTracker.trackMicOperate(
-                            CurrentRoomHolder.getRoom()?.liveTitle ?: "",
+                            DranoLorState.currentRoom?.liveTitle ?: "",
                             "mute",
                             m?.id ?: "",
                             roomId?.toIntOrNull(),
@@ -620,15 +620,15 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun updateSetManagerUI() {
         // Managers cannot be set for a target not in the room. Modes 22, 28, 30 and 50, and league
         // rooms, never show this entry.
-        if (CurrentRoomHolder.getRoom()?.getMemberById(mTargetMember?.id) == null) {
+        if (DranoLorState.currentRoom?.getMemberById(mTargetMember?.id) == null) {
             binding?.tvSetManager?.hide()
             return
         }
 
-        val mode = CurrentRoomHolder.getRoom()?.mode
+        val mode = DranoLorState.currentRoom?.mode
         if (mode != 22 && mode != 28 && mode != 30
-            && CurrentRoomHolder.getRoom()?.isLeagueRoom() != true
-            && CurrentRoomHolder.getRoom()?.mode != 50
+            && DranoLorState.currentRoom?.isLeagueRoom() != true
+            && DranoLorState.currentRoom?.mode != 50
         ) {
             // If none of these branches match, the entry keeps its previous visibility.
             if (mTargetMember?.isRoomOwner() == true) {
@@ -656,7 +656,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // success the label flips, so the next tap sends the opposite type.
         val type = if (binding?.tvSetManager?.text == ResourceHelper.getString(StringRes.set_as_manager)) 1 else 2
         NetworkManager.createService(RoomApi::class.java)
-            .setRoomManager(CurrentRoomHolder.getRoom()?.id?.toIntOrNull(), type, mTargetMember?.id)
+            .setRoomManager(DranoLorState.currentRoom?.id?.toIntOrNull(), type, mTargetMember?.id)
             .request {
                 onSuccess {
                     binding?.tvSetManager?.text = ResourceHelper.getString(
@@ -687,11 +687,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // enough.
         return FamilyRoleHelper.hasPermission(
             13,
-            CurrentRoomHolder.getRoom()?.id
+            DranoLorState.currentRoom?.id
         )
                 || FamilyRoleHelper.hasPermission(
             13,
-            CurrentRoomHolder.getRoom()?.family_room_id
+            DranoLorState.currentRoom?.family_room_id
         )
     }
 
@@ -791,7 +791,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             } else {
                 View.GONE
             }
-            if (CurrentRoomHolder.getRoom()?.mode == 21) {
+            if (DranoLorState.currentRoom?.mode == 21) {
                 binding?.tvRoomOwner?.setBackgroundResource(DrawableRes2.bg_room_owner_tryst)
             } else {
                 binding?.tvRoomOwner?.setBackgroundResource(DrawableRes2.bg_room_owner)
@@ -825,7 +825,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             } else {
                 View.GONE
             }
-            if (CurrentRoomHolder.getRoom()?.mode == 21) {
+            if (DranoLorState.currentRoom?.mode == 21) {
                 binding?.tvRoomOwner?.setBackgroundResource(DrawableRes2.bg_room_owner_tryst)
             } else {
                 binding?.tvRoomOwner?.setBackgroundResource(DrawableRes2.bg_room_owner)
@@ -899,7 +899,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
 
         // 对方不在房间时，隐藏下麦和踢出
-        if (CurrentRoomHolder.getRoom()?.getMemberById(mTargetMember?.id) == null) {
+        if (DranoLorState.currentRoom?.getMemberById(mTargetMember?.id) == null) {
             binding?.tvMicAction?.isVisible = false
             binding?.tvKickOut?.isVisible = false
         }
@@ -991,12 +991,12 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getRalrirelFriends(callback: (ArrayList<RalrirelFriendBean>) -> Unit) {
         // Only mode 21 passes a room type and this room's id to the query. All other modes pass
         // null for both.
-        val type = when (CurrentRoomHolder.getRoom()?.mode) {
+        val type = when (DranoLorState.currentRoom?.mode) {
             21 -> RoomModeType.AudioTrystDouble.value
             else -> null
         }
 
-        val fromRoomId = when (CurrentRoomHolder.getRoom()?.mode) {
+        val fromRoomId = when (DranoLorState.currentRoom?.mode) {
             21 -> roomId
             else -> null
         }
@@ -1011,7 +1011,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     // 查询是否已有群组
     private fun checkGroup(id: String?, callback: (Boolean, Int?) -> Unit) {
         NetworkManager.createService(RoomApi::class.java)
-            .checkLeaderGroup(id, CurrentRoomHolder.getRoom()?.id)
+            .checkLeaderGroup(id, DranoLorState.currentRoom?.id)
             .request {
                 onSuccess { result ->
                     callback(result?.is_member == 1, result?.group_num)
@@ -1195,7 +1195,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Female targets outside mode 27 get the leader invite dialog, with show_reward taken from
         // checkGroup's is_member == 1. Everyone else gets a confirm that invites them into the
         // current user's family.
-        if (mMemberInfo?.isFemale() == true && CurrentRoomHolder.getRoom()?.mode != 27) {
+        if (mMemberInfo?.isFemale() == true && DranoLorState.currentRoom?.mode != 27) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
                 Router.route("/leader/invite/dialog")
                     .addParameter("member_id", mMemberInfo?.id)
@@ -1275,18 +1275,18 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 override fun onNoDoubleClick(view: View) {
                     Router.route("/guard/rank/list")
                         .withObject("member", mMemberInfo, ParamFormat.JSON)
-                        .addParameter("from_room_type", getRoomTypeStr(CurrentRoomHolder.getRoom()?.mode))
-                        .addParameter("from_room_id", CurrentRoomHolder.getRoom()?.id)
+                        .addParameter("from_room_type", getRoomTypeStr(DranoLorState.currentRoom?.mode))
+                        .addParameter("from_room_id", DranoLorState.currentRoom?.id)
                         .build()
 
                     ServiceRegistry.getService(SensorsService::class.java)?.let { service ->
                         service.track(
                             SensorsEvent("mutual_click_template")
-                                .put("\$title", getRoomTypeStr(CurrentRoomHolder.getRoom()?.mode))
+                                .put("\$title", getRoomTypeStr(DranoLorState.currentRoom?.mode))
                                 .put("\$element_content", "guard")
                                 .put("mutual_click_is_success", true)
                                 .put("mutual_object_id", mMemberInfo?.id)
-                                .put("attachment_id", CurrentRoomHolder.getRoom()?.id)
+                                .put("attachment_id", DranoLorState.currentRoom?.id)
                         )
                     }
                 }
@@ -1399,7 +1399,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     class FamilyRankClickListener(private val family: Family?) : NoDoubleClickListener() {
         override fun onNoDoubleClick(view: View?) {
-            val room = CurrentRoomHolder.getRoom()
+            val room = DranoLorState.currentRoom
             val roomId = room?.id
             // Already inside this family's room
             if (roomId == family?.id.toString()) {

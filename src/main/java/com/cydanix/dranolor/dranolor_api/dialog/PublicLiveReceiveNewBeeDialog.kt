@@ -26,7 +26,7 @@ class PublicLiveReceiveNewBeeDialog: BaseBottomDialogFragment() {
     private var binding: PublicLiveDialogReceiveNewBeeProgressBinding? = null
     private var rewardAdapter: PublicLiveReceiveNewBeeProgressAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class PublicLiveReceiveNewBeeDialog: BaseBottomDialogFragment() {
             )
             newBeeCountText.text = (info?.countNewBee ?: 0).toString()
             rankScoreText.text = (info?.todayRankScore ?: 0).toString()
-            rewardAdapter?.items = info?.newBeeItems
+            rewardAdapter?.setItems(info?.newBeeItems)
             checkEmpty()
         }
     }
@@ -94,7 +94,7 @@ class PublicLiveReceiveNewBeeDialog: BaseBottomDialogFragment() {
             val roomId = DranoLorState.currentRoom?.id
             val api = NetworkManager.createService(DranoLorApi::class.java)
 
-            val res = api.getNewBeeReward(roomId)
+            val res = api.getNewbeeRoomRewardList(roomId)
             bindUIData(res)
         }
     }

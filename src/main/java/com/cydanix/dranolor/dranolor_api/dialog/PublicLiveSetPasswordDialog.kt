@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
 import com.cydanix.dranolor.dranolor_api.view.PasswordEditText
-import com.alrivio.core.common.api.callApi
+import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.client.NetworkManager
@@ -85,7 +85,7 @@ class PublicLiveSetPasswordDialog: BaseDialogFragment() {
     private fun lockRoom() {
         // The dialog closes only on success. A failed call leaves it open so the user can try
         // again.
-        NetworkManager.createService(DranoLorApi::class.java).lockRoom(mRoomId ,1, mPassword).callApi {
+        NetworkManager.createService(DranoLorApi::class.java).lockRoom(mRoomId ,1, mPassword).enqueueApi {
                 onSuccess { _, _ ->
                     dismissAllowingStateLoss()
         }

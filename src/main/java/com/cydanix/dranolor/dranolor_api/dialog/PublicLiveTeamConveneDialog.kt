@@ -534,7 +534,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         }
         var type = LocaleManager.getString2(StringRes2.convene_type_default)
         var content = mBinding?.editText?.text.toString()
-        if (currentRoom.isPlayingGame) {
+        if (currentRoom.isPlayingGame()) {
             var sudGameId = currentRoom.ext?.sud_info?.sud_game_id ?: -1L
             // Ids of zero or below count as unset, so the mesh_info id is tried next. If both are
             // missing the id stays -1, which will not match any configured game.

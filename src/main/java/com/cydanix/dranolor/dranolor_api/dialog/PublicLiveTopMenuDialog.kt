@@ -156,8 +156,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         log(
             "roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.roomOwner?.member_id} - ${room?.roomOwner?.id}" +
                 " selfRoomMemberInfo-role:${selfRoomMemberInfo?.role}" +
-                " isRoomOwner:${selfRoomMemberInfo?.isRoomOwner}, isRoomManager:${selfRoomMemberInfo?.isRoomManager}," +
-                " isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager}"
+                " isRoomOwner:${selfRoomMemberInfo?.isRoomOwner()}, isRoomManager:${selfRoomMemberInfo?.isRoomManager()}," +
+                " isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager()}"
         )
         // Keep the content below the status bar
         val paddingHeight = if (StatusBarUtils.getStatusBarHeight(AppState.context) > 0) {
@@ -171,7 +171,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             it.textFifth.text = room?.title_theme ?: ""
             it.textFourth.text = "ID:" + (room?.id ?: "")
             // Rich-man rooms show the avatar and the description text with "?" appended.
-            if (room?.isRichManSixRoom == true) {
+            if (room?.isRichManSixRoom() == true) {
                 it.avatarImage.show()
                 it.artisticText.text = "${LocaleManager.getString2(StringRes2.richManSixDescText)}?"
             } else {
@@ -188,15 +188,15 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // menuItemFifteen can be turned on again by the party/family block and replaced by the
         // family block below. Later assignments win, so reordering these blocks changes what is
         // shown.
-        if ((DranoLorState.currentRoom?.mode == 22 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
-            || (DranoLorState.currentRoom?.mode == 50 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true)
-            || (DranoLorState.currentRoom?.isLeagueRoom == true && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true)
+        if ((DranoLorState.currentRoom?.mode == 22 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true)
+            || (DranoLorState.currentRoom?.mode == 50 && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true)
+            || (DranoLorState.currentRoom?.isLeagueRoom() == true && DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true)
         ) {
             mBinding?.menuItemFifteen?.visibility = View.VISIBLE
         } else {
             mBinding?.menuItemFifteen?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.isLeagueRoom == true && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
+        if (DranoLorState.currentRoom?.isLeagueRoom() == true && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true) {
             mBinding?.menuItemSeven?.visibility = View.VISIBLE
         } else {
             mBinding?.menuItemSeven?.visibility = View.GONE
@@ -205,9 +205,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // block, which decides last. The numbered log tags show which rule set the final value.
         mBinding?.menuItemOne?.visibility = View.GONE
         log("set llClearChat 1 View.GONE")
-        if (DranoLorState.currentRoom?.isLeagueRoom == true) {
+        if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
             DranoLorState.currentRoom?.let {
-                if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+                if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                     mBinding?.menuItemOne?.visibility = View.VISIBLE
                     log("set llClearChat 2 View.VISIBLE")
                 }
@@ -217,7 +217,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 || DranoLorState.currentRoom?.mode == 20
             ) {
                 DranoLorState.currentRoom?.let {
-                    if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+                    if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                         mBinding?.menuItemOne?.visibility = View.VISIBLE
                         log("set llClearChat 3 View.VISIBLE")
                     }
@@ -225,7 +225,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             }
             if (DranoLorState.currentRoom?.mode == 50) {
                 DranoLorState.currentRoom?.let {
-                    if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+                    if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                         mBinding?.menuItemOne?.visibility = View.VISIBLE
                         log("set llClearChat 4 View.VISIBLE")
                     }
@@ -234,7 +234,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
             DranoLorState.currentRoom?.let {
-                if (it.getMemberById(AuthManager.userId)?.isRoomOwner == true) {
+                if (it.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
                     mBinding?.menuItemSix?.visibility = View.GONE
                 } else {
                     mBinding?.menuItemSix?.visibility = View.GONE
@@ -248,9 +248,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.menuItemEighteen?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.isPartyRoom == true || DranoLorState.currentRoom?.isFamilyRoom == true) {
+        if (DranoLorState.currentRoom?.isPartyRoom() == true || DranoLorState.currentRoom?.isFamilyRoom() == true) {
             DranoLorState.currentRoom?.let {
-                if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+                if (it.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                     mBinding?.menuItemSixteen?.visibility = View.VISIBLE
                     mBinding?.menuItemOne?.visibility = View.VISIBLE
                     log("set llClearChat 5 View.VISIBLE")
@@ -266,20 +266,20 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // For family rooms this block runs last and overrides the earlier results for menuItemOne,
         // menuItemFifteen and menuItemSixteen. Here menuItemFifteen needs the owner role, not
         // owner-or-manager.
-        if (DranoLorState.currentRoom?.isFamilyRoom == true) {
-            mBinding?.menuItemOne?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+        if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
+            mBinding?.menuItemOne?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                 log("set llClearChat 6 View.VISIBLE")
                 View.VISIBLE
             } else {
                 log("set llClearChat 7 View.GONE")
                 View.GONE
             }
-            mBinding?.menuItemFifteen?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner == true) {
+            mBinding?.menuItemFifteen?.visibility = if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwner() == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager == true) {
+            if (DranoLorState.currentRoom?.getMemberById(AuthManager.userId)?.isRoomOwnerOrManager() == true) {
                 mBinding?.menuItemSixteen?.visibility = View.VISIBLE
             } else {
                 mBinding?.menuItemSixteen?.visibility = View.GONE
@@ -290,7 +290,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Modes 20 and 27 share the same selected icon. Any other mode keeps the icons from the
         // layout.
         mBinding?.contentLayout?.visibility = View.GONE
-        if (DranoLorState.currentRoom?.isPartyRoom == true
+        if (DranoLorState.currentRoom?.isPartyRoom() == true
             && DranoLorState.currentRoom?.checkIsOwner(AuthManager.userId) == true
         ) {
             mBinding?.contentLayout?.visibility = View.VISIBLE
@@ -321,7 +321,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.imageFourth?.setImageResource(DrawableIds.giftSwitchOff)
         }
         // Minimize is hidden while any game, including a self-run one, is in progress.
-        if (DranoLorState.currentRoom?.isPlayingGame == true || DranoLorState.currentRoom?.isRunningSelfGame == true) {
+        if (DranoLorState.currentRoom?.isPlayingGame() == true || DranoLorState.currentRoom?.isRunningSelfGame() == true) {
             mBinding?.menuItemEight?.hide()
         } else {
             mBinding?.menuItemEight?.show()
@@ -346,7 +346,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         mBinding?.menuItemFour?.show()
         // The click listener is attached only when the item is shown.
-        if (room?.mode == 22 || room?.mode == 28 || room?.mode == 24 || room?.mode == 27 || room?.mode == 20 || room?.isLeagueRoom == true) {
+        if (room?.mode == 22 || room?.mode == 28 || room?.mode == 24 || room?.mode == 27 || room?.mode == 20 || room?.isLeagueRoom() == true) {
             mBinding?.menuItemNine?.visibility = View.VISIBLE
             mBinding?.menuItemNine?.setOnClickListener(RoomMenuClickListener())
         } else {
@@ -354,7 +354,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         mBinding?.menuItemSeventeen?.visibleOrGone(isSelfSuperManager())
         // Unfollow is offered only in family or party rooms the user already follows.
-        if ((room?.isFamilyRoom == true || room?.isPartyRoom == true)
+        if ((room?.isFamilyRoom() == true || room?.isPartyRoom() == true)
             && room?.is_followed() == true
         ) {
             mBinding?.menuItemNineteen?.show()
@@ -401,7 +401,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // A member seated in a running GM game gets the exit tip dialog instead of leaving
                 // at once. It is kept in gmExitDialog so onDismiss can close it. With no
                 // fragmentManager the tap does nothing.
-                if (DranoLorState.currentRoom?.isPlayingGmGame == true && GmManager.isSelfInGameSeats()) {
+                if (DranoLorState.currentRoom?.isPlayingGmGame() == true && GmManager.isSelfInGameSeats()) {
                     val fragmentManager = fragmentManager
                     if (fragmentManager != null) {
                         val dialog = GmGameExitTipDialog.newInstance().apply {
@@ -482,7 +482,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             // During a gift PK the tap only shows a toast and the menu stays open. Otherwise the
             // menu closes first, and a mode outside 28, 20 and 30 gets a toast instead of the
             // change_type event.
-            if (DranoLorState.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk() == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
@@ -498,7 +498,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.menuItemEleven?.setOnNoDoubleClickListener {
             // Same gate as the first mode button. The switch to 28 is posted only from modes 20,
             // 27 and 30.
-            if (DranoLorState.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk() == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
@@ -513,7 +513,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         mBinding?.menuItemFour?.setOnNoDoubleClickListener {
             // Same gate again. The switch to 30 is posted only from modes 20, 27 and 28.
-            if (DranoLorState.currentRoom?.isGiftPk == true) {
+            if (DranoLorState.currentRoom?.isGiftPk() == true) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.giftPkToast))
                 return@setOnNoDoubleClickListener
             }
@@ -557,11 +557,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.transferShowTypeToast))
             return
         }
-        if (DranoLorState.currentRoom?.isPlayingGame == true) {
+        if (DranoLorState.currentRoom?.isPlayingGame() == true) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.transferPlayingGameToast))
             return
         }
-        (NavigationManager.currentFragment)?.childFragmentManager?.let { fragmentManager ->
+        (NavigationManager.getCurrentFragment())?.childFragmentManager?.let { fragmentManager ->
             val dialog = PublicLiveSingleBtnDialog.newInstance(
                 LocaleManager.getString2(StringRes2.transferDialogTitle),
                 LocaleManager.getString2(StringRes2.transferDialogContent),

@@ -518,7 +518,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
             return
         }
 
-        NavigationManager.currentFragment?.childFragmentManager?.let {
+        NavigationManager.getCurrentFragment()?.childFragmentManager?.let {
             PublicLiveSingleBtnDialog.newInstance(
                 LocaleManager.getString2(R.string.确定将房间转为家族派对),
                 LocaleManager.getString2(R.string.派对开始后将不能再变回游戏房),

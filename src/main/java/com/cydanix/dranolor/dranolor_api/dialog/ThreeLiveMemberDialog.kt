@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.dranolor.state.DranoLorState
 import app.client.NetworkManager
 
 import app.router2.Router
@@ -19,7 +20,6 @@ import model.PublicLiveModel
 import model.PublicLiveModelImpl
 import moment.MomentImagesCall
 import resource.ResourceHelper
-import room.CurrentRoomHolder
 import screen.ScreenUtils
 import text.StringUtils2 as StringUtils
 import app.common2.ToastUtils
@@ -68,7 +68,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         mPublicLiveModel = PublicLiveModelImpl()
         // Snapshot taken once at creation; later room changes are not reflected in
         // isSelfSuperManager.
-        mCurrentMember = CurrentRoomHolder.getCurrentRoom()?.getMemberById(AccountManager.getUserId())
+        mCurrentMember = DranoLorState.currentRoom?.getMemberById(AccountManager.getUserId())
     }
 
     override fun onCreateView(
@@ -185,7 +185,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     return
                 }
                 // Only the room owner viewing someone else gets the invite flow from this row.
-                if (mMemberInfo?.id != mSelfInfo?.id && CurrentRoomHolder.getCurrentRoom()
+                if (mMemberInfo?.id != mSelfInfo?.id && DranoLorState.currentRoom
                         ?.checkIsOwner(mSelfInfo?.id) == true
                 ) {
                     showInviteOrJoinGroupDialog("invite")
@@ -258,7 +258,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     this.dismissAllowingStateLoss()
                 }
                 .setRightListener {
-                    mPublicLiveModel?.kickOut(CurrentRoomHolder.getCurrentRoom()?.id, member?.id, "")
+                    mPublicLiveModel?.kickOut(DranoLorState.currentRoom?.id, member?.id, "")
                     this.dismissAllowingStateLoss()
                 }.show(
                     this.childFragmentManager,
@@ -272,12 +272,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // Sending null lets the model take the current user off mic; otherwise the opened member's
         // id is sent.
         val memberId = if (mRoomMember?.id == AccountManager.getUserId()) null else mRoomMember?.id
-        mPublicLiveModel?.downMic(CurrentRoomHolder.getCurrentRoom()?.id, memberId)
+        mPublicLiveModel?.downMic(DranoLorState.currentRoom?.id, memberId)
     }
 
     private fun initBottomButton() {
-        val selfMember = CurrentRoomHolder.getCurrentRoom()?.getMemberById(mSelfInfo?.id)
-        val currentMember = CurrentRoomHolder.getCurrentRoom()?.getMemberById(mRoomMember?.id)
+        val selfMember = DranoLorState.currentRoom?.getMemberById(mSelfInfo?.id)
+        val currentMember = DranoLorState.currentRoom?.getMemberById(mRoomMember?.id)
         // Owners, managers and members listed in the hidden-user config share the management
         // branch.
         if (selfMember?.isRoomOwnerOrManager() == true || isSelfSuperManager()) {  // 自己是房主/房管，打开的是自己
@@ -300,7 +300,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 } else {
                     binding?.btnKickOut?.visibility = View.VISIBLE
                     binding?.btnDownMic?.visibility =
-                        if (CurrentRoomHolder.getCurrentRoom()?.getMemberById(mRoomMember?.id)
+                        if (DranoLorState.currentRoom?.getMemberById(mRoomMember?.id)
                                 ?.isInMic() == true
                         ) View.VISIBLE else View.GONE
                     binding?.layoutManageButtons?.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             if (mSelfInfo?.id == mRoomMember?.id) {
                 binding?.btnKickOut?.visibility = View.GONE
                 binding?.btnDownMic?.visibility =
-                    if (CurrentRoomHolder.getCurrentRoom()?.getMemberById(mSelfInfo?.id)
+                    if (DranoLorState.currentRoom?.getMemberById(mSelfInfo?.id)
                             ?.isInMic() == true
                     ) View.VISIBLE else View.GONE
                 // Must run after btnDownMic's visibility is set just above, because the manage row
@@ -397,7 +397,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun getRalrirelFriends(callback: (ArrayList<RalrirelFriendBean>?) -> Unit) {
         val mode =
-            if (CurrentRoomHolder.getCurrentRoom()?.mode == 21) RoomModeType.AudioTrystDouble.value else null
+            if (DranoLorState.currentRoom?.mode == 21) RoomModeType.AudioTrystDouble.value else null
         NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .subscribeOn(Schedulers.io())
@@ -556,7 +556,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         if (mSelfInfo?.id == mMemberInfo?.id) {
             return
         }
-        if (CurrentRoomHolder.getCurrentRoom()?.checkIsOwner(mSelfInfo?.id) == true) {
+        if (DranoLorState.currentRoom?.checkIsOwner(mSelfInfo?.id) == true) {
             if (mMemberInfo?.family?.id == null || mMemberInfo?.family?.id == 0) {
                 binding?.tvGroupAction?.visibility = View.VISIBLE
                 binding?.tvGroupAction?.text = ResourceHelper.getString(StringRes.invite_join_group)
@@ -568,7 +568,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             } else {
                 binding?.tvGroupAction?.visibility = View.GONE
             }
-        } else if ((CurrentRoomHolder.getCurrentRoom()?.checkIsOwner(mMemberInfo?.id) == true) && (mSelfInfo?.family?.id == null || mSelfInfo?.family?.id == 0)) {
+        } else if ((DranoLorState.currentRoom?.checkIsOwner(mMemberInfo?.id) == true) && (mSelfInfo?.family?.id == null || mSelfInfo?.family?.id == 0)) {
             binding?.tvGroupAction?.visibility = View.GONE
             binding?.tvGroupAction?.text =
                 ResourceHelper.getString(StringRes.apply_join_group)
@@ -587,7 +587,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // show_reward is true only when the group check succeeds.
         if (eventType == "invite" &&
             mMemberInfo?.isFemale() == true &&
-            CurrentRoomHolder.getCurrentRoom()?.mode != 27
+            DranoLorState.currentRoom?.mode != 27
         ) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
                 Router.route("/leader/invite/dialog")
@@ -653,7 +653,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun checkGroup(toMemberId: String?, onResponse: (Boolean, Int?) -> Unit) {
-        val roomId = CurrentRoomHolder.getCurrentRoom()?.id
+        val roomId = DranoLorState.currentRoom?.id
         NetworkManager.createService(RoomApi::class.java)
             .checkGroupStatus(
                 toMemberId,
@@ -670,7 +670,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      * 申请加入团队
      */
     private fun apiApplyJoinGroup(cb: (Boolean) -> Unit) {
-        val roomId = CurrentRoomHolder.getCurrentRoom()?.id
+        val roomId = DranoLorState.currentRoom?.id
         NetworkManager.createService(RoomApi::class.java)
             .applyJoinGroup(
                 roomId,
@@ -685,7 +685,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      * 邀请加入团队
      */
     private fun apiApplyInviteGroup(cb: (Boolean) -> Unit) {
-        val roomId = CurrentRoomHolder.getCurrentRoom()?.id
+        val roomId = DranoLorState.currentRoom?.id
         NetworkManager.createService(RoomApi::class.java)
             .inviteJoinGroup(
                 roomId,
@@ -711,14 +711,14 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun isRoomOwner(memberId: String?): Boolean {
-        val room = CurrentRoomHolder.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         return room?.checkIsOwner(memberId) == true
     }
 
     private fun setFamilyInfo() {
         // A family id of 0 is treated as no family here as well.
         if (mMemberInfo?.family?.id == null || mMemberInfo?.family?.id == 0) {
-            if (mMemberInfo?.id != AccountManager.getUserId() && CurrentRoomHolder.getCurrentRoom()
+            if (mMemberInfo?.id != AccountManager.getUserId() && DranoLorState.currentRoom
                     ?.checkIsOwner(AccountManager.getUserId()) == true
             ) {
                 binding?.layoutFamily?.visibility = View.VISIBLE
@@ -842,7 +842,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun getAllRelation(callback: (AllRelation?) -> Unit) {
-        val roomId = CurrentRoomHolder.getCurrentRoom()?.id
+        val roomId = DranoLorState.currentRoom?.id
         // A missing or non-numeric room id is sent as 0.
         val roomIdToInt = roomId?.toIntOrNull() ?: 0
         NetworkManager.createService(RoomApi::class.java).getAllRelation(1, roomIdToInt, mSelfInfo?.id ?: "", mRoomMember?.id ?: "").request {

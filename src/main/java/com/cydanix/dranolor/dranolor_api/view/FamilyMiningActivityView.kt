@@ -203,7 +203,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         if (data.level > lastData.level) {
             binding.fmaProgress.progress = 100
             binding.fmaTvProgress.text =
-                "${NumberFormatter.formatWithSuffix2(lastData.levelUpMineralVal)}/${NumberFormatter.formatWithSuffix2(lastData.levelUpMineralVal)} (100%)"
+                "${NumberFormatter.formatWithSuffix(lastData.levelUpMineralVal)}/${NumberFormatter.formatWithSuffix(lastData.levelUpMineralVal)} (100%)"
             showRedPacketAnim()
             // The full bar and the red packet stay up for two seconds before the new level's
             // progress replaces them.
@@ -228,7 +228,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         binding.fmaProgress.progress = percent
         val bracketsPercentStr = "($percent%)"
         binding.fmaTvProgress.text =
-            "${NumberFormatter.formatWithSuffix2(data.mineralVal)}/${NumberFormatter.formatWithSuffix2(data.levelUpMineralVal)} $bracketsPercentStr"
+            "${NumberFormatter.formatWithSuffix(data.mineralVal)}/${NumberFormatter.formatWithSuffix(data.levelUpMineralVal)} $bracketsPercentStr"
         this.visible()
 
         binding.fmaTvOpenCountdown.gone()
@@ -302,9 +302,9 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         val dialogBinding = ViewMiningGameStealAnimBinding.inflate(
             LayoutInflater.from(context), fatherView, false
         )
-        dialogBinding.numberView.setNumberText(NumberFormatter.formatWithSuffix2(totalGold))
+        dialogBinding.numberView.numberText = NumberFormatter.formatWithSuffix(totalGold)
         dialogBinding.ivAvatar.visible()
-        ImageLoader.loadUrl(dialogBinding.ivAvatar, avatarUrl, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(dialogBinding.ivAvatar, avatarUrl, isCircle = true)
         // The reward starts 100dp below the car, shifted 130dp toward the start side in RTL and
         // 10dp to the end side otherwise.
         val smallPoint = if (LocaleManager.isRtlLayout) PointF(

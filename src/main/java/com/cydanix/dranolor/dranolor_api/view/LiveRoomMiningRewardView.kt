@@ -145,7 +145,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
                 .addParameter("mining_reward_value", item?.mineRewardValueIntro)
                 .build() as? CallbackSlot<Int>
             slot?.callback = { role ->
-                AuthManager.getMemberManager().verifyRole {
+                AuthManager.getMemberManager().refreshMember {
                     // Role -1 stops the guide pulse before the role is forwarded to the listener.
                     if (role == -1) {
                         stopGuideRewardAnim()
@@ -312,7 +312,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
             ANIM_TYPE_MINE -> {
                 binding.icon.setImageResource(DrawableIds.mineRewardIcon)
                 ViewUtils.hide(binding.miningArtDollar)
-                binding.numberView.setNumberText("+$reward")
+                binding.numberView.numberText = "+$reward"
                 ViewUtils.show(binding.icon)
 
                 mBinding?.ivOnlineMine?.let {
@@ -338,10 +338,10 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
                 MoneyUtil.showCurrencyIcon(miningArtDollar)
                 val amount = MoneyUtil.formatAmount(reward)
                 if (redPacketSwitchOpened) {
-                    binding.numberView.setNumberText(amount)
+                    binding.numberView.numberText = amount
                 } else {
                     // TODO 红包开关关闭显示显示什么？ 暂时直接展示
-                    binding.numberView.setNumberText(amount)
+                    binding.numberView.numberText = amount
                 }
                 ViewUtils.hide(binding.icon)
 

@@ -41,7 +41,7 @@ class PublicLiveBottomGameView : ConstraintLayout {
     fun initBottomGameUI() {
         // Visibility is only set here, so it follows the room state at the time of this call; no
         // current room means GONE.
-        visibility = if (DranoLorState.currentRoom?.isNeedShowGameInfo == true) VISIBLE
+        visibility = if (DranoLorState.currentRoom?.isNeedShowGameInfo() == true) VISIBLE
             else GONE
         mBinding?.sendGameId?.setOnClickListener(object : NoDoubleClickListener(1000) {
             override fun onNoDoubleClick(v: View?) {

@@ -18,7 +18,6 @@ import com.cydanix.dranolor.dranolor_api.StringIds
 import com.cydanix.dranolor.dranolor_api.ViewIds
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.cydanix.hide
-import com.cydanix.hideIcon
 import com.cydanix.show
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.data.live.DranoLorMember
@@ -162,7 +161,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                     micMember: PublicLiveMicStateInfo?
                 ) {
                     // The click reports the seat number, not the zero-based index.
-                    mOperateListener?.onAvatarClick(it, member, micMember)
+                    mOperateListener?.clickRoot(it, member, micMember)
                 }
             })
             //获取当前位置的亲密度关系：根据位置获取目标人和相邻的相关人
@@ -178,7 +177,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     private fun getTargetPerson(targetPosition: Int): DranoLorMember? {
         // This returns whatever member the item holds at call time. That is why the response
         // handler calls it again rather than reusing the captured person.
-        return mItemMap[targetPosition]?.bindData
+        return mItemMap[targetPosition]?.getBindData()
     }
 
     /**
@@ -190,8 +189,8 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         return when (targetPosition) {
             // Seats form groups 1–2, 3–6 and 7–10. A seat has a previous neighbour only inside its
             // group, so 1, 3 and 7 return null. For example, position 4 gives seat 3.
-            2, 4, 5, 6 -> mItemMap[targetPosition - 1]?.bindData
-            8, 9, 10 -> mItemMap[targetPosition - 1]?.bindData
+            2, 4, 5, 6 -> mItemMap[targetPosition - 1]?.getBindData()
+            8, 9, 10 -> mItemMap[targetPosition - 1]?.getBindData()
             else -> null
         }
     }
@@ -204,8 +203,8 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         return when (targetPosition) {
             // A seat has a next neighbour only inside its group, so 2, 6 and 10 return null. For
             // example, position 4 gives seat 5.
-            1, 3, 4, 5 -> mItemMap[targetPosition + 1]?.bindData
-            7, 8, 9 -> mItemMap[targetPosition + 1]?.bindData
+            1, 3, 4, 5 -> mItemMap[targetPosition + 1]?.getBindData()
+            7, 8, 9 -> mItemMap[targetPosition + 1]?.getBindData()
             else -> null
         }
     }
@@ -457,7 +456,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
             it.value?.resetData(
                 it.key,
                 it.key - 1,
-                it.value?.mMicStateInfo,
+                it.value?.getMMicStateInfo(),
                 true,
                 LocaleManager.getString(
                     if (it.key == 1 || it.key == 2) StringIds.cp_mic_seat_hint
@@ -470,7 +469,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                     member: DranoLorMember?,
                     micMember: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onAvatarClick(it.key, member, micMember)
+                    mOperateListener?.clickRoot(it.key, member, micMember)
                 }
             })
         }
@@ -502,7 +501,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micMember: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onAvatarClick(position, member, micMember)
+                mOperateListener?.clickRoot(position, member, micMember)
             }
         })
 
@@ -547,7 +546,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micMember: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onAvatarClick(position, member, micMember)
+                mOperateListener?.clickRoot(position, member, micMember)
             }
         })
     }
@@ -639,7 +638,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         } else {
             tvIntimacy?.text = text
             ImageLoader.loadUrlWithDefaults(ivZalvonor, zalvonor.zalvonor_connect_img)
-            ivIntimacy?.hideIcon()
+            ivIntimacy?.hide()
             ivZalvonor?.show()
             // The label is hidden for keepsakes marked only_for_cp; it shows when that flag is
             // false or null.
@@ -698,7 +697,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mItemMap.entries.forEach {
             // The isNullish check keeps empty seats from matching. In the methods below, it also
             // stops a null targetId from matching a seat whose member id is null.
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.showSkillRewardAnim(
                     targetId,
                     rewardList,
@@ -715,7 +714,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         mItemMap.entries.forEach {
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -723,7 +722,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.entries.forEach {
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.showBuff(buff)
             }
         }
@@ -731,7 +730,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.entries.forEach {
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.hiddenBuff()
             }
         }
@@ -744,7 +743,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach { speakId ->
             mItemMap.entries.forEach {
-                val id = it.value?.bindData?.id
+                val id = it.value?.getBindData()?.id
                 if (id == speakId) {
                     it.value?.notifySoundEffect()
                 }

@@ -108,7 +108,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         )
         mBinding?.micLeft?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onClick(1, member, info)
+                mOperateListener?.clickRoot(1, member, info)
                 var fragmentManager: FragmentManager? =
                     NavigationManager.getCurrentFragment()?.childFragmentManager
                 fragmentManager?.let { manager ->
@@ -132,7 +132,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 // The right avatar only forwards the click with index 2; unlike the left side, it
                 // opens no dialog.
-                mOperateListener?.onClick(2, member, info)
+                mOperateListener?.clickRoot(2, member, info)
             }
         })
     }

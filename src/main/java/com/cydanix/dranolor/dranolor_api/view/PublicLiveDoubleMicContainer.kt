@@ -89,16 +89,16 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         mItemMap[mic]?.bindData(bindItemData, isGameRoom, item, true)
         // The listener is installed again on each bind so that callbacks report this seat's mic
         // number.
-        mItemMap[mic]?.itemOperateListener = object : PublicLiveMicItemView.ItemOperateListener {
+        mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickItem(mic, bindItemData, item)
+                mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
             override fun onEdit(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 
-        }
+        })
         getPersonsIntimacy(mic)
     }
 
@@ -210,16 +210,16 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         // The lock state is shown on the seat, and the listener below is installed again so clicks
         // on a locked seat still report its mic number.
         mItemMap[mic]?.lock(mic, item)
-        mItemMap[mic]?.itemOperateListener = object : PublicLiveMicItemView.ItemOperateListener {
+        mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickItem(mic, bindItemData, item)
+                mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
             override fun onEdit(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 
-        }
+        })
     }
 
     /**
@@ -231,16 +231,16 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             // Each seat is reset with its own current nature state, because no fresh mic info
             // exists when the whole list is empty.
             mItemMap[key]?.resetData(key, mItemMap[key]?.mMicNatureState)
-            mItemMap[key]?.itemOperateListener = object : PublicLiveMicItemView.ItemOperateListener {
+            mItemMap[key]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
                 override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
-                    mOperateListener?.clickItem(key, bindItemData, item)
+                    mOperateListener?.clickRoot(key, bindItemData, item)
                 }
 
                 override fun onEdit(bindItemData: DranoLorMember?) {
                     mOperateListener?.clickEdit(key, bindItemData)
                 }
 
-            }
+            })
             // The intimacy badge needs two members, so it is hidden once any seat is reset.
             flIntimacy?.visibility = View.GONE
         }
@@ -253,16 +253,16 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
     private fun resetTargetItem(item: PublicLiveMicStateInfo?) {
         val mic = item?.mic_num ?: 0
         mItemMap[mic]?.resetData(mic, item)
-        mItemMap[mic]?.itemOperateListener = object : PublicLiveMicItemView.ItemOperateListener {
+        mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickItem(mic, bindItemData, item)
+                mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
             override fun onEdit(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 
-        }
+        })
         // With one seat cleared the pair is broken, so the badge is hidden until the next
         // successful intimacy reply.
         flIntimacy?.visibility = View.GONE

@@ -114,7 +114,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
 
     private fun isGroupMember(self: Member?): Boolean
     {
-        if (self?.isGroupMember == true)
+        if (self?.isGroupMember() == true)
         {
             val config = ConfigManager.getModuleConfig().get() as? AppConfiguration
             return config?.tt_ab_switch?.ab_mic_red_packet?.is_group_member_switch_on == true
@@ -124,7 +124,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
 
     private fun isNormalFemale(self: Member?): Boolean
     {
-        if (self?.isFemale == true && !self.isGroupMember && !self.isGroupLeader)
+        if (self?.isFemale == true && !self.isGroupMember() && !self.isGroupLeader())
         {
             val config = ConfigManager.getModuleConfig().get() as? AppConfiguration
             return config?.tt_ab_switch?.ab_mic_red_packet?.is_female_switch_on == true
@@ -460,7 +460,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
 
         //定时器
         if ((roomInfo?.comm_live_duration ?: 0) > 0)
-        startTimer(roomInfo?.isPlayingLorsaFen ?: false, roomInfo?.comm_live_duration ?: 0, roomInfo?.valid_duration ?: 0)
+        startTimer(roomInfo?.isPlayingLorsaFen() ?: false, roomInfo?.comm_live_duration ?: 0, roomInfo?.valid_duration ?: 0)
 
         //语音匹配奖励倒计时
         val matchRewardCountDown = roomInfo?.ext?.voice_game_match_award_ts ?: 0L
@@ -829,12 +829,12 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
         speakIds.forEach {
             // The speaking effect plays only for ids matching a seated member whose mic is open.
             // Ids for other users are ignored.
-            if (it == mMember1?.id && mMember1?.isMicOpen == true)
+            if (it == mMember1?.id && mMember1?.isMicOpen() == true)
             {
                 mBinding?.micAvatar1?.startSpeakSound()
             }
 
-            if (it == mMember2?.id && mMember2?.isMicOpen == true)
+            if (it == mMember2?.id && mMember2?.isMicOpen() == true)
             {
                 mBinding?.micAvatar2?.startSpeakSound()
             }

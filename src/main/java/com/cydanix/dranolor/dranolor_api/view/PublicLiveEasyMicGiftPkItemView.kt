@@ -187,7 +187,7 @@ class PublicLiveEasyMicGiftPkItemView @JvmOverloads constructor(
         RoomRoleHelper.updateRoleFlag(member, this.mBinding?.ivRoleFlag)
 
 
-        ivNewFlag?.visibility = if(member.is_meng_new_b()) View.VISIBLE else View.GONE
+        ivNewFlag?.visibility = if(member.is_meng_new_b) View.VISIBLE else View.GONE
 
 
         val svgaPath = GiftResourceUtil.getSvgaPath(context, member.brand?.svga_name)

@@ -255,7 +255,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (showMicState) {
             // The mic-off icon needs both showMicState and a non-null member with isMicOff true. A
             // null member hides it.
-            if (member?.isMicOff == true) {
+            if (member?.isMicOff() == true) {
                 mIvMicState?.setImageResource(DrawableIds.ic_mic_off)
                 mIvMicState?.showView()
             } else {
@@ -414,7 +414,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun startSoundWithCheck() {
-        if (mDranoLorMember?.isMicOpen == true) {
+        if (mDranoLorMember?.isMicOpen() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()

@@ -105,16 +105,16 @@ class PublicLiveEnterView @JvmOverloads constructor(
      */
     private fun requestDownloadResource(giftId: String) {
         // Download starts only if prepare allows it. The download result is not used here.
-        GiftResDownloadModule.obtainDownloader().prepare(
+        GiftResDownloadModule.obtainDownloader().canDownload(
             GiftResCompatDownloadBean(
                 giftId,
                 "",
                 "",
                 null
             )
-        ) { canDownload ->
+        ).let { canDownload ->
             if (canDownload) {
-                GiftResDownloadModule.obtainDownloader().download(
+                GiftResDownloadModule.obtainDownloader().downSingleGiftRes(
                     GiftResCompatDownloadBean(
                         giftId,
                         "",
@@ -232,7 +232,7 @@ class PublicLiveEnterView @JvmOverloads constructor(
             }
 
             mBinding?.ivHonorStar?.let {
-                val resource = if (member.isMale()) DrawableIds.honorStarMale else DrawableIds.honorStarFemale
+                val resource = if (member.isMale) DrawableIds.honorStarMale else DrawableIds.honorStarFemale
                it.setImageResource(resource)
             }
         } else {

@@ -11,7 +11,7 @@ import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event5.BaojunStateEvent
 import app.event7.AssistResultEvent
-import events.PacketRainStartEvent
+import app.event7.PacketRainStartEvent
 import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
 import app.dranolor.state.DranoLorState
@@ -175,35 +175,35 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
         // Must run after the per-seat binding above, because it reads each item's freshly bound
         // member. Pairs are 1-2, 3-4, 4-5, 5-6, 7-8, 8-9, 9-10, 11-12, 12-13, 13-14. Seats 2-3,
         // 6-7 and 10-11 have no connector.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.getBindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.getBindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.getBindData()
 
-        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.bindData
-        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.bindData
+        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.getBindData()
 
-        mIntimacyMap[8]?.mLeftMember = mItemMap[11]?.bindData
-        mIntimacyMap[8]?.mRightMember = mItemMap[12]?.bindData
+        mIntimacyMap[8]?.mLeftMember = mItemMap[11]?.getBindData()
+        mIntimacyMap[8]?.mRightMember = mItemMap[12]?.getBindData()
 
-        mIntimacyMap[9]?.mLeftMember = mItemMap[12]?.bindData
-        mIntimacyMap[9]?.mRightMember = mItemMap[13]?.bindData
+        mIntimacyMap[9]?.mLeftMember = mItemMap[12]?.getBindData()
+        mIntimacyMap[9]?.mRightMember = mItemMap[13]?.getBindData()
 
-        mIntimacyMap[10]?.mLeftMember = mItemMap[13]?.bindData
-        mIntimacyMap[10]?.mRightMember = mItemMap[14]?.bindData
+        mIntimacyMap[10]?.mLeftMember = mItemMap[13]?.getBindData()
+        mIntimacyMap[10]?.mRightMember = mItemMap[14]?.getBindData()
 
         // A forced refresh reloads relations first and only rebinds if the load succeeds.
         // Otherwise cached relations are used straight away.
@@ -247,7 +247,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
         mItemMap[index]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, item: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickAvatar(index, member, item)
+                mOperateListener?.clickRoot(index, member, item)
             }
 
             override fun onAddPartnerClick(
@@ -264,10 +264,10 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
     }
 
     /**
-     * Cp means a RalrirelCache.ralrirelFriends entry keyed by the member id with intimacy_relation 1.
+     * Cp means a RalrirelCache.getRalrirelFriends() entry keyed by the member id with intimacy_relation 1.
      */
     private fun checkIsMyCp(member: DranoLorMember): Boolean {
-        return RalrirelCache.ralrirelFriends.entries.find {
+        return RalrirelCache.getRalrirelFriends().entries.find {
             return@find it.value.intimacy_relation == 1 && it.key == member.id
         } != null
     }
@@ -276,7 +276,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
      * Compares member_id, not id as the cp check does.
      */
     private fun checkIsMyPlaymate(member: DranoLorMember): Boolean {
-        return RalrirelCache.playmateUsers.find {
+        return RalrirelCache.getPlaymateUsers().find {
             return@find it.user?.member_id == member.member_id
         } != null
     }
@@ -306,7 +306,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 item: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(index, member, item)
+                mOperateListener?.clickRoot(index, member, item)
             }
         })
     }
@@ -324,7 +324,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 item: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(index, member, item)
+                mOperateListener?.clickRoot(index, member, item)
             }
         })
     }
@@ -431,8 +431,8 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
         mItemMap.forEach {
             // Seats with a nullish bound id are skipped, so a nullish targetId never matches an
             // empty seat.
-            if (it.value?.bindData?.id.isNullish().not()) {
-                if (it.value?.bindData?.id == targetId) {
+            if (it.value?.getBindData()?.id.isNullish().not()) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.showRandomExpression(
                         svgaName,
                         resultResId,
@@ -445,8 +445,8 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach {
-            if (it.value?.bindData?.id.isNullish().not()) {
-                if (it.value?.bindData?.id == targetId) {
+            if (it.value?.getBindData()?.id.isNullish().not()) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.showBuff(buff)
                 }
             }
@@ -455,8 +455,8 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            if (it.value?.bindData?.id.isNullish().not()) {
-                if (it.value?.bindData?.id == targetId) {
+            if (it.value?.getBindData()?.id.isNullish().not()) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.hiddenBuff()
                 }
             }
@@ -470,7 +470,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach { speakId ->
             mItemMap.forEach {
-                if (it.value?.bindData?.id == speakId) {
+                if (it.value?.getBindData()?.id == speakId) {
                     it.value?.notifySoundEffect()
                 }
             }
@@ -590,14 +590,14 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
         mItemMap.forEach {
             // Reuses each item's own last mic state because no new state list is available. key -
             // 1 is the zero-based position.
-            it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, true)
+            it.value?.resetData(it.key, it.key - 1, it.value?.getMMicStateInfo(), true)
             it.value?.setItemOperateListener(object :
                 PublicLiveEasyMicItemView.ItemOperateListener {
                 override fun onAvatarClick(
                     member: DranoLorMember?,
                     item: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.clickAvatar(it.key, member, item)
+                    mOperateListener?.clickRoot(it.key, member, item)
                 }
             })
         }

@@ -27,7 +27,7 @@ import app.pelvatec.DranoLorMemberListener
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.event7.AssistResultEvent
-import rainevent.PacketRainStartEvent
+import app.event7.PacketRainStartEvent
 import app.dranolor.state.DranoLorState
 import app.event5.BaojunStateEvent
 import app.router2.Router
@@ -98,7 +98,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         // every path ends in bindData.
         mItemMap[micNumber]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, mMainMicStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNumber, member, mMainMicStateInfo)
+                mOperateListener?.clickRoot(micNumber, member, mMainMicStateInfo)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, mAddPartner: View?) {
@@ -116,7 +116,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         mItemMap[micNumber]?.resetData(micNumber, micNumber - 1, mainMicStateInfo, true)
         mItemMap[micNumber]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, mMainMicStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNumber, member, mMainMicStateInfo)
+                mOperateListener?.clickRoot(micNumber, member, mMainMicStateInfo)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, mAddPartner: View?) {
@@ -330,30 +330,30 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         }
         // These must run after the bindData calls above, because they read each seat's freshly
         // bound member. Seats 2, 3, 6, 7, 8, 11, 12 and 13 each sit in two links.
-        binding.relation1.mLeftMember = binding.seat1.bindData
-        binding.relation1.mRightMember = binding.seat2.bindData
-        binding.relation2.mLeftMember = binding.seat2.bindData
-        binding.relation2.mRightMember = binding.seat3.bindData
-        binding.relation3.mLeftMember = binding.seat3.bindData
-        binding.relation3.mRightMember = binding.seat4.bindData
+        binding.relation1.mLeftMember = binding.seat1.getBindData()
+        binding.relation1.mRightMember = binding.seat2.getBindData()
+        binding.relation2.mLeftMember = binding.seat2.getBindData()
+        binding.relation2.mRightMember = binding.seat3.getBindData()
+        binding.relation3.mLeftMember = binding.seat3.getBindData()
+        binding.relation3.mRightMember = binding.seat4.getBindData()
 
-        binding.relation4.mLeftMember = binding.seat5.bindData
-        binding.relation4.mRightMember = binding.seat6.bindData
-        binding.relation5.mLeftMember = binding.seat6.bindData
-        binding.relation5.mRightMember = binding.seat7.bindData
-        binding.relation6.mLeftMember = binding.seat7.bindData
-        binding.relation6.mRightMember = binding.seat8.bindData
-        binding.relation7.mLeftMember = binding.seat8.bindData
-        binding.relation7.mRightMember = binding.seat9.bindData
+        binding.relation4.mLeftMember = binding.seat5.getBindData()
+        binding.relation4.mRightMember = binding.seat6.getBindData()
+        binding.relation5.mLeftMember = binding.seat6.getBindData()
+        binding.relation5.mRightMember = binding.seat7.getBindData()
+        binding.relation6.mLeftMember = binding.seat7.getBindData()
+        binding.relation6.mRightMember = binding.seat8.getBindData()
+        binding.relation7.mLeftMember = binding.seat8.getBindData()
+        binding.relation7.mRightMember = binding.seat9.getBindData()
 
-        binding.relation8.mLeftMember = binding.seat10.bindData
-        binding.relation8.mRightMember = binding.seat11.bindData
-        binding.relation9.mLeftMember = binding.seat11.bindData
-        binding.relation9.mRightMember = binding.seat12.bindData
-        binding.relation10.mLeftMember = binding.seat12.bindData
-        binding.relation10.mRightMember = binding.seat13.bindData
-        binding.relation11.mLeftMember = binding.seat13.bindData
-        binding.relation11.mRightMember = binding.seat14.bindData
+        binding.relation8.mLeftMember = binding.seat10.getBindData()
+        binding.relation8.mRightMember = binding.seat11.getBindData()
+        binding.relation9.mLeftMember = binding.seat11.getBindData()
+        binding.relation9.mRightMember = binding.seat12.getBindData()
+        binding.relation10.mLeftMember = binding.seat12.getBindData()
+        binding.relation10.mRightMember = binding.seat13.getBindData()
+        binding.relation11.mLeftMember = binding.seat13.getBindData()
+        binding.relation11.mRightMember = binding.seat14.getBindData()
         // With a forced refresh, relations are rebound only if loading succeeds. On failure,
         // visibility and content keep their previous state.
         if (forceRefreshRelation) {
@@ -444,7 +444,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         // lockTargetItem or resetTargetItem set.
         mItemMap[micNumber]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, mMainMicStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNumber, member, mMainMicStateInfo)
+                mOperateListener?.clickRoot(micNumber, member, mMainMicStateInfo)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, mAddPartner: View?) {
@@ -457,7 +457,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         for ((_, value) in mItemMap) {
             // Empty seats are skipped, so a null or empty targetId never matches one. Every seat
             // holding that id is affected.
-            if (!isNullish(value?.bindData?.id) && value?.bindData?.id == targetId) {
+            if (!isNullish(value?.getBindData()?.id) && value?.getBindData()?.id == targetId) {
                 value?.showBuff(buff)
             }
         }
@@ -465,7 +465,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
 
     fun hiddenBuff(targetId: String?) {
         for ((_, value) in mItemMap) {
-            if (!isNullish(value?.bindData?.id) && value?.bindData?.id == targetId) {
+            if (!isNullish(value?.getBindData()?.id) && value?.getBindData()?.id == targetId) {
                 value?.hiddenBuff()
             }
         }
@@ -473,7 +473,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for ((_, value) in mItemMap) {
-            if (!isNullish(value?.bindData?.id) && value?.bindData?.id == targetId) {
+            if (!isNullish(value?.getBindData()?.id) && value?.getBindData()?.id == targetId) {
                 value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -484,7 +484,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         // because the list holds non-null ids.
         for (id in speakIds) {
             for ((_, value) in mItemMap) {
-                if (value?.bindData?.id == id) {
+                if (value?.getBindData()?.id == id) {
                     value?.notifySoundEffect()
                 }
             }
@@ -513,10 +513,10 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         for ((key, value) in mItemMap) {
             // The key doubles as mic number and, minus one, as the zero-based index. The item's
             // own last mic state is passed back in.
-            value?.resetData(key, key - 1, value?.mMicStateInfo, true)
+            value?.resetData(key, key - 1, value?.getMMicStateInfo(), true)
             value?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(data: DranoLorMember?, mMainMicStateInfo: PublicLiveMicStateInfo?) {
-                    mOperateListener?.clickMic(key, data, mMainMicStateInfo)
+                    mOperateListener?.clickRoot(key, data, mMainMicStateInfo)
                 }
 
                 override fun onAddPartnerClick(data: DranoLorMember?, mAddPartner: View?) {
@@ -532,7 +532,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
      * 技能奖赏动画*/
     fun showSkillRewardAnim(targetId: String, rewardList: MutableList<SkillReward>, lifecycleScope: LifecycleCoroutineScope, root: ViewGroup?) {
         for ((_, value) in mItemMap) {
-            val id = value?.bindData?.id
+            val id = value?.getBindData()?.id
             // Empty seats are skipped. If the same id sits on more than one seat, each of those
             // seats plays the animation.
             if (!isNullish(id) && id == targetId) {

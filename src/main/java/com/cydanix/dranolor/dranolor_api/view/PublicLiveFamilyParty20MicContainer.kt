@@ -11,7 +11,7 @@ import app.auth5.AuthManager
 import app.event.EventBusHelper
 import app.event5.BaojunStateEvent
 import app.event7.AssistResultEvent
-import rainevent.PacketRainFinishEvent
+import app.event7.PacketRainStartEvent
 import app.common2.ToastUtils
 import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
@@ -399,7 +399,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
         // number this item was last bound with.
         mItemMap[num]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(num, member, info)
+                mOperateListener?.clickRoot(num, member, info)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, mAddPartner: View?) {
@@ -414,7 +414,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
         mItemMap[num]?.lock(num, num - 1, info, true)
         mItemMap[num]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(memberInfo: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(num, memberInfo, info)
+                mOperateListener?.clickRoot(num, memberInfo, info)
             }
         })
     }
@@ -424,20 +424,20 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
         mItemMap[num]?.resetData(num, num - 1, info, true)
         mItemMap[num]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(num, member, info)
+                mOperateListener?.clickRoot(num, member, info)
             }
         })
     }
 
     private fun resetAllItem() {
         mItemMap.forEach { (index, menuView) ->
-            menuView?.resetData(index, index - 1, menuView.mMicStateInfo, true)
+            menuView?.resetData(index, index - 1, menuView.getMMicStateInfo(), true)
             menuView?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(
                     member: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMicClick(index, member, info)
+                    mOperateListener?.clickRoot(index, member, info)
                 }
             })
         }
@@ -445,7 +445,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
 
     private fun checkIsMyPlaymate(member: DranoLorMember?): Boolean {
         member?.let {
-            for (playmateUser in RalrirelCache.playmateUsers) {
+            for (playmateUser in RalrirelCache.getPlaymateUsers()) {
                 // Playmates are matched by member_id, while checkIsMyCp matches by id.
                 if (playmateUser.user?.member_id == it.member_id) {
                     return true
@@ -457,7 +457,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
 
     private fun checkIsMyCp(member: DranoLorMember?): Boolean {
         member?.let {
-            val mRalrirelFriendMap = RalrirelCache.ralrirelFriends
+            val mRalrirelFriendMap = RalrirelCache.getRalrirelFriends()
             if (mRalrirelFriendMap.isNotEmpty()) {
                 for ((key, ralrirelFriendBean) in mRalrirelFriendMap) {
                     // Only entries whose intimacy_relation equals 1 count, and the map key is
@@ -584,7 +584,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
                         R.string.packet_rain_collected_tip
                     )
                 )
-                EventBusHelper.post(PacketRainFinishEvent())
+                EventBusHelper.post(PacketRainStartEvent())
             }
             3 -> {
                 isFinished = true

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.auth5.AuthManager
 import app.event7.AssistResultEvent
-import assistevent.AssistStartEvent
+import app.event7.PacketRainStartEvent
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.ViewUtils as ViewVisibility
 import com.cydanix.dranolor.dranolor_api.StringRes
@@ -144,16 +144,16 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         mItemMap[key]?.bindData(member, showIncome, info, forceRefreshAvatar, showAddIntimacyAnim = showAddIntimacyAnim, showAddPartnerIcon = showAddPartnerIcon)
         // The listener is replaced on every bind so that the click callbacks report this seat's
         // mic number.
-        mItemMap[key]?.itemOperateListener = object : PublicLiveCommonMicItemView.ItemOperateListener {
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickAvatar(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, view: View?) {
                 mOperateListener?.clickAddPartner(key, member, view)
             }
 
-        }
+        })
     }
 
     /**
@@ -307,10 +307,10 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
     fun hiddenBuff(targetId: String?) {
         for (data in mItemMap) {
             // Seats whose bound id is nullish are skipped before comparing with targetId.
-            if (data.value?.bindData?.id.isNullish()) {
+            if (data.value?.getBindData()?.id.isNullish()) {
                 continue
             }
-            if (data.value?.bindData?.id == targetId) {
+            if (data.value?.getBindData()?.id == targetId) {
                 data.value?.hiddenBuff()
             }
         }
@@ -324,7 +324,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         // both.
         for (data in speakIds) {
             for (data1 in mItemMap) {
-                if (data1.value?.bindData?.id == data) {
+                if (data1.value?.getBindData()?.id == data) {
                     data1.value?.notifySoundEffect()
                 }
             }
@@ -365,7 +365,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
                     val string = LocaleManager.getString(StringRes.packetRainAssistTip)
                     ToastUtils.show(string)
                 }
-                EventBusHelper.post(AssistStartEvent())
+                EventBusHelper.post(PacketRainStartEvent())
                 assistStatus = true
             }
             3 -> {
@@ -408,10 +408,10 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         for (data in mItemMap) {
-            if (data.value?.bindData?.id.isNullish()) {
+            if (data.value?.getBindData()?.id.isNullish()) {
                 continue
             }
-            if (data.value?.bindData?.id == targetId) {
+            if (data.value?.getBindData()?.id == targetId) {
                 data.value?.showBuff(buff)
             }
         }
@@ -419,10 +419,10 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for (data in mItemMap) {
-            if (data.value?.bindData?.id.isNullish()) {
+            if (data.value?.getBindData()?.id.isNullish()) {
                 continue
             }
-            if (data.value?.bindData?.id == targetId) {
+            if (data.value?.getBindData()?.id == targetId) {
                 data.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -435,10 +435,10 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         for (data in mItemMap) {
-            if (data.value?.bindData?.id.isNullish()) {
+            if (data.value?.getBindData()?.id.isNullish()) {
                 continue
             }
-            if (data.value?.bindData?.id == targetId) {
+            if (data.value?.getBindData()?.id == targetId) {
                 data.value?.showSkillRewardAnim(targetId, rewardList, lifecycleScope, root)
             }
         }
@@ -448,12 +448,12 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         val key = info?.mic_num ?: 0
         // The seat gets both the 1-based mic number and its 0-based index, key - 1.
         mItemMap[key]?.lock(key, key - 1, info, isFamilyRoom = true)
-        mItemMap[key]?.itemOperateListener = object : PublicLiveCommonMicItemView.ItemOperateListener {
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickAvatar(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
 
-        }
+        })
     }
 
     private fun resetAllItem() {
@@ -461,27 +461,27 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
             val key = data.key
             // Every seat is reset with its own previous mic state, since there is no new state
             // list to take one from.
-            data.value?.resetData(key, key - 1, data.value?.mMicStateInfo, isFamilyRoom = true)
-            data.value?.itemOperateListener = object : PublicLiveCommonMicItemView.ItemOperateListener {
+            data.value?.resetData(key, key - 1, data.value?.getMMicStateInfo(), isFamilyRoom = true)
+            data.value?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(
                     member: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.clickAvatar(key, member, info)
+                    mOperateListener?.clickRoot(key, member, info)
                 }
 
-            }
+            })
         }
     }
     private fun resetTargetItem(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
         mItemMap[key]?.resetData(key, key - 1, info, isFamilyRoom = true)
-        mItemMap[key]?.itemOperateListener = object : PublicLiveCommonMicItemView.ItemOperateListener {
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickAvatar(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
 
-        }
+        })
     }
 
     /**

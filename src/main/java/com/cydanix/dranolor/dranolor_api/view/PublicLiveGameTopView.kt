@@ -67,7 +67,7 @@ class PublicLiveGameTopView @JvmOverloads constructor(
         // Members on a mic or hidden are left out of the avatars and the count.
         val memberList: List<DranoLorMember>? = roomInfo?.member_list?.run {
             filter {
-                !it.isInMic() && !it.is_hidden()
+                !it.isInMic() && !it.is_hidden
             }
         }
 
@@ -84,24 +84,21 @@ class PublicLiveGameTopView @JvmOverloads constructor(
                 mBinding?.ivAvatar1?.visibility = VISIBLE
                 ImageLoader.loadUrlWithDefaults(
                     mBinding?.ivAvatar1,
-                    dranoLorMember.avatar_url,
-                    withBorder = true
+                    dranoLorMember.avatar_url
                 )
             }
             if (position == 1){
                 mBinding?.ivAvatar2?.visibility = VISIBLE
                 ImageLoader.loadUrlWithDefaults(
                     mBinding?.ivAvatar2,
-                    dranoLorMember.avatar_url,
-                    withBorder = true
+                    dranoLorMember.avatar_url
                 )
             }
             if (position == 2){
                 mBinding?.ivAvatar3?.visibility = VISIBLE
                 ImageLoader.loadUrlWithDefaults(
                     mBinding?.ivAvatar3,
-                    dranoLorMember.avatar_url,
-                    withBorder = true
+                    dranoLorMember.avatar_url
                 )
             }
         }

@@ -227,7 +227,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
         // Clicks from users who are not on the mic are not reported.
         if (!isSelfInMic()) return
 
-        LiveEventReporter.reportElementClick(DranoLorState.currentRoom?.liveTitle ?: "", "heart")
+        LiveEventReporter.reportElementClick(DranoLorState.currentRoom?.getLiveTitle() ?: "", "heart")
     }
 
     /**
@@ -238,7 +238,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun getStartTime(): Long {
-        return DranoLorState.searchTime
+        return DranoLorState.getSearchTime()
     }
 
     /**
@@ -268,11 +268,11 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun isSelfResponse(): Boolean {
-        return DranoLorState.isRecommended
+        return DranoLorState.recommended
     }
 
     private fun isPeerResponse(): Boolean {
-        return DranoLorState.isInFamilyGame
+        return DranoLorState.inFamilyGame
     }
 
     private fun updateTimeUsed() {

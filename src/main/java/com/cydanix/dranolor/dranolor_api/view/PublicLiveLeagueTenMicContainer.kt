@@ -202,7 +202,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // earlier.
         mItemMap[order]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.avatarClick(order, member, info)
+                mOperateListener?.clickRoot(order, member, info)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, sender: TextView?) {
@@ -217,8 +217,8 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     private fun checkIsMyCp(member: DranoLorMember?): Boolean {
         // A CP is a ralrirel entry keyed by this member's id with intimacy_relation 1.
-        if (member == null || RalrirelCache.ralrirelFriends.isEmpty()) return false
-        for (entry in RalrirelCache.ralrirelFriends) {
+        if (member == null || RalrirelCache.getRalrirelFriends().isEmpty()) return false
+        for (entry in RalrirelCache.getRalrirelFriends()) {
             if (entry.value.intimacy_relation == 1 && entry.key == member.id) return true
         }
         return false
@@ -226,7 +226,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     private fun checkIsMyPlaymate(member: DranoLorMember?): Boolean {
         if (member == null) return false
-        for (data in RalrirelCache.playmateUsers) {
+        for (data in RalrirelCache.getPlaymateUsers()) {
             // Playmates are matched on member_id, not on id as the CP check does.
             if (data.user?.member_id == member.member_id) return true
         }
@@ -254,7 +254,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Locked seats report only avatar clicks.
         mItemMap[order]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.avatarClick(order, member, info)
+                mOperateListener?.clickRoot(order, member, info)
             }
         })
     }
@@ -285,10 +285,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         for (entry in mItemMap) {
             // Each seat is reset with the state info it already holds, since no new state list was
             // given.
-            entry.value?.resetData(entry.key, entry.key - 1, entry.value?.mMicStateInfo, true)
+            entry.value?.resetData(entry.key, entry.key - 1, entry.value?.getMMicStateInfo(), true)
             entry.value?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.avatarClick(entry.key, member, info)
+                    mOperateListener?.clickRoot(entry.key, member, info)
                 }
             })
         }
@@ -302,7 +302,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[order]?.resetData(order, order - 1, info, true)
         mItemMap[order]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.avatarClick(order, member, info)
+                mOperateListener?.clickRoot(order, member, info)
             }
         })
     }

@@ -154,7 +154,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         // The listener is replaced on every bind so the click reports this seat's mic number.
         mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicAvatarClick(key, member, micStateInfo)
+                mOperateListener?.clickRoot(key, member, micStateInfo)
             }
         })
         // Runs on every bind, including empty seats; for an empty seat the request is skipped by
@@ -168,7 +168,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         mItemMap[key]?.lock(key, key - 1, info, true)
         mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicAvatarClick(key, member, micStateInfo)
+                mOperateListener?.clickRoot(key, member, micStateInfo)
             }
         })
     }
@@ -178,7 +178,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         mItemMap[key]?.resetData(key, key - 1, info, true)
         mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicAvatarClick(key, member, micStateInfo)
+                mOperateListener?.clickRoot(key, member, micStateInfo)
             }
         })
         // Mic 1 or 2 gives 0 or 1 here. The widget between the two seats is hidden whenever either
@@ -192,10 +192,10 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     private fun resetAllItem() {
         mItemMap.forEach { (key, _) ->
-            mItemMap[key]?.resetData(key, key - 1, mItemMap[key]?.mMicStateInfo, true)
+            mItemMap[key]?.resetData(key, key - 1, mItemMap[key]?.getMMicStateInfo(), true)
             mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicAvatarClick(key, member, micStateInfo)
+                    mOperateListener?.clickRoot(key, member, micStateInfo)
                 }
             })
         }
@@ -203,8 +203,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach { (key, itemView) ->
-            if (!itemView?.bindData?.id.isNullish()) {
-                if (itemView?.bindData?.id == targetId) {
+            if (!itemView?.getBindData()?.id.isNullish()) {
+                if (itemView?.getBindData()?.id == targetId) {
                     itemView?.showBuff(buff)
                 }
             }
@@ -213,8 +213,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach { (key, itemView) ->
-            if (!itemView?.bindData?.id.isNullish()) {
-                if (itemView?.bindData?.id == targetId) {
+            if (!itemView?.getBindData()?.id.isNullish()) {
+                if (itemView?.getBindData()?.id == targetId) {
                     itemView?.hiddenBuff()
                 }
             }
@@ -224,8 +224,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach { (key, itemView) ->
-            if (!itemView?.bindData?.id.isNullish()) {
-                if (itemView?.bindData?.id == targetId) {
+            if (!itemView?.getBindData()?.id.isNullish()) {
+                if (itemView?.getBindData()?.id == targetId) {
                     itemView?.showRandomExpression(svgaName, resultResId, gifUrl)
                 }
             }
@@ -234,8 +234,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     fun showSkillRewardAnim(targetId: String, rewardList: List<SkillReward>, lifecycleScope: LifecycleCoroutineScope, root: ViewGroup?) {
         mItemMap.forEach { (key, itemView) ->
-            if (!itemView?.bindData?.id.isNullish()) {
-                if (itemView?.bindData?.id == targetId) {
+            if (!itemView?.getBindData()?.id.isNullish()) {
+                if (itemView?.getBindData()?.id == targetId) {
                     itemView?.showSkillRewardAnim(targetId, rewardList, lifecycleScope, root)
                 }
             }
@@ -247,7 +247,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         // Each speaker id is compared against both seats; an id not seated triggers nothing.
         speakIds.forEach { uid ->
             mItemMap.forEach { (key, itemView) ->
-                if (itemView?.bindData?.id == uid) {
+                if (itemView?.getBindData()?.id == uid) {
                     itemView?.notifySoundEffect()
                 }
             }
@@ -369,7 +369,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         var personOne: DranoLorMember? = null
         when (targetPosition) {
             2 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
         }
         return personOne
@@ -380,7 +380,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         var personTwo: DranoLorMember? = null
         when (targetPosition) {
             1 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
         }
         return personTwo
@@ -388,7 +388,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
 
     // 根据位置获取目标用户
     private fun getTargetPerson(targetPosition: Int): DranoLorMember? {
-        return mItemMap[targetPosition]?.bindData
+        return mItemMap[targetPosition]?.getBindData()
     }
 
     // 更新亲密关系布局

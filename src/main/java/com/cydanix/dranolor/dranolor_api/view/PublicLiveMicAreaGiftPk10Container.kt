@@ -30,9 +30,9 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.event7.AssistResultEvent
-import rainevent.PacketRainStartedEvent
+import app.event7.PacketRainStartEvent
 import app.router2.Router
-import stateevent.PacketRainStateEvent
+import app.event7.PacketRainStateEvent
 import app.text.isNullish
 import app.common2.ToastUtils
 
@@ -95,15 +95,14 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
         )
         // The listener is rebuilt on every bind. mOperateListener is read at click time, so a
         // listener set later still receives clicks, with the 1-based seat number.
-        mItemMap.get(mic_num)?.itemOperateListener =
-            object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
+        mItemMap.get(mic_num)?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                 override fun onItemClick(
                     member: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onItemClick(mic_num, member, micStateInfo)
+                    mOperateListener?.clickRoot(mic_num, member, micStateInfo)
                 }
-            }
+            })
 
     }
 
@@ -127,15 +126,14 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
             micStateInfo,
             true
         )
-        mItemMap.get(mic_num)?.itemOperateListener =
-            object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
+        mItemMap.get(mic_num)?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                 override fun onItemClick(
                     member: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onItemClick(mic_num, member, micStateInfo)
+                    mOperateListener?.clickRoot(mic_num, member, micStateInfo)
                 }
-            }
+            })
     }
 
     private fun resetAllItem() {
@@ -145,18 +143,17 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
             mItem.value?.resetData(
                 mItem.key,
                 (mItem.key - 1),
-                mItem.value?.mMicStateInfo,
+                mItem.value?.getMMicStateInfo(),
                 true
             )
-            mItem.value?.itemOperateListener =
-                object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
+            mItem.value?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                     override fun onItemClick(
                         member: DranoLorMember?,
                         micStateInfo: PublicLiveMicStateInfo?
                     ) {
-                        mOperateListener?.onItemClick(mItem.key, member, micStateInfo)
+                        mOperateListener?.clickRoot(mItem.key, member, micStateInfo)
                     }
-                }
+                })
         }
     }
 
@@ -168,15 +165,14 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
             micStateInfo,
             true
         )
-        mItemMap.get(mic_num)?.itemOperateListener =
-            object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
+        mItemMap.get(mic_num)?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                 override fun onItemClick(
                     member: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onItemClick(mic_num, member, micStateInfo)
+                    mOperateListener?.clickRoot(mic_num, member, micStateInfo)
                 }
-            }
+            })
     }
 
     fun bindAllData(
@@ -284,7 +280,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
         for ((_, mItem) in mItemMap) {
             // Seats whose bound id is nullish are skipped, so an unbound seat is never targeted
             // even when targetId is also nullish. Every matching seat is updated.
-            if (!isNullish(mItem?.bindData?.id) && mItem?.bindData?.id == targetId) {
+            if (!isNullish(mItem?.getBindData()?.id) && mItem?.getBindData()?.id == targetId) {
                 mItem?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -292,7 +288,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         for ((_, mItem) in mItemMap) {
-            if (!isNullish(mItem?.bindData?.id) && mItem?.bindData?.id == targetId) {
+            if (!isNullish(mItem?.getBindData()?.id) && mItem?.getBindData()?.id == targetId) {
                 mItem?.hiddenBuff()
             }
         }
@@ -305,7 +301,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         for ((_, mItem) in mItemMap) {
-            if (!isNullish(mItem?.bindData?.id) && mItem?.bindData?.id == targetId) {
+            if (!isNullish(mItem?.getBindData()?.id) && mItem?.getBindData()?.id == targetId) {
                 mItem?.showSkillRewardAnim(
                     targetId,
                     rewardList,
@@ -318,7 +314,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         for ((_, mItem) in mItemMap) {
-            if (!isNullish(mItem?.bindData?.id) && mItem?.bindData?.id == targetId) {
+            if (!isNullish(mItem?.getBindData()?.id) && mItem?.getBindData()?.id == targetId) {
                 mItem?.showBuff(buff)
             }
         }
@@ -344,7 +340,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
                 if (info?.assisted!=true){
                     ToastUtils.show(LocaleManager.getString2(R.string.packet_rain_has_begin_already))
                 }
-                EventBusHelper.post2(PacketRainStartedEvent())
+                EventBusHelper.post2(PacketRainStartEvent())
                 show=true
                 cleanBg=true
             }
@@ -374,7 +370,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
 
     fun setIncomeVisible(visible: Boolean) {
         for ((_, mItem) in mItemMap) {
-            mItem?.incomeVisible = visible
+            mItem?.setIncomeVisible(visible)
         }
     }
     @SuppressLint("SetTextI18n")
@@ -401,9 +397,9 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
             // 遍历视图找对应的麦位，更新贡献值
             for ((_, mItem) in mItemMap) {
                 mItem?.let { it ->
-                    val mBean = map[it.mMicStateInfo?.member_id]
+                    val mBean = map[it.getMMicStateInfo()?.member_id]
                     // Every seat gets a value: a seat with no matching member is set to 0.
-                    it.pkReceiveGiftCount = mBean?.pkRecvScore ?: 0L
+                    it.setPkReceiveGiftCount(mBean?.pkRecvScore ?: 0L)
                 }
             }
         }
@@ -414,7 +410,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
         // notified.
         for (mId in speakIds) {
             for (entry in mItemMap) {
-                val itemId = entry.value?.bindData?.id
+                val itemId = entry.value?.getBindData()?.id
                 if (itemId == mId) {
                     entry?.value?.notifySoundEffect()
                 }

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 
 import app.event.EventBusHelper
-import rain.PacketRainStateEvent
+import app.event7.PacketRainStateEvent
 import app.event7.AssistResultEvent
-import assist.AssistStartEvent
+import app.event7.PacketRainStartEvent
 import app.dranolor.state.DranoLorState
 import app.pelvatec.DranoLorMemberListener
 import app.log2.LogFacade
@@ -129,7 +129,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
         val mic = temp
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemClick(mic,member, info)
+                mOperateListener?.clickRoot(mic,member, info)
             }
         })
     }
@@ -153,18 +153,18 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
         val mic = temp
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemClick(mic,member, info)
+                mOperateListener?.clickRoot(mic,member, info)
             }
         })
     }
 
     private fun resetAllItem() {
         mItemMap.forEach { (key,value)->
-            value?.resetData(key, key - 1, value.mMicStateInfo,true)
+            value?.resetData(key, key - 1, value.getMMicStateInfo(),true)
             val mic = key
             value?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                 override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onItemClick(mic,member, info)
+                    mOperateListener?.clickRoot(mic,member, info)
                 }
             })
         }
@@ -177,7 +177,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
         val mic = temp
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
             override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemClick(mic,member, info)
+                mOperateListener?.clickRoot(mic,member, info)
             }
         })
     }
@@ -236,10 +236,10 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            var id = it.value?.bindData?.id
+            var id = it.value?.getBindData()?.id
             // Seats with no bound id are skipped, so a null targetId never matches an empty seat.
             if (!id.isNullish()) {
-                if (it.value?.bindData?.id == targetId) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.hiddenBuff()
                 }
             }
@@ -251,7 +251,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
             mItemMap.forEach {
                 // Every seat whose bound id equals a speaking id is notified, so duplicate ids
                 // notify more than once.
-                if (it.value?.bindData?.id == speakId) {
+                if (it.value?.getBindData()?.id == speakId) {
                     it.value?.notifySoundEffect()
                 }
             }
@@ -296,7 +296,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
                 if (info.assisted != true) {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes.packetRainAssistTip))
                 }
-                EventBusHelper.post(AssistStartEvent())
+                EventBusHelper.post(PacketRainStartEvent())
             }
             3 -> {
                 shouldShowCountDown = true
@@ -341,7 +341,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setPkReceiveGiftCount(scope: CoroutineScope, c: List<LiveGiftPkInfoBean.SimpleMember>?, d: List<LiveGiftPkInfoBean.SimpleMember>?) {
         // The map is built off the main thread, and the item views are updated back on Main.
-        scope.launchSafe(dispatcher = Dispatchers.Main) {
+        scope.launchSafe(context = Dispatchers.Main) {
             val uidMemberMap = withContext(Dispatchers.IO) {
                 val map = linkedMapOf<Int, LiveGiftPkInfoBean.SimpleMember>()
                 // c is read before d, so if a member_id appears in both, the entry from d wins.
@@ -358,7 +358,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
                 map
             }
             mItemMap.forEach { (k, v) ->
-                val stateInfo = v?.mMicStateInfo
+                val stateInfo = v?.getMMicStateInfo()
                 val member = uidMemberMap[stateInfo?.member_id]
                 // Seats with no matching member get 0, which clears any earlier count.
                 v?.setPkReceiveGiftCount(member?.pkRecvScore ?: 0)
@@ -368,9 +368,9 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach {
-            var id = it.value?.bindData?.id
+            var id = it.value?.getBindData()?.id
             if (!id.isNullish()) {
-                if (it.value?.bindData?.id == targetId) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.showBuff(buff)
                 }
             }
@@ -379,9 +379,9 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach {
-            var id = it.value?.bindData?.id
+            var id = it.value?.getBindData()?.id
             if (!id.isNullish()) {
-                if (it.value?.bindData?.id == targetId) {
+                if (it.value?.getBindData()?.id == targetId) {
                     it.value?.showRandomExpression(svgaName,resultResId,gifUrl)
                 }
             }
@@ -395,7 +395,7 @@ class PublicLiveMicAreaGiftPk14Container @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         mItemMap.forEach {
-            var id = it.value?.bindData?.id
+            var id = it.value?.getBindData()?.id
             if (!id.isNullish()) {
                 if (id == targetId) {
                     it.value?.showSkillRewardAnim(targetId,rewardList,lifecycleScope,root)

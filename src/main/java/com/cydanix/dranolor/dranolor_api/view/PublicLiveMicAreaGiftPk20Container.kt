@@ -24,7 +24,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.event.EventBusHelper
 import app.event7.AssistResultEvent
-import events.PacketRainSuccessEvent
+import app.event7.PacketRainStartEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.router2.Router
-import signals.PacketRainCountStateEvent
+import app.event7.PacketRainStateEvent
 import app.text.isNullish
 import app.common2.ToastUtils
 
@@ -107,7 +107,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMicItemClick(micIndex, member, micStateInfo)
+                mOperateListener?.clickRoot(micIndex, member, micStateInfo)
             }
         })
     }
@@ -137,7 +137,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMicItemClick(micIndex, member, micStateInfo)
+                mOperateListener?.clickRoot(micIndex, member, micStateInfo)
             }
         })
     }
@@ -149,13 +149,13 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
         mItemMap.forEach {
             // The item's own stored mic state is passed back in, so the reset keeps the state it
             // already had.
-            it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, true)
+            it.value?.resetData(it.key, it.key - 1, it.value?.getMMicStateInfo(), true)
             it.value?.setItemOperateListener(object : PublicLiveEasyMicGiftPkItemView.ItemOperateListener {
                 override fun onItemClick(
                     member: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMicItemClick(it.key, member, micStateInfo)
+                    mOperateListener?.clickRoot(it.key, member, micStateInfo)
                 }
             })
         }
@@ -172,7 +172,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMicItemClick(micIndex, member, micStateInfo)
+                mOperateListener?.clickRoot(micIndex, member, micStateInfo)
             }
         })
     }
@@ -380,7 +380,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
                     val successString = LocaleManager.getString(StringRes2.packet_rain_success)
                     ToastUtils.show(successString)
                 }
-                EventBusHelper.post(PacketRainSuccessEvent())
+                EventBusHelper.post(PacketRainStartEvent())
             }
 
             3 -> {
@@ -414,7 +414,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
         }
         // This event is posted on every call, so listeners always receive the final show and stop
         // pair.
-        EventBusHelper.post(PacketRainCountStateEvent(showCount, stopCount))
+        EventBusHelper.post(PacketRainStateEvent(showCount, stopCount))
     }
 
     fun releaseGtv() {
@@ -468,7 +468,7 @@ class PublicLiveMicAreaGiftPk20Container @JvmOverloads constructor(
             mItemMap.forEach {
                 // An item whose mic id is missing or has no match gets 0, so the count shown from
                 // a previous call is overwritten.
-                val receiveCount = uidMember[it.value?.mMicStateInfo?.member_id]?.pkRecvScore ?: 0L
+                val receiveCount = uidMember[it.value?.getMMicStateInfo()?.member_id]?.pkRecvScore ?: 0L
 
                 it.value?.setPkReceiveGiftCount(receiveCount)
             }

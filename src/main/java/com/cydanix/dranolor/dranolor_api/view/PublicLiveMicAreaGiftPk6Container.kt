@@ -13,7 +13,7 @@ import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event5.BaojunStateEvent
 import app.event7.AssistResultEvent
-import event.PacketRainFallingEvent
+import app.event7.PacketRainStartEvent
 import app.dranolor.state.DranoLorState
 import app.pelvatec.DranoLorMemberListener
 import app.locale2.LocaleManager
@@ -112,7 +112,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onItemOperate(index, member, info)
+                mOperateListener?.clickRoot(index, member, info)
             }
         })
     }
@@ -141,7 +141,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onItemOperate(index, member, info)
+                mOperateListener?.clickRoot(index, member, info)
             }
         })
     }
@@ -153,7 +153,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
             entry.value?.resetData(
                 entry.key,
                 entry.key - 1,
-                entry.value?.mMicStateInfo,
+                entry.value?.getMMicStateInfo(),
                 true
             )
             entry.value?.setItemOperateListener(object :
@@ -162,7 +162,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
                     member: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onItemOperate(entry.key, member, info)
+                    mOperateListener?.clickRoot(entry.key, member, info)
                 }
             })
         }
@@ -177,7 +177,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
                 member: DranoLorMember?,
                 info: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onItemOperate(index, member, info)
+                mOperateListener?.clickRoot(index, member, info)
             }
         })
     }
@@ -252,7 +252,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
         for (entry in mItemMap.entries) {
             // The empty-id guard keeps a seat with no member from matching a null or empty
             // targetId.
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == targetId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == targetId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -264,7 +264,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         for (each in speakIds) {
             for (entry in mItemMap.entries) {
-                if (entry.value?.bindData?.id == each) {
+                if (entry.value?.getBindData()?.id == each) {
                     entry.value?.notifySoundEffect()
                 }
             }
@@ -315,7 +315,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
                         )
                     )
                 }
-                EventBusHelper.post2(PacketRainFallingEvent())
+                EventBusHelper.post2(PacketRainStartEvent())
                 hasGot = true
             }
             3 -> {
@@ -404,7 +404,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
             for (entry in mItemMap.entries) {
                 val value = entry.value ?: continue
                 // A seat with no mic state, or whose member has no score entry, is shown as 0.
-                val memberScore = map[value.mMicStateInfo?.member_id]
+                val memberScore = map[value.getMMicStateInfo()?.member_id]
                 value.setPkReceiveGiftCount(memberScore?.pkRecvScore ?: 0L)
             }
         }
@@ -412,7 +412,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         for (entry in mItemMap.entries) {
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == targetId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showBuff(buff)
             }
         }
@@ -425,7 +425,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         for (entry in mItemMap.entries) {
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == targetId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -438,7 +438,7 @@ class PublicLiveMicAreaGiftPk6Container @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         for (entry in mItemMap.entries) {
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == targetId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showSkillRewardAnim(targetId, rewardList, lifecycleScope, root)
             }
         }

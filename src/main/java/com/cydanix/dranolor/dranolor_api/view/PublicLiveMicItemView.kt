@@ -398,7 +398,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
      * A null member counts as a closed mic, so the wave stops.
      */
     private fun startSoundWithCheck() {
-        if (mDranoLorMember != null && mDranoLorMember!!.isMicOpen) {
+        if (mDranoLorMember != null && mDranoLorMember!!.isMicOpen()) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()

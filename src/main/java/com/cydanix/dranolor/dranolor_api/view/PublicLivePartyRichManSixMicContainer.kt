@@ -23,17 +23,17 @@ import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import config.AppConfigPrefs
 import app.util5.dpToPx
-import event.PacketRainFallEvent
-import event.PacketRainResultEvent
+import app.event7.PacketRainStartEvent
+import app.event7.AssistResultEvent
 import app.event.EventBusHelper
-import listener.MicOperateListener
+import app.pelvatec.DranoLorMemberListener
 import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import logging.Logger
 import guide.MiningGameRepository
 import relation.IntimacyRelationManager
 import relation.RelationCache
-import state.PacketRainStateEvent
+import app.event7.PacketRainStateEvent
 import app.text.isNullish
 import app.date.TimeUtils
 import app.common2.ToastUtils
@@ -125,7 +125,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
      * 麦位操作事件
      */
     private val mItemMap = HashMap<Int, PublicLiveEasyMicItemView?>()
-    private var mOperateListener: MicOperateListener? = null
+    private var mOperateListener: DranoLorMemberListener? = null
 
     var mBinding: PublicLivePartyRichmanSixMicContainerBinding? = null
     private var mView: View? = null
@@ -362,16 +362,16 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         // Must run after the per-mic binding above, because each link reads the member its
         // neighbouring mic item now holds. An empty mic leaves that side null, which hides the
         // link.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.bindData
-        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.bindData
-        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.bindData
-        mIntimacyMap[5]?.mLeftMember = mItemMap[5]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[6]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[6]?.getBindData()
         // A forced refresh re-fetches every pair's relation before binding. Otherwise
         // bindAllRelations may be served from cache.
         if (forceRefreshRelation) {
@@ -394,7 +394,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(position, dranoLorMember, micStateInfo)
+                mOperateListener?.clickRoot(position, dranoLorMember, micStateInfo)
             }
         })
     }
@@ -451,7 +451,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             it.value?.resetData(
                 it.key,
                 -1,
-                it.value?.mMicStateInfo, true, emptyMicRes = emptyMicRes
+                it.value?.getMMicStateInfo(), true, emptyMicRes = emptyMicRes
             )
             it.value?.setItemOperateListener(object :
                 PublicLiveEasyMicItemView.ItemOperateListener {
@@ -459,7 +459,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                     dranoLorMember: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.clickAvatar(it.key, dranoLorMember, micStateInfo)
+                    mOperateListener?.clickRoot(it.key, dranoLorMember, micStateInfo)
                 }
             })
         }
@@ -497,7 +497,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(position, dranoLorMember, micStateInfo)
+                mOperateListener?.clickRoot(position, dranoLorMember, micStateInfo)
             }
 
             override fun onAddPartnerClick(dranoLorMember: DranoLorMember?, addPartner: TextView?) {
@@ -537,7 +537,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             mItemMap.forEach {
                 // Every mic bound to a speaking id plays the effect. Ids that match no mic are
                 // ignored.
-                if (it.value?.bindData?.id == speakId) {
+                if (it.value?.getBindData()?.id == speakId) {
                     it.value?.notifySoundEffect()
                 }
             }
@@ -551,7 +551,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         mItemMap.forEach {
             // The isNullish check stops a null targetId from matching empty mics, whose bound id
             // is also null.
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.showBuff(buff)
             }
         }
@@ -559,7 +559,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.hiddenBuff()
             }
         }
@@ -580,7 +580,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
     ) {
         mItemMap.forEach {
             // Same guard as showBuff: a null id never matches an empty seat.
-            if (!isNullish(it.value?.bindData?.id) && it.value?.bindData?.id == targetId) {
+            if (!isNullish(it.value?.getBindData()?.id) && it.value?.getBindData()?.id == targetId) {
                 it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -616,7 +616,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 if (info?.assisted != true) {
                     ToastUtils.show(LocaleManager.getString(R.string.packet_rain_falling_tip))
                 }
-                EventBusHelper.post(PacketRainFallEvent())
+                EventBusHelper.post(PacketRainStartEvent())
                 rainStarted = true
             }
 
@@ -624,7 +624,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 packetRainCountDownView?.release()
                 // When called while falling starts, the result event is suppressed.
                 if (!fromStartFalling) {
-                    EventBusHelper.post(PacketRainResultEvent(info?.assisted ?: false))
+                    EventBusHelper.post(AssistResultEvent(info?.assisted ?: false))
                 }
                 rainStarted = true
             }
@@ -705,7 +705,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 micStateInfo: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.clickAvatar(position, dranoLorMember, micStateInfo)
+                mOperateListener?.clickRoot(position, dranoLorMember, micStateInfo)
             }
 
         })
@@ -723,7 +723,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         mItemMap.forEach {
-            val bindMemberId = it.value?.bindData?.id
+            val bindMemberId = it.value?.getBindData()?.id
             // Empty seats are skipped, so only an occupied mic whose id equals targetId plays the
             // animation.
             if (!isNullish(bindMemberId)) {
@@ -745,7 +745,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         mItemMap[position]?.updateCountdown(micStateInfo, bindData)
     }
 
-    fun setItemOperateListener(itemOperateListener: MicOperateListener?) {
+    fun setItemOperateListener(itemOperateListener: DranoLorMemberListener?) {
         mOperateListener = itemOperateListener
     }
 

@@ -27,12 +27,12 @@ import app.event.EventBusHelper
 import app.pelvatec.DranoLorMemberListener
 import app.log2.LogFacade
 import app.event7.AssistResultEvent
-import packetevent.PacketRainStartEvent
+import app.event7.PacketRainStartEvent
 import app.dranolor.floatview.RalrirelCache
 import app.dranolor.floatview.IntimacyRelationCache
 import app.locale2.LocaleManager
 import app.dranolor.state.DranoLorState
-import roomevent.PacketRainStateEvent
+import app.event7.PacketRainStateEvent
 import app.router2.Router
 import app.text.isNullish
 import app.date.TimeUtils
@@ -279,20 +279,20 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         // Pairs are assigned after every seat has been bound, so each bindData read here already
         // reflects the new mic state.
         mIntimacyMap[1]?.apply {
-            mLeftMember = mItemMap[1]?.bindData
-            mRightMember = mItemMap[2]?.bindData
+            mLeftMember = mItemMap[1]?.getBindData()
+            mRightMember = mItemMap[2]?.getBindData()
         }
         mIntimacyMap[2]?.apply {
-            mLeftMember = mItemMap[3]?.bindData
-            mRightMember = mItemMap[4]?.bindData
+            mLeftMember = mItemMap[3]?.getBindData()
+            mRightMember = mItemMap[4]?.getBindData()
         }
         mIntimacyMap[3]?.apply {
-            mLeftMember = mItemMap[4]?.bindData
-            mRightMember = mItemMap[5]?.bindData
+            mLeftMember = mItemMap[4]?.getBindData()
+            mRightMember = mItemMap[5]?.getBindData()
         }
         mIntimacyMap[4]?.apply {
-            mLeftMember = mItemMap[5]?.bindData
-            mRightMember = mItemMap[6]?.bindData
+            mLeftMember = mItemMap[5]?.getBindData()
+            mRightMember = mItemMap[6]?.getBindData()
         }
 
         // A forced refresh reloads relations before binding. Otherwise the relations already
@@ -326,9 +326,9 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     private fun bindAllRelations(){
         LogFacade.info("PublicLivePartySixMicContainer", "bindAllRelations")
 
-        val isVisible01 = mItemMap[1]?.bindData != null && mItemMap[2]?.bindData != null
-        val isVisible23 = mItemMap[3]?.bindData != null && mItemMap[4]?.bindData != null
-        val isVisible45 = mItemMap[5]?.bindData != null && mItemMap[6]?.bindData != null
+        val isVisible01 = mItemMap[1]?.getBindData() != null && mItemMap[2]?.getBindData() != null
+        val isVisible23 = mItemMap[3]?.getBindData() != null && mItemMap[4]?.getBindData() != null
+        val isVisible45 = mItemMap[5]?.getBindData() != null && mItemMap[6]?.getBindData() != null
 
         setHeartbeatVisible01(isVisible01)
         setHeartbeatVisible23(isVisible23)
@@ -387,7 +387,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(position, member, info)
+                mOperateListener?.clickRoot(position, member, info)
             }
 
             override fun onAddPartnerClick(member: DranoLorMember?, addPartnerView: View?) {
@@ -457,7 +457,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(position, member, info)
+                mOperateListener?.clickRoot(position, member, info)
             }
         })
     }
@@ -562,11 +562,11 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     // 隐藏Buff
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach { (_, value) ->
-            val bindData = value?.bindData
+            val bindData = value?.getBindData()
             // Empty seats are skipped first. Without this check, a null targetId would equal a
             // seat's null id and hit every empty seat.
             if (!bindData?.id.isNullish()) {
-                if (value?.bindData?.id == targetId) {
+                if (value?.getBindData()?.id == targetId) {
                     value?.hiddenBuff()
                 }
             }
@@ -578,7 +578,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         // Each seat is checked once per id, so an id listed twice plays its effect twice.
         speakIds.forEach { item ->
             mItemMap.forEach { (_, value) ->
-                if (value?.bindData?.id == item) {
+                if (value?.getBindData()?.id == item) {
                     value?.notifySoundEffect()
                 }
             }
@@ -595,9 +595,9 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     // 显示Buff
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach { (_, value) ->
-            val bindData = value?.bindData
+            val bindData = value?.getBindData()
             if (!bindData?.id.isNullish()) {
-                if (value?.bindData?.id == targetId) {
+                if (value?.getBindData()?.id == targetId) {
                     value?.showBuff(buff)
                 }
             }
@@ -607,9 +607,9 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     // 显示随机表情
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach { (_, value) ->
-            val bindData = value?.bindData
+            val bindData = value?.getBindData()
             if (!bindData?.id.isNullish()) {
-                if (value?.bindData?.id == targetId) {
+                if (value?.getBindData()?.id == targetId) {
                     value?.showRandomExpression(svgaName, resultResId, gifUrl)
                 }
             }
@@ -624,7 +624,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         root: ViewGroup?
     ) {
         mItemMap.forEach { (_, value) ->
-            val id = value?.bindData?.id
+            val id = value?.getBindData()?.id
             if (!id.isNullish() && id == targetId) {
                 value?.showSkillRewardAnim(
                     targetId, rewardList, lifecycleScope,
@@ -714,10 +714,10 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
 
     private fun resetAllItem() {
         mItemMap.forEach { it ->
-            mItemMap[it.key]?.resetData(it.key, it.key - 1, mItemMap[it.key]?.mMicStateInfo, true, null, 0)
+            mItemMap[it.key]?.resetData(it.key, it.key - 1, mItemMap[it.key]?.getMMicStateInfo(), true, null, 0)
             mItemMap[it.key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMicClick(it.key, member, info)
+                    mOperateListener?.clickRoot(it.key, member, info)
                 }
             })
         }
@@ -731,7 +731,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(position, member, info)
+                mOperateListener?.clickRoot(position, member, info)
             }
         })
     }

@@ -94,7 +94,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 publicLiveMicStateInfo: PublicLiveMicStateInfo?,
             ) {
-                mOperateListener?.onItemOperate(index, dranoLorMember, publicLiveMicStateInfo)
+                mOperateListener?.clickRoot(index, dranoLorMember, publicLiveMicStateInfo)
             }
         })
     }
@@ -120,7 +120,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 publicLiveMicStateInfo: PublicLiveMicStateInfo?,
             ) {
-                mOperateListener?.onItemOperate(index, dranoLorMember, publicLiveMicStateInfo)
+                mOperateListener?.clickRoot(index, dranoLorMember, publicLiveMicStateInfo)
             }
         })
     }
@@ -137,7 +137,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
                     dranoLorMember: DranoLorMember?,
                     publicLiveMicStateInfo: PublicLiveMicStateInfo?,
                 ) {
-                    mOperateListener?.onItemOperate(entry.key, dranoLorMember, publicLiveMicStateInfo)
+                    mOperateListener?.clickRoot(entry.key, dranoLorMember, publicLiveMicStateInfo)
                 }
             })
         }
@@ -154,7 +154,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
                 dranoLorMember: DranoLorMember?,
                 publicLiveMicStateInfo: PublicLiveMicStateInfo?,
             ) {
-                mOperateListener?.onItemOperate(index, dranoLorMember, publicLiveMicStateInfo)
+                mOperateListener?.clickRoot(index, dranoLorMember, publicLiveMicStateInfo)
             }
         })
     }
@@ -215,7 +215,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
         }
         val fl = DranoLorState.currentRoom
         //未上麦且未隐身的成员,按power值降序
-        val members = fl?.member_list?.filter { !it.isInMic && !it.is_hidden }
+        val members = fl?.member_list?.filter { !it.isInMic() && !it.is_hidden }
         val filterList = members?.sortedWith(
             compareByDescending { it.member_vip_info?.power_value ?: 0 }
         ) as? MutableList<DranoLorMember>

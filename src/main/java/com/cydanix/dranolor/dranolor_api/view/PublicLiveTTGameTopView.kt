@@ -55,7 +55,7 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
         val currentUserId = AuthManager.getUserId()
         // A null room or member list gives null, which hides the list entry and the count.
         val memberList = roomInfo?.member_list?.filterTo(ArrayList()) {
-            it.isInMic() == false && it.is_hidden() == false
+            it.isInMic() == false && it.is_hidden == false
         }
         //如果有在线列表无麦上人员显示的控件
         mBinding?.j?.isVisible = !(memberList.isNullOrEmpty())
@@ -67,15 +67,15 @@ class PublicLiveTTGameTopView @JvmOverloads constructor(
         memberList?.forEachIndexed { index, certItem ->
             if (index == 0) {
                 mBinding?.c?.isVisible = true
-                ImageLoader.load(mBinding?.c, certItem.avatar_url, defaultSize = true)
+                ImageLoader.load(mBinding?.c, certItem.avatar_url)
             }
             if (index == 1) {
                 mBinding?.d?.isVisible = true
-                ImageLoader.load(mBinding?.d, certItem.avatar_url, defaultSize = true)
+                ImageLoader.load(mBinding?.d, certItem.avatar_url)
             }
             if (index == 2) {
                 mBinding?.e?.isVisible = true
-                ImageLoader.load(mBinding?.e, certItem.avatar_url, defaultSize = true)
+                ImageLoader.load(mBinding?.e, certItem.avatar_url)
             }
         }
         //如果有非麦上人员且大于0 显示总的人数出来

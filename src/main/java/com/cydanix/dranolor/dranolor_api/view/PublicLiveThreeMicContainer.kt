@@ -211,7 +211,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         val member2 = current.currentRoom()
                         val mic_areas = member2?.mic_areas
                         val micStateInfo = mic_areas?.find { it.mic_num == 2 }
-                        mOperateListener?.onClick(2, null, micStateInfo)
+                        mOperateListener?.clickRoot(2, null, micStateInfo)
                     } else {
                         MicCostChecker.checkMicCost({
                             mPresenter?.upMic(DranoLorState.currentRoom()?.id, 2)
@@ -235,7 +235,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         val member2 = current.currentRoom()
                         val mic_areas = member2?.mic_areas
                         val micStateInfo = mic_areas?.find { it.mic_num == 3 }
-                        mOperateListener?.onClick(3, null, micStateInfo)
+                        mOperateListener?.clickRoot(3, null, micStateInfo)
                     } else {
                         mPresenter?.upMic(DranoLorState.currentRoom()?.id, 3)
                     }
@@ -365,18 +365,18 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mSmallMicItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) it.value?.hiddenBuff()
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) it.value?.hiddenBuff()
         }
     }
 
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mSmallMicItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) it.value?.showBuff(buff)
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) it.value?.showBuff(buff)
         }
     }
 
     fun getTargetPerson(targetPosition: Int): DranoLorMember? {
-        return mSmallMicItemMap.get(targetPosition)?.bindData
+        return mSmallMicItemMap.get(targetPosition)?.getBindData()
     }
 
     /**
@@ -386,7 +386,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     fun getPersonOne(targetPosition: Int): DranoLorMember? {
         return if (targetPosition == 4) {
             null
-        } else if (targetPosition == 5 || targetPosition == 6) mSmallMicItemMap.get((targetPosition - 1))?.bindData
+        } else if (targetPosition == 5 || targetPosition == 6) mSmallMicItemMap.get((targetPosition - 1))?.getBindData()
         else {
             null
         }
@@ -396,7 +396,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * Returns the right neighbour: 4 gives 5 and 5 gives 6. Anything else gives null.
      */
     fun getPersonTwo(targetPosition: Int): DranoLorMember? {
-        return if (targetPosition == 4 || targetPosition == 5) mSmallMicItemMap.get((targetPosition + 1))?.bindData
+        return if (targetPosition == 4 || targetPosition == 5) mSmallMicItemMap.get((targetPosition + 1))?.getBindData()
         else {
             null
         }
@@ -414,10 +414,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      */
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach { id ->
-            if (id == mMaleMember?.id && mMaleMember?.isMicOpen == true) {
+            if (id == mMaleMember?.id && mMaleMember?.isMicOpen() == true) {
                 mBinding?.micAvatarSecond?.startSpeakSound()
             }
-            if (id == mFemaleMember?.id && mFemaleMember?.isMicOpen == true) {
+            if (id == mFemaleMember?.id && mFemaleMember?.isMicOpen() == true) {
                 mBinding?.micAvatarFirst?.startSpeakSound()
             }
             val info: PublicLiveMicStateInfo? = DranoLorState.currentRoom()?.mic_areas?.find {
@@ -430,7 +430,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
 
             mSmallMicItemMap.forEach {
-                if (id == it.value?.bindData?.id) it.value?.notifySoundEffect()
+                if (id == it.value?.getBindData()?.id) it.value?.notifySoundEffect()
             }
         }
     }
@@ -1195,7 +1195,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun isNormalFemale(member: Member?): Boolean {
-        if (member != null && member.isFemale && !member.isGroupMember && !member.isGroupLeader) {
+        if (member != null && member.isFemale && !member.isGroupMember() && !member.isGroupLeader()) {
             val mCydanixABSwitch = ConfigManager.appConfig().get()?.tt_ab_switch
             val mMicRedPacketConfig = if (mCydanixABSwitch == null) null else mCydanixABSwitch.ab_mic_red_packet
             // Returns false when the AB switch or the mic red packet config is missing.
@@ -1206,7 +1206,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun isGroupMember(member: Member?): Boolean {
-        if (member != null && member.isGroupMember) {
+        if (member != null && member.isGroupMember()) {
             val mCydanixABSwitch = ConfigManager.appConfig().get()?.tt_ab_switch
             val mMicRedPacketConfig = if (mCydanixABSwitch == null) null else mCydanixABSwitch.ab_mic_red_packet
             // Returns false when the AB switch or the mic red packet config is missing.
@@ -1356,7 +1356,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
 
         mSmallMicItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
         }
     }
 
@@ -1387,7 +1387,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         root: ViewGroup?
     ) {
         mSmallMicItemMap.forEach {
-            val id = it.value?.bindData?.id
+            val id = it.value?.getBindData()?.id
             if (!id.isNullish() && id == targetId) it.value?.showSkillRewardAnim(targetId, rewardList, lifecycleScope, root)
         }
     }
@@ -1607,7 +1607,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             val num = it.key
             // Each item is reset with the mic state it already holds, because no fresh state
             // exists when the room has no small seats.
-            it.value?.resetData(num, num, it.value?.mMicStateInfo)
+            it.value?.resetData(num, num, it.value?.getMMicStateInfo())
             it.value?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, microInfo: PublicLiveMicStateInfo?) {
                     mOperateListener?.let {

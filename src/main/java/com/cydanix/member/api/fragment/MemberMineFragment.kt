@@ -407,13 +407,13 @@ class MemberMineFragment : BaseFragment(true) {
             notifyMineInfo(it)
         }
         // 礼物墙数据
-        mMineViewModel?.getGiftRoseLiveData()?.reObserve(false, viewLifecycleOwner) {
+        mMineViewModel?.giftRoseLiveData?.reObserve(false, viewLifecycleOwner) {
             // Counts above 999999 are shown as "999999+" so the toolbar text stays short.
             mBinding?.tvUnitLeftMine?.text = if (it.total_count > 999999) "999999+" else it.total_count.toString()
             mBinding?.tvUnitRightMine?.text = if (it.total_score > 999999) "999999+" else it.total_score.toString()
         }
         // 亲密申请红点
-        mMineViewModel?.getApplyUnReadLiveData()?.reObserve(false, viewLifecycleOwner) {
+        mMineViewModel?.applyUnReadLiveData?.reObserve(false, viewLifecycleOwner) {
             // A null unread count is treated as 0. The event is posted for every update, including
             // 0, so other listeners can clear their badge.
             val intimacy_apply_unread = it.intimacy_apply_unread ?: 0
@@ -429,8 +429,8 @@ class MemberMineFragment : BaseFragment(true) {
             }
         }
         // The bill data is observed with an empty handler.
-        mMineViewModel?.getBillLiveData()?.reObserve(false, viewLifecycleOwner) { _: BillBean -> }
-        mMineViewModel?.getFriendFollowLiveData()?.reObserve(false, viewLifecycleOwner) {
+        mMineViewModel?.billLiveData?.reObserve(false, viewLifecycleOwner) { _: BillBean -> }
+        mMineViewModel?.friendFollowLiveData?.reObserve(false, viewLifecycleOwner) {
             notifyFriendFollowCount(it)
         }
 

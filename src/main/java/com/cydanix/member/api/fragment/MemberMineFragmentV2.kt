@@ -345,13 +345,13 @@ class MemberMineFragmentV2 : BaseFragment(true) {
 
     private fun addDataObserver() {
         LogFacade.debug(TAG, "addDataObserver :: mMineViewModel  " + mMineViewModel)
-        mMineViewModel?.getMemberLiveData()?.observeSticky(false, viewLifecycleOwner, Observer {
+        mMineViewModel?.memberLiveData?.observeSticky(false, viewLifecycleOwner, Observer {
             LogFacade.debug(TAG, "addDataObserver :: mine")
             mMember = it
             notifyMineInfo(it)
         })
         //玫瑰
-        mMineViewModel?.getGiftRoseLiveData()?.observeSticky(false, viewLifecycleOwner, Observer {
+        mMineViewModel?.giftRoseLiveData?.observeSticky(false, viewLifecycleOwner, Observer {
             // Counts above 9999 are shown in truncated thousands: 12345 gives "12k+" and 10000
             // gives "10k+", while 9999 is shown as is.
             mBinding?.orderTextView?.let { view ->
@@ -365,12 +365,12 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             }
         })
 
-        mMineViewModel?.getApplyUnReadLiveData()?.observeSticky(false, viewLifecycleOwner, Observer(ApplyUnReadPoster))
+        mMineViewModel?.applyUnReadLiveData?.observeSticky(false, viewLifecycleOwner, Observer(ApplyUnReadPoster))
 
-        mMineViewModel?.getBillLiveData()?.observeSticky(false, viewLifecycleOwner, Observer(BillBeanCallback))
+        mMineViewModel?.billLiveData?.observeSticky(false, viewLifecycleOwner, Observer(BillBeanCallback))
 
         //朋友圈列表
-        mMineViewModel?.getMomentPicListLiveData()?.observeSticky(false, viewLifecycleOwner, Observer { bean ->
+        mMineViewModel?.momentPicListLiveData?.observeSticky(false, viewLifecycleOwner, Observer { bean ->
             showMoments(bean)
         })
     }

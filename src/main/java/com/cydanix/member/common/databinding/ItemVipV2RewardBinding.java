@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_vip_v2_reward: a ConstraintLayout root with an icon and two texts. It looks up
- * the same three ids as ItemVipV2RewardStrokeBinding; only the inflated layout differs.
+ * Binding for item_vip_v2_reward: a ConstraintLayout root with an icon and three texts. It looks up
+ * the same four ids as ItemVipV2RewardStrokeBinding; only the inflated layout differs.
  */
 public final class ItemVipV2RewardBinding implements ViewBinding {
   @NonNull
@@ -32,9 +32,13 @@ public final class ItemVipV2RewardBinding implements ViewBinding {
   @NonNull
   public final TextView textValue;
 
+  @NonNull
+  public final TextView tvCount;
+
   public ItemVipV2RewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageIcon,
-      @NonNull TextView textTitle, @NonNull TextView textValue) {
+      @NonNull TextView textTitle, @NonNull TextView textValue, @NonNull TextView tvCount) {
     this.rootView = rootView;
+    this.tvCount = tvCount;
     this.imageIcon = imageIcon;
     this.textTitle = textTitle;
     this.textValue = textValue;
@@ -87,8 +91,14 @@ public final class ItemVipV2RewardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
       return new ItemVipV2RewardBinding((ConstraintLayout) rootView, imageIcon, textTitle,
-          textValue);
+          textValue, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,9 +32,13 @@ public final class ItemVipV2RewardStrokeBinding implements ViewBinding {
   @NonNull
   public final TextView textValue;
 
+  @NonNull
+  public final TextView tvCount;
+
   public ItemVipV2RewardStrokeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageIcon, @NonNull TextView textTitle, @NonNull TextView textValue) {
+      @NonNull ImageView imageIcon, @NonNull TextView textTitle, @NonNull TextView textValue, @NonNull TextView tvCount) {
     this.rootView = rootView;
+    this.tvCount = tvCount;
     this.imageIcon = imageIcon;
     this.textTitle = textTitle;
     this.textValue = textValue;
@@ -87,8 +91,14 @@ public final class ItemVipV2RewardStrokeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
       return new ItemVipV2RewardStrokeBinding((ConstraintLayout) rootView, imageIcon, textTitle,
-          textValue);
+          textValue, tvCount);
     }
     // id holds the resource whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -200,7 +200,7 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.nicknameView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.nicknameCopyIcon, 0)
                 holder.nicknameView.setOnClickListener {
                     // Copies an empty string when the nickname is null.
-                    ClipboardUtils.copyToClipboardWithLabel(
+                    ClipboardUtils.copyToClipboard(
                         context,
                         card?.game_card?.nickname ?: "",
                         "interest_card_nickname"

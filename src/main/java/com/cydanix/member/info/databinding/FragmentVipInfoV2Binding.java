@@ -55,12 +55,19 @@ public final class FragmentVipInfoV2Binding implements ViewBinding {
     @NonNull
     public final ViewPager2 infoPager;
 
+    @NonNull
+    public final ImageView ivAdd;
+
+    @NonNull
+    public final TextView tvCoinBalance;
+
     public FragmentVipInfoV2Binding(@NonNull ConstraintLayout rootLayout,
             @NonNull ImageView leftIcon, @NonNull ImageView centerIcon,
             @NonNull ImageView rightIcon, @NonNull ImageView closeIcon,
             @NonNull RecyclerView itemList, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull View divider,
-            @NonNull ViewPager2 infoPager) {
+            @NonNull ViewPager2 infoPager, @NonNull ImageView ivAdd,
+            @NonNull TextView tvCoinBalance) {
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;
         this.centerIcon = centerIcon;
@@ -71,6 +78,8 @@ public final class FragmentVipInfoV2Binding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.infoPager = infoPager;
+        this.ivAdd = ivAdd;
+        this.tvCoinBalance = tvCoinBalance;
     }
 
     @Override
@@ -141,10 +150,23 @@ public final class FragmentVipInfoV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only after all nine lookups succeed. The root cast throws ClassCastException
+            id = com.cydanix.R.id.iv_add;
+            ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+            if (ivAdd == null) {
+                break missingId;
+            }
+
+            id = com.cydanix.R.id.tv_coin_balance;
+            TextView tvCoinBalance = ViewBindings.findChildViewById(rootView, id);
+            if (tvCoinBalance == null) {
+                break missingId;
+            }
+
+            // Reached only after all eleven lookups succeed. The root cast throws ClassCastException
             // for any other root type.
             return new FragmentVipInfoV2Binding((ConstraintLayout) rootView, leftIcon, centerIcon,
-                    rightIcon, closeIcon, itemList, titleText, subtitleText, divider, infoPager);
+                    rightIcon, closeIcon, itemList, titleText, subtitleText, divider, infoPager, ivAdd,
+                    tvCoinBalance);
         }
         // id still holds the lookup that failed, so the message names that view.
         String missingId = rootView.getResources().getResourceName(id);

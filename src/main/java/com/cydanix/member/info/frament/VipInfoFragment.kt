@@ -62,7 +62,7 @@ class VipInfoFragment : BaseFragment() {
     private val vipInfoViewModel: VipInfoViewModel by viewModels()
 
     private fun addDataObserver() {
-        vipInfoViewModel.getVipInfo().observeSticky(false, viewLifecycleOwner, { vipInfoBean ->
+        vipInfoViewModel.vipInfo.observeSticky(false, viewLifecycleOwner, { vipInfoBean ->
 
             val contentLayout = binding?.contentLayout
 

@@ -245,7 +245,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
                 }
             }
             else -> {
-                val dlg = VipBuyConfirmDialog.newInstance("${packageBean.discountPrice}")
+                val dlg = VipBuyConfirmDialog.create("${packageBean.discountPrice}")
                 dlg.setOnConfirmListener {
                     collectOrBuyPackage(vipLevel, packageBean)
                 }

@@ -174,7 +174,7 @@ class VipLevelUpDialog : BaseDialogFragment() {
             }.onFailure {
                 // Any failure, including from the request, is passed to handleError and the dialog
                 // is closed.
-                handleError(it)
+                it.handleError()
                 dismissAllowingStateLoss()
             }
         }

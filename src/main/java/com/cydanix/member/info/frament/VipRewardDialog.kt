@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.member.info.databinding.VipRewardDialogBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import display.DimenUtils
+import com.cydanix.ViewUtils as DimenUtils
 import screen.ScreenUtils
 import app.image2.ImageLoader
 import member.route.DrawableIds

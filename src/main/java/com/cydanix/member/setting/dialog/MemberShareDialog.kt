@@ -46,7 +46,7 @@ class MemberShareDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // The success toast appears before copying and whatever the copy result.
                 ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.copy_success_tip).toString())
-                ClipboardUtils.copyToClipboardWithLabel(context, getCopyLink(), "copy link")
+                ClipboardUtils.copyToClipboard(context, getCopyLink(), "copy link")
             }
         })
     }

@@ -145,7 +145,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
                         setHint(getString2(StringResIds.operations_dialog_link_label)+":\n" + url)
                         setContent2(getString2(StringResIds.operations_dialog_content).toString())
                         setOnNegativeClick {
-                            context?.let { it1 -> ClipboardUtils.copyToClipboardWithLabel(it1, url,getString2(StringResIds.copy_label).toString()) }
+                            context?.let { it1 -> ClipboardUtils.copyToClipboard(it1, url,getString2(StringResIds.copy_label).toString()) }
                         }
                     }
                 }

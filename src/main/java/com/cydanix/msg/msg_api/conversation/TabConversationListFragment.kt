@@ -85,7 +85,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
 
     private val TAG: String = TabConversationListFragment::class.java.simpleName
     private var mMode = Mode.NORMAL
-    private val mOnlineMembersSet: MutableMap<String, MemberStateExtModel> = java.util.HashMap()
+    private val mOnlineMembersSet: MutableMap<String?, MemberStateExtModel?> = java.util.HashMap()
     private val mConversationPopupMenuManager = ConversationPopupMenuManager()
 
     private fun getData(showLoading: Boolean, offset: Int = 0) {
@@ -110,7 +110,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         if (fromPage == FROM_PAGE_LIVE) {
             this@TabConversationListFragment.binding?.stateLayout?.visibility = View.GONE
         } else {
-            this@TabConversationListFragment.binding?.searchInput?.addTextChangedListener(object :
+            this@TabConversationListFragment.binding?.searchEdit?.addTextChangedListener(object :
                 TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     val keyword = s.toString().trim().toString()
@@ -131,20 +131,20 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                 // CharSequence counts as non-empty here.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (s!=null && s.length == 0) {
-                        this@TabConversationListFragment.binding?.icon?.visibility = View.GONE
+                        this@TabConversationListFragment.binding?.searchImage?.visibility = View.GONE
                     } else {
-                        this@TabConversationListFragment.binding?.icon?.visibility = View.VISIBLE
+                        this@TabConversationListFragment.binding?.searchImage?.visibility = View.VISIBLE
                     }
                 }
             })
-            this@TabConversationListFragment.binding?.searchInput?.setOnEditorActionListener { _, actionId, _ ->
+            this@TabConversationListFragment.binding?.searchEdit?.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val keyword = this@TabConversationListFragment.binding?.searchInput?.text?.trim()
+                    val keyword = this@TabConversationListFragment.binding?.searchEdit?.text?.trim()
                         .toString()
                     if (!keyword.isNullish()) {
                         this@TabConversationListFragment.mMode = Mode.SEARCH
                         this@TabConversationListFragment.presenter?.searchConversations(keyword)
-                        KeyboardUtils.hideKeyboardClearFocus(requireActivity(), this@TabConversationListFragment.binding?.searchInput)
+                        KeyboardUtils.hideKeyboardClearFocus(requireActivity(), this@TabConversationListFragment.binding?.searchEdit)
                     }
                     true
                 } else {
@@ -152,8 +152,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                 }
             }
 
-            this@TabConversationListFragment.binding?.icon?.setOnClickListener {
-                this@TabConversationListFragment.binding?.searchInput?.setText("")
+            this@TabConversationListFragment.binding?.searchImage?.setOnClickListener {
+                this@TabConversationListFragment.binding?.searchEdit?.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
@@ -245,7 +245,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         this@TabConversationListFragment.pullOrDown = "load_more"
         // The next page is read from the local DB, using the current conversation count as the
         // offset.
-        this@TabConversationListFragment.presenter?.loadConversationListFromDb(this@TabConversationListFragment.presenter?.conversationCount ?: 0)
+        this@TabConversationListFragment.presenter?.loadConversationListFromDb(this@TabConversationListFragment.presenter?.getConversationCount() ?: 0)
     }
 
     private fun setEmptyView(list: List<ConversationBean>?, error: String?) {
@@ -253,9 +253,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // empty case.
         val i2: Int = if (list != null && !list.isEmpty()) 0 else 1
         if (i2 == 0) {
-            this@TabConversationListFragment.binding?.toolbar?.visibility = View.GONE
+            this@TabConversationListFragment.binding?.noticeText?.visibility = View.GONE
         } else {
-            this@TabConversationListFragment.binding?.toolbar?.visibility = View.VISIBLE
+            this@TabConversationListFragment.binding?.noticeText?.visibility = View.VISIBLE
         }
     }
 
@@ -506,17 +506,17 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // The guide header shows when it was not dismissed today and the subscribe channel is
         // disabled. A stored 0 means it was never shown.
         recyclerAdapter?.setHeaderVisible(DateUtils2.isNotToday(timeStamp) && !NotificationHelper.isChannelEnabled(
-            NotificationChannelInfo.subscribeChannel.channelId))
+            NotificationChannelInfo.subscribeChannel.id))
         this@TabConversationListFragment.isResume = true
         // The mode must be NORMAL before the text is cleared. The watcher then sees an empty
         // keyword outside SEARCH and skips its own reload, so notifyListWithOnResume below is the
         // only request.
         this@TabConversationListFragment.mMode = Mode.NORMAL
-        val searchStr = this@TabConversationListFragment.binding?.searchInput?.text?.toString()
+        val searchStr = this@TabConversationListFragment.binding?.searchEdit?.text?.toString()
         if (!searchStr.isNullish()) {
-            binding?.searchInput?.setText("");
+            binding?.searchEdit?.setText("");
         }
-        binding?.searchInput?.clearFocus();
+        binding?.searchEdit?.clearFocus();
         notifyListWithOnResume()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         requestPostNotificationPermission()

@@ -150,7 +150,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
      */
     private fun setEmptyView(dataList: List<ConversationBean>?, s: String?) {
         // The toolbar shows only when the list is null or empty.
-        binding?.toolbar?.isVisible = dataList.isNullOrEmpty()
+        binding?.noticeText?.isVisible = dataList.isNullOrEmpty()
     }
 
 
@@ -325,11 +325,11 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         // Each resume resets to normal mode, clears any search text and drops input focus.
         mMode = ListMode.NORMAL
 
-        val searchText = binding?.searchInput?.text?.toString()
+        val searchText = binding?.searchEdit?.text?.toString()
         if (!searchText.isNullish()) {
-            binding?.searchInput?.setText("")
+            binding?.searchEdit?.setText("")
         }
-        binding?.searchInput?.clearFocus()
+        binding?.searchEdit?.clearFocus()
 
         notifyListWithOnResume()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,16 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private MsgViewItemNotifySwitchBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView d;
+
+  @NonNull
+  public final TextView b;
+
+  private MsgViewItemNotifySwitchBinding(@NonNull LinearLayout rootView, @NonNull TextView d, @NonNull TextView b) {
     this.rootView = rootView;
+    this.d = d;
+    this.b = b;
   }
 
   @Override
@@ -44,9 +53,25 @@ public final class MsgViewItemNotifySwitchBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewItemNotifySwitchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.d;
+      TextView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.b;
+      TextView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new MsgViewItemNotifySwitchBinding((LinearLayout) rootView, d, b);
     }
-    return new MsgViewItemNotifySwitchBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -152,15 +152,15 @@ class MiningGameComponent :
 
     private fun bindChildViews() {
         upgradeComponent.attachView(view)
-        butlerComponent.attachView(view?.binding?.mapArea?.butlerView)
-        entryComponent.attachView(view?.binding?.fixArea?.bowArrowEntryView)
+        butlerComponent.attachView(view?.binding?.layoutMapArea?.butlerView)
+        entryComponent.attachView(view?.binding?.layoutFix?.bowArrowEntryView)
         inGameAnimComponent.attachView(view)
         withdrawWeakGuideComponent.attachView(view)
-        farmlandComponent.attachView(view?.binding?.mapArea?.farmlandView)
+        farmlandComponent.attachView(view?.binding?.layoutMapArea?.farmlandView)
         mapComponent.attachView(view)
-        fixedAreaComponent.attachView(view?.binding?.fixArea)
-        topComponent.attachView(view?.binding?.fixArea?.topView)
-        playmateEntryComponent.attachView(view?.binding?.fixArea?.playmateEntryView)
+        fixedAreaComponent.attachView(view?.binding?.layoutFix)
+        topComponent.attachView(view?.binding?.layoutFix?.topView)
+        playmateEntryComponent.attachView(view?.binding?.layoutFix?.playmateEntryView)
     }
 
     /** 仅引用两个弹窗的伴生对象 */
@@ -409,7 +409,7 @@ class MiningGameComponent :
         }
         val claimAnim = scope.async {
             claimCallback?.invoke(
-                view.binding.mapArea.farmlandView.binding.claimButton,
+                view.binding.layoutMapArea.farmlandView.binding.claimButton,
                 MineralFormatter.format(harvestBean.getMineral_num()),
                 harvestBean.getMineral_num()
             )
@@ -510,10 +510,10 @@ class MiningGameComponent :
         val points = miningInfo.getMiningAsset().getRedPacketPoints() + addedPoints
         view?.let {
             if (BoolUtil.isTrue(RiskManager.getRiskState())) {
-                it.binding.fixArea.assetView.binding.pointsText.text =
+                it.binding.layoutFix.assetView.binding.pointsText.text =
                     MineralFormatter.format(miningInfo.getMiningAsset().getMineralNum())
             } else {
-                it.binding.fixArea.assetView.binding.pointsText.text = PointsFormatter.format(points)
+                it.binding.layoutFix.assetView.binding.pointsText.text = PointsFormatter.format(points)
             }
         }
     }

@@ -56,6 +56,8 @@ import app.dialog2.IdleTimer as DialogShowConfig
 import com.velneto.game.mining.component.ComponentDisposer
 import app.event.FlowEventBus
 import ext.BooleanExt
+import componentcontext.ComponentContext
+import config.isNotReviewing
 import guide.MiningGameRepository
 import guide.StrongGuideManager
 import gamestate.GameStateCenter
@@ -126,13 +128,15 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
      */
     private val riskManagementListener =
             object : DangerousFuncListener {
-                override fun onRiskStateChanged(isRiskClose: Boolean) {
+                override fun onNotReviewingChanged(notReviewing: Boolean) {
+                    // Under review the risk switch is closed and the game's functions are off.
+                    val isRiskClose = !notReviewing
                     view?.updateRiskManagement(
                             this@MiningGameRootComponent,
-                            this@MiningGameRootComponent.viewModelOwner,
+                            this@MiningGameRootComponent.componentScope,
                             isRiskClose
                     )
-                    componentViewModel.funcEnabled.value = !isRiskClose
+                    getViewModel().stateFlow.value = !isRiskClose
                 }
             }
 
@@ -144,7 +148,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         val preInstantiationStamp = System.currentTimeMillis()
         view = MiningGameView(context)
         val postInstantiationStamp = System.currentTimeMillis()
-        bindView()
+        detach()
     }
 
     override fun onInit() {
@@ -195,23 +199,23 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         logDebug("onBuildChildComponent: this=$this")
     }
 
-    override fun onBindView(view: MiningGameView?) {
-        super.onBindView(view)
-        view?.update(
+    override fun onViewBound(view: MiningGameView) {
+        super.onViewBound(view)
+        view.update(
                 this,
-                viewModelOwner,
+                componentScope,
                 getMiningGameInfo(),
                 isMicOn()
         )
     }
 
     fun getMiningGameInfo(): MiningGameInfoBean {
-        return MiningGameRepository.gameInfo
+        return MiningGameRepository.currentMiningInfo
     }
 
     private fun onUpgradeSuccess(upgradeResultBean: MiningGameUpgradeResultBean, location: ViewLocationHelper.ViewLocationData) {
         // If anything here throws, the handler still dismisses the loading dialog.
-        viewModelOwner.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
+        componentScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
             val localView = view
             if (localView != null) {
                 SoundPlayUtils.play(this, localView.context, "mining_game_red_package.mp3", 2)
@@ -231,17 +235,17 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
             // Read from the repository after requestDataAndUpdateView, so this is the refreshed
             // level, not the value in upgradeResultBean.
-            val currentMineLevel = MiningGameRepository.gameInfo.currentMineLevel()
+            val currentMineLevel = MiningGameRepository.currentMiningInfo.currentMineLevel()
             Log.i(
                     "MiningGameRootComponent",
                     "onUpgradeSuccess -> currentMiningLevel:$currentMineLevel" +
                             ", responseBean.currentMineLevel:${upgradeResultBean.currentMineLevel}"
             )
             if (currentMineLevel == 2 && StrongGuideManager.isInGuide()) {
-                view?.binding?.layoutFix?.redPackageView?.showStrongGuide(MiningGameRepository.gameInfo)
+                view?.binding?.layoutFix?.redPackageView?.showStrongGuide(MiningGameRepository.currentMiningInfo)
             } else if (currentMineLevel > 2) {
                 val funcCfg = ConfigManager.appConfiguration.get()?.funcCfg ?: FuncCfgBean()
-                if (funcCfg.farmTriggerLevels.contains(currentMineLevel)) {
+                if (funcCfg.farmTriggerFrLevels?.contains(currentMineLevel) == true) {
                     var selectLevel: String? = null
                     // Half-open range. Levels 6 to 9 select "lv0.29" and 10 or more select "lv2".
                     // A trigger level of 3 to 5 navigates with select_level left null.
@@ -271,22 +275,22 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
         // Each child gets either the whole view or its own sub-view. A null view passes null to
         // every child.
-        upgradeComponent.attachView(view)
-        butlerComponent.attachView(view?.binding?.layoutMapArea?.butlerView)
-        entryComponent.attachView(view?.binding?.layoutFix?.bowArrowEntryView)
-        inGameAnimComponent.attachView(view)
-        withdrawWeakGuideComponent.attachView(view)
-        farmlandComponent.attachView(view?.binding?.layoutMapArea?.farmlandView)
-        mapComponent.attachView(view)
-        fixedAreaComponent.attachView(view?.binding?.layoutFix)
-        topComponent.attachView(view?.binding?.layoutFix?.topView)
-        playmateEntryComponent.attachView(view?.binding?.layoutFix?.playmateEntryView)
-        mouseComponent.attachView(view)
-        bossEntryComponent.attachView(view)
-        richManComponent.attachView(view)
-        quizComponent.attachView(view)
-        fishGameComponent.attachView(view)
-        taskComponent.attachView(view)
+        upgradeComponent.updateView(view)
+        butlerComponent.updateView(view?.binding?.layoutMapArea?.butlerView)
+        entryComponent.updateView(view?.binding?.layoutFix?.bowArrowEntryView)
+        inGameAnimComponent.updateView(view)
+        withdrawWeakGuideComponent.updateView(view)
+        farmlandComponent.updateView(view?.binding?.layoutMapArea?.farmlandView)
+        mapComponent.updateView(view)
+        fixedAreaComponent.updateView(view?.binding?.layoutFix)
+        topComponent.updateView(view?.binding?.layoutFix?.topView)
+        playmateEntryComponent.updateView(view?.binding?.layoutFix?.playmateEntryView)
+        mouseComponent.updateView(view)
+        bossEntryComponent.updateView(view)
+        richManComponent.updateView(view)
+        quizComponent.updateView(view)
+        fishGameComponent.updateView(view)
+        taskComponent.updateView(view)
     }
 
     override fun onUnbindView() {
@@ -304,7 +308,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
      */
     private suspend fun requestData(): MiningGameInfoBean? {
         try {
-            return MiningGameRepository.requestGameInfo()
+            return MiningGameRepository.requestMiningInfo()
         } catch (e: Throwable) {
             StrongGuideManager.setGuideProcessing(false)
             throw e
@@ -361,15 +365,15 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
         // Passing every gate reports popType 4 and returns true. The stored timestamp, the count
         // and hasShowFamilyRecommendDialog are not updated here. The reported level comes from
-        // gameData.gameInfo, not from the miningGameInfo argument.
+        // gameData.currentMiningInfo, not from the miningGameInfo argument.
         scope.launchRequest {
             logDebug("start requestShowRecommendFamilyRoomDialogIfNeed reportClosePopV2")
             MiningApiService
                     .create()
                     .reportClosePopV2(
                             ClosePopParamBean(
-                                    popType = 4,
-                                    level = gameData.gameInfo.miningData.currLevel
+                                    metaType = 4,
+                                    currentLevel = gameData.currentMiningInfo.miningData.currLevel
                             )
                     )
 
@@ -382,7 +386,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     }
 
     private fun showLevelUpGuide() {
-        MinerLevelUpGuideToFamilyRoomDialog.show(viewModelOwner)
+        MinerLevelUpGuideToFamilyRoomDialog.requestDataIfNeeded(componentScope)
     }
 
     private fun openGuideDialogs() {
@@ -414,7 +418,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
      */
     suspend fun fetchGarteViaType(): Int {
         return withContext(Dispatchers.IO) {
-            MiningGameRepository.requestGarteViaType()
+            MiningApiService.getInstance().getGarteViaState()
         }
     }
 
@@ -435,12 +439,12 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                 showLoadingDialog()
             }
             openGuideDialogs()
-            val result: MiningGameUpgradeResultBean? = viewModel.requestUpgrade()
+            val result: MiningGameUpgradeResultBean? = getViewModel().fetchUpgradeResult()
             result?.let {
                 // The upgrade result's currentMineLevel is taken as the level before the upgrade,
                 // so the event and the module both get it plus one. A result of 4 publishes level
                 // 5.
-                FlowEventBus.post(MiningEvent.MiningUpgradeEvent(it.currentMineLevel + 1))
+                FlowEventBus.tryEmit(MiningEvent.MiningUpGradeEvent(it.currentMineLevel + 1))
                 GameMiningModule.updateMiningLevel(it.currentMineLevel + 1)
                 SoundPlayUtils.play(this, view?.context, "mining_game_upgrade.mp3", 2)
                 // Centre of the screen with zero size as the animation origin. A 1080x2340 screen
@@ -459,7 +463,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         lifecycleScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
             forwardHarvestSuccess(response)
 
-            butlerComponent.updateHarvest(response)
+            butlerComponent.updateButlerView()
 
             // With a steal list, the fly animation waits until the steal list dialog fragment is
             // destroyed. If there is no fragment manager, neither the dialog nor the animation
@@ -467,7 +471,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
             if (!response?.stealList.isNullOrEmpty()) {
                 if (response != null) {
                     fragmentManager?.let { manager ->
-                        MiningStealListDialog.show(response, manager).setFragmentDestroyListener {
+                        MiningStealListDialog.showIn(response, manager).setFragmentDestroyListener {
                             componentContext.lifecycle.coroutineScope.launchSafe {
                                 showFlyAnimFromCar(this, response)
                             }
@@ -499,8 +503,8 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         }
         val dialog = NewUserGetGiftRewardDialog.newInstance(
             NewUserGiftRewardBean(
-                userGiftBeanNew = responseBean.newUserGift,
-                roomId = responseBean.recommendRoomId
+                newHandGiftInfo = responseBean.newUserGift,
+                recommendRoomId = responseBean.recommendRoomId
             )
         )
         NavigationManager.showDialog(
@@ -521,8 +525,8 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
             // If no callback is set, this job resolves to null and the sequence still continues.
             val clickViewCallback: (suspend (clickView: View?, bonusText: String, num: Long) -> Unit)
             = clickViewCallback ?: return@async null
-            val imageView: ImageView = localView.binding.layoutMapArea.farmlandView.binding.claimButton
-            val numPrettyString = NumberFormatter.format(response.mineral_num)
+            val imageView: View = localView.binding.layoutMapArea.farmlandView.binding.claimButton
+            val numPrettyString = NumberFormatter.formatWithSuffix(response.mineral_num.toLong())
             val numLong = response.mineral_num.toLong()
             clickViewCallback(imageView, numPrettyString, numLong)
         }
@@ -540,7 +544,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         joinAnim.await()
         // The refresh comes before the follow-up dialogs, so they read post-claim game info.
         requestDataAndUpdateView()
-        val gameInfo = gameData.gameInfo
+        val gameInfo = gameData.currentMiningInfo
         // The Boolean result is ignored here.
         requestShowRecommendFamilyRoomDialogIfNeed(gameInfo, scope)
         tryShowGarteViaDialog(gameInfo)
@@ -554,7 +558,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         val job = scope.async {
             val clickViewCallback: (suspend (clickView: View?, bonusText: String, num: Long) -> Unit)
             = clickViewCallback ?: return@async null
-            clickViewCallback(clickView, NumberFormatter.format(bonusNum), bonusNum)
+            clickViewCallback(clickView, NumberFormatter.formatWithSuffix(bonusNum), bonusNum)
         }
         job.await()
         requestDataAndUpdateView()
@@ -576,9 +580,8 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     fun showLoadingDialog() {
         val dialog = loadingDialog
         dialog?.dismissAllowingStateLoss()
-        loadingDialog = LoadingDialog.show(
-            hasMaskBg = false, hasCountDown = false, overTime = 0.1f, failToastOnTimeOut = false
-        )
+        // No mask behind it; newInstance also shows the dialog.
+        loadingDialog = LoadingDialog.newInstance(dimAmount = 0f)
         logDebug("ShowLoadingDialog: $loadingDialog")
     }
 
@@ -594,7 +597,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                     && !StrongGuideManager.isGuideWaiting(StrongGuideManager.GuideType.UPGRADE_1)) {
                 showLoadingDialog()
             }
-            val claimResponse = viewModel.requestClaim()
+            val claimResponse = getViewModel().fetchHarvest()
             onClaimSuccess(claimResponse)
         }
     }
@@ -621,8 +624,8 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
     fun subscribeMessages(lifecycle: Lifecycle) {
 
-        viewModelOwner.launchSafe {
-            viewModel.refreshFlow.collect {
+        componentScope.launchSafe {
+            getViewModel().refreshEvents.collect {
             }
         }
         lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ -> }) {
@@ -637,7 +640,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         }
 
         lifecycle.coroutineScope.launchSafe {
-            FlowEventBus.observe(MiningEvent.MiningDataChangedEvent::class).collect {
+            FlowEventBus.subscribe(MiningEvent.UpdateMiningInfo::class).collect {
             }
         }
 
@@ -652,21 +655,21 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         lifecycle.coroutineScope.launchSafe(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
         }
 
-        viewModelOwner.launchSafe {
+        componentScope.launchSafe {
             // Each MIC_CHANGE message re-queries the mic state and redraws the whole view.
             WssMessageManager.subscribe<Any>("MIC_CHANGE").collect {
                 updateMicState(isMicOn())
             }
         }
 
-        viewModelOwner.launchSafe {
-            FlowEventBus.observe(EventExitRoom::class).collect {
+        componentScope.launchSafe {
+            FlowEventBus.subscribe(EventExitRoom::class).collect {
             }
         }
     }
 
     private fun updateMicState(isMicOn: Boolean) {
-        view?.update(this, viewModelOwner, getMiningGameInfo(), isMicOn)
+        view?.update(this, componentScope, getMiningGameInfo(), isMicOn)
     }
 
     private fun updateRedPacketPoints(increaseRedPacketPoints: Long) {
@@ -675,13 +678,13 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         view?.apply {
             // While risk is closed, the amount shows the mineral count instead of red packet
             // points.
-            if (BooleanExt.isTrue(DangerousFuncChecker.isRiskClosed())) {
-                binding.layoutFix.redPackageView.binding.amountText.text = NumberFormatter.format(
+            if (BooleanExt.isTrue(!DangerousFuncChecker.getPersistedConfig().isNotReviewing())) {
+                binding.layoutFix.redPackageView.binding.amount.text = NumberFormatter.formatWithSuffix(
                     getMiningGameInfo().miningAsset.mineralNum
                 )
             } else {
                 // Stored points plus the increase. 1200 plus 300 shows 1500, formatted as money.
-                binding.layoutFix.redPackageView.binding.amountText.text = MoneyUtil.formatMoney(realRedPacketPoints)
+                binding.layoutFix.redPackageView.binding.amount.text = MoneyUtil.formatBalance(realRedPacketPoints)
             }
         }
     }
@@ -700,13 +703,13 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreate(componentContext: ComponentContext) {
+        super.onCreate(componentContext)
 
         logDebug("isLowMemoryDevice: ${MemoryOptimizer.isLowMemoryDevice()}")
 
         fragmentManager = getOwnerFragmentManager()
-        butlerComponent.setFragmentManager(getOwnerFragmentManager())
+        butlerComponent.fragmentManager = getOwnerFragmentManager()
 
         // The loading dialog is shown only on the first three entries, and only while the CLAIM
         // guide is unfinished.
@@ -719,7 +722,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         // callback updates it.
         createView()
         // 风控预警
-        DangerousFuncChecker.register(riskManagementListener, "MiningGame")
+        DangerousFuncChecker.addListener(riskManagementListener, "MiningGame")
         gameData.init()
         view?.setOnClickClaimListener { onClickClaim(it) }
         view?.setOnClickUpgradeListener { onClickUpgrade(it) }
@@ -730,21 +733,21 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     private fun onClickUpgrade(view: View) {
         requestUpgrade(componentContext.lifecycle)
         trackMutualClick("upgrade")
-        LogFacade.debug("MiningGameRootComponent", "onCreate: result=${viewModel.upgradeClickFlow.tryEmit(Unit)}")
+        LogFacade.debug("MiningGameRootComponent", "onCreate: result=${getViewModel().unitEvents.tryEmit(Unit)}")
     }
 
-    override fun onDestroy() {
+    override fun dispatchDestroy() {
         // Children are cleared before the base destroy runs. The risk listener is unregistered
         // last.
-        clearChildren()
-        super.onDestroy()
+        children.clear()
+        super.dispatchDestroy()
 
         view?.destroy()
-        DangerousFuncChecker.unregister(riskManagementListener)
+        DangerousFuncChecker.removeListener(riskManagementListener)
     }
 
     fun showStealRecommend() {
-        ComponentDisposer.dispose(this) {}
+        ComponentDisposer.dispose(this)
     }
 
     /**
@@ -762,7 +765,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     }
 
     fun onMiningGameInfoUpdate(bean: MiningGameInfoBean?) {
-        notifyDataChanged()
+        detach()
     }
 
     companion object

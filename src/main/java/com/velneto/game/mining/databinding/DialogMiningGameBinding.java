@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.velneto.game.mining.view.FarmGameTopView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -50,7 +51,10 @@ public final class DialogMiningGameBinding implements ViewBinding {
   @NonNull
   public final View viewOutside;
 
-  private DialogMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameItemView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside) {
+  @NonNull
+  public final FarmGameTopView topView;
+
+  private DialogMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameItemView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside, @NonNull FarmGameTopView topView) {
     this.rootView = rootView;
     this.componentContainer = componentContainer;
     this.containerMine = containerMine;
@@ -61,6 +65,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.tvMineralNum = tvMineralNum;
     this.viewOutside = viewOutside;
+    this.topView = topView;
   }
 
   @Override
@@ -143,7 +148,18 @@ public final class DialogMiningGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMiningGameBinding((LinearLayout) rootView, componentContainer, containerMine, flyMineralView, flyRedPackageView, ivClose, miningPanel, rootLayout, tvMineralNum, viewOutside);
+      id = R.id.topView;
+
+      FarmGameTopView topView = ViewBindings.findChildViewById(rootView, id);
+
+      if (topView == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DialogMiningGameBinding((LinearLayout) rootView, componentContainer, containerMine, flyMineralView, flyRedPackageView, ivClose, miningPanel, rootLayout, tvMineralNum, viewOutside, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,7 +104,7 @@ public final class DialogStealMineListItemBinding implements ViewBinding {
 
 
 
-      return new DialogStealMineListItemBinding((LinearLayout) rootView, nickname, stealNu, avatar, notFriend));
+      return new DialogStealMineListItemBinding((LinearLayout) rootView, nickname, stealNum, avatar, notFriend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -106,7 +106,7 @@ public final class DialogStealMineRecommendBinding implements ViewBinding {
       }
 
 
-      return new DialogStealMineRecommendBinding((LinearLayout) rootView, closeArea, ivClose, tvGo, tvNam, avatar));
+      return new DialogStealMineRecommendBinding((LinearLayout) rootView, closeArea, ivClose, tvGo, tvName, avatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

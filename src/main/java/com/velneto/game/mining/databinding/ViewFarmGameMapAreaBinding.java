@@ -6,6 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import android.widget.FrameLayout;
+import com.velneto.game.mining.view.FarmGameBossEntryView;
+import com.velneto.game.mining.view.FarmGameMouseDanceView;
+import com.velneto.game.mining.view.FarmGameMouseIdleView;
+import com.velneto.game.mining.view.FarmGameFarmlandView;
+import com.velneto.game.mining.view.MiningButlerView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -29,11 +35,35 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
   @NonNull
   public final ArtisticTextViewV2 monopolyProgressText;
 
-  private ViewFarmGameMapAreaBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar monopolyProgress, @NonNull Group monopolyProgressGroup, @NonNull ArtisticTextViewV2 monopolyProgressText) {
+  @NonNull
+  public final MiningButlerView butlerView;
+
+  @NonNull
+  public final FarmGameFarmlandView farmlandView;
+
+  @NonNull
+  public final FarmGameMouseIdleView mouseIdleView;
+
+  @NonNull
+  public final FarmGameMouseDanceView mouseDanceView;
+
+  @NonNull
+  public final FarmGameBossEntryView bossEntryView;
+
+  @NonNull
+  public final FrameLayout micContainer;
+
+  private ViewFarmGameMapAreaBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar monopolyProgress, @NonNull Group monopolyProgressGroup, @NonNull ArtisticTextViewV2 monopolyProgressText, @NonNull MiningButlerView butlerView, @NonNull FarmGameFarmlandView farmlandView, @NonNull FarmGameMouseIdleView mouseIdleView, @NonNull FarmGameMouseDanceView mouseDanceView, @NonNull FarmGameBossEntryView bossEntryView, @NonNull FrameLayout micContainer) {
     this.rootView = rootView;
     this.monopolyProgress = monopolyProgress;
     this.monopolyProgressGroup = monopolyProgressGroup;
     this.monopolyProgressText = monopolyProgressText;
+    this.butlerView = butlerView;
+    this.farmlandView = farmlandView;
+    this.mouseIdleView = mouseIdleView;
+    this.mouseDanceView = mouseDanceView;
+    this.bossEntryView = bossEntryView;
+    this.micContainer = micContainer;
   }
 
   @Override
@@ -80,7 +110,148 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFarmGameMapAreaBinding((LinearLayout) rootView, monopolyProgress, monopolyProgressGroup, monopolyProgressText);
+      id = R.id.butlerView;
+
+      MiningButlerView butlerView = ViewBindings.findChildViewById(rootView, id);
+
+      if (butlerView == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.farmlandView;
+
+
+      FarmGameFarmlandView farmlandView = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (farmlandView == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.mouseIdleView;
+
+
+
+      FarmGameMouseIdleView mouseIdleView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (mouseIdleView == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.mouseDanceView;
+
+
+
+
+      FarmGameMouseDanceView mouseDanceView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (mouseDanceView == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.bossEntryView;
+
+
+
+
+
+      FarmGameBossEntryView bossEntryView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (bossEntryView == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      id = R.id.micContainer;
+
+
+
+
+
+
+      FrameLayout micContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (micContainer == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+      return new ViewFarmGameMapAreaBinding((LinearLayout) rootView, monopolyProgress, monopolyProgressGroup, monopolyProgressText, butlerView, farmlandView, mouseIdleView, mouseDanceView, bossEntryView, micContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

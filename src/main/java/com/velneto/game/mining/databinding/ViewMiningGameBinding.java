@@ -27,11 +27,19 @@ public final class ViewMiningGameBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 
-  private ViewMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ViewMiningGameIncludeFarmBinding includeFarm, @NonNull ViewMiningGameIncludeTopBinding includeTop, @NonNull ScrollView scrollView) {
+  @NonNull
+  public final ViewMiningGameFixBinding layoutFix;
+
+  @NonNull
+  public final ViewFarmGameMapAreaBinding layoutMapArea;
+
+  private ViewMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ViewMiningGameIncludeFarmBinding includeFarm, @NonNull ViewMiningGameIncludeTopBinding includeTop, @NonNull ScrollView scrollView, @NonNull ViewMiningGameFixBinding layoutFix, @NonNull ViewFarmGameMapAreaBinding layoutMapArea) {
     this.rootView = rootView;
     this.includeFarm = includeFarm;
     this.includeTop = includeTop;
     this.scrollView = scrollView;
+    this.layoutFix = layoutFix;
+    this.layoutMapArea = layoutMapArea;
   }
 
   @Override
@@ -80,7 +88,39 @@ public final class ViewMiningGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMiningGameBinding((LinearLayout) rootView, includeFarm, includeTop, scrollView);
+      id = R.id.layoutFix;
+
+      View layoutFix_ = ViewBindings.findChildViewById(rootView, id);
+
+      if (layoutFix_ == null) {
+
+        break missingId;
+
+      }
+
+      ViewMiningGameFixBinding layoutFix = ViewMiningGameFixBinding.bind(layoutFix_);
+
+
+      id = R.id.layoutMapArea;
+
+
+      View layoutMapArea_ = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (layoutMapArea_ == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+      ViewFarmGameMapAreaBinding layoutMapArea = ViewFarmGameMapAreaBinding.bind(layoutMapArea_);
+
+
+
+      return new ViewMiningGameBinding((LinearLayout) rootView, includeFarm, includeTop, scrollView, layoutFix, layoutMapArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import com.velneto.game.mining.view.FarmGamePlaymateEntryView;
+import com.velneto.game.mining.view.FarmGameTopView;
+import com.velneto.game.mining.view.MiningBowArrowEntryView;
+import com.velneto.game.mining.view.MiningGameRedPackageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,8 +21,24 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewMiningGameFixBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final MiningGameRedPackageView redPackageView;
+
+  @NonNull
+  public final MiningBowArrowEntryView bowArrowEntryView;
+
+  @NonNull
+  public final FarmGameTopView topView;
+
+  @NonNull
+  public final FarmGamePlaymateEntryView playmateEntryView;
+
+  private ViewMiningGameFixBinding(@NonNull LinearLayout rootView, @NonNull MiningGameRedPackageView redPackageView, @NonNull MiningBowArrowEntryView bowArrowEntryView, @NonNull FarmGameTopView topView, @NonNull FarmGamePlaymateEntryView playmateEntryView) {
     this.rootView = rootView;
+    this.redPackageView = redPackageView;
+    this.bowArrowEntryView = bowArrowEntryView;
+    this.topView = topView;
+    this.playmateEntryView = playmateEntryView;
   }
 
   @Override
@@ -44,9 +64,66 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
 
   @NonNull
   public static ViewMiningGameFixBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.redPackageView;
+      MiningGameRedPackageView redPackageView = ViewBindings.findChildViewById(rootView, id);
+      if (redPackageView == null) {
+        break missingId;
+      }
+
+      id = R.id.bowArrowEntryView;
+
+      MiningBowArrowEntryView bowArrowEntryView = ViewBindings.findChildViewById(rootView, id);
+
+      if (bowArrowEntryView == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.topView;
+
+
+      FarmGameTopView topView = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (topView == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.playmateEntryView;
+
+
+
+      FarmGamePlaymateEntryView playmateEntryView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (playmateEntryView == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      return new ViewMiningGameFixBinding((LinearLayout) rootView, redPackageView, bowArrowEntryView, topView, playmateEntryView);
     }
-    return new ViewMiningGameFixBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

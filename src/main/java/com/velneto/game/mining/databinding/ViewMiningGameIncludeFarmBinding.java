@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import com.velneto.game.mining.view.FarmGameBillboardView;
+import com.velneto.game.mining.view.FarmGameFarmlandView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +24,7 @@ public final class ViewMiningGameIncludeFarmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MiningGameView claimView;
+  public final FarmGameFarmlandView claimView;
 
   @NonNull
   public final TextView cpTips;
@@ -30,12 +33,12 @@ public final class ViewMiningGameIncludeFarmBinding implements ViewBinding {
   public final MiningGameCpView cpView;
 
   @NonNull
-  public final View farmGameBg;
+  public final ImageView farmGameBg;
 
   @NonNull
-  public final MiningGameView mineAreaView;
+  public final FarmGameBillboardView mineAreaView;
 
-  private ViewMiningGameIncludeFarmBinding(@NonNull LinearLayout rootView, @NonNull MiningGameView claimView, @NonNull TextView cpTips, @NonNull MiningGameCpView cpView, @NonNull View farmGameBg, @NonNull MiningGameView mineAreaView) {
+  private ViewMiningGameIncludeFarmBinding(@NonNull LinearLayout rootView, @NonNull FarmGameFarmlandView claimView, @NonNull TextView cpTips, @NonNull MiningGameCpView cpView, @NonNull ImageView farmGameBg, @NonNull FarmGameBillboardView mineAreaView) {
     this.rootView = rootView;
     this.claimView = claimView;
     this.cpTips = cpTips;
@@ -71,7 +74,7 @@ public final class ViewMiningGameIncludeFarmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.claimView;
-      MiningGameView claimView = ViewBindings.findChildViewById(rootView, id);
+      FarmGameFarmlandView claimView = ViewBindings.findChildViewById(rootView, id);
       if (claimView == null) {
         break missingId;
       }
@@ -89,13 +92,13 @@ public final class ViewMiningGameIncludeFarmBinding implements ViewBinding {
       }
 
       id = R.id.farmGameBg;
-      View farmGameBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView farmGameBg = ViewBindings.findChildViewById(rootView, id);
       if (farmGameBg == null) {
         break missingId;
       }
 
       id = R.id.mineAreaView;
-      MiningGameView mineAreaView = ViewBindings.findChildViewById(rootView, id);
+      FarmGameBillboardView mineAreaView = ViewBindings.findChildViewById(rootView, id);
       if (mineAreaView == null) {
         break missingId;
       }

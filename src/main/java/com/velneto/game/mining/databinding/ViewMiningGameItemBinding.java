@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,10 +25,18 @@ public final class ViewMiningGameItemBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsNormalUnlock;
 
-  private ViewMiningGameItemBinding(@NonNull View rootView, @NonNull ViewStub vsNormalLock, @NonNull ViewStub vsNormalUnlock) {
+  @NonNull
+  public final ConstraintLayout containerMine;
+
+  @NonNull
+  public final TextView tvMineralNum;
+
+  private ViewMiningGameItemBinding(@NonNull View rootView, @NonNull ViewStub vsNormalLock, @NonNull ViewStub vsNormalUnlock, @NonNull ConstraintLayout containerMine, @NonNull TextView tvMineralNum) {
     this.rootView = rootView;
     this.vsNormalLock = vsNormalLock;
     this.vsNormalUnlock = vsNormalUnlock;
+    this.containerMine = containerMine;
+    this.tvMineralNum = tvMineralNum;
   }
 
   @Override
@@ -62,7 +72,34 @@ public final class ViewMiningGameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMiningGameItemBinding(rootView, vsNormalLock, vsNormalUnlock);
+      id = R.id.containerMine;
+
+      ConstraintLayout containerMine = ViewBindings.findChildViewById(rootView, id);
+
+      if (containerMine == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.tvMineralNum;
+
+
+      TextView tvMineralNum = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (tvMineralNum == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new ViewMiningGameItemBinding(rootView, vsNormalLock, vsNormalUnlock, containerMine, tvMineralNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,10 +86,10 @@ class FarmGameUpgradeInstructionDialog() : BaseDialogFragment() {
         val needDiamondNum = data.miningData.upgradeNeedMineralNum
         // cultivateProgress is used as a percentage of the mineral needed. For example, need 500
         // at progress 37 gives 500*37/100 = 185, shown as "185/500". toInt truncates the fraction.
-        val showProcess = (needDiamondNum * data.cultivateProgress / 100f).toInt()
+        val showProcess = (needDiamondNum * data.getCultivateProgress() / 100f).toInt()
         binding.run {
             tvCurMineral.text = "$showProcess/$needDiamondNum"
-            cultivateProgress.setProgress(data.cultivateProgress)
+            cultivateProgress.setProgress(data.getCultivateProgress())
             tvNeedMineral.text = LocaleManager.getFormattedString(MiningStrings.upgradeMineralLabel, needDiamondNum)
             tvLevel1.text = LocaleManager.getFormattedString(MiningStrings.levelLabel, curLevel)
             // The next-level label and icon always use curLevel + 1, whatever the current level
@@ -97,8 +97,8 @@ class FarmGameUpgradeInstructionDialog() : BaseDialogFragment() {
             tvLevel2.text = LocaleManager.getFormattedString(MiningStrings.levelLabel, curLevel + 1)
             ivIcon1.setImageResource(MiningLevelIcons.levelIcon(curLevel))
             ivIcon2.setImageResource(MiningLevelIcons.levelIcon(curLevel + 1))
-            tvCurStar.text = "${data.currentLevelCropStar}"
-            tvNextStar.text = "${data.nextLevelCropStar}"
+            tvCurStar.text = "${data.getCurrentLevelCropStar()}"
+            tvNextStar.text = "${data.getNextLevelCropStar()}"
 
             buttonGo.setOnNoDoubleClickListenerWithEffect {
                 dismissAllowingStateLoss()

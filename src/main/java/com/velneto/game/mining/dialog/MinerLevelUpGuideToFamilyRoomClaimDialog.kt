@@ -195,7 +195,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
                 "dataBean" to dataBean.toString(),
             )
         )
-        GameMiningModule.setMiningEnabled(true)
+        GameMiningModule.miningEnabled = true
         FamilyRecommendDialogShowBean(System.currentTimeMillis(), 1)
         val fallbackStorage = StorageManager.getFallbackStorage()
         val recommendData = JsonBean.fromJson(

@@ -153,7 +153,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
                 "dataBean" to dataBean.toString()
             )
         )
-        GameMiningModule.setMiningEnabled(true)
+        GameMiningModule.miningEnabled = true
         FamilyRecommendDialogShowBean(System.currentTimeMillis(), 1)
         // The key includes the user id, so each account keeps its own daily count.
         val cacheKey = MINING_SHOW_FAMILY_RECOMMEND_COUNT + AuthManager.getUserId()

@@ -91,7 +91,7 @@ class MiningButlerOpenDialog : BaseDialogFragment() {
         // Placeholder shown until fetchButlerInfo returns.
         binding.hireDaysText.text = LocaleManager.getFormattedString(MiningStrings.butlerHireDays, 30)
 
-        launchHttp(lifecycleScope) {
+        lifecycleScope.launchHttp {
             val response = MiningApiService.RecommendRepositoryProvider.provide()
                 .fetchButlerInfo()
 
@@ -117,7 +117,7 @@ class MiningButlerOpenDialog : BaseDialogFragment() {
         binding.hireButlerButton.setOnNoDoubleClickListener {
             AnalyticsTracker2.trackPopupClick("butler_gift_pack","get_it")
             // The hire request uses hireDays as it stands at tap time.
-            launchHttp(lifecycleScope) {
+            lifecycleScope.launchHttp {
                 val response =
                     MiningApiService.RecommendRepositoryProvider.provide()
                         .fetchHireButler(hireDays)

@@ -46,6 +46,9 @@ class MiningGameDialog : BaseBottomDialogFragment() {
             return INSTANCE?.get() != null
         }
 
+        /** The playmate entry of the farm is shown while the game is open in this dialog. */
+        fun shouldShowPlaymate(): Boolean = isShowing()
+
         fun newInstance() = MiningGameDialog().apply {
             arguments = Bundle()
         }
@@ -73,16 +76,17 @@ class MiningGameDialog : BaseBottomDialogFragment() {
         }
         // Until the repository refreshes, the counter shows the stored mineral count plus the
         // claimed amount.
-        rootComponent.setClaimFlyAnimCallback { rect, animKey, amount ->
-            val binding = binding ?: return@setClaimFlyAnimCallback
+        rootComponent.clickViewCallback = claim@{ rect, animKey, amount ->
+            val binding = binding ?: return@claim
+            val startView = rect ?: return@claim
             //矿石飞入矿区容器
             val bPanelRoot = binding.miningPanel.binding.containerMine
-            binding.flyMineralView.flyMineToV2(animKey, rect, bPanelRoot)
+            binding.flyMineralView.flyMineToV2(animKey, startView, bPanelRoot)
             binding.miningPanel.binding.tvMineralNum.text = NumberFormatter.formatWithSuffix(MiningGameRepository.currentMiningInfo.miningAsset.mineralNum + amount)
             ButtonAnimations.pulseButtonSlow(bPanelRoot).start()
         }
-        rootComponent.setUpgradeFlyAnimCallback { _, rect, amount ->
-            val binding = binding ?: return@setUpgradeFlyAnimCallback
+        rootComponent.upgradeFlyAnimCallback = upgrade@{ _, rect, amount ->
+            val binding = binding ?: return@upgrade
             binding.flyRedPackageView?.flyRedPackageTo(amount, rect)
         }
     }
@@ -107,7 +111,7 @@ class MiningGameDialog : BaseBottomDialogFragment() {
             // onDestroy. Any CloseControlDialog event then closes this dialog.
             lifecycleScope.launchSafe {
                 FlowEventBus
-                    .subscribe(MiningEvent.CloseControlDialog::class)
+                    .subscribe(MiningEvent.ControlCloseDialog::class)
                     .collect { dismissAllowingStateLoss() }
             }
         }
@@ -170,7 +174,7 @@ class MiningGameDialog : BaseBottomDialogFragment() {
         INSTANCE = null
         FlowEventBus.tryEmit(CodeEvent(1))
         MainScope().launchSafe {
-            MiningGameRepository.requestMiningInfoWithRetry()
+            MiningGameRepository.requestMiningInfo()
         }
     }
 

@@ -60,7 +60,7 @@ class MiningGarteViaGuideDialog : BaseDialogFragment() {
          * childFragmentManager along.
          */
         fun showIfEligible(childFragmentManager: FragmentManager? = null): MiningGarteViaGuideDialog? {
-            if (isNotReviewing(DangerousFuncChecker.getPersistedConfig())) return null
+            if (DangerousFuncChecker.getPersistedConfig().isNotReviewing()) return null
             val fragment = newInstance()
             NavigationManager.showDialog(fragment, childFragmentManager)
             return fragment
@@ -120,7 +120,7 @@ class MiningGarteViaGuideDialog : BaseDialogFragment() {
      */
     fun initPayFragment() {
         binding?.payFragmentContainer?.getFragment<BuyRoseH5Fragment>()?.let { frag ->
-            frag.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+            frag.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
                 override fun onShowLoading() {
                     binding?.coinButton?.let {
                         ViewUtils.show(it)

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.dialog
 
+import app.navigation2.NavigationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import app.event.FlowEventBus
@@ -38,6 +39,14 @@ class StealMineRecommendDialog : BaseDialogFragment() {
         private var wsData: StealMineRecommendBean? = null
         private var controlEvent: MiningEvent.UpgradeRedPackageAnimEnd? = null
         fun updateData(bean: StealMineRecommendBean){
+        }
+
+        /** Opens the recommendation for this member; the dialog reads it from its arguments. */
+        fun show(bean: StealMineRecommendBean) {
+            val dialog = StealMineRecommendDialog().apply {
+                arguments = Bundle().apply { putSerializable(KEY_GUIDE_INFO, bean) }
+            }
+            NavigationManager.showDialog(dialog)
         }
         private fun reset(){
         }

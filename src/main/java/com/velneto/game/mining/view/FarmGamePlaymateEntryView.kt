@@ -55,7 +55,7 @@ class FarmGamePlaymateEntryView @JvmOverloads constructor(
         }
 
         // 监听伴玩列表项的点击事件
-        mAdapter.setClickListener {
+        mAdapter.clickListener = {
             openPlaymateDialog()
         }
 
@@ -70,7 +70,7 @@ class FarmGamePlaymateEntryView @JvmOverloads constructor(
     private fun openPlaymateDialog() {
 
         // 获取伴玩对话框Fragment
-        val dialogFragment: BaseDialogFragment = Router.route("router://playmate/main/dialog").instantiate() as BaseDialogFragment
+        val dialogFragment: BaseDialogFragment = Router.route("router://playmate/main/dialog").build() as BaseDialogFragment
         // 通过导航管理器显示弹框
         NavigationManager.showDialog(dialogFragment, NavigationManager.getCurrentFragment()?.childFragmentManager)
         // Runs when the dialog fragment is destroyed, so the owner can reload the list.

@@ -214,7 +214,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
         upgradeViewBinding.root.setOnNoDoubleClickListener {
             onClickUpgrade(it)
         }
-        val progress = bean.cultivateProgress
+        val progress = bean.getCultivateProgress()
         // The animated setProgress(int, boolean) overload exists only from API 24; older devices
         // set the value without animation.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
@@ -225,7 +225,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
         upgradeViewBinding.ivMineLevel.setImageResource(
             MiningLevelIcons.levelIcon(bean.currentMineLevel())
         )
-        upgradeViewBinding.tvStar.text = bean.currentLevelCropStar.toString()
+        upgradeViewBinding.tvStar.text = bean.getCurrentLevelCropStar().toString()
         startUpdateViewAnim(lifecycleOwner, coroutineScope)
         showStrongGuide(bean)
     }

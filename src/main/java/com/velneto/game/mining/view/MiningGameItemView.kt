@@ -41,7 +41,7 @@ class MiningGameItemView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding = ViewMiningGameItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewMiningGameItemBinding.inflate(LayoutInflater.from(context), this)
     private val viewScope = CoroutineScope(Dispatchers.Main)
 
     private var vsNormalLockBinding: ViewMiningGameItemNormalLockBinding? = null

@@ -33,11 +33,11 @@ class MiningGameView @JvmOverloads constructor(
 
         // The size comes from the declared layout params, since nothing has been measured yet.
         val params = binding.includeFarm.farmGameBg.layoutParams
-        ImageLoader.load(
+        ImageLoader.loadResourceSized(
             binding.includeFarm.farmGameBg,
             MiningDrawables.mining_farm_game_bg,
-            width = params.width,
-            height = params.height,
+            overrideWidth = params.width,
+            overrideHeight = params.height,
         )
     }
 
@@ -67,7 +67,7 @@ class MiningGameView @JvmOverloads constructor(
     }
 
     fun setOnClickClaimListener(listener: OnClickListener) {
-        binding.includeFarm.claimView.setOnClickClaimListener(listener)
+        binding.includeFarm.claimView.onClickClaimListener = listener
     }
 
     fun setOnClickUpgradeListener(listener: OnClickListener) {
@@ -76,7 +76,7 @@ class MiningGameView @JvmOverloads constructor(
     }
 
     fun setOnClickWithdraw(onClickWithdraw: OnClickListener) {
-        binding.includeTop.topView.setOnClickWithdrawListener(onClickWithdraw)
+        binding.includeTop.topView.onClickWithdrawListener = onClickWithdraw
     }
 
     fun update(
@@ -107,8 +107,8 @@ class MiningGameView @JvmOverloads constructor(
     fun updateRiskManagement(owner: LifecycleOwner, scope: CoroutineScope, isRiskClose: Boolean) {
         // The flag lives in the companion and is shared by all instances; the view re-renders only
         // when it changes.
-        if (isRiskClose != MiningGameInfoBean.isRiskManagementClose) {
-            MiningGameInfoBean.isRiskManagementClose = isRiskClose
+        if (isRiskClose != MiningGameInfoBean.isRiskManagementClose()) {
+            MiningGameInfoBean.setRiskManagementClose(isRiskClose)
             update(owner, scope, data)
         }
     }

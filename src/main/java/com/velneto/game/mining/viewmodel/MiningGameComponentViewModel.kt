@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class MiningGameComponentViewModel : ViewModel() {
 
-    val gameInfoFlow = MiningGameRepository.getMiningInfoFlow()
+    val gameInfoFlow = MiningGameRepository.miningInfoFlow
 
-    val harvestFlow = MiningGameRepository.getHarvestFlow()
+    val harvestFlow = MiningGameRepository.harvestFlow
 
-    val upgradeFlow = MiningGameRepository.getUpgradeResultFlow()
+    val upgradeFlow = MiningGameRepository.upgradeResultFlow
 
     /**
      * One extra buffer slot lets tryEmit hand over one pending event without suspending; with no

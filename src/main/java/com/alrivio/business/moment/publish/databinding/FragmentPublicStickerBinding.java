@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -38,7 +39,7 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
   public final ImageView ivSticker;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView rvStickers;
@@ -55,7 +56,7 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvite;
 
-  private FragmentPublicStickerBinding(@NonNull LinearLayout rootView, @NonNull EditText editLayout, @NonNull EditText etContent, @NonNull ImageView ivClose, @NonNull ImageView ivPublish, @NonNull ImageView ivSticker, @NonNull View loadingView, @NonNull RecyclerView rvStickers, @NonNull ConstraintLayout stickerLayout, @NonNull TextView tvContent, @NonNull TextView tvHint, @NonNull TextView tvInvite) {
+  private FragmentPublicStickerBinding(@NonNull LinearLayout rootView, @NonNull EditText editLayout, @NonNull EditText etContent, @NonNull ImageView ivClose, @NonNull ImageView ivPublish, @NonNull ImageView ivSticker, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView rvStickers, @NonNull ConstraintLayout stickerLayout, @NonNull TextView tvContent, @NonNull TextView tvHint, @NonNull TextView tvInvite) {
     this.rootView = rootView;
     this.editLayout = editLayout;
     this.etContent = etContent;
@@ -127,7 +128,7 @@ public final class FragmentPublicStickerBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

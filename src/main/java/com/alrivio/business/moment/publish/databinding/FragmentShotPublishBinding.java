@@ -47,7 +47,7 @@ public abstract class FragmentShotPublishBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout layoutBottom;
 
   @NonNull
-  public final android.view.View loadingView;
+  public final com.alrivio.core.uikit.view.UiKitLoadingView loadingView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvColors;
@@ -67,7 +67,7 @@ public abstract class FragmentShotPublishBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewEditMask;
 
-  protected FragmentShotPublishBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View blurView, android.widget.EditText etContent, android.widget.EditText etImageText, android.widget.FrameLayout flPicture, android.widget.FrameLayout flTextContainer, android.widget.ImageView ivBack, android.widget.ImageView ivDelete, android.widget.ImageView ivFont, android.widget.ImageView ivPublishImage, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, android.view.View loadingView, androidx.recyclerview.widget.RecyclerView rvColors, android.widget.TextView tvFinish, android.widget.TextView tvFriendTip, android.widget.TextView tvShotPublish, android.view.View videoView, android.view.View viewEditMask) {
+  protected FragmentShotPublishBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View blurView, android.widget.EditText etContent, android.widget.EditText etImageText, android.widget.FrameLayout flPicture, android.widget.FrameLayout flTextContainer, android.widget.ImageView ivBack, android.widget.ImageView ivDelete, android.widget.ImageView ivFont, android.widget.ImageView ivPublishImage, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, com.alrivio.core.uikit.view.UiKitLoadingView loadingView, androidx.recyclerview.widget.RecyclerView rvColors, android.widget.TextView tvFinish, android.widget.TextView tvFriendTip, android.widget.TextView tvShotPublish, android.view.View videoView, android.view.View viewEditMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.etContent = etContent;

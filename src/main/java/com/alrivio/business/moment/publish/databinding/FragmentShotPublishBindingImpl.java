@@ -58,7 +58,7 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding  
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-            , (android.view.View) bindings[11]
+            , (com.alrivio.core.uikit.view.UiKitLoadingView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -37,7 +38,7 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
   public final ConstraintLayout layoutInvite;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final TextView tvRelease;
@@ -48,7 +49,7 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
   @NonNull
   public final View viewMask;
 
-  private MomentPublicFragmentStickerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull EditText etContent, @NonNull ImageView ivSticker, @NonNull EditText layoutEdit, @NonNull ConstraintLayout layoutInvite, @NonNull View loadingView, @NonNull TextView tvRelease, @NonNull View viewLine, @NonNull View viewMask) {
+  private MomentPublicFragmentStickerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull EditText etContent, @NonNull ImageView ivSticker, @NonNull EditText layoutEdit, @NonNull ConstraintLayout layoutInvite, @NonNull UiKitLoadingView loadingView, @NonNull TextView tvRelease, @NonNull View viewLine, @NonNull View viewMask) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.etContent = etContent;
@@ -118,7 +119,7 @@ public final class MomentPublicFragmentStickerBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

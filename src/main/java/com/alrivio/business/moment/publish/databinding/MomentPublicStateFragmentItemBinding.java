@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UikitCircleView;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
+import com.alrivio.core.uikit.view.UiKitWaveView;
 import com.cydanix.R;
 
 /**
@@ -38,7 +39,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
   public final TextView hideKeyboardButton;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -50,12 +51,12 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
   public final View statusBackground;
 
   @NonNull
-  public final UikitCircleView statusColorView;
+  public final UiKitWaveView statusColorView;
 
   @NonNull
   public final ImageView statusIcon;
 
-  private MomentPublicStateFragmentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull TextView clearButton, @NonNull TextView closeButton, @NonNull EditText contentEdit, @NonNull TextView hideKeyboardButton, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView releaseButton, @NonNull View statusBackground, @NonNull UikitCircleView statusColorView, @NonNull ImageView statusIcon) {
+  private MomentPublicStateFragmentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull TextView clearButton, @NonNull TextView closeButton, @NonNull EditText contentEdit, @NonNull TextView hideKeyboardButton, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView releaseButton, @NonNull View statusBackground, @NonNull UiKitWaveView statusColorView, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.clearButton = clearButton;
@@ -127,7 +128,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -151,7 +152,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       }
 
       id = R.id.statusColorView;
-      UikitCircleView statusColorView = ViewBindings.findChildViewById(rootView, id);
+      UiKitWaveView statusColorView = ViewBindings.findChildViewById(rootView, id);
       if (statusColorView == null) {
         break missingId;
       }

@@ -540,8 +540,8 @@ class MomentAdapter(
             // ignoring double taps there.
             val detector = GestureDetector(
                 context,
-                DefaultListener(null, cardBinding?.likeAnimationView, object : DefaultListener.GestureCallback {
-                    override fun onLongPress() {
+                DefaultListener(null, cardBinding?.likeAnimationView, object : DefaultListener.GestureListener {
+                    override fun onLongPress2() {
                         if (!isSelectMoment) {
                             // Long press opens the delete menu only for the member's own moments,
                             // and never in select mode.
@@ -551,7 +551,7 @@ class MomentAdapter(
                         }
                     }
 
-                    override fun onDoubleClick() {
+                    override fun onAnimationTriggered() {
                         praiseMoment()
                     }
 

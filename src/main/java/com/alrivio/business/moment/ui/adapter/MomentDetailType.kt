@@ -747,7 +747,7 @@ class MomentDetailType(
         data?.let {
             if (!it.sensorType.isNullish) {
                 EventTracker.track(MomentClickEvent(it.sensorType, it.moment_id,
-                        it.exptRecomId, it.member?.id, it.member?.getShadowId(), it.isFirstMoment, it.member?.is_real_user ?: true
+                        it.exptRecomId, it.member?.id, it.member?.shadowId, it.isFirstMoment, it.member?.is_real_user ?: true
                 ).apply {
                     setClickElement(element)
                 })
@@ -763,14 +763,14 @@ class MomentDetailType(
                         sensorType, moment_id,
                         exptRecomId,
                     member?.id,
-                        member?.getShadowId(),
+                        member?.shadowId,
                         likeType
                 ))
             } else {
                 EventTracker.track(UnlikingMomentEvent(
                         sensorType, moment_id,
                         exptRecomId,
-                       member?.id, member?.getShadowId()
+                       member?.id, member?.shadowId
                 ))
             }
         }

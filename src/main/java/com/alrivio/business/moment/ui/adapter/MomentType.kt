@@ -14,9 +14,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.errorhandling.ApiCallbacks
-import appinfo.AppInfoService
 import app.event.EventBusHelper
-import channel.ChannelFormatter
+import app.common2.ChannelManager
 import com.cydanix.hide
 import com.cydanix.visible
 import com.alrivio.business.moment.bean.PopupMenuEntry
@@ -24,7 +23,7 @@ import com.alrivio.business.moment.databinding.MomentCardBinding
 import com.alrivio.business.moment.databinding.MomentCardFooterBinding
 import com.alrivio.business.moment.databinding.MomentCardHeaderBinding
 import com.alrivio.business.moment.utils.PopupWindowUtil
-import com.alrivio.business.moment.view.ClickGuard
+import com.alrivio.business.moment.view.ClickThrottle
 import com.alrivio.business.moment.view.CustomDialog
 import com.alrivio.business.moment.view.CustomDialogContentView
 import com.alrivio.business.moment.view.DefaultListener
@@ -41,13 +40,13 @@ import com.alrivio.feature.moment.common.bean.Moment
 import app.ids.group2.AnalyticsTags
 import common.DrawableRes
 import common.StringRes
-import config.ConfigHolder
-import effect.BigSvgaEvent
+import app.config2.ConfigManager
+import events.SvgaImageEvent
 import app.tracking2.EventDispatcher
 import app.ui.recycler.RecyclerItem
-import live.LiveMomentChecker
+import app.floatanim.MomentLiveHelper
 import api.MomentApi
-import momentapi.MomentCallback
+import api.RequestCallback
 import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
@@ -56,16 +55,15 @@ import app.client.NetworkManager
 import app.moment.callback.PopVisibilityListener
 import app.moment.callback.PraiseListener
 import app.router2.Router
-import scheduler.WorkSchedulers
-import screen.DimenUtil
+import schedulers.IoSchedulers
 import screen.ScreenUtils as ScreenUtil
-import service.ModuleServices
-import svga.SvgaSource
-import text.StringUtil
-import tracking.TrackService
-import trackparams.TrackParamsBuilder
+import app.analytics3.AnalyticsSdk
+import app.uikit.AvatarResources
+import resource.ResourceHelper
+import app.recommend.RecommendContextProvider
+import app.tracking3.ReportEvent
 import app.util5.dpToPx
-import uiutil.loadSvga
+import app.gift3.showSvgaEffectOrFallback
 import app.video.fullscreen.VideoPlayerManager
 
 /**
@@ -165,7 +163,7 @@ class MomentType(
             "trackDeleteMomentEvent ::\n" +
                 "moment = " + data.toString()
         )
-        if (TextUtils.isEmpty(data?.moment_video?.getUrl())) {
+        if (TextUtils.isEmpty(data?.moment_video?.url)) {
             if (data?.moment_images?.isEmpty() == true) {
             }
         }
@@ -189,7 +187,7 @@ class MomentType(
         } else {
             "set"
         }
-        NetworkManager.create(MomentApi::class.java).postMomentsIgnore(set, momentIs)
+        NetworkManager.createService(MomentApi::class.java).ignoreMoment(set, momentIs)
             .request(true, callback)
     }
 
@@ -202,15 +200,15 @@ class MomentType(
 
         if (!deleting) return
         deleting = false
-        NetworkManager.create(MomentApi::class.java).deleteMoment(momentId)
+        NetworkManager.createService(MomentApi::class.java).destroyMoment(momentId)
             .request(true) {
-                setOnSuccess {
+                setOnSuccess { _, _ ->
                     deleting = true
                     trackDeleteMoment()
                     data?.let { listener?.onDeleteMoment(it, position) }
                 }
-                setOnFailure { deleting = true }
-                setOnError { deleting = true }
+                setOnFailure { _, _ -> deleting = true }
+                setOnError { _, _ -> deleting = true }
             }
     }
 
@@ -220,10 +218,10 @@ class MomentType(
     private fun showDeleteHint() {
         NavigationManager.showDialog(hintDialog {
             setTitle(context.getString(StringRes.deleted))
-            setPositiveButton(StringUtil.getString(StringRes.ensure)) {
+            setPositiveButton(ResourceHelper.getString(StringRes.ensure)) {
                 deleteMoment3()
             }
-            setNegativeButton(StringUtil.getString(StringRes.cancel)) {
+            setNegativeButton(ResourceHelper.getString(StringRes.cancel)) {
             }
         })
     }
@@ -313,48 +311,46 @@ class MomentType(
     private fun praiseOnDoubleClick() {
         if (model == MomentCardView.PageModel.MEMBER_DETAIL_MOMENT) return
         if (data != null && !data!!.is_like) {
-            val builder = TrackParamsBuilder().recomId(data?.recomId)
-            builder.channel(
-                ChannelFormatter.format(
-                    ModuleServices.get(AppInfoService::class.java)?.appInfo()?.channel()
-                )
+            val builder = ReportEvent().setRecomId(data?.recomId)
+            builder.setChannel(
+                ChannelManager.getChannel()
             )
             // Each known origin maps to a tracking source. Any other mComeFrom sends the like with
             // null recomInfo.
             val recomInfo = when (mComeFrom) {
                 "page_moment_detail" -> {
-                    builder.source("dt_blog")
-                    builder.memberId(data?.member?.id)
-                    builder.exptRecomId(data?.exptRecomId)
-                    ModuleServices.get(TrackService::class.java)?.buildRecomInfo(builder)
+                    builder.setSource("dt_blog")
+                    builder.setMemberId(data?.member?.id)
+                    builder.setExptRecomId(data?.exptRecomId)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_recom_moment" -> {
-                    builder.source("blog_recom")
-                    builder.memberId(data?.member?.id)
-                    builder.exptRecomId(data?.exptRecomId)
-                    ModuleServices.get(TrackService::class.java)?.buildRecomInfo(builder)
+                    builder.setSource("blog_recom")
+                    builder.setMemberId(data?.member?.id)
+                    builder.setExptRecomId(data?.exptRecomId)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_member_detail" -> {
-                    builder.source("dt_user")
-                    builder.memberId(data?.member?.id)
-                    builder.exptRecomId(data?.exptRecomId)
-                    ModuleServices.get(TrackService::class.java)?.buildRecomInfo(builder)
+                    builder.setSource("dt_user")
+                    builder.setMemberId(data?.member?.id)
+                    builder.setExptRecomId(data?.exptRecomId)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 "page_friend_moment" -> {
-                    builder.source("blog_friend")
-                    builder.memberId(data?.member?.id)
-                    builder.exptRecomId(data?.exptRecomId)
-                    ModuleServices.get(TrackService::class.java)?.buildRecomInfo(builder)
+                    builder.setSource("blog_friend")
+                    builder.setMemberId(data?.member?.id)
+                    builder.setExptRecomId(data?.exptRecomId)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                 }
 
                 else -> null
             }
-            NetworkManager.create(MomentApi::class.java).praiseMoment(data!!.moment_id, "like", recomInfo)
+            NetworkManager.createService(MomentApi::class.java).likeMomentWithContext(data!!.moment_id, "like", recomInfo)
                 .request {
-                    setOnSuccess {
+                    setOnSuccess { _, _ ->
                         updateLikeState(true)
                         reportLike(true)
                     }
@@ -415,7 +411,7 @@ class MomentType(
         // time it was the last row. With 10 items, only index 9 gets the margin.
         if (model == MomentCardView.PageModel.MEMBER_MOMENT || model == MomentCardView.PageModel.MEMBER_DETAIL_MOMENT) {
             // 列表最后一项留出底部间距
-            if (i == (adapter?.dataCount() ?: 0) - 1) {
+            if (i == (adapter?.dataCount ?: 0) - 1) {
                 (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin = dpToPx(80f)
             } else {
                 (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin = 0
@@ -482,24 +478,24 @@ class MomentType(
         bindHeader()
         bindFooterAndActions()
 
-        val thumbCallback = object : DefaultListener.GestureCallback {
-            override fun onLongPress() {
+        val thumbCallback = object : DefaultListener.GestureListener {
+            override fun onLongPress2() {
             }
 
-            override fun onDoubleClick() {
+            override fun onAnimationTriggered() {
                 praiseOnDoubleClick()
             }
 
             // Taps are throttled to one per 1000 ms. The shared player for videoManagerKey is
             // stopped before the detail callback receives the playback position.
             override fun onSingleClick(event: MotionEvent?) {
-                if (ClickGuard.canClick(1000L)) {
+                if (ClickThrottle.isValidClick(1000L)) {
                     data?.let { moment ->
-                        VideoPlayerManager.get(videoManagerKey).player?.stop()
+                        VideoPlayerManager.getOrCreatePlayer(videoManagerKey).player?.stop()
                         listener?.onVideoDetail(
                             moment,
                             i,
-                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                            cardBinding?.videoView?.currentPositionWhenPlaying?.toInt() ?: 0,
                             cardBinding?.videoView?.isInPlayingState ?: false
                         )
                     }
@@ -509,13 +505,13 @@ class MomentType(
         val thumbGesture = GestureDetector(
             context,
             DefaultListener(
-                cardBinding?.videoView?.thumbView,
+                cardBinding?.videoView?.thumbImageView,
                 cardBinding?.videoContainer,
                 thumbCallback,
                 model != MomentCardView.PageModel.MEMBER_DETAIL_MOMENT
             )
         )
-        cardBinding?.videoView?.thumbView?.setOnTouchListener { v, event ->
+        cardBinding?.videoView?.thumbImageView?.setOnTouchListener { v, event ->
             thumbGesture.onTouchEvent(event)
         }
         // Unlike single taps, this is not throttled and does not stop the player.
@@ -524,28 +520,28 @@ class MomentType(
                 listener?.onVideoDetail(
                     moment,
                     i,
-                    cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                    cardBinding?.videoView?.currentPositionWhenPlaying?.toInt() ?: 0,
                     cardBinding?.videoView?.isInPlayingState ?: false
                 )
             }
         }
 
-        val surfaceCallback = object : DefaultListener.GestureCallback {
-            override fun onLongPress() {
+        val surfaceCallback = object : DefaultListener.GestureListener {
+            override fun onLongPress2() {
             }
 
-            override fun onDoubleClick() {
+            override fun onAnimationTriggered() {
                 praiseOnDoubleClick()
             }
 
             override fun onSingleClick(event: MotionEvent?) {
-                if (ClickGuard.canClick(1000L)) {
+                if (ClickThrottle.isValidClick(1000L)) {
                     data?.let { moment ->
-                        VideoPlayerManager.get(videoManagerKey).player?.stop()
+                        VideoPlayerManager.getOrCreatePlayer(videoManagerKey).player?.stop()
                         listener?.onVideoDetail(
                             moment,
                             i,
-                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                            cardBinding?.videoView?.currentPositionWhenPlaying?.toInt() ?: 0,
                             cardBinding?.videoView?.isInPlayingState ?: false
                         )
                     }
@@ -555,20 +551,20 @@ class MomentType(
         val surfaceGesture = GestureDetector(
             context,
             DefaultListener(
-                cardBinding?.videoView?.surfaceContainer,
+                cardBinding?.videoView?.getSurfaceContainer(),
                 cardBinding?.videoContainer,
                 surfaceCallback,
                 model != MomentCardView.PageModel.MEMBER_DETAIL_MOMENT
             )
         )
-        cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { v, event ->
+        cardBinding?.videoView?.getSurfaceContainer()?.setOnTouchListener { v, event ->
             surfaceGesture.onTouchEvent(event)
         }
 
-        val contentCallback = object : DefaultListener.GestureCallback {
+        val contentCallback = object : DefaultListener.GestureListener {
             // Long press offers delete only for the member's own moment, and never in selection
             // mode.
-            override fun onLongPress() {
+            override fun onLongPress2() {
                 if (!isSelectMoment) {
                     if (data?.member?.id == AuthManager.getMemberId()) {
                         showDeleteDialog(context, data!!, mComeFrom, listener)
@@ -576,7 +572,7 @@ class MomentType(
                 }
             }
 
-            override fun onDoubleClick() {
+            override fun onAnimationTriggered() {
                 praiseOnDoubleClick()
             }
 
@@ -633,26 +629,26 @@ class MomentType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         AnalyticsTags.businessMomentTag.debug(
             TAG,
             "onViewAttachedToWindow::$position ${data?.member?.nickname}"
         )
         // The live indicators loop forever (-1) while attached and are hidden again on detach.
-        if (LiveMomentChecker.isLiveMoment(model, data)) {
+        if (MomentLiveHelper.isLiveRecommendation(model, data)) {
             headerBinding?.liveStatusAvatar?.visibility = View.VISIBLE
             headerBinding?.liveStatusLabel?.visibility = View.VISIBLE
             headerBinding?.liveStatusAvatar?.setmLoops(-1)
-            headerBinding?.liveStatusAvatar?.loadSvga("live_status_white.svga", SvgaSource.LIVE_STATUS, null)
+            headerBinding?.liveStatusAvatar?.showSvgaEffectOrFallback("live_status_white.svga", AvatarResources.liveStatusFallback, null)
 
             headerBinding?.liveStatusLabel?.setmLoops(-1)
-            headerBinding?.liveStatusLabel?.loadSvga("live_status_white.svga", SvgaSource.LIVE_STATUS, null)
+            headerBinding?.liveStatusLabel?.showSvgaEffectOrFallback("live_status_white.svga", AvatarResources.liveStatusFallback, null)
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         AnalyticsTags.businessMomentTag.debug(
             TAG,
             "onViewDetachedFromWindow::$position ${data?.member?.nickname} "
@@ -706,11 +702,11 @@ class MomentType(
             val conversationId = data?.member?.conversation_id ?: "0"
             if (conversationId == "0") {
                 v.isClickable = false
-                ModuleServices.get(TrackService::class.java)?.buildRecomInfo(
-                    TrackParamsBuilder().source(getPageSource()).recomId(data?.recomId)
+                AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(
+                    ReportEvent().setSource(getPageSource()).setRecomId(data?.recomId)
                 )
             } else {
-                Router.navigate("/message/conversation", "conversation_id" to conversationId)
+                Router.navigateWithParams("/message/conversation", "conversation_id" to conversationId)
             }
         }
     }
@@ -743,12 +739,14 @@ class MomentType(
             val entries = ArrayList<PopupMenuEntry>()
             entries.add(PopupMenuEntry(1, context.resources.getString(StringRes.reportMoment)))
             entries.add(PopupMenuEntry(2, context.resources.getString(StringRes.notInterested)))
-            val popupWindow = PopupWindowUtil.createMenuPopupWindow(context, entries, dpToPx(100f)) { entry ->
-                if (entry.id == 2) {
-                    postMomentIgnore(false, data?.moment_id ?: "") {
+            val popupWindow = PopupWindowUtil.createPopupMenuWindow(context, entries, dpToPx(100f), object : PopupMenuListAdapter.ItemClickListener {
+                override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
+                    if (entry?.itemId == 2) {
+                        postMomentIgnore(false, data?.moment_id ?: "") {
+                        }
                     }
                 }
-            }
+            })
             // Restores full window opacity when the menu closes.
             popupWindow.setOnDismissListener {
                 // 恢复屏幕透明度
@@ -794,23 +792,23 @@ class MomentType(
                         mComeFrom == "page_close_friend_list") && isExpand
                 ) {
                     trackEvent("unfold")
-                    val api = NetworkManager.create(MomentApi::class.java)
-                    val builder = TrackParamsBuilder().source("dt_blog")
+                    val api = NetworkManager.createService(MomentApi::class.java)
+                    val builder = ReportEvent().setSource("dt_blog")
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        builder.recomId(moment?.recomId)
+                        builder.setRecomId(moment?.recomId)
                     }
                     if (!TextUtils.isEmpty(moment?.member?.id)) {
-                        builder.recomId(moment?.recomId)
+                        builder.setRecomId(moment?.recomId)
                     }
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        builder.memberId(moment?.member?.id)
+                        builder.setMemberId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
-                        builder.exptRecomId(moment?.exptRecomId)
+                        builder.setExptRecomId(moment?.exptRecomId)
                     }
-                    val recomInfo = ModuleServices.get(TrackService::class.java)?.buildRecomInfo(builder)
+                    val recomInfo = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                     api.postMomentUnfold(moment?.moment_id, recomInfo ?: "")
-                        .subscribeOn(WorkSchedulers.io())
+                        .subscribeOn(IoSchedulers.io())
                         .subscribe({ }, { })
                 }
             }
@@ -833,13 +831,13 @@ class MomentType(
         data?.emoji_url
         if (data?.emojiData == null) {
             if (data?.emoji_url.isNullOrEmpty()) {
-                val configuration = ConfigHolder.appConfiguration().get() as AppConfiguration?
+                val configuration = ConfigManager.getConfiguration().get() as AppConfiguration?
                 data?.emojiData = configuration?.moment_like_emoji?.firstOrNull()
             } else {
                 // 只有 emoji_url 时转为 emojiData
                 data?.let {
                     val bean = MomentLikeEmojiBean()
-                    bean.setUrl(data?.emoji_url)
+                    bean.url = data?.emoji_url
                     it.emojiData = bean
                 }
             }
@@ -857,8 +855,8 @@ class MomentType(
                 data,
                 mComeFrom,
                 2,
-                object : MomentCallback<Moment> {
-                    override fun onComplete() {
+                object : RequestCallback<Moment> {
+                    override fun onFinish() {
                     }
 
                     // updateLikeState(false) flips data's like state without a rebind. emoji_url
@@ -883,7 +881,7 @@ class MomentType(
                 object : PopVisibilityListener {
                     // When true, only the emoji picker opens; the count rises later, when an emoji
                     // is picked. When false, it is an unlike and the count drops by one at once.
-                    override fun listener(isShowPop: Boolean) {
+                    override fun onPopVisibilityChanged(isShowPop: Boolean) {
                         if (data?.member != null) {
                             if (likeCount == -1) {
                                 likeCount = data?.like_count ?: 0
@@ -912,8 +910,8 @@ class MomentType(
                 data,
                 mComeFrom,
                 2,
-                object : MomentCallback<Moment> {
-                    override fun onComplete() {
+                object : RequestCallback<Moment> {
+                    override fun onFinish() {
                     }
 
                     override fun onSuccess(moment: Moment) {
@@ -930,7 +928,7 @@ class MomentType(
                 object : PraiseListener {
                     // This is an optimistic ±1 on the local count, clamped at 0. For example,
                     // like_count 5 becomes 6 after a like and 5 after the following unlike.
-                    override fun listener(isDoPraise: Boolean) {
+                    override fun onPraiseChanged(isDoPraise: Boolean) {
                         if (data?.member != null) {
                             if (likeCount == -1) {
                                 likeCount = data?.like_count ?: 0
@@ -959,11 +957,11 @@ class MomentType(
     }
 
     private fun showEmojiPopupWindow() {
-        val configuration = ConfigHolder.appConfiguration().get() as AppConfiguration?
+        val configuration = ConfigManager.getConfiguration().get() as AppConfiguration?
 
         var emojis = configuration?.moment_like_emoji
         emojis?.mapIndexed { index, bean ->
-            Log.d(TAG, "showEmojiPraisePopWindow index =" + index + ", url =" + bean.getUrl())
+            Log.d(TAG, "showEmojiPraisePopWindow index =" + index + ", url =" + bean.url)
         }
         // Set on every open, whether or not an emoji is picked.
         data?.needPlayLikeSVGA = true
@@ -971,8 +969,8 @@ class MomentType(
         // The picker always receives at least one entry, even when the configuration has none.
         if (emojis == null || emojis.isEmpty()) {
             val bean = MomentLikeEmojiBean()
-            bean.setId(0)
-            bean.setUrl("")
+            bean.id = 0
+            bean.url = ""
             emojis = listOf(bean)
         }
         val width = dpToPx(310f)
@@ -987,7 +985,7 @@ class MomentType(
                         // The count and the chosen emoji are stored and the footer refreshed
                         // before doPraise, so the button sends the newly picked emoji.
                         likeCount += 1
-                        data?.emoji_url = itemData?.getUrl()
+                        data?.emoji_url = itemData?.url
                         data?.emojiData = itemData
 
                         cardView?.refreshFooterView(likeCount)
@@ -995,10 +993,10 @@ class MomentType(
 
                         // The big animation is posted only when the emoji asks for it and has a
                         // non-empty URL.
-                        if (itemData?.is_shouldShow_big_svga() == true) {
-                            if (!itemData?.getBig_svga_url().isNullOrEmpty()) {
+                        if (itemData?.is_shouldShow_big_svga == true) {
+                            if (!itemData?.big_svga_url.isNullOrEmpty()) {
                                 EventBusHelper.post(
-                                    BigSvgaEvent(itemData?.getBig_svga_url(), ImageView.ScaleType.FIT_CENTER)
+                                    SvgaImageEvent(itemData?.big_svga_url, ImageView.ScaleType.FIT_CENTER)
                                 )
                             }
                         }
@@ -1014,8 +1012,8 @@ class MomentType(
         // 显示 PopupWindow
         popupWindow.showAsDropDown(
             footerBinding?.emojiAnchor,
-            DimenUtil.dp(-32),
-            -((footerBinding?.emojiAnchor?.measuredHeight ?: 0) + DimenUtil.dpOf(62))
+            ScreenUtil.dpToPx(-32),
+            -((footerBinding?.emojiAnchor?.measuredHeight ?: 0) + ScreenUtil.dpToPx(62))
         )
     }
 
@@ -1056,9 +1054,9 @@ class MomentType(
         dialog!!.show()
         dialog!!.viewContent.setViewStyle(
             CustomDialogContentView.ContentType.ITEM_CONTENT,
-            StringUtil.getString(StringRes.deleteMoment)
+            ResourceHelper.getString(StringRes.deleteMoment)
         )
-        dialog!!.viewContent.secondItem?.text = StringUtil.getString(StringRes.delete)
+        dialog!!.viewContent.secondItem?.text = ResourceHelper.getString(StringRes.delete)
         dialog!!.viewContent.firstItem?.visibility = View.GONE
         dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
             override fun onAction(type: CustomDialogContentView.ActionType?) {

@@ -169,7 +169,7 @@ class NoClickMomentType(
         if (data == null) return
         val event = MomentClickEvent(
             sensorTitle, data!!.moment_id, data!!.exptRecomId,
-            data!!.member?.id, data!!.member?.getShadowId(), data!!.isFirstMoment,
+            data!!.member?.id, data!!.member?.shadowId, data!!.isFirstMoment,
             data!!.member?.is_real_user ?:true
         )
         event.setClickElement(str)
@@ -182,12 +182,12 @@ class NoClickMomentType(
         if (isLike) {
             EventDispatcher.track(LikingMomentEvent(
                 sensorTitle, data!!.moment_id, data!!.exptRecomId,
-                data!!.member?.id, data!!.member?.getShadowId(), likeType)
+                data!!.member?.id, data!!.member?.shadowId, likeType)
             )
         } else {
             EventDispatcher.track(UnlikingMomentEvent(
                 sensorTitle, data!!.moment_id,
-                data!!.exptRecomId, data!!.member?.id, data!!.member?.getShadowId()))
+                data!!.exptRecomId, data!!.member?.id, data!!.member?.shadowId))
         }
     }
 

@@ -14,7 +14,7 @@ import app.navigation.NavExtra
 import app.router2.Router
 import app.ui.recycler.RecyclerItem
 import app.util5.dpToPx
-import app.video.player.VideoPlayerManager
+import app.video.fullscreen.VideoPlayerManager
 import com.alrivio.business.moment.databinding.MomentFragmentBaseMomentBinding
 import com.alrivio.business.moment.ui.adapter.MomentActionListener
 import com.alrivio.business.moment.ui.adapter.MomentType
@@ -22,8 +22,6 @@ import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.VideoInfo
-import com.cydanix.hide
-import com.cydanix.show
 import format.DataFormat
 
 /**
@@ -259,6 +257,6 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
 
     override fun onPause() {
         super.onPause()
-        videoManagerKey?.let { key -> context?.let { VideoPlayerManager.getPlayer(it, key).player?.pause() } }
+        videoManagerKey?.let { VideoPlayerManager.pauseVideo(it) }
     }
 }

@@ -12,8 +12,6 @@ import app.ids.group2.StringRes2
 import app.queue.runOnMainDelayed as onMainDelay
 import app.util5.AppUtils
 import app.util5.dpToPx
-import com.cydanix.hide
-import com.cydanix.show
 
 import android.content.Context
 import android.os.Bundle

@@ -67,10 +67,9 @@ class MomentMember : JsonBean() {
         return member_in_room != null && member_in_room?.in_room_id != null
     }
 
-    fun getShadowId() : String? {
+    val shadowId: String?
         // Falls back to id when shadow_user_id is null.
-        return shadow_user_id ?: id
-    }
+        get() = shadow_user_id ?: id
 
     fun isMale (): Boolean {
         // Only sex 0 counts as male, and any other value returns false.

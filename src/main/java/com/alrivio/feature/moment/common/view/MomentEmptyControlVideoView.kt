@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import moment.common.LayoutIds
 import moment.common.VideoIds
@@ -64,6 +66,18 @@ class MomentEmptyControlVideoView : MultiSampleVideoView {
         mChangeVolume = false
         mBrightness = false
 
+    }
+
+    /**
+     * Shows the video's cover image (from url; placeholderRes while it loads, 0 for none) as the
+     * player's thumb view, reusing the cover view set before.
+     */
+    fun loadCoverImage(url: String?, placeholderRes: Int) {
+        val cover = thumbImageView as? ImageView ?: ImageView(context).also {
+            it.scaleType = ImageView.ScaleType.CENTER_CROP
+            setThumbImageView(it)
+        }
+        Glide.with(context).load(url).placeholder(placeholderRes).into(cover)
     }
 
     fun getSurfaceContainer(): ViewGroup {

@@ -26,28 +26,28 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
      * 全屏显示的解耦id
      */
     override fun getFullId(): Int {
-        return VideoPlayerManager.getFullId()
+        return VideoPlayerManager.getFullscreenId()
     }
 
     /**
      * 正常的解耦id
      */
     override fun getSmallId(): Int {
-        return VideoPlayerManager.getSmallId()
+        return VideoPlayerManager.getPlayerId()
     }
 
     /**
      * 返回事件
      */
     override fun backFromFull(context: Context): Boolean {
-        return VideoPlayerManager.backFromFull(context, getmKey())
+        return VideoPlayerManager.backFromFullscreen(context, getmKey())
     }
 
     /**
      * 释放当前key对应的播放器
      */
     override fun releaseVideos() {
-        VideoPlayerManager.release(getmKey(), false)
+        VideoPlayerManager.releaseVideo(getmKey(), false)
     }
 
     /**
@@ -62,10 +62,10 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         val key = getmKey()
-        MomentLog.getLogger().info(TAG, "getGSYVideoManager :: mKey = $key")
+        MomentLog.logger.i(TAG, "getGSYVideoManager :: mKey = $key")
         // Players resolving to the same key share one controller. Its context is reset to this
         // view's on every call.
-        val gsyVideoManager = VideoPlayerManager.getController(key)
+        val gsyVideoManager = VideoPlayerManager.getOrCreatePlayer(key)
         gsyVideoManager.setContext(context)
         return gsyVideoManager
     }
@@ -87,25 +87,25 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
      */
     fun setmKey(key: String, callback: KeyCallback?) {
         var key = key
-        MomentLog.getLogger().info(TAG, "setKey :: mKey = $mKey, key = $key")
+        MomentLog.logger.i(TAG, "setKey :: mKey = $mKey, key = $key")
         if (TextUtils.isEmpty(mKey) && !TextUtils.isEmpty(key)) {
             var mTag = context.javaClass.simpleName
-            MomentLog.getLogger().info(TAG, "setKey :: mTag = $mTag")
+            MomentLog.logger.i(TAG, "setKey :: mTag = $mTag")
             //防止重复添加
             if (!u_2.P(key, mTag, false)) {
                 // For example, key "123" in a context of class MainActivity becomes
                 // "MainActivity123".
                 key = mTag + key
             }
-            MomentLog.getLogger().info(TAG, "setKey :: key = $key")
+            MomentLog.logger.i(TAG, "setKey :: key = $key")
             mKey = key
-            MomentLog.getLogger().info(TAG, "setKey :: mKey = $mKey")
+            MomentLog.logger.i(TAG, "setKey :: mKey = $mKey")
         }
         callback?.onKeyResolved(mKey)
     }
 
     fun getmKey(): String {
-        MomentLog.getLogger().info(TAG, "getKey :: start mKey = $mKey")
+        MomentLog.logger.i(TAG, "getKey :: start mKey = $mKey")
         // Lazily filled on first read from the context class name plus mPlayTag, or getTAG() when
         // no play tag is set. After this, setmKey can no longer change it.
         if (TextUtils.isEmpty(mKey)) {
@@ -113,7 +113,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
             var mTag = context.javaClass.simpleName
             mKey = mTag + if (!TextUtils.isEmpty(mPlayTag)) mPlayTag else getTAG()
         }
-        MomentLog.getLogger().info(TAG, "getKey :: final mKey = $mKey")
+        MomentLog.logger.i(TAG, "getKey :: final mKey = $mKey")
         return mKey
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
@@ -32,7 +33,7 @@ public final class MomentFragmentCloseFriendListBinding implements ViewBinding {
   public final ConstraintLayout mEmptyLayout;
 
   @NonNull
-  public final View mLoadingView;
+  public final UiKitLoadingView mLoadingView;
 
   @NonNull
   public final UiKitSVGAImageView mMomentPraiseAnimView;
@@ -43,7 +44,7 @@ public final class MomentFragmentCloseFriendListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView mRecyclerView;
 
-  private MomentFragmentCloseFriendListBinding(@NonNull LinearLayout rootView, @NonNull TextView closeFriendInviteBtn, @NonNull TextView mEmptyDataTextView, @NonNull ConstraintLayout mEmptyLayout, @NonNull View mLoadingView, @NonNull UiKitSVGAImageView mMomentPraiseAnimView, @NonNull UiKitRefreshLayout mRecyclerRefresh, @NonNull RecyclerView mRecyclerView) {
+  private MomentFragmentCloseFriendListBinding(@NonNull LinearLayout rootView, @NonNull TextView closeFriendInviteBtn, @NonNull TextView mEmptyDataTextView, @NonNull ConstraintLayout mEmptyLayout, @NonNull UiKitLoadingView mLoadingView, @NonNull UiKitSVGAImageView mMomentPraiseAnimView, @NonNull UiKitRefreshLayout mRecyclerRefresh, @NonNull RecyclerView mRecyclerView) {
     this.rootView = rootView;
     this.closeFriendInviteBtn = closeFriendInviteBtn;
     this.mEmptyDataTextView = mEmptyDataTextView;
@@ -99,7 +100,7 @@ public final class MomentFragmentCloseFriendListBinding implements ViewBinding {
       }
 
       id = R.id.mLoadingView;
-      View mLoadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView mLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (mLoadingView == null) {
         break missingId;
       }

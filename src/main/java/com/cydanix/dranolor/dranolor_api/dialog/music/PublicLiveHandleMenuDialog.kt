@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuBottomFragment
 import com.alrivio.core.common.api.request
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import app.common2.ToastUtils
-import app.common2.parseIntOrZero
+import app.common2.SafeParseUtils.parseIntOrZero
 import chat.event.AutoPlayEvent
 import chat.event.TypeEvent
 import app.event.EventBusHelper

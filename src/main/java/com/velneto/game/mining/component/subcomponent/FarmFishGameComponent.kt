@@ -68,14 +68,14 @@ class FarmFishGameComponent :
     }
 
     private fun hideEntry() {
-        view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.let {
+        view?.binding?.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.let {
             ViewUtils.hide(it)
         }
         GameLogger.logInfo(TAG, "Entry hidden")
     }
 
     private fun bindEntryClick() {
-        view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.setOnClickListener(object : NoDoubleClickListener() {
+        view?.binding?.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 fishInfo?.let {
 					if(it.isOngoing){
@@ -127,7 +127,7 @@ class FarmFishGameComponent :
                 // A null value ends the loop.
                 val info = fishInfo ?: break
 
-                val binding = view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.binding
+                val binding = view?.binding?.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.binding
 
                 if (handleFishInfoState(info, binding)) {
                     GameLogger.logInfo(TAG, "Countdown stopped")
@@ -196,7 +196,7 @@ class FarmFishGameComponent :
     private fun updateEntryVisibility(fishInfo: GameFishInfo) {
         val shouldShowCountdown = fishInfo.shouldShowCountdown()
 
-        view?.binding?.fixLayout?.bowArrowEntry?.binding?.fishEntry?.binding?.let { binding ->
+        view?.binding?.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.binding?.let { binding ->
             binding.countdownLayout?.let { ViewUtils.setVisible(it, shouldShowCountdown) }
             binding.statusText?.let { ViewUtils.setVisible(it, !shouldShowCountdown) }
         }
@@ -295,7 +295,7 @@ class FarmFishGameComponent :
                     val endUnixS = fishInfo.endUnixS
                     GameLogger.logInfo(TAG, "isShowEntry=$isShowEntry, room=$room, startUnixS=$startUnixS, endUnixS=$endUnixS")
 
-                    binding.fixLayout?.bowArrowEntry?.binding?.fishEntry?.let {
+                    binding.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.let {
                         ViewUtils.setVisible(it, isShowEntry)
                     }
 
@@ -303,7 +303,7 @@ class FarmFishGameComponent :
                         component.updateEntryVisibility(fishInfo)
                         component.onFishEntryClick(fishInfo)
                         // Show entry animation
-                        binding.fixLayout?.bowArrowEntry?.binding?.fishEntry?.showEntryAnim()
+                        binding.layoutFix?.bowArrowEntryView?.binding?.fishEntry?.showEntryAnim()
                     } else {
                         // A hidden entry needs no countdown.
                         component.stopTimer()

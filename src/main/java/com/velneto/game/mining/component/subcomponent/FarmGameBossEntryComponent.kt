@@ -47,7 +47,7 @@ class FarmGameBossEntryComponent :
 
     override fun loadModel() {
         super.loadModel()
-        entryView = getView()?.binding?.mapArea?.bossEntryView
+        entryView = getView()?.binding?.layoutMapArea?.bossEntryView
         entryView?.apply {
             // Debounced so quick repeated taps do not send repeated room requests.
             setOnNoDoubleClickListener(action = { enterBossRoom() })

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
+import androidx.lifecycle.asFlow
 import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.game.mining.bean.MiningGameInfoBean
@@ -16,7 +17,7 @@ class FarmGameFarmlandComponent :
      * Null when the parent has no such view model; every collector that uses it then does nothing.
      */
     private val gameViewModel: MiningGameComponentViewModel? by lazy {
-        parentComponent().findViewModel<MiningGameComponentViewModel>()
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     private fun refreshView(data: MiningGameInfoBean?) {
@@ -24,7 +25,7 @@ class FarmGameFarmlandComponent :
         if (data == null) {
             return
         }
-        val list = viewModel.getUnlockList(data)
+        val list = viewModel2.getUnlockList(data)
         view?.apply {
             updateFarmlandItems(list, data, this@FarmGameFarmlandComponent)
             updateFarmlandProcess(data.miningData.remainSeconds, data)
@@ -48,7 +49,7 @@ class FarmGameFarmlandComponent :
         lifecycleScope.launchSafe {
             // Each loading-state change re-renders from the current game info value, even if
             // gameInfoFlow itself emitted nothing new.
-            gameViewModel?.loadingState?.collect {
+            gameViewModel?.loadingState?.asFlow()?.collect {
                 gameViewModel?.let { model ->
                     try {
                         // gameInfoFlow being null makes !! throw here; the catch prints it so this

@@ -11,7 +11,7 @@ class FarmGameFixedAreaComponent :
     MVVMComponent<ViewMiningGameFixBinding, MiningGameRepository, FarmGameFixedAreaComponent.MyViewModel>() {
 
     private val gameViewModel: MiningGameComponentViewModel? by lazy {
-        parentComponent().findViewModel<MiningGameComponentViewModel>()
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     override fun loadModel() {
@@ -24,7 +24,7 @@ class FarmGameFixedAreaComponent :
     }
 
     fun showMiningDialog(view: ViewMiningGameFixBinding) {
-        MiningGameDialog.show()
+        MiningGameDialog.show(null)
     }
 
     override fun dispatchCreate() {

@@ -24,7 +24,7 @@ class FarmGameMapComponent : MVVMComponent<MiningGameView, MiningGameRepository,
      * turns every collector below into a no-op.
      */
     val lazyViewModel = lazy {
-        componentContext.getParentViewModel() as MiningGameComponentViewModel?
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
     private val viewModel: MiningGameComponentViewModel? by lazyViewModel
 
@@ -55,7 +55,7 @@ class FarmGameMapComponent : MVVMComponent<MiningGameView, MiningGameRepository,
     private fun applyMiningInfo(bean: MiningGameInfoBean?) {
         bean ?: return
         // Nothing is applied when the view or map binding is absent.
-        val binding = view?.binding?.farmGameMapArea ?: return
+        val binding = view?.binding?.layoutMapArea ?: return
         bean.currentMineLevel()
         ConfigManager.activeConfigPref.observe { remoteCfg ->
             remoteCfg?.miningGameCfg?.isOpenEquipmentEntry
@@ -90,7 +90,7 @@ class FarmGameMapComponent : MVVMComponent<MiningGameView, MiningGameRepository,
      * 隐藏left的小组
      */
     fun showEquipmentView() {
-        view?.binding?.farmGameMapArea?.micContainer?.let {
+        view?.binding?.layoutMapArea?.micContainer?.let {
             ViewUtils.hide(it)
         }
     }
@@ -119,7 +119,7 @@ class FarmGameMapComponent : MVVMComponent<MiningGameView, MiningGameRepository,
      * 显示小组
      */
     fun hideEquipmentView() {
-        view?.binding?.farmGameMapArea?.micContainer?.let {
+        view?.binding?.layoutMapArea?.micContainer?.let {
             ViewUtils.show(it)
         }
     }

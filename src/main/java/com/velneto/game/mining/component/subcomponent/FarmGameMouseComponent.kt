@@ -110,8 +110,8 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
 
     override fun loadModel() {
         super.loadModel()
-        idleView = view?.binding?.mapArea?.mouseIdleView
-        danceView = view?.binding?.mapArea?.mouseDanceView
+        idleView = view?.binding?.layoutMapArea?.mouseIdleView
+        danceView = view?.binding?.layoutMapArea?.mouseDanceView
         idleView?.setOnNoDoubleClickListener {
             idleView?.hide()
             danceView?.show(lifecycleScope, this)

@@ -15,7 +15,7 @@ class FarmGamePlaymateEntryComponent :
     MVVMComponent<FarmGamePlaymateEntryView, MiningGameRepository, FarmGamePlaymateEntryViewModel>() {
 
     private val viewModelLazy = lazy {
-        componentContext.findViewModel<MiningGameComponentViewModel>()
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     override fun dispatchCreate() {
@@ -31,7 +31,7 @@ class FarmGamePlaymateEntryComponent :
         }) {
             // Suspends for the life of lifecycleScope, passing every emission, null included, to
             // the view.
-            viewModel.playmates.collect(PlaymateListCollector(this@FarmGamePlaymateEntryComponent))
+            viewModel2.playmates.collect(PlaymateListCollector(this@FarmGamePlaymateEntryComponent))
         }
     }
 
@@ -47,8 +47,8 @@ class FarmGamePlaymateEntryComponent :
         super.loadModel()
         // Registered only if the view exists when the model loads; otherwise no refresh callback
         // is set.
-        view?.setRefreshDataCallback {
-            viewModel.loadData()
+        view?.refreshDataCallback = {
+            viewModel2.loadData()
         }
     }
 
@@ -60,7 +60,7 @@ class FarmGamePlaymateEntryComponent :
         super.onResume()
         //只有MiningGame可见的时候才进行刷新
         if (MiningGameDialog.isShowing()) {
-            viewModel.loadData()
+            viewModel2.loadData()
         }
     }
 }

@@ -30,7 +30,7 @@ class FarmGameTaskComponentV2 :
     var currentTaskIndex = 0
 
     private val gameViewModel: MiningGameComponentViewModel? by lazy {
-        componentContext.getViewModel() as MiningGameComponentViewModel?
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
     val redTaskView: MiningGameRedTaskViewV2 by lazy {
         // Needs rootView to be non-null on first access.
@@ -162,12 +162,12 @@ class FarmGameTaskComponentV2 :
                     if (redTaskView.isTaskViewVisible()) {
                         return@collect
                     }
-                    handleTaskBeans(viewModel.tasks.value)
+                    handleTaskBeans(viewModel2.tasks.value)
                 }
         }
 
         launchSafe(lifecycleScope){
-            viewModel.tasks
+            viewModel2.tasks
                 .collect {
                     handleTaskBeans(it)
                 }
@@ -176,7 +176,7 @@ class FarmGameTaskComponentV2 :
             val refreshEvents = gameViewModel?.refreshEvents ?: return@launchSafe
             refreshEvents
                 .collect {
-                    viewModel.requestTaskInfo()
+                    viewModel2.requestTaskInfo()
                 }
         }
 
@@ -200,7 +200,7 @@ class FarmGameTaskComponentV2 :
     override fun onResume() {
         super.onResume()
         launchSafe(lifecycleScope){
-            viewModel.requestTaskInfo()
+            viewModel2.requestTaskInfo()
 
         }
     }

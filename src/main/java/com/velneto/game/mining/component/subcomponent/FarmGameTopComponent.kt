@@ -40,7 +40,7 @@ class FarmGameTopComponent :
     MVVMComponent<FarmGameTopView, MiningGameRepository, FarmGameTopComponent.VM>() {
 
     private val viewModelLazy = lazy<MiningGameComponentViewModel?> {
-        componentContext.getViewModel() as MiningGameComponentViewModel?
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     /**
@@ -149,7 +149,7 @@ class FarmGameTopComponent :
         kotlin.Function0<Unit> {
         override fun invoke() {
             // If no MiningCultivateComponent is registered, the click does nothing.
-            component.componentContext.findComponent(MiningCultivateComponent::class.java)?.run {
+            component.componentContext.getComponent(MiningCultivateComponent::class.java)?.run {
                 showUpgradeView(MiningGameRepository.currentMiningInfo)
             }
         }

@@ -19,7 +19,7 @@ class FarmQuizComponent :
     private val viewModelLazy: Lazy<LorraNorViewModel> = run {
         // The hosting activity is resolved lazily as the view model store owner
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
-            componentContext.getActivity() as ViewModelStoreOwner
+            componentContext.context as ViewModelStoreOwner
         }
         createViewModelLazy(
             LorraNorViewModel::class,

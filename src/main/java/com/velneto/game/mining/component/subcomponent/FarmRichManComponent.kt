@@ -41,11 +41,11 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
     /**
      * May be null, so every use is null-guarded.
      */
-    private val miningViewModel by lazy { componentContext.getViewModel() as MiningGameComponentViewModel? }
+    private val miningViewModel by lazy { componentContext.getRootViewModel<MiningGameComponentViewModel>() }
 
     // 使用Activity作为ViewModelStoreOwner，创建 ViewModel 实例
     val monopolyViewModel: MonopolyViewModel by viewModels(
-        { componentContext.getActivityHost() as ViewModelStoreOwner },
+        { componentContext.context as ViewModelStoreOwner },
         { ViewModelProvider.NewInstanceFactory() }
     )
 
@@ -130,7 +130,7 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
         // isNotReviewing() is false and the mine level has reached the limit.
         val isShowEntry = !isPlantingMode && monopolyBean.isFamilyEntranceShow && !DangerousFuncChecker.getPersistedConfig().isNotReviewing() && !i2
 
-        view?.binding?.mapArea?.let { mapArea ->
+        view?.binding?.layoutMapArea?.let { mapArea ->
             mapArea.richManMain.isVisible = isShowEntry
             mapArea.richManDice.isVisible = isShowEntry
             if (isShowEntry) {
@@ -181,7 +181,7 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
             mBinding.monopolyProgress.setProgress((progress))
             mBinding.monopolyProgressText.setText("${exp}/${nextLevelExp}") // 设置文本
 
-            mBinding.monopolyProgress.setProgressDrawable(componentContext.getContext().getDrawable(MonopolyRes.progressDrawable))
+            mBinding.monopolyProgress.setProgressDrawable(componentContext.context.getDrawable(MonopolyRes.progressDrawable))
             mBinding.monopolyProgressText.setStrokeShadowColor(Color.parseColor("#333333"), 1.dpToPx())
             mBinding.monopolyProgressGroup.MicContainerViewUtils()
         } catch (e: Exception) {

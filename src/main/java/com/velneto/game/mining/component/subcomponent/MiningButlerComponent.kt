@@ -140,5 +140,5 @@ class MiningButlerComponent : ViewModelComponent<MiningButlerView, MiningGameRep
     }
 
     private val gameRootComponent: MiningGameRootComponent?
-        get() = parentComponent as? MiningGameRootComponent
+        get() = parent as? MiningGameRootComponent
 }

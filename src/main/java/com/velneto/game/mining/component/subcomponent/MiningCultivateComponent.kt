@@ -26,7 +26,7 @@ class MiningCultivateComponent :
     }
 
     private fun subscribeData() {
-        val model = parentComponent.viewModel as MiningGameComponentViewModel
+        val model = componentContext.getRootViewModel<MiningGameComponentViewModel>()
         launchSafe(lifecycleScope) {
             model.gameInfoFlow.collect {
 

@@ -71,20 +71,20 @@ class MiningEntryComponent :
     MiningEntryCallback {
 
     private val miningGameViewModel: MiningGameComponentViewModel? by lazy {
-        componentContext.parentViewModel as MiningGameComponentViewModel?
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     /**
      * 通过 Component 获取 MVVM 组件的 ViewModel
      */
     val monopolyViewModel by viewModels<MonopolyViewModel>(
-        ownerProducer = { componentContext.host as ViewModelStoreOwner },
+        ownerProducer = { componentContext.lifecycleOwner as ViewModelStoreOwner },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     /** 弱引导 VM */
     val weakGuideViewModel by viewModels<MiningWeakGuideViewModel>(
-        ownerProducer = { componentContext.host as ViewModelStoreOwner },
+        ownerProducer = { componentContext.lifecycleOwner as ViewModelStoreOwner },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
@@ -110,7 +110,7 @@ class MiningEntryComponent :
                     // A minimized live room is reopened directly, whatever the mic state.
                     if (isMinimized == true) {
                         goToLive(roomId)
-                    } else if (!viewModel.isOnMic()) {
+                    } else if (!viewModel2.isOnMic()) {
                         val upMicCallback = Router.route("/live/up/mic")
                             .addParameter("caller", "MiningEntryComponent")
                             .build() as RouterCallback<Int>
@@ -171,7 +171,7 @@ class MiningEntryComponent :
         // check alone does not.
         return view?.binding?.entryOnMic?.visibility == View.VISIBLE
                 && (view?.binding?.entryOnMic?.isShown ?: false)
-                && !viewModel.isOnMic()
+                && !viewModel2.isOnMic()
     }
 
     fun dismissMicGuide() {
@@ -478,7 +478,7 @@ class MiningEntryComponent :
             return
         // Every config change re-applies the current mic state to the view.
         ConfigManager.activeConfigPref.observe {
-            val isOnMic = viewModel.isOnMic()
+            val isOnMic = viewModel2.isOnMic()
             updateOnMicState(isOnMic)
         }
     }

@@ -29,25 +29,25 @@ class MiningUpgradeComponentV3 : MVVMComponent<MiningGameView, MiningGameReposit
     private val upgradeViewLazy = lazy {
         // Throws if read before the view is bound, so the first read must come after the view
         // exists.
-        view!!.binding.content.upgradeView
+        view!!.binding.includeTop.upgradeView
     }
 
     val upgradeView: MiningGameUpgradeViewV3
         get() = upgradeViewLazy.value
 
     private fun subscribeData() {
-        val parentViewModel = componentContext.viewModel<MiningGameComponentViewModel>()
+        val parentViewModel = componentContext.getRootViewModel<MiningGameComponentViewModel>()
         // 监听游戏信息变更
         lifecycleScope.launchSafe {
             parentViewModel.gameInfoFlow.collect {
                 // Each collector pairs its new value with the current value of the other flow, so
                 // a change on either side redraws with both.
-                update(it, viewModel.tasks.value)
+                update(it, viewModel2.tasks.value)
             }
         }
         // 监听任务变更
         lifecycleScope.launchSafe {
-            viewModel.tasks.collect {
+            viewModel2.tasks.collect {
                 update(parentViewModel.gameInfoFlow.value, it)
             }
         }
@@ -61,7 +61,7 @@ class MiningUpgradeComponentV3 : MVVMComponent<MiningGameView, MiningGameReposit
             // Cloning keeps the existing constraints, so only the bottom margin changes.
             set.clone(it)
             when {
-                MiningGameDialog.isCompact() -> {
+                MiningGameDialog.isShowing() -> {
                     set.setMargin(upgradeView.id, ConstraintSet.BOTTOM, ViewUtils.dp(85))
                 }
                 else -> {

@@ -119,7 +119,7 @@ public final class NugDialogRewardGiftBinding implements ViewBinding {
 
 
 
-      return new NugDialogRewardGiftBinding((LinearLayout) rootVie, ivRotate, ivGiftIcon, tvBtnGoToRoom, ivClose));
+      return new NugDialogRewardGiftBinding((LinearLayout) rootView, ivRotate, ivGiftIcon, tvBtnGoToRoom, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

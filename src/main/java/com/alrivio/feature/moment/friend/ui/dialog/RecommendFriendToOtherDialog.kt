@@ -22,6 +22,7 @@ import app.common2.ToastUtils
 import app.friend.api.FriendApi
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
+import app.auth5.AuthManager
 import app.tracking2.AnalyticsReporter
 
 import analytics.AnalyticsApi
@@ -118,7 +119,7 @@ class RecommendFriendToOtherDialog(
 
     override fun onResume() {
         super.onResume()
-        AnalyticsReporter.reportPageView(pageName = "recommend_to_friend")
+        AnalyticsReporter.trackPageView("recommend_to_friend", AuthManager.isLoggedIn())
     }
 
     override fun onDestroy() {
@@ -190,8 +191,8 @@ class RecommendFriendToOtherDialog(
                         mSelectShareFriendsList?.map { it?.id }
                     val friendApi: FriendApi =
                         NetworkManager.createService(FriendApi::class.java)
-                    friendApi.recommendMembers(mMemberRecommend?.id,memberIds).f(IoMainTransformer())
-                        .a(object : ViewModelObserver<ResponseBaseBean<JsonBean?>>(null) {
+                    friendApi.recommendMembers(mMemberRecommend?.id,memberIds).compose(IoMainTransformer())
+                        .subscribe(object : ViewModelObserver<ResponseBaseBean<JsonBean?>>(null) {
                             override fun onNext(t: ResponseBaseBean<JsonBean?>) {
                                 super.onNext(t)
                                 // On a failed response the dialog stays open with its selection
@@ -344,21 +345,21 @@ class RecommendFriendToOtherDialog(
             if (adapterItemCount != null && adapterItemCount != 0) {
                 // A single item gets only the 30dp leading gap and no trailing gap.
                 if (adapterItemCount == 1) {
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         outRect.right = dp2px(30)
                     } else {
                         outRect.left = dp2px(30)
                     }
                 } else {
                     if (position == 0) {
-                        if (LocaleManager.isRtlLayout()) {
+                        if (LocaleManager.isRtlLayout) {
                             outRect.right = dp2px(30)
                         } else {
                             outRect.left = dp2px(30)
                         }
                     } else {
                         if (position == adapterItemCount - 1) {
-                            if (LocaleManager.isRtlLayout()) {
+                            if (LocaleManager.isRtlLayout) {
                                 outRect.right = dp2px(24)
                                 outRect.left = dp2px(30)
                             } else {
@@ -366,7 +367,7 @@ class RecommendFriendToOtherDialog(
                                 outRect.right = dp2px(30)
                             }
                         } else {
-                            if (LocaleManager.isRtlLayout()) {
+                            if (LocaleManager.isRtlLayout) {
                                 outRect.right = dp2px(24)
                             } else {
                                 outRect.left = dp2px(24)

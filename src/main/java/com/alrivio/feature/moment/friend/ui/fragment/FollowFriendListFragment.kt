@@ -100,7 +100,7 @@ class FollowFriendListFragment : BaseFragment(), FollowFriendView {
     }
 
     private fun setEmptyDataView() {
-        mBinding?.emptyView?.visibility = if ((mAdapter.getFollows()?.size ?: 0) > 0) View.GONE else View.VISIBLE
+        mBinding?.emptyView?.visibility = if ((mAdapter.getDataList()?.size ?: 0) > 0) View.GONE else View.VISIBLE
     }
 
     private fun setRefreshed() {

@@ -11,7 +11,7 @@ import app.tracking2.AnalyticsReporter
 import app.tracking2.EventDispatcher
 import app.util5.dpToPx
 import format.DataFormat
-import momentevents.MomentChangedEvent
+import momentchange.MomentChangedEvent
 import res.StringIds
 import contract.MomentView
 import friend.apply.CloseFriendPresenter

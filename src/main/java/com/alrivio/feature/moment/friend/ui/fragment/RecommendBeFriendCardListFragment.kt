@@ -200,8 +200,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     binding.rvArea4Card.findViewHolderForAdapterPosition(0)
                 )
             }
-            // follow is keyed by id, while dismissRecommend below is keyed by member_id.
-            viewModel?.follow(
+            // The recommend call is keyed by id, while the shield (follow) calls below are keyed by
+            // member_id.
+            viewModel?.dismissRecommend(
                 mTargetMember?.id,
                 mCurrentRecommendMember?.id,
                 CLICK_FROM_CARD_LIKE_OR_UNLICK
@@ -216,7 +217,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     binding.rvArea4Card.findViewHolderForAdapterPosition(0)
                 )
             }
-            viewModel?.dismissRecommend(
+            viewModel?.follow(
                 mCurrentRecommendMember?.member_id,
                 CLICK_FROM_CARD_LIKE_OR_UNLICK
             )
@@ -239,7 +240,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
         // This uses the receive-page tag, so onGetShieldUserResult tracks the result as "later".
         mUnLikeBtn?.setOnClickListener {
-            viewModel?.dismissRecommend(
+            viewModel?.follow(
                 mTargetMember?.member_id,
                 CLICK_FROM_RECEIVE_PAGE
             )
@@ -470,7 +471,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             val spanSizeLookup = layoutManager.spanSizeLookup
             val itemPosition = parent.getChildAdapterPosition(view)
             val column = spanSizeLookup.getSpanIndex(itemPosition, spaceCount)
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 outRect.right = ((itemWidth + itemSpace) * column - avatarMargin * column).toInt()
             } else {
                 outRect.left = ((itemWidth + itemSpace) * column - avatarMargin * column).toInt()
@@ -738,15 +739,8 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     ): AnimatorSet? {
         // A null view returns null so startAnimation can leave it out of the sequence.
         if (target == null) return null
-        val translationYAnimation = AnimationUtils2.createObjectAnimator(
-            target, "translationY",
-            duration = 400,
-            fromValue = 800f, toValue = 0f
-        )
-        val alphaAnimation = AnimationUtils2.createObjectAnimator(
-            target, "alpha", duration = 500,
-            fromValue = 0f, toValue = 1f
-        )
+        val translationYAnimation = AnimationUtils2.createObjectAnimator(target, "translationY", null, null, 400, null, 800f, 0f)
+        val alphaAnimation = AnimationUtils2.createObjectAnimator(target, "alpha", null, null, 500, null, 0f, 1f)
 
         val animatorSet = AnimatorSet()
         animatorSet.interpolator = targetInterpolator
@@ -811,15 +805,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             view.post {
                 view.pivotX = view.width.toFloat()
                 view.pivotY = view.height.toFloat()
-                animatorAScaleXEnter = AnimationUtils2.createObjectAnimator(
-                    view, "scaleX", duration = time,
-                    interpolator = OvershootInterpolator(), fromValue = 1f, toValue = targetScale
-                )
+                animatorAScaleXEnter = AnimationUtils2.createObjectAnimator(view, "scaleX", null, null, time, OvershootInterpolator(), 1f, targetScale)
 
-                animatorAScaleYEnter = AnimationUtils2.createObjectAnimator(
-                    view, "scaleY", duration = time,
-                    interpolator = OvershootInterpolator(), fromValue = 1f, toValue = targetScale
-                )
+                animatorAScaleYEnter = AnimationUtils2.createObjectAnimator(view, "scaleY", null, null, time, OvershootInterpolator(), 1f, targetScale)
             }
         }
         mTargetAvatar?.setOnClickListener {
@@ -836,16 +824,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                 view.pivotY = view.height.toFloat()
                 val mMiddleAvatarTargetAvatarTVWidth = view.width.toString()
                 val mMiddleAvatarTargetAvatarTVHeight = view.height.toString()
-                animatorBScaleXEnter = AnimationUtils2.createObjectAnimator(
-                    view,
-                    "scaleX", duration = time, interpolator = OvershootInterpolator(),
-                    fromValue = 0f, toValue = 1f
-                )
+                animatorBScaleXEnter = AnimationUtils2.createObjectAnimator(view, "scaleX", null, null, time, OvershootInterpolator(), 0f, 1f)
 
-                animatorBScaleYEnter = AnimationUtils2.createObjectAnimator(
-                    view, "scaleY", duration = time,
-                    interpolator = OvershootInterpolator(), fromValue = 0f, toValue = 1f
-                )
+                animatorBScaleYEnter = AnimationUtils2.createObjectAnimator(view, "scaleY", null, null, time, OvershootInterpolator(), 0f, 1f)
                 // The combined set is built in the target avatar's post callback, which is queued
                 // after the middle avatar's. If the middle avatar's animators are still null at
                 // that point, the swap does not play.
@@ -897,14 +878,8 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         targetInterpolator: Interpolator?,
     ) {
         if (target == null) return
-        val translationYAnimation = AnimationUtils2.createObjectAnimator(
-            target, "translationY", duration = 400,
-            fromValue = 0f, toValue = 200f
-        )
-        val alphaAnimation = AnimationUtils2.createObjectAnimator(
-            target, "alpha", duration = 500,
-            fromValue = 1f, toValue = 0f
-        )
+        val translationYAnimation = AnimationUtils2.createObjectAnimator(target, "translationY", null, null, 400, null, 0f, 200f)
+        val alphaAnimation = AnimationUtils2.createObjectAnimator(target, "alpha", null, null, 500, null, 1f, 0f)
 
         val animatorSet = AnimatorSet()
         animatorSet.interpolator = targetInterpolator
@@ -1054,18 +1029,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         mBinding?.let {
             val cardView1: RelativeLayout
             cardView1 = it.layoutCardRight.cvItem
-            val u1 = AnimationUtils2.createObjectAnimator(
-                cardView1, "translationX", duration = 500,
-                fromValue = 200f, toValue = 0f
-            )
-            val alpha = AnimationUtils2.createObjectAnimator(
-                cardView1, "alpha", duration = 500,
-                fromValue = 0.2f, toValue = 1f
-            )
-            val r1 = AnimationUtils2.createObjectAnimator(
-                cardView1, "rotation", duration = 500,
-                fromValue = 20f, toValue = 0f
-            )
+            val u1 = AnimationUtils2.createObjectAnimator(cardView1, "translationX", null, null, 500, null, 200f, 0f)
+            val alpha = AnimationUtils2.createObjectAnimator(cardView1, "alpha", null, null, 500, null, 0.2f, 1f)
+            val r1 = AnimationUtils2.createObjectAnimator(cardView1, "rotation", null, null, 500, null, 20f, 0f)
             val set1 = AnimatorSet()
             set1.playTogether(u1, alpha, r1)
             // The set duration of 600 ms overrides the 500 ms passed to each child animator.
@@ -1092,18 +1058,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
             val cardView2: RelativeLayout
             cardView2 = it.layoutCardLeft.cvItem
-            val u2 = AnimationUtils2.createObjectAnimator(
-                cardView2, "translationX", duration = 500,
-                fromValue = -200f, toValue = 0f
-            )
-            val ALPHA = AnimationUtils2.createObjectAnimator(
-                cardView2, "alpha",
-                fromValue = 0.2f, toValue = 1f, duration = 500
-            )
-            val ROTATION = AnimationUtils2.createObjectAnimator(
-                cardView2, "rotation", duration = 500,
-                fromValue = -20f, toValue = 0f
-            )
+            val u2 = AnimationUtils2.createObjectAnimator(cardView2, "translationX", null, null, 500, null, -200f, 0f)
+            val ALPHA = AnimationUtils2.createObjectAnimator(cardView2, "alpha", null, null, 500, null, 0.2f, 1f)
+            val ROTATION = AnimationUtils2.createObjectAnimator(cardView2, "rotation", null, null, 500, null, -20f, 0f)
 
             val set2 = AnimatorSet()
             set2.playTogether(u2, ALPHA, ROTATION)
@@ -1129,15 +1086,9 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             })
 
             val txTextView = it.rvRl
-            val tx1 = AnimationUtils2.createObjectAnimator(
-                txTextView, "translationX", duration = 400,
-                fromValue = -10f, toValue = 0f
-            )
+            val tx1 = AnimationUtils2.createObjectAnimator(txTextView, "translationX", null, null, 400, null, -10f, 0f)
             val rotation =
-                AnimationUtils2.createObjectAnimator(
-                    txTextView, "rotation", duration = 500,
-                    fromValue = -20f, toValue = 0f
-                )
+                AnimationUtils2.createObjectAnimator(txTextView, "rotation", null, null, 500, null, -20f, 0f)
             val transitionSet1 = AnimatorSet()
             transitionSet1.playTogether(tx1, rotation)
             transitionSet1.duration = 500

@@ -16,6 +16,7 @@ import app.common2.ToastUtils
 import app.dialog.DialogControllable
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
+import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
@@ -156,8 +157,8 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
         }
         // For this code the server's error text is shown as a toast; success is judged by
         // isSuccess alone.
-        if (sensorsBean.getData()?.code == 12000) {
-            ToastUtils.showTextToast(sensorsBean.getData()?.error)
+        if (sensorsBean.data?.code == 12000) {
+            ToastUtils.showTextToast(sensorsBean.data?.error)
         }
         (AnalyticsSdk.findPlugin(AnalyticsApi::class.java))?.let {
             BaseEvent("mutual_click_template")
@@ -274,7 +275,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
             super.bind(bean, position)
 
             val avatarSize = itemView.resources.getDimensionPixelSize(Dimens.avatarSize)
-            ImageLoader.loadUrlWithDefaults(avatarView, bean.avatar_url, radius = avatarSize)
+            ImageLoader.loadUrlWithDefaults(avatarView, bean.avatar_url, corner = avatarSize)
         }
     }
 
@@ -315,7 +316,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
             val index = parent.getChildAdapterPosition(view)
             val column = spanSizeLookup.getSpanIndex(index, spanCount)
             // In right-to-left layouts the same offset goes on the right edge instead of the left.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 // Worked example: gridWidth 500, five spans, space 10 gives itemWidth 100 (integer
                 // division), availableWidth 450, averageSpaceWidth 112.5. Column 2 then gets
                 // (122.5 × 2) - (100 × 2) = 45 px, column 0 gets 0, column 4 gets 90.
@@ -340,7 +341,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
         // show.
         StorageManager.getFallbackStorage()
             .putLong("check_daily_recommend_friend", System.currentTimeMillis())
-        NavigationManager.navigate {
+        NavigationManager.navigateTo(FragmentNavBuilder().apply {
             // A new instance carrying the same extra is pushed, not this one.
             setFragment(
                 SystemDailyRecommendCloseFriendFragment(
@@ -348,7 +349,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
                 )
             )
             setAnimations(AnimIds.enterAnim, AnimIds.exitAnim, 0, 0)
-        }
+        })
     }
 
     override fun getPriority(): Int {

@@ -115,7 +115,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
                 MiningGameRepository.miningInfoFlow.collect { info ->
                     info?.let {
                         view?.binding?.tvLevel?.text = LocaleManager.getFormattedString(MiningStrings.MINE_LEVEL, it.currentMineLevel())
-                        val cultivateProgress = it.cultivateProgress
+                        val cultivateProgress = it.getCultivateProgress()
                         // The animated setProgress overload exists only from API 24, so older
                         // devices set progress without animation.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

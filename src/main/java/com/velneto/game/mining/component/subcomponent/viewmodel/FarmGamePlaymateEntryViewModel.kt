@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.subcomponent.viewmodel
 
+import com.velneto.game.mining.GameMiningModule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.MiningApiService
@@ -51,7 +52,7 @@ class FarmGamePlaymateEntryViewModel : ViewModel() {
     }
 
     suspend fun loadPlaymates(): PlaymateListBean? {
-        if (MiningGameDialog.isEnabled()) {
+        if (GameMiningModule.miningEnabled) {
             val api = MiningApiService.create()
             return api.fetchPlaymates(
                 page = 1

@@ -37,7 +37,7 @@ class MiningWithdrawWeakGuideComponent()
         val owner = lazy(LazyThreadSafetyMode.NONE) {
             // The host must be a ViewModelStoreOwner; the cast runs on first access, not at
             // construction.
-            componentContext.host as ViewModelStoreOwner
+            componentContext.lifecycleOwner as ViewModelStoreOwner
         }
         createViewModelLazy(
             MiningWeakGuideViewModel::class,
@@ -82,7 +82,7 @@ class MiningWithdrawWeakGuideComponent()
                 // scratch when it returns.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     while (isActive) {
-                        view?.binding?.fixLayout?.redPackageView?.binding?.tvWithdraw?.let {
+                        view?.binding?.layoutFix?.redPackageView?.binding?.tvWithdraw?.let {
                             ButtonAnimations.pulseButtonSlow(it).start()
                         }
                         // One pulse is started every 1100 ms while the loop runs.
@@ -99,7 +99,7 @@ class MiningWithdrawWeakGuideComponent()
         startWithdrawAnimJob?.cancel()
         withdrawFlagJob?.cancel()
         pulseAnimator?.cancel()
-        view?.binding?.fixLayout?.let { binding ->
+        view?.binding?.layoutFix?.let { binding ->
             binding.svgaEffect?.let {
                 it.stopEffect()
                 ViewUtils.MicContainerViewHider(it)

@@ -1,0 +1,6 @@
+package refresh
+
+/** Told when the user pulls a page down to refresh it. */
+interface RefreshListener {
+    fun onPullToRefreshView()
+}
