@@ -136,6 +136,9 @@ public final class ReplacementApiServer {
                 }
                 return data;
             }
+            case "v6/burying_point/upload":
+                // The app's own event upload (one multipart "content" part); the request list keeps it.
+                return JSONObject.NULL;
             case "auth/v6/userinfolist":
                 synchronized (loginHistory) {
                     return new JSONObject().put("infos", new JSONArray(loginHistory.toString()));

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Entry of the in-house APM and event reporting: holds the APM config and the application
  * context, owns the log uploader, and sends custom events ("/path/of/event" with string
- * properties) through it. getInstance(), getTracker(), instance, tracker and reporter all name
+ * properties) through it. getInstance(), getTracker(), instance, tracker, reporter and apm() all name
  * this one object.
  */
 object Analytics {
@@ -75,6 +75,8 @@ object Analytics {
 
     @JvmStatic
     fun instance(): Analytics = this
+
+    fun apm(): Analytics = this
 
     @JvmStatic
     fun getContext(): Context? = appContext

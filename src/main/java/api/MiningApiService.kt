@@ -92,6 +92,10 @@ interface MiningApiService {
     @POST("/live/v6/mining/close_pop")
     suspend fun reportClosePopV2(@Body param: ClosePopParamBean): Any?
 
+    /** The same report, read back as the family room the closed pop-up recommends. */
+    @POST("/live/v6/mining/close_pop")
+    suspend fun reportClosePop(@Body param: ClosePopParamBean): com.alrivio.core.common.data.miner.MiningGuideToFamilyResponseBean?
+
     /** The family room the guide sends the member to. */
     @POST("/live/v6/mining/guide/enter_family")
     suspend fun miningGuideEnterFamily(@Body param: ClosePopParamBean): MiningGuideEnterFamilyBean?

@@ -15,20 +15,20 @@ object DranoLorGameStateHandler {
             "onPlayerMGCommonPlayerIn",
             "model.isIn:$joined,userId:$userId"
         )
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.currentRoom
         if (room?.isInFamilyPKGame() != true) {
 
             //退出游戏
             if (userId != null && userId == AuthManager.userId && !joined) {
                 if (room?.getMemberById(userId) != null) {
-                    if (room.getMemberById(userId)?.isInMic == true) {
+                    if (room.getMemberById(userId)?.isInMic() == true) {
                         LogFacade.info(
                             "onPlayerMGCommonPlayerIn",
                             "退出游戏 model.isIn:$joined,userId:$userId"
                         )
                         //退出游戏，并且自动下麦
                         LiveRoomManager().exitMic(
-                            DranoLorState.getCurrentRoom()!!.id,
+                            DranoLorState.currentRoom!!.id,
                             null,
                             "GeneralBusinessStrategy#onPlayerSeatStatusChange",
                             null
@@ -42,7 +42,7 @@ object DranoLorGameStateHandler {
             //加入游戏
             if (userId != null && userId == AuthManager.userId && joined) {
                 if (room?.getMemberById(userId) != null) {
-                    if (room.getMemberById(userId)?.isInMic != true) {
+                    if (room.getMemberById(userId)?.isInMic() != true) {
                         LogFacade.info(
                             "onPlayerMGCommonPlayerIn",
                             "加入游戏 model.isIn:$joined,userId:$userId"

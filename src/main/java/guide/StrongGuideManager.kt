@@ -202,7 +202,7 @@ object StrongGuideManager {
      * 是否启用新提现引导
      * 条件：配置与AB测试分组
      */
-    private fun isAbWithdrawV2(): Boolean {
+    fun isAbWithdrawV2(): Boolean {
         // Risk and guild checks run before the cache, so they are re-read on every call.
         if (DangerousFuncChecker.getPersistedConfig().isPayoutRisk()) {
             return false

@@ -152,7 +152,7 @@ object LiveForegroundServiceManager {
             try {
                 LogTags.getCrashlytics().log("createNotification-2---start-1---ts:" + System.currentTimeMillis())
                 // 通知id取当前房间id，无法获取时用101
-                val id = DranoLorState.getCurrentRoom()?.id?.let {
+                val id = DranoLorState.currentRoom?.id?.let {
                     NumberParser.parse(it)
                 } ?: 101
 

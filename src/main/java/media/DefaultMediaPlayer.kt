@@ -4,6 +4,8 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceHolder
 import logging.Logger
@@ -13,7 +15,8 @@ import player.MediaPlayer2
  * The platform player (android.media.MediaPlayer) behind the AbstractMediaPlayer calls. Its info
  * codes are turned into this package's: rendering start -> 2, buffering start -> 3, buffering
  * end -> 4. The cache flag is kept, but the video is read from its URL as it is: this player has
- * no local cache of its own.
+ * no local cache of its own. A call that fails reports the error afterwards on the main thread, as
+ * the platform player reports its own errors, so the caller's state change for the call comes first.
  */
 class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2 {
 
@@ -25,6 +28,8 @@ class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2
     private var loopCount = 1
     private var playedCount = 0
     private var cacheEnable = false
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var hasDataSource = false
 
     override fun init() {
         val player = MediaPlayer()
@@ -66,24 +71,31 @@ class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2
         mediaPlayer = player
     }
 
+    private fun postError() {
+        mainHandler.post { errorListener?.onError() }
+    }
+
     override fun setDataSource(url: String, headers: Map<String, String>?) {
         Logger.i(TAG, "setDataSource() url=$url cacheEnable=$cacheEnable")
         try {
             mediaPlayer?.setDataSource(appContext, Uri.parse(url), headers)
+            hasDataSource = mediaPlayer != null
         } catch (e: Exception) {
             Logger.e(TAG, "setDataSource() failed: $e")
-            errorListener?.onError()
+            postError()
         }
     }
 
     override fun prepareAsync() {
         playedCount = 0
         bufferedPercentage = 0
+        // Without a source (setDataSource failed and reported it) there is nothing to prepare.
+        if (!hasDataSource) return
         try {
             mediaPlayer?.prepareAsync()
         } catch (e: IllegalStateException) {
             Logger.e(TAG, "prepareAsync() failed: $e")
-            errorListener?.onError()
+            postError()
         }
     }
 
@@ -98,7 +110,7 @@ class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2
             }
         } catch (e: IllegalStateException) {
             Logger.e(TAG, "start() failed: $e")
-            errorListener?.onError()
+            postError()
         }
     }
 
@@ -111,6 +123,7 @@ class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2
     }
 
     override fun reset() {
+        hasDataSource = false
         playedCount = 0
         bufferedPercentage = 0
         mediaPlayer?.reset()
@@ -119,6 +132,7 @@ class DefaultMediaPlayer(context: Context) : AbstractMediaPlayer(), MediaPlayer2
     override fun release() {
         mediaPlayer?.release()
         mediaPlayer = null
+        hasDataSource = false
     }
 
     override fun seekTo(positionMs: Long) {

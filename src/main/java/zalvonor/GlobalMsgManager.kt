@@ -374,7 +374,7 @@ object GlobalMsgManager {
                 val data = SearchHiPopupData.newInstance(it)
                 // Inside a room the popup data is handed to the room state instead of opening a
                 // dialog.
-                if(DranoLorState.getCurrentRoom() != null){
+                if(DranoLorState.currentRoom != null){
                     DranoLorState.setSearchPopup(data)
                 }else{
                     val dialog = RichMateSuccessDialog.newInstance(data)

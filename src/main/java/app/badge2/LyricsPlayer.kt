@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.util.Util
 /**
  * With a null context no player is ever created, so play and prepareAndPlay do nothing.
  */
-internal class LyricsPlayer(val context: Context?) {
+class LyricsPlayer(val context: Context?) {
 
   var player: SimpleExoPlayer? = null
   var position: Long = 0

@@ -15,7 +15,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import auth.Auth
+import app.auth5.AuthManager as Auth
 import com.cydanix.ChannelRiskSettings
 import com.cydanix.msg.msg_api.conversation.adapter.ThrottledClickableSpan
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
@@ -55,7 +55,7 @@ object MsgTextLinkUtils {
         isHint: Boolean
     ) {
         try {
-            MsgApiModule.getLogger().info(TAG, "setTextViewHTML ::htmlStr：：$html, html = $html," + " isHint = $isHint")
+            MsgApiModule.logger.info(TAG, "setTextViewHTML ::htmlStr：：$html, html = $html," + " isHint = $isHint")
             var str = html
             if (!TextUtils.isEmpty(str)) {
                 val index = str?.indexOf("http")
@@ -82,7 +82,7 @@ object MsgTextLinkUtils {
             // installed.
             text?.setOnClickListener(null)
             for (span in urls) {
-                MsgApiModule.getLogger().info(TAG, "setTextViewHTML :: span url = ${span?.url}")
+                MsgApiModule.logger.info(TAG, "setTextViewHTML :: span url = ${span?.url}")
                 // With isHint, links go through LinkRouter with no conversation. Otherwise
                 // LinkClickSpan dispatches them by URL.
                 if (isHint) {
@@ -128,7 +128,7 @@ object MsgTextLinkUtils {
 
         override fun onSpanClick(v: View?) {
             val url = span?.url
-            LinkRouter.route(url, conversation)
+            LinkRouter.handleLink(url, conversation)
         }
 
         /**
@@ -146,7 +146,7 @@ object MsgTextLinkUtils {
 
     fun makeLinkClickable(context: Context?, strBuilder: SpannableStringBuilder, span: URLSpan?) {
         try {
-            MsgApiModule.getLogger().info(
+            MsgApiModule.logger.info(
                 TAG,
                 "makeLinkClickable :: str:: " + strBuilder + " span url = " + span?.url
             )
@@ -168,7 +168,7 @@ object MsgTextLinkUtils {
 
         override fun onSpanClick(v: View?) {
             val url = span?.url
-            MsgApiModule.getLogger()
+            MsgApiModule.logger
                 .info(TAG, "makeLinkClickable :: onNoDoubleClick :: url = $url")
             if (!url.isNullish()) {
                 // Branch order matters. Exact paths come first, then the conversation prefix, then

@@ -114,7 +114,7 @@ object MomentIMManager {
 
                 "ReceiveRecom" -> {
                     EventBusHelper.post2(
-                        IMSecondRecommendEvent(null, data.pushBody, "notify_from_im")
+                        IMSecondRecommendEvent(null, data.PushBody, "notify_from_im")
                     )
                 }
 

@@ -70,31 +70,32 @@ object HomeWeakGuideController {
 
 
     private fun buildTipsView(info: GuideStep): PopupController? {
-        val view:View? = info.content.viewRef.get()
+        val view:View? = info.targets.anchor.get()
 
         return when (info) {
-            is SwitchTabGuideStep, is StealGuideStep -> view?.let {
+            is GuideStep.CollectGuideStep, is GuideStep.StealGuideStep -> view?.let {
                 MiningSwitchTabWeakGuideTipsView(it.context).also { tips ->
                     tips.info = info
                 }
             }
-            is JoinFamilyGuideStep -> view?.let {
+            is GuideStep.JoinFamilyGuideStep -> view?.let {
                 FamilySwitchTabWeakGuideTipsView(it.context).also { tips ->
                     tips.info = info
                 }
             }
-            is MicGuideStep, is FriendPickStep, is FriendInviteStep -> {
+            is GuideStep.MicGuideStep, is GuideStep.FriendPickStep, is GuideStep.FriendInviteStep -> {
                 // These steps reuse a popup already supplied in their content instead of building
                 // a new one, so that popup's info is overwritten.
-                val tips=info.content.tipsRef.get()
+                val tips=info.targets.target.get()
                 tips?.info=info
                 tips
             }
-            is AnchorTaskStep -> view?.let {
+            is GuideStep.AnchorTaskStep -> view?.let {
                 AnchorPlanFamilyTaskWeakGuideTipsView(it.context).also { tips ->
                     tips.info = info
                 }
             }
+            else -> null
         }
     }
 
@@ -104,7 +105,7 @@ object HomeWeakGuideController {
         task: Task
     ) {
         scope.launchSafe(Dispatchers.IO) {
-            delay(info.targets.delay)
+            delay(info.content.duration)
             val tips=currentTipsView.get()
             if(tips==null){
                 return@launchSafe
@@ -139,8 +140,7 @@ object HomeWeakGuideController {
             }
             "加入队列 info=$info"
             val task = Task(
-                level = info.targets.priority,
-                strategy = info.targets.strategy,
+                priority = info.content.priority,
                 extra = info
             )
             task.onStart = {

@@ -21,11 +21,11 @@ import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.voice_match.LorsaFenInviteBean
 import com.alrivio.core.common.data.voice_match.LorsaFenRoomBean
-import com.alrivio.core.uikit.component.buildHintDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.velneto.voice.match.dialog.TopCpLorsaFenDefaultDialog
 import com.velneto.voice.match.dialog.TopCpLorsaFenDialog
 import com.velneto.voice.match.fragment.LorsaFenFragment
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import events.EnterVoiceRoomEvent
 import log.xlog.Logger
 import service.ServiceLocator
@@ -70,7 +70,7 @@ object LorsaFenManager {
                 return
             }
             val dialog = TopCpLorsaFenDefaultDialog()
-            NavigationManager.Companion.instance.showDialog(dialog, idleTimer = IdleTimer().also {
+            NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer().also {
                 it.counter = 3
             })
         }
@@ -93,13 +93,13 @@ object LorsaFenManager {
             if (lorsaFenInvite != null) {
                 val dialog = TopCpLorsaFenDialog()
                 dialog.bindData(lorsaFenInvite)
-                NavigationManager.Companion.instance.showDialog(dialog, idleTimer = IdleTimer().also {
+                NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer().also {
                     it.counter = 2
                     it.limit = 100
                 })
             }
         } else {
-            val currentMember = AuthManager.Companion.memberManager().getCurrentMember()
+            val currentMember = AuthManager.memberManager.getCurrentMember()
             val isFamilyStar = currentMember.isMarkFamilyStar
             val isFamilyLeader = currentMember.isMarkFamilyLeader
             // Inside a live room, only a female member who is a family leader or star gets the
@@ -164,7 +164,7 @@ object LorsaFenManager {
         val request = apiService.getLorsaFenInfo()
         request.enqueueApi {
             onSuccess { call, info ->
-                NavigationManager.Companion.instance.navigateWith {
+                NavigationManager.navigateWith { builder -> builder.apply {
                     val lorsaFenFragment = LorsaFenFragment()
                     val args = Bundle()
                     args.putSerializable("voice_match_info", info)
@@ -176,7 +176,7 @@ object LorsaFenManager {
                     addToBackStack = true
                     // Enter and exit animations only; 0 means no pop animations.
                     setAnimations(LorsaFenAnims.enterAnim, LorsaFenAnims.exitAnim, 0, 0)
-                }
+                } }
             }
             onError { call, result ->
 
@@ -239,16 +239,16 @@ object LorsaFenManager {
         // This checks /in/live_room, not the /showing/live_room route used for pushes.
         val liveRoomActive = Router.navigate2("/in/live_room") as? Boolean
         if (liveRoomActive == true) {
-            val hintDialog = buildHintDialog {
+            val hintDialog = hintDialog {
                 setTitle(LocaleManager.getString2(PriceStrings.dialogTitle))
                 setPositiveButton(LocaleManager.getString2(PriceStrings.dialogConfirm)) {
                     // The room exit is routed before the info request. Cancel does neither.
                     Router.route("/exit/live/room").build()
                     requestLorsaFenInfo(from, pageType, feedbackMemberId)
                 }
-                negativeButtonDefault(LocaleManager.getString2(PriceStrings.dialogCancel))
+                setNegativeButton(LocaleManager.getString2(PriceStrings.dialogCancel))
             }
-            NavigationManager.Companion.instance.showDialog(hintDialog)
+            NavigationManager.showDialog(hintDialog)
         } else {
             requestLorsaFenInfo(from, pageType, feedbackMemberId)
         }

@@ -95,9 +95,11 @@ object SvgaAnimator {
         }
     }
 
+    @JvmName("animationCallbackMap")
     private fun getAnimationCallbacks(): ConcurrentHashMap<SVGAMapBean, SvgaEventListener> =
         animationCallbacks
 
+    @JvmName("loadCallbackMap")
     private fun getLoadCallbacks(): ConcurrentHashMap<SVGAMapBean, SvgaLoadListener> =
         loadCallbacks
 

@@ -129,13 +129,13 @@ object DranoLorFloatManager {
         if (context.resources.configuration.layoutDirection == LayoutDirection.RTL) {
             floatView.x = 0F
         } else {
-            floatView.x = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(90F)
+            floatView.x = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(90F)).toFloat()
         }
         // A saved vertical position is used when it is zero or more. The default of -1 falls back
         // to 360dp above the bottom of the screen.
-        floatView.y = if (viewY >= 0F) viewY else DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(
+        floatView.y = if (viewY >= 0F) viewY else (DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(
             360F
-        )
+        )).toFloat()
         floatView.bindData(liveManager?.currentRoom)
         FloatingView.get().customView(floatView)
         FloatingView.get().add()
@@ -203,11 +203,11 @@ object DranoLorFloatManager {
             exitChatRoom(it, cb)
         } ?: cb?.invoke(false, "maskRoom?.id == nul")
         // Shared room state is cleared right away and does not wait for the server reply.
-        DranoLorState.setCurrentRoom(null)
-        DranoLorState.setLiveManager(null)
-        DranoLorState.setFlagOverride(null)
+        DranoLorState.currentRoom = null
+        DranoLorState.liveManager = null
+        DranoLorState.flagOverride = null
         NewUserGiftModule.onExitRoom()
-        DranoLorState.getEffectCache().clear()
+        DranoLorState.effectCache.clear()
 
         DranoLorModule.clearRoomState()
         ServiceLocator.getService(Logger::class.java)?.i(TAG, "destroyFloatView")
@@ -234,24 +234,24 @@ object DranoLorFloatManager {
     private fun exitChatRoom(roomId: String?, cb: ((result: Boolean, message: String) -> Unit)?) {
         LogFacade.info(TAG, "exitChatRoom :: ")
         ServiceLocator.getService(Logger::class.java)?.i(TAG, "exitDranoLorRoom::id:$roomId")
-        DranoLorState.setGameStarted(true)
+        DranoLorState.gameStarted = true
         FlowEventBus.tryEmit(EventExitRoom(true))
         NetworkManager.createService(DranoLorApi::class.java)
             .quitRoom(roomId)
             .request {
                 onSuccess { _, _ ->
                     trackApiEvent(roomId ?: "", "quitRoom", true, "")
-                    DranoLorState.setGameStarted(false)
+                    DranoLorState.gameStarted = false
                     cb?.invoke(true, "exitChatRoom::onResponse")
                 }
                 onError { _, result ->
-                    trackApiEvent(roomId ?: "", "quitRoom", false, "float_view_${isNullish(roomId)}_${result?.getError()}")
-                    DranoLorState.setGameStarted(false)
+                    trackApiEvent(roomId ?: "", "quitRoom", false, "float_view_${isNullish(roomId)}_${result?.error}")
+                    DranoLorState.gameStarted = false
                     cb?.invoke(false, "exitChatRoom::onError")
                 }
                 onFailure { _, throwable ->
                     trackApiEvent(roomId ?: "", "quitRoom", false, "float_view_$throwable")
-                    DranoLorState.setGameStarted(false)
+                    DranoLorState.gameStarted = false
                     cb?.invoke(false, "exitChatRoom::onFailure")
                 }
             }

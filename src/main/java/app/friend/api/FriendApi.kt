@@ -133,7 +133,7 @@ interface FriendApi {
     @GetRequest("/members/v6/relations/follow_me")
     fun followMeList(
         @Query("page") pageNum: Int
-    ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>?>
+    ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>>
 
     @GetRequest("members/v6/block/member")
     fun blockMember(@Query("member_id") memberId: String?): RequestObservable<ResponseBaseBean<JsonBean>>

@@ -34,7 +34,7 @@ class LoginEmailRepository {
         data["action"] = action
         data["google_install_referer"] = ReferrerReporter.DeviceInfo.referrer()
         NetworkManager.createService(EmailApi::class.java).emailAuth(data).enqueue(true) {
-            onSuccess { call, response ->
+            onResponse { call, response ->
                 if (response.isSuccessful) {
                     val bean = response.body()
                     if (bean?.code == 61022 || bean?.code == 61021) {
@@ -54,9 +54,9 @@ class LoginEmailRepository {
                 reportApmFailure(email, "email_auth", throwable)
                 ToastUtils.showTextToast(
                     ApiErrorHandler.buildMessage(
-                        context = AppState.context,
-                        error = throwable ?: RuntimeException(""),
-                        action = "",
+                        ctx = AppState.context,
+                        t = throwable ?: RuntimeException(""),
+                        title = "",
                     )
                 )
                 cb?.invoke(false, null)
@@ -85,7 +85,7 @@ class LoginEmailRepository {
         data["email"] = CipherKeys.encode(email?.replace(" ", ""), CipherKeys.CodecMode.MEMBER)
         data["action"] = action
         NetworkManager.createService(EmailApi::class.java).sendEmailCaptcha(data).enqueue(true) {
-            onSuccess { _, response ->
+            onResponse { _, response ->
                 val body = response.body()
                 if (!response.isSuccessful || body == null || body.code != 0) {
                     reportApmSuccess(email, "email_captcha", response.body())
@@ -102,9 +102,9 @@ class LoginEmailRepository {
                 cb?.invoke(
                     false,
                     ApiErrorHandler.buildMessage(
-                        context = AppState.context,
-                        error = throwable ?: RuntimeException(""),
-                        action = "",
+                        ctx = AppState.context,
+                        t = throwable ?: RuntimeException(""),
+                        title = "",
                     )
                 )
             }

@@ -66,7 +66,7 @@ suspend fun playStealAnimation(view: View, animator: FlyAnimator, animType: Int,
             0 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_gold)
                 binding.miningArtDollar.hide()
-                binding.numberView.setNumberText("+" + value)
+                binding.numberView.numberText = "+" + value
                 binding.icon.show()
             }
             // Money reward: the amount is formatted by MoneyUtil instead of a "+value" prefix.
@@ -76,25 +76,25 @@ suspend fun playStealAnimation(view: View, animator: FlyAnimator, animType: Int,
                 val formatted = moneyUtil.formatAmount(value)
                 // The currency symbol view is shown only when this check is false. The formatted
                 // amount is shown either way.
-                if (!config.isNotReviewing(DangerousFuncChecker.getPersistedConfig())) {
+                if (!review.isNotReviewing(DangerousFuncChecker.getPersistedConfig())) {
                     binding.miningArtDollar.show()
-                    binding.numberView.setNumberText(formatted)
+                    binding.numberView.numberText = formatted
                 } else {
                     binding.miningArtDollar.hide()
-                    binding.numberView.setNumberText(formatted)
+                    binding.numberView.numberText = formatted
                 }
                 binding.icon.hide()
             }
             2 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_intimacy)
                 binding.miningArtDollar.hide()
-                binding.numberView.setNumberText("+" + value)
+                binding.numberView.numberText = "+" + value
                 binding.icon.show()
             }
             3 -> {
                 binding.icon.setImageResource(MiningDrawables.ic_reward_charm)
                 binding.miningArtDollar.hide()
-                binding.numberView.setNumberText("+" + value)
+                binding.numberView.numberText = "+" + value
                 binding.icon.show()
             }
             else -> return@suspendCancellableCoroutine continuation.resume(false)
@@ -106,10 +106,10 @@ suspend fun playStealAnimation(view: View, animator: FlyAnimator, animType: Int,
         // Screen Y grows downward, so the overlay rises 100dp above its start.
         val targetPoint = if (LocaleManager.isRtlLayout) PointF(startPoint.x, startPoint.y - 100.dp()) else PointF(startPoint.x, startPoint.y - 100.dp())
         animator.fly(
-            topParent = getTopParentGroup(view),
-            overlay = binding.root,
-            startPoint = startPoint,
-            endPoint = targetPoint
+            viewRoot = getTopParentGroup(view),
+            animationView = binding.root,
+            starPosition = startPoint,
+            endPosition = targetPoint
         ) {
             // Resumed only from the animator's completion callback.
             continuation.resume(true)

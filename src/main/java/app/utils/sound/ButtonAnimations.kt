@@ -85,6 +85,15 @@ object ButtonAnimations {
     }
 
     /**
+     * 淡出动画：透明度降到 0 再回到 1，循环调用时形成闪烁，结束后视图仍可见
+     */
+    fun fadeOutAnimation(view: View, duration: Long = 2000L): ObjectAnimator {
+        return ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f, 1f).apply {
+            this.duration = duration
+        }
+    }
+
+    /**
      * 上浮消失动画
      */
     fun floatUpFade(view: View, upDp: Int = 60, duration: Long = 1500L): AnimatorSet {

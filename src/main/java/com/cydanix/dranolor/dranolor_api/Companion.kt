@@ -129,7 +129,7 @@ object Companion {
                     } else if (data.apply_type == "join") {
                         // The in-room notice (first flag true) is only posted when a room is
                         // current and PublicLiveFragment is on screen.
-                        if (DranoLorState.currentRoom != null && NavigationManager.currentFragment is PublicLiveFragment) {
+                        if (DranoLorState.currentRoom != null && NavigationManager.getCurrentFragment() is PublicLiveFragment) {
                             EventBusHelper.post(
                                 RoomMemberInfo(
                                     true,
@@ -167,7 +167,7 @@ object Companion {
                 data ?: return
                 // In a party match room every type shows the rich-mate invite. Elsewhere a banner
                 // is shown for every type except 3.
-                val isMatchRoom = DranoLorState.currentRoom?.isPartyMatchRoom == true
+                val isMatchRoom = DranoLorState.currentRoom?.isPartyMatchRoom() == true
                 if (isMatchRoom) {
                     EventBusHelper.post(
                         EventShowRichMateInvite(
@@ -236,7 +236,7 @@ object Companion {
         // Joining only happens while no room is current and the app is in the background.
         if (DranoLorState.currentRoom == null && AppState.isInBackground) {
             val intimateRoom  = customMsg?.intimate_room
-            val roomExt = intimateRoom?.roomExt
+            val roomExt = intimateRoom?.getRoomExt()
             val liveParsBean = LiveParamsBean().apply {
                 room_id = roomExt?.room_id
                 n_type = 1
@@ -252,13 +252,13 @@ object Companion {
         LogFacade.info(TAG, "ImObserver :: register")
         // Removing before adding means repeated register() calls leave one subscription of each
         // listener rather than stacking them.
-        WssClient.removeObserver(wssObserver, imListener)
-        WssClient.addObserver(wssObserver, imListener)
+        WssClient.unregisterMessageObserver(wssObserver, imListener)
+        WssClient.registerMessageObserver(wssObserver, imListener)
     }
 
     fun unregister() {
         LogFacade.info(TAG, "ImObserver :: unRegister")
-        WssClient.removeObserver(wssObserver, imListener)
+        WssClient.unregisterMessageObserver(wssObserver, imListener)
     }
 
     private fun parseWssMessage(it: WssResponseMessage): DranoLorIMBean? {

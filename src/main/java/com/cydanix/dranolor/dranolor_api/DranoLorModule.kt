@@ -19,7 +19,9 @@ import app.config2.ConfigManager
 import app.dialog2.IdleTimer
 import app.event.EventBusHelper
 import app.event.ShowEvent
+import family.FamilyApi
 import family.scene.FamilyBadgeHelper
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import floatevent.FloatLifecycleEvent
 import floatview.FloatRoomCache
 import floatview.FloatRoomNotifier
@@ -206,6 +208,11 @@ object DranoLorModule {
 
     fun isInLivingRoom(requireRoute: Route2): Boolean {
         return DranoLorState.currentRoom != null
+    }
+
+    /** Route /check/self/bind: true while the user has a bound relation (RalrirelCache's relation members). */
+    fun checkSelfHasBindRelation(requireRoute: Route2): Boolean {
+        return RalrirelCache.getRalrirelFriends().isNotEmpty()
     }
 
     fun checkSelfIsRoomOwner(requireRoute: Route2): Boolean {
@@ -1340,6 +1347,22 @@ object DranoLorModule {
             enter_type = "gotoSelfRoom"
         }
         builder.addParameter("live_params", liveParams).build()
+    }
+
+    /**
+     * Route /apply/join/family: applies to join the family of the current room (a family room
+     * applies with its own id, other rooms with their linked family_room_id, as the room
+     * presenter does). The slot gets the server's apply state, or -1 when the request fails.
+     */
+    fun applyJoinFamily(requireRoute: Route2): CallbackSlot<Int> {
+        val callbackSlot = CallbackSlot<Int>()
+        val room = DranoLorState.currentRoom
+        val familyId = if (room?.isFamilyRoom() == true) room.id else room?.family_room_id
+        FamilyApi.getService().getFamilyInfo(familyId) { success, data ->
+            val state = (data as? FamilyApplyResultBean)?.state
+            callbackSlot.dispatch(if (success) state ?: 0 else -1)
+        }
+        return callbackSlot
     }
 
     fun joinFamily(requireRoute: Route2) {

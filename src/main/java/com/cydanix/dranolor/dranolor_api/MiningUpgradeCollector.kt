@@ -4,7 +4,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import app.config2.ConfigManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import app.mining.model.MiningEvent.MiningUpgradeEvent
+import app.mining.model.MiningEvent.MiningUpGradeEvent as MiningUpgradeEvent
 
 /** Shows entrance banners when the emitted level equals the configured banner limit level. */
 class MiningUpgradeCollector(private val fragment: PublicLiveFragment) : FlowCollector<MiningUpgradeEvent> {

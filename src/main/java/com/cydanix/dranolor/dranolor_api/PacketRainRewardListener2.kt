@@ -12,7 +12,7 @@ class PacketRainRewardListener2(
     /**
      * The selected items are ignored; only the scene fields reach the dialog.
      */
-    override fun onSelected(mSelectDatas: MutableList<PacketRainItem>) {
+    override fun onSelected(mSelectDatas: List<PacketRainItem>) {
         // Both branches build the same dialog with the same scene data; only the no-op callback
         // differs.
         if (sceneType == "family_boss") {

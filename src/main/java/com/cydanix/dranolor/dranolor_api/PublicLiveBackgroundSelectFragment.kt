@@ -95,7 +95,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 			val outputTaggedFile = TempFileCache.getTaggedFile("image_compressed" + System.currentTimeMillis())
 			val output = outputTaggedFile?.absolutePath
 			LogFacade.info(TAG, "compressImage :: output =" + output)
-			val fileCompressor = Compressor.factory.createFileCompressor(requireContext(), input)
+			val fileCompressor = Compressor.createFileCompressor(requireContext(), input)
 			fileCompressor.outputDir = output
 			filePath = CompressHelper.compressSync(fileCompressor) // Synchronize compression
 
@@ -228,7 +228,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 
 			val items = result.getParcelableArrayList<FileItem>(requestKey)
 			if (!items.isNullOrEmpty()) {
-				val file = items.get(0).getPath()
+				val file = items.get(0).path
 				if (file.isNullish()) {
 					ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.imageSelectFailed))
 					return@setListener
@@ -317,7 +317,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 
 		EventBusHelper.post2(ItemBackgroundEvent(itemId, url))
 
-		if (AppState.isInBackground()) {
+		if (AppState.isInBackground) {
 			NavigationManager.popToRoot()
 		}
 	}

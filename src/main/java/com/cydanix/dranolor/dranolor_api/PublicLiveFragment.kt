@@ -42,6 +42,7 @@ import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
+import app.mining.model.MiningEvent
 import com.alrivio.feature.game_caravan.vm.GameCaravanViewModel
 import com.cydanix.dranolor.dranolor_api.showSelfSkillReward as playSelfSkillReward
 import com.cydanix.dranolor.dranolor_api.bean.AmateurInviteBean
@@ -70,6 +71,11 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyFourteenMicContain
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyParty20MicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyTenMicContainerV2
 import com.cydanix.dranolor.dranolor_api.view.PublicLivePartySixMicContainer
+import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk6Container
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk10Container
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk14Container
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk20Container
 import com.cydanix.feature.common.bean.bean.MemberWrapper
 import com.cydanix.feature.common.bean.bean.ad.AdsBean
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
@@ -81,7 +87,6 @@ import component.util.ComponentBinder
 import dranolor.room.callback.DranoLorRoomCallback
 import event.FullScreenMonopolyEvent
 import game.GameEntryManager
-import guide.MiningGameRepository
 import app.mining.MineLevelState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -112,6 +117,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     var mPublicLiveFamilyTenMicContainer: PublicLiveFamilyTenMicContainerV2? = null
     var mPublicLiveParty20MicContainer: PublicLiveFamilyParty20MicContainer? = null
     var mPublicLiveFamilyFourteenMicContainer: PublicLiveFamilyFourteenMicContainerV2? = null
+    // The seat areas of a room in a gift PK (LiveGiftPkComponent shows the teams, scores and guns on them).
+    var mPublicLiveMicAreaGiftPk6Container: PublicLiveMicAreaGiftPk6Container? = null
+    var mPublicLiveMicAreaGiftPk10Container: PublicLiveMicAreaGiftPk10Container? = null
+    var mPublicLiveMicAreaGiftPk14Container: PublicLiveMicAreaGiftPk14Container? = null
+    var mPublicLiveMicAreaGiftPk20Container: PublicLiveMicAreaGiftPk20Container? = null
 
     var roomId: String? = null
     var roomInfo: DranoLorRoom? = null
@@ -209,7 +219,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         scope.launch { FlowEventBus.subscribe(WithdrawEvent::class).collect(WithdrawBannerCollector(this@PublicLiveFragment)) }
         scope.launch { FlowEventBus.subscribe(PlainEvent::class).collect(GameOverlayCollector(this@PublicLiveFragment)) }
         scope.launch { FlowEventBus.subscribe(FullScreenMonopolyEvent::class).collect(RoomGuideEventCollector(this@PublicLiveFragment)) }
-        scope.launch { MiningGameRepository.upgradeResultFlow.collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
+        // The mining game posts the new level on the event bus (MiningGameRootComponent).
+        scope.launch { FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class).collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
     }
 
     override fun onDestroyView() {
@@ -354,10 +365,21 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mPublicLiveFamilyTenMicContainer = null
         mPublicLiveParty20MicContainer = null
         mPublicLiveFamilyFourteenMicContainer = null
+        mPublicLiveMicAreaGiftPk6Container = null
+        mPublicLiveMicAreaGiftPk10Container = null
+        mPublicLiveMicAreaGiftPk14Container = null
+        mPublicLiveMicAreaGiftPk20Container = null
         val context = frame.context
+        // While a gift PK is set up or running the seats are the PK areas of the same size.
+        val status = roomInfo.ext?.giftPkInfoBean?.status
+        val inGiftPk = status != null && status != LiveGiftPkInfoBean.PKStatus.close
         // The seats follow the room's mode: 10 seats (28), 20 seats (30), the family room's 14, or
         // the party room's 6.
         val seats: View = when {
+            inGiftPk && roomInfo.isFamilyRoom() -> PublicLiveMicAreaGiftPk14Container(context).also { mPublicLiveMicAreaGiftPk14Container = it }
+            inGiftPk && roomInfo.mode == 28 -> PublicLiveMicAreaGiftPk10Container(context).also { mPublicLiveMicAreaGiftPk10Container = it }
+            inGiftPk && roomInfo.mode == 30 -> PublicLiveMicAreaGiftPk20Container(context).also { mPublicLiveMicAreaGiftPk20Container = it }
+            inGiftPk && roomInfo.mode == 20 -> PublicLiveMicAreaGiftPk6Container(context).also { mPublicLiveMicAreaGiftPk6Container = it }
             roomInfo.mode == 28 -> PublicLiveFamilyTenMicContainerV2(context).also { mPublicLiveFamilyTenMicContainer = it }
             roomInfo.mode == 30 -> PublicLiveFamilyParty20MicContainer(context).also { mPublicLiveParty20MicContainer = it }
             roomInfo.isFamilyRoom() -> PublicLiveFamilyFourteenMicContainerV2(context).also { mPublicLiveFamilyFourteenMicContainer = it }
@@ -451,6 +473,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mPublicLiveFamilyTenMicContainer?.showBuff(id, buff)
         mPublicLiveParty20MicContainer?.showBuff(id, buff)
         mPublicLiveFamilyFourteenMicContainer?.showBuff(id, buff)
+        mPublicLiveMicAreaGiftPk6Container?.showBuff(id, buff)
+        mPublicLiveMicAreaGiftPk10Container?.showBuff(id, buff)
+        mPublicLiveMicAreaGiftPk14Container?.showBuff(id, buff)
+        mPublicLiveMicAreaGiftPk20Container?.showBuff(id, buff)
     }
 
     override fun showSkillReward(rewardList: List<SkillReward>, targetId1: String) = notifyLiveMembers(true, false)
@@ -470,6 +496,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mPublicLiveFamilyTenMicContainer?.hiddenBuff(id)
         mPublicLiveParty20MicContainer?.hiddenBuff(id)
         mPublicLiveFamilyFourteenMicContainer?.hiddenBuff(id)
+        mPublicLiveMicAreaGiftPk6Container?.hiddenBuff(id)
+        mPublicLiveMicAreaGiftPk10Container?.hiddenBuff(id)
+        mPublicLiveMicAreaGiftPk14Container?.hiddenBuff(id)
+        mPublicLiveMicAreaGiftPk20Container?.hiddenBuff(id)
     }
 
     override fun notifyPKEnd() {
@@ -551,6 +581,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mPublicLiveFamilyTenMicContainer?.notifyItemsSoundEffect(speakIds)
         mPublicLiveParty20MicContainer?.notifyItemsSoundEffect(speakIds)
         mPublicLiveFamilyFourteenMicContainer?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveMicAreaGiftPk6Container?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveMicAreaGiftPk10Container?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveMicAreaGiftPk14Container?.notifyItemsSoundEffect(speakIds)
+        mPublicLiveMicAreaGiftPk20Container?.notifyItemsSoundEffect(speakIds)
     }
 
     override fun showRedEnvelopeTip(roomMsg: DranoLorRoomMsg) {
@@ -787,6 +821,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mPublicLiveFamilyTenMicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveParty20MicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveFamilyFourteenMicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveMicAreaGiftPk6Container?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveMicAreaGiftPk10Container?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveMicAreaGiftPk14Container?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveMicAreaGiftPk20Container?.let { MicSeats { it.onDestroy() } },
     )
 
     private fun interface MicSeats {

@@ -29,13 +29,13 @@ internal class RedPackageProgressRequest(private val userId: String, private val
                     PublicLiveMaleRedPackageProgressDialog()
                 val viewData =
                     RedPackageProgressViewData()
-                viewData.setMember(
+                viewData.member = (
                     Member().apply {
                         this.id = this@RedPackageProgressRequest.userId
                         this.avatar_url = this@RedPackageProgressRequest.avatarUrl
                     }
                 )
-                viewData.setTitle(LocaleManager.getString(StringRes2.redPackageProgressTitle))
+                viewData.title = (LocaleManager.getString(StringRes2.redPackageProgressTitle))
                 // The ratio's operands swap in RTL layouts. For example, 3 received today against
                 // a total of 10 gives "3/10" in LTR and "10/3" in RTL.
                 val ansitrUsrTtal: String = if (LocaleManager.isRtlLayout) {
@@ -44,27 +44,27 @@ internal class RedPackageProgressRequest(private val userId: String, private val
                     "" + chatIntegral.anchor_receive_today + '/' + chatIntegral.target_user_total
                 }
                 // The subtitle is built as prefix + ratio + space + unit.
-                viewData.setSubTitle(
+                viewData.sub_title = (
                     LocaleManager.getString(StringRes2.redPackageSubtitlePrefix) + ansitrUsrTtal + ' ' + LocaleManager.getString(
                         StringRes2.redPackageUnit
                     )
                 )
-                viewData.setProgressText(
+                viewData.progress_text = (
                     LocaleManager.getString(StringRes2.redPackageCostPrefix) + chatIntegral.target_user_cost + ' ' + LocaleManager.getString(
                         StringRes2.redPackageUnit
                     )
                 )
                 // The minimum label is always zero. The maximum uses the same target total as the
                 // ratio above.
-                viewData.setMinValueText("0 " + LocaleManager.getString(StringRes2.redPackageUnit))
-                viewData.setMaxValueText(
+                viewData.min_value_text = ("0 " + LocaleManager.getString(StringRes2.redPackageUnit))
+                viewData.max_value_text = (
                     "" + chatIntegral.target_user_total + ' ' + LocaleManager.getString(
                         StringRes2.redPackageUnit
                     )
                 )
-                viewData.setProgress(chatIntegral.getProgress())
-                viewData.setUseOut(chatIntegral.isUseOut())
-                viewData.setRulesContent(chatIntegral.getRule_text())
+                viewData.progress = (chatIntegral.getProgress())
+                viewData.isUseOut = (chatIntegral.isUseOut())
+                viewData.rules_content = (chatIntegral.rule_text)
                 // Data must be bound before the dialog is shown.
                 dialog.bindData(viewData)
                 navigationManager.showDialog(dialog)

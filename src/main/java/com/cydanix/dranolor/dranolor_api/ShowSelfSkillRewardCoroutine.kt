@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.alrivio.core.common.data.skill.SkillReward
 import app.mining.anim.playStealAnimation
-import mining.rewardTypeToIndex
+import app.mining.anim.flyRewardAnimType
 
 /**
  * 展示技能奖励
@@ -20,7 +20,7 @@ suspend fun PublicLiveFragment.showSelfSkillReward(
             playStealAnimation(
                 view = miningNotifyView,
                 animator = flyAnim,
-                animType = rewardTypeToIndex(reward.rewardType),
+                animType = reward.rewardType.flyRewardAnimType(),
                 value = reward.rewardNum,
                 screenView = binding.root
             )

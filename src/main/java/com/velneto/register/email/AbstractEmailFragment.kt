@@ -154,11 +154,11 @@ abstract class AbstractEmailFragment<T : ViewBinding> : BaseFragment() {
     internal fun switchPwdMode(iv: ImageView, et: EditText) {
         // Only the second code counts as the other state. Any other input type is switched to the
         // second code.
-        if (et.getInputType() == RegisterCodes.getSecondCode()) {
-            et.setInputType(RegisterCodes.getFirstCode())
+        if (et.getInputType() == RegisterCodes.secondCode) {
+            et.setInputType(RegisterCodes.firstCode)
             iv.setImageResource(R.drawable.login_email_ic_pwd_visibility)
         } else {
-            et.setInputType(RegisterCodes.getSecondCode())
+            et.setInputType(RegisterCodes.secondCode)
             iv.setImageResource(R.drawable.login_email_ic_pwd_visibility)
         }
     }

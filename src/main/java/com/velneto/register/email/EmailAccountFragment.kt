@@ -28,7 +28,7 @@ class EmailAccountFragment : AbstractEmailFragment<LoginEmailFragmentEmailAccoun
      * The loading view belongs to this screen's wrapper layout, not the shared content layout.
      */
     override val loginLoadingView: UiKitLoadingView
-        get() = mWrapperBinding.loginLoadingView
+        get() = mWrapperBinding.loadingView
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -52,12 +52,12 @@ class EmailAccountFragment : AbstractEmailFragment<LoginEmailFragmentEmailAccoun
         view.setOnClickListener { }
         val emailStr: String? = mEmailRegisterBean?.email
         if (TextUtils.isEmpty(emailStr)) {
-            mWrapperBinding.loginEtFirst.setHint(LocaleManager.getString2(R.string.login_email_input_hint))
+            mWrapperBinding.emailInput.setHint(LocaleManager.getString2(R.string.login_email_input_hint))
         } else {
-            mWrapperBinding.loginEtFirst.setText(emailStr)
+            mWrapperBinding.emailInput.setText(emailStr)
         }
         // The watcher is added after the prefill, so setText above does not trigger it.
-        mWrapperBinding.loginEtFirst.addTextChangedListener(object : TextWatcher {
+        mWrapperBinding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -85,11 +85,11 @@ class EmailAccountFragment : AbstractEmailFragment<LoginEmailFragmentEmailAccoun
 
         mContentBinding.confirmButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                if (mWrapperBinding.loginEtFirst.getText().toString().contains("@")) {
+                if (mWrapperBinding.emailInput.getText().toString().contains("@")) {
                     // The base onViewCreated always sets the bean, so this check only guards the
                     // compiler's nullability.
                     if (mEmailRegisterBean != null) {
-                        mEmailRegisterBean!!.email = mWrapperBinding.loginEtFirst.getText().toString()
+                        mEmailRegisterBean!!.email = mWrapperBinding.emailInput.getText().toString()
                         mEmailViewModel.sendVerificationCode(mEmailRegisterBean!!)
                     }
                 } else {
@@ -99,7 +99,7 @@ class EmailAccountFragment : AbstractEmailFragment<LoginEmailFragmentEmailAccoun
                 }
             }
         })
-        mEmailViewModel.getBeanLiveData().observe(
+        mEmailViewModel.beanData.observe(
             getViewLifecycleOwner(),
             Observer<EmailLoginBean?>() {
                 // The null written below after navigating arrives here and has to be ignored.
@@ -108,14 +108,14 @@ class EmailAccountFragment : AbstractEmailFragment<LoginEmailFragmentEmailAccoun
                 // This key must equal AbstractEmailFragment.EXTRAS_PARMA so the next screen can
                 // read the bean.
                 Router.route("/login/email/verification")
-                    .withExtra("AbstractEmailFragment.EXTRAS_PARMA", it, DataFormat.PARCELABLE)
+                    .addParameter("AbstractEmailFragment.EXTRAS_PARMA", it, DataFormat.PARCELABLE)
                     .navigate()
 
                 // Clearing the value stops a re-created view from observing the old bean and
                 // navigating a second time.
-                mEmailViewModel.getBeanLiveData().setValue(null)
+                mEmailViewModel.beanData.setValue(null)
             })
-        mEmailViewModel.getLoadingLiveData()
+        mEmailViewModel.loadingLiveData
             .observe(getViewLifecycleOwner(), Observer { this.switchLoadingStatus(it) })
     }
 

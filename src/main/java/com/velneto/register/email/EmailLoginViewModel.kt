@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
+import com.velneto.register.email.R as TRRegisterR
 import app.login.auth.AuthScene
 import app.login.auth.LoginType
 import app.login.email.LoginEmailRepository
@@ -65,7 +66,7 @@ class EmailLoginViewModel : ViewModel() {
         repository.emailLogin(bean.email, bean.captcha, bean.action, bean.authId) { state, result ->
             loadingLiveData.value = false
             if (state) ToastUtils.showTextToast(LocaleManager.getString2(TRRegisterR.string.login_result_success))
-            resultLiveData2.postValue(LoginResult2(state, result, LoginType.Email, AuthScene.of2(bean.action)))
+            resultLiveData2.postValue(LoginResult2(state, result, LoginType.Email, AuthScene.of(bean.action)))
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.locale2.LocaleManager
+import com.velneto.register.email.R as TRRegisterR
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitLoadingView
 import com.alrivio.login.common.view.SecureCodeEditText
@@ -24,25 +25,25 @@ class EmailVerificationFragment : AbstractEmailFragment<LoginEmailFragmentVerifi
 
     override fun onResume() {
         super.onResume()
-        mWrapperBinding.etVerificationCode.showSoftInput()
+        mWrapperBinding.codeInput.showSoftInput()
         // The keyboard overlays the layout instead of resizing it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     }
     override val loginLoadingView: UiKitLoadingView
-        get() = mWrapperBinding.loginLoadingView
+        get() = mWrapperBinding.loadingView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setImmersive(false)
         // An empty listener still consumes taps, so they do not reach views behind this fragment.
         view.setOnClickListener {  }
-        mContentBinding.tvTitle.text = LocaleManager.getString2(TRRegisterR.string.title_email_verify)
-        mContentBinding.tvEmail.apply {
+        mContentBinding.titleText.text = LocaleManager.getString2(TRRegisterR.string.title_email_verify)
+        mWrapperBinding.tipText.apply {
             isVisible = true
             text = LocaleManager.getFormattedString(TRRegisterR.string.bind_email_code_msg, mEmailRegisterBean?.email)
         }
 
-        mWrapperBinding.etVerificationCode.setOnInputListener(object : SecureCodeEditText.OnInputListener{
+        mWrapperBinding.codeInput.setOnInputListener(object : SecureCodeEditText.OnInputListener{
             override fun onIncomplete(code: String) {
             }
 
@@ -66,7 +67,7 @@ class EmailVerificationFragment : AbstractEmailFragment<LoginEmailFragmentVerifi
             mEmailViewModel.beanData.value = null
         })
 
-        mContentBinding.tvResend.setOnClickListener(object : NoDoubleClickListener() {
+        mWrapperBinding.resendText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val safeBean = mEmailRegisterBean?:return
                 mEmailViewModel.sendVerificationCode(safeBean)
@@ -79,13 +80,13 @@ class EmailVerificationFragment : AbstractEmailFragment<LoginEmailFragmentVerifi
             // division truncates the fraction.
             if (nowTime - it > 60000) {
                 switchBtnEnableStatus(true)
-                mContentBinding.tvResend.apply {
+                mWrapperBinding.resendText.apply {
                     text = LocaleManager.getString2(TRRegisterR.string.resend_email_verification_code)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                 }
             } else {
                 switchBtnEnableStatus(false)
-                mContentBinding.tvResend.apply {
+                mWrapperBinding.resendText.apply {
                     text = LocaleManager.getFormattedString(TRRegisterR.string.may_resend_later, ((60000 - (nowTime - it))/1000).toString(), LocaleManager.getString2(TRRegisterR.string.re_verification_it_later))
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 }
@@ -93,7 +94,7 @@ class EmailVerificationFragment : AbstractEmailFragment<LoginEmailFragmentVerifi
         })
 
         // Only successful results go on the event bus; failures are not acted on here.
-        mEmailViewModel.resultLiveData2.observeSticky(false, viewLifecycleOwner, { result -> if (result?.isSuccess == true) EventBusHelper.post2(result) })
+        mEmailViewModel.resultLiveData2.observeSticky(false, viewLifecycleOwner, { result -> if (result?.isSuccess == true) EventBusHelper.post(result) })
         // The first sixty-second window starts when the view is created, without a send request
         // from this screen.
         mEmailViewModel.startCountdown()

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.CustomLinearLayout;
 import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.alrivio.business.moment.view.MomentDetailCardFooterView;
+import com.alrivio.business.moment.view.MomentDetailMultiImageViewLayout;
 import com.alrivio.business.moment.view.MomentDragImageViewLayout;
 import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
@@ -58,7 +59,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
   public final TextView locationText;
 
   @NonNull
-  public final ConstraintLayout multiImageLayout;
+  public final MomentDetailMultiImageViewLayout multiImageLayout;
 
   @NonNull
   public final NewMultiImageViewLayout multiImageView;
@@ -78,7 +79,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
   @NonNull
   public final MomentDetailCardVideoViewBinding videoView;
 
-  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentDetailCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull ConstraintLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
+  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentDetailCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull MomentDetailMultiImageViewLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dragImageContainer = dragImageContainer;
@@ -186,7 +187,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.multiImageLayout;
-      ConstraintLayout multiImageLayout = ViewBindings.findChildViewById(rootView, id);
+      MomentDetailMultiImageViewLayout multiImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiImageLayout == null) {
         break missingId;
       }

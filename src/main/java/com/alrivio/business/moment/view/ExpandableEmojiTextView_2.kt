@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.TextView
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
-import emoji.EmojiSpanner
+import app.emojicon.EmojiconHelper
 import java.lang.reflect.Field
 import app.locale2.LocaleManager
 import app.ids.group2.AnalyticsTags
@@ -42,7 +42,7 @@ class ExpandableEmojiTextView_2 : ExpandableTextView {
      * e.g. "ab[x y" turns into "ab  y".
      */
     private fun handleExpandableEmojiText(text: CharSequence?): CharSequence? {
-        if (text != null && text.contains(LocaleManager.string(StringRes2.emojiTag))) {
+        if (text != null && text.contains(LocaleManager.getString(StringRes2.emojiTag))) {
             val startIndex = text.indexOf("[")
             if (startIndex != -1 && text.indexOf("]") < startIndex) {
                 val endIndex = text.indexOf(" ")
@@ -112,7 +112,7 @@ class ExpandableEmojiTextView_2 : ExpandableTextView {
         var spannableStringBuilder: SpannableStringBuilder? = null
         if (!TextUtils.isEmpty(textLoc)) {
             spannableStringBuilder = SpannableStringBuilder(textLoc)
-            EmojiSpanner.applyEmoji(
+            EmojiconHelper.applyEmojicon(
                     context,
                     spannableStringBuilder,
                     mEmojiconSize,

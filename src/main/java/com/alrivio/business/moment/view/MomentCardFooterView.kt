@@ -69,9 +69,8 @@ class MomentCardFooterView @JvmOverloads constructor(
         mPraise?.text= mPraiseCountStr
     }
 
-    fun getBinding(): MomentCardFooterBinding? {
-        return mBinding
-    }
+    val binding: MomentCardFooterBinding?
+        get() = mBinding
 
     fun setTheme(){
         // Theme colors apply only when themeIndex is above zero; parseColor throws on a malformed

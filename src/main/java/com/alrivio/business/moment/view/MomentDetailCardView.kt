@@ -196,7 +196,7 @@ class MomentDetailCardView @JvmOverloads constructor(
                         super.onPrepared(url, *objects)
                         businessMomentTag.info(TAG, "setContentVideo :: VideoAllCallBack -> onPrepared ::")
                         val musicId = moment?.moment_video?.song_original_id
-                        var playDuration = mBinding?.videoPlayer?.duration ?: 0
+                        var playDuration = (mBinding?.videoPlayer?.duration ?: 0L).toInt()
                         businessMomentTag.info(TAG, "setContentVideo :: VideoAllCallBack -> onPrepared :: playDuration = $playDuration, musicId = $musicId")
                         if (playDuration > 0) {
                             // The duration is divided by 1000 and rounded half to even, so 14500

@@ -13,7 +13,7 @@ import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.MomentImage
 import app.gift3.DensityUtil
 import app.ids.group2.AnalyticsTags
-import screen.ScreenUtils2
+import app.util5.ScreenUtils2
 import kotlin.math.min
 
 /**
@@ -51,7 +51,7 @@ class MomentDetailMultiImageViewLayout @JvmOverloads constructor(context: Contex
         }else{
             b.layoutParams =
                 onePicPara
-            image.setCorners(ViewUtils.dpToPx(20))
+            image.corners = ViewUtils.dpToPx(20)
         }
         // Images with equal hashCode values get the same view id.
         b.id = image.hashCode() // 重新生成id

@@ -83,7 +83,7 @@ class MomentDragImageViewLayout @JvmOverloads constructor(context: Context, attr
         this.bigImage = imagesList?.getOrNull(0)
         this.smallImage = imagesList?.getOrNull(1)
         ImageLoader.loadUrlWithDefaults(
-            bigImageView, bigImage?.url, blurRadius = if(shouldCoverUp == true) 60 else 0
+            bigImageView, bigImage?.url, blurDegree = if(shouldCoverUp == true) 60 else 0
         )
         ImageLoader.loadUrlWithDefaults(
             smallImageView, smallImage?.url, corner = DensityUtil.dpToPx(smallImageDragCorner)
@@ -98,7 +98,7 @@ class MomentDragImageViewLayout @JvmOverloads constructor(context: Context, attr
     }
 
     fun canSmallImageDrag(canDrag: Boolean) {
-        smallImageView?.setCanDrag(canDrag)
+        smallImageView?.canDrag = canDrag
     }
 
 
@@ -161,7 +161,7 @@ class MomentDragImageViewLayout @JvmOverloads constructor(context: Context, attr
                 // Blur still follows shouldCoverUp, so a covered moment stays blurred after a
                 // swap.
                 ImageLoader.loadUrlWithDefaults(
-                    bigImageView, small?.url, corner = smallImageDragCorner.dpToPx(), blurRadius = if(shouldCoverUp == true) 20 else 0
+                    bigImageView, small?.url, corner = smallImageDragCorner.dpToPx(), blurDegree = if(shouldCoverUp == true) 20 else 0
                 )
                 ImageLoader.loadUrlWithDefaults(
                     smallImageView, smallImage?.url, corner = smallImageDragCorner.dpToPx()

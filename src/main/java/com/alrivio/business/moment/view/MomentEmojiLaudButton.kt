@@ -69,7 +69,7 @@ class MomentEmojiLaudButton : LinearLayout {
         // failed cancel request makes handleFailStatus restore the cached emoji.
         this.mCachePraise = this.mIsDoPraise
         this.mIsDoPraise = false
-        SvgaAnimator.instance?.stopAllAnimations()
+        SvgaAnimator.stopAllAnimations()
         setEmojiIcon(mDefaultIcon)
         mMoment?.emojiData = null
         mMoment?.emoji_url = null
@@ -140,7 +140,7 @@ class MomentEmojiLaudButton : LinearLayout {
         val bIsLike = if (isLike) "like" else "cancel"
 
         NetworkManager.createService(MomentApi::class.java)
-            .praiseMomentEmoji(mMoment?.moment_id, emojiId, bIsLike, "")
+            .likeMomentWithEmoji(mMoment?.moment_id, emojiId, bIsLike, "")
             .enqueueApi {
                 onSuccess { _, data ->
                     listener?.onSuccess(data)

@@ -67,7 +67,7 @@ class MomentLaudButton : LinearLayout {
         val exptRecomId = moment!!.exptRecomId
         val event = ReportEvent().setRecomId(recomId)
         val lastTitle = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
-            ?.dataStore?.lastTitle
+            ?.dataStore()?.lastTitle
         val page = MomentPageMapper.titleToPage(lastTitle)
         event.setReferPage(page)
         var contextPage: String? = null
@@ -77,7 +77,7 @@ class MomentLaudButton : LinearLayout {
             "page_moment_detail" -> {
                 event.setPage("dt_blog")
                 event.setResId(moment?.member?.id)
-                event.setExpId(moment?.exptRecomId)
+                event.setExtId(moment?.exptRecomId)
                 contextPage = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(
                     event
                 )
@@ -85,7 +85,7 @@ class MomentLaudButton : LinearLayout {
             "page_recom_moment" -> {
                 event.setPage("blog_recom")
                 event.setResId(moment?.member?.id)
-                event.setExpId(moment?.exptRecomId)
+                event.setExtId(moment?.exptRecomId)
                 contextPage = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(
                     event
                 )
@@ -93,7 +93,7 @@ class MomentLaudButton : LinearLayout {
             "page_friend_moment" -> {
                 event.setPage("blog_friend")
                 event.setResId(moment?.member?.id)
-                event.setExpId(moment?.exptRecomId)
+                event.setExtId(moment?.exptRecomId)
                 contextPage = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(
                     event
                 )
@@ -101,7 +101,7 @@ class MomentLaudButton : LinearLayout {
             "page_member_detail" -> {
                 event.setPage("dt_user")
                 event.setResId(moment?.member?.id)
-                event.setExpId(moment?.exptRecomId)
+                event.setExtId(moment?.exptRecomId)
                 contextPage = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(
                     event
                 )
@@ -143,7 +143,7 @@ class MomentLaudButton : LinearLayout {
                     }
                 }
                 error { _, errorResponse ->
-                    callback?.onError(errorResponse?.getErrorDetail())
+                    callback?.onError(errorResponse?.errorDetail)
                     // moment is not replaced on error, so after one second the icon is reset from
                     // the pre-click liked state.
                     postDelayed({ refreshLikeIcon(this@MomentLaudButton) }, 1000)
@@ -172,7 +172,7 @@ class MomentLaudButton : LinearLayout {
         // An empty id shows a toast and returns before the in-flight flag is set, so later clicks
         // can retry.
         if (TextUtils.isEmpty(comment.id)) {
-            ToastUtils.showResToast(LocaleManager.getString(StringRes.comment_id_empty_tip))
+            ToastUtils.showTextToast(LocaleManager.getString(StringRes.comment_id_empty_tip))
             return
         }
         laudCommentEnd = false

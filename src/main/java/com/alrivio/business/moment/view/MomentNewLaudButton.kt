@@ -188,13 +188,13 @@ class MomentNewLaudButton : LinearLayout {
         this.mIsShowCircleView = isShowCircle
         this.mPraiseType =  praiseType
         // Seeded from the comment so the first click toggles from the real state.
-        this.mIsDoPraise =  comment?.is_like() ?: false
+        this.mIsDoPraise =  comment?.is_like ?: false
         if (mIsShowCircleView == true) {
             mCircleView?.visible()
         } else {
             mCircleView?.gone()
         }
-        if (comment?.is_like() == true) {
+        if (comment?.is_like == true) {
             setEmojiIcon(R.drawable.ic_moment_liked)
         } else {
             setEmojiIcon(mDefaultIcon)
@@ -323,32 +323,32 @@ class MomentNewLaudButton : LinearLayout {
             // Wire values are "like" and "cancel", not "unlike".
             val likeStatus = if (isLike == true) "like" else "cancel"
             b?.onStart()
-            val event = ReportEvent().setExpId(moment?.recomId)
-            event.referPage(MomentPageMapper.titleToPage(AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.getDataStore()?.lastTitle))
+            val event = ReportEvent().setExtId(moment?.recomId)
+            event.setReferPage(MomentPageMapper.titleToPage(AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.dataStore()?.lastTitle))
             // Only these four pages send a recommend context; any other page sends null.
             val context: String? = when (statPage) {
                 "page_friend_moment" -> {
-                    event.page("blog_friend")
-                    event.resId(moment?.member?.id)
-                    event.recomId(moment?.exptRecomId)
+                    event.setPage("blog_friend")
+                    event.setResId(moment?.member?.id)
+                    event.setRecomId(moment?.exptRecomId)
                     AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(event)
                 }
                 "page_recom_moment" -> {
-                    event.page("blog_recom")
-                    event.resId(moment?.member?.id)
-                    event.recomId(moment?.exptRecomId)
+                    event.setPage("blog_recom")
+                    event.setResId(moment?.member?.id)
+                    event.setRecomId(moment?.exptRecomId)
                     AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(event)
                 }
                 "page_moment_detail" -> {
-                    event.page("dt_blog")
-                    event.resId(moment?.member?.id)
-                    event.recomId(moment?.exptRecomId)
+                    event.setPage("dt_blog")
+                    event.setResId(moment?.member?.id)
+                    event.setRecomId(moment?.exptRecomId)
                     AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(event)
                 }
                 "page_member_detail" -> {
-                    event.page("dt_user")
-                    event.resId(moment?.member?.id)
-                    event.recomId(moment?.exptRecomId)
+                    event.setPage("dt_user")
+                    event.setResId(moment?.member?.id)
+                    event.setRecomId(moment?.exptRecomId)
                     AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(event)
                 }
                 else -> null
@@ -440,8 +440,8 @@ class MomentNewLaudButton : LinearLayout {
             }
             // Returns before taking the guard, so an empty comment id leaves laudCommentEnd
             // released.
-            if (TextUtils.isEmpty(comment?.getId())) {
-                ToastUtils.showResToast(LocaleManager.getString(R.string.to_do_something_error))
+            if (TextUtils.isEmpty(comment?.id)) {
+                ToastUtils.showTextToast(LocaleManager.getString(R.string.to_do_something_error))
                 return
             }
             laudCommentEnd = false
@@ -451,7 +451,7 @@ class MomentNewLaudButton : LinearLayout {
             }
             b?.onStart()
             val call = NetworkManager.createService(MomentApi::class.java)
-                .likeMomentComment(comment?.getId() ,notifyType)
+                .likeMomentComment(comment?.id ,notifyType)
             enqueueResponse(call, true) {
                 onSuccess { code, response ->
                     laudCommentEnd = true
@@ -540,7 +540,7 @@ class MomentNewLaudButton : LinearLayout {
                         it.member?.shadowId,
                         it.isFirstMoment,
                         it.member?.is_real_user ?: true
-                    ).apply { this.clickElement = element }
+                    ).apply { setClickElement(element) }
                 )
             }
         }

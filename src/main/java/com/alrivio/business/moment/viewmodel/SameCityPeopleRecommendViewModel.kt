@@ -46,11 +46,11 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
             pageCountMap[province] = 1
         }
         val page = pageCountMap[province] ?: 1
-        NetworkManager.createService(RecommendApi::class.java).getRecommendList(page, type = pageType).enqueueApi {
+        NetworkManager.createService(RecommendApi::class.java).getRecommendList(page, sameCity = pageType).enqueueApi {
             setOnSuccess { _, body: PeopleRecommendBean? ->
                 if (body != null) {
-                    body.refresh = refresh
-                    body.refresh = refresh
+                    body.isRefresh = refresh
+                    body.isRefresh = refresh
                     body.pageType = pageType
                     body.page = page
                     recommendLiveData.postValue(body)
@@ -58,7 +58,7 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
                     // A null body still posts a bean carrying refresh, pageType and page, so
                     // observers always get an answer for the request.
                     recommendLiveData.postValue(PeopleRecommendBean().apply {
-                        this.refresh = refresh
+                        this.isRefresh = refresh
                         this.pageType = pageType
                         this.page = page
                     })
@@ -85,14 +85,14 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
             // same page.
             setOnError { _, _ ->
                 recommendLiveData.postValue(PeopleRecommendBean().apply {
-                    this.refresh = refresh
+                    this.isRefresh = refresh
                     this.pageType = pageType
                     this.page = page
                 })
             }
             setOnFailure { _, _ ->
                 recommendLiveData.postValue(PeopleRecommendBean().apply {
-                    this.refresh = refresh
+                    this.isRefresh = refresh
                     this.pageType = pageType
                     this.page = page
                 })
@@ -101,7 +101,7 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
     }
 
     fun requestChatId(bean: PRItemBean) {
-        NetworkManager.createService(RecommendApi::class.java).getRecommendChat(memberId = bean.member?.id ?: "").enqueueApi {
+        NetworkManager.createService(RecommendApi::class.java).getRecommendChat(id = bean.member?.id ?: "").enqueueApi {
             setOnSuccess { _, body: PeopleRecommendChatBean? ->
                 chatIdLiveData.postValue(body?.chat_id ?: "")
             }

@@ -71,7 +71,7 @@ class LeagueAssistantInfoFragment : BaseFragment() {
     ) : RecyclerView.Adapter<SimpleImageAdapter.SimpleImageViewHolder>() {
         override fun onBindViewHolder(holder: SimpleImageViewHolder, position: Int) {
             val image = imageUrls?.get(position)
-            ImageLoader.load(holder.imageView, image, radius = 4.dpToPx())
+            ImageLoader.load(holder.imageView, image, corner = 4.dpToPx())
             holder.imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The preview gets a one-element list holding only the tapped image.

@@ -37,7 +37,7 @@ class BingoEnterView : ConstraintLayout, BannerItemHolder {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         mBinding = ViewBingoEnterBinding.inflate(LayoutInflater.from(context), this)
-        textSizeData = ScreenUtils2.spToPx(context, 7f)
+        textSizeData = ScreenUtils2.spToPx(context, 7f).toFloat()
         setOnNoDoubleClickListener {
             FlowEventBus.tryEmit(BingoEvent(1))
         }

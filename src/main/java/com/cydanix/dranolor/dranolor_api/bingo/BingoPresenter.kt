@@ -94,7 +94,7 @@ class BingoPresenter(
         val appConfiguration: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
         // Falls back to a default config bean when no configuration is stored.
         val h5CommonCfg = appConfiguration?.h5_common_cfg ?: H5CommonConfigBean()
-        val bingoH5 = h5CommonCfg.getBingoH5()
+        val bingoH5 = h5CommonCfg.bingoH5
 
         val fragment = Router.route("route://webview")
             .addParameter("url", bingoH5)
@@ -126,7 +126,7 @@ class BingoPresenter(
 
     fun checkBingoGame(isOpenFra: Boolean) {
         val room: DranoLorRoom? = DranoLorState.currentRoom
-        val inBingoGame = room != null && room.isInBingoGame
+        val inBingoGame = room != null && room.isInBingoGame()
         this.inBingoGame = inBingoGame
         // When the room is not in a Bingo game nothing is closed or cleared here beyond the flag.
         if (inBingoGame) {
@@ -211,7 +211,7 @@ class BingoPresenter(
             // missing.
             WssMessageManager.subscribe<BingoProcessMsgBean>("BingoProcessMessage").collect { bean ->
                 bean?.let { nonNullBean ->
-                    val dataBean = nonNullBean.getBean()
+                    val dataBean = nonNullBean.bean
                     dataBean?.let { nonNullDataBean ->
                         if (!parentFra.isAdded) return@collect
                         if (nonNullDataBean.isFinished()) {
@@ -231,7 +231,7 @@ class BingoPresenter(
                     if (!parentFra.isAdded) return@collect
                     val currentFragment = bingoFragment
                     if (currentFragment != null && currentFragment.isAdded()) {
-                        currentFragment.callJSMethod("bingoPlayIM", message.getJson())
+                        currentFragment.callJSMethod("bingoPlayIM", message.json)
                     }
                 }
         }
@@ -279,15 +279,15 @@ class BingoPresenter(
         parentFra.lifecycleScope.launchSafe {
             FlowEventBus.subscribe(RoomGameEvent::class.java)
                 .collect { event ->
-                    val roomGameType = event.getRoomGameType()
-                    val eventType = event.getEvent()
+                    val roomGameType = event.roomGameType
+                    val eventType = event.event
                     BingoLog.logMessage("RoomGameEvent" + roomGameType + " " + eventType, true)
                     // Only event 5 from FamilyBoss or RoomBoss matters, and it reopens the page
                     // without forcing, and only while inBingoGame is set.
-                    if (event.getEvent() != 5) {
+                    if (event.event != 5) {
                         return@collect
                     }
-                    if (event.getRoomGameType() != RoomGameType.FamilyBoss && event.getRoomGameType() != RoomGameType.RoomBoss) {
+                    if (event.roomGameType != RoomGameType.FamilyBoss && event.roomGameType != RoomGameType.RoomBoss) {
                         return@collect
                     }
 
@@ -346,7 +346,7 @@ class BingoPresenter(
             }
         }
         // 通知处理器已显示
-        gamePresenter?.dispatchGameStatus(RoomGameType.Bingo, RoomGameStatus.PageShowAfter)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageShowAfter)
         // 同时更新底部banner按钮状态
         iView.updateRoomActivityEntrance(RoomActivityType.Bingo, false)
         iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(true, RoomActivityType.Bingo))
@@ -357,12 +357,12 @@ class BingoPresenter(
 
     fun notifyPageShowBefore() {
         // 通知即将显示
-        gamePresenter?.dispatchGameStatus(RoomGameType.Bingo, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageShowBefore)
     }
 
     fun onFragmentHidden() {
         // 通知处理器已隐藏
-        gamePresenter?.dispatchGameStatus(RoomGameType.Bingo, RoomGameStatus.PageHide)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageHide)
 
         iView.updateRoomActivityEntrance(RoomActivityType.Bingo, true, BingoEnterInfo(true, currentNum))
         iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(false, RoomActivityType.Bingo))
@@ -372,7 +372,7 @@ class BingoPresenter(
 
     fun onFragmentClosed() {
         // 通知处理器已关闭
-        gamePresenter?.dispatchGameStatus(RoomGameType.Bingo, RoomGameStatus.PageClose)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageClose)
 
         // 通知外层显示/隐藏
         listener.onVisibilityChanged(RoomGameType.Bingo, View.GONE)

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.velneto.bean.RoomBossAttackMsgBean
 import kotlinx.coroutines.flow.FlowCollector
 import app.dranolor.state.DranoLorState
-import roomboss.buildPublicMessages
+import app.boss.buildPublicMessages
 
 class BossAttackMessageCollector(private val presenter: RoomBossPresenter) : FlowCollector<RoomBossAttackMsgBean?> {
     override suspend fun emit(value: RoomBossAttackMsgBean?) {

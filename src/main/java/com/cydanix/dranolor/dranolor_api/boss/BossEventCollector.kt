@@ -4,7 +4,7 @@ import bosslog.RoomBossLogger
 import kotlinx.coroutines.flow.FlowCollector
 import app.dranolor.state.DranoLorState
 import app.boss.RoomBossDisplayMode
-import roomboss.isProgressComplete
+import app.boss.isProgressComplete
 import roomevent.RoomClickEvent
 
 class BossEventCollector(private val presenter: RoomBossPresenter) : FlowCollector<RoomClickEvent> {

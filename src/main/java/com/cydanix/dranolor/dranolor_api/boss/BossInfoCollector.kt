@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.boss
 
 import com.velneto.bean.RoomBossInfoBean
 import kotlinx.coroutines.flow.FlowCollector
-import roomboss.isProgressComplete
+import app.boss.isProgressComplete
 
 class BossInfoCollector(private val presenter: RoomBossPresenter) : FlowCollector<RoomBossInfoBean> {
     override suspend fun emit(value: RoomBossInfoBean) {

@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 import app.util5.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.websocket.WssMessage
-import wsslog.websocket
+import app.wss2.WssMessageManager
 
 class CachedSubscribeCollector(
     private val collector: FlowCollector<RoomBossOpenMsgBean?>,
@@ -22,25 +22,25 @@ class CachedSubscribeCollector(
         var model: RoomBossOpenMsgBean? = null
         val cached = value.unboxingDataMap?.get(type)
         if (cached != null) {
-            if (websocket.isDebugEnabled) "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
+            if (WssMessageManager.isDebugEnabled()) "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
             model = cached as RoomBossOpenMsgBean
         } else {
             // 防止重复解析，使用在同步锁内部再次判断
             synchronized(lock) {
                 val cachedInLock = value.unboxingDataMap?.get(type)
                 if (cachedInLock != null) {
-                    if (websocket.isDebugEnabled) "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
+                    if (WssMessageManager.isDebugEnabled()) "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                     model = cachedInLock as RoomBossOpenMsgBean
                 } else {
-                    if (websocket.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     }
-                    model = JsonUtils.json2object<RoomBossOpenMsgBean>(value.json, type)
+                    model = JsonUtils.fromJson<RoomBossOpenMsgBean>(value.json, type)
                     // 解析并写入缓存
                     val map = (value.unboxingDataMap ?: emptyMap()).toMutableMap()
                     model?.let { map[type] = it }
                     value.unboxingDataMap = map
-                    if (websocket.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}")
                     }
                 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.boss.FamilyBossDisplayMode
 import app.boss.FamilyBossEnterInfo
-import boss.buildPublicMessages
-import boss.isBossEnded
-import boss.isProgressComplete
+import app.boss.buildPublicMessages
+import app.boss.isBossEnded
+import app.boss.isProgressComplete
 import bossevent.ClickEvent
 import bosslog.FamilyBossLogger
 import dranolor.room.callback.DranoLorRoomCallback
@@ -107,7 +107,7 @@ class FamilyBossPresenter(
                 }, 500L)
             }
         }
-        gamePresenter?.dispatchGameStatus(RoomGameType.FamilyBoss, RoomGameStatus.PageShowAfter)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.FamilyBoss, RoomGameStatus.PageShowAfter)
         // 通知监听器页面已显示
         listener.onVisibilityChanged(RoomGameType.FamilyBoss, View.VISIBLE)
     }
@@ -116,14 +116,14 @@ class FamilyBossPresenter(
      * 通知游戏页面即将显示
      */
     private fun notifyBossShowBefore() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.FamilyBoss, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.FamilyBoss, RoomGameStatus.PageShowBefore)
     }
 
     /**
      * 通知游戏页面已隐藏
      */
     private fun notifyBossHidden() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.FamilyBoss, RoomGameStatus.PageHide)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.FamilyBoss, RoomGameStatus.PageHide)
         // 通知监听器页面已经隐藏
         listener.onVisibilityChanged(RoomGameType.FamilyBoss, View.INVISIBLE)
     }
@@ -132,7 +132,7 @@ class FamilyBossPresenter(
      * 通知游戏页面已关闭
      */
     private fun notifyBossClosed() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.FamilyBoss, RoomGameStatus.PageClose)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.FamilyBoss, RoomGameStatus.PageClose)
         // 通知监听器页面已经关闭
         listener.onVisibilityChanged(RoomGameType.FamilyBoss, View.GONE)
     }
@@ -206,7 +206,7 @@ class FamilyBossPresenter(
                     type = RoomActivityType.FamilyBoss
                 )
             )
-            gamePresenter?.dispatchGameStatus(
+            gamePresenter?.notifyGameShowStatusChange(
                 RoomGameType.RoomBoss,
                 if (bossOpen) RoomGameStatus.GameStart else RoomGameStatus.GameEnd
             )

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appconfig.getActiveConfigPref
+import app.config2.ConfigManager.getActiveConfigPref
 import bosslog.RoomBossLogger
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -47,8 +47,8 @@ import app.client.NetworkManager
 import app.party.PartyApi
 import app.boss.RoomBossDisplayMode
 import app.boss.RoomBossEnterInfo
-import roomboss.isBossEnded
-import roomboss.isProgressComplete
+import app.boss.isBossEnded
+import app.boss.isProgressComplete
 import roomevent.RoomClickEvent
 import app.wss2.WssMessageManager
 
@@ -266,12 +266,12 @@ class RoomBossPresenter(
     }
 
     private fun notifyPageHide() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.RoomBoss, RoomGameStatus.PageHide)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.RoomBoss, RoomGameStatus.PageHide)
         listener.onVisibilityChanged(RoomGameType.RoomBoss, View.INVISIBLE)
     }
 
     private fun notifyPageClose() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.RoomBoss, RoomGameStatus.PageClose)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.RoomBoss, RoomGameStatus.PageClose)
         listener.onVisibilityChanged(RoomGameType.RoomBoss, View.GONE)
     }
 
@@ -284,12 +284,12 @@ class RoomBossPresenter(
                 fragment.sendEventToGameEngine("show_game")
             }, 500L)
         }
-        gamePresenter?.dispatchGameStatus(RoomGameType.RoomBoss, RoomGameStatus.PageShowAfter)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.RoomBoss, RoomGameStatus.PageShowAfter)
         listener.onVisibilityChanged(RoomGameType.RoomBoss, View.VISIBLE)
     }
 
     private fun onPageShowBefore() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.RoomBoss, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.RoomBoss, RoomGameStatus.PageShowBefore)
     }
 
     /**
@@ -467,7 +467,7 @@ class RoomBossPresenter(
             val activityType = RoomActivityType.RoomBoss
             // The banner config receives the inverse: true while the boss is not active.
             iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(!isActive, activityType))
-            gamePresenter?.dispatchGameStatus(
+            gamePresenter?.notifyGameShowStatusChange(
                 RoomGameType.RoomBoss,
                 if (isBossActiveFlag) RoomGameStatus.GameStart else RoomGameStatus.GameEnd
             )

@@ -17,7 +17,7 @@ class TipsLoopTask(private val layout: ConstraintLayout) {
      */
     suspend fun loop(scope: CoroutineScope) {
         while (scope.isActive) {
-            HintAnimations.bounceDownShort(layout).start()
+            HintAnimations.bounceDown(layout).start()
             delay(2000)
         }
     }

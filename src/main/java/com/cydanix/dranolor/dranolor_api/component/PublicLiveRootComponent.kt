@@ -15,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.component.childcomponent.WithdrawTaskCo
 import com.cydanix.dranolor.dranolor_api.component.childcomponent.WithdrawTaskV2Component
 import com.cydanix.dranolor.dranolor_api.component.viewmodel.PublicLiveRootComponentViewModel
 import com.alrivio.base.component.RootMVVMComponent
+import com.velneto.game.mining.view.MiningGameNotifyViewForLiveV1
 import java.lang.ref.WeakReference
 
 /**
@@ -104,7 +105,7 @@ class PublicLiveRootComponent :
         newStarTaskComponent.updateView(view?.mBinding)
         // This child is bound to the nested miningGameNotify binding, not to the root binding. Any
         // null along the chain passes null.
-        miningGameEntryComponent.updateView(view?.mBinding?.entranceBinding?.miningGameNotify)
+        miningGameEntryComponent.updateView(view?.mBinding?.entranceBinding?.miningGameNotify as? MiningGameNotifyViewForLiveV1)
         fishGameComponent.updateView(view?.mBinding?.entranceBinding)
         guideAddPlaymateComponent.updateView(view)
         if (isLegacyUiStyle()) {
@@ -117,7 +118,7 @@ class PublicLiveRootComponent :
 
     // True unless the router reports that the new user-style UI is in use
     fun isLegacyUiStyle(): Boolean {
-        return !(Router.route("/check/use/new/user/style/ui").value as? Boolean ?: false)
+        return !(Router.route("/check/use/new/user/style/ui").build() as? Boolean ?: false)
     }
 
     override fun onCreate(componentContext: ComponentContext) {

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +19,9 @@ public final class PublicLiveMicItemMemberCommonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View roleFlagView;
+  public final ImageView roleFlagView;
 
-  private PublicLiveMicItemMemberCommonBinding(@NonNull LinearLayout rootView, @NonNull View roleFlagView) {
+  private PublicLiveMicItemMemberCommonBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleFlagView) {
     this.rootView = rootView;
     this.roleFlagView = roleFlagView;
   }
@@ -52,7 +53,7 @@ public final class PublicLiveMicItemMemberCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.roleFlagView;
-      View roleFlagView = ViewBindings.findChildViewById(rootView, id);
+      ImageView roleFlagView = ViewBindings.findChildViewById(rootView, id);
       if (roleFlagView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +19,9 @@ public final class PublicLiveMicItemMemberEasyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View roleFlag;
+  public final ImageView roleFlag;
 
-  private PublicLiveMicItemMemberEasyBinding(@NonNull LinearLayout rootView, @NonNull View roleFlag) {
+  private PublicLiveMicItemMemberEasyBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleFlag) {
     this.rootView = rootView;
     this.roleFlag = roleFlag;
   }
@@ -52,7 +53,7 @@ public final class PublicLiveMicItemMemberEasyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.roleFlag;
-      View roleFlag = ViewBindings.findChildViewById(rootView, id);
+      ImageView roleFlag = ViewBindings.findChildViewById(rootView, id);
       if (roleFlag == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public final class ReceiveRingDialogBinding implements ViewBinding {
   public final View e;
 
   @NonNull
-  public final View g;
+  public final ImageView g;
 
   @NonNull
   public final View h;
@@ -56,7 +57,7 @@ public final class ReceiveRingDialogBinding implements ViewBinding {
   @NonNull
   public final TextView p;
 
-  private ReceiveRingDialogBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View g, @NonNull View h, @NonNull UiKitSVGAImageView i, @NonNull GiftTransparentVideoViewV2 j, @NonNull UiKitSVGAImageView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull View o, @NonNull TextView p) {
+  private ReceiveRingDialogBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull ImageView g, @NonNull View h, @NonNull UiKitSVGAImageView i, @NonNull GiftTransparentVideoViewV2 j, @NonNull UiKitSVGAImageView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull View o, @NonNull TextView p) {
     this.rootView = rootView;
     this.b = b;
     this.e = e;
@@ -111,7 +112,7 @@ public final class ReceiveRingDialogBinding implements ViewBinding {
       }
 
       id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
+      ImageView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         mBinding?.recyclerView?.adapter = mEvaluateAdapter
 
         // Highlights the confirm button once at least one evaluation is selected
-        mEvaluateAdapter?.setSelectionCallback {
+        mEvaluateAdapter?.selectionCallback = {
             mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
             mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
 
             // With nothing selected the button uses the half-transparent (0x80 alpha) colour;
             // otherwise it uses the solid one.
-            if ((mEvaluateAdapter?.selectedEvaluates?.size ?: 0) <= 0) {
+            if ((mEvaluateAdapter?.getSelectedEvaluates()?.size ?: 0) <= 0) {
                 mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#8000BF8F"))
                 mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#8000BF8F"))
             } else {
@@ -97,7 +97,7 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         }
         mBinding?.submitButton?.setOnClickListener {
             // Clicks with no selection do nothing.
-            if ((mEvaluateAdapter?.selectedEvaluates?.size ?: 0) <= 0) return@setOnClickListener
+            if ((mEvaluateAdapter?.getSelectedEvaluates()?.size ?: 0) <= 0) return@setOnClickListener
 
             // The request below still reads the selection after dismissal, because the adapter
             // stays referenced by this fragment.
@@ -115,10 +115,10 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
     private fun evaluateMember() {
         // mTargetId may be null if no target_id was passed to create.
         NetworkManager.createService(DranoLorApi::class.java).giveMatchMark(
-            mEvaluateAdapter?.selectedEvaluates?.map { it.id }, mTargetId
+            mEvaluateAdapter?.getSelectedEvaluates()?.map { it.id }, mTargetId
         ).enqueueApi {
             // The response is ignored
-            onResult { _, _ ->
+            onSuccess { _, _ ->
 
             }
         }

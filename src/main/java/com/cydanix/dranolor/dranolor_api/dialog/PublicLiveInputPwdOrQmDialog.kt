@@ -18,7 +18,7 @@ import app.util5.KeyboardUtils
 import app.util5.dpToPx
 import analytics.AnalyticsApi
 import chat.event.StatusCodeEvent
-import plugin.findPlugin
+import app.analytics3.AnalyticsSdk
 import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogInputPasswordOrQmBinding
@@ -63,7 +63,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
     private fun hideKeyboard() {
         val activity = context
         if (activity is Activity) {
-            KeyboardUtils.hideKeyboard(activity, mBinding?.etPassword?.editText)
+            KeyboardUtils.hideKeyboard(activity, mBinding?.etPassword?.getEditText())
         }
     }
 
@@ -117,7 +117,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
 
     private fun initView() {
         // The keyboard stays down until the user taps the enter-password button.
-        mBinding?.etPassword?.showSoftInput = false
+        mBinding?.etPassword?.setShowSoftInput(false)
         mBinding?.etPassword?.setOnInputListener(object : PasswordEditText.OnInputListener {
             // A complete code triggers the join at once, with no confirm button.
             override fun onSuccess(code: String) {
@@ -140,7 +140,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         mBinding?.btnInputPassword?.setOnClickListener {
             mBinding?.etPassword?.let {
                 it.visibility = View.VISIBLE
-                it.showSoftInput = true
+                it.setShowSoftInput(true)
                 it.showSoftInput()
             }
             mBinding?.btnInputPassword?.visibility = View.GONE
@@ -228,7 +228,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
             put("room_id", mRoomId ?: 0)
             put("button_content", buttonContent)
         }
-        findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorEvent)
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorEvent)
     }
 
     private fun sensorPopupExpose() {
@@ -236,7 +236,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
             put("popup_type", "room_locked")
             put("room_id", mRoomId ?: 0)
         }
-        findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorEvent)
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorEvent)
     }
 
 

@@ -92,7 +92,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         reasons?.forEach {
             it?.selected = false
         }
-        mReasonAdapter?.setReasons(reasons ?: mReasonList)
+        mReasonAdapter?.setReasons(reasons?.filterNotNull() ?: mReasonList)
         // Picking a list reason deselects "Other", and tapping "Other" clears the list selection,
         // so only one kind of reason is ever active.
         mReasonAdapter?.setOnReasonSelectedListener {

@@ -62,7 +62,7 @@ class PublicLiveManagerCrlDialog: BaseBottomDialogFragment() {
             // Without a context no adapter is attached, and loaded items have nowhere to go.
             context?.let { mContext->
                 adapter = DranoLorManagersAdapter().apply {
-                    listener = { member, position ->
+                    setListener { member, position ->
                         removeManager(member,position)
                     }
                 }
@@ -93,7 +93,7 @@ class PublicLiveManagerCrlDialog: BaseBottomDialogFragment() {
                         it.isRoomManager()
                     }
                     data?.let {
-                        adapter?.items = it
+                        adapter?.setItems(it)
                     }
 
                     // A null response leaves the adapter items unchanged but still shows the empty

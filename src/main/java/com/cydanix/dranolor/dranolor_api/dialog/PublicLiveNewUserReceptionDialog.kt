@@ -44,7 +44,7 @@ class PublicLiveNewUserReceptionDialog : BaseBottomDialogFragment() {
         // empty.
         val reward = data?.rewards?.getOrNull(0)
 
-        showRewardGiftAnim(reward?.gift_id, reward?.icon)
+        showRewardGiftAnim(reward?.gift_id, reward?.Icon)
 
         val tempName = reward?.name ?: ""
         binding.levelText.text = tempName
@@ -83,23 +83,23 @@ class PublicLiveNewUserReceptionDialog : BaseBottomDialogFragment() {
         val filePathItem = GiftResourceUtil.resolveExistingPath(context, localGiftPath)
         // Download state, not the resolved path, decides whether the effect view or the plain icon
         // is shown.
-        val isGiftDownloaded = GiftResDownloadModule.obtainDownloader().isDownloaded(giftId.toString())
+        val isGiftDownloaded = GiftResDownloadModule.obtainDownloader().isGiftResDownloaded(giftId.toString())
         val binding = binding ?: return
 
         if (isGiftDownloaded) {
             binding.avatarImage.visibility = View.GONE
-            binding.welvaLioView.visibility = View.VISIBLE
-            binding.welvaLioView.mLoopCount = 0
+            binding.effectView.visibility = View.VISIBLE
+            binding.effectView.mLoopCount = 0
             // The tag stores the resolved path, which may be null.
-            binding.welvaLioView.tag = filePathItem
+            binding.effectView.tag = filePathItem
 
             // Playback starts only when a local file path was resolved.
             if (null != filePathItem) {
-                binding.welvaLioView.showEffectWithFile(File(filePathItem))
+                binding.effectView.showEffectWithFile(File(filePathItem))
             }
         } else {
             binding.avatarImage.visibility = View.VISIBLE
-            binding.welvaLioView.visibility = View.GONE
+            binding.effectView.visibility = View.GONE
             ImageLoader.loadUrlWithDefaults(binding.avatarImage, giftIcon)
         }
     }

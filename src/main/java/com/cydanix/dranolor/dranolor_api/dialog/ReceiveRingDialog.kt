@@ -52,7 +52,7 @@ import app.room.panel.GiftMode
 import app.room.panel.PartyApp
 import app.room.panel.RoomScene
 import app.storage.mmkv.StorageManager
-import strings.isNullOrObj
+import app.text.isNullish
 import app.text.span.TextStyleSpan
 
 class ReceiveRingDialog : BaseDialogFragment() {
@@ -73,7 +73,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
             params["operateTime"] = System.currentTimeMillis().toString()
             params["giftId"] = (gift?.id ?: -1).toString()
             params["memberId"] = "${mSelfUid}"
-            if (!msg.isNullOrObj()) {
+            if (!msg.isNullish()) {
                 // Keeps at most the first 100 characters. A 150-character message is tracked as
                 // characters 0..99.
                 params["msg"] = if (msg.length > 100) {
@@ -198,14 +198,14 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 DranoLorMsgBuffer.startBuffering()
                 // The mp4 effect is preferred over svga. If neither resource exists locally, the
                 // static dialog is shown directly.
-                if (ringMp4EffectAbsPath != null && !ringMp4EffectAbsPath.isNullOrObj()) {
+                if (ringMp4EffectAbsPath != null && !ringMp4EffectAbsPath.isNullish()) {
                     try {
                         playRingMp4Effect(ringMp4EffectAbsPath, myData)
                     } catch (e: Throwable) {
                         trackEvent("/ring/playRingMp4EffectError", mData?.gift, e.message ?: "")
                         dismissAllowingStateLoss()
                     }
-                } else if (ringSvgAbsPath != null && !ringSvgAbsPath.isNullOrObj()) {
+                } else if (ringSvgAbsPath != null && !ringSvgAbsPath.isNullish()) {
                     try {
                         playRingSvgaEffect(ringSvgAbsPath, myData)
                     } catch (e: Throwable) {
@@ -299,7 +299,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
     private fun recordHasShowEffect() {
         // Written only when the effect was requested and msgId is non-empty. The key is msgId
         // itself, with value true.
-        if (needShowEffect && !msgId.isNullOrObj()) {
+        if (needShowEffect && !msgId.isNullish()) {
             StorageManager.getDefaultStorage().put(msgId, true)
         }
     }
@@ -423,7 +423,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
             binding.k.setBackground(null)
             binding.k.setmLoops(-1)
             // With no local svga for this gift, the static icon is loaded from its URL instead.
-            if (svgAbsPath.isNullOrObj()) {
+            if (svgAbsPath.isNullish()) {
                 ImageLoader.loadUrlWithDefaults(binding.k, mData?.gift?.icon_url)
             } else if (svgAbsPath != null) {
                 binding.k.showEffectWithPath(svgAbsPath, null, null, null)

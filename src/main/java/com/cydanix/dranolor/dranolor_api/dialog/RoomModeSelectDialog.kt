@@ -282,7 +282,8 @@ class RoomModeSelectDialog : BaseDialogFragment() {
         // Monopoly is locked when there is no session holder or it lacks the permission. With no
         // holder, the hint level is 0.
         val isLockMonopoly = sessionHolder == null || !sessionHolder.hasPermission("FEATURE_DICE_GAME")
-        // This only sets showTag, not isLocked, so party match stays selectable.
+        // Meant only for a tag on the item (RoomModeItem has none), not isLocked, so party match
+        // stays selectable.
         val isLockPartyMatch = AuthManager.getMemberManager().getCurrentMember().cgy >= 10
 
         val monopoly6Item = RoomModeItem(
@@ -307,8 +308,7 @@ class RoomModeSelectDialog : BaseDialogFragment() {
             DrawableIds.room_mode_party_match_normal,
             DrawableIds.room_mode_party_match_selected,
             StringRes2.room_mode_party_match_title,
-            mSelectedMode == ROOM_TYPE_PARTY_MATCH,
-            isLocked = isLockPartyMatch
+            mSelectedMode == ROOM_TYPE_PARTY_MATCH
         )
         val defaultItem10 = RoomModeItem(
             ROOM_TYPE_10,

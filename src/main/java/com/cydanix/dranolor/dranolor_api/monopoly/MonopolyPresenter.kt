@@ -84,7 +84,7 @@ class MonopolyPresenter(
     }
 
     fun onPageHidden() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.Monopoly, RoomGameStatus.PageHide)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Monopoly, RoomGameStatus.PageHide)
         outerInterface.onVisibilityChanged(RoomGameType.Monopoly, View.INVISIBLE)
     }
 
@@ -98,7 +98,7 @@ class MonopolyPresenter(
                 }, 500)
             }
         }
-        gamePresenter?.dispatchGameStatus(RoomGameType.Monopoly, RoomGameStatus.PageShowAfter)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Monopoly, RoomGameStatus.PageShowAfter)
         openCount++
         AnalyticsTracker2.trackScreen("20")
         FlowEventBus.emitAsync(MonopolyGuideEvent(EVENT_OPEN_MONOPOLY))
@@ -109,11 +109,11 @@ class MonopolyPresenter(
     }
 
     fun onPageShowBefore() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.Monopoly, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Monopoly, RoomGameStatus.PageShowBefore)
     }
 
     fun onPageClose() {
-        gamePresenter?.dispatchGameStatus(RoomGameType.Monopoly, RoomGameStatus.PageClose)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Monopoly, RoomGameStatus.PageClose)
         outerInterface.onVisibilityChanged(RoomGameType.Monopoly, View.GONE)
     }
 

@@ -20,9 +20,9 @@ class ContextNetStateCallback(context: Context) : NetworkConnectChangedReceiver.
     }
 
     override fun onReconnect() {
-        LogFacade.info("NetworkStateCallback","onReconnect :: ${WssClient.getWssState()}")
+        LogFacade.info("NetworkStateCallback","onReconnect :: ${WssClient.mWssState}")
         contextRef?.get()?.let { context ->
-            if (!WssClient.isConnected()) {
+            if (!WssClient.isConnected) {
                 WssClient.recreateSocket(context)
             }
         }

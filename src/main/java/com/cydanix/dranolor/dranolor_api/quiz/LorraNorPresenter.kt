@@ -64,13 +64,13 @@ class LorraNorPresenter(
         // PageShowAfter is dispatched only while the fragment is still attached.
         if (fragment.isAdded) {
             QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogOpenAfter: 延迟后通知 PageShowAfter", true)
-            gamePresenter?.dispatchGameStatus(RoomGameType.Quiz, RoomGameStatus.PageShowAfter)
+            gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageShowAfter)
         }
     }
 
     override fun onDialogOpenBefore() {
         QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogOpenBefore: Dialog 即将打开，同步通知游戏状态变更", true)
-        gamePresenter?.dispatchGameStatus(RoomGameType.Quiz, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageShowBefore)
     }
 
     override fun onRoomBossChanged() {
@@ -80,7 +80,7 @@ class LorraNorPresenter(
 
     override fun onDialogClose() {
         QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogClose: Dialog 关闭，同步通知游戏状态变更", true)
-        gamePresenter?.dispatchGameStatus(RoomGameType.Quiz, RoomGameStatus.PageClose)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageClose)
     }
 
     fun onBindingReady(mBinding: FragmentPublicLiveBinding?) {

@@ -260,7 +260,7 @@ class LiveForegroundService : Service() {
         LiveForegroundServiceManager.createNotificationAsync(
             this,
             data,
-            NotificationChannelInfo.subscribeChannel.channelId
+            NotificationChannelInfo.subscribeChannel.id
         )
 
         var endTime = System.currentTimeMillis() - startTime

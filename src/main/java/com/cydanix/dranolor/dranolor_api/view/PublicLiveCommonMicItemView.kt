@@ -91,8 +91,8 @@ class PublicLiveCommonMicItemView @JvmOverloads constructor(
         if (mIntimacyInfo == null) {
             mIntimacyInfo = IntimacyRelationViewData(relation1, relation2)
         } else {
-            mIntimacyInfo?.setRelation1(relation1)
-            mIntimacyInfo?.setRelation2(relation2)
+            mIntimacyInfo?.relation1 = relation1
+            mIntimacyInfo?.relation2 = relation2
         }
     }
 
@@ -221,7 +221,7 @@ class PublicLiveCommonMicItemView @JvmOverloads constructor(
 
             RoomRoleHelper.updateRoleFlag(member, mBinding?.roleFlagView)
 
-            ivNewFlag?.visibility = if (member.is_meng_new_b()) View.VISIBLE else View.GONE
+            ivNewFlag?.visibility = if (member.is_meng_new_b) View.VISIBLE else View.GONE
 
             // When the brand names an SVGA with no local path, a download is started and the
             // avatar is shown without it on this bind.

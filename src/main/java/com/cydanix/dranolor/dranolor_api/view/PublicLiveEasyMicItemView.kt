@@ -140,7 +140,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
             tvNickname?.text = member.nickname
             RoomRoleHelper.updateRoleFlag(it, mBinding?.roleFlag)
-            ivNewFlag?.visibility = if (it.is_meng_new_b()) View.VISIBLE else View.GONE
+            ivNewFlag?.visibility = if (it.is_meng_new_b) View.VISIBLE else View.GONE
 
             val avatarDecor = GiftResourceUtil.getSvgaPath(context, it.brand?.svga_name)
             // The local path is resolved before the download is triggered. When it is empty, this
@@ -582,8 +582,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (mIntimacyInfo == null) {
             mIntimacyInfo = IntimacyRelationViewData(relation1, relation2)
         } else {
-            mIntimacyInfo?.setRelation1(relation1)
-            mIntimacyInfo?.setRelation2(relation2)
+            mIntimacyInfo?.relation1 = relation1
+            mIntimacyInfo?.relation2 = relation2
         }
     }
 

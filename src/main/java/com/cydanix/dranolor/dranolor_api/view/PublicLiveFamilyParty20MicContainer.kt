@@ -331,7 +331,7 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
             }
         }
         IntimacyRelationCache.loadRelations(
-            pairList
+            pairList.filterNotNull()
         ) { success: Boolean, _: List<PersonIntimacyRelationItem?>? ->
             if (success) {
                 bindAllRelations()

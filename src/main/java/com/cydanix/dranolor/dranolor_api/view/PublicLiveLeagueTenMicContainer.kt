@@ -268,7 +268,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 memIds.add(it.value?.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(memIds, object : (Boolean, List<PersonIntimacyRelationItem>?) -> Unit {
+        IntimacyRelationCache.loadRelations(memIds.filterNotNull(), object : (Boolean, List<PersonIntimacyRelationItem>?) -> Unit {
             override fun invoke(success: Boolean, list: List<PersonIntimacyRelationItem>?) {
                 // On failure the connectors keep their current binding and visibility.
                 if (success) {

@@ -20,7 +20,7 @@ import app.image2.ImageLoader
 import app.log2.LogFacade
 import app.memory.MemoryOptimizer
 import app.mining.anim.playStealAnimation
-import reward.rewardTypeToIndex
+import app.mining.anim.flyRewardAnimType
 import app.text.isNullish
 import app.util5.dpToPx
 import com.bumptech.glide.Priority
@@ -95,12 +95,12 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
             urlData = Pair(avatarUrl, guardSvgaUrl)
             binding?.guardSvga?.setmLoops(-1)
             binding?.guardSvga?.showEffectTo(
-                guardSvgaUrl = URL(guardSvgaUrl),
-                guardSvgaDynamicKeys = arrayOf(dynamicImageKey),
-                guardSvgaDynamicUrls = arrayOf(avatarUrl),
-                guardSvgaDefaultAvatars = intArrayOf(UiKitSVGAImageView.defaultAvatarRes()),
-                enableTintEffect = true,
-                svgaParserCallback = null
+                URL(guardSvgaUrl),
+                arrayOf(dynamicImageKey),
+                arrayOf(avatarUrl),
+                intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
+                true,
+                null
             )
         }
     }
@@ -116,7 +116,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 arrayOf(dynamicImageKey),
                 arrayOf(avatarUrl),
                 true,
-                intArrayOf(UiKitSVGAImageView.defaultAvatarRes()),
+                intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
                 null,
                 "",
             )
@@ -144,12 +144,12 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 }
             }
             binding?.guardSvga?.showEffectWithPathTo(
-                svgaPath = path,
-                guardSvgaDynamicKeys = arrayOf(dynamicImageKey),
-                guardSvgaDynamicUrls = arrayOf(avatarUrl2),
-                guardSvgaDefaultAvatars = intArrayOf(UiKitSVGAImageView.defaultAvatarRes()),
-                enableTintEffect = true,
-                svgaParserCallback = null,
+                path,
+                arrayOf(dynamicImageKey),
+                arrayOf(avatarUrl2),
+                intArrayOf(UiKitSVGAImageView.defaultLoopValue()),
+                true,
+                null,
             )
         }
     }
@@ -168,7 +168,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 avatarUrl,
                 R.drawable.placeholder_avatar,
                 true,
-                width = layoutParams.width,
+                expectResizeWidth = layoutParams.width,
                 priority = Priority.IMMEDIATE,
             )
             binding?.avatarImage?.tag = avatarUrl
@@ -485,7 +485,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
             // Each reward starts its own fly animation on the shared flyAnim, which releaseGtv
             // cancels.
             rewardList.forEach { reward ->
-                val index = rewardTypeToIndex(reward.rewardType)
+                val index = reward.rewardType.flyRewardAnimType()
                 playStealAnimation(
                     this@PublicLiveMicAvatarView,
                     flyAnim, index, reward.rewardNum, root

@@ -222,7 +222,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
             ivOwnerFlag?.setBackgroundResource(R.drawable.floating_meng_1)
         }
         ivNewFlag?.visibility =
-            if (member.is_meng_new_b()) View.VISIBLE else View.GONE
+            if (member.is_meng_new_b) View.VISIBLE else View.GONE
 
         val context: Context = context
         val svgaPath = GiftResourceUtil.getSvgaPath(context, member.brand?.svga_name)
@@ -311,7 +311,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         if (friendItemId.isNullOrBlank()) {
             ToastUtils.showTextToast(LocaleManager.getString(R.string.add_follow_failed))
-            GiftConstants.getFeatureLogger()
+            GiftConstants.featureLogger
                 .error(TAG, "applyFollow failed, targetId id empty,return!")
             return
         }
@@ -326,7 +326,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         } catch (throwable: Throwable) {
 
         }
-        NetworkManager.create(DranoLorApi::class.java)
+        NetworkManager.createService(DranoLorApi::class.java)
             .followMember(applyRequestBean)
             .enqueue(object : d_2<ResponseBaseBean<Int>?> {
                 override fun onResponse(
@@ -457,7 +457,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                         applyFollow(member)
                     }
                 })
-                NetworkManager.create(DranoLorApi::class.java)
+                NetworkManager.createService(DranoLorApi::class.java)
                     .getFollowInfo(listOf(voidStart))
                     .request {
                         onSuccess { _, followInfo ->

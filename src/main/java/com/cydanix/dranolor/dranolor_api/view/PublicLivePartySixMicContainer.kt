@@ -315,7 +315,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
                 userIds.add(view.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(userIds) { isSuccess, _ ->
+        IntimacyRelationCache.loadRelations(userIds.filterNotNull()) { isSuccess, _ ->
            // 刷新关系
             if (isSuccess) {
                 bindAllRelations()

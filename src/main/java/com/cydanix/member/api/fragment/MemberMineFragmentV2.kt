@@ -147,7 +147,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.bindPage(this, "main_mine_page")
+        NetPageUtil.bindPageLifecycle(this, "main_mine_page")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

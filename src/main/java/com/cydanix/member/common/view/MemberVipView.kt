@@ -14,8 +14,7 @@ import com.cydanix.member.common.databinding.MemberInfoLayoutVipBinding
 import com.alrivio.core.common.data.member.MemberVipInfo
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import res.Layout2
-import res.ResourceIdsA
-import res.ResourceIdsD
+import com.cydanix.R
 
 class MemberVipView : ConstraintLayout {
 
@@ -47,7 +46,7 @@ class MemberVipView : ConstraintLayout {
             mBinding?.textValue?.setTextColor(Color.parseColor("#d9000000"))
             mBinding?.progressBar?.progressDrawable = ResourcesCompat.getDrawable(
                 context.resources,
-                ResourceIdsA.resIdThird,
+                R.drawable.member_vip_progress_mine,
                 null
             )
         }
@@ -62,7 +61,7 @@ class MemberVipView : ConstraintLayout {
     fun showVipInfo(vipInfo: MemberVipInfo?, userSelf: Boolean = true) {
         // A null vipInfo shows level 0.
         val level = vipInfo?.level ?: 0
-        mBinding?.textLabel?.text = LocaleManager.getString2(ResourceIdsD.vipLevelPrefix) + "${level}"
+        mBinding?.textLabel?.text = LocaleManager.getString2(R.string.vip_level_prefix) + "${level}"
         mBinding?.layoutSecond?.visibility = View.VISIBLE
         val nextValue = vipInfo?.next_power_value
         // A next value of -1 shows power_value alone, without a slash.

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import com.cydanix.member.common.databinding.ItemMoreCommonBinding
 import i18n.I18nTextListener
-import res.EffectView2
+import com.cydanix.R
 import res.Layout2
 import text.StringUtils2
 
@@ -32,13 +32,13 @@ class MoreCommonItem : androidx.constraintlayout.widget.ConstraintLayout, I18nTe
         mBinding = ItemMoreCommonBinding.bind(View.inflate(context, Layout2.item_more_common, this))
         mBinding?.let {
             // Null attrs is allowed; every read then returns its default.
-            var types = context.obtainStyledAttributes(attrs, EffectView2.MoreCommonItem)
-            titleResourceId = types.getResourceId(EffectView2.MoreCommonItem_title, -1)
-            it.descriptionText.text = types.getString(EffectView2.MoreCommonItem_title)
+            var types = context.obtainStyledAttributes(attrs, R.styleable.MoreCommonItem)
+            titleResourceId = types.getResourceId(R.styleable.MoreCommonItem_title, -1)
+            it.descriptionText.text = types.getString(R.styleable.MoreCommonItem_title)
             // A missing rightIcon gives 0, which clears the image.
-            it.iconView.setImageResource(types.getResourceId(EffectView2.MoreCommonItem_rightIcon, 0))
+            it.iconView.setImageResource(types.getResourceId(R.styleable.MoreCommonItem_rightIcon, 0))
             it.divider.visibility =
-                if (types.getBoolean(EffectView2.MoreCommonItem_showDivider, false)) View.VISIBLE else View.GONE
+                if (types.getBoolean(R.styleable.MoreCommonItem_showDivider, false)) View.VISIBLE else View.GONE
             // Must come after the last read; the array cannot be used once recycled.
             types.recycle()
         }

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import app.auth5.AuthManager
 import app.common2.ToastUtils
-import common.countWordsUpTo
+import app.common2.TextLimiter
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import res.StringRes2
@@ -55,7 +55,7 @@ class EditNicknameFragment : BaseFragment() {
         if (maxWordsCount > 0 && length > maxWordsCount) {
             // setText below fires afterTextChanged again. That pass cuts only if the text still
             // exceeds the limit.
-            val countLength = txtString.countWordsUpTo(maxWordsCount)
+            val countLength = TextLimiter.countWordsUpTo(txtString, maxWordsCount)
             txtString = txtString?.substring(0, countLength) ?: ""
             editText?.setText(txtString)
             // setText puts the caret at the start, so move it to the end of the kept text.
@@ -96,7 +96,7 @@ class EditNicknameFragment : BaseFragment() {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.emptyNicknameTip).toString())
                 return@setOnClickListener
             }
-            mViewModel?.submitInfo(mapOf("nickname" to string))
+            mViewModel?.submitInfo(mapOf("nickname" to string.orEmpty()))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.edit.fragment
 
 import app.locale2.LocaleManager
-import network.ApiResult
+import network.call.ApiResult2 as ApiResult
 import res.StringRes
 import app.common2.ToastUtils
 

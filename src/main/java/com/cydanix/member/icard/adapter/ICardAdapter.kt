@@ -281,7 +281,7 @@ class ICardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return
             }
             val tags = config?.interest_cards_create_options_v1 ?: arrayListOf()
-            ICardCreateDialog(tags).show(NavigationManager.currentFragment?.childFragmentManager ?: return, "DynamicShareDialog")
+            ICardCreateDialog(tags).show(NavigationManager.getCurrentFragment()?.childFragmentManager ?: return, "DynamicShareDialog")
         }
     }
 

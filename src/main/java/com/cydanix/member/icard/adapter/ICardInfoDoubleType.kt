@@ -25,8 +25,7 @@ class ICardInfoDoubleType(
 
     val listBean: ICreateAlteNiaListBean? = data
 
-    override val viewType: Int
-        get() = LayoutIds.icard_item_info_double_type
+    override fun getViewType(): Int = LayoutIds.icard_item_info_double_type
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val titleView: TextView = holder.itemView.findViewById(ViewIds.tv_title)
@@ -79,7 +78,7 @@ class ICardInfoDoubleType(
                             )
                         // The confirm button starts enabled, even when the prefilled selection is
                         // empty.
-                        selectDialog.setEnableBtn(true)
+                        selectDialog.enableBtn = true
                         selectDialog.show(
                             (thisContext.context as AppCompatActivity).supportFragmentManager,
                             "CreateCardSelectRouteDialog"

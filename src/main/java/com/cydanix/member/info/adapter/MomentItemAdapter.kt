@@ -72,11 +72,11 @@ class MomentItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Both branches toggle both views, because a recycled holder may still show the other
         // state.
         if (item.isNullOrEmpty()) {
-            binding.cardviewImg.hide()
-            binding.llPublishMoment.show()
+            binding.cardView.hide()
+            binding.contentLayout.show()
         } else {
-            binding.llPublishMoment.hide()
-            binding.cardviewImg.show()
+            binding.contentLayout.hide()
+            binding.cardView.show()
             binding.imageView.loadUrlWithDefaults(item)
         }
         // The callback receives the position captured when this holder was bound.

@@ -126,10 +126,10 @@ class RelationshipItemAdapter(
 
         // A 0 resource id means no icon for this level, so the badge is hidden.
         if (levelIconRes != 0) {
-            binding.ivLevelBadge.show()
-            binding.ivLevelBadge.setImageResource(levelIconRes)
+            binding.iconFour.show()
+            binding.iconFour.setImageResource(levelIconRes)
         } else {
-            binding.ivLevelBadge.hide()
+            binding.iconFour.hide()
         }
 
         binding.contentLayout.setOnClickListener(object : NoDoubleClickListener() {
@@ -137,7 +137,7 @@ class RelationshipItemAdapter(
                 Router.route("/open/dialog/cp/space")
                     .addParameter("member_id", memberId)
                     .addParameter("target_id", item.user?.id)
-                    .build<Any?>()?.let {
+                    .build()?.let {
                         // Only a Fragment result is navigated to. Anything else is dropped.
                         if (it is Fragment) {
                             NavigationManager.navigate(it)
@@ -150,7 +150,7 @@ class RelationshipItemAdapter(
             Router.route("/member/info")
                 .addParameter("id", item.user?.id)
                 .addParameter("from_tag", "RelationshipItemAdapter")
-                .build<Any>()
+                .build()
         }
     }
 

@@ -1,18 +1,18 @@
 package com.cydanix.member.info.frament
 
-import De.EventTracker
+import app.analytics.track.EventTracker
 import format.DataFormat as SerializeType
 import app.queue.ThreadUtils as Tasks
 import text.StringUtils2 as StringUtils
-import Qh.ApiClient
+import network.ApiClient
 import Re.R
-import Se.GiftApi
-import Sg.ContextUtils
+import app.member.MemberApi as GiftApi
+import app.util5.AppUtils as ContextUtils
 import com.cydanix.dp
 import app.event.EventBusHelper as EventBusManager
 import network.error2.NetworkErrorType as PageState
-import Tf.IntimacyLevelHelper
-import Wj.RefreshRelationEvent
+import level.icon.LevelIconMapper
+import events.RefreshEvent as RefreshRelationEvent
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.tools.ScreenUtils
 import com.fennevik.skill.bean.SkillWrapperBean
 import com.cydanix.DangerousFuncChecker
-import com.cydanix.FuncSwitchListener
+import com.cydanix.DangerousFuncListener
 import com.cydanix.gone
 import com.cydanix.member.common.ui.BigPictureFragment
 import com.cydanix.member.info.adapter.GiftItemAdapter
@@ -67,38 +67,35 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.alrivio.feature.config.bean.AppConfiguration
-import app.ui.StarAnchorHelper
-import app.log2.LogUtils
-import app.common2.AppHolder
+import app.ui.LevelHelper
+import logging.LogUtils
 import app.common2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.auth5.AccountManager
-import app.locale2.ResUtils
+import account.AccountManager
+import resource.ResourceHelper as ResUtils
 import logging.AppLogger
-import app.wealth.WealthIconHelper
+import app.wealth.WealthBadgeMapper
 import app.router2.Router
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.navigation2.Navigator
-import sg.ErrorReporter
-import gift.download.GiftResourceManager
+import app.navigation2.NavigationManager
+import analytics.Analytics
+import gift.resource.GiftResourcePath
 import app.event7.IMSecondRecommendEvent
 import app.image2.ImageLoader
-import app.gift8.ResourceFileManager
-import app.config2.AppConfigHolder
-import config.FuncStatusUtils
+import app.gift8.GiftResourceUtil
+import app.config2.ConfigManager
+import review.isAdsReviewNotActive
 import app.auth5.AuthManager
 import app.callback.CallbackSlot
 import com.cydanix.member.info.bean.ErrorInfo
 import com.alrivio.core.uikit.component.hintDialog
 import dialogs.DialogManager
-import dialog.DialogPriority
 import app.locale2.LocaleManager
 import member.route.StringIds
-import network.GiftApi as NetworkGiftApi
 
 class MemberInfoFragmentV2 : BaseImmersiveFragment() {
 
@@ -118,15 +115,15 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     var isDialog = false
     private var backListener: (() -> Unit)? = null
 
-    private val TAG = "MemberInfoFragment"
+    internal val TAG = "MemberInfoFragment"
     private var isFirst = true
     private var mAllRelation: AllRelation? = null
     private var mShowSendMsg: Boolean? = false
     private var mNeedRefreshRelation = false
 
     // 功能开关的监听器
-    private val funcListener = object : FuncSwitchListener {
-        override fun onTaskFuncChanged(opened: Boolean) {
+    private val funcListener = object : DangerousFuncListener {
+        override fun onTaskPanelAccessChanged(opened: Boolean) {
             if (opened && mMemberId == AccountManager.getMemberId()) {
                 mBinding?.textCharm?.visibility = View.GONE
             } else {
@@ -134,7 +131,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             }
         }
 
-        override fun onWalletFuncChanged(opened: Boolean) {
+        override fun onWalletAccessChanged(opened: Boolean) {
             mBinding?.frameRing?.visibility =
                 if (opened && mMemberId == AccountManager.getMemberId()) {
                     View.VISIBLE
@@ -143,9 +140,9 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 }
         }
 
-        override fun onGiftFuncChanged(opened: Boolean) {}
+        fun onGiftFuncChanged(opened: Boolean) {}
 
-        override fun onRechargeFuncChanged(opened: Boolean) {
+        fun onRechargeFuncChanged(opened: Boolean) {
         }
     }
 
@@ -170,7 +167,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.register(this, "member_info_page")
+        NetPageUtil.bindPageLifecycle(this, "member_info_page")
         Router.inject(this)
         // Router.inject must run first, because fromPage is only filled in by injection.
         if (fromPage == "moment_detail") {
@@ -217,7 +214,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         mBinding?.giftVideo?.release()
         mainScope.cancel()
         mBuyTipDialog?.takeIf {
-            it.isShowing
+            it.isShowing()
         }?.let {
             it.dismiss()
         }
@@ -232,7 +229,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             mInfoViewModel?.fetchMemberRelation(mMemberId)
             mNeedRefreshRelation = false
         }
-        EventTracker.trackPageView("personal_homepage", AccountManager.getTrackInfo())
+        EventTracker.trackPageView("personal_homepage", AccountManager.pageSource())
         // The first resume comes right after onCreateView has already requested everything, so
         // only later resumes reload the page.
         if (!isFirst) {
@@ -285,11 +282,11 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         mBinding?.itemView?.setTitle(ResUtils.getString(R.string.gift_wall))
 
         // 根据功能开关显示礼物墙
-        mBinding?.itemView?.setVisible(!FuncStatusUtils.isLimited(DangerousFuncChecker.getFuncState()))
+        mBinding?.itemView?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
 
         mBinding?.itemRoom?.setTitle(ResUtils.getString(R.string.relationship_room))
         // 根据功能开关显示关系
-        mBinding?.itemRoom?.setVisible(!FuncStatusUtils.isLimited(DangerousFuncChecker.getFuncState()))
+        mBinding?.itemRoom?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
         // 初始化家族信息
         mBinding?.familyView?.setTitle(ResUtils.getString(R.string.family_text))
 
@@ -315,7 +312,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             // values.
             put("member_id", memberId ?: "")
         }
-        ErrorReporter.getInstance().report("/error/member_id/", params)
+        Analytics.report("/error/member_id/", params)
     }
 
     private fun initClickListeners() {
@@ -370,18 +367,20 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         mCpGift?.let {
             callback(it)
         } ?: kotlin.run {
-            val config = AppConfigHolder.getConfig().get() as AppConfiguration?
+            val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
             ApiClient.create(GiftApi::class.java)
                 .getGiftInfo(config?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921).request {
-                    onSuccess {
-                        callback(it)
-                        mCpGift = it
+                    onSuccess { _, gift ->
+                        gift?.let {
+                            callback(it)
+                            mCpGift = it
+                        }
                     }
-                    onFailure {
-                        ToastUtils.show(it.second)
+                    onFailure { _, t ->
+                        ToastUtils.show(t.message)
                     }
-                    onError {
-                        ToastUtils.show(it.second)
+                    onError { _, result ->
+                        ToastUtils.show(result?.toast)
                     }
                 }
         }
@@ -391,18 +390,20 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         mFriendGift?.let {
             callback(it)
         } ?: kotlin.run {
-            val config = AppConfigHolder.getConfig().get() as AppConfiguration?
+            val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
             ApiClient.create(GiftApi::class.java)
                 .getGiftInfo(config?.audio_tryst_triadic_config?.request_friends_gift_id).request {
-                    onSuccess {
-                        callback(it)
-                        mFriendGift = it
+                    onSuccess { _, gift ->
+                        gift?.let {
+                            callback(it)
+                            mFriendGift = it
+                        }
                     }
-                    onFailure {
-                        ToastUtils.show(it.second)
+                    onFailure { _, t ->
+                        ToastUtils.show(t.message)
                     }
-                    onError {
-                        ToastUtils.show(it.second)
+                    onError { _, result ->
+                        ToastUtils.show(result?.toast)
                     }
                 }
         }
@@ -412,7 +413,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         // In dialog mode, leaving depends entirely on backListener, and nothing happens if none
         // was set.
         if (!isDialog)
-            Navigator.back()
+            NavigationManager.popBackStack()
         else
             backListener?.let {
                 it()
@@ -684,13 +685,13 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     private fun updateMemberStarType(targetMember: Member) {
         mBinding?.run {
             val isSelf = targetMember.id == AccountManager.getMemberId()
-            val res = StarAnchorHelper.getIcon(targetMember.cgy)
+            val res = LevelHelper.getIconRes(targetMember.cgy)
             // The star icon is shown only on your own profile and only when a nonzero icon id
             // exists. A certified member's icon has no click action.
             if (isSelf && res != 0) {
                 ivStarAnchor.visible()
                 ivStarAnchor.setImageResource(res)
-                if (StarAnchorHelper.isCertified(targetMember.cgy)) {
+                if (LevelHelper.isSpecialType(targetMember.cgy)) {
                     ivStarAnchor.setOnClickListener(null)
                 } else {
                     ivStarAnchor.setOnNoDoubleClickListener {
@@ -704,7 +705,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             // The trainee label is shown when the page is your own or when the viewer's cgy is
             // above 0.
             val isCgyVisibility = isSelf || cgy > 0
-            if (targetMember.is_trainee() && isCgyVisibility) {
+            if (targetMember.is_trainee && isCgyVisibility) {
                 tvTraineeLabel.visible()
                 tvTraineeLabel.text = ResUtils.getString(R.string.teen_label)
             } else {
@@ -819,18 +820,18 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             )
         }
         list.add(ResUtils.getString(R.string.menu_report).toString())
-        Navigator.showDialog(
+        NavigationManager.showDialog(
             UikitBottomMenuDialog(
                 list,
-                currentSelectItem = list.indexOf(ResUtils.getString(R.string.menu_report).toString()),
-                onSelect = { }
+                redColorIndex = list.indexOf(ResUtils.getString(R.string.menu_report).toString()),
+                onMenuClick = { }
             )
         )
     }
 
     private fun notifyBaseInfo(targetMember: Member) {
         mBinding?.imageMedal9?.visibility =
-            if (targetMember.is_meng_new_b()) View.VISIBLE else View.GONE
+            if (targetMember.is_meng_new_b) View.VISIBLE else View.GONE
         mBinding?.textCount?.text = getShowNickname(targetMember)
         mBinding?.textNote?.text = "ID：${targetMember.member_id}"
         mBinding?.textNote?.setOnClickListener {
@@ -844,7 +845,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             }
         }
         mBinding?.textAlias?.text = "${targetMember.age}"
-        val genders = if (targetMember.isFemale()) R.drawable.ic_female_small else R.drawable.ic_male_small
+        val genders = if (targetMember.isFemale) R.drawable.ic_female_small else R.drawable.ic_male_small
 
         // setCompoundDrawablesRelative uses the drawable's current bounds, so the bounds must be
         // set to its intrinsic size first or the icon would not appear.
@@ -865,7 +866,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         if ((targetMember.wealth_info?.wealth_lv ?: 0) > 0) {
             mBinding?.frameBorder?.visibility = View.VISIBLE
             mBinding?.textExtra?.text = "Lv.${targetMember.wealth_info?.wealth_lv}"
-            mBinding?.imageStar?.setImageResource(WealthIconHelper.getIcon(targetMember.wealth_info?.wealth_class))
+            mBinding?.imageStar?.setImageResource(WealthBadgeMapper.mapToBadge(targetMember.wealth_info?.wealth_class))
         } else {
             mBinding?.frameBorder?.visibility = View.GONE
         }
@@ -939,7 +940,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             // 任务入口
             mBinding?.textCharm?.setOnClickListener {
                 EventTracker.trackClick("personal_page", "open_task_mypage")
-                val appConfig = AppConfigHolder.getConfig()
+                val appConfig = ConfigManager.getModuleConfig()
                     .get() as AppConfiguration?
 
                 val url =
@@ -972,7 +973,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
      */
     private fun notifyAvatarAndStatus(member: Member) {
         LogUtils.e(TAG, "notifyAvatarAndStatus")
-        val svgaName = ResourceFileManager.getSvgaPath(context, member.brand?.svga_name)
+        val svgaName = GiftResourceUtil.getSvgaPath(context, member.brand?.svga_name)
         mBinding?.apply {
             // Without an svga frame, the avatar gets 2dp padding and a static border. With one,
             // the padding is 0 so the animated frame fills the space.
@@ -990,8 +991,8 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 if ((mTargetMember?.agent_id ?: 0L) > 0L && mTargetMember?.id != AccountManager.getMemberId()) {
                     return@setOnClickListener
                 }
-                Navigator.startFragment(
-                    BigPictureFragment.create(arrayListOf(member.avatar ?: ""))
+                NavigationManager.navigate(
+                    BigPictureFragment.newInstance(arrayListOf(member.avatar ?: ""))
                 )
             }
         }
@@ -1008,15 +1009,15 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             this.giftVideo.stop()
 
             // 先尝试获取缓存路径，如果不存在，则显示静态图
-            val cachePath = GiftResourceManager.getCache().getFileName(item.id.toString())
-            val filePath = ResourceFileManager.getFilePath(AppHolder.getContext(), cachePath)
+            val cachePath = item.id.toString()
+            val filePath = GiftResourcePath.getFullGiftPath(cachePath)
             if (StringUtils.isEmpty(filePath)) {
                 this.giftVideo.visibility = View.GONE
                 this.imageMedal8.visibility = View.VISIBLE
                 return
             }
             this@MemberInfoFragmentV2.lifecycleScope.launchSafe {
-                giftVideo.config(filePath)
+                giftVideo.setVideoFromSD(filePath ?: "")
                 giftVideo.start()
             }
             // Visibility is set right away, while config and start run later in lifecycleScope.
@@ -1048,11 +1049,11 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                     .withParam("target_id", mMemberId).navigate()
             }
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            mBinding?.itemView?.recyclerView?.adapter = mGiftItemAdapter
-            mBinding?.itemView?.recyclerView?.layoutManager = layoutManager
-            mBinding?.itemView?.recyclerView?.addItemDecoration(HorizontalSpacingItemDecoration(4.dp.toInt()))
+            mBinding?.itemView?.getRecyclerView()?.adapter = mGiftItemAdapter
+            mBinding?.itemView?.getRecyclerView()?.layoutManager = layoutManager
+            mBinding?.itemView?.getRecyclerView()?.addItemDecoration(HorizontalSpacingItemDecoration(4.dp.toInt()))
         }
-        mGiftItemAdapter?.setData(giftList)
+        mGiftItemAdapter?.setItems(giftList)
         mGiftItemAdapter?.notifyDataSetChanged()
         // An empty or null list leaves the previous description in place.
         if (!giftList.isNullOrEmpty()) {
@@ -1081,9 +1082,9 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
 
             val layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            mBinding?.itemRoom?.recyclerView?.adapter = mRelationshipItemAdapter
-            mBinding?.itemRoom?.recyclerView?.layoutManager = layoutManager
-            mBinding?.itemRoom?.recyclerView?.addItemDecoration(
+            mBinding?.itemRoom?.getRecyclerView()?.adapter = mRelationshipItemAdapter
+            mBinding?.itemRoom?.getRecyclerView()?.layoutManager = layoutManager
+            mBinding?.itemRoom?.getRecyclerView()?.addItemDecoration(
                 HorizontalSpacingItemDecoration(8.dp.toInt())
             )
         }
@@ -1102,7 +1103,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         if (index > 0) { // 当不是首位的时候才交换
             list.add(0, list.removeAt(index))
         }
-        mRelationshipItemAdapter?.setData(list)
+        mRelationshipItemAdapter?.setItems(list)
 
         // 实现cp的头像样式
         showCpAvatarArea(list.firstOrNull { it.intimacy_relation == 1 })
@@ -1126,7 +1127,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 mBinding?.imageMedal1?.gone()
             }
             // An icon id of 0 means there is no icon for this level, so the level view is hidden.
-            val levelRes = IntimacyLevelHelper.getLevelIcon(cpRelation.intimacy_level)
+            val levelRes = LevelIconMapper.levelToResourceId(cpRelation.intimacy_level)
             if (levelRes != 0) {
                 mBinding?.imageMedal2?.visible()
                 mBinding?.imageMedal2?.setImageResource(levelRes)
@@ -1195,7 +1196,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                 if (it == null || it >= mMomentPicList.size) return@setOnItemClickListener
                 val momentImg = mMomentPicList[it]
                 if (momentImg.isNotEmpty()) {
-                    Navigator.startFragment(BigPictureFragment.newInstance(mMomentPicList, it))
+                    NavigationManager.navigate(BigPictureFragment.newInstance(mMomentPicList, it))
                 } else {
                     Router.build("/moment/type").navigate()
                 }
@@ -1205,10 +1206,10 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             }.apply {
                 setOrientation(0)
             }
-            mBinding?.itemGift?.recyclerView?.adapter = mMomentItemAdapter
-            mBinding?.itemGift?.recyclerView?.layoutManager = layoutManager
-            mBinding?.itemGift?.recyclerView?.setPaddingRelative(15.dp.toInt(), 0, 15.dp.toInt(), 0)
-            mBinding?.itemGift?.recyclerView?.addItemDecoration(HorizontalSpacingItemDecoration(4.dp.toInt()))
+            mBinding?.itemGift?.getRecyclerView()?.adapter = mMomentItemAdapter
+            mBinding?.itemGift?.getRecyclerView()?.layoutManager = layoutManager
+            mBinding?.itemGift?.getRecyclerView()?.setPaddingRelative(15.dp.toInt(), 0, 15.dp.toInt(), 0)
+            mBinding?.itemGift?.getRecyclerView()?.addItemDecoration(HorizontalSpacingItemDecoration(4.dp.toInt()))
         }
         val picList = arrayListOf<String>()
         // Total count is treated as 0 when missing. On your own profile with no moments, a single
@@ -1218,7 +1219,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         if ((list?.total_count ?: 0) == 0 && AccountManager.getCurrent().getMember().id == mMemberId) {
             // 自己且没有瞬间时，显示发布入口
             picList.add("")
-            mBinding?.itemGift?.descTextView?.apply {
+            mBinding?.itemGift?.getDescTextView()?.apply {
                 text = ResUtils.getString(R.string.moment_red_packt)
                 setTextColor(Color.parseColor("#B241FF"))
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -1230,7 +1231,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             // 有瞬间时，显示发布的瞬间
             picList.addAll(list?.moment_images ?: emptyList())
             mBinding?.itemGift?.setDesc(list?.total_count.toString())
-            mBinding?.itemGift?.descTextView?.setOnClickListener {
+            mBinding?.itemGift?.getDescTextView()?.setOnClickListener {
                 mBinding?.itemGift?.performClick()
             }
         }
@@ -1238,7 +1239,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         mMomentPicList.addAll(picList)
         // The adapter shows at most 4 pictures, but mMomentPicList keeps the full list so the big
         // picture view can page through all of them.
-        mMomentItemAdapter?.setData(picList.take(4))
+        mMomentItemAdapter?.setItems(picList.take(4))
         mMomentItemAdapter?.notifyDataSetChanged()
     }
 
@@ -1277,7 +1278,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         // returns false, or if the dialog is null. Nothing runs if there is no activity or the
         // context is unavailable.
         val activity = activity ?: return
-        if (!ContextUtils.isAvailable(context)) {
+        if (!ContextUtils.isContextAlive(context)) {
             return
         }
         mBuyTipDialog = GiftHintDialog(activity) {
@@ -1321,7 +1322,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         }
         if (mCurrentMember?.id != mMemberId) {
             mBinding?.frameRank?.setOnClickListener {
-                EventTracker.trackClickWithMember("personal_page", "send_message", mMemberId)
+                EventTracker.trackPersonalClick("personal_page", "send_message", mMemberId)
                 // Routing order: from a conversation, going back returns to it; from the recommend
                 // list, the message is sent through the view model; a known conversation id opens
                 // it; world_feed opens by target id; otherwise a conversation is created, and the
@@ -1362,13 +1363,13 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             // button only dismisses.
             val fragment = hintDialog {
                 setTitle(LocaleManager.getString(StringIds.hint_title).toString())
-                setContent(info.msg ?: "")
-                setCancelable(true)
+                setHint(info.msg ?: "")
+                setCancellable(true)
                 setPositiveButton(LocaleManager.getString(StringIds.hint_confirm).toString()) { }
             }
             // The hint goes through DialogManager at NORMAL priority instead of being shown
             // directly.
-            DialogManager.showDialog(DialogPriority.NORMAL, fragment)
+            DialogManager.showDialog(fragment)
         }
     }
 
@@ -1384,7 +1385,9 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
      * on success, so a failed request leaves the previous value.
      */
     fun queryCpGift(callback: (Gift?) -> Unit) {
-        NetworkGiftApi.getCpGift().enqueue {
+        val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
+        ApiClient.create(GiftApi::class.java)
+            .getGiftInfo(config?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921).request {
             onSuccess { _, gift ->
                 mCpGift = gift
                 callback(gift)
@@ -1395,7 +1398,9 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     }
 
     fun queryFriendGift(callback: (Gift?) -> Unit) {
-        NetworkGiftApi.getFriendGift().enqueue {
+        val config = ConfigManager.getModuleConfig().get() as AppConfiguration?
+        ApiClient.create(GiftApi::class.java)
+            .getGiftInfo(config?.audio_tryst_triadic_config?.request_friends_gift_id).request {
             onSuccess { _, gift ->
                 mFriendGift = gift
                 callback(gift)
@@ -1416,7 +1421,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                     .withParam("target_member", mTargetMember)
                     .withParam("gift_info", gift)
                     .withParam("is_free", true)
-                    .navigate() as? CallbackSlot
+                    .navigate() as? CallbackSlot<Any?>
                 // 绑定结果返回后刷新对方资料
                 dialog?.setCallback {
                     // A missing user id or member id is sent as an empty string.
@@ -1437,7 +1442,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
                     .withParam("gift_info", gift)
                     .withParam("is_free", isFree)
                     .withParam("from", "home")
-                    .navigate() as? CallbackSlot
+                    .navigate() as? CallbackSlot<Any?>
                 // 绑定结果返回后刷新对方资料
                 dialog?.setCallback {
                     mInfoViewModel?.refreshTargetMember(AuthManager.getUserId() ?: "", mMemberId ?: "")
@@ -1450,7 +1455,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         Router.build("/member/vip/info").navigate()
     }
 
-    class SimplePagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+    class SimplePagerAdapter protected constructor(fm: androidx.fragment.app.FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * Both lateinit fields must be set before the pager asks for items, titles or the count.
          */

@@ -1,10 +1,10 @@
 package com.cydanix.member.info.frament
 
 import analytics.AnalyticsApi
-import com.alrivio.core.uikit.component.createCommonDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.component.showCommonDialog
 import app.locale2.LocaleManager
-import module.lifecycle.ModuleLifecycle
+import app.analytics3.AnalyticsSdk
 import app.navigation2.NavigationManager
 import member.route.StringIds
 import app.router2.Router
@@ -39,31 +39,31 @@ class MenuItemClickHandler(private val formatArg: String, private val type: Int,
                         put("popup_type", "breakup_fee")
                     }
                     // Tracking is skipped when no analytics service is registered.
-                    ModuleLifecycle.getService(AnalyticsApi::class.java)?.track(event)
+                    AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(event)
                 } else {
-                    NavigationManager.showDialog(createCommonDialog(
-                        dialogBuilder = BreakupHintDialogBuilder(formatArg, fragment, type))
+                    NavigationManager.showDialog(hintDialog(
+                        builder = BreakupHintDialogBuilder(formatArg, fragment, type))
                     )
                 }
             }
             it == LocaleManager.getString2(StringIds.menu_follow).toString() -> {
                 // follow_type 3 shows the nickname hint instead of following.
                 if (fragment.mTargetMember?.follow_type == 3) {
-                    NavigationManager.showDialog(createCommonDialog(
-                        dialogBuilder = NicknameHintDialogBuilder(fragment)))
+                    NavigationManager.showDialog(hintDialog(
+                        builder = NicknameHintDialogBuilder(fragment)))
                 } else {
                     fragment.mInfoViewModel
                         ?.applyFollow(fragment.mTargetMember?.id, "2")
                 }
             }
             it == LocaleManager.getString2(StringIds.menu_unfriend).toString() -> {
-                NavigationManager.showDialog(createCommonDialog(
-                    dialogBuilder = UnfriendDialogBuilder(fragment)))
+                NavigationManager.showDialog(hintDialog(
+                    builder = UnfriendDialogBuilder(fragment)))
             }
             // Both the block and the blacklist labels open the same block dialog.
             it == LocaleManager.getString2(StringIds.menu_block).toString() || it == LocaleManager.getString2(StringIds.menu_blacklist).toString() -> {
-                NavigationManager.showDialog(createCommonDialog(
-                    dialogBuilder = BlockDialogBuilder(fragment)))
+                NavigationManager.showDialog(hintDialog(
+                    builder = BlockDialogBuilder(fragment)))
             }
             it == LocaleManager.getString2(StringIds.menu_report).toString() -> {
                 // The member id is sent as both member_id and report_meta_id.

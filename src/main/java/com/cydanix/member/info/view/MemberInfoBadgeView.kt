@@ -46,37 +46,37 @@ class MemberInfoBadgeView @JvmOverloads constructor(
 
             // 显示badges
             if (!badges.isNullOrEmpty()) {
-                ViewUtils.show(binding.llAvatars)
+                ViewUtils.show(binding.badgeRow)
                 // Each branch sets the visibility of all three icons, so rebinding with a shorter
                 // list hides icons left over from an earlier, longer one.
                 when {
                     badges.size == 1 -> {
                         val badge = badges[0]
-                        ViewUtils.show(binding.iv1)
-                        ViewUtils.hide(binding.iv2)
-                        ViewUtils.hide(binding.iv3)
+                        ViewUtils.show(binding.badgeImageOne)
+                        ViewUtils.hide(binding.badgeImageTwo)
+                        ViewUtils.hide(binding.badgeImageThree)
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv1,
+                            binding.badgeImageOne,
                             badge.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                     }
 
                     badges.size == 2 -> {
                         val badge1 = badges[0]
                         val badge2 = badges[1]
-                        ViewUtils.show(binding.iv1)
-                        ViewUtils.show(binding.iv2)
-                        ViewUtils.hide(binding.iv3)
+                        ViewUtils.show(binding.badgeImageOne)
+                        ViewUtils.show(binding.badgeImageTwo)
+                        ViewUtils.hide(binding.badgeImageThree)
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv1,
+                            binding.badgeImageOne,
                             badge1.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv2,
+                            binding.badgeImageTwo,
                             badge2.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                     }
 
@@ -85,28 +85,28 @@ class MemberInfoBadgeView @JvmOverloads constructor(
                         val badge1 = badges[0]
                         val badge2 = badges[1]
                         val badge3 = badges[2]
-                        ViewUtils.show(binding.iv1)
-                        ViewUtils.show(binding.iv2)
-                        ViewUtils.show(binding.iv3)
+                        ViewUtils.show(binding.badgeImageOne)
+                        ViewUtils.show(binding.badgeImageTwo)
+                        ViewUtils.show(binding.badgeImageThree)
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv1,
+                            binding.badgeImageOne,
                             badge1.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv2,
+                            binding.badgeImageTwo,
                             badge2.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                         ImageLoader.loadUrlWithDefaults(
-                            binding.iv3,
+                            binding.badgeImageThree,
                             badge3.tierIcon,
-                            circleCrop = true
+                            isCircle = true
                         )
                     }
                 }
             } else {
-                ViewUtils.hide(binding.llAvatars)
+                ViewUtils.hide(binding.badgeRow)
             }
         }
     }

@@ -74,12 +74,12 @@ class MemberInfoBffBarView @JvmOverloads constructor(
                 // never keeps a previous friend's zalvonor.
                 val imageUrl: String? = bff.zalvonor?.zalvonor_effect_img
                 if (!imageUrl.isNullOrEmpty()) {
-                    ViewUtils.show(itemBinding.ivBffBarZalvonor)
+                    ViewUtils.show(itemBinding.badgeImage)
                     ImageLoader.loadUrlWithDefaults(
-                        itemBinding.ivBffBarZalvonor, imageUrl
+                        itemBinding.badgeImage, imageUrl
                     )
                 } else {
-                    ViewUtils.hide(itemBinding.ivBffBarZalvonor)
+                    ViewUtils.hide(itemBinding.badgeImage)
                 }
             }
         }

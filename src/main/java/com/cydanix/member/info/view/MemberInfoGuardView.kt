@@ -48,7 +48,7 @@ class MemberInfoGuardView @JvmOverloads constructor(
                     // A null member gives a null avatar URL here, which goes straight to the
                     // loader.
                     ImageLoader.loadUrlWithDefaults(
-                        mBinding?.guardImageOne, list[0].member?.avatar, circle = true
+                        mBinding?.guardImageOne, list[0].member?.avatar, isCircle = true
                     )
                 }
                 2 -> {
@@ -56,10 +56,10 @@ class MemberInfoGuardView @JvmOverloads constructor(
                     mBinding?.guardImageTwo?.MicContainerViewUtils()
                     mBinding?.guardImageThree?.MicContainerViewHider()
                     ImageLoader.loadUrlWithDefaults(
-                        mBinding?.guardImageOne, list[0].member?.avatar, circle = true
+                        mBinding?.guardImageOne, list[0].member?.avatar, isCircle = true
                     )
                     ImageLoader.loadUrlWithDefaults(
-                        mBinding?.guardImageTwo, list[1].member?.avatar, circle = true
+                        mBinding?.guardImageTwo, list[1].member?.avatar, isCircle = true
                     )
                 }
                 else -> {
@@ -70,13 +70,13 @@ class MemberInfoGuardView @JvmOverloads constructor(
                         mBinding?.guardImageTwo?.MicContainerViewUtils()
                         mBinding?.guardImageThree?.MicContainerViewUtils()
                         ImageLoader.loadUrlWithDefaults(
-                            mBinding?.guardImageOne, list[0].member?.avatar, circle = true
+                            mBinding?.guardImageOne, list[0].member?.avatar, isCircle = true
                         )
                         ImageLoader.loadUrlWithDefaults(
-                            mBinding?.guardImageTwo, list[1].member?.avatar, circle = true
+                            mBinding?.guardImageTwo, list[1].member?.avatar, isCircle = true
                         )
                         ImageLoader.loadUrlWithDefaults(
-                            mBinding?.guardImageThree, list[2].member?.avatar, circle = true
+                            mBinding?.guardImageThree, list[2].member?.avatar, isCircle = true
                         )
                     }
                 }

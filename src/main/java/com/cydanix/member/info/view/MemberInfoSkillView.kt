@@ -53,25 +53,25 @@ class MemberInfoSkillView @JvmOverloads constructor(
         })
         // The listener above is still set when there are no skills.
         if (list.isNullOrEmpty()) {
-            binding.llAvatars?.MicContainerViewHider()
+            binding.linearLayout?.MicContainerViewHider()
         } else {
-            binding.llAvatars?.MicContainerViewUtils()
+            binding.linearLayout?.MicContainerViewUtils()
             when (list.size) {
                 1 -> {
                     val bean = list[0]
-                    binding.siv1?.MicContainerViewUtils()
-                    binding.siv2?.MicContainerViewHider()
-                    binding.siv3?.MicContainerViewHider()
-                    binding.siv1?.showSkills(bean, currentCpLevel)
+                    binding.skillView1?.MicContainerViewUtils()
+                    binding.skillView2?.MicContainerViewHider()
+                    binding.skillView3?.MicContainerViewHider()
+                    binding.skillView1?.showSkills(bean, currentCpLevel)
                 }
                 2 -> {
                     val bean1 = list[0]
                     val bean2 = list[1]
-                    binding.siv1?.MicContainerViewUtils()
-                    binding.siv2?.MicContainerViewUtils()
-                    binding.siv3?.MicContainerViewHider()
-                    binding.siv1?.showSkills(bean1, currentCpLevel)
-                    binding.siv2?.showSkills(bean2, currentCpLevel)
+                    binding.skillView1?.MicContainerViewUtils()
+                    binding.skillView2?.MicContainerViewUtils()
+                    binding.skillView3?.MicContainerViewHider()
+                    binding.skillView1?.showSkills(bean1, currentCpLevel)
+                    binding.skillView2?.showSkills(bean2, currentCpLevel)
                 }
                 else -> {
                     // Sizes 1 and 2 are handled above, so this covers three or more; skills after
@@ -80,12 +80,12 @@ class MemberInfoSkillView @JvmOverloads constructor(
                         val bean1 = list[0]
                         val bean2 = list[1]
                         val bean3 = list[2]
-                        binding.siv1?.MicContainerViewUtils()
-                        binding.siv2?.MicContainerViewUtils()
-                        binding.siv3?.MicContainerViewUtils()
-                        binding.siv1?.showSkills(bean1, currentCpLevel)
-                        binding.siv2?.showSkills(bean2, currentCpLevel)
-                        binding.siv3?.showSkills(bean3, currentCpLevel)
+                        binding.skillView1?.MicContainerViewUtils()
+                        binding.skillView2?.MicContainerViewUtils()
+                        binding.skillView3?.MicContainerViewUtils()
+                        binding.skillView1?.showSkills(bean1, currentCpLevel)
+                        binding.skillView2?.showSkills(bean2, currentCpLevel)
+                        binding.skillView3?.showSkills(bean3, currentCpLevel)
                     }
                 }
             }

@@ -43,7 +43,7 @@ class SkillItemView @JvmOverloads constructor(
         // keep the previous skill's state.
         if (skillBean.unlockLv > currentCpLv) {
             // An alpha of 128 out of 255 draws the border and icon at about half opacity.
-            binding.ivSkillBorder.imageAlpha = 128
+            binding.badgeImage.imageAlpha = 128
             binding.iconImage.imageAlpha = 128
             binding.lockImage.visibility = View.GONE
             binding.descText.visibility = View.GONE
@@ -51,12 +51,12 @@ class SkillItemView @JvmOverloads constructor(
             // Null tips fall back to a single space.
             binding.titleText.text = skillBean.unlockTips ?: " "
         } else {
-            binding.ivSkillBorder.imageAlpha = 255
+            binding.badgeImage.imageAlpha = 255
             binding.iconImage.imageAlpha = 255
             binding.lockImage.visibility = View.VISIBLE
             binding.descText.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
         }
-        binding.ivSkillBorder.MicContainerViewUtils()
+        binding.badgeImage.MicContainerViewUtils()
     }
 }

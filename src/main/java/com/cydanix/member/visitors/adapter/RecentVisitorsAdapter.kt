@@ -45,7 +45,7 @@ class RecentVisitorsAdapter(private val mContext: Context, private val visitors:
     override fun onBindViewHolder(holder: RecentVisitorsViewHolder, position: Int) {
         val memberInfo = visitors?.get(position)
         holder.binding.nickname.text = memberInfo?.nickname ?: ""
-        ImageLoader.loadUrl(holder.binding.avatar, memberInfo?.avatar_url ?: "", circleCrop = true)
+        ImageLoader.loadUrlWithOptions(holder.binding.avatar, memberInfo?.avatar_url ?: "", isCircle = true)
         // Only online == 1 shows the badge; 0 or null hides it. Both branches set visibility
         // because a recycled holder keeps the previous row's state.
         if (memberInfo?.online == 1) {

@@ -980,7 +980,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 }
 
                 override fun onLayoutRefresh() {
-                    MsgApiModule2.getLogger().info(TAG, "onSoftBoradUp")
+                    MsgApiModule2.logger.info(TAG, "onSoftBoradUp")
                     binding?.recyclerView?.scrollToPosition(0)
                 }
 
@@ -1664,7 +1664,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // is skipped. The id is recorded further down, which means each id is added to the list at
         // most once.
         if (adapter?.unreadCounts?.containsKey(msg.msgId) == true) {
-            MsgApiModule.getLogger().info(
+            MsgApiModule.logger.info(
                 TAG,
                 "onNewMsg :: id map contains key new msg id!"
             )
@@ -1677,7 +1677,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         ) {
             if (msg.msgType == "TextDef") {
 
-                MsgApiModule.getLogger().info(
+                MsgApiModule.logger.info(
                     TAG, "msg.getText()?.content = " + msg.text?.content
 
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.UserManager
+import app.auth5.AuthManager
 import app.badge2.ChatDbManager
 import chat.ui.ConversationListView
 import com.cydanix.msg.msg_api.conversation.adapter.ConversationListAdapter
@@ -37,7 +37,7 @@ class GamePraiseConversationListFragment : BaseFragment(),
     /**
      * Online state keyed by user id, rebuilt on every list load.
      */
-    private var mOnlineMembersSet = HashMap<String?, MemberStateExtModel>()
+    private var mOnlineMembersSet = HashMap<String?, MemberStateExtModel?>()
 
     private fun initView() {
         mBinding?.titleBar?.setMiddleTitle(title)?.leftImg?.setOnClickListener {
@@ -62,8 +62,7 @@ class GamePraiseConversationListFragment : BaseFragment(),
     private fun notifyListWithOnResume() {
         //延迟
         ThreadUtils.runOnMainDelayed(100) {
-            // Unlike the initial load and onRefresh, this reload passes no parent id.
-            presenter?.loadGamePraiseConversations("onResume")
+            presenter?.loadGamePraiseConversations(mParentId, "onResume")
         }
     }
 
@@ -132,7 +131,7 @@ class GamePraiseConversationListFragment : BaseFragment(),
             // entries are shown. Its unread count comes from the local count of out-of-room family
             // messages.
             if (familyConversation != null) {
-                val familyId = UserManager.getInstance().member.family?.id
+                val familyId = AuthManager.getMemberManager().member.family?.id
                 familyConversation.unreadCount = ChatDbManager.getFamilyOutOfRoomMsgCount(familyId?.toString())
             }
 
@@ -154,7 +153,7 @@ class GamePraiseConversationListFragment : BaseFragment(),
 
     override fun onLoadMore() {
         // Passes the presenter's current conversation count, or 0 when there is no presenter.
-        presenter?.loadGamePraiseFromDb(mParentId, presenter?.conversationCount ?: 0)
+        presenter?.loadGamePraiseFromDb(mParentId, presenter?.getConversationCount() ?: 0)
     }
 
     override fun onResume() {

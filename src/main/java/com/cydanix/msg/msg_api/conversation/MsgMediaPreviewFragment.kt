@@ -46,7 +46,7 @@ class MsgMediaPreviewFragment(
         // tracked.
         val fragment = Router.route("route://media/preview")
             .addParameter("imgList", ListUtil.singletonList(image_url))
-            .build<Any>() as? Fragment
+            .build() as? Fragment
         if (fragment != null) {
             childFragmentManager.beginTransaction()
                 .replace(ViewIds.previewContainer, fragment)

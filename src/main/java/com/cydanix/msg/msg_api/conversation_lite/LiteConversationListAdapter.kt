@@ -18,7 +18,7 @@ import app.config2.ConfigManager
 import app.event7.ConversationEvent
 import app.util5.dpToPx
 import app.event.EventBusHelper
-import image.load
+import app.image2.ImageLoader.load
 import app.chat.ConversationLimitConfig
 import chat.ui.ConversationLongClickListener
 import app.locale2.LocaleManager
@@ -228,7 +228,7 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
         val dp = toDataPosition(position)
         // The header row never reaches here because it is bound as a NotifyViewHolder.
         val conversation = conversations[dp]
-        MsgApiModule2.INSTANCE.logger.info(tag, "initItem :: position = $dp")
+        MsgApiModule2.logger.info(tag, "initItem :: position = $dp")
         conversation.run {
             // When user is null, all of the view updates below are skipped. Only positionMap and
             // the click handlers are set.
@@ -244,7 +244,7 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
                 // and row s are hidden.
                 val isPinned = isPinned(conversation)
                 holder.binding.A.isVisible = !isPinned
-                holder.binding.A.text = lastTime
+                holder.binding.A.text = getLastTime()
                 val unreadCount = unreadCount
                 holder.binding.B.isVisible = unreadCount > 0 && !isPinned
                 holder.binding.C.isVisible = unreadCount > 0 && isPinned
@@ -261,7 +261,7 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
                     MicContainerViewUtils.hide(holder.binding.h)
                 }
                 holder.binding.h.setOnNoDoubleClickListener(
-                     action = {
+                     onClick = {
                     Router.create("/member/vip/info").build()
                 })
                 // The values 0 and 8 are View.VISIBLE and View.GONE.
@@ -390,7 +390,7 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
                         ChatDbManager.updateConversationUnread(id, 0)
                     }
                     "Notification" -> {
-                        EventBusHelper.post2(ConversationEvent(3, conversation_title = LocaleManager.getString2(StringResIds.notificationTitle).toString()))
+                        EventBusHelper.post2(ConversationEvent(3, conversationTitle = LocaleManager.getString2(StringResIds.notificationTitle).toString()))
                         ChatDbManager.updateConversationUnread(id, 0)
                     }
                     "GameThumbsUp" -> {

@@ -63,7 +63,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     private var mMode = ListMode.NORMAL
 
     private var mForbidNotifyWithResume = false
-    private var mOnlineMembersSet: HashMap<String, MemberStateExtModel> = HashMap()
+    private var mOnlineMembersSet: HashMap<String?, MemberStateExtModel?> = HashMap()
 
     var maxMsgId: String? = null
 
@@ -72,7 +72,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         MsgApiModule2.logger.info(TAG, "onConversationListLongClick position = $position")
         val data = recyclerAdapter?.getConversationAt(position)
         // The block dialog is offered only for normal conversations.
-        if (data?.isNormal == true) {
+        if (data?.isNormal() == true) {
             NavigationManager.showDialog(hintDialog {
                 setTitle(LocaleManager.getString2(StringResIds.hintTitle).toString())
                 setPositiveButton(LocaleManager.getString2(StringResIds.positiveText).toString()) {
@@ -192,7 +192,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
      * Entries are deduplicated by id and the first occurrence wins. Because the set accepts null,
      * only one conversation with a null id is kept.
      */
-    override fun loadConversationList(oriList: List<ConversationBean>, showLeague: Boolean) {
+    override fun loadConversationList(oriList: MutableList<ConversationBean>, showLeague: Boolean) {
         val checkSet = HashSet<String?>()
         val conversationBeans = ArrayList<ConversationBean>()
         oriList.forEach {
@@ -220,7 +220,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             binding?.loadingView?.hide()
             binding?.refreshLayout?.stopRefreshAndLoadMore()
             // 刷新到手后，真实渲染页面数据
-            recyclerAdapter?.conversations = conversationBeans
+            recyclerAdapter?.setConversations(conversationBeans)
             setEmptyView(conversationBeans, null)
             // After the first page or a pull-to-refresh, the mode becomes "static_load". A
             // "load_more" value is left unchanged.
@@ -257,8 +257,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                 "onActivityResult :: isRemove = $isRemove, conversationId = $conversationId"
             )
             if (isRemove && conversationId != "0") {
-                if (recyclerAdapter?.positionMap?.containsKey(conversationId) == true) {
-                    val index = recyclerAdapter?.positionMap?.get(conversationId) ?: -1
+                if (recyclerAdapter?.getPositionMap()?.containsKey(conversationId) == true) {
+                    val index = recyclerAdapter?.getPositionMap()?.get(conversationId) ?: -1
                     MsgApiModule2.logger.info(
                         TAG,
                         "onActivityResult :: id map contains key conversationData id, position = $index"
@@ -294,7 +294,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             pullOrDown = "load_more"
             // Paging reads from the local database, using the presenter's current conversation
             // count as the offset.
-            presenter?.loadConversationListFromDb(presenter?.conversationCount ?: 0)
+            presenter?.loadConversationListFromDb(presenter?.getConversationCount() ?: 0)
         }
     }
 
@@ -352,7 +352,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                     }
                 }
             }
-            updateConversations(lastMsgList, refreshPage = true, checkTop = true)
+            updateConversations(lastMsgList, true, true)
         }
     }
 

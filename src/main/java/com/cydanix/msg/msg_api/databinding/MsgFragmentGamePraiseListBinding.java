@@ -5,48 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
-
-import app.msgapi.LayoutIds2;
-import app.msgapi.ViewIds;
+import com.cydanix.R;
 
 /**
- * Typed handles to the views of the msgFragmentGamePraiseList layout. Every field is non-null once
- * bind returns.
+ * Binds R.layout.msg_fragment_game_praise_list: each field is a view of that layout, looked up by id once in bind.
  */
 public final class MsgFragmentGamePraiseListBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
-
-  @NonNull
-  public final UiKitRefreshLayout refreshLayout;
-
-  @NonNull
-  public final RecyclerView recyclerView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final TextView noticeText;
+  public final RecyclerView recyclerView;
 
-  public MsgFragmentGamePraiseListBinding(@NonNull RelativeLayout rootView,
-      @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull UiKitTitleBar titleBar,
-      @NonNull TextView noticeText) {
+  @NonNull
+  public final UiKitRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  private MsgFragmentGamePraiseListBinding(@NonNull RelativeLayout rootView, @NonNull UiKitTitleBar titleBar, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
     this.titleBar = titleBar;
-    this.noticeText = noticeText;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -55,14 +47,15 @@ public final class MsgFragmentGamePraiseListBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * parent only supplies layout params; attaching is done by addView. parent must be non-null when
-   * attachToParent is true.
-   */
+  @NonNull
+  public static MsgFragmentGamePraiseListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static MsgFragmentGamePraiseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.msgFragmentGamePraiseList, parent, false);
+    View root = inflater.inflate(R.layout.msg_fragment_game_praise_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,40 +64,37 @@ public final class MsgFragmentGamePraiseListBinding implements ViewBinding {
 
   @NonNull
   public static MsgFragmentGamePraiseListBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      // Looked up by praiseRefreshLayout, not refreshLayout; the field name does not follow the
-      // id.
-      id = ViewIds.praiseRefreshLayout;
-      UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeText;
-      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
-      if (noticeText == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      // The cast is reached only after all four views are found. A ViewGroup root of another type
-      // therefore fails with ClassCastException, not a missing-id error.
-      return new MsgFragmentGamePraiseListBinding((RelativeLayout) rootView, refreshLayout,
-          recyclerView, titleBar, noticeText);
+      id = R.id.praiseRefreshLayout;
+      UiKitRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noticeText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new MsgFragmentGamePraiseListBinding((RelativeLayout) rootView, titleBar, recyclerView, refreshLayout, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -64,3 +64,4 @@ public final class MsgItemHolderAudioLeftBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -75,3 +75,4 @@ public final class MsgItemHolderAudioRightBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -69,7 +69,7 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
             playAudio()
         }
         
-        MsgApiModule2.getLogger().info(TAG,"init :: ")
+        MsgApiModule2.logger.info(TAG,"init :: ")
     }
 
     fun setType(isLeft: Boolean) {
@@ -97,11 +97,11 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
     }
 
     private fun onPrepared() {
-        MsgApiModule2.getLogger().info(TAG,"onPrepared :: ")
+        MsgApiModule2.logger.info(TAG,"onPrepared :: ")
         if (isOld) {
             // Converts milliseconds to whole seconds, rounding up, so 1500 ms shows as 2. A null
             // player or a zero duration gives 0, which clears the labels.
-            mTotalDuration = ceil((mMusicPlayer?.duration ?: 0).toDouble() / 1000).toInt()
+            mTotalDuration = ceil((mMusicPlayer?.getDuration() ?: 0).toDouble() / 1000).toInt()
             setAudioDuration(mTotalDuration)
         }
         mView?.audioItemSecondIcon?.visibility = INVISIBLE
@@ -124,16 +124,16 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
     }
 
     private fun playAudio() {
-        MsgApiModule2.getLogger().info(TAG,"playAudio :: has playing = " + StorageManager.getDefaultStorage().getBoolean("audio_playing", false))
+        MsgApiModule2.logger.info(TAG,"playAudio :: has playing = " + StorageManager.getDefaultStorage().getBoolean("audio_playing", false))
         // The player is stopped before the playing flag is checked. A tap therefore either
         // restarts playback from the beginning or leaves it stopped.
         mMusicPlayer?.stop2()
         // Listeners are bound to this view on every tap, so the player's callbacks reach the view
         // that was tapped last.
         mMusicPlayer?.setOnStopListener(this@AudioView)
-        mMusicPlayer?.uri = Uri.parse(mUrl)
+        mMusicPlayer?.setUri(Uri.parse(mUrl))
         mMusicPlayer?.setPlayerListener(this)
-        MsgApiModule2.getLogger().info(TAG,"playAudio :: mIsPlaying -> $mIsPlaying")
+        MsgApiModule2.logger.info(TAG,"playAudio :: mIsPlaying -> $mIsPlaying")
         if (!mIsPlaying) {
             mMusicPlayer?.prepareAndPlay()
             mIsPlaying = true
@@ -206,14 +206,14 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
 
             }
         }
-        MsgApiModule2.getLogger().info(TAG,"onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
+        MsgApiModule2.logger.info(TAG,"onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
     }
 
     override fun onPlayerError(eventTime: PlayerEventListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.audioPlayError).toString())
         end = true
-        MsgApiModule2.getLogger().info(TAG,"onPlayerError :: error -> $error")
+        MsgApiModule2.logger.info(TAG,"onPlayerError :: error -> $error")
     }
 
     /**
@@ -226,13 +226,13 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
 
     fun setMediaPlayer(musicPlayer: LyricsPlayer?) {
         mMusicPlayer = musicPlayer
-        MsgApiModule2.getLogger().info(TAG,"setMediaPlayer: $mMusicPlayer")
+        MsgApiModule2.logger.info(TAG,"setMediaPlayer: $mMusicPlayer")
     }
 
     override fun stop() {
         // This only sets the flag; the running animation loop stops at its next animation end.
         end = true
-        MsgApiModule2.getLogger().info(TAG,"stop :: ")
+        MsgApiModule2.logger.info(TAG,"stop :: ")
     }
 
     fun isPlaying(): Boolean {

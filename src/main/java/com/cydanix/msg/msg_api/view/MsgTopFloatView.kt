@@ -82,11 +82,11 @@ class MsgTopFloatView : UikitDynamicAddView {
      */
     private class AnimationLogListener : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
-            MsgApiModule2.getLogger().d(TAG, "onAnimationStart")
+            MsgApiModule2.logger.d(TAG, "onAnimationStart")
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            MsgApiModule2.getLogger().d(TAG, "onAnimationEnd")
+            MsgApiModule2.logger.d(TAG, "onAnimationEnd")
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
@@ -267,7 +267,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler.postDelayed(it, autoHideAfter)
             }
         }
-        MsgApiModule2.getLogger().d(TAG, "show")
+        MsgApiModule2.logger.d(TAG, "show")
     }
 
     fun init() {
@@ -321,7 +321,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (visibility == VISIBLE) {
                 startAnimation(slideOutAnim)
             }
-            MsgApiModule2.getLogger().d(TAG, "hideViewRunnable")
+            MsgApiModule2.logger.d(TAG, "hideViewRunnable")
         }
     }
 
@@ -400,7 +400,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler.postDelayed(it, delayTime)
             }
         }
-        MsgApiModule2.getLogger().d(TAG, "resetShowTime")
+        MsgApiModule2.logger.d(TAG, "resetShowTime")
     }
 
 
@@ -746,7 +746,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     private fun showMomentPush(msg: MomentNotificationEvent) {
-        MsgApiModule2.getLogger().i(TAG, "showMomentPush :: msg -> $msg")
+        MsgApiModule2.logger.i(TAG, "showMomentPush :: msg -> $msg")
         // No moment popup is shown while tab index 3 is current.
         if (msg.currentTabIndex == 3) {
             return
@@ -796,7 +796,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     private fun showSystemPush(msg: MomentNotificationEvent) {
-        MsgApiModule2.getLogger().i(TAG, "showMomentPush :: msg -> $msg")
+        MsgApiModule2.logger.i(TAG, "showMomentPush :: msg -> $msg")
         binding?.run {
             messagePush?.container?.visibility = GONE
             cardLayout?.visibility = GONE

@@ -170,9 +170,9 @@ class GmGotoChatDialog : BaseDialogFragment() {
         val api = NetworkManager.createService(GameMatchApi::class.java)
         // The callbacks below both end in realSendMsg, so the text is routed whether sayHi
         // succeeds or fails.
-        api.sayHi(memberId = mChatData?.target?.id, sourcePage = "PlayTogether").enqueueApi {
+        api.sayHi(memberId = mChatData?.target?.id, source = "PlayTogether").enqueueApi {
             onSuccess(SuccessCallback2(this@GmGotoChatDialog, content))
-            onFailure(FailureCallback(this@GmGotoChatDialog, content))
+            onError(FailureCallback(this@GmGotoChatDialog, content))
         }
     }
 

@@ -70,7 +70,7 @@ class GmPlaymateRecommendDialog : BaseDialogFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val binding = mBinding ?: return
-        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, playmateBean?.member?.avatar, useCache = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, playmateBean?.member?.avatar)
         if (LocaleManager.isRtlLayout) {
             binding.tvNickname.textDirection = View.TEXT_DIRECTION_RTL
         } else {
@@ -117,7 +117,7 @@ class GmPlaymateRecommendDialog : BaseDialogFragment() {
         (Router.route("/bind/playmate/dialog")
             .addParameter("target_member", playmateBean?.member)
             .addParameter("from", "gm_playmate_dialog")
-            .build() as? CallbackSlot)?.setCallback {
+            .build() as? CallbackSlot<Any?>)?.setCallback {
             dismissAllowingStateLoss()
         }
     }

@@ -97,7 +97,7 @@ object ChatInviteGameManager {
         val memberId = AuthManager.getMemberManager().getMember().member_id
         // Type 2 is cancel. The current user is the sender, so their id goes first and the peer's
         // second.
-        trackClick(2, bean?.isAi ?: false, bean?.inviteTs, ts, memberId, peerMemberId?.toString(), gameType)
+        trackClick(2, bean?.isAi() ?: false, bean?.inviteTs, ts, memberId, peerMemberId?.toString(), gameType)
 
         val api = NetworkManager.createService(GameMatchApi::class.java)
         val params = GmChatParams().apply {
@@ -273,7 +273,7 @@ object ChatInviteGameManager {
         val memberId = AuthManager.getMemberManager().getMember().member_id
         // Type 3 is accept. The peer sent the invite, so their id goes first and the current
         // user's second.
-        trackClick(3, bean?.isAi ?: false, bean?.inviteTs, ts, peerMemberId?.toString(), memberId, gameType)
+        trackClick(3, bean?.isAi() ?: false, bean?.inviteTs, ts, peerMemberId?.toString(), memberId, gameType)
 
         val api = NetworkManager.createService(GameMatchApi::class.java)
         val params = GmChatParams().apply {
@@ -305,7 +305,7 @@ object ChatInviteGameManager {
         val ts = TimeUtils.currentTimeMillis() / 1000
         val memberId = AuthManager.getMemberManager().getMember().member_id
         // Type 4 is reject, with ids in the same order as accept.
-        trackClick(4, bean?.isAi ?: false, bean?.inviteTs, ts, peerMemberId?.toString(), memberId, gameType)
+        trackClick(4, bean?.isAi() ?: false, bean?.inviteTs, ts, peerMemberId?.toString(), memberId, gameType)
 
         val api = NetworkManager.createService(GameMatchApi::class.java)
         val params = GmChatParams().apply {

@@ -255,6 +255,9 @@ class MiningGameInfoBean(
 
         fun isRiskManagementClose(): Boolean = isRiskManagementClose
 
+        /** The game's money features (withdraw, red packet animations) are on while the risk control is open. */
+        fun isEnabled(): Boolean = !isRiskManagementClose
+
         // This is the only writer of the flag; isClose replaces the previous value outright.
         fun setRiskManagementClose(isClose: Boolean) {
             this.isRiskManagementClose = isClose

@@ -670,8 +670,8 @@ class MiningGameComponent :
             logDebug("start requestShowRecommendFamilyRoomDialogIfNeed reportClosePopV2")
             MiningApi.getInstance().reportClosePopV2(
                 ClosePopParamBean(
-                    popTitle = 4,
-                    popSource = miningRepository.currentGameInfo().getMiningData().getCurrLevel()
+                    metaType = 4,
+                    currentLevel = miningRepository.currentGameInfo().getMiningData().getCurrLevel()
                 )
             )
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ public final class DialogAfterWidthdrawGuideBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View handView;
+  public final UiKitSVGARecycledImageView handView;
 
   @NonNull
   public final ImageView ivClose;
@@ -29,18 +30,26 @@ public final class DialogAfterWidthdrawGuideBinding implements ViewBinding {
   public final ImageView ivGuideImage;
 
   @NonNull
-  public final TextView tvAccept;
+  public final UiKitSVGARecycledImageView tvAccept;
 
   @NonNull
   public final TextView tvAmount;
 
-  private DialogAfterWidthdrawGuideBinding(@NonNull LinearLayout rootView, @NonNull View handView, @NonNull ImageView ivClose, @NonNull ImageView ivGuideImage, @NonNull TextView tvAccept, @NonNull TextView tvAmount) {
+  @NonNull
+  public final ImageView ivTitle;
+
+  @NonNull
+  public final TextView tvGold;
+
+  private DialogAfterWidthdrawGuideBinding(@NonNull LinearLayout rootView, @NonNull UiKitSVGARecycledImageView handView, @NonNull ImageView ivClose, @NonNull ImageView ivGuideImage, @NonNull UiKitSVGARecycledImageView tvAccept, @NonNull TextView tvAmount, @NonNull ImageView ivTitle, @NonNull TextView tvGold) {
     this.rootView = rootView;
     this.handView = handView;
     this.ivClose = ivClose;
     this.ivGuideImage = ivGuideImage;
     this.tvAccept = tvAccept;
     this.tvAmount = tvAmount;
+    this.ivTitle = ivTitle;
+    this.tvGold = tvGold;
   }
 
   @Override
@@ -70,7 +79,7 @@ public final class DialogAfterWidthdrawGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.handView;
-      View handView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView handView = ViewBindings.findChildViewById(rootView, id);
       if (handView == null) {
         break missingId;
       }
@@ -88,7 +97,7 @@ public final class DialogAfterWidthdrawGuideBinding implements ViewBinding {
       }
 
       id = R.id.tvAccept;
-      TextView tvAccept = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView tvAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
@@ -99,7 +108,34 @@ public final class DialogAfterWidthdrawGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAfterWidthdrawGuideBinding((LinearLayout) rootView, handView, ivClose, ivGuideImage, tvAccept, tvAmount);
+      id = R.id.ivTitle;
+
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+
+      if (ivTitle == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.tvGold;
+
+
+      TextView tvGold = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (tvGold == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new DialogAfterWidthdrawGuideBinding((LinearLayout) rootView, handView, ivClose, ivGuideImage, tvAccept, tvAmount, ivTitle, tvGold);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

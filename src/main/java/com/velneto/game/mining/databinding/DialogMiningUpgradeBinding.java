@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +23,7 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
   public final ImageView ivIcon;
@@ -33,12 +35,15 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
   public final ImageView redPackageIcon;
 
   @NonNull
-  public final UiKitSVGAImageView svgaLightView;
+  public final UiKitSVGARecycledImageView svgaLightView;
 
   @NonNull
   public final TextView tvRedPackageAmount;
 
-  private DialogMiningUpgradeBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull ImageView ivIcon, @NonNull ImageView ivMoneyBag, @NonNull ImageView redPackageIcon, @NonNull UiKitSVGAImageView svgaLightView, @NonNull TextView tvRedPackageAmount) {
+  @NonNull
+  public final UiKitSVGARecycledImageView handSvg;
+
+  private DialogMiningUpgradeBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView animationView, @NonNull ImageView ivIcon, @NonNull ImageView ivMoneyBag, @NonNull ImageView redPackageIcon, @NonNull UiKitSVGARecycledImageView svgaLightView, @NonNull TextView tvRedPackageAmount, @NonNull UiKitSVGARecycledImageView handSvg) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.ivIcon = ivIcon;
@@ -46,6 +51,7 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
     this.redPackageIcon = redPackageIcon;
     this.svgaLightView = svgaLightView;
     this.tvRedPackageAmount = tvRedPackageAmount;
+    this.handSvg = handSvg;
   }
 
   @Override
@@ -75,7 +81,7 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      View animationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -99,7 +105,7 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.svgaLightView;
-      UiKitSVGAImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
       if (svgaLightView == null) {
         break missingId;
       }
@@ -110,7 +116,18 @@ public final class DialogMiningUpgradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMiningUpgradeBinding((LinearLayout) rootView, animationView, ivIcon, ivMoneyBag, redPackageIcon, svgaLightView, tvRedPackageAmount);
+      id = R.id.handSvg;
+
+      UiKitSVGARecycledImageView handSvg = ViewBindings.findChildViewById(rootView, id);
+
+      if (handSvg == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DialogMiningUpgradeBinding((LinearLayout) rootView, animationView, ivIcon, ivMoneyBag, redPackageIcon, svgaLightView, tvRedPackageAmount, handSvg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

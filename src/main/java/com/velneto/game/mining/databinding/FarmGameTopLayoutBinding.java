@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ProgressBar;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,10 +26,34 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView textMine;
 
-  private FarmGameTopLayoutBinding(@NonNull LinearLayout rootView, @NonNull View addMine, @NonNull TextView textMine) {
+  @NonNull
+  public final LinearLayout containerCoin;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvCoin;
+
+  @NonNull
+  public final TextView tvLevel;
+
+  @NonNull
+  public final ProgressBar pbCultivate;
+
+  @NonNull
+  public final TextView tvMineral;
+
+  private FarmGameTopLayoutBinding(@NonNull LinearLayout rootView, @NonNull View addMine, @NonNull TextView textMine, @NonNull LinearLayout containerCoin, @NonNull ImageView ivAvatar, @NonNull TextView tvCoin, @NonNull TextView tvLevel, @NonNull ProgressBar pbCultivate, @NonNull TextView tvMineral) {
     this.rootView = rootView;
     this.addMine = addMine;
     this.textMine = textMine;
+    this.containerCoin = containerCoin;
+    this.ivAvatar = ivAvatar;
+    this.tvCoin = tvCoin;
+    this.tvLevel = tvLevel;
+    this.pbCultivate = pbCultivate;
+    this.tvMineral = tvMineral;
   }
 
   @Override
@@ -68,7 +94,148 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FarmGameTopLayoutBinding((LinearLayout) rootView, addMine, textMine);
+      id = R.id.containerCoin;
+
+      LinearLayout containerCoin = ViewBindings.findChildViewById(rootView, id);
+
+      if (containerCoin == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.ivAvatar;
+
+
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (ivAvatar == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.tvCoin;
+
+
+
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (tvCoin == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
+      id = R.id.tvLevel;
+
+
+
+
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (tvLevel == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.pbCultivate;
+
+
+
+
+
+      ProgressBar pbCultivate = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (pbCultivate == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      id = R.id.tvMineral;
+
+
+
+
+
+
+      TextView tvMineral = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (tvMineral == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+      return new FarmGameTopLayoutBinding((LinearLayout) rootView, addMine, textMine, containerCoin, ivAvatar, tvCoin, tvLevel, pbCultivate, tvMineral);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

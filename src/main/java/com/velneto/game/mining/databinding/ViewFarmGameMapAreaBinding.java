@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
+import android.widget.ImageView;
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.FrameLayout;
 import com.velneto.game.mining.view.FarmGameBossEntryView;
 import com.velneto.game.mining.view.FarmGameMouseDanceView;
@@ -53,7 +57,25 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout micContainer;
 
-  private ViewFarmGameMapAreaBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar monopolyProgress, @NonNull Group monopolyProgressGroup, @NonNull ArtisticTextViewV2 monopolyProgressText, @NonNull MiningButlerView butlerView, @NonNull FarmGameFarmlandView farmlandView, @NonNull FarmGameMouseIdleView mouseIdleView, @NonNull FarmGameMouseDanceView mouseDanceView, @NonNull FarmGameBossEntryView bossEntryView, @NonNull FrameLayout micContainer) {
+  @NonNull
+  public final FrameLayout equipmentContainer;
+
+  @NonNull
+  public final LottieAnimationView equipmentBox;
+
+  @NonNull
+  public final LottieAnimationView equipmentTipsAnim;
+
+  @NonNull
+  public final ImageView richManMain;
+
+  @NonNull
+  public final UiKitSVGARecycledImageView richManDice;
+
+  @NonNull
+  public final TextView richManTips;
+
+  private ViewFarmGameMapAreaBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar monopolyProgress, @NonNull Group monopolyProgressGroup, @NonNull ArtisticTextViewV2 monopolyProgressText, @NonNull MiningButlerView butlerView, @NonNull FarmGameFarmlandView farmlandView, @NonNull FarmGameMouseIdleView mouseIdleView, @NonNull FarmGameMouseDanceView mouseDanceView, @NonNull FarmGameBossEntryView bossEntryView, @NonNull FrameLayout micContainer, @NonNull FrameLayout equipmentContainer, @NonNull LottieAnimationView equipmentBox, @NonNull LottieAnimationView equipmentTipsAnim, @NonNull ImageView richManMain, @NonNull UiKitSVGARecycledImageView richManDice, @NonNull TextView richManTips) {
     this.rootView = rootView;
     this.monopolyProgress = monopolyProgress;
     this.monopolyProgressGroup = monopolyProgressGroup;
@@ -64,6 +86,12 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
     this.mouseDanceView = mouseDanceView;
     this.bossEntryView = bossEntryView;
     this.micContainer = micContainer;
+    this.equipmentContainer = equipmentContainer;
+    this.equipmentBox = equipmentBox;
+    this.equipmentTipsAnim = equipmentTipsAnim;
+    this.richManMain = richManMain;
+    this.richManDice = richManDice;
+    this.richManTips = richManTips;
   }
 
   @Override
@@ -251,7 +279,328 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
 
 
 
-      return new ViewFarmGameMapAreaBinding((LinearLayout) rootView, monopolyProgress, monopolyProgressGroup, monopolyProgressText, butlerView, farmlandView, mouseIdleView, mouseDanceView, bossEntryView, micContainer);
+      id = R.id.equipmentContainer;
+
+
+
+
+
+
+
+      FrameLayout equipmentContainer = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+      if (equipmentContainer == null) {
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+      id = R.id.equipmentBox;
+
+
+
+
+
+
+
+
+      LottieAnimationView equipmentBox = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+      if (equipmentBox == null) {
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+      id = R.id.equipmentTipsAnim;
+
+
+
+
+
+
+
+
+
+      LottieAnimationView equipmentTipsAnim = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+      if (equipmentTipsAnim == null) {
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+      id = R.id.richManMain;
+
+
+
+
+
+
+
+
+
+
+      ImageView richManMain = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+      if (richManMain == null) {
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.richManDice;
+
+
+
+
+
+
+
+
+
+
+
+      UiKitSVGARecycledImageView richManDice = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+      if (richManDice == null) {
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+      id = R.id.richManTips;
+
+
+
+
+
+
+
+
+
+
+
+
+      TextView richManTips = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+
+
+
+
+
+      if (richManTips == null) {
+
+
+
+
+
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
+      return new ViewFarmGameMapAreaBinding((LinearLayout) rootView, monopolyProgress, monopolyProgressGroup, monopolyProgressText, butlerView, farmlandView, mouseIdleView, mouseDanceView, bossEntryView, micContainer, equipmentContainer, equipmentBox, equipmentTipsAnim, richManMain, richManDice, richManTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,10 @@ public final class ViewFarmGameMouseDanceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout mouseGoldTextLayout;
 
-  private ViewFarmGameMouseDanceBinding(@NonNull View rootView, @NonNull View mouseClose, @NonNull ImageView mouseComboBadge, @NonNull ConstraintLayout mouseComboBgLayout, @NonNull ConstraintLayout mouseComboCountBgLayout, @NonNull ArtisticTextViewV2 mouseComboCountText, @NonNull Group mouseComboGroup, @NonNull ImageView mouseComboIcon, @NonNull ArtisticTextViewV2 mouseComboText, @NonNull GiftTransparentVideoViewV2 mouseDanceVideo, @NonNull TextView mouseGoldText, @NonNull ConstraintLayout mouseGoldTextLayout) {
+  @NonNull
+  public final ImageView rewardIcon;
+
+  private ViewFarmGameMouseDanceBinding(@NonNull View rootView, @NonNull View mouseClose, @NonNull ImageView mouseComboBadge, @NonNull ConstraintLayout mouseComboBgLayout, @NonNull ConstraintLayout mouseComboCountBgLayout, @NonNull ArtisticTextViewV2 mouseComboCountText, @NonNull Group mouseComboGroup, @NonNull ImageView mouseComboIcon, @NonNull ArtisticTextViewV2 mouseComboText, @NonNull GiftTransparentVideoViewV2 mouseDanceVideo, @NonNull TextView mouseGoldText, @NonNull ConstraintLayout mouseGoldTextLayout, @NonNull ImageView rewardIcon) {
     this.rootView = rootView;
     this.mouseClose = mouseClose;
     this.mouseComboBadge = mouseComboBadge;
@@ -68,6 +71,7 @@ public final class ViewFarmGameMouseDanceBinding implements ViewBinding {
     this.mouseDanceVideo = mouseDanceVideo;
     this.mouseGoldText = mouseGoldText;
     this.mouseGoldTextLayout = mouseGoldTextLayout;
+    this.rewardIcon = rewardIcon;
   }
 
   @Override
@@ -157,7 +161,18 @@ public final class ViewFarmGameMouseDanceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFarmGameMouseDanceBinding(rootView, mouseClose, mouseComboBadge, mouseComboBgLayout, mouseComboCountBgLayout, mouseComboCountText, mouseComboGroup, mouseComboIcon, mouseComboText, mouseDanceVideo, mouseGoldText, mouseGoldTextLayout);
+      id = R.id.rewardIcon;
+
+      ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
+
+      if (rewardIcon == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ViewFarmGameMouseDanceBinding(rootView, mouseClose, mouseComboBadge, mouseComboBgLayout, mouseComboCountBgLayout, mouseComboCountText, mouseComboGroup, mouseComboIcon, mouseComboText, mouseDanceVideo, mouseGoldText, mouseGoldTextLayout, rewardIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

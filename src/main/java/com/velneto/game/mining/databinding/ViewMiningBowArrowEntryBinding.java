@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.velneto.game.fish.view.FishEntryView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,10 +24,14 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
   @NonNull
   public final TextView tvEntryOnMic;
 
-  private ViewMiningBowArrowEntryBinding(@NonNull View rootView, @NonNull View entryOnMic, @NonNull TextView tvEntryOnMic) {
+  @NonNull
+  public final FishEntryView fishEntry;
+
+  private ViewMiningBowArrowEntryBinding(@NonNull View rootView, @NonNull View entryOnMic, @NonNull TextView tvEntryOnMic, @NonNull FishEntryView fishEntry) {
     this.rootView = rootView;
     this.entryOnMic = entryOnMic;
     this.tvEntryOnMic = tvEntryOnMic;
+    this.fishEntry = fishEntry;
   }
 
   @Override
@@ -62,7 +67,18 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMiningBowArrowEntryBinding(rootView, entryOnMic, tvEntryOnMic);
+      id = R.id.fishEntry;
+
+      FishEntryView fishEntry = ViewBindings.findChildViewById(rootView, id);
+
+      if (fishEntry == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ViewMiningBowArrowEntryBinding(rootView, entryOnMic, tvEntryOnMic, fishEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

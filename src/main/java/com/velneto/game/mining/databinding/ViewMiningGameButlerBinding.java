@@ -24,10 +24,14 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
   @NonNull
   public final TextView tvCountdown;
 
-  private ViewMiningGameButlerBinding(@NonNull View rootView, @NonNull LottieAnimationView svgaButler, @NonNull TextView tvCountdown) {
+  @NonNull
+  public final View clickArea;
+
+  private ViewMiningGameButlerBinding(@NonNull View rootView, @NonNull LottieAnimationView svgaButler, @NonNull TextView tvCountdown, @NonNull View clickArea) {
     this.rootView = rootView;
     this.svgaButler = svgaButler;
     this.tvCountdown = tvCountdown;
+    this.clickArea = clickArea;
   }
 
   @Override
@@ -63,7 +67,18 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMiningGameButlerBinding(rootView, svgaButler, tvCountdown);
+      id = R.id.clickArea;
+
+      View clickArea = ViewBindings.findChildViewById(rootView, id);
+
+      if (clickArea == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ViewMiningGameButlerBinding(rootView, svgaButler, tvCountdown, clickArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

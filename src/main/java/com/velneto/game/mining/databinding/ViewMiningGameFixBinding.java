@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import com.velneto.game.mining.view.MiningInGameAnimView;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
+import com.velneto.game.mining.view.MiningGameCultivateView;
+import com.velneto.game.mining.view.MiningGameRedTaskViewV2;
 import com.velneto.game.mining.view.FarmGamePlaymateEntryView;
 import com.velneto.game.mining.view.FarmGameTopView;
 import com.velneto.game.mining.view.MiningBowArrowEntryView;
@@ -33,12 +37,28 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
   @NonNull
   public final FarmGamePlaymateEntryView playmateEntryView;
 
-  private ViewMiningGameFixBinding(@NonNull LinearLayout rootView, @NonNull MiningGameRedPackageView redPackageView, @NonNull MiningBowArrowEntryView bowArrowEntryView, @NonNull FarmGameTopView topView, @NonNull FarmGamePlaymateEntryView playmateEntryView) {
+  @NonNull
+  public final MiningGameRedTaskViewV2 redTaskView;
+
+  @NonNull
+  public final MiningGameCultivateView cultivateView;
+
+  @NonNull
+  public final UiKitSVGARecycledImageView svgaEffect;
+
+  @NonNull
+  public final MiningInGameAnimView miningInGameAnimView;
+
+  private ViewMiningGameFixBinding(@NonNull LinearLayout rootView, @NonNull MiningGameRedPackageView redPackageView, @NonNull MiningBowArrowEntryView bowArrowEntryView, @NonNull FarmGameTopView topView, @NonNull FarmGamePlaymateEntryView playmateEntryView, @NonNull MiningGameRedTaskViewV2 redTaskView, @NonNull MiningGameCultivateView cultivateView, @NonNull UiKitSVGARecycledImageView svgaEffect, @NonNull MiningInGameAnimView miningInGameAnimView) {
     this.rootView = rootView;
     this.redPackageView = redPackageView;
     this.bowArrowEntryView = bowArrowEntryView;
     this.topView = topView;
     this.playmateEntryView = playmateEntryView;
+    this.redTaskView = redTaskView;
+    this.cultivateView = cultivateView;
+    this.svgaEffect = svgaEffect;
+    this.miningInGameAnimView = miningInGameAnimView;
   }
 
   @Override
@@ -121,7 +141,141 @@ public final class ViewMiningGameFixBinding implements ViewBinding {
 
 
 
-      return new ViewMiningGameFixBinding((LinearLayout) rootView, redPackageView, bowArrowEntryView, topView, playmateEntryView);
+      id = R.id.redTaskView;
+
+
+
+
+      MiningGameRedTaskViewV2 redTaskView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+      if (redTaskView == null) {
+
+
+
+
+        break missingId;
+
+
+
+
+      }
+
+
+
+
+
+      id = R.id.cultivateView;
+
+
+
+
+
+      MiningGameCultivateView cultivateView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+      if (cultivateView == null) {
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+      }
+
+
+
+
+
+
+      id = R.id.svgaEffect;
+
+
+
+
+
+
+      UiKitSVGARecycledImageView svgaEffect = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+      if (svgaEffect == null) {
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+      id = R.id.miningInGameAnimView;
+
+
+
+
+
+
+
+      MiningInGameAnimView miningInGameAnimView = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+
+
+      if (miningInGameAnimView == null) {
+
+
+
+
+
+
+
+        break missingId;
+
+
+
+
+
+
+
+      }
+
+
+
+
+
+
+
+
+      return new ViewMiningGameFixBinding((LinearLayout) rootView, redPackageView, bowArrowEntryView, topView, playmateEntryView, redTaskView, cultivateView, svgaEffect, miningInGameAnimView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,12 +17,12 @@ public final class ViewMiningGameIncludeCultivateBinding implements ViewBinding 
   private final View rootView;
 
   @NonNull
-  public final View includeTask;
+  public final ViewMiningGameIncludeUpgradeV2TaskBinding includeTask;
 
   @NonNull
-  public final View includeUpgrade;
+  public final ViewMiningGameIncludeCultivateUpgradeBinding includeUpgrade;
 
-  private ViewMiningGameIncludeCultivateBinding(@NonNull View rootView, @NonNull View includeTask, @NonNull View includeUpgrade) {
+  private ViewMiningGameIncludeCultivateBinding(@NonNull View rootView, @NonNull ViewMiningGameIncludeUpgradeV2TaskBinding includeTask, @NonNull ViewMiningGameIncludeCultivateUpgradeBinding includeUpgrade) {
     this.rootView = rootView;
     this.includeTask = includeTask;
     this.includeUpgrade = includeUpgrade;
@@ -50,16 +50,18 @@ public final class ViewMiningGameIncludeCultivateBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.includeTask;
-      View includeTask = ViewBindings.findChildViewById(rootView, id);
-      if (includeTask == null) {
+      View includeTask_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeTask_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeUpgradeV2TaskBinding includeTask = ViewMiningGameIncludeUpgradeV2TaskBinding.bind(includeTask_);
 
       id = R.id.includeUpgrade;
-      View includeUpgrade = ViewBindings.findChildViewById(rootView, id);
-      if (includeUpgrade == null) {
+      View includeUpgrade_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeUpgrade_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeCultivateUpgradeBinding includeUpgrade = ViewMiningGameIncludeCultivateUpgradeBinding.bind(includeUpgrade_);
 
       return new ViewMiningGameIncludeCultivateBinding(rootView, includeTask, includeUpgrade);
     }

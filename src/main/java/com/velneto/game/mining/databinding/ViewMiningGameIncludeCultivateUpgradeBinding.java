@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +29,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
   public final ProgressBar progressBar;
 
   @NonNull
-  public final UiKitSVGAImageView svgaLightView;
+  public final UiKitSVGARecycledImageView svgaLightView;
 
   @NonNull
   public final TextView tvBonus;
@@ -39,7 +40,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
   @NonNull
   public final TextView tvStar;
 
-  private ViewMiningGameIncludeCultivateUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMineLevel, @NonNull ProgressBar progressBar, @NonNull UiKitSVGAImageView svgaLightView, @NonNull TextView tvBonus, @NonNull TextView tvMineralNum, @NonNull TextView tvStar) {
+  private ViewMiningGameIncludeCultivateUpgradeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMineLevel, @NonNull ProgressBar progressBar, @NonNull UiKitSVGARecycledImageView svgaLightView, @NonNull TextView tvBonus, @NonNull TextView tvMineralNum, @NonNull TextView tvStar) {
     this.rootView = rootView;
     this.ivMineLevel = ivMineLevel;
     this.progressBar = progressBar;
@@ -88,7 +89,7 @@ public final class ViewMiningGameIncludeCultivateUpgradeBinding implements ViewB
       }
 
       id = R.id.svgaLightView;
-      UiKitSVGAImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaLightView = ViewBindings.findChildViewById(rootView, id);
       if (svgaLightView == null) {
         break missingId;
       }

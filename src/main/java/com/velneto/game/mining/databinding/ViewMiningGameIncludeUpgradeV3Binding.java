@@ -18,12 +18,12 @@ public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final View includeTask;
+  public final ViewMiningGameIncludeUpgradeV2TaskBinding includeTask;
 
   @NonNull
-  public final View includeUpgrade;
+  public final ViewMiningGameIncludeUpgradeV3UpgradeBinding includeUpgrade;
 
-  private ViewMiningGameIncludeUpgradeV3Binding(@NonNull LinearLayout rootView, @NonNull View includeTask, @NonNull View includeUpgrade) {
+  private ViewMiningGameIncludeUpgradeV3Binding(@NonNull LinearLayout rootView, @NonNull ViewMiningGameIncludeUpgradeV2TaskBinding includeTask, @NonNull ViewMiningGameIncludeUpgradeV3UpgradeBinding includeUpgrade) {
     this.rootView = rootView;
     this.includeTask = includeTask;
     this.includeUpgrade = includeUpgrade;
@@ -56,16 +56,18 @@ public final class ViewMiningGameIncludeUpgradeV3Binding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.includeTask;
-      View includeTask = ViewBindings.findChildViewById(rootView, id);
-      if (includeTask == null) {
+      View includeTask_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeTask_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeUpgradeV2TaskBinding includeTask = ViewMiningGameIncludeUpgradeV2TaskBinding.bind(includeTask_);
 
       id = R.id.includeUpgrade;
-      View includeUpgrade = ViewBindings.findChildViewById(rootView, id);
-      if (includeUpgrade == null) {
+      View includeUpgrade_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeUpgrade_ == null) {
         break missingId;
       }
+      ViewMiningGameIncludeUpgradeV3UpgradeBinding includeUpgrade = ViewMiningGameIncludeUpgradeV3UpgradeBinding.bind(includeUpgrade_);
 
       return new ViewMiningGameIncludeUpgradeV3Binding((LinearLayout) rootView, includeTask, includeUpgrade);
     }

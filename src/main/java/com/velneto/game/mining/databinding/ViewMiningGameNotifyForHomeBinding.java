@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,12 +19,12 @@ public final class ViewMiningGameNotifyForHomeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View redPackageLottieAnimationView;
+  public final LottieAnimationView redPackageLottieAnimationView;
 
   @NonNull
   public final TextView text;
 
-  private ViewMiningGameNotifyForHomeBinding(@NonNull View rootView, @NonNull View redPackageLottieAnimationView, @NonNull TextView text) {
+  private ViewMiningGameNotifyForHomeBinding(@NonNull View rootView, @NonNull LottieAnimationView redPackageLottieAnimationView, @NonNull TextView text) {
     this.rootView = rootView;
     this.redPackageLottieAnimationView = redPackageLottieAnimationView;
     this.text = text;
@@ -51,7 +52,7 @@ public final class ViewMiningGameNotifyForHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.redPackageLottieAnimationView;
-      View redPackageLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView redPackageLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (redPackageLottieAnimationView == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,8 +17,16 @@ public final class ViewMiningInGameAnimBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private ViewMiningInGameAnimBinding(@NonNull View rootView) {
+  @NonNull
+  public final ImageView cardFlyView;
+
+  @NonNull
+  public final ImageView equipmentPieceAnim;
+
+  private ViewMiningInGameAnimBinding(@NonNull View rootView, @NonNull ImageView cardFlyView, @NonNull ImageView equipmentPieceAnim) {
     this.rootView = rootView;
+    this.cardFlyView = cardFlyView;
+    this.equipmentPieceAnim = equipmentPieceAnim;
   }
 
   @Override
@@ -38,9 +47,24 @@ public final class ViewMiningInGameAnimBinding implements ViewBinding {
 
   @NonNull
   public static ViewMiningInGameAnimBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.cardFlyView;
+      ImageView cardFlyView = ViewBindings.findChildViewById(rootView, id);
+      if (cardFlyView == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentPieceAnim;
+      ImageView equipmentPieceAnim = ViewBindings.findChildViewById(rootView, id);
+      if (equipmentPieceAnim == null) {
+        break missingId;
+      }
+
+      return new ViewMiningInGameAnimBinding(rootView, cardFlyView, equipmentPieceAnim);
     }
-    return new ViewMiningInGameAnimBinding(rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -78,8 +78,8 @@ class AfterWithdrawGuideEnterRoomDialog : BaseDialogFragment() {
                     MiningApiService.get()
                         .miningGuideEnterFamily(
                             ClosePopParamBean(
-                                entrance = 3,
-                                curr_level = MiningGameRepository.currentMiningInfo.miningData.currLevel
+                                metaType = 3,
+                                currentLevel = MiningGameRepository.currentMiningInfo.miningData.currLevel
                             )
                         )
                 }
@@ -102,8 +102,8 @@ class AfterWithdrawGuideEnterRoomDialog : BaseDialogFragment() {
                             n_type = 1
                             enter_type = "after_guide_withdraw_enter"
                             come_from = "after_guide_withdraw_dlg"
-                            showFlyRedPacketAnim = true
-                            autoOnMic = guideEnterRoomAutoMicOn
+                            isShowFlyRedPacketAnim = true
+                            isAutoOnMic = guideEnterRoomAutoMicOn
                         })
                         .build()
                 } else {
@@ -164,7 +164,7 @@ class AfterWithdrawGuideEnterRoomDialog : BaseDialogFragment() {
         StorageManager.getDefaultStorage().put(KEY_HAS_SHOW_AFTER_WITHDRAW_DIALOG, true)
         (mBinding ?: return).apply {
             ImageLoader.loadResourceWithDefaults(ivTitle, MiningDrawables.afterWithdrawGuideTitle)
-            setSvgAsset(handView, "hand_ripple_guide.svga")
+            handView.setSvgAsset("hand_ripple_guide.svga")
             initSvgaViewWithKey(tvAccept)
 
             tvGold.text = MoneyUtil.formatWithCurrency(10L)

@@ -180,7 +180,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
                         come_from = "new_user_guide_other"
                     }
                 }
-                autoOnMic = ctnEnable
+                isAutoOnMic = ctnEnable
                 recommendId = dataBean?.recommend_id
             })
             .build()

@@ -20,7 +20,7 @@ import app.image2.ImageLoader
 import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
 import app.room.report.MicEventReport
-import repository.RecommendRepositoryProvider
+import api.MiningApiService.RecommendRepositoryProvider
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.DateTimeUtils
@@ -77,14 +77,14 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
     private fun bigDataExpose() {
         lifecycle.coroutineScope.launchSafe {
             withContext(Dispatchers.IO) {
-                val bean = MicEventReport.ReportBuilder.buildJson(
+                val bean = MicEventReport.buildJson(
                     MicEventReport.EventType.EXPOSE.value,
                     dataBean?.recommend_id.orEmpty(),
                     AuthManager.getUserId(),
                     dataBean?.roomId,
-                    pop_pos = "pop_big",
-                    timestamp = TimeUtils.currentTimeMillis(),
-                    ext = ""
+                    sceneType = "pop_big",
+                    exposeTime = TimeUtils.currentTimeMillis(),
+                    text = ""
                 )
                 ExposureReporter.reportExposure(bean)
             }
@@ -96,7 +96,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
             ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val guideEnterRoomAutoMicOn =
             configuration?.live_room_setting?.guideEnterRoomAutoMicOn ?: false
-        Router.route("/friend/live").addParameters(
+        Router.route("/friend/live").addParameter(
             "live_params",
             LiveParamsBean().apply {
                 room_id = dataBean?.roomId
@@ -109,10 +109,10 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
                     4 -> "new_user_guide_mine_full"
                     else -> "new_user_guide_other"
                 }
-                showFlyRedPacketAnim = true
+                isShowFlyRedPacketAnim = true
                 // Comes from the active configuration and is false when the configuration or
                 // setting is absent.
-                autoOnMic = guideEnterRoomAutoMicOn
+                isAutoOnMic = guideEnterRoomAutoMicOn
                 recommendId = dataBean?.recommend_id
             }
         ).build()
@@ -176,12 +176,12 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
             StorageManager.getFallbackStorage().putString(cacheKey, bean.toJson())
         }
         mBinding?.apply {
-            ImageLoader.loadResourceWithDefaults(
+            ImageLoader.loadResourceSized(
                 ivGuideImage,
                 MiningDrawables.guide_family_room_image,
                 ViewUtils.dpToPx(232),
                 ViewUtils.dpToPx(240))
-            setSvgAsset(handView, "hand_ripple_guide.svga")
+            handView.setSvgAsset("hand_ripple_guide.svga")
             initSvgaViewWithKey(tvAccept)
             tvAmount.text = MoneyUtil.formatWithCurrency(10L)
             // At mine level 2 the dialog enters the room by itself after 5000 ms. The fragment's
@@ -198,7 +198,7 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
             root.setOnNoDoubleClickListener {
                 onClickWithdraw(it)
             }
-            setSvgAsset(handView, "mining_game_guide_hand.svga")
+            handView.setSvgAsset("mining_game_guide_hand.svga")
         }
     }
 
@@ -341,10 +341,10 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
                         // failure, result keeps its previous value.
                         try {
                             result =
-                                RecommendRepositoryProvider.provideRepository()
+                                RecommendRepositoryProvider.provide()
                                     .reportClosePop(ClosePopParamBean(
-                                        typeId = 3,
-                                        currGear = MiningGameRepository.currentMiningInfo.miningData.currLevel
+                                        metaType = 3,
+                                        currentLevel = MiningGameRepository.currentMiningInfo.miningData.currLevel
                                     ))
                             AnalyticsTracker.trackEvent(
                                 "/mining/strong/guide/close_pop", mapOf(

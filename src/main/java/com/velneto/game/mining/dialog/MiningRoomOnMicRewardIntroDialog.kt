@@ -38,7 +38,7 @@ class MiningRoomOnMicRewardIntroDialog : BaseDialogFragment() {
 
         // Content is filled only after the member request returns, so the text and the button
         // follow the refreshed membership.
-        AuthManager.getMemberManager().requestMember {
+        AuthManager.getMemberManager().refreshMember {
             val isInFamily = AuthManager.getMemberManager().getCurrentMember().inFamily
 
             mBinding?.let {
@@ -71,7 +71,7 @@ class MiningRoomOnMicRewardIntroDialog : BaseDialogFragment() {
                     // 跳转家族
                     it.tvBtnJoinFamily.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            (Router.route("/apply/join/family").navigate() as? CallbackSlot)
+                            (Router.route("/apply/join/family").navigate() as? CallbackSlot<Int>)
                                 ?.setCallback {
                                     applyListener?.invoke(it)
                                     dismissAllowingStateLoss()

@@ -46,7 +46,7 @@ class MiningUpgradeDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        AnalyticsTracker2.trackDialogExpose("2-2")
+        AnalyticsTracker2.trackGuideContent("2-2")
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -62,15 +62,15 @@ class MiningUpgradeDialog : BaseDialogFragment() {
             root.setOnNoDoubleClickListener {
                 clickClaimButton()
             }
-            setSvgAsset(svgaLightView, "mining_game_upgrade_bg.svga")
-            setLottieAnimation(
+            svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
+            animationView.setLottieAnimation(
                 animationView,
                 MiningAnimAssets.Y
             )
             // A null level counts as 0, so it also gets the guide and the auto-claim.
             if ((dataBean?.currentMineLevel ?: 0) <= 2) {
                 ViewUtils.show(handSvg)
-                setSvgAsset(handSvg, "mining_game_guide_hand.svga")
+                handSvg.setSvgAsset("mining_game_guide_hand.svga")
                 // 引导手势展示 3 秒后自动领取
                 lifecycleScope.launchSafe {
                     delay(3000)
@@ -117,11 +117,11 @@ class MiningUpgradeDialog : BaseDialogFragment() {
         // Only levels 1 and 2 record a follow-up exposure; other levels record nothing.
         when (dataBean?.currentMineLevel) {
             1 -> {
-                AnalyticsTracker2.trackDialogExpose("3")
+                AnalyticsTracker2.trackGuideContent("3")
             }
 
             2 -> {
-                AnalyticsTracker2.trackDialogExpose("10")
+                AnalyticsTracker2.trackGuideContent("10")
             }
         }
 

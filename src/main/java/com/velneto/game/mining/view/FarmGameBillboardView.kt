@@ -41,41 +41,41 @@ class FarmGameBillboardView @JvmOverloads constructor(
         binding.valueText.text = LocaleManager.getFormattedString(MiningStrings.mineLevelFormat, bean.currentMineLevel())
         // The push bonus counts only while the subscribe notification channel is enabled. The live
         // bonus counts only while the mic is on.
-        val pushAddRate = if (NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.channelId)) bean.miningData.pushAddRate else 0L
+        val pushAddRate = if (NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)) bean.miningData.pushAddRate else 0L
         val liveAddRate = if (isMicOn) bean.miningData.liveAddRate else 0L
         // The cp bonus needs a member with a non-empty id; a null value counts as 0. For example,
         // push 5 + live 10 + cp 3 shows "+18%".
         val cpAddRate = if (bean.cpMember?.id.isNullOrEmpty()) 0L else (bean.cpMember?.value ?: 0L)
         val farmRate = pushAddRate + liveAddRate + cpAddRate
-        binding.tvAddRate.text = "+$farmRate%"
+        binding.descText.text = "+$farmRate%"
         // The rate icon and text are hidden when the total is not positive.
-        ViewUtils.setVisible(binding.ivRate, farmRate > 0)
-        ViewUtils.setVisible(binding.tvAddRate, farmRate > 0)
+        ViewUtils.setVisible(binding.iconImage, farmRate > 0)
+        ViewUtils.setVisible(binding.descText, farmRate > 0)
         
         // 初始化或更新弹框数据
         if (rateDetailPopup == null) {
             rateDetailPopup = FarmGameRateDetailPopup(context)
         }
         rateDetailPopup?.updateData(
-            liveRate = liveAddRate,
-            livePushRate = pushAddRate,
+            micOnRate = liveAddRate,
+            pushRate = pushAddRate,
             cpRate = cpAddRate
         )
         
         // 同时给 tvAddRate 和 ivRate 绑定点击事件
-        binding.tvAddRate.setOnNoDoubleClickListener {
+        binding.descText.setOnNoDoubleClickListener {
             rateDetailPopup?.let { popup ->
                 if (!popup.isShowing) {
-                    popup.showBelow(binding.ivRate)
+                    popup.showBelow(binding.iconImage)
                 } else {
                     popup.dismiss()
                 }
             }
         }
-        binding.ivRate.setOnNoDoubleClickListener {
+        binding.iconImage.setOnNoDoubleClickListener {
             rateDetailPopup?.let { popup ->
                 if (!popup.isShowing) {
-                    popup.showBelow(binding.ivRate)
+                    popup.showBelow(binding.iconImage)
                 } else {
                     popup.dismiss()
                 }

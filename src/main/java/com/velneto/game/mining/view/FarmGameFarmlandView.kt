@@ -274,12 +274,12 @@ class FarmGameFarmlandView @JvmOverloads constructor(
                         StrongGuideManager.markShown(StrongGuideManager.GuideType.GUIDE_FROM_WITHDRAW_V2)
                     }
                     AnalyticsTracker2.trackGuideElement("mining_game_guide_claim")
-                    AnalyticsTracker2.trackGuideStep("1-1")
+                    AnalyticsTracker2.trackGuideClick("1-1")
                 }
 
                 if (StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.CLAIM)) {
                     AnalyticsTracker2.trackScreen("mining_game_guide_claim")
-                    AnalyticsTracker2.trackGuideStep("1")
+                    AnalyticsTracker2.trackGuideClick("1")
 
                     StrongGuideManager.guideViewRef?.get()?.showHandAnim(binding.claimButton, ViewUtils.dp(-40), ViewUtils.dp(-40))
 

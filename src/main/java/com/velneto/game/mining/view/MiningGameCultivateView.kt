@@ -90,16 +90,16 @@ class MiningGameCultivateView @JvmOverloads constructor(
                     // and the listener behave as for a direct tap.
                     onClickUpgrade(upgradeViewBinding.root)
                     AnalyticsTracker2.trackGuideElement("mining_game_guide_upgrade")
-                    AnalyticsTracker2.trackGuideExpose("2-1")
+                    AnalyticsTracker2.trackGuideContent("2-1")
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 // Checked again because showGuide may not have made UPGRADE_1 the current guide.
                 // The hand and tips animations and the screen event run only if it did.
                 if (StrongGuideManager.isCurrentGuide(type)) {
-                    (StrongGuideManager.getGuideViewRef()?.get() as MiningGameStrongGuideFullScreenView?)?.showHandAnim(
+                    (StrongGuideManager.guideViewRef?.get() as MiningGameStrongGuideFullScreenView?)?.showHandAnim(
                         upgradeViewBinding.root
                     )
-                    (StrongGuideManager.getGuideViewRef()?.get() as MiningGameStrongGuideFullScreenView?)?.showTipsAnim(
+                    (StrongGuideManager.guideViewRef?.get() as MiningGameStrongGuideFullScreenView?)?.showTipsAnim(
                         binding.root,
                         getString2(MiningStrings.upgradeGuideTip),
                         MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
@@ -123,7 +123,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
             // that state and restarted from the top on return.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ButtonAnimations.pulseButtonLoop(taskViewBinding.root).start()
+                    ButtonAnimations.pulseButtonSlow(taskViewBinding.root).start()
                     // Starts a new pulse every 2.1 seconds.
                     delay(2100)
                 }
@@ -142,7 +142,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
             }) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ButtonAnimations.pulseButtonLoop(upgradeViewBinding.root).start()
+                    ButtonAnimations.pulseButtonSlow(upgradeViewBinding.root).start()
                     delay(2100)
                 }
             }
@@ -187,8 +187,8 @@ class MiningGameCultivateView @JvmOverloads constructor(
         taskViewBinding.tvTaskDesc.text = task.desc
         ViewUtils.show(taskViewBinding.root)
         taskViewBinding.tvReward.text =
-            if (task.game_task_reward_money > 0) MoneyUtil.formatWithCurrency(task.game_task_reward_money) else ""
-        setSvgAsset(taskViewBinding.svgaLightView, "mining_game_upgrade_bg.svga")
+            if (task.game_task_reward_money > 0) MoneyUtil.formatWithCurrency(task.game_task_reward_money.toLong()) else ""
+        taskViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
         taskViewBinding.root.setOnNoDoubleClickListener {
             onClickTaskListener?.onClick(it)
 
@@ -210,7 +210,7 @@ class MiningGameCultivateView @JvmOverloads constructor(
         ViewUtils.show(upgradeViewBinding.root)
         upgradeViewBinding.tvMineralNum.text = NumberFormatter.formatWithSuffix(bean.miningData.cultivateNeedMineralNum)
         upgradeViewBinding.tvBonus.text = MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus)
-        setSvgAsset(upgradeViewBinding.svgaLightView, "mining_game_upgrade_bg.svga")
+        upgradeViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
         upgradeViewBinding.root.setOnNoDoubleClickListener {
             onClickUpgrade(it)
         }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.MoneyUtil
-import com.cydanix.UiUtils
+import com.cydanix.ViewUtils as UiUtils
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyRedPackageBinding
 import kotlinx.coroutines.CompletableDeferred
@@ -68,8 +68,8 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
         rotationAnimator.duration = 400
 
         // The jump goes to -100 dp, then drops 20 dp, so the shake ends at translationY -80 dp.
-        val distance = UiUtils.dpToPx(100)
-        val shakeDis = UiUtils.dpToPx(20)
+        val distance = UiUtils.dpToPx(100).toFloat()
+        val shakeDis = UiUtils.dpToPx(20).toFloat()
         // Tilt while jumping up and dropping back slightly
         val shakeAnimatorSet = binding.redPackageView.let { redEnvelope ->
             val keyframeAnimationJump: ObjectAnimator =
@@ -164,9 +164,9 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
     private fun updateView(redPacketPoint: Long) {
         val moneyStr = MoneyUtil.formatAmount(redPacketPoint)
         MoneyUtil.showCurrencyIcon(binding.dollarIcon)
-        binding.amountNumberView.setNumberText(moneyStr)
+        binding.amountNumberView.numberText = moneyStr
         binding.amountNumberView.setTextHeight(50f)
-        UiUtils.setIcon(binding.dollarIcon, MiningGameInfoBean.getIcon())
+        MoneyUtil.showCurrencyIcon(binding.dollarIcon)
     }
 
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.utils.sound.ButtonAnimations
-import anim.playLottie
+import anim.setLottieAnimation
 import app.router2.Router
 import com.cydanix.hide
 import com.cydanix.show
@@ -65,7 +65,7 @@ class MiningGameNotifyViewForHome @JvmOverloads constructor(
     fun show(lifecycleScope: LifecycleCoroutineScope, owner: LifecycleOwner) {
         binding.root.show()
         startScaleAnim(lifecycleScope, owner)
-        playLottie(
+        setLottieAnimation(
             binding.redPackageLottieAnimationView,
             R.raw.red_package
         )

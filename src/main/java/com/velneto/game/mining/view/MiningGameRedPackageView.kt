@@ -45,7 +45,7 @@ class MiningGameRedPackageView  @JvmOverloads constructor(
         val pts = bean.miningAsset.redPacketPoints
         // When ads review is not active, the mineral count is shown. Otherwise red packet points
         // are shown as currency.
-        if (isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig())){
+        if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()){
             binding.amount.text = NumberFormatter.formatWithSuffix(bean.miningAsset.mineralNum)
         }else{
             binding.amount.text = MoneyUtil.formatWithCurrency(pts)
@@ -53,7 +53,7 @@ class MiningGameRedPackageView  @JvmOverloads constructor(
 
         // The listener is reset on each update, and the no-double-click wrapper drops rapid repeat
         // taps.
-        binding.root.setOnNoDoubleClickListener(action = { onClickWithdraw(it) })
+        binding.root.setOnNoDoubleClickListener(onClick = { onClickWithdraw(it) })
     }
 
     /**
@@ -63,7 +63,7 @@ class MiningGameRedPackageView  @JvmOverloads constructor(
      */
     fun onClickWithdraw(it: View?) {
         // 强引导逻辑
-        if (StrongGuideManager.shouldShowWithdrawV2() && StrongGuideManager.isShowRemembered(StrongGuideManager.GuideType.GUIDE_FROM_WITHDRAW_V2)) {
+        if (StrongGuideManager.shouldShowWithdrawV2 && StrongGuideManager.isShowRemembered(StrongGuideManager.GuideType.GUIDE_FROM_WITHDRAW_V2)) {
             // 记录点击
             StrongGuideManager.rememberClickIfShown(StrongGuideManager.GuideType.WITHDRAW_V2)
             // 跳转半屏
@@ -122,7 +122,7 @@ class MiningGameRedPackageView  @JvmOverloads constructor(
             // shown.
             onClickWithdraw(binding.root)
             AnalyticsTracker2.trackGuideElement("mining_game_guide_withdraw_v2")
-            AnalyticsTracker2.trackGuideStep("5")
+            AnalyticsTracker2.trackGuideClick("5")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -144,8 +144,8 @@ class MiningGameRedPackageView  @JvmOverloads constructor(
                 tipsBgShowType = MiningGameStrongGuideFullScreenView.TipsBgShowType.BOTTOM_CENTER
             )
 
-            AnalyticsTracker2.trackGuideElementShown("mining_game_guide_withdraw_v2")
-            AnalyticsTracker2.trackGuideStep("4")
+            AnalyticsTracker2.trackGuideContent("mining_game_guide_withdraw_v2")
+            AnalyticsTracker2.trackGuideClick("4")
         }
     }
 }

@@ -95,9 +95,9 @@ class MiningGameUpgradeView @JvmOverloads constructor(
             // showGuide may not display the guide, so the hand and tip animations are added only
             // when it is actually on screen.
             if (StrongGuideManager.isShowing(StrongGuideManager.GuideType.UPGRADE_1)) {
-                StrongGuideManager.getDefaultView()?.get()?.showHandAnim(binding.root, dx = dp(-40), dy = dp(-20))
+                StrongGuideManager.guideViewRef?.get()?.showHandAnim(binding.root, dx = dp(-40), dy = dp(-20))
 
-                StrongGuideManager.getDefaultView()?.get()?.showTipsAnim(
+                StrongGuideManager.guideViewRef?.get()?.showTipsAnim(
                     binding.root,
                     LocaleManager.getString(MiningStrings.mining_upgrade_guide_tips),
                     MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),

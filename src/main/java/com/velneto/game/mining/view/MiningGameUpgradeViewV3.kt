@@ -33,7 +33,7 @@ import kotlinx.coroutines.isActive
 import app.locale2.LocaleManager
 import log.xlog.Logger
 import app.navigation2.NavigationManager
-import recommend.RecommendRepository
+import api.MiningApiService as RecommendRepository
 import service.ServiceLocator
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
@@ -78,29 +78,29 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
                 StrongGuideManager.GuideType.UPGRADE_1
             )
         ) {
-            StrongGuideManager.show(
+            StrongGuideManager.showGuide(
                 context,
                 binding.root,
                 StrongGuideManager.GuideType.UPGRADE_1,
-                clickListener = {
+                onClickGuideAreaListener = {
                     onClickUpgrade(binding.root)
                     AnalyticsTracker2.trackGuideElement(
                         "mining_game_guide_upgrade"
                     )
 
-                    AnalyticsTracker2.trackGuideExpose("2-1")
+                    AnalyticsTracker2.trackGuideContent("2-1")
                 }
             )
 
             // hand anim & tips label
             if (StrongGuideManager.isClickRemembered(StrongGuideManager.GuideType.UPGRADE_1)) {
-                StrongGuideManager.getGuideViewRef()?.get()?.showHandAnim(
+                StrongGuideManager.guideViewRef?.get()?.showHandAnim(
                     binding.root,
                     ViewUtils.dpToPx(-40),
                     ViewUtils.dpToPx(-20)
                 )
 
-                StrongGuideManager.getGuideViewRef()?.get()?.showTipsAnim(
+                StrongGuideManager.guideViewRef?.get()?.showTipsAnim(
                     binding.root,
                     LocaleManager.getString2(MiningStrings.upgrade_guide_tips),
                     MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
@@ -123,7 +123,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         // view.
         stopTaskViewAnim()
         taskViewAnimJob = coroutineScope.launchSafe(
-            coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
+            CoroutineExceptionHandler { _, exception ->
                 Log.e("startViewAnim", "startTaskViewAnim: ", exception)
                 val logger = ServiceLocator.getService(Logger::class.java)
                 logger?.e("startViewAnim", Log.getStackTraceString(exception))
@@ -155,7 +155,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         // Same as the task loop: only one upgrade fade loop may exist at a time.
         stopUpdateViewAnim()
         updateViewAnimJob = coroutineScope.launchSafe(
-            coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
+            CoroutineExceptionHandler { _, exception ->
                 val logger = ServiceLocator.getService(Logger::class.java)
                 logger?.e("startViewAnim", Log.getStackTraceString(exception))
             }
@@ -228,14 +228,14 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
 
         upgradeViewBinding.root.setOnNoDoubleClickListener {
             val fragment: Fragment? = NavigationManager.getCurrentFragment()
-            FarmGameGoldInstructionDialog.show(fragmentManager = fragment?.childFragmentManager)
+            FarmGameGoldInstructionDialog.show(childFragmentManager = fragment?.childFragmentManager)
             // The recommendation fetch starts 500 ms after the dialog is shown. runCatching drops
             // any failure so it never reaches the scope's handler.
             coroutineScope.launchSafe {
                 runCatching {
                     delay(500)
                     val recommendRepository = RecommendRepository.create()
-                    recommendRepository.fetch()
+                    recommendRepository.getRecommendRooms()
                 }
             }
         }
@@ -259,7 +259,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         ViewUtils.show(taskViewBinding.root)
         // A zero or negative reward leaves the reward label empty.
         val stringRewardText = if (task.game_task_reward_money > 0) {
-            MoneyUtil.formatWithCurrency(task.game_task_reward_money)
+            MoneyUtil.formatWithCurrency(task.game_task_reward_money.toLong())
         } else ""
         taskViewBinding.tvReward.text = stringRewardText
         taskViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
@@ -287,7 +287,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
         updateCommonView(bean)
 
         // The animation starts once the asset has been loaded.
-        upgradeViewBinding.ivBonusBgSvga.init(assetName = "farm_game_upgrade_bg.svga") {
+        upgradeViewBinding.ivBonusBgSvga.init("farm_game_upgrade_bg.svga") {
             startAnimation()
         }
         ViewUtils.show(upgradeViewBinding.ivBonusBgSvga)

@@ -50,31 +50,31 @@ class MiningShowAutoClaimAnimFullScreenView @JvmOverloads constructor(
         val config: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
 
         // A missing config or flag takes the else branch and plays the asset directly.
-        if (config?.apmConfig?.is_open_anim_memory_optimize_in_room() == true) {
+        if (config?.apmConfig?.is_open_anim_memory_optimize_in_room == true) {
             binding.svgaView.setSvgAsset("mining_game_notify_red_package_cat.svga", MiningDrawables.svgaFallback)
         } else {
             binding.svgaView.init("mining_game_notify_red_package_cat.svga") {
-                it.startAnimation()
+                startAnimation()
             }
         }
 
         viewScope.launchSafe {
-            ButtonAnimations.playSvga(binding.svgaView)
+            binding.svgaView.startAnimation()
             // The rows play in sequence: gold waits 1000 ms, then red packet waits 500 ms. A zero
             // or negative amount skips its row and its delay, so with both zero the animation
             // stops right after it starts.
             if (bean.mineral_num > 0) {
-                binding.goldNumber.setNumberText(bean.mineral_num.toString())
-                ButtonAnimations.floatUpAnimator(binding.goldContainer, 60).start()
+                binding.goldNumber.numberText = bean.mineral_num.toString()
+                ButtonAnimations.floatUpFade(binding.goldContainer, 60).start()
                 delay(1000)
             }
             if (bean.red_packet_points > 0) {
                 MoneyUtil.showCurrencyIcon(binding.miningArtDollar)
-                binding.redPacketNumber.setNumberText(MoneyUtil.formatAmount(bean.red_packet_points))
-                ButtonAnimations.floatUpAnimator(binding.redPacketContainer, 60).start()
+                binding.redPacketNumber.numberText = MoneyUtil.formatAmount(bean.red_packet_points)
+                ButtonAnimations.floatUpFade(binding.redPacketContainer, 60).start()
                 delay(500)
             }
-            ButtonAnimations.stopSvga(binding.svgaView)
+            binding.svgaView.stopAnimation()
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Queue
  * 
  * 动画生命周期：
  * - 创建：在 playNext() 播放动画时新建（popup = RewardFlyAnimator(context)）
- * - 销毁：在 dismiss/超时/异常时销毁（dismissAll(); popup = null）
+ * - 销毁：在 dismiss/超时/异常时销毁（dismiss(); popup = null）
  * - 复用：每个动画请求都是独立的，避免状态混乱
  * 
  * 使用示例：
@@ -307,10 +307,10 @@ class RewardAnimManager {
         try {
             animator.showRewardAnimation(
                 anchorView = req.anchorView,
-                statusIconRes = req.iconRes,
-                startValue = req.startValue,
+                iconRes = req.iconRes,
+                initialCount = req.startValue,
                 flyIconRes = req.flyIconRes,
-                startRawPoint = req.startPoint,
+                startPoint = req.startPoint,
                 addValue = delta,
                 rewardType = req.rewardType,
                 onComplete = {
@@ -328,7 +328,7 @@ class RewardAnimManager {
                     try {
                         // Uses the local instance rather than the popup field, so it always
                         // dismisses the animator this request created.
-                        animator.dismissAll()
+                        animator.dismiss()
                         logInfo("playNext: 🗑️ PopupWindow dismissed and removed")
                     } catch (e: Exception) {
                         logError("playNext: ⚠️ Failed to dismiss PopupWindow: ${e.message}")
@@ -360,7 +360,7 @@ class RewardAnimManager {
             
             // 动画失败，清理并继续下一个
             try {
-                animator.dismissAll()
+                animator.dismiss()
             } catch (ex: Exception) {
                 logError("playNext: Failed to dismiss PopupWindow after error: ${ex.message}")
             }
@@ -391,7 +391,7 @@ class RewardAnimManager {
         
         // 强制销毁 popup
         try {
-            popup?.dismissAll()
+            popup?.dismiss()
             logInfo("playNext: 🗑️ PopupWindow dismissed due to timeout")
         } catch (e: Exception) {
             logError("playNext: ⚠️ Failed to dismiss PopupWindow on timeout: ${e.message}")
@@ -451,7 +451,7 @@ class RewardAnimManager {
         
         // 销毁当前播放的 popup
         try {
-            popup?.dismissAll()
+            popup?.dismiss()
             popup = null
             logInfo("destroy: ⏹ Destroyed RewardAnimManager | cleared=$queueSize animations | isDestroyed=true")
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.annotation.DrawableRes
 import com.cydanix.ViewUtils
-import com.velneto.game.mining.ResIdHolderO
+import com.velneto.game.mining.ResIdHolderDimen as ResIdHolderO
 import kotlin.jvm.internal.Ref
 
 /**
@@ -155,7 +155,7 @@ class RewardFlyAnimator(private val context: Context) {
             val totalFlyDuration = 600L + (flyIconCount - 1) * 10L + (flyIconCount - 1) * 50L
             logInfo("playFlyAnimation: 创建 $flyIconCount 个 icon，startPoint=$startPoint，总动画时长=${totalFlyDuration}ms")
             // 获取奖励条图标的中心点
-            val endPoint = rewardBar.iconCenterPoint
+            val endPoint = rewardBar.getIconCenterPoint()
             logInfo("playFlyAnimation: endPoint=$endPoint")
 
             // Starts 100 ms after the first icon launches and runs for the full flight time, so

@@ -47,7 +47,7 @@ class LorraNorDialog : BaseDialogFragment() {
         val childFragmentTransaction = childFragmentManager.beginTransaction()
         // useNativePlayer is read only here, so setUseNativePlayer must be called before the view
         // is first created.
-        val lorraNorFragment = LorraNorFragment.create(useNativePlayer)
+        val lorraNorFragment = LorraNorFragment.newInstance(useNativePlayer)
         childFragmentTransaction.replace(
             binding.fragmentContainer.id,
             lorraNorFragment
@@ -55,7 +55,7 @@ class LorraNorDialog : BaseDialogFragment() {
         childFragmentTransaction.commitNowAllowingStateLoss()
         // When the quiz fragment finishes, it closes this dialog, allowing state loss so it still
         // works after state is saved.
-        lorraNorFragment.setListener(object : LorraNorFragment.Listener {
+        lorraNorFragment.setListener(object : LorraNorFragment.Listener() {
             override fun onFinish() {
                 dismissAllowingStateLoss()
             }
@@ -152,7 +152,7 @@ class LorraNorDialog : BaseDialogFragment() {
                     }
                     // Bottom padding for the navigation bar only when the interaction mode is 0
                     val bottom =
-                        if (navigationOrientation == 0) navigationBarWidth.d else 0
+                        if (navigationOrientation == 0) navigationBarWidth.bottom else 0
                     view.setPadding(
                         view.paddingLeft,
                         statusBarHeight,

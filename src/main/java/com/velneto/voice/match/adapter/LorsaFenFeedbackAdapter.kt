@@ -100,6 +100,6 @@ class LorsaFenFeedbackAdapter :
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    class FeedbackItemHolder(val binding: ItemLorsaFenFeedbackBinding) : ViewHolder(binding.root)
+    class FeedbackItemHolder(val binding: ItemLorsaFenFeedbackBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -149,7 +149,7 @@ class TopCpLorsaFenDefaultDialog : BaseDialogFragment(), DialogControllable {
                     it.h.showEffect("top_view_match_avatars_male.svga")
                 }
             }
-            ImageLoader.loadUrl(binding?.c, member.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(binding?.c, member.avatar, isCircle = true)
             // This replaces the listener set in initView. onViewCreated runs after onCreateView,
             // so accepting starts voice match and the accept analytics event is not sent from this
             // button.

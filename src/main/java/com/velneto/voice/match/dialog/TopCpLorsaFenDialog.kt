@@ -23,7 +23,6 @@ import app.util5.dpToPx
 import app.image2.ImageLoader
 import app.queue.ThreadUtils
 import app.router2.Router
-import app.router2.addParameter
 import app.lorsafen.Styles
 import app.lorsafen.LorsaFenManager
 import app.dravanor.LorsaFenApi
@@ -182,14 +181,14 @@ class TopCpLorsaFenDialog : BaseDialogFragment(),
             // avatar_url is used only when avatar is null.
             val avatar = popInfo.member?.avatar ?: popInfo.member?.avatar_url
             //性别角标
-            if (popInfo.member?.isMale() == true) {
+            if (popInfo.member?.isMale == true) {
                 // A null member or any non-male value gets the female badge.
                 ivGender.setImageResource(Styles.icMale)
             } else {
                 ivGender.setImageResource(Styles.icFemale)
             }
             //头像
-            ImageLoader.loadUrl(ivAvatar, avatar, 0, true)
+            ImageLoader.loadUrlWithOptions(ivAvatar, avatar, 0, true)
             //名字
             tvNickname.text = popInfo.member?.nickname ?: ""
             //年龄

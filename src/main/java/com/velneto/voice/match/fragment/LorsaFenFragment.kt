@@ -50,7 +50,7 @@ import com.velneto.voice.match.bean.LorsaFenParam
 import com.velneto.voice.match.databinding.FragmentLorsaFenBinding
 import com.velneto.voice.match.dialog.PayForFindCpDialog
 import com.velneto.voice.match.dialog.PublicLiveDoubleGameCommonDialog
-import voiceroom.EnterVoiceRoomEvent
+import events.EnterVoiceRoomEvent
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.Subscribe
@@ -109,7 +109,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
         // Pops only when this fragment is on top, so a repeated call does not pop a different
         // page.
         if (NavigationManager.getCurrentFragment() is LorsaFenFragment) {
-            NavigationManager.popBack()
+            NavigationManager.popBackStack()
             LorsaFenManager.log("closePage Navigator.popBack()")
         }
     }
@@ -135,7 +135,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
                 ToastUtils.showToast(LocaleManager.getString(PriceStrings.feedbackThanks))
                 // hasFeedback is set only on success, so after an error or failure the submit
                 // button can be tapped again.
-                mFeedbackAdapter?.selectable = false
+                mFeedbackAdapter?.setCanSelect(false)
                 mBinding?.let {
                     it.tvSubmitFeedback.apply {
                         setBackgroundResource(0)
@@ -168,7 +168,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
 
     private fun initView() {
         mBinding?.let {
-            ImageLoader.loadResource(it.backgroundView, Styles.backgroundRes)
+            it.backgroundView.setBackgroundResource(Styles.backgroundRes)
             ImageLoader.loadResource(it.ivQuickMatchCardBg, Styles.cardBgRes)
             val btnBgRes = Styles.btnBgRes
             ImageLoader.loadResource(it.ivQuickMatchCardBtnBg, btnBgRes)
@@ -299,7 +299,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
             it.feedbackRecycler.setLayoutManager(flexboxLayoutManager)
             val lorsaFenFeedbackAdapter = LorsaFenFeedbackAdapter()
             mFeedbackAdapter = lorsaFenFeedbackAdapter
-            lorsaFenFeedbackAdapter?.selectionListener = {
+            lorsaFenFeedbackAdapter?.setOnSelectionChangedListener {
                 val selectedTags = lorsaFenFeedbackAdapter.getSelectedTags()
                 if (selectedTags.isNotEmpty()) {
                     ViewUtils.show(it.tvSubmitFeedback)
@@ -325,7 +325,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
 
     private fun showFreeMatchLoadingView() {
         mBinding?.let {
-            if (!AppState.isInBackground()) {
+            if (!AppState.isInBackground) {
                 return
             }
             it.svgaMatch.stopEffect()
@@ -450,7 +450,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
 
     internal fun showQuickMatchLoadingView() {
         mBinding?.let {
-            if (!AppState.isInBackground()) {
+            if (!AppState.isInBackground) {
                 return
             }
             it.svgaMatch.stopEffect()
@@ -486,12 +486,12 @@ class LorsaFenFragment : BaseImmersiveFragment() {
     private fun showQuitMatchDialog() {
         // Kept so onMatchFinished can dismiss this dialog if a match lands while it is open.
         closePageDialog = showCommonDialog {
-            title = LocaleManager.getString(PriceStrings.quitDialogTitle)
-            negativeText = LocaleManager.getString(PriceStrings.quitDialogNegative)
-            bottomText = LocaleManager.getString(PriceStrings.quitDialogBottom)
+            setTitle(LocaleManager.getString(PriceStrings.quitDialogTitle))
+            setNegativeText(LocaleManager.getString(PriceStrings.quitDialogNegative))
+            setBottomText(LocaleManager.getString(PriceStrings.quitDialogBottom))
             // Confirming quit cancels the timeout, quits the match and reports it as failed with
             // reason "exit" if a match was started.
-            onSingleClick = {
+            setOnSingleClick {
                 mHandler.removeCallbacks(mTimeOutRunnable)
                 LorsaFenManager.log("$TAG showQuitMatchDialog click close match")
                 closeMatch()
@@ -520,7 +520,7 @@ class LorsaFenFragment : BaseImmersiveFragment() {
         if (mWaitTimeOutDialog == null) {
             mWaitTimeOutDialog = PublicLiveDoubleGameCommonDialog()
             mWaitTimeOutDialog?.apply {
-                title = LocaleManager.getString(PriceStrings.waitDialogTitle)
+                setTitle(LocaleManager.getString(PriceStrings.waitDialogTitle))
                 setNegativeBtn(LocaleManager.getString(PriceStrings.waitDialogNegative)) {
                     mHandler.removeCallbacks(mTimeOutRunnable)
                     // Giving up from the timeout dialog quits the match and reports it as failed

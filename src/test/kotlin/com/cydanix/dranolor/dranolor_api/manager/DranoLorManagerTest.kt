@@ -46,15 +46,15 @@ class DranoLorManagerTest {
 
     @Test
     fun onlyTheLocalVoiceAboveTheThresholdCountsSpeakingSeconds() {
-        speak(1001, 100) // first sample: marks the speaker, starts the clock
+        speak(1001, 100) // marks the speaker, starts the clock
         assertEquals(listOf(listOf(listOf("1001"))), named("notifyUserSpeakChanged"))
         assertTrue(named("notifySelfSpeakDuration").isEmpty())
         Thread.sleep(1050)
-        speak(1001, 100) // a whole second later: one second counted
+        speak(1001, 100) // a second later: 1 s counted
         assertEquals(listOf(listOf(1)), named("notifySelfSpeakDuration"))
         calls.clear()
-        speak(2002, 120) // someone else speaking: marked, not counted
-        speak(1001, 40)  // at the threshold: not speaking
+        speak(2002, 120) // others: marked, not counted
+        speak(1001, 40)  // threshold: silent
         speak(1001, 256) // out of range: skipped
         assertEquals(listOf(listOf(listOf("2002"))), named("notifyUserSpeakChanged"))
         assertTrue(named("notifySelfSpeakDuration").isEmpty())

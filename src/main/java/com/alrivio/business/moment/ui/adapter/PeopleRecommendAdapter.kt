@@ -17,7 +17,7 @@ import com.alrivio.business.moment.bean.PRItemBean
 import com.alrivio.business.moment.databinding.ListItemPeopleRecommendBinding
 import com.alrivio.business.moment.databinding.ListItemPeopleRecommendNoMoreBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -34,7 +34,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private var listener: MomentItemListener? = null
-    private var items = ArrayList<PRItemBean>()
+    var items = ArrayList<PRItemBean>()
 
     /*each item*/
     class ItemHolder(val binding: ListItemPeopleRecommendBinding) :
@@ -100,7 +100,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A member who is neither male nor female leaves the age badge hidden, though tvAge still
         // receives the age text.
         item.member?.let {
-            if (it.isMale) {
+            if (it.isMale()) {
                 binding.ivGender.setImageResource(R.drawable.ic_male)
                 binding.tvAge.setTextColor(Color.parseColor("#35C2FF"))
                 binding.llAgeInfo.setNormalBackgroundColor(Color.parseColor("#1A35C2FF"))
@@ -109,7 +109,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         item.member?.let {
-            if (it.isFemale) {
+            if (it.isFemale()) {
                 binding.ivGender.setImageResource(R.drawable.ic_female)
                 binding.tvAge.setTextColor(Color.parseColor("#FF91CC"))
                 binding.llAgeInfo.setNormalBackgroundColor(Color.parseColor("#1AFF61A1"))
@@ -215,9 +215,9 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         //状态
-        if (item.member?.isInLivingRoom == true) {
-            binding.tvLivingStatus.normalStrokeWidth = 0
-            binding.tvLivingStatus.pressedStrokeWidth = 0
+        if (item.member?.isInLivingRoom() == true) {
+            binding.tvLivingStatus.setNormalStrokeWidth(0)
+            binding.tvLivingStatus.setPressedStrokeWidth(0)
             binding.tvLivingStatus.show()
 
             // Modes 25, 26 and 22 share the same label. Any other mode, including null, hides the
@@ -246,8 +246,8 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
         } else {
-            binding.tvLivingStatus.normalStrokeWidth = 0.5f.dpToPx()
-            binding.tvLivingStatus.pressedStrokeWidth = 0.5f.dpToPx()
+            binding.tvLivingStatus.setNormalStrokeWidth(0.5f.dpToPx())
+            binding.tvLivingStatus.setPressedStrokeWidth(0.5f.dpToPx())
             binding.tvLivingStatus.setNormalStrokeColor(Color.parseColor("#299DFF"))
             binding.tvLivingStatus.setPressedStrokeColor(Color.parseColor("#299DFF"))
             binding.tvLivingStatus.setTextColor(Color.parseColor("#299DFF"))
@@ -257,7 +257,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The listener is cleared explicitly so a recycled view never keeps a share action for a
         // member who is in a room.
-        if (item.member?.isInLivingRoom == true) {
+        if (item.member?.isInLivingRoom() == true) {
             binding.tvLivingStatus.setOnClickListener(null)
         } else {
             binding.tvLivingStatus.setOnClickListener(object : NoDoubleClickListener() {
@@ -272,7 +272,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The row click calls onItemClick when the member is not in a room, and
                 // onItemDelete when they are.
-                if (item.member?.isInLivingRoom != true) {
+                if (item.member?.isInLivingRoom() != true) {
                     listener?.onItemClick(item)
                 } else {
                     listener?.onItemDelete(item)
@@ -394,7 +394,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     item.member?.avatar_url ?: "",
                     svgaPath
                 )
-                if (item.member?.isInLivingRoom == true) {
+                if (item.member?.isInLivingRoom() == true) {
                     // The "set_color" tag marks a wave view that is already configured, so the
                     // style is applied once per view and only the wave is restarted on each
                     // attach.

@@ -109,7 +109,7 @@ class PeopleRecommendFragment : BaseFragment() {
                 }
 
                 override fun onItemShare(bean: PRItemBean) {
-                    peopleRecommendViewModel?.handleItemAction(bean)
+                    peopleRecommendViewModel?.requestChatId(bean)
                 }
 
                 override fun onItemDelete(bean: PRItemBean) {
@@ -136,12 +136,12 @@ class PeopleRecommendFragment : BaseFragment() {
 
     private fun initViewModel(){
         peopleRecommendViewModel = ViewModelProvider(this).get(SameCityPeopleRecommendViewModel::class.java)
-        peopleRecommendViewModel?.peopleRecommendLiveData?.observe(false, viewLifecycleOwner) {
+        peopleRecommendViewModel?.recommendLiveData?.observeSticky(false, viewLifecycleOwner) {
             onDataLoaded(it.isRefresh, it)
         }
-        peopleRecommendViewModel?.conversationIdLiveData?.observe(false, viewLifecycleOwner){
+        peopleRecommendViewModel?.chatIdLiveData?.observeSticky(false, viewLifecycleOwner){
             // An empty conversation id means there is nothing to open.
-            if (it.isNullish()) return@observe
+            if (it.isNullish()) return@observeSticky
             Router.route("/msg/conversation_detail")
                 .addParameter("conversation_id",it)
                 .addParameter("from_page","PeopleRecommendFragment")
@@ -154,10 +154,10 @@ class PeopleRecommendFragment : BaseFragment() {
         // 1 为同城页
         when(pageType){
             0 -> {
-                peopleRecommendViewModel?.loadPeopleRecommend(isRefresh,0,province)
+                peopleRecommendViewModel?.loadPage(isRefresh,0,province)
             }
             1 -> {
-                peopleRecommendViewModel?.loadPeopleRecommend(isRefresh,1,province)
+                peopleRecommendViewModel?.loadPage(isRefresh,1,province)
             }
         }
     }
@@ -194,7 +194,7 @@ class PeopleRecommendFragment : BaseFragment() {
                 emptyView.visibility = View.GONE
             }
             // The loading view shown in initView is hidden after the first result arrives.
-            if (loadingView.isShowing)
+            if (loadingView.isShowing())
                 loadingView.hide()
         }
     }
@@ -210,7 +210,7 @@ class PeopleRecommendFragment : BaseFragment() {
         EventDispatcher.sendEvent(
             BaseEvent("find_page_view")
                 .put("\$title", if (pageType == 1) "new_find_page_same_city" else "new_find_page")
-                .put("view_duration", mBrowseEvent.duration)
+                .put("view_duration", mBrowseEvent.getDuration())
                 .put("is_same_city", pageType == 1)
         )
     }

@@ -126,7 +126,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
                         val isOn =
                             response.body()?.data?.switch_personalized_recommendation == false
                         if (isOn) {
-                            app.auth5.AuthManager.getMemberManager().syncRecommendSetting()
+                            app.auth5.AuthManager.getMemberManager().refreshMember()
                             //是否点击
                             val isClick = app.storage.mmkv.StorageManager.getFallbackStorage()
                                 .getBoolean("app_close_recommend_tip", false)
@@ -228,12 +228,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         val isSameCity = mPageType == 1
         val newRecommendApi =
             app.client.NetworkManager.createService(api.MomentApi::class.java)
-                .getRecommendMomentsByTag(
-                    type = "recommend",
-                    begin_id = moment_id,
-                    tag_id = "0",
-                    page = mPage, is_social = isSameCity
-                )
+                .getRecommendMomentsByTag("recommend", moment_id, "0", mPage, isSameCity)
 
         //改造新的推荐接口调用成功
         val listObservable = newRecommendApi.map { response: Response2<ResponseBaseBean<com.alrivio.feature.moment.common.bean.RecommendMoment?>?> ->
@@ -356,7 +351,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         // Storing true here keeps the tip hidden when getTopRecommendStatus runs on later resumes.
         mView?.recommendTopTip?.ivClose?.setOnClickListener {
             mView?.recommendTopTip?.visibility = View.GONE
-            app.auth5.AuthManager.getMemberManager().syncRecommendSetting()
+            app.auth5.AuthManager.getMemberManager().refreshMember()
             app.storage.mmkv.StorageManager.getFallbackStorage()
                 .putBoolean("app_close_recommend_tip", true)
         }
@@ -417,7 +412,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
                         "old_find_page"
                     }
                 )
-                .put("view_duration", mBrowseEvent.duration)
+                .put("view_duration", mBrowseEvent.getDuration())
                 .put("is_same_city", mPageType == 1)
         )
     }

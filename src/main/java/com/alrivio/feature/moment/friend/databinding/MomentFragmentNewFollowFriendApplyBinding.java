@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
@@ -21,7 +20,7 @@ public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final GiftSubPClassicView emptyView;
+  public final View emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,7 +28,7 @@ public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBind
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
 
-  private MomentFragmentNewFollowFriendApplyBinding(@NonNull LinearLayout rootView, @NonNull GiftSubPClassicView emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout) {
+  private MomentFragmentNewFollowFriendApplyBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
@@ -63,7 +62,7 @@ public final class MomentFragmentNewFollowFriendApplyBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.emptyView;
-      GiftSubPClassicView emptyView = ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -29,13 +29,13 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
   public final android.widget.TextView btnSelectAfter;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutBecomeFriend;
+  public final com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutBecomeFriendBinding layoutBecomeFriend;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutCardLeft;
+  public final com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding layoutCardLeft;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutCardRight;
+  public final com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding layoutCardRight;
 
   @NonNull
   public final com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding layoutReceiveRecommend;
@@ -53,9 +53,9 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
   public final android.view.View viewCardStack;
 
   @NonNull
-  public final android.widget.TextView waveTextArea3;
+  public final com.alrivio.feature.moment.friend.view.WaveTextView waveTextArea3;
 
-  protected MomentFragmentRecommendBeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout animateArea4, android.widget.TextView btnDislike, android.widget.TextView btnLike, android.widget.TextView btnSelectAfter, androidx.constraintlayout.widget.ConstraintLayout layoutBecomeFriend, androidx.constraintlayout.widget.ConstraintLayout layoutCardLeft, androidx.constraintlayout.widget.ConstraintLayout layoutCardRight, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding layoutReceiveRecommend, androidx.recyclerview.widget.RecyclerView rvArea4Card, androidx.recyclerview.widget.RecyclerView rvRl, android.widget.TextView tvArea4Title, android.view.View viewCardStack, android.widget.TextView waveTextArea3) {
+  protected MomentFragmentRecommendBeFriendBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout animateArea4, android.widget.TextView btnDislike, android.widget.TextView btnLike, android.widget.TextView btnSelectAfter, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutBecomeFriendBinding layoutBecomeFriend, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding layoutCardLeft, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding layoutCardRight, com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding layoutReceiveRecommend, androidx.recyclerview.widget.RecyclerView rvArea4Card, androidx.recyclerview.widget.RecyclerView rvRl, android.widget.TextView tvArea4Title, android.view.View viewCardStack, com.alrivio.feature.moment.friend.view.WaveTextView waveTextArea3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateArea4 = animateArea4;
     this.btnDislike = btnDislike;

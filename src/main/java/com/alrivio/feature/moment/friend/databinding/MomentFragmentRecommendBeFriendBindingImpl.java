@@ -48,15 +48,15 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (bindings[5] != null) ? com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutBecomeFriendBinding.bind((android.view.View) bindings[5]) : null
+            , (bindings[6] != null) ? com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding.bind((android.view.View) bindings[6]) : null
+            , (bindings[7] != null) ? com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutCardBinding.bind((android.view.View) bindings[7]) : null
             , (bindings[8] != null) ? com.alrivio.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding.bind((android.view.View) bindings[8]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (com.alrivio.feature.moment.friend.view.WaveTextView) bindings[13]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         // Drops the lookup tag from the root; setRootTag then stores this binding there.

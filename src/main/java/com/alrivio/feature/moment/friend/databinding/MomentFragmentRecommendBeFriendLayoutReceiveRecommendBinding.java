@@ -22,6 +22,9 @@ public final class MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding 
   private final LinearLayout rootView;
 
   @NonNull
+  public final ConstraintLayout animateArea0;
+
+  @NonNull
   public final TextView btnUnlike;
 
   @NonNull
@@ -51,8 +54,9 @@ public final class MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding 
   @NonNull
   public final TextView tvTips;
 
-  private MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding(@NonNull LinearLayout rootView, @NonNull TextView btnUnlike, @NonNull ImageView ivMiddleAvatar, @NonNull ImageView ivTargetAvatar, @NonNull ConstraintLayout layoutAnimate1, @NonNull ConstraintLayout layoutAnimate2, @NonNull RecyclerView rvCommonFriend, @NonNull TextView tvApply, @NonNull TextView tvFriendListTip, @NonNull TextView tvTargetName, @NonNull TextView tvTips) {
+  private MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout animateArea0, @NonNull TextView btnUnlike, @NonNull ImageView ivMiddleAvatar, @NonNull ImageView ivTargetAvatar, @NonNull ConstraintLayout layoutAnimate1, @NonNull ConstraintLayout layoutAnimate2, @NonNull RecyclerView rvCommonFriend, @NonNull TextView tvApply, @NonNull TextView tvFriendListTip, @NonNull TextView tvTargetName, @NonNull TextView tvTips) {
     this.rootView = rootView;
+    this.animateArea0 = animateArea0;
     this.btnUnlike = btnUnlike;
     this.ivMiddleAvatar = ivMiddleAvatar;
     this.ivTargetAvatar = ivTargetAvatar;
@@ -91,6 +95,12 @@ public final class MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding 
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.animateArea0;
+      ConstraintLayout animateArea0 = ViewBindings.findChildViewById(rootView, id);
+      if (animateArea0 == null) {
+        break missingId;
+      }
+
       id = R.id.btnUnlike;
       TextView btnUnlike = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlike == null) {
@@ -151,7 +161,7 @@ public final class MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding 
         break missingId;
       }
 
-      return new MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding((LinearLayout) rootView, btnUnlike, ivMiddleAvatar, ivTargetAvatar, layoutAnimate1, layoutAnimate2, rvCommonFriend, tvApply, tvFriendListTip, tvTargetName, tvTips);
+      return new MomentFragmentRecommendBeFriendLayoutReceiveRecommendBinding((LinearLayout) rootView, animateArea0, btnUnlike, ivMiddleAvatar, ivTargetAvatar, layoutAnimate1, layoutAnimate2, rvCommonFriend, tvApply, tvFriendListTip, tvTargetName, tvTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

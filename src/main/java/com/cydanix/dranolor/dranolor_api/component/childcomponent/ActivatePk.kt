@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import app.dranolor.api.DranoLorApi
+import app.dranolor.state.DranoLorState
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.cydanix.dranolor.dranolor_api.bean.GiftPkChangeProgressBody
 
@@ -8,9 +9,9 @@ import com.cydanix.dranolor.dranolor_api.bean.GiftPkChangeProgressBody
  * Asks the server to set this room's PK to active; with no current room, room_id 0 is sent.
  */
 internal suspend fun LiveGiftPkComponent.activatePk() {
-    DranoLorApi.instance().changeGiftPkProgress(
+    DranoLorApi.createApi().changeGiftPkProgress(
         GiftPkChangeProgressBody(
-            room_id = viewModel.currentRoom?.id?.toInt() ?: 0,
+            roomId = DranoLorState.currentRoom?.id?.toInt() ?: 0,
             status = LiveGiftPkInfoBean.PKStatus.active.status,
         )
     )

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import app.dranolor.api.DranoLorApi
+import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -16,10 +17,10 @@ internal class HintDialogConfig(private val component: LiveGiftPkComponent) : (B
     override fun invoke(hintDialog: ButtonDialogApi) {
         hintDialog.setTitle(LocaleManager.getString2(StringRes2.close_gift_pk_hint))
         hintDialog.setPositiveButton(LocaleManager.getString2(StringRes2.confirm)) {
-            component.scope.launchHttp {
-                DranoLorApi.instance().changeGiftPkProgress(
+            component.componentScope.launchHttp {
+                DranoLorApi.createApi().changeGiftPkProgress(
                     GiftPkChangeProgressBody(
-                        room_id = component.viewModel.currentRoom?.id?.toInt() ?: 0,
+                        roomId = DranoLorState.currentRoom?.id?.toInt() ?: 0,
                         status = LiveGiftPkInfoBean.PKStatus.close.status,
                     )
                 )

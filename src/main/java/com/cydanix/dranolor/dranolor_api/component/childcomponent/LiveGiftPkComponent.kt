@@ -14,7 +14,9 @@ import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.api.launchHttp
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.alrivio.core.uikit.component.createDialog
+import com.alrivio.core.uikit.component.buildDialog
+import app.viewmodel2.ViewModelHolder
+import componentcontext.ComponentContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,26 +37,27 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
 
     val rootViewModel: PublicLiveRootComponentViewModel by lazy {
         // The cast throws if the parent component's view model is of any other type.
-        getParentComponent().getComponentViewModel() as PublicLiveRootComponentViewModel
+        (parent as ViewModelHolder<*>).getViewModel() as PublicLiveRootComponentViewModel
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        this.observeRoom()
+    // The room is observed once, from creation; the view part runs each time the screen is bound.
+    override fun onViewBound(view: PublicLiveFragment) {
+        super.onViewBound(view)
         this.applyReservedPercent()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onUnbindView() {
+        super.onUnbindView()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreate(componentContext: ComponentContext) {
+        super.onCreate(componentContext)
         this.subscribeMessages()
+        this.observeRoom()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun dispatchDestroy() {
+        super.dispatchDestroy()
     }
 
     private fun applyReservedPercent() {
@@ -64,31 +67,31 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
     }
 
     private fun observeRoom() {
-        this.getViewModel2().observeOwner(this)
-        DranoLorState.getRoomLiveData().observe(this) {
-            it?.let { room -> getHostFragment()?.notifyUIWithRoomMode(room, false) }
+        this.viewModel2.observeOwner(this)
+        DranoLorState.roomLiveData.observe(this) {
+            it?.let { room -> view?.notifyUIWithRoomMode(room, false) }
             // A null room still reaches dispatchStatus with null, which dismisses the guns.
             dispatchStatus(it?.let { i -> i.ext?.giftPkInfoBean })
         }
     }
 
     private fun subscribeMessages() {
-        this.getLifecycleScope().launchSafe {
+        this.componentScope.launchSafe {
             // The message body is not used; any mic change simply refreshes the per-member gift
             // counts.
             WssMessageManager.subscribe<Any>("MIC_CHANGE")
                 .collect { updateReceiveGiftCount() }
         }
-        this.getLifecycleScope().launchSafe {
+        this.componentScope.launchSafe {
             WssMessageManager.subscribe<LiveGiftPkInfoBean>("INNER_ROOM_PK_ADD_SCORE")
                 .collect { info ->
                     info?.teamScore?.let { updateScores(it.red, it.blue) }
                     updateReceiveGiftCount()
                 }
         }
-        this.getLifecycleScope().launchSafe(CoroutineExceptionHandler { _, _ -> }) {
+        this.componentScope.launchSafe(CoroutineExceptionHandler { _, _ -> }) {
         }
-        this.getLifecycleScope().launchSafe {
+        this.componentScope.launchSafe {
             WssMessageManager.subscribe<DranoLorRoom>("ROOM_INFO_CHANGE")
                 .collect { room -> dispatchStatus(room?.ext?.giftPkInfoBean) }
         }
@@ -98,12 +101,12 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
         val mode = DranoLorState.currentRoom?.mode
         // The family-room check takes precedence over mode, matching getProgressAndOperateView.
         if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
-            getHostFragment()?.mPublicLiveMicAreaGiftPk14Container?.dismissAllGun()
+            view?.mPublicLiveMicAreaGiftPk14Container?.dismissAllGun()
         } else {
             when (mode) {
-                20 -> getHostFragment()?.mPublicLiveMicAreaGiftPk6Container?.dismissAllGun()
-                28 -> getHostFragment()?.mPublicLiveMicAreaGiftPk10Container?.dismissAllGun()
-                30 -> getHostFragment()?.mPublicLiveMicAreaGiftPk20Container?.dismissAllGun()
+                20 -> view?.mPublicLiveMicAreaGiftPk6Container?.dismissAllGun()
+                28 -> view?.mPublicLiveMicAreaGiftPk10Container?.dismissAllGun()
+                30 -> view?.mPublicLiveMicAreaGiftPk20Container?.dismissAllGun()
             }
         }
     }
@@ -126,7 +129,7 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
         bindControlButtons()
         // Scores come from the view model's stored info, not from the passed bean. If teamScore is
         // missing, neither the scores nor the gift counts are refreshed.
-        val pkInfo = this.getViewModel2().getGiftPkInfo()
+        val pkInfo = this.viewModel2.getGiftPkInfo()
         pkInfo?.teamScore?.let {
             updateScores(it.red, it.blue)
             updateReceiveGiftCount()
@@ -151,14 +154,14 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
 
 
     fun updateReceiveGiftCount() {
-        val pkInfo = this.getViewModel2().getGiftPkInfo()
+        val pkInfo = this.viewModel2.getGiftPkInfo()
         val mode = DranoLorState.currentRoom?.mode
         if(DranoLorState.currentRoom?.isFamilyRoom() == true){
             //家族房
-            getHostFragment()?.let{
+            view?.let{
                 it.mPublicLiveMicAreaGiftPk14Container?.let{
                     it.setPkReceiveGiftCount(
-                        this.getLifecycleScope(),
+                        this.componentScope,
                         pkInfo?.recvGiftMap?.red?.members,
                         pkInfo?.recvGiftMap?.blue?.members,
                     )
@@ -167,10 +170,10 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
         }else{
             when(mode){
                 20->{
-                    getHostFragment()?.let{
+                    view?.let{
                         it.mPublicLiveMicAreaGiftPk6Container?.let{
                             it.setPkReceiveGiftCount(
-                                this.getLifecycleScope(),
+                                this.componentScope,
                                 pkInfo?.recvGiftMap?.red?.members,
                                 pkInfo?.recvGiftMap?.blue?.members,
                             )
@@ -178,10 +181,10 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
                     }
                 }
                 28->{
-                    getHostFragment()?.let{
+                    view?.let{
                         it.mPublicLiveMicAreaGiftPk10Container?.let{
                             it.setPkReceiveGiftCount(
-                                this.getLifecycleScope(),
+                                this.componentScope,
                                 pkInfo?.recvGiftMap?.red?.members,
                                 pkInfo?.recvGiftMap?.blue?.members,
                             )
@@ -189,10 +192,10 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
                     }
                 }
                 30->{
-                    getHostFragment()?.let{
+                    view?.let{
                         it.mPublicLiveMicAreaGiftPk20Container?.let{
                             it.setPkReceiveGiftCount(
-                                this.getLifecycleScope(),
+                                this.componentScope,
                                 pkInfo?.recvGiftMap?.red?.members,
                                 pkInfo?.recvGiftMap?.blue?.members,
                             )
@@ -222,7 +225,7 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
         var remaining = giftPkInfoBean.endTs - TimeUtils.currentTimeMillis() / 1000
         // Cancel any earlier ticker first so that only one coroutine ever writes countdownText.
         countdownJob?.cancel()
-        countdownJob = this.getLifecycleScope().launchSafe {
+        countdownJob = this.componentScope.launchSafe {
             while (remaining >= 0) {
                 countdownText?.text = remaining.toString()
                 remaining -= 1L
@@ -234,7 +237,7 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
     fun getProgressAndOperateView(): LiveGiftPkProgressAndOperateView? {
         // Family rooms use the Pk14 container; other rooms pick the container by mode
         if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
-            return this.getHostFragment()?.let {
+            return this.view?.let {
                 it.mPublicLiveMicAreaGiftPk14Container?.binding?.progressAndOperateView
             }
         }
@@ -242,15 +245,15 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
         // update into a no-op.
         return when (DranoLorState.currentRoom?.mode) {
             20 ->
-                getHostFragment()?.let{
+                view?.let{
                     it.mPublicLiveMicAreaGiftPk6Container?.binding?.progressAndOperateView
                 }
             28 ->
-                getHostFragment()?.let{
+                view?.let{
                     it.mPublicLiveMicAreaGiftPk10Container?.binding?.progressAndOperateView
                 }
             30 ->
-                getHostFragment()?.let{
+                view?.let{
                     it.mPublicLiveMicAreaGiftPk20Container?.binding?.progressAndOperateView
                 }
             else -> null
@@ -271,17 +274,15 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
             view.binding.closeButton.setOnNoDoubleClickListener {
                 // The permission check runs on every click. Closing goes through a confirmation
                 // dialog, while starting sends the request straight away.
-                if (this.getViewModel2().canOperateGiftPk()) {
-                    NavigationManager.show(
-                        createDialog { getViewModel2().closeGiftPk() }
-                    )
+                if (this.viewModel2.canOperateGiftPk()) {
+                    NavigationManager.showDialog(buildDialog(HintDialogConfig(this)))
                 } else {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.gift_pk_no_permission))
                 }
             }
             view.binding.startButton.setOnNoDoubleClickListener {
-                if (this.getViewModel2().canOperateGiftPk()) {
-                    this.getLifecycleScope().launchHttp { getViewModel2().startGiftPk() }
+                if (this.viewModel2.canOperateGiftPk()) {
+                    this.componentScope.launchHttp { activatePk() }
                 } else {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.gift_pk_no_permission))
                 }

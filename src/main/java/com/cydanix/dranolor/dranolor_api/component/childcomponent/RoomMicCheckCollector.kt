@@ -19,7 +19,7 @@ class RoomMicCheckCollector<T>(
      */
     suspend fun onRoomMessage(msg: DranoLorRoomMsg?) {
         val room = DranoLorState.currentRoom ?: return
-        val owner = DranoLorState.currentRoom?.roomOwner
+        val owner = DranoLorState.currentRoom?.getRoomOwner()
         
         delay(200)
         val mic = room.getMicMemberById(owner?.id)

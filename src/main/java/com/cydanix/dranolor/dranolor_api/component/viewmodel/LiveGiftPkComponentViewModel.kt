@@ -20,7 +20,7 @@ import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 class LiveGiftPkComponentViewModel : ViewModel() {
 
     fun getCurrentRoom(): DranoLorRoom? {
-        return DranoLorState.getRoomLiveData().value
+        return DranoLorState.roomLiveData.value
     }
 
     fun getGiftPkInfo(): LiveGiftPkInfoBean? {

@@ -66,8 +66,8 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
         }
         NetworkManager.createService(DranoLorApi::class.java)
             .getLeagueMemberRoomList(null, leagueId, familyId, 1)
-            ?.enqueue(object : ApiResponseCallback<PublicLiveRoomListBean?>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>, data: PublicLiveRoomListBean?) {
+            ?.enqueue(object : ApiResponseCallback<PublicLiveRoomListBean>() {
+                override fun onSuccess(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, data: PublicLiveRoomListBean?) {
                     // A missing body or count is posted as 0.
                     val count = data?.count?:0
                     // 小组内房间数量
@@ -75,9 +75,9 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
                 }
 
                 // Errors and failures post nothing, so listeners keep their previous count.
-                override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>, result: ApiResult?) {
+                override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, result: ApiResult?) {
                 }
-                override fun onFailure(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>, t: Throwable) {
+                override fun onException(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, t: Throwable) {
                 }
             })
     }

@@ -1,5 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.dialog.league
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +22,8 @@ import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListSty
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListStyle2Adapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListStyle3Adapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListStyle4Adapter
-import com.alrivio.core.common.api.enqueueApi
+import com.alrivio.core.common.api.ResponseBaseBean
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRoomListBean
 import com.alrivio.core.uikit.containers.BaseFragment
 
 class LeagueRoomListInnerFragment : BaseFragment() {
@@ -83,16 +87,19 @@ class LeagueRoomListInnerFragment : BaseFragment() {
         }
         val call =
             NetworkManager.createService(DranoLorApi::class.java).getLeagueMemberRoomList(
-                roomMode = room_mode,
-                leagueRoomId = league_room_id,
-                familyRoomId = family_room_id,
-                newFlag = null,
-                room_type = room_type
+                tagId = room_mode,
+                leagueId = league_room_id,
+                familyId = family_room_id,
+                refresh_count = null,
+                roomType = room_type
             )
-        call?.enqueueApi {
-            onSuccess(SuccessCallback2(this@LeagueRoomListInnerFragment))
-            onFailure(FailureCallback(this@LeagueRoomListInnerFragment))
-        }
+        call?.enqueue(object : Callback<ResponseBaseBean<PublicLiveRoomListBean>> {
+            override fun onResponse(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, response: Response<ResponseBaseBean<PublicLiveRoomListBean>>) =
+                SuccessCallback2(this@LeagueRoomListInnerFragment).invoke(call, response)
+
+            override fun onFailure(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, t: Throwable) =
+                FailureCallback(this@LeagueRoomListInnerFragment).invoke(call, t)
+        })
     }
 
     private fun initView(){
@@ -123,13 +130,13 @@ class LeagueRoomListInnerFragment : BaseFragment() {
             getRoomListData()
         })
         // Set after the branches above, so whichever style adapter was chosen gets the handler.
-        mAdapter?.roomClickListener = RoomClickHandler()
+        mAdapter?.setRoomClickListener(RoomClickHandler())
     }
 
 
 
     internal fun checkEmpty(){
         // The empty view also shows when there is no adapter or its list is null.
-        mBinding?.emptyView?.visibility = if(mAdapter?.roomList.isNullOrEmpty())View.VISIBLE else View.GONE
+        mBinding?.emptyView?.visibility = if(mAdapter?.getRoomList().isNullOrEmpty())View.VISIBLE else View.GONE
     }
 }

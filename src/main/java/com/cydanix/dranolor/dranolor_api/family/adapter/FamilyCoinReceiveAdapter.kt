@@ -23,12 +23,12 @@ class FamilyCoinReceiveAdapter(data: FamilyCoinReceiveRecord?) : RecyclerItem<Fa
             text = DateTimeUtils.formatDate(Date((recordData?.created_timestamp ?: 0L) * 1000), "yyyy-MM-dd HH:mm:ss")
         }
         binding?.titleText?.apply {
-            text = getData()?.desc
+            text = data?.desc
         }
 
         binding?.amountText?.apply {
             // Received amounts are shown with a plus sign, so 50 shows as "+50".
-            text = "+" + getData()?.amount
+            text = "+" + data?.amount
         }
     }
 

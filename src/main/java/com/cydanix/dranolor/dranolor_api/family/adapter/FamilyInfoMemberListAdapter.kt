@@ -115,7 +115,7 @@ class FamilyInfoMemberListAdapter @JvmOverloads constructor(
                 memberActionListener?.onItemClick(member)
             }
         })
-        val waveView = holder.avatarView.getWaveView()
+        val waveView = holder.avatarView.waveView
         waveView?.setColor(Color.parseColor("#B241FF"))
         // 活跃时间（秒）
         val currentTime = TimeUtils.currentTimeMillis() / 1000
@@ -154,7 +154,7 @@ class FamilyInfoMemberListAdapter @JvmOverloads constructor(
         // 设置年龄
         holder.ageText.text = member.age.toString()
         // 设置性别图标
-        if (member.isFemale()) {
+        if (member.isFemale) {
             holder.genderIcon.setImageResource(DrawableIds.ic_gender_female)
             holder.genderBackground.setBackgroundResource(DrawableIds.bg_gender_female)
         } else {

@@ -71,7 +71,7 @@ class FamilyChangeLeaderDialog : BaseDialogFragment() {
                     NavigationManager.showDialog(hintDialog {
                         setHint(LocaleManager.getString2(StringRes2.changeLeaderConfirmHint))
                         setPositiveButton(LocaleManager.getString2(StringRes2.confirm)) {
-                            FamilyApi.getFamilyApi3().changeFamilyRole(mFamilyInfoBean?.room?.id,
+                            FamilyApi.getService().changeFamilyRole(mFamilyInfoBean?.room?.id,
                                     mCurrentSelectMember?.id,
                                     4,
                                     AuthManager.getUserId(), 1) { isSucceed, _ ->

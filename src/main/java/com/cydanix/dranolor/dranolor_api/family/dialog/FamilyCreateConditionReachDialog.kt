@@ -164,9 +164,9 @@ class FamilyCreateConditionReachDialog : BaseDialogFragment() {
                 val backToPartyParams =
                         Router.route("/live/join")
                 val liveParamsBean = LiveParamsBean()
-                liveParamsBean.setRoom_id(roomId)
-                liveParamsBean.setN_type(1)
-                liveParamsBean.setCome_from("family_create_condition_unreach_dialog")
+                liveParamsBean.room_id = roomId
+                liveParamsBean.n_type = 1
+                liveParamsBean.come_from = "family_create_condition_unreach_dialog"
                 backToPartyParams.addParameter(
                         "live_params",
                         liveParamsBean

@@ -93,7 +93,7 @@ class FamilyTaskRewardReceiveDialog : BaseDialogFragment() {
 
         mBinding.confirmButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                FamilyApi.familyApi3().claimTaskReward(mTask?.task_id ?: 0) { success, _ ->
+                FamilyApi.getService().claimTaskReward(mTask?.task_id ?: 0) { success, _ ->
                     if (success) {
                         // The callback can arrive after state is saved, so dismissal must not
                         // throw.

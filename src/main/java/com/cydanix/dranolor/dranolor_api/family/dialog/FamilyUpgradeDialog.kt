@@ -128,7 +128,8 @@ class FamilyUpgradeDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         mBinding?.actionButton?.setOnClickListener {
-            FamilyApi.api().upgradeFamilyLevel(
+            // getFamilyDetail is FamilyApi3's upgrade call (FamilyApi.upgradeFamily).
+            FamilyApi.api().getFamilyDetail(
                 DranoLorState.currentRoom?.id,
                 UpgradeToastCallback
             )

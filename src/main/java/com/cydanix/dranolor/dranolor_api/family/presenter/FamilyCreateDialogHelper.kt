@@ -160,7 +160,7 @@ class FamilyCreateDialogHelper(val fragment: Fragment, val isCreateFamily: Boole
             return
         }
 
-        val dialog = FamilyExitConfirmDialog.newInstance()
+        val dialog = FamilyExitConfirmDialog.create()
         dialog.setOnConfirmListener {
             listener?.onExitFamily()
         }

@@ -25,7 +25,7 @@ class FamilyRPProgressView @JvmOverloads constructor(context: Context?, attrs: A
     private var mCurrentProgress: Int = 100
     private var topArcColor = Color.parseColor("#FF4848")
     private var bottomArcColor = Color.parseColor("#A4A4A4")
-    private var mCircleWidth: Float = DensityUtil.dpToPx(3f)
+    private var mCircleWidth: Float = DensityUtil.dpToPx(3f).toFloat()
 
     private var mWidth = 0
 

@@ -41,12 +41,19 @@ object RedPackageManager {
     fun stop() {
     }
 
+    /** Leaving the room: stops, drops the listeners and anything still posted on the handler. */
+    fun reset() {
+        stop()
+        listeners.clear()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     /**
      * cb runs only after a successful request. A missing room id or a failure shows a toast and
      * never calls back, and missing asset data on success is reported as 0.
      */
     fun fetchFamilyAssets(cb: (Long) -> Unit) {
-        val room = DranoLorState.getInstance().currentRoom
+        val room = DranoLorState.currentRoom
         val roomId = room?.id
         if (roomId == null) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.roomIdMissingTip))

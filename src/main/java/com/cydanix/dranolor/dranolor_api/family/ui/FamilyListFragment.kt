@@ -18,7 +18,6 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.gift3.DensityUtil
-import app.gift3.DimenUtil
 import app.common2.ToastUtils
 import app.auth5.AuthManager
 import app.locale2.LocaleManager
@@ -100,7 +99,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListCallback {
 
             // 家族等级
             val family_grade_level = selfFamily.ext?.family_grade?.grade ?: 0
-            val res = FamilyBadgeHelper.getGradeBadgeRes(family_grade_level)
+            val res = FamilyBadgeHelper.getLevelImageRes(family_grade_level)
             // A result of 0 means no badge for this grade, so the default badge is shown with a
             // "Lv." text label.
             if (res != 0) {
@@ -184,7 +183,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListCallback {
         binding?.titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         binding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
 
-        val cardW = DensityUtil.getScreenWidth(context) - DimenUtil.dp2px(10) * 2
+        val cardW = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(10) * 2
         binding?.noFamilyCard?.layoutParams?.width = cardW
         // Keeps the card at a 340:158 ratio across the width minus 10dp on each side. At density 3
         // on a 1080px screen: 1080 - 60 = 1020 wide, 1020 / 340 * 158 = 474 high.

@@ -24,7 +24,7 @@ class FamilyManageFragmentInjection : BaseInjection<FamilyManageFragment>() {
             String::class,
             DataFormat.AUTO
         ) ?: return
-        t?.setRoomId(product)
+        t?.roomId = product
     }
 
     private class RoomIdType : TypeToken<String>()

@@ -54,11 +54,11 @@ class GPKChooseTeamDialog : BaseDialogFragment() {
             } else {
                 LiveGiftPkInfoBean.PkTeamName.red
             }
-            val response = DranoLorApi.getApi().changeGiftPkProgress(
+            val response = DranoLorApi.createApi().changeGiftPkProgress(
                 GiftPkChangeProgressBody(
                     roomId = currentRoom.id?.toInt() ?: 0,
-                    pkStatus = LiveGiftPkInfoBean.PKStatus.prepare.status,
-                    teamName = teamName.pkTeamName
+                    status = LiveGiftPkInfoBean.PKStatus.prepare.status,
+                    team = teamName.pkTeamName
                 )
             )
             // On a null reply the dialog stays open, so the user can tap a team again.

@@ -134,7 +134,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
             // 配置 RecyclerView
             rvStarList.layoutManager = LinearLayoutManager(context)
             mAdapter = StarSelectionAdapter()
-            mAdapter?.listener = object : StarSelectionAdapter.SelectionListener{
+            mAdapter?.setListener(object : StarSelectionAdapter.SelectionListener{
                 override fun onAccept(member: MentorMember) {
                     // Accept sends status 5 and reject sends status 1 for the same applicant.
                     handlerWantStarMember(member, 5)
@@ -144,7 +144,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
                     handlerWantStarMember(member, 1)
                 }
 
-            }
+            })
 
             rvStarList.adapter = mAdapter
         }
@@ -158,7 +158,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
             // 1. 安全地获取当前房间信息
             val room = DranoLorState.currentRoom ?: return@launchSafe
             val roomId = room.id ?: return@launchSafe
-            val micMembers = room.micMembers
+            val micMembers = room.getMicMembers()
 
             // 2. 拼接麦上成员ID
             val micUserIds = buildString {

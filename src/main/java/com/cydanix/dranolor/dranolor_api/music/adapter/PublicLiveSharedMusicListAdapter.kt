@@ -55,7 +55,7 @@ class PublicLiveSharedMusicListAdapter(
             holder.itemView.setBackgroundColor(if (music?.isCheck == true) Color.parseColor("#1AFFFFFF") else Color.TRANSPARENT)
             // The index shown is 1-based, so position 0 shows "1".
             binding.tvIndex?.text = (position + 1).toString()
-            ImageLoader.loadUrlWithDefaults(binding.ivCover, music?.song_menu_info?.logo, isRound = true)
+            ImageLoader.loadUrlWithDefaults(binding.ivCover, music?.song_menu_info?.logo, isCircle = true)
             binding.tvName.text = music?.song_info?.name
             val text = LocaleManager.getFormattedString(StringRes2.fromFormat, music?.song_menu_info?.owner?.name, music?.song_menu_info?.name)
             val clickText = music?.song_menu_info?.owner?.name

@@ -75,7 +75,7 @@ class PKEachGameFamilyResultDialog : BaseDialogFragment() {
             ImageLoader.loadUrlWithDefaults(
                 ivBadge,
                 mData?.badgeUrl,
-                placeholderResId = DrawableIds.badge_placeholder
+                placeHolder = DrawableIds.badge_placeholder
             )
             tvLeftScore.text = (mData?.leftScore ?: 0).toString()
             tvRightScore.text = (mData?.rightScore ?: 0).toString()

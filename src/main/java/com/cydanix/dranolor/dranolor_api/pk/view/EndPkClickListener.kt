@@ -9,7 +9,7 @@ class EndPkClickListener : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
         // A null id is passed when no room is current. The toast shows only on success.
-        RoomApiProvider.get().endPk(DranoLorState.currentRoom?.id, ShowToastOnSuccessCallback)
+        RoomApiProvider.getApi().endPk(DranoLorState.currentRoom?.id, ShowToastOnSuccessCallback)
     }
 
 }

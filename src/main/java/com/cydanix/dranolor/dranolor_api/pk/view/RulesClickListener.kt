@@ -15,7 +15,7 @@ class RulesClickListener : NoDoubleClickListener() {
         NavigationManager.showDialog(PKRulesDialog().also {
             // Rules text comes from remote config. If any step of that chain is null, the bundled
             // default is used, but the title is always the local string.
-            val txt = ConfigManager.moduleConfig.get<AppConfiguration>()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text
+            val txt = ConfigManager.moduleConfig.get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text
                 ?: LocaleManager.getString2(StringRes2.pk_family_rules_default)
 
             it.bindData(LocaleManager.getString2(StringRes2.pk_rules_title), txt)

@@ -41,7 +41,7 @@ class RoomLevelFamilyMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressLint("SetTextI18n")
     fun bindMember(vh: MemberViewHolder, member: AdminMember) {
         val binding = vh.binding
-        ImageLoader.loadUrlWithDefaults(binding.imageView, member.avatarUrl, loadWebp = true)
+        ImageLoader.loadUrlWithDefaults(binding.imageView, member.avatarUrl)
         // orEmpty() makes a null nickname or role clear text left over from a recycled row.
         binding.nameText.text = member.nickname.orEmpty()
         binding.valueText.text = "${member.roleName.orEmpty()}"

@@ -46,7 +46,7 @@ internal class MemberChangeDecodeCollector(
                             if (WssMessageManager.isDebugEnabled()) {
                                 Log.w("TAG-wss", "subscribe: 解析，类型type=${type}, msgType=$msgType")
                             }
-                            val json = value.getJson()
+                            val json = value.json
                             val t = JsonUtils.fromJson<DranoLorRoomMsg>(json, type)
                             // The map is copied and reassigned instead of mutated in place. A null
                             // parse result is not stored, so the next collector parses again.

@@ -46,7 +46,7 @@ internal class MicChangeDecodeCollector(
                             if (WssMessageManager.isDebugEnabled()) {
                                 Log.w("TAG-wss", "subscribe: 解析，类型type=${type}, msgType=$msgType")
                             }
-                            val json = value.getJson()
+                            val json = value.json
                             val t = JsonUtils.fromJson<DranoLorRoomMsg>(json, type)
                             // A new map replaces the old one, keeping entries for other types. A
                             // null result is left out, so a later emit parses again.

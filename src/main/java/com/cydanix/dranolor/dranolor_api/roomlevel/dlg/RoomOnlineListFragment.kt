@@ -40,11 +40,11 @@ import app.wss2.WssMessageManager
 class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventListener {
     private var mRoomId: Long = 0
     private val mViewModel: com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel by viewModels()
-    private var mBinding: FragmentRoomMemberListBinding? = null
-    private var mAdapter: OnlineMemberAdapter? = null
+    internal var mBinding: FragmentRoomMemberListBinding? = null
+    internal var mAdapter: OnlineMemberAdapter? = null
 
     // 记录已邀请的用户ID集合 - 使用 ConcurrentHashMap 保证并发安全
-    private val mInvitedUserIds: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
+    internal val mInvitedUserIds: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
     
     // 刷新防抖：记录最后一次刷新时间
     private val mLastRefreshTime = AtomicLong(0)
@@ -121,7 +121,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
         }
     }
 
-    private fun handleUiState(state: com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel.UiState) {
+    internal fun handleUiState(state: com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel.UiState) {
         val binding = mBinding ?: return
 
         // 停止刷新动画（状态改变时立即停止）
@@ -197,7 +197,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
     /**
      * 带防抖的刷新方法，防止短时间内重复刷新
      */
-    private suspend fun refreshWithDebounce() {
+    internal suspend fun refreshWithDebounce() {
         val currentTime = System.currentTimeMillis()
         val lastTime = mLastRefreshTime.get()
 
@@ -282,7 +282,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
         }
     }
 
-    private fun inviteToMic(member: DranoLorMember) {
+    internal fun inviteToMic(member: DranoLorMember) {
         val currentRoom = DranoLorState.currentRoom ?: return
         val roomId = currentRoom.id ?: return
         val memberId = member.id ?: return

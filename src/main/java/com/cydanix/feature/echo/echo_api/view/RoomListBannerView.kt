@@ -26,7 +26,7 @@ class RoomListBannerView:FrameLayout {
     private fun initView(){
         binding.apply {
             // Given in milliseconds: 8000 means each page shows for 8 seconds.
-            this.banner.autoTurningTime = 8000
+            this.banner.setAutoTurningTime(8000)
             indicator.setPointSelectColor(Color.parseColor("#000000"))
             // Alpha 0x80 is about 50% opacity, so unselected points are dimmed black.
             indicator.setPointColor(Color.parseColor("#80000000"))

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import analytics.AnalyticsApi
-import module.lifecycle.ModuleLifecycle
+import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
 
 /**
@@ -26,6 +26,6 @@ internal class JoinRoomClickTrack(private val mutualObjectId: Int,
         sensorsEvent.put("element_content_b", v2)
         sensorsEvent.put("element_content_c", "avatar")
         // Nothing is sent when no AnalyticsApi plugin is found.
-        ModuleLifecycle.findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorsEvent)
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(sensorsEvent)
     }
 }

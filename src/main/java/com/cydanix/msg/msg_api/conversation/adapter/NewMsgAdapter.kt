@@ -175,7 +175,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
     override fun setMessages(msgList: List<MsgBeanImpl>?) {
         this.messages = msgList
         if (msgList != null) {
-            MsgApiModule2.getLogger().info(tag, "setMsgs :: size = ${msgList.size}")
+            MsgApiModule2.logger.info(tag, "setMsgs :: size = ${msgList.size}")
         }
     }
 

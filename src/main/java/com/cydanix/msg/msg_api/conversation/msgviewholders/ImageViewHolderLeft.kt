@@ -22,7 +22,7 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     fun bindImage(msg: MsgBeanImpl?, relation: MemberRelation?) {
         binding?.ivImage?.visibility = View.VISIBLE
-        val url = msg?.image?.url
+        val url = msg?.image?.getUrl()
         if (!TextUtils.isEmpty(url)) {
             // The resize uses the layout size in place before this bind sets new dimensions. It
             // falls back to 0 when there are no layout params.
@@ -31,11 +31,11 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             var imageUrl: String? = ImageUrlUtils.resizeUrl(url, width, height)
             // GIF or weshine URLs load the original URL instead of the resized one. They start
             // from a 90dp square that applyImageSize may then change based on the URL.
-            if (ImageUrlHelper.getInstance().isGifOrWeshineUrl(url)) {
-                imageUrl = msg?.image?.url
+            if (ImageUrlHelper.instance.isGifOrWeshineUrl(url)) {
+                imageUrl = msg?.image?.getUrl()
                 binding?.ivImage?.layoutParams?.width = 90f.dpToPx()
                 binding?.ivImage?.layoutParams?.height = 90f.dpToPx()
-                ImageUrlHelper.getInstance().applyImageSize(binding?.ivImage, url)
+                ImageUrlHelper.instance.applyImageSize(binding?.ivImage, url)
             } else {
                 // All other images use the fixed width and height from resources.
                 val resources = itemView.context.resources

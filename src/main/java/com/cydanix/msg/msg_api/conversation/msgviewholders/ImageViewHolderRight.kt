@@ -29,7 +29,7 @@ class ImageViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
         binding?.ivImage?.visibility = View.VISIBLE
 
 
-        val u = msg?.image?.url
+        val u = msg?.image?.getUrl()
         if (!TextUtils.isEmpty(u)) {
             var isGif = false
             val cardMsg = msg
@@ -42,7 +42,7 @@ class ImageViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
                     binding?.ivImage?.layoutParams?.height ?: 0
                 )
             }
-            if (ImageUrlHelper.getInstance().isGifOrWeshineUrl(u)) {
+            if (ImageUrlHelper.instance.isGifOrWeshineUrl(u)) {
                 isGif = true
 
 
@@ -50,10 +50,10 @@ class ImageViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
 
                 // GIFs drop the resized URL and use the original. The view starts at 90dp square,
                 // then applyImageSize may adjust it from the URL.
-                url.element = msg?.image?.url
+                url.element = msg?.image?.getUrl()
                 binding?.ivImage?.layoutParams?.width = dpToPx(90f)
                 binding?.ivImage?.layoutParams?.height = dpToPx(90f)
-                ImageUrlHelper.getInstance().applyImageSize(binding?.ivImage, u)
+                ImageUrlHelper.instance.applyImageSize(binding?.ivImage, u)
             } else {
                 isGif = false
 

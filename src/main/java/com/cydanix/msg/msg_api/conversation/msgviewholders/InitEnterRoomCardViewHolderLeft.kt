@@ -29,7 +29,7 @@ class InitEnterRoomCardViewHolderLeft(var rootView: View) : BaseMsgViewHolder(ro
         ImageLoader.loadUrlWithDefaults(
             binding?.ivLogo,
             cardmsg.element?.logo,
-            useCircleCrop = false, cornerRadius = dpToPx(8)
+            isCircle = false, corner = dpToPx(8)
         )
         binding?.tvContent?.text = cardmsg.element?.content
         binding?.tvTitle?.text = cardmsg.element?.title_theme

@@ -18,7 +18,7 @@ class InitEnterRoomCardViewHolderRight(var rootView: View) : BaseMsgViewHolder(r
         ImageLoader.loadUrlWithDefaults(
             binding?.ivLogo,
             cardmsg?.logo,
-            useCircleCrop = false, cornerRadius = dpToPx(8)
+            isCircle = false, corner = dpToPx(8)
         )
         binding?.tvContent?.text = cardmsg?.content
         binding?.tvTitle?.text = cardmsg?.title_theme

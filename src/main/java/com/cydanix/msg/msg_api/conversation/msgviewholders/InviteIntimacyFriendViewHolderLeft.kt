@@ -76,7 +76,7 @@ class InviteIntimacyFriendViewHolderLeft(var rootView: View) : BaseMsgViewHolder
                     } else {
                         // A response that is not successful shows the server's error text. A
                         // thrown error shows a generic failure tip instead.
-                        ToastUtils.showTextToast(result.getError())
+                        ToastUtils.showTextToast(result.error)
                     }
                 }
 

@@ -34,7 +34,7 @@ class SilverTransferViewHolder(view: View) : BaseMsgViewHolder(view) {
      * 绑定操作按钮
      */
     private fun bindActionButton(status: Int, deadline: Long, initiatorId: String?, orderNo: String?, amount: Long, msgId: String) {
-        val memberId = AuthManager.memberManager.currentMember().member_id
+        val memberId = AuthManager.memberManager.currentMember.member_id
 
         // The initiator never gets the action button, whatever the status.
         if (!initiatorId.isNullOrEmpty() && initiatorId == memberId) {

@@ -61,7 +61,7 @@ class TextViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             binding?.tvContent?.setTextIsSelectable(true)
 
             binding?.tvContent?.let {
-                ChatBubbleManager.applyChatFrame(it, conversation?.target_chat_frame ?: 0, true)
+                ChatBubbleManager.bindBubbleBackground(it, conversation?.target_chat_frame ?: 0, true)
             }
             binding?.ivTranslate?.visibility = if (this.showTranslate) View.VISIBLE else View.GONE
             binding?.ivTranslate?.setOnClickListener(object : NoDoubleClickListener() {

@@ -44,7 +44,7 @@ class TextViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                 // Falls back to the current member's frame when the conversation has none
                 val frameId = conversation?.self_chat_frame.takeIf { it != 0 }
                     ?: AuthManager.getMemberManager().getCurrentMember().brand?.chat_frame ?: 0
-                ChatBubbleManager.applyChatFrame(it, frameId ?: 0, false)
+                ChatBubbleManager.bindBubbleBackground(it, frameId ?: 0, false)
             }
         }
         updateLockState(msg)

@@ -82,7 +82,7 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
         binding?.coinRecyclerView?.layoutManager = GridLayoutManager(requireContext(), 2)
         coinListAdapter = BuyCoinListAdapter()
         binding?.coinRecyclerView?.adapter = coinListAdapter
-        coinListAdapter?.setListener(ProductClickListener())
+        coinListAdapter?.setOnItemClickListener(ProductClickListener())
 
         loadCoinProducts()
         checkShowGarteViaBanner()
@@ -106,19 +106,19 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
     }
 
     private fun checkShowGarteViaBanner() {
-        launchSafe(lifecycleScope, action = {
+        launchSafe(lifecycleScope, block = {
             val canShow = Router.route("/check/can/show/first/recharge").resolve()
             // The banner is shown only when a first-recharge offer is delivered to the callback
-            (canShow as? CallbackSlot)?.setCallback(GarteViaBannerCallback(this))
+            (canShow as? CallbackSlot<GarteViaBean?>)?.setCallback(GarteViaBannerCallback(this))
         })
     }
 
     private fun showLoading() {
-        binding?.loadingView?.show()
+        binding?.loadingView?.let { ViewUtils.show(it) }
     }
 
     private fun hideLoading() {
-        binding?.loadingView?.hide()
+        binding?.loadingView?.let { ViewUtils.hide(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -156,7 +156,7 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
         // skipped then.
         if (!isAdded) return
         val childFragmentManager = childFragmentManager
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.create()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
         buyRoseExitDialog?.setOnGiveUpListener(DismissOnGiveUpListener())
         buyRoseExitDialog?.show(childFragmentManager, "buyRoseRecover")
     }
@@ -235,9 +235,8 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
         }
     }
 
-    override fun getTopActivity(): Activity? {
-        return AppState.getTopActivity()
-    }
+    override val topActivity: Activity?
+        get() = AppState.getTopActivity()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -268,7 +267,7 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
         private fun onGarteViaLoaded(garteVia: GarteViaBean?) {
             // The views are updated on the main thread whatever thread delivers the callback;
             // nothing happens once the binding is gone.
-            launchSafe(scope, Dispatchers.Main, action = {
+            launchSafe(scope, Dispatchers.Main, block = {
                 binding?.let { binding ->
                     if (garteVia != null) {
                         ViewUtils.show(binding.garteViaBannerView)

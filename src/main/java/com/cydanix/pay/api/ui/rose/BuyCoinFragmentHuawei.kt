@@ -46,9 +46,8 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
     private var coinListAdapter: BuyCoinListAdapter? = null
     private var huaweiPay: PayPresenter? = null
 
-    override fun getTopActivity(): Activity? {
-        return activity
-    }
+    override val topActivity: Activity?
+        get() = activity
 
     /**
      * Activity results reach this fragment as bus events and are forwarded to the presenter. A
@@ -91,21 +90,21 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
 
     private fun initView() {
         // Attached before loadCoinProducts below asks the presenter to load.
-        huaweiPay?.attach(view = this, viewLifeCycle = lifecycle)
+        huaweiPay?.attach(ui = this, lifecycle = lifecycle)
         binding?.run {
             if (hideTitleBar == true) {
-                this.titleBar.visibility = View.GONE
+                this.o.visibility = View.GONE
             }
             setOnBackListener {
                 exitShowRecoverTip()
             }
-            this.coinRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
+            this.l.layoutManager = GridLayoutManager(requireContext(), 2)
             coinListAdapter = BuyCoinListAdapter()
-            coinListAdapter?.setOnProductClickListener {
+            coinListAdapter?.setOnItemClickListener {
                 actionStartPay(it)
             }
-            this.coinRecycler.adapter = coinListAdapter
-            this.backButton?.setOnClickListener {
+            this.l.adapter = coinListAdapter
+            this.b?.setOnClickListener {
                 exitShowRecoverTip()
             }
             // Inside run, this is the binding, so this reaches the same recordButton.
@@ -148,7 +147,7 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
 
     private fun loadCoinProducts() {
         showLoading("")
-        huaweiPay?.trackLoad()
+        huaweiPay?.detach()
     }
 
     /**
@@ -156,13 +155,13 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
      */
     private fun showLoading(loadingText: String) {
         binding?.run {
-            this.loadingView?.show()
+            this.m?.show()
         }
     }
 
     private fun hideLoading() {
         binding?.run {
-            this.loadingView?.hide()
+            this.m?.hide()
         }
     }
 
@@ -194,7 +193,7 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
 
     override fun onShowCoinBalance(coin: Long) {
         binding?.run {
-            this.coinBalance?.text = "${coin}"
+            this.q?.text = "${coin}"
         }
     }
 
@@ -237,7 +236,7 @@ class BuyCoinFragmentHuawei : BaseFragment(), HuaweiPayView {
         }
         val fm = childFragmentManager
         // Each back press creates a new dialog. The field keeps only the latest one for onDestroy.
-        buyRoseExitDialog = BuyRoseExitRecoverDialog.create()
+        buyRoseExitDialog = BuyRoseExitRecoverDialog.createInstance()
 
         buyRoseExitDialog?.setOnGiveUpListener {
             NavigationManager.popToRoot()

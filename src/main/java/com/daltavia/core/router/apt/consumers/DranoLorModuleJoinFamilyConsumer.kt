@@ -15,7 +15,7 @@ class DranoLorModuleJoinFamilyConsumer : SchemaPatternConsumer("", "/apply/join/
      * it.
      */
     override fun consume(call: RoutingTask<*>): CallbackSlot<Int> {
-        return DranoLorModule.joinFamily(
+        return DranoLorModule.applyJoinFamily(
             call.requireRoute()
         )
     }

@@ -9,5 +9,5 @@ import routing.SchemaPatternConsumer
 class PayApiModuleGetHuaWeiProductsConsumer : SchemaPatternConsumer("", "/get/huawei/products") {
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    override fun consume(call: RoutingTask<*>) = BuyRoseRouter.getHuaWeiProducts(call.requireRoute())
+    override fun consume(call: RoutingTask<*>) = BuyRoseRouter.sendPayCallbackA(call.requireRoute())
 }

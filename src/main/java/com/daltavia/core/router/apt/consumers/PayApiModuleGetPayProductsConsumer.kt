@@ -10,7 +10,7 @@ class PayApiModuleGetPayProductsConsumer : SchemaPatternConsumer("", "/get/googl
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Whatever getPayProducts returns goes back to the routing caller as this call's result.
+     * Whatever sendPayCallbackB returns goes back to the routing caller as this call's result.
      */
-    override fun consume(call: RoutingTask<*>) = BuyRoseRouter.getPayProducts(call.requireRoute())
+    override fun consume(call: RoutingTask<*>) = BuyRoseRouter.sendPayCallbackB(call.requireRoute())
 }

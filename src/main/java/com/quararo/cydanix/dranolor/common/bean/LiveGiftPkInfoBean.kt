@@ -49,7 +49,7 @@ class LiveGiftPkInfoBean(
     /**
      * 队伍组
      */
-    class SimpleMemberList(@SerializedName("members") val members: List<SimpleMember>?) : JsonBean()
+    class SimpleMemberList(@SerializedName("members") val members: MutableList<SimpleMember>?) : JsonBean()
     /**
      * 每个用户属性设定
      */

@@ -104,7 +104,7 @@ class FarmFishGameComponent :
 
     private fun showFishPKDialog(
         fishInfo: GameFishInfo,
-        mode: Int = GameFishPKDialog.defaultMode()
+        mode: Int = GameFishPKDialog.SOURCE_GO
     ) {
         launchSafe(lifecycleScope) {
             // Does nothing when the context is not an Activity. A non-FragmentActivity passes a
@@ -147,7 +147,7 @@ class FarmFishGameComponent :
     ): Boolean {
         when {
             fishInfo.isUpcoming -> {
-                val waitSeconds = fishInfo.waitSecondsToStart
+                val waitSeconds = fishInfo.getWaitSecondsToStart()
                 if (waitSeconds > 0) {
                     GameLogger.logInfo(
                         TAG,
@@ -163,7 +163,7 @@ class FarmFishGameComponent :
             }
 
             fishInfo.isOngoing -> {
-                val remainSeconds = fishInfo.gameRemainSeconds
+                val remainSeconds = fishInfo.getGameRemainSeconds()
                 binding?.countdownText?.text = formatRemainTime(remainSeconds)
 
                 if (remainSeconds <= 0) {
@@ -243,9 +243,9 @@ class FarmFishGameComponent :
             // The alternate mode is used only when the current room matches the game's room and
             // the live room is not minimized.
             val mode = if (isInSameRoom && !isInMiniLive) {
-                GameFishPKDialog.alternateMode()
+                GameFishPKDialog.SOURCE_RULES
             } else {
-                GameFishPKDialog.defaultMode()
+                GameFishPKDialog.SOURCE_GO
             }
             showFishPKDialog(
                 fishInfo, mode

@@ -36,7 +36,7 @@ class FarmGameBossEntryComponent :
      * If the parent has no view model, no game info is collected and refreshVisibility never runs.
      */
     private val mViewModel: MiningGameComponentViewModel? by lazy {
-        getParentComponent().getViewModel() as MiningGameComponentViewModel?
+        componentContext.getRootViewModel<MiningGameComponentViewModel>()
     }
 
     /** 入口视图，由本 Component 控制显隐。 */
@@ -47,10 +47,10 @@ class FarmGameBossEntryComponent :
 
     override fun loadModel() {
         super.loadModel()
-        entryView = getView()?.binding?.layoutMapArea?.bossEntryView
+        entryView = view?.binding?.layoutMapArea?.bossEntryView
         entryView?.apply {
             // Debounced so quick repeated taps do not send repeated room requests.
-            setOnNoDoubleClickListener(action = { enterBossRoom() })
+            setOnNoDoubleClickListener(onClick = { enterBossRoom() })
         }
     }
 
@@ -58,20 +58,20 @@ class FarmGameBossEntryComponent :
      * 拉取推荐的 Boss 房间并进入；没有可进入的房间时弹出提示。
      */
     private fun enterBossRoom() {
-        getCoroutineScope().launchSafe {
+        componentScope.launchSafe {
             // Request and routing errors are handed to handleError instead of ending the
             // coroutine.
             runCatching {
                 val bean = MiningApiService.create()
                     .recommendRoomBoss()
                 // A null response or missing id becomes 0 and goes to the tip toast.
-                val targetRoomId = bean?.getRoomId() ?: 0
+                val targetRoomId = bean?.roomId ?: 0
                 if (targetRoomId > 0) {
                     val liveParamsBean = LiveParamsBean()
-                        .apply { setRoom_id(targetRoomId) }
-                        .apply { setN_type(1) }
-                        .apply { setCome_from("farm_boss_entry") }
-                        .apply { setNeedAutoOpenBoss(true) }
+                        .apply { room_id = targetRoomId }
+                        .apply { n_type = 1 }
+                        .apply { come_from = "farm_boss_entry" }
+                        .apply { isNeedAutoOpenBoss = true }
                     Router.route("/friend/live")
                         .addParameter("live_params", liveParamsBean)
                         .build()
@@ -127,7 +127,7 @@ class FarmGameBossEntryComponent :
             return
         }
         val farmEntrySwitchOn = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)
-            ?.room_boss_cfg?.isFarmEntrySwitch() ?: true
+            ?.room_boss_cfg?.isFarmEntrySwitch ?: true
         if (!farmEntrySwitchOn) {
             entryView?.hide()
             return
@@ -145,7 +145,7 @@ class FarmGameBossEntryComponent :
         super.dispatchCreate()
         // Keyed on CoroutineExceptionHandler.Key, so this element acts as the scope's exception
         // handler and failures while collecting are only printed.
-        getCoroutineScope().launchSafe(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
+        componentScope.launchSafe(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
             mViewModel?.gameInfoFlow
                 ?.collect(BossInfoCollector(this@FarmGameBossEntryComponent))
         }

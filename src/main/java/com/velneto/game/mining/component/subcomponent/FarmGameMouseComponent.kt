@@ -39,7 +39,7 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
     private var comboCountJob: Job? = null
     private var startTimeMs: Long = 0
 
-    private val viewModelDelegate by lazy { owner.provideViewModel<MiningGameComponentViewModel>() }
+    private val viewModelDelegate by lazy { componentContext.getRootViewModel<MiningGameComponentViewModel>() }
 
     private val viewModel: MiningGameComponentViewModel?
         get() = viewModelDelegate
@@ -129,7 +129,7 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
             restartAutoStopTimer()
             restartComboCountTimer()
         }
-        danceView?.setCloseClickCallback {
+        danceView?.closeClickCallback = {
             reset()
         }
     }
@@ -158,7 +158,7 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
     }
 
     private fun getRootComponent(): MiningGameRootComponent? {
-        return parent2 as? MiningGameRootComponent
+        return parent as? MiningGameRootComponent
     }
 
     /**
@@ -273,7 +273,7 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
         lifecycleScope.launchHttp {
             val endTimeMs = System.currentTimeMillis()
             log("base:network updateComboReward: startTimeMs = $startTimeMs, endTimeMs = $endTimeMs, comboCount = $comboCount, rewardCount = $rewardCount")
-            val vm = requireViewModel()
+            val vm = viewModel2
             val bean = vm.fetchGameBean(startTimeMs, endTimeMs, comboCount, rewardCount)
             danceView?.binding?.rewardIcon?.let {
                 getRootComponent()?.showFlyAnimFromWhackMole(

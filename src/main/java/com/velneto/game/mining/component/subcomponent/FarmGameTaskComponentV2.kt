@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
+import android.view.View
 import android.view.ViewGroup
 import com.cydanix.ViewUtils
 import com.alrivio.base.component.MVVMComponent
@@ -34,7 +35,7 @@ class FarmGameTaskComponentV2 :
     }
     val redTaskView: MiningGameRedTaskViewV2 by lazy {
         // Needs rootView to be non-null on first access.
-        rootView!!.binding.gameLayout.redTaskView
+        view!!.binding.layoutFix.redTaskView
     }
     var taskBeans: List<FarmGameTaskBean> = emptyList()
 
@@ -108,8 +109,8 @@ class FarmGameTaskComponentV2 :
 
     fun showCompleteTask(taskBean: FarmGameTaskBean, beans: MutableList<FarmGameTaskBean>) {
         redTaskView.showTaskView(taskBean)
-        redTaskView.setOnClickTaskListener {
-            clickJob = launchHttp(lifecycleScope) {
+        redTaskView.onClickTaskListener = View.OnClickListener {
+            clickJob = lifecycleScope.launchHttp {
                 MiningApiService.get().completeTask(taskBean.id,taskBean.tab)
                 showRewardDialog(taskBean.rewards)
 
@@ -128,13 +129,13 @@ class FarmGameTaskComponentV2 :
         }
     }
 
-    fun showRewardDialog(rewards: List<FarmGameTaskBean.Reward>) {
-        FarmTaskReceiveRewardResultDialog.show(ArrayList(rewards))
+    fun showRewardDialog(rewards: List<FarmGameTaskBean.Reward>?) {
+        FarmTaskReceiveRewardResultDialog.show(rewards?.let { ArrayList(it) })
     }
 
     fun showTask(task: FarmGameTaskBean) {
         redTaskView.showTaskView(task)
-        redTaskView.setOnClickTaskListener {
+        redTaskView.onClickTaskListener = View.OnClickListener {
                 SocialUrls.openWebUrl(SocialUrls.getMissionUrlForTab(task.tab))
         }
     }

@@ -28,7 +28,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
-import locale.tr
+import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 
@@ -48,7 +48,7 @@ class FarmGameTopComponent :
      * added in dispatchCreate and removed in dispatchDestroy, so those two calls must stay paired.
      */
     var visibilityListener = object : DangerousFuncListener {
-        override fun onOpenStateChanged(opened: Boolean) {
+        override fun onRedPacketAccessChanged(opened: Boolean) {
             if (opened) {
                 view?.binding?.containerCoin?.visibility = View.VISIBLE
             } else {
@@ -56,7 +56,7 @@ class FarmGameTopComponent :
             }
         }
 
-        override fun onOpenStateChangedFinished(opened: Boolean) {
+        fun onOpenStateChangedFinished(opened: Boolean) {
         }
 
     }
@@ -78,11 +78,11 @@ class FarmGameTopComponent :
 
         // The handler is built with the CoroutineExceptionHandler key, so it replaces the handler
         // in the context and logs collector failures instead of rethrowing them.
-        lifecycleScope.launchSafe(exceptionHandler = CreateExceptionHandler(CoroutineExceptionHandler)) {
+        lifecycleScope.launchSafe(CreateExceptionHandler(CoroutineExceptionHandler)) {
             // Collection restarts whenever the lifecycle reaches CREATED and is cancelled when it
             // falls below it.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                MiningGameRepository.instance
+                MiningGameRepository
                     .miningInfoFlow.collect(MiningInfoCollector(this@FarmGameTopComponent))
             }
         }
@@ -104,8 +104,7 @@ class FarmGameTopComponent :
             ImageLoader.loadUrlWithDefaults(
                 ivAvatar,
                 member.avatar ?: member.avatar_url,
-                needIcon = true,
-                width = 40.dp(),
+                expectResizeWidth = 40.dp,
             )
 
             ivAvatar.setOnNoDoubleClickListenerWithEffect { MineProfileClickAction(it) }
@@ -115,9 +114,9 @@ class FarmGameTopComponent :
         // The "go" button opens the cultivate component's upgrade view.
         view?.showUpgradeInstructionDialog = {
             FarmGameUpgradeInstructionDialog.show(NavigationManager.getCurrentFragment()?.childFragmentManager)
-                .setOnClickGo(
-                    CultivateAction(this@FarmGameTopComponent)
-                )
+                .apply {
+                    onClickGo = CultivateAction(this@FarmGameTopComponent)
+                }
         }
 
         view?.showGoldInstructionDialog = GoldInstructionAction
@@ -188,7 +187,7 @@ class FarmGameTopComponent :
             // A null emission leaves the shown values unchanged.
             if (null != value) {
                 component.view?.binding?.run {
-                    tvLevel.text = MiningStrings.levelFormat.tr(value.currentMineLevel())
+                    tvLevel.text = LocaleManager.getFormattedString(MiningStrings.levelFormat, value.currentMineLevel())
 
                     val v = value.getCultivateProgress()
                     // setProgress with animation exists only from API 24 (N). Older devices set
@@ -202,7 +201,7 @@ class FarmGameTopComponent :
                         pbCultivate.progress = v
                     }
                 }
-                component.view?.binding?.tvMineral?.text = NumberFormatter.formatWithSuffix(value.getMiningAsset().mineralNum)
+                component.view?.binding?.tvMineral?.text = NumberFormatter.formatWithSuffix(value.miningAsset.mineralNum)
             }
         }
     }

@@ -61,14 +61,14 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
     private fun initViewModel() {
         componentScope.launch {
             // 监听大富翁状态
-            monopolyViewModel?.monopolyState?.collect { monopolyBean ->
+            monopolyViewModel?.monopolyInfo?.collect { monopolyBean ->
                 LogManager.d("MonopolyMatchBean -> isClick:${monopolyBean.isFamilyEntranceShow}", true)
                 bindMonopolyBean(monopolyBean)
             }
         }
 
         componentScope.launch {
-            monopolyViewModel?.recommendState?.collect { recommendBean ->
+            monopolyViewModel?.recommendFamilyIdFlow?.collect { recommendBean ->
                 LogManager.d("MonopolyMatchBean -> isClick:${recommendBean.roomId}", true)
                 // Each recommended room emission builds a route into that live room, tagged as
                 // coming from the farm monopoly entry.
@@ -89,7 +89,7 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
             miningViewModel?.gameInfoFlow?.collect {
                 // The level gate depends on mining data, so a mining change re-binds the last
                 // monopoly value. Nothing is bound while that value is null.
-                monopolyViewModel?.monopolyState?.value?.let {
+                monopolyViewModel?.monopolyInfo?.value?.let {
                     bindMonopolyBean(it)
                 }
             }
@@ -114,7 +114,7 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
         }
         lastRequestTime = System.currentTimeMillis()
         // 大富翁信息
-        monopolyViewModel?.requestMonopolyInfoBySource(source = 1)
+        monopolyViewModel?.requestMonopolyInfo(source = 1)
     }
 
     fun bindMonopolyBean(monopolyBean: MonopolyBean) {
@@ -138,15 +138,15 @@ class FarmRichManComponent : MVVMComponent<MiningGameView, MiningGameRepository,
                 // All three views open the same recommended-room fetch. Listeners are set again on
                 // every bind while shown.
                 mapArea.richManTips.setOnNoDoubleClickListenerWithEffect {
-                    monopolyViewModel?.fetchRecommendFamilyId()
+                    monopolyViewModel?.getRecommendFamilyId()
                 }
                 mapArea.richManMain.setOnNoDoubleClickListenerWithEffect {
-                    monopolyViewModel?.fetchRecommendFamilyId()
+                    monopolyViewModel?.getRecommendFamilyId()
                 }
                 mapArea.richManDice.setOnNoDoubleClickListenerWithEffect {
-                    monopolyViewModel?.fetchRecommendFamilyId()
+                    monopolyViewModel?.getRecommendFamilyId()
                 }
-                MonopolyDisplayState(isFamilyEntranceOpen = monopolyBean.isShow, totalDice = monopolyBean.totalDice, levelLimit = monopolyBean.levelLimit, isShow = true).also {
+                MonopolyDisplayState(totalDice = monopolyBean.totalDice, levelLimit = monopolyBean.levelLimit, isShow = true).also {
                     updateRoomExp(it, mapArea)
                 }
             } else {

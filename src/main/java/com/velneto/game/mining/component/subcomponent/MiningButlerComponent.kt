@@ -5,7 +5,7 @@ import androidx.lifecycle.coroutineScope
 import api.MiningApiService
 import app.mining.butler.MiningButlerManager
 import com.alrivio.base.component.ViewModelComponent
-import com.alrivio.core.common.api.launchRefresh
+import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.MiningStrings
@@ -54,7 +54,7 @@ class MiningButlerComponent : ViewModelComponent<MiningButlerView, MiningGameRep
         view?.let {
             it.update(model?.currentMiningInfo)
             it.binding.clickArea.setOnNoDoubleClickListener {
-                MiningButlerOpenDialog.show(fragmentManager)
+                MiningButlerOpenDialog.createAndShow(fragmentManager)
             }
             model?.currentMiningInfo?.let { info ->
                 if (!info.hasButler()) {
@@ -120,12 +120,12 @@ class MiningButlerComponent : ViewModelComponent<MiningButlerView, MiningGameRep
 
     fun tryShowAutoClaimAnim(bean: MiningGameHarvestBean?) {
         // Only one auto-claim animation is shown at a time. Later calls are dropped, not queued.
-        if (showingAnimView?.get()?.isShowing() == true) {
+        if (showingAnimView?.get()?.isShowing == true) {
             return
         }
         with(componentContext) {
             lifecycle.coroutineScope.launchSafe {
-                val view = MiningShowAutoClaimAnimFullScreenView.create(context, bean)
+                val view = MiningShowAutoClaimAnimFullScreenView.show(context, bean)
                 rememberAnimView(WeakReference(view))
                 delay(2000)
                 view?.dismissGuide()
@@ -134,7 +134,7 @@ class MiningButlerComponent : ViewModelComponent<MiningButlerView, MiningGameRep
     }
 
     private fun refreshGameComponent() {
-        componentContext.lifecycle.coroutineScope.launchRefresh {
+        componentContext.lifecycle.coroutineScope.launchSafe {
             gameRootComponent?.requestDataAndUpdateView()
         }
     }

@@ -20,22 +20,22 @@ class MiningCultivateComponent :
      * it throws. ViewUtils.setup runs once, on that first read.
      */
     val cultivateView: MiningGameCultivateView by lazy {
-        view!!.binding.cultivateContainer.cultivateView.apply {
+        view!!.binding.layoutFix.cultivateView.apply {
             ViewUtils.setup(this)
         }
     }
 
     private fun subscribeData() {
         val model = componentContext.getRootViewModel<MiningGameComponentViewModel>()
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
             model.gameInfoFlow.collect {
 
             }
         }
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
 
         }
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
             model.refreshEvents.collect {
             }
         }
@@ -57,7 +57,7 @@ class MiningCultivateComponent :
 
     override fun onResume() {
         super.onResume()
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
 
         }
     }

@@ -54,7 +54,7 @@ import notification.NotificationChannelInfo
 import notification.NotificationHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recommend.RecommendRepository
+import api.MiningApiService as RecommendRepository
 import app.mining.butler.MiningRoomStateHolder
 import app.router2.Router
 import app.common2.ToastUtils

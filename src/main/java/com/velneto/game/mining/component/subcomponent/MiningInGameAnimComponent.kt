@@ -22,7 +22,7 @@ import app.gift3.locationToRelative
 class MiningInGameAnimComponent :
     MVVMComponent<MiningGameView, MiningGameRepository, MiningInGameAnimComponent.MyViewModel>() {
     val animView: MiningInGameAnimView by lazy {
-        view!!.binding.gameContainer.miningInGameAnimView
+        view!!.binding.layoutFix.miningInGameAnimView
     }
 
     override fun onViewBound(view: MiningGameView) {
@@ -52,11 +52,11 @@ class MiningInGameAnimComponent :
             suspendCancellableCoroutine { continuation ->
                 try {
                     val animator = FlyArcAnimator.flyAlongArc(
-                        target = cardFlyView,
+                        flyView = cardFlyView,
                         startPosition = startPosition,
                         endPosition = end,
-                        animStartPosition = ViewLocationData(0, 0, 0, 0),
-                        onEnd = {
+                        offsetViewData = ViewLocationData(0, 0, 0, 0),
+                        onAnimationEnd = {
                             continuation.resume(Unit)
                         }
                     )
@@ -97,17 +97,17 @@ class MiningInGameAnimComponent :
                 endPosition.locationToRelative(animateView)
             }
             val cardFlyView = animView.binding.equipmentPieceAnim.apply {
-                setImageResource(bean.equipmentIcon)
+                setImageResource(bean.getEquipmentIcon())
             }
 
             suspendCancellableCoroutine { continuation ->
                 try {
                     val animator = FlyArcAnimator.flyAlongArc(
-                        target = cardFlyView,
+                        flyView = cardFlyView,
                         startPosition = startPosition,
                         endPosition = end,
-                        animStartPosition = ViewLocationData(0, 0, 0, 0),
-                        onEnd = {
+                        offsetViewData = ViewLocationData(0, 0, 0, 0),
+                        onAnimationEnd = {
                             continuation.resume(Unit)
                         }
                     )
@@ -144,7 +144,7 @@ class MiningInGameAnimComponent :
 
             // The start is the claim button's location made relative to animView, the same frame
             // as the end point.
-            val startPosition = gameView.binding.gameContainer.claimPanel.binding.claimButton.let {
+            val startPosition = gameView.binding.layoutMapArea.farmlandView.binding.claimButton.let {
                 val location = ViewLocationHelper.getViewLocation(it)
                 location.locationToRelative(animView)
             }

@@ -47,7 +47,7 @@ class AnchorPlanFamilyTaskWeakGuideTipsView @JvmOverloads constructor(
     private val binding = ViewAnchorPlanFamilyTaskTipsBinding.inflate(LayoutInflater.from(context), this)
 
     private fun relocation(currentContainer: ViewGroup, anchor: View) {
-        val tips = binding.tipsStealPlaymate
+        val tips = binding.tipsText
         val tipsLocation = ViewLocationHelper.getViewLocation(tips)
         val anchorLocation = ViewLocationHelper.getViewLocation(anchor)
 
@@ -109,7 +109,7 @@ class AnchorPlanFamilyTaskWeakGuideTipsView @JvmOverloads constructor(
         onDismiss?.invoke()
     }
 
-    override fun isShowing(): Boolean {
+    override val isShowing: Boolean get() {
         // The tip counts as showing only while an animation job exists and has not completed.
         return tipsAnimJob?.isCompleted == false
     }
@@ -119,12 +119,12 @@ class AnchorPlanFamilyTaskWeakGuideTipsView @JvmOverloads constructor(
         this.info = info
         // info and the callback are replaced even when already showing, so dismiss calls the
         // newest callback.
-        if (isShowing()) return
+        if (isShowing) return
         // Invisible keeps the layout, so the tip has a measured size when relocation reads it.
         // This also avoids a flash at the wrong spot.
         invisible()
-        val (container, anchor) = info.content.container.get() to info.content.anchor.get()
-        binding.tipsStealPlaymate.text = info.targets.text.run {
+        val (container, anchor) = info.targets.container.get() to info.targets.anchor.get()
+        binding.tipsText.text = info.content.text.run {
             if (isNullish()) LocaleManager.getString2(MiningStrings.anchorPlanTipsDefault) else this
         }
 

@@ -59,8 +59,8 @@ class FamilySwitchTabWeakGuideTipsView @JvmOverloads constructor(
         this.info = info
         if (isShowing) return
         ViewUtils.prepareMicContainer(this)
-        val container: ViewGroup? = info.content.container.get()
-        val anchor = info.content.anchor.get()
+        val container: ViewGroup? = info.targets.container.get()
+        val anchor = info.targets.anchor.get()
         // Attaches only when detached, so repeated shows never add twice; with no container and no
         // parent the view stays detached.
         if (parent == null && container != null)

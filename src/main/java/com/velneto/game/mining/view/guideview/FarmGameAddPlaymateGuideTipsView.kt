@@ -61,7 +61,7 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
      * No job yet counts as not showing, and so does a job that ended because no fragment was
      * current.
      */
-    override fun isShowing(): Boolean = redPacketAnimJob?.isCompleted?.not() ?: false
+    override val isShowing: Boolean get() = redPacketAnimJob?.isCompleted?.not() ?: false
 
     override fun show(event: GuideStep, onDismiss: (() -> Unit)?) {
         this.onDismiss = onDismiss
@@ -69,7 +69,7 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
 
         // Callback and step are replaced first, so a repeated show while the loop runs only
         // updates them and never starts a second loop.
-        if (isShowing()) return
+        if (isShowing) return
 
         val scope = MainScope()
         showRedPacketNavigation(scope)
@@ -77,7 +77,7 @@ class FarmGameAddPlaymateGuideTipsView @JvmOverloads constructor(
 
     override suspend fun canShow(): Boolean {
         // Needs info set by show or assigned beforehand; null throws here.
-        return info!!.showCondition.predicate()
+        return info!!.showCondition.canShowFun()
     }
 
     override fun dismiss() {

@@ -78,7 +78,7 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(context: Contex
         onDismiss?.invoke()
     }
 
-    override fun isShowing(): Boolean = visibility == View.VISIBLE
+    override val isShowing: Boolean get() = visibility == View.VISIBLE
 
     override fun show(info: GuideStep, onDismiss: (() -> Unit)?) {
         this.onDismiss = onDismiss
@@ -86,12 +86,12 @@ class MiningSwitchTabWeakGuideTipsView @JvmOverloads constructor(context: Contex
         ViewUtils.prepareMicContainer(this)
         // Both are read through get(). If the parent is gone the view is never added; if the
         // anchor is gone it is never positioned or shown.
-        val container = info.content.parent.get() as ViewGroup?
-        val anchorView = info.content.anchor.get() as View?
+        val container = info.targets.container.get() as ViewGroup?
+        val anchorView = info.targets.anchor.get() as View?
         container?.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT) )
         // Posting waits for the anchor's layout so its size is measured before positioning.
         anchorView?.post {
-            binding.tipsStealPlaymate.text = info.targets.text
+            binding.tipsStealPlaymate.text = info.content.text
             // 此处定位
             relocation(this,anchorView)
             ViewUtils.showMicContainer(this)

@@ -40,7 +40,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
 
     override suspend fun canShow(): Boolean {
         // Requires info to be set first.
-        return info!!.showCondition.condition()()
+        return info!!.showCondition.canShowFun()
     }
 
     override fun dismiss() {
@@ -48,7 +48,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         onDismiss?.invoke()
     }
 
-    override fun isShowing(): Boolean {
+    override val isShowing: Boolean get() {
         return tipsAnimJob != null && !tipsAnimJob!!.isCompleted
     }
 
@@ -59,7 +59,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     override fun show(event: GuideStep, onDismiss: (() -> Unit)?) {
         this.onDismiss = onDismiss
         info = event
-        if (isShowing()) return
+        if (isShowing) return
         showWeakGuide(MainScope())
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common2.ChannelManager
 import app.config2.ConfigManager
+import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.locale2.LocaleManager
 import cn.com.alrivio.login.api.R
@@ -38,6 +39,9 @@ import com.velneto.login.facebook.FacebookLoginBtnFragment
 import com.velneto.login.google.GoogleLoginBtnFragment
 import app.navigation2.NavigationManager
 import i18n.FlowValue
+import loginresult.LoginResult2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 登录引导页: the first screen while logged out. It hosts the sign-in buttons (Google, Facebook,
@@ -169,6 +173,22 @@ class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
      * A provider (Huawei's dialog or silent sign-in, or one of the view models above) has a result;
      * the presenter gets it on the main thread.
      */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBusHelper.register(this)
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
+    }
+
+    /** The e-mail screens sign in on their own and hand a successful result back here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEmailLoginResult(result: LoginResult2) {
+        onVerified(result.isSuccess, result.data, result.loginType, result.authScene)
+    }
+
     override fun onVerified(success: Boolean, data: LoginBean?, type: LoginType, action: AuthScene) {
         ThreadUtils.runOnUiThread(LoginGuideVerifiedAction(this, success, data, type))
     }

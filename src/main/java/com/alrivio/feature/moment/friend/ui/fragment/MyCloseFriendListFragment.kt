@@ -21,7 +21,7 @@ import app.router2.Router
 import app.tracking2.AnalyticsReporter
 import analytics.AnalyticsApi
 import com.alrivio.core.common.data.member.Member
-import com.alrivio.core.uikit.component.showButtonDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.component.showCommonDialog
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.moment.friend.databinding.FragmentMyCloseFriendListBinding
@@ -76,7 +76,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
     fun initView() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter.listener = object : InviteCloseFriendListAdapter.OnMemberActionListener {
+        mAdapter.setListener(object : InviteCloseFriendListAdapter.OnMemberActionListener {
             override fun onMemberClick(target: Member?) {
                 AnalyticsReporter.trackClick("invite_friends", "friends_profile")
                 Router.route("/member/info")
@@ -85,7 +85,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                     .build()
             }
 
-            override fun onMemberLongClick(target: Member?) {
+            override fun onMemberAction(target: Member?) {
                 val items = arrayListOf<String>()
                 val intimacy = target?.intimacy_relation ?: 0
                 val intimacyType = getIntimacyType(intimacy)
@@ -93,7 +93,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                 // The intimacy item is offered only for a member with an id and an intimacy level
                 // of 1 to 4. Otherwise the menu holds just the unfriend action.
                 if (!target?.member_id.isNullOrEmpty() && !intimacyType.isBlank()) {
-                    items += LocaleManager.getFormat(
+                    items += LocaleManager.getFormattedString(
                         StringIds.intimacyTypeFormat,
                         intimacyType
                     )
@@ -105,7 +105,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                     // The menu reports the chosen item only as text, so it is matched by
                     // rebuilding the same formatted string. This format call must stay identical
                     // to the one that built the item above.
-                    if (it == LocaleManager.getFormat(
+                    if (it == LocaleManager.getFormattedString(
                             StringIds.intimacyTypeFormat,
                             intimacyType
                         )
@@ -134,7 +134,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                                     // A null is_young counts as not young. Young members are
                                     // stopped before any request or analytics.
                                     if (AuthManager.memberManager.getCurrentMember().is_young == true) {
-                                        ToastUtils.showResToast(LocaleManager.getString(StringIds.youngUserTip))
+                                        ToastUtils.showTextToast(LocaleManager.getString(StringIds.youngUserTip))
                                         return@setOnNegativeClick
                                     }
 
@@ -164,7 +164,8 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                                             it1,
                                             "4",
                                             intimacy.toString(),
-                                            intimacyType
+                                            intimacyType,
+                                            false
                                         )
 
                                         val event =
@@ -186,9 +187,9 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                             event.put("popup_type", "breakup_fee")
                             AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(event)
                         } else {
-                            val dialog = showButtonDialog {
+                            val dialog = hintDialog {
                                 setTitle(
-                                    LocaleManager.getFormat(
+                                    LocaleManager.getFormattedString(
                                         StringIds.unfriendTitle,
                                         intimacyType
                                     )
@@ -203,7 +204,8 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                                             it1,
                                             "4",
                                             intimacy.toString(),
-                                            intimacyType
+                                            intimacyType,
+                                            false
                                         )
                                     }
                                 }
@@ -214,7 +216,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                             NavigationManager.showDialog(dialog)
                         }
                     } else if (it == LocaleManager.getString(StringIds.unfriendAction)) {
-                        val dialog = showButtonDialog {
+                        val dialog = hintDialog {
                             setTitle(LocaleManager.getString(StringIds.unfriendConfirmTitle))
                             setHint(LocaleManager.getString(StringIds.unfriendConfirmHint))
                             setPositiveButton(LocaleManager.getString(StringIds.cancelText)) {}
@@ -242,7 +244,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
                 })
             }
 
-        }
+        })
         mBinding?.refreshLayout?.setListener({
             mPresenter?.loadInviteList(true)
         }, {
@@ -277,7 +279,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
         mAdapter.removeMember(id)
         setRefreshed()
         setEmptyDataView()
-        ToastUtils.showResToast(LocaleManager.getString(StringIds.unbindSuccess))
+        ToastUtils.showTextToast(LocaleManager.getString(StringIds.unbindSuccess))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -79,9 +79,9 @@ class NewCloseFriendApplyFragment : BaseFragment(false), ApplyListView {
             }
 
             override fun onRejectClick(target: ApplyFriendBean?) {
-                val configuration = ConfigManager.getModuleConfig<AppConfiguration>()
+                val configuration = ConfigManager.getModuleConfig().get()
                 val openC = configuration?.recommend_function?.c_popup
-                val configuration2 = ConfigManager.getModuleConfig<AppConfiguration>()
+                val configuration2 = ConfigManager.getModuleConfig().get()
                 val openD = configuration2?.recommend_function?.d_popup
                 // Either popup flag switches this path from handleFriendApply to addFriend. A
                 // missing config or flag counts as off.

@@ -43,6 +43,7 @@ import app.dialog.DialogControllable
 import app.util5.ScreenUtils2
 import image.loadUrlWithDefaults
 import app.locale2.LocaleManager
+import app.navigation2.FragmentNavBuilder
 import app.navigation2.NavigationManager
 import resources.AnimIds
 import resources.DimenIds
@@ -507,7 +508,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
 
     override fun initView() {
         super.initView()
-        setInitView(false)
+        isInitView = false
         mBinding?.let {
             mSelectAfterView = it.btnSelectAfter
             mToBeFriendAvatar = it.layoutBecomeFriend.ivToBeFriendAvatar
@@ -921,13 +922,13 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
      * A fresh instance is pushed with the same type and extras.
      */
     override fun doShow() {
-        NavigationManager.navigateWith {
+        NavigationManager.navigateTo(FragmentNavBuilder().apply {
             setFragment(RecommendBeFriendCardListFragment(type, extra))
             setAnimations(
                 AnimIds.cycleSmall,
                 AnimIds.cycleBig, 0, 0
             )
-        }
+        })
     }
 
     override fun doDismiss() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import image.ImageLoader2
+import image.loadUrl
 import app.locale2.LocaleManager
 
 import com.cydanix.dranolor.dranolor_api.DrawableIds
@@ -79,11 +79,11 @@ class LeagueRoomListStyle4Adapter : ILeagueRoomListAdapter() {
     override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
         (holder1 as? LeagueRoomListStyle4ViewHolder)?.let { viewHolder ->
             roomList?.get(position)?.let { data ->
-                viewHolder.backgroundImage.ImageLoader2(data?.background_url)
+                viewHolder.backgroundImage.loadUrl(data?.background_url)
                 val leader = data?.ext?.leader
                 val guest = data?.ext?.guest_female
-                viewHolder.leaderAvatar.ImageLoader2(leader?.avatar_url, DrawableIds.default_avatar, true)
-                viewHolder.guestAvatar.ImageLoader2(guest?.avatar_url, DrawableIds.default_avatar, true)
+                viewHolder.leaderAvatar.loadUrl(leader?.avatar_url, DrawableIds.default_avatar, true)
+                viewHolder.guestAvatar.loadUrl(guest?.avatar_url, DrawableIds.default_avatar, true)
                 // A non-null title_theme is used, cut to 12 chars. Without it, both nicknames are
                 // cut to 3 and joined, e.g. "Alice" and "Bob" give "Ali...&&Bob". An empty
                 // title_theme is kept and shows blank.
@@ -148,23 +148,23 @@ class LeagueRoomListStyle4Adapter : ILeagueRoomListAdapter() {
         data?.online_avatar_list?.forEachIndexed { index, s ->
             if (index == 0) {
                 ivAudienceAvatar1?.visibility = View.VISIBLE
-                ivAudienceAvatar1.ImageLoader2(s, circleCrop = true)
+                ivAudienceAvatar1.loadUrl(s, isCircle = true)
             }
             if (index == 1) {
                 ivAudienceAvatar2?.visibility = View.VISIBLE
-                ivAudienceAvatar2.ImageLoader2(s, circleCrop = true)
+                ivAudienceAvatar2.loadUrl(s, isCircle = true)
             }
             if (index == 2) {
                 ivAudienceAvatar3?.visibility = View.VISIBLE
-                ivAudienceAvatar3.ImageLoader2(s, circleCrop = true)
+                ivAudienceAvatar3.loadUrl(s, isCircle = true)
             }
             if (index == 3) {
                 ivAudienceAvatar4?.visibility = View.VISIBLE
-                ivAudienceAvatar4.ImageLoader2(s, circleCrop = true)
+                ivAudienceAvatar4.loadUrl(s, isCircle = true)
             }
             if (index == 4) {
                 ivAudienceAvatar5?.visibility = View.VISIBLE
-                ivAudienceAvatar5.ImageLoader2(s, circleCrop = true)
+                ivAudienceAvatar5.loadUrl(s, isCircle = true)
             }
         }
         // 观众提示语

@@ -50,6 +50,8 @@ class FamilyRoomCreateViewModel : ViewModel() {
                     // 埋点
                     LiveEventReporter.reportBeginnerGuide("33")
                 }
+                // An error or failure result changes nothing here.
+                else -> {}
             }
         }
     }
@@ -72,6 +74,8 @@ class FamilyRoomCreateViewModel : ViewModel() {
                         }
                     })
                 }
+                // An error or failure result changes nothing here.
+                else -> {}
             }
         }
     }
@@ -87,6 +91,8 @@ class FamilyRoomCreateViewModel : ViewModel() {
                     // A missing rand_name_list emits an empty list, clearing earlier names.
                     _randomNames.emit(it.data?.rand_name_list ?: emptyList())
                 }
+                // An error or failure result changes nothing here.
+                else -> {}
             }
         }
     }

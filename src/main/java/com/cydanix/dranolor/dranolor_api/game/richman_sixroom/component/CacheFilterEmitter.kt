@@ -31,7 +31,7 @@ class CacheFilterEmitter<T>(
                     "subscribe: 解析，类型type=${type}, msgType=${msgType}"
                 )
 
-                JsonUtils.fromJson<Any>(msg.content, type).also { it ->
+                JsonUtils.fromJson<Any>(msg.json, type).also { it ->
 
                     val map = (msg.unboxingDataMap ?: emptyMap()).toMutableMap()
                     // A null parse result is not cached, so the next emit parses the content

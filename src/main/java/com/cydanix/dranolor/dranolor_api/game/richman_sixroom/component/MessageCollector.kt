@@ -15,7 +15,7 @@ class MessageCollector(
      */
     override suspend fun emit(value: DranoLorRoomMsg?) {
         val room = DranoLorState.currentRoom ?: return
-        val mine = DranoLorState.currentRoom?.let { it.roomOwner }
+        val mine = DranoLorState.currentRoom?.let { it.getRoomOwner() }
         delay(200)
         val mineOnMic = room.getMicMemberById(mine?.id) != null
 

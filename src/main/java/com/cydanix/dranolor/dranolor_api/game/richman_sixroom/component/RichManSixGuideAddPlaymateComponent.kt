@@ -178,7 +178,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         // 获取当前房间信息
         val room = DranoLorState.currentRoom ?: return
         val roomMode = room.mode
-        val owner = room.roomOwner
+        val owner = room.getRoomOwner()
         val myMicState = room.getMicStateInfoByMemberId(owner?.id)
         // The value is -1 when the owner has no mic state. -1 is in none of the lists below, so
         // useStartGuide becomes true.
@@ -263,7 +263,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         // 是否可以与房主加玩伴
         var isRelatedToOwner = false
         getRelationChecker()?.let { relationChecker ->
-            isRelatedToOwner = relationChecker.isRelated(DranoLorState.currentRoom?.roomOwner?.id)
+            isRelatedToOwner = relationChecker.isRelated(DranoLorState.currentRoom?.getRoomOwner()?.id)
         }
 
         val config = DangerousFuncChecker.getCurrentConfig()
@@ -295,7 +295,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
      * 点击加玩伴
      */
     private suspend fun onAddPlaymateClick(roomOwner: DranoLorMember?, view: View?) {
-        val owner = roomOwner ?: DranoLorState.currentRoom?.roomOwner
+        val owner = roomOwner ?: DranoLorState.currentRoom?.getRoomOwner()
         // Visibility is read before dismissGuideTips hides the view. If the two were swapped, the
         // dialog branch would always run.
         val isShowing = findAddPartnerGuideView()?.visibility == View.VISIBLE

@@ -81,7 +81,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
             list?.let {
                 // Keeps only members flagged isLimitAddPlaymateTime that have a non-null id.
                 // Nothing is added when none qualify.
-                val l = it.asSequence().filter { it.isLimitAddPlaymateTime }
+                val l = it.asSequence().filter { it.isLimitAddPlaymateTime() }
                     .mapNotNull {
                         it.id?.let { id ->
                             RefuseAddPlaymateTask.Entry(
@@ -141,7 +141,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
                         EventBusHelper.post(ApplyListChangedEvent())
                     }
                 } else {
-                    mAdapter?.setMembers(mList)
+                    mAdapter?.members = mList
                 }
             }
         }

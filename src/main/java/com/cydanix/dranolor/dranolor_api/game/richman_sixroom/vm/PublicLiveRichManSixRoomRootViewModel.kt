@@ -97,7 +97,7 @@ class PublicLiveRichManSixRoomRootViewModel : ViewModel() {
             updateGameProgress(-1, false)
 
             // A null room id becomes the string "null" here.
-            monopolyFragment = FullScreenMonopolyFragment.newInstance(DranoLorState.currentRoom?.id.toString())
+            monopolyFragment = FullScreenMonopolyFragment.createWithRoomId(DranoLorState.currentRoom?.id.toString())
             monopolyFragment?.bindViewModel(this@PublicLiveRichManSixRoomRootViewModel)
             monopolyFragment?.let {
                 childFragMnt.beginTransaction()

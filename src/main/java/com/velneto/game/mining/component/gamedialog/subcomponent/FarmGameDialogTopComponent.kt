@@ -31,14 +31,14 @@ import app.util5.NumberFormatter
 
 class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepository, FarmGameDialogTopComponent.VM>() {
 
-    val rootVM by lazy { rootComponent().activityViewModel() as FarmGameDialogRootComponentViewModel? }
+    val rootVM by lazy { componentContext.getRootViewModel<FarmGameDialogRootComponentViewModel>() }
 
     /**
      * The coin container is visible only while the checker reports open, and hidden entirely
      * otherwise.
      */
     var listener = object : DangerousFuncListener {
-        override fun onOpenedChanged(open: Boolean) {
+        override fun onRedPacketAccessChanged(open: Boolean) {
             if (open) {
                 view?.binding?.containerCoin?.visibility = View.VISIBLE
             } else {
@@ -46,7 +46,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
             }
         }
 
-        override fun onStateReset(open: Boolean) {
+        fun onStateReset(open: Boolean) {
         }
 
     }
@@ -56,7 +56,7 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
         view?.binding?.let { b->
             val member = AuthManager.currentMember
             // Falls back to avatar_url when avatar is null.
-            ImageLoader.loadUrl(b.ivAvatar, member.avatar?:member.avatar_url, circleCrop = true, roundedCornerRadius = ViewUtils.dp(40))
+            ImageLoader.loadUrlWithDefaults(b.ivAvatar, member.avatar?:member.avatar_url, isCircle = true, corner = ViewUtils.dp(40))
             b.ivAvatar.setOnNoDoubleClickListenerWithEffect {
                 Router.route("/member/mine_v2").navigate()
             }
@@ -68,24 +68,24 @@ class FarmGameDialogTopComponent : MVVMComponent<FarmGameTopView, MiningGameRepo
         }
 
         //点击等级说明
-        view?.setShowUpgradeInstructionDialog {
+        view?.showUpgradeInstructionDialog = {
             val fragment = NavigationManager.getCurrentFragment()
             val dialog= FarmGameUpgradeInstructionDialog.show(fragment?.childFragmentManager)
-            dialog.setOnClickGo {
+            dialog.onClickGo = {
                 // Uses the mining info current at click time; does nothing if no
                 // MiningCultivateComponent is found.
-                rootComponent().findComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.currentMiningInfo)
+                componentContext.getComponent(MiningCultivateComponent::class.java)?.showUpgradeView(MiningGameRepository.currentMiningInfo)
             }
         }
 
-        view?.setShowGoldInstructionDialog {
+        view?.showGoldInstructionDialog = {
             val fragment = NavigationManager.getCurrentFragment()
             FarmGameGoldInstructionDialog.show(fragment?.childFragmentManager)
         }
     }
 
     fun loadCoin() {
-        componentScope().launchSafe {
+        componentScope.launchSafe {
             val bean = MiningApiService.get().fetchGiftRose()
             bean?.let {
                 // Values up to 9999 show in full; above that, integer division by 1000, so 12345

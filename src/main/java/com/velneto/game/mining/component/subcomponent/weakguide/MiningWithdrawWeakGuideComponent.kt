@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
-import viewmodel.asStoreOwner
 import viewmodel.createViewModelLazy
 import app.utils.sound.ButtonAnimations
 import com.cydanix.DangerousFuncChecker
@@ -41,14 +40,14 @@ class MiningWithdrawWeakGuideComponent()
         }
         createViewModelLazy(
             MiningWeakGuideViewModel::class,
-            { owner.asStoreOwner().viewModelStore },
+            { owner.value.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() }
         )
     }
     private var startWithdrawAnimJob: Job? = null
 
-    override fun onViewRefresh(view: MiningGameView) {
-        super.onViewRefresh(view)
+    override fun onViewBound(view: MiningGameView) {
+        super.onViewBound(view)
     }
 
 
@@ -60,8 +59,8 @@ class MiningWithdrawWeakGuideComponent()
         super.onResume()
     }
 
-    override suspend fun onRefreshModel(viewModelScope: CoroutineScope) {
-        super.onRefreshModel(viewModelScope)
+    override suspend fun refreshModelScoped(viewModelScope: CoroutineScope) {
+        super.refreshModelScoped(viewModelScope)
         // Without asset points no check runs, so the current guide state stays as it is.
         val value = model?.currentMiningInfo?.miningAsset?.redPacketPoints
         if (value != null) {
@@ -76,13 +75,13 @@ class MiningWithdrawWeakGuideComponent()
         cancelWithdrawAnim()
         // The pulse runs only outside review, without payout risk, and when the strong withdraw
         // guide is not the current one.
-        if(!isReviewing(DangerousFuncChecker.reviewConfig) && !isPayoutRisk(DangerousFuncChecker.currentConfig) && !StrongGuideManager.isCurrentGuide(GuideType.WITHDRAW_V2)){
+        if(!isReviewing(DangerousFuncChecker.getPersistedConfig()) && !DangerousFuncChecker.currentConfig.isPayoutRisk() && !StrongGuideManager.isCurrentGuide(GuideType.WITHDRAW_V2)){
             startWithdrawAnimJob = lifecycleScope.launchSafe {
                 // The pulse loop suspends while the lifecycle is below STARTED and restarts from
                 // scratch when it returns.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     while (isActive) {
-                        view?.binding?.layoutFix?.redPackageView?.binding?.tvWithdraw?.let {
+                        view?.binding?.layoutFix?.redPackageView?.binding?.withdraw?.let {
                             ButtonAnimations.pulseButtonSlow(it).start()
                         }
                         // One pulse is started every 1100 ms while the loop runs.
@@ -101,7 +100,7 @@ class MiningWithdrawWeakGuideComponent()
         pulseAnimator?.cancel()
         view?.binding?.layoutFix?.let { binding ->
             binding.svgaEffect?.let {
-                it.stopEffect()
+                it.stopAnimation()
                 ViewUtils.MicContainerViewHider(it)
             }
         }
@@ -113,7 +112,7 @@ class MiningWithdrawWeakGuideComponent()
         lifecycleScope.launchSafe {
             // The guide is hidden and the pulse stopped when points are below 10, withdrawal is
             // already enabled, or the strong withdraw guide is current.
-            if (points < 10 || WithdrawRepository.enabled || StrongGuideManager.isCurrentGuide(GuideType.WITHDRAW_V2)){
+            if (points < 10 || WithdrawRepository.isEnabled || StrongGuideManager.isCurrentGuide(GuideType.WITHDRAW_V2)){
                 cancelWithdrawAnim()
                 lifecycleScope.launchSafe {
                     viewModel?.showGuide?.emit(false)

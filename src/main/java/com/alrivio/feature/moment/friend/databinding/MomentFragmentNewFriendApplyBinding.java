@@ -1,0 +1,88 @@
+package com.alrivio.feature.moment.friend.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.alrivio.core.uikit.view.UiKitTabLayout;
+import com.cydanix.R;
+
+/**
+ * Binds R.layout.moment_fragment_new_friend_apply: each field is a view of that layout, looked up by id once in bind.
+ */
+public final class MomentFragmentNewFriendApplyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView backButton;
+
+  @NonNull
+  public final UiKitTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private MomentFragmentNewFriendApplyBinding(@NonNull LinearLayout rootView, @NonNull TextView backButton, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MomentFragmentNewFriendApplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MomentFragmentNewFriendApplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.moment_fragment_new_friend_apply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MomentFragmentNewFriendApplyBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      UiKitTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new MomentFragmentNewFriendApplyBinding((LinearLayout) rootView, backButton, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
