@@ -7,6 +7,8 @@ import com.cydanix.R;
  */
 public final class FragmentContainer {
     public static final int container = R.id.container;
+    /** The bottom sheet frame of material BottomSheetDialog. */
+    public static final int bottomSheet = R.id.design_bottom_sheet;
     public static final int cost_text = R.id.cost_text;
     public static final int exchange_count_text = R.id.exchange_count_text;
     public static final int icon_view = R.id.icon_view;

@@ -8,8 +8,8 @@ suspend fun TextView.wssStateTipCoroutine() {
     WssClient.defaultStateFlow.collect {
         setText(
             """
-                    服务是否开启：${it.serviceCreated},
-                    连接状态：${it.connectStateLabel}
+                    服务是否开启：${it.isServiceCreated},
+                    连接状态：${it.getConnectStateLabel()}
                     message:${it.message}
                     更新时间：${it.timeText}
                 """.trimIndent()

@@ -11,7 +11,7 @@ class ExitDialogBuilder(private val fragment: MainFragment) : Function1<ButtonDi
         hintDialog.setTitle(LocaleManager.getString(R.string.hub_wallet_j5vcCv1).toString())
         hintDialog.setPositiveButton(
             LocaleManager.getString(R.string.moment_RfblD).toString(),
-            ResetExitDialogFlag(fragment),
+            ResetExitDialogAction(fragment),
         )
         // This button closes the app through ExitAppAction.
         hintDialog.setNegativeButton(

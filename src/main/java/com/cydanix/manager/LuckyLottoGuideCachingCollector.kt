@@ -22,7 +22,7 @@ class LuckyLottoGuideCachingCollector<T>(
         var base: LuckyLottoActivityGuideBean?
         var u = value.unboxingDataMap?.get(type)
         if (u != null) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 "subscribe: 命中缓存-1，类型type=${type}, msgType=${msgType}"
             }
             base = u as LuckyLottoActivityGuideBean
@@ -32,17 +32,17 @@ class LuckyLottoGuideCachingCollector<T>(
             synchronized(lock) {
                 var t = value.unboxingDataMap?.get(type)
                 if (t != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 命中缓存-2，类型type=${type}, msgType=${msgType}"
                     }
                     base = t as LuckyLottoActivityGuideBean
                 } else {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 解析，类型type=${type}, msgType=${msgType}".run {
                             Log.w("TAG-wss", this)
                         }
                     }
-                    base = JsonUtils.fromJson2(value.json, type)
+                    base = JsonUtils.fromJson(value.json, type)
                     // The map is copied and reassigned rather than changed in place. A null parse
                     // is not cached, so it is parsed again on the next read, and null is still
                     // emitted.
@@ -52,7 +52,7 @@ class LuckyLottoGuideCachingCollector<T>(
                                     put(type, this)
                                 }
                             }
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}".run {
                             Log.w("TAG-wss", this)
                         }

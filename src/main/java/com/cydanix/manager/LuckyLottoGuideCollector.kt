@@ -23,7 +23,7 @@ object LuckyLottoGuideCollector : FlowCollector<LuckyLottoActivityGuideBean?> {
                 this.limit = 100
             }
             val dialog = LuckyLottoRewardDialog.newInstance(this)
-            NavigationManager.showDialog(dialog, idleTimer = idleTimer)
+            NavigationManager.showDialog(dialog, dialogShowConfig = idleTimer)
         }
     }
 }

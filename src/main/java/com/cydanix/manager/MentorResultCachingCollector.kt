@@ -22,7 +22,7 @@ class MentorResultCachingCollector<T>(
         var base: MentorApprenticeResultMsg?
         var u = value.unboxingDataMap?.get(type)
         if (u != null) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 "subscribe: 命中缓存-1，类型type=${type}, msgType=${msgType}"
             }
             base = u as MentorApprenticeResultMsg
@@ -32,17 +32,17 @@ class MentorResultCachingCollector<T>(
             synchronized(lock) {
                 var t = value.unboxingDataMap?.get(type)
                 if (t != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 命中缓存-2，类型type=${type}, msgType=${msgType}"
                     }
                     base = t as MentorApprenticeResultMsg
                 } else {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 解析，类型type=${type}, msgType=${msgType}".run {
                             Log.w("TAG-wss", this)
                         }
                     }
-                    base = JsonUtils.fromJson2(value.json, type)
+                    base = JsonUtils.fromJson(value.json, type)
                     // A new map replaces the old one instead of being mutated. Null results are
                     // not stored, so a failed parse is retried on the next read.
                     value.unboxingDataMap =
@@ -51,7 +51,7 @@ class MentorResultCachingCollector<T>(
                                     put(type, this)
                                 }
                             }
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 解析结果，map-keys=${value.unboxingDataMap?.keys?.joinToString()}".run {
                             Log.w("TAG-wss", this)
                         }

@@ -33,7 +33,7 @@ object MentorResultCollector : FlowCollector<MentorApprenticeResultMsg?> {
                 // The non-null assertion holds because the status check above passes only when
                 // data is non-null.
                 val dialog = DialogBecomeStarTip.newInstance(data!!)
-                NavigationManager.showDialog(dialog, idleTimer = idleTimer)
+                NavigationManager.showDialog(dialog, dialogShowConfig = idleTimer)
             }
         }
     }

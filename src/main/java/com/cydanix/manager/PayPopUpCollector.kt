@@ -42,7 +42,7 @@ class PayPopUpCollector(
                     }
                     // Only parse once
                     val parsedData =
-                        JsonUtils.fromJson<CoinRechargeBean?>(value.json, type)
+                        JsonUtils.fromJson<CoinRechargeBean>(value.json, type)
                     val newMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap()
                     parsedData?.let {
                         newMap[type] = it

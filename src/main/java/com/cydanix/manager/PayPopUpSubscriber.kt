@@ -26,7 +26,7 @@ suspend fun subscribePayPopUp() {
 
     val flow = rawFlow.flowOn(Dispatchers.IO)
     flow.collect { data ->
-        RechargeDialogCollector.instance.showRechargeDialog(data)
+        CoinRechargeDialogShower.showRechargeDialog(data)
     }
 
 }

@@ -12,7 +12,7 @@ object PaySuccessCollector : FlowCollector<ProductInfo2?> {
 
     override suspend fun emit(value: ProductInfo2?) {
         Router.route("/show/monopoly/recharge/success/dialog")
-            .addParameter("product_id",value?.productUuid)
+            .addParameter("product_id",value?.productId)
             .build()
         // The refresh is requested 300 ms after the dialog route.
         delay(300)

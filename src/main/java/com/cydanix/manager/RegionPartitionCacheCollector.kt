@@ -23,7 +23,7 @@ class RegionPartitionCacheCollector(
         // 刚进入时（未加锁）检查一次
         val cachedDataFirst = value.unboxingDataMap?.get(type)
         val dataResult: LoginPartitionMsg? = if (cachedDataFirst != null) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 StringBuilder().append("subscribe: 命中缓存-1，类型type=").append(type).append(", msgType=").append(msgType)
             }
             cachedDataFirst as LoginPartitionMsg
@@ -34,13 +34,13 @@ class RegionPartitionCacheCollector(
                 // first check.
                 val cachedDataSecond = value.unboxingDataMap?.get(type)
                 if (cachedDataSecond != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         StringBuilder().append("subscribe: 命中缓存-2，类型type=").append(type).append(", msgType=")
                             .append(msgType)
                     }
                     cachedDataSecond as LoginPartitionMsg
                 } else {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析，类型type=" + type + ", msgType=" + msgType)
                     }
                     // 解析并回写到 value 的 map
@@ -52,7 +52,7 @@ class RegionPartitionCacheCollector(
                         if (parsed != null) newMap[type] = parsed
                         value.unboxingDataMap = newMap
                     }
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         Log.w("TAG-wss", "subscribe: 解析结果，map-keys=" + value.unboxingDataMap?.keys?.joinToString())
                     }
                     parsed

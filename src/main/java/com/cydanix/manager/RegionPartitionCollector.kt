@@ -16,7 +16,7 @@ object RegionPartitionCollector : FlowCollector<LoginPartitionMsg?> {
                 ArrayList(it),
                 RegionPartitionDialog.Type.LOGIN
             ).let { dialog ->
-                NavigationManager.show(dialog)
+                NavigationManager.showDialog(dialog)
             }
         }
     }

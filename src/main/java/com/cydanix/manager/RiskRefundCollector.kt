@@ -42,7 +42,7 @@ class RiskRefundCollector(
                     }
                     // Only parse once
                     val parsedData =
-                        JsonUtils.fromJson<RiskRefundPopMsgBean?>(value.json, type)
+                        JsonUtils.fromJson<RiskRefundPopMsgBean>(value.json, type)
                     val newMap = (value.unboxingDataMap ?: emptyMap()).toMutableMap()
                     parsedData?.let {
                         newMap[type] = it

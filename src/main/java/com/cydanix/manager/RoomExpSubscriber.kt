@@ -22,7 +22,7 @@ suspend fun subscribeRoomExp() {
             // Lock-free fast path: a bean already cached for this type is returned without taking
             // the lock.
             it.unboxingDataMap?.get(type)?.run {
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     // The message is built but not logged
                     StringBuilder().append("subscribe: 命中缓存-1，类型type=").append(type).append(", msgType=").append(msgType)
                 }
@@ -32,13 +32,13 @@ suspend fun subscribeRoomExp() {
             // cached the bean since the first check.
             synchronized(lock) {
                 it.unboxingDataMap?.get(type)?.run {
-                    if (WssMessageManager.wsDebugMode) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         // The message is built but not logged
                         StringBuilder().append("subscribe: 命中缓存-2，类型type=").append(type).append(", msgType=").append(msgType)
                     }
                     return@map this as RoomExpMsgBean
                 }
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                 }
                 val data = JsonUtils.fromJson<RoomExpMsgBean>(it.json, type)
@@ -46,7 +46,7 @@ suspend fun subscribeRoomExp() {
                 it.unboxingDataMap = (it.unboxingDataMap ?: emptyMap()).toMutableMap().apply {
                     data?.let { bean -> this[type] = bean }
                 }
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${it.unboxingDataMap?.keys?.joinToString()}")
                 }
                 // A null parse result is not cached, so the next subscriber parses the same json
@@ -55,5 +55,5 @@ suspend fun subscribeRoomExp() {
             }
         }
         .flowOn(Dispatchers.IO)
-        .collect(RoomLevelUpCollector.instance)
+        .collect(RoomLevelUpCollector)
 }

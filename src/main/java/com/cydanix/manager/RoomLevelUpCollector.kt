@@ -23,10 +23,10 @@ object RoomLevelUpCollector : FlowCollector<RoomExpMsgBean?> {
             // 只有房主才弹出升级弹窗
             val userId = AuthManager.userId
             // A user not found among the members counts as not the owner.
-            val isOwner = room.getMemberById(userId)?.isRoomOwner == true
+            val isOwner = room.getMemberById(userId)?.isRoomOwner() == true
             if (isOwner) {
                 val dialog = RoomLevelUpgradeDialog.create(bean)
-                NavigationManager.show(dialog)
+                NavigationManager.showDialog(dialog)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.cydanix.widget.databinding.ViewInviteOffSiteFriendEntranceBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.feature.config.bean.DangerousFuncResponse
-import config.isNotReviewing
+import review.isNotReviewing
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -105,9 +105,9 @@ class InviteOffSiteFriendEntranceView @JvmOverloads constructor(
     // Plays the animated button when allowed, otherwise shows a static image
     private fun tryShowSvgaView() {
 
-        if (AppState.isInBackground() && !MemoryOptimizer.isLowMemoryDevice()) {
+        if (AppState.isInBackground && !MemoryOptimizer.isLowMemoryDevice()) {
             binding.svgaInvite.init("invite_friend_btn.svga") {
-                if (AppState.isInBackground()) {
+                if (AppState.isInBackground) {
                     startAnimation()
                 }
             }

@@ -223,7 +223,7 @@ class LoopScrollAvatar : RelativeLayout {
         // One step is avatarSize - coincide, for example 20 - 6 = 14. It is negated in RTL so the
         // motion follows layout direction.
         scrollLength =
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 -(avatarSize - coincide).toFloat()
             } else {
                 (avatarSize - coincide).toFloat()

@@ -31,7 +31,7 @@ import app.ui.SocialUrls
 import app.locale2.LocaleManager
 import app.client.NetworkManager
 import org.json.JSONObject
-import room.RoomClickEvent
+import roomevent.RoomClickEvent
 import app.router2.Router
 import app.config2.ConfigManager
 import app.event7.SkillEvent

@@ -12,7 +12,7 @@ import app.gift3.showSvgaOrFallback
 import com.cydanix.view.banner.BannerItemHolder
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.room.boss.databinding.ViewRoomBossEnterBinding
-import event.RoomClickEvent
+import roomevent.RoomClickEvent
 import roomboss.RoomAnimationCallback
 
 /**

@@ -43,6 +43,7 @@ import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import app.mining.model.MiningEvent
+import com.cydanix.dranolor.dranolor_api.activity.RoomActivityEnterPresenter
 import com.alrivio.feature.game_caravan.vm.GameCaravanViewModel
 import com.cydanix.dranolor.dranolor_api.showSelfSkillReward as playSelfSkillReward
 import com.cydanix.dranolor.dranolor_api.bean.AmateurInviteBean
@@ -152,6 +153,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     private var rootComponent: PublicLiveRootComponent? = null
     private var traceId = 0
 
+    /** The room's activity entrances (boss, bingo, monopoly ... pages of the entrance banner). */
+    private var activityEnterPresenter: RoomActivityEnterPresenter? = null
+    private var activityBannerConfig: RoomActivityBannerConfig? = null
+
     // The presenter's updates pass through these flows; the collectors throttle them.
     val topRoomInfoFlow = MutableSharedFlow<TopRoomInfoParams>(extraBufferCapacity = 16)
     val inputViewFlow = MutableSharedFlow<InputViewParams>(extraBufferCapacity = 16)
@@ -188,6 +193,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         rootComponent = PublicLiveRootComponent().also {
             ComponentBinder.bind(it, requireContext(), viewLifecycleOwner, this)
         }
+        activityEnterPresenter = RoomActivityEnterPresenter(this, this).also { it.bindBanner(binding) }
         collectScreenFlows()
         val room = roomInfo
         if (room != null) {
@@ -235,6 +241,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
             DranoLorState.dataHolder = null
         }
         rootComponent = null
+        activityEnterPresenter?.bindBanner(null)
+        activityEnterPresenter = null
         mBinding = null
         super.onDestroyView()
     }
@@ -513,6 +521,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     }
 
     override fun notifyRoomActivityEnterStatusChange(type: RoomActivityType, isShow: Boolean, any: Any?, config: RoomActivityBannerConfig?) {
+        // A change that brings no config keeps the last one the room games sent.
+        activityEnterPresenter?.updateBannerState(type, isShow, any, config ?: activityBannerConfig)
         mBinding?.entranceBinding?.bannerView?.tryShowBanners()
     }
 
@@ -809,8 +819,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     override fun showQuickMatchProcess(msg: DranoLorRoomMsg) = notifyLiveMembers(false, false)
 
     override fun notifyRoomActivityBannerConfig(config: RoomActivityBannerConfig?) {
+        activityBannerConfig = config
+        activityEnterPresenter?.updateBanner(config)
         mBinding?.entranceBinding?.bannerView?.tryShowBanners()
     }
+
 
     override fun playMountEffect(roomMsg: DranoLorRoomMsg) {
         mBinding?.mountEffectView?.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ public final class FragmentTabFamilyMallItemAvatarHeaderBinding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatarView;
+  public final com.alrivio.core.uikit.view.UiKitAvatarView avatarView;
 
   @NonNull
   public final ConstraintLayout tryingOnContainer;
@@ -31,7 +31,7 @@ public final class FragmentTabFamilyMallItemAvatarHeaderBinding implements ViewB
   @NonNull
   public final TextView tvGiftName;
 
-  private FragmentTabFamilyMallItemAvatarHeaderBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull ConstraintLayout tryingOnContainer, @NonNull TextView tvEmptyHint, @NonNull TextView tvGiftName) {
+  private FragmentTabFamilyMallItemAvatarHeaderBinding(@NonNull LinearLayout rootView, @NonNull com.alrivio.core.uikit.view.UiKitAvatarView avatarView, @NonNull ConstraintLayout tryingOnContainer, @NonNull TextView tvEmptyHint, @NonNull TextView tvGiftName) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.tryingOnContainer = tryingOnContainer;
@@ -66,7 +66,7 @@ public final class FragmentTabFamilyMallItemAvatarHeaderBinding implements ViewB
     int id;
     missingId: {
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.core.uikit.view.UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

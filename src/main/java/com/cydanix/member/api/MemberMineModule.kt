@@ -44,7 +44,7 @@ object MemberMineModule {
         // test-environment flag.
         val inviteFriendUrl = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.h5_common_cfg?.inviteFriendUrl
         val url = if (inviteFriendUrl.isNullish()) {
-            if (AppState.isTestEnv) {
+            if (AppState.isTestEnv()) {
                 "https://h5-test.app.example/webview/page/social/view/invitation/index.html?showTopBar=0"
             } else {
                 "https://h5.app.example/webview/page/social/view/invitation/index.html?showTopBar=0"
@@ -61,7 +61,7 @@ object MemberMineModule {
     fun openInviteFriendDialog(route:Route2){
         val inviteFriendUrl = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.h5_common_cfg?.inviteFriendUrl
         val url = if (inviteFriendUrl.isNullish()) {
-            if (AppState.isTestEnv) {
+            if (AppState.isTestEnv()) {
                 "https://h5-test.app.example/webview/page/social/view/invitation/index.html?showTopBar=0"
             } else {
                 "https://h5.app.example/webview/page/social/view/invitation/index.html?showTopBar=0"
@@ -82,7 +82,7 @@ object MemberMineModule {
         // Unlike the invite pages, this reads the active config pref, not the module config.
         val inviteFriendUrl = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.h5_common_cfg?.guideWithdrawUrl
         val url = if (inviteFriendUrl.isNullish()) {
-            if (AppState.isTestEnv) {
+            if (AppState.isTestEnv()) {
                 "https://h5-test.app.example/webview/page/social/view/withdraw_packets/account/index.html?score=0.1&level_name=&isHalf=true"
             } else {
                 "https://h5.app.example/webview/page/social/view/withdraw_packets/account/index.html?score=0.1&level_name=&isHalf=true"
@@ -105,7 +105,7 @@ object MemberMineModule {
     fun openMyEquip(route:Route2){
         val myEquipUrl = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.h5_common_cfg?.myEquipUrl
         val url = if (myEquipUrl.isNullish()) {
-            if (AppState.isTestEnv) {
+            if (AppState.isTestEnv()) {
                 ""
             } else {
                 ""
@@ -126,7 +126,7 @@ object MemberMineModule {
 
         val myRedPacketUrl = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.h5_common_cfg?.myRedPacketUrl
         val url = if (myRedPacketUrl.isNullish()) {
-            if (AppState.isTestEnv) {
+            if (AppState.isTestEnv()) {
                 "https://h5-test.app.example/webview/page/social/view/withdraw_packets/index.html"
             } else {
                 "https://h5.app.example/webview/page/social/view/withdraw_packets/index.html"
@@ -151,7 +151,7 @@ object MemberMineModule {
     fun fetchMember(){
         NetworkManager.createService(MemberApi::class.java)
                 .getMemberInfo(AuthManager.getUserId() ?: "")
-                .async {
+                .enqueue {
                     this.setResponseCallback { success, response ->
                         if (success) {
                             // The member is stored only on success, so a failed fetch leaves the
@@ -169,7 +169,7 @@ object MemberMineModule {
 
     fun showBigImages(route:Route2){
         // A missing "default_position" falls back to the first image, 0.
-        val defPosition = route.getIntOrDefault("default_position", 0)
+        val defPosition = route.getInt("default_position", 0)
         // The anonymous TypeToken subclass keeps the ArrayList<String> element type for
         // deserialization.
         val type = object : TypeToken<ArrayList<String>>() {}.type

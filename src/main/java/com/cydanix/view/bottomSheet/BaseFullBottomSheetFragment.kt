@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import resources.FragmentContainer
-import app.crashlytics.getCrashlytics
+import res.FragmentContainer
+import crashlytics.getCrashlytics
 import app.storage2.AppContext
 
 abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {

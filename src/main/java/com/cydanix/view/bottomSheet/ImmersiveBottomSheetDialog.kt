@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.crashlytics.getCrashlytics
+import crashlytics.getCrashlytics
 import app.storage2.AppContext
 
 class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {

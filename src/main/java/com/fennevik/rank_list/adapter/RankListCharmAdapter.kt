@@ -43,14 +43,14 @@ class RankListCharmAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             fourthTextView.text = item.rank?.toString() ?: ""
             bindAvatar(
                 root.context,
-                flAvatar,
+                avatarView,
                 item.avatar,
                 item.avatarFrame?.svgaName
             )
             ImageLoader.loadUrlWithDefaults(imageView, item.vip?.titleIcon)
             // Set in both branches because rows are recycled and would otherwise keep the previous
             // item's direction.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 thirdTextView.setTextDirection(View.TEXT_DIRECTION_RTL)
             } else {
                 thirdTextView.setTextDirection(View.TEXT_DIRECTION_LTR)
@@ -101,7 +101,7 @@ class RankListCharmAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapterPosition: Int = holder.position
         if (adapterPosition in this.items.indices) {
             val item = getItem(adapterPosition)
-            holder.itemView.findViewById<UiKitAvatarView>(ViewIds.flAvatar).also {
+            holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView).also {
                 bindAvatar(it.context,it,item.avatar,item.avatarFrame?.svgaName)
             }
 
@@ -113,7 +113,7 @@ class RankListCharmAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapterPosition: Int = holder.position
         // Stops the avatar effect while the row is off screen; attach starts it again.
         if (adapterPosition in items.indices) {
-            holder.itemView.findViewById<UiKitAvatarView>(ViewIds.flAvatar)?.stopAvatarEffect()
+            holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)?.stopAvatarEffect()
         }
     }
 

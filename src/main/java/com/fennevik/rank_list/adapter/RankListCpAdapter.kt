@@ -64,7 +64,7 @@ class RankListCpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ImageLoader.loadUrlWithDefaults(imageView, item.ring)
             // Both branches assign, so the direction follows the app layout setting rather than
             // the text content.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 thirdTextView.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 thirdTextView.textDirection = View.TEXT_DIRECTION_LTR

@@ -69,7 +69,7 @@ class RankListFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val plateAr = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())?.name_plate_ar
             // RTL layouts use name_plate_ar and others use name_plate. A missing config entry
             // passes a null URL to the loader.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithDefaults(secondImageView, plateAr)
             } else {
                 ImageLoader.loadUrlWithDefaults(secondImageView, plate)
@@ -85,7 +85,7 @@ class RankListFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 familyLayout.visibility = View.GONE
             }
 
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 fifthTextView.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 fifthTextView.textDirection = View.TEXT_DIRECTION_LTR

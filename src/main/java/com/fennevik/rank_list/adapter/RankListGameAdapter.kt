@@ -47,7 +47,7 @@ class RankListGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // Direction follows the app layout setting rather than the characters of the nickname.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 scoreText.textDirection = View.TEXT_DIRECTION_RTL
             } else {
                 scoreText.textDirection = View.TEXT_DIRECTION_LTR

@@ -70,7 +70,7 @@ class RankListRichManAdapter :
 
         // Both branches assign the direction because holders are recycled and would otherwise keep
         // the last row's setting.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.valueText.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             binding.valueText.textDirection = View.TEXT_DIRECTION_LTR

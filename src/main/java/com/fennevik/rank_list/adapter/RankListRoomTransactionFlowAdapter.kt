@@ -68,7 +68,7 @@ class RankListRoomTransactionFlowAdapter :
 
         // Both branches assign the direction because holders are recycled and would otherwise keep
         // the last row's setting.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             binding.amountText.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             binding.amountText.textDirection = View.TEXT_DIRECTION_LTR

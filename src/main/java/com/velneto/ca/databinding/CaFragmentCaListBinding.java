@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitTitleBar;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -32,12 +33,16 @@ public final class CaFragmentCaListBinding implements ViewBinding {
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
 
-  private CaFragmentCaListBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText, @NonNull View emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout) {
+  @NonNull
+  public final UiKitTitleBar titleBar;
+
+  private CaFragmentCaListBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText, @NonNull View emptyView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull UiKitTitleBar titleBar) {
     this.rootView = rootView;
     this.emptyText = emptyText;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -90,7 +95,13 @@ public final class CaFragmentCaListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CaFragmentCaListBinding((LinearLayout) rootView, emptyText, emptyView, recyclerView, refreshLayout);
+      id = R.id.titleBar;
+      UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new CaFragmentCaListBinding((LinearLayout) rootView, emptyText, emptyView, recyclerView, refreshLayout, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,14 +37,14 @@ class CAgentViewModel : ViewModel() {
 
     fun submitFeedback(orderNo: String?, agentId: Long?, text: String, mediaList: ArrayList<LocalMedia>) {
 
-        val multipartList: MutableList<MultipartBody.Part> = mutableListOf()
+        val multipartList: ArrayList<MultipartBody.Part> = ArrayList()
 
         if (!mediaList.isNullOrEmpty()) {
 
             for (index in 0 until mediaList.size) {
                 val media = mediaList[index]
                 // picture type 2 is video
-                val isVideo = PictureMimeType.isPictureType(media.pictureType) == 2
+                val isVideo = PictureMimeType.getMimeType(media.mimeType) == 2
                 // Videos always send the original file. Images send the compressed copy only when
                 // one was made.
                 val path: String = if (isVideo) {
@@ -157,8 +157,8 @@ class CAgentViewModel : ViewModel() {
             return
         }
         // Members who are not coin agents send agent id 0.
-        val agentId = if (AuthManager.getMemberManager().currentMember().isCoinAgent) {
-            AuthManager.getMemberManager().currentMember().agent_id
+        val agentId = if (AuthManager.getMemberManager().currentMember.isCoinAgent()) {
+            AuthManager.getMemberManager().currentMember.agent_id
         } else {
             0L
         }

@@ -19,7 +19,7 @@ import app.event.EventBusHelper
 import format.DataFormat
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import mining.MiningGameUiBean
+import app.dailytask.DailyTaskCheckInEvent
 import app.event4.ModerationEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -319,7 +319,7 @@ class DailyCheckInDialog : BaseDialogFragment() {
                         }
 
                         // 通知签到成功
-                        EventBusHelper.post2(MiningGameUiBean())
+                        EventBusHelper.post2(DailyTaskCheckInEvent())
                     }
                 }
             }
@@ -366,7 +366,7 @@ class DailyCheckInDialog : BaseDialogFragment() {
             DrawableIds.cardBackground,
             ViewUtils.dp(180),
             ViewUtils.dp(253),
-            skipMemoryCache = false)
+            )
 
         // Nothing can be shown without data, so the dialog closes before binding.
         val bean = checkInInfoBean

@@ -10,7 +10,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import res.Drawables
 import res.FragmentContainer
-import extensions.attach
+import app.router2.Router
 import app.image2.ImageLoader
 
 /**
@@ -55,7 +55,7 @@ class PublishMomentRewardDetailDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        attach(this)
+        Router.attach(this)
         // The binding is inflated once and reused, so initView runs at most once per instance.
         if (mBinding == null){
             mBinding = DialogPublishMomentRewardGuideBinding.inflate(inflater, container, false)

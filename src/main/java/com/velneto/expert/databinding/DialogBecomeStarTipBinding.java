@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ public final class DialogBecomeStarTipBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView flAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
   public final ImageView ivClose;
@@ -28,7 +29,7 @@ public final class DialogBecomeStarTipBinding implements ViewBinding {
   @NonNull
   public final TextView tvBtn;
 
-  private DialogBecomeStarTipBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull ImageView ivClose, @NonNull TextView tvBtn) {
+  private DialogBecomeStarTipBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView flAvatar, @NonNull ImageView ivClose, @NonNull TextView tvBtn) {
     this.rootView = rootView;
     this.flAvatar = flAvatar;
     this.ivClose = ivClose;
@@ -62,7 +63,7 @@ public final class DialogBecomeStarTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flAvatar;
-      ImageView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,10 +21,10 @@ public final class DialogMentorGetStudentSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView flAvatar1;
+  public final UiKitAvatarView flAvatar1;
 
   @NonNull
-  public final ImageView flAvatar2;
+  public final UiKitAvatarView flAvatar2;
 
   @NonNull
   public final TextView flBtn;
@@ -43,7 +44,7 @@ public final class DialogMentorGetStudentSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
-  private DialogMentorGetStudentSuccessBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar1, @NonNull ImageView flAvatar2, @NonNull TextView flBtn, @NonNull ImageView ivClose, @NonNull TextView tvApprenticeNickname, @NonNull TextView tvAwardDiamond, @NonNull TextView tvMentorNickname, @NonNull TextView tvTips) {
+  private DialogMentorGetStudentSuccessBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView flAvatar1, @NonNull UiKitAvatarView flAvatar2, @NonNull TextView flBtn, @NonNull ImageView ivClose, @NonNull TextView tvApprenticeNickname, @NonNull TextView tvAwardDiamond, @NonNull TextView tvMentorNickname, @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.flAvatar1 = flAvatar1;
     this.flAvatar2 = flAvatar2;
@@ -82,13 +83,13 @@ public final class DialogMentorGetStudentSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flAvatar1;
-      ImageView flAvatar1 = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.flAvatar2;
-      ImageView flAvatar2 = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar2 == null) {
         break missingId;
       }

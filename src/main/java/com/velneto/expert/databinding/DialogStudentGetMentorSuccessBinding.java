@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,10 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
   public final FrameLayout b;
 
   @NonNull
-  public final View c;
+  public final UiKitAvatarView c;
 
   @NonNull
-  public final View d;
+  public final UiKitAvatarView d;
 
   @NonNull
   public final View e;
@@ -47,7 +48,7 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView o;
 
-  private DialogStudentGetMentorSuccessBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull Group f, @NonNull View h, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o) {
+  private DialogStudentGetMentorSuccessBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull UiKitAvatarView c, @NonNull UiKitAvatarView d, @NonNull View e, @NonNull Group f, @NonNull View h, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -93,13 +94,13 @@ public final class DialogStudentGetMentorSuccessBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

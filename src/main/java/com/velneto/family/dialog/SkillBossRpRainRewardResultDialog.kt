@@ -157,7 +157,7 @@ class SkillBossRpRainRewardResultDialog : BaseDialogFragment(){
             binding?.loadingView?.hide()
             if (result!=true) return
             // 找到自己对应的昵称和id
-            val myData = data?.member_list?.find { it.member_id == AuthManager.memberManager().currentMember().member_id};
+            val myData = data?.member_list?.find { it.member_id == AuthManager.memberManager().currentMember.member_id};
             dialog?.showMyData(myData)
 
             dialog?.mBinding?.rvRank?.layoutManager = LinearLayoutManager(dialog?.context);
@@ -200,7 +200,7 @@ class SkillBossRpRainRewardResultDialog : BaseDialogFragment(){
             // A null value shows blank here, unlike my data, which shows 0.
             holder.scoreView.text = datas.value?.toString() ?: ""
 
-            ImageLoader.loadUrl(holder.avatarView, datas.avatar, isCircle = true)
+            ImageLoader.loadUrlWithDefaults(holder.avatarView, datas.avatar, isCircle = true)
         }
 
 

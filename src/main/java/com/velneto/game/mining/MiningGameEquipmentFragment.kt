@@ -23,7 +23,7 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 
 class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.RefreshEventListener,
-    MiningGameItemClickListener {
+    MiningGameItemListener {
 
     private lateinit var mViewBinding: FragmentMiningGameEquipmentBinding
 
@@ -78,12 +78,12 @@ class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.
         mViewBinding.detailPanel.visibility = View.VISIBLE
         ImageLoader.loadBackground(
             mViewBinding.ivDetailBg, R.drawable.mining_game_equip_panel_bg,
-            width = dpToPx(130),
-            height = dpToPx(180)
+            overrideWidth = dpToPx(130),
+            overrideHeight = dpToPx(180)
         )
         ImageLoader.loadResourceWithDefaults(
             mViewBinding.ivDetailQuality, MiningGameQualityUtil.getQualityIcon(item.quality),
-            bgCorner = dpToPx(16)
+            corner = dpToPx(16)
         )
         ImageLoader.loadUrlWithDefaults(
             mViewBinding.ivDetailIcon,
@@ -125,7 +125,7 @@ class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.
                 }
             })
         }
-        mViewModel.avatarPath.observe(viewLifecycleOwner) {
+        mViewModel.avatarPathLive.observe(viewLifecycleOwner) {
             ImageLoader.loadUrlWithDefaults(mViewBinding.ivAvatar, it)
         }
 
@@ -166,13 +166,13 @@ class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.
                 .build()
         }
 
-        mViewModel.displayItems.observe(viewLifecycleOwner) {
+        mViewModel.displayItemsLive.observe(viewLifecycleOwner) {
             // Every emission, including the early auto-switch return, ends the refresh indicator.
             mViewBinding.refreshLayout.stopRefresh()
             // Switches to the second tab at most once, and only while the first tab is selected
             // and the view model reports only fragments. It returns before setItems, so this
             // emission's items are never shown.
-            if (selectId == 1 && isAutoReselect && mViewModel.hasFragmentsOnly) {
+            if (selectId == 1 && isAutoReselect && mViewModel.hasFragmentsOnly()) {
                 switchSelectOption(2)
                 // 只允许自动切换一次
                 isAutoReselect = false
@@ -201,11 +201,11 @@ class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.
             mListAdapter.setItems(items)
         }
 
-        mViewModel.oreExchangeItems.observe(viewLifecycleOwner) {
+        mViewModel.oreExchangeItemsLive.observe(viewLifecycleOwner) {
             // The dialog opens only for a non-empty list, and equipment info is then reloaded.
             if (!(it.isNullOrEmpty())) {
                 val dialog = MiningGamePopDialogFragment()
-                dialog.setList(it)
+                dialog.list = it
                 NavigationManager.showDialog(
                     dialog,
                     childFragmentManager
@@ -214,7 +214,7 @@ class MiningGameEquipmentFragment : BaseImmersiveFragment(), UiKitRefreshLayout.
             }
         }
 
-        mViewModel.selfMemberAttr.observe(viewLifecycleOwner) {
+        mViewModel.selfMemberAttrLive.observe(viewLifecycleOwner) {
             // Shows "-" when the attributes, or any field on the way, are null.
             mViewBinding.tvAttack.text = it?.roleAttribute?.attack?.toString() ?: "-"
             mViewBinding.tvMaxHp.text = it?.roleAttribute?.max_hp?.toString() ?: "-"

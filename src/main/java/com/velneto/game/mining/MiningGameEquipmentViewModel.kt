@@ -81,7 +81,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
     init {
         // Matching is by substring, and bindItem checks the flags in the order en, ar, tr, zh, so
         // the first flag that matches picks the name.
-        val lang = LocaleManager.getAppLanguageCode().lowercase()
+        val lang = LocaleManager.appLanguageCode.lowercase()
         isEnglish = lang.contains("en")
         isArabic = lang.contains("ar")
         isTurkish = lang.contains("tr")
@@ -183,7 +183,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
         list.forEach { bean ->
             val configBean = configs[bean.equipmentId]
             configBean?.let {
-                val item = MiningGameEquipProgressItem(percent = bean.pieceNum, total = it.shard)
+                val item = MiningGameEquipProgressItem(pieces = bean.pieceNum, total = it.shard)
                 bindItem(item, bean, configBean)
                 // Example: pieceNum 10 with shard 10 counts as complete. Complete items are left
                 // out of the fragment tab and sent to be combined instead.
@@ -247,7 +247,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                         }
                     }
                 } catch (e: Exception) {
-                    MiningGameEquipModule.getLogger()
+                    MiningGameEquipModule.logger
                         .error("MiningGame", e, "exchangeEquipmentList")
                 }
             }
@@ -256,7 +256,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
             if (result.isNotEmpty()) {
                 oreExchangeItems.postValue(result)
             }
-            MiningGameEquipModule.getLogger().info(
+            MiningGameEquipModule.logger.info(
                 "MiningGame",
                 "exchangeEquipmentList list count : " + list.size + " totalCount = " + result.size
             )
@@ -280,7 +280,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                         }
                     }
                 } catch (e: Exception) {
-                    MiningGameEquipModule.getLogger()
+                    MiningGameEquipModule.logger
                         .error("MiningGame", e, "exchangeOreList")
                 }
             }
@@ -288,7 +288,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                 val oreItem = MiningGameDescribedEquipItem("x$totalCount", "${configPath}/ore.png")
                 oreExchangeItems.postValue(listOf(oreItem))
             }
-            MiningGameEquipModule.getLogger().info(
+            MiningGameEquipModule.logger.info(
                 "MiningGame",
                 "exchangeOreList list count : " + list.size + " totalCount = " + totalCount
             )
@@ -300,14 +300,14 @@ class MiningGameEquipmentViewModel : ViewModel() {
         // 1 selects the owned tab; any other value selects the fragment tab.
         if (selectedType == 1) {
             ownedItems.forEach {
-                it.select = false
+                it.isSelect = false
             }
             // toList posts a snapshot, so later clear/addAll on the queue does not change a list
             // already handed out.
             displayItems.postValue(ownedItems.toList())
         } else {
             fragmentItems.forEach {
-                it.select = false
+                it.isSelect = false
             }
             displayItems.postValue(fragmentItems.toList())
         }
@@ -353,7 +353,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                 }
                 reselectCurrent()
             } catch (e: Throwable) {
-                MiningGameEquipModule.getLogger().error(
+                MiningGameEquipModule.logger.error(
                     "MiningGame",
                     e,
                     "init"
@@ -368,7 +368,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
         viewModelScope.launch(createWorkContext()) {
             try {
                 val api = NetworkManager.createService(MiningGameEquipApi::class.java)
-                val response = api.getEquipmentInfo().execute()
+                val response = api.gameEquipmentInfo().execute()
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body()
                     if (body != null && body.code == 0) {
@@ -404,7 +404,7 @@ class MiningGameEquipmentViewModel : ViewModel() {
                 )?.errorDetail
                 ToastUtils.showTextToast(errorDetail)
             } catch (e: Exception) {
-                MiningGameEquipModule.getLogger()
+                MiningGameEquipModule.logger
                     .error("MiningGame", e, "gameEquipmentInfo")
                 ServiceLocator.getService(Logger::class.java)
                     ?.debug("MiningGame", e.message.toString())

@@ -50,11 +50,11 @@ class MonopolyMatchFailDialog : BaseDialogFragment() {
             }
             // isNotFamily wins the label when both flags are set. With neither flag set, the
             // button is hidden.
-            if (bean.isNotFamily) {
-                ViewUtils.setVisible(binding.joinButton)
+            if (bean.isNotFamily()) {
+                ViewUtils.setVisible(binding.joinButton, true)
                 binding.joinButton.text = LocaleManager.getString(MonopolyResIds.notFamilyButtonText)
-            } else if (bean.isAssetNotEnough) {
-                ViewUtils.setVisible(binding.joinButton)
+            } else if (bean.isAssetNotEnough()) {
+                ViewUtils.setVisible(binding.joinButton, true)
                 binding.joinButton.text = LocaleManager.getString(MonopolyResIds.assetNotEnoughButtonText)
             } else {
                 ViewUtils.setGone(binding.joinButton)
@@ -74,9 +74,9 @@ class MonopolyMatchFailDialog : BaseDialogFragment() {
             // MonopolyEvent(5) for no family, nothing otherwise.
             val bean = mMonopolyBean
             if (bean != null) {
-                if (bean.isAssetNotEnough) {
+                if (bean.isAssetNotEnough()) {
                     FlowEventBus.tryEmit(MonopolyEvent(6))
-                } else if (bean.isNotFamily) {
+                } else if (bean.isNotFamily()) {
                     FlowEventBus.tryEmit(MonopolyEvent(5))
                 }
             }

@@ -57,7 +57,7 @@ class MonopolyRankDialog : BaseDialogFragment() {
 
     private fun initData(binding: DialogMonopolyRankBinding) {
         lifecycleScope.launch {
-            mMonopolyViewModel.rankState.collect { rankBean ->
+            mMonopolyViewModel.monopolyRankFlow.collect { rankBean ->
                 updateTimer(rankBean.timeRemaining)
                 // A null list shows as empty, and at most 99 entries are displayed.
                 adapter?.setItems((rankBean.rankList ?: emptyList()).take(99))

@@ -57,7 +57,7 @@ class PlaymateRecommendFriendAdapterV2 : RecyclerView.Adapter<RecyclerView.ViewH
                 listener?.onAvatarClick(item)
             }
             ivGender.apply {
-                if (playmate?.isFemale() == true) {
+                if (playmate?.isFemale == true) {
                     setImageResource(RelationRes.icGenderFemaleV2)
                     layoutTag.setBackgroundResource(RelationRes.bgGenderFemaleV2)
                 } else {

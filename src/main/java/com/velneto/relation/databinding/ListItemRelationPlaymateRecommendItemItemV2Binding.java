@@ -38,7 +38,13 @@ public final class ListItemRelationPlaymateRecommendItemItemV2Binding implements
   @NonNull
   public final TextView tvApply;
 
-  private ListItemRelationPlaymateRecommendItemItemV2Binding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull ImageView ivGender, @NonNull ImageView ivSuperStar, @NonNull ImageView ivVip, @NonNull ImageView layoutAvatar, @NonNull TextView tvApply) {
+  @NonNull
+  public final LinearLayout layoutTag;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  private ListItemRelationPlaymateRecommendItemItemV2Binding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull ImageView ivGender, @NonNull ImageView ivSuperStar, @NonNull ImageView ivVip, @NonNull ImageView layoutAvatar, @NonNull TextView tvApply, @NonNull LinearLayout layoutTag, @NonNull TextView tvNickname) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.ivGender = ivGender;
@@ -46,6 +52,8 @@ public final class ListItemRelationPlaymateRecommendItemItemV2Binding implements
     this.ivVip = ivVip;
     this.layoutAvatar = layoutAvatar;
     this.tvApply = tvApply;
+    this.layoutTag = layoutTag;
+    this.tvNickname = tvNickname;
   }
 
   @Override
@@ -110,7 +118,19 @@ public final class ListItemRelationPlaymateRecommendItemItemV2Binding implements
         break missingId;
       }
 
-      return new ListItemRelationPlaymateRecommendItemItemV2Binding((LinearLayout) rootView, avatarView, ivGender, ivSuperStar, ivVip, layoutAvatar, tvApply);
+      id = R.id.layoutTag;
+      LinearLayout layoutTag = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      return new ListItemRelationPlaymateRecommendItemItemV2Binding((LinearLayout) rootView, avatarView, ivGender, ivSuperStar, ivVip, layoutAvatar, tvApply, layoutTag, tvNickname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

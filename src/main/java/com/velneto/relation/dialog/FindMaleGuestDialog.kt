@@ -116,7 +116,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
         ids?.takeIf { it.isNotEmpty() }?.run {
             // The room id is read at click time, so every callback reports the same value.
             val roomId = Router.navigate("/get/room_id") as? Int
-            request(NetworkManager.singleton.createService(RelationApi::class.java)
+            request(NetworkManager.createService(RelationApi::class.java)
                     .sayHi(this, findFemale)) {
                 onSuccess { _, data ->
                     dismissAllowingStateLoss()

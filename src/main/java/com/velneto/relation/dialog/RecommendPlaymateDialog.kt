@@ -66,7 +66,7 @@ class RecommendPlaymateDialog : BaseBottomDialogFragment() {
                     val callback =
                         Router.route("/bind/playmate/dialog")
                             .addParameter("target_member", bean?.member)
-                            .build() as? CallbackSlot
+                            .build() as? CallbackSlot<Boolean>
                     // The bind dialog reports true once the request went through
                     callback?.setCallback { apply ->
                         try {

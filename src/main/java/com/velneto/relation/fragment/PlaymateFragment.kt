@@ -87,7 +87,7 @@ import kotlin.jvm.internal.Ref
  * @description: Playmate
  */
 class PlaymateFragment : BaseNewImmersiveFragment() {
-    private val TAG = "PlaymateFragment"
+    internal val TAG = "PlaymateFragment"
     private var mAdapter: PlaymateMainPageAdapter? = null
     var showMiniGame = false
     private var viewModel: PlaymateViewModel? = null
@@ -218,7 +218,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         return animBinding
     }
 
-    private fun handlerException(e: Throwable) {
+    internal fun handlerException(e: Throwable) {
         Firebase.crashlytics.recordException(e)
     }
 
@@ -517,7 +517,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     /**
      * Walks the visible adapter range, including both ends.
      */
-    private fun updateStealCountDown() {
+    internal fun updateStealCountDown() {
         val list = mBinding?.l ?: return
         val layoutManager = list.getLayoutManager() as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()

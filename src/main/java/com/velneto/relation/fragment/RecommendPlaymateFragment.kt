@@ -71,7 +71,7 @@ class RecommendPlaymateFragment : Fragment() {
             recommendPlaymateRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             recommendPlaymateRecyclerView.adapter = adapter
-            adapter.setListener(object : PlaymateRecommendFriendAdapterV2.PlaymateActionListener {
+            adapter.listener = object : PlaymateRecommendFriendAdapterV2.PlaymateActionListener {
                 override fun onAvatarClick(target: PlaymateRecommendBean?) {
                     Router.route("/member/info")
                         .addParameter("id", target?.member?.id)
@@ -82,7 +82,7 @@ class RecommendPlaymateFragment : Fragment() {
                 override fun onApply(position: Int, bean: PlaymateRecommendBean?) {
                     (Router.route("/bind/playmate/dialog")
                         .addParameter("target_member", bean?.member)
-                        .build() as? CallbackSlot)?.let {
+                        .build() as? CallbackSlot<Any?>)?.let {
                             // The dialog's result is only observed when the built route is a
                             // CallbackSlot; otherwise applying gives no feedback to the list.
                             it.setCallback { res ->
@@ -100,7 +100,7 @@ class RecommendPlaymateFragment : Fragment() {
                         }
                 }
 
-            })
+            }
 
         }
     }
@@ -109,7 +109,7 @@ class RecommendPlaymateFragment : Fragment() {
         // Tied to the fragment's lifecycle rather than the view's, so collection keeps running
         // until the fragment itself is destroyed.
         lifecycleScope.launchSafe {
-            viewModel.getRecommendPlaymates().collect {
+            viewModel.recommendPlaymates.collect {
                 adapter.setData(it)
             }
         }

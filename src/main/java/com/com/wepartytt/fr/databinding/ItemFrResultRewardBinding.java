@@ -40,7 +40,10 @@ public final class ItemFrResultRewardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ItemFrResultRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView d, @NonNull TextView e, @NonNull ImageView ivBg, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvSign, @NonNull TextView tvTitle) {
+  @NonNull
+  public final ImageView c;
+
+  private ItemFrResultRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView d, @NonNull TextView e, @NonNull ImageView ivBg, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvSign, @NonNull TextView tvTitle, @NonNull ImageView c) {
     this.rootView = rootView;
     this.d = d;
     this.e = e;
@@ -49,6 +52,7 @@ public final class ItemFrResultRewardBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvSign = tvSign;
     this.tvTitle = tvTitle;
+    this.c = c;
   }
 
   @Override
@@ -119,7 +123,13 @@ public final class ItemFrResultRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFrResultRewardBinding((LinearLayout) rootView, d, e, ivBg, ivIcon, tvName, tvSign, tvTitle);
+      id = R.id.c;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new ItemFrResultRewardBinding((LinearLayout) rootView, d, e, ivBg, ivIcon, tvName, tvSign, tvTitle, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,11 +69,11 @@ class BannerEnterUpdateHelper(
         // 等级更新到5时，延迟1秒刷新全部banner
         lifecycle.coroutineScope.launchSafe {
             // 创建事件流，订阅MiningUpgradeEvent事件
-            val flow = FlowEventBus.subscribe(MiningEvent.MiningUpgradeEvent::class.java)
+            val flow = FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class.java)
 
             // 收集事件流数据
-            flow.collect(object : FlowCollector<MiningEvent.MiningUpgradeEvent> {
-                override suspend fun emit(value: MiningEvent.MiningUpgradeEvent) {
+            flow.collect(object : FlowCollector<MiningEvent.MiningUpGradeEvent> {
+                override suspend fun emit(value: MiningEvent.MiningUpGradeEvent) {
                     // 只有新等级为5时才执行刷新
                     val newLevelInfo = value.newLevel
                     // Only an upgrade to exactly level 5 triggers a refresh; every other level is

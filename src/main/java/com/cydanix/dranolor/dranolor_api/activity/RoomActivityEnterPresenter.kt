@@ -50,8 +50,8 @@ class RoomActivityEnterPresenter(
      * nulls as well.
      */
     fun bindBanner(binding: FragmentPublicLiveBinding?) {
-        banner = binding?.entranceBinding?.banner
-        dashPoint = binding?.entranceBinding?.dashPointView
+        banner = binding?.entranceBinding?.banner as? Banner
+        dashPoint = binding?.entranceBinding?.dashPointView as? DashPointView
         bannerHelper.bindBanner(banner, dashPoint)
     }
 

@@ -30,7 +30,7 @@ import dranolor.room.callback.DranoLorRoomCallback
 import bingo.BingoEnterInfo
 import bingo.BingoEvent
 import bingo.BingoLog
-import logger.CommonLogger
+import app.common.logger
 import room.gameentry.RoomActivityBannerConfig
 import room.gameentry.RoomActivityType
 import room.gameentry.RoomGameEvent
@@ -81,7 +81,7 @@ class BingoPresenter(
 
         BingoLog.logMessage("BingoPresenter updateEnterView " + hashCode() + " isSupportRoom:" + isSupportRoom + " isShowBingo:" + isShowBingo + " isShowEnter:" + isShow + " currentNum:" + currentNum, true)
         if (!isShow) return
-        iView.updateRoomActivityEntrance(RoomActivityType.Bingo, true, BingoEnterInfo(isShow, currentNum))
+        iView.notifyRoomActivityEnterStatusChange(RoomActivityType.Bingo, true, BingoEnterInfo(isShow, currentNum))
     }
 
     override fun onRoomBossChanged() {
@@ -133,7 +133,7 @@ class BingoPresenter(
             if (isOpenFra) {
                 openGameFromServer()
             } else {
-                iView.updateRoomActivityEntrance(RoomActivityType.Bingo, true, BingoEnterInfo(true, currentNum))
+                iView.notifyRoomActivityEnterStatusChange(RoomActivityType.Bingo, true, BingoEnterInfo(true, currentNum))
             }
         }
     }
@@ -239,7 +239,7 @@ class BingoPresenter(
         parentFra.lifecycleScope.launchSafe {
             FlowEventBus.subscribe(WithdrawEvent::class.java)
                 .collect { event ->
-                    CommonLogger.logMessage("WidthDrawEvent " + event.canWithdraw, true)
+                    logger.iAndSave("BingoPresenter", "WidthDrawEvent " + event.canWithdraw, true)
                     latestWithdrawEvent = event
                     // Waits 500 ms after each WithdrawEvent before checking; the page is opened
                     // only when canWithdraw is false, otherwise just the entrance is refreshed.
@@ -348,7 +348,7 @@ class BingoPresenter(
         // 通知处理器已显示
         gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageShowAfter)
         // 同时更新底部banner按钮状态
-        iView.updateRoomActivityEntrance(RoomActivityType.Bingo, false)
+        iView.notifyRoomActivityEnterStatusChange(RoomActivityType.Bingo, false)
         iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(true, RoomActivityType.Bingo))
         // 通知外层显示/隐藏
         listener.onVisibilityChanged(RoomGameType.Bingo, View.VISIBLE)
@@ -364,7 +364,7 @@ class BingoPresenter(
         // 通知处理器已隐藏
         gamePresenter?.notifyGameShowStatusChange(RoomGameType.Bingo, RoomGameStatus.PageHide)
 
-        iView.updateRoomActivityEntrance(RoomActivityType.Bingo, true, BingoEnterInfo(true, currentNum))
+        iView.notifyRoomActivityEnterStatusChange(RoomActivityType.Bingo, true, BingoEnterInfo(true, currentNum))
         iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(false, RoomActivityType.Bingo))
         // 通知外层显示/隐藏
         listener.onVisibilityChanged(RoomGameType.Bingo, View.INVISIBLE)

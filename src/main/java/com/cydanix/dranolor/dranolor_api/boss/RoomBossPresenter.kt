@@ -445,7 +445,7 @@ class RoomBossPresenter(
         val bossType = RoomActivityType.RoomBoss
         // isProgressComplete is reported both as the entry state and, below, as the active flag.
         val enterInfo = RoomBossEnterInfo(showForEnter, roomBossInfo.isProgressComplete(),roomBossInfo.roomExp,roomBossInfo.needExp)
-        iView.notifyRoomActivityEnterInfo(bossType, showForEnter, enterInfo)
+        iView.notifyRoomActivityEnterStatusChange(bossType, showForEnter, enterInfo)
         // The same visibility and info are emitted a second time under RoomBoss2 for bus
         // subscribers.
         FlowEventBus.tryEmit(

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemViewNew;
 
 /**
  * Binds R.layout.public_live_share_screen_members_container: each field is a view of that layout, looked up by id once in bind.
@@ -20,46 +21,46 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final View item1;
+  public final PublicLiveEasyMicItemViewNew item1;
 
   @NonNull
-  public final View item10;
+  public final PublicLiveEasyMicItemViewNew item10;
 
   @NonNull
-  public final View item11;
+  public final PublicLiveEasyMicItemViewNew item11;
 
   @NonNull
-  public final View item12;
+  public final PublicLiveEasyMicItemViewNew item12;
 
   @NonNull
-  public final View item13;
+  public final PublicLiveEasyMicItemViewNew item13;
 
   @NonNull
-  public final View item14;
+  public final PublicLiveEasyMicItemViewNew item14;
 
   @NonNull
-  public final View item2;
+  public final PublicLiveEasyMicItemViewNew item2;
 
   @NonNull
-  public final View item3;
+  public final PublicLiveEasyMicItemViewNew item3;
 
   @NonNull
-  public final View item4;
+  public final PublicLiveEasyMicItemViewNew item4;
 
   @NonNull
-  public final View item5;
+  public final PublicLiveEasyMicItemViewNew item5;
 
   @NonNull
-  public final View item6;
+  public final PublicLiveEasyMicItemViewNew item6;
 
   @NonNull
-  public final View item7;
+  public final PublicLiveEasyMicItemViewNew item7;
 
   @NonNull
-  public final View item8;
+  public final PublicLiveEasyMicItemViewNew item8;
 
   @NonNull
-  public final View item9;
+  public final PublicLiveEasyMicItemViewNew item9;
 
   @NonNull
   public final RecyclerView rvAudience;
@@ -67,7 +68,7 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
   @NonNull
   public final TextView tvAudienceCount;
 
-  private PublicLiveShareScreenMembersContainerBinding(@NonNull LinearLayout rootView, @NonNull View item1, @NonNull View item10, @NonNull View item11, @NonNull View item12, @NonNull View item13, @NonNull View item14, @NonNull View item2, @NonNull View item3, @NonNull View item4, @NonNull View item5, @NonNull View item6, @NonNull View item7, @NonNull View item8, @NonNull View item9, @NonNull RecyclerView rvAudience, @NonNull TextView tvAudienceCount) {
+  private PublicLiveShareScreenMembersContainerBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveEasyMicItemViewNew item1, @NonNull PublicLiveEasyMicItemViewNew item10, @NonNull PublicLiveEasyMicItemViewNew item11, @NonNull PublicLiveEasyMicItemViewNew item12, @NonNull PublicLiveEasyMicItemViewNew item13, @NonNull PublicLiveEasyMicItemViewNew item14, @NonNull PublicLiveEasyMicItemViewNew item2, @NonNull PublicLiveEasyMicItemViewNew item3, @NonNull PublicLiveEasyMicItemViewNew item4, @NonNull PublicLiveEasyMicItemViewNew item5, @NonNull PublicLiveEasyMicItemViewNew item6, @NonNull PublicLiveEasyMicItemViewNew item7, @NonNull PublicLiveEasyMicItemViewNew item8, @NonNull PublicLiveEasyMicItemViewNew item9, @NonNull RecyclerView rvAudience, @NonNull TextView tvAudienceCount) {
     this.rootView = rootView;
     this.item1 = item1;
     this.item10 = item10;
@@ -114,85 +115,85 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
     int id;
     missingId: {
       id = R.id.item1;
-      View item1 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item10;
-      View item10 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item10 = ViewBindings.findChildViewById(rootView, id);
       if (item10 == null) {
         break missingId;
       }
 
       id = R.id.item11;
-      View item11 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item11 = ViewBindings.findChildViewById(rootView, id);
       if (item11 == null) {
         break missingId;
       }
 
       id = R.id.item12;
-      View item12 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item12 = ViewBindings.findChildViewById(rootView, id);
       if (item12 == null) {
         break missingId;
       }
 
       id = R.id.item13;
-      View item13 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item13 = ViewBindings.findChildViewById(rootView, id);
       if (item13 == null) {
         break missingId;
       }
 
       id = R.id.item14;
-      View item14 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item14 = ViewBindings.findChildViewById(rootView, id);
       if (item14 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      View item2 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
       id = R.id.item3;
-      View item3 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
       id = R.id.item4;
-      View item4 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
 
       id = R.id.item5;
-      View item5 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item5 = ViewBindings.findChildViewById(rootView, id);
       if (item5 == null) {
         break missingId;
       }
 
       id = R.id.item6;
-      View item6 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item6 = ViewBindings.findChildViewById(rootView, id);
       if (item6 == null) {
         break missingId;
       }
 
       id = R.id.item7;
-      View item7 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item7 = ViewBindings.findChildViewById(rootView, id);
       if (item7 == null) {
         break missingId;
       }
 
       id = R.id.item8;
-      View item8 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item8 = ViewBindings.findChildViewById(rootView, id);
       if (item8 == null) {
         break missingId;
       }
 
       id = R.id.item9;
-      View item9 = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemViewNew item9 = ViewBindings.findChildViewById(rootView, id);
       if (item9 == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.alrivio.core.uikit.view.UiKitAvatarView
 import app.util5.dpToPx
 import gamematch.DrawableRes2
 import app.gift8.GiftResourceUtil
-import image.load
+import app.image2.ImageLoader
 import app.dranolor.api.DranoLorApi
 import app.dranolor.state.DranoLorState
 import app.client.NetworkManager
@@ -62,15 +62,15 @@ class AiRecommendToRoomDialog : BaseDialogFragment() {
             when(index){
                 0 -> {
                     binding.secondIcon.visibility = View.VISIBLE
-                    load(binding.secondIcon, game.logo)
+                    ImageLoader.load(binding.secondIcon, game.logo)
                 }
                 1 -> {
                     binding.thirdIcon.visibility = View.VISIBLE
-                    load(binding.thirdIcon, game.logo)
+                    ImageLoader.load(binding.thirdIcon, game.logo)
                 }
                 2 -> {
                     binding.fourthIcon.visibility = View.VISIBLE
-                    load(binding.fourthIcon,game.logo)
+                    ImageLoader.load(binding.fourthIcon, game.logo)
                 }
             }
         }
@@ -118,7 +118,7 @@ class AiRecommendToRoomDialog : BaseDialogFragment() {
         // An explicit room id from newInstance takes precedence; the current room is used only
         // when none was passed.
         val index = roomId ?: DranoLorState.currentRoom?.id
-        val httpApi = NetworkManager.INSTANCE.createService(DranoLorApi::class.java)
+        val httpApi = NetworkManager.createService(DranoLorApi::class.java)
         val param = InviteToRoomParamBean().apply {
             id = data?.fromMember?.id
             // A non-numeric id, or one outside Int range, gives null here instead of throwing.

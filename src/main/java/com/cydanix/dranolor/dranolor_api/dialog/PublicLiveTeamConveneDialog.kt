@@ -571,7 +571,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 // selected count option. For example, mode "A", view "B", map "C" and count "4x"
                 // give "A-B-C_4".
                 content =
-                    "${mBinding?.textView1?.text}-${mMemberViewAdapter?.selectedOption?.option}" + "-${mBinding?.textView6?.text}_${mMemberCountAdapter?.selectedOption?.option?.firstOrNull()}"
+                    "${mBinding?.textView1?.text}-${mMemberViewAdapter?.getSelectedOption()?.option}" + "-${mBinding?.textView6?.text}_${mMemberCountAdapter?.getSelectedOption()?.option?.firstOrNull()}"
 
             }
             // Outside the -3 card, a chosen level range replaces whatever was typed. With min "L1"

@@ -154,7 +154,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // below is false.
         val selfRoomMemberInfo = room?.getMemberById(AuthManager.userId)
         log(
-            "roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.roomOwner?.member_id} - ${room?.roomOwner?.id}" +
+            "roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.getRoomOwner()?.member_id} - ${room?.getRoomOwner()?.id}" +
                 " selfRoomMemberInfo-role:${selfRoomMemberInfo?.role}" +
                 " isRoomOwner:${selfRoomMemberInfo?.isRoomOwner()}, isRoomManager:${selfRoomMemberInfo?.isRoomManager()}," +
                 " isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager()}"

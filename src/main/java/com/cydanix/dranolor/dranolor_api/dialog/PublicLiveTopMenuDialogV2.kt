@@ -138,7 +138,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         log("initView uid:${AuthManager.memberManager.isLoggedIn().member_id} screenWidthDpi:${DensityUtil.getScreenWidthDpi(context)} ")
         val room = DranoLorState.currentRoom
         val selfRoomMemberInfo = room?.getMemberById(AuthManager.userId)
-        log("roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.roomOwner?.member_id} - ${room?.roomOwner?.id} selfRoomMemberInfo-role:${selfRoomMemberInfo?.role} isRoomOwner:${selfRoomMemberInfo?.isRoomOwner()}, isRoomManager:${selfRoomMemberInfo?.isRoomManager()}, isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager()}")
+        log("roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.getRoomOwner()?.member_id} - ${room?.getRoomOwner()?.id} selfRoomMemberInfo-role:${selfRoomMemberInfo?.role} isRoomOwner:${selfRoomMemberInfo?.isRoomOwner()}, isRoomManager:${selfRoomMemberInfo?.isRoomManager()}, isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager()}")
         mBinding?.apply {
             applyTopInsetMargin(topInsetSpace)
             // The root is made at least screen-high so it covers the whole screen, and tapping it

@@ -360,7 +360,7 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
 
             fun bind(member: DranoLorMember) {
                 binding.subtitleText.text = member.nickname
-                loadUrlWithDefaults(binding.imageFirst, member.realAvatar, isCircle = true)
+                loadUrlWithDefaults(binding.imageFirst, member.getRealAvatar(), isCircle = true)
 
                 when (member.sex) {
                     1 -> { // 女

@@ -15,7 +15,7 @@ class ShowTipAnimJob(
      */
     suspend fun showTipAnim(scope: CoroutineScope) {
         while (scope.isActive) {
-            HintAnimations.createAnimator(view).start()
+            HintAnimations.bounceDown(view).start()
             delay(2000)
         }
     }

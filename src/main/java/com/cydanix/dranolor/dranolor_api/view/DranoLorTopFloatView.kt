@@ -231,8 +231,8 @@ class DranoLorTopFloatView : UikitDynamicAddView {
                 // through LiveEventReporter below instead.
                 sensorClick("close")
                 if (mDranoLorIMBean?.intimate_room?.type == "knock_at_door") {
-                    val toUser = mDranoLorIMBean?.intimate_room?.roomExt?.sender_uid?:""
-                    val roomId  = mDranoLorIMBean?.intimate_room?.roomExt?.room_id
+                    val toUser = mDranoLorIMBean?.intimate_room?.getRoomExt()?.sender_uid?:""
+                    val roomId  = mDranoLorIMBean?.intimate_room?.getRoomExt()?.room_id
                     LiveEventReporter.reportAudioMutualClick("dismiss_knock_popup",toUser,roomId)
 
                 }
@@ -257,7 +257,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         }
         val event = BaseEvent("inviting_popup_click")
         event.put("popup_type",getPopupType(mDranoLorIMBean?.intimate_room))
-        val roomId = mDranoLorIMBean?.intimate_room?.roomExt?.room_id
+        val roomId = mDranoLorIMBean?.intimate_room?.getRoomExt()?.room_id
         // room_id is added only when it is present.
         if(roomId!=null){
             event.put("room_id", roomId)
@@ -270,7 +270,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private fun sensorExpose(){
         val event = BaseEvent("inviting_popup_expose")
         event.put("popup_type",getPopupType(mDranoLorIMBean?.intimate_room))
-        val roomId = mDranoLorIMBean?.intimate_room?.roomExt?.room_id
+        val roomId = mDranoLorIMBean?.intimate_room?.getRoomExt()?.room_id
         if(roomId!=null){
             event.put("room_id", roomId)
         }
@@ -281,7 +281,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private fun sensorCommonExpose(popupType:String?){
         val event = BaseEvent("common_popup_expose")
         event.put("popup_type",popupType)
-        val roomId = mDranoLorIMBean?.intimate_room?.roomExt?.room_id
+        val roomId = mDranoLorIMBean?.intimate_room?.getRoomExt()?.room_id
         if(roomId!=null){
             event.put("room_id", roomId)
         }
@@ -295,7 +295,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private fun getPopupType(imInfo: DranoLorIMBean.IMInfo?): String {
         // room_type 20001 is checked before scene. Within it, only the room_create_after_5min type
         // gets its own value. An unmatched scene yields an empty string.
-        if ((imInfo?.roomExt?.room_type) == 20001) {
+        if ((imInfo?.getRoomExt()?.room_type) == 20001) {
             if (imInfo.type == "room_create_after_5min") {
                 return "pal_creat_room"
             }
@@ -318,7 +318,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     拒绝或接受加入房间的邀请
      */
     private fun rejectOrAcceptInvite(msg: DranoLorIMBean?,type:Int){
-       val roomExt = msg?.intimate_room?.roomExt
+       val roomExt = msg?.intimate_room?.getRoomExt()
        // The response is not handled. Callers pass 1 to accept and 0 to reject.
        val call = NetworkManager.createService(DranoLorApi::class.java).replyInviteJoin2(roomExt?.room_id.toString(),type,roomExt?.token)
        call?.enqueueApi(false){
@@ -463,7 +463,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         //接听
         binding?.btnAccept?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val roomExt = msg.intimate_room?.roomExt
+                val roomExt = msg.intimate_room?.getRoomExt()
                 hide(null)
                 agreeOrIgnoreQqm(
                     roomExt?.room_id.toString(),
@@ -477,7 +477,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
             override fun onNoDoubleClick(v: View?) {
                 sensorClick("close")
                 hide(null)
-                val roomExt = msg.intimate_room?.roomExt
+                val roomExt = msg.intimate_room?.getRoomExt()
                 agreeOrIgnoreQqm(
                     roomExt?.room_id.toString(),
                     roomExt?.sender_uid,
@@ -493,7 +493,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         hide(null)
         visibility = View.GONE
         detachParent()
-        val roomExt = msg?.intimate_room?.roomExt
+        val roomExt = msg?.intimate_room?.getRoomExt()
         val call = Router.route("/live/join")
         call.addParameter("live_params", LiveParamsBean().apply {
             room_id = roomExt?.room_id

@@ -188,7 +188,7 @@ class PublicLiveAddApplyView : FrameLayout {
             recyclerView.setAdapter(mAdapter)
             // When the last entry is removed, the view and the popup are hidden and listeners are
             // told that the list changed.
-            mAdapter?.setChangeCallback {
+            mAdapter?.changeCallback = {
                 initApplyCount()
                 if (mList.isNullOrEmpty()) {
                     visibility = GONE
@@ -197,7 +197,7 @@ class PublicLiveAddApplyView : FrameLayout {
                 EventBusHelper.post2(ApplyListChangedEvent())
             }
         } else {
-            mAdapter?.setMembers(mList)
+            mAdapter?.members = mList
         }
     }
 

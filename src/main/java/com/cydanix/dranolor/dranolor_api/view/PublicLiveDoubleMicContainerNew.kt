@@ -525,7 +525,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
         mBinding?.svgaEffect2?.stopEffect()
     }
 
-    fun getStartTimestamp() = mBinding?.timeCountView?.startTimestamp ?: 0L
+    fun getStartTimestamp() = mBinding?.timeCountView?.getStartTimestamp() ?: 0L
 
     private fun getGuestsRelation()
     {

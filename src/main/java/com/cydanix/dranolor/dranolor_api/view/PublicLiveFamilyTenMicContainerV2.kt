@@ -270,22 +270,22 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         // Each connector links two neighbouring seats. Seats 5 and 6 have no connector, so the
         // eight connectors cover pairs 1-2 to 4-5 and 6-7 to 9-10. These are set after the seats
         // are bound so they read the members bound in this pass.
-        binding.flIntimacy1.mLeftMember= binding.micItem1.bindData  //1和2麦
-        binding.flIntimacy1.mRightMember= binding.micItem2.bindData
-        binding.flIntimacy2.mLeftMember= binding.micItem2.bindData //2和3麦
-        binding.flIntimacy2.mRightMember= binding.micItem3.bindData
-        binding.flIntimacy3.mLeftMember= binding.micItem3.bindData //3和4麦
-        binding.flIntimacy3.mRightMember= binding.micItem4.bindData
-        binding.flIntimacy4.mLeftMember= binding.micItem4.bindData  //4和5麦
-        binding.flIntimacy4.mRightMember= binding.micItem5.bindData
-        binding.flIntimacy5.mLeftMember= binding.micItem6.bindData //6和7麦
-        binding.flIntimacy5.mRightMember= binding.micItem7.bindData
-        binding.flIntimacy6.mLeftMember= binding.micItem7.bindData //7和8麦
-        binding.flIntimacy6.mRightMember= binding.micItem8.bindData
-        binding.flIntimacy7.mLeftMember= binding.micItem8.bindData  //8和9麦
-        binding.flIntimacy7.mRightMember= binding.micItem9.bindData
-        binding.flIntimacy8.mLeftMember= binding.micItem9.bindData  //9和10麦
-        binding.flIntimacy8.mRightMember= binding.micItem10.bindData
+        binding.flIntimacy1.mLeftMember= binding.micItem1.getBindData()  //1和2麦
+        binding.flIntimacy1.mRightMember= binding.micItem2.getBindData()
+        binding.flIntimacy2.mLeftMember= binding.micItem2.getBindData() //2和3麦
+        binding.flIntimacy2.mRightMember= binding.micItem3.getBindData()
+        binding.flIntimacy3.mLeftMember= binding.micItem3.getBindData() //3和4麦
+        binding.flIntimacy3.mRightMember= binding.micItem4.getBindData()
+        binding.flIntimacy4.mLeftMember= binding.micItem4.getBindData()  //4和5麦
+        binding.flIntimacy4.mRightMember= binding.micItem5.getBindData()
+        binding.flIntimacy5.mLeftMember= binding.micItem6.getBindData() //6和7麦
+        binding.flIntimacy5.mRightMember= binding.micItem7.getBindData()
+        binding.flIntimacy6.mLeftMember= binding.micItem7.getBindData() //7和8麦
+        binding.flIntimacy6.mRightMember= binding.micItem8.getBindData()
+        binding.flIntimacy7.mLeftMember= binding.micItem8.getBindData()  //8和9麦
+        binding.flIntimacy7.mRightMember= binding.micItem9.getBindData()
+        binding.flIntimacy8.mLeftMember= binding.micItem9.getBindData()  //9和10麦
+        binding.flIntimacy8.mRightMember= binding.micItem10.getBindData()
         // A forced refresh reloads the relations for all linked ids before binding. Otherwise the
         // connectors are bound from whatever IntimacyRelationCache already holds.
         if (forceRefreshRelation) {
@@ -499,7 +499,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         // The connectors are rebound only when loading succeeds. On failure they keep their
         // previous binding and visibility. Adjacent connectors share a seat, so an id can appear
         // twice in queryIds.
-        IntimacyRelationCache.loadRelations(queryIds) { success, list ->
+        IntimacyRelationCache.loadRelations(queryIds.filterNotNull()) { success, list ->
             if (success) {
                 bindAllRelations()
             }

@@ -249,7 +249,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         mBinding?.ivGift?.setOnClickListener(object : NoDoubleClickListener(200) {
 
             override fun onNoDoubleClick(view: View?) {
-                LiveEventReporter.reportElementClick(DranoLorState.currentRoom?.liveTitle ?: "", "gift")
+                LiveEventReporter.reportElementClick(DranoLorState.currentRoom?.getLiveTitle() ?: "", "gift")
                 mInputViewListener?.onGiftClick()
             }
 

@@ -229,7 +229,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(
                 filterList
             )
             mBinding?.rvAudience?.adapter = adapter
-            adapter.setClickListener {
+            adapter.clickListener = {
                 EventBusHelper.post(DialogEvent("member_info", it))
             }
         } else {

@@ -100,16 +100,16 @@ class FamilyMallGiftItemAdapter(private val categoryType: Int = 2, private val i
         )
         
         val giftId = "${gift.gift_id}"
-        val isDownloaded = GiftResDownloadModule.obtainDownloader().isDownloaded(giftId)
+        val isDownloaded = GiftResDownloadModule.obtainDownloader().isGiftResDownloaded(giftId)
         if (isDownloaded) {
             holder.iconView.visibility = View.GONE
             holder.svgaGift.visibility = View.VISIBLE
-            holder.svgaGift.setMLoopCount(0)
+            holder.svgaGift.mLoopCount = 0
             holder.svgaGift.tag = filePath
         } else {
             holder.iconView.visibility = View.VISIBLE
             holder.svgaGift.visibility = View.GONE
-            GiftResDownloadModule.obtainDownloader().download(
+            GiftResDownloadModule.obtainDownloader().downSingleGiftResById(
                 "${gift.gift_id}", true, null
             )
         }
@@ -289,7 +289,7 @@ class FamilyMallGiftItemAdapter(private val categoryType: Int = 2, private val i
             // Playback starts only for visible SVGA views that have a non-empty path stored in the
             // tag by bindSvgaGift.
             if (holder.svgaGift.visibility == View.VISIBLE) {
-                holder.svgaGift.setMLoopCount(0)
+                holder.svgaGift.mLoopCount = 0
                 val path = holder.svgaGift.tag as? String
                 if (!path.isNullish()) {
                     holder.svgaGift.showEffectWithFile(File(path!!))

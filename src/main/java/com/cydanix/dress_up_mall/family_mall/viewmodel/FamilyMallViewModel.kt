@@ -8,7 +8,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListItem
 import com.alrivio.core.common.api.handleError
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import family.api.FamilyApi
-import tab.TabItem
+import mall.MallTab
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -46,7 +46,7 @@ class FamilyMallViewModel : ViewModel() {
     val buyResult: SharedFlow<BuyResult> = _buyResult.asSharedFlow()
 
     // Tab 配置
-    private val _tabs = mutableListOf<TabItem>()
+    private val _tabs = mutableListOf<MallTab>()
 
     // ========== API 方法 ==========
 
@@ -72,7 +72,7 @@ class FamilyMallViewModel : ViewModel() {
                 }
             } catch (throwable: Throwable) {
                 LogFacade.error(TAG, "loadFamilyMallData: failed, error=${throwable.message}")
-                handleError(throwable)
+                throwable.handleError()
                 _state.emit(MallState.Error(throwable.message ?: "Load failed"))
             }
         }
@@ -96,7 +96,7 @@ class FamilyMallViewModel : ViewModel() {
                 refreshBalance()
             } catch (throwable: Throwable) {
                 LogFacade.error(TAG, "buyGift: failed, item=${item.name}, error=${throwable.message}")
-                handleError(throwable)
+                throwable.handleError()
                 _buyResult.emit(BuyResult.Error(throwable.message ?: "Purchase failed"))
             }
         }
@@ -139,7 +139,7 @@ class FamilyMallViewModel : ViewModel() {
     /**
      * 设置 Tab 配置
      */
-    fun setTabs(tabs: List<TabItem>) {
+    fun setTabs(tabs: List<MallTab>) {
         // Copies the given list, so later changes to it do not affect these tabs.
         _tabs.clear()
         _tabs.addAll(tabs)

@@ -99,12 +99,12 @@ class ChangeLanguageForIPDialog : BaseDialogFragment() {
      */
     private fun changeLanguage(languageCode: String) {
         // 将新语言持久化到存储
-        val legacyLang = toLegacyLanguageCode(languageCode)
+        val legacyLang = languageCode.toLegacyLanguageCode()
         // Saved under pre_language in the legacy code format, so the choice outlives the restart.
         StorageManager.fallbackStorage.put("pre_language", legacyLang)
 
         // Apply locale to all components
-        val contexts = mutableListOf<Any?>()
+        val contexts = mutableListOf<android.content.Context>()
         contexts.add(AppState.context)
         contexts.addAll(AppState.activities)
         contexts.addAll(AppState.services)

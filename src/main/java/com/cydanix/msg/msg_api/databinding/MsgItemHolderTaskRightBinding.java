@@ -25,10 +25,22 @@ public final class MsgItemHolderTaskRightBinding implements ViewBinding {
   @NonNull
   public final TextView tvTaskDesc;
 
-  private MsgItemHolderTaskRightBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLock, @NonNull TextView tvTaskDesc) {
+  @NonNull
+  public final ImageView ivRewardIcon;
+
+  @NonNull
+  public final TextView tvRewardDesc;
+
+  @NonNull
+  public final TextView tvBtn;
+
+  private MsgItemHolderTaskRightBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLock, @NonNull TextView tvTaskDesc, @NonNull ImageView ivRewardIcon, @NonNull TextView tvRewardDesc, @NonNull TextView tvBtn) {
     this.rootView = rootView;
     this.ivLock = ivLock;
     this.tvTaskDesc = tvTaskDesc;
+    this.ivRewardIcon = ivRewardIcon;
+    this.tvRewardDesc = tvRewardDesc;
+    this.tvBtn = tvBtn;
   }
 
   @Override
@@ -69,9 +81,28 @@ public final class MsgItemHolderTaskRightBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgItemHolderTaskRightBinding((LinearLayout) rootView, ivLock, tvTaskDesc);
+      id = R.id.ivRewardIcon;
+      ImageView ivRewardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivRewardIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardDesc;
+      TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBtn;
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtn == null) {
+        break missingId;
+      }
+
+      return new MsgItemHolderTaskRightBinding((LinearLayout) rootView, ivLock, tvTaskDesc, ivRewardIcon, tvRewardDesc, tvBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

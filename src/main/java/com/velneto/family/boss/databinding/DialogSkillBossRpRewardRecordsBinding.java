@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
   public final ImageView ivClose;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView rvRank;
@@ -35,7 +36,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
   @NonNull
   public final TextView tvMyData;
 
-  private DialogSkillBossRpRewardRecordsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull View loadingView, @NonNull RecyclerView rvRank, @NonNull TextView tvMyData) {
+  private DialogSkillBossRpRewardRecordsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView rvRank, @NonNull TextView tvMyData) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivClose = ivClose;
@@ -83,7 +84,7 @@ public final class DialogSkillBossRpRewardRecordsBinding implements ViewBinding 
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

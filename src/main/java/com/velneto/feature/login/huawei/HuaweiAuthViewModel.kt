@@ -34,7 +34,7 @@ class HuaweiAuthViewModel : ViewModel() {
         }
     }
 
-    private fun onCheckAuthTokenError(coroutineContext: CoroutineContext, e: Throwable, bean: ResultBean?) {
+    private fun onCheckAuthTokenError(coroutineContext: CoroutineContext, e: Throwable, bean: ResultBean<*>?) {
         val errorMsg = Log.getStackTraceString(e)
         logMessage("feature:login", "checkAuthToken fail resultBean = $bean , e = $errorMsg")
         // Posts null so observers stop waiting on a failed request.

@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velneto.fr.v2.fragment.UpdateOverlayFragment
 
-class TotalTopUpPagerAdapterForFragment protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class TotalTopUpPagerAdapterForFragment(fragment: Fragment, fragments: List<UpdateOverlayFragment>) : FragmentStateAdapter(fragment) {
     /**
-     * Must be assigned before the pager queries the adapter, or access throws
-     * UninitializedPropertyAccessException.
+     * The pages, in order; set from the constructor.
      */
-    lateinit var fragments: List<UpdateOverlayFragment>
+    var fragments: List<UpdateOverlayFragment> = fragments
 
     override fun createFragment(position: Int): Fragment {
         return fragments[position]

@@ -64,7 +64,6 @@ class MiningUpgradeDialog : BaseDialogFragment() {
             }
             svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")
             animationView.setLottieAnimation(
-                animationView,
                 MiningAnimAssets.Y
             )
             // A null level counts as 0, so it also gets the guide and the auto-claim.

@@ -11,7 +11,7 @@ import format.DataFormat
  * @description 认证页参数注入
  */
 @Keep
-class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
+internal class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
 
     /**
      * Fragment type, so the injector treats this target as a fragment.
@@ -26,7 +26,7 @@ class FaceAuthFragmentInjection : BaseInjection<FaceAuthFragment>() {
         injector.getVariable<String>(
                 this, fragment, "from", object : TypeToken<String>() {}.type, String::class, DataFormat.AUTO
         )?.let {
-            fragment?.setComeFrom(it)
+            fragment?.comeFrom = it
         }
 
     }

@@ -89,7 +89,7 @@ class FriendInviteShareDialogOld : BaseDialogFragment() {
             } else {
                 "https://h5.sharehub.example/webview/page/social/view/invitation/share/index.html"
             }
-            sharedUrl + "?member_id=" + AuthManager.getFirstUserId()
+            sharedUrl + "?member_id=" + AuthManager.userId
         } else {
             inviteFriendSharedUrl
         }
@@ -105,7 +105,7 @@ class FriendInviteShareDialogOld : BaseDialogFragment() {
             COPY_LINK -> {
                 context?.apply {
                     val sharedUrl = getSharedUrl()
-                    ClipboardUtils.copyToClipboardWithLabel(
+                    ClipboardUtils.copyToClipboard(
                         this,
                         sharedUrl, LocaleManager.getString2(StringRes2.copyLinkLabel)
                     )

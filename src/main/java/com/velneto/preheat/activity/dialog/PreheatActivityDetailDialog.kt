@@ -84,11 +84,11 @@ class PreheatActivityDetailDialog : BaseBottomDialogFragment() {
         } else {
             activityStartUserInfo?.avatarUrl ?: ""
         }
-        ImageLoader.loadUrlWithDefaults(binding.ivRoomAvatar, imageUrl, holderCircleShape = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivRoomAvatar, imageUrl, isCircle = true)
         binding.tvNickname.text = activityInfo.roomOwner?.nickname ?: ""
         binding.tvAge.text = activityInfo.roomOwner?.age.toString()
         // A null owner or non-female owner gets the male icon and background.
-        if (activityInfo.roomOwner?.isFemale == true) {
+        if (activityInfo.roomOwner?.isFemale() == true) {
             binding.ivGender.setImageResource(PreheatDrawables.getGenderFemaleIcon)
             binding.layoutGender.setBackgroundResource(PreheatDrawables.getFemaleBackground)
         } else {
@@ -105,14 +105,14 @@ class PreheatActivityDetailDialog : BaseBottomDialogFragment() {
         val userInfo1 = subscribedUsers?.getOrNull(0)
         val userInfo2 = subscribedUsers?.getOrNull(1)
         val userInfo3 = subscribedUsers?.getOrNull(2)
-        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber1, userInfo1?.avatarUrl, holderCircleShape = true)
-        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber2, userInfo2?.avatarUrl, holderCircleShape = true)
-        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber3, userInfo3?.avatarUrl, holderCircleShape = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber1, userInfo1?.avatarUrl, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber2, userInfo2?.avatarUrl, isCircle = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivSubscriber3, userInfo3?.avatarUrl, isCircle = true)
         // The count is the full list size, not capped at the three avatars; with 5 subscribers it
         // shows three avatars and "5".
         binding.tvSubscribedCount.text = (subscribedUsers?.size ?: 0).toString()
         // The current member counts as subscribed when listed among the subscribed users
-        val currentMemberId = AuthManager.getMemberManager().currentMember().member_id
+        val currentMemberId = AuthManager.getMemberManager().currentMember.member_id
         var isSubscribed = false
         subscribedUsers?.forEach {
             // memberId is compared in its string form against the current member's id.

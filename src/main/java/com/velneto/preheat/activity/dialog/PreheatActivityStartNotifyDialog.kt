@@ -69,7 +69,7 @@ class PreheatActivityStartNotifyDialog : BaseDialogFragment() {
         binding.tvStartTip.text = LocaleManager.getString(ResKeys.preheatStartTitle)
         binding.tvStatus.text = preHeatInfo.statusText ?: ""
         binding.tvRoomTip.text =
-            LocaleManager.formatString(ResKeys.preheatJoinRoomTip, preHeatInfo.roomId.toString())
+            LocaleManager.getString(ResKeys.preheatJoinRoomTip, preHeatInfo.roomId.toString())
         binding.btnJoin.setOnNoDoubleClickListener {
             Router.route("/friend/live")
                 .addParameter("live_params", LiveParamsBean().apply {

@@ -3,7 +3,7 @@ package com.velneto.skill.boss.view
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import time.TimeHelper
+import app.date.TimeUtils as TimeHelper
 
 /**
  * Counts down to endTime, given in epoch seconds. Each tick passes the whole seconds left, and

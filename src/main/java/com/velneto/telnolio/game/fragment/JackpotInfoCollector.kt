@@ -26,7 +26,7 @@ internal class JackpotInfoCollector(
                             Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                         }
                         val parsed = JsonUtils
-                            .fromJson<JackpotInfoBean?>(value.json, type)
+                            .fromJson<JackpotInfoBean>(value.json, type)
                         // Builds a new map and swaps it in, so readers of the old map never see it
                         // change.
                         val map = (value.unboxingDataMap ?: emptyMap()).toMutableMap()

@@ -26,7 +26,7 @@ internal class JackpotWinCollector(
                             Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                         }
                         val parsed = JsonUtils
-                            .fromJson<JackpotWinBean?>(value.json, type)
+                            .fromJson<JackpotWinBean>(value.json, type)
                         // Builds a new map and swaps it in, so readers of the old map never see it
                         // change.
                         val map = (value.unboxingDataMap ?: emptyMap()).toMutableMap()

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.pk.view.PKFamilyCountDownView;
+import com.velneto.voice.match.view.CommonCountDownView;
 
 /**
  * Binds R.layout.public_live_dialog_double_game_common: each field is a view of that layout, looked up by id once in bind.
@@ -23,7 +23,7 @@ public final class PublicLiveDialogDoubleGameCommonBinding implements ViewBindin
   public final TextView btnPositive;
 
   @NonNull
-  public final PKFamilyCountDownView countDownView;
+  public final CommonCountDownView countDownView;
 
   @NonNull
   public final TextView tvDiscount;
@@ -43,7 +43,7 @@ public final class PublicLiveDialogDoubleGameCommonBinding implements ViewBindin
   @NonNull
   public final TextView tvTitle;
 
-  private PublicLiveDialogDoubleGameCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPositive, @NonNull PKFamilyCountDownView countDownView, @NonNull TextView tvDiscount, @NonNull TextView tvMiddle, @NonNull TextView tvNegative, @NonNull TextView tvPositive, @NonNull TextView tvSubPositive, @NonNull TextView tvTitle) {
+  private PublicLiveDialogDoubleGameCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPositive, @NonNull CommonCountDownView countDownView, @NonNull TextView tvDiscount, @NonNull TextView tvMiddle, @NonNull TextView tvNegative, @NonNull TextView tvPositive, @NonNull TextView tvSubPositive, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnPositive = btnPositive;
     this.countDownView = countDownView;
@@ -88,7 +88,7 @@ public final class PublicLiveDialogDoubleGameCommonBinding implements ViewBindin
       }
 
       id = R.id.countDownView;
-      PKFamilyCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
+      CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }

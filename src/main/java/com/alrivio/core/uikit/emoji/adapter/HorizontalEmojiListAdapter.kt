@@ -16,8 +16,7 @@ class HorizontalEmojiListAdapter(
     listener: HorizontalEmojiNormalView.HorizontalEmojiListener?
 ) : RecyclerView.Adapter<HorizontalEmojiListAdapter.ViewHodler>() {
 
-    // The listener passed to the constructor is not kept, so clicks are not forwarded.
-    val listener: HorizontalEmojiNormalView.HorizontalEmojiListener? = null
+    val listener: HorizontalEmojiNormalView.HorizontalEmojiListener? = listener
 
     override fun onBindViewHolder(holder: ViewHodler, position: Int) {
 

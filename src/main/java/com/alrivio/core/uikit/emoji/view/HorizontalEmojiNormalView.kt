@@ -17,6 +17,11 @@ import emojidata.EmojiData
 
 class HorizontalEmojiNormalView : RelativeLayout {
     interface HorizontalEmojiListener {
+        /** An emoji of the row was tapped. */
+        fun onEmojiSelected(emoji: String)
+
+        /** The last ("more") cell was tapped. */
+        fun onMoreClick()
 	}
 	private var mView: UikitEmojiViewHorizontalBinding? = null
 

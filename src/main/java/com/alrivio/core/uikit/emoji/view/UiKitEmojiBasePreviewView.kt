@@ -57,7 +57,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 		adapter = EmojiListAdapter(context, list!!, listener, true)
 		// Seven columns, the same as the 7 cells per row in HorizontalEmojiNormalView.
 		manager = EmojiGridLayoutManager(context, 7).apply {
-			isScrollEnabled = true
+			setScrollEnabled(true)
 		}
 		mView?.c?.setAdapter(adapter)
 		mView?.c?.setLayoutManager(manager)

@@ -25,7 +25,7 @@ class UiKitEmojiconGifTextView : UiKitEmojiconTextView, Drawable.Callback {
     /**
      * All three constructors set the same flag and the 24 dp size, so keep them in step.
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         isUiKitGifEmojiTextView = true
         setEmojiconSize(DensityUtil.dpToPx(24f))
 
@@ -83,13 +83,13 @@ class UiKitEmojiconGifTextView : UiKitEmojiconTextView, Drawable.Callback {
         super.setText(newText, type)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         isUiKitGifEmojiTextView = true
         setEmojiconSize(DensityUtil.dpToPx(24f))
 
     };
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle

@@ -23,7 +23,7 @@ internal class InviteSuccessHandler(
             // The posted block runs later, so the fragment may be detached or its view destroyed
             // by then.
             if (fragment.isAdded && fragment.view != null) {
-                fragment.mAdapter?.updateInvitedState(targetId)
+                fragment.mAdapter?.refreshMember(targetId)
             }
         }
     }

@@ -27,12 +27,12 @@ class AudioViewHolderLeft(val view: View) : BaseMsgViewHolder(view) {
         binding?.audioView?.visibility = View.VISIBLE
         binding?.audioView?.setUrl(content)
         // The view starts in old mode and leaves it only when a positive duration is present.
-        binding?.audioView?.setOld(true)
+        binding?.audioView?.isOld = true
         // A positive duration is in milliseconds and becomes whole seconds clamped to 1..60. For
         // example, 500 gives 1, 12345 gives 12 and 90000 gives 60. A zero or negative duration
         // gives 0.
         val duration = if ((audio?.duration ?: 0) > 0) {
-            binding?.audioView?.setOld(false)
+            binding?.audioView?.isOld = false
             val seconds = (audio?.duration ?: 0) / 1000
             when {
                 seconds == 0 -> 1

@@ -27,11 +27,11 @@ class AudioViewHolderRight(val view: View) : BaseMsgViewHolder(view) {
         binding?.audioView?.setMediaPlayer(this@AudioViewHolderRight.musicPlayer)
         binding?.audioView?.visibility = View.VISIBLE
         binding?.audioView?.setUrl(content)
-        binding?.audioView?.setOld(true)
+        binding?.audioView?.isOld = true
         // A positive duration in milliseconds becomes seconds in 1..60. For example, 800 gives 1
         // and 75000 gives 60. Otherwise the result is 0 and the view stays in old mode.
         val duration = if ((audio?.duration ?: 0) > 0) {
-            binding?.audioView?.setOld(false)
+            binding?.audioView?.isOld = false
             val sc: Int = (audio?.duration ?: 0) / 1000
             when {
                 sc == 0 -> 1

@@ -17,10 +17,10 @@ class CpFarewellHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     @SuppressLint("SetTextI18n")
     fun bindData(msg: MsgBeanImpl?) {
-        val giftSend = msg?.giftSend
+        val giftSend = msg?.getGiftSend()
         // When giftSend is null nothing is touched. giftContainer is only ever made visible here
         // and is never hidden.
-        if(msg?.giftSend!=null){
+        if(msg?.getGiftSend()!=null){
             binding?.giftContainer?.visibility= View.VISIBLE
             ImageLoader.loadUrlWithDefaults(binding?.ivGiftIcon,giftSend?.gift?.icon_url)
             binding?.tvContent?.text = giftSend?.content?:""

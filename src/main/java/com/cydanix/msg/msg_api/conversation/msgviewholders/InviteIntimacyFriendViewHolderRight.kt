@@ -14,7 +14,7 @@ import app.msgapi.StringResIds
 import schedulers.IoSchedulers
 import app.common2.ToastUtils
 
-class InviteIntimacyFriendViewHolderRight(override val rootView: View): BaseMsgViewHolder(rootView){
+class InviteIntimacyFriendViewHolderRight(val rootView: View): BaseMsgViewHolder(rootView){
     var binding: MsgItemHolderInviteIntimacyFriendRightBinding? = MsgItemHolderInviteIntimacyFriendRightBinding.bind(itemView)
 
     companion object{

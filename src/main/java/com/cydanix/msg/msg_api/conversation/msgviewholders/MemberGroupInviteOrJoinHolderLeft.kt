@@ -9,7 +9,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.locale2.LocaleManager
 import app.msgapi.StringResIds
 
-class MemberGroupInviteOrJoinHolderLeft(override val rootView: View) : BaseMsgViewHolder(rootView) {
+class MemberGroupInviteOrJoinHolderLeft(val rootView: View) : BaseMsgViewHolder(rootView) {
     /**
      * Button callbacks. Both get the card's event_type and the conversation user's id, and either
      * may be null.

@@ -19,7 +19,7 @@ class PrologueCardViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
         val card = msg?.prologueCard
         // A null message assigns a null card rather than skipping, so a reused holder does not
         // keep the previous card.
-        binding?.prologueCardView?.prologueCard = card
+        binding?.prologueCardView?.setPrologueCard(card)
 
     }
 
@@ -28,6 +28,6 @@ class PrologueCardViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
      */
     fun setClickListener(listener: MsgPrologueCardView.OnClickViewListener) {
         // Assignment replaces any listener set earlier on this card view.
-        binding?.prologueCardView?.onClickViewListener = listener
+        binding?.prologueCardView?.setOnClickViewListener(listener)
     }
 }

@@ -28,7 +28,7 @@ class RetreatViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
             binding?.reEditView?.visibility = View.GONE
             // The name comes from otherMember when it is non-empty, otherwise from member.
             if (TextUtils.isEmpty(msg?.otherMember?.nick_name)) {
-                binding?.tvRetreatTip?.text = msg?.member?.nick_name + LocaleManager.getString2(StringResIds.retreatSuffix)
+                binding?.tvRetreatTip?.text = msg?.getMember()?.nick_name + LocaleManager.getString2(StringResIds.retreatSuffix)
             } else {
                 binding?.tvRetreatTip?.text =
                     msg?.otherMember?.nick_name + LocaleManager.getString2(StringResIds.retreatSuffix)

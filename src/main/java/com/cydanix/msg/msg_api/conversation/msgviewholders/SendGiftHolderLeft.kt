@@ -33,14 +33,14 @@ class SendGiftHolderLeft constructor(view: View) : BaseMsgViewHolder(view) {
     @SuppressLint("SetTextI18n")
     fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?) {
         val giftSend =  Ref.ObjectRef<GiftSend?>()
-        giftSend.element = msg?.giftSend
-        if (msg?.giftSend != null) {
+        giftSend.element = msg?.getGiftSend()
+        if (msg?.getGiftSend() != null) {
             binding?.layoutGift?.visibility = View.VISIBLE
             val giftSendData = giftSend.element
             val gift = giftSendData?.gift
             // The ring layout needs a gift object. A missing gift or any other category uses the
             // normal layout.
-            if (giftSendData != null &&  gift != null && gift?.category == Gift.ringCategory()) {
+            if (giftSendData != null &&  gift != null && gift?.category == Gift.ringType) {
                 binding?.layoutNormalGift?.visibility = View.GONE
                 binding?.layoutRingGift?.visibility = View.VISIBLE
                 ImageLoader.loadUrlWithDefaults(binding?.ivRingIcon, giftSend.element?.gift?.icon_url)

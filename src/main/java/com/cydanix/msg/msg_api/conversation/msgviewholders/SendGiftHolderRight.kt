@@ -41,10 +41,10 @@ class SendGiftHolderRight(var view: View) : BaseMsgViewHolder(view) {
         conversation: ConversationBean?
     ) {
         // With no giftSend, the content views keep whatever state they had before.
-        msg?.giftSend?.let { giftSend ->
+        msg?.getGiftSend()?.let { giftSend ->
             binding?.contentLayout?.visibility = View.VISIBLE
             val gift = giftSend.gift
-            if (gift?.category == Gift.ringCategory()) {
+            if (gift?.category == Gift.ringType) {
                 // is ring
                 binding?.normalGiftLayout?.visibility = View.GONE
                 binding?.ringGiftLayout?.visibility = View.VISIBLE

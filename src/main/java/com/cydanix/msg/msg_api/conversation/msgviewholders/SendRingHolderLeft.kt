@@ -41,7 +41,7 @@ class SendRingHolderLeft(var view: View) : BaseMsgViewHolder(view) {
         msg: MsgBeanImpl?,
         conversation: ConversationBean?
     ) {
-        msg?.giftSend?.let { giftSend ->
+        msg?.getGiftSend()?.let { giftSend ->
             binding?.contentLayout?.visibility = View.VISIBLE
             val gift = giftSend.gift
             ImageLoader.loadUrlWithDefaults(binding?.ringIcon,gift?.icon_url)

@@ -32,9 +32,9 @@ class SendRingHolderRight(view : View) : BaseMsgViewHolder(view) {
 
     @SuppressLint("SetTextI18n")
     fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?) {
-        val giftSend = msg?.giftSend
+        val giftSend = msg?.getGiftSend()
         // Without a gift, the ring layout and click listener are not touched by this bind.
-        if (msg != null && msg.giftSend != null) {
+        if (msg != null && msg.getGiftSend() != null) {
             binding?.ringLayout?.visibility = View.VISIBLE
             ImageLoader.loadUrlWithDefaults(binding?.giftIcon, giftSend?.gift?.icon_url)
             binding?.giftName?.text = giftSend?.gift?.name ?: ""
@@ -64,7 +64,7 @@ class SendRingHolderRight(view : View) : BaseMsgViewHolder(view) {
                         .addParameter("gift_info", DataWrapper().also { dataWrapper ->
                             dataWrapper.gift = giftSend?.gift
                             dataWrapper.member = DranoLorMember.fromMember(
-                                    AuthManager.memberManager.currentMember())
+                                    AuthManager.memberManager.currentMember)
                             dataWrapper.target = DranoLorMember.fromMember(conversation?.user?.toMember())
                             dataWrapper.saying = giftSend?.gift?.saying
                         }, DataFormat.JSON)

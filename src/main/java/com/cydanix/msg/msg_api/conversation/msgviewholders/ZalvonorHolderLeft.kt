@@ -9,16 +9,16 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.msgapi.StringResIds
 
-class ZalvonorHolderLeft(override val rootView: View):BaseMsgViewHolder(rootView) {
+class ZalvonorHolderLeft(val rootView: View):BaseMsgViewHolder(rootView) {
 
     var binding: MsgItemHolderZalvonorLeftBinding? = MsgItemHolderZalvonorLeftBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
     fun bindData(msg: MsgBeanImpl?){
-        val giftSend = msg?.giftSend
+        val giftSend = msg?.getGiftSend()
         // Without a giftSend nothing is touched, so layoutGift keeps the visibility it had from
         // the layout or an earlier bind.
-        if (msg?.giftSend != null) {
+        if (msg?.getGiftSend() != null) {
             binding?.layoutGift?.visibility = View.VISIBLE
             ImageLoader.loadUrlWithDefaults(binding?.ivGiftIcon,giftSend?.gift?.icon_url)
             binding?.tvGiftName?.text = LocaleManager.getString2(StringResIds.zalvonorLeftTitlePrefix).toString() + " "+ giftSend?.gift?.name

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -73,7 +74,10 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalPower;
 
-  private FragmentMiningGameEquipmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bgContainer, @NonNull ConstraintLayout detailExtraArea, @NonNull ConstraintLayout detailPanel, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivDetailBg, @NonNull ImageView ivDetailIcon, @NonNull ImageView ivDetailQuality, @NonNull ImageView ivTitle, @NonNull TextView llSkillBtn, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TabLayout tabFirst, @NonNull TabLayout tabSecond, @NonNull TextView tvAttack, @NonNull TextView tvDetailDes, @NonNull TextView tvMaxHp, @NonNull TextView tvTotalPower) {
+  @NonNull
+  public final RecyclerView rvEquipment;
+
+  private FragmentMiningGameEquipmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bgContainer, @NonNull ConstraintLayout detailExtraArea, @NonNull ConstraintLayout detailPanel, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivDetailBg, @NonNull ImageView ivDetailIcon, @NonNull ImageView ivDetailQuality, @NonNull ImageView ivTitle, @NonNull TextView llSkillBtn, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TabLayout tabFirst, @NonNull TabLayout tabSecond, @NonNull TextView tvAttack, @NonNull TextView tvDetailDes, @NonNull TextView tvMaxHp, @NonNull TextView tvTotalPower, @NonNull RecyclerView rvEquipment) {
     this.rootView = rootView;
     this.bgContainer = bgContainer;
     this.detailExtraArea = detailExtraArea;
@@ -92,6 +96,7 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
     this.tvDetailDes = tvDetailDes;
     this.tvMaxHp = tvMaxHp;
     this.tvTotalPower = tvTotalPower;
+    this.rvEquipment = rvEquipment;
   }
 
   @Override
@@ -222,7 +227,18 @@ public final class FragmentMiningGameEquipmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMiningGameEquipmentBinding((LinearLayout) rootView, bgContainer, detailExtraArea, detailPanel, ivAvatar, ivBack, ivDetailBg, ivDetailIcon, ivDetailQuality, ivTitle, llSkillBtn, refreshLayout, tabFirst, tabSecond, tvAttack, tvDetailDes, tvMaxHp, tvTotalPower);
+      id = R.id.rvEquipment;
+
+      RecyclerView rvEquipment = ViewBindings.findChildViewById(rootView, id);
+
+      if (rvEquipment == null) {
+
+        break missingId;
+
+      }
+
+
+      return new FragmentMiningGameEquipmentBinding((LinearLayout) rootView, bgContainer, detailExtraArea, detailPanel, ivAvatar, ivBack, ivDetailBg, ivDetailIcon, ivDetailQuality, ivTitle, llSkillBtn, refreshLayout, tabFirst, tabSecond, tvAttack, tvDetailDes, tvMaxHp, tvTotalPower, rvEquipment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,7 +86,7 @@ class FRPRewardDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
         // Read from arguments so it survives recreation; a missing or wrong-typed value leaves it
         // null.
         bean = arguments?.getSerializable (KEY_FRP_REWARD_BEAN) as? FRPRechargeRewardBean
