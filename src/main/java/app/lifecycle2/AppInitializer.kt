@@ -28,6 +28,7 @@ import app.navigation2.NavigationManager
 import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
+import resources2.MsgApiModule
 import service.ServiceLocator
 import app.trace.TraceSampler
 import app.uikit.UiKitModule
@@ -96,6 +97,7 @@ object AppInitializer : BaseAppLifecycle() {
         LocaleHelper.setPublishing(context, BooleanConstants.trueValue)
         ResModule.initialize(ResModuleConfigurer)
         LoginModule.initialize(context, LoginModuleConfigurer)
+        MsgApiModule.initModules(context)
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
         AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))
