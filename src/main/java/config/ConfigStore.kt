@@ -43,4 +43,13 @@ object ConfigStore {
     /** The signed-in user's id. */
     @JvmStatic
     fun getSelfId(): String? = AuthManager.userId
+
+    /** The settings page's web pages, from the constant configuration's privacy links. */
+    @JvmStatic
+    fun getUrlConfig(): UrlConfig = ConfigManager.constantConfig.privacyConstant.let {
+        UrlConfig(privacyUrl = it.privacyAgreement, serviceUrl = it.serviceAgreement, aboutUrl = it.aboutUs)
+    }
 }
+
+/** Links the settings page opens in the web view. */
+data class UrlConfig(val privacyUrl: String, val serviceUrl: String, val aboutUrl: String)

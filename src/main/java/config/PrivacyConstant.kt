@@ -10,6 +10,7 @@ data class PrivacyConstant(
     var sdkDescription: String = "",
     var permissionDescription: String = "",
     var licenseAgreement: String = "",
-    var communityGuidelines: String = ""
+    var communityGuidelines: String = "",
+    var aboutUs: String = ""
 ) {
 }

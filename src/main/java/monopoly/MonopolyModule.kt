@@ -23,7 +23,7 @@ object MonopolyModule {
         // Any positive id means the user is already in a room, so only the hint is shown and
         // nothing is fetched.
         if (roomId > 0) {
-            ToastUtils.showResToast(LocaleManager.getString2(AuthStrings.inRoomHint))
+            ToastUtils.showTextToast(LocaleManager.getString2(AuthStrings.inRoomHint))
         } else {
             MainScope().launch {
                 // This roomId is the response object and shadows the Int above. Its roomId field

@@ -14,7 +14,7 @@ import com.velneto.playways.send.rp.bean.FRPListBean
 import com.velneto.playways.send.rp.dialog.FRPRewardDialog
 import config.isNotReviewing
 import core.common.CoreCommon
-import app.redpacket.event.RedPacketUpdateEvent
+import event.RedPacketUpdateEvent
 
 object FamilyRedPacketModule {
 

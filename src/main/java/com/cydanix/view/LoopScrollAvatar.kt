@@ -88,7 +88,7 @@ class LoopScrollAvatar : RelativeLayout {
         }
         // Guards an empty list, so the modulo below never divides by zero and no image is loaded.
         if (index < avatarList.size) {
-            ImageLoader.loadUrlWithDefaults(iv, avatarList[index], autoDetectBlur = true)
+            ImageLoader.loadUrlWithDefaults(iv, avatarList[index], isCheckSize = true)
             // Wraps around. With 7 avatars, index 6 becomes 0.
             index = (index + 1) % avatarList.size
         }

@@ -50,7 +50,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
             subtitleText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Closes the page without navigating anywhere.
-                    EventBusHelper.post(FriendClickEvent(isClose = true))
+                    EventBusHelper.post(FriendClickEvent(clickIgnore = true))
                     closePage()
                 }
             })
@@ -120,8 +120,8 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
         ImageLoader.loadBackgroundWithDefaults(
             binding?.contentLayout,
             RegisterDrawables.chatGuideBackground,
-            width = 240.dpToPx(),
-            height = 480.dpToPx()
+            overrideWidth = 240.dpToPx(),
+            overrideHeight = 480.dpToPx()
         )
         // Runs after the binding exists, so the presenter's view callbacks are not dropped.
         initData()
@@ -134,7 +134,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
                 ImageLoader.loadUrlWithDefaults(
                     iconImage,
                     url,
-                    isRoundImage = true
+                    isCircle = true
                 )
             }
         }
@@ -142,18 +142,18 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
 
     override fun showHeartAndOtherView(isMale: Boolean) {
         binding?.apply {
-            svgaHeart.setmLoops(-1)
-            svgaHeart.showEffect(
+            svgaImage.setmLoops(-1)
+            svgaImage.showEffect(
                 "reg_chat_guide_heart.svga"
             )
-            svgaSomeone.setmLoops(-1)
+            svgaImageSecond.setmLoops(-1)
             // The effect shown is the opposite sex of the current member.
             if (isMale) {
-                svgaSomeone.showEffect(
+                svgaImageSecond.showEffect(
                     "reg_chat_guide_female.svga"
                 )
             } else {
-                svgaSomeone.showEffect(
+                svgaImageSecond.showEffect(
                     "reg_chat_guide_male.svga"
                 )
             }
@@ -172,7 +172,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
                 ImageLoader.loadFileWithDefaults(
                     iconImage,
                     path,
-                    isRoundImage = true
+                    isCircle = true
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.UiKitLiveVideoSvgView;
 import com.cydanix.R;
 
 /**
@@ -21,10 +22,10 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
-  public final TextView backButton;
+  public final ImageView backButton;
 
   @NonNull
   public final ConstraintLayout defaultWrapper;
@@ -36,7 +37,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
   public final TextView nickname;
 
   @NonNull
-  public final UiKitSVGAImageView svgaView;
+  public final UiKitLiveVideoSvgView svgaView;
 
   @NonNull
   public final TextView timeText;
@@ -44,7 +45,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout userWrapper;
 
-  private MomentDetailUserTitleBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView backButton, @NonNull ConstraintLayout defaultWrapper, @NonNull TextView moreButton, @NonNull TextView nickname, @NonNull UiKitSVGAImageView svgaView, @NonNull TextView timeText, @NonNull ConstraintLayout userWrapper) {
+  private MomentDetailUserTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull ImageView backButton, @NonNull ConstraintLayout defaultWrapper, @NonNull TextView moreButton, @NonNull TextView nickname, @NonNull UiKitLiveVideoSvgView svgaView, @NonNull TextView timeText, @NonNull ConstraintLayout userWrapper) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.backButton = backButton;
@@ -83,13 +84,13 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      TextView backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -113,7 +114,7 @@ public final class MomentDetailUserTitleBinding implements ViewBinding {
       }
 
       id = R.id.svgaView;
-      UiKitSVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLiveVideoSvgView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.view
 
-import I4.a_2
-import I4.b_2
+import expandtext.LinkType
+import expandtext.ExpandStatus
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -94,13 +94,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
             AnalyticsTags.businessMomentTag.info(TAG, "setListener :: OnClickListener -> onClick expand :: isExpand = $isExpand")
             moment?.isExpand = !isExpand
 
-            val expandStatus: b_2
+            val expandStatus: ExpandStatus
             if (moment != null && moment!!.isExpand) {
                 mBinding?.textExpand?.text = LocaleManager.getString(StringRes.moment_collapse)
-                expandStatus = b_2.STATUS_EXPAND
+                expandStatus = ExpandStatus.STATUS_EXPAND
             } else {
                 mBinding?.textExpand?.text = LocaleManager.getString(StringRes.moment_expand)
-                expandStatus = b_2.STATUS_CONTRACT
+                expandStatus = ExpandStatus.STATUS_CONTRACT
             }
             mBinding?.textContent?.setCurrStatus(expandStatus)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -143,13 +143,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                         """setMomentContent :: OnLinkClickListener -> onLinkClickListener ::
                             |type = $linkType, content = $content, selfContent = $selfContent""".trimMargin())
                 when (linkType) {
-                    a_2.LINK_TYPE -> {
+                    LinkType.LINK_TYPE -> {
                         handleClickedLink(content)
                     }
-                    a_2.MENTION_TYPE -> {
+                    LinkType.MENTION_TYPE -> {
                         matchingClickedMentionPerson(content)
                     }
-                    a_2.SELF -> {
+                    LinkType.SELF -> {
                         Router.route("/webview").addParameter("page_url", selfContent).build()
                     }
                 }
@@ -277,7 +277,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
         // Only the expanded state is pushed to the text view here. When collapsed, the text view
         // keeps whatever status it already has.
         val expandText = if (isExpand) {
-            mBinding?.textContent?.setCurrStatus(b_2.STATUS_EXPAND)
+            mBinding?.textContent?.setCurrStatus(ExpandStatus.STATUS_EXPAND)
             LocaleManager.getString(StringRes.moment_collapse)
         } else {
             LocaleManager.getString(StringRes.moment_expand)

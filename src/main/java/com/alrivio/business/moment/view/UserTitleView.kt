@@ -13,7 +13,7 @@ import com.alrivio.business.moment.bean.PopupMenuEntry
 import com.alrivio.business.moment.databinding.MomentDetailUserTitleBinding
 import com.alrivio.business.moment.ui.adapter.PopupMenuListAdapter
 import com.alrivio.business.moment.utils.PopupWindowUtil
-import com.alrivio.business.moment.view.CustomDialogContentView.ActionType2
+import com.alrivio.business.moment.view.CustomDialogContentView.ActionType
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.enqueueResponse
 import com.alrivio.feature.moment.common.bean.Moment
@@ -78,7 +78,7 @@ class UserTitleView : RelativeLayout {
         requestDeleteMomentEnd = false
 
         val api = NetworkManager.createService(MomentApi::class.java)
-        val call = api.deleteMoment(momentId)
+        val call = api.destroyMoment(momentId)
         call.enqueueResponse(true) {
             onSuccess { _, moment ->
                 requestDeleteMomentEnd = true
@@ -132,7 +132,7 @@ class UserTitleView : RelativeLayout {
     private fun unlikeMoment(like: Boolean, momentIs: String?, callback: ApiCallbacks<ApiResult>.() -> Unit) {
         val action = if (like) "unset" else "set"
         val api = NetworkManager.createService(MomentApi::class.java)
-        val call = api.postMomentsIgnore(action, momentIs)
+        val call = api.ignoreMoment(action, momentIs)
         call.enqueueResponse(true, callback)
     }
 
@@ -259,7 +259,7 @@ class UserTitleView : RelativeLayout {
         // The dialog is created once, with the context of the first call, and reused on later
         // calls.
         if (null == operationDialog) {
-            operationDialog = CustomDialog(context, CustomDialog.ButtonMode.NO_BUTTON, null)
+            operationDialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         operationDialog?.show()
         operationDialog?.viewContent?.setViewStyle(
@@ -272,10 +272,10 @@ class UserTitleView : RelativeLayout {
         operationDialog?.viewContent?.firstItem?.visibility = View.GONE
         operationDialog?.viewContent?.setOnItemClickListener(object :
             CustomDialogContentView.ActionListener {
-            override fun onAction(type: ActionType2?) {
+            override fun onAction(type: ActionType?) {
                 operationDialog?.dismiss()
                 when {
-                    type === CustomDialogContentView.ActionType2.DELETE -> deleteMoments()
+                    type === CustomDialogContentView.ActionType.DELETE -> deleteMoments()
                 }
             }
         })

@@ -131,7 +131,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
      * 初始化事件
      */
     private fun initListeners() {
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             val json = JsonUtils.toJson(createAlteNia)
             // rawJsonStr is the JSON snapshot taken when the card was loaded. If the current card
             // serializes to the same string, nothing was edited and the page closes without
@@ -163,7 +163,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
     private fun initView() {
         mBinding?.let {
             // 中间标题
-            it.titleBar.middleTitle?.text = LocaleManager.getString(AppStrings.createCardTitle)
+            it.titleBar.getMiddleTitle()?.text = LocaleManager.getString(AppStrings.createCardTitle)
             // 第一层数据列表 兴趣卡设置
             val double = "double"
             val edit = "edit"

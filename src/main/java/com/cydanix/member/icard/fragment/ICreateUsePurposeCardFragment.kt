@@ -171,7 +171,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
     }
 
     private fun initListeners() {
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             // The card is serialised again and compared with the snapshot taken at load, so
             // leaving without a prompt happens only when the serialised card is unchanged. Any
             // difference, however small, shows the exit confirmation.
@@ -249,7 +249,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
 
     private fun initView() {
         mBinding?.run {
-            titleBar.middleTitle?.text = LocaleManager.getString2(AppStrings.TITLE)
+            titleBar.getMiddleTitle()?.text = LocaleManager.getString2(AppStrings.TITLE)
             list.layoutManager = LinearLayoutManager(requireContext())
             contentInfoAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
                 override fun findItemType(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {

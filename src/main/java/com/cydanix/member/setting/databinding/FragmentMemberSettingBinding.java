@@ -76,6 +76,9 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final MoreCommonItem itemTest;
+
   /**
    * _localFieldCount is the number of observable fields the subclass tracks, and the subclass
    * shown passes 0. Every view parameter is positional, so this order must match the cast order in
@@ -88,7 +91,7 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
       MoreCommonItem settingItem10, MoreCommonItem settingItem11,
       MoreCommonItem settingItem12, MoreCommonItem settingItem13,
       MoreCommonItem settingItem14, UiKitLoadingView loadingView, FrameLayout container,
-      MemberTitleBar titleBar, TextView titleText) {
+      MemberTitleBar titleBar, TextView titleText, MoreCommonItem itemTest) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingItem1 = settingItem1;
     this.settingItem2 = settingItem2;
@@ -108,6 +111,7 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
     this.container = container;
     this.titleBar = titleBar;
     this.titleText = titleText;
+    this.itemTest = itemTest;
   }
 
   @NonNull

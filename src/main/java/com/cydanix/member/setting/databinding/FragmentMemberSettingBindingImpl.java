@@ -50,6 +50,7 @@ public class FragmentMemberSettingBindingImpl extends FragmentMemberSettingBindi
     sViewsWithIds.put(FriendLivePresenter.setting_item_11, 15);
     sViewsWithIds.put(FriendLivePresenter.setting_title_text, 16);
     sViewsWithIds.put(FriendLivePresenter.loading_view, 17);
+    sViewsWithIds.put(com.cydanix.R.id.item_test, 18);
   }
 
   /**
@@ -60,9 +61,9 @@ public class FragmentMemberSettingBindingImpl extends FragmentMemberSettingBindi
 
   public FragmentMemberSettingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 18 slots are the 17 IDs mapped above plus slot 0 for the root. This count must grow with the
+    // 19 slots are the 18 IDs mapped above plus slot 0 for the root. This count must grow with the
     // map, or a mapped slot falls outside the array.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   public FragmentMemberSettingBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -89,6 +90,7 @@ public class FragmentMemberSettingBindingImpl extends FragmentMemberSettingBindi
         , (FrameLayout) bindings[0]
         , (MemberTitleBar) bindings[1]
         , (TextView) bindings[16]
+        , (MoreCommonItem) bindings[18]
         );
     // Clears the root's tag before setRootTag stores this binding on the root view.
     this.container.setTag(null);

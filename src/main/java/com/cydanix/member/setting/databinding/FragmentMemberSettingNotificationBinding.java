@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
 import com.cydanix.member.common.view.MemberTitleBar;
 
 /**
- * Abstract data binding for the notification setting layout. The field named root is not the
+ * Abstract data binding for the notification setting layout. The field appDetailEntry (the app-details row) is not the
  * layout root: it is filled from the notification_content slot, while container holds slot 0.
  */
 public abstract class FragmentMemberSettingNotificationBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout appDetailEntry;
 
   @NonNull
   public final ImageView icon;
@@ -45,10 +45,10 @@ public abstract class FragmentMemberSettingNotificationBinding extends ViewDataB
    * constructor.
    */
   public FragmentMemberSettingNotificationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout root, ImageView icon, LinearLayout container,
+      int _localFieldCount, ConstraintLayout appDetailEntry, ImageView icon, LinearLayout container,
       MemberTitleBar titleBar, TextView primaryText, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.appDetailEntry = appDetailEntry;
     this.icon = icon;
     this.container = container;
     this.titleBar = titleBar;

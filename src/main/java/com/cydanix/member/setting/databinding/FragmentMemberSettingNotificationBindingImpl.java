@@ -51,7 +51,7 @@ public class FragmentMemberSettingNotificationBindingImpl extends FragmentMember
 
   public FragmentMemberSettingNotificationBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // Field order differs from slot order. root reads slot 2 (notification_content), icon reads
+    // Field order differs from slot order. appDetailEntry reads slot 2 (notification_content), icon reads
     // slot 5 (notification_icon), and container reads slot 0, the inflated root.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[2]

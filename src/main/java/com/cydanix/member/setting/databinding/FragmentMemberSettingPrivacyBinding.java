@@ -20,12 +20,12 @@ import com.cydanix.member.common.view.MemberTitleBar;
 import com.alrivio.core.uikit.view.UiKitSwitchButton;
 
 /**
- * Abstract data binding for the privacy setting layout. The field root is filled from
+ * Abstract data binding for the privacy setting layout. The field appDetailEntry (the app-details row) is filled from
  * privacy_layout (slot 10), and container is the actual layout root.
  */
 public abstract class FragmentMemberSettingPrivacyBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout appDetailEntry;
 
   @NonNull
   public final FrameLayout firstContainer;
@@ -68,13 +68,13 @@ public abstract class FragmentMemberSettingPrivacyBinding extends ViewDataBindin
    * constructor, and the two View dividers are easy to swap unnoticed.
    */
   public FragmentMemberSettingPrivacyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout root, FrameLayout firstContainer, TextView firstLabel,
+      int _localFieldCount, RelativeLayout appDetailEntry, FrameLayout firstContainer, TextView firstLabel,
       UiKitSwitchButton firstSwitch, FrameLayout secondContainer,
       UiKitSwitchButton secondSwitch, TextView secondLabel, ImageView icon,
       LinearLayout container, MemberTitleBar titleBar, TextView footerText, View divider1,
       View divider2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.appDetailEntry = appDetailEntry;
     this.firstContainer = firstContainer;
     this.firstLabel = firstLabel;
     this.firstSwitch = firstSwitch;

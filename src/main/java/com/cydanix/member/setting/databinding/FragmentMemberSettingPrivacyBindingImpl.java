@@ -61,7 +61,7 @@ public class FragmentMemberSettingPrivacyBindingImpl extends FragmentMemberSetti
   public FragmentMemberSettingPrivacyBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot numbers do not follow field order. divider1 reads slot 9 (first_divider), divider2
-    // reads slot 5 (second_divider), and root reads slot 10 (privacy_layout).
+    // reads slot 5 (second_divider), and appDetailEntry reads slot 10 (privacy_layout).
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[10]
         , (FrameLayout) bindings[2]

@@ -102,9 +102,9 @@ class BlackListFragment : BaseFragment() {
     }
 
     private fun initTitleBar() {
-        mBinding?.titleBar?.middleTitle?.text = LocaleManager.getString(R.string.block_list).toString()
-        mBinding?.titleBar?.leftImage?.setImageResource(R.drawable.ic_back1)
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
+        mBinding?.titleBar?.getMiddleTitle()?.text = LocaleManager.getString(R.string.block_list).toString()
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(R.drawable.ic_back1)
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             NavigationManager.popToRoot()
         }
     }

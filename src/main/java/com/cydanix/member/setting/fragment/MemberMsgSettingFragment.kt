@@ -66,9 +66,9 @@ class MemberMsgSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
 
     private fun initView() {
         mBinding?.titleBar?.run {
-            leftImage?.setImageResource(DrawableResIds.backIcon)
-            leftImage?.setOnClickListener { NavigationManager.popToRoot() }
-            middleTitle?.text = LocaleManager.getString(StringResIds.notificationSettingTitle).toString()
+            getLeftImage()?.setImageResource(DrawableResIds.backIcon)
+            getLeftImage()?.setOnClickListener { NavigationManager.popToRoot() }
+            getMiddleTitle()?.text = LocaleManager.getString(StringResIds.notificationSettingTitle).toString()
             applyTopInsetMargin()
         }
         mBinding?.appDetailEntry?.setOnClickListener {

@@ -93,35 +93,35 @@ class MemberPrivacySettingFragment : BaseFragment(),SettingsListener {
 
     private fun initView() {
         mBinding?.titleBar?.run {
-            leftImage?.setImageResource(DrawableResIds.backIcon)
-            leftImage?.setOnClickListener { NavigationManager.popToRoot() }
-            middleTitle?.text = LocaleManager.getString(StringResIds.privacySettingTitle).toString()
+            getLeftImage()?.setImageResource(DrawableResIds.backIcon)
+            getLeftImage()?.setOnClickListener { NavigationManager.popToRoot() }
+            getMiddleTitle()?.text = LocaleManager.getString(StringResIds.privacySettingTitle).toString()
         }
         mBinding?.secondSwitch?.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener{
-            override fun onSwitchOn(switchBtn: UiKitSwitchButton?) {
+            override fun toggleToOn(view: UiKitSwitchButton?) {
                 mPresenter.toggleSetting(PRIVACY_SETTING_TYPE_RECOMMEND,0,1)
             }
-            override fun onSwitchOff(switchBtn: UiKitSwitchButton?) {
+            override fun toggleToOff(view: UiKitSwitchButton?) {
                 mPresenter.toggleSetting(PRIVACY_SETTING_TYPE_RECOMMEND,1,0)
             }
         })
         // When the config or the a_scroll flag is missing, this defaults to false: the first
         // container is hidden and its switch gets no listener.
-        val enableFirstDegreeRecommend = ConfigManager.getModuleConfig().get<AppConfiguration>()?.recommend_function?.a_scroll ?: false
+        val enableFirstDegreeRecommend = ConfigManager.getModuleConfig().get()?.recommend_function?.a_scroll ?: false
         if (enableFirstDegreeRecommend) {
             mBinding?.firstContainer?.show()
             mBinding?.firstSwitch?.setOnStateChangedListener(object : UiKitSwitchButton.OnStateChangedListener {
-                override fun onSwitchOn(switchBtn: UiKitSwitchButton?) {
+                override fun toggleToOn(view: UiKitSwitchButton?) {
                     mPresenter.toggleSetting(SECOND_DEGREE_SETTING_TYPE_RECOMMEND,0,1)
                 }
-                override fun onSwitchOff(switchBtn: UiKitSwitchButton?) {
+                override fun toggleToOff(view: UiKitSwitchButton?) {
                     mPresenter.toggleSetting(SECOND_DEGREE_SETTING_TYPE_RECOMMEND,1,0)
                 }
             })
         }else mBinding?.firstContainer?.hide()
         // This flag works in reverse: when it is on, the second container and both dividers are
         // hidden.
-        val enableSameCityRecommend = ConfigManager.getModuleConfig().get<AppConfiguration>()?.tt_ab_switch?.same_city_people_recommend_switch2 ?: false
+        val enableSameCityRecommend = ConfigManager.getModuleConfig().get()?.tt_ab_switch?.same_city_people_recommend_switch2 ?: false
         if (enableSameCityRecommend) {
             mBinding?.divider1?.hide()
             mBinding?.divider2?.hide()

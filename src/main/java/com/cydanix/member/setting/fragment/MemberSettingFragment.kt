@@ -84,10 +84,10 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
     }
 
     private fun initTitleBar() {
-        mBinding?.titleBar?.middleTitle?.setText(getString2(StringResIds.setting_title).toString())
-        mBinding?.titleBar?.leftImage?.setImageResource(DrawableResIds.refactor_ic_back_black)
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
-            NavigationManager.goBack()
+        mBinding?.titleBar?.getMiddleTitle()?.setText(getString2(StringResIds.setting_title).toString())
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(DrawableResIds.refactor_ic_back_black)
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
+            NavigationManager.popBackStack()
         }
         // the extension also accepts a null view
         mBinding?.container.applyTopInsetMargin()
@@ -139,7 +139,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
             }
             it.settingItem14.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val url = AppConfig.getAppConfig().get()?.h5_common_cfg?.operations_watch_data_url + "?authentication=${NetworkManager.baseUrl}" + "&member_id=${AuthManager.userId()}"
+                    val url = AppConfig.getAppConfig().get()?.h5_common_cfg?.operations_watch_data_url + "?authentication=${NetworkManager.baseUrl}" + "&member_id=${AuthManager.userId}"
                     showCommonDialog {
                         setTitle(getString2(StringResIds.operations_dialog_title).toString())
                         setHint(getString2(StringResIds.operations_dialog_link_label)+":\n" + url)
@@ -194,7 +194,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
                     val icon: String? = AuthManager.memberManager.currentMember.avatar
                     val clientInfo = "${Build.BRAND} / ${Build.MODEL}"
                     // A null client version is sent as an empty value in the post data.
-                    val clientVersion: String = NetworkManager.serviceLocator.networkClient.config.version ?: ""
+                    val clientVersion: String = getVersionName(requireContext()) ?: ""
                     val os = "Android ${Build.VERSION.RELEASE}"
                     val netType = NetworkUtil.getNetworkType(context)
                     Router.navigateWithParams("/webview",

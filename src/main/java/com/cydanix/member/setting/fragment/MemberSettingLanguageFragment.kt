@@ -28,7 +28,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseNewImmersiveFragment
 import com.alrivio.language.I18NDynamicUpdater
-import lifecycle.LifecycleManager
+import app.analytics3.AnalyticsSdk as LifecycleManager
 import statistics.BaseEvent
 
 class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
@@ -100,9 +100,9 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
     }
 
     private fun initTitleBar() {
-        mBinding?.titleBar?.middleTitle?.text = LocaleManager.getString2(StringResIds.languageTitle).toString()
-        mBinding?.titleBar?.leftImage?.setImageResource(DrawableIds.iconBack)
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
+        mBinding?.titleBar?.getMiddleTitle()?.text = LocaleManager.getString2(StringResIds.languageTitle).toString()
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(DrawableIds.iconBack)
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             // Back returns to the navigation root, not just one screen.
             NavigationManager.popToRoot()
         }

@@ -123,7 +123,7 @@ class CreateTtCardFragment : BaseFragment() {
 
     private fun initListeners() {
         val binding = this.mBinding ?: return
-        binding.titleBar.leftImage?.setOnClickListener {
+        binding.titleBar.getLeftImage()?.setOnClickListener {
             NavigationManager.popToRoot()
         }
         binding.tvSaying.addTextChangedListener(
@@ -219,7 +219,7 @@ class CreateTtCardFragment : BaseFragment() {
         binding.ivCardBg.setImageResource(mBgResMap[mTtCard?.tag_type_id ?: 68] ?: BgResources.interest)
         binding.viewCardBg.setBackgroundColor(mBgColorMap[mTtCard?.tag_type_id ?: 68] ?: Color.parseColor("#B241FF"))
 
-        binding.titleBar.middleTitle?.text = LocaleManager.getString2(AppStrings.title_create).toString()
+        binding.titleBar.getMiddleTitle()?.text = LocaleManager.getString2(AppStrings.title_create).toString()
         binding.tvLikeTitle.text = mLikeMap[mTtCard?.tag_type_id ?: 68] ?: ""
         binding.tvSubTitle.text =
             LocaleManager.getString2(if (mTtCard?.tag_type_id == 69) AppStrings.game_label else AppStrings.default_label).toString()

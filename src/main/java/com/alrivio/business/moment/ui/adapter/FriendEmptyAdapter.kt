@@ -30,7 +30,7 @@ class FriendEmptyAdapter(private val context: Context, emptyData: FriendEmptyBea
         return itemView
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as? CloseFriendMomentEmptyView)?.bindData(true, {
             // The invite callback runs on every tap. Only the first tap is reported.
             inviteCallback.invoke()

@@ -22,7 +22,7 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener
 import com.alrivio.feature.moment.common.bean.FriendNotifyBean
 import com.alrivio.mvvm.ViewModelObserver
-import module.lifecycle.ModuleLifecycle
+import app.analytics3.AnalyticsSdk
 import res.Ids
 import res.Layouts
 import res.Strings
@@ -120,7 +120,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                     avatar.setOnClickListener(object : NoDoubleClickListener() {
                         @SuppressLint("CheckResult")
                         override fun onNoDoubleClick(v: View?) {
-                            val analytics = ModuleLifecycle.getService(AnalyticsApi::class.java)
+                            val analytics = AnalyticsSdk.getService(AnalyticsApi::class.java)
                             analytics?.track(BaseEvent("mutual_click_template")
                                     .put("\$title", "friends_moment")
                                     .put("\$element_content", "recommend_card")
@@ -223,7 +223,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
             }
             // Tracked on every response, with the success flag taken from the body; onError tracks
             // the same event as a failure.
-            val analytics = ModuleLifecycle.getService(AnalyticsApi::class.java)
+            val analytics = AnalyticsSdk.getService(AnalyticsApi::class.java)
             analytics?.track(BaseEvent("mutual_click_template")
                     .put("\$title", "friends_moment")
                     .put("\$element_content", "add_friend_recommend")
@@ -233,7 +233,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            val analytics = ModuleLifecycle.getService(AnalyticsApi::class.java)
+            val analytics = AnalyticsSdk.getService(AnalyticsApi::class.java)
             analytics?.track(BaseEvent("mutual_click_template")
                     .put("\$title", "friends_moment")
                     .put("\$element_content", "add_friend_recommend")

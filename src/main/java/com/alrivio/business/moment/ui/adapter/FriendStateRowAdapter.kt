@@ -41,7 +41,7 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
         return Layouts.friendStateRow
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val recycleView = holder.itemView.findViewById<RecyclerView>(Ids.friendStateList)
         // A new horizontal layout manager is set on every bind.
         recycleView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

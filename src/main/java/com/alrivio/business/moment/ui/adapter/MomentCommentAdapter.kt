@@ -21,7 +21,7 @@ class MomentCommentAdapter(data: MomentComment, var moment: Moment?, var deleteC
         return MomentCommentView(parent.context)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Other view types are skipped. The casts in the helpers below depend on this check.
         if (holder.itemView !is MomentCommentView) return
         doTitle(position, holder)

@@ -14,7 +14,7 @@ class NoMoreDataAdapter(data: NoMoreDataBean?) : RecyclerItem<NoMoreDataBean, Re
         return Layouts.noMoreData
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // With null or empty text, the view keeps whatever text it already shows, including text
         // from a recycled item.
         if (data != null && !TextUtils.isEmpty(data?.text)) {

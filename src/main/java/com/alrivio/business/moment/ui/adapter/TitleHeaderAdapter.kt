@@ -14,7 +14,7 @@ class TitleHeaderAdapter(data: String, var fromSheetDialog: Boolean?) : Recycler
         else Layouts.titleHeader
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
     }
 

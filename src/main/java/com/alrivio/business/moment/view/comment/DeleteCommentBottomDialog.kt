@@ -69,7 +69,7 @@ class DeleteCommentBottomDialog(private val mContext: Context, private val mList
         }
     }
 
-    interface OnTextClickListener {
+    fun interface OnTextClickListener {
         fun onClick(text: String?)
     }
 

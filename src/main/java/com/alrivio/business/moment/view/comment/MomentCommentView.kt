@@ -23,7 +23,7 @@ import com.alrivio.feature.moment.common.utils.MomentConfigUtil
 import app.gift3.DensityUtil
 import statistics.BaseEvent
 import expandtext.ExpandStatus
-import expandtext.LinkClickType
+import expandtext.LinkType
 import app.image2.ImageLoader
 import app.moment.callback.PraiseListener
 import app.locale2.LocaleManager
@@ -38,7 +38,7 @@ import app.client.NetworkManager
 import app.analytics3.AnalyticsSdk
 import app.router2.Router
 import app.text.isNullish
-import toast.showResToast
+import app.common2.ToastUtils.showResToast
 import app.util5.dpToPx
 import app.util5.isContextAlive
 
@@ -108,7 +108,7 @@ class MomentCommentView : LinearLayout {
     private fun init() {
         mBinding = MomentCommentItemBinding.inflate(LayoutInflater.from(context), this, true)
         view = mBinding?.root
-        currentMember = AuthManager.getMemberManager().currentMember()
+        currentMember = AuthManager.getMemberManager().currentMember
         v3Configuration = MomentConfigUtil.getV3Configuration()
         initView()
     }
@@ -175,15 +175,15 @@ class MomentCommentView : LinearLayout {
             MomentModule.logger.i(TAG, "setCommentContent :: " +
                 "OnLinkClickListener -> onLinkClickListener ::\ntype = $type, content = $content, selfContent = $selfContent")
             when (type) {
-                LinkClickType.LINK_TYPE -> {
+                LinkType.LINK_TYPE -> {
 
                 }
 
-                LinkClickType.MENTION_TYPE -> {
+                LinkType.MENTION_TYPE -> {
 
                 }
 
-                LinkClickType.SELF -> {
+                LinkType.SELF -> {
 
                 }
 
@@ -268,7 +268,7 @@ class MomentCommentView : LinearLayout {
         // alive check, so it is cleared even when the screen is gone.
         listener?.onLoading(View.VISIBLE)
         val apiService = NetworkManager.createService(MomentApi::class.java)
-        apiService.deleteComment(comment.id).enqueueResponse(true) {
+        apiService.deleteMomentComment(comment.id).enqueueResponse(true) {
             onSuccess { _, _ ->
                 listener?.onLoading(View.GONE)
                 // No toast and no onDelete callback once the host context is no longer alive.
@@ -330,7 +330,7 @@ class MomentCommentView : LinearLayout {
     private fun setAvatarAndNickname(statPage: String?) {
         val member = mComment?.member
         if (member != null) {
-            val isMan = member.isMale
+            val isMan = member.isMale()
             // The reply row appears only when the replied member has a non-empty nickname.
             val repliedNickName = if (mComment?.replied_member != null) mComment?.replied_member?.nickname else null
             if (TextUtils.isEmpty(repliedNickName)) {

@@ -10,7 +10,7 @@ import app.common2.ToastUtils
 import app.ids.group2.AnalyticsTags
 import ids.StringRes2
 import app.locale2.LocaleManager
-import module.lifecycle.ModuleLifecycle
+import app.analytics3.AnalyticsSdk
 import app.router2.Router
 import com.alrivio.business.moment.databinding.MomentViewInputThemeBinding
 import com.alrivio.business.moment.utils.StringUtil2
@@ -87,7 +87,7 @@ class MomentInputThemeView : RelativeLayout {
         // The click event is sent only when the from-page is exactly "MomentCommentSheetDialog".
         // The caller must pass that literal to setView for the event to fire.
         if (mFromPage == "MomentCommentSheetDialog") {
-            ModuleLifecycle.getService(AnalyticsApi::class.java)?.handleEvent(
+            AnalyticsSdk.getService(AnalyticsApi::class.java)?.handleEvent(
                 BaseEvent("mutual_click_template")
                     .put("\$title", "full_moment_detail")
                     .put("\$element_content", "comments")

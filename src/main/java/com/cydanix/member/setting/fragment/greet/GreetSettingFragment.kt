@@ -14,7 +14,7 @@ import com.cydanix.member.setting.databinding.FragmentGreetSettingBinding
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitSwitchButton
 import member.setting.SettingsListener
-import lifecycle.LifecycleManager
+import app.analytics3.AnalyticsSdk as LifecycleManager
 import setting.SettingPresenter
 import statistics.BaseEvent
 
@@ -28,14 +28,14 @@ class GreetSettingFragment : BaseFragment(), SettingsListener {
     private val mPresenter by lazy { SettingPresenter(this) }
 
     private fun initTitleBar() {
-        mBinding?.titleBar?.middleTitle?.text =
+        mBinding?.titleBar?.getMiddleTitle()?.text =
             LocaleManager.getString2(StringResIds.greetTitle).toString()
-        mBinding?.titleBar?.leftImage?.setOnClickListener {
+        mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             NavigationManager.popToRoot()
         }
 
         mBinding?.switchItem?.setOnStateChangeListener(object :
-            UiKitSwitchButton.OnStateChangeListener {
+            UiKitSwitchButton.OnStateChangedListener {
             override fun toggleToOff(view: UiKitSwitchButton?) {
                 LogFacade.info(TAG, "itemGreet toggleToOff");
                 // Turning off passes 0 then 1; toggleToOn passes the same two values in reverse

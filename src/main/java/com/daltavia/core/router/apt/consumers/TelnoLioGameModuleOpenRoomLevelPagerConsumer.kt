@@ -16,6 +16,6 @@ class TelnoLioGameModuleOpenRoomLevelPagerConsumer :
      * The game is launched through the launcher's instance, so consume returns Unit to the caller.
      */
     private fun consumeCall(call: RoutingTask<*>) {
-        TelnoLioGameLauncher.launchGame(call.requireRoute())
+        TelnoLioGameLauncher.launchTelnoLioGame(call.requireRoute())
     }
 }
