@@ -21,6 +21,18 @@ object EmojiconHelper {
      * @param length how many characters to look at; -1 (or past the end) means to the end
      * @param view the text view showing the text (kept for callers that redraw it; unused here)
      */
+    /** [applyEmojicon] over the whole text (the edit fields' form). */
+    @JvmStatic
+    fun applyEmojicon(
+        context: Context,
+        text: Spannable,
+        emojiSize: Int,
+        alignment: Int,
+        textSize: Int,
+        useSystemDefault: Boolean,
+        view: View?
+    ) = applyEmojicon(context, text, emojiSize, alignment, textSize, 0, -1, useSystemDefault, view)
+
     @JvmStatic
     @JvmOverloads
     fun applyEmojicon(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.common2.AppState
 import app.uikit.UiKitLogs
 import app.util5.Md5Utils
-import reactive.MiningGameUiBean
+import io.reactivex.ObservableEmitter
 import app.request.RequestObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
@@ -339,7 +339,7 @@ object ExpressionLoader {
                     override fun onLoadFailed() {
                         // A failure is only logged; no cache entry is made, so the next call tries
                         // the network again.
-                        UiKitLogs.getLogger().info("UikitExpressionLoader", "loadImage :: glide加载失败")
+                        UiKitLogs.logger.info("UikitExpressionLoader", "loadImage :: glide加载失败")
                     }
                     override fun onLoadSucceeded() {
                         downloadExpression(context, url)
@@ -365,7 +365,7 @@ object ExpressionLoader {
             }.subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isSuccess: Boolean? ->
-                    UiKitLogs.getLogger()
+                    UiKitLogs.logger
                         .info("UikitExpressionLoader", "loadImage :: " + (if (isSuccess!!) "加载到指定目录成功" else "加载到指定目录失败"))
                     // The URL is removed on success and on failure alike, so a failed URL can be
                     // downloaded again on the next display.
@@ -381,7 +381,7 @@ object ExpressionLoader {
     }
 
     @Throws(IOException::class)
-    private fun fetchToFile(context: Context, url: String?, emitter: MiningGameUiBean<Boolean>) {
+    private fun fetchToFile(context: Context, url: String?, emitter: ObservableEmitter<Boolean>) {
         var resourceFile: File? = null
         try {
             // 使用Glide获取图片下载后的File对象

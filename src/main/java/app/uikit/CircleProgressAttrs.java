@@ -69,7 +69,7 @@ public final class CircleProgressAttrs {
     public static final int dashWidth = R.styleable.CircleProgressView_dashWidth;
     public static final int[] emojicon = R.styleable.emojicon;
     public static final int emojiconAlignment = R.styleable.emojicon_alignment;
-    public static final int[] emojiconSize = R.styleable.emojiconSize;
+    public static final int emojiconSize = R.styleable.emojicon_emojiconSize;
     public static final int emojiconTextLength = R.styleable.emojicon_textLength;
     public static final int emojiconTextStart = R.styleable.emojicon_textStart;
     public static final int emojiconUseSystemDefault = R.styleable.emojicon_useSystemDefault;

@@ -40,5 +40,5 @@ interface BlockListApi {
      */
     @POST("/members/v6/outer/report")
     @FormUrlEncoded
-    fun reportMember(@Field("invite_code") code: String, @Field("source") source: Int, @Field("ope") ope: Int): Call<ResponseBaseBean<MemberWrapper>?>
+    fun reportMember(@Field("invite_code") code: String, @Field("source") source: Int, @Field("ope") ope: Int): Call<ResponseBaseBean<MemberWrapper>>
 }

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -37,6 +38,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mFooterNoMoreData = false;
     protected OnRefreshListener mRefreshListener;
     protected OnLoadMoreListener mLoadMoreListener;
+    protected OnMultiPurposeListener mMultiPurposeListener;
 
     private final int touchSlop;
     private final float dragRate = 0.5f;
@@ -365,6 +367,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        mMultiPurposeListener = listener;
+        return this;
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0, true);
@@ -384,6 +391,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         postDelayed(() -> {
             if (mState != RefreshState.Refreshing) return;
             int stay = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(this, success);
+            if (mMultiPurposeListener != null) mMultiPurposeListener.onHeaderFinish(mRefreshHeader, success);
             notifyState(RefreshState.RefreshFinish);
             postDelayed(() -> animateSpinner(0, () -> notifyState(RefreshState.None)), Math.max(0, stay));
         }, Math.max(0, delayed));

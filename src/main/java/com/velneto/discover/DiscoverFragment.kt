@@ -10,12 +10,12 @@ import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.gameentry.GameEntryCallback
 import app.mining.model.MiningEvent
-import app.plugin.PluginManager
+import app.analytics3.AnalyticsSdk as PluginManager
 import app.refresh.SimpleRefreshListener
 import app.refresh.header.RefreshHeaderView
 import app.router2.Router
-import app.sensors.ISensorsApi
-import app.text.TextUtil
+import analytics.AnalyticsApi as ISensorsApi
+import text.StringUtils2 as TextUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
@@ -110,8 +110,8 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
             listAdapter = DiscoverAdapter()
             recyclerView.adapter = listAdapter
             refreshLayout.setOnMultiPurposeListener(object : SimpleRefreshListener() {
-                override fun onHeaderFinished(header: RefreshHeaderView?, success: Boolean) {
-                    super.onHeaderFinished(header, success)
+                override fun onHeaderFinish(header: RefreshHeaderView?, success: Boolean) {
+                    super.onHeaderFinish(header, success)
                     // The guide event is emitted 1500 ms after the refresh header finishes.
                     refreshLayout.postDelayed({
                         onDelayedRefresh()
@@ -119,7 +119,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
                 }
 
                 private fun onDelayedRefresh() {
-                    FlowEventBus.tryEmit(MiningEvent.UpdateStrongGuide.instance)
+                    FlowEventBus.tryEmit(MiningEvent.UpdateStrongGuide)
                 }
             })
             refreshLayout.setRefreshEnable(true)
@@ -247,7 +247,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
     private fun queryPublishReward() {
         // The result is stored even when the fragment is no longer added, so later scroll stops
         // use the newest data. The view is touched only while the fragment is added.
-        NetworkManager.instance.create(GameRoomApi::class.java).momentAwardPromote.request {
+        NetworkManager.createService(GameRoomApi::class.java).momentAwardPromote.request {
             onSuccess { _, data ->
                 mPublishRewardData = data
                 if (!isAdded){
@@ -284,7 +284,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
         }
         // No request is sent when no visible moment has a member id, and the response is ignored.
         if (memberIds.isNotEmpty()) {
-            NetworkManager.instance.create(GameRoomApi::class.java).reportExposure(memberIds)
+            NetworkManager.createService(GameRoomApi::class.java).reportExposure(memberIds)
                 .request(block = EmptyRequestHandler)
         }
     }
@@ -365,14 +365,14 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
     private fun findCp(){
         PluginManager.getPlugin(ISensorsApi::class.java)?.handleEvent(
                 BaseEvent(
-                        event = "app_click",
+                        name = "app_click",
                 ).put("\$title","cydanix_tab_new")
                     .put("\$element_content","find_cp")
         )
 
         PluginManager.getPlugin(ISensorsApi::class.java)?.handleEvent(
             BaseEvent(
-                event = "app_click",
+                name = "app_click",
             ).put("\$title","public_tab")
                 .put("\$element_content","ActivityTryst2CP")
         )
@@ -398,7 +398,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
     private fun sensorGameItemClick(bean: TopEnterBean) {
         PluginManager.getPlugin(ISensorsApi::class.java)?.handleEvent(
             BaseEvent(
-                event = "alrivio_mutual_click",
+                name = "alrivio_mutual_click",
             ).put("title","alrivio")
                 .put("element_content",if (bean is MoreGames) -200 else bean.game_ty)
                 .put("mutual_click_is_success",true)
@@ -423,7 +423,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
                 gameTy = gameBean.game_ty.toLong()
                 h5GameBean = GameInfoBean().apply {
                     this.gameId = gameBean.sud_game_id?.toString()
-                    gameType = TopEnterBean.to(gameBean.source)
+                    gameType = TopEnterBean.toSourceCode(gameBean.source)
                     mesh_info = gameBean.meshInfo
                     gameInfo = gameBean.gameInfo
                 }

@@ -123,20 +123,20 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
             ImageLoader.loadUrlSizedWithDefaults(
                 target,
                 url,
-                width = width,
-                height = height,
-                defaultResId = defaultResId,
+                overrideWidth = width,
+                overrideHeight = height,
+                placeHolder = defaultResId,
                 isCircle = isCircle,
-                cornerRadius = cornerRadius,
-                useThumbnail = true
+                corner = cornerRadius,
+                isOptimizeMemory = true
             )
         } else {
             ImageLoader.loadUrlWithDefaults(
                 target,
                 url,
-                defaultResId = defaultResId,
+                placeHolder = defaultResId,
                 isCircle = isCircle,
-                roundCorner = cornerRadius,
+                corner = cornerRadius,
             )
         }
     }
@@ -371,7 +371,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 binding.nameText?.text = guestFemale?.nickname
                 binding.nameText?.setTextColor(Color.parseColor("#d9000000"))
             } else {
-                binding.ivRoomAvatar?.getStaticAvatarView()
+                binding.ivRoomAvatar?.staticAvatarView
                     ?.setImageResource(DrawableRes.emptyAvatar)
                 binding.stateText?.visibility = View.GONE
                 binding.nameText?.text = LocaleManager.getString2(StringRes.offlineText).toString()
@@ -455,7 +455,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
             // With neither a guest nor a leader, the row shows the empty avatar and the offline
             // text.
             if (guestFemale == null) {
-                binding.ivRoomAvatar?.getStaticAvatarView()
+                binding.ivRoomAvatar?.staticAvatarView
                     ?.setImageResource(DrawableRes.emptyAvatar)
                 binding.infoLayout?.visibility = View.GONE
                 binding.textFive?.text = LocaleManager.getString2(StringRes.offlineText).toString()
@@ -652,13 +652,13 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
             if (item.room_id?: 0 > 0) {
                 // "set_color" marks a wave view as configured, so these settings are applied once
                 // per view.
-                if (binding.ivAvatar.getWaveView()?.tag != "set_color") {
-                    binding.ivAvatar?.getWaveView()?.setAutoPlay(true)
-                    binding.ivAvatar?.getWaveView()?.setColor(Color.parseColor("#B241FF"))
-                    binding.ivAvatar?.getWaveView()?.setSpeed(800)
-                    binding.ivAvatar?.getWaveView()?.setInitialRadius(dpToPx(21))
-                    binding.ivAvatar?.getWaveView()?.setAlphaDiffValue(25)
-                    binding.ivAvatar?.getWaveView()?.setTag("set_color")
+                if (binding.ivAvatar.waveView?.tag != "set_color") {
+                    binding.ivAvatar?.waveView?.setAutoPlay(true)
+                    binding.ivAvatar?.waveView?.setColor(Color.parseColor("#B241FF"))
+                    binding.ivAvatar?.waveView?.setSpeed(800)
+                    binding.ivAvatar?.waveView?.setInitialRadius(dpToPx(21))
+                    binding.ivAvatar?.waveView?.setAlphaDiffValue(25)
+                    binding.ivAvatar?.waveView?.setTag("set_color")
                 }
                 binding.ivAvatar?.startWave()
             } else {
@@ -967,12 +967,12 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 if (item.room_id?: 0 > 0) {
                     // Wave settings are applied here unless bindAnchor already tagged the wave
                     // view "set_color".
-                    if (holder.binding?.ivAvatar?.getWaveView()?.tag != "set_color") {
-                        holder.binding?.ivAvatar?.getWaveView()?.setAutoPlay(true)
-                        holder.binding?.ivAvatar?.getWaveView()?.setColor(Color.parseColor("#B241FF"))
-                        holder.binding?.ivAvatar?.getWaveView()?.setSpeed(800)
-                        holder.binding?.ivAvatar?.getWaveView()?.setInitialRadius(dpToPx(21))
-                        holder.binding?.ivAvatar?.getWaveView()?.setAlphaDiffValue(25)
+                    if (holder.binding?.ivAvatar?.waveView?.tag != "set_color") {
+                        holder.binding?.ivAvatar?.waveView?.setAutoPlay(true)
+                        holder.binding?.ivAvatar?.waveView?.setColor(Color.parseColor("#B241FF"))
+                        holder.binding?.ivAvatar?.waveView?.setSpeed(800)
+                        holder.binding?.ivAvatar?.waveView?.setInitialRadius(dpToPx(21))
+                        holder.binding?.ivAvatar?.waveView?.setAlphaDiffValue(25)
                     }
                     holder.binding?.ivAvatar?.startWave()
                 }

@@ -3,18 +3,16 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.CommonUseEmojiView;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
+import com.alrivio.core.uikit.emoji.view.UiKitEmojiconEditText;
 import com.cydanix.R;
 
 /**
@@ -28,37 +26,16 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   public final View animation;
 
   @NonNull
-  public final TextView b;
-
-  @NonNull
   public final TextView btnSubmit;
-
-  @NonNull
-  public final NewMultiImageViewLayout c;
 
   @NonNull
   public final CommonUseEmojiView commonUseEmojiView;
 
   @NonNull
-  public final EditText d;
+  public final FrameLayout emojiContainer;
 
   @NonNull
-  public final ImageView e;
-
-  @NonNull
-  public final ConstraintLayout emojiContainer;
-
-  @NonNull
-  public final EditText etContent;
-
-  @NonNull
-  public final FrameLayout f;
-
-  @NonNull
-  public final View g;
-
-  @NonNull
-  public final View h;
+  public final UiKitEmojiconEditText etContent;
 
   @NonNull
   public final View input;
@@ -78,20 +55,13 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
   @NonNull
   public final View windowToken;
 
-  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View animation, @NonNull TextView b, @NonNull TextView btnSubmit, @NonNull NewMultiImageViewLayout c, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull EditText d, @NonNull ImageView e, @NonNull ConstraintLayout emojiContainer, @NonNull EditText etContent, @NonNull FrameLayout f, @NonNull View g, @NonNull View h, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
+  private MomentViewCommentInputBinding(@NonNull LinearLayout rootView, @NonNull View animation, @NonNull TextView btnSubmit, @NonNull CommonUseEmojiView commonUseEmojiView, @NonNull FrameLayout emojiContainer, @NonNull UiKitEmojiconEditText etContent, @NonNull View input, @NonNull View inputmethod, @NonNull ImageView ivEmoji, @NonNull ImageView loadingCover, @NonNull View loadingView, @NonNull View windowToken) {
     this.rootView = rootView;
     this.animation = animation;
-    this.b = b;
     this.btnSubmit = btnSubmit;
-    this.c = c;
     this.commonUseEmojiView = commonUseEmojiView;
-    this.d = d;
-    this.e = e;
     this.emojiContainer = emojiContainer;
     this.etContent = etContent;
-    this.f = f;
-    this.g = g;
-    this.h = h;
     this.input = input;
     this.inputmethod = inputmethod;
     this.ivEmoji = ivEmoji;
@@ -132,21 +102,9 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.b;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
       id = R.id.btnSubmit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
-        break missingId;
-      }
-
-      id = R.id.c;
-      NewMultiImageViewLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
         break missingId;
       }
 
@@ -156,45 +114,15 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.d;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
       id = R.id.emojiContainer;
-      ConstraintLayout emojiContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout emojiContainer = ViewBindings.findChildViewById(rootView, id);
       if (emojiContainer == null) {
         break missingId;
       }
 
       id = R.id.etContent;
-      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      UiKitEmojiconEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
-        break missingId;
-      }
-
-      id = R.id.f;
-      FrameLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
-      id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
         break missingId;
       }
 
@@ -234,7 +162,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentViewCommentInputBinding((LinearLayout) rootView, animation, b, btnSubmit, c, commonUseEmojiView, d, e, emojiContainer, etContent, f, g, h, input, inputmethod, ivEmoji, loadingCover, loadingView, windowToken);
+      return new MomentViewCommentInputBinding((LinearLayout) rootView, animation, btnSubmit, commonUseEmojiView, emojiContainer, etContent, input, inputmethod, ivEmoji, loadingCover, loadingView, windowToken);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.alrivio.feature.webview.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,14 @@ public final class WebviewFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout containerId;
+
+  @NonNull
   public final WebviewFragmentTitleBarBinding titleBar;
 
-  private WebviewFragmentBinding(@NonNull LinearLayout rootView, @NonNull WebviewFragmentTitleBarBinding titleBar) {
+  private WebviewFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout containerId, @NonNull WebviewFragmentTitleBarBinding titleBar) {
     this.rootView = rootView;
+    this.containerId = containerId;
     this.titleBar = titleBar;
   }
 
@@ -51,6 +56,12 @@ public final class WebviewFragmentBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.containerId;
+      FrameLayout containerId = ViewBindings.findChildViewById(rootView, id);
+      if (containerId == null) {
+        break missingId;
+      }
+
       id = R.id.titleBar;
       View titleBar_ = ViewBindings.findChildViewById(rootView, id);
       if (titleBar_ == null) {
@@ -58,7 +69,7 @@ public final class WebviewFragmentBinding implements ViewBinding {
       }
       WebviewFragmentTitleBarBinding titleBar = WebviewFragmentTitleBarBinding.bind(titleBar_);
 
-      return new WebviewFragmentBinding((LinearLayout) rootView, titleBar);
+      return new WebviewFragmentBinding((LinearLayout) rootView, containerId, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

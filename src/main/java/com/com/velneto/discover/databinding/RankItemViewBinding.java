@@ -3,13 +3,13 @@ package com.com.velneto.discover.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -20,18 +20,18 @@ public final class RankItemViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstAvatar;
+  public final UiKitAvatarView firstAvatar;
 
   @NonNull
   public final TextView scoreText;
 
   @NonNull
-  public final ImageView secondAvatar;
+  public final UiKitAvatarView secondAvatar;
 
   @NonNull
-  public final ImageView thirdAvatar;
+  public final UiKitAvatarView thirdAvatar;
 
-  private RankItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstAvatar, @NonNull TextView scoreText, @NonNull ImageView secondAvatar, @NonNull ImageView thirdAvatar) {
+  private RankItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull UiKitAvatarView firstAvatar, @NonNull TextView scoreText, @NonNull UiKitAvatarView secondAvatar, @NonNull UiKitAvatarView thirdAvatar) {
     this.rootView = rootView;
     this.firstAvatar = firstAvatar;
     this.scoreText = scoreText;
@@ -66,7 +66,7 @@ public final class RankItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstAvatar;
-      ImageView firstAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView firstAvatar = ViewBindings.findChildViewById(rootView, id);
       if (firstAvatar == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class RankItemViewBinding implements ViewBinding {
       }
 
       id = R.id.secondAvatar;
-      ImageView secondAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView secondAvatar = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatar == null) {
         break missingId;
       }
 
       id = R.id.thirdAvatar;
-      ImageView thirdAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView thirdAvatar = ViewBindings.findChildViewById(rootView, id);
       if (thirdAvatar == null) {
         break missingId;
       }

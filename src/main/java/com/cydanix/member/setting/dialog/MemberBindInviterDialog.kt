@@ -114,7 +114,7 @@ class MemberBindInviterDialog : BaseDialogFragment() {
             .enqueueApi {
                 // Only success is handled here: it closes the dialog first, then shows the success
                 // toast.
-                setOnSuccess { call, wrapper: MemberWrapper? ->
+                onSuccess { call, wrapper: MemberWrapper? ->
                     dismissAllowingStateLoss()
                     ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.bindInviterSuccess).toString())
                 }

@@ -18,7 +18,7 @@ import com.alrivio.core.uikit.view.UiKitRefreshLayout
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import resources.R
+import com.cydanix.R
 
 /**
  * @description: 黑名单列表
@@ -85,7 +85,7 @@ class BlackListFragment : BaseFragment() {
         })
         // it is the clicked item. Confirming cancels the block by its member id, which may be
         // null.
-        mBlackListAdapter?.setItemClickListener {
+        mBlackListAdapter?.itemLongClickListener = {
             NavigationManager.showDialog(
                 hintDialog {
                     setTitle(LocaleManager.getString(R.string.tt_rm_black_tips).toString())

@@ -12,7 +12,7 @@ import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
-import textutils.toLegacyLanguageCode
+import app.text.toLegacyLanguageCode
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
@@ -44,10 +44,10 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
      */
     fun changeAppLanguage() {
         // 记录语言切换参数
-        StorageManager.getFallbackStorage().put("pre_language", toLegacyLanguageCode(languageCode))
+        StorageManager.getFallbackStorage().put("pre_language", languageCode.toLegacyLanguageCode())
 
         // 收集需要应用新语言的Context、Activity和Service
-        val allActivities = mutableListOf<Any>()
+        val allActivities = mutableListOf<android.content.Context>()
 
         // The application context goes first, then every live activity and service, so all of them
         // get the new locale before the restart.
@@ -59,7 +59,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
         I18nSwitchLogger.logI18n("from=setting_page targetLang=${languageCode} contextListSize=${allActivities.size} willRestart=true")
 
         // 应用语言设置
-        LocaleManager.instance.applyLocaleToAll(allActivities)
+        LocaleManager.applyLocaleToAll(allActivities)
 
         // 重新初始化配置和多语言更新
         reInitWithLanguage()
@@ -115,8 +115,8 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
                 val languageList = RouteConfigProvider.getSupportedLanguages()
 
                 for (languageItem in languageList) {
-                    val text = languageItem.getText()
-                    val code = languageItem.getCode()
+                    val text = languageItem.text
+                    val code = languageItem.code
 
                     // Entries whose text or code is null or nullish are skipped, so fewer rows can
                     // appear than the configuration lists.
@@ -157,7 +157,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
     private fun reInitWithLanguage() {
         // 重新初始化配置和多语言更新
         ConfigManager.refreshPrefs()
-        I18NDynamicUpdater.loadI18NUpdate()
+        I18NDynamicUpdater.onUserChangeLanguage()
     }
 
     private fun showConfirmDialog() {

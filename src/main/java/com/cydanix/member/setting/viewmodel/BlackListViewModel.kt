@@ -19,8 +19,8 @@ class BlackListViewModel: ViewModel() {
         // cancelResult nor the error handler is reached.
         if (memberId.isNullish()) return
         NetworkManager.createService(BlockListApi::class.java).blockMember("cancel",memberId)
-            .enqueue { registry->
-                registry.setResponseCallback { success, response->
+            .enqueue {
+                setResponseCallback { success, response->
                     if (success){
                         // Posts the id that was passed in, not data from the response, so
                         // observers learn which member was unblocked.
@@ -29,7 +29,7 @@ class BlackListViewModel: ViewModel() {
                         ApiErrorHandler.handleResponse(AppState.context,response.raw)
                     }
                 }
-                registry.setFailureCallback {
+                setFailureCallback {
                     ApiErrorHandler.showException(AppState.context,it)
                 }
             }
@@ -37,8 +37,8 @@ class BlackListViewModel: ViewModel() {
 
     fun loadBlockList(page:Int){
         NetworkManager.createService(BlockListApi::class.java).getBlockList(page)
-            .enqueue { registry->
-                registry.setResponseCallback { success, response->
+            .enqueue {
+                setResponseCallback { success, response->
                     if (success){
                         blockMemberList.postValue(response.data)
                     }else{
@@ -48,7 +48,7 @@ class BlackListViewModel: ViewModel() {
                         ApiErrorHandler.handleResponse(AppState.context,response.raw)
                     }
                 }
-                registry.setFailureCallback {
+                setFailureCallback {
                     loadingState.postValue(0)
                     ApiErrorHandler.showException(AppState.context,it)
                 }

@@ -3,77 +3,63 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cydanix.R;
 
-import app.msgapi.LayoutIds2;
-import app.msgapi.ViewIds;
-
-/**
- * Binding for the task header. myL is the ConstraintLayout root itself, not a child, so it is
- * always the same object as rootView.
- */
 public final class ConversationHeaderTaskViewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivHeaderBg;
+  public final LinearLayout innerLayout;
 
   @NonNull
-  public final ImageView ivHeaderTag;
+  public final TextView tvTaskDesc;
 
   @NonNull
-  public final ConstraintLayout myL;
+  public final ImageView ivRewardIcon;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView tvRewardDesc;
 
   @NonNull
-  public final TextView tvEnergy;
+  public final TextView tvBtnComplete;
 
   @NonNull
-  public final TextView tvRemainTimes;
+  public final ImageView ivClose;
 
-  @NonNull
-  public final TextView tvTaskName;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  public ConversationHeaderTaskViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivHeaderBg, @NonNull ImageView ivHeaderTag, @NonNull ConstraintLayout myL,
-      @NonNull TextView tvDesc, @NonNull TextView tvEnergy, @NonNull TextView tvRemainTimes,
-      @NonNull TextView tvTaskName, @NonNull TextView tvTitle) {
+  private ConversationHeaderTaskViewBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout innerLayout, @NonNull TextView tvTaskDesc, @NonNull ImageView ivRewardIcon, @NonNull TextView tvRewardDesc, @NonNull TextView tvBtnComplete, @NonNull ImageView ivClose) {
     this.rootView = rootView;
-    this.ivHeaderBg = ivHeaderBg;
-    this.ivHeaderTag = ivHeaderTag;
-    this.myL = myL;
-    this.tvDesc = tvDesc;
-    this.tvEnergy = tvEnergy;
-    this.tvRemainTimes = tvRemainTimes;
-    this.tvTaskName = tvTaskName;
-    this.tvTitle = tvTitle;
+    this.innerLayout = innerLayout;
+    this.tvTaskDesc = tvTaskDesc;
+    this.ivRewardIcon = ivRewardIcon;
+    this.tvRewardDesc = tvRewardDesc;
+    this.tvBtnComplete = tvBtnComplete;
+    this.ivClose = ivClose;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConversationHeaderTaskViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ConversationHeaderTaskViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates without attaching and adds the view to parent only afterwards, so parent must be
-    // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds2.conversationHeaderTaskView, parent, false);
+    View root = inflater.inflate(R.layout.conversation_header_task_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,60 +68,45 @@ public final class ConversationHeaderTaskViewBinding implements ViewBinding {
 
   @NonNull
   public static ConversationHeaderTaskViewBinding bind(@NonNull View rootView) {
-    // Lookups run in field order. The first null stops the chain, and its resource name is
-    // reported in the NullPointerException.
     int id;
     missingId: {
-      id = ViewIds.ivHeaderBg;
-      ImageView ivHeaderBg = ViewBindings.findChildViewById(rootView, id);
-      if (ivHeaderBg == null) {
+      id = R.id.innerLayout;
+      LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ivHeaderTag;
-      ImageView ivHeaderTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivHeaderTag == null) {
+      id = R.id.tvTaskDesc;
+      TextView tvTaskDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaskDesc == null) {
         break missingId;
       }
 
-      // A root that is not a ConstraintLayout fails here with ClassCastException, but only after
-      // ivHeaderBg and ivHeaderTag were found.
-      ConstraintLayout myL = (ConstraintLayout) rootView;
-
-      id = ViewIds.tvDesc;
-      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvDesc == null) {
+      id = R.id.ivRewardIcon;
+      ImageView ivRewardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivRewardIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEnergy;
-      TextView tvEnergy = ViewBindings.findChildViewById(rootView, id);
-      if (tvEnergy == null) {
+      id = R.id.tvRewardDesc;
+      TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRemainTimes;
-      TextView tvRemainTimes = ViewBindings.findChildViewById(rootView, id);
-      if (tvRemainTimes == null) {
+      id = R.id.tvBtnComplete;
+      TextView tvBtnComplete = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtnComplete == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTaskName;
-      TextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
-      if (tvTaskName == null) {
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      // tvDesc through tvTitle are all TextViews, so swapping arguments still compiles and quietly
-      // binds the wrong views.
-      return new ConversationHeaderTaskViewBinding((ConstraintLayout) rootView, ivHeaderBg,
-          ivHeaderTag, myL, tvDesc, tvEnergy, tvRemainTimes, tvTaskName, tvTitle);
+      return new ConversationHeaderTaskViewBinding((FrameLayout) rootView, innerLayout, tvTaskDesc, ivRewardIcon, tvRewardDesc, tvBtnComplete, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,7 @@ class MomentCommentAdapter(data: MomentComment, var moment: Moment?, var deleteC
         MomentLog.logger.info(MomentCommentAdapter::class.java.simpleName, "doTitle :: position = $position")
         // No title is shown without a moment, or when totals are turned off.
         if (moment == null || !showCommentTotal) {
-            commentView.commentTitle?.visibility = View.GONE
+            commentView.getCommentTitle()?.visibility = View.GONE
             return
         }
         // Only the first row shows a title. If hot is false it shows the count, e.g. 5 gives the
@@ -89,10 +89,10 @@ class MomentCommentAdapter(data: MomentComment, var moment: Moment?, var deleteC
                     LocaleManager.getString(Strings.noCommentsTitle)
                 }
             }
-            commentView.commentTitle?.text = title
-            commentView.commentTitle?.visibility = View.VISIBLE
+            commentView.getCommentTitle()?.text = title
+            commentView.getCommentTitle()?.visibility = View.VISIBLE
         } else {
-            commentView.commentTitle?.visibility = View.GONE
+            commentView.getCommentTitle()?.visibility = View.GONE
         }
     }
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
 import app.common2.showTextToast
-import base.MomentBusiness
+import moment.common.MomentLog
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
@@ -61,7 +61,7 @@ class MomentCommentInputView : RelativeLayout {
     private var model: CommentModel? = null
     private var inputMethodManager: InputMethodManager? = null
     private var emojiView: UiKitEmojiView? = null
-    private var emojiListener: UiKitEmojiNormalView.ClickEmojiListener? = null
+    private var emojiListener: UiKitEmojiNormalView.OnEmojiClickListener? = null
     private var mHandler: Handler? = null
     private var moment: Moment? = null
     private var sensorTitle: String? = null
@@ -139,7 +139,7 @@ class MomentCommentInputView : RelativeLayout {
         view?.btnSubmit?.setOnClickListener { checkComment() }
         view?.etContent?.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-                MomentBusiness.momentTag.i(TAG, "initListener :: OnFocusChangeListener -> onFocusChange :: hasFocus = $hasFocus")
+                MomentLog.logger.i(TAG, "initListener :: OnFocusChangeListener -> onFocusChange :: hasFocus = $hasFocus")
                 // Tapping into the text field while in emoji mode switches back to keyboard mode.
                 if (hasFocus && inputMode == 1) {
                     showOrHideEmojiLayout(false)
@@ -167,10 +167,10 @@ class MomentCommentInputView : RelativeLayout {
     }
 
     private fun initEmojiLayout() {
-        emojiListener = object : UiKitEmojiNormalView.ClickEmojiListener {
-            override fun clickEmoji(text: EmojiCustom) {
-                MomentBusiness.momentTag.i(TAG, "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text")
-                text.also { setEmojiText(it.key) }
+        emojiListener = object : UiKitEmojiNormalView.OnEmojiClickListener {
+            override fun onEmojiSelected(text: EmojiCustom) {
+                MomentLog.logger.i(TAG, "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text")
+                text.also { setEmojiText(it.key.orEmpty()) }
                 // Records the recent emoji through the custom list once it is ready, otherwise by
                 // key only.
                 if (UiKitEmojiResManager.isCustomListReady()) {
@@ -218,7 +218,7 @@ class MomentCommentInputView : RelativeLayout {
         val curTs = view?.etContent?.startEditTime ?: 0L
         val reviewDuration = System.currentTimeMillis() - curTs
         val api = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
-        val title = api?.dataStore?.lastTitle
+        val title = api?.dataStore()?.lastTitle
         var recommendContext: String? = null
         val recommendContextProvider = AnalyticsSdk.findPlugin(
             RecommendContextProvider::class.java
@@ -228,13 +228,13 @@ class MomentCommentInputView : RelativeLayout {
                 .setPage(if (TextUtils.isEmpty(recomPage)) "dt_blog" else recomPage)
                 .setReferPage(MomentPageMapper.titleToPage(title))
                 .setRecomId(recomId)
-                .setRid(rid)
-                .setExpId(exp_id)
+                .setResId(rid)
+                .setExtId(exp_id)
             recommendContext = recommendContextProvider.getRecommendContext(
                 reportEvent
             )
         }
-        MomentBusiness.momentTag.i(TAG, "postComment :: momentId = $momentId, commentId = $commentId, repliedId = $repliedId, isPaste = $isPaste, interval = $reviewDuration, content = $content")
+        MomentLog.logger.i(TAG, "postComment :: momentId = $momentId, commentId = $commentId, repliedId = $repliedId, isPaste = $isPaste, interval = $reviewDuration, content = $content")
         val apiCall: ApiCall<ResponseBaseBean<MomentComment>> =
             NetworkManager.createService(
                 MomentApi::class.java
@@ -335,7 +335,7 @@ class MomentCommentInputView : RelativeLayout {
      * @param show
      */
     fun showOrHideEmojiLayout(show: Boolean) {
-        MomentBusiness.momentTag.i(TAG, "showOrHideEmojiLayout :: emojiVisible = $show")
+        MomentLog.logger.i(TAG, "showOrHideEmojiLayout :: emojiVisible = $show")
         // inputMode 1 is the emoji panel and 2 is the keyboard. The common-emoji strip shows only
         // in keyboard mode.
         var emojiIcon: Int = DrawableRes2.keyboardModeIcon
@@ -409,7 +409,7 @@ class MomentCommentInputView : RelativeLayout {
     }
 
     fun setEmojiViewHeight(height: Int) {
-        MomentBusiness.momentTag.i(TAG, "setEmojiViewHeight:: ")
+        MomentLog.logger.i(TAG, "setEmojiViewHeight:: ")
         // A positive height only sizes the panel. A non-positive height hides the whole bar, but
         // not while the emoji panel is the active mode.
         if (height > 0) {

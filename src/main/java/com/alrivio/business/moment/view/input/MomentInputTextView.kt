@@ -12,7 +12,7 @@ import app.locale2.LocaleManager
 import app.recommend.RecommendContextProvider
 import app.storage.mmkv.StorageManager
 import app.tracking3.ReportEvent
-import util.isContextValid
+import app.util5.isContextAlive
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.business.moment.databinding.MomentViewCommentInputBinding
 import com.alrivio.business.moment.utils.MomentUtils
@@ -72,16 +72,16 @@ class MomentInputTextView : RelativeLayout {
     private var keyBoardHeight = 0
 
     val editText: EditText?
-        get() = view?.d
+        get() = view?.etContent
 
     val emojiButton: ImageView?
-        get() = view?.e
+        get() = view?.ivEmoji
 
     /**
      * 表情-快捷面板是否已显示
      */
     val isEmojiPaneVisible: Boolean
-        get() = view?.f?.visibility == View.VISIBLE && emojiView != null
+        get() = view?.emojiContainer?.visibility == View.VISIBLE && emojiView != null
 
     constructor(context: Context) : super(context) {
         init()
@@ -92,7 +92,7 @@ class MomentInputTextView : RelativeLayout {
     }
 
     private fun checkComment() {
-        val content = view?.d?.text?.toString() ?: ""
+        val content = view?.etContent?.text?.toString() ?: ""
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showTextToast(LocaleManager.getString(R.string.moment_comment_comment_empty_content))
             return
@@ -158,7 +158,7 @@ class MomentInputTextView : RelativeLayout {
      * 初始化发布评论的常用表情
      */
     private fun initCommonUserEmoji() {
-        view?.c?.setOnItemClickListener(object : CommonUseEmojiView.OnItemClickListener {
+        view?.commonUseEmojiView?.setOnItemClickListener(object : CommonUseEmojiView.OnItemClickListener {
             override fun onItemClick(position: Int, itemContent: String) {
                 setEmojiText(itemContent)
             }
@@ -175,7 +175,7 @@ class MomentInputTextView : RelativeLayout {
                     TAG,
                     "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text"
                 )
-                setEmojiText(text.key)
+                setEmojiText(text.key.orEmpty())
                 // The emoji is recorded as a full entry once the custom list is ready; before
                 // that, only its key is recorded.
                 if (UiKitEmojiResManager.isCustomListReady()) {
@@ -195,19 +195,19 @@ class MomentInputTextView : RelativeLayout {
             false,
             UiKitEmojiView.EmojiSceneType.MOMENT_INPUT
         ).also { emojiView ->
-            emojiView.setUpWithEditText(view?.d)
+            emojiView.setUpWithEditText(view?.etContent)
         }
-        view?.f?.addView(emojiView, ViewGroup.LayoutParams(-1, -1))
+        view?.emojiContainer?.addView(emojiView, ViewGroup.LayoutParams(-1, -1))
     }
 
     private fun initListener() {
-        view?.b?.setOnClickListener { v ->
+        view?.btnSubmit?.setOnClickListener { v ->
             checkComment()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
         // 输入框
-        view?.d?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        view?.etContent?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             AnalyticsTags.businessMomentTag.info(
                 TAG,
                 "initListener :: OnFocusChangeListener -> onFocusChange :: hasFocus = $hasFocus"
@@ -219,11 +219,11 @@ class MomentInputTextView : RelativeLayout {
             }
         }
 
-        view?.d?.addTextChangedListener(object : TextWatcher {
+        view?.etContent?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // This fires before every change, so startEditTime always holds the time of the
                 // most recent edit.
-                view?.d?.startEditTime = System.currentTimeMillis()
+                view?.etContent?.startEditTime = System.currentTimeMillis()
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -233,12 +233,12 @@ class MomentInputTextView : RelativeLayout {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        view?.d?.setOnClickListener { v ->
+        view?.etContent?.setOnClickListener { v ->
             AnalyticsTags.businessMomentTag.info(TAG, "initListener :: OnClickListener -> onClick EditText ::")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        view?.e?.setOnClickListener { v ->
+        view?.ivEmoji?.setOnClickListener { v ->
             StorageManager.fallbackStorage.putBoolean("input_touching_emoji", true)
             mHandler?.apply {
                 // This clears every pending runnable on mHandler, including a delayed keyboard
@@ -272,19 +272,19 @@ class MomentInputTextView : RelativeLayout {
 
         setLoadingVisibility(View.VISIBLE)
 
-        val isPaste = if (view?.d?.isPaste == true) 1 else 0
-        val startEditTime = view?.d?.startEditTime ?: 0L
+        val isPaste = if (view?.etContent?.isPaste == true) 1 else 0
+        val startEditTime = view?.etContent?.startEditTime ?: 0L
         // This is the time in milliseconds since the last text change, not since the first. For
         // example, an edit stamped at 1,000,000 and a send at 1,004,500 report 4500.
         val interval = System.currentTimeMillis() - startEditTime
-        val lastTitle = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.dataStore?.lastTitle
+        val lastTitle = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.dataStore()?.lastTitle
         val report = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)
             ?.getRecommendContext(
                 ReportEvent().setPage(recomPage)
                     .setReferPage(MomentPageMapper.titleToPage(lastTitle))
                     .setRecomId(recomId)
                     .setResId(rid)
-                    .setExpId(exp_id)
+                    .setExtId(exp_id)
             )
         AnalyticsTags.businessMomentTag.info(
             TAG,
@@ -300,7 +300,7 @@ class MomentInputTextView : RelativeLayout {
             // These resets run before the outcome handlers, so success, error and failure all
             // re-enable sending, clear the edit timestamp and hide the loading state.
             commentRequestEnd = true
-            view?.d?.startEditTime = 0
+            view?.etContent?.startEditTime = 0
             setLoadingVisibility(View.GONE)
             onSuccess { _, result ->
                 if (result != null) {
@@ -313,7 +313,7 @@ class MomentInputTextView : RelativeLayout {
                         emojiOrBoardVisible = false,
                         emojiVisible = false
                     )
-                    view?.d?.setHint(resources.getString(R.string.moment_comment_your_thoughts))
+                    view?.etContent?.setHint(resources.getString(R.string.moment_comment_your_thoughts))
                     // Clearing the model after a success makes the next send use defaultModel
                     // again, unless commentTo… or replayToComment is called first.
                     model = null
@@ -331,7 +331,7 @@ class MomentInputTextView : RelativeLayout {
             onFailure { _, t ->
                 if (t != null) {
                     val apiErrorWrapper = ApiResult().apply {
-                        setError(
+                        error = (
                             ApiErrorHandler.buildMessage(
                                 context,
                                 t,
@@ -347,7 +347,7 @@ class MomentInputTextView : RelativeLayout {
 
     private fun setEditTextFocus(editTextHint: String?) {
         // A null or empty hint falls back to the default prompt.
-        view?.d?.hint = if (TextUtils.isEmpty(editTextHint)) {
+        view?.etContent?.hint = if (TextUtils.isEmpty(editTextHint)) {
             resources.getString(R.string.moment_comment_your_thoughts)
         } else {
             editTextHint
@@ -357,7 +357,7 @@ class MomentInputTextView : RelativeLayout {
     }
 
     private fun setEmojiText(text: String) {
-        val editText = view?.d ?: return
+        val editText = view?.etContent ?: return
 
         val editable: Editable? = editText.text
         var cursorStart = editText.selectionStart
@@ -381,9 +381,9 @@ class MomentInputTextView : RelativeLayout {
     private fun setLoadingVisibility(visibility: Int) {
         // While loading, the send button text is emptied so the loading views are shown without
         // the label.
-        view?.b?.text = if (visibility == View.VISIBLE) "" else LocaleManager.getString(R.string.base_send)
-        view?.g?.visibility = visibility
-        view?.h?.visibility = visibility
+        view?.btnSubmit?.text = if (visibility == View.VISIBLE) "" else LocaleManager.getString(R.string.base_send)
+        view?.loadingView?.visibility = visibility
+        view?.loadingCover?.visibility = visibility
     }
 
     @JvmOverloads
@@ -412,15 +412,15 @@ class MomentInputTextView : RelativeLayout {
     fun setEmojiViewHeight(height: Int) {
         keyBoardHeight = height
         // The new height only applies when the container's params are LinearLayout.LayoutParams.
-        val params = view?.f?.layoutParams as? LinearLayout.LayoutParams
+        val params = view?.emojiContainer?.layoutParams as? LinearLayout.LayoutParams
         params?.height = keyBoardHeight
-        view?.f?.layoutParams = params
+        view?.emojiContainer?.layoutParams = params
     }
 
     fun setEmojiVisible(visible: Boolean) {
         // INVISIBLE keeps the pane's space in the layout, while showOrHideEmojiLayout uses GONE,
         // which removes it.
-        view?.f?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        view?.emojiContainer?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -431,12 +431,12 @@ class MomentInputTextView : RelativeLayout {
     fun setEmojiIconWithMode(isEmojiMode: Boolean) {
         if (isEmojiMode) { // 表情 -> 键盘
             inputMode = 1
-            view?.e?.setImageResource(R.drawable.ic_func_keyboard)
-            view?.c?.visibility = View.GONE
+            view?.ivEmoji?.setImageResource(R.drawable.ic_func_keyboard)
+            view?.commonUseEmojiView?.visibility = View.GONE
         } else {
             inputMode = 2
-            view?.e?.setImageResource(R.drawable.ic_func_emoji)
-            view?.c?.visibility = View.VISIBLE
+            view?.ivEmoji?.setImageResource(R.drawable.ic_func_emoji)
+            view?.commonUseEmojiView?.visibility = View.VISIBLE
         }
     }
 
@@ -490,7 +490,7 @@ class MomentInputTextView : RelativeLayout {
      */
     fun hideExtendLayout(hideInput: Boolean) {
         // An invalid context skips all hiding, including hiding the input view.
-        if (!context.isContextValid()) {
+        if (!context.isContextAlive()) {
             return
         }
         showOrHideSoftInput(false)
@@ -508,13 +508,13 @@ class MomentInputTextView : RelativeLayout {
     private fun showOrHideSoftInput(show: Boolean) {
         if (show) {
             view?.apply {
-                d.isFocusable = true
-                d.requestFocus()
+                etContent.isFocusable = true
+                etContent.requestFocus()
             }?.let {
-                inputMethodManager?.showSoftInput(it.d, 0)
+                inputMethodManager?.showSoftInput(it.etContent, 0)
             }
         } else {
-            view?.d?.clearFocus()
+            view?.etContent?.clearFocus()
             // Hiding the keyboard also sets inputMode to 1 and shows the keyboard icon, so the
             // next button tap brings the keyboard back.
             setEmojiIconWithMode(true)
@@ -542,7 +542,7 @@ class MomentInputTextView : RelativeLayout {
             "showOrHideEmojiLayout :: emojiOrBoardVisible = $emojiOrBoardVisible, "
                     + "emojiVisible = $emojiVisible"
         )
-        view?.f?.apply {
+        view?.emojiContainer?.apply {
             // inputMode always follows emojiVisible here: 1 when the pane is shown, 2 when it is
             // hidden.
             inputMode = if (emojiVisible) { // 表情
@@ -556,18 +556,18 @@ class MomentInputTextView : RelativeLayout {
         var drawableId: Int = R.drawable.ic_func_emoji
 
         if (emojiVisible) {
-            view?.f?.clearAnimation()
-            val height = (view?.f?.layoutParams as? LinearLayout.LayoutParams)?.height ?: 0
+            view?.emojiContainer?.clearAnimation()
+            val height = (view?.emojiContainer?.layoutParams as? LinearLayout.LayoutParams)?.height ?: 0
             // The pane slides up from its own height to 0 over 100 ms. If the layout params are
             // not LinearLayout params, the height is 0 and there is no motion.
             TranslateAnimation(0f, 0f, height.toFloat(), 0f).apply {
                 duration = 100
-                view?.f?.startAnimation(this)
+                view?.emojiContainer?.startAnimation(this)
             }
 
             drawableId = R.drawable.ic_func_keyboard
         }
-        view?.e?.setImageResource(drawableId)
+        view?.ivEmoji?.setImageResource(drawableId)
 
         // The second argument means keyboard visible, which is the opposite of emojiVisible.
         listener?.onEmojiBoardVisibilityChanged(emojiOrBoardVisible, !emojiVisible)

@@ -1,5 +1,6 @@
 package com.alrivio.core.uikit.emoji.view
 
+import emoji.GifCallback
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
 import app.uikit.StringResources
@@ -50,7 +51,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
 		if (TextUtils.isEmpty(url)) {
 			return
 		}
-		EmojiGifManager.instanceLazy.collectGif(context, url!!, object : EmojiGifManager.GifCallback {
+		EmojiGifManager.instanceLazy.collectGif(context, url!!, object : GifCallback {
 			override fun onCollectionSuccess(url: String) {
 				// An empty URL from the callback is reported to the user as a failed collect.
 				if (!TextUtils.isEmpty(url)) {

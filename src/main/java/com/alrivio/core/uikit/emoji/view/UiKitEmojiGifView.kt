@@ -97,7 +97,7 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
                 // check keeps a negative index out of the list.
                 if (listener != null && list.size > 0 && position >= 0) {
                     val gifData = list[position]
-                    listener?.onEmojiSelected(gifData.origin?.gif);
+                    listener?.clickEmojiGif(gifData.origin?.gif);
                 }
             }
 
@@ -129,8 +129,8 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
             ImageLoader.loadUrlWithCallbackWithDefaults(
                 context,
                 list[position].thumb?.gif_still,
-                successCallback = {
-                    holder.imageView.setImageBitmap(it)
+                callback = {
+                    if (it != null) holder.imageView.setImageBitmap(it)
                 })
         }
     }

@@ -1,5 +1,6 @@
 package com.alrivio.core.uikit.emoji.view
 
+import emoji.GifCallback
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,7 +22,7 @@ import emoji.EmojiGifManager
 /**
  * Horizontal strip of GIF suggestions, searched from the text of an attached EditText.
  */
-class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.GifCallback {
+class UiKitEmojiHintView : HorizontalScrollView, GifCallback {
     constructor(context: Context) : super(context) {
         init()
     }

@@ -48,7 +48,7 @@ class UiKitEmojiPopupView(context: Context) : PopupWindow(context) {
 
     fun setEmojiContentUrl(url: String?, name: String? = "") {
         mBinding?.image?.let {
-            ExpressionLoader.showRemoteFile(contentView?.context, it, url)
+            ExpressionLoader.showImage(contentView?.context, it, url)
         }
         if (!TextUtils.isEmpty(name)) {
             mBinding?.nameText?.text = name

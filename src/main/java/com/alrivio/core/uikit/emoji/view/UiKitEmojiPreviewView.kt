@@ -69,7 +69,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
                         if (position >= 0) {
                             emojiList.get(position).apply {
                                 var url = if (!TextUtils.isEmpty(gif)) gif else png
-                                listener?.onEmojiSelected(url)
+                                listener?.clickEmojiGif(url)
                             }
                         }
                     }
@@ -133,8 +133,8 @@ class UiKitEmojiPreviewView : RelativeLayout {
             // URLs that EmojiGifManager accepts as weshine gif URLs are decoded to a bitmap and
             // set when the callback fires; any other URL goes through showImage.
             if (EmojiGifManager.instanceLazy.isWeshineGifUrl(item?.png)) {
-                ExpressionLoader.loadBitmap(context, item?.png, callback = object : ExpressionLoader.SuccessCallback2<Bitmap> {
-                            override fun onSuccess(bitmap: Bitmap) {
+                ExpressionLoader.loadIntoCallback(context, item?.png, callback = object : ExpressionLoader.SuccessCallback<Bitmap?> {
+                            override fun onSuccess(bitmap: Bitmap?) {
                                 holder.image_gif.setImageBitmap(bitmap)
                             }
                         })

@@ -1,5 +1,6 @@
 package com.alrivio.core.uikit.emoji.view
 
+import emoji.GifCallback
 import app.analytics.AppClickEvent
 import android.content.Context
 import android.text.Editable
@@ -23,7 +24,7 @@ import emoji.EmojiGifManager
 import app.image2.ImageLoader
 import module.lifecycle.ModuleLifecycle
 import app.log2.LogFacade
-import permission.EmojiPermissions
+import app.permission3.PermissionManager
 import app.analytics3.AnalyticsSdk
 import app.uikit.AvatarResources
 import app.uikit.CircleProgressAttrs
@@ -411,7 +412,7 @@ class UiKitEmojiView : RelativeLayout {
         override fun onEmojiSelected(emoji: EmojiCustom) {
             // Recent emoji are recorded as full previews once the custom list is ready; before
             // that, only the key is stored.
-            setEmojiText(emoji.key)
+            setEmojiText(emoji.key.orEmpty())
 
             //记录最近使用的表情
             if (UiKitEmojiResManager.isCustomListReady()) {
@@ -453,12 +454,12 @@ class UiKitEmojiView : RelativeLayout {
         // In a public live room the dice GIF is shown at once. The loaded collection then replaces
         // the whole list.
         if (emojiSceneType == EmojiSceneType.PUBLIC_LIVE && !diceUrl.isNullOrEmpty()) {
-            emojiCollectionView?.list = arrayListOf(diceUrl ?: "")
+            emojiCollectionView?.setList(arrayListOf(diceUrl ?: ""))
         }
         EmojiGifManager.getInstanceLazy().loadCollectedGifs(context,
-            object : EmojiGifManager.GifCallback {
+            object : GifCallback {
                 override fun getCollectionGif(gifs: ArrayList<String>?) {
-                    emojiCollectionView?.list = gifs
+                    emojiCollectionView?.setList(gifs)
                 }
             })
     }
@@ -468,10 +469,10 @@ class UiKitEmojiView : RelativeLayout {
      */
     fun getHotEmojiGif() {
         EmojiGifManager.getInstanceLazy()
-            .loadHotGifs(context, object : EmojiGifManager.GifCallback {
+            .loadHotGifs(context, object : GifCallback {
                 override fun onSuccess(gifs: ArrayList<EmojiGif>?) {
                     //热门gif
-                    emojiGifView?.list = gifs
+                    emojiGifView?.setList(gifs)
                 }
             })
     }
@@ -568,14 +569,14 @@ class UiKitEmojiView : RelativeLayout {
         val view = list?.get(index)
         // Only empty pages are requested. A failed request leaves the page empty, so the next
         // selection tries again.
-        if (view is UiKitEmojiMomentGifView && view.list.isNullOrEmpty()) {
+        if (view is UiKitEmojiMomentGifView && view.getList().isNullOrEmpty()) {
             EmojiGifManager.getInstanceLazy().searchGifs(
                 context, view.tagId ?: "", 1
             ) { success, gifs ->
                 if (success) {
                     // Each result link is used for both the origin and the thumb, in their
                     // animated and still fields. A null result becomes an empty list.
-                    view.list = gifs?.map {
+                    view.setList(gifs?.map {
                         EmojiGif().apply {
                             EmojiGif.EmojiBaseGif().let { base ->
                                 base.gif = it.link
@@ -591,7 +592,7 @@ class UiKitEmojiView : RelativeLayout {
                         }
                     }?.let {
                         ArrayList(it)
-                    } ?: ArrayList()
+                    } ?: ArrayList())
                     //动态表情预加载gif
                     EmojiGifManager.getInstanceLazy().preloadGifs(gifs)
                 }
@@ -628,7 +629,7 @@ class UiKitEmojiView : RelativeLayout {
         fun clickEmojiGif(url: String?, tagId: String?)
     }
 
-    val permissions: Array<String> = EmojiPermissions.permissions
+    val permissions: Array<String> = PermissionManager.COLLECTION_PERMISSIONS
 
 
     fun setTabLayoutBgColor(color: Int) {

@@ -13,11 +13,11 @@ class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback {
 
     private var mLastTime: Long = 0
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle
@@ -56,7 +56,7 @@ class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback {
     override fun updateText() {
         EmojiconHelper.applyEmojicon(
             context,
-            text,
+            text ?: return,
             mEmojiconSize,
             mEmojiconAlignment,
             mEmojiconTextSize,

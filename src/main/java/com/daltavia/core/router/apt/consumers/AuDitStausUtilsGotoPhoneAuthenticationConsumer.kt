@@ -13,9 +13,9 @@ class AuDitStausUtilsGotoPhoneAuthenticationConsumer() : SchemaPatternConsumer(
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * The only effect is logout with the route, and the caller gets no value back.
+     * The only effect is goLogoutAccount with the route, and the caller gets no value back.
      */
     override fun consume(call: RoutingTask<*>) {
-        LogoutHelper.logout(call.requireRoute())
+        LogoutHelper.goLogoutAccount(call.requireRoute())
     }
 }

@@ -10,9 +10,9 @@ class GameMiningModuleOnRefreshMiningGameInfoConsumer : SchemaPatternConsumer(""
     override fun getPriority(): Int = Integer.MAX_VALUE
 
     /**
-     * Forwards the route to GameMiningModule.showGameHelp and returns nothing to the caller.
+     * Forwards the route to GameMiningModule.updateGameComponent and returns nothing to the caller.
      */
     override fun consume(call: RoutingTask<*>) {
-        GameMiningModule.showGameHelp(call.requireRoute())
+        GameMiningModule.updateGameComponent(call.requireRoute())
     }
 }

@@ -14,5 +14,5 @@ class RankListModuleRequestRoomTransactionFlowConsumer
 
     // The return type is spelled out, so a change to what fetchRoomTransactions returns fails to
     // compile here.
-    override fun consume(call: RoutingTask<*>): CallbackSlot<RankListRoomTransactionBean> = RankListRoutes.fetchRoomTransactions(call.requireRoute())
+    override fun consume(call: RoutingTask<*>): CallbackSlot<RankListRoomTransactionBean?> = RankListRoutes.fetchRoomTransactions(call.requireRoute())
 }

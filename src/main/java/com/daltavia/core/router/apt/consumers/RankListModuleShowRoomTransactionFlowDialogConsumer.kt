@@ -12,7 +12,7 @@ class RankListModuleShowRoomTransactionFlowDialogConsumer
     : SchemaPatternConsumer("", "/show/room/transaction/flow") {
     override fun getPriority(): Int = Int.MAX_VALUE
 
-    // Declares the same CallbackSlot<RankListRoomTransactionBean> result as the
+    // Declares the same CallbackSlot<RankListRoomTransactionBean?> result as the
     // '/request/room/transaction/flow' consumer.
-    override fun consume(call: RoutingTask<*>): CallbackSlot<RankListRoomTransactionBean> = RankListRoutes.openTransactionDialog(call.requireRoute())
+    override fun consume(call: RoutingTask<*>): CallbackSlot<RankListRoomTransactionBean?> = RankListRoutes.openTransactionDialog(call.requireRoute())
 }

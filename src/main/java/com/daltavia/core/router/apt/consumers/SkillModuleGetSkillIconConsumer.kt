@@ -11,7 +11,7 @@ class SkillModuleGetSkillIconConsumer : SchemaPatternConsumer("", "/skill/get/ic
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * The icon comes back through a CallbackSlot<String>, not as a direct String return.
+     * The icon comes back through a CallbackSlot<String?>, not as a direct String return.
      */
-    override fun consume(call: RoutingTask<*>): CallbackSlot<String> = SkillIconCache.loadSkillIcon(call.requireRoute())
+    override fun consume(call: RoutingTask<*>): CallbackSlot<String?> = SkillIconCache.loadSkillIcon(call.requireRoute())
 }
