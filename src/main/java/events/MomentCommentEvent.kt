@@ -13,5 +13,7 @@ class MomentCommentEvent(
     var comment: MomentComment?,
     var moment: Moment? = null,
     var momentPosition: Int = RecyclerView.NO_POSITION,
-    var isStart: Boolean = false
+    var isStart: Boolean = false,
+    /** Set when sending the comment failed; receivers then skip adding it to their list. */
+    var isFailed: Boolean = false
 ) : EventBase()

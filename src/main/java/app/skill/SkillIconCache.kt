@@ -29,8 +29,8 @@ object SkillIconCache {
                 NetworkManager.createService(SkillApi::class.java).getSkillInfo(
                     AuthManager.getUserId().toString()
                 )
-            iApiCall.enqueueApi { request ->
-                request.onSuccess = { call, data ->
+            iApiCall.enqueueApi {
+                onSuccess { call, data ->
                     if (null != data) {
                         // A null or empty list leaves the existing cache unchanged instead of
                         // replacing it with an empty one.
@@ -45,11 +45,11 @@ object SkillIconCache {
                 }
                 // On failure or error the callback still fires, with whatever the cache holds,
                 // often null.
-                request.onFailure = { call, error ->
+                onFailure { call, error ->
                     val skill_icon = skillCache?.firstOrNull{ it.skillId == skillId}?.skillIcon
                     slot.dispatch(skill_icon)
                 }
-                request.onError = { call, error ->
+                onError { call, error ->
                     val skill_icon = skillCache?.firstOrNull{ it.skillId == skillId}?.skillIcon
                     slot.dispatch(skill_icon)
 

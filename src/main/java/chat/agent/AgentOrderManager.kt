@@ -25,7 +25,7 @@ object AgentOrderManager {
     }
 
     fun requestConversation(msgId: String?, agentId: Long?, targetId: String?, cb: (Boolean) -> Unit) {
-        NetworkManager.createService(CaAgentApi::class.java).inviteMember(msgId, agentId, targetId).enqueueApi {
+        NetworkManager.createService(CaAgentApi::class.java).inviteMember(agentId ?: 0L).enqueueApi {
             onSuccess = { _, _ -> cb(true) }
             onFailure = { _, error ->
                 ApiErrorHandler.showException(AppState.context, error)
@@ -36,9 +36,8 @@ object AgentOrderManager {
     }
 
     fun createOrder(msgId: String?, orderNo: String?, agentId: Long?, cb: (Boolean) -> Unit) {
-        // The service takes agentId before orderNo, the reverse of this method's parameters, so
-        // keep this argument order when editing.
-        NetworkManager.createService(CaAgentApi::class.java).createOrder(msgId, agentId, orderNo).enqueueApi {
+        // The service takes the message and the agent; the order number is not sent.
+        NetworkManager.createService(CaAgentApi::class.java).createOrder(msgId, agentId).enqueueApi {
             onSuccess = { _, _ -> cb(true) }
             onFailure = { _, error ->
                 ApiErrorHandler.showException(AppState.context, error)
@@ -61,7 +60,7 @@ object AgentOrderManager {
     }
 
     fun cancelOrder(msgId: String?, agentId: Long?, cb: (Boolean) -> Unit) {
-        NetworkManager.createService(CaAgentApi::class.java).cancelInvite(msgId, agentId).enqueueApi {
+        NetworkManager.createService(CaAgentApi::class.java).cancelInvite(msgId, agentId, null).enqueueApi {
             onSuccess = { _, _ -> cb(true) }
             onFailure = { _, error ->
                 ApiErrorHandler.showException(AppState.context, error)
@@ -72,9 +71,9 @@ object AgentOrderManager {
     }
 
     fun fetchConversationId(bean: CAgentBean, cb: (String?) -> Unit) {
-        NetworkManager.createService(CaAgentApi::class.java).closeOrder(bean.agentId).enqueueApi {
+        NetworkManager.createService(CaAgentApi::class.java).consultAgent(bean.memberId ?: "").enqueueApi {
             // A missing response body, or one without conversationId, also yields null, so callers
-            // cannot tell it apart from a failed call. Only bean.agentId is sent.
+            // cannot tell it apart from a failed call. Only the agent's member id is sent.
             onSuccess = { _, data -> cb(data?.conversationId) }
             onFailure = { _, error ->
                 ApiErrorHandler.showException(AppState.context, error)

@@ -42,6 +42,11 @@ fun View.showIf(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 fun View.visibleOrGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
+fun View.showGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+/** VISIBLE when [visible] is true, else GONE (the Boolean form beside View.setVisibility(Int)). */
+fun View.setVisibility(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
 @JvmName("showOf")
 fun show(view: View?) = ViewUtils.show(view)
 

@@ -33,7 +33,7 @@ object DranoLorPushRegistry {
     private var requestCode = 2001
 
     fun register() {
-        PushManager.instance.createObserver(PushReceiveHandler)
+        PushManager.createObserver(PushReceiveHandler)
     }
 
     private object PushReceiveHandler : (PushPayload?) -> Unit {
@@ -44,7 +44,7 @@ object DranoLorPushRegistry {
                     return@let
                 }
                 val pushMsg = PushMsg(raw)
-                val pushBean = JsonUtils.fromJson(pushMsg.getContent(), DranoLorPushInfo::class.java)
+                val pushBean = JsonUtils.fromJson(pushMsg.content, DranoLorPushInfo::class.java)
                 LogFacade.info("DranoLorPushManager", "push register ::\npushMsg = $pushMsg")
                 // Only the intimate_room intent type or the two listed message types produce a
                 // notification. Everything else is parsed and then ignored.
@@ -71,7 +71,7 @@ object DranoLorPushRegistry {
                     // and then it is posted without a large icon.
                     ImageLoader.loadUrlWithCallback(
                         AppState.getContext(),
-                        pushMsg.getLogourl()
+                        pushMsg.logourl
                     ) { resource ->
                         showNotification(pushMsg, intent, pushBean, resource)
                     }
@@ -85,8 +85,8 @@ object DranoLorPushRegistry {
             pushBean: DranoLorPushInfo?,
             resource: Bitmap?
         ) {
-            val title = pushMsg.getTitle()
-            val body = pushMsg.getDesc()
+            val title = pushMsg.title
+            val body = pushMsg.desc
             // From API 31 on, a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
             // added there.
             val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {

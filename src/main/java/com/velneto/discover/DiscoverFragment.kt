@@ -247,7 +247,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
     private fun queryPublishReward() {
         // The result is stored even when the fragment is no longer added, so later scroll stops
         // use the newest data. The view is touched only while the fragment is added.
-        NetworkManager.createService(GameRoomApi::class.java).momentAwardPromote.request {
+        NetworkManager.createService(GameRoomApi::class.java).getMomentAwardPromote().request {
             onSuccess { _, data ->
                 mPublishRewardData = data
                 if (!isAdded){

@@ -143,7 +143,7 @@ object Companion {
 
                         // && binds tighter than ||, so this reads as (in background with no room)
                         // or (float view visible).
-                        if (AppState.isInBackground && DranoLorState.currentRoom == null || DranoLorFloatManager.isFloatViewVisible) {
+                        if (AppState.isInBackground && DranoLorState.currentRoom == null || DranoLorFloatManager.isFloatViewVisible()) {
                             EventBusHelper.post(
                                 RoomMemberInfo(
                                     false,

@@ -5,6 +5,6 @@ internal class FollowStateRefresh(private val fragment: PublicLiveFragment) : Fu
         // Marks the room followed, then refreshes the follow icon in both top views.
         fragment.roomInfo?.set_followed(true)
         fragment.mBinding?.topView?.updateFollowIcon()
-        fragment.mPublicLiveRichManSixRoomOverlayView?.topView?.updateFollowIcon()
+        fragment.mPublicLiveRichManSixRoomOverlayView?.getTopView()?.updateFollowIcon()
     }
 }

@@ -51,6 +51,7 @@ class RankListViewModel : ViewModel() {
     private val badgeLiveData = WrapLivedata<RankListBadgeBean?>()
 
     /** Charm list. */
+    @JvmName("getCharmRankLiveData")
     fun getRankLiveData(): WrapLivedata<RankListCharmBean?> = charmLiveData
 
     fun getCpRankLiveData(): WrapLivedata<RankListCpBean?> = cpLiveData

@@ -105,8 +105,8 @@ class GarteViaWithDrawTipDialog : BaseDialogFragment() {
 
             binding.tvContent.text =
                 LocaleManager.getFormattedString(StringResIds.withdrawTipFormat, MoneyUtil.formatWithCurrency(info))
-            setOnNoDoubleClickListener(binding.ivClose) { dismissAllowingStateLoss() }
-            setOnNoDoubleClickListener(binding.tvBtnWithdraw) {
+            binding.ivClose.setOnNoDoubleClickListener { dismissAllowingStateLoss() }
+            binding.tvBtnWithdraw.setOnNoDoubleClickListener {
                 Router.route("/page/my/red_packet").navigate()
                 dismissAllowingStateLoss()
             }

@@ -153,7 +153,7 @@ class MonopolyRechargeDialog : BaseDialogFragment() {
             binding.rvReward.layoutManager = GridLayoutManager(context, 4)
             binding.rvReward.adapter = mRewardAdapter
 
-            setOnNoDoubleClickListener(binding.ivClose) { dismissAllowingStateLoss() }
+            binding.ivClose.setOnNoDoubleClickListener { dismissAllowingStateLoss() }
         }
     }
 

@@ -44,7 +44,7 @@ import res.DRResIds
 import res.StringResIds
 import locale.getFormattedString
 import locale.getResString
-import com.velneto.fr.fragment.LinkClickSpan
+import app.text.span.TextStyleSpan as LinkClickSpan
 import app.date.TimeUtils
 import java.util.Calendar
 import java.util.TimeZone

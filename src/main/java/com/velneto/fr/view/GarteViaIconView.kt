@@ -1,5 +1,6 @@
 package com.velneto.fr.view
 
+import review.isNotReviewing
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -69,7 +70,7 @@ class GarteViaIconView @JvmOverloads constructor(
 
     private fun getGarteViaIcon(): String {
         // 按当前语言代码选择图标，例如 "tr", "ar"
-        return when (LocaleManager.getAppLanguageCode()) {
+        return when (LocaleManager.appLanguageCode) {
             "es", "in", "pt", "vi", "fil" -> "https://img.app-assets.example/upload/files/202502/2025021114111119346043.png"
             "tr" -> "https://img.app-assets.example/upload/files/202502/2025021114104847068809.png"
             "ar" -> "https://img.app-assets.example/upload/files/202502/2025021114101656152566.png"
@@ -169,7 +170,7 @@ class GarteViaIconView @JvmOverloads constructor(
 
     fun refreshViewState(level: Int? = 0) {
         lifecycle?.coroutineScope?.launchSafe {
-            val inReview = config.isNotReviewing(DangerousFuncChecker.getPersistedConfig())
+            val inReview = isNotReviewing(DangerousFuncChecker.getPersistedConfig())
             // A null or zero level means the level is not known yet, so it is fetched from the
             // router. A failed fetch counts as 0.
             val miningLevel = level?.takeIf { it != 0 } ?: let {
@@ -182,7 +183,7 @@ class GarteViaIconView @JvmOverloads constructor(
                 return@launchSafe
             }
 
-            (Router.route("/check/can/show/first/recharge").execute() as? CallbackSlot)
+            (Router.route("/check/can/show/first/recharge").execute() as? CallbackSlot<GarteViaBean?>)
                 ?.setCallback { data: GarteViaBean? ->
                     lifecycle?.coroutineScope?.launchSafe(context = Dispatchers.Main) {
                         binding?.run {

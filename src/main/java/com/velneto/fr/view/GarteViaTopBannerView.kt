@@ -1,5 +1,6 @@
 package com.velneto.fr.view
 
+import com.cydanix.feature.common.bean.bean.GarteViaBean
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +15,7 @@ import com.cydanix.gone
 import com.cydanix.visible
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.fr.event.EventRefreshFrEnterView
-import config.isNotReviewing
+import review.isNotReviewing
 import app.date.TimeUtils
 import app.event.FlowEventBus
 import app.image2.ImageLoader
@@ -154,7 +155,7 @@ class GarteViaTopBannerView @JvmOverloads constructor(
             if (isNotReviewing(DangerousFuncChecker.getPersistedConfig())) {
                 this@GarteViaTopBannerView.gone()
             } else {
-                (Router.route("/check/can/show/first/recharge").navigation() as? CallbackSlot)?.setCallback { bean ->
+                (Router.route("/check/can/show/first/recharge").navigation() as? CallbackSlot<GarteViaBean?>)?.setCallback { bean ->
                     lifecycle?.coroutineScope?.launchSafe(Dispatchers.Main) {
 
                         binding?.apply {

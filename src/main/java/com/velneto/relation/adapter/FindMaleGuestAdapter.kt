@@ -47,9 +47,9 @@ class FindMaleGuestAdapter(
         // clears the nickname rather than keeping stale content.
         val member = memberList?.getOrNull(position)
         ImageLoader.loadUrlWithDefaults(
-            imageView = binding.avatar,
+            view = binding.avatar,
             url = member?.avatar_url,
-            circleCrop = true
+            isCircle = true
         )
         binding.nickname.text = member?.nickname
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +21,12 @@ public final class DialogNewStarInvitedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final UiKitAvatarView avatar;
+
+  @NonNull
   public final TextView closeButton;
 
   @NonNull
@@ -30,7 +38,9 @@ public final class DialogNewStarInvitedBinding implements ViewBinding {
   @NonNull
   public final TextView nickname;
 
-  private DialogNewStarInvitedBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton, @NonNull TextView description, @NonNull TextView joinButton, @NonNull TextView nickname) {
+  private DialogNewStarInvitedBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton, @NonNull TextView description, @NonNull TextView joinButton, @NonNull TextView nickname, @NonNull ImageView background, @NonNull UiKitAvatarView avatar) {
+    this.background = background;
+    this.avatar = avatar;
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.description = description;
@@ -88,7 +98,19 @@ public final class DialogNewStarInvitedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogNewStarInvitedBinding((LinearLayout) rootView, closeButton, description, joinButton, nickname);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      return new DialogNewStarInvitedBinding((LinearLayout) rootView, closeButton, description, joinButton, nickname, background, avatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package com.velneto.relation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,17 @@ public final class ItemLayoutMaleGuestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemLayoutMaleGuestBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView nickname;
+
+  private ItemLayoutMaleGuestBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar,
+      @NonNull TextView nickname) {
     this.rootView = rootView;
+    this.avatar = avatar;
+    this.nickname = nickname;
   }
 
   @Override
@@ -47,6 +58,23 @@ public final class ItemLayoutMaleGuestBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemLayoutMaleGuestBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
+        break missingId;
+      }
+
+      return new ItemLayoutMaleGuestBinding((LinearLayout) rootView, avatar, nickname);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

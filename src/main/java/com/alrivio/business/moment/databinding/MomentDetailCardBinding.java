@@ -3,6 +3,7 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.CustomLinearLayout;
-import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.alrivio.business.moment.view.MomentDetailCardFooterView;
+import com.alrivio.business.moment.view.MomentDetailCardHeaderView;
 import com.alrivio.business.moment.view.MomentDetailMultiImageViewLayout;
 import com.alrivio.business.moment.view.MomentDragImageViewLayout;
-import com.alrivio.business.moment.view.NewMultiImageViewLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
 import com.alrivio.feature.moment.common.view.MomentEmptyControlVideoView;
 import com.cydanix.R;
@@ -38,19 +38,16 @@ public final class MomentDetailCardBinding implements ViewBinding {
   public final MomentDragImageViewLayout dragImageLayout;
 
   @NonNull
-  public final MomentDragImageViewLayout dragImageView;
-
-  @NonNull
   public final MomentDetailCardFooterView footerView;
 
   @NonNull
-  public final MomentCardHeaderView headerView;
+  public final MomentDetailCardHeaderView headerView;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final ConstraintLayout likeAnimContainer;
+  public final FrameLayout likeAnimContainer;
 
   @NonNull
   public final ConstraintLayout locationContainer;
@@ -60,9 +57,6 @@ public final class MomentDetailCardBinding implements ViewBinding {
 
   @NonNull
   public final MomentDetailMultiImageViewLayout multiImageLayout;
-
-  @NonNull
-  public final NewMultiImageViewLayout multiImageView;
 
   @NonNull
   public final StateTextView primaryLabel;
@@ -76,15 +70,11 @@ public final class MomentDetailCardBinding implements ViewBinding {
   @NonNull
   public final MomentEmptyControlVideoView videoPlayer;
 
-  @NonNull
-  public final MomentDetailCardVideoViewBinding videoView;
-
-  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDragImageViewLayout dragImageView, @NonNull MomentDetailCardFooterView footerView, @NonNull MomentCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull ConstraintLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull MomentDetailMultiImageViewLayout multiImageLayout, @NonNull NewMultiImageViewLayout multiImageView, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoPlayer, @NonNull MomentDetailCardVideoViewBinding videoView) {
+  private MomentDetailCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull ConstraintLayout dragImageContainer, @NonNull MomentDragImageViewLayout dragImageLayout, @NonNull MomentDetailCardFooterView footerView, @NonNull MomentDetailCardHeaderView headerView, @NonNull ImageView iconImage, @NonNull FrameLayout likeAnimContainer, @NonNull ConstraintLayout locationContainer, @NonNull TextView locationText, @NonNull MomentDetailMultiImageViewLayout multiImageLayout, @NonNull StateTextView primaryLabel, @NonNull StateTextView secondaryLabel, @NonNull ConstraintLayout videoContainer, @NonNull MomentEmptyControlVideoView videoPlayer) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dragImageContainer = dragImageContainer;
     this.dragImageLayout = dragImageLayout;
-    this.dragImageView = dragImageView;
     this.footerView = footerView;
     this.headerView = headerView;
     this.iconImage = iconImage;
@@ -92,12 +82,10 @@ public final class MomentDetailCardBinding implements ViewBinding {
     this.locationContainer = locationContainer;
     this.locationText = locationText;
     this.multiImageLayout = multiImageLayout;
-    this.multiImageView = multiImageView;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
     this.videoContainer = videoContainer;
     this.videoPlayer = videoPlayer;
-    this.videoView = videoView;
   }
 
   @Override
@@ -144,12 +132,6 @@ public final class MomentDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dragImageView;
-      MomentDragImageViewLayout dragImageView = ViewBindings.findChildViewById(rootView, id);
-      if (dragImageView == null) {
-        break missingId;
-      }
-
       id = R.id.footerView;
       MomentDetailCardFooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
@@ -157,7 +139,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.headerView;
-      MomentCardHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      MomentDetailCardHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -169,7 +151,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.likeAnimContainer;
-      ConstraintLayout likeAnimContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout likeAnimContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeAnimContainer == null) {
         break missingId;
       }
@@ -189,12 +171,6 @@ public final class MomentDetailCardBinding implements ViewBinding {
       id = R.id.multiImageLayout;
       MomentDetailMultiImageViewLayout multiImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiImageLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.multiImageView;
-      NewMultiImageViewLayout multiImageView = ViewBindings.findChildViewById(rootView, id);
-      if (multiImageView == null) {
         break missingId;
       }
 
@@ -222,14 +198,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.videoView;
-      View videoView_ = ViewBindings.findChildViewById(rootView, id);
-      if (videoView_ == null) {
-        break missingId;
-      }
-      MomentDetailCardVideoViewBinding videoView = MomentDetailCardVideoViewBinding.bind(videoView_);
-
-      return new MomentDetailCardBinding((LinearLayout) rootView, contentLayout, dragImageContainer, dragImageLayout, dragImageView, footerView, headerView, iconImage, likeAnimContainer, locationContainer, locationText, multiImageLayout, multiImageView, primaryLabel, secondaryLabel, videoContainer, videoPlayer, videoView);
+      return new MomentDetailCardBinding((LinearLayout) rootView, contentLayout, dragImageContainer, dragImageLayout, footerView, headerView, iconImage, likeAnimContainer, locationContainer, locationText, multiImageLayout, primaryLabel, secondaryLabel, videoContainer, videoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.business.moment.view.MomentEmojiLaudButton;
-import com.alrivio.business.moment.view.MomentLaudButton;
+import com.alrivio.business.moment.view.MomentNewLaudButton;
 import com.cydanix.R;
 
 /**
@@ -35,7 +35,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
   public final ConstraintLayout laudArea;
 
   @NonNull
-  public final MomentLaudButton laudButton;
+  public final MomentNewLaudButton laudButton;
 
   @NonNull
   public final ImageView likeIcon;
@@ -49,7 +49,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
   @NonNull
   public final TextView readText;
 
-  private MomentDetailCardFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView commentText, @NonNull View commentView, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull ConstraintLayout laudArea, @NonNull MomentLaudButton laudButton, @NonNull ImageView likeIcon, @NonNull View popupAnchor, @NonNull TextView praiseText, @NonNull TextView readText) {
+  private MomentDetailCardFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView commentText, @NonNull View commentView, @NonNull MomentEmojiLaudButton emojiLaudButton, @NonNull ConstraintLayout laudArea, @NonNull MomentNewLaudButton laudButton, @NonNull ImageView likeIcon, @NonNull View popupAnchor, @NonNull TextView praiseText, @NonNull TextView readText) {
     this.rootView = rootView;
     this.commentText = commentText;
     this.commentView = commentView;
@@ -113,7 +113,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
       }
 
       id = R.id.laudButton;
-      MomentLaudButton laudButton = ViewBindings.findChildViewById(rootView, id);
+      MomentNewLaudButton laudButton = ViewBindings.findChildViewById(rootView, id);
       if (laudButton == null) {
         break missingId;
       }

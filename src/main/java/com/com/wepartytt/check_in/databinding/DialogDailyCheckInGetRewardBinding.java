@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,11 +28,19 @@ public final class DialogDailyCheckInGetRewardBinding implements ViewBinding {
   @NonNull
   public final TextView rewardText;
 
-  private DialogDailyCheckInGetRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClaim, @NonNull View close, @NonNull TextView rewardText) {
+  @NonNull
+  public final ImageView bg;
+
+  @NonNull
+  public final ImageView reward;
+
+  private DialogDailyCheckInGetRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClaim, @NonNull View close, @NonNull TextView rewardText, @NonNull ImageView bg, @NonNull ImageView reward) {
     this.rootView = rootView;
     this.btnClaim = btnClaim;
     this.close = close;
     this.rewardText = rewardText;
+    this.bg = bg;
+    this.reward = reward;
   }
 
   @Override
@@ -78,7 +87,19 @@ public final class DialogDailyCheckInGetRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogDailyCheckInGetRewardBinding((LinearLayout) rootView, btnClaim, close, rewardText);
+      id = R.id.bg;
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.reward;
+      ImageView reward = ViewBindings.findChildViewById(rootView, id);
+      if (reward == null) {
+        break missingId;
+      }
+
+      return new DialogDailyCheckInGetRewardBinding((LinearLayout) rootView, btnClaim, close, rewardText, bg, reward);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

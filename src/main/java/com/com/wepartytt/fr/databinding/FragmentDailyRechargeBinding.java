@@ -57,7 +57,10 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView txtSeconds;
 
-  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull TagLayout lnTabs, @NonNull ImageView mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull TagLayout lnTabs, @NonNull ImageView mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.iv95Off = iv95Off;
     this.ivTitle = ivTitle;
@@ -71,6 +74,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
     this.txtMinutes = txtMinutes;
     this.txtRechargeIntro = txtRechargeIntro;
     this.txtSeconds = txtSeconds;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -171,7 +175,13 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDailyRechargeBinding((LinearLayout) rootView, iv95Off, ivTitle, llBtn, lnTabs, mBg, rvRewardList, tvOldPrice, txtCurrentPrice, txtHours, txtMinutes, txtRechargeIntro, txtSeconds);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentDailyRechargeBinding((LinearLayout) rootView, iv95Off, ivTitle, llBtn, lnTabs, mBg, rvRewardList, tvOldPrice, txtCurrentPrice, txtHours, txtMinutes, txtRechargeIntro, txtSeconds, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -234,7 +234,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
     }
 
     private fun observeData() {
-        mViewModel.getSubmitResult().observeSticky(false, this) {
+        mViewModel.submitResult.observeSticky(false, this) {
             mBinding?.loadingView?.let { anim ->
                 anim.hide()
             }
@@ -265,10 +265,10 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
             val formUploadBean = LeagueFormUploadBean()
             formUploadBean.title = title
             formUploadBean.content = content
-            formUploadBean.setFileList(pics?.map { Uri.fromFile(it) })
+            formUploadBean.fileList = pics?.map { Uri.fromFile(it) }
             formUploadBean.target_role = roleIds.toIntArray()
 
-            mViewModel.uploadForm(formUploadBean)
+            mViewModel.submit(formUploadBean)
             // The spinner stays up and submit stays disabled until the result observer hides it
             // and re-enables the button.
             binding.loadingView.show()

@@ -38,7 +38,7 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
                     NavigationManager.popToRoot()
                 }
             // The edit entry is only offered to league leaders.
-            if (mCurrentMember.is_league_leader()) {
+            if (mCurrentMember.is_league_leader) {
                 titleBar.setRightText(LocaleManager.getString2(StringRes2.leagueAssistantEdit))
                 titleBar.rightTxt.setTextColor(Color.parseColor("#d9000000"))
                 titleBar.rightTxt.setOnClickListener(object : NoDoubleClickListener() {
@@ -52,13 +52,13 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
             // mCurrentPage already points past the last page loaded, so load-more needs no
             // increment here.
             refresh.setOnLoadMoreListener {
-                mViewModel.loadMessageList(mCurrentPage)
+                mViewModel.loadPages(mCurrentPage)
             }
             refresh.setOnRefreshListener {
                 // Reset before requesting so the observer replaces the list instead of appending
                 // to it.
                 mCurrentPage = 1
-                mViewModel.loadMessageList(mCurrentPage)
+                mViewModel.loadPages(mCurrentPage)
             }
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
@@ -80,11 +80,11 @@ class LeagueAssistantMessageListFragment : BaseFragment() {
             }
             recyclerView.adapter = messageListAdapter
         }
-        mViewModel.loadMessageList(mCurrentPage)
+        mViewModel.loadPages(mCurrentPage)
     }
 
     private fun observeData() {
-        mViewModel.getMessageList().observeSticky(false, this, Observer { leagueMessageList ->
+        mViewModel.pages.observeSticky(false, this, Observer { leagueMessageList ->
             mBinding?.refresh?.stopRefreshAndLoadMore()
             LogFacade.info(TAG, "leagueMessageList: $leagueMessageList")
             // mCurrentPage has not yet been advanced for this result, so 1 means a first load or a

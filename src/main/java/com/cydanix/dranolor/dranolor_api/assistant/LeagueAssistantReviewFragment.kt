@@ -50,7 +50,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             mBinding = FragmentLeagueAssistantReviewBinding.inflate(inflater, container, false)
             mViewModel = ViewModelProvider(this).get(LeagueAssistantViewModel::class.java)
             //请求申请详情
-            mViewModel.loadFormDetail(rowId)
+            mViewModel.loadDetail(rowId)
         }
         observeData()
         return mBinding?.getRoot()
@@ -60,7 +60,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
         val binding = mBinding
         binding?.let {
             it.titleBar.setMiddleTitle(mLeagueFormDetail?.msg?.title.toString())
-                .getLeftImg().setOnClickListener {
+                .leftImg.setOnClickListener {
                     NavigationManager.popToRoot()
                 }
             // trimIndent strips the shared indentation, leaving the league name and owner on two
@@ -77,7 +77,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             mPicAdapter.setListener({ url ->
                 Router.route("/media/preview").withParam("imgList", listOf(url)).build()
             })
-            it.tvNotifyUsers.text = mLeagueFormDetail?.msg?.notifyUsersStr
+            it.tvNotifyUsers.text = mLeagueFormDetail?.msg?.getNotifyUsersStr()
             // Status 1 is pending, 2 passed, 3 rejected. Any other value leaves the button and
             // status visibility as they are in the layout.
             when (mLeagueFormDetail?.msg?.status) {
@@ -119,13 +119,13 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
     }
 
     private fun observeData() {
-        mViewModel.formDetailLiveData().observeSticky(false, this, object : Observer<LeagueFormDetail?> {
+        mViewModel.detail.observeSticky(false, this, object : Observer<LeagueFormDetail?> {
             override fun onChanged(leagueFormDetail: LeagueFormDetail?) {
                 mLeagueFormDetail = leagueFormDetail
                 initView()
             }
         })
-        mViewModel.submitResultLiveData().observeSticky(false, this, Observer { isSubmitSuc ->
+        mViewModel.updateStatusResult.observeSticky(false, this, Observer { isSubmitSuc ->
             if (isSubmitSuc == true) {
                 NavigationManager.popToRoot()
                 ToastUtils.showToast(LocaleManager.getString(StringRes2.submitSuccess))
@@ -137,7 +137,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
 
     private fun submit(isPass: Boolean) {
         //2审核通过，3审核拒绝
-        mViewModel.submitReview(rowId, if (isPass) 2 else 3)
+        mViewModel.updateStatus(rowId, if (isPass) 2 else 3)
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cydanix.dranolor.dranolor_api.view.ViewProviderConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -27,7 +27,7 @@ public final class DialogInviteToRoomBinding implements ViewBinding {
   public final TextView btnJoin;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ViewProviderConstraintLayout containerLayout;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -50,7 +50,7 @@ public final class DialogInviteToRoomBinding implements ViewBinding {
   @NonNull
   public final TextView tvNickname;
 
-  private DialogInviteToRoomBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnJoin, @NonNull ConstraintLayout containerLayout, @NonNull ImageView ivAvatar, @NonNull ImageView ivSex, @NonNull LinearLayout llSexAge, @NonNull TextView tvAge, @NonNull TextView tvCountdown, @NonNull TextView tvInviteText, @NonNull TextView tvNickname) {
+  private DialogInviteToRoomBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnJoin, @NonNull ViewProviderConstraintLayout containerLayout, @NonNull ImageView ivAvatar, @NonNull ImageView ivSex, @NonNull LinearLayout llSexAge, @NonNull TextView tvAge, @NonNull TextView tvCountdown, @NonNull TextView tvInviteText, @NonNull TextView tvNickname) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnJoin = btnJoin;
@@ -103,7 +103,7 @@ public final class DialogInviteToRoomBinding implements ViewBinding {
       }
 
       id = R.id.containerLayout;
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      ViewProviderConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }

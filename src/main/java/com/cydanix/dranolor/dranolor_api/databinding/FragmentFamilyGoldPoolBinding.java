@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
@@ -37,7 +38,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
   public final ConstraintLayout layoutEmpty;
 
   @NonNull
-  public final View loading;
+  public final UiKitLoadingView loading;
 
   @NonNull
   public final RecyclerView rvRanking;
@@ -66,7 +67,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalGold;
 
-  private FragmentFamilyGoldPoolBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView btnRule, @NonNull View indicatorLastWeek, @NonNull View indicatorThisWeek, @NonNull ConstraintLayout layoutEmpty, @NonNull View loading, @NonNull RecyclerView rvRanking, @NonNull UiKitRefreshLayout srl, @NonNull TextView tabLastWeek, @NonNull TextView tabThisWeek, @NonNull TextView tvContribCompare, @NonNull TextView tvContribMembers, @NonNull TextView tvDateRange, @NonNull TextView tvTotalFlow, @NonNull TextView tvTotalGold) {
+  private FragmentFamilyGoldPoolBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView btnRule, @NonNull View indicatorLastWeek, @NonNull View indicatorThisWeek, @NonNull ConstraintLayout layoutEmpty, @NonNull UiKitLoadingView loading, @NonNull RecyclerView rvRanking, @NonNull UiKitRefreshLayout srl, @NonNull TextView tabLastWeek, @NonNull TextView tabThisWeek, @NonNull TextView tvContribCompare, @NonNull TextView tvContribMembers, @NonNull TextView tvDateRange, @NonNull TextView tvTotalFlow, @NonNull TextView tvTotalGold) {
     this.rootView = rootView;
     this.back = back;
     this.btnRule = btnRule;
@@ -142,7 +143,7 @@ public final class FragmentFamilyGoldPoolBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

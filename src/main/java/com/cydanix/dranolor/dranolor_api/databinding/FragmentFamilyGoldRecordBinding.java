@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
@@ -29,7 +30,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
   public final ConstraintLayout layoutEmpty;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final UiKitRefreshLayout refreshLayout;
@@ -40,7 +41,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalGold;
 
-  private FragmentFamilyGoldRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ConstraintLayout layoutEmpty, @NonNull View loadingView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords, @NonNull TextView tvTotalGold) {
+  private FragmentFamilyGoldRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ConstraintLayout layoutEmpty, @NonNull UiKitLoadingView loadingView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView rvRecords, @NonNull TextView tvTotalGold) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.layoutEmpty = layoutEmpty;
@@ -89,7 +90,7 @@ public final class FragmentFamilyGoldRecordBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
 
@@ -57,7 +58,7 @@ public final class FragmentLeagueAssistantEditBinding implements ViewBinding {
   public final TextView ivClearTitle;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView rvImages;
@@ -65,7 +66,7 @@ public final class FragmentLeagueAssistantEditBinding implements ViewBinding {
   @NonNull
   public final UiKitTitleBar titleBar;
 
-  private FragmentLeagueAssistantEditBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubmit, @NonNull CheckBox cbAll, @NonNull CheckBox cbRole3, @NonNull CheckBox cbRole4, @NonNull CheckBox cbRole5, @NonNull CheckBox cbRole6, @NonNull CheckBox cbRole7, @NonNull EditText etContent, @NonNull EditText etTitle, @NonNull ImageView ivAddImage, @NonNull TextView ivClearTitle, @NonNull View loadingView, @NonNull RecyclerView rvImages, @NonNull UiKitTitleBar titleBar) {
+  private FragmentLeagueAssistantEditBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubmit, @NonNull CheckBox cbAll, @NonNull CheckBox cbRole3, @NonNull CheckBox cbRole4, @NonNull CheckBox cbRole5, @NonNull CheckBox cbRole6, @NonNull CheckBox cbRole7, @NonNull EditText etContent, @NonNull EditText etTitle, @NonNull ImageView ivAddImage, @NonNull TextView ivClearTitle, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView rvImages, @NonNull UiKitTitleBar titleBar) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.cbAll = cbAll;
@@ -176,7 +177,7 @@ public final class FragmentLeagueAssistantEditBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -32,8 +32,8 @@ class PublicLiveStarTaskDialog : BaseBottomDialogFragment() {
         private const val KEY_DATA = "data"
 
         fun show(bean: NewStarTaskInfoBean) {
-            // Requests made while canShowDialog() is false are dropped, not queued.
-            if (!MiningGameInfoBean.canShowDialog()) {
+            // Requests made while the mining money features are off (isEnabled() false) are dropped, not queued.
+            if (!MiningGameInfoBean.isEnabled()) {
                 return
             }
             NavigationManager.showDialog(PublicLiveStarTaskDialog().apply {

@@ -141,7 +141,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
         // mic_num is 1-based and matches the keys of mItemMap (1 to 10). A missing mic_num becomes
         // 0, which has no seat, so the call does nothing.
         val key = info?.mic_num ?: 0
-        mItemMap[key]?.bindData(member, showIncome, info, forceRefreshAvatar, showAddIntimacyAnim = showAddIntimacyAnim, showAddPartnerIcon = showAddPartnerIcon)
+        mItemMap[key]?.bindData(member, showIncome, info, forceRefreshAvatar, showAddPartner = showAddIntimacyAnim, showAddCP = showAddPartnerIcon)
         // The listener is replaced on every bind so that the click callbacks report this seat's
         // mic number.
         mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
@@ -447,7 +447,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
     private fun lockTargetItem(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
         // The seat gets both the 1-based mic number and its 0-based index, key - 1.
-        mItemMap[key]?.lock(key, key - 1, info, isFamilyRoom = true)
+        mItemMap[key]?.lock(key, key - 1, info)
         mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(key, member, info)
@@ -461,7 +461,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
             val key = data.key
             // Every seat is reset with its own previous mic state, since there is no new state
             // list to take one from.
-            data.value?.resetData(key, key - 1, data.value?.getMMicStateInfo(), isFamilyRoom = true)
+            data.value?.resetData(key, key - 1, data.value?.getMMicStateInfo())
             data.value?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(
                     member: DranoLorMember?,
@@ -475,7 +475,7 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
     }
     private fun resetTargetItem(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
-        mItemMap[key]?.resetData(key, key - 1, info, isFamilyRoom = true)
+        mItemMap[key]?.resetData(key, key - 1, info)
         mItemMap[key]?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(key, member, info)

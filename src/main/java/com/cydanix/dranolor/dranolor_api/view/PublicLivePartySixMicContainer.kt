@@ -382,7 +382,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
             member != null && member.id != userId && !checkIsMyPlaymate(member) && !checkIsMyCp(member)
         val isCp = member != null && member.id != userId && checkIsMyPlaymate(member) && !checkIsMyCp(member)
 
-        mItemMap[position]?.bindData(member, mShowIncome, micInfo, forceRefreshAvatar = forceRefreshAvatar, isCanAddPlayMate = isCanAddPlayMate, isCp = isCp)
+        mItemMap[position]?.bindData(member, mShowIncome, micInfo, forceRefreshAvatar = forceRefreshAvatar, showAddPartner = isCanAddPlayMate, showAddCP = isCp)
         // 设置代理操作
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveCommonMicItemView.ItemOperateListener {
@@ -452,8 +452,8 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     private fun lockTargetItem(info: PublicLiveMicStateInfo?) {
         // 获取到对应的麦位
         val position = info?.mic_num ?: 0
-        // lock gets both the mic number and its zero-based index. The avatar is always refreshed.
-        mItemMap[position]?.lock(position, position - 1, info, forceRefreshAvatar = true)
+        // lock gets both the mic number and its zero-based index.
+        mItemMap[position]?.lock(position, position - 1, info)
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {

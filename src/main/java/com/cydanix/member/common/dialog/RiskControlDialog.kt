@@ -9,7 +9,7 @@ import com.cydanix.member.common.R
 import com.cydanix.member.common.databinding.DialogRiskControlBinding
 import com.cydanix.member.common.databinding.ItemRiskControlRestrictionBinding
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import io.CommonStringKeys
+import strings.CommonStringKeys
 import app.locale2.LocaleManager
 import app.router2.Router
 import java.io.Serializable

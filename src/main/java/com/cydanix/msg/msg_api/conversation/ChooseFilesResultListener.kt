@@ -15,7 +15,7 @@ class ChooseFilesResultListener(private val fragment: ConversationFragment) : (S
         val paths = bundle.getParcelableArrayList<FileItem>(requestKey)
         // A null or empty selection shows a toast and sends nothing.
         if (paths.isNullOrEmpty()) {
-            ToastUtils.showResToast(LocaleManager.getString2(StringResIds.chooseFileEmpty))
+            ToastUtils.showResToast(StringResIds.chooseFileEmpty)
             return
         }
         val pathList = ArrayList<String>()
@@ -27,6 +27,6 @@ class ChooseFilesResultListener(private val fragment: ConversationFragment) : (S
         }
         // Logs the raw items, not the filtered path list.
         MsgApiModule2.logger.debug(ConversationFragment.TAG, "onActivityResult :: CHOOSE : path = $paths")
-        fragment.conversationPresenter?.sendImageMsgs(fragment.conversation?.user_id, pathList, fragment.conversation?.conversation_type)
+        fragment.conversationPresenter?.sendImageFiles(fragment.conversation?.user_id, pathList, fragment.conversation?.conversation_type)
     }
 }

@@ -91,7 +91,6 @@ import com.alrivio.core.common.data.member.InviteJoinRoomBody
 import com.velneto.ca.bean.SilverTransferQuotaBean
 import res.DrawableResIds
 import review.isReviewing
-import storage.DefaultStorageManager
 import chat.ui.ViewClickListener
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -113,9 +112,7 @@ import com.alrivio.core.common.data.msg.UserTaskBean
 import com.alrivio.feature.config.bean.ChatObtainIntegralRule
 import gift.download.GiftResDownloadModule
 import app.util5.isContextAlive
-import files.FileUtil
 import java.io.IOException
-import callbacks.ApiCallbacks
 import com.cydanix.msg.msg_api.dialog.MentorReleaseDialog
 import com.cydanix.msg.msg_common.database.AppDatabase
 import gr.v_2
@@ -153,7 +150,7 @@ import app.msg.event.MsgEvent
 import app.msg.event.MsgIdEvent
 import chatbubble.ChatBubbleManager
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
-import relation.RefreshEvent
+import chat.event.RefreshEvent
 import app.chat.ChatMessageListener
 
 class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
@@ -305,7 +302,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 conversation?.user?.avatar_url = readBean.target_avatar_url
                 conversation?.user?.avatar_open = true
                 adapter?.notifyDataSetChanged()
-                conversationPresenter?.saveMemberAvatar(targetMember?.id ?: "", readBean.target_avatar_url
+                conversationPresenter?.updateMemberAvatar(targetMember?.id ?: "", readBean.target_avatar_url
                         ?: "")
 
             }
@@ -343,7 +340,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         if (ids.isNullOrEmpty() || targetId.isNullish() || myId.isNullish()) {
             return
         }
-        conversationPresenter?.loadMemberStates(ids) { resultIn ->
+        conversationPresenter?.getMemberStates(ids) { resultIn ->
 
             val targetMemberState = resultIn?.firstOrNull { it.user_id == targetId }
 
@@ -360,7 +357,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 binding?.titleBar?.showOrHideNewFlag(is_meng_new_b())
 
                 // A missing intimacy_relation selects tab index -1.
-                mChatGiftController?.setTabIndex(intimacy_relation ?: -1)
+                mChatGiftController?.tabIndex = intimacy_relation ?: -1
             }
         }
     }
@@ -441,7 +438,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     private fun handlerUpdateCoinAgentMsg(msgBean: MsgBeanImpl) {
         val controlMsg = msgBean.controlMsg
-        if (controlMsg == null || !controlMsg.isUpdateCoinAgent) return
+        if (controlMsg == null || !controlMsg.isUpdateCoinAgent()) return
 
         // Map values arrive as strings; a non-numeric value becomes null and that half of the
         // update is skipped.
@@ -487,7 +484,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     private fun handlerUpdateVoiceConnectMsg(msgBean: MsgBeanImpl) {
         val controlMsg = msgBean.controlMsg
-        if (controlMsg == null || !controlMsg.isUpdateVoiceConnect) return
+        if (controlMsg == null || !controlMsg.isUpdateVoiceConnect()) return
 
         ChatDbManager.updateIntimateRoomClose(controlMsg.msg_id, true)
         // 设置本地数据
@@ -504,7 +501,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     private fun handlerUserTaskMsg(msgBean: MsgBeanImpl) {
         val controlMsg = msgBean.controlMsg
-        if (controlMsg == null || !controlMsg.isUserTask) return
+        if (controlMsg == null || !controlMsg.isUserTask()) return
 
         val status = controlMsg.update_field_map?.get("task_status")?.toIntOrNull() ?: -1
         val progress = controlMsg.update_field_map?.get("completed_times")?.toIntOrNull() ?: -1
@@ -517,7 +514,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
         refreshTaskCard(true, true)
 
-        ChatDbManager.updateUserTask(controlMsg.msg_id, progress, status)
+        ChatDbManager.updateUserTaskStatus(controlMsg.msg_id, progress, status)
 
         var index = 0
         for (msg in msgList) {
@@ -597,23 +594,23 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     private fun initCoinAgent() {
         // Hidden first so the view stays hidden unless the review check below explicitly shows it.
-        binding?.inputView?.coinInviteView?.let { ViewUtils.hide(it) }
+        binding?.inputView?.getCoinInviteView()?.let { ViewUtils.hide(it) }
 
         val config = ConfigManager.moduleConfig.get()
         // A missing config counts as the switch being on.
         val cAgentSwitch = config?.tt_ab_switch?.cagent_switch ?: true
-        val isCoinAgent = AuthManager.memberManager.getMember().isCoinAgent
+        val isCoinAgent = AuthManager.memberManager.getMember().isCoinAgent()
         DangerousFuncChecker.reportReviewCheck("frag_chat_init_ca", false, "cAgentSwitch:${cAgentSwitch}_isCoinAgent:${isCoinAgent}", null)
         if (cAgentSwitch && isCoinAgent) {
             if (conversation != null && conversation?.isNormal() == true) {
                 DangerousFuncChecker.checkCanUseFuncWhenReview("frag_conversation") {
                     if (it) {
-                        binding?.inputView?.coinInviteView?.let {
+                        binding?.inputView?.getCoinInviteView()?.let {
                             ViewUtils.show(it)
                             it.setOnClickListener(CoinAgentClickListener(this))
                         }
                     } else {
-                        binding?.inputView?.coinInviteView?.let { ViewUtils.hide(it) }
+                        binding?.inputView?.getCoinInviteView()?.let { ViewUtils.hide(it) }
                     }
                 }
                 // Return here so the final hide cannot override what the asynchronous check
@@ -621,7 +618,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 return
             }
         }
-        binding?.inputView?.coinInviteView?.let { ViewUtils.hide(it) }
+        binding?.inputView?.getCoinInviteView()?.let { ViewUtils.hide(it) }
     }
 
     private fun initConversation() {
@@ -650,7 +647,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             }
 
         } else {
-            conversationPresenter?.attachConversation(needSyncMsg, conversationId)
+            conversationPresenter?.getConversation(needSyncMsg, conversationId)
 
             conversationPresenter?.apply {
                 // The presenter reaches the adapter only on the attach path, and only if
@@ -666,7 +663,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     }
 
     private fun initData() {
-        val analytics: AnalyticsSdk? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
+        val analytics: AnalyticsApi? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         analytics?.handleEvent(
             BaseEvent("msg_detail_expose")
                 .put("\$title", "msg_detail_page")
@@ -679,9 +676,9 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         adapter?.setConversation(conversation)
         currentMember = AuthManager.getInstance().getCurrentMember()
         conversationPresenter?.readMsg(conversationId, conversation?.user_id, 0)
-        conversationPresenter?.loadMessages(conversationId, "0")
+        conversationPresenter?.getConversationMsg(conversationId, "0")
         // A null conversation takes the same title-bar path as an assistant.
-        if (conversation == null || conversation?.isAssistant == true) {
+        if (conversation == null || conversation?.isAssistant() == true) {
             binding?.titleBar?.setCenterNickname(conversation?.user?.nick_name)
             binding?.titleBar?.setRightImgWithVisibility(View.VISIBLE, View.GONE)
             // nameText opens feedback and is shown only for this one user id.
@@ -691,7 +688,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
         binding?.titleBar?.setCenterNickname(conversation?.user?.nick_name)
         binding?.titleBar?.setSystemName(conversation)
-        if (conversation?.isNormal == true) {
+        if (conversation?.isNormal() == true) {
             binding?.titleBar?.setCenterNicknameClickListener {
                 Router.route("/member/info")
                     .addParameter("id", conversation?.user?.id)
@@ -705,11 +702,11 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         ChatDbManager.updateConversationUnread(conversationId, 0)
         initMessageInput()
 
-        if (isMaskConversationType() || (conversation?.isAISupport == true)) {
+        if (isMaskConversationType() || (conversation?.isAISupport() == true)) {
             binding?.titleBar?.setRightImgWithVisibility(View.VISIBLE, View.GONE)
         }
-        conversationPresenter?.loadMemberRelation(conversation?.user?.id)
-        conversationPresenter?.loadMemberInfo2(conversation?.user?.id)
+        conversationPresenter?.getMemberRelation(conversation?.user?.id)
+        conversationPresenter?.getMemberInfo(conversation?.user?.id)
 
         binding?.nameText?.setOnClickListener {
             val configuration = ConfigManager.getAppConfig()
@@ -723,21 +720,21 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 val thirdId = AuthManager.getInstance().getCurrentMember().id
                 val nickname = AuthManager.getInstance().getCurrentMember().nickname
                 val avatarUrl = AuthManager.getInstance().getCurrentMember().avatar
-                val clientVersion = NetworkManager.getInstance().getRequestConfig().getHeaderProvider().getAppVersion() ?: ""
+                val clientVersion = app.util5.getVersionName(context) ?: ""
                 val clientExtraInfo = Build.BRAND + " / " + Build.MODEL
                 val os = "Android"
                 val osVersion = "Android " + Build.VERSION.RELEASE
                 val netType = NetworkUtil.getNetworkType(context)
                 Router.navigateWithParams(
                     "/webview",
-                    "url" to AppUrls.getSupportUrl().toString(),
+                    "url" to AppUrls.supportUrl,
                     "post_data" to "nickname=$nickname&avatar=$avatarUrl&openid=$thirdId&clientInfo=$clientExtraInfo&clientVersion=$clientVersion&os=$os&osVersion=$osVersion&netType=$netType",
                     "show_title" to false
                 )
             } else {
                 Router.navigateWithParams(
                     "/webview",
-                    "url" to AppUrls.getSuggestionUrl() + System.currentTimeMillis()
+                    "url" to AppUrls.suggestionUrl + System.currentTimeMillis()
                 )
             }
 
@@ -749,14 +746,14 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
         // The send check and gift prompt run only for chats opened from the world feed.
         if (fromPage == "world_feed") {
-            conversationPresenter?.checkMemberState(conversation?.user?.id) { canSend ->
+            conversationPresenter?.checkMemberBlocked(conversation?.user?.id) { canSend ->
                 if (!canSend && host != null && !childFragmentManager.isStateSaved) {
                     RecomGiftBeforeChatDialog.create(
                         conversation?.user?.id
-                    ) {
+                    ) { _, _ ->
                         // Once the dialog reports back, the relation is reloaded so the view picks
                         // up the new state.
-                        conversationPresenter?.loadMemberRelation(conversation?.user?.id)
+                        conversationPresenter?.getMemberRelation(conversation?.user?.id)
                     }
                         .show(childFragmentManager, "RecomGiftBeforeChatDialog")
                 }
@@ -764,7 +761,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
 
         if (showInviteJoinRoom) {
-            if (conversation?.isNormal == true) {
+            if (conversation?.isNormal() == true) {
                 binding?.titleBar?.showJoinRoom(true, false) {
                     inviteJoinRoom()
                 }
@@ -786,23 +783,23 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     private fun initGiftTokens() {
         // Hide first so each call starts from hidden; it is shown again only if every condition
         // below holds.
-        binding?.inputView?.giftTokensView?.gone()
+        binding?.inputView?.getGiftTokensView()?.gone()
         // A missing agent_id counts as 0, which keeps the gift tokens hidden.
         val peerAgentId = targetMember?.agent_id ?: 0L
-        val isNormal = conversation?.isNormal == true
-        val response: DangerousFuncResponse? = DangerousFuncChecker.getDangerousFuncResponse()
+        val isNormal = conversation?.isNormal() == true
+        val response: DangerousFuncResponse? = DangerousFuncChecker.getCurrentConfig()
         // With no DangerousFuncResponse the chat is treated as in review, so gift tokens stay
         // hidden.
         val isReview = if (response != null) isInReview(response) else true
         ttLog("initGiftTokens: peerAgentId=$peerAgentId, isNormal=$isNormal, isReview=$isReview")
         if (peerAgentId > 0L && isNormal && !isReview) {
-            binding?.inputView?.giftTokensView?.visible()
-            binding?.inputView?.giftTokensView?.setOnNoDoubleClickListener {
+            binding?.inputView?.getGiftTokensView()?.visible()
+            binding?.inputView?.getGiftTokensView()?.setOnNoDoubleClickListener {
                 // Without a peer user id the click does nothing. The dialog runs in
                 // lifecycleScope, so it is cancelled when the lifecycle ends.
                 conversation?.user?.id?.let { id ->
                     lifecycleScope.launchSafe {
-                        showGiftTokensDialog(id)
+                        InitGiftTokensJob(id, this@ConversationFragment).execute()
                     }
                 }
             }
@@ -823,7 +820,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
 
         binding?.let {
-            if (conversation?.isNormal == true) {
+            if (conversation?.isNormal() == true) {
                 relation?.let { bean ->
                     it.tvIntimacy.text = (bean.score ?: 0L).toString()
                 }
@@ -849,7 +846,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         binding?.let {
             // Tapping the content area closes the input panel.
             it.contentRoot.setOnClickListener { _ ->
-                it.inputView.hideInputPanel()
+                it.inputView.hideMsgInputLayout()
             }
         }
     }
@@ -873,7 +870,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             this.binding?.inputView?.setVisibility(0)
         }
 
-        this.binding?.inputView?.getAudioRecordButton()?.setListener(audioRecordListener)
+        this.binding?.inputView?.getAudioRecordButton()?.listener = audioRecordListener
 
         this.binding?.inputView?.setOnClickViewListener(
             context,
@@ -882,16 +879,16 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     // Null, empty or whitespace-only text sends nothing and leaves the send button
                     // as it is.
                     if (!isNullish(content?.trim())) {
-                        val editText: EditText? = binding?.inputView?.editText
-                        (editText as UiKitEmojiconEditText).isPaste()
-                        val editText1: EditText? = binding?.inputView?.editText
-                        (editText1 as UiKitEmojiconEditText).getStartEditTime()
+                        val editText: EditText? = binding?.inputView?.getEditText()
+                        (editText as UiKitEmojiconEditText).isPaste
+                        val editText1: EditText? = binding?.inputView?.getEditText()
+                        (editText1 as UiKitEmojiconEditText).startEditTime
                         System.currentTimeMillis()
                         // Text that parses as a custom emoji is sent as its gif through
                         // sendTextMsg, which is not given the conversationId.
                         val emoji: EmojiCustom? = UiKitEmojiResManager.parseEmoji(content)
                         if (emoji != null) {
-                            conversationPresenter?.sendTextMsg(
+                            conversationPresenter?.sendMessageText(
                                 conversation?.user_id,
                                 emoji.gif,
                                 conversation?.conversation_type
@@ -927,7 +924,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 }
 
                 override fun sendEmojiGif(url: String) {
-                    conversationPresenter?.sendTextMsg(
+                    conversationPresenter?.sendMessageText(
                         conversation?.user_id,
                         url,
                         conversation?.conversation_type
@@ -943,7 +940,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 override fun onCoinAskClick() {
                     // A missing target member or agent id is sent as 0.
                     val agentId: Long = targetMember?.agent_id ?: 0L
-                    conversationPresenter?.loadCaAsk(agentId) { }
+                    conversationPresenter?.requestCaAsk(agentId) { }
                 }
 
                 override fun onAddClick() {
@@ -956,10 +953,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                             return
                         }
                     }
-                    conversationPresenter?.loadInRoomState(conversation?.user?.id) { }
+                    conversationPresenter?.getInRoomState(conversation?.user?.id) { }
                 }
 
-                override fun onTextChanged(content: String) {
+                override fun onTextChanged2(text: String) {
                 }
 
                 override fun onGiftClick() {
@@ -970,7 +967,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                             .setAutoCompress(true)
                             .setAutoConvert(true)
                             .setMaxSelectCount(9)
-                            .setListener { }
+                            .setListener { _, _ -> }
                             .attachTo(this@ConversationFragment, ViewIds.pickerContainer)
                     }
                 }
@@ -1011,7 +1008,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
         // Both the prologue branch and the delete-dialog branch set this flag, so the next back
         // press goes straight to the root.
-        if (conversationPresenter?.getRiskHintShown() == true) {
+        if (conversationPresenter?.removeChatObserverMsg == true) {
             NavigationManager.popToRoot()
             return
         }
@@ -1019,15 +1016,15 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // below still runs after the prologue flags are set.
         run backFlow@{
             // Male users are first flagged for the opening-line prompt, once
-            if (conversationPresenter?.getSyncMsgFlag() == false) {
-                if (conversationPresenter?.getPrologueShown() == false) {
+            if (conversationPresenter?.prologueSwitch == false) {
+                if (conversationPresenter?.isShownOpenPrologueDialog == false) {
                     val mine: Member? = currentMember
-                    if (mine != null && mine.isMale()) {
+                    if (mine != null && mine.isMale) {
                         if (conversation?.conversation_type != "MaskedBallUser") {
                             if (conversation?.conversation_type != "SystemNotify") {
                                 if (conversation?.chat_source != 4) {
-                                    conversationPresenter?.setPrologueShown(true)
-                                    conversationPresenter?.setRiskHintShown(true)
+                                    conversationPresenter?.isShownOpenPrologueDialog = true
+                                    conversationPresenter?.removeChatObserverMsg = true
                                     // The flag is kept both in the presenter and in default
                                     // storage under this key.
                                     StorageManager.getDefaultStorage().put("is_shown_open_prologue_dialog", true)
@@ -1040,9 +1037,9 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             }
             // The delete dialog is offered at most once, and only while the conversation has no
             // valid message; otherwise back pops to the root.
-            if (conversationPresenter?.getDeleteDialogShown() == false && !hasValidMsg()) {
-                conversationPresenter?.setDeleteDialogShown(true)
-                conversationPresenter?.setRiskHintShown(true)
+            if (conversationPresenter?.isShownDeleteConversationDialog == false && !hasValidMsg()) {
+                conversationPresenter?.isShownDeleteConversationDialog = true
+                conversationPresenter?.removeChatObserverMsg = true
                 StorageManager.getDefaultStorage().put("is_shown_delete_conversation_dialog", true)
                 val fromMeetSource: Boolean = conversation?.chat_source == 11
                 val canMeet: MemberStateExtModel? = stateInfo
@@ -1050,7 +1047,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 val meetVisible: Boolean = fromMeetSource && canMeet != null && canMeet.can_meet_visible
                 if (!meetVisible) {
                     NavigationManager.showDialog(hintDialog {
-                        setContent(LocaleManager.getString2(StringResIds.deleteDialogContent).toString())
+                        setHint(LocaleManager.getString2(StringResIds.deleteDialogContent).toString())
                         setPositiveButton(LocaleManager.getString2(StringResIds.deleteDialogConfirm).toString()) { }
                         setNegativeButton(LocaleManager.getString2(StringResIds.deleteDialogCancel).toString()) { }
                     })
@@ -1087,7 +1084,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     // nothing. The spinner is still cleared below either way.
                     if (msgList.size > 0) {
                         // Loads from the id of the last message in msgList.
-                        conversationPresenter?.loadMessages(conversationId, msgList[msgList.size - 1].getMsgId())
+                        conversationPresenter?.getConversationMsg(conversationId, msgList[msgList.size - 1].msgId)
                         adapter?.notifyDataSetChanged()
                     }
 
@@ -1170,10 +1167,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             // 点击索要币
             binding?.inputView?.getRequestTokensView()?.setOnNoDoubleClickListener {
                 // Clicks are ignored when the conversation has no user id.
-                conversation?.getUser()?.getId()?.let { targetId ->
-                    lifecycleScope.launchSafe(
-                        block = InitRequestTokensCoroutine(targetId, this)
-                    )
+                conversation?.user?.id?.let { targetId ->
+                    lifecycleScope.launchSafe {
+                        InitRequestTokensCoroutine(targetId, this@ConversationFragment).run()
+                    }
                 }
             }
         }
@@ -1207,10 +1204,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     private fun initTopReportHint() {
         val configuration =
             ConfigManager.getModuleConfig().get() as AppConfiguration?
-        if (!DefaultStorageManager.getDefaultStorage()
+        if (!StorageManager.getDefaultStorage()
                 .getBoolean("user_close_msg_report_hint", false) &&
             configuration != null &&
-            configuration.getInformation_flow_risk_control_new()?.is_top_tips_show() == true
+            configuration.information_flow_risk_control_new?.is_top_tips_show == true
         ) {
             binding?.emptyPanel?.visibility = View.VISIBLE
             val str =
@@ -1227,7 +1224,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             val noticeClickSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     gotoReport(
-                        conversation?.user?.getId() ?: ""
+                        conversation?.user?.id ?: ""
                     )
                 }
 
@@ -1250,7 +1247,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             binding?.topIconRight?.setOnClickListener { v: View? ->
                 binding?.emptyPanel?.visibility = View.GONE
                 // Persists the dismissal, so the hint stays hidden in later conversations.
-                DefaultStorageManager.getDefaultStorage()
+                StorageManager.getDefaultStorage()
                     .put("user_close_msg_report_hint", true)
 
             }
@@ -1272,7 +1269,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
         // 判断是否族长 族星
         val member: Member = AuthManager.getMemberManager().getCurrentMember()
-        val familyStar = member.isMarkFamilyStar() || member.isMarkFamilyLeader()
+        val familyStar = member.isMarkFamilyStar || member.isMarkFamilyLeader
         binding?.inputView?.showMicConnect(familyStar)
 
         // 设置键盘监听 ( 监听虚拟键盘的弹出与收起 )
@@ -1283,7 +1280,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     private fun inviteJoinRoom() {
         // 参与轮次小于4，不能拉ta加入房间
-        val validRounds = conversation?.getValid_rounds() ?: 0
+        val validRounds = conversation?.valid_rounds ?: 0
         // A missing conversation or round count is read as 0 and is refused.
         if (validRounds < 4) {
             ToastUtils.showTextToast(
@@ -1292,11 +1289,11 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             )
             return
         }
-        val tid = conversation?.user?.getId()
+        val tid = conversation?.user?.id
         val is_same_room =
             Router.route("/somebody/in/room")
                 .addParameter("target_id", tid)
-                .run() as Boolean
+                .build() as Boolean
         if (is_same_room) {
             ToastUtils.showTextToast(
                 LocaleManager.getString2(StringResIds.target_in_same_room)
@@ -1311,7 +1308,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             val invitePrams = InviteJoinRoomBody()
             invitePrams.room_id = roomId
             invitePrams.uids =
-                listOf(conversation?.user?.getId() ?: "")
+                listOf(conversation?.user?.id ?: "")
             invitePrams.type = 0
             conversationPresenter?.inviteJoinRoom(invitePrams)
         } else {
@@ -1331,20 +1328,20 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     // 当前会话是否是 MaskedBallUser 类型的会话
     private fun isMaskConversationType(): Boolean {
-        return conversation?.getConversation_type() == "MaskedBallUser"
+        return conversation?.conversation_type == "MaskedBallUser"
     }
 
     // 限额是否不可用
     internal fun isQuotaUnavailable(quota: SilverTransferQuotaBean?): Boolean {
-        val usedAmount = quota?.getUsedAmount()
-        val availableAmount = quota?.getAvailableAmount()
+        val usedAmount = quota?.usedAmount
+        val availableAmount = quota?.availableAmount
         ttLog("isQuotaUnavailable: quota=" + quota + ", usedAmount=" + usedAmount + ", availableAmount=" + availableAmount)
         // A null quota always counts as unavailable. The log above uses safe calls, so it runs
         // before this check without failing.
         quota ?: return true
         // Counts as unavailable only when both amounts are zero or below. Used 0 with available 50
         // is usable, and so is used 10 with available 0.
-        return quota.getUsedAmount() <= 0 && quota.getAvailableAmount() <= 0
+        return quota.usedAmount <= 0 && quota.availableAmount <= 0
     }
 
     internal fun openCamera() {
@@ -1391,7 +1388,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 intent.action = "android.media.action.IMAGE_CAPTURE_SECURE"
                 startActivityForResult(intent, REQUEST_CODE_CAMERA)
             } catch (secureError: ActivityNotFoundException) {
-                ToastUtils.showTextToastWithGravity(LocaleManager.getString2(StringResIds.open_camera_failed).toString(), 0)
+                ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.open_camera_failed).toString())
                 secureError.printStackTrace()
             } catch (secureError: RuntimeException) {
                 secureError.printStackTrace()
@@ -1409,10 +1406,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
         val dialog = ConfirmGiftTokenDialog()
         // The transfer runs in the fragment's lifecycleScope only after the user confirms.
-        dialog.bindData(targetMember?.nickname, targetMember?.realAvatar, amount, onConfirmClick = {
-            launchSafe(lifecycleScope, block = SilverTransferConfirmCoroutine(
-                this@ConversationFragment, orderNo, targetUserId
-            ))
+        dialog.bindData(targetMember?.nickname, targetMember?.getRealAvatar(), amount, onConfirm = {
+            launchSafe(lifecycleScope) {
+                SilverTransferConfirmCoroutine(this@ConversationFragment, orderNo ?: "", targetUserId ?: "").confirm()
+            }
         })
         dialog.show(childFragmentManager, "confirm_gift_token_dialog")
     }
@@ -1459,14 +1456,14 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     private fun recordHasShowRingEffect(msg: MsgBeanImpl, giftSend: GiftSend) {
         val gift: Gift = giftSend.gift ?: return
         val id = gift.id
-        val resPath = GiftResourceUtil.getManager().getResPath(id.toString())
-        val resExists = FileUtil.exists(GiftResDownloadModule.getFile(AppState.getContext(), resPath))
+        val resPath = "svga_res/gift_id_$id.svga"
+        val resExists = GiftResourceUtil.isFileExist(AppState.getContext(), resPath)
         // Records when the gift's main resource is missing, or when it exists but
         // "svga_res/ring_gift_id_<id>.svga" does not. A null gift records nothing.
         var shouldRecord = !resExists
         if (resExists) {
             val ringPath = "svga_res/ring_gift_id_$id.svga"
-            if (!FileUtil.exists(GiftResDownloadModule.getFile(AppState.getContext(), ringPath))) {
+            if (!GiftResourceUtil.isFileExist(AppState.getContext(), ringPath)) {
                 shouldRecord = true
             }
         }
@@ -1497,10 +1494,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // && binds tighter than ||, so forceLoad alone starts a load, whatever the conversation
         // state or flag. The flag is set before the request, so later calls with needClear load
         // again only when forced.
-        if (conversation?.isNormal == true && needClear && !isLoadHintCardInfo || forceLoad) {
+        if (conversation?.isNormal() == true && needClear && !isLoadHintCardInfo || forceLoad) {
             isLoadHintCardInfo = true
-            conversationPresenter?.loadHintCard(conversation?.user_id) { result: HintCardApiResult? ->
-                conversationPresenter?.loadIntimacyInfo(conversation?.user_id
+            conversationPresenter?.getHintCard(conversation?.user_id) { result: HintCardApiResult? ->
+                conversationPresenter?.getIntimacyInfo(conversation?.user_id
                 ) {
                 }
             }
@@ -1514,9 +1511,9 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     ) {
         // As above, forceLoad alone is enough; otherwise this reads isLoadHintCardInfo, the flag
         // refreshRelationCard sets.
-        if (conversation?.isNormal == true && needClear && !isLoadHintCardInfo || forceLoad) {
-            conversationPresenter?.loadUserTask(conversation?.user_id) { task: UserTaskBean? ->
-                val currentBinding = binding ?: return@loadUserTask
+        if (conversation?.isNormal() == true && needClear && !isLoadHintCardInfo || forceLoad) {
+            conversationPresenter?.getUserTask(conversation?.user_id) { task: UserTaskBean? ->
+                val currentBinding = binding ?: return@getUserTask
                 // The flag holds what updateViewData returned. The close button hides the card
                 // only when it is true, otherwise it sets it visible. onLoaded receives the
                 // negation.
@@ -1527,7 +1524,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     binding?.taskView?.closeTimer()
                 }
                 onLoaded?.invoke(!isLoadTaskCardInfo)
-                conversationPresenter?.loadIntimacyInfo(conversation?.user_id
+                conversationPresenter?.getIntimacyInfo(conversation?.user_id
                 ) {
                 }
             }
@@ -1576,7 +1573,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         val event = BaseEvent(name = "msg_detail_read")
         event.put("wp_chat_id", conversationBean.id)
             .put("target_user_id", conversationBean.user?.id ?: "")
-            .put("chat_source", if (conversationBean.isAssistant) "System" else "Normal")
+            .put("chat_source", if (conversationBean.isAssistant()) "System" else "Normal")
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.trackEvent(event)
     }
 
@@ -1630,7 +1627,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             if (giftSendRsp != null) {
                 val gift = giftSendRsp.gift
                 // Only gifts in this category refresh the member state. Missing ids are passed as "".
-                if (gift?.category == Gift.giftCategory()) {
+                if (gift?.category == Gift.zalvonorType) {
                     getMemberStateInfo(
                         conversation?.user?.id ?: "", currentMember?.id ?: ""
                     )
@@ -1652,7 +1649,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // No dialog is shown for an empty user id, a detached fragment, or when the child
         // manager state is saved.
         if (userId.isEmpty() || !isAdded || childFragmentManager.isStateSaved) return
-        val dialog = MentorReleaseDialog.create(targetMember) {
+        val dialog = MentorReleaseDialog.newInstance(targetMember) {
             terminateMentorRelation(userId)
         }
         dialog.show(childFragmentManager, "MentorReleaseDialog")
@@ -1663,7 +1660,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // A message whose id is already a key in the adapter's unread map has been shown before, so it
         // is skipped. The id is recorded further down, which means each id is added to the list at
         // most once.
-        if (adapter?.unreadCounts?.containsKey(msg.msgId) == true) {
+        if (adapter?.getUnreadCounts()?.containsKey(msg.msgId) == true) {
             MsgApiModule.logger.info(
                 TAG,
                 "onNewMsg :: id map contains key new msg id!"
@@ -1686,10 +1683,10 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             // afterwards.
             msgList.add(0, msg)
 
-            conversation?.valid_rounds = msg.getValidRounds()
+            conversation?.valid_rounds = msg.validRounds
 
             v_2.w(msgList)
-            adapter?.unreadCounts?.put(msg.msgId, 0)
+            adapter?.getUnreadCounts()?.put(msg.msgId, 0)
             // Only messages with a real id (not empty and not "0"), a type other than control or Empty,
             // and a conversation in their data are written to the database.
             if (!msg.msgId.isNullish() && msg.msgId != "0" && msg.msgType != "ControlCommandMsgDef" && msg.msgType != "Empty" && msg.data?.conversation != null) {
@@ -1751,13 +1748,13 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     private fun terminateMentorRelation(partnerId: String) {
         // The job runs in the fragment's lifecycle scope and is cancelled with it.
         lifecycleScope.launchSafe {
-            TerminateMentorRelationJob(partnerId, this@ConversationFragment).run()
+            TerminateMentorRelationJob(partnerId, this@ConversationFragment).execute()
         }
     }
 
     fun ttLog(msg:String){
         val logger = ServiceLocator.getService(Logger::class.java)
-        logger?.info("TokenTransfer", msg)
+        logger?.i("TokenTransfer", msg)
     }
 
     /**
@@ -1812,7 +1809,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             // Relation 1 hands the header card to the presenter's CP task load instead of binding it
             // here.
             if (rel?.intimacy_relation == 1) {
-                conversationPresenter?.loadCpTaskInfo(
+                conversationPresenter?.getCpTaskInfo(
                     CpTaskBindAction(
                         b,
                         relationHint,
@@ -1829,8 +1826,8 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     // 仅在 intimacy_relation 为 100 时展示师徒任务卡
                     if (relationHint.relation?.intimacy_relation == 100) {
                         b.mentorTasks.bindData(
-                            data = relationHint.mentor_trainee_page,
-                            onReleaseMentorRelation = {
+                            page = relationHint.mentor_trainee_page,
+                            onReleaseClick = {
                                 showMentorReleaseDialog(conv?.user_id ?: "")
                             }
                         )
@@ -1861,7 +1858,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         mChatGiftController?.setConversation(conversation)
         // The conversation is marked read only while the fragment is resumed.
         if (isResumed) {
-            ApiCallbacks.markRead(conversation?.id ?: "")
+            conversationPresenter?.readMsg(conversation?.id, conversation?.user_id, 0)
         }
         if (conversation != null) {
             initData()
@@ -1878,7 +1875,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
         initCoinAgent()
         initTitleBar()
-        if (conversation?.isAISupport == true) {
+        if (conversation?.isAISupport() == true) {
             binding?.inputView?.hiddenBottomFunction()
             binding?.contentRoot?.setBackgroundResource(AppResIds.ai_conversation_background)
             binding?.contentLayout?.setBackgroundColor(Color.TRANSPARENT)
@@ -1891,7 +1888,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     }
 
     override fun clearMessageInput() {
-        binding?.inputView?.editText?.text?.clear()
+        binding?.inputView?.getEditText()?.text?.clear()
     }
 
     /**
@@ -1926,8 +1923,8 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             mChatGiftController = ConversationGiftController().apply {
                 attach(lifecycle, childFragmentManager, ViewIds.giftPanelContainerId, ViewIds.welvaLioContainerId, binding)
             }
-            if (RomUtils.isAndroid15OrAbove()) {
-                newImmersive = true
+            if ((Build.VERSION.SDK_INT >= 35)) {
+                setNewImmersive(true)
                 // needPaddingTop is nullable, and null is treated the same as false.
                 handleImeMethod(binding?.root, needPaddingTop == true)
             }
@@ -1959,7 +1956,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 } else {
                     // Event types other than "type_delete" keep the message in the list and only
                     // change its lock value.
-                    msg.lock = -3
+                    msg.setLock(-3)
                 }
                 break
             }
@@ -1975,8 +1972,8 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // at the end of the text.
         val eventText = event.retreatText ?: ""
 
-        binding?.inputView?.editText?.setText(event.retreatText ?: "")
-        binding?.inputView?.editText?.setSelection(eventText.length)
+        binding?.inputView?.getEditText()?.setText(event.retreatText ?: "")
+        binding?.inputView?.getEditText()?.setSelection(eventText.length)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1996,7 +1993,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                             File(FileUtils.getPath(context, galleryAddUri) ?: "")
                         }
                         val paths = arrayListOf(file.path)
-                        conversationPresenter?.sendImageMsgs(
+                        conversationPresenter?.sendImageFiles(
                             conversation?.user_id,
                             paths,
                             conversation?.conversation_type,
@@ -2017,7 +2014,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         if (reload) {
             this.msgList.clear()
             removeDuplicateSet.clear()
-            adapter?.unreadCounts?.clear()
+            adapter?.getUnreadCounts()?.clear()
         }
         msgList.forEach {
             // The first message with a given msgId wins. "HintHobby" messages are still recorded,
@@ -2096,26 +2093,26 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 .get() as AppConfiguration?)?.tt_ab_switch?.cagent_switch
                 ?: true
 
-        val targetIsAgent = targetMember?.isCoinAgent ?: false
+        val targetIsAgent = targetMember?.isCoinAgent() ?: false
 
-        val selfIsAgent = AuthManager.getMemberManager().member.isCoinAgent
+        val selfIsAgent = AuthManager.getMemberManager().member.isCoinAgent()
 
         // The coin-ask view needs the switch on, the current user not an agent and the target an
         // agent. It is then further gated by the review check.
         if (agentSwitchOn && !selfIsAgent && targetIsAgent) {
             DangerousFuncChecker.checkCanUseFuncWhenReview("conversation_frag_ask") { canUse ->
                 if (canUse) {
-                    binding?.inputView?.coinAskView?.show()
+                    binding?.inputView?.getCoinAskView()?.show()
                     // The countdown needs a conversation id.
                     conversation?.id?.let {
                         binding?.inputView?.tryShowCoinAskViewCountDown(it)
                     }
                 } else {
-                    binding?.inputView?.coinAskView?.hide()
+                    binding?.inputView?.getCoinAskView()?.hide()
                 }
             }
         } else {
-            binding?.inputView?.coinAskView?.hide()
+            binding?.inputView?.getCoinAskView()?.hide()
         }
 
         initGiftTokens()
@@ -2183,7 +2180,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     }
 
     override fun notifyTranslate(translateId: String?) {
-        adapter?.setLanguage(translateId, conversation?.isNormal == true)
+        adapter?.setLanguage(translateId, conversation?.isNormal() == true)
     }
 
     override fun onDestroy() {
@@ -2209,7 +2206,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         }
         removeKeyBoardListener()
         ChatBubbleManager.clearResources()
-        binding?.notifyView?.onDestroy()
+        binding?.gameInviteNotifyView?.onDestroy()
         TranslateCache.clearTranslations()
     }
 
@@ -2221,7 +2218,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveShowGiftPanel(model: EmptyModel) {
         // The gift panel opens only for normal conversations.
-        if (conversation != null && conversation!!.isNormal) {
+        if (conversation != null && conversation!!.isNormal()) {
             showGiftPanel()
         }
     }
@@ -2232,7 +2229,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         initListener()
         // Keeps the previous targetId when the conversation has no user id yet.
         targetId = conversation?.user?.id ?: targetId
-        conversationPresenter?.loadMemberInfo2(targetId)
+        conversationPresenter?.getMemberInfo(targetId)
         if (isLoadTaskCardInfo) {
             refreshTaskCard(true, true, NoOpBooleanCallback)
         }
@@ -2246,7 +2243,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendMsg(model: MsgEvent) {
         // MsgEvent also reaches receiveMsg, so every message event triggers both handlers.
-        conversationPresenter?.loadMemberInfo2(conversation?.user?.id)
+        conversationPresenter?.getMemberInfo(conversation?.user?.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2276,7 +2273,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Resize mode is set only below Android 15.
-        if (!RomUtils.isAndroid15OrAbove()) {
+        if (!(Build.VERSION.SDK_INT >= 35)) {
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
     }
@@ -2298,7 +2295,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         // Only a typing signal ("1") from this conversation's peer counts. The old reset is
         // removed before reposting, so repeated signals push the 5 s timeout back instead of
         // stacking resets.
-        if (inputState.sendUid == conversation?.user?.id && inputState.inputState == "1") {
+        if (inputState.sendUId == conversation?.user?.id && inputState.inputState == "1") {
             showInputState()
             mainHandler.removeCallbacks(resetInputStateRunnable)
             mainHandler.postDelayed(resetInputStateRunnable, 5000L)
@@ -2322,16 +2319,16 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             removeDuplicateSet.add(msg.msgId)
             if (msg.msgType == "ControlCommandMsgDef") {
                 //撤回
-                if (msg.controlMsg?.isRecall == true) {
+                if (msg.controlMsg?.isRecall() == true) {
                     ChatDbManager.updateMsgLock(-3, msg.controlMsg?.msg_id)
                     EventBusHelper.post2(TypedMsgEvent(msg.controlMsg?.msg_id, "type_retreat"))
-                } else if (msg.controlMsg?.isUpdateIntegral == true) {
+                } else if (msg.controlMsg?.isUpdateIntegral() == true) {
                     handlerAddIntegralCtlMsg(msg)
-                } else if (msg.controlMsg?.isUpdateCoinAgent == true) {
+                } else if (msg.controlMsg?.isUpdateCoinAgent() == true) {
                     handlerUpdateCoinAgentMsg(msg)
-                } else if (msg.controlMsg?.isUpdateVoiceConnect == true) {
+                } else if (msg.controlMsg?.isUpdateVoiceConnect() == true) {
                     handlerUpdateVoiceConnectMsg(msg)
-                } else if (msg.controlMsg?.isUserTask == true) {
+                } else if (msg.controlMsg?.isUserTask() == true) {
                     handlerUserTaskMsg(msg)
                 }
             }
@@ -2347,7 +2344,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 }
             }
             if (msg.msgType == "ConsumeRecordDef") {
-                val giftSend = msg.giftSend
+                val giftSend = msg.getGiftSend()
                 // 礼物消息，且不是自己发的，显示礼物
                 if (msg.selfMemberId != currentMember?.id) {
                     // An incoming gift with no target is treated as aimed at the local member.
@@ -2356,15 +2353,15 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                     }
                     // Ring gifts are not played through the gift controller. The sender's own ring
                     // gift is recorded instead.
-                    if (giftSend?.gift?.category != Gift.ringCategory()) {
+                    if (giftSend?.gift?.category != Gift.ringType) {
                         mChatGiftController?.showGift(giftSend)
                     }
-                    if (giftSend?.gift?.category == Gift.memberStateCategory()) {
+                    if (giftSend?.gift?.category == Gift.zalvonorType) {
                         // Falls back to empty ids when either member is unknown.
                         getMemberStateInfo(conversation?.user?.id ?: "", currentMember?.id ?: "")
                     }
                 } else {
-                    if (giftSend?.gift?.category == Gift.ringCategory()) {
+                    if (giftSend?.gift?.category == Gift.ringType) {
                         recordHasShowRingEffect(msg, giftSend)
                     }
                 }
@@ -2380,7 +2377,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshMemberRelation(event: RefreshEvent?) {
-        conversationPresenter?.loadMemberRelation(conversation?.user?.id)
+        conversationPresenter?.getMemberRelation(conversation?.user?.id)
     }
 
     override fun sendButtonEnable(enable: Boolean) {
@@ -2392,7 +2389,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         sensitive?.content?.let { content ->
             NavigationManager.showDialog(
                 SensitiveDialog().apply {
-                    setListener{
+                    listener = {
                         if(it){
                             // Confirming resends the same text with "force" and then enables the
                             // risk hint.

@@ -9,7 +9,7 @@ import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 class CpTaskBindAction(
     private val binding: MsgFragmentConversationBinding,
     private val result: HintCardApiResult,
-    private val conversation: ConversationBean,
+    private val conversation: ConversationBean?,
     private val fragment: ConversationFragment,
 ) : (CpTaskInfoBean?) -> Unit {
     /**

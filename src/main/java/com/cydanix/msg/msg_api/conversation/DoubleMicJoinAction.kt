@@ -13,11 +13,11 @@ class DoubleMicJoinAction(private val fragment: ConversationFragment) : (Boolean
         // A null or non-Boolean result from the route counts as not being in a live room.
         val state = Router.navigate2("/friend/live/exist") as? Boolean ?: false
         if (state) {
-            ToastUtils.showResToast(LocaleManager.getString2(StringResIds.alreadyInLive))
+            ToastUtils.showResToast(StringResIds.alreadyInLive)
         } else {
             // Members who are neither family star nor leader go to the join page; stars and
             // leaders load the invite directly.
-            if (!(fragment.currentMember?.isMarkFamilyStar() == true || fragment.currentMember?.isMarkFamilyLeader() == true)) {
+            if (!(fragment.currentMember?.isMarkFamilyStar == true || fragment.currentMember?.isMarkFamilyLeader == true)) {
                 Router.navigateWithParams(
                     "/chat/join_double_mic_room",
                     "targetId" to fragment.targetMember?.id,
@@ -32,7 +32,7 @@ class DoubleMicJoinAction(private val fragment: ConversationFragment) : (Boolean
                 )
             } else {
                 // A missing target id is passed as an empty string.
-                fragment.conversationPresenter?.loadBothAudioInvite(
+                fragment.conversationPresenter?.getBothAudioInvite(
                     fragment.targetMember?.id ?: "",
                     JoinLiveAction(fragment)
                 )

@@ -11,18 +11,18 @@ import app.common2.ToastUtils
 class InitGiftTokensJob(private val userId: String, private val fragment: ConversationFragment) {
     suspend fun execute() {
         try {
-            val quota = SilverTransferApi.getInstance().getSilverTransferQuota(userId)
+            val quota = SilverTransferApi.api.getSilverTransferQuota(userId)
             // With no usable quota, a toast is shown and the dialog never opens.
             if (fragment.isQuotaUnavailable(quota)) {
                 fragment.ttLog("initGiftTokens: quota unavailable")
-                ToastUtils.showResToast(LocaleManager.getString2(StringResIds.giftTokenQuotaUnavailable))
+                ToastUtils.showResToast(StringResIds.giftTokenQuotaUnavailable)
                 return
             }
             val dialog = GiftTokenDialog()
             // quota is nullable, so availableAmount may reach the dialog as null.
             dialog.bindData(
                 fragment.targetMember?.nickname,
-                fragment.targetMember?.realAvatar,
+                fragment.targetMember?.getRealAvatar(),
                 quota?.availableAmount,
                 null,
                 GiftTokenTransferAction(fragment)

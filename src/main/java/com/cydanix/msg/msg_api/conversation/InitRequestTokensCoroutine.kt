@@ -28,11 +28,11 @@ internal class InitRequestTokensCoroutine(private val s: String, private val fra
                 // Null quota fields are passed through as null. Each send uses a fresh
                 // RequestTokenCoroutine bound to this fragment.
                 bindData(
-                    targetNickname = fragment.targetMember?.nickname,
-                    targetAvatar = fragment.targetMember?.getRealAvatar(),
-                    availableAmount = quota?.availableAmount,
-                    silverCoin = quota?.silverCoin,
-                    onSend = RequestTokenCoroutine(fragment)::invokeWithAmount
+                    targetName = fragment.targetMember?.nickname,
+                    targetAvatarUrl = fragment.targetMember?.getRealAvatar(),
+                    giftsAvailableToday = quota?.availableAmount,
+                    targetTokens = quota?.silverCoin,
+                    onConfirm = RequestTokenCoroutine(fragment)::invokeWithAmount
                 )
             }.show(fragment.childFragmentManager, "request_token_dialog")
         } catch (e: Throwable) {

@@ -10,6 +10,6 @@ class InviteListHideClickListener(private val binding: MsgFragmentConversationBi
      * Only the invite list is hidden; nothing else in the binding changes.
      */
     override fun onNoDoubleClick(v: View?) {
-        binding.inviteList.hidden()
+        binding.gameInviteListView.hidden()
     }
 }

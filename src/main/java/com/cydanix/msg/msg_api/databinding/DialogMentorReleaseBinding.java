@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
-/**
- * Binds R.layout.dialog_mentor_release: each field is a view of that layout, looked up by id once in bind.
- */
 public final class DialogMentorReleaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView avatar;
 
   @NonNull
   public final View bgNickname;
@@ -40,8 +40,9 @@ public final class DialogMentorReleaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private DialogMentorReleaseBinding(@NonNull LinearLayout rootView, @NonNull View bgNickname, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull ImageView ivClose, @NonNull ImageView ivGender, @NonNull TextView tvId, @NonNull TextView tvName) {
+  private DialogMentorReleaseBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull View bgNickname, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull ImageView ivClose, @NonNull ImageView ivGender, @NonNull TextView tvId, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.avatar = avatar;
     this.bgNickname = bgNickname;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -74,9 +75,14 @@ public final class DialogMentorReleaseBinding implements ViewBinding {
 
   @NonNull
   public static DialogMentorReleaseBinding bind(@NonNull View rootView) {
-    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
       id = R.id.bgNickname;
       View bgNickname = ViewBindings.findChildViewById(rootView, id);
       if (bgNickname == null) {
@@ -119,7 +125,7 @@ public final class DialogMentorReleaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMentorReleaseBinding((LinearLayout) rootView, bgNickname, btnCancel, btnConfirm, ivClose, ivGender, tvId, tvName);
+      return new DialogMentorReleaseBinding((LinearLayout) rootView, avatar, bgNickname, btnCancel, btnConfirm, ivClose, ivGender, tvId, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

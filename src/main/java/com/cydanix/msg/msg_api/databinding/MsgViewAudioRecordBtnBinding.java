@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.cydanix.msg.msg_api.view.RecordProgressView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,13 +17,13 @@ import com.cydanix.R;
  */
 public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final ProgressBar progress;
+  public final RecordProgressView progress;
 
   @NonNull
   public final View recordBg;
@@ -32,7 +31,7 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
   @NonNull
   public final TextView tvHint;
 
-  private MsgViewAudioRecordBtnBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull ProgressBar progress, @NonNull View recordBg, @NonNull TextView tvHint) {
+  private MsgViewAudioRecordBtnBinding(@NonNull View rootView, @NonNull ImageView icon, @NonNull RecordProgressView progress, @NonNull View recordBg, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.icon = icon;
     this.progress = progress;
@@ -42,7 +41,7 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -73,7 +72,7 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      RecordProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -90,7 +89,7 @@ public final class MsgViewAudioRecordBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgViewAudioRecordBtnBinding((LinearLayout) rootView, icon, progress, recordBg, tvHint);
+      return new MsgViewAudioRecordBtnBinding(rootView, icon, progress, recordBg, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,32 +3,29 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.emoji.view.UiKitEmojiconEditText;
 import com.cydanix.R;
+import com.cydanix.msg.msg_api.view.AudioRecordButton;
 
-/**
- * Binds R.layout.msg_view_message_input: each field is a view of that layout, looked up by id once in bind.
- */
 public final class MsgViewMessageInputBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
-  public final TextView audioRecordButton;
+  public final AudioRecordButton audioRecordButton;
 
   @NonNull
   public final TextView btnSend;
 
   @NonNull
-  public final EditText editText;
+  public final UiKitEmojiconEditText editText;
 
   @NonNull
   public final ImageView ivAdd;
@@ -46,7 +43,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
   public final ImageView ivGift;
 
   @NonNull
-  public final EditText ivHideInput;
+  public final ImageView ivHideInput;
 
   @NonNull
   public final ImageView ivMicConnect;
@@ -58,16 +55,16 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
   public final ImageView ivRequest;
 
   @NonNull
-  public final ConstraintLayout layoutBottomFunction;
+  public final LinearLayout layoutBottomFunction;
 
   @NonNull
-  public final ConstraintLayout layoutEmoji;
+  public final LinearLayout layoutEmoji;
 
   @NonNull
-  public final ConstraintLayout layoutExtend;
+  public final LinearLayout layoutExtend;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final LinearLayout layoutRoot;
 
   @NonNull
   public final TextView tvCoinAsk;
@@ -81,7 +78,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
   @NonNull
   public final TextView tvRequestTokens;
 
-  private MsgViewMessageInputBinding(@NonNull LinearLayout rootView, @NonNull TextView audioRecordButton, @NonNull TextView btnSend, @NonNull EditText editText, @NonNull ImageView ivAdd, @NonNull ImageView ivAudio, @NonNull ImageView ivEmoji, @NonNull ImageView ivEmojiKeyboard, @NonNull ImageView ivGift, @NonNull EditText ivHideInput, @NonNull ImageView ivMicConnect, @NonNull ImageView ivPhoto, @NonNull ImageView ivRequest, @NonNull ConstraintLayout layoutBottomFunction, @NonNull ConstraintLayout layoutEmoji, @NonNull ConstraintLayout layoutExtend, @NonNull ConstraintLayout layoutRoot, @NonNull TextView tvCoinAsk, @NonNull TextView tvCoinInvite, @NonNull TextView tvGiftTokens, @NonNull TextView tvRequestTokens) {
+  private MsgViewMessageInputBinding(@NonNull View rootView, @NonNull AudioRecordButton audioRecordButton, @NonNull TextView btnSend, @NonNull UiKitEmojiconEditText editText, @NonNull ImageView ivAdd, @NonNull ImageView ivAudio, @NonNull ImageView ivEmoji, @NonNull ImageView ivEmojiKeyboard, @NonNull ImageView ivGift, @NonNull ImageView ivHideInput, @NonNull ImageView ivMicConnect, @NonNull ImageView ivPhoto, @NonNull ImageView ivRequest, @NonNull LinearLayout layoutBottomFunction, @NonNull LinearLayout layoutEmoji, @NonNull LinearLayout layoutExtend, @NonNull LinearLayout layoutRoot, @NonNull TextView tvCoinAsk, @NonNull TextView tvCoinInvite, @NonNull TextView tvGiftTokens, @NonNull TextView tvRequestTokens) {
     this.rootView = rootView;
     this.audioRecordButton = audioRecordButton;
     this.btnSend = btnSend;
@@ -107,7 +104,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -128,11 +125,10 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
 
   @NonNull
   public static MsgViewMessageInputBinding bind(@NonNull View rootView) {
-    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
       id = R.id.audioRecordButton;
-      TextView audioRecordButton = ViewBindings.findChildViewById(rootView, id);
+      AudioRecordButton audioRecordButton = ViewBindings.findChildViewById(rootView, id);
       if (audioRecordButton == null) {
         break missingId;
       }
@@ -144,12 +140,12 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
       }
 
       id = R.id.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      UiKitEmojiconEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id.ivAdd;
+      id = R.id.btnMore;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
@@ -167,20 +163,20 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivEmojiKeyboard;
+      id = R.id.btnEmoji;
       ImageView ivEmojiKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiKeyboard == null) {
         break missingId;
       }
 
-      id = R.id.ivGift;
+      id = R.id.btnGift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.ivHideInput;
-      EditText ivHideInput = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btnHideInput;
+      ImageView ivHideInput = ViewBindings.findChildViewById(rootView, id);
       if (ivHideInput == null) {
         break missingId;
       }
@@ -191,38 +187,38 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivPhoto;
+      id = R.id.btnTakePhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.id.ivRequest;
+      id = R.id.btnRequest;
       ImageView ivRequest = ViewBindings.findChildViewById(rootView, id);
       if (ivRequest == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomFunction;
-      ConstraintLayout layoutBottomFunction = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBottomFunction = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomFunction == null) {
         break missingId;
       }
 
       id = R.id.layoutEmoji;
-      ConstraintLayout layoutEmoji = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutEmoji = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmoji == null) {
         break missingId;
       }
 
       id = R.id.layoutExtend;
-      ConstraintLayout layoutExtend = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutExtend = ViewBindings.findChildViewById(rootView, id);
       if (layoutExtend == null) {
         break missingId;
       }
 
       id = R.id.layoutRoot;
-      ConstraintLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
@@ -251,7 +247,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgViewMessageInputBinding((LinearLayout) rootView, audioRecordButton, btnSend, editText, ivAdd, ivAudio, ivEmoji, ivEmojiKeyboard, ivGift, ivHideInput, ivMicConnect, ivPhoto, ivRequest, layoutBottomFunction, layoutEmoji, layoutExtend, layoutRoot, tvCoinAsk, tvCoinInvite, tvGiftTokens, tvRequestTokens);
+      return new MsgViewMessageInputBinding((View) rootView, audioRecordButton, btnSend, editText, ivAdd, ivAudio, ivEmoji, ivEmojiKeyboard, ivGift, ivHideInput, ivMicConnect, ivPhoto, ivRequest, layoutBottomFunction, layoutEmoji, layoutExtend, layoutRoot, tvCoinAsk, tvCoinInvite, tvGiftTokens, tvRequestTokens);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 class ChoiceRelationDialog : BaseDialogFragment() {
     private var mBinding: ChoiceRelationDialogBinding? = null
     private var targetId: String? = null
-    var conversation : ConversationBean?=null
+    private var conversation : ConversationBean?=null
 
     companion object {
         const val BUNDLE_TARGET_ID = "bundle_target_id"

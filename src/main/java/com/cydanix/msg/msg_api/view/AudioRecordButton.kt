@@ -185,7 +185,7 @@ class AudioRecordButton : RelativeLayout {
 
         if (duration < 1000) {
             audioRecorder?.cancel()
-            if (audioRecorder != null && audioRecorder.isRecording) {
+            if (audioRecorder != null && audioRecorder.isRecording()) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.recordTooShort).toString())
             }
         } else {

@@ -57,6 +57,10 @@ class ConversationTaskView : FrameLayout {
         clickListener = listener
     }
 
+    /** Called when the card is closed. The card runs no countdown of its own, so nothing is left to stop. */
+    fun closeTimer() {
+    }
+
     fun updateViewData(bean: UserTaskBean?): Boolean {
         // Elvis binds tighter than ">", so this reads (taskId ?: 0) > 0. A null bean, a missing
         // task or a non-positive id hides the view. The return value tells the caller whether it

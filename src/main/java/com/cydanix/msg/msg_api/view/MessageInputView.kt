@@ -34,9 +34,10 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import chat.agent.AgentOrderManager
 import app.config2.ConfigManager
 import app.auth5.AuthManager
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import app.date.TimeUtils
-import display.MiscUtils
+import com.alrivio.business.moment.utils.getNavigationBarHeight
+import com.alrivio.business.moment.utils.hasNavigationBar
 import app.util5.dpToPx
 import emoji.EmojiConstants
 import app.locale2.LocaleManager
@@ -44,7 +45,7 @@ import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.msgapi.StringResIds
 import msgapi.StyleableIds
-import msgapi.TIETIEKit
+import app.msgapi.MsgApiModule2
 import app.msgapi.ViewIds
 import app.storage.mmkv.StorageManager
 import app.common2.ToastUtils
@@ -100,7 +101,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         // open of the emoji or extend panel matches the keyboard size.
         setLayoutkeyboardHeight(StorageManager.getInstance().getInt("key_board_height", 0))
         initListener()
-        val config = ConfigManager.current().get()
+        val config = ConfigManager.getActiveConfig().get()
         val isEmojiCollectionOpen =
             if (config is AppConfiguration) {
                 // The collection tab is hidden unless the config switch is explicitly true.
@@ -110,7 +111,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             }
         emojiView = UiKitEmojiView(
             context, cursorColor, showCoinEmoj, UiKitEmojiView.EmojiSceneType.MESSAGE_INPUT,
-            hideCollection = !isEmojiCollectionOpen
+            hideEmojiCollection = !isEmojiCollectionOpen
         )
         emojiView.setListener(this)
         inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -172,13 +173,13 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                     //判断是否存在表情 最后一个表情处
                     if (s.endsWith("]") && s.contains("[")) {
                         val startIndex = s.lastIndexOf("[")
-                        TIETIEKit.logger.info(TAG, "checkEditTextWithLength :: startIndex = $startIndex")
+                        MsgApiModule2.logger.info(TAG, "checkEditTextWithLength :: startIndex = $startIndex")
                         if (startIndex < s.lastIndex) {
                             val emojiText = s.substring(startIndex)
-                            TIETIEKit.logger.info(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
+                            MsgApiModule2.logger.info(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
                             if (EmojiConstants.NEW_DATA.contains(emojiText)) {
                                 s = s.substring(0, startIndex)
-                                ToastUtils.toastInfoUtilCustom(LocaleManager.getString2(StringResIds.wordsLimitTip))
+                                ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.wordsLimitTip))
                             }
                         }
                     }
@@ -198,7 +199,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         })
 
         mView?.editText?.setOnFocusChangeListener { _, isfocus ->
-            TIETIEKit.logger.info(TAG, " isfocus = $isfocus")
+            MsgApiModule2.logger.info(TAG, " isfocus = $isfocus")
             if (isfocus) {
                 // Focusing the field closes both panels, and the listener learns whether one was
                 // open.
@@ -234,10 +235,10 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         // The height is measured only on the hidden-to-shown edge, not on every layout pass while
         // the keyboard stays open.
         if (visiable && visiable != isVisiableForLast) {
-            keyboardHeight = if (context is Activity && MiscUtils.hasNavigationBar(context as Activity)) {
+            keyboardHeight = if (context is Activity && hasNavigationBar(context as Activity)) {
                 // For example, a 2000 decor height, a 1200 frame, a 60 status bar and a 100
                 // navigation bar give 640.
-                h - screenHeight - statusHeight - MiscUtils.getNavigationBarHeight(context)
+                h - screenHeight - statusHeight - getNavigationBarHeight(context)
             } else {
                 h - screenHeight - statusHeight
             }
@@ -378,7 +379,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
             }
             ViewIds.btnHideInput -> {
                 if (AuthManager.getMemberManager().getMember().is_young == true) {
-                    ToastUtils.toastInfoUtilCustom(LocaleManager.getString2(StringResIds.youngModeTip).toString())
+                    ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.youngModeTip).toString())
                     return
                 }
                 hideMsgInputLayout()
@@ -472,7 +473,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
     }
 
     fun showMicConnect(isShow: Boolean) {
-        val appConfiguration = ConfigManager.latest().get()
+        val appConfiguration = ConfigManager.latestConfig().get()
         if (appConfiguration is AppConfiguration &&
             appConfiguration.lorsaFenCfg?.chatMicConnect == true) {
             if (isShow) {
@@ -492,7 +493,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
 
     fun tryShowCoinAskViewCountDown(conversationId:String){
         // With no cached end time for this conversation, the button keeps its normal state.
-        val endTs = AgentOrderManager.getOrderCache()[conversationId]
+        val endTs = AgentOrderManager.orderCache[conversationId]
         if (endTs == null) {
             return
         }

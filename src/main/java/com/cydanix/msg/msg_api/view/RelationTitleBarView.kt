@@ -432,13 +432,13 @@ class RelationTitleBarView : ConstraintLayout {
     private fun toBindRelation(conversation: ConversationBean?) {
         // A null conversation or user passes an empty id to the dialog.
         ChoiceRelationDialog.newInstance(conversation?.user?.id ?: "").apply {
-            this.conversation = conversation
+            setConversation(conversation)
             NavigationManager.showDialog(this)
         }
         sensorClickBindRelation(conversation)
     }
 
-    fun setCenterNicknameClickListener(function: () -> Any) {
+    fun setCenterNicknameClickListener(function: () -> Unit) {
 
     }
 

@@ -38,7 +38,7 @@ class TopRecomCpRoomView : CardView {
             return
         }
         visibility = View.VISIBLE
-        if (popInfo?.member?.isMale() == true) {
+        if (popInfo?.member?.isMale == true) {
             binding?.genderIcon?.setImageResource(AppResIds.genderMale)
         } else {
             binding?.genderIcon?.setImageResource(AppResIds.genderFemale)
@@ -48,7 +48,7 @@ class TopRecomCpRoomView : CardView {
         // is null.
         val icon =
             if (popInfo.member?.avatar == null) popInfo.member?.avatar_url else popInfo.member?.avatar
-        ImageLoader.loadUrlWithDefaults(binding?.avatarView, icon, circle = true)
+        ImageLoader.loadUrlWithDefaults(binding?.avatarView, icon, isCircle = true)
 
         binding?.nickname?.text = popInfo?.member?.nickname ?: ""
 

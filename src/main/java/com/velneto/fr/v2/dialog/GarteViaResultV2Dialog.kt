@@ -29,7 +29,7 @@ class GarteViaResultV2Dialog : BaseDialogFragment() {
     private fun initData() {
         // type 36 items are left out of the grid; they get their own tip dialog on close
         val newRewardList = rewardBean?.itemList?.filter { it.type != 36 }
-        mRewardAdapter?.updateItems(newRewardList = newRewardList, isFromGarteViaResult = true)
+        mRewardAdapter?.updateItems(newRewardList?.toMutableList(), true)
     }
 
     private fun initView() {
@@ -133,7 +133,7 @@ class GarteViaResultV2Dialog : BaseDialogFragment() {
             if (System.currentTimeMillis() - lastRequestShowTs <= 1000) return
             lastRequestShowTs = System.currentTimeMillis()
             NavigationManager.run {
-                if (currentFragment is GarteViaResultV2Dialog) return
+                if (getCurrentFragment() is GarteViaResultV2Dialog) return
                 // This flag is static, so a dialog already shown blocks another even when it is
                 // not the current fragment.
                 if (dialogIsShowing) return

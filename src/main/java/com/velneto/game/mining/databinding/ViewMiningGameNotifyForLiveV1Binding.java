@@ -2,6 +2,7 @@ package com.velneto.game.mining.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public final class ViewMiningGameNotifyForLiveV1Binding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View animView;
+  public final LottieAnimationView animView;
 
   @NonNull
   public final TextView countdown;
@@ -34,7 +35,7 @@ public final class ViewMiningGameNotifyForLiveV1Binding implements ViewBinding {
   @NonNull
   public final ArtisticTextViewV2 text;
 
-  private ViewMiningGameNotifyForLiveV1Binding(@NonNull View rootView, @NonNull View animView, @NonNull TextView countdown, @NonNull Group countdownGroup, @NonNull TextView onMicRate, @NonNull ArtisticTextViewV2 text) {
+  private ViewMiningGameNotifyForLiveV1Binding(@NonNull View rootView, @NonNull LottieAnimationView animView, @NonNull TextView countdown, @NonNull Group countdownGroup, @NonNull TextView onMicRate, @NonNull ArtisticTextViewV2 text) {
     this.rootView = rootView;
     this.animView = animView;
     this.countdown = countdown;
@@ -65,7 +66,7 @@ public final class ViewMiningGameNotifyForLiveV1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animView;
-      View animView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

@@ -151,10 +151,10 @@ class FarmGameFarmlandView @JvmOverloads constructor(
 
     private fun setOnItemClickListener() {
         itemViewList.forEach {
-            it.setOnClickItemWhenCanClaim { type ->
+            it.onClickItemWhenCanClaim = { type ->
                 if (type is MiningGameItemView.MiningItemType.LockedItem) {
 
-                } else if (type == MiningGameItemView.MiningItemType.NormalUnlockItem) {
+                } else if (type == MiningGameItemView.MiningItemType.NormalUnlock) {
                     // Routed through the claim button so a slot tap gets the same no-double-click
                     // handling and claim flow.
                     binding.claimButton.performClick()
@@ -210,7 +210,7 @@ class FarmGameFarmlandView @JvmOverloads constructor(
                     }
                 } else {
                     it.update(
-                        MiningGameItemView.MiningItemType.NormalUnlockItem, false, owner
+                        MiningGameItemView.MiningItemType.NormalUnlock, false, owner
                     )
                 }
             }
@@ -248,7 +248,7 @@ class FarmGameFarmlandView @JvmOverloads constructor(
                 while (isActive) {
                     // debug text, built but not logged
                     "startClaimAnim: claimAnimJob=$claimAnimJob"
-                    ButtonAnimations.pulseButton(claimV).apply {
+                    ButtonAnimations.pulseButtonSlow(claimV).apply {
                         start()
                     }
                     delay(2000)
@@ -270,7 +270,7 @@ class FarmGameFarmlandView @JvmOverloads constructor(
                     // The claim runs before the guide click is recorded.
                     onClickClaim()
                     StrongGuideManager.rememberClickIfShown(StrongGuideManager.GuideType.CLAIM)
-                    if (StrongGuideManager.isGuideFromWithdraw()) {
+                    if (StrongGuideManager.shouldShowWithdrawV2) {
                         StrongGuideManager.markShown(StrongGuideManager.GuideType.GUIDE_FROM_WITHDRAW_V2)
                     }
                     AnalyticsTracker2.trackGuideElement("mining_game_guide_claim")

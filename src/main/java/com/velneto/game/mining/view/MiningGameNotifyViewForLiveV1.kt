@@ -80,7 +80,7 @@ class MiningGameNotifyViewForLiveV1  @JvmOverloads constructor(
             // pulses run while the owner is stopped.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ButtonAnimations.pulseButtonMedium(binding.text).start()
+                    ButtonAnimations.pulseButtonSlow(binding.text).start()
                     // A new pulse starts every 1100 ms.
                     delay( 1100)
                 }
@@ -169,7 +169,7 @@ class MiningGameNotifyViewForLiveV1  @JvmOverloads constructor(
     fun updateOnMicView(isMeOnMic: Boolean) {
 
         // A missing config or miningGameCfg counts as closed.
-        var isOnMicOpen = ConfigManager.getActiveConfigPref().get()?.miningGameCfg?.isOpenOnMicEntry()?:false
+        var isOnMicOpen = ConfigManager.getActiveConfigPref().get()?.miningGameCfg?.isOpenOnMicEntry?:false
         val currentMineLevel = MiningGameRepository.currentMiningInfo.currentMineLevel()
         // 配置开启且矿场等级达到3级才显示
         ViewUtils.setVisible(binding.onMicRate, isOnMicOpen && currentMineLevel >= 3)

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
-import account.AccountUtil
-import analytics.AnalyticsAnalyticsApi
+import app.auth5.AuthManager
+import analytics.AnalyticsApi
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -14,9 +14,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
-import api.MomentApiCallback
+import api.RequestCallback
+import app.client.NetworkManager
+import app.moment.callback.PopVisibilityListener
+import app.moment.callback.PraiseListener
+import app.recommend.RecommendContextProvider
+import app.router2.Router
+import app.uikit.AvatarResources
+import app.gift3.showSvgaEffectOrFallback
+import app.video.fullscreen.VideoPlayerManager
+import events.SvgaImageEvent
+import tab.page.MomentPageMapper
+import common.DrawableRes
 import app.ids.group2.AnalyticsTags
-import base.MomentConstants
 import base.R
 import com.cydanix.gone
 import com.cydanix.visible
@@ -41,35 +51,26 @@ import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.MomentLikeEmojiBean
 import com.alrivio.feature.moment.common.bean.Moment
-import config.ConfigStore
+import app.config2.ConfigManager
 import app.navigation2.NavigationManager
-import effect.BigSvgaEvent
 import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
 import app.event.EventBusHelper
-import app.util5.ScreenUtils2
+import screen.ScreenUtils as ScreenUtil
 import app.util5.dpToPx
 import app.util5.isContextAlive
 import app.floatanim.MomentLiveHelper
 import app.model2.TextHolder
-import network.ApiService
-import page.TitleToPage
-import praise.MomentActionListenerAdapter
-import praise.MomentPraiseListenerAdapter
 import app.tracking3.ReportEvent
-import recommendation.ApiRecommend
 import app.ui.recycler.RecyclerItem
 import app.errorhandling.ApiCallbacks
-import resource.ResUtil
+import resource.ResourceHelper
 import app.analytics3.AnalyticsSdk
-import svga.SvgaOptions
 import app.text.isNullish
 import app.common2.showToast
 import analytics2.AnalyticsTracker as EventTracker
 import app.gift3.DensityUtil
-import util.SvgaUtil
-import video.VideoManager
 
 /**
  * @ClassName:      com.alrivio.business.moment.ui.adapter.MomentDetailType
@@ -111,7 +112,7 @@ class MomentDetailType(
      */
     private var likeCount = -1
 
-    override fun createView(parent: ViewGroup): View? {
+    override fun onCreateView(parent: ViewGroup): View? {
         return MomentDetailCardView(parent.context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -130,7 +131,7 @@ class MomentDetailType(
             cardBinding = cardView.mBinding
             footerBinding = cardBinding?.footerView?.mBinding
             headerBinding = cardBinding?.headerView?.mBinding
-            cardBinding?.multiImageView?.setOnItemClickListener(cardBinding?.likeAnimContainer, object : MomentDetailMultiImageViewLayout.OnItemClickListener {
+            cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.likeAnimContainer, object : MomentDetailMultiImageViewLayout.OnItemClickListener {
                 override fun onItemClick(view: View?, imgPosition: Int, width: Int, height: Int) {
 
                     data?.let {
@@ -144,7 +145,7 @@ class MomentDetailType(
 
             })
 
-            cardBinding?.dragImageView?.setItemClickListener(object : MomentDragImageViewLayout.OnItemClickListener {
+            cardBinding?.dragImageLayout?.setItemClickListener(object : MomentDragImageViewLayout.OnItemClickListener {
                 override fun onItemClick(view: View?, imagePosition: Int) {
                     data?.let {
                         listener?.onImageDetail(it, position, imagePosition, view?.width ?: 0, view?.height ?: 0)
@@ -162,7 +163,7 @@ class MomentDetailType(
                     // Long press offers delete only outside select mode, and only on the signed-in
                     // account's own moment.
                     if (!isSelectMoment) {
-                        if (data?.member?.id == AccountUtil.getAccountId()) {
+                        if (data?.member?.id == AuthManager.getMemberId()) {
                             showDeleteDialog(context, data!!, mComeFrom, listener)
                         }
                     }
@@ -196,7 +197,7 @@ class MomentDetailType(
                 val videoThumbTouchGesture = GestureDetector(
                     context,
                     DefaultListener(
-                        cardBinding?.videoView?.thumbView,
+                        cardBinding?.videoPlayer?.thumbImageView,
                         cardBinding?.likeAnimContainer,
                         object : DefaultListener.GestureListener {
                             override fun onLongPress2() {
@@ -211,10 +212,10 @@ class MomentDetailType(
                                 // Throttled to one tap per second. The list player is stopped
                                 // before the detail opens, and the current position and playing
                                 // state are handed over.
-                                if (ClickThrottle.canClick(1000L)) {
+                                if (ClickThrottle.isValidClick(1000L)) {
                                     data?.let {
-                                        VideoManager.getInstance(videoManagerKey).player?.stop()
-                                        listener?.onVideoDetail(it, position, cardBinding?.videoView?.currentPositionWhenPlaying ?: 0, cardBinding?.videoView?.isInPlayingState
+                                        VideoPlayerManager.getOrCreatePlayer(videoManagerKey).player?.stop()
+                                        listener?.onVideoDetail(it, position, cardBinding?.videoPlayer?.currentPositionWhenPlaying?.toInt() ?: 0, cardBinding?.videoPlayer?.isInPlayingState
                                             ?: false)
                                     }
                                 }
@@ -225,13 +226,13 @@ class MomentDetailType(
                 )
                 // The thumbnail and the surface container each get their own detector, so a tap on
                 // either opens the video detail and the animation trigger likes.
-                cardBinding?.videoView?.thumbView?.setOnTouchListener { _, event -> videoThumbTouchGesture.onTouchEvent(event) }
+                cardBinding?.videoPlayer?.thumbImageView?.setOnTouchListener { _, event -> videoThumbTouchGesture.onTouchEvent(event) }
 
-                cardBinding?.videoView?.fullscreenButton?.setOnClickListener(object : NoDoubleClickListener(1000L) {
+                cardBinding?.videoPlayer?.fullscreenButton?.setOnClickListener(object : NoDoubleClickListener(1000L) {
                     override fun onNoDoubleClick(v: View?) {
                         data?.let {
-                            VideoManager.getInstance(videoManagerKey).player?.stop()
-                            listener?.onVideoDetail(it, position, cardBinding?.videoView?.currentPositionWhenPlaying ?: 0, cardBinding?.videoView?.isInPlayingState
+                            VideoPlayerManager.getOrCreatePlayer(videoManagerKey).player?.stop()
+                            listener?.onVideoDetail(it, position, cardBinding?.videoPlayer?.currentPositionWhenPlaying?.toInt() ?: 0, cardBinding?.videoPlayer?.isInPlayingState
                                 ?: false)
                         }
                     }
@@ -242,7 +243,7 @@ class MomentDetailType(
                 val videoViewTouchGesture = GestureDetector(
                     context,
                     DefaultListener(
-                        cardBinding?.videoView?.surfaceContainer,
+                        cardBinding?.videoPlayer?.getSurfaceContainer(),
                         cardBinding?.likeAnimContainer,
                         object : DefaultListener.GestureListener {
                             override fun onLongPress2() {
@@ -254,10 +255,10 @@ class MomentDetailType(
                             }
 
                             override fun onSingleClick(e: MotionEvent?) {
-                                if (ClickThrottle.canClick(1000L)) {
-                                    VideoManager.getInstance(videoManagerKey).player?.stop()
+                                if (ClickThrottle.isValidClick(1000L)) {
+                                    VideoPlayerManager.getOrCreatePlayer(videoManagerKey).player?.stop()
                                     data?.let {
-                                        listener?.onVideoDetail(it, position, cardBinding?.videoView?.currentPositionWhenPlaying ?: 0, cardBinding?.videoView?.isInPlayingState
+                                        listener?.onVideoDetail(it, position, cardBinding?.videoPlayer?.currentPositionWhenPlaying?.toInt() ?: 0, cardBinding?.videoPlayer?.isInPlayingState
                                             ?: false)
                                     }
                                 }
@@ -266,7 +267,7 @@ class MomentDetailType(
                         }
                     )
                 )
-                cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { _, event -> videoViewTouchGesture.onTouchEvent(event) }
+                cardBinding?.videoPlayer?.getSurfaceContainer()?.setOnTouchListener { _, event -> videoViewTouchGesture.onTouchEvent(event) }
             }
             //全局空白位置触摸事件
             cardBinding?.contentLayout?.setOnTouchListener { _, event -> moreGesture.onTouchEvent(event) }
@@ -277,10 +278,10 @@ class MomentDetailType(
         super.onViewAttached(holder)
         // Attach shows and loads the live indicator only while the member is in a live room.
         // Detach hides it again, so a recycled view does not keep it.
-        if (MomentLiveHelper.isInLive(data)) {
+        if (MomentLiveHelper.isLiveMoment(data)) {
             headerBinding?.liveStatusView?.visibility = View.VISIBLE
             headerBinding?.liveStatusView?.setmLoops(-1)
-            headerBinding?.liveStatusView?.let { SvgaUtil.loadAsset(it, "live_status_white.svga", SvgaOptions.LIVE_STATUS, null) }
+            headerBinding?.liveStatusView?.showSvgaEffectOrFallback("live_status_white.svga", AvatarResources.liveStatusFallback, null)
 
         }
     }
@@ -312,17 +313,17 @@ class MomentDetailType(
     fun setFooterPraise() {
         if (data?.emojiData == null) {
             if (TextUtils.isEmpty(data?.emoji_url)) {//取第一个
-                val appConfiguration = ConfigStore.getAppConfiguration().get() as AppConfiguration?
-                data?.emojiData = appConfiguration?.getMoment_like_emoji()?.firstOrNull()
+                val appConfiguration = ConfigManager.getConfiguration().get() as AppConfiguration?
+                data?.emojiData = appConfiguration?.moment_like_emoji?.firstOrNull()
             } else {//取后台的数据
                 val momentLikeEmojiBean = MomentLikeEmojiBean()
-                momentLikeEmojiBean.setUrl(data?.emoji_url)
+                momentLikeEmojiBean.url = data?.emoji_url
                 data?.emojiData = momentLikeEmojiBean
             }
         }
         // The signed-in member's own moments and friends' moments use emoji praise. All others use
         // the plain praise button.
-        val myself = data?.member?.id == AccountUtil.getMemberManager().getMember().id || data?.is_friend == true
+        val myself = data?.member?.id == AuthManager.getMemberManager().getMember().id || data?.is_friend == true
         //自己或好友的动态使用表情点赞，其余动态使用普通点赞
         if (!myself) {
             footerBinding?.laudArea?.setOnClickListener { view -> onLaudClick(view) }
@@ -330,8 +331,8 @@ class MomentDetailType(
             footerBinding?.emojiLaudButton?.let { it.gone() }
 
             footerBinding?.laudButton?.let {
-                it.setView(context, data, mComeFrom, 2, object : MomentApiCallback<Moment> {
-                    override fun onComplete() {}
+                it.setView(context, data, mComeFrom, 2, object : RequestCallback<Moment> {
+                    override fun onFinish() {}
                     override fun onStart() {}
                     override fun onSuccess(moment: Moment) {
                         updateLikeLocally(false)
@@ -340,7 +341,7 @@ class MomentDetailType(
                     override fun onError(error: String) {
                         onPraiseError()
                     }
-                }, object : MomentActionListenerAdapter() {
+                }, object : PraiseListener {
                     override fun onPraiseChanged(isDoPraise: Boolean) {
                         if (data?.member != null) {
                             // Seeds from like_count on the first change, then moves by one per
@@ -358,15 +359,15 @@ class MomentDetailType(
                         }
                     }
 
-                }, MomentConstants.PRAISE_SOURCE, true)
+                }, DrawableRes.fire, true)
             }
         } else {
             footerBinding?.laudArea?.setOnClickListener { view -> onEmojiLaudClick(view) }
             footerBinding?.laudButton?.let { it.gone() }
             footerBinding?.emojiLaudButton?.let { it.visible() }
             footerBinding?.emojiLaudButton?.let {
-                it.setView(context, data, mComeFrom, 2, object : MomentApiCallback<Moment> {
-                    override fun onComplete() {}
+                it.setView(context, data, mComeFrom, 2, object : RequestCallback<Moment> {
+                    override fun onFinish() {}
                     override fun onStart() {}
                     // updateLikeLocally flips data.is_like and moves like_count by one. If the
                     // moment ends up unliked, emoji_url is cleared. Tracking uses the is_like
@@ -382,7 +383,7 @@ class MomentDetailType(
                     override fun onError(error: String) {
                         onPraiseError()
                     }
-                }, object : MomentPraiseListenerAdapter() {
+                }, object : PopVisibilityListener {
                     // A shown popup means a like is starting, and the count rises only once an
                     // emoji is picked. A hidden popup means an unlike, so the count drops by one
                     // here, floored at 0.
@@ -404,7 +405,7 @@ class MomentDetailType(
                     }
 
 
-                }, MomentConstants.PRAISE_SOURCE, true)
+                }, DrawableRes.fire, true)
             }
         }
     }
@@ -440,7 +441,7 @@ class MomentDetailType(
     private fun onAvatarClick(v: View?) {
         // A member in a live room opens that room; otherwise the avatar opens the member's
         // profile. The avatar click is tracked in both cases.
-        if(MomentLiveHelper.isInLive(data)){
+        if(MomentLiveHelper.isLiveMoment(data)){
             Router.build("/live/join").put("live_params", LiveParamsBean().apply {
                 room_id = this@MomentDetailType.data?.member?.member_in_room?.in_room_id
                 n_type = 1
@@ -462,16 +463,16 @@ class MomentDetailType(
     private fun onMoreClick(v: View?) {
         // The owner gets the delete dialog. Others get a menu whose ids 1 (report) and 2 (ignore)
         // are matched in onItemClick below.
-        if (data?.isCurrMemberMoment(AccountUtil.getAccountId()) == true) {
+        if (data?.isCurrMemberMoment(AuthManager.getMemberId()) == true) {
             showDeleteDialog(context, data!!, mComeFrom, listener)
         } else {
-            val entries: MutableList<PopupMenuEntry> = ArrayList()
+            val entries: ArrayList<PopupMenuEntry> = ArrayList()
             entries.add(PopupMenuEntry(1, context.resources.getString(R.string.moment_report)))
             entries.add(PopupMenuEntry(2, context.resources.getString(R.string.moment_ignore)))
-            val popupWindow = PopupWindowUtil.createMenuPopup(context, entries, DensityUtil.dp2px(100f),
+            val popupWindow = PopupWindowUtil.createPopupMenuWindow(context, entries, DensityUtil.dp2px(100f),
                     object : PopupMenuListAdapter.ItemClickListener {
                         override fun onItemClick(position: Int, itemData: PopupMenuEntry?) {
-                            if (itemData?.getItemId() == 1) {
+                            if (itemData?.itemId == 1) {
                                 Router.build("/feedback/report_center")
                                         .put("member_id", data?.member?.id)
                                         .put("report_source", "1")
@@ -480,11 +481,11 @@ class MomentDetailType(
                                         .put("report_content_category", "moment")
                                         .put("report_meta_id", data?.moment_id)
                                         .navigate()
-                            } else if (itemData?.getItemId() == 2) {
+                            } else if (itemData?.itemId == 2) {
                                 unlikeMoment(true, data?.moment_id) {
                                     onSuccess { _, _ ->
                                         if (!isContextAlive(context)) return@onSuccess
-                                        showToast(R.string.moment_ignore_success)
+                                        showToast(context.getString(R.string.moment_ignore_success))
                                     }
                                 }
                             }
@@ -522,21 +523,21 @@ class MomentDetailType(
 
     private fun restoreWindowAlphaAfterMorePopup() {
         if (context is Activity) {
-            PopupWindowUtil.setBackgroundAlpha(context as Activity, 1F)
+            PopupWindowUtil.setWindowBackgroundAlpha(context as Activity, 1F)
         }
     }
 
     private fun restoreWindowAlphaAfterEmojiPopup() {
         if (context is Activity) {
-            PopupWindowUtil.setBackgroundAlpha(context as Activity, 1F)
+            PopupWindowUtil.setWindowBackgroundAlpha(context as Activity, 1F)
         }
     }
 
     private fun showEmojiPopup() {
-        val appConfiguration = ConfigStore.getAppConfiguration().get() as AppConfiguration?
-        val momentLikeEmoji = appConfiguration?.getMoment_like_emoji()
+        val appConfiguration = ConfigManager.getConfiguration().get() as AppConfiguration?
+        val momentLikeEmoji = appConfiguration?.moment_like_emoji
         momentLikeEmoji?.forEachIndexed { index, i ->
-            Log.d(TAG,"showEmojiPraisePopWindow index =$index, url =${i.getUrl()}")
+            Log.d(TAG,"showEmojiPraisePopWindow index =$index, url =${i.url}")
         }
         // Set before the popup opens, so the praise that follows an emoji pick plays its like
         // animation.
@@ -546,32 +547,32 @@ class MomentDetailType(
         val list = if (momentLikeEmoji == null || momentLikeEmoji.isEmpty()) {//至少 定义一个空数据用于展示 没有默认emoji的样式
             ArrayList<MomentLikeEmojiBean>().apply {
                 add(MomentLikeEmojiBean().apply {
-                    setId(0)
-                    setUrl("")
+                    id = 0
+                    url = ""
                 })
             }
         } else momentLikeEmoji
-        val popupWindow = PopupWindowUtil.createEmojiPopup(context, list, DensityUtil.dp2px(EMOJI_WIDTH_DP.toFloat()), object : EmojiPopupMenuListAdapter.ItemClickListener {
+        val popupWindow = PopupWindowUtil.createEmojiPopupWindow(context, list, DensityUtil.dp2px(EMOJI_WIDTH_DP.toFloat()), object : EmojiPopupMenuListAdapter.ItemClickListener {
             override fun onItemClick(position: Int, itemData: MomentLikeEmojiBean?) {
                 trackElement("emoji")
                 // The emoji like is counted here, when an emoji is picked, not when the popup
                 // opens. If doPraise fails, onPraiseError takes this one back.
                 likeCount++
-                data?.emoji_url = itemData?.getUrl()
+                data?.emoji_url = itemData?.url
                 data?.emojiData = itemData
                 cardView?.refreshFooterView(likeCount)
                 footerBinding?.emojiLaudButton?.doPraise(data)
                 // A full-screen SVGA is posted only when the emoji asks for it and has a non-empty
                 // URL.
-                if(itemData?.is_shouldShow_big_svga()== true && !itemData?.getBig_svga_url().isNullOrEmpty()){
-                    EventBusHelper.post(BigSvgaEvent(itemData?.getBig_svga_url(), ImageView.ScaleType.FIT_CENTER))
+                if(itemData?.is_shouldShow_big_svga == true && !itemData?.big_svga_url.isNullOrEmpty()){
+                    EventBusHelper.post(SvgaImageEvent(itemData?.big_svga_url, ImageView.ScaleType.FIT_CENTER))
                 }
             }
         })
         popupWindow.setOnDismissListener {
             restoreWindowAlphaAfterEmojiPopup()
         }
-        val screenParamX = ScreenUtils2.pixelToDp(ScreenUtils2.screenWidth)
+        val screenParamX = ScreenUtil.pixelToDp(ScreenUtil.screenWidth)
         popupWindow.showAsDropDown(
             footerBinding?.popupAnchor,
             dpToPx(16),
@@ -587,8 +588,8 @@ class MomentDetailType(
         if (!isContextAlive(context)) return
         NavigationManager.showDialog(hintDialog {
             setTitle(context.getString(R.string.moment_two_confirm_hint_tips))
-            setPositiveButton(ResUtil.getString(R.string.delete)) { deleteMoment2() }
-            setNegativeButton(ResUtil.getString(R.string.cancel)) {}
+            setPositiveButton(ResourceHelper.getString(R.string.delete)) { deleteMoment2() }
+            setNegativeButton(ResourceHelper.getString(R.string.cancel)) {}
         })
     }
 
@@ -599,8 +600,8 @@ class MomentDetailType(
             dialog = CustomDialog(context, CustomDialog.ButtonType.NO_BUTTON, null)
         }
         dialog!!.show()
-        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentType.ITEM_CONTENT, ResUtil.getString(R.string.moment_operate))
-        dialog!!.viewContent.secondItem?.text = ResUtil.getString(R.string.moment_delete)
+        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentType.ITEM_CONTENT, ResourceHelper.getString(R.string.moment_operate))
+        dialog!!.viewContent.secondItem?.text = ResourceHelper.getString(R.string.moment_delete)
         dialog!!.viewContent.firstItem?.visibility = View.GONE
         dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.ActionListener {
             override fun onAction(type: CustomDialogContentView.ActionType?) {
@@ -626,7 +627,7 @@ class MomentDetailType(
             return
         }
         deleting = false
-        ApiService.create(MomentApi::class.java).deleteMoment(momentId).request(true) {
+        NetworkManager.createService(MomentApi::class.java).destroyMoment(momentId).request(true) {
             onSuccess { _, moment ->
                 deleting = true
                 if (!isContextAlive(context)) return@onSuccess
@@ -634,10 +635,10 @@ class MomentDetailType(
                 // moment_count. Tracking and the deleteMoment event are posted for any successful
                 // reply.
                 if (moment != null && moment.status == Moment.MomentStatus.HIDE.value) {
-                    if (this@MomentDetailType.data?.isCurrMemberMoment(AccountUtil.getAccountId()) == true) {
+                    if (this@MomentDetailType.data?.isCurrMemberMoment(AuthManager.getMemberId()) == true) {
                         // The count is decremented only when the moment belongs to the signed-in
                         // account.
-                        AccountUtil.getMemberManager().saveMember {
+                        AuthManager.getMemberManager().saveMember {
                             moment_count--
                         }
                     }
@@ -658,7 +659,7 @@ class MomentDetailType(
     }
 
     private fun trackDeleteMomentEvent() {
-        AnalyticsTags.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = $data")
+        AnalyticsTags.businessMomentTag.i(TAG, "trackDeleteMomentEvent ::\nmoment = $data")
         val momentImages = data?.moment_images
         val videoUrl =  data?.moment_video?.url
         val hasOnlyText = momentImages.isNullOrEmpty() && TextUtils.isEmpty(videoUrl)
@@ -725,7 +726,7 @@ class MomentDetailType(
         }
         data?.is_like = !(data?.is_like ?: false)
         if (data?.member != null) {
-            notifyChanged()
+            notifyItemChanged()
         }
     }
 
@@ -783,33 +784,33 @@ class MomentDetailType(
     private fun praiseMoment2() {
         if (data != null && !data!!.is_like) {
             val recommendSource = ReportEvent().setRecomId(data?.recomId)
-            recommendSource.setPageName(TitleToPage.convert(AnalyticsSdk.getService(AnalyticsAnalyticsApi::class.java)?.getCurrentPage()?.getTitle()))
+            recommendSource.setReferPage(MomentPageMapper.titleToPage(AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.dataStore()?.lastTitle))
             // The recommend source is built only for the three known pages. Any other mComeFrom
             // sends a null source.
             val source = when (mComeFrom) {
                 "page_moment_detail" -> {
-                    recommendSource.setScene("dt_blog")
-                    recommendSource.setTargetId(data?.member?.id)
+                    recommendSource.setSource("dt_blog")
+                    recommendSource.setMemberId(data?.member?.id)
                     recommendSource.setExptRecomId(data?.exptRecomId)
-                    AnalyticsSdk.getService(ApiRecommend::class.java)?.buildSource(recommendSource)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(recommendSource)
                 }
                 "page_recom_moment" -> {
-                    recommendSource.setScene("blog_recom")
-                    recommendSource.setTargetId(data?.member?.id)
+                    recommendSource.setSource("blog_recom")
+                    recommendSource.setMemberId(data?.member?.id)
                     recommendSource.setExptRecomId(data?.exptRecomId)
-                    AnalyticsSdk.getService(ApiRecommend::class.java)?.buildSource(recommendSource)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(recommendSource)
                 }
                 "page_member_detail" -> {
-                    recommendSource.setScene("dt_user")
-                    recommendSource.setTargetId(data?.member?.id)
+                    recommendSource.setSource("dt_user")
+                    recommendSource.setMemberId(data?.member?.id)
                     recommendSource.setExptRecomId(data?.exptRecomId)
-                    AnalyticsSdk.getService(ApiRecommend::class.java)?.buildSource(recommendSource)
+                    AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(recommendSource)
                 }
                 else -> {
                     null
                 }
             }
-            ApiService.create(MomentApi::class.java).praiseMoment(data!!.moment_id, "like", source).request {
+            NetworkManager.createService(MomentApi::class.java).likeMomentWithContext(data!!.moment_id, "like", source).request {
                 onSuccess { _, moment ->
                     if (moment != null) {
                         trackElement(if (moment.is_like) "like" else "unlike")
@@ -826,8 +827,8 @@ class MomentDetailType(
      */
     private fun unlikeMoment(like: Boolean, momentIs: String?, callback: ApiCallbacks<ApiResult>.() -> Unit) {
         val action = if (like) "unset" else "set"
-        ApiService.create(MomentApi::class.java)
-            .postMomentsIgnore(action, momentIs).request(true, callback)
+        NetworkManager.createService(MomentApi::class.java)
+            .ignoreMoment(action, momentIs).request(true, callback)
     }
 
     companion object {

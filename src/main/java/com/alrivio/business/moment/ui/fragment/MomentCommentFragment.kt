@@ -29,7 +29,7 @@ import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.business.moment.utils.StringUtil2
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.business.moment.view.comment.MomentCommentView
-import com.alrivio.core.common.api.apiEnqueue
+import com.alrivio.core.common.api.enqueueResponse
 import com.alrivio.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.MomentComment
@@ -37,9 +37,9 @@ import com.alrivio.feature.moment.common.bean.MomentMember
 import com.alrivio.feature.moment.common.bean.VideoInfo
 import app.event.EventBusHelper
 import app.locale2.LocaleManager
-import momentcallback.MomentCommentFragmentCallback
+import app.moment.callback.MomentActionListener as MomentCommentFragmentCallback
 import momentchange.MomentChangedEvent
-import momentevent.InputViewVisibleEvent
+import events.RefreshEvent
 import events.MomentCommentEvent
 import app.ids.group2.AnalyticsTags
 import app.ids.group2.StringRes2
@@ -48,7 +48,10 @@ import app.moment.ReplyOrCommentEvent
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagedata.UiKitPageDataSource
+import app.list.ListDataSource
+import app.ui.UiCallback
+import app.request.RequestObservable
+import schedulers.IoSchedulers
 import app.analytics3.AnalyticsSdk
 import app.recommend.RecommendContextProvider
 import app.ui.recycler.RecyclerItem
@@ -60,18 +63,17 @@ import format.DataFormat
 import statistics.BaseEvent
 import statistics.DurationEvent
 import app.storage.mmkv.StorageManager
-import storageext.getBoolean
 import app.text.isNullish
 import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.AnalyticsReporter
-import tracking.PageViewReporter
+import analytics2.AnalyticsTracker
 import app.video.fullscreen.VideoPlayerManager
 
 /**
  *   评论列表页面
  */
-class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView.CommentActionListener,
+class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.CommentActionListener,
     MomentDetailType.MomentActionListener {
 
     private val TAG = MomentCommentFragment::class.java.simpleName
@@ -161,8 +163,8 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
         var currCommentWithoutChild: MomentComment? = null
         // No reply target, or one with neither id nor parent_id, means a new top-level comment,
         // inserted at data row 0.
-        if (mReplyToComment == null || (StringUtil2.isEmptyId(mReplyToComment?.id)
-                    && StringUtil2.isEmptyId(mReplyToComment?.parent_id))
+        if (mReplyToComment == null || (StringUtil2.isValidId(mReplyToComment?.id)
+                    && StringUtil2.isValidId(mReplyToComment?.parent_id))
         ) {
             notifyCommentListSetCreate(sentComment)
             mMoment?.comment = sentComment
@@ -270,7 +272,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
      * 收回二级评论
      */
     private fun putTwoLevelAway(parentCommentId: String?) {
-        if (StringUtil2.isEmptyId(parentCommentId)) return
+        if (StringUtil2.isValidId(parentCommentId)) return
 
         val currComments = mUiPage?.dataList
         if (currComments.isNullOrEmpty()) return
@@ -358,7 +360,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
         if (moment == null || isNullish(moment.sensorType)) {
             return
         }
-        AnalyticsReporter.trackEvent(ReplyOrCommentEvent(moment.sensorType, moment.moment_id, moment.exptRecomId,
+        AnalyticsTracker.trackEvent(ReplyOrCommentEvent(moment.sensorType, moment.moment_id, moment.exptRecomId,
             moment.member?.id, moment.member?.shadowId))
     }
 
@@ -418,12 +420,12 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
         if (StringUtil2.getBooleanOrDefault(mShowMomentCard)) {
             //添加顶部
             mMomentHeadType = MomentDetailType(mContext!!, mMoment!!, mVideoManagerKey, mPageStat, mModel,
-                showLoadMore = true, from = false, onInteractionListener = this)
+                showLike = true, isSelectMoment = false, listener = this)
             mUiPage?.addHeader(mMomentHeadType!!)
         }
 
         // Once dismissed, the stored flag keeps the hint out from then on.
-        if (!StorageManager.getDefaultStorage().getBoolean("closed_delete_comment_hint")) {
+        if (!StorageManager.getDefaultStorage().getBoolean("closed_delete_comment_hint", false)) {
             val deleteCommentHintText = if (mMoment?.member?.id != null) {
                 // The author gets the author text; an unknown author id gets the other text.
                 if (AuthManager.getUserId() == mMoment?.member?.id) {
@@ -545,7 +547,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
      * 获取二级评论
      */
     private fun getSubCommentList(comment: MomentComment?, position: Int) {
-        if (StringUtil2.isEmptyId(comment?.id)) {
+        if (StringUtil2.isValidId(comment?.id)) {
             return
         }
         var isOneLevel = false
@@ -567,21 +569,21 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
         }
 
         mView?.loadingView?.show()
-        val subCommentCall = NetworkManager.createApi(MomentApi::class.java).getSubCommentListWithCall(
+        val subCommentCall = NetworkManager.createService(MomentApi::class.java).getMomentComments(
             parentId, lastId, mCommentId
         )
-        apiEnqueue(subCommentCall, true) {
-            onSuccess {
+        enqueueResponse(subCommentCall, true) {
+            onSuccess { _, it ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(it, comment, position)
             }
             // A response handled by the result callback is treated like an empty page. A transport
             // failure only hides the loading view and leaves the buttons as they were.
-            withResponseResultCallback {
+            onError { _, _ ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(null, comment, position)
             }
-            onFailure {
+            onFailure { _, _ ->
                 mView?.loadingView?.hide()
             }
         }
@@ -782,7 +784,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
 
     /**接受键盘显示监听，更新列表滚动距离**/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveInputViewVisibleEvent(event: InputViewVisibleEvent?) {
+    fun receiveInputViewVisibleEvent(event: RefreshEvent?) {
         val fromPage: String? = null
         val showHeight: Int? = null
         AnalyticsTags.businessMomentTag.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
@@ -819,7 +821,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
 
         mDeletedMoment = true
 
-        mCallback?.onDeleteMoment()
+        mCallback?.onRefresh()
     }
 
     override fun onDestroy() {
@@ -856,7 +858,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
             .withExtra(
                 NavExtra(
                     requestCode = 217,
-                    fragment = this
+                    resultReceiver = this
                 )
             )
             .build()
@@ -887,7 +889,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
             .withExtra(
                 NavExtra(
                     requestCode = 217,
-                    fragment = this
+                    resultReceiver = this
                 )
             )
             .build()
@@ -921,13 +923,13 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
 
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pauseVideo(VideoPlayerManager.getTag())
+        VideoPlayerManager.pauseVideo(mVideoManagerKey)
 
         // The browse duration is ended here and reset in onResume, so each visible stint is
         // reported on its own.
         mBrowseEvent.end()
         mMoment?.let { moment ->
-            AnalyticsReporter.trackEvent(MomentDurationRecord(
+            AnalyticsTracker.trackEvent(MomentDurationRecord(
                 mBrowseEvent,
                 moment.sensorType,
                 moment.moment_id,
@@ -937,7 +939,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                 moment.isFirstMoment,
                 moment.member?.is_real_user ?: true,
                 moment.same_city
-            ).getDurationEvent())
+            ).durationEvent)
         }
         mRecomDurationEvent.finish()
 
@@ -949,9 +951,9 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resumeVideo(VideoPlayerManager.getTag())
+        VideoPlayerManager.resumeVideo(mVideoManagerKey)
 
-        PageViewReporter.trackPageView(mSensorType ?: "moment_detail", AuthManager.isLoggedIn())
+        AnalyticsTracker.trackPageView(mSensorType ?: "moment_detail", AuthManager.isLoggedIn())
 
         mBrowseEvent.reset()
 
@@ -1066,7 +1068,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
      */
     private fun checkIsSameComment(comment: MomentComment?, position: Int): Boolean {
         if (comment == null) return false
-        if (StringUtil2.isEmptyId(comment.id)) return true
+        if (StringUtil2.isValidId(comment.id)) return true
         val currComments = mUiPage?.adapter?.dataCount ?: 0
         if (position >= 0 && position < currComments) {
             val current = mUiPage?.adapter?.dataItems?.get(position)
@@ -1078,7 +1080,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
     }
 
     private fun isSentComment(comment: MomentComment?): Boolean {
-        return StringUtil2.isEmptyId(comment?.id) || (comment?.isSentSubComment == true)
+        return StringUtil2.isValidId(comment?.id) || (comment?.isSentSubComment == true)
     }
 
     /**
@@ -1131,7 +1133,7 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
         val currLoadMoreId = clickedLoadMoreComment?.id
         AnalyticsTags.businessMomentTag.i(TAG, "sortTwoLevelToList :: currLoadMoreId = $currLoadMoreId, currLoadMorePosition = $currLoadMorePosition, twoLevelComments size = ${twoLevelComments?.size}")
         // A clicked comment without an id cannot be matched to a row, so nothing changes.
-        if (StringUtil2.isEmptyId(currLoadMoreId)) return
+        if (StringUtil2.isValidId(currLoadMoreId)) return
 
         val currComments = mUiPage?.dataList
         if (currComments.isNullOrEmpty()) return
@@ -1260,8 +1262,8 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
     /**
      * 加载动态和评论列表
      */
-    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: Ar.g_2<Unit>?): Bq.i_2<out List<Any>> {
-        val momentApi = NetworkManager.createApi(MomentApi::class.java)
+    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: UiCallback<Unit>?): RequestObservable<out List<Any>> {
+        val momentApi = NetworkManager.createService(MomentApi::class.java)
         val dataList = ArrayList<Any>()
 
         var last_id = "0"
@@ -1273,13 +1275,13 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                 ThreadUtils.runOnMain {
                     mView?.refreshView?.stopLoadMore()
                 }
-                return Bq.i_2.just(dataList)
+                return RequestObservable.just(dataList)
             }
         }
 
         // The first page with the card shown fetches moment detail and comment root together and
         // combines both. Later pages, and pages without the card, fetch comments only.
-        val observable: Bq.i_2<out List<Any>> = if (StringUtil2.getBooleanOrDefault(mShowMomentCard) && offset == 0) {
+        val observable: RequestObservable<out List<Any>> = if (StringUtil2.getBooleanOrDefault(mShowMomentCard) && offset == 0) {
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable :: getMomentDetail -> momentId = ${mMoment?.moment_id}, lastId = $last_id, mCommentId = $mCommentId，rid=$rid, ext5=$ext5")
             val reportEvent = ReportEvent().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage!!)
             if (!TextUtils.isEmpty(recomId)) {
@@ -1289,13 +1291,13 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
                 reportEvent.setResId(rid)
             }
             if (!TextUtils.isEmpty(ext5)) {
-                reportEvent.setExpId(ext5)
+                reportEvent.setExtId(ext5)
             }
             val recomStr = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(reportEvent)
 
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
-            Bq.i_2.zip(momentApi.getMomentDetail(mMoment?.moment_id, recomStr ?: "").subscribeOn(Vq.a_2.c()),
-                momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).subscribeOn(Vq.a_2.c())) { momentResponse, commentResponse ->
+            RequestObservable.zip(momentApi.fetchMomentDetail(mMoment?.moment_id, recomStr ?: "").subscribeOn(IoSchedulers.io()),
+                momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).subscribeOn(IoSchedulers.io())) { momentResponse, commentResponse ->
                 if (momentResponse.isSuccessful) {
                     val momentBean = momentResponse.body()
                     if (momentBean != null && momentBean.code == 0) {
@@ -1445,15 +1447,15 @@ class MomentCommentFragment : Fragment(), UiKitPageDataSource, MomentCommentView
      */
     private fun checkShowHighlightBean(firstComment: MomentComment?) {
         AnalyticsTags.businessMomentTag.d(TAG, "checkShowHighlightBean :: firstComment = $firstComment, mCommentId = $mCommentId, mShowedHighlight=$mShowedHighlight")
-        if (!StringUtil2.isEmptyId(mCommentId) && firstComment != null && !mShowedHighlight) {
+        if (!StringUtil2.isValidId(mCommentId) && firstComment != null && !mShowedHighlight) {
             AnalyticsTags.businessMomentTag.i(TAG, "checkShowHighlightBean :: mCommentId = $mCommentId, firstCommentId = ${firstComment.id}")
             if (mCommentId == firstComment.id) { //一级评论
-                firstComment.isShowHighlight = true
+                firstComment.showHighlight = true
             } else if (!firstComment.level_two.isNullOrEmpty()) {
                 val firstChildComment = firstComment.level_two!![0]
                 AnalyticsTags.businessMomentTag.i(TAG, "checkShowHighlightBean :: mCommentId = $mCommentId, firstChildCommentId = ${firstChildComment.id}")
                 if (mCommentId == firstChildComment.id) { //二级评论
-                    firstChildComment.isShowHighlight = true
+                    firstChildComment.showHighlight = true
                 }
             }
             // Set after the first check that has an mCommentId and a comment, matched or not, so

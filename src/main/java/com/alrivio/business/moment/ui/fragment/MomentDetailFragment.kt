@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventBusHelper
-import callback.MomentActionListener
+import app.moment.callback.MomentActionListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.base.network.utils.NetPageUtil
@@ -62,16 +62,16 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
      */
     private fun exit() {
         try {
-            if (VideoPlayerManager.backFromFullscreenInContext(requireContext()) && AppState.isInBackground()) {
+            if (VideoPlayerManager.backFromFullscreenInContext(requireContext()) && AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
             // Tells other screens whether this moment was deleted. With no comment fragment this
             // reports false and a null moment.
-            EventBusHelper.post2(MomentEditEvent(mFragment?.isDeletedMoment() ?: false, mFragment?.moment))
+            EventBusHelper.post2(MomentEditEvent(mFragment?.isDeletedMoment() ?: false, mFragment?.getMoment()))
             KeyboardUtils.hideKeyboard(requireActivity(), null)
             // Checked again after the event and keyboard steps so a page left while the app is in
             // the background unwinds to the root.
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
         } catch (e: Throwable) {
@@ -128,12 +128,12 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
             setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // With no card view, top is 0 and the compact user header stays hidden.
-                    val cardView = mFragment?.headerType?.cardView
+                    val cardView = mFragment?.getHeaderType()?.cardView
                     val top = cardView?.top ?: 0
                     // For example, once the card's top is 60dp above the list top, past the 45dp
                     // threshold, the title bar shows the author.
                     if (abs(top) > dpToPx(45f)) {
-                        mFragment?.moment?.let { this@MomentDetailFragment.mBinding?.userTitleView?.initUserTitle(it) }
+                        mFragment?.getMoment()?.let { this@MomentDetailFragment.mBinding?.userTitleView?.initUserTitle(it) }
                         this@MomentDetailFragment.mBinding?.userTitleView?.showUserWrapper(true)
                     } else this@MomentDetailFragment.mBinding?.userTitleView?.showUserWrapper(false)
                 }
@@ -145,9 +145,9 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
     }
 
     private fun initTitleBar() {
-        mBinding?.userTitleView?.setListener(object : UserTitleView.OnMomentDeleteListener {
+        mBinding?.userTitleView?.setListener(object : UserTitleView.OnMomentHiddenListener {
             // Only a deletion of the moment shown here closes the page. A null id never matches.
-            override fun onMomentDeleted(mMoment: Moment) {
+            override fun onMomentHidden(mMoment: Moment) {
                 val deletedId = mMoment.moment_id
                 if (deletedId != null && deletedId == moment?.moment_id) {
                     // Set before exit() so the posted MomentEditEvent reports the deletion.
@@ -157,7 +157,7 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
             }
         })
 
-        mBinding?.userTitleView?.backBtn?.setOnClickListener {
+        mBinding?.userTitleView?.getBackBtn()?.setOnClickListener {
             exit()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -168,7 +168,7 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
         if (result?.code == 50001) {
             showToast(result?.error)
         }
-        if (AppState.isInBackground()) {
+        if (AppState.isInBackground) {
             NavigationManager.popToRoot()
         }
     }

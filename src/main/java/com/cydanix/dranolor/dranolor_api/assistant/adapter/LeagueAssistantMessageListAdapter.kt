@@ -101,8 +101,8 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
         if (holder is LeagueAssistantMessageListRightHolder) {
             holder.titleView.text = item.title
             holder.contentView.text = item.content
-            holder.dateView.text = item.publishDateStr
-            holder.notifyUsersView.text = item.notifyUsersStr
+            holder.dateView.text = item.getPublishDateStr()
+            holder.notifyUsersView.text = item.getNotifyUsersStr()
             bindStatus(holder.statusView, item)
             if (item.images.isNullOrEmpty() == false) {
                 holder.imageList.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
         } else if (holder is LeagueAssistantMessageListLeftHolder) {
             holder.titleView.text = item.title
             holder.contentView.text = item.content
-            holder.dateView.text = item.publishDateStr
+            holder.dateView.text = item.getPublishDateStr()
             if (item.images.isNullOrEmpty() == false) {
                 holder.imageList.visibility = View.VISIBLE
                 holder.contentView.maxLines = 1

@@ -33,8 +33,8 @@ class TestComponent : MVVMComponent<FragmentPublicLiveBinding, Any, TestComponen
         "onCreate: rootComponent2=${rootComponent2}"
         "onCreate: rootComponent3=${rootComponent3}"
         "onCreate: rootComponent4=${rootComponent4}"
-        "onCreate: viewModel=${viewModel}"
-        "onCreate: viewModel=${(parent as? MVVMComponent<*, *, *>)?.viewModel}"
+        "onCreate: viewModel=${viewModel2}"
+        "onCreate: viewModel=${(parent as? MVVMComponent<*, *, *>)?.viewModel2}"
     }
 
     /**

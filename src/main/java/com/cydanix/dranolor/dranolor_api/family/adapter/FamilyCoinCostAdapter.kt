@@ -17,17 +17,17 @@ class FamilyCoinCostAdapter(data: FamilyCoinCostRecord?) : RecyclerItem<FamilyCo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder is generic, so the binding is rebuilt from its item view on each bind.
         binding = PublicLiveFamilyCostItemRecordBinding.bind(holder.itemView)
-        binding?.timeText?.apply {
+        binding?.itemSecondaryText?.apply {
             // created_timestamp is in seconds and Date takes milliseconds, so 1700000000 becomes
             // 1700000000000. A null timestamp falls back to 0.
             text = DateTimeUtils.formatDate(Date((recordData?.created_timestamp ?: 0L) * 1000), "yyyy-MM-dd HH:mm:ss")
         }
-        binding?.titleText?.apply {
-            text = getData()?.desc
+        binding?.itemPrimaryText?.apply {
+            text = data?.desc
         }
 
-        binding?.amountText?.apply {
-            text = getData()?.amount.toString()
+        binding?.itemExtraText?.apply {
+            text = data?.amount.toString()
         }
     }
 

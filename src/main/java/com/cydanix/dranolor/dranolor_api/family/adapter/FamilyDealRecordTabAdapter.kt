@@ -56,22 +56,22 @@ class FamilyDealRecordTabAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(text: String, selected: Boolean) {
-            binding.tabTitleText.text = text
-            binding.tabTitleText.isSelected = selected
+            binding.labelText.text = text
+            binding.labelText.isSelected = selected
             // Font, colour and decoration are set in both branches so a recycled row never keeps
             // another tab's look.
             val selectedFont = if (selected) {
-                ResourcesCompat.getFont(binding.tabTitleText.context, com.cydanix.dranolor.dranolor_api.ViewIds.firstView)
+                ResourcesCompat.getFont(binding.labelText.context, com.cydanix.dranolor.dranolor_api.ViewIds.firstView)
             } else {
-                ResourcesCompat.getFont(binding.tabTitleText.context, com.cydanix.dranolor.dranolor_api.ViewIds.secondView)
+                ResourcesCompat.getFont(binding.labelText.context, com.cydanix.dranolor.dranolor_api.ViewIds.secondView)
             }
-            binding.tabTitleText.typeface = selectedFont
+            binding.labelText.typeface = selectedFont
             if (selected) {
-                binding.tabTitleText.setTextColor(Color.parseColor("#000000"))
-                binding.ivSelectedDecoration.visible()
+                binding.labelText.setTextColor(Color.parseColor("#000000"))
+                binding.iconImage.visible()
             } else {
-                binding.tabTitleText.setTextColor(Color.parseColor("#999999"))
-                binding.ivSelectedDecoration.gone()
+                binding.labelText.setTextColor(Color.parseColor("#999999"))
+                binding.iconImage.gone()
             }
             binding.root.setOnClickListener {
                 // A click only reports the position. The highlight moves only through

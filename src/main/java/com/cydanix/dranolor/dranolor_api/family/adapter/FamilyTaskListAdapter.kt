@@ -74,11 +74,11 @@ class FamilyTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun bindGambleHolder(holder: FamilyTaskListGambleHolder?, position: Int) {
         val task = tasks?.getOrNull(position)
         holder?.binding?.apply {
-            subtitleText.text = task?.task_name.toString()
-            titleText.text = task?.today_income_desc.toString()
-            actionText.text = task?.task_tip.toString()
+            subtitle.text = task?.task_name.toString()
+            title.text = task?.today_income_desc.toString()
+            stateButton.text = task?.task_tip.toString()
             if (task?.task_tip.isNullOrEmpty().not()) {
-                iconImage.setOnClickListener { toggleExpand(this) }
+                icon.setOnClickListener { toggleExpand(this) }
             }
         }
     }
@@ -88,79 +88,79 @@ class FamilyTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder?.binding?.apply {
             // For example, name "Chat" with progress 2 of 5 gives "Chat(2/5)". A null count shows
             // as 0.
-            labelText8.text = task?.task_name + "(${task?.cur_progress ?: 0}/${task?.total_progress ?: 0})"
+            text8.text = task?.task_name + "(${task?.cur_progress ?: 0}/${task?.total_progress ?: 0})"
             
-            labelText1.text = LocaleManager.formatString(StringRes2.family_task_award_family_coin, task?.award_family_coin ?: 0)
-            labelText6.text = LocaleManager.formatString(StringRes2.family_task_award_activeness, task?.award_activeness ?: 0)
+            text1.text = LocaleManager.getString(StringRes2.family_task_award_family_coin, task?.award_family_coin ?: 0)
+            text6.text = LocaleManager.getString(StringRes2.family_task_award_activeness, task?.award_activeness ?: 0)
 
             // Each award row is hidden when its amount is null or not positive. Otherwise its
             // label is set to " +N".
             bindAwardItem(
-                task?.award_activeness, LocaleManager.formatString(StringRes2.family_task_award_activeness, task?.award_activeness ?: 0),
-                rowLayout1, labelText6
+                task?.award_activeness, LocaleManager.getString(StringRes2.family_task_award_activeness, task?.award_activeness ?: 0),
+                liner1, text6
             )
 
             bindAwardItem(
-                task?.award_family_coin, LocaleManager.formatString(StringRes2.family_task_award_family_coin, task?.award_family_coin ?: 0),
-                rowLayout2, labelText1
+                task?.award_family_coin, LocaleManager.getString(StringRes2.family_task_award_family_coin, task?.award_family_coin ?: 0),
+                liner2, text1
             )
             bindAwardItem(
-                task?.award_mine_gold, LocaleManager.formatString(StringRes2.family_task_award_amount, task?.award_mine_gold ?: 0),
-                rowLayout5, labelText4
+                task?.award_mine_gold, LocaleManager.getString(StringRes2.family_task_award_amount, task?.award_mine_gold ?: 0),
+                liner5, text4
             )
             bindAwardItem(
-                task?.award_diamond, LocaleManager.formatString(StringRes2.family_task_award_amount, task?.award_diamond ?: 0),
-                rowLayout3, labelText2
+                task?.award_diamond, LocaleManager.getString(StringRes2.family_task_award_amount, task?.award_diamond ?: 0),
+                liner3, text2
             )
             bindAwardItem(
                 task?.award_coin, "",
-                rowLayout6, labelText5
+                liner6, text5
             )
             bindAwardItem(
                 task?.award_redpacket, "",
-                rowLayout7, labelText7
+                liner7, text7
             )
             // When the equipment quality is 0, the icon view keeps whatever image it already
             // shows.
             bindAwardItem(
                 task?.award_equip_num, "",
-                rowLayout4, labelText3, task?.award_equip_quality ?: 0, itemIcon3
+                liner4, text3, task?.award_equip_quality ?: 0, image3
             )
             // Status 1 offers collecting the reward, status 2 shows it as already received and
             // dimmed, and status 0 hides the receive button.
             if (task?.status == 1) {
-                btnActionGotoComplete.invisible()
-                btnActionReceive.visible()
-                btnActionReceive.text = LocaleManager.getString(StringRes2.family_task_receive)
-                btnActionReceive.alpha = 1f
-                btnActionReceive.setOnClickListener(object : NoDoubleClickListener() {
+                button1.invisible()
+                button2.visible()
+                button2.text = LocaleManager.getString(StringRes2.family_task_receive)
+                button2.alpha = 1f
+                button2.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         listener?.onReceiveClick(task)
                     }
                 })
             } else if (task?.status == 2) {
-                btnActionGotoComplete.invisible()
-                btnActionReceive.visible()
-                btnActionReceive.text = LocaleManager.getString(StringRes2.family_task_received)
-                btnActionReceive.alpha = 0.5f
+                button1.invisible()
+                button2.visible()
+                button2.text = LocaleManager.getString(StringRes2.family_task_received)
+                button2.alpha = 0.5f
                 // Clicks are consumed without any action
-                btnActionReceive.setOnClickListener(object : NoDoubleClickListener() {
+                button2.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                     }
                 })
             } else if (task?.status == 0) {
-                btnActionReceive.invisible()
+                button2.invisible()
                 // A null isSceneSupport is treated as false, so the go-to-complete button stays
                 // hidden.
                 if (task.isSceneSupport == true) {
-                    btnActionGotoComplete.visible() // 显示进入完成
-                    btnActionGotoComplete.setOnClickListener(object : NoDoubleClickListener() {
+                    button1.visible() // 显示进入完成
+                    button1.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             listener?.onGotoCompleteClick(task)
                         }
                     })
                 } else {
-                    btnActionGotoComplete.invisible()
+                    button1.invisible()
                 }
             }
         }
@@ -182,7 +182,7 @@ class FamilyTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun toggleExpand(binding: ItemFamilyTaskListGambleBinding) {
-        binding.actionText.apply {
+        binding.stateButton.apply {
             // Any state other than VISIBLE, including INVISIBLE, switches to VISIBLE.
             visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }

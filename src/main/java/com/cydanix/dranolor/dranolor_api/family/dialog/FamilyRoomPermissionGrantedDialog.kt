@@ -22,13 +22,13 @@ class FamilyRoomPermissionGrantedDialog : BaseDialogFragment() {
         // it is closed with no action.
         StorageManager.getDefaultStorage().put("has_show_create_room_tip_dialog", true)
         mBinding?.run {
-            secondImage.setOnClickListener(object : NoDoubleClickListener() {
+            iconImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }
 
             })
-            firstText.setOnClickListener(object : NoDoubleClickListener() {
+            permissionText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Navigation starts before dismissing. Dismissing first could detach the
                     // fragment before routing.

@@ -52,28 +52,28 @@ class FamilyTaskRewardPreviewDialog : BaseDialogFragment() {
     fun initView() {
         mBinding?.let { binding ->
             if ((mTask?.award_family_coin ?: 0) > 0) {
-                binding.linearTwo?.show()
-                binding.textTwo.text = "+" + mTask?.award_family_coin
+                binding.secondRewardLayout?.show()
+                binding.secondRewardText.text = "+" + mTask?.award_family_coin
             }
             if ((mTask?.award_activeness ?: 0) > 0) {
-                binding.linearOne?.show()
-                binding.textOne.text = "+" + mTask?.award_activeness
+                binding.firstRewardLayout?.show()
+                binding.firstRewardText.text = "+" + mTask?.award_activeness
             }
             if ((mTask?.award_mine_gold ?: 0) > 0) {
-                binding.linearFour?.show()
-                binding.textFour.text = "+" + mTask?.award_mine_gold
+                binding.fourthRewardLayout?.show()
+                binding.fourthRewardText.text = "+" + mTask?.award_mine_gold
             }
             if ((mTask?.award_redpacket ?: 0) > 0) {
-                binding.linearFive?.show()
-                binding.textFive.text = "+" + MoneyUtil
+                binding.fifthRewardLayout?.show()
+                binding.fifthRewardText.text = "+" + MoneyUtil
                     .formatWithCurrency(mTask?.award_redpacket?.toLong() ?: 0L)
             }
             // A quality that is null or outside 1 to 5 falls back to the quality 1 icon.
             if ((mTask?.award_equip_num ?: 0) > 0) {
-                binding.linearThree?.show()
-                binding.textThree.text = "+" + mTask?.award_equip_num
+                binding.thirdRewardLayout?.show()
+                binding.thirdRewardText.text = "+" + mTask?.award_equip_num
                 //装备数量字段如果打开，图标立刻被替换
-                binding.iconView.setImageResource(
+                binding.imageView.setImageResource(
                     mapOf(
                         1 to DrawableIds.equip_quality_1,
                         2 to DrawableIds.equip_quality_2,
@@ -83,7 +83,7 @@ class FamilyTaskRewardPreviewDialog : BaseDialogFragment() {
                     )[mTask?.award_equip_quality ?: 0] ?: DrawableIds.equip_quality_1
                 )
             }
-            binding.textSix.text =
+            binding.previewTextView.text =
                 LocaleManager.getString2(if (mIsMarkFamily) StringRes2.task_reward_preview_marked_family else StringRes2.task_reward_preview_unmarked_family)
 
             binding.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {

@@ -14,7 +14,9 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCoinCostRecordList
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.ui.recycler.RecyclerItem
-import family.FamilyApi
+import com.alrivio.core.common.api.enqueueApi
+import family.FamilyCoinCostRecordRequest
+import family.api.FamilyApi
 
 /**
  * Pages through the coin cost records, keeping the fetched rows in the adapter and showing the
@@ -31,12 +33,12 @@ class FamilyCoinCostFragment : BaseFragment() {
     var adapter: UiKitRecyclerViewAdapter? = null
 
     private fun checkEmpty() {
-        if ((adapter?.getDataItems()?.size ?: 0) == 0) {
-            binding?.messageText?.let {
+        if ((adapter?.dataItems?.size ?: 0) == 0) {
+            binding?.recordText?.let {
                 ViewUtils.show(it)
             }
         } else {
-            binding?.messageText?.let {
+            binding?.recordText?.let {
                 ViewUtils.hide(it)
             }
         }
@@ -46,17 +48,17 @@ class FamilyCoinCostFragment : BaseFragment() {
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun findItemType(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
                 // showList never adds null records, so each position holds a FamilyCoinCostRecord.
-                val data = adapter?.getDataItems()?.get(position)
+                val data = adapter?.dataItems?.get(position)
                 if (data is FamilyCoinCostRecord)
                     return FamilyCoinCostAdapter(data)
                 return null
             }
         }
-        binding?.recordList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recordRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
 
-        binding?.recordList?.adapter = adapter
+        binding?.recordRecyclerView?.adapter = adapter
 
-        binding?.refreshLayout?.setListener({
+        binding?.recordRefreshLayout?.setListener({
             page = 1
             loadList(page)
         }, {
@@ -66,18 +68,18 @@ class FamilyCoinCostFragment : BaseFragment() {
     }
 
     private fun loadList(page: Int) {
-        binding?.loadingView?.show()
+        binding?.recordLoadingView?.show()
         // Loading and both refresh states end whether or not the call succeeds; on failure the
         // rows and page stay unchanged.
-        FamilyApi.getApi().getCoinCostRecords(page) { success, data ->
-            binding?.loadingView?.hide()
-            binding?.refreshLayout?.finishRefresh()
-            binding?.refreshLayout?.finishLoadMore()
+        FamilyApi.getService().getFamilyCostRecordList(page).enqueueApi(callback = FamilyCoinCostRecordRequest { success, data ->
+            binding?.recordLoadingView?.hide()
+            binding?.recordRefreshLayout?.finishRefresh()
+            binding?.recordRefreshLayout?.finishLoadMore()
             if (success) {
                 val msgList = data as? FamilyCoinCostRecordList
                 showList(msgList?.record_list)
             }
-        }
+        })
     }
 
     private fun showList(products: List<FamilyCoinCostRecord?>?) {
@@ -85,7 +87,7 @@ class FamilyCoinCostFragment : BaseFragment() {
         // rows, so an empty refresh keeps the current list.
         if (page == 1 && !products.isNullOrEmpty()) {
             //刷新
-            adapter?.getDataItems()?.clear()
+            adapter?.dataItems?.clear()
         }
         // If a page is empty, the counter stays put and the next load-more asks for the same page.
         // Example: after pages 1 and 2 load, page is 3.
@@ -94,7 +96,7 @@ class FamilyCoinCostFragment : BaseFragment() {
         }
         products?.forEach {
             it?.let { record ->
-                adapter?.getDataItems()?.add(record)
+                adapter?.dataItems?.add(record)
             }
         }
         adapter?.notifyDataSetChanged()

@@ -14,7 +14,9 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCoinReceiveRecordList
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.ui.recycler.RecyclerItem
-import family.FamilyApi
+import com.alrivio.core.common.api.enqueueApi
+import family.FamilyCoinReceiveRecordRequest
+import family.api.FamilyApi
 
 /**
  * Pages through the coin receive records, keeping the fetched rows in the adapter and showing the
@@ -31,12 +33,12 @@ class FamilyCoinReceiveFragment : BaseFragment() {
     var adapter: UiKitRecyclerViewAdapter? = null
 
     private fun checkEmpty() {
-        if ((adapter?.getDataItems()?.size ?: 0) == 0) {
-            binding?.messageText?.let {
+        if ((adapter?.dataItems?.size ?: 0) == 0) {
+            binding?.recordText?.let {
                 ViewUtils.show(it)
             }
         } else {
-            binding?.messageText?.let {
+            binding?.recordText?.let {
                 ViewUtils.hide(it)
             }
         }
@@ -47,17 +49,17 @@ class FamilyCoinReceiveFragment : BaseFragment() {
             override fun findItemType(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
                 // showList never adds null records, so each position holds a
                 // FamilyCoinReceiveRecord.
-                val data = adapter?.getDataItems()?.get(position)
+                val data = adapter?.dataItems?.get(position)
                 if (data is FamilyCoinReceiveRecord)
                     return FamilyCoinReceiveAdapter(data)
                 return null
             }
         }
-        binding?.recordList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recordRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
 
-        binding?.recordList?.adapter = adapter
+        binding?.recordRecyclerView?.adapter = adapter
 
-        binding?.refreshLayout?.setListener({
+        binding?.recordRefreshLayout?.setListener({
             page = 1
             loadList(page)
         }, {
@@ -67,18 +69,18 @@ class FamilyCoinReceiveFragment : BaseFragment() {
     }
 
     private fun loadList(page: Int) {
-        binding?.loadingView?.show()
+        binding?.recordLoadingView?.show()
         // Loading and both refresh states end whether or not the call succeeds; on failure the
         // rows and page stay unchanged.
-        FamilyApi.getApi().getCoinReceiveRecords(page) { success, data ->
-            binding?.loadingView?.hide()
-            binding?.refreshLayout?.finishRefresh()
-            binding?.refreshLayout?.finishLoadMore()
+        FamilyApi.getService().getFamilyReceiveRecordList(page).enqueueApi(callback = FamilyCoinReceiveRecordRequest { success, data ->
+            binding?.recordLoadingView?.hide()
+            binding?.recordRefreshLayout?.finishRefresh()
+            binding?.recordRefreshLayout?.finishLoadMore()
             if (success) {
                 val msgList = data as? FamilyCoinReceiveRecordList
                 showList(msgList?.record_list)
             }
-        }
+        })
     }
 
     private fun showList(products: List<FamilyCoinReceiveRecord?>?) {
@@ -86,7 +88,7 @@ class FamilyCoinReceiveFragment : BaseFragment() {
         // rows, so an empty refresh keeps the current list.
         if (page == 1 && !products.isNullOrEmpty()) {
             //刷新
-            adapter?.getDataItems()?.clear()
+            adapter?.dataItems?.clear()
         }
         // If a page is empty, the counter stays put and the next load-more asks for the same page.
         // Example: after pages 1 and 2 load, page is 3.
@@ -95,7 +97,7 @@ class FamilyCoinReceiveFragment : BaseFragment() {
         }
         products?.forEach {
             it?.let { record ->
-                adapter?.getDataItems()?.add(record)
+                adapter?.dataItems?.add(record)
             }
         }
         adapter?.notifyDataSetChanged()

@@ -25,13 +25,13 @@ class FamilyDealRecordFragment : BaseFragment() {
 
     private fun initView(){
         // A tap on the content frame closes the whole stack, not just this screen.
-        binding?.contentFrame?.setOnClickListener { NavigationManager.popToRoot() }
+        binding?.dealRecordContainer?.setOnClickListener { NavigationManager.popToRoot() }
         // Pages and titles are matched by index, so both lists must keep the same order.
         val fragments = arrayListOf(FamilyCoinReceiveFragment(),FamilyCoinCostFragment())
         val title = arrayListOf(LocaleManager.getString(StringRes2.familyCoinReceiveTab), LocaleManager.getString(StringRes2.familyCoinCostTab))
 
-        binding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager,fragments)
-        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.dealRecordPager?.adapter = SimplePagerAdapter(childFragmentManager,fragments)
+        binding?.dealRecordPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -49,14 +49,14 @@ class FamilyDealRecordFragment : BaseFragment() {
         // A tab tap only moves the pager; the pager's onPageSelected then updates the highlight,
         // so both swipes and taps take the same path.
         tabAdapter = FamilyDealRecordTabAdapter {
-            binding?.viewPager?.currentItem = it
+            binding?.dealRecordPager?.currentItem = it
         }
 
-        binding?.recordList?.layoutManager =
+        binding?.dealRecordList?.layoutManager =
             LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-        binding?.recordList?.adapter = tabAdapter
+        binding?.dealRecordList?.adapter = tabAdapter
         tabAdapter?.setData(title,currentPosition)
-        binding?.viewPager?.currentItem = currentPosition
+        binding?.dealRecordPager?.currentItem = currentPosition
     }
 
     private fun onTabSelected(position: Int) {

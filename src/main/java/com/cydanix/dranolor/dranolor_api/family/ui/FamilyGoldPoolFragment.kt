@@ -116,7 +116,7 @@ class FamilyGoldPoolFragment : BaseImmersiveFragment() {
             btnRule.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/family/gold/record")
-                        .param("total_gold", viewModel.getWeekContrib())
+                        .param("total_gold", viewModel.weekContrib)
                         .build()
                 }
             })

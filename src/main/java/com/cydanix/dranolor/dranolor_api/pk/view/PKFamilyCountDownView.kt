@@ -15,7 +15,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.config2.ConfigManager
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import text.StringTrimmer
+import text.StringUtils2
 
 /**
  * 家族PK倒计时
@@ -54,7 +54,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
                 NavigationManager.showDialog(PKRulesDialog().apply {
                     bindData(
                         LocaleManager.getString2(StringRes2.pkRulesDialogTitle),
-                        ConfigManager.getModuleConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text2?: StringTrimmer.trim(LocaleManager.getString2(StringRes2.pkFamilyRulesDefaultText))
+                        ConfigManager.getModuleConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text2?: StringUtils2.trim(LocaleManager.getString2(StringRes2.pkFamilyRulesDefaultText))
                     )
                 })
             }
@@ -70,7 +70,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
         override fun run() {
             val min = mCountDownSeconds / 60
             val seconds = mCountDownSeconds % 60
-            mBinding?.firstText?.text = String.format("%02d:%02d", min, seconds)
+            mBinding?.countDownText?.text = String.format("%02d:%02d", min, seconds)
             mCountDownSeconds -= 1
             if (mCountDownSeconds >= 0) {
                 mCountDownHandler.postDelayed(this, 1000)
@@ -106,7 +106,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
      * 数据绑定
      */
     fun bindData(desc: String?, seconds: Long) {
-        mBinding?.secondText?.text = desc
+        mBinding?.countDownLabel?.text = desc
         this.mCountDownSeconds = seconds
         // A zero or negative value hides the view instead of showing a countdown.
         if (seconds > 0) {

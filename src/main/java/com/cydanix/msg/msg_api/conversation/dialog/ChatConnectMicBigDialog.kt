@@ -93,12 +93,12 @@ class ChatConnectMicBigDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            binding.ivAvatar.loadUrlWithDefaults(data?.member?.realAvatar, radius = ViewUtils.dp2px(25))
+            binding.ivAvatar.loadUrlWithDefaults(data?.member?.getRealAvatar(), radius = ViewUtils.dp2px(25))
 
             // 显示头像框
             val path = GiftResourceUtil.getSvgaPath(context, data?.member?.brand?.svga_name)
             binding.avatarView.showAvatarWithPath(
-                data?.member?.realAvatar ?: "",
+                data?.member?.getRealAvatar() ?: "",
                 path
             )
 

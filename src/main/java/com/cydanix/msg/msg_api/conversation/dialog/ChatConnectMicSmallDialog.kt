@@ -107,14 +107,14 @@ class ChatConnectMicSmallDialog : BaseDialogFragment() {
             binding.ivAvatar.let { avatarView ->
                 ImageLoader.loadUrlWithDefaults(
                     avatarView,
-                    data?.member?.realAvatar,
+                    data?.member?.getRealAvatar(),
                     height = ViewUtils.dp2px(25),
                     width = ViewUtils.dp2px(24)
                 )
             }
 
             binding.avatarView.let { avatarView ->
-                avatarView.showAvatarWithPath(data?.member?.realAvatar ?: "",
+                avatarView.showAvatarWithPath(data?.member?.getRealAvatar() ?: "",
                     GiftResourceUtil.getSvgaPath(context,data?.member?.brand?.svga_name))
             }
 

@@ -59,8 +59,8 @@ internal class BothAudioHolderLeft(var view: View) : BaseMsgViewHolder(view) {
                 } else {
                     LoginGuard.checkLogin(AppState.getTopActivity(), true) { isLogin ->
                         if (isLogin) {
-                            val isMarkFamilyStar = AuthManager.memberManager.currentMember().isMarkFamilyStar
-                            val isMarkFamilyLeader = AuthManager.memberManager.currentMember().isMarkFamilyLeader
+                            val isMarkFamilyStar = AuthManager.memberManager.currentMember.isMarkFamilyStar
+                            val isMarkFamilyLeader = AuthManager.memberManager.currentMember.isMarkFamilyLeader
                             // Family leaders and stars join the live room directly. Everyone else
                             // goes through the double-mic join page, which carries the price and
                             // coin tips.

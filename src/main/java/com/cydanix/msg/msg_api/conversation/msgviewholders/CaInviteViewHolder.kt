@@ -23,7 +23,7 @@ class CaInviteViewHolder(val rootView: View) : BaseMsgViewHolder(rootView) {
     private var binding: CaMsgItemInviteBinding? = CaMsgItemInviteBinding.bind(itemView)
     private var timer: CountDownTimer? = null
 
-    override fun bindData(data: MsgBeanImpl?, position: Int, isShowTopTime: Boolean) {
+    fun bindData(data: MsgBeanImpl?, position: Int, isShowTopTime: Boolean) {
         bindTopTime(isShowTopTime, data, position)
         // A recycled holder may still own the previous item's timer, which would keep overwriting
         // tvTime, so it is cancelled before anything is rebound.
@@ -127,7 +127,7 @@ class CaInviteViewHolder(val rootView: View) : BaseMsgViewHolder(rootView) {
      * agentId.
      */
     private fun isCurrentAgent(orderBean: CaMsgOrderBean):Boolean{
-        val isAgent = AuthManager.getMemberManager().getCurrentMember().isCoinAgent
+        val isAgent = AuthManager.getMemberManager().getCurrentMember().isCoinAgent()
         val currentAgentId = AuthManager.getMemberManager().getCurrentMember().agent_id
         if (isAgent&&currentAgentId == orderBean.agentId){
             return true

@@ -21,7 +21,7 @@ import app.text.isNullish
 import app.date.TimeUtils
 
 // 发送C资产的holder
-class CaSendCAssetsViewHolder(override val view: View) : BaseMsgViewHolder(view) {
+class CaSendCAssetsViewHolder(val view: View) : BaseMsgViewHolder(view) {
 
     var binding: CaMsgItemSendCAssetsBinding? = null
 
@@ -178,7 +178,7 @@ class CaSendCAssetsViewHolder(override val view: View) : BaseMsgViewHolder(view)
     private fun isOwnAgentOrder(orderBean: CaMsgOrderBean): Boolean {
 
         val currentMember = AuthManager.getMemberManager().currentMember
-        val isCoinAgent = currentMember.isCoinAgent
+        val isCoinAgent = currentMember.isCoinAgent()
         val agentId = AuthManager.getMemberManager().currentMember.agent_id
 
         // A null agentId on the order never matches, even for a coin agent.

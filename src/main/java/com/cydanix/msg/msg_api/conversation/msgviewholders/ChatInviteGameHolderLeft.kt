@@ -12,7 +12,7 @@ import app.locale2.LocaleManager
 import numbers.parseIntOrNull
 import app.msgapi.StringResIds
 
-class ChatInviteGameHolderLeft(override val view: View) : BaseMsgViewHolder(view) {
+class ChatInviteGameHolderLeft(val view: View) : BaseMsgViewHolder(view) {
     var binding: MsgItemHolderChatInviteGameLeftBinding? = null
 
     init {

@@ -57,7 +57,7 @@ class FamilyInviteJoinHolderLeft(private val view: View) : BaseMsgViewHolder(vie
         val whoInviteYou = conversationBean?.user
         val s = msg?.familyInviteCardMsg
 
-        ImageLoader.loadUrlWithDefaults(binding?.c, s?.avatar_url, isAvatar = true)
+        ImageLoader.loadUrlWithDefaults(binding?.c, s?.avatar_url, isCircle = true)
 
         val txt: String? =
             ellipsizeName(whoInviteYou?.nick_name ?: "") + LocaleManager.getString2(StringResIds.familyInviteJoinText) + "  " + s?.title_theme

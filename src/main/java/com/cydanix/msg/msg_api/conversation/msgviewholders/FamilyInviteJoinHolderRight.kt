@@ -42,7 +42,7 @@ class FamilyInviteJoinHolderRight(private val view: View) : BaseMsgViewHolder(vi
         // This side names the signed-in member, not the conversation user.
         val whoInviteYou = AuthManager.getMemberManager().getMember()
         val s = msg?.familyInviteCardMsg
-        ImageLoader.loadUrlWithDefaults(binding?.c, s?.avatar_url, isAvatar = true)
+        ImageLoader.loadUrlWithDefaults(binding?.c, s?.avatar_url, isCircle = true)
 
         val txt: String? =
             ellipsizeName(whoInviteYou?.nickname ?: "") + LocaleManager.getString2(StringResIds.familyInviteJoinText) + "  " + s?.title_theme

@@ -10,7 +10,7 @@ import app.msgapi.StringResIds
 import app.router2.Router
 import app.text.isNullish
 import app.util5.dpToPx
-import util.numberDpToPx
+import app.util5.dpToPx
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
@@ -58,7 +58,7 @@ class HeartMatchHolderLeft(private val view: View) : BaseMsgViewHolder(view) {
         val frameUrl = GiftResourceUtil.getSvgaPath(view.context, stateExt?.avatar_frame?.svga_name)
         // Zero padding and a 9dp start margin are set on every bind, so a reused view keeps the
         // same layout.
-        binding?.i?.setPadding(0.numberDpToPx(), 0.numberDpToPx())
+        binding?.i?.setPadding(0.dpToPx(), 0.dpToPx())
         binding?.i?.setMargin(9.dpToPx(), 0)
         binding?.i?.showAvatarWithPath(matchMember?.avatar, frameUrl)
 

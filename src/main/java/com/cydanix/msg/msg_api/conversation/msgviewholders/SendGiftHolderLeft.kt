@@ -93,7 +93,7 @@ class SendGiftHolderLeft constructor(view: View) : BaseMsgViewHolder(view) {
                 }
                 // Right-to-left layouts put the multiplier after the number ("3X" instead of
                 // "x3"). A missing count shows 0.
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     binding?.tvGiftCount?.let {
                         it.text = "${giftSend.element?.gift?.count ?: 0}X"
                     }

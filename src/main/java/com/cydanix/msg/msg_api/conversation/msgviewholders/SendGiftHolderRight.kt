@@ -36,7 +36,7 @@ class SendGiftHolderRight(var view: View) : BaseMsgViewHolder(view) {
         }
     }
 
-    override fun bindData(
+    fun bindData(
         msg: MsgBeanImpl?,
         conversation: ConversationBean?
     ) {
@@ -80,7 +80,7 @@ class SendGiftHolderRight(var view: View) : BaseMsgViewHolder(view) {
                         // msg_id repeats the storage key so the same per-message flag is
                         // addressed.
                         Router.withApi("/gift/ring/receive_ring")
-                            .addSerializedParameter("gift_info", dw,DataFormat.JSON)
+                            .addParameter("gift_info", dw,DataFormat.JSON)
                                 .addParameter("need_show_effect", needShowEffect)
                                 .addParameter("msg_id", "${msg?.msgId}${msg?.selfMemberId}")
                                 .build()
@@ -96,7 +96,7 @@ class SendGiftHolderRight(var view: View) : BaseMsgViewHolder(view) {
 
                 // In RTL the multiplier goes after the number, so 3 shows as "3x" instead of "x3".
                 // A missing gift or count shows 0.
-                if(LocaleManager.isRtlLayout()){
+                if(LocaleManager.isRtlLayout){
                     binding?.giftCount?.text = "$quantity" + "x"
                 }else{
                     binding?.giftCount?.text = "x$quantity"

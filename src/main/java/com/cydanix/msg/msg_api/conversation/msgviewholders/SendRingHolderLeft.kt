@@ -37,7 +37,7 @@ class SendRingHolderLeft(var view: View) : BaseMsgViewHolder(view) {
      * The price text is built by string concatenation instead of a format resource.
      */
     @SuppressLint("SetTextI18n")
-    override fun bindData(
+    fun bindData(
         msg: MsgBeanImpl?,
         conversation: ConversationBean?
     ) {
@@ -71,7 +71,7 @@ class SendRingHolderLeft(var view: View) : BaseMsgViewHolder(view) {
                         this.saying = giftSend.gift?.saying
                     }
                     Router.withApi("/gift/ring/receive_ring")
-                        .addSerializedParameter("gift_info", dw,DataFormat.JSON)
+                        .addParameter("gift_info", dw,DataFormat.JSON)
                         .addParameter("need_show_effect", needShowEffect)
                         .addParameter("msg_id", "${msg?.msgId}${msg?.selfMemberId}")
                         .build()

@@ -122,9 +122,9 @@ class TabFamilyTaskListFragment : BaseFragment() {
             // setBoxStyle reads progressBar.width, which stays 0 until layout has run. The delay
             // gives the bar time to be measured before the boxes are placed.
             binding.constraintLayout.postDelayed({
-                setBoxStyle(binding.firstIcon, DrawableIds.box1Normal, DrawableIds.box1Received, binding.tvBox1Value, maxProgress, oneBox)
-                setBoxStyle(binding.secondIcon, DrawableIds.box2Normal, DrawableIds.box2Received, binding.tvBox2Value, maxProgress, twoBox)
-                setBoxStyle(binding.thirdIcon, DrawableIds.box3Normal, DrawableIds.box3Received, binding.tvBox3Value, maxProgress, threeBox)
+                setBoxStyle(binding.firstIcon, DrawableIds.box1Normal, DrawableIds.box1Received, binding.firstText, maxProgress, oneBox)
+                setBoxStyle(binding.secondIcon, DrawableIds.box2Normal, DrawableIds.box2Received, binding.secondText, maxProgress, twoBox)
+                setBoxStyle(binding.thirdIcon, DrawableIds.box3Normal, DrawableIds.box3Received, binding.thirdText, maxProgress, threeBox)
             }, 200)
         }
 
@@ -136,7 +136,7 @@ class TabFamilyTaskListFragment : BaseFragment() {
         // daily list and no weekly adapter.
         if (mFamilyTaskListData?.tabs?.find { it.task_tab == 2 }?.tasks?.isNotEmpty() == true) {
             mBinding?.let { binding ->
-                binding.layoutDailyWeeklyTab.visible()
+                binding.stateLayout.visible()
                 selectDailyOrWeeklyTab(0)
                 binding.firstStateText.setOnClickListener {
                     selectDailyOrWeeklyTab(0)
@@ -146,29 +146,29 @@ class TabFamilyTaskListFragment : BaseFragment() {
                 }
 
                 mDailyTaskAdapter = FamilyTaskListAdapter()
-                binding.rvDailyList.layoutManager = LinearLayoutManager(context)
-                binding.rvDailyList.adapter = mDailyTaskAdapter
+                binding.taskRecyclerView.layoutManager = LinearLayoutManager(context)
+                binding.taskRecyclerView.adapter = mDailyTaskAdapter
 
                 mWeeklyTaskAdapter = FamilyTaskListAdapter()
-                binding.rvWeeklyList.layoutManager = LinearLayoutManager(context)
-                binding.rvWeeklyList.adapter = mWeeklyTaskAdapter
+                binding.listRecyclerView.layoutManager = LinearLayoutManager(context)
+                binding.listRecyclerView.adapter = mWeeklyTaskAdapter
             }
 
         } else {
             mBinding?.let { binding ->
-                binding.layoutDailyWeeklyTab.gone()
-                binding.rvDailyList.visible()
-                binding.rvWeeklyList.gone()
+                binding.stateLayout.gone()
+                binding.taskRecyclerView.visible()
+                binding.listRecyclerView.gone()
 
                 mDailyTaskAdapter = FamilyTaskListAdapter()
-                binding.rvDailyList.layoutManager = LinearLayoutManager(context)
-                binding.rvDailyList.adapter = mDailyTaskAdapter
+                binding.taskRecyclerView.layoutManager = LinearLayoutManager(context)
+                binding.taskRecyclerView.adapter = mDailyTaskAdapter
             }
         }
 
         // Listeners are attached after the adapters are created, because each call of initTabList
         // replaces them.
-        mDailyTaskAdapter?.itemClickListener = object : FamilyTaskListAdapter.OnTaskActionListener {
+        mDailyTaskAdapter?.setItemClickListener(object : FamilyTaskListAdapter.OnTaskActionListener {
             override fun onGotoCompleteClick(family: FamilyTask?) {
                 SceneRouter.openScene(family?.scene, family?.scene_id)
             }
@@ -176,7 +176,7 @@ class TabFamilyTaskListFragment : BaseFragment() {
             override fun onReceiveClick(family: FamilyTask?) {
                 // A missing task id is sent as 0.
                 val id = family?.task_id ?: 0
-                FamilyApi.familyApi3.claimTaskReward(id) { success, message ->
+                FamilyApi.claimTaskReward(id) { success, message ->
                     if (success) {
                         mDailyTaskAdapter?.updateTaskStatus(2, id)
                         // This fragment is itself subscribed, so posting here runs onActivenessAdd
@@ -185,23 +185,23 @@ class TabFamilyTaskListFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
 
-        mWeeklyTaskAdapter?.itemClickListener = object : FamilyTaskListAdapter.OnTaskActionListener {
+        mWeeklyTaskAdapter?.setItemClickListener(object : FamilyTaskListAdapter.OnTaskActionListener {
             override fun onGotoCompleteClick(family: FamilyTask?) {
                 SceneRouter.openScene(family?.scene, family?.scene_id)
             }
 
             override fun onReceiveClick(family: FamilyTask?) {
                 val id = family?.task_id ?: 0
-                FamilyApi.familyApi3.claimTaskReward(id) { success, message ->
+                FamilyApi.claimTaskReward(id) { success, message ->
                     if (success) {
                         mWeeklyTaskAdapter?.updateTaskStatus(2, id)
                         EventBusHelper.post2(UserActiveness(family?.award_activeness?:0))
                     }
                 }
             }
-        }
+        })
     }
 
     private class ProgressComparator : Comparator<FamilyTask> {
@@ -211,7 +211,7 @@ class TabFamilyTaskListFragment : BaseFragment() {
     }
 
     private fun loadFamilyTasks() {
-        FamilyApi.familyApi3.getFamilyConfig { success, message ->
+        FamilyApi.getFamilyConfig { success, message ->
             if (success) {
                 mFamilyTaskListData = message as? FamilyTaskListData
 
@@ -224,12 +224,12 @@ class TabFamilyTaskListFragment : BaseFragment() {
                 // Runs again now that the tabs are known. The first call, from initView, had no
                 // data and always took the single-list branch.
                 initTabList()
-                mDailyTaskAdapter?.tasks = mFamilyTaskListData?.tabs?.find {
+                mDailyTaskAdapter?.setTasks(mFamilyTaskListData?.tabs?.find {
                     it.task_tab == 1
-                }?.tasks
-                mWeeklyTaskAdapter?.tasks = mFamilyTaskListData?.tabs?.find {
+                }?.tasks)
+                mWeeklyTaskAdapter?.setTasks(mFamilyTaskListData?.tabs?.find {
                     it.task_tab == 2
-                }?.tasks
+                }?.tasks)
                 setEmptyView()
             }
         }
@@ -254,8 +254,8 @@ class TabFamilyTaskListFragment : BaseFragment() {
                 setSelectTextStyle(true, mBinding?.firstStateText)
                 setSelectTextStyle(false, mBinding?.secondStateText)
 
-                mBinding?.rvDailyList?.visible()
-                mBinding?.rvWeeklyList?.gone()
+                mBinding?.taskRecyclerView?.visible()
+                mBinding?.listRecyclerView?.gone()
 
                 mBinding?.constraintLayout?.visible()
             }
@@ -263,8 +263,8 @@ class TabFamilyTaskListFragment : BaseFragment() {
                 setSelectTextStyle(false, mBinding?.firstStateText)
                 setSelectTextStyle(true, mBinding?.secondStateText)
 
-                mBinding?.rvDailyList?.gone()
-                mBinding?.rvWeeklyList?.visible()
+                mBinding?.taskRecyclerView?.gone()
+                mBinding?.listRecyclerView?.visible()
 
                 // The box area belongs to the daily view and is hidden while the weekly tab is
                 // selected.
@@ -281,7 +281,7 @@ class TabFamilyTaskListFragment : BaseFragment() {
             tv?.setTextColor(Color.parseColor("#00BFBF"))
             tv?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // The cast selects the Number overload of dpToPx.
-            tv?.setRadius((13 as Number).dpToPx())
+            tv?.setRadius((13 as Number).dpToPx().toFloat())
         } else {
             tv?.setNormalBackgroundColor(Color.TRANSPARENT)
             tv?.setNormalStrokeColor(Color.TRANSPARENT)

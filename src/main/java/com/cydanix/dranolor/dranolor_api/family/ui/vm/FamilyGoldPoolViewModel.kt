@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyFlowContribRankResponse
 import com.alrivio.core.common.api.handleError
 import com.alrivio.core.common.kotlin_ext.launchSafe
-import familyservice.FamilyApi
+import family.api.FamilyApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,7 +66,7 @@ class FamilyGoldPoolViewModel : ViewModel() {
                 mutableUiState.value = GoldPoolState.Loading
             }
             try {
-                val data = FamilyApi.getApi().getFamilyFlowContribRank(week = week)
+                val data = FamilyApi.getService().getFamilyFlowContribRank(week = week)
                 // A null response and an empty contribList are both shown as Empty.
                 if (data != null) {
                     if (week == 0) {

@@ -53,7 +53,7 @@ class FamilyGoldRecordViewModel : ViewModel() {
                 _state.value = UiState.Loading
             }
             try {
-                val resp = FamilyApi.getInstance().getFamilyMemberContrib(page)
+                val resp = FamilyApi.getService().getFamilyMemberContrib(page)
                 val contribs = resp?.contribList
                 if (resp != null && contribs != null) {
                     records.addAll(contribs)
@@ -85,7 +85,7 @@ class FamilyGoldRecordViewModel : ViewModel() {
                     }
                 }
             } catch (e: Throwable) {
-                handleError(e)
+                e.handleError()
                 // Records are kept, so the next loadMore still appends to them.
                 _state.value = UiState.Error(e.message ?: "请求失败")
             } finally {
