@@ -98,6 +98,11 @@ interface RoomApi {
     @GET("member-asset/v6/gift_info")
     fun getGiftInfo(@Query("gift_id") giftId: Int?): Call<ResponseBaseBean<Gift>>
 
+    /** Sets (type 1) or cancels (type 2) the target as a manager of the room (the member card's manager button). */
+    @FormUrlEncoded
+    @POST("/live/v6/rooms/set_manager")
+    fun setRoomManager(@Field("room_id") roomId: Int?, @Field("type") type: Int, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
     @FormUrlEncoded
     @POST("/member-asset/v6/groups/check")
     fun checkGroupStatus(@Field("target_id") targetId: String?, @Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>

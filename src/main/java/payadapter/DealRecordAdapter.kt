@@ -7,7 +7,7 @@ import app.config2.ConfigManager
 import app.ids.AppStringRes
 import app.ids.PayViewTypes
 import app.locale2.LocaleManager
-import app.strings.CommonStringKeys
+import strings.CommonStringKeys
 import app.ui.recycler.RecyclerItem
 import app.util5.DateTimeUtils
 import com.cydanix.pay.api.bean.DealRecord

@@ -2,7 +2,7 @@ package records
 
 import app.ids.BuyRoseRouter
 import app.pay.api.BillingRepository
-import pay.records.mvp.ConsumePresenter
+import pay.records.mvp.ConsumeRecordPresenter as ConsumePresenter
 import pay.records.mvp.ConsumeRecordView
 
 class ConsumeRecordPresenter(

@@ -2,7 +2,7 @@ package records
 
 import app.ids.BuyRoseRouter
 import app.pay.api.BillingRepository
-import pay.records.mvp.DealPresenter
+import pay.records.mvp.DealRecordPresenter as DealPresenter
 import pay.records.mvp.DealRecordView
 
 class DealRecordPresenter(

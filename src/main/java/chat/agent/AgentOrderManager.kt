@@ -70,6 +70,18 @@ object AgentOrderManager {
         }
     }
 
+    /** Closes the order of this agent message (the close-order button of a paid order). */
+    fun refundOrder(msgId: String?, orderNo: String?, agentId: Long?, cb: (Boolean) -> Unit) {
+        NetworkManager.createService(CaAgentApi::class.java).closeOrder(msgId, agentId, orderNo).enqueueApi {
+            onSuccess = { _, _ -> cb(true) }
+            onFailure = { _, error ->
+                ApiErrorHandler.showException(AppState.context, error)
+                cb(false)
+            }
+            onError = { _, _ -> cb(false) }
+        }
+    }
+
     fun fetchConversationId(bean: CAgentBean, cb: (String?) -> Unit) {
         NetworkManager.createService(CaAgentApi::class.java).consultAgent(bean.memberId ?: "").enqueueApi {
             // A missing response body, or one without conversationId, also yields null, so callers

@@ -47,7 +47,7 @@ object NewUserGiftModule {
                 delay(3000)
             }
             try {
-                val bean = GiftApi.getNewHandGiftInfo.updateNewHandGift()
+                val bean = GiftApi.getApi().updateNewHandGift()
                 this@NewUserGiftModule.currentReward = bean
                 handlerNewUserGift(bean)
             } catch (e: Throwable) {
@@ -102,7 +102,7 @@ object NewUserGiftModule {
         CoreCommon.appScope.launchSafe {
             // 上报一下
             try {
-                GiftApi.getNewHandGiftInfo.updateNewHandGift()
+                GiftApi.getApi().updateNewHandGift()
             } catch (e: Throwable) {
                 // 忽略请求失败
             }
@@ -162,7 +162,7 @@ object NewUserGiftModule {
         CoreCommon.appScope.launchSafe {
             // 上报一下
             try {
-                val bean = GiftApi.getNewHandGiftInfo.reportEnterRoom(enterFromOutsideLiveRoom)
+                val bean = GiftApi.getApi().getNewHandGiftInfo(enterFromOutsideLiveRoom)
                 this@NewUserGiftModule.currentReward = bean
                 handlerNewUserGift(bean)
             } catch (e: Throwable) {
@@ -190,17 +190,19 @@ object NewUserGiftModule {
                 val relationId = currentReward?.giftInfo?.relationId
                 val sourceType: String =  "piece_packet"
                 val sourceObjId: String = "cydanix"
-                val giftResultBean = GiftApi.getNewHandGiftInfo.sendGifts(
-                    roomFrameId = frameId,
-                    hostId = hostId,
-                    relationId = relationId,
-                    sceneCode = sceneCode,
-                    sourceObjId = sourceObjId,
-                    sourceType = sourceType,
-                    giftType = "rose",
+                // Sent through member-asset/v6/send_gifts: the new-user gift is the package item
+                // relationId, given once to the host of the room.
+                val giftResultBean = GiftApi.getApi().sendGifts(
                     giftId = giftId,
-                    giftAwardCount = 1,
-                    requestId = UUID.randomUUID().toString()
+                    packageGiftId = relationId,
+                    count = 1,
+                    targetSource = sourceType,
+                    sceneType = sceneCode,
+                    sceneId = frameId,
+                    category = "rose",
+                    targetId = hostId,
+                    skuType = sourceObjId,
+                    uuid = UUID.randomUUID().toString()
                 )
                 EventBusHelper.post(GiftSendEvent(giftResultBean))
                 // Refreshes the reward after a send, which restarts the countdown.

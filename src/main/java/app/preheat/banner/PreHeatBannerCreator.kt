@@ -31,7 +31,7 @@ internal class PreHeatBannerCreator : HolderCreator {
     /**
      * Null until setListener is called; taps before then are dropped.
      */
-    private var listener: PreHeatBannerListener? = null
+    var listener: PreHeatBannerListener? = null
 
     @SuppressLint("SetTextI18n", "InflateParams")
     override fun createView(context: Context?, index: Int, item: Any?): View {
@@ -50,8 +50,8 @@ internal class PreHeatBannerCreator : HolderCreator {
             ImageLoader.loadUrlIntoViewWithDefaults(
                 binding.bgImage,
                 url = data.bgUrl,
-                width = ViewUtils.dp(327),
-                height = ViewUtils.dp(44)
+                overrideWidth = ViewUtils.dp(327),
+                overrideHeight = ViewUtils.dp(44)
             )
 
             /* 描边色（为空时用白色，解析失败则不设置） */
@@ -74,7 +74,7 @@ internal class PreHeatBannerCreator : HolderCreator {
             } else {
                 data.roomOwner?.avatarUrl ?: ""
             }
-            ImageLoader.loadUrlWithDefaults(binding.roomAvatarView, url = avatar, circleCrop = true)
+            ImageLoader.loadUrlWithDefaults(binding.roomAvatarView, url = avatar, isCircle = true)
 
             /* 我的头像 */
             val member = AuthManager.getMemberManager().currentMember
@@ -84,7 +84,7 @@ internal class PreHeatBannerCreator : HolderCreator {
             } else {
                 member.avatar_url ?: ""
             }
-            ImageLoader.loadUrlWithDefaults(binding.myAvatarView, url = avatar, circleCrop = true)
+            ImageLoader.loadUrlWithDefaults(binding.myAvatarView, url = avatar, isCircle = true)
 
             /* 已订阅人数 + 当前用户是否已订阅 */
             binding.subscribedCountText.text = (data.subscribedUsers?.size ?: 0).toString()

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
-import glide.image.ResizeModelLoader
+import glide.image.ResizingStringLoader as ResizeModelLoader
 import log.interceptor.HttpLogInterceptor
 import okhttp3.OkHttpClient
 import java.io.File
@@ -80,7 +80,7 @@ open class TTGlideModule : AppGlideModule() {
         }
 
         // 添加日志拦截器（debug 模式）
-        if (!NetworkManager.config.isRelease && NetworkManager.config.isLogEnabled) {
+        if (!NetworkManager.config.isReleaseBuild && NetworkManager.config.isLogEnabled) {
             builder.addNetworkInterceptor(HttpLogInterceptor())
             LogFacade.d(logTag, "createCustomOkHttpClient :: HttpLogInterceptor added")
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.common.bean.bean.preheat.PreHeatActivityMsgBean
 import com.velneto.preheat.activity.dialog.PreheatActivityStartNotifyDialog
-import dialogqueue.DialogQueueManager
+import app.navigation2.NavigationManager
 import app.dialog2.IdleTimer
 import app.dranolor.state.DranoLorState
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ suspend fun subscribePreHeatActivity() {
     WssMessageManager.subscribeRawData(msgType)
         .map {
             it.unboxingDataMap?.get(type)?.run {
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     // The message is built but not logged
                     StringBuilder().append("subscribe: 命中缓存-1，类型type=").append(type).append(", msgType=").append(msgType)
                 }
@@ -33,13 +33,13 @@ suspend fun subscribePreHeatActivity() {
             }
             synchronized(lock) {
                 it.unboxingDataMap?.get(type)?.run {
-                    if (WssMessageManager.wsDebugMode) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         // The message is built but not logged
                         StringBuilder().append("subscribe: 命中缓存-2，类型type=").append(type).append(", msgType=").append(msgType)
                     }
                     return@map this as PreHeatActivityMsgBean
                 }
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                 }
                 val data = JsonUtils.fromJson<PreHeatActivityMsgBean>(it.json, type)
@@ -47,7 +47,7 @@ suspend fun subscribePreHeatActivity() {
                 it.unboxingDataMap = (it.unboxingDataMap ?: emptyMap()).toMutableMap().apply {
                     data?.let { bean -> this[type] = bean }
                 }
-                if (WssMessageManager.wsDebugMode) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${it.unboxingDataMap?.keys?.joinToString()}")
                 }
                 data
@@ -68,7 +68,7 @@ suspend fun subscribePreHeatActivity() {
             if (!inRoom && !minimized) {
                 val dialog = PreheatActivityStartNotifyDialog.newInstance(activity)
                 // Queued with an IdleTimer trigger rather than shown at once.
-                DialogQueueManager.show(dialog, trigger = IdleTimer())
+                NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer())
             }
         }
 }

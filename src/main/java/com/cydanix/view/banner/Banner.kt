@@ -149,6 +149,11 @@ class Banner @JvmOverloads constructor(
 
     fun getCurrentItem(): Int = pager.currentItem
 
+    /** Binds the page at [position] again, so it shows its item's current state. */
+    fun changeCurrentPage(position: Int) {
+        if (position in pages.indices) adapter.notifyItemChanged(position)
+    }
+
     /** The page views whose BannerItemHolder tag equals [tag]. */
     fun findBannerItemByTag(tag: Any?): List<BannerItemHolder> =
         boundViews.values.mapNotNull { it as? BannerItemHolder }.filter { it.getBannerTag() == tag }

@@ -3,6 +3,7 @@ package com.velneto.expert.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,6 +23,9 @@ public final class ItemMentorStarSelectionBinding implements ViewBinding {
   public final View b;
 
   @NonNull
+  public final ImageView c;
+
+  @NonNull
   public final View d;
 
   @NonNull
@@ -30,9 +34,10 @@ public final class ItemMentorStarSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView f;
 
-  private ItemMentorStarSelectionBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull TextView e, @NonNull TextView f) {
+  private ItemMentorStarSelectionBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull ImageView c, @NonNull View d, @NonNull TextView e, @NonNull TextView f) {
     this.rootView = rootView;
     this.b = b;
+    this.c = c;
     this.d = d;
     this.e = e;
     this.f = f;
@@ -70,6 +75,12 @@ public final class ItemMentorStarSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.c;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       id = R.id.d;
       View d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
@@ -88,7 +99,7 @@ public final class ItemMentorStarSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMentorStarSelectionBinding((LinearLayout) rootView, b, d, e, f);
+      return new ItemMentorStarSelectionBinding((LinearLayout) rootView, b, c, d, e, f);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

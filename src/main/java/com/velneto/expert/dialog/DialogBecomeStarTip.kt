@@ -71,7 +71,7 @@ class DialogBecomeStarTip : BaseDialogFragment() {
             // Only an exact Boolean true counts as handled. A null or non-Boolean result falls
             // back to the create-room route.
             if (result as? Boolean != true) {
-                AuthManager.memberManager.withMember {
+                AuthManager.memberManager.refreshMember {
                     Router.route("/check/can/create/room").go()
                 }
             }

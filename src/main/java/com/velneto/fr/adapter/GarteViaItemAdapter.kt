@@ -36,7 +36,7 @@ class GarteViaItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             params?.width = width
             params?.height = width
             // Empty beans are made invisible rather than gone, so they still hold their grid slot.
-            if (item.isEmpty()) {
+            if (item.isEmpty) {
                 root.invisible()
             } else {
                 root.visible()

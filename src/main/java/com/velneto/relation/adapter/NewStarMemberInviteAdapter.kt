@@ -36,6 +36,7 @@ class NewStarMemberInviteAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    @JvmName("setMemberList")
     fun setMembers(members: List<Member>?) {
         // Copies into the adapter's own list, so later changes to the caller's list don't show
         // here; null leaves it empty.
@@ -80,9 +81,9 @@ class NewStarMemberInviteAdapter(
             return
         }
         ImageLoader.loadUrlWithDefaults(
-            imageView = binding.avatar,
+            view = binding.avatar,
             url = member.avatar,
-            circleCrop = true,
+            isCircle = true,
         )
         binding.nickname.text = member.nickname
         if (member.isSelected) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +31,16 @@ public final class DialogInviteNewStarTrainingBinding implements ViewBinding {
   @NonNull
   public final View f;
 
-  private DialogInviteNewStarTrainingBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull RecyclerView d, @NonNull View e, @NonNull View f) {
+  @NonNull
+  public final ImageView b;
+
+  private DialogInviteNewStarTrainingBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull RecyclerView d, @NonNull View e, @NonNull View f, @NonNull ImageView b) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
     this.e = e;
     this.f = f;
+    this.b = b;
   }
 
   @Override
@@ -88,7 +93,13 @@ public final class DialogInviteNewStarTrainingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogInviteNewStarTrainingBinding((LinearLayout) rootView, c, d, e, f);
+      id = R.id.b;
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      return new DialogInviteNewStarTrainingBinding((LinearLayout) rootView, c, d, e, f, b);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

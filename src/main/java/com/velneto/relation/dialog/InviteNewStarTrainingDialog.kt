@@ -70,7 +70,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
     }
 
     private fun inviteNewStar() {
-        val members: List<Member>? = this.mAdapter?.selectedMembers
+        val members: List<Member>? = this.mAdapter?.getSelectedMembers()
         val uids: MutableList<String> = ArrayList()
         // Selected members with a null id are skipped, so uids can be smaller than the selection.
         members?.forEach{
@@ -92,7 +92,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
         service.inviteJoinRoom(body)
             .enqueueApi {
                 onSuccess = { _, _ ->
-                    ToastUtils.showTextToast(RelationStrings.inviteSuccess.getString2())
+                    ToastUtils.showTextToast(getString2(RelationStrings.inviteSuccess))
                     dismissAllowingStateLoss()
                 }
                 // Errors and failures are silent: the dialog stays open with the selection intact,
@@ -108,7 +108,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
             .enqueueApi {
                 onSuccess = { _, bean: NewStarInviteMemberListBean? ->
                     val list = bean?.memberList
-                    mAdapter?.members = list
+                    mAdapter?.setMembers(list)
                     if ((list?.size ?: 0) <= 0) {
                         showEmpty(null)
                     } else {
@@ -120,7 +120,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
                     showEmpty(result?.error)
                 }
                 onFailure = { _, _ ->
-                    showEmpty(RelationStrings.membersLoadFailed.getString2())
+                    showEmpty(getString2(RelationStrings.membersLoadFailed))
                 }
             }
     }
@@ -129,7 +129,7 @@ class InviteNewStarTrainingDialog : BaseDialogFragment() {
         mBinding?.f?.show()
         // A null or empty message falls back to the generic empty-members text; for example, an
         // error result with "" shows that text.
-        ToastUtils.showTextToast(errorMsg?.takeUnless { it.isEmpty() } ?: RelationStrings.emptyMembers.getString2())
+        ToastUtils.showTextToast(errorMsg?.takeUnless { it.isEmpty() } ?: getString2(RelationStrings.emptyMembers))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,15 +20,15 @@ public abstract class DynamicFragmentCommentEmojinBinding extends ViewDataBindin
   public final android.view.View emptyView;
 
   @NonNull
-  public final android.view.View loadingView;
+  public final com.alrivio.core.uikit.view.UiKitLoadingView loadingView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout refreshLayout;
+  public final com.alrivio.core.uikit.view.UiKitRefreshLayout refreshLayout;
 
-  protected DynamicFragmentCommentEmojinBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View emptyView, android.view.View loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.constraintlayout.widget.ConstraintLayout refreshLayout) {
+  protected DynamicFragmentCommentEmojinBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View emptyView, com.alrivio.core.uikit.view.UiKitLoadingView loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, com.alrivio.core.uikit.view.UiKitRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
     this.loadingView = loadingView;

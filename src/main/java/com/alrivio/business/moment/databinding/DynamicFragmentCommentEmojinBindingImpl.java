@@ -36,9 +36,9 @@ public class DynamicFragmentCommentEmojinBindingImpl extends DynamicFragmentComm
     private DynamicFragmentCommentEmojinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.alrivio.core.uikit.view.UiKitLoadingView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (com.alrivio.core.uikit.view.UiKitRefreshLayout) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         // Drops the lookup tag from the root; setRootTag then stores this binding there.

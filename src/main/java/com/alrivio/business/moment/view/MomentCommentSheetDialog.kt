@@ -21,7 +21,7 @@ import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.core.uikit.view.UiKitTabLayout
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.mvvm.CrashReporter
-import events.MomentRefFilterType
+import events.ReactionType
 import events.MomentTypeCountEvent
 import app.locale2.LocaleManager
 import app.ids.group2.LayoutRes2
@@ -64,7 +64,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         })
         CrashReporter.getInstance().getLiveData<MomentTypeCountEvent>(MomentTypeCountEvent::class.java).observe(this, Observer {
             val mCount = it.count
-            val mMomentRefFilterType: MomentRefFilterType? = it.type
+            val mMomentRefFilterType: ReactionType? = it.type
             val countStr = StringBuilder()
             countStr.append("handleLiveData .. mCount = ").append(mCount)
                 .append(",event.type = ").append(mMomentRefFilterType)

@@ -23,9 +23,9 @@ class DynamicCommentEmoJinViewModel(application: Application): BaseViewModel<Bas
     fun loadLikeList(page_like_id: String?, click_id: String?, moment_id: String?) {
         // 拼接参数信息，结果未使用
         "page_like_id ... = $page_like_id, click_id =$click_id, mement_id = $moment_id"
-        NetworkManager.createService(MomentApi::class.java).getLikeList(page_like_id, click_id, moment_id).f(IoMainTransformer()).a(
+        NetworkManager.createService(MomentApi::class.java).getLikeList(page_like_id, click_id, moment_id).compose(IoMainTransformer()).subscribe(
             object :
-                ViewModelObserver<ResponseBaseBean<MutableList<MomentCommentEmoJinBean>?>>(getViewModel()) {
+                ViewModelObserver<ResponseBaseBean<MutableList<MomentCommentEmoJinBean>?>?>(this@DynamicCommentEmoJinViewModel) {
 
                 // A null response, or null or empty data, counts as an empty result for the base
                 // observer.

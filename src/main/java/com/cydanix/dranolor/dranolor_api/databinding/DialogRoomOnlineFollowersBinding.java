@@ -27,6 +27,15 @@ public final class DialogRoomOnlineFollowersBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final FrameLayout layoutFollowersTab;
+
+  @NonNull
+  public final FrameLayout layoutOnlineTab;
+
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
   @NonNull
@@ -68,7 +77,10 @@ public final class DialogRoomOnlineFollowersBinding implements ViewBinding {
       @NonNull ImageView avatarImage, @NonNull ConstraintLayout leftLayout,
       @NonNull ConstraintLayout rightLayout, @NonNull LinearLayout tabLayout,
       @NonNull ConstraintLayout bottomLayout, @NonNull TextView countText,
-      @NonNull TextView nameText, @NonNull ViewPager2 viewPager) {
+      @NonNull TextView nameText, @NonNull ViewPager2 viewPager, @NonNull ImageView ivBack, @NonNull FrameLayout layoutFollowersTab, @NonNull FrameLayout layoutOnlineTab) {
+    this.ivBack = ivBack;
+    this.layoutFollowersTab = layoutFollowersTab;
+    this.layoutOnlineTab = layoutOnlineTab;
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.avatarImage = avatarImage;
@@ -178,9 +190,27 @@ public final class DialogRoomOnlineFollowersBinding implements ViewBinding {
       }
 
       // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+      id = com.cydanix.R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutFollowersTab;
+      FrameLayout layoutFollowersTab = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFollowersTab == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutOnlineTab;
+      FrameLayout layoutOnlineTab = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOnlineTab == null) {
+        break missingId;
+      }
+
       return new DialogRoomOnlineFollowersBinding((FrameLayout) rootView, headerLayout, divider1,
           divider2, avatarImage, leftLayout, rightLayout, tabLayout, bottomLayout, countText,
-          nameText, viewPager);
+          nameText, viewPager, ivBack, layoutFollowersTab, layoutOnlineTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

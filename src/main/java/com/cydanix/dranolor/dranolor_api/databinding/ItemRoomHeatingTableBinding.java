@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class ItemRoomHeatingTableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemRoomHeatingTableBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView contentText;
+
+  private ItemRoomHeatingTableBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText) {
     this.rootView = rootView;
+    this.contentText = contentText;
   }
 
   @Override
@@ -44,9 +49,18 @@ public final class ItemRoomHeatingTableBinding implements ViewBinding {
 
   @NonNull
   public static ItemRoomHeatingTableBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.contentText;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      return new ItemRoomHeatingTableBinding((LinearLayout) rootView, contentText);
     }
-    return new ItemRoomHeatingTableBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -23,6 +23,21 @@ public final class ItemRoomLevelNewUserTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivMine;
+
+  @NonNull
+  public final TextView tvBtnReceive;
+
+  @NonNull
+  public final TextView tvCompletedTimes1;
+
+  @NonNull
+  public final TextView tvCompletedTimes2;
+
+  @NonNull
+  public final TextView tvMineAdd;
+
+  @NonNull
   public final ImageView badgeImage;
 
   @NonNull
@@ -56,7 +71,12 @@ public final class ItemRoomLevelNewUserTaskBinding implements ViewBinding {
   public ItemRoomLevelNewUserTaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull ImageView badgeImage, @NonNull TextView titleText,
       @NonNull TextView valueText, @NonNull TextView labelText, @NonNull TextView countText,
-      @NonNull TextView statusText, @NonNull TextView rewardText, @NonNull TextView timeText) {
+      @NonNull TextView statusText, @NonNull TextView rewardText, @NonNull TextView timeText, @NonNull ImageView ivMine, @NonNull TextView tvBtnReceive, @NonNull TextView tvCompletedTimes1, @NonNull TextView tvCompletedTimes2, @NonNull TextView tvMineAdd) {
+    this.ivMine = ivMine;
+    this.tvBtnReceive = tvBtnReceive;
+    this.tvCompletedTimes1 = tvCompletedTimes1;
+    this.tvCompletedTimes2 = tvCompletedTimes2;
+    this.tvMineAdd = tvMineAdd;
     this.rootView = rootView;
     this.imageView = imageView;
     this.badgeImage = badgeImage;
@@ -143,9 +163,39 @@ public final class ItemRoomLevelNewUserTaskBinding implements ViewBinding {
               }
               // A root that is not a ConstraintLayout fails this cast even when all nine children
               // are present.
+              id = com.cydanix.R.id.ivMine;
+              ImageView ivMine = ViewBindings.findChildViewById(rootView, id);
+              if (ivMine == null) {
+                break missingId;
+              }
+
+              id = com.cydanix.R.id.tvBtnReceive;
+              TextView tvBtnReceive = ViewBindings.findChildViewById(rootView, id);
+              if (tvBtnReceive == null) {
+                break missingId;
+              }
+
+              id = com.cydanix.R.id.tvCompletedTimes1;
+              TextView tvCompletedTimes1 = ViewBindings.findChildViewById(rootView, id);
+              if (tvCompletedTimes1 == null) {
+                break missingId;
+              }
+
+              id = com.cydanix.R.id.tvCompletedTimes2;
+              TextView tvCompletedTimes2 = ViewBindings.findChildViewById(rootView, id);
+              if (tvCompletedTimes2 == null) {
+                break missingId;
+              }
+
+              id = com.cydanix.R.id.tvMineAdd;
+              TextView tvMineAdd = ViewBindings.findChildViewById(rootView, id);
+              if (tvMineAdd == null) {
+                break missingId;
+              }
+
               return new ItemRoomLevelNewUserTaskBinding((ConstraintLayout) rootView, imageView,
                       badgeImage, titleText, valueText, labelText, countText, statusText, rewardText,
-                      timeText);
+                      timeText, ivMine, tvBtnReceive, tvCompletedTimes1, tvCompletedTimes2, tvMineAdd);
           }
           // getResourceName turns the int ID into its full resource name for the message.
           String missingId = rootView.getResources().getResourceName(id);

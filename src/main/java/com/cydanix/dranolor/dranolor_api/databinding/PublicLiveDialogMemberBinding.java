@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeView;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCloseRelationView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -35,6 +37,141 @@ import com.valrivia.charm.CharmLevelView;
  * tree.
  */
 public final class PublicLiveDialogMemberBinding implements ViewBinding {
+
+  @NonNull
+  public final UiKitAvatarView avatarView;
+
+  @NonNull
+  public final PublicLiveCPBlindTimeView cpBlindTimeView;
+
+  @NonNull
+  public final PublicLiveCloseRelationView closeRelationView;
+
+  @NonNull
+  public final FrameLayout flAgent;
+
+  @NonNull
+  public final GiftTransparentVideoViewV2 gtvMount;
+
+  @NonNull
+  public final ImageView ivChat;
+
+  @NonNull
+  public final ImageView ivFamilyArrow;
+
+  @NonNull
+  public final ImageView ivFamilyFightingLevel;
+
+  @NonNull
+  public final ImageView ivGuardAvatar;
+
+  @NonNull
+  public final ImageView ivGuardStatus;
+
+  @NonNull
+  public final ImageView ivHonorStar;
+
+  @NonNull
+  public final ImageView ivMic;
+
+  @NonNull
+  public final ImageView ivMount;
+
+  @NonNull
+  public final ImageView ivMountBg;
+
+  @NonNull
+  public final ImageView ivMountEffectBg;
+
+  @NonNull
+  public final ImageView ivNameCardBg;
+
+  @NonNull
+  public final ImageView ivVipTitleBg;
+
+  @NonNull
+  public final ImageView ivWealthLevel;
+
+  @NonNull
+  public final FrameLayout layoutFamily;
+
+  @NonNull
+  public final FrameLayout layoutFamilyNameplate;
+
+  @NonNull
+  public final FrameLayout layoutGiftWall;
+
+  @NonNull
+  public final FrameLayout layoutGuard;
+
+  @NonNull
+  public final FrameLayout layoutOperation;
+
+  @NonNull
+  public final FrameLayout layoutWealth;
+
+  @NonNull
+  public final View lineAddPlaymate;
+
+  @NonNull
+  public final LinearLayout llGiftGuardLayout;
+
+  @NonNull
+  public final RecyclerView rvGiftWall;
+
+  @NonNull
+  public final TextView tvAddPlaymate;
+
+  @NonNull
+  public final TextView tvFamilyHint;
+
+  @NonNull
+  public final TextView tvFamilyName;
+
+  @NonNull
+  public final TextView tvFamilyNameplate;
+
+  @NonNull
+  public final TextView tvFamilyRank;
+
+  @NonNull
+  public final TextView tvFamilyRankLabel;
+
+  @NonNull
+  public final TextView tvFamilyRole;
+
+  @NonNull
+  public final TextView tvKickOut;
+
+  @NonNull
+  public final TextView tvMention;
+
+  @NonNull
+  public final TextView tvMicAction;
+
+  @NonNull
+  public final TextView tvMicNature;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvReleaseSkill;
+
+  @NonNull
+  public final TextView tvRoomOwner;
+
+  @NonNull
+  public final TextView tvSendGift;
+
+  @NonNull
+  public final TextView tvSetManager;
+
+  @NonNull
+  public final TextView tvWealthLevel;
+
+  @NonNull
+  public final View viewTargetActions;
   /**
    * The root of the hierarchy. getRoot() returns it, and bind() casts the passed-in root to this
    * type.
@@ -294,7 +431,52 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
       @NonNull TextView textSixteen, @NonNull TextView textSeventeen,
       @NonNull TextView textEighteen, @NonNull StateTextView stateText,
       @NonNull TextView textNineteen, @NonNull TextView textTwenty,
-      @NonNull TextView textTwentyOne, @NonNull Space spacer, @NonNull View divider2) {
+      @NonNull TextView textTwentyOne, @NonNull Space spacer, @NonNull View divider2, @NonNull FrameLayout flAgent, @NonNull GiftTransparentVideoViewV2 gtvMount, @NonNull ImageView ivChat, @NonNull ImageView ivFamilyArrow, @NonNull ImageView ivFamilyFightingLevel, @NonNull ImageView ivGuardAvatar, @NonNull ImageView ivGuardStatus, @NonNull ImageView ivHonorStar, @NonNull ImageView ivMic, @NonNull ImageView ivMount, @NonNull ImageView ivMountBg, @NonNull ImageView ivMountEffectBg, @NonNull ImageView ivNameCardBg, @NonNull ImageView ivVipTitleBg, @NonNull ImageView ivWealthLevel, @NonNull FrameLayout layoutFamily, @NonNull FrameLayout layoutFamilyNameplate, @NonNull FrameLayout layoutGiftWall, @NonNull FrameLayout layoutGuard, @NonNull FrameLayout layoutOperation, @NonNull FrameLayout layoutWealth, @NonNull View lineAddPlaymate, @NonNull LinearLayout llGiftGuardLayout, @NonNull RecyclerView rvGiftWall, @NonNull TextView tvAddPlaymate, @NonNull TextView tvFamilyHint, @NonNull TextView tvFamilyName, @NonNull TextView tvFamilyNameplate, @NonNull TextView tvFamilyRank, @NonNull TextView tvFamilyRankLabel, @NonNull TextView tvFamilyRole, @NonNull TextView tvKickOut, @NonNull TextView tvMention, @NonNull TextView tvMicAction, @NonNull TextView tvMicNature, @NonNull TextView tvNickname, @NonNull TextView tvReleaseSkill, @NonNull TextView tvRoomOwner, @NonNull TextView tvSendGift, @NonNull TextView tvSetManager, @NonNull TextView tvWealthLevel, @NonNull View viewTargetActions, @NonNull UiKitAvatarView avatarView, @NonNull PublicLiveCPBlindTimeView cpBlindTimeView, @NonNull PublicLiveCloseRelationView closeRelationView) {
+    this.avatarView = avatarView;
+    this.cpBlindTimeView = cpBlindTimeView;
+    this.closeRelationView = closeRelationView;
+    this.flAgent = flAgent;
+    this.gtvMount = gtvMount;
+    this.ivChat = ivChat;
+    this.ivFamilyArrow = ivFamilyArrow;
+    this.ivFamilyFightingLevel = ivFamilyFightingLevel;
+    this.ivGuardAvatar = ivGuardAvatar;
+    this.ivGuardStatus = ivGuardStatus;
+    this.ivHonorStar = ivHonorStar;
+    this.ivMic = ivMic;
+    this.ivMount = ivMount;
+    this.ivMountBg = ivMountBg;
+    this.ivMountEffectBg = ivMountEffectBg;
+    this.ivNameCardBg = ivNameCardBg;
+    this.ivVipTitleBg = ivVipTitleBg;
+    this.ivWealthLevel = ivWealthLevel;
+    this.layoutFamily = layoutFamily;
+    this.layoutFamilyNameplate = layoutFamilyNameplate;
+    this.layoutGiftWall = layoutGiftWall;
+    this.layoutGuard = layoutGuard;
+    this.layoutOperation = layoutOperation;
+    this.layoutWealth = layoutWealth;
+    this.lineAddPlaymate = lineAddPlaymate;
+    this.llGiftGuardLayout = llGiftGuardLayout;
+    this.rvGiftWall = rvGiftWall;
+    this.tvAddPlaymate = tvAddPlaymate;
+    this.tvFamilyHint = tvFamilyHint;
+    this.tvFamilyName = tvFamilyName;
+    this.tvFamilyNameplate = tvFamilyNameplate;
+    this.tvFamilyRank = tvFamilyRank;
+    this.tvFamilyRankLabel = tvFamilyRankLabel;
+    this.tvFamilyRole = tvFamilyRole;
+    this.tvKickOut = tvKickOut;
+    this.tvMention = tvMention;
+    this.tvMicAction = tvMicAction;
+    this.tvMicNature = tvMicNature;
+    this.tvNickname = tvNickname;
+    this.tvReleaseSkill = tvReleaseSkill;
+    this.tvRoomOwner = tvRoomOwner;
+    this.tvSendGift = tvSendGift;
+    this.tvSetManager = tvSetManager;
+    this.tvWealthLevel = tvWealthLevel;
+    this.viewTargetActions = viewTargetActions;
     // Plain field copies in parameter order. When a view is added or removed, the parameter list,
     // these assignments and the call in bind() must change together.
     this.scrollView = scrollView;
@@ -859,6 +1041,276 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
       // so a root of any other type throws a ClassCastException here, after every child was found.
       // The argument order must match the constructor exactly, since many neighbouring parameters
       // share a type and a swap would still compile.
+      id = com.cydanix.R.id.flAgent;
+      FrameLayout flAgent = ViewBindings.findChildViewById(rootView, id);
+      if (flAgent == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.gtvMount;
+      GiftTransparentVideoViewV2 gtvMount = ViewBindings.findChildViewById(rootView, id);
+      if (gtvMount == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivChat;
+      ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivChat == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivFamilyArrow;
+      ImageView ivFamilyArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyArrow == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivFamilyFightingLevel;
+      ImageView ivFamilyFightingLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyFightingLevel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivGuardAvatar;
+      ImageView ivGuardAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuardAvatar == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivGuardStatus;
+      ImageView ivGuardStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuardStatus == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivHonorStar;
+      ImageView ivHonorStar = ViewBindings.findChildViewById(rootView, id);
+      if (ivHonorStar == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMic;
+      ImageView ivMic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMic == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMount;
+      ImageView ivMount = ViewBindings.findChildViewById(rootView, id);
+      if (ivMount == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMountBg;
+      ImageView ivMountBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMountBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMountEffectBg;
+      ImageView ivMountEffectBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMountEffectBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivNameCardBg;
+      ImageView ivNameCardBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivNameCardBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivVipTitleBg;
+      ImageView ivVipTitleBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipTitleBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivWealthLevel;
+      ImageView ivWealthLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivWealthLevel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutFamily;
+      FrameLayout layoutFamily = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFamily == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutFamilyNameplate;
+      FrameLayout layoutFamilyNameplate = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFamilyNameplate == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutGiftWall;
+      FrameLayout layoutGiftWall = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGiftWall == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutGuard;
+      FrameLayout layoutGuard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGuard == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutOperation;
+      FrameLayout layoutOperation = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOperation == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutWealth;
+      FrameLayout layoutWealth = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWealth == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.lineAddPlaymate;
+      View lineAddPlaymate = ViewBindings.findChildViewById(rootView, id);
+      if (lineAddPlaymate == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.llGiftGuardLayout;
+      LinearLayout llGiftGuardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (llGiftGuardLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.rvGiftWall;
+      RecyclerView rvGiftWall = ViewBindings.findChildViewById(rootView, id);
+      if (rvGiftWall == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvAddPlaymate;
+      TextView tvAddPlaymate = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddPlaymate == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyHint;
+      TextView tvFamilyHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyHint == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyName;
+      TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyName == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyNameplate;
+      TextView tvFamilyNameplate = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyNameplate == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyRank;
+      TextView tvFamilyRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyRank == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyRankLabel;
+      TextView tvFamilyRankLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyRankLabel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyRole;
+      TextView tvFamilyRole = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyRole == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvKickOut;
+      TextView tvKickOut = ViewBindings.findChildViewById(rootView, id);
+      if (tvKickOut == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvMention;
+      TextView tvMention = ViewBindings.findChildViewById(rootView, id);
+      if (tvMention == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvMicAction;
+      TextView tvMicAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvMicAction == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvMicNature;
+      TextView tvMicNature = ViewBindings.findChildViewById(rootView, id);
+      if (tvMicNature == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvNickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvReleaseSkill;
+      TextView tvReleaseSkill = ViewBindings.findChildViewById(rootView, id);
+      if (tvReleaseSkill == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvRoomOwner;
+      TextView tvRoomOwner = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomOwner == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvSendGift;
+      TextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendGift == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvSetManager;
+      TextView tvSetManager = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetManager == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvWealthLevel;
+      TextView tvWealthLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvWealthLevel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.viewTargetActions;
+      View viewTargetActions = ViewBindings.findChildViewById(rootView, id);
+      if (viewTargetActions == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.avatarView;
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.cpBlindTimeView;
+      PublicLiveCPBlindTimeView cpBlindTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (cpBlindTimeView == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.closeRelationView;
+      PublicLiveCloseRelationView closeRelationView = ViewBindings.findChildViewById(rootView, id);
+      if (closeRelationView == null) {
+        break missingId;
+      }
+
       return new PublicLiveDialogMemberBinding((NestedScrollView) rootView, charmLevel,
           crystalCountdown, card, frameOne, frameTwo, frameThree, frameFour, frameFive, giftVideo,
           imageOne, imageTwo, imageThree, avatarOne, avatarTwo, imageFour, imageFive, shapeImageOne,
@@ -870,7 +1322,7 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
           textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine,
           textTen, textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen,
           textSeventeen, textEighteen, stateText, textNineteen, textTwenty, textTwentyOne, spacer,
-          divider2);
+          divider2, flAgent, gtvMount, ivChat, ivFamilyArrow, ivFamilyFightingLevel, ivGuardAvatar, ivGuardStatus, ivHonorStar, ivMic, ivMount, ivMountBg, ivMountEffectBg, ivNameCardBg, ivVipTitleBg, ivWealthLevel, layoutFamily, layoutFamilyNameplate, layoutGiftWall, layoutGuard, layoutOperation, layoutWealth, lineAddPlaymate, llGiftGuardLayout, rvGiftWall, tvAddPlaymate, tvFamilyHint, tvFamilyName, tvFamilyNameplate, tvFamilyRank, tvFamilyRankLabel, tvFamilyRole, tvKickOut, tvMention, tvMicAction, tvMicNature, tvNickname, tvReleaseSkill, tvRoomOwner, tvSendGift, tvSetManager, tvWealthLevel, viewTargetActions, avatarView, cpBlindTimeView, closeRelationView);
     }
     // The failing id is turned into its resource name so the message names the view. An id that
     // the resources cannot resolve makes this call throw Resources.NotFoundException instead.

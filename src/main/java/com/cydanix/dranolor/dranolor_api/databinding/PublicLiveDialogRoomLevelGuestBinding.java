@@ -29,6 +29,93 @@ import com.alrivio.core.uikit.view.stateview.StateTextView;
  * rather than reusing these fields across trees.
  */
 public final class PublicLiveDialogRoomLevelGuestBinding implements ViewBinding {
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final TextView btnPreheatEnd;
+
+  @NonNull
+  public final TextView btnPreheatSubscribe;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivCopyRoomId;
+
+  @NonNull
+  public final ImageView ivPreheatAvatar;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final LinearLayout llFollowRoom;
+
+  @NonNull
+  public final LinearLayout llJoinFamily;
+
+  @NonNull
+  public final StateTextView stvLevel;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaPlay;
+
+  @NonNull
+  public final TextView tvBulletinBoard;
+
+  @NonNull
+  public final TextView tvColon;
+
+  @NonNull
+  public final TextView tvExpProgress;
+
+  @NonNull
+  public final TextView tvFollowCount;
+
+  @NonNull
+  public final TextView tvMin;
+
+  @NonNull
+  public final TextView tvNextLevel;
+
+  @NonNull
+  public final TextView tvOngoing;
+
+  @NonNull
+  public final TextView tvOnlineCount;
+
+  @NonNull
+  public final TextView tvPreheatDescription;
+
+  @NonNull
+  public final TextView tvPreheatTime;
+
+  @NonNull
+  public final TextView tvRoomId;
+
+  @NonNull
+  public final TextView tvSec;
+
+  @NonNull
+  public final TextView tvTitleTheme;
+
+  @NonNull
+  public final View vFollowersBg;
+
+  @NonNull
+  public final View vOnlineBg;
+
+  @NonNull
+  public final View viewPreheatBannerBg;
+
+  @NonNull
+  public final View viewPreheatDivider;
     /**
      * Top element of the layout and the value getRoot returns. bind casts the root it is given to
      * FrameLayout, so the layout's top element must stay a FrameLayout.
@@ -145,7 +232,36 @@ public final class PublicLiveDialogRoomLevelGuestBinding implements ViewBinding 
     @NonNull
     public final View bottomDividerView;
 
-    public PublicLiveDialogRoomLevelGuestBinding(@NonNull FrameLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView avatarImage, @NonNull RtlImageView arrowImage, @NonNull ImageView iconImageG, @NonNull ImageView iconImageH, @NonNull ImageView iconImageI, @NonNull ImageView iconImageJ, @NonNull ImageView iconImageK, @NonNull ImageView iconImageL, @NonNull ImageView iconImageM, @NonNull ImageView iconImageN, @NonNull ImageView iconImageO, @NonNull ImageView iconImageP, @NonNull ImageView iconImageQ, @NonNull LinearLayout seatLayoutR, @NonNull LinearLayout seatLayoutS, @NonNull LinearLayout seatLayoutT, @NonNull LinearLayout seatLayoutU, @NonNull LinearLayout seatLayoutV, @NonNull UiKitLoadingView loadingView, @NonNull UikitProgressBar progressBar, @NonNull RecyclerView guestList, @NonNull StateTextView actionButton, @NonNull UiKitSVGAImageView svgaEffect, @NonNull TextView levelTextB, @NonNull TextView levelTextC, @NonNull TextView levelTextD, @NonNull TextView levelTextE, @NonNull TextView levelTextF, @NonNull TextView levelTextG, @NonNull TextView levelTextH, @NonNull TextView levelTextI, @NonNull TextView levelTextJ, @NonNull TextView levelTextK, @NonNull TextView levelTextL, @NonNull TextView levelTextM, @NonNull TextView levelTextN, @NonNull TextView levelTextO, @NonNull TextView levelTextP, @NonNull TextView levelTextQ, @NonNull TextView levelTextS, @NonNull TextView levelTextX, @NonNull TextView levelTextY, @NonNull TextView levelTextZ, @NonNull View dividerViewJ, @NonNull View dividerViewK, @NonNull ImageView closeImage, @NonNull View bottomDividerView) {
+  public PublicLiveDialogRoomLevelGuestBinding(@NonNull FrameLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView avatarImage, @NonNull RtlImageView arrowImage, @NonNull ImageView iconImageG, @NonNull ImageView iconImageH, @NonNull ImageView iconImageI, @NonNull ImageView iconImageJ, @NonNull ImageView iconImageK, @NonNull ImageView iconImageL, @NonNull ImageView iconImageM, @NonNull ImageView iconImageN, @NonNull ImageView iconImageO, @NonNull ImageView iconImageP, @NonNull ImageView iconImageQ, @NonNull LinearLayout seatLayoutR, @NonNull LinearLayout seatLayoutS, @NonNull LinearLayout seatLayoutT, @NonNull LinearLayout seatLayoutU, @NonNull LinearLayout seatLayoutV, @NonNull UiKitLoadingView loadingView, @NonNull UikitProgressBar progressBar, @NonNull RecyclerView guestList, @NonNull StateTextView actionButton, @NonNull UiKitSVGAImageView svgaEffect, @NonNull TextView levelTextB, @NonNull TextView levelTextC, @NonNull TextView levelTextD, @NonNull TextView levelTextE, @NonNull TextView levelTextF, @NonNull TextView levelTextG, @NonNull TextView levelTextH, @NonNull TextView levelTextI, @NonNull TextView levelTextJ, @NonNull TextView levelTextK, @NonNull TextView levelTextL, @NonNull TextView levelTextM, @NonNull TextView levelTextN, @NonNull TextView levelTextO, @NonNull TextView levelTextP, @NonNull TextView levelTextQ, @NonNull TextView levelTextS, @NonNull TextView levelTextX, @NonNull TextView levelTextY, @NonNull TextView levelTextZ, @NonNull View dividerViewJ, @NonNull View dividerViewK, @NonNull ImageView closeImage, @NonNull View bottomDividerView, @NonNull TextView btnPreheatEnd, @NonNull TextView btnPreheatSubscribe, @NonNull ImageView ivClose, @NonNull ImageView ivCopyRoomId, @NonNull ImageView ivPreheatAvatar, @NonNull LinearLayout llBottom, @NonNull LinearLayout llFollowRoom, @NonNull LinearLayout llJoinFamily, @NonNull StateTextView stvLevel, @NonNull UiKitSVGAImageView svgaPlay, @NonNull TextView tvBulletinBoard, @NonNull TextView tvColon, @NonNull TextView tvExpProgress, @NonNull TextView tvFollowCount, @NonNull TextView tvMin, @NonNull TextView tvNextLevel, @NonNull TextView tvOngoing, @NonNull TextView tvOnlineCount, @NonNull TextView tvPreheatDescription, @NonNull TextView tvPreheatTime, @NonNull TextView tvRoomId, @NonNull TextView tvSec, @NonNull TextView tvTitleTheme, @NonNull View vFollowersBg, @NonNull View vOnlineBg, @NonNull View viewPreheatBannerBg, @NonNull View viewPreheatDivider, @NonNull ImageView iconImage, @NonNull TextView levelText) {
+    this.iconImage = iconImage;
+    this.levelText = levelText;
+    this.btnPreheatEnd = btnPreheatEnd;
+    this.btnPreheatSubscribe = btnPreheatSubscribe;
+    this.ivClose = ivClose;
+    this.ivCopyRoomId = ivCopyRoomId;
+    this.ivPreheatAvatar = ivPreheatAvatar;
+    this.llBottom = llBottom;
+    this.llFollowRoom = llFollowRoom;
+    this.llJoinFamily = llJoinFamily;
+    this.stvLevel = stvLevel;
+    this.svgaPlay = svgaPlay;
+    this.tvBulletinBoard = tvBulletinBoard;
+    this.tvColon = tvColon;
+    this.tvExpProgress = tvExpProgress;
+    this.tvFollowCount = tvFollowCount;
+    this.tvMin = tvMin;
+    this.tvNextLevel = tvNextLevel;
+    this.tvOngoing = tvOngoing;
+    this.tvOnlineCount = tvOnlineCount;
+    this.tvPreheatDescription = tvPreheatDescription;
+    this.tvPreheatTime = tvPreheatTime;
+    this.tvRoomId = tvRoomId;
+    this.tvSec = tvSec;
+    this.tvTitleTheme = tvTitleTheme;
+    this.vFollowersBg = vFollowersBg;
+    this.vOnlineBg = vOnlineBg;
+    this.viewPreheatBannerBg = viewPreheatBannerBg;
+    this.viewPreheatDivider = viewPreheatDivider;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -545,6 +661,180 @@ public final class PublicLiveDialogRoomLevelGuestBinding implements ViewBinding 
 
             // Reached only when all lookups above returned non-null, which is what makes every
             // @NonNull field hold.
+            id = com.cydanix.R.id.btnPreheatEnd;
+            TextView btnPreheatEnd = ViewBindings.findChildViewById(rootView, id);
+            if (btnPreheatEnd == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.btnPreheatSubscribe;
+            TextView btnPreheatSubscribe = ViewBindings.findChildViewById(rootView, id);
+            if (btnPreheatSubscribe == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.ivClose;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.ivCopyRoomId;
+            ImageView ivCopyRoomId = ViewBindings.findChildViewById(rootView, id);
+            if (ivCopyRoomId == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.ivPreheatAvatar;
+            ImageView ivPreheatAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivPreheatAvatar == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.llBottom;
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+            if (llBottom == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.llFollowRoom;
+            LinearLayout llFollowRoom = ViewBindings.findChildViewById(rootView, id);
+            if (llFollowRoom == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.llJoinFamily;
+            LinearLayout llJoinFamily = ViewBindings.findChildViewById(rootView, id);
+            if (llJoinFamily == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.stvLevel;
+            StateTextView stvLevel = ViewBindings.findChildViewById(rootView, id);
+            if (stvLevel == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.svgaPlay;
+            UiKitSVGAImageView svgaPlay = ViewBindings.findChildViewById(rootView, id);
+            if (svgaPlay == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvBulletinBoard;
+            TextView tvBulletinBoard = ViewBindings.findChildViewById(rootView, id);
+            if (tvBulletinBoard == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvColon;
+            TextView tvColon = ViewBindings.findChildViewById(rootView, id);
+            if (tvColon == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvExpProgress;
+            TextView tvExpProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvExpProgress == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvFollowCount;
+            TextView tvFollowCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvFollowCount == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvMin;
+            TextView tvMin = ViewBindings.findChildViewById(rootView, id);
+            if (tvMin == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvNextLevel;
+            TextView tvNextLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvNextLevel == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvOngoing;
+            TextView tvOngoing = ViewBindings.findChildViewById(rootView, id);
+            if (tvOngoing == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvOnlineCount;
+            TextView tvOnlineCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvOnlineCount == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvPreheatDescription;
+            TextView tvPreheatDescription = ViewBindings.findChildViewById(rootView, id);
+            if (tvPreheatDescription == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvPreheatTime;
+            TextView tvPreheatTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvPreheatTime == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvRoomId;
+            TextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomId == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvSec;
+            TextView tvSec = ViewBindings.findChildViewById(rootView, id);
+            if (tvSec == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.tvTitleTheme;
+            TextView tvTitleTheme = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitleTheme == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.vFollowersBg;
+            View vFollowersBg = ViewBindings.findChildViewById(rootView, id);
+            if (vFollowersBg == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.vOnlineBg;
+            View vOnlineBg = ViewBindings.findChildViewById(rootView, id);
+            if (vOnlineBg == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.viewPreheatBannerBg;
+            View viewPreheatBannerBg = ViewBindings.findChildViewById(rootView, id);
+            if (viewPreheatBannerBg == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.viewPreheatDivider;
+            View viewPreheatDivider = ViewBindings.findChildViewById(rootView, id);
+            if (viewPreheatDivider == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+              break missingId;
+            }
+
+            id = com.cydanix.R.id.levelText;
+            TextView levelText = ViewBindings.findChildViewById(rootView, id);
+            if (levelText == null) {
+              break missingId;
+            }
+
             return new PublicLiveDialogRoomLevelGuestBinding((FrameLayout) rootView, titleText,
                     subtitleText, contentLayout, avatarImage, arrowImage, iconImageG, iconImageH,
                     iconImageI, iconImageJ, iconImageK, iconImageL, iconImageM, iconImageN, iconImageO,
@@ -553,7 +843,7 @@ public final class PublicLiveDialogRoomLevelGuestBinding implements ViewBinding 
                     levelTextB, levelTextC, levelTextD, levelTextE, levelTextF, levelTextG, levelTextH,
                     levelTextI, levelTextJ, levelTextK, levelTextL, levelTextM, levelTextN, levelTextO,
                     levelTextP, levelTextQ, levelTextS, levelTextX, levelTextY, levelTextZ,
-                    dividerViewJ, dividerViewK, closeImage, bottomDividerView);
+                    dividerViewJ, dividerViewK, closeImage, bottomDividerView, btnPreheatEnd, btnPreheatSubscribe, ivClose, ivCopyRoomId, ivPreheatAvatar, llBottom, llFollowRoom, llJoinFamily, stvLevel, svgaPlay, tvBulletinBoard, tvColon, tvExpProgress, tvFollowCount, tvMin, tvNextLevel, tvOngoing, tvOnlineCount, tvPreheatDescription, tvPreheatTime, tvRoomId, tvSec, tvTitleTheme, vFollowersBg, vOnlineBg, viewPreheatBannerBg, viewPreheatDivider, iconImage, levelText);
         }
         // Turns the integer ID into its package:type/name form, so the message names the absent
         // view instead of showing a raw number.

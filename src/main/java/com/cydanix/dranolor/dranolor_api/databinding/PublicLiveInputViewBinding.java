@@ -26,6 +26,33 @@ public final class PublicLiveInputViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final NewUserGiftSendView newUserSendGiftView;
+
+  @NonNull
+  public final ImageView ivChat;
+
+  @NonNull
+  public final ImageView ivGame;
+
+  @NonNull
+  public final ImageView ivGift;
+
+  @NonNull
+  public final ImageView ivMic;
+
+  @NonNull
+  public final ImageView ivMicRichMan;
+
+  @NonNull
+  public final FrameLayout layoutChat;
+
+  @NonNull
+  public final StateTextView tvInput;
+
+  @NonNull
+  public final View viewChatDot;
+
+  @NonNull
   public final TextView inputText;
 
   @NonNull
@@ -60,7 +87,16 @@ public final class PublicLiveInputViewBinding implements ViewBinding {
       @NonNull FrameLayout inputContainer, @NonNull ImageView firstActionImage,
       @NonNull ImageView secondActionImage, @NonNull ImageView thirdActionImage,
       @NonNull ImageView fourthActionImage, @NonNull ImageView fifthActionImage,
-      @NonNull NewUserGiftSendView giftSendView, @NonNull StateTextView stateTextView) {
+      @NonNull NewUserGiftSendView giftSendView, @NonNull StateTextView stateTextView, @NonNull ImageView ivChat, @NonNull ImageView ivGame, @NonNull ImageView ivGift, @NonNull ImageView ivMic, @NonNull ImageView ivMicRichMan, @NonNull FrameLayout layoutChat, @NonNull StateTextView tvInput, @NonNull View viewChatDot, @NonNull NewUserGiftSendView newUserSendGiftView) {
+    this.newUserSendGiftView = newUserSendGiftView;
+    this.ivChat = ivChat;
+    this.ivGame = ivGame;
+    this.ivGift = ivGift;
+    this.ivMic = ivMic;
+    this.ivMicRichMan = ivMicRichMan;
+    this.layoutChat = layoutChat;
+    this.tvInput = tvInput;
+    this.viewChatDot = viewChatDot;
     this.rootView = rootView;
     this.inputText = inputText;
     this.inputContainer = inputContainer;
@@ -146,9 +182,63 @@ public final class PublicLiveInputViewBinding implements ViewBinding {
       }
 
       // Throws ClassCastException when the root passed in is not a FrameLayout.
+      id = com.cydanix.R.id.ivChat;
+      ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivChat == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivGame;
+      ImageView ivGame = ViewBindings.findChildViewById(rootView, id);
+      if (ivGame == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivGift;
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMic;
+      ImageView ivMic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMic == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMicRichMan;
+      ImageView ivMicRichMan = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicRichMan == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutChat;
+      FrameLayout layoutChat = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChat == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvInput;
+      StateTextView tvInput = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.viewChatDot;
+      View viewChatDot = ViewBindings.findChildViewById(rootView, id);
+      if (viewChatDot == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.newUserSendGiftView;
+      NewUserGiftSendView newUserSendGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (newUserSendGiftView == null) {
+        break missingId;
+      }
+
       return new PublicLiveInputViewBinding((FrameLayout) rootView, inputText, inputContainer,
           firstActionImage, secondActionImage, thirdActionImage, fourthActionImage,
-          fifthActionImage, giftSendView, stateTextView);
+          fifthActionImage, giftSendView, stateTextView, ivChat, ivGame, ivGift, ivMic, ivMicRichMan, layoutChat, tvInput, viewChatDot, newUserSendGiftView);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

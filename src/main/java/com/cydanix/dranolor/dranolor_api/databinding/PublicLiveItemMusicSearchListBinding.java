@@ -3,7 +3,9 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class PublicLiveItemMusicSearchListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicLiveItemMusicSearchListBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView btnDelete;
+
+  @NonNull
+  public final TextView tvSongName;
+
+  @NonNull
+  public final TextView tvUploader;
+
+  private PublicLiveItemMusicSearchListBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnDelete, @NonNull TextView tvSongName, @NonNull TextView tvUploader) {
     this.rootView = rootView;
+    this.btnDelete = btnDelete;
+    this.tvSongName = tvSongName;
+    this.tvUploader = tvUploader;
   }
 
   @Override
@@ -44,9 +58,30 @@ public final class PublicLiveItemMusicSearchListBinding implements ViewBinding {
 
   @NonNull
   public static PublicLiveItemMusicSearchListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnDelete;
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSongName;
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSongName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUploader;
+      TextView tvUploader = ViewBindings.findChildViewById(rootView, id);
+      if (tvUploader == null) {
+        break missingId;
+      }
+
+      return new PublicLiveItemMusicSearchListBinding((LinearLayout) rootView, btnDelete, tvSongName, tvUploader);
     }
-    return new PublicLiveItemMusicSearchListBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

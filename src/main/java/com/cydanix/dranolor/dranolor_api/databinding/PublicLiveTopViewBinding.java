@@ -7,6 +7,8 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cydanix.dranolor.dranolor_api.view.BorderAvatarImageView;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
@@ -30,6 +32,78 @@ import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView;
 public final class PublicLiveTopViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView dotIvMore;
+
+  @NonNull
+  public final ImageView ivCloseRoom;
+
+  @NonNull
+  public final ImageView ivFamilyApply;
+
+  @NonNull
+  public final ImageView ivFollowRoom;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final BorderAvatarImageView ivRoomAvatar;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ImageView ivSuperStarDiamond;
+
+  @NonNull
+  public final ImageView ivSuperStarRank;
+
+  @NonNull
+  public final ImageView ivSuperStarTask;
+
+  @NonNull
+  public final ImageView ivSuperStarTaskBg;
+
+  @NonNull
+  public final UiKitSVGAImageView ivWithdrawBanner;
+
+  @NonNull
+  public final ImageView ivWithdrawRp;
+
+  @NonNull
+  public final TextView tvRoomId;
+
+  @NonNull
+  public final TextView tvRoomLevel;
+
+  @NonNull
+  public final TextView tvRoomName;
+
+  @NonNull
+  public final TextView tvSuperStarDiamond;
+
+  @NonNull
+  public final TextView tvSuperStarRank;
+
+  @NonNull
+  public final TextView tvWithdrawCount;
+
+  @NonNull
+  public final TextView tvWithdrawTitle;
+
+  @NonNull
+  public final View vSpaceMiningGameStart;
+
+  @NonNull
+  public final View vSuperStarTaskEndSpace;
+
+  @NonNull
+  public final View vSuperStarTaskStartSpace;
 
   @NonNull
   public final PublicLiveAddApplyView addApplyView;
@@ -149,7 +223,31 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
       @NonNull TextView levelText, @NonNull TextView nameText, @NonNull TextView statusText,
       @NonNull TextView tagText, @NonNull TextView timeText, @NonNull TextView titleText,
       @NonNull View bottomDivider, @NonNull View shadowView, @NonNull View topDivider,
-      @NonNull ViewStub loadingStub) {
+      @NonNull ViewStub loadingStub, @NonNull ImageView ivCloseRoom, @NonNull ImageView ivFamilyApply, @NonNull ImageView ivFollowRoom, @NonNull ImageView ivLock, @NonNull ImageView ivMore, @NonNull BorderAvatarImageView ivRoomAvatar, @NonNull ImageView ivShare, @NonNull ImageView ivSuperStarDiamond, @NonNull ImageView ivSuperStarRank, @NonNull ImageView ivSuperStarTask, @NonNull ImageView ivSuperStarTaskBg, @NonNull UiKitSVGAImageView ivWithdrawBanner, @NonNull ImageView ivWithdrawRp, @NonNull TextView tvRoomId, @NonNull TextView tvRoomLevel, @NonNull TextView tvRoomName, @NonNull TextView tvSuperStarDiamond, @NonNull TextView tvSuperStarRank, @NonNull TextView tvWithdrawCount, @NonNull TextView tvWithdrawTitle, @NonNull View vSpaceMiningGameStart, @NonNull View vSuperStarTaskEndSpace, @NonNull View vSuperStarTaskStartSpace, @NonNull ImageView dotIvMore) {
+    this.dotIvMore = dotIvMore;
+    this.ivCloseRoom = ivCloseRoom;
+    this.ivFamilyApply = ivFamilyApply;
+    this.ivFollowRoom = ivFollowRoom;
+    this.ivLock = ivLock;
+    this.ivMore = ivMore;
+    this.ivRoomAvatar = ivRoomAvatar;
+    this.ivShare = ivShare;
+    this.ivSuperStarDiamond = ivSuperStarDiamond;
+    this.ivSuperStarRank = ivSuperStarRank;
+    this.ivSuperStarTask = ivSuperStarTask;
+    this.ivSuperStarTaskBg = ivSuperStarTaskBg;
+    this.ivWithdrawBanner = ivWithdrawBanner;
+    this.ivWithdrawRp = ivWithdrawRp;
+    this.tvRoomId = tvRoomId;
+    this.tvRoomLevel = tvRoomLevel;
+    this.tvRoomName = tvRoomName;
+    this.tvSuperStarDiamond = tvSuperStarDiamond;
+    this.tvSuperStarRank = tvSuperStarRank;
+    this.tvWithdrawCount = tvWithdrawCount;
+    this.tvWithdrawTitle = tvWithdrawTitle;
+    this.vSpaceMiningGameStart = vSpaceMiningGameStart;
+    this.vSuperStarTaskEndSpace = vSuperStarTaskEndSpace;
+    this.vSuperStarTaskStartSpace = vSuperStarTaskStartSpace;
     this.rootView = rootView;
     this.addApplyView = addApplyView;
     this.barrierEnd = barrierEnd;
@@ -408,12 +506,156 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.ivCloseRoom;
+      ImageView ivCloseRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseRoom == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivFamilyApply;
+      ImageView ivFamilyApply = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyApply == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivFollowRoom;
+      ImageView ivFollowRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivFollowRoom == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivLock;
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivLock == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivMore;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivRoomAvatar;
+      BorderAvatarImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomAvatar == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivShare;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivSuperStarDiamond;
+      ImageView ivSuperStarDiamond = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuperStarDiamond == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivSuperStarRank;
+      ImageView ivSuperStarRank = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuperStarRank == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivSuperStarTask;
+      ImageView ivSuperStarTask = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuperStarTask == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivSuperStarTaskBg;
+      ImageView ivSuperStarTaskBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuperStarTaskBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivWithdrawBanner;
+      UiKitSVGAImageView ivWithdrawBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ivWithdrawBanner == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivWithdrawRp;
+      ImageView ivWithdrawRp = ViewBindings.findChildViewById(rootView, id);
+      if (ivWithdrawRp == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvRoomId;
+      TextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomId == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvRoomLevel;
+      TextView tvRoomLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomLevel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvRoomName;
+      TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomName == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvSuperStarDiamond;
+      TextView tvSuperStarDiamond = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuperStarDiamond == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvSuperStarRank;
+      TextView tvSuperStarRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuperStarRank == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvWithdrawCount;
+      TextView tvWithdrawCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdrawCount == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvWithdrawTitle;
+      TextView tvWithdrawTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdrawTitle == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.vSpaceMiningGameStart;
+      View vSpaceMiningGameStart = ViewBindings.findChildViewById(rootView, id);
+      if (vSpaceMiningGameStart == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.vSuperStarTaskEndSpace;
+      View vSuperStarTaskEndSpace = ViewBindings.findChildViewById(rootView, id);
+      if (vSuperStarTaskEndSpace == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.vSuperStarTaskStartSpace;
+      View vSuperStarTaskStartSpace = ViewBindings.findChildViewById(rootView, id);
+      if (vSuperStarTaskStartSpace == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.dotIvMore;
+      ImageView dotIvMore = ViewBindings.findChildViewById(rootView, id);
+      if (dotIvMore == null) {
+        break missingId;
+      }
+
       return new PublicLiveTopViewBinding(contentLayout, addApplyView, barrierEnd,
           barrierStart, contentLayout, countText, avatarImage, backButton, badgeIcon, bannerImage,
           closeButton, giftButton, coverImage, lockIcon, micIcon, moreButton, rankIcon,
           settingIcon, effectSvgView, shareButton, miningRewardView, transactionFlowView, idText,
           levelText, nameText, statusText, tagText, timeText, titleText, bottomDivider, shadowView,
-          topDivider, loadingStub);
+          topDivider, loadingStub, ivCloseRoom, ivFamilyApply, ivFollowRoom, ivLock, ivMore, ivRoomAvatar, ivShare, ivSuperStarDiamond, ivSuperStarRank, ivSuperStarTask, ivSuperStarTaskBg, ivWithdrawBanner, ivWithdrawRp, tvRoomId, tvRoomLevel, tvRoomName, tvSuperStarDiamond, tvSuperStarRank, tvWithdrawCount, tvWithdrawTitle, vSpaceMiningGameStart, vSuperStarTaskEndSpace, vSuperStarTaskStartSpace, dotIvMore);
     }
     // Converts the numeric id into its "package:type/name" resource name so the message identifies
     // the view.

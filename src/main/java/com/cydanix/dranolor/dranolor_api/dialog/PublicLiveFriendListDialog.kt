@@ -25,7 +25,6 @@ import app.relation.MemberRelationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.DateTimeUtils
-import format.TimeFormatUtils
 import analytics.AnalyticsApi
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.ClipboardUtils
@@ -74,13 +73,13 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
     }
 
     private fun initListener() {
-        binding?.emptyLayout?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.emptyContainer?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 LiveEventReporter.reportElementClick("public_audio", "invite_link")
                 ToastUtils.showToast(LocaleManager.getString(StringRes2.inviteLinkToast))
                 val context = context
                 val url = getShareUrl()
-                ClipboardUtils.copyToClipboardWithLabel(
+                ClipboardUtils.copyToClipboard(
                     context,
                     url,
                     "public_live_game_nickname"
@@ -88,9 +87,9 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             }
         })
 
-        binding?.contentLayout?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.listContainer?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val leaderId = DranoLorState.currentRoom?.ext?.getLeader()?.id
+                val leaderId = DranoLorState.currentRoom?.ext?.leader?.id
                 val member = DranoLorState.currentRoom?.getMemberById(leaderId)
                 EventBusHelper.post(
                     DialogEvent(
@@ -113,9 +112,9 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                     AuthManager.userId
                 ) == true
             ) {
-                contentLayout.visibility = View.VISIBLE
+                listContainer.visibility = View.VISIBLE
             } else {
-                contentLayout.visibility = View.GONE
+                listContainer.visibility = View.GONE
             }
         }
 
@@ -152,14 +151,14 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         if (data?.list.isNullOrEmpty()) {
             //邀请玩伴layout显示和隐藏
             if (isFamilyLeader) {
-                binding?.inviteLayout?.visibility = View.VISIBLE
+                binding?.inviteButton?.visibility = View.VISIBLE
             } else {
-                binding?.inviteLayout?.visibility = View.GONE
+                binding?.inviteButton?.visibility = View.GONE
             }
         } else {
-            binding?.inviteLayout?.visibility = View.VISIBLE
+            binding?.inviteButton?.visibility = View.VISIBLE
             //显示动态高度
-            val frameLayout = binding?.friendRecyclerView
+            val frameLayout = binding?.recyclerView
             val layoutParams = frameLayout?.layoutParams
             layoutParams?.height =
                 ViewUtils.dp2px(if (data?.list?.size ?: 0 > 3) 182 else 156)
@@ -167,25 +166,25 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             context?.let { ctx ->
                 val list = data?.list as? MutableList<DranoLorMember>
                 list?.forEach { member ->
-                    if (IdSetHolder.pendingIds.contains(member.id)) {
+                    if (IdSetHolder.processingIds.contains(member.id)) {
                         member.hasInvited = true
                     }
-                    if (IdSetHolder.completedIds.contains(member.id)) {
+                    if (IdSetHolder.processedIds.contains(member.id)) {
                         member.hasRejectInvited = true
                     }
                 }
                 val adapter = FriendListAdapter(ctx, list)
-                binding?.friendRecyclerView?.layoutManager =
+                binding?.recyclerView?.layoutManager =
                     LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
-                binding?.friendRecyclerView?.adapter = adapter
-                adapter.setItemClickListener { friendItem ->
+                binding?.recyclerView?.adapter = adapter
+                adapter.itemClickListener = itemClick@{ friendItem ->
                     val member =
                         DranoLorState.currentRoom?.getMemberById(friendItem?.id)
                     // Someone already in the room is never invited again, whatever their flags
                     // say.
                     if (member != null) {
                         ToastUtils.showToast(LocaleManager.getString(StringRes2.alreadyInRoom))
-                        return@setItemClickListener
+                        return@itemClick
                     }
                     // Rejected wins over invited when both flags are set.
                     if (friendItem?.hasRejectInvited == true) {
@@ -237,10 +236,10 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         }
 
         //搜索布局显隐
-        if (binding?.contentLayout?.visibility == View.VISIBLE || binding?.emptyLayout?.visibility == View.VISIBLE) {
-            binding?.searchLayout?.visibility = View.VISIBLE
+        if (binding?.listContainer?.visibility == View.VISIBLE || binding?.emptyContainer?.visibility == View.VISIBLE) {
+            binding?.searchButton?.visibility = View.VISIBLE
         } else {
-            binding?.searchLayout?.visibility = View.GONE
+            binding?.searchButton?.visibility = View.GONE
         }
         // initView can run more than once, and each call replaces the click listeners instead of
         // adding to them.
@@ -333,7 +332,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         // For example, a deadline 90 s ahead gives countTime ≈ 90000 ms, and a null or 0 deadline
         // gives a negative value, so no timer starts.
         val countTime =
-            (limitDeadline ?: 0L) * 1000L - DateTimeUtils.currentTimeMillis()
+            (limitDeadline ?: 0L) * 1000L - System.currentTimeMillis()
         if (countTime <= 0) {
             return
         }
@@ -359,12 +358,12 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
      * false.
      */
     fun notifyFriendList() {
-        val adapter = binding?.friendRecyclerView?.adapter as? FriendListAdapter
-        adapter?.friends?.forEach { member ->
+        val adapter = binding?.recyclerView?.adapter as? FriendListAdapter
+        adapter?.friendList?.forEach { member ->
             member.hasInvited =
-                IdSetHolder.pendingIds.contains(member.id)
+                IdSetHolder.processingIds.contains(member.id)
             member.hasRejectInvited =
-                IdSetHolder.completedIds.contains(member.id)
+                IdSetHolder.processedIds.contains(member.id)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -380,7 +379,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             // Integer division floors the value, so 90500 ms shows as 90 seconds.
             val seconds = millisUntilFinished / 1000
             dialog.binding?.subtitleText?.text =
-                TimeFormatUtils.formatMinutesSeconds(seconds)
+                String.format("%02d:%02d", seconds / 60, seconds % 60)
             // The button stays disabled while the countdown runs. onFinish restores the default
             // text and enables it again.
             dialog.binding?.subtitleText?.let { ViewUtils.disable(it) }

@@ -12,7 +12,6 @@ import Zp.n_2
 
 import app.router2.Router
 import account.AccountManager
-import activityutil.ActivityUtils
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -24,16 +23,31 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.AppContextHolder
 import app.common2.ToastUtils
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
-import com.cydanix.AppState
-import com.cydanix.AudioPermissionHelper
+import app.common2.AppState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.Manifest
+import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsApi
+import statistics.BaseEvent
+import app.util5.AppUtils
+import app.room.panel.RoomScene
+import app.ui.LevelHelper
+import family.scene.FamilyBadgeHelper
+import app.permission3.PermissionManager
+import app.queue.runOnMainDelayed
+import schedulers.IoSchedulers
+import mainthread.AndroidSchedulers as MainThreadSchedulers
+import app.image2.ImageLoader
+import com.cydanix.DangerousFuncChecker
+import config.isNotReviewing
 import app.util5.dp2px
 import com.cydanix.dranolor.dranolor_api.DrawableRes2
 import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
-import com.cydanix.dranolor.dranolor_api.utils.LiveSensorsTracker
+import com.cydanix.dranolor.dranolor_api.utils.LiveEventReporter
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeViewData
 import com.cydanix.hide
 import com.cydanix.invisible
@@ -53,31 +67,18 @@ import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import config.ConfigStore as AppConfigHolder
 import dialogs.DialogManager
 import app.event.EventBusHelper
-import family.FamilyModule
-import familyrole.FamilyRoleHelper
 import api.GiftApi
-import giftres.GiftResourceManager
-import image.loadImage
-import lifecycle.ContextChecker
+import gift.download.GiftResDownloadModule
 import liveevent.MicStateChangedEvent
-import livemodel.PublicLiveModel
-import livemodel.PublicLiveModelImpl
-import mainthread.MainScheduler
+import app.dranolor.DranoLorApi
+import app.dranolor.LiveRoomManager
 import app.gift8.GiftResourceUtil
 import app.relation.MemberRelationManager
 import resource.ResourceHelper
-import review.ReviewModeHelper
-import roomapi.RoomApi
-import roommode.RoomModeType
+import api.RoomApi
 import format.DataFormat as ParamFormat
-import scheduling.IoScheduler
 import screen.ScreenUtils
-import sensors.SensorsService
-import service.ServiceRegistry
 import text.StringUtils2 as StringUtils
-import thread.postOnMain
-import tracking.SensorsEvent
-import wealth.WealthIconMapper
 
 /**
  * 语音房 - 成员卡片
@@ -92,7 +93,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     // 当前操作的用户
     private var mCurrentMember: DranoLorMember? = null
-    private var mPublicLiveModel: PublicLiveModel? = null
+    private var mPublicLiveModel: DranoLorApi? = null
 
     private var mHideMicDownView = false
 
@@ -122,7 +123,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         override fun onBindViewHolder(holder: SimpleImageViewHolder, position: Int) {
             val item = giftList?.get(position)
             val view = holder.itemView
-            loadImage(view as? ImageView, item?.icon_url)
+            ImageLoader.loadUrlWithDefaults(view as? ImageView, item?.icon_url)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleImageViewHolder {
@@ -150,7 +151,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun initListeners() {
         binding?.avatarView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 Router.route("/member/info")
                     .addParameter("id", mTargetMember?.id)
                     .addParameter("from_tag", "PublicLiveMemberDialog811")
@@ -162,23 +163,23 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
         })
         binding?.tvMention?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 mListener?.onMentionClick(mMemberInfo)
             }
         })
         binding?.tvSendGift?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 mListener?.onSendGiftClick(mMemberInfo)
             }
         })
         binding?.ivMic?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 handleMemberMic(mTargetMember)
             }
         })
 
         binding?.tvMicAction?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 // The card is dismissed before the action is sent, so no mic-state callback
                 // updates this card.
                 dismissAllowingStateLoss()
@@ -192,7 +193,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     } else {
                         null
                     }
-                    mPublicLiveModel?.operateMic(
+                    mPublicLiveModel?.selectGamePKMember(
                         DranoLorState.currentRoom?.id,
                         mMicStateInfo?.mic_num ?: 0,
                         uid,
@@ -215,13 +216,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
         })
         binding?.tvMicNature?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 dismissAllowingStateLoss()
                 setMicNature()
             }
         })
         binding?.tvKickOut?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 showPreventKitoutDialog(mTargetMember)
             }
         })
@@ -231,7 +232,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showPreventKitoutDialog(member: DranoLorMember?) {
         // Male targets go through the reason dialog. Everyone else gets a confirm dialog, where
         // both buttons also close this card.
-        if (member?.isMale() == true) {
+        if (member?.isMale == true) {
             // 男用户需要选择踢出原因
             dismissAllowingStateLoss()
             val dialog = PublicLiveKickoutWithReasonDialog()
@@ -246,7 +247,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 .setRightListener {
-                    mPublicLiveModel?.kickOut(roomId, member?.id, "")
+                    mPublicLiveModel?.kickOutRoom(roomId, member?.id, "")
                     dismissAllowingStateLoss()
                 }
 
@@ -325,7 +326,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (targetPos == -1) {
             ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mic_seats_full))
         } else {
-            mPublicLiveModel?.inviteOnMic(
+            mPublicLiveModel?.inviteMicNum(
                 roomId,
                 mTargetMember?.id,
                 targetPos
@@ -340,7 +341,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (member?.id != AccountManager.getMemberId()) {
             uid = mTargetMember?.id
         }
-        mPublicLiveModel?.downMic(roomId, uid)
+        mPublicLiveModel?.exitMic(roomId, uid)
     }
 
     private fun updateAddPlaymateBtnVisible(show: Boolean) {
@@ -401,7 +402,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // while the later room-membership check in initView reads the room again.
         isInRoom = DranoLorState.currentRoom?.getMemberById(mTargetMember?.id) != null
 
-        mPublicLiveModel = PublicLiveModelImpl()
+        mPublicLiveModel = LiveRoomManager()
     }
 
     var binding: PublicLiveDialogMemberBinding? = null
@@ -418,7 +419,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.root?.visibility = View.GONE
 
             getMemberInfo { member ->
-                if (!ContextChecker.isAvailable(activity)) return@getMemberInfo
+                if (!AppUtils.isContextAlive(activity)) return@getMemberInfo
                 binding?.root?.visibility = View.VISIBLE
                 mMemberInfo = member
                 initListeners()
@@ -508,9 +509,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
             if (type == 1) {
                 // 开麦前先检查录音权限
-                AudioPermissionHelper.checkPermission(context, true) { granted ->
-                    if (granted) {
-                        mPublicLiveModel?.switchMic(roomId, type, null) { success, _ ->
+                val ctx = context ?: return
+                PermissionManager.getDefaultPermissionStore().requestPermission(ctx, arrayOf(Manifest.permission.RECORD_AUDIO)) {
+                    setOnGranted {
+                        mPublicLiveModel?.inviteFriend(roomId, type, null) { success, _ ->
                             if (success) {
                                 refreshMicState(type)
                                 // The mic event is posted only for the current user's own mic
@@ -521,7 +523,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     }
                 }
             } else {
-                mPublicLiveModel?.switchMic(roomId, type, null) { success, _ ->
+                mPublicLiveModel?.inviteFriend(roomId, type, null) { success, _ ->
                     if (success) {
                         refreshMicState(type)
                         EventBusHelper.post(MicStateChangedEvent(type))
@@ -537,11 +539,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                         || isFamilyManager() && m?.isAudience() == true
                         ) && m?.isMicOpen() == true
             ) {
-                mPublicLiveModel?.switchMic(roomId, 0, m?.id) { success, _ ->
+                mPublicLiveModel?.inviteFriend(roomId, 0, m?.id) { success, _ ->
                     if (success) {
                         refreshMicState(0)
-                        LiveSensorsTracker.trackMicOperate(
-                            DranoLorState.currentRoom?.liveTitle ?: "",
+                        LiveEventReporter.reportMutualClick(
+                            DranoLorState.currentRoom?.title_theme ?: "",
                             "mute",
                             m?.id ?: "",
                             roomId?.toIntOrNull(),
@@ -641,7 +643,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 binding?.tvSetManager?.text = ResourceHelper.getString(StringRes.set_as_manager)
             }
             binding?.tvSetManager?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     setRoomManager()
                 }
             })
@@ -658,7 +660,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(RoomApi::class.java)
             .setRoomManager(DranoLorState.currentRoom?.id?.toIntOrNull(), type, mTargetMember?.id)
             .request {
-                onSuccess {
+                onSuccess { _, _ ->
                     binding?.tvSetManager?.text = ResourceHelper.getString(
                         if (type == 1) StringRes.cancel_manager else StringRes.set_as_manager
                     )
@@ -685,11 +687,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun isFamilyManager(): Boolean {
         // Permission 13 is checked against both the room id and family_room_id, and either one is
         // enough.
-        return FamilyRoleHelper.hasPermission(
+        return FamilyBadgeHelper.hasPermission(
             13,
             DranoLorState.currentRoom?.id
         )
-                || FamilyRoleHelper.hasPermission(
+                || FamilyBadgeHelper.hasPermission(
             13,
             DranoLorState.currentRoom?.family_room_id
         )
@@ -722,7 +724,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
         if ((m?.wealth_info?.wealth_lv ?: 0) > 0) {
             binding?.layoutWealth?.visibility = View.VISIBLE
-            binding?.ivWealthLevel?.setImageResource(WealthIconMapper.getIconRes(m?.wealth_info?.wealth_class))
+            binding?.ivWealthLevel?.setImageResource(LevelHelper.getIconRes(m?.wealth_info?.wealth_class ?: 0))
             binding?.tvWealthLevel?.text = "Lv.${m?.wealth_info?.wealth_lv}"
         } else {
             binding?.layoutWealth?.visibility = View.GONE
@@ -756,16 +758,16 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Arabic locales use the _ar image.
         binding?.ivFamilyFightingLevel?.setImageResource(DrawableRes2.ic_family_name_plate_default)
         if (ResourceHelper.isArabic()) {
-            loadImage(binding?.ivFamilyFightingLevel, namePlateAr)
+            ImageLoader.loadUrlWithDefaults(binding?.ivFamilyFightingLevel, namePlateAr)
 
         } else {
-            loadImage(binding?.ivFamilyFightingLevel, namePlate)
+            ImageLoader.loadUrlWithDefaults(binding?.ivFamilyFightingLevel, namePlate)
         }
 
         // 更新用户vip称号背景
         if (!mMemberInfo?.member_vip_info?.title_bg.isNullOrEmpty()) {
             binding?.ivVipTitleBg?.show()
-            loadImage(
+            ImageLoader.loadUrlWithDefaults(
                 binding?.ivVipTitleBg,
                 mMemberInfo?.member_vip_info?.title_bg
             )
@@ -777,7 +779,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (m?.isHonorStar() == true) {
             binding?.ivHonorStar?.visibility = View.VISIBLE
             binding?.ivHonorStar?.setImageResource(
-                if (m.isMale()) DrawableRes2.ic_honor_star_male else
+                if (m.isMale) DrawableRes2.ic_honor_star_male else
                     DrawableRes2.ic_honor_star_female
             )
         } else {
@@ -801,7 +803,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvNickname?.text = mTargetMember?.nickname
             binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0,
-                if (m?.isFemale() == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
+                if (m?.isFemale == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
                 0
             )
             if (mTargetMember?.isInMic() == true) {
@@ -840,7 +842,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvNickname?.text = mTargetMember?.nickname
             binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0,
-                if (m?.isFemale() == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
+                if (m?.isFemale == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
                 0
             )
             if (mTargetMember?.isInMic() == true) {
@@ -920,7 +922,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
         binding?.tvReleaseSkill?.isVisible = supportSkill()
         binding?.tvReleaseSkill?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 showReleaseSkillDialog()
                 dismissAllowingStateLoss()
             }
@@ -935,7 +937,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun showRelationsView(arrayList: ArrayList<RalrirelFriendBean>?) {
         val activity = activity
-        if (activity == null || !ActivityUtils.isAlive(activity)) return
+        if (activity == null || !AppUtils.isContextAlive(activity)) return
 
         val currentUserId = AccountManager.getMemberId()
 
@@ -992,7 +994,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Only mode 21 passes a room type and this room's id to the query. All other modes pass
         // null for both.
         val type = when (DranoLorState.currentRoom?.mode) {
-            21 -> RoomModeType.AudioTrystDouble.value
+            21 -> RoomScene.AudioTrystDouble.value
             else -> null
         }
 
@@ -1003,18 +1005,20 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
         NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mTargetMember?.id ?: "", type, fromRoomId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe { friends -> callback(friends) }
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribe { friends -> callback(friends.data ?: arrayListOf()) }
     }
 
     // 查询是否已有群组
     private fun checkGroup(id: String?, callback: (Boolean, Int?) -> Unit) {
         NetworkManager.createService(RoomApi::class.java)
-            .checkLeaderGroup(id, DranoLorState.currentRoom?.id)
+            .checkGroupStatus(id, DranoLorState.currentRoom?.id)
             .request {
-                onSuccess { result ->
-                    callback(result?.is_member == 1, result?.group_num)
+                onSuccess { _, result ->
+                    // The answer is a JSON object {is_member, group_num}; the call types it Any.
+                    val body = result as? Map<*, *>
+                    callback((body?.get("is_member") as? Number)?.toInt() == 1, (body?.get("group_num") as? Number)?.toInt())
                 }
             }
     }
@@ -1023,7 +1027,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(GiftApi::class.java)
             .getGiftWall(mTargetMember?.id ?: "", 1)
             .request {
-                onSuccess { result ->
+                onSuccess { _, result ->
                     callback(!result?.gift_wall.isNullOrEmpty() || result?.guard != null)
                 }
             }
@@ -1036,7 +1040,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(RoomApi::class.java)
             .getMemberInfo(mTargetMember?.id ?: "", "live_mini_card")
             .request {
-                onSuccess { member ->
+                onSuccess { _, member ->
                     member?.let(callback)
                 }
             }
@@ -1046,7 +1050,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(GiftApi::class.java)
             .getGiftWall(mTargetMember?.id ?: "", 1)
             .request {
-                onSuccess { result ->
+                onSuccess { _, result ->
                     result?.let(callback)
                 }
             }
@@ -1064,9 +1068,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         hasMount = true
 
         binding?.let { b ->
-            loadImage(b.ivMountBg, m.mount?.mount_bottom_bg)
-            loadImage(b.ivMountEffectBg, m.mount?.mount_effect_bg)
-            loadImage(b.ivMount, m.icon_url)
+            ImageLoader.loadUrlWithDefaults(b.ivMountBg, m.mount?.mount_bottom_bg)
+            ImageLoader.loadUrlWithDefaults(b.ivMountEffectBg, m.mount?.mount_effect_bg)
+            ImageLoader.loadUrlWithDefaults(b.ivMount, m.icon_url)
             b.ivMountEffectBg.visibility = View.VISIBLE
             b.ivMount.visibility = View.VISIBLE
         }
@@ -1097,7 +1101,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 b.gtvMount.hide()
                 b.gtvMount.release()
 
-                loadImage(b.ivNameCardBg, cardFrame)
+                ImageLoader.loadUrlWithDefaults(b.ivNameCardBg, cardFrame)
             } else {
                 b.ivNameCardBg.hide()
             }
@@ -1107,17 +1111,20 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun playMount(m: Gift) {
         binding?.let { b ->
             b.gtvMount.stop()
-            val url = GiftResourceManager.getInstance().getMountVideoUrl(m.id.toString())
-            val urlNew = GiftResourceUtil.isFileExists(AppContextHolder.getContext(), url)
+            val url = GiftResDownloadModule.obtainDownloader().getGiftResPath(m.id.toString())
+            val urlNew = GiftResourceUtil.isFileExists(AppState.context, url)
             if (StringUtils.isEmpty(urlNew)) {
                 b.gtvMount.visibility = View.GONE
                 b.ivMount.visibility = View.VISIBLE
                 return
             }
-            b.gtvMount.setVideoFromUri(
-                AppContextHolder.getContext(),
-                Uri.parse(urlNew)
-            )
+            // setVideoFromUri suspends until the player is prepared.
+            lifecycleScope.launch {
+                b.gtvMount.setVideoFromUri(
+                    AppState.context,
+                    Uri.parse(urlNew)
+                )
+            }
 
             // 播放结束不做处理
             b.gtvMount.setOnVideoEndedListener {
@@ -1157,7 +1164,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.ivFamilyArrow?.show()
             // When family_role is missing, role 7 is used for the label. The label is set
             // INVISIBLE rather than GONE, so it keeps its space.
-            binding?.tvFamilyRole?.text = FamilyRoleHelper.getRoleName(mMemberInfo?.family_role ?: 7)
+            binding?.tvFamilyRole?.text = FamilyBadgeHelper.getRoleName(mMemberInfo?.family_role ?: 7)
             binding?.tvFamilyName?.text = family.title_theme
             binding?.tvFamilyRank?.text = "${family.ext?.family_rank_week ?: 0}"
             binding?.layoutFamily?.setOnClickListener {
@@ -1195,7 +1202,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Female targets outside mode 27 get the leader invite dialog, with show_reward taken from
         // checkGroup's is_member == 1. Everyone else gets a confirm that invites them into the
         // current user's family.
-        if (mMemberInfo?.isFemale() == true && DranoLorState.currentRoom?.mode != 27) {
+        if (mMemberInfo?.isFemale == true && DranoLorState.currentRoom?.mode != 27) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
                 Router.route("/leader/invite/dialog")
                     .addParameter("member_id", mMemberInfo?.id)
@@ -1218,10 +1225,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .setRightText(ResourceHelper.getString(StringRes.invite))
             .setLeftListener { }
             .setRightListener {
-                FamilyModule.getService().inviteMember(
+                family.FamilyApi.inviteMember(
                     AccountManager.getMemberStore().getMember()?.family?.id?.toString(),
                     mMemberInfo?.id
-                ) { }
+                ) { _, _ -> }
             }
             .show(childFragmentManager, "DranoLorRoomCommonDialog")
     }
@@ -1239,7 +1246,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.rvGiftWall?.adapter = GiftWallAdapter(newList)
         // The gift wall entry is hidden while review mode is on.
-        binding?.layoutGiftWall?.visibleIf(!ReviewModeHelper.isReviewMode(AppState.getContext()))
+        binding?.layoutGiftWall?.visibleIf(DangerousFuncChecker.getCurrentConfig().isNotReviewing())
 
         binding?.layoutGiftWall?.setOnClickListener {
             Router.route("/gift/wall")
@@ -1263,7 +1270,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 } else {
                     // 未激活
                     b.ivGuardStatus.setImageResource(DrawableRes2.ic_guard_inactivated)
-                    loadImage(b.ivGuardAvatar, guard.member?.avatar ?: "", isCircle = true)
+                    ImageLoader.loadUrlWithDefaults(b.ivGuardAvatar, guard.member?.avatar ?: "", isCircle = true)
                     b.ivGuardAvatar.show()
                 }
             } else {
@@ -1272,16 +1279,16 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 b.ivGuardStatus.setImageResource(DrawableRes2.ic_guard_empty)
             }
             b.layoutGuard.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     Router.route("/guard/rank/list")
                         .withObject("member", mMemberInfo, ParamFormat.JSON)
                         .addParameter("from_room_type", getRoomTypeStr(DranoLorState.currentRoom?.mode))
                         .addParameter("from_room_id", DranoLorState.currentRoom?.id)
                         .build()
 
-                    ServiceRegistry.getService(SensorsService::class.java)?.let { service ->
-                        service.track(
-                            SensorsEvent("mutual_click_template")
+                    AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.let { service ->
+                        service.handleEvent(
+                            BaseEvent("mutual_click_template")
                                 .put("\$title", getRoomTypeStr(DranoLorState.currentRoom?.mode))
                                 .put("\$element_content", "guard")
                                 .put("mutual_click_is_success", true)
@@ -1301,13 +1308,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getRoomTypeStr(mode: Int?): String {
         return when (mode) {
             21 -> "TrystDouble"
-            24 -> RoomModeType.AudioTrystTriadic.value
-            27 -> RoomModeType.Mic3Num.value
+            24 -> RoomScene.AudioTrystTriadic.value
+            27 -> RoomScene.Mic3Num.value
             100 -> "TrystCP"
             20 -> "public_audio"
             22 -> "MakeFriends9"
-            28 -> RoomModeType.Mic10Num.value
-            30 -> RoomModeType.Mic20Num.value
+            28 -> RoomScene.Mic10Num.value
+            30 -> RoomScene.Mic20Num.value
             else -> "undefined"
         }
     }
@@ -1343,19 +1350,19 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Mode 1 toggles to 2, and any other value (including null) toggles to 1. A null roomId
         // returns before any request is made.
         val nature = if (mMicStateInfo?.mic_switch_nature == 1) 2 else 1
-        mPublicLiveModel?.setMicNature(
+        mPublicLiveModel?.updateMicState(
             roomId ?: return,
             nature,
             mMicStateInfo?.mic_num ?: 0
         ) { _, _ ->
             mMicStateInfo?.mic_switch_nature = nature
-            postOnMain { updateMicNatureUI() }
+            runOnMainDelayed { updateMicNatureUI() }
         }
     }
 
     private fun sensorsAppClick(element_content: String) {
-        ServiceRegistry.getService(SensorsService::class.java)?.track(
-            SensorsEvent("app_click")
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
+            BaseEvent("app_click")
                 .put("\$title", getSensorsTitle())
                 .put("\$element_content", element_content)
         )
@@ -1367,14 +1374,14 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         element_content: String,
         is_success: Boolean
     ) {
-        ServiceRegistry.getService(SensorsService::class.java)?.let { service ->
-            val event = SensorsEvent("mutual_click_template")
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.let { service ->
+            val event = BaseEvent("mutual_click_template")
             event.put("\$title", getSensorsTitle())
             event.put("\$element_content", element_content)
             event.put("mutual_click_is_success", is_success)
             event.put("mutual_object_id", mTargetMember?.id)
             event.put("attachment_id", roomId)
-            service.track(event)
+            service.handleEvent(event)
         }
     }
 
@@ -1388,10 +1395,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             request.onSuccess { _, memberProfile: Member? ->
                 onResult(memberProfile)
             }
-            request.onError { _, throwable: Throwable ->
+            request.onFailure { _, throwable: Throwable ->
                 onResult(null)
             }
-            request.onFailure { _, apiError: ApiResult ->
+            request.onError { _, apiError: ApiResult? ->
                 onResult(null)
             }
         }
@@ -1460,10 +1467,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             request.onSuccess { _, bean: GiftWallWrapper2Bean? ->
                 onResult(bean)
             }
-            request.onError { _, throwable: Throwable ->
+            request.onFailure { _, throwable: Throwable ->
                 onResult(null)
             }
-            request.onFailure { _, apiError: ApiResult ->
+            request.onError { _, apiError: ApiResult? ->
                 onResult(null)
             }
         }
@@ -1478,10 +1485,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 val size = walls?.size ?: 0
                 onResult(size > 0)
             }
-            request.onError { _, throwable: Throwable ->
+            request.onFailure { _, throwable: Throwable ->
                 onResult(false)
             }
-            request.onFailure { _, apiError: ApiResult ->
+            request.onError { _, apiError: ApiResult? ->
                 onResult(false)
             }
         }
@@ -1498,10 +1505,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 // absent or zero; failure and error both report false with a null tick time.
                 onResult(validCreation, data?.accumulated_tick_time_in_second)
             }
-            request.onFailure { _, apiError: ApiResult ->
+            request.onError { _, apiError: ApiResult? ->
                 onResult(false, null)
             }
-            request.onError { _, throwable: Throwable ->
+            request.onFailure { _, throwable: Throwable ->
                 onResult(false, null)
             }
         }

@@ -111,11 +111,11 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
                     val taskItemBinding = PublicLiveDialogNewStarTaskItemBinding.inflate(layoutInflater, contentLayout, true)
                     taskItemBinding.apply {
                         countText.text = task.taskContent
-                        redPackageText.text = MoneyUtil.formatWithCurrency(task.taskReward)
+                        valueText.text = MoneyUtil.formatWithCurrency(task.taskReward.toLong())
                         // Icon and amount appear only for a positive reward; zero or negative
                         // hides both.
-                        redPackageIcon.visible(task.taskReward > 0)
-                        redPackageText.visible(task.taskReward > 0)
+                        iconImage.visibility = if (task.taskReward > 0) View.VISIBLE else View.GONE
+                        valueText.visibility = if (task.taskReward > 0) View.VISIBLE else View.GONE
 
                         when (task.taskId) {
                             // 990：申请加入家族
@@ -125,21 +125,21 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
                                 when (task.taskStatus) {
                                     2 -> {
                                         countText.isSelected = true
-                                        action.isEnabled = false
-                                        action.text = LocaleManager.string2(StringRes2.taskDoneText)
-                                        action.setOnClickListener(null)
+                                        titleText.isEnabled = false
+                                        titleText.text = LocaleManager.getString2(StringRes2.taskDoneText)
+                                        titleText.setOnClickListener(null)
                                     }
                                     1 -> {
                                         countText.isSelected = false
-                                        action.isEnabled = false
-                                        action.text = LocaleManager.string2(StringRes2.taskPendingText)
-                                        action.setOnClickListener(null)
+                                        titleText.isEnabled = false
+                                        titleText.text = LocaleManager.getString2(StringRes2.taskPendingText)
+                                        titleText.setOnClickListener(null)
                                     }
                                     0 -> {
                                         countText.isSelected = false
-                                        action.isEnabled = true
-                                        action.text = LocaleManager.string2(StringRes2.taskApplyText)
-                                        action.setOnNoDoubleClickListener {
+                                        titleText.isEnabled = true
+                                        titleText.text = LocaleManager.getString2(StringRes2.taskApplyText)
+                                        titleText.setOnNoDoubleClickListener {
                                             val room = DranoLorState.currentRoom
                                             // Uses the room's own id when it is a family room,
                                             // otherwise its family_room_id. With no current room
@@ -172,7 +172,7 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
                                                         // Runs after every success, including the dismiss
                                                         // branch. It redraws from the server copy, replacing
                                                         // the local status edit.
-                                                        FamilyApi.getInstance().getNewStarTaskInfo()?.apply { updateView(this) }
+                                                        FamilyApi.getService().getNewStarTaskInfo()?.apply { updateView(this) }
                                                     }
                                                 }
                                                 onFailure = { call, t ->
@@ -193,15 +193,15 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
                                 when (task.taskStatus) {
                                     2 -> {
                                         countText.isSelected = true
-                                        action.isEnabled = false
-                                        action.text = LocaleManager.string2(StringRes2.taskDoneText)
-                                        action.setOnClickListener(null)
+                                        titleText.isEnabled = false
+                                        titleText.text = LocaleManager.getString2(StringRes2.taskDoneText)
+                                        titleText.setOnClickListener(null)
                                     }
                                     else -> {
                                         countText.isSelected = false
-                                        action.isEnabled = true
-                                        action.text = LocaleManager.string2(StringRes2.taskGoMicText)
-                                        action.setOnNoDoubleClickListener {
+                                        titleText.isEnabled = true
+                                        titleText.text = LocaleManager.getString2(StringRes2.taskGoMicText)
+                                        titleText.setOnNoDoubleClickListener {
                                             val callback = Router.route("/live/up/mic")
                                                     .addParameter("caller", "PublicLiveNewStarTaskDialog")
                                                     .build() as RouterCallback<Int>
@@ -220,35 +220,35 @@ class PublicLiveNewStarTaskDialog : BaseBottomDialogFragment() {
     }
 
     private fun updateView(bean: NewStarTaskInfoBean) {
-        updateTaskItemView(bean.newStarTasks)
+        updateTaskItemView(bean.newStarTasks?.toMutableList())
         binding?.apply {
             // Status 1 shows the apply button. 2 and any other value hide it and drop its
             // listener.
             when(bean.status){
                 1 -> {
-                    applyButton.show()
-                    applyButton.setOnNoDoubleClickListener {
+                    textView.show()
+                    textView.setOnNoDoubleClickListener {
                         lifecycleScope.launchHttp{
                             // A null response leaves the view unchanged and skips
                             // applyNewStarSuccess. On success the returned bean redraws the dialog
                             // before the callback runs.
-                            FamilyApi.getInstance().applyNewStar(1)?.let {
+                            FamilyApi.getService().getNewStarTaskInfo(1)?.let {
                                 updateView(it)
                                 applyNewStarSuccess?.invoke()
                             }
                         }
                     }
-                    applyButton.text = LocaleManager.string2(StringRes2.applyNewStarText)
+                    textView.text = LocaleManager.getString2(StringRes2.applyNewStarText)
                 }
                 2 -> {
-                    applyButton.gone()
-                    applyButton.setOnClickListener(null)
-                    applyButton.text = LocaleManager.string2(StringRes2.newStarAppliedText)
+                    textView.gone()
+                    textView.setOnClickListener(null)
+                    textView.text = LocaleManager.getString2(StringRes2.newStarAppliedText)
                 }
                 else -> {
-                    applyButton.gone()
-                    applyButton.setOnClickListener(null)
-                    applyButton.text = LocaleManager.string2(StringRes2.applyNewStarText)
+                    textView.gone()
+                    textView.setOnClickListener(null)
+                    textView.text = LocaleManager.getString2(StringRes2.applyNewStarText)
                 }
             }
         }

@@ -174,7 +174,7 @@ class OnlineMemberView @JvmOverloads constructor(
             ANIM_TYPE_MINE -> {
                 animView.icon.setImageResource(DrawableIds.mineRewardIcon)
                 animView.miningArtDollar.hide()
-                animView.numberView.setNumberText("+" + rewardValue)
+                animView.numberView.numberText = "+" + rewardValue
                 animView.icon.show()
 
                 mBinding?.let {
@@ -199,10 +199,10 @@ class OnlineMemberView @JvmOverloads constructor(
                 MoneyUtil.showCurrencyIcon(animView.miningArtDollar)
                 val str = MoneyUtil.formatAmount(rewardValue)
                 if (redPacketSwitchOpened) {
-                    animView.numberView.setNumberText(str)
+                    animView.numberView.numberText = str
                 } else {
 
-                    animView.numberView.setNumberText(str)
+                    animView.numberView.numberText = str
                 }
 
                 animView.icon.hide()
@@ -253,7 +253,7 @@ class OnlineMemberView @JvmOverloads constructor(
             val mRouter = Router.route("/mining/mic/on/reward/intro")
             val introDialog =
                 mRouter.addParameter("mining_reward_value", dataValue?.mineRewardValueIntro)
-                    .build() as? CallbackSlot
+                    .build() as? CallbackSlot<Int>
             introDialog?.callback = { code ->
                 AuthManager.memberManager.joinFamily {
                     // A code of -1 stops the guide pulse. The listener gets every code, but only
@@ -343,7 +343,7 @@ class OnlineMemberView @JvmOverloads constructor(
                 }
 
                 override fun onFinish() {
-                    val member = AuthManager.memberManager.currentMember()
+                    val member = AuthManager.memberManager.currentMember
                     val permissionExist = member.inFamily
                     // Cancels any running guide pulses before starting new ones, so animators
                     // never stack on the same views.

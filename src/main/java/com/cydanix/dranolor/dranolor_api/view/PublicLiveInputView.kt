@@ -242,7 +242,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         mBinding?.ivGift?.let {
             ViewUtils.setViewVisible(
                 it,
-                !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig())
+                !DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()
             )
         }
 

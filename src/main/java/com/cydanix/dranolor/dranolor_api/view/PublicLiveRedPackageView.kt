@@ -81,7 +81,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
   private fun checkFemale(): Boolean {
     //女性为活动用户
-    if (!AuthManager.getMemberManager().getCurrentMember().isFemale()) {
+    if (!AuthManager.getMemberManager().getCurrentMember().isFemale) {
       hiddenView()
       return false
     }
@@ -97,8 +97,8 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
   private fun hiddenTip() {
     mBinding?.let {
-      it.secondTextView.visibility = View.INVISIBLE
-      it.thirdImage.visibility = View.GONE
+      it.redPackageText2.visibility = View.INVISIBLE
+      it.redPackageImage3.visibility = View.GONE
     }
   }
 
@@ -107,8 +107,8 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
     mBinding?.also {
       it.countDownCircle.stopCountDown()
       hiddenTip()
-      it.thirdAnimation.stopEffect()
-      it.secondAnimation.stopEffect()
+      it.redPackageSvga3.stopEffect()
+      it.redPackageSvga2.stopEffect()
       isShowingShakeSvga = false
     }
   }
@@ -139,18 +139,18 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
   private fun showAddExtraRewardSvga(rewardMoney: Long) {
     //不在后台不显示
-    if (!AppState.isInBackground()) {
+    if (!AppState.isInBackground) {
       return
     }
     if (!checkFemale()) {
       return
     }
 
-    mBinding?.firstAnimation?.visibility = View.VISIBLE
-    mBinding?.firstAnimation?.setmLoops(1)
-    mBinding?.firstAnimation?.showEffect("public_live_red_package_add.svga", null)
+    mBinding?.redPackageSvga1?.visibility = View.VISIBLE
+    mBinding?.redPackageSvga1?.setmLoops(1)
+    mBinding?.redPackageSvga1?.showEffect("public_live_red_package_add.svga", null)
     // firstAnimation plays one loop, then onFinished hands over to the shake loop.
-    mBinding?.firstAnimation?.setCallback(object : SVGACallback {
+    mBinding?.redPackageSvga1?.setCallback(object : SVGACallback {
       override fun onPause() {
 
       }
@@ -167,24 +167,24 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
       }
 
     })
-    mBinding?.firstTextView?.text = "$rewardMoney"
-    mBinding?.firstImage?.visibility = View.VISIBLE
-    mBinding?.firstTextView?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.text = "$rewardMoney"
+    mBinding?.redPackageImage1?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.visibility = View.VISIBLE
   }
 
   private fun showAddRewardSvga(rewardMoney: Long) {
     //不在后台不显示
-    if (!AppState.isInBackground()) {
+    if (!AppState.isInBackground) {
       return
     }
     if (!checkFemale()) {
       return
     }
 
-    mBinding?.secondAnimation?.visibility = View.VISIBLE
-    mBinding?.secondAnimation?.setmLoops(1)
-    mBinding?.secondAnimation?.showEffect("public_live_red_package_open.svga", null)
-    mBinding?.secondAnimation?.setCallback(object : SVGACallback {
+    mBinding?.redPackageSvga2?.visibility = View.VISIBLE
+    mBinding?.redPackageSvga2?.setmLoops(1)
+    mBinding?.redPackageSvga2?.showEffect("public_live_red_package_open.svga", null)
+    mBinding?.redPackageSvga2?.setCallback(object : SVGACallback {
       override fun onPause() {
 
       }
@@ -202,23 +202,23 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
     })
     // Both reward paths write the amount into the first text view.
-    mBinding?.firstTextView?.text = rewardMoney.toString()
-    mBinding?.firstImage?.visibility = View.VISIBLE
-    mBinding?.firstTextView?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.text = rewardMoney.toString()
+    mBinding?.redPackageImage1?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.visibility = View.VISIBLE
   }
 
   private fun showAmount(diamond: Long) {
     if (!checkFemale()) {
       return
     }
-    mBinding?.firstTextView?.text = diamond.toString()
-    mBinding?.firstImage?.visibility = View.VISIBLE
-    mBinding?.firstTextView?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.text = diamond.toString()
+    mBinding?.redPackageImage1?.visibility = View.VISIBLE
+    mBinding?.redPackageText1?.visibility = View.VISIBLE
   }
 
   private fun showShakeSvga() {
     //不在后台不显示
-    if (!AppState.isInBackground()) {
+    if (!AppState.isInBackground) {
       return
     }
 
@@ -228,11 +228,11 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
       return
     }
     isShowingShakeSvga = true
-    mBinding?.thirdAnimation?.visibility = View.VISIBLE
-    mBinding?.secondImage?.visibility = View.GONE
+    mBinding?.redPackageSvga3?.visibility = View.VISIBLE
+    mBinding?.redPackageImage2?.visibility = View.GONE
 
-    mBinding?.thirdAnimation?.setmLoops(-1)
-    mBinding?.thirdAnimation?.showEffect("public_live_red_package_shake.svga", null)
+    mBinding?.redPackageSvga3?.setmLoops(-1)
+    mBinding?.redPackageSvga3?.showEffect("public_live_red_package_shake.svga", null)
   }
 
   private fun showTip(msg: String, onlyInLive: Boolean = true) {
@@ -243,9 +243,9 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
       }
     }
     mBinding?.also {
-      it.secondTextView.visibility = View.VISIBLE
-      it.thirdImage.visibility = View.VISIBLE
-      it.secondTextView.text = msg
+      it.redPackageText2.visibility = View.VISIBLE
+      it.redPackageImage3.visibility = View.VISIBLE
+      it.redPackageText2.text = msg
       delayHiddenTip()
     }
   }
@@ -256,27 +256,27 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
     if (action == 3) {
       mBinding?.also {
         if (viewIsInPublicLive) {
-          it.secondTextView.visibility = View.VISIBLE
-          it.thirdImage.visibility = View.VISIBLE
-          it.secondTextView.text = LocaleManager.getString(StringRes.redPacketPauseTip)
+          it.redPackageText2.visibility = View.VISIBLE
+          it.redPackageImage3.visibility = View.VISIBLE
+          it.redPackageText2.text = LocaleManager.getString(StringRes.redPacketPauseTip)
         }
       }
     } else {
       // In public live with RedPacketCountDown.isSelfOnMicThree set, the tip is hidden and no hide
       // timer is scheduled.
-      if (RedPacketCountDown.isSelfOnMicThree && viewIsInPublicLive) {
+      if (RedPacketCountDown.isSelfOnMicThree() && viewIsInPublicLive) {
         hiddenTip()
         return
       } else {
         mBinding?.also {
 
           //公屏悬浮 已经在显示，不更新文本
-          if (viewIsInPublicLive && it.secondTextView.visibility == View.VISIBLE) {
+          if (viewIsInPublicLive && it.redPackageText2.visibility == View.VISIBLE) {
             return
           }
 
-          it.secondTextView.visibility = View.VISIBLE
-          it.thirdImage.visibility = View.VISIBLE
+          it.redPackageText2.visibility = View.VISIBLE
+          it.redPackageImage3.visibility = View.VISIBLE
           val minCount: Int
           //文案显示动态从配置获取
           val configuration = ConfigManager.getModuleConfig().get() as AppConfiguration?
@@ -309,12 +309,12 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
           data?.sign_mic?.live_mins.let { liveMins ->
             when {
               liveMins == null || liveMins <= 0 -> {
-                it.secondTextView.text =
+                it.redPackageText2.text =
                   LocaleManager.getFormattedString(StringRes.redPacketFirstDayTip, minMinuteExtra, minCount.toString())
               }
 
               (1..firstReward.minus(1)).contains(liveMins) -> {
-                it.secondTextView.text = LocaleManager.getFormattedString(
+                it.redPackageText2.text = LocaleManager.getFormattedString(
                   StringRes.redPacketMinutesTip,
                   liveMins,
                   firstReward.minus(liveMins),
@@ -322,7 +322,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
               }
 
               (firstReward..secondReward.minus(1)).contains(liveMins) -> {
-                it.secondTextView.text = LocaleManager.getFormattedString(
+                it.redPackageText2.text = LocaleManager.getFormattedString(
                   StringRes.redPacketMinutesTip,
                   liveMins,
                   secondReward.minus(liveMins),
@@ -335,7 +335,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
               }
 
               else -> {
-                it.secondTextView.text = LocaleManager.getString(StringRes.redPacketCpRewardTip)
+                it.redPackageText2.text = LocaleManager.getString(StringRes.redPacketCpRewardTip)
                   .format(couple.toString())
               }
             }
@@ -349,7 +349,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
   private fun startCountDownReward() {
     mBinding?.also {
-      it.secondImage.visibility = View.GONE
+      it.redPackageImage2.visibility = View.GONE
       it.countDownCircle.visibility = View.VISIBLE
       it.countDownCircle.setRingColor(Color.parseColor("#FFE400"))
       // The ring width is read only here, so a later setIsInPublicLive() change takes effect on
@@ -370,11 +370,11 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
 
   private fun stopCountDownReward() {
     mBinding?.also {
-      it.secondAnimation.stopEffect()
+      it.redPackageSvga2.stopEffect()
       it.countDownCircle.stopCountDown()
       // While no countdown is showing, the shake layer takes the countdown's place.
-      it.thirdAnimation.visibility = View.VISIBLE
-      it.secondAnimation.visibility = View.GONE
+      it.redPackageSvga3.visibility = View.VISIBLE
+      it.redPackageSvga2.visibility = View.GONE
       it.countDownCircle.visibility = View.GONE
     }
   }
@@ -434,28 +434,28 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
   private fun updateViewSize() {
     mBinding?.also {
       if (viewIsInPublicLive) {
-        it.firstTextView.textSize = 12f
-        it.firstTextView.minWidth = ViewUtils.dp(60)
-        it.firstTextView.maxWidth = ViewUtils.dp(84)
+        it.redPackageText1.textSize = 12f
+        it.redPackageText1.minWidth = ViewUtils.dp(60)
+        it.redPackageText1.maxWidth = ViewUtils.dp(84)
         // Layout params are assigned back so the new size is applied to the view.
-        val layoutParams = it.packageLayout.layoutParams
+        val layoutParams = it.redPackageContainer.layoutParams
         layoutParams?.height = ViewUtils.dp(60)
         layoutParams?.width = ViewUtils.dp(60)
-        it.packageLayout.layoutParams = layoutParams
-        val animationLayoutParam = it.firstAnimation.layoutParams
+        it.redPackageContainer.layoutParams = layoutParams
+        val animationLayoutParam = it.redPackageSvga1.layoutParams
         animationLayoutParam?.width = ViewUtils.dp(60)
-        it.firstAnimation.layoutParams = animationLayoutParam
+        it.redPackageSvga1.layoutParams = animationLayoutParam
       } else {
-        it.firstTextView.textSize = 14f
-        it.firstTextView.minWidth = ViewUtils.dp(88)
-        it.firstTextView.maxWidth = ViewUtils.dp(100)
-        val layoutParams = it.packageLayout.layoutParams
+        it.redPackageText1.textSize = 14f
+        it.redPackageText1.minWidth = ViewUtils.dp(88)
+        it.redPackageText1.maxWidth = ViewUtils.dp(100)
+        val layoutParams = it.redPackageContainer.layoutParams
         layoutParams?.height = ViewUtils.dp(76)
         layoutParams?.width = ViewUtils.dp(76)
-        it.packageLayout.layoutParams = layoutParams
-        val animationLayoutParam = it.firstAnimation.layoutParams
+        it.redPackageContainer.layoutParams = layoutParams
+        val animationLayoutParam = it.redPackageSvga1.layoutParams
         animationLayoutParam?.width = ViewUtils.dp(76)
-        it.firstAnimation.layoutParams = animationLayoutParam
+        it.redPackageSvga1.layoutParams = animationLayoutParam
       }
     }
   }
@@ -467,9 +467,9 @@ class PublicLiveRedPackageView @JvmOverloads constructor(
   fun checkResume() {
     if (visibility == View.VISIBLE) {
       mBinding?.also {
-        if (it.thirdAnimation != null && !it.thirdAnimation.isAnimating) {
-          it.thirdAnimation.setmLoops(-1)
-          it.thirdAnimation.showEffect("public_live_red_package_shake.svga", null)
+        if (it.redPackageSvga3 != null && !it.redPackageSvga3.isAnimating) {
+          it.redPackageSvga3.setmLoops(-1)
+          it.redPackageSvga3.showEffect("public_live_red_package_shake.svga", null)
         }
       }
     }

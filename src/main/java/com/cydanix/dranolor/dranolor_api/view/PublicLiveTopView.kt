@@ -87,13 +87,13 @@ class PublicLiveTopView @JvmOverloads constructor(
         mBinding = PublicLiveTopViewBinding.inflate(LayoutInflater.from(context), this, true)
         // Captured once here and refreshed only when refreshJoinState reloads the member, so
         // initViewByData can read a stale family state.
-        mCurrentMember = AuthManager.memberManager.currentMember()
+        mCurrentMember = AuthManager.memberManager.currentMember
     }
 
     private fun checkSixRoomCanJoinFamily(cb: ((can: Boolean) -> Unit)?) {
         // The leader id may be null. The request is still sent, and cb then gets the server's
         // answer.
-        NetworkManager.createService(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.currentRoom?.ext?.getLeader()?.id).request {
+        NetworkManager.createService(DranoLorApi::class.java).get6rApplyFamilyButton(DranoLorState.currentRoom?.ext?.leader?.id).request {
             onSuccess { _, _ ->
                 cb?.invoke(true)
             }
@@ -176,7 +176,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             }
             // With no family, the id converts to the string "null", so such members always land on
             // the "others" page.
-            if (roomId == AuthManager.memberManager.currentMember().family?.getId().toString()) {
+            if (roomId == AuthManager.memberManager.currentMember.family?.id.toString()) {
                 Router.route("/public/live/family/info_mine").addParameter(
                     "room_id",
                     roomId
@@ -187,7 +187,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                     roomId
                 ).build()
             }
-            NewStarTaskComponent.componentRef?.get()?.reset()
+            NewStarTaskComponent.getInstance()?.get()?.hideTitle()
         }
         
     }
@@ -200,7 +200,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     private fun openSuperStarTask() {
         val appConfiguration: AppConfiguration? = ConfigManager.getConfig().get()
         // A missing config or URL passes null as the url parameter.
-        val url = appConfiguration?.h5_common_cfg?.getStarAnchorTaskUrl()
+        val url = appConfiguration?.h5_common_cfg?.starAnchorTaskUrl
         Router.route("/webview_dialog")
             .addParameter("url", url)
             .build()
@@ -277,7 +277,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             view.ivRoomAvatar.loadUrl(roomInfo?.family_avatar_url)
             if (roomInfo?.isPartyRoom() == true) {
                 // Rooms without experience data show level 0.
-                val itemLevel = roomInfo.getRoomExp()?.getCurrentLevel() ?: 0
+                val itemLevel = roomInfo.roomExp?.currentLevel ?: 0
                 val borderColor = FamilyBadgeHelper.getRoomLevelColor(itemLevel)
                 view.ivRoomAvatar.setBorderWidth(2)
                 view.ivRoomAvatar.setBorderColor(borderColor)
@@ -288,7 +288,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             } else {
                 view.ivRoomAvatar.setBorderWidth(0)
                 // A missing family grade is shown as grade 1.
-                val level = roomInfo?.ext?.getFamily_grade()?.getGrade() ?: 1
+                val level = roomInfo?.ext?.family_grade?.grade ?: 1
                 val resLevel = FamilyBadgeHelper.getLevelImageRes(level)
                 view.tvRoomLevel.setBackgroundResource(resLevel)
                 // The level image carries the grade, so the text is cleared.
@@ -343,7 +343,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             }
             val appConfiguration: AppConfiguration? = ConfigManager.getConfig().get()
             // With no config, the icon is allowed by default.
-            val showRoomStarTaskIcon2 = appConfiguration?.funcCfg?.getShowRoomStarTaskIcon2() ?: true
+            val showRoomStarTaskIcon2 = appConfiguration?.funcCfg?.showRoomStarTaskIcon2 ?: true
             val member = roomInfo?.getMemberById(AuthManager.userId)
             val isRoomOwner = member?.isRoomOwner() == true
             // Shown only to the owner of a party room, and only when config allows it.
@@ -469,7 +469,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 mBinding?.ivWithdrawBanner?.mLoops = -1
                 val configuration: AppConfiguration? = ConfigManager.getConfig().get()
                 // With the memory optimisation flag on, the static drawable is the fallback.
-                if (configuration != null && configuration.apmConfig?.is_open_anim_memory_optimize_in_room() == true) {
+                if (configuration != null && configuration.apmConfig?.is_open_anim_memory_optimize_in_room == true) {
                     mBinding?.ivWithdrawBanner?.showSvgaEffectOrFallback("room_wd_banner.svga", R.drawable.room_withdrawal_details)
 
                 } else {
@@ -490,13 +490,13 @@ class PublicLiveTopView @JvmOverloads constructor(
     fun refreshJoinState() {
         if (DranoLorState.currentRoom?.isFamilyRoom() == true || DranoLorState.currentRoom?.isPartyRoom() == true) {
             // A pending join request wins: the pending icon shows without reloading the member.
-            if ((DranoLorState.currentRoom?.ext?.getRequest_join_id() ?: 0) > 0) {
+            if ((DranoLorState.currentRoom?.ext?.request_join_id ?: 0) > 0) {
                 setJoinState()
             } else {
                 // Asynchronous. mCurrentMember is refreshed here, and the button updates only once
                 // loading finishes.
                 AuthManager.memberManager.loadMember { user ->
-                    mCurrentMember = AuthManager.memberManager.currentMember()
+                    mCurrentMember = AuthManager.memberManager.currentMember
                     //如果加入了家族
                     if (user?.family != null) {
                         mBinding?.ivFamilyApply?.visibility = View.GONE
@@ -517,8 +517,9 @@ class PublicLiveTopView @JvmOverloads constructor(
     // 查询未发送数量，更新“更多”按钮红点
     fun refreshMoreUnreadState() {
         // Does nothing if the route does not return a CallbackSlot.
-        val slot = Router.route("/get/frp/unsend/count").build() as? CallbackSlot
-        slot?.callback = { unread ->
+        val slot = Router.route("/get/frp/unsend/count").build() as? CallbackSlot<Number>
+        slot?.callback = { count ->
+            val unread = count.toLong()
             mLifecycle?.coroutineScope?.launchSafe(Dispatchers.Main) {
 
                 mBinding?.let { binding ->
@@ -638,7 +639,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 try {
                     it.ivWithdrawBanner.mLoops = -1
                     val configuration: AppConfiguration? = ConfigManager.getConfig().get()
-                    if (configuration?.apmConfig?.is_open_anim_memory_optimize_in_room() == true) {
+                    if (configuration?.apmConfig?.is_open_anim_memory_optimize_in_room == true) {
                         it.ivWithdrawBanner.showSvgaEffectOrFallback("room_wd_banner.svga", R.drawable.room_withdrawal_details)
                     } else {
                         it.ivWithdrawBanner.showEffect("room_wd_banner.svga")

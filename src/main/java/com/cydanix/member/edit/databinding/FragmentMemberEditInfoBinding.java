@@ -20,25 +20,25 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   public final android.view.View a;
 
   @NonNull
-  public final com.alrivio.core.uikit.view.UiKitTitleBar b;
+  public final com.cydanix.member.edit.view.EditCommonItem b;
 
   @NonNull
   public final com.cydanix.member.edit.view.EditCommonItem d;
 
   @NonNull
-  public final com.alrivio.core.uikit.view.UiKitTitleBar e;
+  public final com.cydanix.member.edit.view.EditCommonItem e;
 
   @NonNull
-  public final com.alrivio.core.uikit.view.UiKitTitleBar f;
+  public final com.cydanix.member.edit.view.EditCommonItem f;
 
   @NonNull
-  public final com.alrivio.core.uikit.view.UiKitTitleBar g;
+  public final com.cydanix.member.edit.view.EditCommonItem g;
 
   @NonNull
   public final android.widget.ImageView i;
 
   @NonNull
-  public final android.view.View j;
+  public final android.widget.ImageView j;
 
   @NonNull
   public final android.view.View k;
@@ -52,7 +52,7 @@ public abstract class FragmentMemberEditInfoBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View o;
 
-  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.alrivio.core.uikit.view.UiKitTitleBar b, com.cydanix.member.edit.view.EditCommonItem d, com.alrivio.core.uikit.view.UiKitTitleBar e, com.alrivio.core.uikit.view.UiKitTitleBar f, com.alrivio.core.uikit.view.UiKitTitleBar g, android.widget.ImageView i, android.view.View j, android.view.View k, com.alrivio.core.uikit.view.UiKitLoadingView l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
+  protected FragmentMemberEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, com.cydanix.member.edit.view.EditCommonItem b, com.cydanix.member.edit.view.EditCommonItem d, com.cydanix.member.edit.view.EditCommonItem e, com.cydanix.member.edit.view.EditCommonItem f, com.cydanix.member.edit.view.EditCommonItem g, android.widget.ImageView i, android.widget.ImageView j, android.view.View k, com.alrivio.core.uikit.view.UiKitLoadingView l, com.cydanix.member.common.view.MemberTitleBar n, android.view.View o) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;

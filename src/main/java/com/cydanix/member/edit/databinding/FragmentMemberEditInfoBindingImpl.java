@@ -44,13 +44,13 @@ public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBin
     private FragmentMemberEditInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[2]
+            , (com.cydanix.member.edit.view.EditCommonItem) bindings[2]
             , (com.cydanix.member.edit.view.EditCommonItem) bindings[3]
-            , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[4]
-            , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[5]
-            , (com.alrivio.core.uikit.view.UiKitTitleBar) bindings[6]
+            , (com.cydanix.member.edit.view.EditCommonItem) bindings[4]
+            , (com.cydanix.member.edit.view.EditCommonItem) bindings[5]
+            , (com.cydanix.member.edit.view.EditCommonItem) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[8]
             , (android.view.View) bindings[9]
             , (com.alrivio.core.uikit.view.UiKitLoadingView) bindings[10]
             , (com.cydanix.member.common.view.MemberTitleBar) bindings[11]

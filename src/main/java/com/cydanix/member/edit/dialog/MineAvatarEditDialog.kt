@@ -24,6 +24,7 @@ import app.gift8.GiftResourceUtil
 import app.locale2.LocaleManager
 import media.FileItem
 import res.Fragments
+import com.cydanix.hide
 import res.StringRes
 import app.router2.Router
 import app.text.isNullish
@@ -119,7 +120,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
         mBinding?.avatarView?.setPadding(0.dpToPx(), 5.dpToPx())
         showAvatar()
         mBinding?.editAvatarButton?.setOnClickListener {
-            val dialog = UploadAvatarTipDialog.newInstance()
+            val dialog = UploadAvatarTipDialog.create()
             dialog.setOnNextStepListener {
                 // The picker allows one item, which is why only the first entry is used.
                 PickerDelegateFragment.Builder()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
-import birthday.BirthdayUtils
+import birthday2.BirthdayUtils
 import com.cydanix.member.common.ui.BigPictureFragment
 import com.cydanix.member.edit.databinding.FragmentMemberEditInfoBinding
 import com.cydanix.member.edit.viewmodel.EditInfoViewModel
@@ -121,7 +121,7 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
             mBinding?.f?.setRightText(member.love?.pledge, ColorRes.pledge_text)
         mBinding?.e?.setRightText(member.nickname)
         // Any member for whom isMale() is false is shown as female.
-        mBinding?.g?.setRightText(LocaleManager.getString(if (member.isMale()) StringRes.male else StringRes.female).toString())
+        mBinding?.g?.setRightText(LocaleManager.getString(if (member.isMale) StringRes.male else StringRes.female).toString())
         mBinding?.b?.setRightText(member.birthday)
     }
 
@@ -129,19 +129,18 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
     private fun initClickListeners() {
         mBinding?.f?.setOnClickListener {
             NavigationManager
-                .navigate(EditProfileFragment.newInstance())
+                .navigate(EditProfileFragment.create())
         }
         // The picker opens at the current birthday, which may be null.
         mBinding?.b?.setOnClickListener {
-            BirthdayUtils.showBirthdayPicker(
+            BirthdayUtils.showBirthdayDialog(
                 context,
-                mCurrentMember?.birthday,
-                BirthdayPickCallback(this@MemberEditFragment)
-            )
+                mCurrentMember?.birthday
+            ) { birthday, _ -> BirthdayPickCallback(this@MemberEditFragment)(birthday) }
         }
         mBinding?.e?.setOnClickListener {
             NavigationManager
-                .navigate(EditNicknameFragment.newInstance())
+                .navigate(EditNicknameFragment.create())
         }
         // A missing avatar becomes an empty string, so the preview list always holds one entry.
         mBinding?.i?.setOnClickListener {
@@ -179,9 +178,9 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
 
     //初始化顶部titleBar
     private fun initTitleBar() {
-        mBinding?.n?.middleTitle?.text = LocaleManager.getString(StringRes.profile_editing).toString()
-        mBinding?.n?.leftImage?.setImageResource(DrawableRes.ic_back)
-        mBinding?.n?.leftImage?.setOnClickListener {
+        mBinding?.n?.getMiddleTitle()?.text = LocaleManager.getString(StringRes.profile_editing).toString()
+        mBinding?.n?.getLeftImage()?.setImageResource(DrawableRes.ic_back)
+        mBinding?.n?.getLeftImage()?.setOnClickListener {
             // Back returns to the root screen, not just one step.
             NavigationManager.popToRoot()
         }
@@ -221,7 +220,7 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
     fun showLocationDisEditView() {
         mBinding?.d?.apply {
             // INVISIBLE keeps the arrow's space, so the row layout does not shift.
-            rightArrow?.visibility = View.INVISIBLE
+            getRightArrow()?.visibility = View.INVISIBLE
             setOnClickListener(null)
         }
     }
@@ -229,7 +228,7 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
     //设置为可以点击状态
     private fun showLocationEditableView() {
         mBinding?.d?.apply {
-            rightArrow?.visibility = View.VISIBLE
+            getRightArrow()?.visibility = View.VISIBLE
             setOnNoDoubleClickListener {
                 SelectCountryFragment.show(false)
                     .setOnClickContinueButton(CountryChosenCallback(this@MemberEditFragment))

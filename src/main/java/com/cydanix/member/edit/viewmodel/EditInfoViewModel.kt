@@ -49,7 +49,7 @@ class EditInfoViewModel : ViewModel() {
         }
     }
 
-    fun submitInfo(params: Map<String, String>) {
+    fun submitInfo(params: Map<String, String?>) {
         val memberService = NetworkManager.createService(MemberApi::class.java)
         val request = RequestBodies.convertRequest2Json(params)
         val call = memberService.updateInfo(request)
@@ -71,7 +71,7 @@ class EditInfoViewModel : ViewModel() {
      * Posts nothing to any LiveData. The result, or any thrown exception, goes straight to the
      * caller.
      */
-    suspend fun submitInfoAsync(params: Map<String, String>): Any? {
+    suspend fun submitInfoAsync(params: Map<String, String?>): Any? {
         val memberService = NetworkManager.createService(MemberApi::class.java)
         val request = RequestBodies.convertRequest2Json(params)
         return memberService.updateInfoSuspend(request)

@@ -435,7 +435,7 @@ class ChooseBirthdayDialog(val mContext: Context) : AlertDialog(mContext) {
      */
     fun setAge(age: Int) {
         ll_constellation?.visibility = View.VISIBLE
-        tv_age?.text =  "$age${locale.LocaleManager.getString2(R.string.age_unit)}"
+        tv_age?.text =  "$age${app.locale2.LocaleManager.getString2(R.string.age_unit)}"
     }
 
     fun setTipsText(tipsText: String) {

@@ -30,7 +30,7 @@ class InitGiftTokensJob(private val userId: String, private val fragment: Conver
             dialog.show(fragment.childFragmentManager, "gift_token_dialog")
         } catch (t: Throwable) {
             // Errors from the quota request or from showing the dialog all go to handleError.
-            handleError(t)
+            t.handleError()
         }
     }
 }

@@ -11,17 +11,17 @@ import app.client.NetworkManager
 class TerminateMentorRelationJob(private val partnerId: String, private val fragment: ConversationFragment) {
     suspend fun execute() {
         try {
-            NetworkManager.instance.createService(ChatApi::class.java).terminateMentorRelation(
+            NetworkManager.createService(ChatApi::class.java).terminateMentorRelation(
                 TerminateMentorRelationBody(partnerId)
             )
             // Waits half a second after the request before hiding the task panel and refreshing
             // the relation card.
             delay(500)
             fragment.binding?.mentorTasks?.let { ViewUtils.hide(it) }
-            fragment.refreshRelationCard(animate = true, fromDissolve = true)
+            fragment.refreshRelationCard(needClear = true, forceLoad = true)
         } catch (t: Throwable) {
             // Any failure, including the request itself, skips both the hide and the refresh.
-            handleError(t)
+            t.handleError()
         }
     }
 }

@@ -97,7 +97,7 @@ class MsgPopupMenuManager {
             return
         }
         var params = ChatParams("0", "", object : MsgListCallback {
-            override fun onMessagesLoaded(msgList: List<MsgBean?>?) {
+            override fun onMessagesLoaded(msgList: MutableList<MsgBean>?) {
                 //删除消息
                 AppDatabase.runWithDatabase {
                     ChatDbManager.deleteMsg(messageId)
@@ -119,7 +119,7 @@ class MsgPopupMenuManager {
      */
     private object EnqueueRequestAction : (CallbackBuilder<ResponseBaseBean<Any>>) -> Unit {
         override fun invoke(p1: CallbackBuilder<ResponseBaseBean<Any>>) {
-            p1.setOnResponse(EmptyResponseCallback)
+            p1.onResponse(EmptyResponseCallback)
         }
 
         private object EmptyResponseCallback :
@@ -128,7 +128,8 @@ class MsgPopupMenuManager {
                 p1: ApiCall<ResponseBaseBean<Any>>,
                 p2: Response2<ResponseBaseBean<Any>>
             ) {
-                p2.consume()
+                // Nothing is read from the reply; an error body is closed so the connection is freed.
+                p2.errorBody()?.close()
             }
         }
     }
@@ -205,7 +206,7 @@ class MsgPopupMenuManager {
                 switch?.let {
                     if (switch.emoji_collection_switch) {
                         // 是否是表情包
-                        if (ImageUrlHelper.instance.isGifOrWeshineUrl(msg?.image?.url)) {
+                        if (ImageUrlHelper.instance.isGifOrWeshineUrl(msg?.image?.getUrl())) {
                             val openEmojiGroup =
                                 LocaleManager.getString2(StringResIds.collect_emoji).toString()
                             arrayList.add(openEmojiGroup)
@@ -335,7 +336,7 @@ class MsgPopupMenuManager {
                     retreat(message?.msgId)
                     popupWindow?.dismiss()
                 } else if (labelText == LocaleManager.getString2(StringResIds.collect_emoji).toString()) {
-                    openUrl(context, message?.image?.url)
+                    openUrl(context, message?.image?.getUrl())
                     popupWindow?.dismiss()
                 }
             }

@@ -56,7 +56,7 @@ class ChatInviteGameNotifyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         val binding = holder.binding
 
         // 设置用户头像
-        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, item.fromMember?.avatar_url, isLoadOriginal = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, item.fromMember?.avatar_url, isCheckSize = false)
 
         // 设置用户昵称
         val nickName = item.fromMember?.nickname ?: ""
@@ -105,7 +105,7 @@ class ChatInviteGameNotifyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         binding.btnMessage.setOnClickListener(object : NoDoubleClickListener() {
 
             override fun onNoDoubleClick(v: View?) {
-                val cid: String = CipherKeys.encode(item.conversationId, CipherKeys.CodecMode.MEMBER)
+                val cid: String? = CipherKeys.encode(item.conversationId, CipherKeys.CodecMode.MEMBER)
                 Router.route("/msg/conversation_detail")
                     .addParameter("conversation_id", cid)
                     .addParameter("from_page", "ChatInviteGameNotifyAdapter")
@@ -207,10 +207,10 @@ class ChatInviteGameNotifyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // 邀请超时
                     ChatInviteGameManager.trackClick(
-                        value = 5,
-                        isAI = item.isAi,
-                        inviteTs = item.inviteTs,
-                        clickTs = currentTime,
+                        type = 5,
+                        isAi = item.isAi(),
+                        startTs = item.inviteTs,
+                        ensTs = currentTime,
                         fromMemberId = item.fromMember?.member_id,
                         toMemberId = item.invitedMember?.member_id,
                         gameType = item.gameTy,

@@ -40,7 +40,7 @@ class GmCreateSelectDialog() : BaseBottomDialogFragment() {
     private fun gotoGameMatchingPage(data: GmMatchingBean?) {
         // Matching starts automatically on the next page, so this dialog closes right after
         // handing off.
-        GmManager.enterMatchingPager(TAG, data, this.gameTy, this.bgColor, this.mDetails?.gameName, autoStart = true)
+        GmManager.enterMatchingPager(TAG, data, this.gameTy, this.bgColor, this.mDetails?.gameName, isCreate = true)
         dismissAllowingStateLoss()
     }
 
@@ -81,7 +81,7 @@ class GmCreateSelectDialog() : BaseBottomDialogFragment() {
     }
 
     private fun loadData() {
-        gameMatchViewModel?.fetchMatchCategory(gameTy = gameTy, autoError = true)
+        gameMatchViewModel?.fetchMatchCategory(gameTy = gameTy, isCreate = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class GmCreateSelectDialog() : BaseBottomDialogFragment() {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
             }
-            adapter.itemClickListener = { b ->
+            adapter.setOnItemClickListener { b ->
                 startGameMatch(b.matchType)
             }
         }
@@ -113,17 +113,17 @@ class GmCreateSelectDialog() : BaseBottomDialogFragment() {
 
     private fun startGameMatch(matchType: Int) {
         // While a game is playing, no match is created. The user only sees a toast.
-        if (GmManager.isGamePlaying) {
+        if (GmManager.isGamePlaying()) {
             ToastUtils.showResToast(GameErrorCode.game_playing_tip)
             return
         }
         gameMatchViewModel?.createGameMatch(
             TAG,
-            gameTyId = this.gameTy,
-            matchTypeId = matchType,
-            null,
-            autoStart = true,
-            autoError = true,
+            gameTy = this.gameTy,
+            matchType = matchType,
+            lastGmId = null,
+            isCreate = true,
+            fromMatchCreatePage = true,
             createFrom = createFromTag
         )
     }

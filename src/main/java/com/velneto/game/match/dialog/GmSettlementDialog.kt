@@ -35,7 +35,7 @@ import kotlin.concurrent.thread
 import app.locale2.LocaleManager
 import mainthread.runOnMainDelayedIgnoreException
 import app.navigation2.NavigationManager
-import plugin.PluginManager
+import app.analytics3.AnalyticsSdk as PluginManager
 import app.router2.Router
 import statistics.BaseEvent
 import app.text.isNullish
@@ -130,7 +130,7 @@ class GmSettlementDialog : BaseDialogFragment() {
             supportsChangeAnimations = false
         }
         mAdapter?.updateItems(settlementBean?.gameSettle, true)
-        mAdapter?.setItemCallback {
+        mAdapter?.setOnItemPraiseListener {
             gameMatchViewModel?.likeMember(it.member?.id ?: "")
             sensorPopupClick("chat", it.member?.memberId)
         }
@@ -138,7 +138,7 @@ class GmSettlementDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 this@GmSettlementDialog.gameMatchViewModel?.let {
                     // A missing id becomes an empty string, so the list keeps one entry per row.
-                    val memberIds = mAdapter?.items?.map { bean -> bean.member?.id ?: "" }
+                    val memberIds = mAdapter?.getDataList()?.map { bean -> bean.member?.id ?: "" }
                     it.gotoChat(memberIds)
                 }
 
@@ -346,7 +346,7 @@ class GmSettlementDialog : BaseDialogFragment() {
                         keyArray,
                         array,
                         arrayListOf(TextPaint().apply {
-                            textSize = 16.dp()
+                            textSize = 16.dp().toFloat()
                             typeface = Typeface.DEFAULT_BOLD
                             color = Color.parseColor("#FFD600")
                         }),

@@ -75,7 +75,7 @@ class ChatGameInviteListView @JvmOverloads constructor(
                 }
             })
             rvList.adapter = mAdapter
-            mAdapter?.setItemClickListener {
+            mAdapter?.setOnItemClickListener {
                 // Sends with whatever peer id is set at click time, then closes the list.
                 invitePlayGame(it.gameTy, peerMemberId)
                 hidden()
@@ -104,7 +104,7 @@ class ChatGameInviteListView @JvmOverloads constructor(
      * 加载邀请列表
      */
     private fun loadData() {
-        NetworkManager.createService(GameMatchApi::class.java).getChatInviteGameList().request {
+        NetworkManager.createService(GameMatchApi::class.java).loadChatInviteList().request {
             onSuccess = { _, data ->
                 data?.let {
                     bindData(data)

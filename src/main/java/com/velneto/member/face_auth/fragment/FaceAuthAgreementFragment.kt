@@ -156,8 +156,8 @@ class FaceAuthAgreementFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // A listener is added on each resume. It rebuilds the view only while attached.
-        AuthManager.getMemberManager().addListener {
+        // The member is fetched again on each resume; the view is rebuilt only while attached.
+        AuthManager.getMemberManager().refreshMember {
             if (isAdded) {
                 this@FaceAuthAgreementFragment.initView()
             }

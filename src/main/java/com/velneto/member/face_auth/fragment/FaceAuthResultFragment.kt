@@ -10,6 +10,7 @@ import app.event7.UrlPostEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
+import app.image2.CacheMode
 import app.image2.ImageLoader
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -26,9 +27,9 @@ class FaceAuthResultFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            titleBar.middleTitle?.text = LocaleManager.getString(Strings.resultTitle)
-            titleBar.leftImage?.setImageResource(Drawables.backIcon)
-            titleBar.leftImage?.setOnClickListener {
+            titleBar.getMiddleTitle()?.text = LocaleManager.getString(Strings.resultTitle)
+            titleBar.getLeftImage()?.setImageResource(Drawables.backIcon)
+            titleBar.getLeftImage()?.setOnClickListener {
                 actionBack()
             }
             setOnBackListener {
@@ -42,7 +43,7 @@ class FaceAuthResultFragment : BaseFragment() {
                     160.dpToPx(),
                     160.dpToPx(),
                     isCircle = true,
-                    useCache = false
+                    cacheMode = CacheMode.NONE
             )
 
             actionText.setOnClickListener(object : NoDoubleClickListener() {
@@ -66,7 +67,7 @@ class FaceAuthResultFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.initialize(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(

@@ -104,7 +104,7 @@ class CommentPraiseFragment : BaseFragment(false) {
         // "0" requests the first page and also tells the success callback to clear the list. Load
         // more sends the last item's meta_id as the cursor, but with an empty list it stays "0"
         // and acts as a refresh.
-        var lastId = "0"
+        var lastId: String? = "0"
         if (!firstReq && replyNotificationList.isNotEmpty()) {
             lastId = replyNotificationList.last().meta_id
         }
@@ -126,7 +126,7 @@ class CommentPraiseFragment : BaseFragment(false) {
             }
             else -> {}
         }
-        val call = NetworkManager.createService(MomentApi::class.java).getPraiseNotificationList(
+        val call = NetworkManager.createService(MomentApi::class.java).getLikeNotifications(
             lastId,
             get,
             id,
@@ -179,7 +179,7 @@ class CommentPraiseFragment : BaseFragment(false) {
         mViewBinding?.g
             ?.setLeftImg(0)
             ?.setMiddleTitle(title)
-            ?.getLeftImg()
+            ?.leftImg
             ?.setOnClickListener {
                 NavigationManager.popToRoot()
             }

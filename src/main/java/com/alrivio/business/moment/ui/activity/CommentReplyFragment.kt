@@ -25,7 +25,7 @@ import com.alrivio.business.moment.bean.ReplyNotification
 import com.alrivio.business.moment.databinding.FragmentCommentReplyBinding
 import com.alrivio.business.moment.ui.adapter.ReplyNotificationListAdapter
 import com.alrivio.business.moment.utils.MomentUtils
-import com.alrivio.core.common.api.requestApi
+import com.alrivio.core.common.api.request
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
 import api.MomentApi
@@ -73,9 +73,9 @@ class CommentReplyFragment : BaseFragment() {
             last.id;
         }
         Log.info(TAG, "getReplyNotificationList :: lastId = ${lastId}");
-        val api = NetworkManager.create(MomentApi::class.java)
+        val api = NetworkManager.createService(MomentApi::class.java)
         val call = api.getNotifications(lastId);
-        call.requestApi {
+        call.request {
             onSuccess { _, data ->
                 setRequestComplete();
                 if (!AppUtils.isContextAlive(context)) return@onSuccess;
@@ -138,7 +138,7 @@ class CommentReplyFragment : BaseFragment() {
                 val conversationEvent = ConversationEvent(1);
                 EventBusHelper.post2(conversationEvent)
             } else {
-                if (AppState.isInBackground()) {
+                if (AppState.isInBackground) {
                     NavigationManager.popToRoot();
                 }
             }
@@ -176,7 +176,7 @@ class CommentReplyFragment : BaseFragment() {
         }
         mViewBinding?.titleBar
             ?.setLeftImg(0)
-            ?.setMiddleTitle(title)?.getLeftImg()?.setOnClickListener {
+            ?.setMiddleTitle(title)?.leftImg?.setOnClickListener {
                 // Same rule as the back listener, except that here the pop to root does not depend
                 // on the app being in the background.
                 if (fromPage == FROM_PAGE_LIVE) {

@@ -107,7 +107,7 @@ class ReplyNotificationListAdapter(val context: Context,
         holder.clickArea.visibility = View.VISIBLE
 
         if (member != null) {
-            ImageLoader.loadUrlWithDefaults(holder.avatarView, member.avatar_url, DrawableRes2.defaultAvatar, scaleCenterCrop = true)
+            ImageLoader.loadUrlWithDefaults(holder.avatarView, member.avatar_url, DrawableRes2.defaultAvatar, scaleType = app.image2.ScaleType.CENTER_CROP)
             holder.nameView.text = member.nickname
 
             if (data.meta_type == ReplyNotification.MetaType.MOMENT_LIKE || data.meta_type == ReplyNotification.MetaType.MOMENT_COMMENT_LIKE) {

@@ -73,10 +73,10 @@ class DynamicCommentEmoJinFragment :
         super.bindData()
 
         viewModel?.run {
-            j()?.observe(this@DynamicCommentEmoJinFragment, Observer {
+            emojiListLiveData.observe(this@DynamicCommentEmoJinFragment, Observer {
                 onGetSuccessData(it)
             })
-            k()?.observe(this@DynamicCommentEmoJinFragment, Observer {
+            resultLiveData.observe(this@DynamicCommentEmoJinFragment, Observer {
                 onRestData()
             })
 
@@ -92,7 +92,7 @@ class DynamicCommentEmoJinFragment :
                 click_id = it.getString("comment_id")
                 page_like_id = 0//默认从0开始
                 // The first load only starts when arguments are present.
-                i((page_like_id).toString(), click_id, mMoment?.moment_id)
+                loadLikeList((page_like_id).toString(), click_id, mMoment?.moment_id)
             }
 
         }
@@ -102,13 +102,13 @@ class DynamicCommentEmoJinFragment :
                 super.onRefresh()
                 // Resetting to 0 makes the next result replace the list.
                 page_like_id = 0
-                viewModel?.i((page_like_id).toString(), click_id, mMoment?.moment_id)
+                viewModel?.loadLikeList((page_like_id).toString(), click_id, mMoment?.moment_id)
             }
 
             override fun onLoadMore() {
                 super.onLoadMore()
                 // Load more sends the cursor taken from the last item of the previous page.
-                viewModel?.i((page_like_id).toString(), click_id, mMoment?.moment_id)
+                viewModel?.loadLikeList((page_like_id).toString(), click_id, mMoment?.moment_id)
             }
 
         })
@@ -186,7 +186,7 @@ class DynamicCommentEmoJinFragment :
 
         private val highlightView: View = view.findViewById(ResourceIdsGroup2.layout_highlight)
 
-        override fun bind(data: MomentCommentEmoJinBean?, position: Int) {
+        override fun bind(data: MomentCommentEmoJinBean, position: Int) {
             super.bind(data, position)
             val like_id = data?.like_id
 

@@ -108,15 +108,15 @@ class LiveMiningGameEntryComponent :
         if (message?.member?.id == AuthManager.getUserId()) {
             (view as? MiningGameNotifyViewForLiveV1)
                 ?.updateOnMicView(
-                    message?.member?.isInMic == true)
+                    message?.member?.isInMic() == true)
         }
     }
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onViewBound(view: MiningGameNotifyViewForLiveV1) {
+        super.onViewBound(view)
         lifecycleScope.launchSafe {
             MiningGameRepository.upgradeStateFlow.collect {
-                updateMiningView(it)
+                if (it != null) updateMiningView(it)
             }
         }
         lifecycleScope.launchSafe {
@@ -129,7 +129,7 @@ class LiveMiningGameEntryComponent :
         view?.updateOnMicView(isCurrentUserOnMic())
         val room = DranoLorState.currentRoom
         // Shown only in party or family rooms. With no current room it is hidden.
-        view?.setVisible(room?.isPartyRoom == true || room?.isFamilyRoom == true)
+        view?.setVisible(room?.isPartyRoom() == true || room?.isFamilyRoom() == true)
     }
 
     override fun dispatchCreate() {

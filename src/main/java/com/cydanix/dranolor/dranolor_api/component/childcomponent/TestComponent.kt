@@ -34,7 +34,7 @@ class TestComponent : MVVMComponent<FragmentPublicLiveBinding, Any, TestComponen
         "onCreate: rootComponent3=${rootComponent3}"
         "onCreate: rootComponent4=${rootComponent4}"
         "onCreate: viewModel=${viewModel2}"
-        "onCreate: viewModel=${(parent as? MVVMComponent<*, *, *>)?.viewModel2}"
+        "onCreate: parent=${parent}"
     }
 
     /**

@@ -25,12 +25,12 @@ class FamilySelectMemberListAdapter :
 
         holder.binding.apply {
 
-            ImageLoader.loadUrlWithDefaults(avatar, member?.avatar_url)
+            ImageLoader.loadUrlWithDefaults(memberAvatar, member?.avatar_url)
 
-            nameText.setText(member?.nickname)
+            memberNameText.setText(member?.nickname)
 
             // A member without a family_role is labelled as role 7.
-            subtitleText.setText(
+            memberInfoText.setText(
                 FamilyBadgeHelper.getRoleName(
                     member?.family_role
                         ?: 7
@@ -39,12 +39,12 @@ class FamilySelectMemberListAdapter :
 
             // If both the row's member and selectedMember are null, the null ids compare equal and
             // the row shows as selected.
-            badgeIcon.setImageResource(
+            checkImage.setImageResource(
                 if (selectedMember?.id == member?.id) DrawableIds.iconMemberSelected else DrawableIds.iconMemberUnselected
             )
 
             // The listener receives the member bound at this time; a rebind replaces the handler.
-            selectLayout.setOnClickListener { onItemClickListener.invoke(member) }
+            memberLayout.setOnClickListener { onItemClickListener.invoke(member) }
         }
     }
 

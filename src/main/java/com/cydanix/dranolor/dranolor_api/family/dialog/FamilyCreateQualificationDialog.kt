@@ -28,7 +28,7 @@ class FamilyCreateQualificationDialog : BaseDialogFragment() {
 
     private fun initView() {
         // 设置取消按钮点击事件
-        mBinding?.btnCancel?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.btnLeft?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The callback runs before dismissal, so it fires even when the dismissal below is
                 // skipped.
@@ -38,7 +38,7 @@ class FamilyCreateQualificationDialog : BaseDialogFragment() {
         })
 
         // 设置确定按钮点击事件
-        mBinding?.btnConfirm?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.btnRight?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 mOnConfirmListener?.invoke()
                 dismissAllowingStateLoss()

@@ -44,8 +44,8 @@ class FamilyCreateRoomTipDialog : BaseDialogFragment() {
     private fun initView() {
         dialog?.window?.setLayout(ViewUtils.dp2px(300), ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.apply {
-            noteText.text = LocaleManager.getString(StringRes2.family_create_room_tip_note)
-            titleText.setOnClickListener(object : NoDoubleClickListener() {
+            tvNotice.text = LocaleManager.getString(StringRes2.family_create_room_tip_note)
+            tvRewriteRoomType.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The first unmet condition with a jumpUrl shows its desc as a toast.
                     // Otherwise the dialog just closes.
@@ -92,7 +92,7 @@ class FamilyCreateRoomTipDialog : BaseDialogFragment() {
                     )
                 }
             }
-            binding.subtitleText.text = buff
+            binding.tvTips1Sub.text = buff
         }
     }
 

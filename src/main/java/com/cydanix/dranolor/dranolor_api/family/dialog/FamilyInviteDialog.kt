@@ -45,26 +45,26 @@ class FamilyInviteDialog : BaseDialogFragment() {
             // null mData leaves the texts and avatar empty.
             val svgaPath = GiftResourceUtil.getSvgaPath(context, mData?.member?.brand?.svga_name)
             avatarView.showAvatarWithPath(mData?.member?.avatar_url, svgaPath)
-            secondText.text = mData?.member?.nickname
-            firstText.text = mData?.description
+            inviteTitleText.text = mData?.member?.nickname
+            inviteDescText.text = mData?.description
             // Closing this way sends no answer and records no click event.
-            imageView.setOnClickListener(object : NoDoubleClickListener() {
+            inviteImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }
             })
-            firstButton.setOnClickListener(object : NoDoubleClickListener() {
+            primaryButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // A null mData or id is sent as the string "null", since toString on a null
                     // Int? gives that text.
-                    FamilyApi.get().answerJoin(
+                    FamilyApi.answerJoin(
                         mData?.userId.toString(),
                         mData?.familyId.toString(),
                         true,
                         mData?.inviterName,
                     ) { success, message ->
                         dismissAllowingStateLoss()
-                        ToastUtils.showResToast(LocaleManager.getString(if (success) StringRes.reply_success else StringRes.reply_failed))
+                        ToastUtils.showTextToast(LocaleManager.getString(if (success) StringRes.reply_success else StringRes.reply_failed))
                         val attachmentId = mData?.attachment_id
                         trackInviteClick(attachmentId, JSONObject().apply {
                             put("status", "accepted")
@@ -72,16 +72,16 @@ class FamilyInviteDialog : BaseDialogFragment() {
                     }
                 }
             })
-            secondButton.setOnClickListener(object : NoDoubleClickListener() {
+            secondaryButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    FamilyApi.get().answerJoin(
+                    FamilyApi.answerJoin(
                         mData?.userId.toString(),
                         mData?.familyId.toString(),
                         false,
                         mData?.inviterName,
                     ) { success, message ->
                         dismissAllowingStateLoss()
-                        ToastUtils.showResToast(LocaleManager.getString(if (success) StringRes.reply_success else StringRes.reply_failed))
+                        ToastUtils.showTextToast(LocaleManager.getString(if (success) StringRes.reply_success else StringRes.reply_failed))
                         val attachmentId = mData?.attachment_id
                         trackInviteClick(attachmentId, JSONObject().apply {
                             put("status", "denied")

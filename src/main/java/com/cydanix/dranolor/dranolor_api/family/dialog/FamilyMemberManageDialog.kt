@@ -123,7 +123,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
                     setTitle(LocaleManager.getString2(StringRes2.kickTitle))
                     setHint(LocaleManager.getFormattedString(StringRes2.kickMessage, mCurMember?.nickname))
                     setPositiveButton(LocaleManager.getString2(StringRes2.confirm)) {
-                        FamilyApi.instance.getFamilyApi3().setMemberRole(mRoomId, mCurMember?.id) { success, errorCode ->
+                        FamilyApi.setMemberRole(mRoomId, mCurMember?.id) { success, errorCode ->
                             ToastUtils.showTextToast(if (success) LocaleManager.getString2(StringRes2.kickSuccess) else LocaleManager.getString2(StringRes2.kickFailed))
                             if (success) {
                                 onUpdate()
@@ -135,16 +135,16 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
                     }
                     setNegativeButton(LocaleManager.getString2(StringRes2.cancel)) {}
                 }
-                NavigationManager.show(dialog)
+                NavigationManager.showDialog(dialog)
             }
         })
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                FamilyApi.instance.getFamilyApi3().changeFamilyRole(
-                    roomId = mRoomId,
-                    changeUserId = mCurMember?.id,
-                    targetRole = mCurrentSelectRole ?: -1,
-                    operatingUserId = AuthManager.getUserId()
+                FamilyApi.changeFamilyRole(
+                    room_id = mRoomId,
+                    target = mCurMember?.id,
+                    family_role = mCurrentSelectRole ?: -1,
+                    group_uid = AuthManager.getUserId()
                 ) { success, errorCode ->
                     ToastUtils.showTextToast(if (success) LocaleManager.getString2(StringRes2.roleChangeSuccess) else LocaleManager.getString2(StringRes2.roleChangeFailed))
                     if (success) {

@@ -32,14 +32,14 @@ class FamilyReceiveCallbackDialog: BaseDialogFragment() {
         mBinding?.avatarView?.setMargin(DimenUtil.dpToPxInt(10), 0)
         val svgaPath = GiftResourceUtil.getSvgaPath(context, member?.brand?.svga_name)
         mBinding?.avatarView?.showAvatarWithPath(member?.avatar_url, svgaPath)
-        mBinding?.amountText?.text = member?.nickname
-        mBinding?.subtitleText?.text = content
-        mBinding?.statusText?.setOnClickListener {
+        mBinding?.firstTextView?.text = member?.nickname
+        mBinding?.secondTextView?.text = content
+        mBinding?.thirdTextView?.setOnClickListener {
             // Unlike the quit tip dialog, the action runs before the dismiss request.
             mPositiveAction?.invoke()
             dismissAllowingStateLoss()
         }
-        mBinding?.titleText?.setOnClickListener {
+        mBinding?.fourthTextView?.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -78,7 +78,7 @@ class FamilyRoomNewUserGuideDialog : BaseDialogFragment() {
         }
         mBinding?.run {
             startCountDown()
-            firstText.setOnClickListener(object : NoDoubleClickListener() {
+            actionText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val roomId = DranoLorState.currentRoom?.id
                     val service = NetworkManager.createService(FamilyApi::class.java)
@@ -96,7 +96,7 @@ class FamilyRoomNewUserGuideDialog : BaseDialogFragment() {
                     }
                 }
             })
-            thirdText.setOnClickListener(object : NoDoubleClickListener() {
+            subtitleText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     this@FamilyRoomNewUserGuideDialog.dismissAllowingStateLoss()
                     dismissListener?.invoke(false)
@@ -114,9 +114,9 @@ class FamilyRoomNewUserGuideDialog : BaseDialogFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 ThreadUtils.runOnMain {
                     // thirdText carries the countdown, so its label is replaced on every tick.
-                    mBinding?.thirdText?.text = LocaleManager.getFormattedString(
+                    mBinding?.subtitleText?.text = LocaleManager.getFormattedString(
                         GameErrorCode.COUNTDOWN_FORMAT,
-                        millisUntilFinished / 1000L + "s"
+                        "${millisUntilFinished / 1000L}s"
                     )
                 }
             }

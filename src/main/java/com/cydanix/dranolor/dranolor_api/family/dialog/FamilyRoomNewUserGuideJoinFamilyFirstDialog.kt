@@ -49,9 +49,9 @@ class FamilyRoomNewUserGuideJoinFamilyFirstDialog : BaseDialogFragment() {
         dialog?.setCancelable(true)
         mBinding?.run {
             // The image is requested at 360x233 dp, converted to pixels.
-            ImageLoader.load(firstImage, DrawableIds.familyGuideNewUserBg, ViewUtils.dp2px(360), ViewUtils.dp2px(233))
-            firstText.text = MoneyUtil.formatWithCurrency(5L)
-            tvApply.setOnNoDoubleClickListener {
+            ImageLoader.loadResourceSized(headerImage, DrawableIds.familyGuideNewUserBg, ViewUtils.dp2px(360), ViewUtils.dp2px(233))
+            contentText.text = MoneyUtil.formatWithCurrency(5L)
+            actionText.setOnNoDoubleClickListener {
                 // Only one apply request should be in flight, so the no-double-click listener
                 // drops repeated taps.
                 NetworkManager.createService(FamilyApi::class.java).applyToFamily(DranoLorState.currentRoom?.id).enqueueApi {
@@ -73,7 +73,7 @@ class FamilyRoomNewUserGuideJoinFamilyFirstDialog : BaseDialogFragment() {
                     }
                 }
             }
-            ivClose.setOnNoDoubleClickListener {
+            iconImage.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
         }

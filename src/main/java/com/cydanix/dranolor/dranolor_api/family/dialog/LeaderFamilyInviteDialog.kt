@@ -169,7 +169,7 @@ class LeaderFamilyInviteDialog: BaseDialogFragment() {
             // success the dialog toasts and closes; on failure it shows the error and stays open.
             NetworkManager.createService(DranoLorApi::class.java)
                 .inviteToGroup(DranoLorState.currentRoom?.id,memberId)
-                .enqueueApi(callbacks = {
+                .enqueueApi {
                     onSuccess = { _, _ ->
                         ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.inviteSuccess))
                         dismissAllowingStateLoss()
@@ -179,7 +179,7 @@ class LeaderFamilyInviteDialog: BaseDialogFragment() {
                     onFailure = { _,it ->
                         ApiErrorHandler.showException(AppState.context,it)
                     }
-                })
+                }
         } else {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.memberIdEmpty))
         }

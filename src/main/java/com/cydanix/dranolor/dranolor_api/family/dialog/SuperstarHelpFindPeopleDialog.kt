@@ -46,7 +46,7 @@ class SuperstarHelpFindPeopleDialog : BaseDialogFragment() {
             val userId = AuthManager.userId ?: return false
             val storage = StorageManager.getStorage(userId)
             // Reads the date stored by the reject button from this user's storage.
-            return DateUtils2.isValidDate(storage.get(KEY_REJECT_DATE))
+            return DateUtils2.isValidDate(storage.getString(KEY_REJECT_DATE))
         }
     }
 
@@ -156,7 +156,7 @@ class SuperstarHelpFindPeopleDialog : BaseDialogFragment() {
                 val userId = AuthManager.userId ?: return@setOnNoDoubleClickListener
                 val storage = StorageManager.getStorage(userId)
                 // Overwrites any earlier date, so only the latest rejection is kept.
-                storage.put(KEY_REJECT_DATE, DateUtils2.today())
+                storage.putString(KEY_REJECT_DATE, DateUtils2.getCurrentDate())
                 dismissAllowingStateLoss()
             }
             tvBtnHelpFind.setOnNoDoubleClickListener {
@@ -173,7 +173,7 @@ class SuperstarHelpFindPeopleDialog : BaseDialogFragment() {
                 // coroutine then ends silently with the dialog still open.
                 val roomId = room?.id ?: ""
                 if (roomId.isNullish) return@launchSafe
-                DranoLorApi.api.heatRoom(roomId)
+                DranoLorApi.createApi().heatRoom(roomId)
                 // The toast and the dismiss happen only after heatRoom returns without throwing.
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.HELP_FIND_PEOPLE_TOAST))
                 dismissAllowingStateLoss()

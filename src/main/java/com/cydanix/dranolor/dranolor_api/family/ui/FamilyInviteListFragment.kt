@@ -32,7 +32,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteCallback {
     mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
     mAdapter = FamilyInfoInviteListAdapter()
     mBinding?.recyclerView?.adapter = mAdapter
-    mAdapter?.listener = object : FamilyInfoInviteListAdapter.InviteListListener {
+    mAdapter?.setInviteListListener(object : FamilyInfoInviteListAdapter.InviteListListener {
       override fun onMemberClick(member: Member?) {
         Router.build("/member/info")
           .addParameter("id", member?.id)
@@ -41,19 +41,19 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteCallback {
       }
 
       override fun onInviteClick(member: Member?) {
-        if (member?.isFemale() == true) {
+        if (member?.isFemale == true) {
           mPresenter?.summonMember(roomId = roomId, memberId = member.id)
         } else {
           mPresenter?.kickMember(roomId = roomId, memberId = member?.id)
         }
       }
-    }
+    })
 
     // Refresh and load-more call the same fetch and differ only in isRefresh, which is passed on
     // to the adapter.
-    mBinding?.refreshLayout?.setListener(onAutoRefresh = {
+    mBinding?.refreshLayout?.setListener(onRefresh = {
       mPresenter?.fetchMemberList(roomId = roomId, isRefresh = true)
-    }, onAutoLoadMore = {
+    }, onLoadMore = {
       mPresenter?.fetchMemberList(roomId = roomId, isRefresh = false)
     })
   }
@@ -104,7 +104,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteCallback {
       mAdapter?.updateMembers(list, isRefresh)
       // This checks the adapter's whole list rather than the incoming page, so an empty page alone
       // does not show the empty view.
-      if (mAdapter?.members.isNullOrEmpty()) {
+      if (mAdapter?.getDataList().isNullOrEmpty()) {
         mBinding?.emptyView?.visibility = View.VISIBLE
       } else {
         mBinding?.emptyView?.visibility = View.GONE
@@ -115,11 +115,11 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteCallback {
 
   override fun onInviteJoin(memberId: String?, success: Boolean) {
     if (success) {
-      ToastUtils.toast(LocaleManager.getString2(StringRes2.family_invite_success))
+      ToastUtils.show(LocaleManager.getString2(StringRes2.family_invite_success))
       // On success only this member's row is marked, and the list is not fetched again.
       mAdapter?.markRequested(memberId)
     } else {
-      ToastUtils.toast(LocaleManager.getString2(StringRes2.family_invite_failed))
+      ToastUtils.show(LocaleManager.getString2(StringRes2.family_invite_failed))
     }
   }
 }

@@ -74,7 +74,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyCategoryMemberCallb
         mAdapter = FamilyMemberListManageAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter?.listener = object : FamilyMemberListManageAdapter.MemberActionListener {
+        mAdapter?.setListener(object : FamilyMemberListManageAdapter.MemberActionListener {
             override fun onMemberSelect(member: Member?) {
                 //成员选中
                 Router.route("/member/info")
@@ -93,7 +93,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyCategoryMemberCallb
                             setData(member, mCurrentList, roomId)
                             // Reloads after the dialog reports a change so the list matches the
                             // server.
-                            setOnUpdate {
+                            onUpdate = {
                                 mPresenter?.fetchRoomInfo(roomId)
                             }
                         }
@@ -103,7 +103,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyCategoryMemberCallb
                     return
                 }
             }
-        }
+        })
     }
 
     override fun onFetchMemberList(listBean: FamilyCategoryMemberListBeanV2?, success: Boolean) {

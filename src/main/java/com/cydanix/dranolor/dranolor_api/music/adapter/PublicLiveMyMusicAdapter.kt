@@ -64,7 +64,7 @@ class PublicLiveMyMusicAdapter(
         when (holder) {
             is SingViewHolder -> {
                 val item = songList?.getOrNull(position)
-                ImageLoader.loadUrlWithDefaults<ImageView>(holder.cover, item?.logo, 0, false, ViewUtils.dp2px(8))
+                ImageLoader.loadUrlWithDefaults(holder.cover, item?.logo, 0, false, ViewUtils.dp2px(8))
                 holder.name?.text = item?.name
                 // A missing total falls back to the default tip text, not a formatted zero.
                 item?.total?.let {

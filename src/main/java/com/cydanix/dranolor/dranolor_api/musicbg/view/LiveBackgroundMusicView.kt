@@ -45,13 +45,13 @@ class LiveBackgroundMusicView @JvmOverloads constructor(
         adapter?.refresh()
         // An empty playlist shows the empty view and hides the player panel and the top add button
         if(dataList.orEmpty().isNotEmpty()) {
-            ViewUtils.hide(binding.emptyView)
+            ViewUtils.hide(binding.bottomIcon)
             ViewUtils.show(binding.playerPanel.root)
-            ViewUtils.show(binding.addMusicTop)
+            ViewUtils.show(binding.topIcon)
         } else {
-            ViewUtils.show(binding.emptyView)
+            ViewUtils.show(binding.bottomIcon)
             ViewUtils.hide(binding.playerPanel.root)
-            ViewUtils.hide(binding.addMusicTop)
+            ViewUtils.hide(binding.topIcon)
         }
     }
 

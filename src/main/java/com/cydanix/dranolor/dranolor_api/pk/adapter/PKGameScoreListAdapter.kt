@@ -20,9 +20,9 @@ class PKGameScoreListAdapter() :
     override fun onBindViewHolder(holder: PKGameScoreListHolder, position: Int) {
         val data:GameSettle? = items.getOrNull(position)
         with(holder.binding) {
-            (LocaleManager.getFormattedString(StringRes2.pk_game_round_format, data?.rounds)).apply { scoreText1?.text = this }
-            data?.cur_scores.toString().apply { scoreText2?.text = this }
-            data?.cur_target_scores.toString().apply { scoreText3?.text = this }
+            (LocaleManager.getFormattedString(StringRes2.pk_game_round_format, data?.rounds)).apply { text1?.text = this }
+            data?.cur_scores.toString().apply { text2?.text = this }
+            data?.cur_target_scores.toString().apply { text3?.text = this }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.ConfigManager
-import app.image2.load
+import image.loadUrl
 import app.locale2.LocaleManager
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DrawableIds
@@ -31,7 +31,7 @@ class PKSelectFamilyListAdapter(val isFamilyList: Boolean=true) :
     override fun onBindViewHolder(holder: PKSelectFamilyListViewHolder, position: Int) {
         // An out-of-range position gives null, and each field then falls back to 0 or empty.
         val room = rooms.getOrNull(position)
-        holder.binding.ivAvatar.load(room?.family_avatar_url)
+        holder.binding.ivAvatar.loadUrl(room?.family_avatar_url)
         holder.binding.tvTitle.text = room?.title_theme
 
         val count = room?.ext?.family_grade?.cur_member_count ?: 0
@@ -73,10 +73,10 @@ class PKSelectFamilyListAdapter(val isFamilyList: Boolean=true) :
         // RTL layouts use the name_plate_ar image, all others use name_plate. Either may be null
         // when the level has no config entry.
         if (LocaleManager.isRtlLayout) {
-            holder.binding.ivFightingLevel.load(name_plate_ar)
+            holder.binding.ivFightingLevel.loadUrl(name_plate_ar)
 
         } else {
-            holder.binding.ivFightingLevel.load(name_plate)
+            holder.binding.ivFightingLevel.loadUrl(name_plate)
         }
 
         val s1 = room?.ext?.league?.name ?: ""

@@ -74,37 +74,37 @@ class PKCreateFragment : BaseImmersiveFragment() {
         val room = event?.room ?: return
         mCurrentSelectRoom = room
         mBinding?.apply {
-            circleTwo?.visibility = View.VISIBLE
+            secondCircle?.visibility = View.VISIBLE
             ImageLoader.loadUrlWithDefaults(
-                imageTwo, room.family_avatar_url, isCircle = true
+                secondImage, room.family_avatar_url, isCircle = true
             )
-            textThree?.text = room.title_theme
+            thirdText?.text = room.title_theme
         }
     }
 
     private fun initView(){
         mBinding?.apply {
-            ImageLoader.loadResourceWithDefaults(imageThree, DrawableIds.pkCreateIcon)
-            imageFour?.setOnClickListener {
+            ImageLoader.loadResourceWithDefaults(thirdImage, DrawableIds.pkCreateIcon)
+            fourthImage?.setOnClickListener {
                 NavigationManager.popToRoot()
             }
             ImageLoader.loadUrlWithDefaults(
-                imageOne,
+                firstImage,
                 DranoLorState.currentRoom?.family_avatar_url,
                 isCircle = true
             )
-            textTwo?.text = DranoLorState.currentRoom?.title_theme
+            secondText?.text = DranoLorState.currentRoom?.title_theme
             // Hidden until onPKRoomSelected receives a room.
-            circleTwo?.visibility = View.GONE
-            imageTwo.setImageResource(DrawableIds.pkSelectRoomPlaceholder)
-            imageTwo?.setOnClickListener(object : NoDoubleClickListener() {
+            secondCircle?.visibility = View.GONE
+            secondImage.setImageResource(DrawableIds.pkSelectRoomPlaceholder)
+            secondImage?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.build("/public/live/pk/select_room_list").navigate()
                 }
             })
 
-            textSix?.text = "${TIME_SET_LIST[mTimeSetIndex]}${LocaleManager.getString2(StringRes2.pkMinuteUnit)}"
-            imageSeven?.setOnClickListener {
+            sixthText?.text = "${TIME_SET_LIST[mTimeSetIndex]}${LocaleManager.getString2(StringRes2.pkMinuteUnit)}"
+            seventhImage?.setOnClickListener {
                 // Wraps around: stepping down from the first entry goes to the last, e.g. from 5
                 // to 120 with the fallback list.
                 if (mTimeSetIndex <= 0) {
@@ -112,10 +112,10 @@ class PKCreateFragment : BaseImmersiveFragment() {
                 } else {
                     mTimeSetIndex--
                 }
-                textSix?.text =
+                sixthText?.text =
                     "${TIME_SET_LIST[mTimeSetIndex]}${LocaleManager.getString2(StringRes2.pkMinuteUnit)}"
             }
-            imageEight?.setOnClickListener {
+            eighthImage?.setOnClickListener {
                 // Wraps around: stepping up from the last entry goes back to the first, e.g. from
                 // 120 to 5.
                 if (mTimeSetIndex >= TIME_SET_LIST.size - 1) {
@@ -123,11 +123,11 @@ class PKCreateFragment : BaseImmersiveFragment() {
                 } else {
                     mTimeSetIndex++
                 }
-                textSix?.text =
+                sixthText?.text =
                     "${TIME_SET_LIST[mTimeSetIndex]}${LocaleManager.getString2(StringRes2.pkMinuteUnit)}"
             }
 
-            textFour?.setOnClickListener(object : NoDoubleClickListener() {
+            fourthText?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     apiStartPK {
                         // The success flag is ignored; the screen is closed only while the app is
@@ -150,10 +150,10 @@ class PKCreateFragment : BaseImmersiveFragment() {
         }
 
         // timeSet carries the minute value, not the index.
-        RoomApiProvider.api.startPk(
-            sponsorRoom = DranoLorState.currentRoom?.id,
-            applyRoom = mCurrentSelectRoom?.id,
-            timeSet = TIME_SET_LIST[mTimeSetIndex]
+        RoomApiProvider.getApi().startPk(
+            room_id = DranoLorState.currentRoom?.id,
+            target_room_id = mCurrentSelectRoom?.id,
+            time_duration = TIME_SET_LIST[mTimeSetIndex]
         ) { isSuccess, _: Any? ->
             cb?.invoke(isSuccess)
         }

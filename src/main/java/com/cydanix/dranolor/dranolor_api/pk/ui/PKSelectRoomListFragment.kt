@@ -56,13 +56,13 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
                 mRealShowRoomList.clear()
                 if (tmp != null) mRealShowRoomList.add(tmp)
                 LogFacade.info(TAG, "searchRunnable::mRealShowRoomList::${mRealShowRoomList.size}")
-                mAdapter?.setDataList(mRealShowRoomList)
+                mAdapter?.updateRooms(mRealShowRoomList)
                 showEmptyData()
             } else {
                 //clear, return all list
                 mRealShowRoomList.clear()
                 mRealShowRoomList.addAll(mCurrentRoomList)
-                mAdapter?.setDataList(mRealShowRoomList)
+                mAdapter?.updateRooms(mRealShowRoomList)
                 showEmptyData()
             }
         }
@@ -99,7 +99,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
         mBinding?.titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         // Falls back to 0 when the route result is not an Int.
-        mBinding?.topBg?.setImageResource(Router.route("/cydanix/top/bg").obtain() as? Int ?: 0)
+        mBinding?.topBg?.setImageResource(Router.route("/cydanix/top/bg").build() as? Int ?: 0)
         mBinding?.refreshLayout?.setRefreshEnable(true)
         mBinding?.refreshLayout?.setLoadMoreEnable(false)
     }
@@ -113,7 +113,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
 
     private fun showEmptyData() {
         // The empty view also shows when the adapter does not exist yet.
-        mBinding?.emptyView?.visibility = if (mAdapter?.getDataList()?.isNullOrEmpty() == false) View.GONE else View.VISIBLE
+        mBinding?.emptyView?.visibility = if ((mAdapter?.itemCount ?: 0) > 0) View.GONE else View.VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -172,18 +172,18 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
                     category == 28 ||
                     category == 30
             mAdapter = PKSelectFamilyListAdapter(isVoiceMode).apply {
-                setOnFamilyClickListener(FamilyClickListener())
+                setItemClickListener(FamilyClickListener())
             }
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             mBinding?.recyclerView?.addItemDecoration(SpaceItemDecoration(8.dpToPx(), 0))
             mBinding?.recyclerView?.adapter = mAdapter
         }
-        mAdapter?.setDataList(mRealShowRoomList)
+        mAdapter?.updateRooms(mRealShowRoomList)
         showEmptyData()
     }
 
     internal class FamilyClickListener : PKSelectFamilyListAdapter.OnFamilyClickListener {
-        override fun onItemClick(family: DranoLorRoom?) {
+        override fun onFamilyClick(family: DranoLorRoom?) {
             // The selected room is posted before the pop, and a null family is posted as is.
             EventBusHelper.post2(DranoLorRoomHolder(family))
             //返回

@@ -51,7 +51,7 @@ class RoomLevelNewUserTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             // recycled holder last showed.
             when (task.taskStatus) {
                 0 -> {
-                    tvBtnReceive.text = StringRes2.receive_button_text.getString2()
+                    tvBtnReceive.text = getString2(StringRes2.receive_button_text)
                     tvBtnReceive.setTextColor(Color.parseColor("#FFFFFF"))
                     tvBtnReceive.setBackgroundResource(DrawableIds.receive_button_background)
                     tvBtnReceive.disable()
@@ -61,7 +61,7 @@ class RoomLevelNewUserTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // Status 1 is the only state whose click reaches clickListener.
                 1 -> {
-                    tvBtnReceive.text = StringRes2.receive_button_text.getString2()
+                    tvBtnReceive.text = getString2(StringRes2.receive_button_text)
                     tvBtnReceive.setTextColor(Color.parseColor("#FFFFFF"))
                     tvBtnReceive.setBackgroundResource(DrawableIds.receive_button_background)
                     tvBtnReceive.enable()
@@ -73,7 +73,7 @@ class RoomLevelNewUserTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
                 // click does nothing.
                 2 -> {
                     tvBtnReceive.setTextColor(Color.parseColor("#B241FF"))
-                    tvBtnReceive.text = StringRes2.receive_button_done_text.getString2()
+                    tvBtnReceive.text = getString2(StringRes2.receive_button_done_text)
                     tvBtnReceive.setBackgroundResource(0)
                     tvBtnReceive.enable()
                     tvBtnReceive.setOnNoDoubleClickListener {  }

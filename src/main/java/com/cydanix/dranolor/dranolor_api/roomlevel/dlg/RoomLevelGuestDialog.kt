@@ -51,7 +51,7 @@ import kotlinx.coroutines.Job
 import preheat.PreHeatApi
 import app.common2.ToastUtils
 import app.errorhandling.ApiCallbacks
-import preheatstrings.ResKeys
+import res.ResKeys
 import kotlinx.coroutines.flow.FlowCollector
 import com.cydanix.ViewUtils
 import com.velneto.preheat.activity.bean.PreheatParamBean
@@ -157,7 +157,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
     private fun openOnlineFollowersDialog(tab: Int) {
         // The current room id is preferred over the argument. A missing or non-numeric id returns
         // before this dialog is dismissed.
-        val rid = DranoLorState.getInstance().currentRoom?.id?.toLongOrNull() ?: mRoomId?.toLongOrNull() ?: return
+        val rid = DranoLorState.currentRoom?.id?.toLongOrNull() ?: mRoomId?.toLongOrNull() ?: return
         // This dialog closes before the online/followers dialog is shown in its place.
         dismissAllowingStateLoss()
         RoomOnlineFollowersDialog.newInstance(roomId = rid, initialTab = tab)
@@ -169,7 +169,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
             try {
                 // The current room id is preferred over the argument and may be null if neither is
                 // set.
-                val roomId = DranoLorState.getInstance().currentRoom?.id ?: mRoomId
+                val roomId = DranoLorState.currentRoom?.id ?: mRoomId
                 val res = NetworkManager.createService(DranoLorApi::class.java).getRoomDetail(roomId)
                 updateRoomInfoView(res)
             } catch (t: Throwable) {
@@ -192,7 +192,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
         // 背景
         ImageLoader.loadUrlWithOptions(b.arrowImage, levelInfo?.background)
         // 头像
-        ImageLoader.loadUrlWithOptions(b.avatarImage, levelInfo?.roomAvatar, btnStyle = true)
+        ImageLoader.loadUrlWithOptions(b.avatarImage, levelInfo?.roomAvatar)
         // 标题
         b.tvTitleTheme.text = roomInfo?.titleTheme ?: ""
         // 等级按钮
@@ -228,8 +228,8 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
         // 公告内容
         b.tvBulletinBoard.text = roomInfo?.bulletinBoard?.takeIf { it.isNotBlank() } ?: LocaleManager.getString2(StringRes2.room_bulletin_empty)
         // 管理员列表
-        mMemberAdapter?.setMembers(bean.adminList)
-        mMemberAdapter?.setOnMemberClickListener { member ->
+        mMemberAdapter?.setData(bean.adminList)
+        mMemberAdapter?.setOnItemClickListener { member ->
             dismissAllowingStateLoss()
             Router.route("/member/info")
                 .addParameter("id", member?.id)
@@ -241,16 +241,16 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
         // 关注人数
         b.tvFollowCount.text = bean.followCount.toString()
         // 底部操作
-        val room = DranoLorState.getInstance().currentRoom
+        val room = DranoLorState.currentRoom
         // Ownership is looked up in the current room's members. With no current room the user
         // counts as not the owner.
-        val isOwner = room?.getMemberById(AuthManager.getUserId())?.isRoomOwner ?: false
+        val isOwner = room?.getMemberById(AuthManager.getUserId())?.isRoomOwner() ?: false
         // 房主/已关注不显示关注按钮
-        val isFollowed = room?.is_followed ?: false
+        val isFollowed = room?.is_followed() ?: false
         // 关注按钮：未关注时显示
         if (!isOwner && !isFollowed) {
             b.llFollowRoom.show()
-            b.llFollowRoom.setOnNoDoubleClickListener { followRoom(DranoLorState.getInstance().currentRoom) }
+            b.llFollowRoom.setOnNoDoubleClickListener { followRoom(DranoLorState.currentRoom) }
         } else {
             b.llFollowRoom.hide()
         }
@@ -279,7 +279,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
 
     private fun joinFamilyClick() {
         // 20 房先查询是否可申请加入家族
-        if (DranoLorState.getInstance().currentRoom?.mode == 20) {
+        if (DranoLorState.currentRoom?.mode == 20) {
             // Mode 20 rooms ask the server first and post the join event only when data is true.
             // Only a success handler is set, so on failure cb is never called and nothing is
             // posted.
@@ -295,11 +295,11 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
 
     private fun checkSixRoomCanJoinFamily(cb: (Boolean) -> Unit) {
         val api = NetworkManager.createService(DranoLorApi::class.java)
-        val moderator = DranoLorState.getInstance().currentRoom?.ext?.leader?.id
+        val moderator = DranoLorState.currentRoom?.ext?.leader?.id
         api.get6rApplyFamilyButton(moderator)
             .enqueueApi {
-                setOnSuccess { res, _ ->
-                    cb(res?.data == true)
+                setOnSuccess { _, body ->
+                    cb(body == true)
                 }
             }
     }
@@ -313,10 +313,11 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(DranoLorApi::class.java).followRoom(room?.id)
             .enqueueApi {
                 setOnSuccess { _, _ ->
+                    isRunningFollowRoom = false
                     // Both the passed room and the shared current room are marked followed, and a
                     // FollowEvent is emitted, so other views see the same state.
                     room?.set_followed(true)
-                    DranoLorState.getInstance().currentRoom?.set_followed(true)
+                    DranoLorState.currentRoom?.set_followed(true)
                     FlowEventBus.tryEmit(FollowEvent(true))
                     ToastUtils.showTextToast(LocaleManager.getString(StringRes2.followRoomSuccess))
                     binding?.llFollowRoom?.hide()
@@ -326,7 +327,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                 setOnError { _, _ ->
                     isRunningFollowRoom = false
                 }
-                setOnComplete {
+                setOnFailure { _, _ ->
                     isRunningFollowRoom = false
                 }
             }
@@ -334,9 +335,9 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
 
     fun updateBottomOpView() {
         val b = binding ?: return
-        val room = DranoLorState.getInstance().currentRoom
-        val isOwner = room?.getMemberById(AuthManager.getUserId())?.isRoomOwner ?: false
-        val isFollowed = room?.is_followed ?: false
+        val room = DranoLorState.currentRoom
+        val isOwner = room?.getMemberById(AuthManager.getUserId())?.isRoomOwner() ?: false
+        val isFollowed = room?.is_followed() ?: false
         val member = AuthManager.getMemberManager().member
         val hasFamily = member.family != null
         val showFollow = !isOwner && !isFollowed
@@ -361,7 +362,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
         lifecycleScope.launchSafe {
             try {
                 // With no room id at all, an empty string is sent.
-                val roomId = DranoLorState.getInstance().currentRoom?.id ?: mRoomId ?: ""
+                val roomId = DranoLorState.currentRoom?.id ?: mRoomId ?: ""
                 val response = NetworkManager.createService(PreHeatApi::class.java).getRoomActivityInfo(roomId)
                 updateActivityInfo(response)
             } catch (t: Throwable) {
@@ -392,7 +393,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
             // A blank room avatar falls back to the room owner's avatar, then to an empty string.
             val coverUrlRaw = if (!item.roomAvatar.isNullOrBlank()) item.roomAvatar else (item.roomOwner?.avatarUrl ?: "")
             val coverUrl = coverUrlRaw
-            ImageLoader.loadUrlWithOptions(b.ivPreheatAvatar, coverUrl, btnStyle = true)
+            ImageLoader.loadUrlWithOptions(b.ivPreheatAvatar, coverUrl)
             b.tvPreheatDescription.text = item.activityName ?: ""
             b.tvPreheatTime.text = item.statusText ?: ""
 
@@ -401,7 +402,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
             val isSubscribed = item.subscribedUsers?.any { it.memberId.toString() == memberId } ?: false
             // Status 1 is treated as ongoing. Any other status shows the subscribe state instead.
             val isOngoing = item.status == 1
-            val isRoomOwner = DranoLorState.getInstance().currentRoom?.getMemberById(AuthManager.getUserId())?.isRoomOwner ?: false
+            val isRoomOwner = DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())?.isRoomOwner() ?: false
 
             if (isOngoing) {
                 // 进行中
@@ -462,7 +463,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                 // listener receives isRoomOwner to tell the cases apart.
                 if (isRoomOwner) b.btnPreheatSubscribe.text = LocaleManager.getString2(StringRes2.preheat_owner_button) else b.btnPreheatSubscribe.text = LocaleManager.getString2(StringRes2.preheat_subscribed)
                 b.btnPreheatSubscribe.setBackgroundResource(DrawableIds.bg_preheat_subscribed)
-                b.btnPreheatSubscribe.setOnNoDoubleClickListener(UnsubscribeClickListener(isRoomOwner, this@RoomLevelGuestDialog, item))
+                b.btnPreheatSubscribe.setOnNoDoubleClickListener(onClick = UnsubscribeClickListener(isRoomOwner, this@RoomLevelGuestDialog, item))
             } else {
                 // 未订阅
                 b.btnPreheatSubscribe.show()
@@ -470,7 +471,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                 b.tvPreheatTime.text = item.statusText ?: ""
                 if (isRoomOwner) b.btnPreheatSubscribe.text = LocaleManager.getString2(StringRes2.preheat_owner_button) else b.btnPreheatSubscribe.text = LocaleManager.getString2(StringRes2.preheat_subscribe)
                 b.btnPreheatSubscribe.setBackgroundResource(DrawableIds.bg_preheat_subscribe)
-                b.btnPreheatSubscribe.setOnNoDoubleClickListener(SubscribeClickListener(isRoomOwner, this@RoomLevelGuestDialog, item))
+                b.btnPreheatSubscribe.setOnNoDoubleClickListener(onClick = SubscribeClickListener(isRoomOwner, this@RoomLevelGuestDialog, item))
             }
         } else {
             b.viewPreheatBannerBg.hide()
@@ -493,7 +494,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
     fun subscribeActivity(item: PreHeatActivityBean) {
         lifecycleScope.launch {
             try {
-                NetworkManager.createService<PreHeatApi>()
+                NetworkManager.createService(PreHeatApi::class.java)
                         .subscribeActivity(PreheatParamBean(item.activityId))
                 // The toast shows only after the call returns without throwing, and any thrown
                 // error goes to handleError instead.
@@ -512,7 +513,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
     fun unSubscribeActivity(item: PreHeatActivityBean) {
         lifecycleScope.launch {
             try {
-                NetworkManager.createService<PreHeatApi>()
+                NetworkManager.createService(PreHeatApi::class.java)
                         .unsubscribeActivity(PreheatParamBean(item.activityId))
                 loadActivityInfo()
             } catch (e: Throwable) {
@@ -528,7 +529,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
     fun cancelActivity(item: PreHeatActivityBean) {
         lifecycleScope.launch {
             try {
-                NetworkManager.createService<PreHeatApi>()
+                NetworkManager.createService(PreHeatApi::class.java)
                         .cancelActivity(PreheatParamBean(item.activityId))
                 loadActivityInfo()
             } catch (e: Throwable) {
@@ -563,7 +564,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
             // Nothing is sent when no activity is shown.
             mActivityItem?.activityId?.let { activityId ->
                 try {
-                    NetworkManager.createService<PreHeatApi>()
+                    NetworkManager.createService(PreHeatApi::class.java)
                             .remindSubscribe(activityId = activityId, notifyType = 4, if (not) 1 else 0)
                     ToastUtils.showTextToast(if(not) LocaleManager.getString(ResKeys.remindSubscribed) else LocaleManager.getString(
                             ResKeys.remindUnsubscribed))
@@ -634,7 +635,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                 putString(KEY_ROOM_ID, roomId)
             }
             dialog.arguments = args
-            NavigationManager.getInstance().showDialog(dialog)
+            NavigationManager.showDialog(dialog)
             return dialog
         }
 

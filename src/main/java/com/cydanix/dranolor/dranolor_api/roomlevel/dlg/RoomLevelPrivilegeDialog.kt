@@ -152,13 +152,13 @@ class RoomLevelPrivilegeDialog : BaseBottomDialogFragment() {
 
         dataList.add(bean4)
 
-        mAdapter?.privileges = dataList
+        mAdapter?.setPrivileges(dataList)
 
         checkEmpty()
     }
 
     private fun checkEmpty() {
-        val dataList = mAdapter?.privileges
+        val dataList = mAdapter?.getPrivileges()
         binding?.linearLayout?.visibility = if (dataList.isNullOrEmpty()) View.VISIBLE else {
             View.GONE
         }
@@ -179,7 +179,7 @@ class RoomLevelPrivilegeDialog : BaseBottomDialogFragment() {
             this@RoomLevelPrivilegeDialog.mAdapter = mAdapter
             recyclerView.adapter = mAdapter
 
-            ivBack.setOnNoDoubleClickListener {
+            imageView.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
         }

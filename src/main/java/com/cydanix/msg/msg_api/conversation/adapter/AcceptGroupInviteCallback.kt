@@ -4,13 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.badge2.ChatDbManager
 import com.cydanix.msg.msg_api.conversation.msgviewholders.MemberGroupInviteOrJoinHolderLeft
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import kotlin.jvm.internal.Ref
 
 /**
  * 群聊邀请 - 接受
  */
 internal class AcceptGroupInviteCallback(
-    private val msgRef: Ref.ObjectRef<MsgBeanImpl>,
+    private val msgItem: MsgBeanImpl?,
     private val holder: RecyclerView.ViewHolder,
     private val adapter: NewMsgAdapter,
 ) : Function1<Boolean, Unit> {
@@ -21,7 +20,7 @@ internal class AcceptGroupInviteCallback(
     override fun invoke(confirmed: Boolean) {
         // A declined dialog leaves the card, its view and the stored row untouched.
         if (!confirmed) return
-        val msg = msgRef.element
+        val msg = msgItem
         val inviteCard = msg?.groupInviteCardMsg
         inviteCard?.accept_type = "1"
         // The card is written back into the message content, so the rebind and later binds show
@@ -29,7 +28,7 @@ internal class AcceptGroupInviteCallback(
         msg?.data?.content = inviteCard.toString()
 
         (holder as MemberGroupInviteOrJoinHolderLeft).bindData(
-            msgRef.element, NewMsgAdapter.getConversation(adapter),
+            msgItem, adapter.getConversation(),
         )
         // The database row gets the same value as the in-memory card, keyed by msgId.
         ChatDbManager.updateGroupInviteAcceptType(msg?.msgId, "1")

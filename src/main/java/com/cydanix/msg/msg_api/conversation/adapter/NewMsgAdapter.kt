@@ -113,6 +113,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
     private var messages: List<MsgBeanImpl>? = null
     // 会话信息
     private var conversation: ConversationBean? = null
+
+    fun getConversation(): ConversationBean? = conversation
     /**
      * One player is shared by all audio rows on both sides. It is created on the first audio bind
      * and dropped by release().
@@ -135,7 +137,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
     private var language: String? = null
     private var isLanguageNormal: Boolean = false
 
-    override fun setHandler(handler: Handler?) {
+    fun setHandler(handler: Handler?) {
         this.handler = handler
     }
 
@@ -172,7 +174,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
      * Storing the list does not notify the RecyclerView. The caller has to trigger the refresh. A
      * null list makes getItemCount return 0.
      */
-    override fun setMessages(msgList: List<MsgBeanImpl>?) {
+    fun setMessages(msgList: List<MsgBeanImpl>?) {
         this.messages = msgList
         if (msgList != null) {
             MsgApiModule2.logger.info(tag, "setMsgs :: size = ${msgList.size}")
@@ -394,9 +396,9 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                             // no sync is running, it has not been shown yet, and the current
                             // member is male. The flag is also stored under
                             // "is_shown_open_prologue_dialog" so it persists beyond this screen.
-                            if (it.syncMsgFlag == false && it.prologueShown == false && currentMember.isMale()) {
-                                it.prologueShown = true
-                                it.riskHintShown = true
+                            if (it.prologueSwitch == false && it.isShownOpenPrologueDialog == false && currentMember.isMale) {
+                                it.isShownOpenPrologueDialog = true
+                                it.removeChatObserverMsg = true
                                 StorageManager.getDefaultStorage().put(
                                     "is_shown_open_prologue_dialog",
                                     true
@@ -450,19 +452,19 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                     true
                 }
                 // 翻译操作监听：手动触发翻译/收起/展开
-                holder.setActionListener { action ->
+                holder.setOnActionListener { action ->
                     when (action) {
                         // Action codes from the left text holder: 1 requests a translation into
                         // the app language, 2 folds the cached translation, and 3 unfolds it. The
                         // callback carries position so only this row refreshes when the result
                         // arrives.
                         1 -> {//文本翻译：msgId, conversation, content, from, to
-                            presenter?.translateMsg(
+                            presenter?.translateMessage(
                                 data?.msgId,
                                 conversation?.user?.id,
                                 data?.text?.content,
                                 language,
-                                LocaleManager.getAppLanguageCode(),
+                                LocaleManager.appLanguageCode,
                                 ItemChangeCallback(this@NewMsgAdapter, position)
                             )
                         }
@@ -665,7 +667,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                 holder.bindData(data, conversation)
                 holder.setListener(object : MemberGroupInviteOrJoinHolderLeft.GroupInviteActionListener {
                     override fun onAccept(eventType: String?, memberId: String?) {
-                        presenter?.replyInvite(
+                        presenter?.handleInviteResponse(
                             memberId,
                             data?.msgId,
                             eventType,
@@ -675,7 +677,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                     }
 
                     override fun onDecline(eventType: String?, memberId: String?) {
-                        presenter?.replyInvite(
+                        presenter?.handleInviteResponse(
                             memberId,
                             data?.msgId,
                             eventType,
@@ -696,12 +698,12 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                 bindAvatar(data, holder, position, isSelf)
                 holder.bind(data, conversation)
                 // 监听邀请操作：接受/拒绝
-                holder.setListener(object : FamilyInviteJoinHolderLeft.OnInviteActionListener {
+                holder.setOnInviteActionListener(object : FamilyInviteJoinHolderLeft.OnInviteActionListener {
                     override fun onAccept(familyInviteInfo: FamilyInviteCard?) {
                         // The family invite reply uses action code 3 for accept and 4 for deny. A
                         // missing room_id or invite_id is sent as 0 and a missing msgId as an
                         // empty string.
-                        presenter?.respondRoomAction(
+                        presenter?.processRoomEvent(
                             familyInviteInfo?.room_id ?: 0,
                             familyInviteInfo?.invite_id ?: 0,
                             3,
@@ -711,7 +713,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                     }
 
                     override fun onDeny(familyInviteInfo: FamilyInviteCard?) {
-                        presenter?.respondRoomAction(
+                        presenter?.processRoomEvent(
                             familyInviteInfo?.room_id ?: 0,
                             familyInviteInfo?.invite_id ?: 0,
                             4,
@@ -1165,7 +1167,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             // The integral rule is read from the module config once and cached in integralRule.
             // Later config changes are not picked up by this adapter.
             integralRule =
-                ConfigManager.getModuleConfig().get<AppConfiguration>()?.private_chat_rule?.rule
+                ConfigManager.getModuleConfig().get()?.private_chat_rule?.rule
         }
         // 确保积分展示功能已开启
         val appConfig = integralRule
@@ -1263,13 +1265,13 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         // 头像点击跳转
         avatarView?.setOnClickListener { _ ->
             // 排除助手消息、Masked Ball用户
-            if (conversation?.isAssistant == true || conversation?.isMaskedBallUser == true) {
+            if (conversation?.isAssistant() == true || conversation?.isMaskedBallUser() == true) {
                 // Assistant and masked-ball conversations never open a profile or a room from the
                 // avatar.
                 return@setOnClickListener
             }
             // AI客服会话中的对方消息：不处理
-            if (conversation?.isAISupport == true && !isRight) {
+            if (conversation?.isAISupport() == true && !isRight) {
                 // In AI support conversations, only the current member's own avatar reacts to
                 // taps.
                 return@setOnClickListener
@@ -1283,7 +1285,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                 // room_id, and room_type 20001 or 30001. Even then, only the other side's avatar
                 // goes to the room. Everything else opens the member info page.
                 val newSwitch2 = roomInfo != null && ConfigManager.getModuleConfig()
-                    .get<AppConfiguration>()?.room_scene_tag_tabs?.new_switch2 == true
+                    .get()?.room_scene_tag_tabs?.new_switch2 == true
                 val isEnabledRoom = newSwitch2 && roomInfo?.room_id != null && roomInfo?.room_id != 0 &&
                         (roomInfo?.room_type == 20001 || roomInfo?.room_type == 30001)
                 if (isEnabledRoom && !isRight) {
@@ -1412,7 +1414,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         val currentTime = Date().time
         // Only messages created on the current calendar day get a computed label. Older ones are
         // hidden even if they would fall inside seg2_time.
-        if (!DateUtils.isTodayByTs(messageTime)) {
+        if (!app.util5.DateTimeUtils.isToday(Date(messageTime))) {
             tvIntegral?.visibility = View.GONE
             return
         }

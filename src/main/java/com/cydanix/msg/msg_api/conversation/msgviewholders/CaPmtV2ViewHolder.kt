@@ -55,7 +55,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
      * 判断当前经纪人是否是该订单的经纪人
      */
     private fun isCurrentAgentOrder(orderBean: CaMsgOrderBean?): Boolean {
-        val isAgent = AuthManager.getMemberManager().getMember().isCoinAgent
+        val isAgent = AuthManager.getMemberManager().getMember().isCoinAgent()
         val memberId = AuthManager.getMemberManager().getMember().agent_id
 
         // Requires both the coin agent flag and a matching agent id; a null order never counts.
@@ -108,12 +108,12 @@ class CaPmtV2ViewHolder(val rootView: View) :
         val caOrderData = data?.caOrderData
 
         binding?.let {
-            it.tvRemark.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_t_p_remark)
-            it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_order_timeout_tip)
+            it.tvRemark.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_t_p_remark)
+            it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_order_timeout_tip)
 
-            it.tvConfirmText.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_order_confirm_p)
+            it.tvConfirmText.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_order_confirm_p)
             // 支付方式标题
-            it.tvMethodTitle.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_method_title)
+            it.tvMethodTitle.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_method_title)
 
             // Without order data only the button is hidden; all order-specific binding below is
             // skipped.
@@ -123,7 +123,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
             }
 
             // 设置支付方式描述
-            it.tvPmtDesc.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_pmt_desc, (caOrderData.timeoutInterval / 60).toString())
+            it.tvPmtDesc.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_pmt_desc, (caOrderData.timeoutInterval / 60).toString())
 
             val context = rootView.context
 
@@ -247,7 +247,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
                 ViewUtils.showView(it.tvOrderTimeout)
                 // The text is set again because a status 2 bind may have left the review tip in
                 // this view.
-                it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_order_timeout_tip)
+                it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_order_timeout_tip)
             } else {
                 ViewUtils.hideView(it.tvOrderTimeout)
             }
@@ -283,7 +283,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
         // 进度为2时不显示倒计时
         if (orderBean.progress == 2) {
             binding?.let {
-                it.tvStatus.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_btn_p_finished)
+                it.tvStatus.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_btn_p_finished)
                 setButtonEnabled(false)
             }
             return

@@ -74,7 +74,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
      * True only when the current user is a coin agent whose agent_id equals the order's agentId.
      */
     private fun isOwnOrder(orderBean: CaMsgOrderBean): Boolean {
-        val isCa = AuthManager.getMemberManager().getCurrentUser().isCoinAgent
+        val isCa = AuthManager.getMemberManager().getCurrentUser().isCoinAgent()
         val agentId = AuthManager.getMemberManager().getCurrentUser().agent_id
         return isCa && agentId == orderBean.agentId
     }
@@ -105,7 +105,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
             return
         }
         binding?.topTime?.visibility = View.VISIBLE
-        val timeStamp = data.getCreatedAt().getTime()
+        val timeStamp = data.createdAt.time
         binding?.topTime?.text =
             TimeFormatter.formatTime(timeStamp.toString())
     }
@@ -116,7 +116,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
         // A finished order never starts a countdown, even when its status is still 1.
         if (orderBean.progress == 2) {
             binding?.let {
-                it.tvBtnText.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_btn_p_finished)
+                it.tvBtnText.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_btn_p_finished)
                 setButtonEnabled(false)
             }
             return
@@ -160,10 +160,10 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
         timer?.cancel()
         val orderBean = data?.caOrderData
         binding?.let {
-            it.tvRemark.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_t_p_remark)
-            it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_order_timeout_tip)
-            it.tvConfirmPrompt.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_order_confirm_p)
-            it.tvMethodTitle.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_method_title)
+            it.tvRemark.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_t_p_remark)
+            it.tvOrderTimeout.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_order_timeout_tip)
+            it.tvConfirmPrompt.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_order_confirm_p)
+            it.tvMethodTitle.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_method_title)
         } ?: return
         if (orderBean == null) {
             binding?.let {
@@ -174,7 +174,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
         }
         binding?.let {
             // Integer division, so an interval of 150 shows as "2".
-            it.tvDesc.text = LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_pmt_desc, (orderBean.timeoutInterval / 60).toString())
+            it.tvDesc.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_pmt_desc, (orderBean.timeoutInterval / 60).toString())
         }
         val parentView = rootView.context
         binding?.methodContainer?.removeAllViews()
@@ -198,16 +198,16 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
                     binding?.let { binding ->
                         ViewUtils.show(binding.tvBtnCloseOrder)
                         binding.tvBtn.text =
-                            LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_btn_p_finished)
+                            LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_btn_p_finished)
                         setButtonEnabled(true)
                         binding.tvBtnCloseOrder.setOnClickListener(object:NoDoubleClickListener(){
                             override fun onNoDoubleClick(v: View?) {
-                                AgentOrderManager.refundOrder(data?.getMsgId(), tradeOrderNo, agentId) { }
+                                AgentOrderManager.refundOrder(data?.msgId, tradeOrderNo, agentId) { }
                             }
                         })
                         binding.tvBtn.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
-                                AgentOrderManager.confirmOrder(data?.getMsgId(), tradeOrderNo, agentId) {}
+                                AgentOrderManager.confirmOrder(data?.msgId, tradeOrderNo, agentId) {}
                             }
                         })
                     }
@@ -215,7 +215,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
                     binding?.let { binding ->
                         ViewUtils.hide(binding.tvBtnCloseOrder)
                         binding.tvBtn.text =
-                            LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_btn_waiting_peer_p)
+                            LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_btn_waiting_peer_p)
                         setButtonEnabled(false)
                     }
                 }
@@ -224,7 +224,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
                 binding?.let {
                     ViewUtils.hide(it.tvBtnCloseOrder)
                     it.tvBtn.text =
-                        LocaleManager.formatString(ClientTextProvider.getAndroidClientText()?.ca_msg_btn_p_finished)
+                        LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_btn_p_finished)
                     setButtonEnabled(false)
                 }
             }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.client.NetworkManager
-import observers.Observer2
+import io.reactivex.Observer as Observer2
 import app.msgapi.StringResIds
 import schedulers.IoSchedulers
 import app.common2.ToastUtils
@@ -45,7 +45,7 @@ class InviteIntimacyFriendViewHolderRight(val rootView: View): BaseMsgViewHolder
      * the tips are shown. A null recordId is passed through as is.
      */
     private fun submitIntimacyChoice(recordId: Int?, intimacyType: String?) {
-        NetworkManager.createService(ChatApi::class.java).handleIntimacyInvite(recordId)
+        NetworkManager.createService(ChatApi::class.java).getIntimacyInvitationState(recordId)
             .subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(IntimacyResponseObserver(intimacyType))
     }
 

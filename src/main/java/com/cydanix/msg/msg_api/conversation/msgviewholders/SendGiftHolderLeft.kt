@@ -61,21 +61,20 @@ class SendGiftHolderLeft constructor(view: View) : BaseMsgViewHolder(view) {
                     override fun onNoDoubleClick(v: View?) {
                         // the effect is only shown the first time this message is opened
                         val needShowEffect = !StorageManager.getDefaultStorage().getBoolean(msg?.msgId + msg?.selfMemberId,false)
-                        val gs = DataWrapper()
-                        gs.setGift(giftSend?.element?.gift)
-                        // The conversation partner is the sender, and the signed-in member is the
-                        // target.
-                        gs.setMember(DranoLorMember.fromMember(conversation?.user?.toMember()))
-                        gs?.setTarget(DranoLorMember.fromMember(AuthManager.getMemberManager().currentMember()))
-                        gs?.setSaying(giftSend?.element?.gift?.saying)
+                        val gs = DataWrapper().apply {
+                            this.gift = giftSend?.element?.gift
+                            // The conversation partner is the sender, and the signed-in member is the
+                            // target.
+                            this.member = DranoLorMember.fromMember(conversation?.user?.toMember())
+                            this.target = DranoLorMember.fromMember(AuthManager.getMemberManager().currentMember)
+                            this.saying = giftSend?.element?.gift?.saying
+                        }
                         // The same msgId + selfMemberId key that guards the effect (e.g. "m1" +
                         // "u2" gives "m1u2") is passed as msg_id.
-                        RouteRequestBuilder.withParameter(
-                            RouteRequestBuilder.withParameter(
-                                Router.route("/gift/ring/receive_ring")
-                                .addParameter("gift_info", gs, DataFormat.JSON),
-                                "need_show_effect",needShowEffect),
-                                "msg_id", msg?.msgId + msg?.selfMemberId)
+                        Router.route("/gift/ring/receive_ring")
+                            .addParameter("gift_info", gs, DataFormat.JSON)
+                            .withParameter("need_show_effect", needShowEffect)
+                            .withParameter("msg_id", msg?.msgId + msg?.selfMemberId)
                             .build()
                         // The flag is written after the route is built, so the first open still
                         // gets true and later opens get false.

@@ -13,12 +13,14 @@ import app.navigation2.NavigationManager
 import app.pay.api.PayApiClient
 import app.text.isNullish
 import com.cydanix.pay.api.bean.PayConsumeRecord
+import com.cydanix.hide
+import com.cydanix.show
 import com.cydanix.pay.api.databinding.ConsumeFragmentBinding
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import mvp.ConsumeRecordPresenter
+import pay.records.mvp.ConsumeRecordPresenter
 import pay.records.mvp.ConsumeRecordView
-import mvpimpl.ConsumeRecordPresenterImpl
+import records.ConsumeRecordPresenter as ConsumeRecordPresenterImpl
 
 /**
  * Paged list of consume records, with an empty/error panel that takes the list's place when no

@@ -117,7 +117,7 @@ class DealRecordReceiveGiftFragment: BaseFragment(), ReceiveGiftView {
         binding?.loadingView?.hide()
     }
 
-    override fun showList(products: List<ReceiveGiftRecord?>?, error: String?, page: Int) {
+    override fun showList(products: List<ReceiveGiftRecord>?, error: String?, page: Int) {
         // Existing rows are cleared only when page 1 actually returns records.
         if (page == 1 && !products.isNullOrEmpty()) {
             adapter?.dataItems?.clear()

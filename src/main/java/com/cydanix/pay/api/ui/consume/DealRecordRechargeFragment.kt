@@ -10,11 +10,11 @@ import com.cydanix.pay.api.databinding.DealRecordRechargeFragmentBinding
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import pay.records.mvp.DealRecordView
-import contract.IDealRecordPresenter
+import pay.records.mvp.DealRecordPresenter as IDealRecordPresenter
 import app.image2.ImageLoader
 import payadapter.DealRecordAdapter
 import app.pay.api.PayApiClient
-import presenter.DealRecordPresenter
+import records.DealRecordPresenter
 import app.ui.recycler.RecyclerItem
 import app.ids.AppStringRes
 import app.ids.PlaceholderImages
@@ -57,7 +57,7 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
         presenter?.refresh()
     }
 
-    override fun showList(products: MutableList<DealRecord>?, error: String?, page: Int) {
+    override fun showList(products: List<DealRecord>?, error: String?, page: Int) {
         // Old rows are cleared only when page 1 actually returns records, so a failed or empty
         // refresh keeps the previous list on screen.
         if (page == 1 && !products.isNullOrEmpty()) adapter?.dataItems?.clear()

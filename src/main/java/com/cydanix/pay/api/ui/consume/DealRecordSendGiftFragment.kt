@@ -120,7 +120,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
         if (isEmpty) {
             binding?.container?.visibility = View.VISIBLE
             if (error.isNullOrEmpty()) {
-                ImageLoader.loadPlaceholder(binding?.iconView, PlaceholderImages.NO_DATA)
+                ImageLoader.loadResourceWithDefaults(binding?.iconView, PlaceholderImages.NO_DATA)
                 binding?.countView?.visibility = View.GONE
                 binding?.titleView?.visibility = View.GONE
                 binding?.valueView?.text = getString(AppStringRes.DEFAULT_EMPTY_LIST)
@@ -131,12 +131,12 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
                         AppStringRes.COMMON_NETWORK_ERROR
                     ) == error
                 ) {
-                    ImageLoader.loadPlaceholder(binding?.iconView, PlaceholderImages.NET_WORK_ERROR)
+                    ImageLoader.loadResourceWithDefaults(binding?.iconView, PlaceholderImages.NET_WORK_ERROR)
                     binding?.countView?.visibility = View.VISIBLE
                     binding?.valueView?.text = getString(AppStringRes.NETWORK_ERROR)
                     binding?.countView?.text = getString(AppStringRes.TRY_REFRESH)
                 } else {
-                    ImageLoader.loadPlaceholder(binding?.iconView, PlaceholderImages.NO_DATA)
+                    ImageLoader.loadResourceWithDefaults(binding?.iconView, PlaceholderImages.NO_DATA)
                     binding?.countView?.visibility = View.GONE
                     binding?.valueView?.text = getString(AppStringRes.NO_DATA)
                 }
@@ -151,7 +151,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
         }
     }
 
-    override fun showList(products: MutableList<SendGiftRecord>?, error: String?, page: Int) {
+    override fun showList(products: List<SendGiftRecord>?, error: String?, page: Int) {
         // A first page with records replaces the list. An empty or null first page leaves the
         // existing items in place.
         if (page == 1 && !products.isNullOrEmpty()) {
@@ -167,9 +167,8 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
             // starts on the same day adds no second header.
             var lastSendGiftRecord: SendGiftRecord? =
                 adapter?.dataItems?.lastOrNull() as? SendGiftRecord
-            // This reverses the caller's list in place before appending.
-            products.reverse()
-            products.forEach { sendGiftRecord ->
+            // The records are appended in reverse order of the list the presenter passed.
+            products.asReversed().forEach { sendGiftRecord ->
                 // Insert a date header whenever the day changes
                 if (lastSendGiftRecord == null || DateTimeUtils.formatDate(
                         Date((lastSendGiftRecord?.created_timestamp ?: 0L) * 1000),

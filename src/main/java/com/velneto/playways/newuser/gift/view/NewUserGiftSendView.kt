@@ -66,7 +66,7 @@ class NewUserGiftSendView @JvmOverloads constructor(context: Context, attrs: Att
             // The icon loads only while no drawable is set, so later updates with another icon_url
             // keep the first image.
             if (ivNewUserGift.drawable == null) {
-                ImageLoader.loadImage(ivNewUserGift, giftInfo.icon_url)
+                ImageLoader.loadUrl(ivNewUserGift, giftInfo.icon_url)
             }
             if (giftInfo.giftCount > 0) {
                 tvDesc.text = "x${giftInfo.giftCount}"
@@ -98,7 +98,7 @@ class NewUserGiftSendView @JvmOverloads constructor(context: Context, attrs: Att
             }
             // The click listener is replaced on every update.
             this@NewUserGiftSendView.setOnNoDoubleClickListener {
-                NewUserGiftModule.Instance.sendNewUserGift()
+                NewUserGiftModule.sendNewUserGift()
             }
         }
     }
@@ -112,7 +112,7 @@ class NewUserGiftSendView @JvmOverloads constructor(context: Context, attrs: Att
         // Starts hidden until the first value from rewardFlow decides visibility.
         ViewUtils.gone(this)
         lifecycle.coroutineScope.launchSafe {
-            NewUserGiftModule.Instance.rewardFlow.collect { updateViewData(it) }
+            NewUserGiftModule.rewardFlow.collect { updateViewData(it) }
         }
     }
 }

@@ -35,14 +35,14 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
         // throwing.
         val item = members.getOrNull(position)
         holder.binding.apply {
-            ImageLoader.loadUrlWithDefaults(this.iconImage, url = item?.avatar_url, isCircle = true)
-            this.subtitleText.text = item?.nickname
-            this.actionButtonText2.text = item?.belong_family?.family_role_name
+            ImageLoader.loadUrlWithDefaults(this.avatar, url = item?.avatar_url, isCircle = true)
+            this.name.text = item?.nickname
+            this.actionButton2.text = item?.belong_family?.family_role_name
             // Set in both directions on every bind so a recycled row never keeps the previous
             // row's visibility. An empty role name hides the label.
-            this.actionButtonText2.isGone = this.actionButtonText2.text.isNullOrEmpty()
-            this.nameText.text = item?.belong_family?.family_name.toString()
-            this.actionButtonText1.setOnClickListener(object : NoDoubleClickListener() {
+            this.actionButton2.isGone = this.actionButton2.text.isNullOrEmpty()
+            this.roomName.text = item?.belong_family?.family_name.toString()
+            this.actionButton1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     doOnLookMembers.invoke(item)
                 }

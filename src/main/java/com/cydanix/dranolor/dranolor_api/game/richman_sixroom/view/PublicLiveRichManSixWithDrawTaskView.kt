@@ -60,16 +60,16 @@ class PublicLiveRichManSixWithDrawTaskView @JvmOverloads constructor(context: Co
             val keys = arrayOf(SVGA_OwnedKey, SVGA_WithdrawKey, SVGA_moneyKey)
             val values = arrayOf(LocaleManager.getString2(StringRes2.owned), LocaleManager.getString2(StringRes2.withdraw), MoneyUtil.formatWithCurrency(money))
             val types = intArrayOf(
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE,
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE,
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE
+                    UiKitSVGAImageView.setupTextType,
+                    UiKitSVGAImageView.setupTextType,
+                    UiKitSVGAImageView.setupTextType
             )
             val style = arrayOf(
                     StepStyle(Color.parseColor("#D00505"), 9F),
                     StepStyle(Color.parseColor("#D46000"), 10F, true),
                     StepStyle(Color.parseColor("#D00505"), 18F, true)
             )
-            ViewUtils.setVisible(mBinding.svgaWithdrawTask, !isNotReviewing(DangerousFuncChecker.getCurrentConfig()))
+            ViewUtils.setVisible(mBinding.svgaWithdrawTask, !DangerousFuncChecker.getCurrentConfig().isNotReviewing())
             // The same view plays both animations, so the running effect is stopped and loop and
             // detach settings are applied again before each start.
             mBinding.svgaWithdrawTask.stopEffect()
@@ -101,7 +101,7 @@ class PublicLiveRichManSixWithDrawTaskView @JvmOverloads constructor(context: Co
     fun showGuide(text: CharSequence) {
         var mBinding = mBinding?:return
         mBinding.layoutGuide?.let {
-            ViewUtils.setVisible(it, !isNotReviewing(DangerousFuncChecker.getCurrentConfig()))
+            ViewUtils.setVisible(it, !DangerousFuncChecker.getCurrentConfig().isNotReviewing())
         }
         mBinding.tvGuide?.let { ViewUtils.show(it) }
         mBinding.tvGuide?.text = text
@@ -133,9 +133,9 @@ class PublicLiveRichManSixWithDrawTaskView @JvmOverloads constructor(context: Co
             val keys = arrayOf(SVGA_OwnedKey, SVGA_WithdrawKey, SVGA_moneyKey)
             val values = arrayOf("Owned", LocaleManager.getString2(StringRes2.withdraw), MoneyUtil.formatWithCurrency(mCacheMoney))
             val types = intArrayOf(
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE,
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE,
-                    UiKitSVGAImageView.SETUP_TEXT_TYPE
+                    UiKitSVGAImageView.setupTextType,
+                    UiKitSVGAImageView.setupTextType,
+                    UiKitSVGAImageView.setupTextType
             )
             val style = arrayOf(
                     StepStyle(Color.parseColor("#D00505"), 5F),

@@ -35,7 +35,7 @@ class StarSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.run {
             val data = getItem(position)
             //头像
-            ImageLoader.loadUrlWithDefaults(c, data.avatar, circleCrop = true)
+            ImageLoader.loadUrlWithDefaults(c, data.avatar, isCircle = true)
             //昵称
             f.text = data.nickname ?: ""
             //用户id
