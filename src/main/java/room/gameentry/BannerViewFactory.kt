@@ -46,7 +46,7 @@ class BannerViewFactory : HolderCreator {
                 // Quiz is the only entry view given a scene, set to Room before data is bound.
                 RoomActivityType.Quiz -> {
                     v = FarmQuizEntryView(context)
-                    v.setScene(FarmQuizEntryView.Companion.Scene2.Room)
+                    v.setScene(FarmQuizEntryView.Companion.Scene.Room)
                     view = v
                 }
                 RoomActivityType.RoomBoss2 -> {

@@ -494,7 +494,7 @@ object RedPacketCountDown {
         }
     }
 
-    private fun isSelfOnMicThree(): Boolean {
+    fun isSelfOnMicThree(): Boolean {
         return DranoLorState.currentRoom?.getMicMemberByMicNum(3)?.id == AuthManager.userId
     }
 

@@ -67,7 +67,7 @@ interface GiftApi {
      * absent.
      */
     @f_2("/member-asset/v6/asset/wealth_config")
-    fun getWealthConfig(): b_2<ResponseBaseBean<WealthLevelResponse?>?>
+    fun getWealthConfig(): b_2<ResponseBaseBean<WealthLevelResponse?>>
 
     /**
      * 获取盲盒列表

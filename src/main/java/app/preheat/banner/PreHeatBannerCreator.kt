@@ -31,7 +31,7 @@ internal class PreHeatBannerCreator : HolderCreator {
     /**
      * Null until setListener is called; taps before then are dropped.
      */
-    var listener: PreHeatBannerListener? = null
+    private var listener: PreHeatBannerListener? = null
 
     @SuppressLint("SetTextI18n", "InflateParams")
     override fun createView(context: Context?, index: Int, item: Any?): View {

@@ -151,7 +151,7 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // setRingClickListener.
                     ringClickListener?.invoke(item)
                 } else {
-                    ToastUtils.showTextToastWithDefaults(
+                    ToastUtils.showTextToast(
                         LocaleManager.getFormattedString(ZalvonorStrings.ring_exchange_not_enough, needRingCount)
                     )
                 }
@@ -162,7 +162,7 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewBinding.llAwards.removeAllViews()
         var index = 0
         // Male members see awards and everyone else sees awards_female.
-        val rewardList = if (AuthManager.memberManager.currentMember().isMale()) {
+        val rewardList = if (AuthManager.memberManager.currentMember.isMale) {
             item.exchange_info?.awards
         } else {
             item.exchange_info?.awards_female

@@ -3,7 +3,9 @@ package com.alrivio.zalvonor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class ItemViewCpRingBoxBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemViewCpRingBoxBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivRing;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvCount;
+
+  private ItemViewCpRingBoxBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRing, @NonNull TextView tvName, @NonNull TextView tvCount) {
     this.rootView = rootView;
+    this.ivRing = ivRing;
+    this.tvName = tvName;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -44,9 +58,29 @@ public final class ItemViewCpRingBoxBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewCpRingBoxBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivRing;
+      ImageView ivRing = ViewBindings.findChildViewById(rootView, id);
+      if (ivRing == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      return new ItemViewCpRingBoxBinding((LinearLayout) rootView, ivRing, tvName, tvCount);
     }
-    return new ItemViewCpRingBoxBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,20 @@ public final class ItemViewRingBoxExchangeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemViewRingBoxExchangeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvNeedCount;
+
+  @NonNull
+  public final TextView btnExchange;
+
+  @NonNull
+  public final LinearLayout llAwards;
+
+  private ItemViewRingBoxExchangeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNeedCount, @NonNull TextView btnExchange, @NonNull LinearLayout llAwards) {
     this.rootView = rootView;
+    this.tvNeedCount = tvNeedCount;
+    this.btnExchange = btnExchange;
+    this.llAwards = llAwards;
   }
 
   @Override
@@ -44,9 +57,29 @@ public final class ItemViewRingBoxExchangeBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewRingBoxExchangeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvNeedCount;
+      TextView tvNeedCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvNeedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.btnExchange;
+      TextView btnExchange = ViewBindings.findChildViewById(rootView, id);
+      if (btnExchange == null) {
+        break missingId;
+      }
+
+      id = R.id.llAwards;
+      LinearLayout llAwards = ViewBindings.findChildViewById(rootView, id);
+      if (llAwards == null) {
+        break missingId;
+      }
+
+      return new ItemViewRingBoxExchangeBinding((LinearLayout) rootView, tvNeedCount, btnExchange, llAwards);
     }
-    return new ItemViewRingBoxExchangeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,16 @@ public final class ItemViewRingBoxTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemViewRingBoxTitleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  private ItemViewRingBoxTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvDesc) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
   }
 
   @Override
@@ -44,9 +53,23 @@ public final class ItemViewRingBoxTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewRingBoxTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      return new ItemViewRingBoxTitleBinding((LinearLayout) rootView, tvTitle, tvDesc);
     }
-    return new ItemViewRingBoxTitleBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

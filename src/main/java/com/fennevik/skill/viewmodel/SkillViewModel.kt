@@ -44,7 +44,7 @@ class SkillViewModel : ViewModel() {
     var selfAssets: SelfAssetsBean? = null
 
     fun buyItem(amount: Int) {
-        NetworkManager.createService(SkillApi::class.java).buySkill(amount = amount)
+        NetworkManager.createService(SkillApi::class.java).buySkillShop(amount = amount)
             .enqueueApi {
                 onSuccess { _, data ->
                     buyResultLiveData.postValue(data)
@@ -128,9 +128,9 @@ class SkillViewModel : ViewModel() {
                     if (data?.skillData != null) {
                         releasePreviewLiveData.postValue(data.skillData?.insertSkillInfo(
                             skillBean = skillBean,
-                            hitRate = data.hitRate,
-                            selfLevel = data.memberSkillLv,
-                            targetLevel = data.targetSkillLv
+                            peerHitRate = data.hitRate,
+                            memberSkillLevel = data.memberSkillLv,
+                            targetSkillLevel = data.targetSkillLv
                         ))
                     }
                 }
@@ -155,7 +155,7 @@ class SkillViewModel : ViewModel() {
                 if (data?.skillData != null) {
                     upgradePreviewLiveData.postValue(data.skillData?.insertSkillInfo(
                         skillBean = skillBean,
-                        upRate = data.extraUpRate,
+                        extraUpRate = data.extraUpRate,
                         skillStoneNum = data.skillStoneNum,
                         currAddAttack = data.currAddAttack,
                         currAddHp = data.currAddHp

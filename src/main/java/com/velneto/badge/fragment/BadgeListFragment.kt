@@ -91,7 +91,7 @@ class BadgeListFragment : BaseImmersiveFragment() {
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = mListAdapter
             mListAdapter?.attachSpanSizeLookup(layoutManager)
-            mListAdapter?.setItemClickListener { bean, _ ->
+            mListAdapter?.setOnItemClickListener { bean, _ ->
                 requestDetailInfo(bean)
             }
             // 刷新
@@ -145,7 +145,7 @@ class BadgeListFragment : BaseImmersiveFragment() {
      * 绑定数据
      * @param dataList 勋章列表
      */
-    private fun onBindRankData(dataList: MutableList<BadgeBean>?) {
+    private fun onBindRankData(dataList: List<BadgeBean>?) {
         mBinding?.let { binding ->
             mListAdapter?.setBadges(dataList)
             // The refresh indicator stops even when the list is null, and the empty text then

@@ -149,7 +149,7 @@ class BadgeMainFragment : BaseImmersiveFragment() {
             titles.add(LocaleManager.getString(R.string.badge_tab_2))
 
             binding.viewPager.adapter = SimplePagerAdapter(childFragmentManager, fragments)
-            ImageLoader.display(binding.backImage, R.drawable.badge_bg)
+            ImageLoader.loadResource(binding.backImage, R.drawable.badge_bg)
         }
     }
 

@@ -20,7 +20,7 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final ImageView b;
 
   @NonNull
   public final TextView c;
@@ -31,7 +31,7 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ItemMentorStudentRewardBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
+  private ItemMentorStudentRewardBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull TextView c, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -66,7 +66,7 @@ public final class ItemMentorStudentRewardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -243,7 +243,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
             GiftCoinListener,
             JackpotReset,
         )
-        jm.prepare()
+        jm.start()
         jackpotManager = jm
     }
 

@@ -321,9 +321,9 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
         if (jackpotManager != null) return
         val jackpotView = mBinding?.jackpotView ?: return
         val mgr = JackpotManager(
-            lifecycleScope = lifecycleScope,
+            scope = lifecycleScope,
             jackpotView = jackpotView,
-            contentLayout = mBinding?.clRoot,
+            containerView = mBinding?.clRoot,
             isFragmentAdded = { isAdded },
             fetchJackpotInfo = { giftId ->
                 NetworkManager.createService(MeshGameApi::class.java).fetchJackpotInfo(giftId)
@@ -332,7 +332,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                 val webRoomData = Router.navigate("/get/room/info") as? WebRoomData
                 webRoomData?.room_id
             },
-            poolFlow = jackpotFlow<JackpotInfoBean>(
+            jackpotPoolFlow = jackpotFlow<JackpotInfoBean>(
                 type = object : TypeToken<JackpotInfoBean>() {}.type,
                 msgType = "jackpot_pool_update",
                 lock = WssMessageManager.getLock("jackpot_pool_update"),
@@ -342,7 +342,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                 msgType = "jackpot_win",
                 lock = WssMessageManager.getLock("jackpot_win"),
             ).flowOn(Dispatchers.Default),
-            getVideoLevelMap = {
+            loadVideoConfigs = {
                 val pref = ConfigManager.getActiveConfigPref()
                 val appConfig = pref.get() as AppConfiguration?
                 val rawJson = appConfig?.tokenAnimVideoCfg
@@ -350,17 +350,17 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                     JackpotVideoConfigLoader.parseLevels(rawJson, LocaleManager.getAppLanguageCode())
                 } else emptyMap()
             },
-            getPagBalanceFilePath = { giftId ->
+            getGiftResPath = { giftId ->
                 val path = GiftResDownloadModule.obtainDownloader().getGiftResPath(giftId)
                 GiftResourceUtil.resolveExistingPath(AppState.getContext(), path)
             },
-            downloadPagRes = { giftId, callback ->
+            downloadGiftResAsync = { giftId, callback ->
                 GiftResDownloadModule.obtainDownloader().downSingleGiftResById(giftId, callback = callback)
             },
-            downloadPagResFallback = { giftId, callback ->
+            checkAndDownloadJackpotResources = { giftId, callback ->
                 GiftResDownloadModule.obtainDownloader().downGiftResByIdAsync(giftId, callback)
             },
-            ensureEventBus = { FlowEventBus.tryEmit(PlainEvent()) },
+            onAssetChanged = { FlowEventBus.tryEmit(PlainEvent()) },
         )
         mgr.start()
         jackpotManager = mgr
@@ -448,7 +448,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
 
     override fun onDestroy() {
 
-        jackpotManager?.stop()
+        jackpotManager?.release()
         jackpotManager = null
         assetChangeHandler?.reset()
         assetChangeHandler = null

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.cydanix.R;
 
@@ -23,9 +23,9 @@ public final class FootmarkFragmentBinding implements ViewBinding {
   public final UiKitTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private FootmarkFragmentBinding(@NonNull LinearLayout rootView, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private FootmarkFragmentBinding(@NonNull LinearLayout rootView, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -64,7 +64,7 @@ public final class FootmarkFragmentBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

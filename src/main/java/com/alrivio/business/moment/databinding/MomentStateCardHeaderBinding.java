@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.UiKitLiveVideoSvgView;
 import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 import com.cydanix.R;
 
@@ -44,7 +44,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   public final StateLinearLayout stateLayout;
 
   @NonNull
-  public final UiKitSVGAImageView svgaLiveStatus;
+  public final UiKitLiveVideoSvgView svgaLiveStatus;
 
   @NonNull
   public final TextView tvContent;
@@ -58,7 +58,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvStateName;
 
-  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull StateLinearLayout stateLayout, @NonNull UiKitSVGAImageView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
+  private MomentStateCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout avatarLayout, @NonNull View avatarView, @NonNull View contentSpacer, @NonNull ImageView imgAvatar, @NonNull ImageView imgStateIcon, @NonNull ConstraintLayout infoLayout, @NonNull StateLinearLayout stateLayout, @NonNull UiKitLiveVideoSvgView svgaLiveStatus, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname, @NonNull TextView tvStateName) {
     this.rootView = rootView;
     this.avatarLayout = avatarLayout;
     this.avatarView = avatarView;
@@ -143,7 +143,7 @@ public final class MomentStateCardHeaderBinding implements ViewBinding {
       }
 
       id = R.id.svgaLiveStatus;
-      UiKitSVGAImageView svgaLiveStatus = ViewBindings.findChildViewById(rootView, id);
+      UiKitLiveVideoSvgView svgaLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (svgaLiveStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.cydanix.ViewUtils
 import app.locale2.LocaleManager
-import statusbar.StatusBarHelper
+import app.gift3.DensityUtil
 
 /**
  * 可吸附磁材的悬浮窗
@@ -52,7 +52,7 @@ open class FloatingMagnetView @JvmOverloads constructor(context: Context?, attrs
     private fun init() {
         mMoveAnimator = MoveAnimator()
         // The top drag bound is the status bar plus 52dp.
-        mStatusBarHeight = StatusBarHelper.statusBarHeight(context) + ViewUtils.dp(52)
+        mStatusBarHeight = DensityUtil.getStatusBarHeight(context) + ViewUtils.dp(52)
         isClickable = true
     }
 
@@ -161,7 +161,7 @@ open class FloatingMagnetView @JvmOverloads constructor(context: Context?, attrs
     fun moveToEdge(isLeft: Boolean = isNearestLeft(), isLandscape: Boolean = false) {
         val moveX: Float = when {
             //靠左吸附
-            LocaleManager.isRtlLayout() || isLeft -> MARGIN_EDGE.toFloat()
+            LocaleManager.isRtlLayout || isLeft -> MARGIN_EDGE.toFloat()
             //靠右吸附
             else -> (mScreenWidth - MARGIN_EDGE).toFloat()
         }

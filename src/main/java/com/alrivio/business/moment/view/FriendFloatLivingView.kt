@@ -31,7 +31,7 @@ class FriendFloatLivingView : FloatingMagnetView {
     fun bindData(avatar: String?, total: String?, inviteCallback: () -> Unit) {
         val parent = findViewById<LinearLayout>(ResourceIdsGroup2.liveContainer)
         // The RTL background goes with moveToEdge, which snaps to the left in RTL.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             parent.setBackgroundResource(DrawableRes2.friendFloatBgRtl)
         } else {
             parent.setBackgroundResource(DrawableRes2.friendFloatBgLtr)

@@ -97,12 +97,12 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
             }
             // Eight values, 22dp everywhere except one 3dp pair; the other branch puts that pair
             // first instead of second.
-            mBinding?.stateLayout?.radius = floatArrayOf(
+            mBinding?.stateLayout?.setRadius(floatArrayOf(
                 dpToPx(22).toFloat(), dpToPx(22).toFloat(),
                 dpToPx(3).toFloat(), dpToPx(3).toFloat(),
                 dpToPx(22).toFloat(), dpToPx(22).toFloat(),
                 dpToPx(22).toFloat(), dpToPx(22).toFloat()
-            )
+            ))
         } else {
             val layoutParams = RelativeLayout.LayoutParams(
                 dpToPx(52),
@@ -123,12 +123,12 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
             if (layoutParams2 != null) {
                 mBinding?.stateLayout?.layoutParams = layoutParams2
             }
-            mBinding?.stateLayout?.radius = floatArrayOf(
+            mBinding?.stateLayout?.setRadius(floatArrayOf(
                 dpToPx(3).toFloat(), dpToPx(3).toFloat(),
                 dpToPx(22).toFloat(), dpToPx(22).toFloat(),
                 dpToPx(22).toFloat(), dpToPx(22).toFloat(),
                 dpToPx(22).toFloat(), dpToPx(22).toFloat()
-            )
+            ))
         }
     }
     private fun setLiveStatus() {

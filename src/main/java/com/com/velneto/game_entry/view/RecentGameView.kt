@@ -14,7 +14,7 @@ import com.com.velneto.game_entry.bean.TopEnterBean
 import com.cydanix.ViewUtils
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
 import com.cydanix.feature.common.bean.bean.liveroom.GameRoomInfo
-import com.alrivio.core.common.api.launchHttp
+import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.game.GameInfoBean
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.velneto.game.game_entry.databinding.ViewGameRecentPlayBinding
@@ -95,7 +95,7 @@ class RecentGameView @JvmOverloads constructor(
         liveParams.gameTy = gt.toLong()
         val gameInfoBean = GameInfoBean()
         gameInfoBean.gameId = bean.sud_game_id?.toString()
-        gameInfoBean.gameType = TopEnterBean.sourceToGameType(bean.source)
+        gameInfoBean.gameType = TopEnterBean.toSourceCode(bean.source)
         gameInfoBean.mesh_info = bean.meshInfo
         gameInfoBean.gameInfo = bean.gameInfo
         liveParams.h5GameBean = gameInfoBean
@@ -133,7 +133,7 @@ class RecentGameView @JvmOverloads constructor(
     ) {
         // Matching is tried first. A success only enters a room when it returns a non-zero
         // room_id; otherwise the click does nothing.
-        launchHttp(NetworkManager.create(GameApi::class.java).matchGameRoom(gameType, 0, 0)) {
+        NetworkManager.createService(GameApi::class.java).matchGamePlayer(gameType.toLong(), 0, 0).request {
             onSuccess { _, result ->
                 if (result?.room_id != null && result.room_id != 0) {
                     val findResult = FindGameRoomResult()
@@ -148,7 +148,7 @@ class RecentGameView @JvmOverloads constructor(
                 if (apiResult != null && apiResult.code == 2) {
                     // On error code 2, every outcome of the room search still routes to the live
                     // page, with no room id when nothing was found.
-                    launchHttp(NetworkManager.create(GameApi::class.java).findGameRoom(gameType, true)) {
+                    NetworkManager.createService(GameApi::class.java).findGameRoom(gameType, true).request {
                         onSuccess { _, result ->
                             if (result?.room?.id != null) {
                                 enterGameRoom(bean, gameType, result, sugGameId)
@@ -182,17 +182,17 @@ class RecentGameView @JvmOverloads constructor(
             val adapter = RecentGameAdapter()
             mAdapter = adapter
             val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.layoutManager = manager
-            binding.recyclerView.adapter = adapter
+            binding.recentList.layoutManager = manager
+            binding.recentList.adapter = adapter
             // The click is logged before any routing, so game type 23 and the matching branch are
             // tracked too.
-            adapter.setOnItemClickListener { bean ->
+            adapter.setOnItemClick { bean ->
                 sensorGameItemClick(bean)
                 // Game type 23 always goes to voice match and never reaches the game-room flow
                 // below.
                 if (bean.game_ty == 23) {
                     findCp()
-                    return@setOnItemClickListener
+                    return@setOnItemClick
                 }
                 if (bean.support_game_match) {
                     Router.route("/gm/match/detail")
@@ -236,7 +236,7 @@ class RecentGameView @JvmOverloads constructor(
         // sensorTag is stored even when the list is null or empty, in which case the whole view is
         // hidden.
         if (!allGames.isNullOrEmpty()) {
-            mAdapter?.setData(allGames)
+            mAdapter?.updateRecentGames(allGames)
             ViewUtils.show(this)
             return
         }

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 
-import image.setImageUrl
+import image.loadUrl
 import app.locale2.LocaleManager
 
 /**
@@ -98,7 +98,7 @@ open class MidAutumnRewardDialog : BaseDialogFragment() {
 
                             // Only this branch loads the icon from a URL. Types 6 and 1 keep their
                             // local images.
-                            it.ivRewardIcon.setImageUrl(reward.avatar)
+                            it.ivRewardIcon.loadUrl(reward.avatar)
                         }
                     }
 

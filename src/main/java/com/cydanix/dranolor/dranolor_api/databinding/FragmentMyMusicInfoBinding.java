@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
@@ -44,7 +45,7 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
   public final CheckBox isCheck;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -58,7 +59,7 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentMyMusicInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView addSongsButton, @NonNull TextView addToRoomButton, @NonNull View bottomBar, @NonNull TextView closeButton, @NonNull TextView deleteButton, @NonNull View emptyView, @NonNull CheckBox isCheck, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull ImageView selectAllIcon, @NonNull TextView titleText) {
+  private FragmentMyMusicInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView addSongsButton, @NonNull TextView addToRoomButton, @NonNull View bottomBar, @NonNull TextView closeButton, @NonNull TextView deleteButton, @NonNull View emptyView, @NonNull CheckBox isCheck, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull ImageView selectAllIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.addSongsButton = addSongsButton;
     this.addToRoomButton = addToRoomButton;
@@ -143,7 +144,7 @@ public final class FragmentMyMusicInfoBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

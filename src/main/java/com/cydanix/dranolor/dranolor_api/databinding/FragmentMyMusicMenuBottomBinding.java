@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
@@ -30,12 +31,12 @@ public final class FragmentMyMusicMenuBottomBinding implements ViewBinding {
   public final ConstraintLayout emptyLayout;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentMyMusicMenuBottomBinding(@NonNull LinearLayout rootView, @NonNull View createCategoryView, @NonNull TextView emptyCreateButton, @NonNull ConstraintLayout emptyLayout, @NonNull View loadingView, @NonNull RecyclerView recyclerView) {
+  private FragmentMyMusicMenuBottomBinding(@NonNull LinearLayout rootView, @NonNull View createCategoryView, @NonNull TextView emptyCreateButton, @NonNull ConstraintLayout emptyLayout, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.createCategoryView = createCategoryView;
     this.emptyCreateButton = emptyCreateButton;
@@ -89,7 +90,7 @@ public final class FragmentMyMusicMenuBottomBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

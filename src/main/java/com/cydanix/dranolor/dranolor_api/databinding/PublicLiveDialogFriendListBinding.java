@@ -26,9 +26,6 @@ public final class PublicLiveDialogFriendListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-  @NonNull
-  public final TextView subtitleText;
-
     @NonNull
     public final ImageView icon;
 
@@ -72,7 +69,7 @@ public final class PublicLiveDialogFriendListBinding implements ViewBinding {
      * parameters. Swapping any pair still compiles, so keep this order in step with the call in
      * bind.
      */
-  public PublicLiveDialogFriendListBinding(@NonNull LinearLayout rootView,
+    public PublicLiveDialogFriendListBinding(@NonNull LinearLayout rootView,
                                              @NonNull ImageView icon,
                                              @NonNull ImageView arrow,
                                              @NonNull LinearLayout emptyContainer,
@@ -82,8 +79,7 @@ public final class PublicLiveDialogFriendListBinding implements ViewBinding {
                                              @NonNull RecyclerView recyclerView,
                                              @NonNull TextView vipText,
                                              @NonNull TextView friendCountTitle,
-                                             @NonNull TextView friendCount, @NonNull TextView subtitleText) {
-    this.subtitleText = subtitleText;
+                                             @NonNull TextView friendCount) {
         this.rootView = rootView;
         this.icon = icon;
         this.arrow = arrow;
@@ -154,18 +150,7 @@ public final class PublicLiveDialogFriendListBinding implements ViewBinding {
                                                 // If the layout root is not a LinearLayout, this
                                                 // throws ClassCastException, and the message below
                                                 // is never built.
-                                                int id;
-                                                missingId: {
-                                                  id = com.cydanix.R.id.subtitleText;
-                                                  TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-                                                  if (subtitleText == null) {
-                                                    break missingId;
-                                                  }
-
-                                                  return new PublicLiveDialogFriendListBinding((LinearLayout) rootView, icon, arrow, emptyContainer, listContainer, searchButton, inviteButton, recyclerView, vipText, friendCountTitle, friendCount, subtitleText);
-                                                }
-                                                String missingId = rootView.getResources().getResourceName(id);
-                                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                return new PublicLiveDialogFriendListBinding((LinearLayout) rootView, icon, arrow, emptyContainer, listContainer, searchButton, inviteButton, recyclerView, vipText, friendCountTitle, friendCount);
                                             }
                                         }
                                     }

@@ -3,11 +3,14 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -17,8 +20,24 @@ public final class PublicLiveItemMusicPlayListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicLiveItemMusicPlayListBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView btnDelete;
+
+  @NonNull
+  public final UiKitSVGAImageView svgaPlaying;
+
+  @NonNull
+  public final TextView tvSongName;
+
+  @NonNull
+  public final TextView tvSource;
+
+  private PublicLiveItemMusicPlayListBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnDelete, @NonNull UiKitSVGAImageView svgaPlaying, @NonNull TextView tvSongName, @NonNull TextView tvSource) {
     this.rootView = rootView;
+    this.btnDelete = btnDelete;
+    this.svgaPlaying = svgaPlaying;
+    this.tvSongName = tvSongName;
+    this.tvSource = tvSource;
   }
 
   @Override
@@ -44,9 +63,36 @@ public final class PublicLiveItemMusicPlayListBinding implements ViewBinding {
 
   @NonNull
   public static PublicLiveItemMusicPlayListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnDelete;
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaPlaying;
+      UiKitSVGAImageView svgaPlaying = ViewBindings.findChildViewById(rootView, id);
+      if (svgaPlaying == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSongName;
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSongName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSource;
+      TextView tvSource = ViewBindings.findChildViewById(rootView, id);
+      if (tvSource == null) {
+        break missingId;
+      }
+
+      return new PublicLiveItemMusicPlayListBinding((LinearLayout) rootView, btnDelete, svgaPlaying, tvSongName, tvSource);
     }
-    return new PublicLiveItemMusicPlayListBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -20,6 +20,9 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView e;
+
+  @NonNull
   public final GiftTransparentVideoViewV2 c;
 
   @NonNull
@@ -28,7 +31,8 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
   @NonNull
   public final ImageView f;
 
-  private PublicLiveMountEffectViewBinding(@NonNull LinearLayout rootView, @NonNull GiftTransparentVideoViewV2 c, @NonNull ImageView d, @NonNull ImageView f) {
+  private PublicLiveMountEffectViewBinding(@NonNull LinearLayout rootView, @NonNull GiftTransparentVideoViewV2 c, @NonNull ImageView d, @NonNull ImageView f, @NonNull ImageView e) {
+    this.e = e;
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -79,7 +83,13 @@ public final class PublicLiveMountEffectViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PublicLiveMountEffectViewBinding((LinearLayout) rootView, c, d, f);
+      id = com.cydanix.R.id.e;
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new PublicLiveMountEffectViewBinding((LinearLayout) rootView, c, d, f, e);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

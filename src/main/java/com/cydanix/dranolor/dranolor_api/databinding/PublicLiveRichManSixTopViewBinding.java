@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.cydanix.dranolor.dranolor_api.view.BorderAvatarImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,6 +23,9 @@ public final class PublicLiveRichManSixTopViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView dotIvMore;
+
+  @NonNull
   public final ImageView ivFamilyApply;
 
   @NonNull
@@ -34,7 +38,7 @@ public final class PublicLiveRichManSixTopViewBinding implements ViewBinding {
   public final ImageView ivMore;
 
   @NonNull
-  public final ImageView ivRoomAvatar;
+  public final BorderAvatarImageView ivRoomAvatar;
 
   @NonNull
   public final ImageView ivShare;
@@ -72,7 +76,8 @@ public final class PublicLiveRichManSixTopViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuperStarScore;
 
-  private PublicLiveRichManSixTopViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFamilyApply, @NonNull ImageView ivFollowRoom, @NonNull ImageView ivLock, @NonNull ImageView ivMore, @NonNull ImageView ivRoomAvatar, @NonNull ImageView ivShare, @NonNull ImageView ivSuperStarDiamond, @NonNull ImageView ivSuperStarTask, @NonNull ConstraintLayout layoutSuperStarDiamond, @NonNull ConstraintLayout layoutSuperStarRank, @NonNull LinearLayout llRank, @NonNull RoomTransactionFlowView transactionFlowView, @NonNull TextView tvRoomId, @NonNull TextView tvRoomLevel, @NonNull TextView tvRoomName, @NonNull TextView tvSuperStarRank, @NonNull TextView tvSuperStarScore) {
+  private PublicLiveRichManSixTopViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFamilyApply, @NonNull ImageView ivFollowRoom, @NonNull ImageView ivLock, @NonNull ImageView ivMore, @NonNull BorderAvatarImageView ivRoomAvatar, @NonNull ImageView ivShare, @NonNull ImageView ivSuperStarDiamond, @NonNull ImageView ivSuperStarTask, @NonNull ConstraintLayout layoutSuperStarDiamond, @NonNull ConstraintLayout layoutSuperStarRank, @NonNull LinearLayout llRank, @NonNull RoomTransactionFlowView transactionFlowView, @NonNull TextView tvRoomId, @NonNull TextView tvRoomLevel, @NonNull TextView tvRoomName, @NonNull TextView tvSuperStarRank, @NonNull TextView tvSuperStarScore, @NonNull ImageView dotIvMore) {
+    this.dotIvMore = dotIvMore;
     this.rootView = rootView;
     this.ivFamilyApply = ivFamilyApply;
     this.ivFollowRoom = ivFollowRoom;
@@ -144,7 +149,7 @@ public final class PublicLiveRichManSixTopViewBinding implements ViewBinding {
       }
 
       id = R.id.ivRoomAvatar;
-      ImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
+      BorderAvatarImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomAvatar == null) {
         break missingId;
       }
@@ -221,7 +226,13 @@ public final class PublicLiveRichManSixTopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PublicLiveRichManSixTopViewBinding((LinearLayout) rootView, ivFamilyApply, ivFollowRoom, ivLock, ivMore, ivRoomAvatar, ivShare, ivSuperStarDiamond, ivSuperStarTask, layoutSuperStarDiamond, layoutSuperStarRank, llRank, transactionFlowView, tvRoomId, tvRoomLevel, tvRoomName, tvSuperStarRank, tvSuperStarScore);
+      id = com.cydanix.R.id.dotIvMore;
+      ImageView dotIvMore = ViewBindings.findChildViewById(rootView, id);
+      if (dotIvMore == null) {
+        break missingId;
+      }
+
+      return new PublicLiveRichManSixTopViewBinding((LinearLayout) rootView, ivFamilyApply, ivFollowRoom, ivLock, ivMore, ivRoomAvatar, ivShare, ivSuperStarDiamond, ivSuperStarTask, layoutSuperStarDiamond, layoutSuperStarRank, llRank, transactionFlowView, tvRoomId, tvRoomLevel, tvRoomName, tvSuperStarRank, tvSuperStarScore, dotIvMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,59 +52,11 @@ public final class ViewOnlineWithMinerRedPacketBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-  @NonNull
-  public final TransparentSectorSquareView tssViewMine;
-
-  @NonNull
-  public final TransparentSectorSquareView tssViewRp;
-
-  @NonNull
-  public final ImageView ivAudience;
-
-  @NonNull
-  public final ImageView ivMine;
-
-  @NonNull
-  public final ImageView ivOnlineMineX2;
-
-  @NonNull
-  public final ImageView ivOnlineRp;
-
-  @NonNull
-  public final RecyclerView rvAudience;
-
-  @NonNull
-  public final StateTextView stvMine;
-
-  @NonNull
-  public final StateTextView stvRp;
-
-  @NonNull
-  public final TextView tvBonusDuration;
-
-  @NonNull
-  public final TextView tvOnlineMemberNum;
-
-  @NonNull
-  public final TextView tvQmCount;
-
     /**
      * Arguments follow this order, not the field order. Swapping two of the same type, such as the
      * two stroke texts, still compiles but binds the wrong views.
      */
-  public ViewOnlineWithMinerRedPacketBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull RecyclerView recyclerView, @NonNull StrokeTextView strokeTextView, @NonNull StrokeTextView strokeTextView2, @NonNull TransparentSectorSquareView transparentSectorSquareView, @NonNull TransparentSectorSquareView transparentSectorSquareView2, @NonNull TextView textView, @NonNull StateTextView stateTextView, @NonNull StateTextView stateTextView2, @NonNull ImageView ivAudience, @NonNull ImageView ivMine, @NonNull ImageView ivOnlineMineX2, @NonNull ImageView ivOnlineRp, @NonNull RecyclerView rvAudience, @NonNull StateTextView stvMine, @NonNull StateTextView stvRp, @NonNull TextView tvBonusDuration, @NonNull TextView tvOnlineMemberNum, @NonNull TextView tvQmCount, @NonNull TransparentSectorSquareView tssViewMine, @NonNull TransparentSectorSquareView tssViewRp) {
-    this.tssViewMine = tssViewMine;
-    this.tssViewRp = tssViewRp;
-    this.ivAudience = ivAudience;
-    this.ivMine = ivMine;
-    this.ivOnlineMineX2 = ivOnlineMineX2;
-    this.ivOnlineRp = ivOnlineRp;
-    this.rvAudience = rvAudience;
-    this.stvMine = stvMine;
-    this.stvRp = stvRp;
-    this.tvBonusDuration = tvBonusDuration;
-    this.tvOnlineMemberNum = tvOnlineMemberNum;
-    this.tvQmCount = tvQmCount;
+    public ViewOnlineWithMinerRedPacketBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull RecyclerView recyclerView, @NonNull StrokeTextView strokeTextView, @NonNull StrokeTextView strokeTextView2, @NonNull TransparentSectorSquareView transparentSectorSquareView, @NonNull TransparentSectorSquareView transparentSectorSquareView2, @NonNull TextView textView, @NonNull StateTextView stateTextView, @NonNull StateTextView stateTextView2) {
         this.rootView = constraintLayout;
         this.layout = constraintLayout2;
         this.imageFirst = imageView;
@@ -167,84 +119,7 @@ public final class ViewOnlineWithMinerRedPacketBinding implements ViewBinding {
                                                         // The same root is passed for both rootView and
                                                         // layout, so those two fields always refer to one
                                                         // object.
-                                                        int id;
-                                                        missingId: {
-                                                          id = com.cydanix.R.id.ivAudience;
-                                                          ImageView ivAudience = ViewBindings.findChildViewById(rootView, id);
-                                                          if (ivAudience == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.ivMine;
-                                                          ImageView ivMine = ViewBindings.findChildViewById(rootView, id);
-                                                          if (ivMine == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.ivOnlineMineX2;
-                                                          ImageView ivOnlineMineX2 = ViewBindings.findChildViewById(rootView, id);
-                                                          if (ivOnlineMineX2 == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.ivOnlineRp;
-                                                          ImageView ivOnlineRp = ViewBindings.findChildViewById(rootView, id);
-                                                          if (ivOnlineRp == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.rvAudience;
-                                                          RecyclerView rvAudience = ViewBindings.findChildViewById(rootView, id);
-                                                          if (rvAudience == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.stvMine;
-                                                          StateTextView stvMine = ViewBindings.findChildViewById(rootView, id);
-                                                          if (stvMine == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.stvRp;
-                                                          StateTextView stvRp = ViewBindings.findChildViewById(rootView, id);
-                                                          if (stvRp == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.tvBonusDuration;
-                                                          TextView tvBonusDuration = ViewBindings.findChildViewById(rootView, id);
-                                                          if (tvBonusDuration == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.tvOnlineMemberNum;
-                                                          TextView tvOnlineMemberNum = ViewBindings.findChildViewById(rootView, id);
-                                                          if (tvOnlineMemberNum == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.tvQmCount;
-                                                          TextView tvQmCount = ViewBindings.findChildViewById(rootView, id);
-                                                          if (tvQmCount == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.tssViewMine;
-                                                          TransparentSectorSquareView tssViewMine = ViewBindings.findChildViewById(rootView, id);
-                                                          if (tssViewMine == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          id = com.cydanix.R.id.tssViewRp;
-                                                          TransparentSectorSquareView tssViewRp = ViewBindings.findChildViewById(rootView, id);
-                                                          if (tssViewRp == null) {
-                                                            break missingId;
-                                                          }
-
-                                                          return new ViewOnlineWithMinerRedPacketBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, imageView4, recyclerView, strokeTextView, strokeTextView2, transparentSectorSquareView, transparentSectorSquareView2, textView, stateTextView, stateTextView2, ivAudience, ivMine, ivOnlineMineX2, ivOnlineRp, rvAudience, stvMine, stvRp, tvBonusDuration, tvOnlineMemberNum, tvQmCount, tssViewMine, tssViewRp);
-                                                        }
-                                                        String missingId = rootView.getResources().getResourceName(id);
-                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                        return new ViewOnlineWithMinerRedPacketBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, imageView4, recyclerView, strokeTextView, strokeTextView2, transparentSectorSquareView, transparentSectorSquareView2, textView, stateTextView, stateTextView2);
                                                     }
                                                 }
                                             }

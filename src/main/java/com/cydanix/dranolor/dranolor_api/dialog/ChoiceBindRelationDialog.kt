@@ -142,21 +142,21 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
     private fun initView() {
         getCpGiftInfo {
             mBinding?.apply {
-                optionIconOne.loadUrlWithDefaults(it?.icon_url)
+                tagCoupleIcon.loadUrlWithDefaults(it?.icon_url)
                 // When the gift could not be loaded, the label shows 520 as the price.
-                labelOne.text = LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 520)
+                tagCoupleTv.text = LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 520)
             }
         }
 
         // Options two to four show the same gift. Price falls back to 99 when it is missing.
         getOtherGiftInfo {
             mBinding?.apply {
-                optionIconTwo.loadUrlWithDefaults(it?.icon_url)
-                labelTwo.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
-                optionIconThree.loadUrlWithDefaults(it?.icon_url)
-                labelThree.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
-                optionIconFour.loadUrlWithDefaults(it?.icon_url)
-                labelFour.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
+                tagDsFriendIcon.loadUrlWithDefaults(it?.icon_url)
+                tagDsFriendTv.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
+                tagMixFriendIcon.loadUrlWithDefaults(it?.icon_url)
+                tagMixFriendTv.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
+                tagNiTongShiIcon.loadUrlWithDefaults(it?.icon_url)
+                tagNiTongShiTv.text =  LocaleManager.getFormattedString(StringRes2.gift_price_format , it?.price ?: 99)
             }
         }
     }
@@ -228,7 +228,7 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
 
     private fun initListeners() {
         mBinding?.apply {
-            optionGroupOne.setOnClickListener(object : NoDoubleClickListener(){
+            tagCouple.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     sendGiftBindRelation(1)
                     // The dialog is dismissed before the gift lookup finishes. The routed request
@@ -236,20 +236,20 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                 }
             })
-            optionGroupFour.setOnClickListener(object : NoDoubleClickListener() {
+            tagNiTongShi.setOnClickListener(object : NoDoubleClickListener() {
 
                 override fun onNoDoubleClick(p0: View?) {
                     sendGiftBindRelation(4)
                     dismissAllowingStateLoss()
                 }
             })
-            optionGroupTwo.setOnClickListener(object : NoDoubleClickListener() {
+            tagDsFriend.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(p0: View?) {
                     sendGiftBindRelation(2)
                     dismissAllowingStateLoss()
                 }
             })
-            optionGroupThree.setOnClickListener(object : NoDoubleClickListener() {
+            tagMixFriend.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(p0: View?) {
                     sendGiftBindRelation(3)
                     dismissAllowingStateLoss()

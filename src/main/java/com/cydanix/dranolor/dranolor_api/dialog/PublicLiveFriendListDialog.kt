@@ -122,20 +122,20 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         val role = AuthManager.getMemberManager().getCurrentMember()?.memberRole()
         val isFamilyLeader = role == MemberRole.FAMILY_LEADER || role == MemberRole.FAMILY_HOST
         if (isFamilyLeader) {
-            binding?.subtitleText?.let { ViewUtils.visible(it) }
-            binding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.vipText?.let { ViewUtils.visible(it) }
+            binding?.vipText?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // childFragmentManager throws when the fragment is not attached, so clicks
                     // after detaching are ignored.
                     if (!isAdded) {
                         return
                     }
-                    MemberRelationManager.showFindMaleGuestDialog(childFragmentManager) { success: Boolean, millisLimit: Long ->
+                    MemberRelationManager.showFindMaleGuestDialog(childFragmentManager) { success: Boolean, millisLimit: Long? ->
                         if (success) {
                             // 开始计时
-                            startCountDown(millisLimit)
+                            startCountDown(millisLimit ?: 0L)
                         } else {
-                            binding?.subtitleText?.text = LocaleManager.getString(StringRes2.findPeopleDefault)
+                            binding?.vipText?.text = LocaleManager.getString(StringRes2.findPeopleDefault)
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             val countDownMillis = StorageManager.fallbackStorage.getLong(limitKey, 0L)
             startCountDown(countDownMillis)
         } else {
-            binding?.subtitleText?.let { ViewUtils.gone(it) }
+            binding?.vipText?.let { ViewUtils.gone(it) }
         }
 
         if (data?.list.isNullOrEmpty()) {
@@ -326,7 +326,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
     }
 
     internal fun startCountDown(limitDeadline: Long?) {
-        // Any running timer is cancelled first, so only one timer ever writes to subtitleText.
+        // Any running timer is cancelled first, so only one timer ever writes to vipText.
         stopCountDown()
         // limitDeadline is taken as a time in seconds and compared with the clock in milliseconds.
         // For example, a deadline 90 s ahead gives countTime ≈ 90000 ms, and a null or 0 deadline
@@ -371,18 +371,18 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
     class LimitCountDownTimer(millisInFuture: Long, val dialog: PublicLiveFriendListDialog) :
         CountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            dialog.binding?.subtitleText?.text = LocaleManager.getString(StringRes2.findPeopleDefault)
-            dialog.binding?.subtitleText?.let { ViewUtils.enable(it) }
+            dialog.binding?.vipText?.text = LocaleManager.getString(StringRes2.findPeopleDefault)
+            dialog.binding?.vipText?.let { ViewUtils.enable(it) }
         }
 
         override fun onTick(millisUntilFinished: Long) {
             // Integer division floors the value, so 90500 ms shows as 90 seconds.
             val seconds = millisUntilFinished / 1000
-            dialog.binding?.subtitleText?.text =
+            dialog.binding?.vipText?.text =
                 String.format("%02d:%02d", seconds / 60, seconds % 60)
             // The button stays disabled while the countdown runs. onFinish restores the default
             // text and enables it again.
-            dialog.binding?.subtitleText?.let { ViewUtils.disable(it) }
+            dialog.binding?.vipText?.let { ViewUtils.disable(it) }
         }
     }
 

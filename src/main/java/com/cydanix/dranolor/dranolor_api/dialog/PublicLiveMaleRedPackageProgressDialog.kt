@@ -43,13 +43,13 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             binding.title.text = mViewData?.title
-            binding.subTitle.isVisible = !mViewData?.subTitle.isNullOrEmpty()
-            binding.subTitle.text = mViewData?.subTitle
+            binding.subTitle.isVisible = !mViewData?.sub_title.isNullOrEmpty()
+            binding.subTitle.text = mViewData?.sub_title
             val avatarUrl = mViewData?.member?.avatar_url
             ImageLoader.loadUrlWithDefaults(
-                targetView = binding.avatar,
+                view = binding.avatar,
                 url = avatarUrl,
-                circle = true
+                isCircle = true
             )
 
             // The used-out state replaces the progress text, colour and thumb, but the bar still
@@ -59,12 +59,12 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
                 binding.statusText.setTextColor(Color.parseColor("#99000000"))
                 binding.thumbImage.setImageResource(DrawableIds.redPackageProgressThumbUsedOut)
             } else {
-                binding.statusText.text = mViewData?.progressText
+                binding.statusText.text = mViewData?.progress_text
                 binding.statusText.setTextColor(Color.parseColor("#9C24FF"))
                 binding.thumbImage.setImageResource(DrawableIds.redPackageProgressThumb)
             }
-            binding.minValueText.text = mViewData?.minValueText
-            binding.maxValueText.text = mViewData?.maxValueText
+            binding.minValueText.text = mViewData?.min_value_text
+            binding.maxValueText.text = mViewData?.max_value_text
             val progress = mViewData?.progress ?: 0f
             // Progress is a fraction scaled by 100 and truncated, e.g. 0.375 gives 37.
             binding.progressBar.progress = (progress * 100).toInt()
@@ -85,7 +85,7 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
                 layoutParams?.marginStart = xPos.toInt()
                 binding.thumbImage.layoutParams = layoutParams
             }
-            binding.progressText.text = mViewData?.rulesContent
+            binding.progressText.text = mViewData?.rules_content
         }
     }
 

@@ -38,17 +38,17 @@ class MusicShareListFragment : BaseImmersiveFragment() {
         if (music == null) return
         val body = SongOperationBody()
         // A missing or unparsable id becomes 0.
-        body.category_id = music.song_menu_info?.category_id.parseIntOrZero()
+        body.category_id = parseIntOrZero(music.song_menu_info?.category_id)
         body.ope = 5
         body.room_id =
-            DranoLorState.currentRoom?.id.parseIntOrZero()
+            parseIntOrZero(DranoLorState.currentRoom?.id)
         val call = NetworkManager
             .createService(MusicApi::class.java)
             .roomSongOperation(body)
         call.enqueueApi {
             onSuccess { _, _ ->
                 ToastUtils.showTextToast(LocaleManager.getString(StringRes2.song_added_tip))
-                EventBusHelper.post2(AutoPlayEvent(justInRoom = true))
+                EventBusHelper.post2(AutoPlayEvent(autoPlayFirst = true))
             }
         }
     }
@@ -105,13 +105,13 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             mBinding?.recyclerView?.layoutManager =
                 LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             mBinding?.recyclerView?.adapter = mAdapter
-            mAdapter?.moreClickListener = {
+            mAdapter?.setOnMoreClickListener {
                 if (it?.song_menu_info != null) {
                     SharedMusicDetailDialog.newInstance(it.song_menu_info)
                         .show(childFragmentManager, "SharedMusicDetailDialog")
                 }
             }
-            mAdapter?.itemClickListener = {
+            mAdapter?.setOnItemClickListener {
                 if (!MicPermission.ensureNotOnMic()) {
                     addSongsToRoom(it)
                 }

@@ -63,9 +63,9 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
         mBinding?.recyclerView?.setLayoutManager(LinearLayoutManager(context))
         // The adapter is null when the fragment has no context, and then no click listener is
         // attached.
-        val adapter = context?.let { PublicLiveMusicUploadAdapter(it, songs) }
+        val adapter = context?.let { PublicLiveMusicUploadAdapter(it, songs?.toMutableList()) }
         mBinding?.recyclerView?.setAdapter(adapter)
-        adapter?.setListener { _, song, _ ->
+        adapter?.listener = { _, song, _ ->
             // 当歌曲被点击时
             if (song != null) {
                 // 显示加载

@@ -97,7 +97,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
         mBinding?.loadingView?.show()
         val service = NetworkManager.createService(MusicApi::class.java)
         service.getCategorySongs(
-            categoryId = ca_id
+            roomId = ca_id
         ).enqueueApi<CategorySongList> {
             onSuccess { call, info ->
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -114,7 +114,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                         context?.let { PublicLiveMyMusicInfoAdapter(it, musicList) }
                     mBinding?.recyclerView?.adapter = musicAdapter
 
-                    musicAdapter?.setItemClickListener { adapter, data, position ->
+                    musicAdapter?.setListener { adapter, data, position ->
                         musicList?.let {
                             // Guards against a click position outside the current list.
                             if (it.size > position) {  // 安全校验
@@ -380,7 +380,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                 songOperationBody.category_id = categoryId?.toInt()
                 songOperationBody.ope = 1 //添加
                 songOperationBody.room_id =
-                    DranoLorState.currentRoom?.id.parseIntOrZero()
+                    parseIntOrZero(DranoLorState.currentRoom?.id)
                 // On success, the room music is refreshed and the screen returns to the root.
                 service.roomSongOperation(
                     songOperationBody

@@ -75,7 +75,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
     private fun initListeners() {
         mBinding?.createCategoryView?.setOnClickListener {
             fragmentManager?.let {
-                MusicCreateDialog.newInstance(1, "",""){
+                MusicCreateDialog.create(1, "",""){
                     // After a category is created, the list is reloaded and TypeEvent(1) is posted
                     // on the event bus.
                     requestData()
@@ -89,7 +89,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
 
         mBinding?.emptyCreateButton?.setOnClickListener {
             fragmentManager?.let {
-                MusicCreateDialog.newInstance(1, "",""){
+                MusicCreateDialog.create(1, "",""){
                     requestData()
                     EventBusHelper.post(TypeEvent(1))
                 }.show(
@@ -124,10 +124,10 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
                     // A new adapter is built on every load. It is null if the fragment has lost
                     // its context.
                     val adapter = context?.let {
-                        PublicLiveMyMusicAdapter(it, result?.list, false)
+                        PublicLiveMyMusicAdapter(it, result?.list?.toMutableList(), false)
                     }
                     mBinding?.recyclerView?.adapter = adapter
-                    adapter?.setOnItemClickListener { adapter, item, position, type ->
+                    adapter?.setListener { adapter, item, position, type ->
                         if (mType == 1){
                             val newList = arrayListOf<Int>()
                             // The id is sent as a one-element list. If songId is null the list
@@ -145,7 +145,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
                                         })
                                         .enqueueApi(false) {
                                             this.setOnSuccess { _, _ ->
-                                                ToastUtils.showResToast(LocaleManager.getString2(StringRes2.add_song_success))
+                                                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.add_song_success))
                                                 // The sheet closes only when the add succeeds. On
                                                 // error it stays open with no toast.
                                                 dismissAllowingStateLoss()

@@ -88,12 +88,12 @@ class OnlineMemberView @JvmOverloads constructor(
                 layout.setBackgroundResource(DrawableIds.layoutBgLtr)
             }
             // 设置 RecyclerView 的 LayoutManager 为水平线性布局
-            rvAudience.layoutManager =
+            recyclerList.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             // 设置 RecyclerView 的 Adapter
             mAdapter = PublicLiveAudienceAdapter(context, mutableListOf())
-            rvAudience.adapter = mAdapter
+            recyclerList.adapter = mAdapter
 
         }
         //默认显示房间在线人数
@@ -178,8 +178,8 @@ class OnlineMemberView @JvmOverloads constructor(
                 animView.icon.show()
 
                 mBinding?.let {
-                    val realStatPointF = getPointF(it.ivMine)
-                    // The flight starts slightly left of ivMine and 25 dp above it, with a larger
+                    val realStatPointF = getPointF(it.imageSecond)
+                    // The flight starts slightly left of imageSecond and 25 dp above it, with a larger
                     // left offset in RTL.
                     realEndPointF = if (LocaleManager.isRtlLayout) {
                         PointF(
@@ -208,7 +208,7 @@ class OnlineMemberView @JvmOverloads constructor(
                 animView.icon.hide()
                 mBinding?.let {
                     // The red packet start point uses the same offset in both layout directions.
-                    val realStatPointF = getPointF(it.ivOnlineRp)
+                    val realStatPointF = getPointF(it.imageFourth)
                     realEndPointF = if (LocaleManager.isRtlLayout) {
                         PointF(
                             realStatPointF.x - dp(12),
@@ -274,7 +274,7 @@ class OnlineMemberView @JvmOverloads constructor(
      * */
     @SuppressLint("SetTextI18n")
     private fun showMemberCountView(number: Int) {
-        mBinding?.tvOnlineMemberNum?.text =
+        mBinding?.textLabel?.text =
             LocaleManager.getString(StringIds.onlineCountLabel) + "\n" + number
     }
 
@@ -285,35 +285,35 @@ class OnlineMemberView @JvmOverloads constructor(
         mBinding?.run {
             // Re-entering the reward view clears any guide pulse from an earlier round.
             stopGuideRewardAnim()
-            ivOnlineRp.setOnNoDoubleClickListener {
+            imageFourth.setOnNoDoubleClickListener {
                 showIntroDialog()
             }
-            ivMine.setOnNoDoubleClickListener {
+            imageSecond.setOnNoDoubleClickListener {
                 showIntroDialog()
             }
             //文案
             val countdown = TimeFormatUtils.formatCountdown(bean.rewardIntervalSecond)
-            tvBonusDuration.text = LocaleManager.getFormattedString(StringIds.bonusDurationFormat, countdown)
-            tvBonusDuration.show()
-            ivMine.show()
+            strokeTextFirst.text = LocaleManager.getFormattedString(StringIds.bonusDurationFormat, countdown)
+            strokeTextFirst.show()
+            imageSecond.show()
             //进度条
-            tssViewMine.show()
-            stvMine.show()
+            sectorViewFirst.show()
+            stateTextFirst.show()
 
 
             var showRewardValue = bean.mineRewardShowValue
             val rateText = NumberFormatter.formatWithSuffix(showRewardValue)
-            stvMine.text = rateText
-            ivOnlineRp.show()
-            tssViewRp.show()
-            stvRp.show()
+            stateTextFirst.text = rateText
+            imageFourth.show()
+            sectorViewSecond.show()
+            stateTextSecond.show()
 
-            stvRp.text = LocaleManager.getString(StringIds.rpLabel)
+            stateTextSecond.text = LocaleManager.getString(StringIds.rpLabel)
             //boost
             if (bean.rewardMultiple == 2) {
-                ivOnlineMineX2.show()
+                imageThird.show()
             } else {
-                ivOnlineMineX2.hide()
+                imageThird.hide()
             }
             val rewardIntervalSecond = bean.rewardIntervalSecond
             // Falls back to 300 s when the interval is zero or negative, so the progress division
@@ -333,13 +333,13 @@ class OnlineMemberView @JvmOverloads constructor(
             val endProgress = 1f
             val durationMs =
                 (remainingSeconds + 2) * 1000
-            tssViewMine.startCountdown(startProgress, endProgress, durationMs)
-            tssViewMine.setProgressListener(object :
+            sectorViewFirst.startCountdown(startProgress, endProgress, durationMs)
+            sectorViewFirst.setProgressListener(object :
                 TransparentSectorSquareView.ProgressListener {
                 override fun onProgress(progress: Float) {
-                    // The red packet sector follows the mine countdown, so only tssViewMine runs
+                    // The red packet sector follows the mine countdown, so only sectorViewFirst runs
                     // its own timer.
-                    tssViewRp.percentage = progress
+                    sectorViewSecond.percentage = progress
                 }
 
                 override fun onFinish() {
@@ -352,8 +352,8 @@ class OnlineMemberView @JvmOverloads constructor(
                     // in a family.
                     if (!permissionExist) {
                         showRedPacketGuideListener?.invoke(true)
-                        rpGuideAnim = showGuideRewardAnimation(ivOnlineRp)
-                        mineGuideAnim = showGuideRewardAnimation(ivMine)
+                        rpGuideAnim = showGuideRewardAnimation(imageFourth)
+                        mineGuideAnim = showGuideRewardAnimation(imageSecond)
                     }
                 }
             })
@@ -367,22 +367,22 @@ class OnlineMemberView @JvmOverloads constructor(
         mBinding?.run {
             // Uses the cached count, so returning from the reward view shows the latest value set.
             showMemberCountView(onlineCount)
-            tvBonusDuration.hide()
-            ivMine.hide()
+            strokeTextFirst.hide()
+            imageSecond.hide()
             // 挖矿进度条
-            tssViewMine.hide()
-            stvMine.hide()
+            sectorViewFirst.hide()
+            stateTextFirst.hide()
             // 倍数标识
-            ivOnlineMineX2.hide()
+            imageThird.hide()
             // 红包点位
-            ivOnlineRp.hide()
+            imageFourth.hide()
             //- 红包进度条
-            tssViewRp.hide()
+            sectorViewSecond.hide()
             // 点位余额rp
-            stvRp.hide()
+            stateTextSecond.hide()
 
-            rvAudience.show()
-            tvOnlineMemberNum.show()
+            recyclerList.show()
+            textLabel.show()
         }
 
     }
@@ -393,8 +393,8 @@ class OnlineMemberView @JvmOverloads constructor(
      */
     fun onDestroy() {
         mBinding?.run {
-            tssViewRp.onDestroy()
-            tssViewMine.onDestroy()
+            sectorViewSecond.onDestroy()
+            sectorViewFirst.onDestroy()
         }
         stopGuideRewardAnim()
         flyAnim?.cancelAnimation()
@@ -442,15 +442,15 @@ class OnlineMemberView @JvmOverloads constructor(
             // A zero or negative number hides both views. The click listener is attached in either
             // case.
             if (qiaoOfficialMemberNumber <= 0) {
-                ivAudience.hide()
-                tvQmCount.hide()
+                imageFirst.hide()
+                strokeTextSecond.hide()
             } else {
-                ivAudience.show()
-                tvQmCount.show()
-                ivAudience.setImageResource(DrawableIds.qiaoQiaoMenIcon)
-                tvQmCount.text = qiaoOfficialMemberNumber.toString()
+                imageFirst.show()
+                strokeTextSecond.show()
+                imageFirst.setImageResource(DrawableIds.qiaoQiaoMenIcon)
+                strokeTextSecond.text = qiaoOfficialMemberNumber.toString()
             }
-            ivAudience.setOnClickListener(object : NoDoubleClickListener() {
+            imageFirst.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(p0: View?) {
                     showQiaoqiaoMenListListener?.invoke()
                 }
@@ -484,8 +484,8 @@ class OnlineMemberView @JvmOverloads constructor(
             mAdapter?.refreshMembers(audienceList)
             if (oldSize <= 0) {
                 // 首次填充数据后滚动到第一项
-                rvAudience.postDelayed({
-                    rvAudience.scrollToPosition(0)
+                recyclerList.postDelayed({
+                    recyclerList.scrollToPosition(0)
                 }, 200L)
             }
         }

@@ -76,12 +76,9 @@ class PublicLiveMessageView @JvmOverloads constructor(
                 }
 
                 override fun onUrlClick(url: String?) {
-                    RouteRequestBuilder.withParam(
-                        Router.route("/big/picture"),
-                        "image_urls",
-                        arrayListOf(url ?: ""),
-                        null
-                    ).build()
+                    Router.route("/big/picture")
+                        .withParam("image_urls", arrayListOf(url ?: ""))
+                        .build()
                 }
 
                 override fun onFrpItemClick(item: FRPItemBean, member: Member?) {
@@ -164,11 +161,11 @@ class PublicLiveMessageView @JvmOverloads constructor(
         val observable = service.pullRoomMessages(roomId, 1)
         observable.request {
             onSuccess { _, wrapper ->
-                val list = if (!wrapper?.getMsg_list().isNullOrEmpty()) {
+                val list = if (!wrapper?.msg_list.isNullOrEmpty()) {
                     if (mAfterHistoryList.isNotEmpty()) {
-                        wrapper?.getMsg_list()?.addAll(mAfterHistoryList)
+                        (wrapper?.msg_list as? MutableList<PublicLiveChatMsgBean>)?.addAll(mAfterHistoryList)
                     }
-                    wrapper?.getMsg_list() ?: emptyList()
+                    wrapper?.msg_list ?: emptyList()
                 } else if (mAfterHistoryList.isNotEmpty()) {
                     mAfterHistoryList
                 } else {
@@ -194,7 +191,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
     fun onAddSkillBuffState(buffData: SkillBuffBean) {
         // The buff's effect id decides which buff view shows it
-        when (buffData.getEffect_id()) {
+        when (buffData.effect_id) {
             2 -> mBinding?.firstBuffView?.bindData(buffData)
             -1 -> mBinding?.secondBuffView?.bindData(buffData)
             4 -> {
@@ -219,7 +216,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
     }
 
     fun showMessage(msgBean: PublicLiveChatMsgBean, isGameMode: Boolean = false) {
-        msgBean.read = false
+        msgBean.isRead = false
         if (mBinding?.rvChatList?.adapter == null) {
             createAndSetChatAdapter(arrayListOf(msgBean), isGameMode)
         } else {

@@ -71,7 +71,7 @@ class PublicLiveMountEffectView @JvmOverloads constructor(
     private fun playMount(gift: Gift) {
         mBinding?.apply {
             this@PublicLiveMountEffectView.visibility = VISIBLE
-            val fullPath = GiftResDownloadModule.getDownloader().getFullPath(gift.id.toString())
+            val fullPath = GiftResDownloadModule.obtainDownloader().getGiftResPath(gift.id.toString())
             val path = GiftResourceUtil.resolveExistingPath(
                 AppState.context, fullPath
             )

@@ -89,11 +89,11 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
                 // unchecked and the new one checked.
                 if (mFirstSelectedPosition == position) return
                 if (mFirstSelectedPosition != -1) {
-                    mReportDataAdapter?.items?.get(mFirstSelectedPosition)?.setChecked(false)
+                    mReportDataAdapter?.data?.get(mFirstSelectedPosition)?.isChecked = false
                     mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
                 }
                 mFirstSelectedPosition = position
-                mReportDataAdapter?.items?.get(mFirstSelectedPosition)?.setChecked(true)
+                mReportDataAdapter?.data?.get(mFirstSelectedPosition)?.isChecked = true
                 mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
             }
         })
@@ -106,7 +106,7 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
         mPhotoAdapter = ReportCenterPhotoAdapter(context, mBitmapList)
         binding.photoList.adapter = mPhotoAdapter
 
-        mPhotoAdapter?.setListener(object : ReportCenterPhotoAdapter.OnPhotoActionListener {
+        mPhotoAdapter?.listener = object : ReportCenterPhotoAdapter.OnPhotoActionListener {
             override fun onPhotoDelete(position: Int) {
                 // A full list has no add placeholder, so put it back before removing
                 if (mBitmapList.size == 9 && mBitmapList[mBitmapList.size - 1] != null) {
@@ -160,7 +160,7 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
 
             override fun onPhotoClick(position: Int) {
             }
-        })
+        }
 
         binding.contentInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {}
@@ -181,7 +181,7 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
     }
 
     override fun notifyReportData(reportData: ArrayList<ReportCenterEntity.ReportData>?) {
-        mReportDataAdapter?.items = reportData
+        mReportDataAdapter?.data = reportData
         mReportDataAdapter?.notifyDataSetChanged()
     }
 
@@ -209,10 +209,10 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
             ToastUtils.showTextToast("${LocaleManager.getString(StringResIds.selectReasonFirst)}！")
             return
         }
-        val title = mReportDataAdapter?.items?.get(mFirstSelectedPosition)?.title
+        val title = mReportDataAdapter?.data?.get(mFirstSelectedPosition)?.title
         // The reason is sent as "title->text". A missing title or cid is sent as "0".
-        presenter?.submitReport(mTargetId, "${mReportDataAdapter?.items?.get(mFirstSelectedPosition)?.title ?: 0}->$reasonContent",
-            "${mReportDataAdapter?.items?.get(mFirstSelectedPosition)?.cid ?: 0}", "0",
+        presenter?.submitReport(mTargetId, "${mReportDataAdapter?.data?.get(mFirstSelectedPosition)?.title ?: 0}->$reasonContent",
+            "${mReportDataAdapter?.data?.get(mFirstSelectedPosition)?.cid ?: 0}", "0",
             title, mReportSource, mReportSourceID, mFileList)
     }
 

@@ -63,7 +63,7 @@ public final class MsgItemHolderTextLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvContent;
+      id = R.id.contentText;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -3,27 +3,39 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
-/**
- * Binds R.layout.msg_item_report_center_data: each field is a view of that layout, looked up by id once in bind.
- */
 public final class MsgItemReportCenterDataBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private MsgItemReportCenterDataBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LinearLayout itemContainer;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  private MsgItemReportCenterDataBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout itemContainer, @NonNull TextView tvTitle, @NonNull ImageView ivCheck) {
     this.rootView = rootView;
+    this.itemContainer = itemContainer;
+    this.tvTitle = tvTitle;
+    this.ivCheck = ivCheck;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +56,29 @@ public final class MsgItemReportCenterDataBinding implements ViewBinding {
 
   @NonNull
   public static MsgItemReportCenterDataBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.itemContainer;
+      LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (itemContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+
+      return new MsgItemReportCenterDataBinding((FrameLayout) rootView, itemContainer, tvTitle, ivCheck);
     }
-    return new MsgItemReportCenterDataBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

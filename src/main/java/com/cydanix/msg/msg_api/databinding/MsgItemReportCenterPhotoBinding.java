@@ -3,27 +3,33 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
-/**
- * Binds R.layout.msg_item_report_center_photo: each field is a view of that layout, looked up by id once in bind.
- */
 public final class MsgItemReportCenterPhotoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private MsgItemReportCenterPhotoBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivPhoto;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  private MsgItemReportCenterPhotoBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPhoto, @NonNull ImageView ivDelete) {
     this.rootView = rootView;
+    this.ivPhoto = ivPhoto;
+    this.ivDelete = ivDelete;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +50,23 @@ public final class MsgItemReportCenterPhotoBinding implements ViewBinding {
 
   @NonNull
   public static MsgItemReportCenterPhotoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivPhoto;
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      return new MsgItemReportCenterPhotoBinding((FrameLayout) rootView, ivPhoto, ivDelete);
     }
-    return new MsgItemReportCenterPhotoBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

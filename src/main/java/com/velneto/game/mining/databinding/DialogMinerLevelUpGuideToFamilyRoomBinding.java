@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -21,7 +22,7 @@ public final class DialogMinerLevelUpGuideToFamilyRoomBinding implements ViewBin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final UiKitAvatarView avatar;
 
   @NonNull
   public final TextView claimButton;
@@ -41,7 +42,7 @@ public final class DialogMinerLevelUpGuideToFamilyRoomBinding implements ViewBin
   @NonNull
   public final TextView tvTitle;
 
-  private DialogMinerLevelUpGuideToFamilyRoomBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView claimButton, @NonNull UiKitSVGARecycledImageView handView, @NonNull ImageView ivClose, @NonNull ImageView ivGuide, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private DialogMinerLevelUpGuideToFamilyRoomBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatar, @NonNull TextView claimButton, @NonNull UiKitSVGARecycledImageView handView, @NonNull ImageView ivClose, @NonNull ImageView ivGuide, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.claimButton = claimButton;
@@ -79,7 +80,7 @@ public final class DialogMinerLevelUpGuideToFamilyRoomBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
-import bigdata.BigDataParams
+import app.exposure.ExposureReporter
 import app.config2.ConfigManager
-import display.ViewExtensionsKt
+import com.cydanix.ViewUtils
 import app.event.FlowEventBus
 import app.gift8.GiftResourceUtil
 import guide.MiningGameRepository
@@ -20,13 +20,12 @@ import app.navigation2.NavigationManager
 import app.room.report.MicEventReport
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import task.GuideTask
 import app.date.TimeUtils as TimeUtil
 import app.utils.sound.AnalyticsTracker
 import app.utils.sound.AnalyticsTracker2
 import app.utils.sound.setSvgAsset
 import app.util5.DateTimeUtils
-import com.alrivio.core.common.bean.JsonBean
+import app.util5.JsonUtils
 import com.cydanix.MoneyUtil
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.miner.MiningGuideToFamilyBean
@@ -83,10 +82,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
 
         fun show(data: MiningGuideToFamilyBean?) {
             val dialog = newInstance(data)
-            NavigationManager.navigate(
-                dialog,
-                taskBuilder = GuideTask().apply { limit = 100 }
-            )
+            NavigationManager.showDialog(dialog)
         }
 
         const val TAG = "MinerGuideToFamilyRoom"
@@ -131,16 +127,16 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
                 // This runs in a coroutine started after initView, so the title read here is the
                 // first-show or repeat text set there.
                 val content = mBinding?.tvTitle?.text?.toString() ?: ""
-                val data = BigDataParams.build(
-                    BigDataParams.EventType.EXPOSE.value,
+                val data = MicEventReport.buildJson(
+                    MicEventReport.EventType.EXPOSE.value,
                     recommendId,
                     AuthManager.getUserId(),
                     roomId,
-                    position = "pop_big",
-                    time = TimeUtil.currentTimeMillis(),
-                    content = content,
+                    sceneType = "pop_big",
+                    exposeTime = TimeUtil.currentTimeMillis(),
+                    text = content,
                 )
-                MicEventReport.send(data)
+                ExposureReporter.reportExposure(data)
             }
         }
 
@@ -148,8 +144,8 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
 
     private fun bindAvatar(avatarView: UiKitAvatarView, avatar: String?, svgaName: String?) {
         val context = context ?: return
-        avatarView.setPadding(ViewExtensionsKt.dpToPx(1), ViewExtensionsKt.dpToPx(0))
-        avatarView.setMargin(ViewExtensionsKt.dpToPx(14), ViewExtensionsKt.dpToPx(0))
+        avatarView.setPadding(ViewUtils.dpToPx(1), ViewUtils.dpToPx(0))
+        avatarView.setMargin(ViewUtils.dpToPx(14), ViewUtils.dpToPx(0))
         avatarView.setStaticAvatarBorder()
         val svgaPath = svgaName?.let { GiftResourceUtil.getSvgaPath(context, it) }
         avatarView.setDefaultRes(MiningDrawables.defaultAvatar)
@@ -161,7 +157,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
 
     private fun enterLiveRoom() {
         // A missing or differently typed configuration leaves auto mic off.
-        val ctnEnable = (ConfigManager.getConfigHolderOf().get() as? AppConfiguration)?.live_room_setting?.guideEnterRoomAutoMicOn ?: false
+        val ctnEnable = (ConfigManager.getActiveConfigPref().get() as? AppConfiguration)?.live_room_setting?.guideEnterRoomAutoMicOn ?: false
         Router
             .route("/friend/live")
             .addParameter("live_params", LiveParamsBean().apply {
@@ -187,7 +183,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        AnalyticsTracker2.trackGuideClick(pageType = "11", reportRoomId = dataBean?.roomId.toString())
+        AnalyticsTracker2.trackGuideClick("11", dataBean?.roomId.toString())
         AnalyticsTracker.trackEvent(
             "/mining/strong/guide/close_pop",
             mapOf(
@@ -198,7 +194,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
         GameMiningModule.miningEnabled = true
         FamilyRecommendDialogShowBean(System.currentTimeMillis(), 1)
         val fallbackStorage = StorageManager.getFallbackStorage()
-        val recommendData = JsonBean.fromJson(
+        val recommendData = JsonUtils.fromJson(
             fallbackStorage.getString(
                 MINING_SHOW_FAMILY_RECOMMEND_COUNT + AuthManager.getUserId()
             ),
@@ -229,8 +225,8 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
         ImageLoader.loadResourceSizedWithDefaults(
             vb.ivGuide,
             guideImageRes,
-            ViewExtensionsKt.dpToPx(232),
-            ViewExtensionsKt.dpToPx(240)
+            ViewUtils.dpToPx(232),
+            ViewUtils.dpToPx(240)
         )
         // With no dataBean the repeat title is shown with an empty subtitle.
         val isFirstShow = dataBean?.isFirstShow() ?: false
@@ -256,7 +252,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
         }
         // Any tap on the dialog enters the room. The close button has its own listener, so its
         // taps do not reach the root.
-        vb.root.setOnNoDoubleClickListener(action = ::onClickWithdraw)
+        vb.root.setOnNoDoubleClickListener(onClick = ::onClickWithdraw)
         vb.handView.setSvgAsset("mining_game_guide_hand.svga")
     }
 
@@ -269,7 +265,7 @@ class MinerLevelUpGuideToFamilyRoomClaimDialog : BaseDialogFragment() {
             System.currentTimeMillis()
         )
         dismissAllowingStateLoss()
-        AnalyticsTracker2.trackGuideClick(pageType = "12", reportRoomId = dataBean?.roomId.toString())
+        AnalyticsTracker2.trackGuideClick("12", dataBean?.roomId.toString())
         AnalyticsTracker.trackEvent(
             "/mining/strong/guide/close_pop",
             mapOf(

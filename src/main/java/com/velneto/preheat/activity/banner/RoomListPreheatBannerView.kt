@@ -47,7 +47,7 @@ class RoomListPreheatBannerView : FrameLayout {
             banner.setAutoTurningTime(5000)
             banner.setHolderCreator(bannerCreator)
 
-            bannerCreator.listener = object : PreHeatBannerListener {
+            bannerCreator.setListener(object : PreHeatBannerListener {
                 override fun onSubscribeClick(bean: PreHeatActivityBean) {
                     subscribeActivity(bean)
                 }
@@ -68,7 +68,7 @@ class RoomListPreheatBannerView : FrameLayout {
                     val dialog = PreheatActivityDetailDialog.newInstance(bean)
                     NavigationManager.showDialog(dialog)
                 }
-            }
+            })
         }
     }
 

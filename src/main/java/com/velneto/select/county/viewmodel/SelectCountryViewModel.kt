@@ -11,7 +11,7 @@ import com.velneto.select.county.model.CountryShowItemBean.Companion.TYPE_TITLE
 import kotlinx.coroutines.flow.MutableStateFlow
 import res.R
 import util.debugInfo
-import util.string
+import locale.string
 
 class SelectCountryViewModel : ViewModel() {
 

@@ -45,7 +45,7 @@ class SkillBossRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // The item decides its own view type, and onCreateViewHolder maps it to a holder.
-        return items[position].getItemViewType()
+        return items[position].itemViewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -74,7 +74,7 @@ class WelvaLioHighPriceView : GiftBaseEffectCommon {
         // Without an icon URL a fixed drawable is shown instead.
         if (!mData?.gift?.icon_url.isNullish()) {
             ImageLoader.loadUrlWithDefaults(binding.giftW0, mData?.gift?.icon_url,
-                defaultDrawableRes = DrawableRes2.android_default_img)
+                placeHolder = DrawableRes2.android_default_img)
         } else {
             binding.giftW0.setImageResource(DrawableRes2.theme_cherry_blossom)
         }
@@ -97,7 +97,7 @@ class WelvaLioHighPriceView : GiftBaseEffectCommon {
         mHandler.post(object : Runnable {
             override fun run() {
                 for (i in 0..19) {
-                    binding.heartLayout.addHeart(getDrawable(DrawableRes2.high_price_heart))
+                    binding.heartLayout.addHeart(getDrawable(DrawableRes2.high_price_heart)!!)
                 }
                 mHandler.postDelayed(this, 1500)
             }

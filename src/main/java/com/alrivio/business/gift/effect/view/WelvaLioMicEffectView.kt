@@ -286,7 +286,7 @@ class WelvaLioMicEffectView @JvmOverloads constructor(context: Context, attrs: A
         if (ctx != null) {
             viewScope.launchSafe {
                 giftVideo.setVideoFromUri(context, Uri.parse(mData?.effect?.mp4EffectAbsPath))
-                giftVideo.errorListener = object : GiftTransparentVideoViewV2.ErrorListener {
+                giftVideo.setErrorListener(object : GiftTransparentVideoViewV2.ErrorListener {
                     override fun onError(msg: String) {
                         log("playVideo onError finish cb $msg")
                         if (hasPlayFinish.element) {
@@ -303,7 +303,7 @@ class WelvaLioMicEffectView @JvmOverloads constructor(context: Context, attrs: A
                             log("playVideo onSuccess videoWidth:$width videoHeight:$height")
                         }
                     }
-                }
+                })
                 giftVideo.setOnVideoEndedListener {
                     log("playVideo finished")
                     if (hasPlayFinish.element) {

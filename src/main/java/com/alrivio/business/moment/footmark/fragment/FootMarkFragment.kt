@@ -79,7 +79,7 @@ class FootMarkFragment : BaseFragment() {
                 LocaleManager.getString2(StringRes2.tab_league)
             )
         )
-        mBinding?.tabLayout?.tabLayoutMode = "scale"
+        mBinding?.tabLayout?.setTabLayoutMode("scale")
         mBinding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager, tabList)
         mBinding?.tabLayout?.setTabSize(14.0f, 16.0f)
         mBinding?.tabLayout?.setViewPager(

@@ -91,7 +91,7 @@ class FootMarkLeagueFragment : BaseFragment() {
                 LocaleManager.getString2(StringRes2.tab_room6)
             )
         )
-        mBinding?.tabLayout?.tabLayoutMode = "scale"
+        mBinding?.tabLayout?.setTabLayoutMode("scale")
         mBinding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager, tabList)
         // Both sizes are 14 here, while FootMarkFragment passes 14 and 16.
         mBinding?.tabLayout?.setTabSize(14.0f, 14.0f)

@@ -104,7 +104,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
             navigator.addParameter("container_status_color", 0xff000000.toInt())
             navigator.addParameter("container_immersive", true)
             navigator.addParameter("meta_type", metaType, DataFormat.SERIALIZABLE)
-            val navExtra = NavExtra(NavigationExtra_Animation = 217, navigator = navigator)
+            val navExtra = NavExtra(requestCode = 217)
             navigator.withExtra(navExtra)
         }
 

@@ -46,11 +46,7 @@ class RalrirelFriendInviteType(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<ImageView>(ResourceIdsGroup2.ivInviteAvatar).also {
 
-            ImageLoader.loadUrl(
-                it,
-                follow?.avatar,
-                circleCrop = true
-            )
+            ImageLoader.loadUrlWithDefaults(it, follow?.avatar, isCircle = true)
 
             it?.setOnClickListener {
                 Router.build("/member/info")

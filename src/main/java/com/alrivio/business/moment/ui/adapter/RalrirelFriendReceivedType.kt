@@ -37,11 +37,7 @@ class RalrirelFriendReceivedType(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<ImageView>(ResourceIdsGroup2.ivApplyAvatar).also {
-            ImageLoader.loadUrl(
-                it,
-                bean?.user?.avatar_url,
-                circleCrop = true
-            )
+            ImageLoader.loadUrlWithDefaults(it, bean?.user?.avatar_url, isCircle = true)
 
             it?.setOnClickListener {
                 Router.build("/member/info")
@@ -58,7 +54,7 @@ class RalrirelFriendReceivedType(
 
             // Direction is forced on all three views so the name, title and date follow the app
             // locale, not their own content.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 it.textDirection = View.TEXT_DIRECTION_RTL
                 tvTitle.textDirection= View.TEXT_DIRECTION_RTL
                 tvDate.textDirection= View.TEXT_DIRECTION_RTL
@@ -111,7 +107,7 @@ class RalrirelFriendReceivedType(
             tvTitle.setText(span, TextView.BufferType.SPANNABLE)
 
             // created_at is in seconds
-            tvDate.text = DateTimeUtils.format(Date((bean?.created_at ?: 0L) * 1000), "yyyy-MM-dd HH:mm:ss")
+            tvDate.text = DateTimeUtils.formatDate(Date((bean?.created_at ?: 0L) * 1000), "yyyy-MM-dd HH:mm:ss")
 
         }
 

@@ -73,7 +73,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
                 return@launchHttp
             }
             // With no current room, a null id is passed.
-            val familyApiModel = FamilyApi.instance().getNewStarEntrance(DranoLorState.currentRoom?.id)
+            val familyApiModel = FamilyApi.getService().getNewStarEntrance(DranoLorState.currentRoom?.id)
             // A null response leaves the entrance view as it was.
             familyApiModel?.apply {
                 view?.apply {
@@ -109,7 +109,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
             ) {
                 return@launchSafe
             }
-            FamilyApi.instance().getNewStarNotifyMicTime()
+            FamilyApi.getService().getNewStarNotifyMicTime()
         }
     }
 
@@ -126,7 +126,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
     private fun tryShowTaskDialog() {
         lifecycleScope.launchHttp {
             // 查看任务类型
-            val api = FamilyApi.instance()
+            val api = FamilyApi.getService()
             val info = api.getNewStarTaskInfo()
             // A null task info shows nothing.
             info?.apply {

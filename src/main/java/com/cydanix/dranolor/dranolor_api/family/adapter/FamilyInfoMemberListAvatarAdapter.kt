@@ -59,8 +59,8 @@ class FamilyInfoMemberListAvatarAdapter(var members: MutableList<Member>?) :
 
         val svgaFilePath = member.svgaFilePath
         avatarView.showAvatarWithPath(
-            imagePath =  member.avatar_url,
-            avatarPath =  svgaFilePath)
+            avatar = member.avatar_url,
+            svgPath = svgaFilePath)
         // The path is kept on the view so that onViewAttachedToWindow can replay the avatar effect
         // without rebinding.
         holder.avatarView.tag = svgaFilePath
@@ -76,7 +76,7 @@ class FamilyInfoMemberListAvatarAdapter(var members: MutableList<Member>?) :
         holder.nicknameView.text = member.nickname
 
         holder.ageView.text = member.age.toString()
-        if (member.isFemale()) {
+        if (member.isFemale) {
             holder.genderIcon.setImageResource(DrawableIds.ic_female)
             holder.genderBackground.setBackgroundResource(DrawableIds.bg_female)
         } else {
@@ -96,8 +96,8 @@ class FamilyInfoMemberListAvatarAdapter(var members: MutableList<Member>?) :
             // from the current list.
             val svgaFilePath = holder.avatarView.tag as? String
             holder.avatarView.showAvatarWithPath(
-                imagePath = member?.avatar_url,
-                avatarPath = svgaFilePath)
+                avatar = member?.avatar_url,
+                svgPath = svgaFilePath)
         }
     }
 

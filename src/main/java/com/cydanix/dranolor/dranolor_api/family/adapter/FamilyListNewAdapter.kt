@@ -35,7 +35,7 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
      */
     private val memoryOptimizeLazy = lazy {
         val appConfig: AppConfiguration? = ConfigManager.getModuleConfig().get()
-        (appConfig?.apmConfig?.is_open_list_image_memory_optimize() ?: true)
+        (appConfig?.apmConfig?.is_open_list_image_memory_optimize ?: true)
     }
     private val isImageMemoryOptimize get() = memoryOptimizeLazy.value
 
@@ -54,21 +54,19 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
             ImageLoader.loadUrlSizedWithDefaults(
                 view,
                 url = url,
-                width = width,
-                height = height,
-                placeholderResId = placeholderResId,
-                circular = isCircular,
-                radius = radius,
-                useColdStore = true,
-                skipMemoryCache = false,
+                overrideWidth = width,
+                overrideHeight = height,
+                placeHolder = placeholderResId,
+                isCircle = isCircular,
+                corner = radius,
             )
         } else {
             ImageLoader.loadUrlWithDefaults(
                 view,
                 url = url,
-                placeholderResId = placeholderResId,
-                circular = isCircular,
-                radius = radius,
+                placeHolder = placeholderResId,
+                isCircle = isCircular,
+                corner = radius,
             )
         }
     }
@@ -95,15 +93,15 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
     override fun onBindViewHolder(holder: FamilyListViewHolder, position: Int) {
         val data = mList?.getOrNull(position)
 
-        loadFamilyImage(holder.itemBinding.avatar, data?.family_avatar_url, 72.dpToPx(), 72.dpToPx(), radius = 8.dpToPx())
-        holder.itemBinding.labelText.text = data?.title_theme//大标签
-        holder.itemBinding?.descriptionText?.text = data?.ext?.leader?.country_icon//副标签
+        loadFamilyImage(holder.itemBinding.familyImage, data?.family_avatar_url, 72.dpToPx(), 72.dpToPx(), radius = 8.dpToPx())
+        holder.itemBinding.emojiText.text = data?.title_theme//大标签
+        holder.itemBinding?.secondLabelText?.text = data?.ext?.leader?.country_icon//副标签
         // Shows current/maximum members, e.g. "12/50". A missing count prints as 0.
-        holder.itemBinding.titleText.text =
+        holder.itemBinding.countText.text =
             "${data?.ext?.family_grade?.cur_member_count ?: 0}/${data?.ext?.family_grade?.up_member_count ?: 0}"//成员数量
 
         val familyGrade = data?.ext?.family_grade?.grade ?: 0
-        holder.itemBinding.iconView.setImageResource(FamilyBadgeHelper.getLevelImageRes(familyGrade))
+        holder.itemBinding.markImage.setImageResource(FamilyBadgeHelper.getLevelImageRes(familyGrade))
 
         // A missing level falls back to 1. Config plates are keyed by the level as a string, e.g.
         // "1".
@@ -115,25 +113,25 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
 
         // Reset to the default plate first, so a recycled row starts from it rather than the
         // previous row's plate.
-        holder.itemBinding.badgeIcon.setImageResource(DrawableIds.family_fighting_nameplate_default) //战力底板
+        holder.itemBinding.badgeImage.setImageResource(DrawableIds.family_fighting_nameplate_default) //战力底板
         // Right-to-left layouts use the name_plate_ar variant of the same level's plate.
         if (LocaleManager.isRtlLayout) {
-            loadFamilyImage(holder.itemBinding.badgeIcon, badgeUrlAr, 53.dpToPx(), 12.dpToPx()) //战力底板
+            loadFamilyImage(holder.itemBinding.badgeImage, badgeUrlAr, 53.dpToPx(), 12.dpToPx()) //战力底板
         } else {
-            loadFamilyImage(holder.itemBinding.badgeIcon, badgeUrl, 53.dpToPx(), 12.dpToPx()) //战力底板
+            loadFamilyImage(holder.itemBinding.badgeImage, badgeUrl, 53.dpToPx(), 12.dpToPx()) //战力底板
         }
 
         val familyNamePlates = data?.ext?.family_nameplates
         // The plate row is hidden when there is no plate text, so an empty row takes no space.
         if (!familyNamePlates.isNullish()) {
             holder.itemBinding?.contentLayout?.isVisible = true
-            holder.itemBinding?.valueText?.text = familyNamePlates ?: "" //副标题
+            holder.itemBinding?.thirdLabelText?.text = familyNamePlates ?: "" //副标题
         } else {
             holder.itemBinding?.contentLayout?.isVisible = false
         }
 
-        holder.itemBinding?.subtitleText?.text = data?.ext?.leader?.nickname ?: ""//族长昵称，副标题
-        holder.itemBinding?.statusText?.text = data?.slogan//家族slogan
+        holder.itemBinding?.extraText?.text = data?.ext?.leader?.nickname ?: ""//族长昵称，副标题
+        holder.itemBinding?.descText?.text = data?.slogan//家族slogan
 
         setApplyButton(holder, data)
 
@@ -175,13 +173,13 @@ class FamilyListNewAdapter(val mContext: Context, var hasJoinFamily: Boolean, va
                 }
             }
         }
-        holder.itemBinding.button?.let { updateText(it) } // 初始文本更新
+        holder.itemBinding.actionButton?.let { updateText(it) } // 初始文本更新
 
-        holder.itemBinding.button.setOnClickListener(object : NoDoubleClickListener() {
+        holder.itemBinding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The label decides the action: only a row showing the apply text calls
                 // onApplyClick; joined, full and applied rows open the family like a row tap.
-                if (holder.itemBinding.button.text == LocaleManager.getString(StringRes2.family_button_apply)) {
+                if (holder.itemBinding.actionButton.text == LocaleManager.getString(StringRes2.family_button_apply)) {
                     // 通过接口访问发起申请
                     clickListener?.onApplyClick(data)
 

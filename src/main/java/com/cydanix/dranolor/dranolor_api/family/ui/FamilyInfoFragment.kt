@@ -104,10 +104,10 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
     override fun onQuitFamily(success: Boolean, isOpenCreateFra: Boolean) {
         ToastUtils.showTextToast(LocaleManager.getString2(if (success) StringRes2.family_quit_success else StringRes2.family_quit_failed))
         if (success) {
-            AuthManager.getMemberManager().addMemberListener(QuitFamilyRefreshCallback)
+            AuthManager.getMemberManager().refreshMember(QuitFamilyRefreshCallback)
 
             // The stack is popped to root only while the app is in the background.
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
             LiveEventReporter.reportElementClick("family_manage", "click_family_exit_success")
@@ -122,7 +122,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
             // later rebuilds.
             DranoLorState.currentRoom?.ext?.request_join_id = 1
 
-            AuthManager.getMemberManager().addMemberListener(ApplyJoinRefreshCallback)
+            AuthManager.getMemberManager().refreshMember(ApplyJoinRefreshCallback)
         } else {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_apply_join_failed))
         }
@@ -196,7 +196,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                 mBinding?.rvApplyList?.layoutManager = LinearLayoutManager(context)
                 mBinding?.rvApplyList?.adapter = mApplyJoinAdapter
                 mApplyJoinAdapter?.setMembers(mFamilyInfoBean?.apply_list)
-                mApplyJoinAdapter?.setListener(object :
+                mApplyJoinAdapter?.setApplyJoinListener(object :
                     FamilyInfoApplyJoinAdapter.ApplyJoinListener {
                     override fun onMemberClick(bean: Member) {
                         Router.route("/member/info")
@@ -395,7 +395,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
         // The result is read as a FamilyUpgradeConditionBean. A failure or any other type leaves
         // the condition null and hides the upgrade button. It also stays hidden unless
         // is_can_click is true.
-        FamilyApi.instance.family3Api.dismissFamily(
+        FamilyApi.dismissFamily(
             DranoLorState.currentRoom?.id
         ) { success, result ->
             val bean = (result as? FamilyUpgradeConditionBean)
@@ -407,7 +407,6 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
 
     private fun checkCallbackCanClick() {
         val familyRole = DranoLorState
-            .instance
             .currentRoom
             ?.getMemberById(AuthManager.getUserId())?.family_role
             ?: 0
@@ -470,8 +469,8 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
         val adapter = FamilyInfoMemberListAdapter()
         mBinding?.rvMemberList?.layoutManager = LinearLayoutManager(context)
         mBinding?.rvMemberList?.adapter = adapter
-        adapter.setMembers(mFamilyInfoBean?.member_list, true)
-        adapter.setListener(MemberListClickListener())
+        adapter.addMembers(mFamilyInfoBean?.member_list, true)
+        adapter.setOnMemberActionListener(MemberListClickListener())
     }
 
     /**
@@ -479,17 +478,19 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
      * from a row tap.
      */
     private class MemberListClickListener : FamilyInfoMemberListAdapter.OnMemberActionListener {
-        override fun onMemberAvatarClick(member: Member?) {
+        override fun onAvatarClick(member: Member?) {
             Router.route("/member/info").addParameter("id", member?.id)
                 .addParameter("from_tag", FamilyInfoFragment::class.java.simpleName + "288")
                 .build()
         }
 
-        override fun onMemberClick(member: Member?) {
+        override fun onItemClick(member: Member?) {
             Router.route("/member/info").addParameter("id", member?.id)
                 .addParameter("from_tag", FamilyInfoFragment::class.java.simpleName + "280")
                 .build()
         }
+
+        override fun onExpandClick(member: Member?) {}
     }
 
     private fun initTitleBar() {

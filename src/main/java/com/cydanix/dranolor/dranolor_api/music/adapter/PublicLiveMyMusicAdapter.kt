@@ -30,7 +30,7 @@ class PublicLiveMyMusicAdapter(
      */
     private var listener: ((PublicLiveMyMusicAdapter, SongListInfo?, Int, Int) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         // One extra trailing row shows the list summary

@@ -100,11 +100,11 @@ class PublicLiveSharedMusicDetailListAdapter(
         val songIds = mutableListOf(songId)
         val api = NetworkManager.createService(MusicApi::class.java)
         val body = SongOperationBody()
-        body.song_id = songIds
+        body.song_id = ArrayList(songIds)
         body.category_id = songInfo.category_id
         body.ope = 1
         // With no current room, or an id that does not parse, the room id becomes 0.
-        body.room_id = DranoLorState.currentRoom?.id.parseIntOrZero()
+        body.room_id = parseIntOrZero(DranoLorState.currentRoom?.id)
         api.roomSongOperation(body)
             .enqueueApi {
                 // On success, the row is marked added locally so it flips to "added" without

@@ -56,7 +56,7 @@ class PKContributionRankListAdapter(private var isMine: Boolean = true) :
             rankTextView?.setText(LocaleManager.getString2(StringRes2.pk_rank_none))
         } else {
             holder.binding.viewAvatarBg?.setVisibility(View.VISIBLE)
-            ImageLoader.loadUrlWithDefaults(holder.binding.ivAvatar, data?.avatar_url, needCenterCrop = true)
+            ImageLoader.loadUrlWithDefaults(holder.binding.ivAvatar, data?.avatar_url, scaleType = app.image2.ScaleType.CENTER_CROP)
             val rank = data?.rank ?: 0
             // Values above 999999 are capped, e.g. 1234567 shows "999999+". A null rank shows "0".
             val countString = if(rank > 999999) "999999+" else (data?.rank ?:0).toString()

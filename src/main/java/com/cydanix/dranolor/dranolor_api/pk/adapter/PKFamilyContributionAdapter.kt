@@ -41,7 +41,7 @@ class PKFamilyContributionAdapter : RecyclerView.Adapter<PKFamilyContributionAda
             }
         }
 
-        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, data.avatar, needCenterCrop = true)
+        ImageLoader.loadUrlWithDefaults(binding.ivAvatar, data.avatar, scaleType = app.image2.ScaleType.CENTER_CROP)
         // A colon is appended so the score reads as following the nickname.
         binding.tvNickname.setText(data.nickname + ":")
         binding.tvScore.setText(data.score.toString())

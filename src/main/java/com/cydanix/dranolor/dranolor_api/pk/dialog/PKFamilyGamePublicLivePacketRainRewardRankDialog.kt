@@ -67,12 +67,12 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
     }
 
     private fun loadRankList() {
-        mBinding?.loadingView?.show()
+        mBinding?.rankLoadingView?.show()
         // The request starts only after LOAD_RANK_DELAY (5000 ms), and the loading view stays
         // visible for that whole wait.
         mHandler.postDelayed({
             apiGetRankList { success, list ->
-                mBinding?.loadingView?.hide()
+                mBinding?.rankLoadingView?.hide()
                 // On failure only the loading view is hidden, and the list gets no adapter.
                 if (success) {
                     // Picks the current member's own entry by member_id. If it is absent,
@@ -81,8 +81,8 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
                         rain.member_id == AuthManager.getInstance().getCurrentMember().member_id
                     }
                     showMyData(myData)
-                    mBinding?.rankList?.layoutManager = LinearLayoutManager(context)
-                    mBinding?.rankList?.adapter = FamilyGamePKPacketRainRankAdapter().apply {
+                    mBinding?.rankRecyclerView?.layoutManager = LinearLayoutManager(context)
+                    mBinding?.rankRecyclerView?.adapter = FamilyGamePKPacketRainRankAdapter().apply {
                         setItems(list?.member_list)
                     }
                 }
@@ -94,7 +94,7 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         // For example, a value of 1200 gives "1200" plus the suffix, and a null entry gives "0"
         // plus the suffix.
         content = "${myRankData?.value ?: 0}" + LocaleManager.getString(StringRes2.rankValueSuffix)
-        mBinding?.rankNameText?.text = content
+        mBinding?.rankValueText?.text = content
     }
 
     fun bindData(action: (() -> Unit)?) {
@@ -110,10 +110,10 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        ImageLoader.loadBackgroundWithDefaults(mBinding?.contentLayout, DrawableIds.rankContentBackground, ViewUtils.dpToPx(344), ViewUtils.dpToPx(431))
+        ImageLoader.loadBackgroundWithDefaults(mBinding?.rankContentLayout, DrawableIds.rankContentBackground, ViewUtils.dpToPx(344), ViewUtils.dpToPx(431))
         ImageLoader.loadBackgroundWithDefaults(mBinding?.footerLayout, DrawableIds.rankFooterBackground, ViewUtils.dpToPx(218), ViewUtils.dpToPx(190))
 
-        mBinding?.rankIcon?.setOnClickListener {
+        mBinding?.rankImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         mBinding?.rewardText?.setOnClickListener {
@@ -179,7 +179,7 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             holder.rankText.text = rankStr
             holder.nicknameView.text = "${item?.nickname}"
             holder.valueView.text = "${item?.value}"
-            ImageLoader.loadUrlWithDefaults(holder.avatarView, item?.avatar,  rounded = true)
+            ImageLoader.loadUrlWithDefaults(holder.avatarView, item?.avatar, isCircle = true)
         }
 
         class PacketRainRankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -46,7 +46,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        mBinding?.progressView?.bindData(ImageRes.pkProgressBgLeft, ImageRes.pkProgressBgRight, ImageRes.pkProgressAnchor)
+        mBinding?.pkProgressView?.bindData(ImageRes.pkProgressBgLeft, ImageRes.pkProgressBgRight, ImageRes.pkProgressAnchor)
     }
 
     /**
@@ -107,7 +107,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
                             val audioOpenState = DranoLorState.currentRoom?.audio_status == 1
                             // Sends 2 when audio is open and 1 when it is closed.
                             val businessId = if (audioOpenState) 2 else 1
-                            RoomApiProvider.api.cancelPk(DranoLorState.currentRoom?.id, businessId) { isSuccess, exception ->
+                            RoomApiProvider.getApi().cancelPk(DranoLorState.currentRoom?.id, businessId) { isSuccess, exception ->
                                 if (isSuccess) {
                                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.micSwitchSuccessToast))
                                 }
@@ -133,8 +133,8 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
         val secondPKScore =
             DranoLorState.currentRoom?.pk_room?.ext?.pk_progress_info?.scores
                 ?: 0
-        mBinding?.firstLabel?.text = "${DranoLorState.currentRoom?.title_theme}:$firstPKScore"
-        mBinding?.secondLabel?.text = "${DranoLorState.currentRoom?.pk_room?.title_theme}:$secondPKScore"
+        mBinding?.firstText?.text = "${DranoLorState.currentRoom?.title_theme}:$firstPKScore"
+        mBinding?.secondText?.text = "${DranoLorState.currentRoom?.pk_room?.title_theme}:$secondPKScore"
 
         val totalPKScore = secondPKScore + firstPKScore
         // A zero total falls back to an even split and avoids dividing by zero. With scores 90 and
@@ -144,7 +144,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(
         } else {
             firstPKScore / totalPKScore.toFloat()
         })
-        mBinding?.progressView?.updateProgress(mCurrentProgress)
+        mBinding?.pkProgressView?.updateProgress(mCurrentProgress)
         // Posting waits for layout, because width is 0 until the view has been measured.
         post {
             updateProgressAnchorView(mCurrentProgress)

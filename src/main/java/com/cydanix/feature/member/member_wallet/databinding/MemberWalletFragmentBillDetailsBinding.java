@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
@@ -27,7 +27,7 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
   public final UiKitTitleBar c;
 
   @NonNull
-  public final ViewPager2 d;
+  public final ViewPager d;
 
   @NonNull
   public final UiKitTabLayout tabLayout;
@@ -36,9 +36,9 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private MemberWalletFragmentBillDetailsBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull UiKitTitleBar c, @NonNull ViewPager2 d, @NonNull UiKitTabLayout tabLayout, @NonNull UiKitTitleBar titleBar, @NonNull ViewPager2 viewPager) {
+  private MemberWalletFragmentBillDetailsBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull UiKitTitleBar c, @NonNull ViewPager d, @NonNull UiKitTabLayout tabLayout, @NonNull UiKitTitleBar titleBar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -87,7 +87,7 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
       }
 
       id = R.id.d;
-      ViewPager2 d = ViewBindings.findChildViewById(rootView, id);
+      ViewPager d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class MemberWalletFragmentBillDetailsBinding implements ViewBinding
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

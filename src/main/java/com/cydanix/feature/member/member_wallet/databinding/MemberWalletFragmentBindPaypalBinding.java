@@ -2,6 +2,7 @@ package com.cydanix.feature.member.member_wallet.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class MemberWalletFragmentBindPaypalBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final EditText b;
 
   @NonNull
   public final View c;
@@ -31,7 +32,7 @@ public final class MemberWalletFragmentBindPaypalBinding implements ViewBinding 
   @NonNull
   public final View g;
 
-  private MemberWalletFragmentBindPaypalBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull UiKitTitleBar e, @NonNull View g) {
+  private MemberWalletFragmentBindPaypalBinding(@NonNull LinearLayout rootView, @NonNull EditText b, @NonNull View c, @NonNull UiKitTitleBar e, @NonNull View g) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -66,7 +67,7 @@ public final class MemberWalletFragmentBindPaypalBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.b;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
+      EditText b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -3,27 +3,23 @@ package com.cydanix.feature.member.member_wallet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
-/**
- * Binds R.layout.member_wallet_withdraw_btn_item: each field is a view of that layout, looked up by id once in bind.
- */
 public final class MemberWalletWithdrawBtnItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private MemberWalletWithdrawBtnItemBinding(@NonNull LinearLayout rootView) {
+  private MemberWalletWithdrawBtnItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -47,6 +43,6 @@ public final class MemberWalletWithdrawBtnItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new MemberWalletWithdrawBtnItemBinding((LinearLayout) rootView);
+    return new MemberWalletWithdrawBtnItemBinding((TextView) rootView);
   }
 }

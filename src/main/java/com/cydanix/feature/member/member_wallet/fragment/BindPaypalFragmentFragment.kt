@@ -27,7 +27,7 @@ import app.wallet.BindFinishCallback
 import app.event.EventBusHelper
 import member.wallet.presenter.BindAccountPresenter
 import strings.StringIds
-import event.BankBindEvent
+import app.event.WithDrawInfoEvent
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -90,7 +90,7 @@ class BindPaypalFragmentFragment : BaseFragment(), BindFinishCallback {
                         hintDialog {
                             setTitle(LocaleManager.getString2(StringIds.bindConfirmTitle).toString())
                             setHint(LocaleManager.getString2(StringIds.bindConfirmContent).toString())
-                            negativeButtonDefault(LocaleManager.getString2(StringIds.cancel).toString())
+                            setNegativeButton(LocaleManager.getString2(StringIds.cancel).toString())
                             setPositiveButton(LocaleManager.getString2(StringIds.confirm).toString()) {
                                 // The phone argument is passed as empty; only the account is
                                 // submitted.
@@ -186,10 +186,10 @@ class BindPaypalFragmentFragment : BaseFragment(), BindFinishCallback {
             showTextToast(LocaleManager.getString2(StringIds.bindSuccessTip).toString())
             // The event is posted on every successful bind, whether or not the screen is closed.
             EventBusHelper.post2(
-                BankBindEvent("bank", bankCount, phoneNumber)
+                WithDrawInfoEvent("bank", bankCount, phoneNumber)
             )
             // The screen pops to root only when the app is in the background.
-            if (AppState.isInBackground()) NavigationManager.popToRoot()
+            if (AppState.isInBackground) NavigationManager.popToRoot()
         }
     }
 }

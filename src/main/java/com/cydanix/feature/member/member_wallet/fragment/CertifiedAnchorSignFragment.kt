@@ -48,7 +48,7 @@ class CertifiedAnchorSignFragment : BaseFragment() {
 
         // 跳转 webview
         mBinding?.f?.setOnClickListener { view ->
-            RouteRequestBuilder.create(Router.route("/webview"), "url", "https://www.baidu.com")
+            Router.route("/webview").addParameter("url", "https://www.baidu.com")
                 .build()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -86,7 +86,7 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
         }
         // The empty state is checked against all of the adapter's records, not just this page. For
         // example, a failed load-more with 20 rows shown keeps the empty view hidden.
-        checkEmpty(mAdapter?.getRecords())
+        checkEmpty(mAdapter?.records)
         // Refresh and load-more indicators stop whether or not the load succeeded.
         stopLoading()
     }

@@ -19,7 +19,7 @@ import app.common2.AppState
 import app.common2.ToastUtils
 import app.util5.dpToPx
 import app.event.EventBusHelper
-import events.CoinChangedEvent
+import walletevent.CoinChangedEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import member.wallet.presenter.ExchangePresenter
@@ -74,7 +74,7 @@ class ExchangeCoinDetailFragment : BaseFragment(), ExchangeFinishCallback {
 
             })
         mBinding?.tvBalance?.text = "${LocaleManager.getString2(StringIds.balanceLabel)}：${
-            MoneyUtil.formatBalance(money ?: 0)
+            MoneyUtil.formatBalance((money ?: 0).toLong())
         }"
         // This runs before the TextWatcher is attached, so the clear icon's first visibility is
         // set explicitly further down.
@@ -223,7 +223,7 @@ class ExchangeCoinDetailFragment : BaseFragment(), ExchangeFinishCallback {
             EventBusHelper.post(CoinChangedEvent(exchangeResultBean?.balance ?: 0))
             // Pops to root only while the app is in the background, so in the foreground the page
             // stays open. A failed exchange shows nothing here.
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
         }

@@ -100,7 +100,7 @@ class ExchangeRecordListFragment : BaseFragment(), RecordListView {
         }
         // Checks the adapter's whole item list, not the page just received. An empty load-more
         // page therefore does not show the empty view while older items remain.
-        checkEmpty(mAdapter?.getItems())
+        checkEmpty(mAdapter?.items)
         stopLoading()
     }
 

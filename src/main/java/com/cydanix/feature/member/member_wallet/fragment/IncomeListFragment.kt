@@ -90,7 +90,7 @@ class IncomeListFragment : BaseFragment(), IncomeListView {
         }
         // Emptiness is judged on all items held by the adapter, so an empty follow-up page keeps
         // the list visible.
-        checkEmpty(mAdapter?.getItems())
+        checkEmpty(mAdapter?.items)
         stopLoading()
     }
 

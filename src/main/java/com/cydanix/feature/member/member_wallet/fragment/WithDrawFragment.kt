@@ -169,7 +169,7 @@ class WithDrawFragment : BaseFragment(), WithdrawView {
             ToastUtils.showTextToast(LocaleManager.getFormattedString(StringIds.withdrawSuccess, accountName))
             // After a successful withdrawal, the fragment pops to root only when the app is in the
             // background.
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
         }
@@ -226,7 +226,7 @@ class WithDrawFragment : BaseFragment(), WithdrawView {
         mBinding?.bankAccountText?.text = accountNum ?: ""
 
 
-        val isRtl = LocaleManager.isRtlLayout()
+        val isRtl = LocaleManager.isRtlLayout
         var money = info?.money ?: 0
         // Right-to-left layouts put the dollar sign after the amount.
         if (isRtl) {

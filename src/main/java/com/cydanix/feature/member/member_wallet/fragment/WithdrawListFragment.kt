@@ -108,7 +108,7 @@ class WithdrawListFragment : BaseFragment() {
                 )
             }
         }
-        mAdapter?.items = data
+        mAdapter?.setItems(data)
         checkEmpty()
     }
 

@@ -23,10 +23,10 @@ class ReportCenterDataAdapter(val context: Context?, val listener: OnItemClickLi
         // binds as blank and unchecked.
         val data = this.data?.get(position)
         holder.binding.tvTitle.text = data?.title ?: ""
-        holder.binding.ivCheck.isSelected = data?.isChecked() ?: false
-        holder.binding.itemContainer.isSelected = data?.isChecked() ?: false
+        holder.binding.ivCheck.isSelected = data?.isChecked ?: false
+        holder.binding.itemContainer.isSelected = data?.isChecked ?: false
         // Checked items use white text over the selected container. All others use grey.
-        if (data?.isChecked() == true) {
+        if (data?.isChecked == true) {
             holder.binding.tvTitle.setTextColor(Color.parseColor("#FFFFFFFF"))
         } else {
             holder.binding.tvTitle.setTextColor(Color.parseColor("#FF666666"))

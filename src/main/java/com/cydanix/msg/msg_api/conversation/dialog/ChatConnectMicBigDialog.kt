@@ -150,8 +150,8 @@ class ChatConnectMicBigDialog : BaseDialogFragment() {
         // Routing happens only after a successful login. A failed check does nothing.
         LoginGuard.checkLogin(AppState.topActivity, true) { success ->
             if (success) {
-                val markFamilyStar = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyStar()
-                val markFamilyLeader = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyLeader()
+                val markFamilyStar = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyStar
+                val markFamilyLeader = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyLeader
                 // Leaders and stars join the live room directly. Everyone else goes to the paid
                 // double-mic room, whose tip uses both_audio_price_min, or 300 when the config or
                 // field is missing.
@@ -168,10 +168,10 @@ class ChatConnectMicBigDialog : BaseDialogFragment() {
                         come_from = "chat_connect_mic_big_dialog"
                         attachment_id = data?.member?.member_id
                     }
-                    live.withExtra("live_params", liveParamsBean).build()
+                    live.addParameter("live_params", liveParamsBean).build()
                 } else {
                     // 其他用户进入双人连麦房，带上价格提示
-                    Router.navigate(
+                    Router.navigateWithParams(
                         "/chat/join_double_mic_room",
                         "room_id" to card?.room_id,
                         "password" to card?.password,

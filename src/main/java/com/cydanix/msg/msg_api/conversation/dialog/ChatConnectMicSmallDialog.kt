@@ -71,8 +71,8 @@ class ChatConnectMicSmallDialog : BaseDialogFragment() {
         // null room fields.
         LoginGuard.check(AppState.getTopActivity(), true) { permit ->
             if (permit) {
-                val isCP = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyStar()
-                val isCPLeader = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyLeader()
+                val isCP = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyStar
+                val isCPLeader = AuthManager.getMemberManager().getCurrentMember().isMarkFamilyLeader
                 // Members with neither the family-star nor the family-leader mark go through the
                 // double-mic join page with price tips. If the config or both_audio_price_min is
                 // missing, the price falls back to 300.
@@ -107,9 +107,7 @@ class ChatConnectMicSmallDialog : BaseDialogFragment() {
             binding.ivAvatar.let { avatarView ->
                 ImageLoader.loadUrlWithDefaults(
                     avatarView,
-                    data?.member?.getRealAvatar(),
-                    height = ViewUtils.dp2px(25),
-                    width = ViewUtils.dp2px(24)
+                    data?.member?.getRealAvatar()
                 )
             }
 

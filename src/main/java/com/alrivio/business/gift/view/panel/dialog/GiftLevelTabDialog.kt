@@ -74,11 +74,11 @@ class GiftLevelTabDialog : BaseBottomDialogFragment() {
             // position is Charm, so this mapping must follow the order of Tab.
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
-                    mWealthLevelFragment ?: WealthLevelFragment.create().also {
+                    mWealthLevelFragment ?: WealthLevelFragment.newInstance().also {
                         mWealthLevelFragment = it
                     }
                 } else {
-                    mCharmFragment ?: CharmFragment.create().also { mCharmFragment = it }
+                    mCharmFragment ?: CharmFragment.newInstance().also { mCharmFragment = it }
                 }
             }
 

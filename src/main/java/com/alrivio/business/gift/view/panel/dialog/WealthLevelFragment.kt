@@ -168,7 +168,7 @@ class WealthLevelFragment : BaseFragment() {
             wealthLevelViewModel = ViewModelProvider(this)[WealthLevelViewModel::class.java]
         // This observer is tied to viewLifecycleOwner, so it is dropped with the view and
         // registered again when the view is recreated.
-        wealthLevelViewModel?.wealthLevelLiveData?.observeSticky(false, viewLifecycleOwner) { response: WealthLevelResponse? ->
+        wealthLevelViewModel?.getWealthLevelLiveData()?.observeSticky(false, viewLifecycleOwner) { response: WealthLevelResponse? ->
             bindData(response)
         }
     }

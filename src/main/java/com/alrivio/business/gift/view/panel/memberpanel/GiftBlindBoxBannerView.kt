@@ -14,7 +14,6 @@ import app.config2.ConfigManager
 import image.loadUrlWithDefaults
 import app.room.panel.RoomScene
 import app.router2.Router
-import app.router2.addParameter
 import app.util5.dpToPx
 import com.cydanix.hide
 import com.cydanix.show

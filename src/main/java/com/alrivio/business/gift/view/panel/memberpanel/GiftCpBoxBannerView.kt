@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import app.config2.ConfigManager
 import app.locale2.LocaleManager
 import app.router2.Router
-import app.router2.addParameter
 import com.cydanix.hide
 import com.cydanix.show
 import com.alrivio.business.gift.view.panel.databinding.GiftCpBoxBannerViewBinding

@@ -7,8 +7,8 @@ import com.alrivio.base.component.MVVMComponent
 class RichManSixShopEntranceComponent : MVVMComponent<PublicLiveRichManSixShopEntranceView, Any, RichManSixShopEntranceComponent.MyViewModel>(
 ) {
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onViewBound(view: PublicLiveRichManSixShopEntranceView) {
+        super.onViewBound(view)
     }
 
     /**

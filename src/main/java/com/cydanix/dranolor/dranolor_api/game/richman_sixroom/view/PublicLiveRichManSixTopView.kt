@@ -304,11 +304,11 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
 
             // The component is reached through a weak reference and is notified only while its
             // instance is still alive.
-            var weakRef = NewStarTaskComponent.getInstanceRef()
+            var weakRef = NewStarTaskComponent.getInstance()
             if (weakRef!=null){
                 var temp = weakRef.get()
                 if (temp!=null){
-                    temp.onFamilyPageOpened()
+                    temp.hideTitle()
                 }
             }
         }
@@ -452,9 +452,9 @@ class PublicLiveRichManSixTopView @JvmOverloads constructor(
             } else {
                 // Reloads the member and refreshes the cached mCurrentMember, which is otherwise
                 // set only at construction.
-                AuthManager.getMemberManager().loadCurrentMember {
+                AuthManager.getMemberManager().refreshMember {
                     mCurrentMember =  AuthManager.getMemberManager().getCurrentMember()
-                    if (it?.family != null){
+                    if (mCurrentMember?.family != null){
                         mBinding?.ivFamilyApply?.visibility = View.GONE
                     }else{
                         // 不是主播时，如果未关注房间 不显示加入按钮

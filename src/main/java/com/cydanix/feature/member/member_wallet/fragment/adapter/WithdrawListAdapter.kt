@@ -25,14 +25,15 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
  */
 class WithdrawListAdapter(private var mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<ExchangeTypeBean> = arrayListOf()
+    var items: ArrayList<ExchangeTypeBean> = arrayListOf()
+        private set
 
     /**
      * Index in items of the one highlighted row. It is -1 until setItems first runs.
      */
     private var selectedPosition: Int = -1
 
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onButtonClick(buttonType: Int, selectedBean: ExchangeTypeBean)
     }
 

@@ -4,13 +4,13 @@ import account.AccountManager
 import android.util.Log
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import appconfig.AppConfigProvider
+import app.config2.ConfigManager
 import com.prinono.nativebridge.IUnityCallAndroid
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.game.unity.common.fragment.model.SelfUnityDataBean
-import events.EventDispatcher
+import app.event.EventBusHelper
 import gameevent.UnityQuitEvent
-import language.LanguageUtils
+import app.locale2.LocaleManager
 import logging.AppLogger
 import org.json.JSONObject
 import java.util.Locale
@@ -32,7 +32,7 @@ class UnityCallAndroidImp : IUnityCallAndroid {
         val data = dataBean?.gameInfo
         val userId = AccountManager.getInstance().getCurrentUser().member_id
         // For example, "en" becomes "EN".
-        val lan = LanguageUtils.getLanguage().uppercase(Locale.getDefault())
+        val lan = LocaleManager.appLanguageCode.uppercase(Locale.getDefault())
         // JSONObject.put with a null value removes the key, so a missing bean or gameInfo drops
         // gameId, roomId and gameRoundId from the result.
         val result = JSONObject()
@@ -48,7 +48,7 @@ class UnityCallAndroidImp : IUnityCallAndroid {
         )
 
         // A missing configuration or switch sends isTest = 0.
-        val conf = AppConfigProvider.getConfigHolder().get() as AppConfiguration?
+        val conf = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         result.put("isTest", if (conf?.liveBgmSwitch?.unityIsTest == true) 1 else 0)
 
         AppLogger.log(
@@ -114,7 +114,7 @@ class UnityCallAndroidImp : IUnityCallAndroid {
             "unityQuitRequest: begin"
         )
         // Quitting is only broadcast here; listeners of UnityQuitEvent decide how to close.
-        EventDispatcher.post(UnityQuitEvent())
+        EventBusHelper.post(UnityQuitEvent())
         AppLogger.log(
             TAG,
             "unityQuitRequest: end"
