@@ -1,12 +1,12 @@
 package member.wallet.presenter
 
-import app.wallet.WithDrawAmountCallback
-import app.wallet.WithDrawView
+import app.wallet.WithdrawAmountCallback
+import app.wallet.WithdrawView
 import member.wallet.net.WalletApiProvider
 import member.wallet.net.WalletService
 
-class WithDrawPresenter(mView: WithDrawView) :
-        WithDrawAmountCallback {
+class WithDrawPresenter(mView: WithdrawView) :
+        WithdrawAmountCallback {
     val view = mView
     private val repository: WalletService = WalletApiProvider.getImpl()
 

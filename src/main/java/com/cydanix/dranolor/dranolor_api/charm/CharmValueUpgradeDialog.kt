@@ -57,7 +57,7 @@ class CharmValueUpgradeDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
         // Yields null when the argument is missing or not a CharmUpgradeMessage; initData then
         // returns early and the layout stays unfilled.
         mLevelInfo = arguments?.getSerializable(ARG_LEVEL_INFO) as? CharmUpgradeMessage
@@ -80,13 +80,13 @@ class CharmValueUpgradeDialog : BaseDialogFragment() {
         // The formatted level label is inserted into the charm_upgrade_level_text string below.
         val style = LevelStyle.formatLabel(levelInfo.level, levelInfo.subLevel)
 
-        ImageLoader.loadUrlWithOptions(binding.secondIcon, levelInfo.iconUrl)
-        ImageLoader.loadUrlWithOptions(binding.thirdIcon, levelInfo.bgUpUrl)
-        ImageLoader.loadUrlWithOptions(binding.firstIcon, levelInfo.avatarUrl, isCircle = true)
-        binding.valueText.text = levelInfo.nickname
-        binding.nextLevelText.text = LocaleManager.getFormattedString(StringRes2.charm_upgrade_level_text, style)
+        ImageLoader.loadUrlWithOptions(binding.second, levelInfo.iconUrl)
+        ImageLoader.loadUrlWithOptions(binding.third, levelInfo.bgUpUrl)
+        ImageLoader.loadUrlWithOptions(binding.first, levelInfo.avatarUrl, isCircle = true)
+        binding.tvMustChar.text = levelInfo.nickname
+        binding.tvNextLevel.text = LocaleManager.getFormattedString(StringRes2.charm_upgrade_level_text, style)
 
-        binding.charmLevelView.setLevel(levelInfo.level,levelInfo.subLevel)
+        binding.tvCharmLevel.setLevel(levelInfo.level,levelInfo.subLevel)
 
     }
 

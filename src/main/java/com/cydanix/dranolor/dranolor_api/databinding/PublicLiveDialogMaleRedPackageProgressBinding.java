@@ -21,7 +21,7 @@ public final class PublicLiveDialogMaleRedPackageProgressBinding implements View
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView closeButton;
@@ -50,7 +50,7 @@ public final class PublicLiveDialogMaleRedPackageProgressBinding implements View
   @NonNull
   public final TextView title;
 
-  private PublicLiveDialogMaleRedPackageProgressBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView closeButton, @NonNull TextView maxValueText, @NonNull TextView minValueText, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView statusText, @NonNull TextView subTitle, @NonNull ImageView thumbImage, @NonNull TextView title) {
+  private PublicLiveDialogMaleRedPackageProgressBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView closeButton, @NonNull TextView maxValueText, @NonNull TextView minValueText, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView statusText, @NonNull TextView subTitle, @NonNull ImageView thumbImage, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.closeButton = closeButton;
@@ -91,7 +91,7 @@ public final class PublicLiveDialogMaleRedPackageProgressBinding implements View
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -255,9 +255,9 @@ class OnlineMemberView @JvmOverloads constructor(
                 mRouter.addParameter("mining_reward_value", dataValue?.mineRewardValueIntro)
                     .build() as? CallbackSlot<Int>
             introDialog?.callback = { code ->
-                AuthManager.memberManager.joinFamily {
+                AuthManager.memberManager.refreshMember {
                     // A code of -1 stops the guide pulse. The listener gets every code, but only
-                    // after joinFamily calls back.
+                    // after the member (and its family) has been reloaded.
                     if (code == -1) {
                         stopGuideRewardAnim()
                     }

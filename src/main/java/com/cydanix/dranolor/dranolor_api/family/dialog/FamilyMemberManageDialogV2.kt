@@ -19,11 +19,11 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.common2.ToastUtils
+import app.locale2.LocaleManager
 import locale.getString2
 import app.navigation2.NavigationManager
 import app.auth5.AuthManager
 import family.FamilyApi
-import familymember.FamilyMemberApi
 import family.scene.FamilyBadgeHelper
 
 class FamilyMemberManageDialogV2: BaseDialogFragment() {
@@ -46,7 +46,7 @@ class FamilyMemberManageDialogV2: BaseDialogFragment() {
         // a role value of 0 or less are skipped.
         mBinding?.radioGroup?.removeAllViews()
         lifecycleScope.launchApi {
-            val familyRole = FamilyApi.getInstance().getFamilyRoles()
+            val familyRole = family.api.FamilyApi.getService().getFamilyRoles()
             familyRole?.roleList?.forEach {
                 if (!it.name.isNullOrEmpty() && it.role>0){
                     addRadioButton(it.name,it.role)
@@ -116,9 +116,9 @@ class FamilyMemberManageDialogV2: BaseDialogFragment() {
                     NavigationManager.showDialog(
                         hintDialog {
                             setTitle(getString2(StringRes2.kick_out_title))
-                            setHint(getString2(StringRes2.kick_out_hint,mCurMember?.nickname))
+                            setHint(LocaleManager.getString(StringRes2.kick_out_hint, mCurMember?.nickname))
                             setPositiveButton(getString2(StringRes2.confirm)) {
-                                FamilyMemberApi.getInstance().setMemberRole(mRoomId, mCurMember?.id) { isSucc: Boolean, o: Any? ->
+                                FamilyApi.setMemberRole(mRoomId, mCurMember?.id) { isSucc: Boolean, o: Any? ->
                                     ToastUtils.show(getString2(if (isSucc) StringRes2.kick_out_success else StringRes2.kick_out_failed))
                                     if (isSucc){
                                         // Runs only on success and only when a member was set.
@@ -137,7 +137,7 @@ class FamilyMemberManageDialogV2: BaseDialogFragment() {
         mBinding?.stateTextView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //修改角色
-                FamilyMemberApi.getInstance().changeFamilyRole(mRoomId, mCurMember?.id, mCurrentSelectRole?:-1, AuthManager.getUserId()) { isSucc: Boolean, o: Any? ->
+                FamilyApi.changeFamilyRole(mRoomId, mCurMember?.id, mCurrentSelectRole?:-1, AuthManager.getUserId()) { isSucc: Boolean, o: Any? ->
                     ToastUtils.show(getString2(if (isSucc) StringRes2.change_role_success else StringRes2.change_role_failed))
                     if (isSucc){
                         mCurMember?.let {

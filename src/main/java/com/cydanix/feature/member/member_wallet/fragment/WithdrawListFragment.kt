@@ -62,7 +62,7 @@ class WithdrawListFragment : BaseFragment() {
     }
 
     private fun checkEmpty() {
-        mBinding?.emptyView?.visibility = if (mAdapter?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+        mBinding?.emptyView?.visibility = if (mAdapter?.getItems().isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun initView() {

@@ -36,9 +36,9 @@ import com.velneto.game.mining.viewmodel.MiningGameComponentViewModel
 import com.velneto.monopoly.vm.MonopolyViewModel
 import app.auth5.AuthManager
 import app.callback.CallbackSlot as RouterCallback
-import checkin.MiningGameUiBean
+import app.dailytask.DailyTaskCheckInEvent
 import app.config2.ConfigManager
-import entry.MiningEntryCallback
+import refresh.RefreshListener
 import app.event.EventBusHelper
 import app.event.FlowEventBus
 import guide.MiningGameRepository
@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
-import locale.language
+import app.locale2.LocaleManager
 import logging.Logger
 import notification.NotificationChannelInfo
 import notification.NotificationHelper
@@ -68,7 +68,7 @@ import app.wss2.WssMessageManager
  */
 class MiningEntryComponent :
     MVVMComponent<MiningBowArrowEntryView, MiningGameRepository, MiningEntryComponentViewModel>(),
-    MiningEntryCallback {
+    RefreshListener {
 
     private val miningGameViewModel: MiningGameComponentViewModel? by lazy {
         componentContext.getRootViewModel<MiningGameComponentViewModel>()
@@ -125,7 +125,7 @@ class MiningEntryComponent :
                             ?.firstOrNull()
                             ?.takeIf { it.itemId > 0 }
                             ?.let { item -> goToLive(item.itemId) }
-                            ?: ToastUtils.show(MiningStrings.noRecommendRoom.language())
+                            ?: ToastUtils.show(LocaleManager.getString2(MiningStrings.noRecommendRoom))
                     }
                 }
 
@@ -182,7 +182,7 @@ class MiningEntryComponent :
         val liveParams = LiveParamsBean().apply {
             this.room_id = roomId
             this.n_type = 1
-            this.autoOnMic = true
+            this.isAutoOnMic = true
             this.come_from = "farm_mic_on"
         }
         Router.route("/friend/live")
@@ -256,7 +256,7 @@ class MiningEntryComponent :
                 .map { wss ->
                     val cached = wss.unboxingDataMap?.get(type)
                     if (cached != null) {
-                        if (WssMessageManager.isDebugEnabled) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
                         }
                         return@map cached as DranoLorRoomMsgCommon
@@ -267,12 +267,12 @@ class MiningEntryComponent :
                     synchronized(lock) {
                         val cached2 = wss.unboxingDataMap?.get(type)
                         if (cached2 != null) {
-                            if (WssMessageManager.isDebugEnabled) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                             }
                             cached2 as DranoLorRoomMsgCommon
                         } else {
-                            if (WssMessageManager.isDebugEnabled) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                             }
                             JsonUtils.fromJson<DranoLorRoomMsgCommon>(wss.json, type)
@@ -285,7 +285,7 @@ class MiningEntryComponent :
                                             put(type, parsed)
                                         }
                                     }
-                                    if (WssMessageManager.isDebugEnabled) {
+                                    if (WssMessageManager.isDebugEnabled()) {
                                         Log.w("TAG-wss", "subscribe: 解析结果，map-keys=${wss.unboxingDataMap?.keys?.joinToString()}")
                                     }
                                 }
@@ -302,10 +302,10 @@ class MiningEntryComponent :
                         // 更新上麦状态和UI
                         updateOnMicState(isInMic)
                         // 刷新矿山数据
-                        lifecycleScope.launchHttp(showProgress = false) {
+                        lifecycleScope.launchHttp {
                             // Mining data is reloaded after each change to the user's own mic
                             // state, without a progress indicator.
-                            val result = MiningGameRepository.requestMiningInfoWithRetry()
+                            val result = MiningGameRepository.requestMiningInfo()
                             Logger.log("TAG-micOn", "subscribeMessage: result=$result")
                         }
                     }
@@ -331,7 +331,7 @@ class MiningEntryComponent :
             view?.binding?.entryNotification?.hide()
             return
         }
-        val isOn = NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.channelId)
+        val isOn = NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)
         val entryView = view ?: return
         // The click listeners are attached only while the channel is disabled.
         if (isOn) {
@@ -381,7 +381,7 @@ class MiningEntryComponent :
      * Runs on the main thread because it can lead to UI work.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveDailyTaskCheckIn(event: MiningGameUiBean) {
+    fun onReceiveDailyTaskCheckIn(event: DailyTaskCheckInEvent) {
         showSignInDialogIfCanSign()
     }
 

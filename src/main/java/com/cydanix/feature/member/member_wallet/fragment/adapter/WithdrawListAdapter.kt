@@ -25,8 +25,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
  */
 class WithdrawListAdapter(private var mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<ExchangeTypeBean> = arrayListOf()
-        private set
+    private var items: ArrayList<ExchangeTypeBean> = arrayListOf()
 
     /**
      * Index in items of the one highlighted row. It is -1 until setItems first runs.
