@@ -62,7 +62,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                                 data.data?.card_type
                             )
                         } else {
-                            ToastUtils.showErrorText(data?.error)
+                            ToastUtils.showErrorToast(data?.error)
                         }
                     } else {
                         // Non-2xx HTTP responses go to the shared handler. A 2xx with a non-zero
@@ -99,7 +99,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.b)
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "single"
                     // Area is a single value, so it fills content rather than contentList.
                     content = cardBean?.fixed_area ?: ""
@@ -118,7 +118,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                         if (cardBean?.card_id == 549) AppStrings.t else AppStrings.x
                     ).toString()
                     subTitle = ""
-                    must = when (cardBean?.card_id) {
+                    isMust = when (cardBean?.card_id) {
                         549 -> false
                         else -> true
                     }
@@ -138,7 +138,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.c).toString()
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = cardBean?.fixed_route ?: arrayListOf()
                     allSelectList = cardBean?.all_route ?: arrayListOf()
@@ -154,7 +154,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.q).toString()
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = cardBean?.fixed_style ?: arrayListOf()
                     allSelectList = cardBean?.all_style ?: arrayListOf()
@@ -170,7 +170,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.D).toString()
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = cardBean?.fixed_theme ?: arrayListOf()
                     allSelectList = cardBean?.all_theme ?: arrayListOf()
@@ -186,7 +186,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.y)
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "double"
                     contentList = cardBean?.fixed_role ?: arrayListOf()
                     allSelectList = cardBean?.all_role ?: arrayListOf()
@@ -200,7 +200,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         cardItems.add(ICreateAlteNiaListBean().apply {
             title = LocaleManager.getString2(AppStrings.p).toString()
             subTitle = LocaleManager.getString2(AppStrings.g).toString()
-            must = false
+            isMust = false
             itemType = "edit"
             content = cardBean?.nickname
             dataType = "nickname"
@@ -217,7 +217,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 cardItems.add(ICreateAlteNiaListBean().apply {
                     title = LocaleManager.getString2(AppStrings.s).toString()
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "double"
                     contentList = cardBean?.fixed_use_goal ?: arrayListOf()
                     allSelectList = cardBean?.all_use_goal ?: arrayListOf()
@@ -292,12 +292,12 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                         // If any returned picture has risk_status 2, an extra notice is shown.
                         // Saving still counts as a success.
                         if (data.data?.card_info?.pictures?.firstOrNull { it.risk_status == 2 } != null)
-                            ToastUtils.showText(LocaleManager.getString2(AppStrings.o).toString())
+                            ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.o).toString())
                         mView?.saveCardInfoSuccess()
                     } else {
                         // Also reached when the body is null, in which case the error text passed
                         // on is null.
-                        ToastUtils.showErrorText(data?.error)
+                        ToastUtils.showErrorToast(data?.error)
                     }
                 }
 
@@ -319,7 +319,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         when {
             // A missing or nonexistent file only shows a toast. No request is made.
             image == null || !image.exists() -> {
-                ToastUtils.showErrorText(LocaleManager.getString2(AppStrings.r).toString())
+                ToastUtils.showErrorToast(LocaleManager.getString2(AppStrings.r).toString())
             }
 
             else -> {
@@ -348,7 +348,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                             mView?.hideLoading()
                             val data = response.body()
                             if (data != null && data.code == 0) {
-                                ToastUtils.showText(LocaleManager.getString2(AppStrings.u).toString())
+                                ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.u).toString())
                                 // A null id marks the picture as not yet stored on the server.
                                 // deleteAlteNiaPicture relies on this to clear it locally
                                 // without a request.
@@ -361,7 +361,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                                 picture?.site = site
                                 mView?.updateAlteNiaImageView(picture)
                             } else {
-                                ToastUtils.showErrorText(data?.error)
+                                ToastUtils.showErrorToast(data?.error)
                             }
                         }
 
@@ -385,7 +385,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         val id = picture?.id
         when(id){
             null->{
-                ToastUtils.showText(LocaleManager.getString2(AppStrings.m).toString())
+                ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.m).toString())
                 // Local clearing mirrors the server-success branch: id, url, risk_status and site
                 // are all reset before the view refreshes.
                 picture?.id = null
@@ -414,14 +414,14 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                             val data = response.body()
                             // A null body fails this check and falls through to the error toast.
                             if (data?.code == 0) {
-                                ToastUtils.showText(LocaleManager.getString2(AppStrings.m).toString())
+                                ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.m).toString())
                                 picture?.id = null
                                 picture?.url = null
                                 picture?.risk_status = null
                                 picture?.site = null
                                 mView?.updateAlteNiaImageView(picture)
                             } else {
-                                ToastUtils.showErrorText(data?.error)
+                                ToastUtils.showErrorToast(data?.error)
                             }
                         }
 
@@ -477,7 +477,7 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                     if (data?.code == 0) {
                         mView?.deleteCardInfoSuccess()
                     } else {
-                        ToastUtils.showErrorText(data?.error)
+                        ToastUtils.showErrorToast(data?.error)
                     }
                 }
 

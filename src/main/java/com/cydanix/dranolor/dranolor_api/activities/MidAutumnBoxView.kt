@@ -64,34 +64,34 @@ class MidAutumnBoxView @JvmOverloads constructor(
     }
 
     private fun showStar3Svga() {
-        if (!AppState.isInBackground()) {
+        if (!AppState.isInBackground) {
             return
         }
 
         mBinding?.also {
             // Stops any running effect first so the new file replaces it rather than overlapping
             // it.
-            it.svgaView.stopEffect()
-            it.svgaView.setmLoops(-1)
-            it.svgaView.showEffect("mid_autumn_star3.svga", null)
+            it.svgaPlayer.stopEffect()
+            it.svgaPlayer.setmLoops(-1)
+            it.svgaPlayer.showEffect("mid_autumn_star3.svga", null)
         }
     }
 
     private fun showStar5Svga() {
-        if (!AppState.isInBackground()) {
+        if (!AppState.isInBackground) {
             return
         }
 
         mBinding?.also {
-            it.svgaView.stopEffect()
-            it.svgaView.setmLoops(-1)
-            it.svgaView.showEffect("mid_autumn_star5.svga", null)
+            it.svgaPlayer.stopEffect()
+            it.svgaPlayer.setmLoops(-1)
+            it.svgaPlayer.showEffect("mid_autumn_star5.svga", null)
         }
     }
 
     private fun stopSvga() {
         mBinding?.also {
-            it.svgaView?.stopEffect()
+            it.svgaPlayer?.stopEffect()
         }
     }
 

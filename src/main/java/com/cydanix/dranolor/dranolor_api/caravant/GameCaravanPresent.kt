@@ -46,7 +46,7 @@ class GameCaravanPresent(
     }
     fun attachCaravanFragment() {
         val childFragmentManager = fragment.childFragmentManager?:return
-        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.fragTag)
+        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.getFragTag())
         LogFacade.info(
             "GameCaravanPresent",
             "attach findGameFragment = $findGameFragment"
@@ -60,7 +60,7 @@ class GameCaravanPresent(
         Log.i("GameCaravanPresent", "attach: 通知观察者 Before")
         // PageShowBefore goes out before the transaction is built and PageShowAfter after it, so
         // observers always receive them in that order.
-        gamePresenter?.notifyGameStatus(RoomGameType.Caravan, RoomGameStatus.PageShowBefore)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Caravan, RoomGameStatus.PageShowBefore)
 
         findGameFragment = GameCaravanInfoFragment()
         val bundle = Bundle()
@@ -68,16 +68,16 @@ class GameCaravanPresent(
         findGameFragment.arguments = bundle
 
         val ft = childFragmentManager.beginTransaction()
-        ft.replace(ViewIds2.gameContainer, findGameFragment, GameCaravanInfoFragment.fragTag)
+        ft.replace(ViewIds2.gameContainer, findGameFragment, GameCaravanInfoFragment.getFragTag())
         ft.commitAllowingStateLoss()
 
         Log.i("GameCaravanPresent", "attach: 通知观察者 After")
-        gamePresenter?.notifyGameStatus(RoomGameType.Caravan, RoomGameStatus.PageShowAfter)
+        gamePresenter?.notifyGameShowStatusChange(RoomGameType.Caravan, RoomGameStatus.PageShowAfter)
     }
 
     fun detachCaravanFragment() {
         val childFragmentManager = fragment.childFragmentManager?:return
-        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.fragTag)
+        var findGameFragment = childFragmentManager.findFragmentByTag(GameCaravanInfoFragment.getFragTag())
         LogFacade.info(
             "GameCaravanPresent",
             "detach findGameFragment = $findGameFragment"
@@ -92,7 +92,7 @@ class GameCaravanPresent(
                 "GameCaravanPresent",
                 "detach: 通知观察者"
             )
-            gamePresenter?.notifyGameStatus(RoomGameType.Caravan, RoomGameStatus.PageClose)
+            gamePresenter?.notifyGameShowStatusChange(RoomGameType.Caravan, RoomGameStatus.PageClose)
         }
         return
     }
@@ -100,7 +100,7 @@ class GameCaravanPresent(
     fun subscribeCaravanMessage() {
         // Only "CaravanHelp" events become chat messages; other event names are dropped. The
         // subscription lives in the fragment's lifecycleScope.
-        CaravanMessageSubscriber.subscribe(fragment.lifecycleScope) { s: String, caravanAttackBean: CaravanAttackBean ->
+        CaravanMessageSubscriber.subscribeMessageInRoom(fragment.lifecycleScope) { s: String, caravanAttackBean: CaravanAttackBean ->
             if (s == "CaravanHelp") {
                 // 显示支援消息
                 iView.showChatMessage(PublicLiveChatMsgBean().also {

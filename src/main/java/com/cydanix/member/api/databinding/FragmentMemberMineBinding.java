@@ -237,4 +237,18 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
         this.secondDividerView = secondDividerView;
     }
 
+  @NonNull
+  public static FragmentMemberMineBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMemberMineBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    // The layout id is the one this module's data binding mapper registers, so the mapper
+    // returns the Impl for it.
+    return ViewDataBinding.<FragmentMemberMineBinding>inflateInternal(inflater, resid.secondary.SecondaryValueIds.fragmentMemberMine, root, attachToRoot, component);
+  }
 }

@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public final class ItemEditCommonBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView arrow;
@@ -31,7 +31,7 @@ public final class ItemEditCommonBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ItemEditCommonBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull View divider, @NonNull TextView rightText, @NonNull TextView titleText) {
+  private ItemEditCommonBinding(@NonNull View rootView, @NonNull ImageView arrow, @NonNull View divider, @NonNull TextView rightText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.divider = divider;
@@ -41,7 +41,7 @@ public final class ItemEditCommonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class ItemEditCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEditCommonBinding((LinearLayout) rootView, arrow, divider, rightText, titleText);
+      return new ItemEditCommonBinding(rootView, arrow, divider, rightText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

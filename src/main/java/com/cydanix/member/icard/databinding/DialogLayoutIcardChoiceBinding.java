@@ -24,25 +24,25 @@ public final class DialogLayoutIcardChoiceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView choiceList;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView btnConfirm;
 
   public DialogLayoutIcardChoiceBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView choiceList, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText) {
+      @NonNull RecyclerView rvList, @NonNull TextView tvTitle, @NonNull TextView tvSubTitle,
+      @NonNull TextView btnConfirm) {
     this.rootView = rootView;
-    this.choiceList = choiceList;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.rvList = rvList;
+    this.tvTitle = tvTitle;
+    this.tvSubTitle = tvSubTitle;
+    this.btnConfirm = btnConfirm;
   }
 
   @Override
@@ -72,32 +72,32 @@ public final class DialogLayoutIcardChoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.list;
-      RecyclerView choiceList = ViewBindings.findChildViewById(rootView, id);
-      if (choiceList == null) {
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tertiaryText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws.
-      return new DialogLayoutIcardChoiceBinding((LinearLayout) rootView, choiceList, firstText,
-          secondText, thirdText);
+      return new DialogLayoutIcardChoiceBinding((LinearLayout) rootView, rvList, tvTitle,
+          tvSubTitle, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -295,4 +295,19 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
         this.levelText = levelText;
         this.divider = divider;
     }
+
+  @NonNull
+  public static FragmentMemberInfoBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMemberInfoBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    // The layout id is the one this module's data binding mapper registers, so the mapper
+    // returns the Impl for it.
+    return ViewDataBinding.<FragmentMemberInfoBinding>inflateInternal(inflater, member.route.LayoutIds.fragment_member_info, root, attachToRoot, component);
+  }
 }

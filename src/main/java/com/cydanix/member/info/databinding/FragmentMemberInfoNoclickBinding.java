@@ -296,6 +296,6 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates by layout id. The concrete binding class returned is whichever one the data binding
     // mapper registers for that id.
-    return ViewDataBinding.<FragmentMemberInfoNoclickBinding>inflateInternal(inflater, LayoutIds.fragmentMemberInfoNoclick, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMemberInfoNoclickBinding>inflateInternal(inflater, LayoutIds.fragment_member_info_noclick, root, attachToRoot, component);
   }
 }

@@ -128,6 +128,6 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
     // inflateInternal returns the binding that the data binding mapper creates for this layout,
     // cast to this type. If the layout maps to an unrelated class, the cast fails at the call
     // site.
-    return ViewDataBinding.inflateInternal(inflater, LogManager2.fragment_member_setting, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, ids.LogManager2.fragmentMemberSetting, parent, attachToParent, component);
   }
 }

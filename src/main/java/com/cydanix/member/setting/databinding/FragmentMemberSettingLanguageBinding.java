@@ -49,6 +49,6 @@ public abstract class FragmentMemberSettingLanguageBinding extends ViewDataBindi
   public static FragmentMemberSettingLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type, so the layout must map to a subclass of it.
-    return ViewDataBinding.inflateInternal(inflater, LogManager2.fragment_member_setting_language, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, ids.LogManager2.fragmentMemberSettingLanguage, parent, attachToParent, component);
   }
 }

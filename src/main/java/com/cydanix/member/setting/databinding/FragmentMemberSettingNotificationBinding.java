@@ -68,6 +68,6 @@ public abstract class FragmentMemberSettingNotificationBinding extends ViewDataB
   public static FragmentMemberSettingNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type, so the layout must map to a subclass of it.
-    return ViewDataBinding.inflateInternal(inflater, LogManager2.fragment_member_setting_notification, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, ids.LogManager2.fragmentMemberSettingNotification, parent, attachToParent, component);
   }
 }

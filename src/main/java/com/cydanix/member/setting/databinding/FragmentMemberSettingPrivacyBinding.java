@@ -101,6 +101,6 @@ public abstract class FragmentMemberSettingPrivacyBinding extends ViewDataBindin
   public static FragmentMemberSettingPrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type, so the layout must map to a subclass of it.
-    return ViewDataBinding.inflateInternal(inflater, LogManager2.fragment_member_setting_privacy, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, ids.LogManager2.fragmentMemberSettingPrivacy, parent, attachToParent, component);
   }
 }

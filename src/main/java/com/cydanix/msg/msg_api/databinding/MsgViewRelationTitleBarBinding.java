@@ -18,7 +18,7 @@ import com.cydanix.R;
  */
 public final class MsgViewRelationTitleBarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView ivAvatarFriend;
@@ -62,7 +62,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvSystemName;
 
-  private MsgViewRelationTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatarFriend, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivBack, @NonNull ImageView ivFriendCagent, @NonNull ImageView ivRedPackage, @NonNull ImageView ivRelationConnect, @NonNull ImageView ivRelationLevel, @NonNull ImageView ivRight, @NonNull ImageView ivSelfCagent, @NonNull UiKitWaveView rippleView, @NonNull TextView tvIntimacyConnect, @NonNull TextView tvJoinRoom, @NonNull TextView tvRoomEntry, @NonNull TextView tvSystemName) {
+  private MsgViewRelationTitleBarBinding(@NonNull View rootView, @NonNull ImageView ivAvatarFriend, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivBack, @NonNull ImageView ivFriendCagent, @NonNull ImageView ivRedPackage, @NonNull ImageView ivRelationConnect, @NonNull ImageView ivRelationLevel, @NonNull ImageView ivRight, @NonNull ImageView ivSelfCagent, @NonNull UiKitWaveView rippleView, @NonNull TextView tvIntimacyConnect, @NonNull TextView tvJoinRoom, @NonNull TextView tvRoomEntry, @NonNull TextView tvSystemName) {
     this.rootView = rootView;
     this.ivAvatarFriend = ivAvatarFriend;
     this.ivAvatarSelf = ivAvatarSelf;
@@ -82,7 +82,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -190,7 +190,7 @@ public final class MsgViewRelationTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgViewRelationTitleBarBinding((LinearLayout) rootView, ivAvatarFriend, ivAvatarSelf, ivBack, ivFriendCagent, ivRedPackage, ivRelationConnect, ivRelationLevel, ivRight, ivSelfCagent, rippleView, tvIntimacyConnect, tvJoinRoom, tvRoomEntry, tvSystemName);
+      return new MsgViewRelationTitleBarBinding(rootView, ivAvatarFriend, ivAvatarSelf, ivBack, ivFriendCagent, ivRedPackage, ivRelationConnect, ivRelationLevel, ivRight, ivSelfCagent, rippleView, tvIntimacyConnect, tvJoinRoom, tvRoomEntry, tvSystemName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

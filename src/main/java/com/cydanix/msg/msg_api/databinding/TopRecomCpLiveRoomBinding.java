@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public final class TopRecomCpLiveRoomBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView age;
@@ -49,7 +49,7 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
   @NonNull
   public final TextView tag3;
 
-  private TopRecomCpLiveRoomBinding(@NonNull LinearLayout rootView, @NonNull TextView age, @NonNull ImageView avatarView, @NonNull ImageView background, @NonNull TextView closeButton, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nickname, @NonNull TextView tag1, @NonNull TextView tag2, @NonNull TextView tag3) {
+  private TopRecomCpLiveRoomBinding(@NonNull View rootView, @NonNull TextView age, @NonNull ImageView avatarView, @NonNull ImageView background, @NonNull TextView closeButton, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nickname, @NonNull TextView tag1, @NonNull TextView tag2, @NonNull TextView tag3) {
     this.rootView = rootView;
     this.age = age;
     this.avatarView = avatarView;
@@ -65,7 +65,7 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -149,7 +149,7 @@ public final class TopRecomCpLiveRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopRecomCpLiveRoomBinding((LinearLayout) rootView, age, avatarView, background, closeButton, genderIcon, joinButton, nickname, tag1, tag2, tag3);
+      return new TopRecomCpLiveRoomBinding(rootView, age, avatarView, background, closeButton, genderIcon, joinButton, nickname, tag1, tag2, tag3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

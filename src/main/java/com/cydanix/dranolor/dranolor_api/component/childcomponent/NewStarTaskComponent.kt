@@ -78,13 +78,13 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
             familyApiModel?.apply {
                 view?.apply {
                     entranceBinding.newStarTaskEnterView.apply {
-                        visibleOrGone(isShow())
+                        visibleOrGone(isShow)
                         setOnNoDoubleClickListener {
                             tryShowTaskDialog()
                         }
                         // The breathing animation follows each response, so a reload can also stop
                         // it.
-                        if (isBreath()) {
+                        if (isBreath) {
                             startScaleAnim(lifecycleScope, this@NewStarTaskComponent)
                         } else {
                             stopScaleAnim()
@@ -133,11 +133,11 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
                 when {
                     isNewStarTask() -> {
                         // 展示新星任务弹窗
-                        PublicLiveNewStarTaskDialog.newInstance(info)?.setApplyNewStarSuccess {
+                        PublicLiveNewStarTaskDialog.show(info)?.applyNewStarSuccess = {
                             view?.entranceBinding?.newStarTaskEnterView?.stopScaleAnim()
                         }
                         // Status 1 restarts the entrance scale animation.
-                        if (getStatus() == 1) {
+                        if (status == 1) {
                             view?.entranceBinding?.newStarTaskEnterView?.startScaleAnim(
                                 lifecycleScope, this@NewStarTaskComponent
                             )
@@ -146,7 +146,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
 
                     isStarTask() -> {
                         // 展示星任务弹窗
-                        PublicLiveStarTaskDialog.newInstance(info)
+                        PublicLiveStarTaskDialog.show(info)
                     }
 
                     else -> {

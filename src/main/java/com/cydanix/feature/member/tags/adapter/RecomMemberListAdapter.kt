@@ -61,15 +61,15 @@ class RecomMemberListAdapter constructor(var context: Context?, var members: Lis
         holder.binding.nicknameText.compoundDrawablePadding = 3.dpToPx()
         holder.binding.nicknameText
             .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, null, if (member?.isMale == true) context?.getDrawable(DrawableRes2.maleIcon) else context?.getDrawable(
+                null, null, if (member?.isMale() == true) context?.getDrawable(DrawableRes2.maleIcon) else context?.getDrawable(
                     DrawableRes2.femaleIcon),
                 null
             )
         holder.binding.sayingText.text = member?.saying ?: ""
         holder.binding.sayingText
-            .setBackgroundResource(if (member?.isMale == true) DrawableRes2.maleBackground else DrawableRes2.femaleBackground)
+            .setBackgroundResource(if (member?.isMale() == true) DrawableRes2.maleBackground else DrawableRes2.femaleBackground)
 
-        holder.binding.followButton.text = StringRes2.followTextStart.locale2 + if (member?.isMale == true) {
+        holder.binding.followButton.text = StringRes2.followTextStart.locale2 + if (member?.isMale() == true) {
             StringRes2.followTextEnd.locale2
         } else {
             StringRes2.followTextEnd.locale2
