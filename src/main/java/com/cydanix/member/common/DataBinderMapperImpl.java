@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.R;
+import res.Layout2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +19,12 @@ import java.util.List;
  * lookups fall through to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_FRAGMENTCOMMONPICTURESELECTOR = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.fragmentCommonPictureSelector, LAYOUT_FRAGMENTCOMMONPICTURESELECTOR);
   }
 
   @Override
@@ -33,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTCOMMONPICTURESELECTOR: {
+          if ("layout/fragment_common_picture_selector_0".equals(tag)) {
+            return new com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_common_picture_selector is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,9 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/fragment_common_picture_selector_0", Layout2.fragmentCommonPictureSelector);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.R;
+import app.altenia.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +19,15 @@ import java.util.List;
  * lookups fall through to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ICARDLAYOUTFRAGMENTCREATE = 1;
+
+  private static final int LAYOUT_ICARDLAYOUTFRAGMENTUSE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.iCardLayoutFragmentCreate, LAYOUT_ICARDLAYOUTFRAGMENTCREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.iCardLayoutFragmentUse, LAYOUT_ICARDLAYOUTFRAGMENTUSE);
   }
 
   @Override
@@ -33,6 +39,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ICARDLAYOUTFRAGMENTCREATE: {
+          if ("layout/i_card_layout_fragment_create_0".equals(tag)) {
+            return new com.cydanix.member.icard.databinding.ICardLayoutFragmentCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i_card_layout_fragment_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ICARDLAYOUTFRAGMENTUSE: {
+          if ("layout/i_card_layout_fragment_use_0".equals(tag)) {
+            return new com.cydanix.member.icard.databinding.ICardLayoutFragmentUseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i_card_layout_fragment_use is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,9 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/i_card_layout_fragment_create_0", LayoutIds.iCardLayoutFragmentCreate);
+      sKeys.put("layout/i_card_layout_fragment_use_0", LayoutIds.iCardLayoutFragmentUse);
     }
   }
 }
