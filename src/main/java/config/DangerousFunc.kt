@@ -26,3 +26,6 @@ fun isReviewing(config: DangerousFuncResponse?): Boolean = config?.isReviewing()
 
 /** Dangerous functions are off while the app is under review. */
 fun DangerousFuncResponse?.isDangerousFuncDisabled(): Boolean = isReviewing(this)
+
+/** A function whose enable flag is missing or false counts as disabled. */
+fun isDisabled(enabled: Boolean?): Boolean = enabled != true

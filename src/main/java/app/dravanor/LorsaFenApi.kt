@@ -63,6 +63,14 @@ interface LorsaFenApi {
     ): Call<ResponseBaseBean<ApiResult?>>
 
     /**
+     * Pays for the speed card of the CP match (price: cp_speed_match_price of the app config).
+     * Path inferred beside the match calls above.
+     */
+    @POST("v6/match/room/submit_speed")
+    fun submitSpeed(
+    ): Call<ResponseBaseBean<Any?>>
+
+    /**
      * app内建议
      */
     @FormUrlEncoded

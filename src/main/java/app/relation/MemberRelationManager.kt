@@ -12,7 +12,8 @@ import app.event.EventBusHelper
 import app.event7.IntimacyChangedEvent
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import app.relation.api.RelationApi
+import api.RelationApi
+import app.dranolor.api.DranoLorApi
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
@@ -36,7 +37,7 @@ object MemberRelationManager {
     private fun handleError(throwable: Throwable?) {
         ApiResult().apply {
             throwable?.let {
-                error = ApiErrorHandler.errorMessage(AppState.context, it)
+                error = ApiErrorHandler.buildMessage(AppState.context, it)
                 if (!error.isNullish()) {
                     ToastUtils.showTextToast(error)
                 }
@@ -54,7 +55,7 @@ object MemberRelationManager {
             Router.navigate2("/get/room/scene") as? String else ""
 
         val call =
-            NetworkManager.createService(RelationApi::class.java).checkPlaymate(targetMember?.id, 100, roomId, scene)
+            NetworkManager.createService(DranoLorApi::class.java).payToEstablishRelation(targetMember?.id, 100, roomId, scene)
         call.enqueueApi {
             // Any success counts as true whatever the body holds; error and failure both report
             // false without a toast.
@@ -79,11 +80,11 @@ object MemberRelationManager {
 
         val scene = if (roomId > 0) Router.navigate2("/get/room/scene") as? String else ""
 
-        val call = NetworkManager.createService(RelationApi::class.java).getRelationState(
+        val call = NetworkManager.createService(DranoLorApi::class.java).payToEstablishRelation(
             targetMember?.id,
             100,
             roomId, scene,
-            true
+            is_refuse = true
         )
         call.enqueueApi {
             onSuccess = { _, _ ->
@@ -207,11 +208,11 @@ object MemberRelationManager {
 
     fun fetchRelation(targetId: String, callback: (AllRelation?) -> Unit) {
         // Outside a room roomId is 0; a missing user id is sent as an empty string.
-        val call = NetworkManager.createService(RelationApi::class.java).getRelation(
+        val call = NetworkManager.createService(DranoLorApi::class.java).getAllRelations(
             1,
-            roomId = Router.navigate2("/get/room_id") as? Int ?: 0,
-            myId = AuthManager.userId ?: "",
-            memberId = targetId
+            room_id = Router.navigate2("/get/room_id") as? Int ?: 0,
+            one_id = AuthManager.userId ?: "",
+            other_id = targetId
         )
 
         call.enqueueApi {
@@ -236,7 +237,9 @@ object MemberRelationManager {
         // Runs detached on the IO dispatcher with no callback, so callers cannot learn the
         // outcome.
         launchSafe(GlobalScope, Dispatchers.IO) {
-            RelationApi.instance().refuseAddPlaymates(targetIds)
+            targetIds.forEach {
+                DranoLorApi.createApi().payToEstablishRelation(it, 100, 0, "", is_refuse = true).execute()
+            }
         }
     }
 
@@ -255,7 +258,7 @@ object MemberRelationManager {
             110 -> {
                 (Router.route("/bind/playmate/dialog")
                     .addParameter("target_member", targetMember)
-                    .navigate() as? CallbackSlot)
+                    .navigate() as? CallbackSlot<Boolean>)
                     ?.apply {
                         callback = {
                             finishListener.invoke(it)
@@ -266,7 +269,7 @@ object MemberRelationManager {
             else -> {
                 (Router.route("/bind/playmate/dialog")
                     .addParameter("target_member", targetMember)
-                    .navigate() as? CallbackSlot)
+                    .navigate() as? CallbackSlot<Boolean>)
                     ?.apply {
                         callback = {
                             finishListener.invoke(it)
@@ -283,13 +286,13 @@ object MemberRelationManager {
         // the dialog.
         EventBusHelper.post(IntimacyChangedEvent(newLevel, targetId))
         if (newLevel == 3) {
-            NavigationManager.showDialog(IntimacyLevel3Dialog.newInstance(intimacyInfo), timer = IdleTimer())
+            NavigationManager.showDialog(IntimacyLevel3Dialog.newInstance(intimacyInfo), dialogShowConfig = IdleTimer())
         }
     }
 
     fun showNewStarInvitedDialog(bean: NewStarInvitedBean?) {
         // A null bean shows nothing.
         bean ?: return
-        NavigationManager.showDialog(NewStarInvitedDialog.newInstance(bean))
+        NavigationManager.showDialog(NewStarInvitedDialog.createInstance(bean))
     }
 }

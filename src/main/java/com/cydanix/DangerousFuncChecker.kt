@@ -20,6 +20,10 @@ object DangerousFuncChecker {
     var currentConfig: DangerousFuncResponse? = null
         @JvmName("currentConfigValue") get
 
+    /** The add-relation cards flag of the current config; null while no config is loaded. */
+    val enableAddRelationZalvonor: Boolean?
+        get() = currentConfig?.enableAddRelationZalvonor
+
     /** The same value in the call form most callers use. */
     fun getCurrentConfig(): DangerousFuncResponse? = currentConfig
 

@@ -17,4 +17,8 @@ interface JalleRaPanel {
     fun setListener(listener: BannerListener?)
 
     fun hide()
+
+    fun show()
+
+    fun refresh()
 }

@@ -248,7 +248,7 @@ class GiftTabConfigManager {
 
                 GiftConstants.featureLogger.d("GiftTabConfigManager", "fetchRemoteTabsFromApi: got ${tabs.size} tabs from API")
                 tabs.forEach {
-                    GiftConstants.featureLogger.d("GiftTabConfigManager", "fetchRemoteTabsFromApi: parsed tab id=${it.tabId}, name=${it.name}, giftCategory=${it.giftCategory}, visible=${it.visible}")
+                    GiftConstants.featureLogger.d("GiftTabConfigManager", "fetchRemoteTabsFromApi: parsed tab id=${it.id}, name=${it.name}, giftCategory=${it.giftCategory}, visible=${it.visible}")
                 }
                 tabs
             } else {

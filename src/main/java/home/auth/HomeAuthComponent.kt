@@ -25,7 +25,7 @@ class HomeAuthComponent {
         lifecycle.coroutineScope.launchHttp(onError = { coroutineContext, throwable, resultBean ->
             LogFacade.error(TAG, "onCreate: resultBean=$resultBean")
         }) {
-            val response = AuthService2.getInstance().getMemberAuthTypes()
+            val response = AuthService2.api.getMemberAuthTypes()
 
             LogFacade.debug(TAG, "onCreate: response=$response")
 

@@ -327,7 +327,7 @@ object RedPacketCountDown {
             dispatchToListeners {
                 // Display and change action codes: 0 stopped, 1 limited, 2 progress, 3 paused, 4
                 // resumed, 5 invalid.
-                PublicLiveRedPackageView.RedPackageData().apply { setAction(3) }
+                PublicLiveRedPackageView.RedPackageData().apply { action = 3 }
                     .also { data -> it.onDisplayUpdated(data) }
                 it.onRedPacketChanged(currentRedPacket, 3)
             }
@@ -340,7 +340,7 @@ object RedPacketCountDown {
             countDownState = STATE_COUNTING_DOWN
             countDownAnimator?.resume()
             dispatchToListeners {
-                PublicLiveRedPackageView.RedPackageData().apply { setAction(4) }
+                PublicLiveRedPackageView.RedPackageData().apply { action = 4 }
                     .also { data -> it.onDisplayUpdated(data) }
                 it.onRedPacketChanged(currentRedPacket, 4)
             }
@@ -351,7 +351,7 @@ object RedPacketCountDown {
         countDownState = STATE_COUNTING_DOWN
         cancelCountDown()
         dispatchToListeners {
-            PublicLiveRedPackageView.RedPackageData().apply { setAction(1) }
+            PublicLiveRedPackageView.RedPackageData().apply { action = 1 }
                 .also { data -> it.onDisplayUpdated(data) }
             it.onRedPacketChanged(currentRedPacket, 1)
         }
@@ -361,7 +361,7 @@ object RedPacketCountDown {
         countDownState = STATE_RED_PACKET_INVALID
         cancelCountDown()
         dispatchToListeners {
-            PublicLiveRedPackageView.RedPackageData().apply { setAction(5) }
+            PublicLiveRedPackageView.RedPackageData().apply { action = 5 }
                 .also { data -> it.onDisplayUpdated(data) }
         }
     }
@@ -374,14 +374,14 @@ object RedPacketCountDown {
     fun fetchRedPacketInfo(member: Member, action: Int = -1, from: Int = -1) {
         // Members who are not female are silently skipped and no request is sent.
         if (!member.isFemale) return
-        NetworkManager.create(DranoLorApi::class.java).getSignMicActivityInfo().enqueueApi {
+        NetworkManager.createService(DranoLorApi::class.java).getSignMicActivityInfo().enqueueApi {
             success { _, data ->
                 handlerInfoResult(data, action, from)
             }
-            errorNullData { _, _ ->
+            error { _, _ ->
             }
-            exception { _, e ->
-                ApiErrorHandler.showException(AppState.appContext(), e)
+            failure { _, e ->
+                ApiErrorHandler.showException(AppState.context, e)
             }
         }
     }
@@ -429,7 +429,7 @@ object RedPacketCountDown {
         countDownState = STATE_IDLE
         cancelCountDown()
         dispatchToListeners {
-            PublicLiveRedPackageView.RedPackageData().apply { setAction(0) }
+            PublicLiveRedPackageView.RedPackageData().apply { action = 0 }
                 .also { data -> it.onDisplayUpdated(data) }
             it.onRedPacketChanged(currentRedPacket, 0)
         }
@@ -450,8 +450,8 @@ object RedPacketCountDown {
         countDownProgress = 360 * (value / 100f)
         dispatchToListeners {
             PublicLiveRedPackageView.RedPackageData().apply {
-                setAction(2)
-                setCountDownProgress(countDownProgress)
+                action = 2
+                this.countDownProgress = this@RedPacketCountDown.countDownProgress
             }.also { data -> it.onDisplayUpdated(data) }
         }
     }
@@ -466,7 +466,7 @@ object RedPacketCountDown {
     }
 
     private fun claimReward() {
-        NetworkManager.create(DranoLorApi::class.java).claimSignMicReward().enqueueApi {
+        NetworkManager.createService(DranoLorApi::class.java).claimSignMicReward().enqueueApi {
             success { _, data ->
                 if (data?.sign_mic?.limit_status == 1) {
                     stopCountDownReward()
@@ -475,10 +475,10 @@ object RedPacketCountDown {
                 }
                 fetchRedPacketInfo(AuthManager.memberManager().getCurrentMember(), 1)
             }
-            errorNullData { _, _ ->
+            error { _, _ ->
             }
-            exception { _, e ->
-                ApiErrorHandler.showException(AppState.appContext(), e)
+            failure { _, e ->
+                ApiErrorHandler.showException(AppState.context, e)
             }
         }
     }
@@ -488,8 +488,8 @@ object RedPacketCountDown {
         countDownProgress = 0f
         dispatchToListeners {
             PublicLiveRedPackageView.RedPackageData().apply {
-                setAction(2)
-                setCountDownProgress(0f)
+                action = 2
+                countDownProgress = 0f
             }.also { data -> it.onDisplayUpdated(data) }
         }
     }
@@ -599,7 +599,7 @@ object RedPacketCountDown {
     }
 
     private fun requestRegisterDayReward(day: Int = -1) {
-        NetworkManager.create(DranoLorApi::class.java).signMicActivity().enqueueApi {
+        NetworkManager.createService(DranoLorApi::class.java).signMicActivity().enqueueApi {
             success { _, _ ->
                 val isMode24RoomTop = Router.navigate("/in/live_room") as? Boolean
                 val isMinimized = Router.navigate("/friend/live/minimize") as? Boolean
@@ -611,10 +611,10 @@ object RedPacketCountDown {
                     fetchRedPacketInfo(AuthManager.memberManager().getCurrentMember(), 0)
                 }
             }
-            errorNullData { _, _ ->
+            error { _, _ ->
             }
-            exception { _, e ->
-                ApiErrorHandler.showException(AppState.appContext(), e)
+            failure { _, e ->
+                ApiErrorHandler.showException(AppState.context, e)
             }
         }
     }

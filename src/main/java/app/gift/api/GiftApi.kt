@@ -91,7 +91,7 @@ interface GiftApi {
         @c_2("sku_type") sku_type: String?,
         @c_2("uuid") uuid: String?,
         @c_2("target_id_list[]") targetIdList: List<String?>?
-    ): b_2<ResponseBaseBean<GiftSend>?>
+    ): b_2<ResponseBaseBean<GiftSend>>
 
 
     /**
@@ -102,7 +102,7 @@ interface GiftApi {
     fun wearFrame(
         @c_2("avatar_frame_id") avatar_frame_id: Int?,
         @c_2("gift_id") gift_id: Int?,
-    ): b_2<ResponseBaseBean<GiftSend>?>
+    ): b_2<ResponseBaseBean<GiftSend>>
 
 
     /**
@@ -124,14 +124,14 @@ interface GiftApi {
     fun getJalleRa(@t_2("scene") scene: String?): b_2<JalleRaResponse>?
 
     @f_2("member-asset/v6/package_list")
-    fun getPackageList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPackageResponse?>?>
+    fun getPackageList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPackageResponse?>>
 
     /**
      * 礼物碎片-合成碎片
      */
     @o_2("/member-asset/v6/gift_piece_compose")
     @e_2
-    fun composeGiftPiece(@c_2("item_id") id: String?): b_2<ResponseBaseBean<Gift?>?>
+    fun composeGiftPiece(@c_2("item_id") id: String?): b_2<ResponseBaseBean<Gift?>>
 
     /**
      * Uses the same gift_list endpoint as getGiftList, but returns GiftResponse without the
@@ -150,15 +150,15 @@ interface GiftApi {
         @t_2("category") category: String?,
         @t_2("target_id") targetId: String?,
         @t_2("scene") scene: String?
-    ): b_2<ResponseBaseBean<GiftResponse?>?>
+    ): b_2<ResponseBaseBean<GiftResponse?>>
 
     /**
      * Takes no parameters, unlike the package and piece lists, which are requested per category.
      */
     @f_2("member-asset/v6/frame_list")
-    fun getFrameList(): b_2<ResponseBaseBean<GiftFrameResponse?>?>
+    fun getFrameList(): b_2<ResponseBaseBean<GiftFrameResponse?>>
 
     @f_2("/member-asset/v6/gift_piece_list")
-    fun getGiftPieceList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPiecePackageResponse?>?>
+    fun getGiftPieceList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPiecePackageResponse?>>
 
 }

@@ -13,18 +13,18 @@ import statistics.BaseEvent
 
 object GiftTrackingHelper {
     private val TAG = javaClass.simpleName
-    private val analyticsApi: AnalyticsApi? = AnalyticsSdk.findPlugin2(AnalyticsApi::class.java)
+    private val analyticsApi: AnalyticsApi? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
 
     fun trackMemberAvatarClick(member: Member?) {
-        GiftConstants.logger.info(TAG, "trackClickMemberAvatar:: ")
+        GiftConstants.featureLogger.info(TAG, "trackClickMemberAvatar:: ")
     }
 
     fun trackMemberDescClick(member: Member?) {
-        GiftConstants.logger.info(TAG, "trackClickMemberDesc:: ")
+        GiftConstants.featureLogger.info(TAG, "trackClickMemberDesc:: ")
     }
 
     fun trackJalleRa(skip_url: String?, type: String?) {
-        GiftConstants.logger.info(TAG, "trackJalleRa:: ")
+        GiftConstants.featureLogger.info(TAG, "trackJalleRa:: ")
     }
 
     fun onJalleRaClicked(banner: JalleRaBean?, type: String?) {
@@ -34,7 +34,7 @@ object GiftTrackingHelper {
     }
 
     fun trackPanelCharge(sceneType: RoomScene?) {
-        GiftConstants.logger.info(TAG, "trackPanelCharge:: ")
+        GiftConstants.featureLogger.info(TAG, "trackPanelCharge:: ")
         // Scenes not listed here, and a null scene, send an empty title.
         val title = when (sceneType) {
             RoomScene.MemberEdit -> "avatar_detail"
@@ -43,7 +43,7 @@ object GiftTrackingHelper {
             else -> ""
         }
         // If no analytics plugin is found, the event is dropped without error.
-        AnalyticsSdk.findPlugin2(AnalyticsApi::class.java)?.handleEvent(
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             BaseEvent("app_click")
                 .put("\$title", title)
                 .put("\$element_content", "recharge")
@@ -51,7 +51,7 @@ object GiftTrackingHelper {
     }
 
     fun trackGiftSentSuccess(record: GiftSend?, gift: Gift?, sceneId: String?, targetMember: Member?, curSubGiftMode: GiftMode?, sceneType: RoomScene?, fromPage: String?) {
-        GiftConstants.logger.info(TAG, "sensorsSuccess:: ")
+        GiftConstants.featureLogger.info(TAG, "sensorsSuccess:: ")
         // Unmapped or null scenes give a null situation type.
         val situationType = when (sceneType) {
             RoomScene.MemberEdit -> "my_page"
@@ -77,13 +77,13 @@ object GiftTrackingHelper {
         var actualGiftType: String? = giftType
         // Wish-angel gifts replace the gift type with an empty string and set the sub type; other
         // gifts send an empty sub type.
-        if (gift != null && gift.category == Gift.wishAngelCategory()) {
+        if (gift != null && gift.category == Gift.blindBoxType) {
             subType = "wish_angel"
             actualGiftType = ""
         }
         // With a null gift, gift_price is the text "null", because toString on a null value
         // returns that string.
-        AnalyticsSdk.findPlugin2(AnalyticsApi::class.java)?.handleEvent(
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             BaseEvent("gift_sent_success")
                 .put("gift_name", gift?.name)
                 .put("gift_price", gift?.price.toString())
@@ -113,10 +113,10 @@ object GiftTrackingHelper {
     }
 
     fun trackShowGiftPanel(curSubGiftMode: GiftMode?, sceneId: String?) {
-        GiftConstants.logger.info(TAG, "trackShowGiftPanel:: ")
+        GiftConstants.featureLogger.info(TAG, "trackShowGiftPanel:: ")
     }
 
     fun trackTabChange(mode: GiftMode, targetMember: Member?) {
-        GiftConstants.logger.info(TAG, "trackTabChange:: ")
+        GiftConstants.featureLogger.info(TAG, "trackTabChange:: ")
     }
 }

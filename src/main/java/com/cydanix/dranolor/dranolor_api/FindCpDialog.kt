@@ -15,7 +15,7 @@ internal class FindCpDialog(private val requestType: Int, private val eventSourc
     override fun invoke(dialog: ButtonDialogApi) {
         dialog.setTitle(LocaleManager.getString2(StringRes2.find_cp_dialog_content))
         dialog.setPositiveButton(LocaleManager.getString2(StringRes2.find_cp_dialog_confirm)) {
-            DranoLorFloatManager.close(false)
+            DranoLorFloatManager.quitFloatRoom(false)
             val bundle = Bundle()
             // A zero request type is left out, so the fragment gets no request_type argument.
             if (this@FindCpDialog.requestType != 0) {
@@ -23,7 +23,7 @@ internal class FindCpDialog(private val requestType: Int, private val eventSourc
             }
             // event_source is always passed, even when request_type is omitted.
             bundle.putString("event_source", eventSource)
-            NavigationManager.open(FindCpMatchingFragment().also { it.arguments = bundle })
+            NavigationManager.navigate(FindCpMatchingFragment().also { it.arguments = bundle })
         }
         // Cancel has no action of its own.
         dialog.setNegativeButton(LocaleManager.getString2(StringRes2.find_cp_dialog_cancel)) {

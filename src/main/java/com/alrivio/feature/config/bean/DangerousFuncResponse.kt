@@ -37,6 +37,11 @@ class DangerousFuncResponse : JsonBean() {
     var redPacketsGuild = false
         private set
 
+    /** Whether the member dialog offers the add-relation (keepsake) cards; key: judgement call. */
+    @SerializedName("enable_add_relation_zalvonor")
+    var enableAddRelationZalvonor: Boolean? = null
+        private set
+
     @SerializedName("dismiss_wallet_hour")
     var dismissWalletHour = 0
 

@@ -132,7 +132,8 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
                                       ViewStub lazyStub18,
                                       ViewStub lazyStub19,
                                       ViewStub lazyStub20,
-                                      ViewStub lazyStub21) {
+                                      ViewStub lazyStub21,
+                                      FrameLayout flWithdrawGuide) {
         // getRoot returns this field, so anything added to a container from getRoot is this view.
         this.rootLayout = rootView;
         this.topFrame = topFrame;
@@ -222,6 +223,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
         this.lazyStub19 = lazyStub19;
         this.lazyStub20 = lazyStub20;
         this.lazyStub21 = lazyStub21;
+        this.flWithdrawGuide = flWithdrawGuide;
     }
 
     @NonNull
@@ -483,6 +485,10 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull
     public final ViewStub lazyStub21;
+
+    /** The frame of the withdraw guide (entry + tips), shown over the room. */
+    @NonNull
+    public final FrameLayout flWithdrawGuide;
 
     /**
      * Returns the inflated layout root, the same object stored in rootLayout. With the
@@ -850,7 +856,11 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
                                                                                                 // to a field. The first argument is rootView cast
                                                                                                 // again and becomes rootLayout. The local rootLayout
                                                                                                 // from above fills the overlayLayout slot.
-                                                                                                return new FragmentPublicLiveBinding((RelativeLayout) rootView, topFrame, centerFrame, bottomGameView, svgaImageView, constraintContainer, leftFrame, rightFrame, danmuContainer, enterContainer, familyRoomListEnter, frameOne, familyMiningActivity, frameTwo, frameThree, frameFour, frameFive, frameSix, frameSeven, frameEight, gameOverlay, frameNine, frameTen, frameEleven, bindEntrance, inputView, topIconImage, secondIconImage, thirdIconImage, fourthIconImage, frameTwelve, ktvPopularRank, frameThirteen, frameFourteen, familyRoomListEnterAlt, taskInfoEnter, linearContainer, dividerView, memberListView, messageView, miningRedPackageFullScreen, frameFifteen, mountEffectView, titleText, onlineMemberView, packetRainCountDown, familyCountDown, linearContainerTwo, lazyStub0, heartQuickReward, captionText, redEnvelopeView, redPackageView, rootLayout, frameSixteen, miningStealNotify, superStarTask, topView, ttGameOverlay, stateText, secondaryText, lazyStub1, lazyStub2, lazyStub3, lazyStub4, lazyStub5, lazyStub6, lazyStub7, lazyStub8, lazyStub9, lazyStub10, lazyStub11, lazyStub12, lazyStub13, lazyStub14, lazyStub15, lazyStub16, lazyStub17, lazyStub18, lazyStub19, lazyStub20, lazyStub21);
+                                                                                                id = com.cydanix.R.id.flWithdrawGuide;
+                                                                                                FrameLayout flWithdrawGuide = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (flWithdrawGuide != null) {
+                                                                                                return new FragmentPublicLiveBinding((RelativeLayout) rootView, topFrame, centerFrame, bottomGameView, svgaImageView, constraintContainer, leftFrame, rightFrame, danmuContainer, enterContainer, familyRoomListEnter, frameOne, familyMiningActivity, frameTwo, frameThree, frameFour, frameFive, frameSix, frameSeven, frameEight, gameOverlay, frameNine, frameTen, frameEleven, bindEntrance, inputView, topIconImage, secondIconImage, thirdIconImage, fourthIconImage, frameTwelve, ktvPopularRank, frameThirteen, frameFourteen, familyRoomListEnterAlt, taskInfoEnter, linearContainer, dividerView, memberListView, messageView, miningRedPackageFullScreen, frameFifteen, mountEffectView, titleText, onlineMemberView, packetRainCountDown, familyCountDown, linearContainerTwo, lazyStub0, heartQuickReward, captionText, redEnvelopeView, redPackageView, rootLayout, frameSixteen, miningStealNotify, superStarTask, topView, ttGameOverlay, stateText, secondaryText, lazyStub1, lazyStub2, lazyStub3, lazyStub4, lazyStub5, lazyStub6, lazyStub7, lazyStub8, lazyStub9, lazyStub10, lazyStub11, lazyStub12, lazyStub13, lazyStub14, lazyStub15, lazyStub16, lazyStub17, lazyStub18, lazyStub19, lazyStub20, lazyStub21, flWithdrawGuide);
+                                                                                                }
                                                                                                 }
                                                                                                 }
                                                                                                 }

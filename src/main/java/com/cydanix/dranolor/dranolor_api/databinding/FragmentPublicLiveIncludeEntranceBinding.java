@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.velneto.game.fish.view.FishEntryView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +22,9 @@ import com.velneto.monopoly.view.MonopolyEnterView;
 public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final FishEntryView fishEntryView;
 
   @NonNull
   public final View banner;
@@ -55,7 +59,8 @@ public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBindi
   @NonNull
   public final FragmentPublicLiveIncludeWithdrawBinding withdrawEntry;
 
-  private FragmentPublicLiveIncludeEntranceBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull PublicLiveBannerView bannerView, @NonNull View bossEntry, @NonNull View dashPointView, @NonNull ConstraintLayout entranceLayout, @NonNull View miningGameNotify, @NonNull View miningNotifyView, @NonNull MonopolyEnterView monopolyEnterView, @NonNull MiningGameNotifyViewForHome newStarTaskEnterView, @NonNull GiftRepeatClickView repeatClickView, @NonNull FragmentPublicLiveIncludeWithdrawBinding withdrawEntry) {
+  private FragmentPublicLiveIncludeEntranceBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull PublicLiveBannerView bannerView, @NonNull View bossEntry, @NonNull View dashPointView, @NonNull ConstraintLayout entranceLayout, @NonNull View miningGameNotify, @NonNull View miningNotifyView, @NonNull MonopolyEnterView monopolyEnterView, @NonNull MiningGameNotifyViewForHome newStarTaskEnterView, @NonNull GiftRepeatClickView repeatClickView, @NonNull FragmentPublicLiveIncludeWithdrawBinding withdrawEntry, @NonNull FishEntryView fishEntryView) {
+    this.fishEntryView = fishEntryView;
     this.rootView = rootView;
     this.banner = banner;
     this.bannerView = bannerView;
@@ -163,7 +168,13 @@ public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBindi
       }
       FragmentPublicLiveIncludeWithdrawBinding withdrawEntry = FragmentPublicLiveIncludeWithdrawBinding.bind(withdrawEntry_);
 
-      return new FragmentPublicLiveIncludeEntranceBinding((LinearLayout) rootView, banner, bannerView, bossEntry, dashPointView, entranceLayout, miningGameNotify, miningNotifyView, monopolyEnterView, newStarTaskEnterView, repeatClickView, withdrawEntry);
+      id = com.cydanix.R.id.fishEntryView;
+      FishEntryView fishEntryView = ViewBindings.findChildViewById(rootView, id);
+      if (fishEntryView == null) {
+        break missingId;
+      }
+
+      return new FragmentPublicLiveIncludeEntranceBinding((LinearLayout) rootView, banner, bannerView, bossEntry, dashPointView, entranceLayout, miningGameNotify, miningNotifyView, monopolyEnterView, newStarTaskEnterView, repeatClickView, withdrawEntry, fishEntryView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,16 @@ public final class FragmentPublicLiveIncludeWithdrawBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
+  public final View withdrawEntryClickArea;
+
+  @NonNull
   public final TextView guideTips;
 
   @NonNull
-  public final View withdrawEntry;
+  public final TextView withdrawEntry;
 
-  private FragmentPublicLiveIncludeWithdrawBinding(@NonNull LinearLayout rootView, @NonNull TextView guideTips, @NonNull View withdrawEntry) {
+  private FragmentPublicLiveIncludeWithdrawBinding(@NonNull LinearLayout rootView, @NonNull TextView guideTips, @NonNull TextView withdrawEntry, @NonNull View withdrawEntryClickArea) {
+    this.withdrawEntryClickArea = withdrawEntryClickArea;
     this.rootView = rootView;
     this.guideTips = guideTips;
     this.withdrawEntry = withdrawEntry;
@@ -63,12 +67,18 @@ public final class FragmentPublicLiveIncludeWithdrawBinding implements ViewBindi
       }
 
       id = R.id.withdrawEntry;
-      View withdrawEntry = ViewBindings.findChildViewById(rootView, id);
+      TextView withdrawEntry = ViewBindings.findChildViewById(rootView, id);
       if (withdrawEntry == null) {
         break missingId;
       }
 
-      return new FragmentPublicLiveIncludeWithdrawBinding((LinearLayout) rootView, guideTips, withdrawEntry);
+      id = com.cydanix.R.id.withdrawEntryClickArea;
+      View withdrawEntryClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawEntryClickArea == null) {
+        break missingId;
+      }
+
+      return new FragmentPublicLiveIncludeWithdrawBinding((LinearLayout) rootView, guideTips, withdrawEntry, withdrawEntryClickArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cydanix.dranolor.dranolor_api.component.view.LiveGiftPkProgressAndOperateView;
 import com.cydanix.R;
 
 /**
@@ -17,8 +18,13 @@ public final class PublicLiveMicAreaGiftPk6ContainerBinding implements ViewBindi
   @NonNull
   private final LinearLayout rootView;
 
-  private PublicLiveMicAreaGiftPk6ContainerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LiveGiftPkProgressAndOperateView progressAndOperateView;
+
+  private PublicLiveMicAreaGiftPk6ContainerBinding(@NonNull LinearLayout rootView,
+      @NonNull LiveGiftPkProgressAndOperateView progressAndOperateView) {
     this.rootView = rootView;
+    this.progressAndOperateView = progressAndOperateView;
   }
 
   @Override
@@ -47,6 +53,12 @@ public final class PublicLiveMicAreaGiftPk6ContainerBinding implements ViewBindi
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new PublicLiveMicAreaGiftPk6ContainerBinding((LinearLayout) rootView);
+    int id = R.id.progressAndOperateView;
+    LiveGiftPkProgressAndOperateView progressAndOperateView = ViewBindings.findChildViewById(rootView, id);
+    if (progressAndOperateView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new PublicLiveMicAreaGiftPk6ContainerBinding((LinearLayout) rootView, progressAndOperateView);
   }
 }

@@ -107,17 +107,17 @@ class LiveRelationAreaView @JvmOverloads constructor(
         val canBindBff = !hasBff && isCpValid && !isSelfCpUser
 
         // 根据各卡片的可见性更新 UI
-        ViewUtils.setVisible(binding.bindCpCard, canAddCp)
-        ViewUtils.setVisible(binding.bffCardView, hasBff)
-        ViewUtils.setVisible(binding.bindBffCard, canBindBff)
+        ViewUtils.setVisible(binding.firstRelationCard, canAddCp)
+        ViewUtils.setVisible(binding.bffCard, hasBff)
+        ViewUtils.setVisible(binding.secondRelationCard, canBindBff)
         if (hasBff) {
             // 绑定和操作当前 BFF 卡片
-            binding.bffCardView.bindData(otherRelations)
-            binding.bffCardView.setAddAndSubtitleVisible(canAddBff)
+            binding.bffCard.bindData(otherRelations)
+            binding.bffCard.setAddAndSubtitleVisible(canAddBff)
             // Listeners are replaced on every bindData. The gift list is read when the button is
             // clicked, so gifts loaded later through updateBffKeepsakes are picked up. With no
             // gifts cached, the callback gets null.
-            binding.bffCardView.setOnAddClickListener {
+            binding.bffCard.setOnAddClickListener {
                 // 选择最便宜的 BFF 礼物并标记 only_for_intimate
                 val cheapestIntimateGift = cachedBffKeepsakes
                     ?.minByOrNull { it.price }
@@ -127,11 +127,11 @@ class LiveRelationAreaView @JvmOverloads constructor(
                     }
                 onBindRelationClick?.invoke(cheapestIntimateGift)
             }
-            binding.bffCardView.setOnBffClickListener {
+            binding.bffCard.setOnBffClickListener {
                 // Uses the targetMember passed to this bindData call, not cachedTargetMember.
                 onNavigateToRalrirelWall?.invoke(targetMember?.id)
             }
-            binding.bffCardView.setOnCardClickListener {
+            binding.bffCard.setOnCardClickListener {
                 onNavigateToRalrirelWall?.invoke(targetMember?.id)
             }
         }
@@ -146,7 +146,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
         if (canAddCp) {
             // Gifts start empty. They arrive through updateCpKeepsakes after onNeedLoadCpKeepsakes
             // is invoked below.
-            binding.bindCpCard.bindData(
+            binding.firstRelationCard.bindData(
                 type = LiveBindRelationCardView.RelationCardType.SOULMATE,
                 targetAvatarUrl = targetAvatarUrl,
                 selfAvatarUrl = selfAvatarUrl,
@@ -155,7 +155,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
             )
 
             // CP 卡片 - 设置点击回调，注入 only_for_cp 参数
-            binding.bindCpCard.setOnGiftClickListener { gift ->
+            binding.firstRelationCard.setOnGiftClickListener { gift ->
                 // 设置 only_for_cp 为 true
                 if (gift.extra == null) {
                     gift.extra = Gift.ExtraData()
@@ -169,7 +169,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
 
         // 只有 canBindBff 才设置和更新 BFF卡片
         if (canBindBff) {
-            binding.bindBffCard.bindData(
+            binding.secondRelationCard.bindData(
                 type = LiveBindRelationCardView.RelationCardType.BFF,
                 targetAvatarUrl = targetAvatarUrl,
                 selfAvatarUrl = selfAvatarUrl,
@@ -178,7 +178,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
             )
             
             // BFF 卡片 - 设置点击回调，注入 only_for_intimate 参数
-            binding.bindBffCard.setOnGiftClickListener { gift ->
+            binding.secondRelationCard.setOnGiftClickListener { gift ->
                 // 设置 only_for_intimate 为 true
                 if (gift.extra == null) {
                     gift.extra = Gift.ExtraData()
@@ -212,7 +212,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
         val targetMember = cachedTargetMember ?: return
         
         // 检查 BFF 卡片是否可见
-        if (binding.bindBffCard.visibility != VISIBLE) return
+        if (binding.secondRelationCard.visibility != VISIBLE) return
         
         // 重新绑定 BFF 卡片数据
         val selfAvatarUrl = AuthManager.getMemberManager().getMember().avatar
@@ -220,7 +220,7 @@ class LiveRelationAreaView @JvmOverloads constructor(
         
         // Reached only while bindBffCard is visible. The cache above is written first, so the
         // existing BFF card's add button still gets the list when this card is hidden.
-        binding.bindBffCard.bindData(
+        binding.secondRelationCard.bindData(
             type = LiveBindRelationCardView.RelationCardType.BFF,
             targetAvatarUrl = targetAvatarUrl,
             selfAvatarUrl = selfAvatarUrl,
@@ -239,13 +239,13 @@ class LiveRelationAreaView @JvmOverloads constructor(
         val targetMember = cachedTargetMember ?: return
         
         // 检查 CP 卡片是否可见
-        if (binding.bindCpCard.visibility != VISIBLE) return
+        if (binding.firstRelationCard.visibility != VISIBLE) return
         
         // 重新绑定 CP 卡片数据
         val selfAvatarUrl = AuthManager.getMemberManager().getMember().avatar
         val targetAvatarUrl = targetMember.avatar_url ?: targetMember.avatar
         
-        binding.bindCpCard.bindData(
+        binding.firstRelationCard.bindData(
             type = LiveBindRelationCardView.RelationCardType.SOULMATE,
             targetAvatarUrl = targetAvatarUrl,
             selfAvatarUrl = selfAvatarUrl,

@@ -18,14 +18,14 @@ private class MemberActionRunner(
             override fun invoke(result: Boolean) {
 
             }
-        }, object : (Boolean, String, Int) -> Unit {
-            override fun invoke(flag: Boolean, text: String, scene: Int) {
+        }, object : (Boolean, String, Int?) -> Unit {
+            override fun invoke(flag: Boolean, text: String, scene: Int?) {
 
                 // flag and text are unused; only scene is passed on. Relations are refreshed
                 // whatever the bind result.
                 MemberRelationManager.showBindPlaymateDialog(member, scene, "live",
-                    object : (Boolean) -> Unit {
-                        override fun invoke(result: Boolean) {
+                    object : (Boolean?) -> Unit {
+                        override fun invoke(result: Boolean?) {
                             c.refreshAllRelation()
                         }
 

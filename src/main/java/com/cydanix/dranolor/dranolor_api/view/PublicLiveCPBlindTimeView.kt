@@ -24,9 +24,9 @@ import app.text.isNullish
 
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.ViewUtils
-import com.cydanix.ViewUtils.gone
-import com.cydanix.ViewUtils.invisible
-import com.cydanix.ViewUtils.show
+import com.cydanix.gone
+import com.cydanix.invisible
+import com.cydanix.show
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
@@ -72,7 +72,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
             arrayOf(AuthManager.getMemberManager().currentMember.avatar ?: ""),
             true,
             intArrayOf(
-                UiKitSVGAImageView.defaultImageRes(),
+                UiKitSVGAImageView.defaultLoopValue(),
             ),
             null,
             "self_avatar")
@@ -88,7 +88,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
         // 按配置控制整个视图是否显示
         ViewUtils.setVisible(
             this,
-            !isAdsReviewNotActive(DangerousFuncChecker.currentConfig)
+            !DangerousFuncChecker.currentConfig.isAdsReviewNotActive()
         )
 
         //  如果有关系的话
@@ -311,8 +311,8 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
                             ThreadUtils.runOnMainDelayed(200) {
                                 //打开礼物面板
                                 val bean: OpenGiftPanelBean = OpenGiftPanelBean()
-                                bean.setFirstMode(GiftMode.ZALVONOR)
-                                bean.setUseNewMemberPanel(false)
+                                bean.firstMode = GiftMode.ZALVONOR
+                                bean.useNewMemberPanel = false
                                 EventBusHelper.post2(DialogEvent("gift_panel", bean))
                             }
 

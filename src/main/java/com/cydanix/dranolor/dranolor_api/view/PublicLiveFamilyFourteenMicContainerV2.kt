@@ -330,30 +330,30 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         }
         // These must run after the bindData calls above, because they read each seat's freshly
         // bound member. Seats 2, 3, 6, 7, 8, 11, 12 and 13 each sit in two links.
-        binding.relation1.mLeftMember = binding.seat1.getBindData()
-        binding.relation1.mRightMember = binding.seat2.getBindData()
-        binding.relation2.mLeftMember = binding.seat2.getBindData()
-        binding.relation2.mRightMember = binding.seat3.getBindData()
-        binding.relation3.mLeftMember = binding.seat3.getBindData()
-        binding.relation3.mRightMember = binding.seat4.getBindData()
+        binding.relation1.mLeftMember = mItemMap[1]?.getBindData()
+        binding.relation1.mRightMember = mItemMap[2]?.getBindData()
+        binding.relation2.mLeftMember = mItemMap[2]?.getBindData()
+        binding.relation2.mRightMember = mItemMap[3]?.getBindData()
+        binding.relation3.mLeftMember = mItemMap[3]?.getBindData()
+        binding.relation3.mRightMember = mItemMap[4]?.getBindData()
 
-        binding.relation4.mLeftMember = binding.seat5.getBindData()
-        binding.relation4.mRightMember = binding.seat6.getBindData()
-        binding.relation5.mLeftMember = binding.seat6.getBindData()
-        binding.relation5.mRightMember = binding.seat7.getBindData()
-        binding.relation6.mLeftMember = binding.seat7.getBindData()
-        binding.relation6.mRightMember = binding.seat8.getBindData()
-        binding.relation7.mLeftMember = binding.seat8.getBindData()
-        binding.relation7.mRightMember = binding.seat9.getBindData()
+        binding.relation4.mLeftMember = mItemMap[5]?.getBindData()
+        binding.relation4.mRightMember = mItemMap[6]?.getBindData()
+        binding.relation5.mLeftMember = mItemMap[6]?.getBindData()
+        binding.relation5.mRightMember = mItemMap[7]?.getBindData()
+        binding.relation6.mLeftMember = mItemMap[7]?.getBindData()
+        binding.relation6.mRightMember = mItemMap[8]?.getBindData()
+        binding.relation7.mLeftMember = mItemMap[8]?.getBindData()
+        binding.relation7.mRightMember = mItemMap[9]?.getBindData()
 
-        binding.relation8.mLeftMember = binding.seat10.getBindData()
-        binding.relation8.mRightMember = binding.seat11.getBindData()
-        binding.relation9.mLeftMember = binding.seat11.getBindData()
-        binding.relation9.mRightMember = binding.seat12.getBindData()
-        binding.relation10.mLeftMember = binding.seat12.getBindData()
-        binding.relation10.mRightMember = binding.seat13.getBindData()
-        binding.relation11.mLeftMember = binding.seat13.getBindData()
-        binding.relation11.mRightMember = binding.seat14.getBindData()
+        binding.relation8.mLeftMember = mItemMap[10]?.getBindData()
+        binding.relation8.mRightMember = mItemMap[11]?.getBindData()
+        binding.relation9.mLeftMember = mItemMap[11]?.getBindData()
+        binding.relation9.mRightMember = mItemMap[12]?.getBindData()
+        binding.relation10.mLeftMember = mItemMap[12]?.getBindData()
+        binding.relation10.mRightMember = mItemMap[13]?.getBindData()
+        binding.relation11.mLeftMember = mItemMap[13]?.getBindData()
+        binding.relation11.mRightMember = mItemMap[14]?.getBindData()
         // With a forced refresh, relations are rebound only if loading succeeds. On failure,
         // visibility and content keep their previous state.
         if (forceRefreshRelation) {
@@ -373,7 +373,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
                 idList.add(value.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(idList) { success, item ->
+        IntimacyRelationCache.loadRelations(idList.filterNotNull()) { success, item ->
             if (success) {
                 bindAllRelations()
             }

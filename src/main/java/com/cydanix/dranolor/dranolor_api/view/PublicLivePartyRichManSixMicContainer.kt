@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.auth5.AuthManager
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLivePartyRichmanSixMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.view.packetrain.PublicLivePacketRainCountDownView
@@ -21,7 +22,8 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillReward
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import config.AppConfigPrefs
+import app.config2.ConfigManager
+import com.alrivio.feature.config.bean.AppConfiguration
 import app.util5.dpToPx
 import app.event7.PacketRainStartEvent
 import app.event7.AssistResultEvent
@@ -31,8 +33,8 @@ import app.dranolor.state.DranoLorState
 import app.locale2.LocaleManager
 import logging.Logger
 import guide.MiningGameRepository
-import relation.IntimacyRelationManager
-import relation.RelationCache
+import app.dranolor.floatview.IntimacyRelationCache
+import app.dranolor.floatview.RalrirelCache
 import app.event7.PacketRainStateEvent
 import app.text.isNullish
 import app.date.TimeUtils
@@ -288,9 +290,9 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
      * 判断是否是cp
      */
     private fun checkIsMyCp(dranoLorMember: DranoLorMember?): Boolean {
-        if (dranoLorMember != null && RelationCache.ralrirelFriends.isNotEmpty()) {
+        if (dranoLorMember != null && RalrirelCache.getRalrirelFriends().isNotEmpty()) {
 
-            RelationCache.ralrirelFriends.forEach {
+            RalrirelCache.getRalrirelFriends().forEach {
                 if (dranoLorMember.id == it.key) {
                     if (it.value.intimacy_relation == 1) {
                         return true
@@ -304,7 +306,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
     private fun checkIsMyPlaymate(dranoLorMember: DranoLorMember?): Boolean {
         if (dranoLorMember == null) return false
         // Matches on member_id rather than id.
-        RelationCache.playmateUsers.any { it.user?.member_id == dranoLorMember.member_id }.also {
+        RalrirelCache.getPlaymateUsers().any { it.user?.member_id == dranoLorMember.member_id }.also {
             return it
         }
     }
@@ -386,7 +388,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         val emptyMicRes: Int = getEmptyMicResByPosition(position - 1)
         mItemMap[position]?.resetData(
             position,
-            -1, it, true, emptyMicRes = emptyMicRes
+            -1, it, true, defaultMicRes = emptyMicRes
         )
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.ItemOperateListener {
@@ -416,7 +418,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             // with whatever relation comes back, whether from cache or from the network.
             if (value?.mLeftMember != null && value.mRightMember != null) {
                 value.visibility = VISIBLE
-                IntimacyRelationManager.fetchRelation(
+                IntimacyRelationCache.queryPairRelation(
                     Pair(
                         value.mLeftMember!!,
                         value.mRightMember!!
@@ -451,7 +453,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             it.value?.resetData(
                 it.key,
                 -1,
-                it.value?.getMMicStateInfo(), true, emptyMicRes = emptyMicRes
+                it.value?.getMMicStateInfo(), true, defaultMicRes = emptyMicRes
             )
             it.value?.setItemOperateListener(object :
                 PublicLiveEasyMicItemView.ItemOperateListener {
@@ -614,7 +616,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
             2 -> {
                 // 开始掉落
                 if (info?.assisted != true) {
-                    ToastUtils.show(LocaleManager.getString(R.string.packet_rain_falling_tip))
+                    ToastUtils.show(LocaleManager.getString(StringRes.packet_rain_unassisted_tip))
                 }
                 EventBusHelper.post(PacketRainStartEvent())
                 rainStarted = true
@@ -664,7 +666,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 ids.add(value?.mRightMember?.id)
             }
         }
-        IntimacyRelationManager.fetchRelations(ids) { success, _ ->
+        IntimacyRelationCache.loadRelations(ids.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -681,7 +683,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         if (dranoLorMember == null) return null
         if (dranoLorMember.id != AuthManager.getUserId()) return null
         val miningGameCfg =
-            AppConfigPrefs.activeConfigPref.get()?.miningGameCfg
+            (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.miningGameCfg
         val isCollectMining = miningGameCfg?.isOpenOnMicEntry ?: false
         val num = MiningGameRepository.currentMiningInfo.currentMineLevel()
         return if (isCollectMining && num >= 3) {
@@ -697,7 +699,7 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
         val lockMicRes = R.drawable.public_live_party_lock_mic
         mItemMap[position]?.lock(
             position,
-            -1, it, true, lockMicRes = lockMicRes
+            -1, it, true, lockDefaultRes = lockMicRes
         )
         mItemMap[position]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.ItemOperateListener {

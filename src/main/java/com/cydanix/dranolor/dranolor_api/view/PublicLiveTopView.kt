@@ -81,6 +81,10 @@ class PublicLiveTopView @JvmOverloads constructor(
     // 提现横幅是否显示
     private var showWithdrawBanner = false
 
+    /** The withdraw banner (its click opens the withdraw page; the red packet flies to it). */
+    val withdrawBannerView: View?
+        get() = mBinding?.ivWithdrawBanner
+
     init {
         // Inflated with attachToParent = true, so the layout's views become children of this view.
         // The binding is set here and never cleared.

@@ -32,17 +32,17 @@ import com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 public abstract class FragmentMemberMineBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout appbarLayout;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final UiKitSVGAImageView svgaImageView;
+    public final UiKitSVGAImageView intimacySvga;
     @NonNull
     public final View secondDividerView;
     @NonNull
     public final View firstDividerView;
     @NonNull
-    public final BaseFlowLayout flowLayout;
+    public final BaseFlowLayout tagsFlow;
     @NonNull
     public final FrameLayout bottomFrameLayout;
     @NonNull
@@ -96,7 +96,7 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout fifthInfoLinearLayout;
     @NonNull
-    public final UiKitAvatarView avatarView;
+    public final UiKitAvatarView ivMemberAvatarMine;
     @NonNull
     public final LinearLayout secondInfoLinearLayout;
     @NonNull
@@ -106,7 +106,7 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLinearLayout;
     @NonNull
-    public final GiftTransparentVideoViewV2 videoView;
+    public final GiftTransparentVideoViewV2 ltvMount;
     @NonNull
     public final FrameLayout topFrameLayout;
     @NonNull
@@ -122,9 +122,9 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout fourthInfoLinearLayout;
     @NonNull
-    public final UiKitTabLayout tabLayout;
+    public final UiKitTabLayout tabMember;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vpMemberContainer;
     @NonNull
     public final ImageView tenthImageView;
     @NonNull
@@ -164,10 +164,10 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
      * LinearLayouts), so swapping two of them still compiles and silently binds the wrong view. A
      * swap between different types fails with ClassCastException at the cast in the subclass.
      */
-    public FragmentMemberMineBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, LinearLayout headerLinearLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, FrameLayout topFrameLayout, FrameLayout secondFrameLayout, FrameLayout thirdFrameLayout, FrameLayout bottomFrameLayout, GiftTransparentVideoViewV2 videoView, UiKitAvatarView avatarView, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView, ImageView sixthImageView, ImageView seventhImageView, ImageView eighthImageView, ImageView ninthImageView, ImageView tenthImageView, ImageView eleventhImageView, TextView headerTextView, ImageView twelfthImageView, ConstraintLayout firstConstraintLayout, LinearLayout firstInfoLinearLayout, LinearLayout secondInfoLinearLayout, LinearLayout thirdInfoLinearLayout, ConstraintLayout secondConstraintLayout, LinearLayout fourthInfoLinearLayout, ConstraintLayout thirdConstraintLayout, LinearLayout fifthInfoLinearLayout, LinearLayout sixthInfoLinearLayout, MemberFriendsCountView friendsCountView, LinearLayout seventhInfoLinearLayout, BaseFlowLayout flowLayout, MemberVipView vipView, UiKitTabLayout tabLayout, ViewPager viewPager, View firstDividerView, UiKitSVGAImageView svgaImageView, RelativeLayout relativeLayout, Toolbar toolbar, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, TextView eighthTextView, TextView ninthTextView, TextView tenthTextView, TextView eleventhTextView, TextView twelfthTextView, TextView thirteenthTextView, TextView fourteenthTextView, TextView fifteenthTextView, TextView sixteenthTextView, TextView seventeenthTextView, TextView eighteenthTextView, TextView nineteenthTextView, TextView twentiethTextView, View secondDividerView) {
+    public FragmentMemberMineBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, LinearLayout headerLinearLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, FrameLayout topFrameLayout, FrameLayout secondFrameLayout, FrameLayout thirdFrameLayout, FrameLayout bottomFrameLayout, GiftTransparentVideoViewV2 ltvMount, UiKitAvatarView ivMemberAvatarMine, ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView, ImageView sixthImageView, ImageView seventhImageView, ImageView eighthImageView, ImageView ninthImageView, ImageView tenthImageView, ImageView eleventhImageView, TextView headerTextView, ImageView twelfthImageView, ConstraintLayout firstConstraintLayout, LinearLayout firstInfoLinearLayout, LinearLayout secondInfoLinearLayout, LinearLayout thirdInfoLinearLayout, ConstraintLayout secondConstraintLayout, LinearLayout fourthInfoLinearLayout, ConstraintLayout thirdConstraintLayout, LinearLayout fifthInfoLinearLayout, LinearLayout sixthInfoLinearLayout, MemberFriendsCountView friendsCountView, LinearLayout seventhInfoLinearLayout, BaseFlowLayout tagsFlow, MemberVipView vipView, UiKitTabLayout tabMember, ViewPager vpMemberContainer, View firstDividerView, UiKitSVGAImageView intimacySvga, RelativeLayout relativeLayout, Toolbar toolbar, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, TextView eighthTextView, TextView ninthTextView, TextView tenthTextView, TextView eleventhTextView, TextView twelfthTextView, TextView thirteenthTextView, TextView fourteenthTextView, TextView fifteenthTextView, TextView sixteenthTextView, TextView seventeenthTextView, TextView eighteenthTextView, TextView nineteenthTextView, TextView twentiethTextView, View secondDividerView) {
         // _localFieldCount is handed to the base class. The only subclass shown passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appBarLayout;
+        this.appbarLayout = appbarLayout;
         this.headerLinearLayout = headerLinearLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;
@@ -175,8 +175,8 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
         this.secondFrameLayout = secondFrameLayout;
         this.thirdFrameLayout = thirdFrameLayout;
         this.bottomFrameLayout = bottomFrameLayout;
-        this.videoView = videoView;
-        this.avatarView = avatarView;
+        this.ltvMount = ltvMount;
+        this.ivMemberAvatarMine = ivMemberAvatarMine;
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
         this.thirdImageView = thirdImageView;
@@ -203,14 +203,14 @@ public abstract class FragmentMemberMineBinding extends ViewDataBinding {
         this.sixthInfoLinearLayout = sixthInfoLinearLayout;
         this.friendsCountView = friendsCountView;
         this.seventhInfoLinearLayout = seventhInfoLinearLayout;
-        this.flowLayout = flowLayout;
+        this.tagsFlow = tagsFlow;
         this.vipView = vipView;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
-        // The two divider views are separate parameters: firstDividerView comes after viewPager,
+        this.tabMember = tabMember;
+        this.vpMemberContainer = vpMemberContainer;
+        // The two divider views are separate parameters: firstDividerView comes after vpMemberContainer,
         // and secondDividerView comes last.
         this.firstDividerView = firstDividerView;
-        this.svgaImageView = svgaImageView;
+        this.intimacySvga = intimacySvga;
         this.relativeLayout = relativeLayout;
         this.toolbar = toolbar;
         this.firstTextView = firstTextView;

@@ -40,7 +40,7 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
   public final ImageView badgeImageView;
 
   @NonNull
-  public final CharmLevelView charmLevelView;
+  public final CharmLevelView charmLevel;
 
   @NonNull
   public final LinearLayout infoLinearLayout;
@@ -310,9 +310,30 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
   @NonNull
   public final ImageView moreImageView;
 
+  @NonNull
+  public final ConstraintLayout itemFaceAuth;
+
+  @NonNull
+  public final TextView tvWalletTip;
+
+  @NonNull
+  public final ConstraintLayout itemInviteFriend;
+
+  @NonNull
+  public final ConstraintLayout itemCoinAgent;
+
+  @NonNull
+  public final CardView cvDiamondTask;
+
+  @NonNull
+  public final ImageView ivStarAnchor;
+
+  @NonNull
+  public final ConstraintLayout itemBeStar;
+
   public FragmentMemberMineV2Binding(@NonNull NestedScrollView rootView,
       @NonNull UiKitAvatarView avatarView, @NonNull ImageView badgeImageView,
-      @NonNull CharmLevelView charmLevelView, @NonNull LinearLayout infoLinearLayout,
+      @NonNull CharmLevelView charmLevel, @NonNull LinearLayout infoLinearLayout,
       @NonNull ConstraintLayout profileLayout, @NonNull ConstraintLayout statsLayout,
       @NonNull ConstraintLayout menuLayout, @NonNull ImageView bannerImageView,
       @NonNull ShadowFrameLayout shadowLayoutFirst, @NonNull ShadowFrameLayout shadowLayoutSecond,
@@ -355,13 +376,16 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
       @NonNull TextView rewardTextView, @NonNull TextView taskTextView,
       @NonNull TextView progressTextView, @NonNull TextView noticeTextView,
       @NonNull View firstDividerView, @NonNull View secondDividerView,
-      @NonNull ImageView moreImageView) {
+      @NonNull ImageView moreImageView, @NonNull ConstraintLayout itemFaceAuth,
+      @NonNull TextView tvWalletTip, @NonNull ConstraintLayout itemInviteFriend,
+      @NonNull ConstraintLayout itemCoinAgent, @NonNull CardView cvDiamondTask,
+      @NonNull ImageView ivStarAnchor, @NonNull ConstraintLayout itemBeStar) {
     // Plain assignments. The fields are final, so a binding never switches to another view after
     // construction.
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.badgeImageView = badgeImageView;
-    this.charmLevelView = charmLevelView;
+    this.charmLevel = charmLevel;
     this.infoLinearLayout = infoLinearLayout;
     this.profileLayout = profileLayout;
     this.statsLayout = statsLayout;
@@ -450,6 +474,13 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
     this.firstDividerView = firstDividerView;
     this.secondDividerView = secondDividerView;
     this.moreImageView = moreImageView;
+    this.itemFaceAuth = itemFaceAuth;
+    this.tvWalletTip = tvWalletTip;
+    this.itemInviteFriend = itemInviteFriend;
+    this.itemCoinAgent = itemCoinAgent;
+    this.cvDiamondTask = cvDiamondTask;
+    this.ivStarAnchor = ivStarAnchor;
+    this.itemBeStar = itemBeStar;
   }
 
   /**
@@ -517,8 +548,8 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
       }
 
       id = SecondaryViewIds.charmLevelView;
-      CharmLevelView charmLevelView = ViewBindings.findChildViewById(rootView, id);
-      if (charmLevelView == null) {
+      CharmLevelView charmLevel = ViewBindings.findChildViewById(rootView, id);
+      if (charmLevel == null) {
         break missingId;
       }
 
@@ -1057,13 +1088,55 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.itemFaceAuth;
+      ConstraintLayout itemFaceAuth = ViewBindings.findChildViewById(rootView, id);
+      if (itemFaceAuth == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvWalletTip;
+      TextView tvWalletTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletTip == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.itemInviteFriend;
+      ConstraintLayout itemInviteFriend = ViewBindings.findChildViewById(rootView, id);
+      if (itemInviteFriend == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.itemCoinAgent;
+      ConstraintLayout itemCoinAgent = ViewBindings.findChildViewById(rootView, id);
+      if (itemCoinAgent == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.cvDiamondTask;
+      CardView cvDiamondTask = ViewBindings.findChildViewById(rootView, id);
+      if (cvDiamondTask == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivStarAnchor;
+      ImageView ivStarAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (ivStarAnchor == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.itemBeStar;
+      ConstraintLayout itemBeStar = ViewBindings.findChildViewById(rootView, id);
+      if (itemBeStar == null) {
+        break missingId;
+      }
+
       // The arguments must stay in exactly the constructor's parameter order. Most share a type:
       // 34 are ImageView and 18 are TextView. Swapping two neighbours still compiles and silently
       // wires a field to the wrong view. The cast throws ClassCastException when rootView is not a
       // NestedScrollView, and that check runs only here, after every child lookup has already
       // succeeded.
       return new FragmentMemberMineV2Binding((NestedScrollView) rootView, avatarView, badgeImageView,
-          charmLevelView, infoLinearLayout, profileLayout, statsLayout, menuLayout, bannerImageView,
+          charmLevel, infoLinearLayout, profileLayout, statsLayout, menuLayout, bannerImageView,
           shadowLayoutFirst, shadowLayoutSecond, shadowLayoutThird, headerLayout, cameraImageView,
           walletFrameLayout, giftFrameLayout, levelFrameLayout, signInLayout, shadowLayoutFourth,
           bindFrameLayout, binding_loginThirdPartyBinding, settingsImageView, orderLayout,
@@ -1080,7 +1153,8 @@ public final class FragmentMemberMineV2Binding implements ViewBinding {
           ageTextView, followCountTextView, fansCountTextView, likeCountTextView,
           visitorCountTextView, coinTextView, diamondTextView, levelTextView, signInTextView,
           couponTextView, orderTextView, rewardTextView, taskTextView, progressTextView,
-          noticeTextView, firstDividerView, secondDividerView, moreImageView);
+          noticeTextView, firstDividerView, secondDividerView, moreImageView, itemFaceAuth,
+          tvWalletTip, itemInviteFriend, itemCoinAgent, cvDiamondTask, ivStarAnchor, itemBeStar);
     }
     // getResourceName turns the numeric ID back into its package:type/entry name for the message.
     // If the ID is unknown to these resources, it throws Resources.NotFoundException instead, and

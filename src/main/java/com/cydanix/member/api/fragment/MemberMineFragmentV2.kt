@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -115,19 +116,20 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         // In review all invite and coin-agent entries are hidden. Otherwise the coin-agent entry
         // is shown only when an entry URL is configured. For members who are not coin agents, its
         // visibility is left unchanged.
-        override fun onReviewStatus(isReview: Boolean) {
+        override fun onNotReviewingChanged(notReviewing: Boolean) {
+            val isReview = !notReviewing
             mBinding?.let {
                 if (isReview) {
                     it.itemInviteFriend.hide()
                     it.itemCoinAgent.hide()
                 } else {
                     it.itemInviteFriend.show()
-                    if (AuthManager.getMemberManager().getMember().isCoinAgent) {
+                    if (AuthManager.getMemberManager().getMember().isCoinAgent()) {
                         val config: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
                         val coinAgentEnterUrl = config?.h5_common_cfg?.coinAgentEnterUrl
                         if (!isNullish(coinAgentEnterUrl)) {
                             it.itemCoinAgent.show()
-                            it.itemCoinAgent.setOnNoDoubleClickListener(OpenWebViewListener(coinAgentEnterUrl))
+                            it.itemCoinAgent.setOnNoDoubleClickListener(onClick = OpenWebViewListener(coinAgentEnterUrl!!))
                         } else {
                             it.itemCoinAgent.hide()
                         }
@@ -205,14 +207,14 @@ class MemberMineFragmentV2 : BaseFragment(true) {
     }
 
     private fun initView() {
-        mBinding?.iconImageView1?.setOnClickListener(IconClickListener())
+        mBinding?.iconImageView1?.setOnClickListener(InitViewClickListener1())
         mBinding?.loginThirdPartyBinding?.loginTextView?.setOnNoDoubleClickListener(
-            LoginBindDialogClickListener
+            onClick = LoginBindDialogClickListener
         )
         mBinding?.momentLayout?.setOnClickListener {
-            NavigationManager.navigate(MemberSettingFragment.newInstance())
+            NavigationManager.navigate(MemberSettingFragment.create())
         }
-        mBinding?.secondDividerView?.setOnClickListener(SecondDividerClickListener())
+        mBinding?.secondDividerView?.setOnClickListener(InitViewClickListener4())
         mBinding?.badgeImageView5?.setOnClickListener {
             Router.route("/member/info")
                 .addParameter("id", AuthManager.getMemberManager().getMember().id)
@@ -230,11 +232,11 @@ class MemberMineFragmentV2 : BaseFragment(true) {
                 .put("element_content", "coins")
             AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(event)
         }
-        mBinding?.shadowLayoutThird?.setOnClickListener(ShadowLayoutThirdClickListener())
+        mBinding?.shadowLayoutThird?.setOnClickListener(InitViewClickListener8())
         // The header is visible only while the ads review check reports inactive as false.
         mBinding?.headerLayout?.setVisible(!isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
-        mBinding?.headerLayout?.setOnClickListener(HeaderClickListener())
-        mBinding?.shadowLayoutFourth?.setOnClickListener(ShadowLayoutFourthClickListener())
+        mBinding?.headerLayout?.setOnClickListener(InitViewClickListener9())
+        mBinding?.shadowLayoutFourth?.setOnClickListener(InitViewClickListener10())
 
         val configuration = ConfigManager.getActiveConfigPref().get()
         var moneyMineDiamondTask = configuration?.funcCfg?.showMineDiamondTask ?: true
@@ -265,8 +267,8 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         }
         mBinding?.iconImageView8?.hide()
 
-        mBinding?.itemInviteFriend?.setOnClickListener(RewardClickListener())
-        mBinding?.badgeImageView11?.setOnNoDoubleClickListener(VipInfoClickListener)
+        mBinding?.itemInviteFriend?.setOnClickListener(InitViewClickListener13())
+        mBinding?.badgeImageView11?.setOnNoDoubleClickListener(onClick = VipInfoClickListener)
         bindLanguageText()
     }
 
@@ -293,7 +295,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
     }
 
     private fun initClickListeners() {
-        mBinding?.vipCardView?.setOnClickListener(VipCardClickListener())
+        mBinding?.vipCardView?.setOnClickListener(InitClickListenersClickListener())
     }
 
     private fun requestData() {
@@ -312,8 +314,9 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         val router = Router.route("/face/auth/check_bind").build()
         // The route result is used only if it is a CallbackSlot. Otherwise the face-auth views
         // keep their current state.
-        if (router is CallbackSlot) {
-            router.setCallback { result ->
+        if (router is CallbackSlot<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (router as CallbackSlot<Any?>).setCallback { result ->
                 if (result == true) {
                     mBinding?.fansCountTextView?.text = LocaleManager.getString(R2.string.action_face_identified)
                     mBinding?.fansCountTextView?.show()
@@ -432,7 +435,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         }
 
         updateIdentityView(member)
-        if (member.isMarkFamilyStar() || member.isMarkFamilyLeader()) {
+        if (member.isMarkFamilyStar || member.isMarkFamilyLeader) {
 
         } else {
 
@@ -494,9 +497,9 @@ class MemberMineFragmentV2 : BaseFragment(true) {
                 }
 
             }
-            val manager = MomentLayoutManager(context)
+            val manager = ShowMomentsLayoutManager(requireContext())
             manager.setOrientation(LinearLayoutManager.HORIZONTAL)
-            mBinding?.momentItemView?.recyclerView?.apply {
+            mBinding?.momentItemView?.getRecyclerView()?.apply {
                 adapter = mMomentItemAdapter
                 layoutManager = manager
                 val leftAndRight = 15.dpToPx()
@@ -511,7 +514,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         // count label is hidden.
         if ((momentList?.total_count ?: 0) == 0 && AuthManager.getMemberManager().getMember().id == AuthManager.getUserId()) {
             imagePicList.add("")
-            mBinding?.momentItemView?.descTextView?.hide()
+            mBinding?.momentItemView?.getDescTextView()?.hide()
         } else {
             val count = momentList?.total_count ?: 0
             // When the count is zero and the member is not the owner, the list stays empty and the
@@ -521,10 +524,10 @@ class MemberMineFragmentV2 : BaseFragment(true) {
                 imagePicList.addAll(momentList?.moment_images ?: emptyList())
 
                 mBinding?.momentItemView?.setDesc(momentList?.total_count.toString())
-                mBinding?.momentItemView?.descTextView?.setOnClickListener {
+                mBinding?.momentItemView?.getDescTextView()?.setOnClickListener {
                     mBinding?.momentItemView?.performClick()
                 }
-                mBinding?.momentItemView?.descTextView?.show()
+                mBinding?.momentItemView?.getDescTextView()?.show()
             }
         }
         // mMomentPicList keeps the full list for click lookups and the picture viewer, while the
@@ -542,20 +545,20 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         mBinding?.giftLayout?.hide()
         // Anchors get none of the three identity layouts. Otherwise exactly one is shown: league
         // leader, no family, or family.
-        if (!member.isAnchor) {
+        if (!member.isAnchor()) {
             // 区分 公会，家族，和无公会
             //1. 公会会长
-            if (member.is_league_leader()) {
+            if (member.is_league_leader) {
                 mBinding?.giftLayout?.show()
                 mBinding?.giftLayout?.setOnClickListener {
                     openLeagueDataWeb()
                 }
             } else if (member.family == null) {
                 mBinding?.albumLayout?.show()
-                mBinding?.albumLayout?.setOnClickListener(FamilyIdentityClickListener(member))
+                mBinding?.albumLayout?.setOnClickListener(UpdateIdentityViewClickListener2(member))
             } else { //家族
                 mBinding?.membershipLayout?.show()
-                mBinding?.membershipLayout?.setOnClickListener(LeagueIdentityClickListener(member))
+                mBinding?.membershipLayout?.setOnClickListener(UpdateIdentityViewClickListener3(member))
             }
         }
 
@@ -585,7 +588,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             mBinding?.avatarView?.setStaticAvatarBorder()
         }
         mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
-        mBinding?.avatarView?.showAvatarWithPath(member?.avatar ?: "", path, true)
+        mBinding?.avatarView?.showAvatarWithPath(member?.avatar ?: "", path, isForcePlayAmin = true)
         mBinding?.diamondTextView?.setText(member?.nickname)
         mBinding?.rewardTextView?.setText("ID：" + member?.member_id)
         val lv = member?.wealth_info?.wealth_lv ?: 0
@@ -594,7 +597,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             mBinding?.bindFrameLayout?.visibility = View.VISIBLE
             mBinding?.noticeTextView?.text = "Lv." + member?.wealth_info?.wealth_lv.toString()
 
-            mBinding?.badgeImageView14?.setImageResource(WealthBadgeMapper.getBadgeRes(member?.wealth_info?.wealth_class))
+            mBinding?.badgeImageView14?.setImageResource(WealthBadgeMapper.mapToBadge(member?.wealth_info?.wealth_class))
         } else {
             mBinding?.bindFrameLayout?.visibility = View.GONE
         }
@@ -609,7 +612,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             mBinding?.giftFrameLayout?.hide()
         }
         mBinding?.avatarView?.setOnClickListener {
-            NavigationManager.showDialog(MineAvatarEditDialog.newInstance())
+            NavigationManager.showDialog(MineAvatarEditDialog.createInstance())
         }
         mBinding?.rewardTextView?.setOnClickListener {
             // Clipboard failures are caught and printed, and the toast is skipped in that case.
@@ -634,7 +637,7 @@ class MemberMineFragmentV2 : BaseFragment(true) {
             if (LevelHelper.isSpecialType(member.cgy)) {
                 mBinding?.ivStarAnchor?.setOnClickListener(null)
             } else {
-                mBinding?.ivStarAnchor?.setOnNoDoubleClickListener(StarApplyClickListener)
+                mBinding?.ivStarAnchor?.setOnNoDoubleClickListener(onClick = StarApplyClickListener)
             }
         } else {
             mBinding?.ivStarAnchor?.hide()
@@ -672,16 +675,16 @@ class MemberMineFragmentV2 : BaseFragment(true) {
 
     private fun notifyItemView(member: Member) {
         mBinding?.let {
-            if (member.is_show_new_star()) {
+            if (member.is_show_new_star) {
                 it.itemBeStar.show()
-                it.itemBeStar.setOnClickListener(BeStarClickListener())
+                it.itemBeStar.setOnClickListener(NotifyItemViewClickListener())
             } else {
                 it.itemBeStar.hide()
             }
         }
     }
 
-    class SimplePagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+    class SimplePagerAdapter protected constructor(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             featureLogger.debug(TAG, "getItem :: position = $position")
             return fragments[position]
@@ -719,9 +722,9 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         // Uses the app language, falling back to the system locale's language. If no supported
         // language matches, the generic subtitle is shown.
         if (mBinding == null) return
-        var lang = LocaleManager.getAppLanguageCode()
+        var lang = LocaleManager.appLanguageCode
         if (isNullish(lang)) {
-            lang = LocaleManager.getSystemLocale().language
+            lang = LocaleManager.systemLocale.language
         }
         var langName = RouteConfigProvider.getSupportedLanguages()
             .find { it.code == lang }?.text ?: ""

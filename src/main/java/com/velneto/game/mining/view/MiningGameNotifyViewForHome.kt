@@ -31,7 +31,7 @@ class MiningGameNotifyViewForHome @JvmOverloads constructor(
         ViewMiningGameNotifyForHomeBinding.inflate(LayoutInflater.from(context), this)
     private var scaleAnimJob: Job? = null
 
-    private fun startScaleAnim(coroutineScope: CoroutineScope, lifecycleOwner: LifecycleOwner) {
+    fun startScaleAnim(coroutineScope: CoroutineScope, lifecycleOwner: LifecycleOwner) {
         // Cancel any earlier pulse loop first, so repeated show() or update() calls never leave
         // two loops animating the same text.
         stopScaleAnim()
@@ -50,7 +50,7 @@ class MiningGameNotifyViewForHome @JvmOverloads constructor(
         }
     }
 
-    private fun stopScaleAnim() {
+    fun stopScaleAnim() {
         scaleAnimJob?.cancel()
     }
 

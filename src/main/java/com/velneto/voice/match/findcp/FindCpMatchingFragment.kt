@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.MainThread
 import com.cydanix.MicContainerViewUtils
-import com.alrivio.core.common.api.launchHttp
+import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
@@ -45,7 +45,7 @@ import app.auth5.AuthManager
 import app.locale2.LocaleManager
 import wss.WssClient
 import app.router2.Router
-import app.navigation2.Navigator
+import app.navigation2.NavigationManager
 import app.wss.EventCallback
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
@@ -80,7 +80,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     private val ROOM_MODE_THREE = 24
 
     private val wssObserver: EventCallback<WssResponseMessage> =
-        object : EventCallback<WssResponseMessage>() {
+        object : EventCallback<WssResponseMessage> {
             @SuppressLint("CheckResult")
             override fun onEvent(t: WssResponseMessage) {
                 LogFacade.debug(TAG, t.toString())
@@ -116,9 +116,9 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
             }
         }
 
-    private val wssMsgReceiver: MessageHandler = object : MessageHandler() {
+    private val wssMsgReceiver: MessageHandler = object : MessageHandler {
 
-        override val name: String = "DranoLorManagerEvent"
+        override fun getName(): String = "DranoLorManagerEvent"
 
         override fun dispatch(matchedMsgType: String?, json: String?) {
             MessageLog.logWssMessage("LiveRoomMsgLog", "FindCpMatchingFragment", matchedMsgType, json)
@@ -137,11 +137,11 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     }
 
     private fun registerWssObserver() {
-        WssClient.register(wssObserver, wssMsgReceiver)
+        WssClient.registerMessageObserver(wssObserver, wssMsgReceiver)
     }
 
     private fun unregisterWssObserver() {
-        WssClient.unregister(wssObserver, wssMsgReceiver)
+        WssClient.unregisterMessageObserver(wssObserver, wssMsgReceiver)
     }
 
     private val mMatchRunnable = object : Runnable {
@@ -180,7 +180,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     private fun showSpeedCard() {
         mBinding?.layoutSpeedCard?.visibility = View.VISIBLE
         mBinding?.tvSpeedPrice?.let {
-            val config = ConfigManager.getConfigurationPref().get()
+            val config = ConfigManager.getConfigPref().get()
             // Falls back to 90 when the configuration or its price is missing.
             var price = config?.cp_speed_match_price ?: 90
             it.text = price.toString() +")"
@@ -276,7 +276,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
 
     private fun onHandleMatchDetail(freeUsedTimes: Int, totalTimes: Int) {
         // Female members never see the free-times label.
-        if (AuthManager.getMemberManager().getMember().isFemale()) {
+        if (AuthManager.getMemberManager().getMember().isFemale) {
             return
         }
 
@@ -297,7 +297,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         }
 
         val timeStr = sb.toString()
-        val text = LocaleManager.formatString(PriceStrings.TIMES_FORMAT, timeStr)
+        val text = LocaleManager.formatString(LocaleManager.getString(PriceStrings.TIMES_FORMAT), timeStr)
         val span = SpannableString(text)
         // Only the count part of the formatted text is coloured.
         val indexStart = text.indexOf(timeStr)
@@ -313,7 +313,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
             setOnSingleClick {
                 mHandler.removeCallbacks(mMatchRunnable)
                 mHandler.removeCallbacks(mTimeOutRunnable)
-                Navigator.popToRoot()
+                NavigationManager.popToRoot()
                 startOrQuitMatch(MATCH_PAY, mEventSource)
                 reportGameStatus("match_fail", System.currentTimeMillis(), "", mPrice)
             }
@@ -373,12 +373,12 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         if (!isAdded) {
             return
         }
-        PayForFindCpDialog.create(price) {
+        PayForFindCpDialog.newInstance(price.toLong()) {
             when(it) {
                 MATCH_QUIT -> {
                     mHandler.removeCallbacks(mMatchRunnable)
                     mHandler.removeCallbacks(mTimeOutRunnable)
-                    Navigator.popToRoot()
+                    NavigationManager.popToRoot()
                     startOrQuitMatch(MATCH_PAY, mEventSource)
                     reportGameStatus("match_fail", System.currentTimeMillis(), "", mPrice)
                 }
@@ -404,7 +404,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                     mHandler.removeCallbacks(mMatchRunnable)
                     mHandler.removeCallbacks(mTimeOutRunnable)
                     reportGameStatus("match_fail", System.currentTimeMillis(), "", mPrice)
-                    Navigator.popToRoot()
+                    NavigationManager.popToRoot()
                 }
                 setPositiveBtn(LocaleManager.getString2(PriceStrings.POSITIVE), "") {
                     mHandler.removeCallbacks(mTimeOutRunnable)
@@ -428,7 +428,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         }
 
         mWaitTimeOutDialog?.let {
-            Navigator.navigate(it)
+            NavigationManager.navigate(it)
         }
     }
 
@@ -436,7 +436,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         mIsPaying = true
         NetworkManager.createService(LorsaFenApi::class.java)
             .submitSpeed()
-            .launchHttp {
+            .enqueueApi {
                 onSuccess = { _, _ ->
                     callback.invoke(true)
                     mIsPaying = false
@@ -457,7 +457,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
     private fun startOrQuitMatch(requestType: Int, source: String) {
         NetworkManager.createService(LorsaFenApi::class.java)
             .tryFindCpMatch(requestType, source)
-            .launchHttp {
+            .enqueueApi {
                 onSuccess = { _, data ->
                     mIsPaying = false
                     onHandleMatchDetail(data?.free_used_times ?: 0, data?.free_total_times ?: 0)
@@ -466,11 +466,11 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                         mRequestType = 0
                     }
                 }
-                onFailure = { _, resp ->
+                onError = { _, resp ->
                     val code = resp?.code ?: 0
                     if (code > 10000) {
                         dismissClosePageDialog()
-                        Navigator.popToRoot()
+                        NavigationManager.popToRoot()
                     }
 
                     when (requestType) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.log2.LogFacade
-import mainthread.runOnMainDelayed
+import app.queue.runOnMainDelayed
 import app.text.isNullish as isStrictEmpty
 import app.gift.tracking2.GiftApmTracker
 
@@ -75,8 +75,8 @@ class WelvaLioAvatarNameView @JvmOverloads constructor(
             }
         }
 
-        override fun onAttached(view: IEffectView) {
-            super.onAttached(view)
+        override fun onViewReady(view: IEffectView) {
+            super.onViewReady(view)
         }
 
         override fun onProgress(frame: Int, progress: Double) {
@@ -230,7 +230,7 @@ class WelvaLioAvatarNameView @JvmOverloads constructor(
                     val giftLocalProperties = mData?.effect?.giftLocalProperties
                     val textSize = giftLocalProperties?.text_size_android ?: 8f
                     // Missing, zero or negative sizes use 8 dp.
-                    this.textSize = dpToPx(if (textSize <= 0) 8f else textSize)
+                    this.textSize = dpToPx(if (textSize <= 0) 8f else textSize).toFloat()
                 }
                 mData?.effect?.dynamicTextPaintList = arrayListOf(
                     TextPaint(),

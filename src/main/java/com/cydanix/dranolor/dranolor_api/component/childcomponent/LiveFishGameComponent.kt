@@ -36,7 +36,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
         view?.fishEntryView?.setOnNoDoubleClickListener {
             // Clicks do nothing until game info has been collected.
             fishInfo?.let { info ->
-                if (info.isOngoing()) {
+                if (info.isOngoing) {
                     // 发送EventStartFishGame事件
                     EventBusHelper.post2(EventStartFishGame(true))
                 } else {
@@ -96,12 +96,12 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
         val showCountdown = info.shouldShowCountdown()
         view?.fishEntryView?.binding?.apply {
             // The countdown block and the title are shown one at a time, never together.
-            cl.visibleIf(showCountdown)
-            tvTitle.visibleIf(!showCountdown)
+            countdownLayout.visibleIf(showCountdown)
+            statusText.visibleIf(!showCountdown)
         }
         
         // 即将开始或需要显示倒计时时启动计时器，否则停止
-        if (info.isUpcoming() || showCountdown) {
+        if (info.isUpcoming || showCountdown) {
             startTimer()
         } else {
             stopCountdown()
@@ -119,8 +119,8 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                 val currentInfo = fishInfo ?: break
                 val binding = view?.fishEntryView?.binding
 
-                if (currentInfo.isUpcoming()) {
-                    val waitSeconds = currentInfo.waitSecondsToStart
+                if (currentInfo.isUpcoming) {
+                    val waitSeconds = currentInfo.getWaitSecondsToStart()
                     if (waitSeconds > 0) {
                         GameLogger.logInfo("LiveFishGameComponent", "Waiting for game start, waitSeconds=$waitSeconds")
                         // Sleeps until the start time, e.g. waitSeconds 30 gives 30000 ms, then
@@ -128,19 +128,19 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
                         delay(waitSeconds * 1000)
                     }
                     GameLogger.logInfo("LiveFishGameComponent", "Game started, showing countdown")
-                    binding?.cl?.visible()
-                    binding?.tvTitle?.gone()
-                } else if (currentInfo.isOngoing()) {
+                    binding?.countdownLayout?.visible()
+                    binding?.statusText?.gone()
+                } else if (currentInfo.isOngoing) {
                     // 游戏已开始，显示倒计时
-                    val remainingSeconds = currentInfo.gameRemainSeconds
+                    val remainingSeconds = currentInfo.getGameRemainSeconds()
                     
-                    binding?.tvCountdown?.text = formatRemainingTime(remainingSeconds)
+                    binding?.countdownText?.text = formatRemainingTime(remainingSeconds)
                     
                     // At zero or below, the text is pinned to "00:00" and the entry is hidden
                     // before the loop exits.
                     if (remainingSeconds <= 0) {
                         GameLogger.logInfo("LiveFishGameComponent", "Countdown finished, hiding entry")
-                        binding?.tvCountdown?.text = "00:00"
+                        binding?.countdownText?.text = "00:00"
                         hideEntry()
                         break
                     }
@@ -188,7 +188,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
         viewModel2?.requestFishInfo()
     }
 
-    fun showFishPKDialog(info: GameFishInfo, defaultType: Int = GameFishPKDialog.getDefaultType()) {
+    fun showFishPKDialog(info: GameFishInfo, defaultType: Int = GameFishPKDialog.SOURCE_GO) {
         lifecycleScope.launchSafe {
             val activity = componentContext.context as? Activity ?: return@launchSafe
             val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager

@@ -19,9 +19,7 @@ import com.cydanix.MoneyUtil
 import com.cydanix.dp
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
-import com.cydanix.hideGoneView
-import com.cydanix.markRequested
-import com.cydanix.showHiddenView
+import com.cydanix.ViewUtils
 import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.live.DranoLorMember
@@ -29,14 +27,14 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mining.MiningDrawables
 import com.velneto.game.mining.MiningStrings
-import config.isReviewing
-import event.PanelStateEvent
+import config.isNotReviewing
 import app.dranolor.state.DranoLorState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.locale2.LocaleManager
 import app.navigation2.Navigator
-import popup.DialogOptions
+import app.dialog2.IdleTimer
+import app.navigation2.NavigationManager
 import app.relation2.RelationChecker
 import app.storage.mmkv.StorageManager
 import screen.ScreenUtils
@@ -93,9 +91,11 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
         return state
     }
 
-    override fun setModel(model: RelationChecker?) {
-        this.state = model
-    }
+    override var model: RelationChecker?
+        get() = state
+        set(model) {
+            this.state = model
+        }
 
     override fun dispatchCreate() {
         super.dispatchCreate()
@@ -128,7 +128,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
 
     private fun subscribeMicGuideMessage() {
         componentScope.launchSafe {
-            FlowEventBus.observeEventClass(MonopolyGuideEvent::class.java)
+            FlowEventBus.subscribe(MonopolyGuideEvent::class.java)
                 .collect { event ->
                     handleMicGuideEvent(event.type)
                 }
@@ -175,7 +175,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
         componentScope.launchSafe {
             // Missing event fields fall back to the last owner and anchor found by
             // showAddPartnerGuide.
-            FlowEventBus.observeEvent(AddPartnerRef::class)
+            FlowEventBus.subscribe(AddPartnerRef::class)
                 .collect { event ->
                     openAddPlaymateDialog(
                         event.member ?: roomOwnerMember,
@@ -187,7 +187,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
 
     private fun subscribeHideTipMessage() {
         componentScope.launchSafe {
-            FlowEventBus.observeEvent(Holder::class)
+            FlowEventBus.subscribe(Holder::class)
                 .collect {
                     guideTipView?.run { hideTip(this) }
                 }
@@ -196,7 +196,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
 
     private fun subscribePanelStateMessage() {
         componentScope.launchSafe {
-            FlowEventBus.observeEventClass(PanelStateEvent::class.java)
+            FlowEventBus.subscribe(MonopolyGuideEvent::class.java)
                 .collect { event ->
                     onPanelStateChanged(event.type)
                 }
@@ -206,9 +206,9 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
     fun showRedPacketFlyAnim() {
         componentScope.launchSafe {
             val mBinding = view?.mBinding ?: return@launchSafe
-            val targetView = mBinding.layoutMining.miningNotifyView ?: return@launchSafe
-            val targetLocation = ViewLocationHelper.getLocation(targetView)
-            val flyAnim = mBinding.redPackageFlyView
+            val targetView = mBinding.entranceBinding.miningNotifyView ?: return@launchSafe
+            val targetLocation = ViewLocationHelper.getViewLocation(targetView)
+            val flyAnim = mBinding.miningRedPackageFullScreen
             flyAnim.flyRedPackageTo(
                 5L,
                 targetLocation
@@ -348,7 +348,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
     }
 
     fun showAddPlaymateTips(view: TextView) {
-        view.showHiddenView()
+        ViewUtils.show(view)
 
         // Cancels the previous bounce, so only one loop animates. repeatOnLifecycle pauses it
         // below STARTED. Each cycle rises 4dp over 500ms and returns over 500ms.
@@ -380,7 +380,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
 
         val context = view?.context ?: return
         val location = intArrayOf(0, 0)
-        view?.mBinding?.guideContainer?.getLocationOnScreen(location)
+        view?.mBinding?.root?.getLocationOnScreen(location)
 
         val tipsText = TextView(context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
@@ -414,7 +414,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             setTextColor(Color.WHITE)
         }
 
-        view?.mBinding?.guideContainer?.addView(tipsText)
+        view?.mBinding?.root?.addView(tipsText)
 
         val screenWidth = ScreenUtils.getScreenWidth(context)
         // Posted so tipsText has been measured and its width is known. For example, LTR with the
@@ -481,7 +481,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
         val currentRoom = DranoLorState.currentRoom
         val isOwnerMicExist =
             currentRoom?.mic_areas?.any { DranoLorState.currentRoom?.checkIsOwner(it.uid) == true } ?: false
-        val hasWithdrawn = guideRepository.hasWithdrawn()
+        val hasWithdrawn = WithdrawRepository.readWithdrawnFlag()
         if (hasWithdrawn) {
             // A withdrawal sets the flag, so later checks return early without asking the
             // repository again.
@@ -489,9 +489,9 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
         }
         val ownerId = DranoLorState.currentRoom?.getRoomOwner()?.id
         // A null model counts as no relation.
-        val isRelation = currentModel()?.checkRelation(ownerId) ?: false
-        val config = DangerousFuncChecker.currentConfig()
-        val isFuncAvailable = config != null && !config.isReviewing()
+        val isRelation = currentModel()?.isRelated(ownerId) ?: false
+        val config = DangerousFuncChecker.getCurrentConfig()
+        val isFuncAvailable = config != null && config.isNotReviewing()
         return isOwnerMicExist && isRelation && isFuncAvailable && !hasWithdrawn
     }
 
@@ -505,7 +505,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
     private fun hideTip(guideTips: TextView) {
         tipJob?.cancel()
 
-        guideTips.hideGoneView()
+        ViewUtils.hide(guideTips)
         if (guideTipView != null) {
             view?.mBinding?.root?.removeView(guideTipView)
             guideTipView = null
@@ -531,11 +531,10 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             requestPlaymates(freshMember, addPartnerView)
         } else {
             val dialog = PublicLiveAddPlaymateDialog.newInstance(freshMember, "mic")
-            val options = DialogOptions().apply {
-                setPriority(10)
-                setExpireTime(3600000L)
-            }
-            Navigator.showDialog(dialog, options = options)
+            NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer().apply {
+                limit = 10
+                timeoutMillis = 3600000L
+            })
         }
 
         AnalyticsTracker2.trackGuideClick("15")
@@ -546,11 +545,11 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
         // Falls back to the member's member_id, then 0. Without a positive id, the room type is
         // sent blank.
         val roomId = room?.id?.toIntOrNull() ?: member?.member_id?.toIntOrNull() ?: 0
-        val sensorRoomType = if (roomId > 0) DranoLorState.currentRoom?.sensorRoomType else ""
-        addPartnerView?.markRequested()
+        val sensorRoomType = if (roomId > 0) DranoLorState.currentRoom?.getSensorRoomType() else ""
+        ViewUtils.show(addPartnerView)
         showRedPacketFlyAnim()
 
-        val payRequest = NetworkManager.create(DranoLorApi::class.java).payToEstablishRelation(
+        val payRequest = NetworkManager.createService(DranoLorApi::class.java).payToEstablishRelation(
             member?.id,
             100,
             roomId,

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
+import app.viewmodel2.ViewModelHolder
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -103,7 +104,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
     }
 
     private fun onWithdrawClicked() {
-        AnalyticsTracker2.trackEvent("17")
+        AnalyticsTracker2.trackGuideClick("17")
 
         // The guide and animations stop before navigating, so they are not left running behind the
         // red packet page.
@@ -128,7 +129,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
         tipsJob = lifecycle.coroutineScope.launchSafe {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    HintAnimations.blink(tipsTv)
+                    HintAnimations.bounceDown(tipsTv)
                         .start()
 
                     delay(2000L)
@@ -140,7 +141,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
             onWithdrawClicked()
         }
 
-        AnalyticsTracker2.trackEvent("16")
+        AnalyticsTracker2.trackGuideClick("16")
     }
 
     private fun showWithdrawEntryGuide(withdrawEntryBinding: FragmentPublicLiveIncludeWithdrawBinding, tips: CharSequence) {
@@ -154,7 +155,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
         withdrawAnimJob = lifecycle.coroutineScope.launchSafe {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ButtonAnimations.blink(withdrawTv)
+                    ButtonAnimations.pulseButtonQuick(withdrawTv)
                         .start()
 
                     delay(1100L)
@@ -168,7 +169,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
     }
 
     private fun tryShowFlyRedPacketAnim() {
-        val liveParams = (componentContext.rootViewModel as PublicLiveRootComponentViewModel).liveParams.value
+        val liveParams = ((parent as ViewModelHolder<*>).getViewModel() as PublicLiveRootComponentViewModel).liveParams.value
 
         if (liveParams?.isShowFlyRedPacketAnim == true) {
             lifecycleScope.launchSafe {
@@ -176,7 +177,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
                 delay(2000L)
 
                 val withdrawEntryTv: TextView = binding.entranceBinding.withdrawEntry.withdrawEntry
-                val targetPoint: ViewLocationHelper.Point = ViewLocationHelper.getViewLocation(withdrawEntryTv)
+                val targetPoint: ViewLocationHelper.ViewLocationData = ViewLocationHelper.getViewLocation(withdrawEntryTv)
 
                 binding.miningRedPackageFullScreen.flyRedPackageTo(
                     10L,
@@ -233,7 +234,7 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
 
                     // The shared enabled flag is updated before the event is emitted, so listeners
                     // reacting to the event read the new value.
-                    WithdrawRepository.updateEnabled(canWithdraw)
+                    WithdrawRepository.isEnabled = canWithdraw
 
                     try {
                         val logViewModelOperate = ServiceLocator.getService(Logger::class.java)
@@ -259,8 +260,8 @@ class WithdrawTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, With
                         val withdrawText = componentContext.context.run {
                             SpanTextUtils.buildMoneySpan(
                                 context = this,
-                                prefix = LocaleManager.getString2(MiningStrings.withdrawTipsPrefix),
-                                price = PriceFormatter.formatWithCurrency(10L)
+                                preText = LocaleManager.getString2(MiningStrings.withdrawTipsPrefix),
+                                money = PriceFormatter.formatWithCurrency(10L)
                             )
                         }
 

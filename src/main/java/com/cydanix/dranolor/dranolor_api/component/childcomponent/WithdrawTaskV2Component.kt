@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
+import app.viewmodel2.ViewModelHolder
 import kotlinx.coroutines.Job
 import app.event.FlowEventBus
 import app.event.WithdrawEvent
@@ -40,7 +41,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
     class MyViewModel : ViewModel()
 
     private val viewTaskQueueComponent by lazy {
-        parentComponent.find(ViewTaskPriorityQueueComponent::class.java)
+        componentContext.getComponent(ViewTaskPriorityQueueComponent::class.java)
     }
 
     private var tipsJob: Job? = null
@@ -84,7 +85,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
         val config = DangerousFuncChecker.getCurrentConfig()
         // A null config also takes this branch, hiding the banner and emitting
         // WithdrawEvent(false).
-        val isReview = null == config || isNotReviewing(config)
+        val isReview = null == config || config.isNotReviewing()
         if (isReview) {
             binding?.topView?.bindWithdrawBanner(false, 0)
             FlowEventBus.tryEmit(WithdrawEvent(false))
@@ -103,7 +104,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
         lifecycle.coroutineScope.launchSafe {
             val canWithdraw = withdrawChecker.canWithdraw(this)
             // A repository-wide flag that other readers share, not just this component.
-            WithdrawRepository.enabled = canWithdraw
+            WithdrawRepository.isEnabled = canWithdraw
             runCatching {
                 ServiceLocator.getService(Logger::class.java)?.info(
                     "BannerEnterUpdateHelper",
@@ -265,7 +266,7 @@ class WithdrawTaskV2Component : MVVMComponent<FragmentPublicLiveBinding, Any, Wi
 
     private fun tryShowFlyRedPacketAnim() {
         // The cast throws if the parent view model is of another type.
-        val params = (parentComponent.viewModel as PublicLiveRootComponentViewModel).liveParams.value
+        val params = ((parent as ViewModelHolder<*>).getViewModel() as PublicLiveRootComponentViewModel).liveParams.value
         if (params?.isShowFlyRedPacketAnim == true) {
             lifecycleScope.launchSafe {
                 val currentBinding = view ?: return@launchSafe

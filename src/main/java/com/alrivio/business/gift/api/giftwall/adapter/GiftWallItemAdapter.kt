@@ -134,7 +134,7 @@ class GiftWallItemAdapter(var mScene: String? = null) :
         bindText(holder, position)
         val giftWall = walls[position]
         //礼物图标
-        if (giftWall.category == Gift.giftCategoryAvatar()) {
+        if (giftWall.category == Gift.avatarType) {
 
             // For id 12 this gives "svga_res/avatar_gift_id_12.svga" on Android, where the
             // separator is "/".

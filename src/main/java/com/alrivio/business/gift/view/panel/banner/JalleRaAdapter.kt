@@ -51,9 +51,9 @@ class JalleRaAdapter(private var corner: Float, private var list: ArrayList<Jall
             // A non-positive corner loads the image without rounding. Otherwise the radius is
             // given in dp.
             if (corner <= 0f) {
-                ImageLoader.loadImage(iv, bean?.img_url)
+                ImageLoader.loadUrl(iv, bean?.img_url)
             } else {
-                ImageLoader.loadImage(iv, bean?.img_url, radius = corner.dp)
+                ImageLoader.loadUrlWithOptions(iv, bean?.img_url, corner = corner.dp)
             }
         }
 

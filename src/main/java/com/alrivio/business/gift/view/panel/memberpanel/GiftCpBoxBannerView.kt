@@ -29,7 +29,7 @@ class GiftCpBoxBannerView : RelativeLayout {
     private var binding: GiftCpBoxBannerViewBinding? = GiftCpBoxBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     @SuppressLint("SetTextI18n")
-    fun bindData(data: CpBoxData?) {
+    fun bindData(data: PanelBanner?) {
         if (data == null) {
             hide()
             return
@@ -43,7 +43,7 @@ class GiftCpBoxBannerView : RelativeLayout {
             return
         }
         show()
-        val isCpBox = data.isCpBox()
+        val isCpBox = data.isCp
 
         // Only background, title and detail text color differ; both styles open data.url in the
         // webview dialog.
@@ -56,7 +56,7 @@ class GiftCpBoxBannerView : RelativeLayout {
             binding?.tvDetail?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/webview_dialog")
-                        .addParameter("url", data.url)
+                        .addParameter("url", data.bannerJumpUrl)
                         .build()
                 }
             })
@@ -67,7 +67,7 @@ class GiftCpBoxBannerView : RelativeLayout {
             binding?.tvDetail?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/webview_dialog")
-                        .addParameter("url", data.url)
+                        .addParameter("url", data.bannerJumpUrl)
                         .build()
                 }
             })

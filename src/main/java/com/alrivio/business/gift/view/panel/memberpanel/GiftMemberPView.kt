@@ -145,8 +145,8 @@ class GiftMemberPView @JvmOverloads constructor(
         binding.tvSwitchMember.setOnClickListener {
             // The popup opens only when the provider returns at least one seat member. The list is
             // fetched again for the popup.
-            if (!memberListProvider?.getSeatMembers().isNullOrEmpty()) {
-                showPopupMenu(memberListProvider?.getSeatMembers(), PopupMemberListener(listener))
+            if (!memberListProvider?.getSeatMembers<Member>().isNullOrEmpty()) {
+                showPopupMenu(memberListProvider?.getSeatMembers<Member>(), PopupMemberListener(listener))
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

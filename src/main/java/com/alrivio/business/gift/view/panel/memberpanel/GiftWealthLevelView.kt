@@ -107,7 +107,7 @@ class GiftWealthLevelView @JvmOverloads constructor(
 
         setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavigationManager.showDialog(GiftLevelTabDialog.newInstance())
+                NavigationManager.showDialog(GiftLevelTabDialog.create())
             }
         })
     }

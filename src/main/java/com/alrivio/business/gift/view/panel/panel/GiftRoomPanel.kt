@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.config2.ConfigManager
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.ViewUtils
-import com.alrivio.business.gift.common.panel.GiftPanelContract.PanelConfig
+import com.alrivio.business.gift.common.panel.GiftPanel.PanelConfig
 import com.alrivio.business.gift.common.panel.IGiftSubPanel
 import com.alrivio.business.gift.view.panel.bean.GiftRoseResponse
 import com.alrivio.business.gift.view.panel.databinding.GiftPanelRoomBinding

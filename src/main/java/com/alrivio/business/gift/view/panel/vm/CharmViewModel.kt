@@ -17,7 +17,7 @@ class CharmViewModel : ViewModel() {
 
     fun loadCharmValueInfo() {
         viewModelScope.launchSafe {
-            val charmValueData = CharmApi.getInstance().getCharmConfig()
+            val charmValueData = CharmApi.getApi().getCharmConfig() ?: return@launchSafe
             val currentLevel = charmValueData.currentCharm.level
             val currentSubLevel = charmValueData.currentCharm.subLevel
             val currentLevelValue = charmValueData.currentCharm.value
@@ -80,16 +80,16 @@ class CharmViewModel : ViewModel() {
                     // is also 0, rather than throwing.
                     charmValueSubLevelUIInfoList.add(
                         CharmValueSubLevelUIInfo(
-                            currentLevel = currentLevel,
-                            currentLevelValue = currentLevelValue,
-                            isCurrentLevel = level == currentLevel,
-                            destinationLevel = level,
-                            destinationSubLevel = subLevel,
+                            currLevel = currentLevel,
+                            currValue = currentLevelValue,
+                            isCurrLevel = level == currentLevel,
+                            level = level,
+                            subLevel = subLevel,
                             levelBigBackground = levelData.levelBigBackground,
-                            levelBadge = levelData.badge,
-                            destinationLevelValue = subLevelValue,
-                            isHigherLevel = isHigherLevel,
-                            diffValue = subLevelValue - currentLevelValue,
+                            badge = levelData.badge,
+                            value = subLevelValue,
+                            isLocked = isHigherLevel,
+                            diff = (subLevelValue - currentLevelValue).toLong(),
                             progress = currentLevelValue.toFloat() / subLevelValue,
                         )
                     )

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.cydanix.hide
 import com.cydanix.show
-import com.alrivio.business.gift.common.panel.GiftPanelContract.PanelConfig
+import com.alrivio.business.gift.common.panel.GiftPanel.PanelConfig
 import com.alrivio.business.gift.common.panel.IGiftSubPanel
 import com.alrivio.business.gift.view.panel.bean.GiftRoseResponse
 import com.alrivio.business.gift.view.panel.databinding.GiftPanelRoomV2Binding
@@ -419,19 +419,19 @@ class GiftRoomPanelV2 :
                 // are not reset for nothing.
                 if (mergedTabs != null && mergedTabs != tabItems) {
                     // 保存当前选中的 Tab ID，以便合并后恢复
-                    val currentSelectedId = tabItems.getOrNull(currentTabPosition)?.tabId
+                    val currentSelectedId = tabItems.getOrNull(currentTabPosition)?.id
 
                     tabItems = mergedTabs
                     GiftConstants.featureLogger.debug("GiftRoomPanelV2", "loadTabData: [Step2] merged ${mergedTabs.size} tabs")
                     mergedTabs.forEachIndexed { index, tab ->
-                        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "loadTabData: [$index] id=${tab.tabId}, name=${tab.name}, isLocal=${tab.isLocal}")
+                        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "loadTabData: [$index] id=${tab.id}, name=${tab.name}, isLocal=${tab.isLocal}")
                     }
 
                     tabAdapter?.setTabs(tabItems)
                     pagerAdapter?.submitList(tabItems)
 
                     // 恢复选中状态（位置可能已变化）
-                    val newPosition = mergedTabs.indexOfFirst { it.tabId == currentSelectedId }
+                    val newPosition = mergedTabs.indexOfFirst { it.id == currentSelectedId }
                     // If the previously selected tab no longer exists, newPosition is -1 and no
                     // reselect happens; the pager keeps its current index.
                     if (newPosition >= 0 && newPosition != currentTabPosition) {
@@ -475,7 +475,7 @@ class GiftRoomPanelV2 :
         val firstMode = mConfig.firstMode
 
         if (firstMode != null) {
-            val firstModePosition = tabItems.indexOfFirst { it.panelMode == firstMode }
+            val firstModePosition = tabItems.indexOfFirst { it.subPMode == firstMode }
             if (firstModePosition >= 0) {
                 return firstModePosition
             }
@@ -497,7 +497,7 @@ class GiftRoomPanelV2 :
 
                     val tabItem = tabItems.getOrNull(position)
                     currentTabItem = tabItem
-                    val panelModeForPage = tabItem?.panelMode
+                    val panelModeForPage = tabItem?.subPMode
                     if (panelModeForPage != null) {
                         curSubGiftMode = panelModeForPage
                     } else if (tabItem?.tabType == GiftTabType.REMOTE_GIFT_LIST) {
@@ -505,7 +505,7 @@ class GiftRoomPanelV2 :
                     }
 
                     // 恢复经典盲盒Tab的排序状态显示
-                    if (tabItem?.panelMode == GiftMode.CLASSIC_BLIND_BOX) {
+                    if (tabItem?.subPMode == GiftMode.CLASSIC_BLIND_BOX) {
                         tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
                     }
                     onTabChanged(tabItem)
@@ -519,11 +519,11 @@ class GiftRoomPanelV2 :
      * @param tabItem Tab 数据
      */
     private fun onTabClick(position: Int, tabItem: GiftTabItem) {
-        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "onTabClick: position=$position, tabItem=${tabItem.name}, subPMode=${tabItem.panelMode?.value}")
+        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "onTabClick: position=$position, tabItem=${tabItem.name}, subPMode=${tabItem.subPMode?.value}")
         // 打印完整的 tabItems 列表
-        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "onTabClick: current tabItems=${tabItems.map { "${it.name}(${it.panelMode?.value})" }}")
+        GiftConstants.featureLogger.debug("GiftRoomPanelV2", "onTabClick: current tabItems=${tabItems.map { "${it.name}(${it.subPMode?.value})" }}")
 
-        val isClassic = tabItem.panelMode == GiftMode.CLASSIC_BLIND_BOX
+        val isClassic = tabItem.subPMode == GiftMode.CLASSIC_BLIND_BOX
         // Both checks must hold, the pager position and the tab adapter's selection, before a tap
         // counts as a re-tap. Only a re-tap on the classic tab cycles the sort; a tap coming from
         // another tab keeps the current order.
@@ -540,7 +540,7 @@ class GiftRoomPanelV2 :
             }
         }
 
-        tabItem.panelMode?.let { curSubGiftMode = it }
+        tabItem.subPMode?.let { curSubGiftMode = it }
         // The page change is animated only when swiping is enabled.
         binding?.viewPager?.setCurrentItem(position, enableTabSwipe)
     }
@@ -559,7 +559,7 @@ class GiftRoomPanelV2 :
         binding?.viewPager?.setCurrentItem(position, false) // smoothScroll = false
 
         // 更新当前 mode
-        tabItems.getOrNull(position)?.panelMode?.let { curSubGiftMode = it }
+        tabItems.getOrNull(position)?.subPMode?.let { curSubGiftMode = it }
     }
 
     /**
@@ -608,7 +608,7 @@ class GiftRoomPanelV2 :
         currentTabItem = tabItem
 
         // 1. 模式特定逻辑
-        val panelMode = tabItem.panelMode
+        val panelMode = tabItem.subPMode
         if (panelMode == GiftMode.CLASSIC_BLIND_BOX) {
             // Sorting is reapplied with the cached select info so the chosen order and selection
             // survive a tab switch.
@@ -621,7 +621,7 @@ class GiftRoomPanelV2 :
             // 设置监听器
             subPanel?.setListener(obtainSubPanelListener())
             // 填充远程数据
-            val cachedData = remoteGiftDataCache[tabItem.tabId]
+            val cachedData = remoteGiftDataCache[tabItem.id]
             if (cachedData != null) {
                 subPanel?.setData(cachedData, curSubGiftMode, null)
             } else {
@@ -634,7 +634,7 @@ class GiftRoomPanelV2 :
                         if (gifts != null) {
                             // A null result is not cached, so the next visit fetches again; the
                             // panel still receives null.
-                            remoteGiftDataCache[tabItem.tabId] = gifts
+                            remoteGiftDataCache[tabItem.id] = gifts
                         }
                         // The page may not exist when the tab switch happens, so the panel is
                         // looked up again when the response arrives.
@@ -692,7 +692,7 @@ class GiftRoomPanelV2 :
      * 按 Tab 的模式更新各类 Banner
      */
     private fun updateBannersForTab(tabItem: GiftTabItem) {
-        when (tabItem.panelMode) {
+        when (tabItem.subPMode) {
             GiftMode.ZALVONOR -> {
                 if (mUseNewMemberPanel) {
                     updateZalvoNorBannerView(targetMembers?.firstOrNull())
@@ -926,7 +926,7 @@ class GiftRoomPanelV2 :
         val map = mutableMapOf<GiftMode, GiftRedDotView>()
         val rv = binding?.tabRecyclerView ?: return map
         tabItems.forEachIndexed { index, tabItem ->
-            val mode = tabItem.panelMode ?: return@forEachIndexed
+            val mode = tabItem.subPMode ?: return@forEachIndexed
             val redDot = tabAdapter?.findRedDotView(rv, index)
             if (redDot != null) {
                 map[mode] = redDot
@@ -954,7 +954,7 @@ class GiftRoomPanelV2 :
         val map = mutableMapOf<GiftMode, View>()
         binding?.tabRecyclerView?.let { rv ->
             tabItems.forEachIndexed { index, tabItem ->
-                val mode = tabItem.panelMode ?: return@forEachIndexed
+                val mode = tabItem.subPMode ?: return@forEachIndexed
                 val view = tabAdapter?.getItemViewAt(rv, index)
                 if (view != null) {
                     map[mode] = view
@@ -968,7 +968,7 @@ class GiftRoomPanelV2 :
         val map = mutableMapOf<GiftMode, IGiftSubPanel>()
         // 本地 Tab
         tabItems.forEachIndexed { index, tabItem ->
-            val mode = tabItem.panelMode ?: return@forEachIndexed
+            val mode = tabItem.subPMode ?: return@forEachIndexed
             val panel = pagerAdapter?.getSubPanelAt(index)
             if (panel != null) {
                 map[mode] = panel
@@ -1140,10 +1140,10 @@ class GiftRoomPanelV2 :
         if (giftMode == null) return
 
         // The first tab with this mode is used, and the adapter is addressed by that tab's tabId.
-        val tabIndex = tabItems.indexOfFirst { it.panelMode == giftMode }
+        val tabIndex = tabItems.indexOfFirst { it.subPMode == giftMode }
         if (tabIndex < 0) return
 
-        val tabId = tabItems[tabIndex].tabId
+        val tabId = tabItems[tabIndex].id
         tabAdapter?.updateRedDot(tabId, show, text)
     }
 

@@ -77,7 +77,7 @@ class GiftPagerAdapter(
         val oldSize = tabItems.size
         GiftConstants.featureLogger.d("GiftPagerAdapter", "submitList: ${items.size} items, oldSize=$oldSize")
         // 按 tabId 将已缓存的 Fragment 迁移到新位置，新列表中不存在的不再缓存
-        val oldIdToIndex = items.mapIndexed { index, item -> item.tabId to index }.toMap()
+        val oldIdToIndex = items.mapIndexed { index, item -> item.id to index }.toMap()
         // Work from a snapshot so a moved entry cannot overwrite one not yet read. Entries whose
         // tabId is missing from items are dropped.
         val fragmentsSnapshot = fragmentCache.toMap()
@@ -86,7 +86,7 @@ class GiftPagerAdapter(
         // e.g. tab 7 moving from index 2 to 0 is re-keyed 2 -> 0.
         fragmentsSnapshot.forEach { (oldIndex, fragment) ->
             val tabItem = tabItems.getOrNull(oldIndex) ?: return@forEach
-            val tabId = tabItem.tabId
+            val tabId = tabItem.id
             val newIndex = oldIdToIndex[tabId] ?: return@forEach
             fragmentCache[newIndex] = fragment
             GiftConstants.featureLogger.d("GiftPagerAdapter", "submitList: fragment cache updated, tabId=${tabId}, ${oldIndex} -> ${newIndex}")
@@ -133,13 +133,13 @@ class GiftPagerAdapter(
      * The tabId is the stable id, so a fragment follows its tab when tabs are reordered.
      * Out-of-range positions fall back to the position.
      */
-    override fun getItemId(position: Int): Long = (tabItems.getOrNull(position)?.tabId ?: position).toLong()
+    override fun getItemId(position: Int): Long = (tabItems.getOrNull(position)?.id ?: position).toLong()
 
     /**
      * This must agree with getItemId; FragmentStateAdapter removes fragments whose id it no longer
      * finds.
      */
-    override fun containsItem(itemId: Long): Boolean = tabItems.any { it.tabId.toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = tabItems.any { it.id.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val tabItem = tabItems[position]
@@ -180,8 +180,8 @@ class GiftPagerAdapter(
     /**
      * 根据 tabId 获取对应的索引
      */
-    fun indexOfTabId(tabId: Int): Int = tabItems.indexOfFirst { it.tabId == tabId }
-    fun indexOfMode(mode: GiftMode): Int = tabItems.indexOfFirst { it.panelMode == mode }
+    fun indexOfTabId(tabId: Int): Int = tabItems.indexOfFirst { it.id == tabId }
+    fun indexOfMode(mode: GiftMode): Int = tabItems.indexOfFirst { it.subPMode == mode }
 
     /**
      * 获取指定位置的 Fragment（如果已创建）

@@ -29,7 +29,7 @@ class GiftTabAdapter(
             if (field == state) return
             field = state
             // 通知盲盒 Tab 更新图标
-            val bayIndex = tabs.indexOfFirst { it.panelMode == GiftMode.CLASSIC_BLIND_BOX }
+            val bayIndex = tabs.indexOfFirst { it.subPMode == GiftMode.CLASSIC_BLIND_BOX }
             if (bayIndex >= 0) notifyItemChanged(bayIndex)
         }
 
@@ -70,7 +70,7 @@ class GiftTabAdapter(
         return holder?.itemView
     }
 
-    fun indexOfTab(tabId: Int): Int = tabs.indexOfFirst { it.tabId == tabId }
+    fun indexOfTab(tabId: Int): Int = tabs.indexOfFirst { it.id == tabId }
 
     override fun getItemCount(): Int = tabs.size
 
@@ -106,7 +106,7 @@ class GiftTabAdapter(
             binding.redDotView.showDot(item.showRedDot, item.redDotText)
 
             // 盲盒 Tab 按排序状态显示图标，其他 Tab 隐藏
-            if (item.panelMode == GiftMode.CLASSIC_BLIND_BOX) {
+            if (item.subPMode == GiftMode.CLASSIC_BLIND_BOX) {
                 binding.ivSortIcon.visibility = View.VISIBLE
                 when (sortOrder) {
                     SortOrder.DEFAULT -> binding.ivSortIcon.setImageResource(DrawableRes2.sortDefault)

@@ -79,7 +79,7 @@ class GiftLocalSubPanelFragment : GiftSubPanelFragment() {
         // Without a tab item or panel mode, nothing is built, no listener is set and no data is
         // loaded.
         val item = tabItem ?: return
-        val subPMode = item.panelMode ?: return
+        val subPMode = item.subPMode ?: return
 
         subPanelView = createSubPanelView(subPMode)?.also { panel ->
             panel.setMPanelType(panelType)

@@ -133,7 +133,7 @@ class GiftRemoteSubPanelFragment : GiftSubPanelFragment() {
         val item = tabItem ?: return
 
         // The remote cache is keyed by tab ID; with no entry the panel is left as it is.
-        val cachedRemoteData = parent.getRemoteGiftDataCache(item.tabId)
+        val cachedRemoteData = parent.getRemoteGiftDataCache(item.id)
 
         if (cachedRemoteData != null) {
             // Cached data is applied only while nothing is selected, so an existing selection and

@@ -81,7 +81,7 @@ abstract class GiftSubPanelFragment : Fragment() {
      * 隐藏加载指示器
      */
     open fun hideLoading() {
-        getSubPanel()?.hiddenLoadingDialog(tabItem?.panelMode)
+        getSubPanel()?.hiddenLoadingDialog(tabItem?.subPMode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ abstract class GiftSubPanelFragment : Fragment() {
         // The safe cast leaves tabItem null when arguments are missing or hold another type.
         // panelMode is then passed as null and the fragment never registers with the parent.
         tabItem = arguments?.getSerializable(ARG_TAB_ITEM) as? GiftTabItem
-        GiftConstants.featureLogger.debug(TAG, "onCreate: tabItem=${tabItem?.name}, id=${tabItem?.tabId}")
+        GiftConstants.featureLogger.debug(TAG, "onCreate: tabItem=${tabItem?.name}, id=${tabItem?.id}")
     }
 
     /**
@@ -169,7 +169,7 @@ abstract class GiftSubPanelFragment : Fragment() {
      */
     open fun setGiftData(gifts: List<Gift>?, selectInfo: GiftSelectInfo? = null) {
         val subPanel = getSubPanel()
-        val panelMode = tabItem?.panelMode
+        val panelMode = tabItem?.subPMode
         subPanel?.setData(gifts, panelMode, selectInfo)
         // The flag is set once this method is called, even when gifts is null or getSubPanel()
         // returns null.
@@ -190,7 +190,7 @@ abstract class GiftSubPanelFragment : Fragment() {
      * 显示加载指示器
      */
     open fun showLoading() {
-        getSubPanel()?.showLoadingDialog(tabItem?.panelMode)
+        getSubPanel()?.showLoadingDialog(tabItem?.subPMode)
     }
 
     /**
@@ -201,7 +201,7 @@ abstract class GiftSubPanelFragment : Fragment() {
     private fun registerToParentAdapter() {
         val parentPanel = parentFragment as? GiftRoomPanelV2
         tabItem?.let { item ->
-            parentPanel?.registerFragmentToAdapter(item.tabId, this)
+            parentPanel?.registerFragmentToAdapter(item.id, this)
         }
     }
 
