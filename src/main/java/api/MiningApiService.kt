@@ -124,6 +124,14 @@ interface MiningApiService {
     @GET("/live/v6/mining/first_recharge_state")
     suspend fun getGarteViaState(): Int
 
+    /** Steals from the mine of member [id] (the same request as RelationApi.stealMine). */
+    @FormUrlEncoded
+    @POST("/live/v6/mining/steal")
+    fun stealMine(
+        @Field("id") id: String?,
+        @Field("pop_up") popUpSteal: Boolean
+    ): retrofit2.Call<com.alrivio.core.common.api.ResponseBaseBean<com.alrivio.core.common.data.miner.StealMineResultBean>>
+
     companion object {
         @JvmStatic
         fun get(): MiningApiService = NetworkManager.createService(MiningApiService::class.java)

@@ -151,7 +151,7 @@ class ConversationGiftController {
             notInRoom = false
         }
 
-        val fragment: Fragment? = giftPanel?.showPanel(
+        val fragment: Fragment? = giftPanel?.getFragment(
             member,
             sceneId,
             RoomScene.Chat,
@@ -186,7 +186,7 @@ class ConversationGiftController {
             // recipient for whom the route returns true. A null list counts as none, so it shows
             // the tip and blocks sending.
             canSendHandler = { gift, members ->
-                if (gift == null || gift.category != Gift.Companion.micOnlyCategory()) true
+                if (gift == null || gift.category != Gift.micEffectType) true
                 else {
                     var invited = members?.any {
                         (Router.route("/live/check/in/mic")
@@ -234,7 +234,7 @@ class ConversationGiftController {
                 return state
             }
 
-            override fun <T : Member?> getSeatMembers(): List<T>? {
+            override fun <T : Member> getSeatMembers(): List<T>? {
                 return null
             }
 
@@ -242,7 +242,7 @@ class ConversationGiftController {
                 return hashMapOf()
             }
 
-            override fun <T : Member?> getMembers(): List<T>? {
+            override fun <T : Member> getMembers(): List<T>? {
                 return null
             }
         }

@@ -24,7 +24,7 @@ object FriendStateLoader {
         configPrefs.getConfiguration().getAsync { appConfiguration ->
             val openEmojiState = appConfiguration?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
             if (openEmojiState) {
-                subscription = NetworkManager.getService(MomentApi::class.java).closedFriendList()
+                subscription = NetworkManager.createService(MomentApi::class.java).getClosedFriendList()
                     .subscribeOn(Vq.a_2.b())
                     .observeOn(Dq.a_2.a())
                     .subscribe({ response ->
@@ -45,7 +45,7 @@ object FriendStateLoader {
                         }
                     }, {})
             } else {
-                subscription = NetworkManager.getService(MomentApi::class.java).latestFriendStates()
+                subscription = NetworkManager.createService(MomentApi::class.java).getLatestFriendStates()
                     .subscribeOn(Vq.a_2.b())
                     .observeOn(Dq.a_2.a())
                     .subscribe({ response ->

@@ -10,18 +10,18 @@ import com.velneto.ui.res.jackpot.JackpotInfoBean
 interface PartyApi {
 
     /**
-     * All calls suspend and need a coroutine. The first two may return null; giftRoseAmount is
+     * All calls suspend and need a coroutine. The first two may return null; fetchGiftRose is
      * declared non-null.
      */
     @f_2("v6/game/jackpot/info")
     @RuntimeMethodMarker
-    suspend fun roomGetJackpotInfo(@t_2("room_id") roomId: String): JackpotInfoBean?
+    suspend fun fetchJackpotInfo(@t_2("room_id") roomId: String): JackpotInfoBean?
 
     @f_2("members/v6/info")
     @RuntimeMethodMarker
-    suspend fun getOtherUserInfo(@t_2("member_id") memberId: String): Member?
+    suspend fun fetchMemberInfo(@t_2("member_id") memberId: String): Member?
 
     @f_2("member-asset/v6/asset")
     @RuntimeMethodMarker
-    suspend fun giftRoseAmount(): GiftRoseBean
+    suspend fun fetchGiftRose(): GiftRoseBean
 }

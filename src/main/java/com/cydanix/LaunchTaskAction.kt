@@ -5,6 +5,6 @@ import app.floatanim.FriendStateLoader
 object LaunchTaskAction : () -> Unit {
     override fun invoke() {
         // Runs a friend-state refresh every time this action is invoked.
-        FriendStateLoader.refresh()
+        FriendStateLoader.loadFriendState()
     }
 }

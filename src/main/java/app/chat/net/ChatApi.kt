@@ -3,6 +3,7 @@ package app.chat.net
 import Bq.i_2
 import app.annotation.RuntimeMethodMarker
 import com.cydanix.feature.common.bean.bean.TranslateResultBean
+import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
 import com.cydanix.member.setting.bean.UserSetting
 import com.cydanix.msg.msg_api.net.TerminateMentorRelationResponse
 import com.cydanix.msg.msg_common.bean.ExtConversationList
@@ -150,6 +151,12 @@ internal interface ChatApi {
      */
     @GET("/chats/v6/meet_to_chat")
     fun meetToChat(@Query("target_id") targetId: String?, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
+
+    /**
+     * Matches a family live room for the chat header's family task (room.id is the room to enter).
+     */
+    @GET("/live/v6/family/match_live_room")
+    fun getFamilyLiveRoom(): Call<ResponseBaseBean<FindGameRoomResult>>
 
     @GET("/v6/room_intimate/target_in_room")
     fun getTargetInRoomState(@Query("target_id") targetId: String?): Call<ResponseBaseBean<InRoomState>>

@@ -111,7 +111,7 @@ class PlaymateDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val pos = holder.adapterPosition
         if (pos < 0 || pos >= items.size) return
         val item = getItem(pos)
-        if (item.isLimitAddPlaymateTime != true) {
+        if (item.isLimitAddPlaymateTime() != true) {
             return
         }
         // Seconds left before the request expires: applied time plus allowed window minus now, all

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -17,8 +19,24 @@ public final class ListItemRelationReceivePlaymateItemDialogBinding implements V
   @NonNull
   private final LinearLayout rootView;
 
-  private ListItemRelationReceivePlaymateItemDialogBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final UiKitAvatarView avatarView;
+
+  @NonNull
+  public final TextView tvAgree;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ListItemRelationReceivePlaymateItemDialogBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull TextView tvAgree, @NonNull TextView tvDate, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.tvAgree = tvAgree;
+    this.tvDate = tvDate;
+    this.tvName = tvName;
   }
 
   @Override
@@ -44,9 +62,36 @@ public final class ListItemRelationReceivePlaymateItemDialogBinding implements V
 
   @NonNull
   public static ListItemRelationReceivePlaymateItemDialogBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.avatarView;
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAgree;
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ListItemRelationReceivePlaymateItemDialogBinding((LinearLayout) rootView, avatarView, tvAgree, tvDate, tvName);
     }
-    return new ListItemRelationReceivePlaymateItemDialogBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

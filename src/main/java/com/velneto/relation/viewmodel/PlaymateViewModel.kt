@@ -40,7 +40,7 @@ class PlaymateViewModel : ViewModel() {
             // addEntries is called only when at least one entry remains.
             list?.asSequence()
                 ?.filter { member: com.alrivio.core.common.data.relation.PlaymateItemBean ->
-                    member.isLimitAddPlaymateTime
+                    member.isLimitAddPlaymateTime()
                 }
                 ?.mapNotNull { member: com.alrivio.core.common.data.relation.PlaymateItemBean ->
                     member.id?.let {
@@ -64,13 +64,13 @@ class PlaymateViewModel : ViewModel() {
         if (refresh) playmatePage = 1
         // Falls back to room 0 when the router returns null or a non-Int.
         val roomId = (Router.navigate2("/get/room_id") as? Int ?: 0)
-        val request = NetworkManager.instance.create(RelationApi::class.java).fetchList(roomId, playmatePage, 100, true)
+        val request = NetworkManager.createService(RelationApi::class.java).fetchList(roomId, playmatePage, 100, true)
         request.enqueueApi {
             // A null body becomes an empty list bean, so observers always get a value tagged with
             // refresh.
             onSuccess = { _, data: PlaymateListBean? ->
                 val playmates = data ?: PlaymateListBean()
-                playmates.refresh = refresh
+                playmates.isRefresh = refresh
 
                 if ((playmates.list?.size ?: 0) > 0) {
                     // The counter moves only on a non-empty page; an empty result keeps the same
@@ -86,12 +86,12 @@ class PlaymateViewModel : ViewModel() {
             // Errors and failures still post an empty bean carrying refresh, so observers receive
             // a result for every request.
             onError = { _, _ ->
-                playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                 AnalyticsTracker2.trackGuideContent("6-2-55")
             }
 
             onFailure = { _, _ ->
-                playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                 AnalyticsTracker2.trackGuideContent("6-2-56")
             }
         }
@@ -100,11 +100,11 @@ class PlaymateViewModel : ViewModel() {
     fun loadRecommends(refresh: Boolean) {
         if (refresh) recommendPage = 1
         val roomId = (Router.navigate2("/get/room_id") as? Int ?: 0)
-        val request = NetworkManager.instance.create(RelationApi::class.java).fetchList(roomId, recommendPage, 110, true)
+        val request = NetworkManager.createService(RelationApi::class.java).fetchList(roomId, recommendPage, 110, true)
         request.enqueueApi {
             onSuccess = { _, data: PlaymateListBean? ->
                 val playmates = data ?: PlaymateListBean()
-                playmates.refresh = refresh
+                playmates.isRefresh = refresh
 
                 if ((playmates.list?.size ?: 0) > 0) {
                     recommendPage += 1
@@ -116,12 +116,12 @@ class PlaymateViewModel : ViewModel() {
             }
 
             onError = { _, _ ->
-                playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                 AnalyticsTracker2.trackGuideContent("6-2-52")
             }
 
             onFailure = { _, _ ->
-                playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                 AnalyticsTracker2.trackGuideContent("6-2-53")
             }
         }
@@ -139,17 +139,17 @@ class PlaymateViewModel : ViewModel() {
             // The dialog is created only when StrongGuideManager reports the feature disabled;
             // otherwise it is null and the dismiss calls do nothing.
             val dialog =
-                if (StrongGuideManager.isFeatureDisabled()) LoadingDialog.newInstance(
+                if (StrongGuideManager.isFeatureDisabled) LoadingDialog.newInstance(
                     false,
                     false
                 ) else null
 
-            val request = NetworkManager.instance.create(RelationApi::class.java).fetchPending(pendingPage)
+            val request = NetworkManager.createService(RelationApi::class.java).fetchPending(pendingPage)
             request.enqueueApi {
                 onSuccess = { _, data: PlaymateListBean? ->
                     try {
                         val commonType = data ?: PlaymateListBean()
-                        commonType.refresh = refresh
+                        commonType.isRefresh = refresh
 
                         // Turns the relative remainSeconds into an absolute end time in seconds.
                         // For example, remainSeconds 90 with a clock of 1000 s gives 1090.
@@ -179,7 +179,7 @@ class PlaymateViewModel : ViewModel() {
 
                 onError = { _, _ ->
                     try {
-                        playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                        playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                         AnalyticsTracker2.trackGuideContent("6-2-58")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -191,7 +191,7 @@ class PlaymateViewModel : ViewModel() {
 
                 onFailure = { _, _ ->
                     try {
-                        playmateList.postValue(PlaymateListBean().apply { this.refresh = refresh })
+                        playmateList.postValue(PlaymateListBean().apply { this.isRefresh = refresh })
                         AnalyticsTracker2.trackGuideContent("6-2-59")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -212,7 +212,7 @@ class PlaymateViewModel : ViewModel() {
         // friendCount and friendFollow as they were.
         val userId = AuthManager.getUserId() ?: return
 
-        val request = NetworkManager.instance.create(RelationApi::class.java).fetchFriendFollow(userId)
+        val request = NetworkManager.createService(RelationApi::class.java).fetchFriendFollow(userId)
         request.enqueueApi {
             onSuccess = { _, data: FriendFollowBean? ->
                 friendCount = data?.friendCount ?: 0
@@ -227,7 +227,7 @@ class PlaymateViewModel : ViewModel() {
 
     fun fetchRecommendList() {
         val roomId = (Router.navigate2("/get/room_id") as? Int ?: 0)
-        val request = NetworkManager.instance.create(RelationApi::class.java).fetchList(roomId, 0, 100, false)
+        val request = NetworkManager.createService(RelationApi::class.java).fetchList(roomId, 0, 100, false)
         request.enqueueApi {
             onSuccess = { _, data: PlaymateListBean? ->
                 val playmates = data ?: PlaymateListBean()
@@ -247,7 +247,7 @@ class PlaymateViewModel : ViewModel() {
     }
 
     fun stealMine(requestBean: PlaymateItemBean?, popUpSteal: Boolean) {
-        val request = NetworkManager.instance.create(RelationApi::class.java).stealMine(requestBean?.id, popUpSteal)
+        val request = NetworkManager.createService(RelationApi::class.java).stealMine(requestBean?.id, popUpSteal)
         request.enqueueApi {
             // Success copies the id and animation origin from the request onto the server result
             // and marks it successful. A null body posts null.

@@ -25,9 +25,9 @@ import org.json.JSONObject
 
 import app.client.NetworkManager
 import api.MomentApi
-import observable.Observer2
-import disposable.SubscriptionHandle
-import mainthread.MainSchedulers
+import observable.RxObserver as Observer2
+import disposable.RxDisposable as SubscriptionHandle
+import mainthread.AndroidSchedulers as MainSchedulers
 import schedulers.IoSchedulers
 
 /**
@@ -78,7 +78,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         NetworkManager.createService(MomentApi::class.java)
             .getIntimacyApplyList(action, pageNum, jumpId ?: 0)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(object : Observer2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
 
                 override fun onNext(result: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
@@ -119,7 +119,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         NetworkManager.createService(MomentApi::class.java)
             .getIntimacyApplyList(action, 1, jumpId ?: 0)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(object : Observer2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
 
                 override fun onNext(result: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
@@ -165,7 +165,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         NetworkManager.createService(MomentApi::class.java).applyIntimacyRelation(body)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(object : Observer2<ResponseBaseBean<Any>> {
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
@@ -222,7 +222,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // This uses a callback instead of the Rx chain. Failures go to ApiErrorHandler and never
         // reach errorSignal.
-        NetworkManager.createService(FriendApi::class.java).cancelIntimacyRelation(body).enqueue(object : ApiResponseCallback<Any> {
+        NetworkManager.createService(FriendApi::class.java).cancelIntimacyRelation(body).enqueue(object : ApiResponseCallback<Any>() {
             override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, t: Any?) {
                 // This posts the same IntimacyApplyOperate shape as sendApplyOperate, so observers
                 // tell the two apart only by action.
@@ -233,7 +233,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                 ApiErrorHandler.handleApiError(AppState.context, errorBean)
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onException(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
                 ApiErrorHandler.showException(AppState.context, t)
             }
         })

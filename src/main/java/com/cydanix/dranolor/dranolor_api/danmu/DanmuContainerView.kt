@@ -123,8 +123,8 @@ class DanmuContainerView @JvmOverloads constructor(
         val horizontalGapPx = (HORIZONTAL_GAP_DP * density).toInt()
 
         layoutManager = DanmuLayoutManager(
-            rowCount = ROW_COUNT,
-            rowHeight = rowHeightPx,
+            laneCount = ROW_COUNT,
+            laneHeight = rowHeightPx,
             horizontalGap = horizontalGapPx
         )
         danmuAdapter = DanmuAdapter()
@@ -280,7 +280,7 @@ class DanmuContainerView @JvmOverloads constructor(
      * 从公屏消息添加弹幕
      */
     fun addDanmuFromChatMsg(msg: PublicLiveChatMsgBean) {
-        val danmuItem = DanmuItem.fromChatMsg(msg)
+        val danmuItem = DanmuItem.fromMessage(msg)
         addDanmu(danmuItem)
     }
 
@@ -442,7 +442,7 @@ class DanmuContainerView @JvmOverloads constructor(
             ImageLoader.loadUrlWithDefaults(
                 view = avatarView,
                 url = item.avatar,
-                circle = true
+                isCircle = true
             )
 
             // 设置昵称
@@ -482,7 +482,7 @@ class DanmuContainerView @JvmOverloads constructor(
             ImageLoader.loadUrlWithDefaults(
                 view = avatarView,
                 url = item.avatar,
-                circle = true
+                isCircle = true
             )
 
             // 设置用户昵称
@@ -574,7 +574,7 @@ class DanmuContainerView @JvmOverloads constructor(
             ImageLoader.loadUrlWithDefaults(
                 view = avatarView,
                 url = item.avatar,
-                circle = true
+                isCircle = true
             )
 
             // 设置昵称

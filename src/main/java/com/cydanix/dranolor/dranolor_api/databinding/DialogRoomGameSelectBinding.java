@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds;
 import com.cydanix.dranolor.dranolor_api.ViewIds2;
 
@@ -49,6 +51,30 @@ public final class DialogRoomGameSelectBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvSelectedGames;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final LinearLayout llIndicator;
+
+  @NonNull
+  public final RecyclerView rvAllGames;
+
+  @NonNull
+  public final FrameLayout loadingLayout;
+
+  @NonNull
+  public final TextView tvConfirm;
+
   /**
    * The parameters follow lookup order, not field order. titleText and emptyText are both
    * TextView, and gameList and modeList are both RecyclerView, so a swapped argument still
@@ -58,7 +84,10 @@ public final class DialogRoomGameSelectBinding implements ViewBinding {
       @NonNull ImageView iconImage, @NonNull LinearLayout leftPanel,
       @NonNull LinearLayout rightPanel, @NonNull ProgressBar loadingBar,
       @NonNull RecyclerView gameList, @NonNull RecyclerView modeList,
-      @NonNull TextView emptyText) {
+      @NonNull TextView emptyText, @NonNull TextView tvCount, @NonNull ImageView ivClose,
+      @NonNull RecyclerView rvSelectedGames, @NonNull TextView tvEmpty,
+      @NonNull LinearLayout llIndicator, @NonNull RecyclerView rvAllGames,
+      @NonNull FrameLayout loadingLayout, @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.gameList = gameList;
@@ -68,6 +97,14 @@ public final class DialogRoomGameSelectBinding implements ViewBinding {
     this.loadingBar = loadingBar;
     this.modeList = modeList;
     this.titleText = titleText;
+    this.tvCount = tvCount;
+    this.ivClose = ivClose;
+    this.rvSelectedGames = rvSelectedGames;
+    this.tvEmpty = tvEmpty;
+    this.llIndicator = llIndicator;
+    this.rvAllGames = rvAllGames;
+    this.loadingLayout = loadingLayout;
+    this.tvConfirm = tvConfirm;
   }
 
   @Override
@@ -146,9 +183,58 @@ public final class DialogRoomGameSelectBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSelectedGames;
+      RecyclerView rvSelectedGames = ViewBindings.findChildViewById(rootView, id);
+      if (rvSelectedGames == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.llIndicator;
+      LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (llIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAllGames;
+      RecyclerView rvAllGames = ViewBindings.findChildViewById(rootView, id);
+      if (rvAllGames == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvConfirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
       return new DialogRoomGameSelectBinding((LinearLayout) rootView, titleText, iconImage,
-          leftPanel, rightPanel, loadingBar, gameList, modeList, emptyText);
+          leftPanel, rightPanel, loadingBar, gameList, modeList, emptyText, tvCount, ivClose,
+          rvSelectedGames, tvEmpty, llIndicator, rvAllGames, loadingLayout, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

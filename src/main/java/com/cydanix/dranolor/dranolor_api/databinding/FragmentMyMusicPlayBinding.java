@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
@@ -30,7 +31,7 @@ public final class FragmentMyMusicPlayBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -41,7 +42,7 @@ public final class FragmentMyMusicPlayBinding implements ViewBinding {
   @NonNull
   public final TextView uploadButton;
 
-  private FragmentMyMusicPlayBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView createButton, @NonNull View emptyView, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView uploadButton) {
+  private FragmentMyMusicPlayBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView createButton, @NonNull View emptyView, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView uploadButton) {
     this.rootView = rootView;
     this.back = back;
     this.createButton = createButton;
@@ -97,7 +98,7 @@ public final class FragmentMyMusicPlayBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.pk.view.PKFamilyCountDownView;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
+import com.cydanix.dranolor.dranolor_api.pk.view.PKFamilyGameOperationView;
+import com.velneto.game.match.view.GmLoadingProgressView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView;
 
@@ -29,15 +29,15 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
   public final PublicLiveInputView c;
 
   @NonNull
-  public final PublicLiveCommonMicItemView d;
+  public final GmLoadingProgressView d;
 
   @NonNull
   public final ImageView e;
 
   @NonNull
-  public final PKFamilyCountDownView f;
+  public final PKFamilyGameOperationView f;
 
-  private PublicLiveGameCustomOverlayBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveMessageView b, @NonNull PublicLiveInputView c, @NonNull PublicLiveCommonMicItemView d, @NonNull ImageView e, @NonNull PKFamilyCountDownView f) {
+  private PublicLiveGameCustomOverlayBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveMessageView b, @NonNull PublicLiveInputView c, @NonNull GmLoadingProgressView d, @NonNull ImageView e, @NonNull PKFamilyGameOperationView f) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -85,7 +85,7 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      PublicLiveCommonMicItemView d = ViewBindings.findChildViewById(rootView, id);
+      GmLoadingProgressView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class PublicLiveGameCustomOverlayBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      PKFamilyCountDownView f = ViewBindings.findChildViewById(rootView, id);
+      PKFamilyGameOperationView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.LiveResourceIds;
 import com.cydanix.dranolor.dranolor_api.ViewIds;
 import com.cydanix.dranolor.dranolor_api.pk.view.PKFamilyGameOperationView;
@@ -109,6 +110,18 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final ConstraintLayout layoutGameMessage;
+
+  @NonNull
+  public final ConstraintLayout layoutTtGameBottomButtonsPrepare;
+
+  @NonNull
+  public final ConstraintLayout layoutTtGameBottomButtonsGaming;
+
+  @NonNull
+  public final ConstraintLayout layoutTtGameMessageViewGaming;
+
   /**
    * Stores references unchecked. Only bind guarantees that all of them exist and share one
    * hierarchy.
@@ -125,7 +138,10 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
       @NonNull ConstraintLayout rightPanel, @NonNull ConstraintLayout topPanel,
       @NonNull PKFamilyGameOperationView operationView, @NonNull StateTextView stateTextOne,
       @NonNull StateTextView stateTextTwo, @NonNull TextView hintText,
-      @NonNull TextView subtitleText) {
+      @NonNull TextView subtitleText, @NonNull ConstraintLayout layoutGameMessage,
+      @NonNull ConstraintLayout layoutTtGameBottomButtonsPrepare,
+      @NonNull ConstraintLayout layoutTtGameBottomButtonsGaming,
+      @NonNull ConstraintLayout layoutTtGameMessageViewGaming) {
     this.rootView = rootView;
     this.messageView = messageView;
     this.topView = topView;
@@ -153,6 +169,10 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
     this.stateTextTwo = stateTextTwo;
     this.hintText = hintText;
     this.subtitleText = subtitleText;
+    this.layoutGameMessage = layoutGameMessage;
+    this.layoutTtGameBottomButtonsPrepare = layoutTtGameBottomButtonsPrepare;
+    this.layoutTtGameBottomButtonsGaming = layoutTtGameBottomButtonsGaming;
+    this.layoutTtGameMessageViewGaming = layoutTtGameMessageViewGaming;
   }
 
   @Override
@@ -344,13 +364,39 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutGameMessage;
+      ConstraintLayout layoutGameMessage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGameMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTtGameBottomButtonsPrepare;
+      ConstraintLayout layoutTtGameBottomButtonsPrepare = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTtGameBottomButtonsPrepare == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTtGameBottomButtonsGaming;
+      ConstraintLayout layoutTtGameBottomButtonsGaming = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTtGameBottomButtonsGaming == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTtGameMessageViewGaming;
+      ConstraintLayout layoutTtGameMessageViewGaming = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTtGameMessageViewGaming == null) {
+        break missingId;
+      }
+
       // The root is cast only after every child lookup succeeds. So a root of the wrong type
       // surfaces as ClassCastException here, not as the missing-view error below.
       return new PublicLiveTtGameOverlayBinding((ConstraintLayout) rootView, messageView,
           topView, loadingView, badgeIcon, bottomIcon, centerIcon, coinIcon, cornerIcon,
           effectIcon, leftIcon, markIcon, rewardIcon, rightIcon, topIcon, bottomPanel, leftPanel,
           relativePanel, stateLayout, frameContainer, rightPanel, topPanel, operationView,
-          stateTextOne, stateTextTwo, hintText, subtitleText);
+          stateTextOne, stateTextTwo, hintText, subtitleText, layoutGameMessage,
+          layoutTtGameBottomButtonsPrepare, layoutTtGameBottomButtonsGaming,
+          layoutTtGameMessageViewGaming);
     }
     // Turns the numeric id into its "package:type/name" resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -191,16 +191,16 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
     private fun apiSendGift() {
         val apiService = NetworkManager.createService(DranoLorApi::class.java)
         apiService.sendGifts(
-            goodsId = mGift?.id ?: 0,
-            packageGiftId = mGift?.package_gift_id ?: 0,
+            giftId = mGift?.id ?: 0,
+            package_gift_id = mGift?.package_gift_id ?: 0,
             count = mGift?.count ?: 1,
-            source = PartyApp.CYDANIX.value,
-            sensorRoomType = DranoLorState.currentRoom?.getSensorRoomType(),
-            roomId = DranoLorState.currentRoom?.id,
-            scene = "",
-            to = mReceiver?.id,
-            skuType = mGift?.sku_type,
-            requestId = UUID.randomUUID().toString()
+            target_source = PartyApp.CYDANIX.value,
+            sceneType = DranoLorState.currentRoom?.getSensorRoomType(),
+            sceneId = DranoLorState.currentRoom?.id,
+            category = "",
+            targetId = mReceiver?.id,
+            sku_type = mGift?.sku_type,
+            uuid = UUID.randomUUID().toString()
         ).enqueueApi {
             // The dialog closes only on success, and it closes before the caller gets the result.
             // After an error or failure it stays open for a retry.

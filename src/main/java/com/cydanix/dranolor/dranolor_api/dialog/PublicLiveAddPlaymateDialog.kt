@@ -28,12 +28,12 @@ import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import app.event5.EmptyEventF
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import image.loadAvatar
 import app.locale2.LocaleManager
 import chat.event.PairMessage
 import app.client.NetworkManager
 import org.json.JSONObject
-import registry.ApiRegistry
+import app.analytics3.AnalyticsSdk
+import app.image2.ImageLoader
 import app.router2.Router
 import app.dranolor.state.DranoLorState
 import statistics.BaseEvent
@@ -84,8 +84,8 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
 
     private fun initView() {
         binding?.run {
-            loadAvatar(selfAvatar, mSelf?.avatar, isCircle = true)
-            loadAvatar(targetAvatar, if (mTargetMember?.avatar.isNullish()) mTargetMember?.avatar_url else mTargetMember?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithDefaults(selfAvatar, mSelf?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithDefaults(targetAvatar, if (mTargetMember?.avatar.isNullish()) mTargetMember?.avatar_url else mTargetMember?.avatar, isCircle = true)
             closeButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
@@ -130,7 +130,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     }
 
     private fun checkAddPlaymate(cb: (Boolean, CheckAddPlaymateBean?) -> Unit) {
-        NetworkManager.getInstance(DranoLorApi::class.java).checkAddPlaymate(mTargetMember?.id).enqueueResponse {
+        NetworkManager.createService(DranoLorApi::class.java).checkAddPlaymate(mTargetMember?.id).enqueueResponse {
             onSuccess { _, data ->
                 cb(true, data)
             }
@@ -154,7 +154,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.cannot_add_self))
             return
         }
-        NetworkManager.getInstance(DranoLorApi::class.java).payToEstablishRelation(mTargetMember?.id, 100, liveroomId, scene, giftId, giftCount, gold).enqueueApi(false) {
+        NetworkManager.createService(DranoLorApi::class.java).payToEstablishRelation(mTargetMember?.id, 100, liveroomId, scene, giftId, giftCount, gold).enqueueApi(false) {
             onSuccess { _, _ ->
                 dismissAllowingStateLoss()
                 val userA = AuthManager.userId ?: ""
@@ -216,7 +216,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         baseEvent.put("button_content","accept")
         baseEvent.put("mutual_click_is_success", clickSuccess)
         baseEvent.put("attachment_id", memberId)
-        val analyticsApi = ApiRegistry.getApi(AnalyticsApi::class.java)
+        val analyticsApi = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         analyticsApi?.handleEvent(baseEvent)
     }
 
@@ -262,7 +262,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         baseEvent.put("title","user_invited_playmates")
         baseEvent.put("attachment_id", id)
         baseEvent.put("extra_params",extra)
-        val analyticsApi = ApiRegistry.getApi(AnalyticsApi::class.java)
+        val analyticsApi = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
         analyticsApi?.handleEvent(baseEvent)
     }
 

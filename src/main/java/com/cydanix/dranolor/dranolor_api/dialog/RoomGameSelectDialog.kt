@@ -156,12 +156,12 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
         // All UI writes go through mBinding?. so emissions arriving after onDestroyView are
         // dropped.
         lifecycleScope.launchSafe {
-            mViewModel.gameListState.collect { state ->
+            mViewModel.uiState.collect { state ->
                 when (state) {
-                    is RoomGameSelectViewModel.GameListState.Idle -> {
+                    is RoomGameSelectViewModel.UiState.Loading -> {
                         mBinding?.loadingLayout?.visibility = View.VISIBLE
                     }
-                    is RoomGameSelectViewModel.GameListState.Success -> {
+                    is RoomGameSelectViewModel.UiState.Success -> {
                         mBinding?.loadingLayout?.visibility = View.GONE
                         mAllGamesAdapter?.setGames(state.games)
                         // A fresh game list can change the selection, so the selected area, count
@@ -170,7 +170,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
                         updateCountText()
                         updateConfirmButtonState()
                     }
-                    is RoomGameSelectViewModel.GameListState.Error -> {
+                    is RoomGameSelectViewModel.UiState.Error -> {
                         mBinding?.loadingLayout?.visibility = View.GONE
                         ToastUtils.showTextToast(state.message)
                     }
@@ -178,7 +178,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
             }
         }
         // Selection changes refresh the same three views as a successful load.
-        lifecycleScope.launchSafe { mViewModel.selectionFlow.collect {
+        lifecycleScope.launchSafe { mViewModel.selectedIds.collect {
             updateSelectedGamesArea()
             updateCountText()
             updateConfirmButtonState()
@@ -233,33 +233,33 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
         inner class ViewHolder(private val binding: ItemGameSelectListBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(item: RoomGameSelectViewModel.GameSelectItem) {
-                binding.tvTitle.setText(item.title())
-                ImageLoader.loadUrlWithDefaults(binding.ivIcon2, item.imageUrl())
+                binding.typeName.setText(item.gameName)
+                ImageLoader.loadUrlWithDefaults(binding.type, item.gameIcon)
                 // Locked takes priority over selected when drawing the state icon.
-                if (item.isLocked()) {
+                if (item.isLocked) {
                     // 情况三：未解锁，不可选择
-                    binding.ivIcon1.setImageResource(DrawableIds.gameDisabledIcon)
-                    binding.ivIcon1.alpha = 0.5f
-                } else if (item.isSelected()) {
+                    binding.typeSmall.setImageResource(DrawableIds.gameDisabledIcon)
+                    binding.typeSmall.alpha = 0.5f
+                } else if (item.isSelected) {
                     // 情况二：已解锁，被选中
-                    binding.ivIcon1.setImageResource(DrawableIds.gameSelectedIcon)
-                    binding.ivIcon1.alpha = 1.0f
+                    binding.typeSmall.setImageResource(DrawableIds.gameSelectedIcon)
+                    binding.typeSmall.alpha = 1.0f
                 } else {
                     // 情况一：已解锁，未被选中
-                    binding.ivIcon1.setImageResource(DrawableIds.gameNormalIcon)
-                    binding.ivIcon1.alpha = 1.0f
+                    binding.typeSmall.setImageResource(DrawableIds.gameNormalIcon)
+                    binding.typeSmall.alpha = 1.0f
                 }
                 binding.root.setOnClickListener {
                     // Locked items never reach the toggle callback; they only show a toast.
-                    if (item.isLocked()) {
+                    if (item.isLocked) {
                         ToastUtils.showTextToast(LocaleManager.getString(StringRes.gameLocked))
                         return@setOnClickListener
                     }
                     // 已选中可取消选择；未选中时需未达上限
-                    if (item.isSelected() || mViewModel.isSelectionFull()) {
-                        onItemClick.invoke(item.gameId())
+                    if (item.isSelected || mViewModel.canSelectMore()) {
+                        onItemClick.invoke(item.gameId)
                     } else {
-                        ToastUtils.showTextToast(LocaleManager.getFormattedString(StringRes.selectionLimit, mViewModel.maxSelectionCount()))
+                        ToastUtils.showTextToast(LocaleManager.getFormattedString(StringRes.selectionLimit, mViewModel.maxSelect))
                     }
                 }
             }
@@ -346,11 +346,11 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
             inner class ItemViewHolder(private val binding: ItemGameSelectSmallBinding) :
                 androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
                 fun bind(item: RoomGameSelectViewModel.GameSelectItem, iconSize: Int) {
-                    binding.ivIcon.layoutParams.width = iconSize
-                    binding.ivIcon.layoutParams.height = iconSize
-                    binding.ivIcon.requestLayout()
-                    binding.tvTitle.setText(item.title())
-                    ImageLoader.loadUrlWithDefaults(binding.ivIcon, item.imageUrl())
+                    binding.typeSmall.layoutParams.width = iconSize
+                    binding.typeSmall.layoutParams.height = iconSize
+                    binding.typeSmall.requestLayout()
+                    binding.typeSmallName.setText(item.gameName)
+                    ImageLoader.loadUrlWithDefaults(binding.typeSmall, item.gameIcon)
                 }
             }
         }
@@ -358,7 +358,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
 
     private fun updateSelectedGamesArea() {
         mBinding?.apply {
-            val selectedGames = mViewModel.selectedItems()
+            val selectedGames = mViewModel.getSelectedGameItems()
             val currentSelectedCount = selectedGames.size
 
             // An empty selection resets both counters, so the next added game counts as growth and
@@ -468,7 +468,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
 
     private fun updateConfirmButtonState() {
         mBinding?.apply {
-            if (mViewModel.canConfirm()) {
+            if (mViewModel.isSelectionChanged()) {
                 tvConfirm.setBackgroundResource(DrawableIds.confirmButtonBg)
                 tvConfirm.alpha = 1.0f
                 tvConfirm.isEnabled = true
@@ -484,6 +484,6 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
 
     private fun updateCountText() {
         // For example, 3 selected with a limit of 5 shows (3/5).
-        mBinding?.tvCount?.text = String.format("(%d/%d)", mViewModel.selectedCount(), mViewModel.maxSelectionCount())
+        mBinding?.tvCount?.text = String.format("(%d/%d)", mViewModel.getSelectedCount(), mViewModel.maxSelect)
     }
 }

@@ -74,7 +74,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
             it.uploadButton.setOnClickListener {
                 // The file picker opens only after a category is chosen in this bottom sheet and
                 // storage access is granted.
-                MyMusicPlayMenuBottomFragment.newInstance(isPublic = -1, isSingle = 2, callback = { id ->
+                MyMusicPlayMenuBottomFragment.newInstance(songId = -1, type = 2, callback = { id ->
                     this.categoryId = id
                     requestSdCardPermission(callback = { hasPermission ->
                         if (hasPermission) {
@@ -91,7 +91,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         mBinding?.let { it ->
             it.createButton.setOnClickListener {
                 val musicMenuDialog =
-                    MusicCreateDialog.newInstance(type = 1, title = "", id = "") { name ->
+                    MusicCreateDialog.create(type = 1, name = "", categoryId = "") { name ->
                         requestData()
                     }
                 musicMenuDialog.show(
@@ -121,7 +121,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
 
         // 加载数据
         request(
-            NetworkManager.createService(MusicApi::class.java).categoryMenu
+            NetworkManager.createService(MusicApi::class.java).getCategoryMenu()
         ) {
             onSuccess = { _, data ->
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -132,13 +132,13 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     mBinding?.recyclerView?.visibility = View.VISIBLE
                     // Each load builds a new adapter, so the item listener must be attached again
                     // after every refresh.
-                    val adapter = context?.let { PublicLiveMyMusicAdapter(it, data.list, true) }
+                    val adapter = context?.let { PublicLiveMyMusicAdapter(it, data.list?.toMutableList(), true) }
                     mBinding?.recyclerView?.adapter = adapter
-                    adapter?.setOnItemActionListener { _, songInfo, position, action ->
+                    adapter?.setListener { _, songInfo, position, action ->
                         when (action) {
                             1 -> {
                                 val musicListMenuDialog =
-                                    MusicLiveSingleMenuDialog.newInstance(position, menuListener = object : MusicLiveSingleMenuDialog.MenuListener {
+                                    MusicLiveSingleMenuDialog.create(position, listener = object : MusicLiveSingleMenuDialog.MenuListener {
                                         override fun onOptionA(position: Int) {
                                             // Both name and category_id are required. If either is
                                             // null the menu option does nothing.
@@ -146,7 +146,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                                 val confirmDialog = hintDialog {
                                                     setTitle(LocaleManager.getString2(StringRes2.songMenuDialogTitle))
                                                     setHint(songInfo.name!!)
-                                                    positiveButtonDefault(LocaleManager.getString2(StringRes2.cancel))
+                                                    setPositiveButton(LocaleManager.getString2(StringRes2.cancel))
                                                     // The positive button is labelled cancel and only
                                                     // dismisses. The negative button carries the confirm
                                                     // text and sends operation code 3 for this category.
@@ -172,7 +172,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                                 // existing name and id. Type 1 at the create button
                                                 // starts with empty ones.
                                                 val musicMenuDialog =
-                                                    MusicCreateDialog.newInstance(type = 2, title = songInfo.name, id = songInfo.category_id) { name ->
+                                                    MusicCreateDialog.create(type = 2, name = songInfo.name, categoryId = songInfo.category_id) { name ->
                                                         requestData()
                                                     }
                                                 musicMenuDialog.show(
@@ -350,7 +350,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         // background, and other types are ignored.
         if (event.type == 1) {
             requestData()
-        } else if (event.type == 2 && AppState.isInBackground()) {
+        } else if (event.type == 2 && AppState.isInBackground) {
             NavigationManager.popToRoot()
         }
     }
@@ -363,10 +363,10 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         if (Build.VERSION.SDK_INT <= 28) { // 这个说明系统版本在9以下
             PermissionManager.getDefaultPermissionStore()
                 .requestPermission(safeContext, READ_STORAGE_PERMISSIONS) {
-                    onGranted = { callback(true) }
+                    onGranted { callback(true) }
                     // callback(false) runs before the settings dialog is shown, so the caller is
                     // not held up by the user's choice there.
-                    onDenied = { deniedPermissions ->
+                    onDenied { deniedPermissions ->
                         callback(false)
                         val customTextHintDialog =
                             UiKitTextHintDialog(safeContext).setTitleText(LocaleManager.getString2(StringRes2.storagePermissionTitle)).setContentText(LocaleManager.getString2(StringRes2.storagePermissionContent)).setNegativeText(LocaleManager.getString2(StringRes2.cancel)).setPositiveText(LocaleManager.getString2(StringRes2.goToSettings))

@@ -60,7 +60,7 @@ class LiveBgmAddMusicDialog : BaseDialogFragment() {
                     (fragment as? MusicPlaylistView)?.addAllMusic()
                     // The event counts as online only when the current page is the online
                     // fragment.
-                    BgmReporter.reportEvent("add_list_all", "", isOnline = fragment is LiveBgmAddMusicOnlineFragment, songId = "")
+                    BgmReporter.reportEvent("add_list_all", "", isAiSong = fragment is LiveBgmAddMusicOnlineFragment, songName = "")
                 }
             }
 
@@ -75,7 +75,7 @@ class LiveBgmAddMusicDialog : BaseDialogFragment() {
         // enables local music. The page count follows tabTitles, so position 1 is created only in
         // that case.
         tabTitles.add(LocaleManager.getString(StringIds.LIVE_BGM_ADD_BG_MUSIC_TAB_ONLINE))
-        ConfigManager.get()?.liveBgmSwitch?.let { liveBgmSwitchConfig ->
+        ConfigManager.getActiveConfigPref().get()?.liveBgmSwitch?.let { liveBgmSwitchConfig ->
             if (liveBgmSwitchConfig.isOpenLocalMusic) {
                 tabTitles.add(LocaleManager.getString(StringIds.LIVE_BGM_ADD_BG_MUSIC_TAB_LOCAL))
             }

@@ -77,7 +77,7 @@ class SuperStarViewModel : ViewModel() {
                 delay(3_000)
                 SuperStarLogger.logInfo("requestRelationTask: requesting...")
                 
-                val taskApi = TalentTaskApi.getInstance()
+                val taskApi = TalentTaskApi.getApi()
                 val data = taskApi.getRelationTaskInfo()
                 
                 // 更新 StateFlow
@@ -106,7 +106,7 @@ class SuperStarViewModel : ViewModel() {
                 val response = taskApi.getTalentTasks(3)
                 // A null response becomes null UI data, and emitting it clears the previous task
                 // state.
-                val taskData = response?.let { SuperStarRelegationTaskUIData.fromBean(it) }
+                val taskData = response?.let { SuperStarRelegationTaskUIData.mapFromApi(it) }
                 
                 // 更新 StateFlow
                 relegationTaskState.emit(taskData)

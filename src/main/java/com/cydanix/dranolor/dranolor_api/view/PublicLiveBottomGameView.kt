@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBottomGameViewBin
 import com.cydanix.dranolor.dranolor_api.utils.LiveEventReporter
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import app.router2.Router
-import text.parseIntOrNull
+import text.NumberParser
 
 /**
  * Bottom bar for game rooms; one button posts the user's game nickname, the other a game picture,
@@ -47,9 +47,9 @@ class PublicLiveBottomGameView : ConstraintLayout {
             override fun onNoDoubleClick(v: View?) {
                 LiveEventReporter.reportElementClick("public_audio","send_id")
                 // Nickname from the first game card matching the room's game category
-                val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.getGame_card()?.firstOrNull {
-                    it.getTag_id() == DranoLorState.currentRoom?.ext?.game_card?.tag_id
-                }?.getGame_card()?.nickname
+                val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.game_card?.firstOrNull {
+                    it.tag_id == DranoLorState.currentRoom?.ext?.game_card?.tag_id
+                }?.game_card?.nickname
                 // With no nickname for this game category, open card creation for the room's tag
                 // and room instead of sending anything.
                 if (gamePicture.isNullish) {
@@ -62,11 +62,11 @@ class PublicLiveBottomGameView : ConstraintLayout {
                 mPublicLiveModel?.let {
                     val publicLiveChatMsgBean = PublicLiveChatMsgBean()
                     // The room id is held as a string and converted to an int here.
-                    publicLiveChatMsgBean.room_id = DranoLorState.currentRoom?.id?.parseIntOrNull()
-                    publicLiveChatMsgBean.setMeta_type("nickname")
+                    publicLiveChatMsgBean.room_id = NumberParser.parseIntOrNull(DranoLorState.currentRoom?.id)
+                    publicLiveChatMsgBean.meta_type = "nickname"
                     val meta = Meta()
                     meta.content = gamePicture
-                    publicLiveChatMsgBean.setMeta(meta)
+                    publicLiveChatMsgBean.meta = meta
                     it.sendChatMessage(publicLiveChatMsgBean)
                 }
             }
@@ -75,9 +75,9 @@ class PublicLiveBottomGameView : ConstraintLayout {
         mBinding?.sendGamePicture?.setOnClickListener(object : NoDoubleClickListener(1000) {
             override fun onNoDoubleClick(v: View?) {
                 // First approved picture of the first game card matching the room's game category
-                val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.getGame_card()?.firstOrNull {
-                    it.getTag_id() == DranoLorState.currentRoom?.ext?.game_card?.tag_id
-                }?.getGame_card()?.pictures?.firstOrNull { it1 ->
+                val gamePicture: String? = AuthManager.getMemberManager()?.member?.interest_cards?.game_card?.firstOrNull {
+                    it.tag_id == DranoLorState.currentRoom?.ext?.game_card?.tag_id
+                }?.game_card?.pictures?.firstOrNull { it1 ->
                     it1.risk_status == 1
                 }?.url
                 if (gamePicture.isNullish) {
@@ -89,11 +89,11 @@ class PublicLiveBottomGameView : ConstraintLayout {
                 }
                 mPublicLiveModel?.let {
                     val publicLiveChatMsgBean = PublicLiveChatMsgBean()
-                    publicLiveChatMsgBean.room_id = DranoLorState.currentRoom?.id?.parseIntOrNull()
-                    publicLiveChatMsgBean.setMeta_type("image")
+                    publicLiveChatMsgBean.room_id = NumberParser.parseIntOrNull(DranoLorState.currentRoom?.id)
+                    publicLiveChatMsgBean.meta_type = "image"
                     val meta = Meta()
                     meta.url = gamePicture
-                    publicLiveChatMsgBean.setMeta(meta)
+                    publicLiveChatMsgBean.meta = meta
                     it.sendChatMessage(publicLiveChatMsgBean)
                 }
             }

@@ -77,11 +77,11 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
     internal fun dealMsg(msg: DranoLorRoomMsg) {
         when (msg.msgType) {
             SocketInitializer.getInstance().BLIND_BOX_GIFT_BROADCAST -> {
-                if (DangerousFuncChecker.config.isAdsReviewNotActive()) return
+                if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) return
                 showBlindBoxEnterView(msg)
             }
             SocketInitializer.getInstance().SEND_RING_WORLD_MSG -> {
-                if (DangerousFuncChecker.config.isAdsReviewNotActive()) return
+                if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) return
                 showSendRingEnterView(msg)
             }
             SocketInitializer.getInstance().SMASHING_GOLDEN_PIG -> {
@@ -94,7 +94,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
                 showPacketRainStartView(msg)
             }
             SocketInitializer.getInstance().MAGIC_CAT_LOTTERY_BROADCAST -> {
-                if (DangerousFuncChecker.config.isAdsReviewNotActive()) return
+                if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) return
                 showMagicCatRewardEnterView(msg)
             }
             SocketInitializer.getInstance().FAMILY_MEMBER_MANAGE -> {
@@ -103,7 +103,7 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
             SocketInitializer.getInstance().SEND_GIFT_RECEIVE_COIN -> {
                 // For this type, only big-prize messages are shown.
                 if (msg.big_prize) {
-                    if (DangerousFuncChecker.config.isAdsReviewNotActive()) return
+                    if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) return
                     showBigPrizeEnterView(msg)
                 }
             }

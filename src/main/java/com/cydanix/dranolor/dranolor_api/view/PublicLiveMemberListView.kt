@@ -79,12 +79,12 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         // gender (male 2, female 3) and ignore the preset seat. A member who is neither gets -1.
         val roomMode = DranoLorState.currentRoom?.mode
         if (roomMode == 24 || roomMode == 27){
-            if (item?.isMale() == true){
+            if (item?.isMale == true){
                 val index = 2
                 val mic = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
                 if (isNullish(mic?.uid)) return index//麦位没人
             }
-            if (item?.isFemale() == true){
+            if (item?.isFemale == true){
                 val index = 3
                 val mic = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == index }
                 if(isNullish(mic?.uid)) return index
@@ -126,20 +126,20 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                 // Turning the mic on goes through the login check first; turning it off does not.
                 LoginGuard.check(context, true){ granted: Boolean ->
                     if (granted) {
-                        mPublicLiveModel.switchMic(currRoomId, 1, null) { isOk: Boolean, _: Any? ->
+                        mPublicLiveModel.inviteFriend(currRoomId, 1, null) { isOk: Boolean, _: Any? ->
                             if (isOk) {
                                 item.mic_state = 1
-                                mAdapter?.updateMicState(item.id, 1)
+                                mAdapter?.notifyMemberChanged(item.id, 1)
                                 EventBusHelper.post2(TypeEvent(1))
                             }
                         }
                     }
                 }
             }else{
-                mPublicLiveModel.switchMic(currRoomId, 0, null) { isOk: Boolean, _: Any? ->
+                mPublicLiveModel.inviteFriend(currRoomId, 0, null) { isOk: Boolean, _: Any? ->
                     if (isOk){
                         item.mic_state = 2
-                        mAdapter?.updateMicState(item.id,2)
+                        mAdapter?.notifyMemberChanged(item.id,2)
                         EventBusHelper.post2(TypeEvent(0))
                     }
                 }
@@ -156,10 +156,10 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
             }
             // Other members' mics can only be closed here, never opened.
             if (item.isMicOpen()){
-                mPublicLiveModel.switchMic(currRoomId, 0, item.id) { isOk: Boolean, _: Any? ->
+                mPublicLiveModel.inviteFriend(currRoomId, 0, item.id) { isOk: Boolean, _: Any? ->
                     if (isOk) {
                         item.mic_state = 2
-                        mAdapter?.updateMicState(item.id, 2)
+                        mAdapter?.notifyMemberChanged(item.id, 2)
                         LiveEventReporter.reportMutualClick("AudioTrystTriadic","mute",item.id?:"",currRoomId?.let {
                             NumberParser.parse(it)},isOk)
                     }
@@ -196,8 +196,8 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         val contexts = context 
         contexts ?: return
         mAdapter = RoomMemberListAdapter(contexts).also {
-            it.setOperateListener(listener = object : RoomMemberListAdapter.MemberOperateListener {
-                override fun onApplyMic(item: DranoLorMember?) {
+            it.memberOperateListener = object : RoomMemberListAdapter.MemberOperateListener {
+                override fun onSelfStatusClick(item: DranoLorMember?) {
                     //上麦
                     val roomMode = DranoLorState.currentRoom?.mode
                     // In modes 24 and 27 the owner cannot apply for a seat.
@@ -212,20 +212,20 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                         ToastUtils.show(LocaleManager.getString2(StringRes2.tipNoAvailableMic))
                         return
                     }
-                    mPublicLiveModel.applyMic(DranoLorState.currentRoom?.id,placeNum)//请求上麦
+                    mPublicLiveModel.applyMicNum(DranoLorState.currentRoom?.id,placeNum, null)//请求上麦
                 }
 
-                override fun onItemClick(item: DranoLorMember?) {
+                override fun onAvatarClick(item: DranoLorMember?) {
                     //关闭列表
                     hide()
                     onClickMember?.onMemberClick(item)
                 }
 
-                override fun onSwitchMic(item: DranoLorMember?) {
+                override fun onMicClick(item: DranoLorMember?) {
                     handleMemberMic(item)
                 }
 
-                override fun onInviteMic(item: DranoLorMember?) {
+                override fun onStatusClick(item: DranoLorMember?) {
                     //邀请上麦
                     val placeNum = getAvailableMicNum(item)
                     val roomMode = DranoLorState.currentRoom?.mode
@@ -252,7 +252,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                     }
                 }
 
-            })
+            }
 
         }
         mBinding?.rvMember?.layoutManager = LinearLayoutManager(contexts, RecyclerView.VERTICAL,false)
@@ -285,7 +285,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
                 compareValues(b1,b2)
             })?.forEach {
                 // Members who are calling, on mic or hidden are left out of the list.
-                if (it.isCalling == true || it.isInMic() ||  it.is_hidden()) {
+                if (it.isCalling == true || it.isInMic() ||  it.is_hidden) {
                     return@forEach
                 } else {
                     beFriendList.add(it)
@@ -304,7 +304,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
             list.add(LocaleManager.getString2(StringRes2.titleMembers))
             list.addAll(beFriendList)
         }
-        mAdapter?.setData(list)
+        mAdapter?.submitItems(list)
     }
 
     fun setOnClickMemBer(listener: OnClickMemberListener) {

@@ -47,7 +47,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
     }
 
     private fun showTaskInfoPopup(anchor: View?) {
-        enqueueApi (NetworkManager.ServiceLocator.create(DranoLorApi::class.java)
+        enqueueApi (NetworkManager.createService(DranoLorApi::class.java)
             .getTaskInfo(15) ){
             // Only success is handled, so a failed request shows nothing.
             onSuccess { _, bean ->

@@ -84,7 +84,7 @@ class VipPreviewDialog : BaseDialogFragment() {
         runCatching {
             lifecycleScope.launchSafe {
                 try {
-                    val apiService = NetworkManager.instance.create(DranoLorApi::class.java)
+                    val apiService = NetworkManager.createService(DranoLorApi::class.java)
                     val giftInfo = apiService.getGiftDetail(giftId.toString())
                     giftInfo.mount = giftInfo.extend?.pargeMountInfo()
                     // mount_id > 0 表示是座驾，优先播放座驾效果
@@ -150,7 +150,7 @@ class VipPreviewDialog : BaseDialogFragment() {
                 notShowAvatarNickname = true
                 // The preview is rendered for the signed-in member, with the avatar nickname
                 // hidden.
-                target = AuthManager.memberManager.currentMember()
+                target = AuthManager.memberManager.currentMember
             }.run {
                 WelvaLioManager.setupEffect(this)
             }.run {
@@ -208,7 +208,7 @@ class VipPreviewDialog : BaseDialogFragment() {
             when (sendInfo.type) {
                 GiftSend.SendType.Mp4 -> {
                     playVideo(
-                        path = effectData?.getMp4EffectAbsPath(),
+                        path = effectData?.mp4EffectAbsPath,
                         defaultImgUrl = defaultUrl
                     ) {
                         dismissAllowingStateLoss()
@@ -255,12 +255,12 @@ class VipPreviewDialog : BaseDialogFragment() {
                 return
             }
             binding.effectView.showEffectWithAsset(
-                assetPath = effect?.svgaName ?: "",
-                keys = effect?.dynamicImageKeyList,
-                urls = effect?.dynamicImageUrlList,
+                assetsName = effect?.svgaName ?: "",
+                dynamicImageKeys = effect?.dynamicImageKeyList,
+                dynamicValues = effect?.dynamicImageUrlList,
                 dynamicTextPaintList = effect?.dynamicTextPaintList,
-                userCircleId = effect?.userCircleImage,
-                dynamicSetups = effect?.dynamicSetups,
+                userCircleImage = effect?.userCircleImage,
+                setupTypes = effect?.dynamicSetups,
                 callback = callback
             )
             return

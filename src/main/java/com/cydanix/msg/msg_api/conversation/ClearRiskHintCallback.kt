@@ -12,7 +12,7 @@ internal class ClearRiskHintCallback(private val msgId: MsgIdEvent, private val 
     override fun invoke(b: Boolean) {
         // A false result leaves both the repository and the list untouched.
         if (b == true) {
-            fragment.repository.removeRiskHint(msgId.msgId)
+            fragment.repository.disableRiskHint(msgId.msgId)
             for (it in fragment.msgList) {
                 // Every msgList entry must be a MsgBeanImpl, or this cast throws.
                 if ((it as MsgBeanImpl).msgId == msgId.msgId) {

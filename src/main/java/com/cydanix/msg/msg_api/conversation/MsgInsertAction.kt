@@ -21,7 +21,7 @@ class MsgInsertAction(private val msg: MsgBeanImpl) : (AppDatabase) -> Unit {
             msgBean.conversation_id = msg.data.conversation?.id
             // Encrypted right before insert, so the stored row holds encrypted content.
             MsgContentCrypto.encryptMsgBean(msgBean)
-            db.syncDao.insert(msgBean)
+            db.syncDao.insertMessage(msgBean)
         }
     }
 }

@@ -41,7 +41,7 @@ class RelationHintDialogConfig(private val fragment: ConversationFragment, priva
                 LocaleManager.getString2(StringResIds.relationHintWithName)
                 // The relation name fills both placeholders of the format string.
                 str =
-                    LocaleManager.getFormattedString2(
+                    LocaleManager.getFormattedString(
                         StringResIds.relationHintWithName,
                         relationName,
                         relationName

@@ -10,6 +10,6 @@ internal class ReportMessageAction(private val fragment: ConversationFragment, p
     override fun invoke() {
         // A missing user id or member_id is sent as an empty string. The callback gets the
         // reported message's id.
-        fragment.repository.report(fragment.conversation?.user?.id ?: "", fragment.conversation?.user?.member_id?.toString() ?: "", ClearRiskHintCallback(msgId, fragment))
+        fragment.repository.requestRiskHintStatus(fragment.conversation?.user?.id ?: "", fragment.conversation?.user?.member_id?.toString() ?: "", ClearRiskHintCallback(msgId, fragment))
     }
 }

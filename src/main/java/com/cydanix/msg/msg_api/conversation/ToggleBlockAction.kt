@@ -13,6 +13,6 @@ internal class ToggleBlockAction(private val fragment: ConversationFragment, pri
         val action = if (fragment.currentRelation?.is_black == true) "cancel" else "block"
         // The target id comes from bean, not fragment.conversation. A missing id is sent as an
         // empty string.
-        fragment.conversationPresenter?.sendAction(action, bean?.user?.id ?: "", BlockStateCallback(fragment))
+        fragment.conversationPresenter?.sendConversationAction(action, bean?.user?.id ?: "", BlockStateCallback(fragment))
     }
 }

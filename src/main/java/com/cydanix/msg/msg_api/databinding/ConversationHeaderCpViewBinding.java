@@ -4,102 +4,90 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.alrivio.core.uikit.view.stateview.StateTextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrivio.core.uikit.view.stateview.StateTextView;
-
-import app.msgapi.ViewIds;
+import com.cydanix.R;
 
 /**
- * This binding has no inflate method, so the caller passes in an already inflated view whose root
- * is a ConstraintLayout. rightL is that same root again, not a separate child.
+ * Binding of conversation_header_cp_view (the CP card of the chat header, inflated from the first
+ * ViewStub of conversaiton_header_view). No inflate method: the ViewStub inflates it.
  */
 public final class ConversationHeaderCpViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout llBlue;
+  public final TextView firstText;
 
   @NonNull
-  public final ImageView myIvLv;
+  public final TextView secondText;
 
   @NonNull
-  public final ImageView ivAvatar1;
+  public final TextView thirdText;
 
   @NonNull
-  public final ImageView ivAvatarRing1;
+  public final TextView fourthText;
 
   @NonNull
-  public final ImageView myIvHeadUser;
+  public final TextView fifthText;
 
   @NonNull
-  public final ImageView otherIvAvatarRing;
+  public final TextView sixthText;
 
   @NonNull
-  public final ImageView otherIvLv;
+  public final ImageView secondImage;
 
   @NonNull
-  public final ConstraintLayout rightL;
+  public final ImageView thirdImage;
 
   @NonNull
-  public final StateTextView sttvName1;
+  public final ImageView fourthImage;
 
   @NonNull
-  public final StateTextView sttvStatus;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final TextView tvEndTime;
+  public final StateTextView firstStateText;
 
   @NonNull
-  public final TextView tvEtName;
+  public final StateTextView secondStateText;
 
   @NonNull
-  public final TextView tvMemo;
-
-  @NonNull
-  public final TextView tvMyName;
-
-  @NonNull
-  public final TextView tvOtherName;
-
-  @NonNull
-  public final StateTextView tvPartnerRank;
-
-  @NonNull
-  public final TextView tvStatus;
+  public final StateTextView thirdStateText;
 
   public ConversationHeaderCpViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout llBlue, @NonNull ImageView myIvLv, @NonNull ImageView ivAvatar1,
-      @NonNull ImageView ivAvatarRing1, @NonNull ImageView myIvHeadUser,
-      @NonNull ImageView otherIvAvatarRing, @NonNull ImageView otherIvLv,
-      @NonNull ConstraintLayout rightL,
-      @NonNull StateTextView sttvName1, @NonNull StateTextView sttvStatus,
-      @NonNull TextView tvEndTime, @NonNull TextView tvEtName, @NonNull TextView tvMemo,
-      @NonNull TextView tvMyName, @NonNull TextView tvOtherName,
-      @NonNull StateTextView tvPartnerRank, @NonNull TextView tvStatus) {
+      @NonNull TextView firstText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText,
+      @NonNull TextView fourthText,
+      @NonNull TextView fifthText,
+      @NonNull TextView sixthText,
+      @NonNull ImageView secondImage,
+      @NonNull ImageView thirdImage,
+      @NonNull ImageView fourthImage,
+      @NonNull LinearLayout linearLayout,
+      @NonNull StateTextView firstStateText,
+      @NonNull StateTextView secondStateText,
+      @NonNull StateTextView thirdStateText) {
     this.rootView = rootView;
-    this.llBlue = llBlue;
-    this.myIvLv = myIvLv;
-    this.ivAvatar1 = ivAvatar1;
-    this.ivAvatarRing1 = ivAvatarRing1;
-    this.myIvHeadUser = myIvHeadUser;
-    this.otherIvAvatarRing = otherIvAvatarRing;
-    this.otherIvLv = otherIvLv;
-    this.rightL = rightL;
-    this.sttvName1 = sttvName1;
-    this.sttvStatus = sttvStatus;
-    this.tvEndTime = tvEndTime;
-    this.tvEtName = tvEtName;
-    this.tvMemo = tvMemo;
-    this.tvMyName = tvMyName;
-    this.tvOtherName = tvOtherName;
-    this.tvPartnerRank = tvPartnerRank;
-    this.tvStatus = tvStatus;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.linearLayout = linearLayout;
+    this.firstStateText = firstStateText;
+    this.secondStateText = secondStateText;
+    this.thirdStateText = thirdStateText;
   }
 
   @Override
@@ -110,121 +98,87 @@ public final class ConversationHeaderCpViewBinding implements ViewBinding {
 
   @NonNull
   public static ConversationHeaderCpViewBinding bind(@NonNull View rootView) {
-    // Views are looked up in field order and the chain stops at the first null. Only that view's
-    // resource name is reported, through a NullPointerException.
     int id;
     missingId: {
-      id = ViewIds.llBlue;
-      LinearLayout llBlue = ViewBindings.findChildViewById(rootView, id);
-      if (llBlue == null) {
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
-      // myIvLv is looked up by ViewIds.ivTag, not by an ID of its own name. A missing view is
-      // reported under the ivTag name, and renaming the field does not change the lookup.
-      id = ViewIds.ivTag;
-      ImageView myIvLv = ViewBindings.findChildViewById(rootView, id);
-      if (myIvLv == null) {
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvatar1;
-      ImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar1 == null) {
+      id = R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvatarRing1;
-      ImageView ivAvatarRing1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatarRing1 == null) {
+      id = R.id.fourthText;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.myIvHeadUser;
-      ImageView myIvHeadUser = ViewBindings.findChildViewById(rootView, id);
-      if (myIvHeadUser == null) {
+      id = R.id.fifthText;
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.otherIvAvatarRing;
-      ImageView otherIvAvatarRing = ViewBindings.findChildViewById(rootView, id);
-      if (otherIvAvatarRing == null) {
+      id = R.id.sixthText;
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
         break missingId;
       }
 
-      id = ViewIds.otherIvLv;
-      ImageView otherIvLv = ViewBindings.findChildViewById(rootView, id);
-      if (otherIvLv == null) {
+      id = R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
         break missingId;
       }
 
-      // rightL is the root cast, the same object as rootView, so it can never be missing. A root
-      // of another type throws ClassCastException here, but only after the seven lookups above
-      // have succeeded.
-      ConstraintLayout rightL = (ConstraintLayout) rootView;
-
-      id = ViewIds.sttvName1;
-      StateTextView sttvName1 = ViewBindings.findChildViewById(rootView, id);
-      if (sttvName1 == null) {
+      id = R.id.thirdImage;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.sttvStatus;
-      StateTextView sttvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (sttvStatus == null) {
+      id = R.id.fourthImage;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEndTime;
-      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndTime == null) {
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEtName;
-      TextView tvEtName = ViewBindings.findChildViewById(rootView, id);
-      if (tvEtName == null) {
+      id = R.id.firstStateText;
+      StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
+      if (firstStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMemo;
-      TextView tvMemo = ViewBindings.findChildViewById(rootView, id);
-      if (tvMemo == null) {
+      id = R.id.secondStateText;
+      StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
+      if (secondStateText == null) {
         break missingId;
       }
 
-      // tvMyName is found through ViewIds.tvTitle, so a missing view is reported under the tvTitle
-      // name.
-      id = ViewIds.tvTitle;
-      TextView tvMyName = ViewBindings.findChildViewById(rootView, id);
-      if (tvMyName == null) {
+      id = R.id.thirdStateText;
+      StateTextView thirdStateText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOtherName;
-      TextView tvOtherName = ViewBindings.findChildViewById(rootView, id);
-      if (tvOtherName == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvPartnerRank;
-      StateTextView tvPartnerRank = ViewBindings.findChildViewById(rootView, id);
-      if (tvPartnerRank == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvStatus;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatus == null) {
-        break missingId;
-      }
-
-      // The argument order must match the constructor's parameter order. Many neighbouring
-      // parameters share a type, so a swap would still compile and bind the wrong view.
-      return new ConversationHeaderCpViewBinding((ConstraintLayout) rootView, llBlue, myIvLv,
-          ivAvatar1, ivAvatarRing1, myIvHeadUser, otherIvAvatarRing, otherIvLv,
-          rightL, sttvName1, sttvStatus, tvEndTime, tvEtName, tvMemo, tvMyName, tvOtherName,
-          tvPartnerRank, tvStatus);
+      return new ConversationHeaderCpViewBinding((ConstraintLayout) rootView, firstText, secondText, thirdText, fourthText, fifthText, sixthText, secondImage, thirdImage, fourthImage, linearLayout, firstStateText, secondStateText, thirdStateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

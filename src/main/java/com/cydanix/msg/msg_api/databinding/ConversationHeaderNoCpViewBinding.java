@@ -1,103 +1,104 @@
 package com.cydanix.msg.msg_api.databinding;
 
 import android.view.View;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import com.alrivio.core.uikit.view.RoundCornerImageView;
 import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
 
-import app.msgapi.ViewIds;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cydanix.R;
 
 /**
- * This binding has no inflate method, so callers pass an inflated view whose root is a
- * ConstraintLayout. myL is that same root, not a separate child.
+ * Binding of conversation_header_no_cp_view (the profile card of the chat header, inflated from the
+ * second ViewStub). firstImage is the card background (id cardBackground) inside innerLayout.
  */
 public final class ConversationHeaderNoCpViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivTag;
+  public final ConstraintLayout innerLayout;
 
   @NonNull
-  public final HorizontalScrollView myHScroll;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView myIvLv;
+  public final TextView firstText;
 
   @NonNull
-  public final ConstraintLayout myL;
+  public final TextView secondText;
 
   @NonNull
-  public final StateLinearLayout myLButtons;
+  public final TextView fifthText;
 
   @NonNull
-  public final RoundCornerImageView rivMyBind;
+  public final ImageView secondImage;
 
   @NonNull
-  public final RoundCornerImageView rivMyIntimacy;
+  public final StateLinearLayout stateLayout;
 
   @NonNull
-  public final RoundCornerImageView rivMyLove;
+  public final StateTextView firstStateText;
 
   @NonNull
-  public final RoundCornerImageView rivPartnerLove;
+  public final StateTextView secondStateText;
 
   @NonNull
-  public final TextView tvMyLoveText;
+  public final StateTextView thirdStateText;
 
   @NonNull
-  public final TextView tvOtherLoveText;
+  public final StateTextView fourthStateText;
 
   @NonNull
-  public final StateTextView tvUserBind;
+  public final RoundCornerImageView firstRoundImage;
 
   @NonNull
-  public final StateTextView tvUserIntimacy;
+  public final RoundCornerImageView secondRoundImage;
 
   @NonNull
-  public final StateTextView tvUserLove;
+  public final RoundCornerImageView thirdRoundImage;
 
   @NonNull
-  public final StateTextView tvUserOtherLove;
-
-  @NonNull
-  public final TextView tvUserPartnerName;
+  public final RoundCornerImageView fourthRoundImage;
 
   public ConversationHeaderNoCpViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivTag, @NonNull HorizontalScrollView myHScroll, @NonNull ImageView myIvLv,
-      @NonNull ConstraintLayout myL, @NonNull StateLinearLayout myLButtons,
-      @NonNull RoundCornerImageView rivMyBind, @NonNull RoundCornerImageView rivMyIntimacy,
-      @NonNull RoundCornerImageView rivMyLove, @NonNull RoundCornerImageView rivPartnerLove,
-      @NonNull TextView tvMyLoveText, @NonNull TextView tvOtherLoveText,
-      @NonNull StateTextView tvUserBind, @NonNull StateTextView tvUserIntimacy,
-      @NonNull StateTextView tvUserLove, @NonNull StateTextView tvUserOtherLove,
-      @NonNull TextView tvUserPartnerName) {
+      @NonNull ConstraintLayout innerLayout,
+      @NonNull ImageView firstImage,
+      @NonNull TextView firstText,
+      @NonNull TextView secondText,
+      @NonNull TextView fifthText,
+      @NonNull ImageView secondImage,
+      @NonNull StateLinearLayout stateLayout,
+      @NonNull StateTextView firstStateText,
+      @NonNull StateTextView secondStateText,
+      @NonNull StateTextView thirdStateText,
+      @NonNull StateTextView fourthStateText,
+      @NonNull RoundCornerImageView firstRoundImage,
+      @NonNull RoundCornerImageView secondRoundImage,
+      @NonNull RoundCornerImageView thirdRoundImage,
+      @NonNull RoundCornerImageView fourthRoundImage) {
     this.rootView = rootView;
-    this.ivTag = ivTag;
-    this.myHScroll = myHScroll;
-    this.myIvLv = myIvLv;
-    this.myL = myL;
-    this.myLButtons = myLButtons;
-    this.rivMyBind = rivMyBind;
-    this.rivMyIntimacy = rivMyIntimacy;
-    this.rivMyLove = rivMyLove;
-    this.rivPartnerLove = rivPartnerLove;
-    this.tvMyLoveText = tvMyLoveText;
-    this.tvOtherLoveText = tvOtherLoveText;
-    this.tvUserBind = tvUserBind;
-    this.tvUserIntimacy = tvUserIntimacy;
-    this.tvUserLove = tvUserLove;
-    this.tvUserOtherLove = tvUserOtherLove;
-    this.tvUserPartnerName = tvUserPartnerName;
+    this.innerLayout = innerLayout;
+    this.firstImage = firstImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.fifthText = fifthText;
+    this.secondImage = secondImage;
+    this.stateLayout = stateLayout;
+    this.firstStateText = firstStateText;
+    this.secondStateText = secondStateText;
+    this.thirdStateText = thirdStateText;
+    this.fourthStateText = fourthStateText;
+    this.firstRoundImage = firstRoundImage;
+    this.secondRoundImage = secondRoundImage;
+    this.thirdRoundImage = thirdRoundImage;
+    this.fourthRoundImage = fourthRoundImage;
   }
 
   @Override
@@ -108,112 +109,99 @@ public final class ConversationHeaderNoCpViewBinding implements ViewBinding {
 
   @NonNull
   public static ConversationHeaderNoCpViewBinding bind(@NonNull View rootView) {
-    // Lookups run in field order and stop at the first missing view, whose resource name goes into
-    // the NullPointerException message. Views after it are not checked.
     int id;
     missingId: {
-      id = ViewIds.ivTag;
-      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivTag == null) {
+      id = R.id.innerLayout;
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.myHScroll;
-      HorizontalScrollView myHScroll = ViewBindings.findChildViewById(rootView, id);
-      if (myHScroll == null) {
+      id = R.id.cardBackground;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.myIvLv;
-      ImageView myIvLv = ViewBindings.findChildViewById(rootView, id);
-      if (myIvLv == null) {
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
-      // myL is the root cast to ConstraintLayout, so it can never be missing. A root of another
-      // type throws ClassCastException here, but only after ivTag, myHScroll and myIvLv were
-      // found; if one of those is absent, the missing-ID error is thrown instead.
-      ConstraintLayout myL = (ConstraintLayout) rootView;
-
-      id = ViewIds.myLButtons;
-      StateLinearLayout myLButtons = ViewBindings.findChildViewById(rootView, id);
-      if (myLButtons == null) {
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.rivMyBind;
-      RoundCornerImageView rivMyBind = ViewBindings.findChildViewById(rootView, id);
-      if (rivMyBind == null) {
+      id = R.id.fifthText;
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.rivMyIntimacy;
-      RoundCornerImageView rivMyIntimacy = ViewBindings.findChildViewById(rootView, id);
-      if (rivMyIntimacy == null) {
+      id = R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.rivMyLove;
-      RoundCornerImageView rivMyLove = ViewBindings.findChildViewById(rootView, id);
-      if (rivMyLove == null) {
+      id = R.id.stateLayout;
+      StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rivPartnerLove;
-      RoundCornerImageView rivPartnerLove = ViewBindings.findChildViewById(rootView, id);
-      if (rivPartnerLove == null) {
+      id = R.id.firstStateText;
+      StateTextView firstStateText = ViewBindings.findChildViewById(rootView, id);
+      if (firstStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMyLoveText;
-      TextView tvMyLoveText = ViewBindings.findChildViewById(rootView, id);
-      if (tvMyLoveText == null) {
+      id = R.id.secondStateText;
+      StateTextView secondStateText = ViewBindings.findChildViewById(rootView, id);
+      if (secondStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOtherLoveText;
-      TextView tvOtherLoveText = ViewBindings.findChildViewById(rootView, id);
-      if (tvOtherLoveText == null) {
+      id = R.id.thirdStateText;
+      StateTextView thirdStateText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserBind;
-      StateTextView tvUserBind = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserBind == null) {
+      id = R.id.fourthStateText;
+      StateTextView fourthStateText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthStateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserIntimacy;
-      StateTextView tvUserIntimacy = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserIntimacy == null) {
+      id = R.id.firstRoundImage;
+      RoundCornerImageView firstRoundImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstRoundImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserLove;
-      StateTextView tvUserLove = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserLove == null) {
+      id = R.id.secondRoundImage;
+      RoundCornerImageView secondRoundImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondRoundImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserOtherLove;
-      StateTextView tvUserOtherLove = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserOtherLove == null) {
+      id = R.id.thirdRoundImage;
+      RoundCornerImageView thirdRoundImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRoundImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserPartnerName;
-      TextView tvUserPartnerName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserPartnerName == null) {
+      id = R.id.fourthRoundImage;
+      RoundCornerImageView fourthRoundImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRoundImage == null) {
         break missingId;
       }
 
-      // The root is cast again for the rootView parameter and is the same object as myL. The
-      // neighbouring RoundCornerImageView and StateTextView arguments share types, so reordering
-      // them would still compile while binding the wrong views.
-      return new ConversationHeaderNoCpViewBinding((ConstraintLayout) rootView, ivTag, myHScroll,
-          myIvLv, myL, myLButtons, rivMyBind, rivMyIntimacy, rivMyLove, rivPartnerLove,
-          tvMyLoveText, tvOtherLoveText, tvUserBind, tvUserIntimacy, tvUserLove, tvUserOtherLove,
-          tvUserPartnerName);
+      return new ConversationHeaderNoCpViewBinding((ConstraintLayout) rootView, innerLayout, firstImage, firstText, secondText, fifthText, secondImage, stateLayout, firstStateText, secondStateText, thirdStateText, fourthStateText, firstRoundImage, secondRoundImage, thirdRoundImage, fourthRoundImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,8 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,22 +14,37 @@ import com.cydanix.R;
 
 /**
  * Binds R.layout.msg_item_recom_gift_list: each field is a view of that layout, looked up by id once in bind.
+ * giftItemLayout is the root itself (the adapter sets the RecyclerView item margin on its params).
  */
 public final class MsgItemRecomGiftListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout giftItemLayout;
 
-  private MsgItemRecomGiftListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout giftItemLayout) {
+  @NonNull
+  public final ImageView ivGiftIcon;
+
+  @NonNull
+  public final TextView tvGiftName;
+
+  @NonNull
+  public final TextView tvGiftPrice;
+
+  private MsgItemRecomGiftListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout giftItemLayout, @NonNull ImageView ivGiftIcon,
+      @NonNull TextView tvGiftName, @NonNull TextView tvGiftPrice) {
     this.rootView = rootView;
     this.giftItemLayout = giftItemLayout;
+    this.ivGiftIcon = ivGiftIcon;
+    this.tvGiftName = tvGiftName;
+    this.tvGiftPrice = tvGiftPrice;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,13 +68,28 @@ public final class MsgItemRecomGiftListBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.giftItemLayout;
-      ConstraintLayout giftItemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (giftItemLayout == null) {
+      ConstraintLayout giftItemLayout = (ConstraintLayout) rootView;
+
+      id = R.id.ivGiftIcon;
+      ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftIcon == null) {
         break missingId;
       }
 
-      return new MsgItemRecomGiftListBinding((LinearLayout) rootView, giftItemLayout);
+      id = R.id.tvGiftName;
+      TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGiftPrice;
+      TextView tvGiftPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftPrice == null) {
+        break missingId;
+      }
+
+      return new MsgItemRecomGiftListBinding((ConstraintLayout) rootView, giftItemLayout,
+          ivGiftIcon, tvGiftName, tvGiftPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

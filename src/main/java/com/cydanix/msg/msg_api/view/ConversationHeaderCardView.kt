@@ -213,7 +213,7 @@ class ConversationHeaderCardView : FrameLayout {
         // Each ViewStub can be inflated only once, and a second inflate() throws. cpBinding caches
         // the result, so later binds reuse the inflated layout.
         if (binding != null && cpBinding == null) {
-            (binding!!.firstStub.inflate() as? ConstraintLayout)?.let { layout ->
+            (binding!!.vsFirst.inflate() as? ConstraintLayout)?.let { layout ->
                 cpBinding = ConversationHeaderCpViewBinding.bind(layout)
             }
         }
@@ -328,11 +328,11 @@ class ConversationHeaderCardView : FrameLayout {
         }
         this.conversation = conversation
         if (binding != null && noCpBinding == null) {
-            (binding!!.secondStub.inflate() as? ConstraintLayout)?.let { layout ->
+            (binding!!.vsSecond.inflate() as? ConstraintLayout)?.let { layout ->
                 noCpBinding = ConversationHeaderNoCpViewBinding.bind(layout)
             }
         }
-        val target = hintCard.target
+        val target = hintCard.Target
         val tags = hintCard.target_tags
         val photos = hintCard.photos
         val liveData = hintCard.live_room
@@ -341,14 +341,14 @@ class ConversationHeaderCardView : FrameLayout {
             // INVISIBLE keeps the gender badge's space when the gender is unknown. If both checks
             // below were true, the female styling would win, since it is applied last.
             it.stateLayout.visibility = View.INVISIBLE
-            if (target != null && target.isMale()) {
+            if (target != null && target.isMale) {
                 it.secondImage.setImageResource(AppResIds.icMale)
                 it.firstText.setTextColor(Color.parseColor("#35C2FF"))
                 it.stateLayout.setNormalBackgroundColor(Color.parseColor("#1A35C2FF"))
                 it.stateLayout.setPressedBackgroundColor(Color.parseColor("#1A35C2FF"))
                 it.stateLayout.visibility = View.VISIBLE
             }
-            if (target != null && target.isFemale()) {
+            if (target != null && target.isFemale) {
                 it.secondImage.setImageResource(AppResIds.icFemale)
                 it.firstText.setTextColor(Color.parseColor("#FF91CC"))
                 it.stateLayout.setNormalBackgroundColor(Color.parseColor("#1AFF61A1"))
@@ -442,8 +442,8 @@ class ConversationHeaderCardView : FrameLayout {
             // The stroke is removed and the label shown only when a room id exists. Modes not
             // listed below hide it again.
             if (liveData?.room_id != null) {
-                it.firstStateText.normalStrokeWidth = 0
-                it.firstStateText.pressedStrokeWidth = 0
+                it.firstStateText.setNormalStrokeWidth(0)
+                it.firstStateText.setPressedStrokeWidth(0)
                 it.firstStateText.visibility = View.VISIBLE
                 // Modes 25, 26 and 22 share the party label, and 20 and 24 get their own. 21, 23,
                 // 100, 50 and any other mode hide the label.

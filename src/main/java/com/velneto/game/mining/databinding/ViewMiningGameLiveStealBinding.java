@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.opensource.svgaplayer.SVGAImageView;
 
 /**
  * Binds R.layout.view_mining_game_live_steal: each field is a view of that layout, looked up by id once in bind.
@@ -25,12 +26,12 @@ public final class ViewMiningGameLiveStealBinding implements ViewBinding {
   public final TextView layoutContent;
 
   @NonNull
-  public final ImageView svgaAvatar;
+  public final SVGAImageView svgaAvatar;
 
   @NonNull
   public final TextView tvStealTip;
 
-  private ViewMiningGameLiveStealBinding(@NonNull View rootView, @NonNull ImageView ivAvatar, @NonNull TextView layoutContent, @NonNull ImageView svgaAvatar, @NonNull TextView tvStealTip) {
+  private ViewMiningGameLiveStealBinding(@NonNull View rootView, @NonNull ImageView ivAvatar, @NonNull TextView layoutContent, @NonNull SVGAImageView svgaAvatar, @NonNull TextView tvStealTip) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.layoutContent = layoutContent;
@@ -72,7 +73,7 @@ public final class ViewMiningGameLiveStealBinding implements ViewBinding {
       }
 
       id = R.id.svgaAvatar;
-      ImageView svgaAvatar = ViewBindings.findChildViewById(rootView, id);
+      SVGAImageView svgaAvatar = ViewBindings.findChildViewById(rootView, id);
       if (svgaAvatar == null) {
         break missingId;
       }

@@ -158,7 +158,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             slideOutToRight(this)
         }
     }
-    private fun steal(id:String){
+    private fun steal(id:String?){
         if(stealed){
             return
         }
@@ -246,7 +246,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         ImageLoader.loadUrlWithCallback(
             context = context,
             url = avatarUrl,
-            circular = true
+            isCircle = true
         ) { bitmap ->
             logD("updateAvatar: ImageLoader callback - bitmap=$bitmap, currentAvatarUrl=$currentAvatarUrl, avatarUrl=$avatarUrl")
             val dynamicEntity = SVGADynamicEntity()
@@ -276,7 +276,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             ANIM_TYPE_MINE->{
                 v.icon.setImageResource(MiningDrawables.stealMineralIcon)
                 ViewUtils.hide(v.miningArtDollar)
-                v.numberView.setNumberText("+$value")
+                v.numberView.numberText = "+$value"
                 v.numberView.setTextHeight(25f)
 
             }
@@ -284,7 +284,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
                 v.icon.setImageResource(MiningDrawables.stealRedPacketIcon)
                 MoneyUtil.showCurrencyIcon(v.miningArtDollar)
                 val money = MoneyUtil.formatAmount(value)
-                v.numberView.setNumberText(money)
+                v.numberView.numberText = money
                 v.numberView.setTextHeight(25f)
 
             }
@@ -356,10 +356,10 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
 
         // 获取当前总额并累加
         val miningGameRepo = MiningGameRepository
-        val currentMineralNum = miningGameRepo.getCurrentMiningInfo().miningAsset.mineralNum
+        val currentMineralNum = miningGameRepo.currentMiningInfo.miningAsset.mineralNum
         // Both totals come from the repository's current mining info and are read before the
         // rewards are queued.
-        val currentRedPacketPoints = miningGameRepo.getCurrentMiningInfo().miningAsset.redPacketPoints
+        val currentRedPacketPoints = miningGameRepo.currentMiningInfo.miningAsset.redPacketPoints
         
         logD("showStealResultAnimWithManager: currentMineralNum=$currentMineralNum, currentRedPacketPoints=$currentRedPacketPoints")
 
@@ -372,10 +372,10 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             // example, 1200 stored and 35 stolen counts 1200 to 1235.
             rewards.add(RewardAnimManager.RewardInfo(
                 iconRes = MiningDrawables.rewardMineralIcon,
-                targetIconRes = MiningDrawables.rewardMineralIcon,
-                currentTotal = currentMineralNum,  // 起始值
-                targetTotal = currentMineralNum + data.mineralNum,  // 目标值
-                type = RewardAnimManager.RewardType.MINERAL
+                flyIconRes = MiningDrawables.rewardMineralIcon,
+                startValue = currentMineralNum,  // 起始值
+                endValue = currentMineralNum + data.mineralNum,  // 目标值
+                rewardType = RewardAnimManager.RewardType.MINERAL
             ))
         }
 
@@ -383,10 +383,10 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         if (data.redPacketPoints > 0) {
             rewards.add(RewardAnimManager.RewardInfo(
                 iconRes = MiningDrawables.rewardRedPacketIcon,
-                targetIconRes = MiningDrawables.rewardRedPacketIcon,
-                currentTotal = currentRedPacketPoints,  // 起始值
-                targetTotal = currentRedPacketPoints + data.redPacketPoints,  // 目标值
-                type = RewardAnimManager.RewardType.RED_PACKET
+                flyIconRes = MiningDrawables.rewardRedPacketIcon,
+                startValue = currentRedPacketPoints,  // 起始值
+                endValue = currentRedPacketPoints + data.redPacketPoints,  // 目标值
+                rewardType = RewardAnimManager.RewardType.RED_PACKET
             ))
         }
 
@@ -395,7 +395,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             logD("showStealResultAnimWithManager: enqueueing ${rewards.size} rewards")
             // If no manager is set, no reward is shown, but the delayed hide below still runs.
             rewardAnimManager?.enqueueBatch(
-                anchor = this,
+                anchorView = this,
                 startPoint = startPoint,
                 rewards = rewards
             ) ?: run {
@@ -471,11 +471,11 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         }
 
         rewardAnimManager?.enqueue(
-            anchor = this,
-            resId = rewardIconRes,
-            targetIconRes = rewardIconRes,
+            anchorView = this,
+            iconRes = rewardIconRes,
+            flyIconRes = rewardIconRes,
             startPoint = startPoint,
-            beginValue = 0,
+            startValue = 0,
             endValue = value
         ) ?: logW("showSingleRewardAnim: rewardAnimManager is null")
     }
@@ -508,7 +508,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
         ViewUtils.hide(binding.ivAvatar)
         logD("showStealView: calling init with avatar=${member.avatar_url}")
         // The SVGA starts playing only once the avatar has been applied or dropped.
-        init(member.avatar_url) {
+        init(member.avatar_url ?: "") {
             logD("showStealView: init complete, starting SVGA animation")
             binding.svgaAvatar.startAnimation()
             logD("showStealView: SVGA animation started")
@@ -592,16 +592,16 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
      */
     private fun createTestStealResultData(): StealMineResultBean {
         return StealMineResultBean(
-            status = "test_steal_${System.currentTimeMillis()}",
+            id = "test_steal_${System.currentTimeMillis()}",
             mineralNum = (10L..100L).random(),
             redPacketPoints = (50L..500L).random(),
-            level = 5,
-            energy = 10,
-            allow = true,
-            allowedMs = 3600L,
-            isVip = true,
-            null,
-            null
+            miningStealRemainCount = 5,
+            miningStealMaxCount = 10,
+            mineCanSteal = true,
+            remainSeconds = 3600L,
+            stealSuccess = true,
+            animStartPoint = null,
+            animStartRect = null
         )
     }
 }

@@ -3,7 +3,7 @@ package com.velneto.telnolio.game.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,16 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 import com.velneto.ui.res.jackpot.GameTokenDisplayView;
+import com.velneto.ui.res.jackpot.JackpotView;
 
 /**
  * Binds R.layout.fragment_telnolio_game: each field is a view of that layout, looked up by id once in bind.
  */
 public final class FragmentTelnolioGameBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View jackpotView;
+  public final FrameLayout gameContainer;
+
+  @NonNull
+  public final JackpotView jackpotView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -28,8 +32,11 @@ public final class FragmentTelnolioGameBinding implements ViewBinding {
   @NonNull
   public final GameTokenDisplayView tokenDisplayView;
 
-  private FragmentTelnolioGameBinding(@NonNull LinearLayout rootView, @NonNull View jackpotView, @NonNull ConstraintLayout rootLayout, @NonNull GameTokenDisplayView tokenDisplayView) {
+  private FragmentTelnolioGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout gameContainer, @NonNull JackpotView jackpotView,
+      @NonNull ConstraintLayout rootLayout, @NonNull GameTokenDisplayView tokenDisplayView) {
     this.rootView = rootView;
+    this.gameContainer = gameContainer;
     this.jackpotView = jackpotView;
     this.rootLayout = rootLayout;
     this.tokenDisplayView = tokenDisplayView;
@@ -37,7 +44,7 @@ public final class FragmentTelnolioGameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,17 +68,19 @@ public final class FragmentTelnolioGameBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.gameContainer;
+      FrameLayout gameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (gameContainer == null) {
+        break missingId;
+      }
+
       id = R.id.jackpotView;
-      View jackpotView = ViewBindings.findChildViewById(rootView, id);
+      JackpotView jackpotView = ViewBindings.findChildViewById(rootView, id);
       if (jackpotView == null) {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tokenDisplayView;
       GameTokenDisplayView tokenDisplayView = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +88,8 @@ public final class FragmentTelnolioGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTelnolioGameBinding((LinearLayout) rootView, jackpotView, rootLayout, tokenDisplayView);
+      return new FragmentTelnolioGameBinding((ConstraintLayout) rootView, gameContainer,
+          jackpotView, rootLayout, tokenDisplayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,17 +2,16 @@ package com.velneto.telnolio.game.fragment
 
 import app.config2.ConfigManager
 import app.auth5.AuthManager
-import client.NetworkManager
+import app.client.NetworkManager
 import app.common2.AppState
 import config.isNotReviewing
 import app.util5.dpToPx
 import app.domain.DomainUrlHelper
-import engine.EngineOptions
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import events.AssetUpdateEvent
+import event.AssetUpdateEvent
 import app.event7.EmptyRoomEvent
-import events.GoldCoinAddedEvent
+import event.GoldCoinAddedEvent
 import app.event7.PaySuccessEvent
 import gameaction.GameFragmentActionEvent
 import playlink.callbacks.DownloadStatusListener
@@ -23,7 +22,6 @@ import playlink.callbacks.WebRequestHandler
 import gamelog.DefaultGameLogger
 import gamelog.GameLogReporter
 import app.locale2.LocaleManager
-import network.NetworkConfigManager
 import app.party.PartyApi
 import app.router2.Router
 import screen.ScreenUtils
@@ -39,6 +37,7 @@ import com.alrivio.core.common.data.live.WebRoomData
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.config.bean.AppConfiguration
+import com.cydanix.R
 import com.velneto.telnolio.game.bean.GameConfig
 import com.velneto.telnolio.game.databinding.FragmentTelnolioGameBinding
 import com.velneto.ui.res.jackpot.AssetChangeHandler
@@ -175,24 +174,24 @@ open class BaseGameFragment :
                 }
 
                 val config = PlayLinkConfig(
-                    businessId = "7",
-                    requestKey = "api_key",
-                    appId = gameId,
+                    appId = "7",
+                    apiKey = "api_key",
+                    gameId = gameId,
                     isTestEnv = AppState.isTestEnv(),
-                    lang = LocaleManager.getAppLanguageCodeFallback(),
-                    country = AuthManager.getMemberManager().getCurrentMember().iso_code ?: "",
-                    userInfoCallback = this,
-                    roomInfoCallback = this,
-                    quitGameCallback = this,
-                    methodCallback =  this,
-                    webRequestHandler = this,
-                    gameConfig = gameConfig,
-                    useNativePlayer = useNativePlayer,
+                    language = LocaleManager.appLanguageCode,
+                    region = AuthManager.getMemberManager().getCurrentMember().iso_code ?: "",
+                    gameProviderListener = this,
+                    gameDownloadListener = this,
+                    gameLifeCycleListener = this,
+                    gameEventListener =  this,
+                    gameErrorEventListener = this,
+                    gameListJson = gameConfig,
+                    useNavPlayer = useNativePlayer,
                     gameAlign = gameAlign,
                     gameStyleConfig = gameStyleConfig,
                     shortLoading = getShortLoading()
                 )
-                gameEngine = GameEngine.create(ctx, this, EngineOptions.DEFAULT, config)
+                gameEngine = GameEngine.create(ctx, this, R.id.gameContainer, config)
                 // Without a game id the engine is created but nothing is loaded.
                 if (gameId.isNotEmpty()) loadGame()
             }
@@ -285,23 +284,23 @@ open class BaseGameFragment :
     var tokenDisplayReady = false
     var assetChangeHandler: AssetChangeHandler? = null
 
-    // Runs from onViewCreated. tokenDisplayReady gates showTokenDisplay, and balances come in only
-    // through loadTokenBalance because balanceLoader returns null.
+    // Runs from onViewCreated. tokenDisplayReady gates showTokenDisplay. Balances come in through
+    // loadTokenBalance and through the handler's own re-fetch after asset changes.
     open fun prepareTokenDisplay() {
         if (!shouldShowTokenDisplay()) return
-        if (DangerousFuncChecker.current.isNotReviewing()) return
+        if (DangerousFuncChecker.currentConfig.isNotReviewing()) return
         tokenDisplayReady = true
         assetChangeHandler = AssetChangeHandler(
-            lifecycleScope = lifecycleScope,
-            balanceLoader = { null }
+            scope = lifecycleScope,
+            fetchApi = GiftRoseTotalsCoroutine()::invoke
         )
         lifecycleScope.launchSafe {
             val handler = assetChangeHandler ?: return@launchSafe
-            handler.assetFlow?.collect { state ->
+            handler.state.collect { state ->
                 val tokenView = mBinding?.tokenDisplayView ?: return@collect
                 // Updates that arrive while the view is detached are skipped, not queued.
                 if (tokenView.isAttachedToWindow) {
-                    tokenView.updateAmounts(state.totalGold, state.totalToken)
+                    TokenAmountCollector(this@BaseGameFragment).emit(state)
                 }
             }
         }
@@ -339,9 +338,7 @@ open class BaseGameFragment :
         // With no room owner id, isCoinMerchantRoom keeps its previous value.
         if (ownerId.isNullOrEmpty()) return
         lifecycleScope.launchSafe {
-            val apiService = NetworkManager.createService(PartyApi::class.java)
-            val partner = apiService.checkPartner(ownerId)
-            isCoinMerchantRoom = partner != null
+            CoinMerchantRoomCheck(ownerId, this@BaseGameFragment).run()
         }
     }
 
@@ -354,7 +351,7 @@ open class BaseGameFragment :
                     val apiService = NetworkManager.createService(PartyApi::class.java)
 
                     // 发起网络请求
-                    val data = apiService.getRoseBalance()
+                    val data = apiService.fetchGiftRose()
 
                     // 更新Token
                     assetChangeHandler?.setBalances(data?.total_count ?: 0L, data?.silver_coin ?: 0L)
@@ -414,10 +411,10 @@ open class BaseGameFragment :
             }
             DownloadStatus.State.DOWNLOADING -> {
                 // progress is a fraction; 0.42 is shown as 42%.
-                updateStatus("Downloading: ${(status.progress * 100).toInt()}%, 速度: ${status.speedText}")
+                updateStatus("Downloading: ${(status.getProgress() * 100).toInt()}%, 速度: ${status.getSpeedText()}")
             }
             DownloadStatus.State.EXTRACTING -> {
-                updateStatus("Unzipping: ${(status.progress * 100).toInt()}%")
+                updateStatus("Unzipping: ${(status.extractProgress * 100).toInt()}%")
             }
             DownloadStatus.State.EXTRACT_COMPLETED -> {
                 updateStatus("Installation Complete")
@@ -499,6 +496,10 @@ open class BaseGameFragment :
         )
     }
 
+    override fun onGamePlaying() {
+        updateStatus("playing...")
+    }
+
     override fun onGamePrepare() {
         updateStatus("starting...")
     }
@@ -516,7 +517,7 @@ open class BaseGameFragment :
         )
     }
 
-    override fun getRoomInfo(): HashMap<String, Any?> {
+    override fun getRoomInfo(): HashMap<String, Any>? {
         val webRoomData = Router.navigate("/get/room/info") as? WebRoomData
         // The router's current room id takes priority over the argument; the argument is only a
         // fallback.
@@ -538,17 +539,18 @@ open class BaseGameFragment :
         // Stays false until the checkPartner request from checkCoinMerchantRoom completes, so room
         // info read before that reports false.
         resultMap["is_silver_coin_room"] = isCoinMerchantRoom
-        return resultMap
+        @Suppress("UNCHECKED_CAST")
+        return resultMap as HashMap<String, Any>
     }
 
-    override fun getGameRoundInfo(): HashMap<String, Any?> {
+    override fun getGameRoundInfo(): HashMap<String, Any>? {
         // The "gameround_id" key carries the room id, and "-1" when no room is known.
         val webRoomData = Router.navigate("/get/room/info") as? WebRoomData
         val roomId = webRoomData?.room_id ?: "-1"
         return hashMapOf("gameround_id" to roomId)
     }
 
-    override fun getUserInfo(gamePackage: GamePackage?): HashMap<String, Any?> {
+    override fun getUserInfo(gamePackage: GamePackage?): HashMap<String, Any>? {
         // Cached here for showTokenDisplay, which needs the game's dimensions.
         cachedGameSize = gamePackage?.gameSize
         val userInfo: HashMap<String, Any?> = HashMap<String, Any?>()
@@ -563,8 +565,8 @@ open class BaseGameFragment :
         }
         userInfo["avatar"] = DomainUrlHelper.rewriteResUrl(avatar ?: "")
         userInfo["api_key"] = AppState.referrer ?: ""
-        userInfo["is_checking"] = if(DangerousFuncChecker.current.isNotReviewing()) "1" else "0"
-        userInfo["access_token"] = NetworkManager.getBaseUrl()
+        userInfo["is_checking"] = if(DangerousFuncChecker.currentConfig.isNotReviewing()) "1" else "0"
+        userInfo["access_token"] = NetworkManager.authenticator.getAccessToken()
 
 
         // A null package or gameType 2 gets the extended profile and API fields.
@@ -580,16 +582,17 @@ open class BaseGameFragment :
             userInfo["sex"] = member.sex
             userInfo["currency_symbol"] = member.currencySymbol ?: ""
             userInfo["exchange_rate"] = member.exchangeRate ?: ""
-            userInfo["auth"] = NetworkManager.getBaseUrl()
+            userInfo["auth"] = NetworkManager.authenticator.getAccessToken()
             userInfo["codetag"] = AppState.token ?: ""
             userInfo["code_tag"] = AppState.token ?: ""
             userInfo["base_url"] = DomainUrlHelper
-                .rewriteApiUrl(NetworkConfigManager.getInstance().getConfig().getBaseUrl().removeSuffix("/"))
+                .rewriteApiUrl(NetworkManager.baseUrl.removeSuffix("/"))
         }
 
         // Runs last, so subclasses can overwrite any key set above.
         getBusinessUserInfo(userInfo)
-        return userInfo
+        @Suppress("UNCHECKED_CAST")
+        return userInfo as HashMap<String, Any>
     }
 
     private var cachedGameSize: GameSize? = null
@@ -810,26 +813,26 @@ open class BaseGameFragment :
         if (jackpotManager != null) return
         val binding = mBinding ?: return
         val container = binding.jackpotView ?: return
-        // roomIdProvider prefers the argument roomId and falls back to the router, the reverse of
+        // getRoomId prefers the argument roomId and falls back to the router, the reverse of
         // getRoomInfo.
         jackpotManager = JackpotManager(
             scope = lifecycleScope,
             jackpotView = container,
-            rootContainer = binding.rootLayout as? ViewGroup,
-            lifecycleOwnerAttachedProvider = { isAdded },
-            logDispatcher = { },
-            roomIdProvider = {
+            containerView = binding.rootLayout as? ViewGroup,
+            isFragmentAdded = { isAdded },
+            fetchJackpotInfo = JackpotFetchCoroutine()::invoke,
+            getRoomId = {
                 roomId.ifEmpty {
                     (Router.navigate("/get/room/info") as? WebRoomData)?.room_id
                 }
             },
-            poolUpdateFlow = WssMessageManager.subscribe<JackpotPoolUpdateBean>("jackpot_pool_update"),
+            jackpotPoolFlow = WssMessageManager.subscribe<JackpotPoolUpdateBean>("jackpot_pool_update"),
             jackpotWinFlow = WssMessageManager.subscribe<JackpotWinBean>("jackpot_win"),
-            videoConfigProvider = { null },
-            giftNameResolver = { null },
-            giftInfoProvider = { null },
-            giftSubscriber = { },
-            delayAction = { }
+            loadVideoConfigs = JackpotVideoConfigSupplier,
+            getGiftResPath = GiftNameResolver,
+            downloadGiftResAsync = GiftInfoQuery::queryGift,
+            checkAndDownloadJackpotResources = GiftListenerRegistrar::registerGiftListener,
+            onAssetChanged = EventPostAction
         )
         jackpotManager?.start()
 

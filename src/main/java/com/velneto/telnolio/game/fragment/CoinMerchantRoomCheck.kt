@@ -21,15 +21,15 @@ internal class CoinMerchantRoomCheck(
             val member = partyApi.fetchMemberInfo(memberId)
             // Only a non-null member with positive agent_id marks a merchant room.
             if (member != null && member.agent_id > 0) {
-                fragment.coinMerchantRoom = true
+                fragment.isCoinMerchantRoom = true
 
-                val response = DangerousFuncChecker.h5GameConfig
+                val response = DangerousFuncChecker.currentConfig
                 // Missing config or permissions default to showing both icons.
                 val isCoinIcon = response?.identityPermission?.permissions?.getCoinIcon(response) ?: true
                 val isSilverCoinIcon = response?.identityPermission?.permissions?.getSilverCoinIcon(response) ?: true
 
-                fragment.mBinding?.gameTokenView?.show(isCoinIcon, isSilverCoinIcon)
-                fragment.mBinding?.gameTokenView?.showCoinMerchantToast()
+                fragment.mBinding?.tokenDisplayView?.show(isCoinIcon, isSilverCoinIcon)
+                fragment.mBinding?.tokenDisplayView?.showCoinMerchantToast()
 
                 fragment.prepareJackpot()
             }

@@ -9,6 +9,6 @@ import app.event.PlainEvent
 object EventPostAction : () -> Unit {
     override fun invoke() {
         val event = PlainEvent()
-        FlowEventBus.tryEmit<PlainEvent>(event)
+        FlowEventBus.tryEmit(event)
     }
 }

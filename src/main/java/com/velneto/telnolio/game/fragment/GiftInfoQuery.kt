@@ -8,6 +8,6 @@ object GiftInfoQuery {
      */
     fun queryGift(giftId: String, callback: ((Boolean) -> Unit)?) {
         val downloader = GiftResDownloadModule.obtainDownloader()
-        downloader.downSingleGiftResById(giftId, callback = callback)
+        downloader.downSingleGiftResById(giftId, cb = callback)
     }
 }

@@ -13,7 +13,7 @@ object JackpotVideoConfigSupplier: () -> Map<String, JackpotVideoLevelConfig> {
     override fun invoke(): Map<String, JackpotVideoLevelConfig> {
         // A missing config gives an empty map. A non-null value of another type throws on the
         // cast.
-        val activeConfig = ConfigManager.activeConfig.get() as AppConfiguration? ?: return emptyMap()
+        val activeConfig = ConfigManager.activeConfigPref.get() as AppConfiguration? ?: return emptyMap()
         // The app language is read on every call, so a language change applies from the next call.
         return activeConfig.tokenAnimVideoCfg?.let { videoLevelJsonMap ->
             JackpotVideoConfigLoader.parseLevels(videoLevelJsonMap, LocaleManager.appLanguageCode)

@@ -18,7 +18,7 @@ import gift.panel.MemberPanelController
 interface GiftPanel : MemberPanelController {
 
     /**
-     * A config left unchanged describes a panel outside a room, since isNotInRoom defaults to
+     * A config left unchanged describes a panel outside a room, since notInRoom defaults to
      * true.
      */
     data class PanelConfig(
@@ -28,7 +28,7 @@ interface GiftPanel : MemberPanelController {
         var recomId: String? = null,
         var roomMode: Int = 0,//UI玩法
         var presenterId: String? = null,
-        var isNotInRoom: Boolean = true,//不在房间内
+        var notInRoom: Boolean = true,//不在房间内
         var mOrientation: IGiftSubPanel.Orientation? = null,
         var fromPage: String? = null,
     )

@@ -23,15 +23,15 @@ interface IGiftSubPanel {
 
     fun setListener(listener: Listener?)
 
-    fun setMOrientation(orientation: Orientation)
+    var mOrientation: Orientation
 
-    fun setMPanelType(mPanelType: PageName)
+    var mPanelType: PageName
 
     /**
      * Projected as out Gift, so callers can read gifts of any subtype but cannot add to the list
      * through this property.
      */
-    val data: ArrayList<out Gift>
+    fun getData(): ArrayList<out Gift>
 
     var mEnableSelectMultiNum: Boolean
 

@@ -17,7 +17,7 @@ import com.alrivio.feature.moment.common.bean.MomentComment
 import com.alrivio.feature.moment.common.utils.SoftKeyboardHeightProvider
 import app.event.EventBusHelper
 import events.MomentCommentEvent
-import app.log2.Logger
+import app.log2.LogFacade
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.AppUtils
@@ -121,7 +121,7 @@ class MomentInputTextActivity : AppCompatActivity() {
     private fun initListener() {
         val softKeyboardHeightProvider = SoftKeyboardHeightProvider(this)
         softKeyboardHeightProvider.init()
-        softKeyboardHeightProvider.setListener(object : SoftKeyboardHeightProvider.KeyboardHeightListener {
+        softKeyboardHeightProvider.listener = object : SoftKeyboardHeightProvider.KeyboardHeightListener {
             override fun onHeightChanged(heigt: Int) {
                 // A nonzero height means the keyboard is up; the emoji pane takes the same height
                 // so switching between them keeps the input view in place.
@@ -144,7 +144,7 @@ class MomentInputTextActivity : AppCompatActivity() {
                 }
 
             }
-        })
+        }
     }
 
 
@@ -162,7 +162,7 @@ class MomentInputTextActivity : AppCompatActivity() {
         // Posted so the height is read after the pending layout pass.
         mBinding?.maskView?.post {
             val height = mBinding?.inputView?.height
-            Logger.instance.info(TAG,
+            LogFacade.info(TAG,
                 "adaptInputViewVisible: height:$height")
         }
 
@@ -181,7 +181,7 @@ class MomentInputTextActivity : AppCompatActivity() {
                 false
             }
         }
-        Logger.instance.info(TAG, "mRecomStatPage is $mRecomStatPage,mRecomStatId is $mRecomStatId")
+        LogFacade.info(TAG, "mRecomStatPage is $mRecomStatPage,mRecomStatId is $mRecomStatId")
         // "0" is passed when no moment is set.
         mBinding?.inputView?.setView(mMoment?.moment_id ?: "0", MomentInputTextView.CommentMode.COMMENT_TO_MOMENT, null, mRecomStatPage, mRecomStatId, rid, exp_id)
         mBinding?.inputView?.setOnClickViewListener(object : MomentInputTextView.CommentListener {
@@ -205,7 +205,7 @@ class MomentInputTextActivity : AppCompatActivity() {
 
             }
 
-            override fun onCommentFailed(commentId: String?, result: ApiResult<String>?) {
+            override fun onCommentFailed(commentId: String?, result: ApiResult?) {
                 if (MomentUtils.isDialogErrorCode(result)) {
                     // For dialog error codes the screen closes now and the default failure
                     // handling runs 200 ms later.
@@ -231,11 +231,11 @@ class MomentInputTextActivity : AppCompatActivity() {
             }
         })
         if (!StringUtil2.isValidText(mEditHintText)) {
-            mBinding?.inputView?.getEditText()?.hint = mEditHintText
+            mBinding?.inputView?.editText?.hint = mEditHintText
         }
         if (!StringUtil2.isValidText(mEditDefaultText)) {
-            mBinding?.inputView?.getEditText()?.setText(mEditDefaultText)
-            mBinding?.inputView?.getEditText()?.setSelection(mEditDefaultText!!.length)
+            mBinding?.inputView?.editText?.setText(mEditDefaultText)
+            mBinding?.inputView?.editText?.setSelection(mEditDefaultText!!.length)
         }
 
 
@@ -244,8 +244,8 @@ class MomentInputTextActivity : AppCompatActivity() {
             if (MessageCache.containsId(it)) {
                 targetId()?.let {
                     MessageCache.getContent(it)?.let {
-                        mBinding?.inputView?.getEditText()?.setText(it)
-                        mBinding?.inputView?.getEditText()?.setSelection(it.length)
+                        mBinding?.inputView?.editText?.setText(it)
+                        mBinding?.inputView?.editText?.setSelection(it.length)
                     }
                 }
             }

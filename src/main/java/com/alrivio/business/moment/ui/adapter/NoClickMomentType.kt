@@ -61,13 +61,14 @@ import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
 import app.gift3.DensityUtil
+import schedulers.IoSchedulers
 
 class NoClickMomentType(
     context: Context,
     data: Moment,
     videoManagerKey : String,
     private var mComeFrom: String? = "page_recom_moment",
-    private var model: MomentCardView.CardType? = MomentCardView.CardType.RECOMMEND_MOMENT,
+    private var model: MomentCardView.PageModel? = MomentCardView.PageModel.RECOMMEND_MOMENT,
     /*是否为选择朋友圈*/
     private var isSelectMoment: Boolean = false,
     private var showLike: Boolean = true,
@@ -123,15 +124,15 @@ class NoClickMomentType(
         // Blocks a second delete request while one is in flight; every outcome (success, failure,
         // error) resets the flag, so a failed delete can be retried.
         canDelete = false
-        NetworkManager.apiClientFor(MomentApi::class.java).deleteMoment(momentId).request(true) {
-            onSuccess {
+        NetworkManager.createService(MomentApi::class.java).destroyMoment(momentId).request(true) {
+            onSuccess { _, _ ->
                 canDelete = true
                 trackDeleteMomentEvent()
             }
-            onFailure {
+            onFailure { _, _ ->
                 canDelete = true
             }
-            onError {
+            onError { _, _ ->
                 canDelete = true
             }
         }
@@ -139,7 +140,7 @@ class NoClickMomentType(
 
     private fun showDeleteConfirmDialog() {
         NavigationManager.showDialog(hintDialog {
-            setContent(ResUtils.getString(StringRes2.delete_hint_content))
+            setHint(ResUtils.getString(StringRes2.delete_hint_content))
             setPositiveButton(ResUtils.getString(StringRes2.delete_hint_confirm)) { requestDeleteMoment() }
             setNegativeButton(ResUtils.getString(StringRes2.delete_hint_cancel)) { }
         })
@@ -158,9 +159,9 @@ class NoClickMomentType(
             "dt_blog"
         else
             when (model) {
-                MomentCardView.CardType.LIKED_MOMENT -> "blog_friend"
-                MomentCardView.CardType.RECOMMEND_MOMENT -> "blog_recom"
-                MomentCardView.CardType.MEMBER_DETAIL_MOMENT -> "dt_user"
+                MomentCardView.PageModel.LIKED_MOMENT -> "blog_friend"
+                MomentCardView.PageModel.RECOMMEND_MOMENT -> "blog_recom"
+                MomentCardView.PageModel.MEMBER_DETAIL_MOMENT -> "dt_user"
                 else -> ""
             }
     }
@@ -174,18 +175,18 @@ class NoClickMomentType(
         )
         event.setClickElement(str)
 
-        EventDispatcher.track(event)
+        EventDispatcher.sendEvent(event)
     }
 
     private fun trackLikeActionEvent(isLike: Boolean, likeType: String? = null) {
         if (data == null) return
         if (isLike) {
-            EventDispatcher.track(LikingMomentEvent(
+            EventDispatcher.sendEvent(LikingMomentEvent(
                 sensorTitle, data!!.moment_id, data!!.exptRecomId,
                 data!!.member?.id, data!!.member?.shadowId, likeType)
             )
         } else {
-            EventDispatcher.track(UnlikingMomentEvent(
+            EventDispatcher.sendEvent(UnlikingMomentEvent(
                 sensorTitle, data!!.moment_id,
                 data!!.exptRecomId, data!!.member?.id, data!!.member?.shadowId))
         }
@@ -255,8 +256,8 @@ class NoClickMomentType(
             emojiList = listOf(bean)
         }
         val popupWidth = DensityUtil.dp2px(310f)
-        val popupWindow = PopupWindowUtil.createEmojiPopup(context, emojiList, popupWidth,
-            object : EmojiPopupMenuListAdapter.OnItemClickListener {
+        val popupWindow = PopupWindowUtil.createEmojiPopupWindow(context, emojiList, popupWidth,
+            object : EmojiPopupMenuListAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, itemData: MomentLikeEmojiBean?) {
                     trackMomentActionEvent("emoji")
                     // The count was seeded in onPopChanged before this popup opened, so this adds
@@ -275,7 +276,7 @@ class NoClickMomentType(
             })
         popupWindow.setOnDismissListener {
             if (context is Activity) {
-                PopupWindowUtil.setBackgroundAlpha(context as Activity, 1.0f)
+                PopupWindowUtil.setWindowBackgroundAlpha(context as Activity, 1.0f)
             }
         }
         // A negative y offset lifts the popup above the anchor, e.g. anchor 40 px high and
@@ -299,13 +300,13 @@ class NoClickMomentType(
      * cards or when the moment is already liked.
      */
     private fun doLikeInternal() {
-        if (model == MomentCardView.CardType.MEMBER_DETAIL_MOMENT) return
+        if (model == MomentCardView.PageModel.MEMBER_DETAIL_MOMENT) return
 
         if (data == null) return
         if (data!!.is_like) return
         val recom = ReportEvent().setRecomId(data?.recomId)
-        val pageName = AnalyticsSdk.getService(AnalyticsApi::class.java)?.getPageInfo()?.getPageName()
-        recom.setPage(MomentPageMapper.map(pageName))
+        val pageName = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.dataStore()?.lastTitle
+        recom.setPage(MomentPageMapper.titleToPage(pageName))
 
         // Each known entry page maps to its own source tag and fills the recommend info; any other
         // page sends a null source.
@@ -314,32 +315,32 @@ class NoClickMomentType(
                 recom.setSource("dt_blog")
                 recom.setMemberId(data?.member?.id)
                 recom.setExptRecomId(data?.exptRecomId)
-                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
+                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecommendContext(recom)
             }
             "page_recom_moment" -> {
                 recom.setSource("blog_recom")
                 recom.setMemberId(data?.member?.id)
                 recom.setExptRecomId(data?.exptRecomId)
-                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
+                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecommendContext(recom)
             }
             "page_member_detail" -> {
                 recom.setSource("dt_user")
                 recom.setMemberId(data?.member?.id)
                 recom.setExptRecomId(data?.exptRecomId)
-                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
+                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecommendContext(recom)
             }
             "page_friend_moment" -> {
                 recom.setSource("blog_friend")
                 recom.setMemberId(data?.member?.id)
                 recom.setExptRecomId(data?.exptRecomId)
-                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
+                AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecommendContext(recom)
             }
             else -> null
         }
-        NetworkManager.apiClientFor(MomentApi::class.java).praiseMoment(data!!.moment_id, "like", source).request {
+        NetworkManager.createService(MomentApi::class.java).likeMomentWithContext(data!!.moment_id, "like", source).request {
             // Passes true so toggleLikeState also refreshes the item, because a double tap does
             // not go through the footer's own count update.
-            onSuccess { toggleLikeState(true) }
+            onSuccess { _, _ -> toggleLikeState(true) }
         }
     }
 
@@ -369,7 +370,7 @@ class NoClickMomentType(
 
         val userid = data?.member?.id
 
-        val isMe = userid == AuthManager.getSession().getMember().id
+        val isMe = userid == AuthManager.userId
         val isFriend = data?.is_friend ?: false
 
         // Own and friends' moments get the emoji button, all others the plain button; exactly one
@@ -403,7 +404,7 @@ class NoClickMomentType(
 
 
                 }, object : PopVisibilityListener {
-                override fun onPopChanged(isShowPop: Boolean) {
+                override fun onPopVisibilityChanged(isShowPop: Boolean) {
                     if (data == null) return
                     if (data?.member == null) return
                     if (likeCount == -1) {
@@ -440,7 +441,7 @@ class NoClickMomentType(
                     }
 
                 }, object : PraiseListener {
-                override fun onPraise(isDoPraise: Boolean) {
+                override fun onPraiseChanged(isDoPraise: Boolean) {
                     if (data == null) return
                     if (data?.member == null) return
                     if (likeCount == -1) {
@@ -496,9 +497,9 @@ class NoClickMomentType(
                 // recommend info is sent.
                 view.isClickable = false
                 AnalyticsSdk.getService(RecommendContextProvider::class.java)
-                    ?.getRecomInfo(ReportEvent().setSource(getPageSource()).setRecomId(data?.recomId))
+                    ?.getRecommendContext(ReportEvent().setSource(getPageSource()).setRecomId(data?.recomId))
             } else {
-                Router.navigate("/message/conversation", "conversation_id" to conversationId)
+                Router.navigateWithParams("/message/conversation", "conversation_id" to conversationId)
             }
         }
     }
@@ -511,7 +512,7 @@ class NoClickMomentType(
         }
         // The owner mark appears only on member pages and only for the current member's own
         // moments.
-        if ((model == MomentCardView.CardType.MEMBER_DETAIL_MOMENT || model == MomentCardView.CardType.MEMBER_MOMENT)
+        if ((model == MomentCardView.PageModel.MEMBER_DETAIL_MOMENT || model == MomentCardView.PageModel.MEMBER_MOMENT)
             && data != null && data!!.isCurrMemberMoment(AuthManager.getMemberId())) {
             headerBinding?.ownerMark?.visibility = View.VISIBLE
         } else {
@@ -527,10 +528,12 @@ class NoClickMomentType(
                 val list = ArrayList<PopupMenuEntry>()
                 list.add(PopupMenuEntry(1, context.resources.getString(StringRes2.more_menu_first)))
                 list.add(PopupMenuEntry(2, context.resources.getString(StringRes2.more_menu_second)))
-                val popupWindow = PopupWindowUtil.createMenuPopup(context, list, DensityUtil.dp2px(100f)) { }
+                val popupWindow = PopupWindowUtil.createPopupMenuWindow(context, list, DensityUtil.dp2px(100f), object : PopupMenuListAdapter.ItemClickListener {
+                    override fun onItemClick(position: Int, itemData: PopupMenuEntry?) {}
+                })
                 popupWindow.setOnDismissListener {
                     if (context is Activity) {
-                        PopupWindowUtil.setBackgroundAlpha(context as Activity, 1.0f)
+                        PopupWindowUtil.setWindowBackgroundAlpha(context as Activity, 1.0f)
                     }
                 }
                 // show above the button when it is too close to the bottom of the screen
@@ -549,7 +552,7 @@ class NoClickMomentType(
      * 绑定内容点击事件监听
      */
     private fun bindContentListener() {
-        cardBinding?.headerView?.setOnClickViewListener(object : MomentCardHeaderView.OnClickViewListener {
+        cardBinding?.headerView?.setOnClickViewListener(object : MomentCardHeaderView.OnHeaderClickListener {
             override fun onContentClick(moment: Moment?) {
                 if (mComeFrom == "page_recom_moment" || mComeFrom == "page_member_detail"
                     || mComeFrom == "page_close_friend_list") {
@@ -557,12 +560,12 @@ class NoClickMomentType(
                 }
             }
 
-            override fun onExpandClick(isExpand: Boolean, moment: Moment?) {
+            override fun onExpandChanged(isExpand: Boolean, moment: Moment?) {
                 // Only an expand (not a collapse) from these three pages is tracked and reported.
                 if ((mComeFrom == "page_recom_moment" || mComeFrom == "page_member_detail"
                         || mComeFrom == "page_close_friend_list") && isExpand) {
                     trackMomentActionEvent("unfold")
-                    val api = NetworkManager.apiClientFor(MomentApi::class.java)
+                    val api = NetworkManager.createService(MomentApi::class.java)
                     val recom = ReportEvent().setSource("dt_blog")
                     if (!TextUtils.isEmpty(moment?.recomId)) {
                         recom.setRecomId(moment?.recomId)
@@ -576,10 +579,10 @@ class NoClickMomentType(
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
                         recom.setExptRecomId(moment?.exptRecomId)
                     }
-                    val recomInfo = AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecomInfo(recom)
+                    val recomInfo = AnalyticsSdk.getService(RecommendContextProvider::class.java)?.getRecommendContext(recom)
                     // The expand report ignores both the result and any error.
-                    api.postMomentExpand(moment?.moment_id, recomInfo ?: "")
-                        .subscribeOn(Vq.a_2.b())
+                    api.postMomentUnfold(moment?.moment_id, recomInfo ?: "")
+                        .subscribeOn(IoSchedulers.io())
                         .subscribe({ }, { })
                 }
             }
@@ -613,12 +616,12 @@ class NoClickMomentType(
         // Views not created by onCreateView are left untouched.
         if (holder.itemView !is MomentCardView) return
 
-        if (model == MomentCardView.CardType.MEMBER_MOMENT || model == MomentCardView.CardType.MEMBER_DETAIL_MOMENT) {
+        if (model == MomentCardView.PageModel.MEMBER_MOMENT || model == MomentCardView.PageModel.MEMBER_DETAIL_MOMENT) {
             var params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
             // The last card on member pages gets an 80 dp bottom margin. Other positions reset it
             // to 0 because holder views are recycled. With no adapter the count is 0, so no
             // position matches -1.
-            if (position == (adapter?.getDataCount() ?: 0) - 1) {
+            if (position == (adapter?.dataCount ?: 0) - 1) {
                 params?.bottomMargin = DensityUtil.dp2px(80f)
 
             } else {
@@ -631,9 +634,9 @@ class NoClickMomentType(
         data?.isFirstMoment = position == 0
 
         when (model) {
-            MomentCardView.CardType.LIKED_MOMENT -> data?.sensorType = "动态好友"
-            MomentCardView.CardType.RECOMMEND_MOMENT -> data?.sensorType = "moment_page"
-            MomentCardView.CardType.MEMBER_MOMENT, MomentCardView.CardType.MEMBER_DETAIL_MOMENT, MomentCardView.CardType.MOMENT_DETAIL ->
+            MomentCardView.PageModel.LIKED_MOMENT -> data?.sensorType = "动态好友"
+            MomentCardView.PageModel.RECOMMEND_MOMENT -> data?.sensorType = "moment_page"
+            MomentCardView.PageModel.MEMBER_MOMENT, MomentCardView.PageModel.MEMBER_DETAIL_MOMENT, MomentCardView.PageModel.MOMENT_DETAIL ->
                 data?.sensorType = "personal_page"
             else -> {}
         }
@@ -645,11 +648,11 @@ class NoClickMomentType(
         footerBinding = cardBinding?.footerView?.binding
         headerBinding = cardBinding?.headerView?.binding
 
-        cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.imageContainer,
+        cardBinding?.multiImageLayout?.setOnItemClickListener(cardBinding?.videoContainer,
             object : NewMultiImageViewLayout.OnItemClickListener {
                 override fun onItemClick(view: View?, imgPosition: Int) {}
-            }, object : DefaultListener.OnDoubleClickListener {
-                override fun onDoubleClick() {
+            }, object : DefaultListener.Callback2 {
+                override fun onAction() {
                     doLikeInternal()
                 }
             })
@@ -669,44 +672,44 @@ class NoClickMomentType(
         // Three detectors cover the video thumbnail, the video surface and the content area; all
         // route a double tap to doLikeInternal. The last argument is false on member detail cards.
         val gesturePro = GestureDetector(context,
-            DefaultListener(cardBinding?.videoView?.thumbView, cardBinding?.imageContainer,
+            DefaultListener(cardBinding?.videoView?.thumbImageView, cardBinding?.videoContainer,
                 object : DefaultListener.GestureListener {
-                    override fun onLongPress() {}
+                    override fun onLongPress2() {}
                     override fun onSingleClick(event: MotionEvent?) {
                         // keeps the click throttle in step
-                        ClickThrottle.canClick(1000L)
+                        ClickThrottle.isValidClick(1000L)
                     }
 
-                    override fun onDoubleClick() {
+                    override fun onAnimationTriggered() {
                         doLikeInternal()
                     }
-                }, model != MomentCardView.CardType.MEMBER_DETAIL_MOMENT)
+                }, model != MomentCardView.PageModel.MEMBER_DETAIL_MOMENT)
         )
 
-        cardBinding?.videoView?.thumbView?.setOnTouchListener { _, event -> gesturePro.onTouchEvent(event) }
+        cardBinding?.videoView?.thumbImageView?.setOnTouchListener { _, event -> gesturePro.onTouchEvent(event) }
         cardBinding?.videoView?.fullscreenButton?.setOnClickListener { }
 
         val gestureFull = GestureDetector(context,
-            DefaultListener(cardBinding?.videoView?.surfaceContainer, cardBinding?.imageContainer,
+            DefaultListener(cardBinding?.videoView?.getSurfaceContainer(), cardBinding?.videoContainer,
                 object : DefaultListener.GestureListener {
-                    override fun onLongPress() {}
-                    override fun onDoubleClick() {
+                    override fun onLongPress2() {}
+                    override fun onAnimationTriggered() {
                         doLikeInternal()
                     }
 
                     override fun onSingleClick(event: MotionEvent?) {
                         // keeps the click throttle in step
-                        ClickThrottle.canClick(1000L)
+                        ClickThrottle.isValidClick(1000L)
                     }
-                }, model != MomentCardView.CardType.MEMBER_DETAIL_MOMENT)
+                }, model != MomentCardView.PageModel.MEMBER_DETAIL_MOMENT)
         )
-        cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { _, event -> gestureFull.onTouchEvent(event) }
+        cardBinding?.videoView?.getSurfaceContainer()?.setOnTouchListener { _, event -> gestureFull.onTouchEvent(event) }
 
 
         val options = GestureDetector(context,
-            DefaultListener(null, cardBinding?.imageContainer,
+            DefaultListener(null, cardBinding?.videoContainer,
                 object : DefaultListener.GestureListener {
-                    override fun onLongPress() {
+                    override fun onLongPress2() {
                         // In selection mode long press does nothing; otherwise only the author
                         // gets the option dialog.
                         if (isSelectMoment) return
@@ -717,7 +720,7 @@ class NoClickMomentType(
                         }
                     }
 
-                    override fun onDoubleClick() {
+                    override fun onAnimationTriggered() {
                         doLikeInternal()
                     }
 
@@ -735,7 +738,7 @@ class NoClickMomentType(
                             }
                         }
                     }
-                }, model != MomentCardView.CardType.MEMBER_DETAIL_MOMENT)
+                }, model != MomentCardView.PageModel.MEMBER_DETAIL_MOMENT)
         )
 
         // In selection mode the content layout intercepts touches, so inner views do not receive
@@ -758,13 +761,13 @@ class NoClickMomentType(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         LogProvider.logger.d(tag, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         LogProvider.logger.d(tag, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
     }
 
@@ -783,7 +786,7 @@ class NoClickMomentType(
 
         if (data?.member != null) {
             if (isDoubleClick) {
-                refresh()
+                notifyItemChanged()
             }
         }
     }
@@ -815,7 +818,7 @@ class NoClickMomentType(
         // A true flag maps to "unset" and false to "set".
         var action = if (like) "unset" else "set"
 
-        val cal = NetworkManager.apiClientFor(MomentApi::class.java).postMomentsIgnore(action, momentIs)
+        val cal = NetworkManager.createService(MomentApi::class.java).ignoreMoment(action, momentIs)
         cal.request(true, callback)
     }
 }

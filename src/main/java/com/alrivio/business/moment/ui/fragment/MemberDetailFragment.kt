@@ -16,7 +16,7 @@ import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.UiKitPlaceholderView
 import com.alrivio.feature.moment.common.bean.Moment
 import app.util5.dpToPx
-import events.CreateMomentEvent
+import app.model2.TextHolder
 import app.model2.Marker
 import app.model2.Placeholder
 import app.model2.Sentinel
@@ -24,7 +24,7 @@ import app.model2.ShowFlag
 import app.model2.Spacer
 import kotlin.jvm.internal.Ref
 import app.locale2.LocaleManager
-import app.log2.Logger
+import app.log2.LogFacade
 import app.ids.group2.AnalyticsTags
 import app.ids.group2.DrawableRes2
 import app.ids.group2.StringRes2
@@ -203,7 +203,7 @@ class MemberDetailFragment : BaseMomentFragment() {
             return
         }
 
-        Logger.info("BaseMoment", "showEmptyDataView： isEmpty:$isEmpty")
+        LogFacade.info("BaseMoment", "showEmptyDataView： isEmpty:$isEmpty")
 
         if (isEmpty) {
 
@@ -263,9 +263,9 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 
     @Subscribe
-    fun createMomentRefresh(event: CreateMomentEvent) {
+    fun createMomentRefresh(event: TextHolder) {
         // Only normal and close-friend moment creations trigger a reload.
-        if ("createNomalMoment" == event.type || "createCloseFriendMoment" == event.type) {
+        if ("createNomalMoment" == event.content || "createCloseFriendMoment" == event.content) {
             refreshData()
         }
     }

@@ -101,19 +101,19 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
     private fun addDataObserver() {
         lifecycleScope.launchSafe {
             // 监听对方用户信息变化
-            val fetchedMemberFlow = ralrirelFriendViewModel?.fetchedMemberFlow() ?: return@launchSafe
+            val fetchedMemberFlow = ralrirelFriendViewModel?.memberSharedFlow ?: return@launchSafe
             fetchedMemberFlow.collect { member ->
                 fetchedMemberInfo = member  // 保存到 Fragment 级别
                 memberInfoAttempted = true
                 refreshView()
             }
         }
-        ralrirelFriendViewModel?.expendLiveData()?.observeSticky(false, viewLifecycleOwner) {
+        ralrirelFriendViewModel?.ralrirelFriendExpend?.observeSticky(false, viewLifecycleOwner) {
             mRalrirelFriendExpendBean = it
             refreshView()
         }
-        ralrirelFriendViewModel?.refreshLiveData()?.observeSticky(false, viewLifecycleOwner) { needRefresh ->
-            if(needRefresh) {
+        ralrirelFriendViewModel?.buyRoseResult?.observeSticky(false, viewLifecycleOwner) { needRefresh ->
+            if(needRefresh == true) {
                 loadData()
             }
         }
@@ -121,12 +121,12 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
 
     private fun loadData() {
         memberInfoAttempted = targetMember != null
-        ralrirelFriendViewModel?.loadRalrirelFriends(targetId)
+        ralrirelFriendViewModel?.loadRalrirelFriendExpend(targetId)
         // 仅客人视角需要请求对方的member
-        if (AuthManager.getMemberManager().currentMember().id != targetId) {
+        if (AuthManager.getMemberManager().currentMember.id != targetId) {
             targetId?.takeIf { it.isNotEmpty() }?.let {
                 if (targetMember == null) {
-                    ralrirelFriendViewModel?.loadMember(it)
+                    ralrirelFriendViewModel?.loadMemberInfo(it)
                 }
             }
         }
@@ -135,7 +135,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
     private fun initView() {
         if (mBinding != null) {
             initTitleBar()
-            if (AuthManager.getMemberManager().currentMember().id == targetId) {
+            if (AuthManager.getMemberManager().currentMember.id == targetId) {
                 //主人视角
                 initMasterView()
             } else {
@@ -170,7 +170,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
         if (expendBean.items != null && expendBean.items!!.size > 0) {
             ralrirelFriends.addAll(expendBean.items!!)
         }
-        if (AuthManager.getMemberManager().currentMember().id == targetId) {
+        if (AuthManager.getMemberManager().currentMember.id == targetId) {
             updateMasterView()
         } else {
             if (targetMember == null && memberInfoAttempted == false) {
@@ -191,7 +191,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
                 intimacy_relation = 1
             }
             // 添加自己的信息
-            val cm = AuthManager.getMemberManager().currentMember()
+            val cm = AuthManager.getMemberManager().currentMember
             master.self_user =
                 RalrirelFriendBean.User(
                 cm.age,
@@ -271,7 +271,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
         s.recyclerView.adapter = ralrirelFriendAdapter
         ralrirelFriendAdapter?.setListener {
             //  判断青少年模式
-            if (AuthManager.getMemberManager().currentMember().is_young == true) {
+            if (AuthManager.getMemberManager().currentMember.is_young == true) {
                 ToastUtils.showTextToast( LocaleManager.getString2(StringRes2.youngModeUnavailable))
                 return@setListener
             }
@@ -281,7 +281,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
                 setSingleText(LocaleManager.getString2(StringRes2.unlockPositionConfirm))
                 setOnExitListener {
                     showGiftTipDialog( mRalrirelFriendExpendBean?.unlock_money ?: 0) {
-                        ralrirelFriendViewModel?.reloadTarget(targetId)
+                        ralrirelFriendViewModel?.sendRoseToMember(targetId)
                     }
                     val event = BaseEvent("common_popup_click")
                         .put("\$title", TAG)
@@ -342,7 +342,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUnReadNumber(applyUnReadNumEvent: ApplyUnReadEvent) { //角标
-        if (AuthManager.getMemberManager().currentMember().id == targetId) {
+        if (AuthManager.getMemberManager().currentMember.id == targetId) {
             val number = applyUnReadNumEvent.data.intimacy_apply_unread ?: 0
             if (number > 0) {
                 mBinding?.tvUnread?.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import app.model2.Sentinel
 import app.model2.ShowFlag
 import app.model2.Spacer
 import app.model2.TextHolder
-import lists.ListUtils
+import util.ListUtils2
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.client.NetworkManager
@@ -87,14 +87,14 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
 
         var isShowEmptyLoading = false
         if (offset > 0 && page?.dataCount ?: 0 > 0) {
-            val data = page?.dataList?.let { ListUtils.last(it) }
+            val data = page?.dataList?.let { ListUtils2.last(it) }
             if (data != null && data is Moment) {
                 isShowEmptyLoading = true
             }
         }
 
         val dataList = ArrayList<Any>()
-        return momentApi.getRecommendMoments(feed_type = "self", user_id = targetId, fromId = mFirstLevelId).map {
+        return momentApi.getRecommendMoments("self", targetId, mFirstLevelId).map {
             // A successful HTTP response with a null body or nonzero code still yields an empty
             // list. No failure placeholder is shown in that case.
             if (it.isSuccessful) {

@@ -17,7 +17,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         // is skipped, though each value is still looked up.
         val ref = target as? NoClickMemberDetailFragment
 
-        val targetId = injector.getVariable<String?, NoClickMemberDetailFragment>(
+        val targetId = injector.getVariable(
             this,
             ref,
             "target_id",
@@ -29,7 +29,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         // fragment's default.
         if (targetId != null) ref?.targetId = targetId
 
-        val momentThemeId = injector.getVariable<String?, NoClickMemberDetailFragment>(
+        val momentThemeId = injector.getVariable(
             this,
             ref,
             "moment_theme_id",
@@ -40,7 +40,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         if (momentThemeId != null) ref?.momentThemeId = momentThemeId
 
         // Read as Int? so an absent moment_type stays null and is skipped.
-        val momentType = injector.getVariable<Int?, NoClickMemberDetailFragment>(
+        val momentType = injector.getVariable(
             this,
             ref,
             "moment_type",
@@ -50,7 +50,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         )
         if (momentType != null) ref?.momentType = momentType
 
-        val isMemberDetailMoment = injector.getVariable<Boolean?, NoClickMemberDetailFragment>(
+        val isMemberDetailMoment = injector.getVariable(
             this,
             ref,
             "member_detail_moment",
@@ -60,7 +60,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         )
         if (isMemberDetailMoment != null) ref?.isMemberDetailMoment = isMemberDetailMoment
 
-        val deleteCommentFromPage = injector.getVariable<String?, NoClickMemberDetailFragment>(
+        val deleteCommentFromPage = injector.getVariable(
             this,
             ref,
             "delete_comment_from_page",
@@ -70,7 +70,7 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
         )
         if (deleteCommentFromPage != null) ref?.mDeleteCommentFromPage = deleteCommentFromPage
 
-        val isCreateMomentBtnVisible = injector.getVariable<Boolean?, NoClickMemberDetailFragment>(
+        val isCreateMomentBtnVisible = injector.getVariable(
             this,
             ref,
             "create_momentbtn_visible",
@@ -78,6 +78,6 @@ class NoClickMemberDetailFragmentInjection : BaseInjection<NoClickMemberDetailFr
             Boolean::class,
             DataFormat.AUTO
         )
-        if (isCreateMomentBtnVisible != null) ref?.isCreateMomentBtnVisible = isCreateMomentBtnVisible
+        if (isCreateMomentBtnVisible != null) ref?.createMomentBtnVisible = isCreateMomentBtnVisible
     }
 }

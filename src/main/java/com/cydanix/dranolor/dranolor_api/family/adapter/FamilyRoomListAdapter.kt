@@ -51,15 +51,14 @@ class FamilyRoomListAdapter(
             ImageLoader.loadUrlSized(
                 imageView = imageView,
                 url = url,
-                width = width,
-                height = height,
+                overrideWidth = width,
+                overrideHeight = height,
                 placeHolder = placeHolder,
-                circle = circle,
-                cornerRadius = cornerRadius,
-                useThumbnailThenFull = true,
+                isCircle = circle,
+                corner = cornerRadius,
             )
         } else {
-            ImageLoader.loadUrl(
+            ImageLoader.loadUrlWithOptions(
                 imageView,
                 url,
                 placeHolder,
@@ -134,13 +133,13 @@ class FamilyRoomListAdapter(
             val binding = viewHolder?.binding
             if (binding != null) {
                 //头像框
-                binding.ivRoomAvatar.setPadding(dpToPx(0), dpToPx(0))
-                binding.ivRoomAvatar.showStaticAvatarAsDefault(true)
-                binding.ivRoomAvatar?.setPadding(dpToPx(2), dpToPx(2))
-                binding.ivRoomAvatar?.setMargin(dpToPx(0), 0)
-                binding.ivRoomAvatar?.setStaticAvatarBorder()
+                binding.avatarView.setPadding(dpToPx(0), dpToPx(0))
+                binding.avatarView.showStaticAvatarAsDefault(true)
+                binding.avatarView?.setPadding(dpToPx(2), dpToPx(2))
+                binding.avatarView?.setMargin(dpToPx(0), 0)
+                binding.avatarView?.setStaticAvatarBorder()
                 // The room avatar is used first, then the leader's avatar.
-                binding.ivRoomAvatar.showAvatarWithPath(
+                binding.avatarView.showAvatarWithPath(
                     discoverLiveRoomBean.element?.avatarUrl
                         ?: discoverLiveRoomBean.element?.ext?.leader?.avatar_url, null)
                 // Every branch sets both the status effect and the background, so a recycled row
@@ -152,7 +151,7 @@ class FamilyRoomListAdapter(
                         null,
                     )
                     loadImage(
-                        binding.avatar,
+                        binding.coverImage,
                         discoverLiveRoomBean.element?.backgroundUrl,
                         width = dpToPx(331),
                         height = dpToPx(84),
@@ -165,17 +164,17 @@ class FamilyRoomListAdapter(
                             DrawableIds.o3,
                             null,
                         )
-                        binding.avatar?.setImageResource(DrawableIds.W2)
+                        binding.coverImage?.setImageResource(DrawableIds.W2)
                     } else {
                         binding.svgaImage?.showSvgaEffectOrFallback(
                             "live_status_purple.svga",
                             DrawableIds.q3,
                             null,
                         )
-                        ImageLoader.loadResourceSized(binding.avatar, DrawableIds.D, dpToPx(332), dpToPx(84))
+                        ImageLoader.loadResourceSized(binding.coverImage, DrawableIds.D, dpToPx(332), dpToPx(84))
                     }
                 binding.svgaImage?.setmLoops(-1)
-                binding.idText.text = discoverLiveRoomBean.element?.titleTheme
+                binding.roomNameText.text = discoverLiveRoomBean.element?.titleTheme
                 binding.root?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         listener?.invoke(discoverLiveRoomBean.element)
@@ -183,28 +182,28 @@ class FamilyRoomListAdapter(
 
                 })
                 // A null liveCount shows as 0.
-                binding.levelText?.text = "${discoverLiveRoomBean.element?.liveCount ?: 0} ${
+                binding.statusText?.text = "${discoverLiveRoomBean.element?.liveCount ?: 0} ${
                     LocaleManager.getString2(
                         StringRes2.Nc
                     )
                 }"
-                binding.loopAvatar?.setAvatarData(discoverLiveRoomBean.element?.onlineAvatarList, 5, dpToPx(20), dpToPx(6))
-                binding.descriptionText?.text = discoverLiveRoomBean.element?.ext?.leader?.country_icon
+                binding.loopScrollAvatar?.setAvatarData(discoverLiveRoomBean.element?.onlineAvatarList, 5, dpToPx(20), dpToPx(6))
+                binding.emojiText?.text = discoverLiveRoomBean.element?.ext?.leader?.country_icon
                 // The game badge shows only when room_game_bg is non-empty. Otherwise both views
                 // are hidden so a recycled row drops a stale badge.
                 if ((it.ext?.room_game_bg)?.isNotEmpty() == true) {
-                    ViewUtils.show(binding.ivGameType)
-                    ViewUtils.show(binding.tvGameName)
+                    ViewUtils.show(binding.roomIconImage)
+                    ViewUtils.show(binding.roomInfoText)
                     loadImage(
-                        binding.ivGameType,
+                        binding.roomIconImage,
                         discoverLiveRoomBean.element.ext?.room_game_bg,
                         width = dpToPx(48),
                         height = dpToPx(16),
                     )
-                    binding.tvGameName.text = discoverLiveRoomBean.element.ext?.room_game_name ?: ""
+                    binding.roomInfoText.text = discoverLiveRoomBean.element.ext?.room_game_name ?: ""
                 } else {
-                    ViewUtils.hide(binding.ivGameType)
-                    ViewUtils.hide(binding.tvGameName)
+                    ViewUtils.hide(binding.roomIconImage)
+                    ViewUtils.hide(binding.roomInfoText)
                 }
             }
         }
@@ -239,16 +238,16 @@ class FamilyRoomListAdapter(
          * a fixed text replaces the nickname.
          */
         if (!avatarUrl.isNullOrEmpty() || guestFemale != null) {
-            binding.ivRoomAvatar.showStaticAvatarAsDefault(true)
-            binding.ivRoomAvatar?.setPadding(dpToPx(2), dpToPx(2))
-            binding.ivRoomAvatar?.setMargin(dpToPx(0), 0)
-            binding.ivRoomAvatar?.setStaticAvatarBorder()
-            binding.ivRoomAvatar.showAvatarWithPath(
+            binding.avatarView.showStaticAvatarAsDefault(true)
+            binding.avatarView?.setPadding(dpToPx(2), dpToPx(2))
+            binding.avatarView?.setMargin(dpToPx(0), 0)
+            binding.avatarView?.setStaticAvatarBorder()
+            binding.avatarView.showAvatarWithPath(
                 item.element?.avatarUrl ?: guestFemale?.avatar_url, null
             )
-            binding.tagText?.visibility = View.VISIBLE
+            binding.stateText?.visibility = View.VISIBLE
             // A null age shows as 0.
-            binding.tagText?.text = (guestFemale?.age ?: 0).toString() + LocaleManager.getString2(StringRes2.M)
+            binding.stateText?.text = (guestFemale?.age ?: 0).toString() + LocaleManager.getString2(StringRes2.M)
             // Only sex == 0 gets the J1 icon and the first color. Any other value, null included,
             // gets I1 and the second color.
             if (guestFemale?.sex == 0) {
@@ -258,40 +257,40 @@ class FamilyRoomListAdapter(
                 // setCompoundDrawablesRelative uses the drawable's current bounds. Without this
                 // call the icon would have zero size and not show.
                 drawableIcon.setBounds(0, 0, drawableIcon.intrinsicWidth, drawableIcon.intrinsicHeight)
-                binding.tagText.setCompoundDrawablesRelative(drawableIcon, null, null, null)
-                binding.tagText.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
-                binding.tagText.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
+                binding.stateText.setCompoundDrawablesRelative(drawableIcon, null, null, null)
+                binding.stateText.setNormalBackgroundColor(Color.parseColor("#36C2FF"))
+                binding.stateText.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
             } else {
                 val drawableIcon = AppState.context.resources.getDrawable(
                     DrawableIds.I1
                 )
                 drawableIcon.setBounds(0, 0, drawableIcon.intrinsicWidth, drawableIcon.intrinsicHeight)
-                binding.tagText.setCompoundDrawablesRelative(drawableIcon, null, null, null)
-                binding.tagText.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
-                binding.tagText.setPressedBackgroundColor(Color.parseColor("#FF61A1"))
+                binding.stateText.setCompoundDrawablesRelative(drawableIcon, null, null, null)
+                binding.stateText.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
+                binding.stateText.setPressedBackgroundColor(Color.parseColor("#FF61A1"))
             }
             binding.countText?.text = guestFemale?.nickname
             binding.countText?.setTextColor(Color.parseColor("#d9000000"))
         } else {
-            binding.ivRoomAvatar?.staticAvatarView?.setImageResource(DrawableIds.C)
-            binding.tagText?.visibility = View.GONE
+            binding.avatarView?.staticAvatarView?.setImageResource(DrawableIds.C)
+            binding.stateText?.visibility = View.GONE
             binding.countText?.text = LocaleManager.getString2(StringRes2.R).toString()
             binding.countText?.setTextColor(Color.parseColor("#4d000000"))
         }
         loadImage(
-            binding.iconView,
+            binding.roomBadgeImage,
             item.element?.ext?.leader?.avatar_url,
             width = dpToPx(18),
             height = dpToPx(18),
             circle = true
         )
-        binding.ageText?.text = LocaleManager.getString2(StringRes2.O) + "：" + item.element?.ext?.leader?.nickname
+        binding.subtitleText?.text = LocaleManager.getString2(StringRes2.O) + "：" + item.element?.ext?.leader?.nickname
         /**
          * A null nameplate falls back to a localized string. Either way the text is wrapped in
          * brackets.
          */
         val level = item.element?.ext?.nameplates ?: LocaleManager.getString2(StringRes2.M3).toString()
-        binding.idText?.text = "[$level]"
+        binding.hintText?.text = "[$level]"
         binding.root?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 listener?.invoke(item.element)
@@ -303,16 +302,16 @@ class FamilyRoomListAdapter(
          * the province is not nullish. It is hidden in every other case.
          */
         val showLocation = ConfigManager.activeConfigPref.get()?.tt_ab_switch?.same_city_switch ?: false
-        if (showLocation && !AuthManager.memberManager.getMember().isFemale()) {
+        if (showLocation && !AuthManager.memberManager.getMember().isFemale) {
             var province = item.element.ext?.ip_location?.province
             if (!isNullish(province)) {
-                ViewUtils.show(binding.llLocationCity)
+                ViewUtils.show(binding.labelLayout)
                 binding.nameText.text = province
             } else {
-                ViewUtils.hide(binding.llLocationCity)
+                ViewUtils.hide(binding.labelLayout)
             }
         } else {
-            ViewUtils.hide(binding.llLocationCity)
+            ViewUtils.hide(binding.labelLayout)
         }
     }
 
@@ -350,7 +349,7 @@ class FamilyRoomListAdapter(
             val position = holder.adapterPosition
             if (position >= 0 && position < items.size) {
                 val item = items[position]
-                holder.binding?.loopAvatar?.startLoop()
+                holder.binding?.loopScrollAvatar?.startLoop()
                 if (item.mode == 28 || item.mode == 30) {
                     holder.binding?.svgaImage?.showSvgaEffectOrFallback(
                         "live_status_blue.svga",
@@ -377,13 +376,13 @@ class FamilyRoomListAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is ItemFamilyRoomListParty3Holder) {
             holder.binding?.svgaImage?.stopEffect()
-            holder.binding?.ivRoomAvatar?.stopAvatarEffect()
+            holder.binding?.avatarView?.stopAvatarEffect()
             return
         }
         if (holder is FamilyRoomListHolder) {
             val position = holder.adapterPosition
             if (position >= 0 && position < items.size) {
-                holder.binding?.loopAvatar?.stopLoop()
+                holder.binding?.loopScrollAvatar?.stopLoop()
                 holder.binding?.svgaImage?.stopEffect()
             }
         }

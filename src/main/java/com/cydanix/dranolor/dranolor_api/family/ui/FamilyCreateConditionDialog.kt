@@ -30,7 +30,7 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditionC
 
     private var mCondition: FamilyCreateCondition? = null
     private fun initView() {
-        mBinding?.createButton?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.btnConfirm?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Dismissing with state loss allowed avoids an exception if the click lands after
                 // the state has been saved.
@@ -44,13 +44,13 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditionC
                 })
             }
         })
-        mBinding?.textSeven?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.tvP2FamilyChatRoom?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
                 Router.navigate2("/pay/buy_rose_dialog")
             }
         })
-        mBinding?.iconOne?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imageView10?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
@@ -109,69 +109,69 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditionC
         mCondition = condition
         mBinding?.let { bingding ->
             condition?.cond_grade?.let { cond_grade ->
-                bingding.sectionOne.visibility = View.VISIBLE
-                bingding.textOne.text = cond_grade.desc ?: ""
+                bingding.rlChatRoom.visibility = View.VISIBLE
+                bingding.tvBind.text = cond_grade.desc ?: ""
                 if (cond_grade.is_pass) {
-                    bingding.iconTwo.setImageResource(ImageRes.ICON_PASS)
-                    bingding.textOne.setTextColor(Color.parseColor("#78331F"))
+                    bingding.imageView11.setImageResource(ImageRes.ICON_PASS)
+                    bingding.tvBind.setTextColor(Color.parseColor("#78331F"))
                 } else {
-                    bingding.iconTwo.setImageResource(ImageRes.ICON_FAIL)
-                    bingding.textOne.setTextColor(Color.parseColor("#FF284E"))
+                    bingding.imageView11.setImageResource(ImageRes.ICON_FAIL)
+                    bingding.tvBind.setTextColor(Color.parseColor("#FF284E"))
                 }
               if(cond_grade.cur_grade > 0){
-                  bingding.contentFrame.visibility = View.VISIBLE
-                  bingding.iconSix.setImageResource(
-                      WealthBadgeMapper.getLevelResId((cond_grade.cur_grade / 10) + 1)
+                  bingding.flContainer.visibility = View.VISIBLE
+                  bingding.imageView9.setImageResource(
+                      WealthBadgeMapper.mapToBadge((cond_grade.cur_grade / 10) + 1)
                   )
-                  bingding.textEight.text = "Lv.${cond_grade.cur_grade}"
+                  bingding.tvDesc.text = "Lv.${cond_grade.cur_grade}"
               }else{
-                  bingding.contentFrame.visibility = View.GONE
+                  bingding.flContainer.visibility = View.GONE
               }
 
             }
             condition?.cond_join?.let { cond_join ->
-                bingding.sectionTwo.visibility = View.VISIBLE
-                bingding.textTwo.text = cond_join.desc ?: ""
+                bingding.rlFriendChatRoom.visibility = View.VISIBLE
+                bingding.tvBindRelation.text = cond_join.desc ?: ""
                 if (cond_join.is_pass) {
-                    bingding.iconThree.setImageResource(ImageRes.ICON_PASS)
-                    bingding.textTwo.setTextColor(Color.parseColor("#78331F"))
+                    bingding.imageView6.setImageResource(ImageRes.ICON_PASS)
+                    bingding.tvBindRelation.setTextColor(Color.parseColor("#78331F"))
                 } else {
-                    bingding.iconThree.setImageResource(ImageRes.ICON_FAIL)
-                    bingding.textTwo.setTextColor(Color.parseColor("#FF284E"))
+                    bingding.imageView6.setImageResource(ImageRes.ICON_FAIL)
+                    bingding.tvBindRelation.setTextColor(Color.parseColor("#FF284E"))
                 }
             }
             condition?.cond_pay?.let { cond_pay ->
-                bingding.sectionThree.visibility = View.VISIBLE
-                bingding.textSix.text = "${cond_pay.need_rose}"
+                bingding.rlP2FamilyChatRoom.visibility = View.VISIBLE
+                bingding.tvFriendChatRoom.text = "${cond_pay.need_rose}"
                 if (cond_pay.is_pass) {
-                    bingding.iconFour.setImageResource(ImageRes.ICON_PASS)
-                    bingding.textThree.setTextColor(Color.parseColor("#78331F"))
-                    bingding.textSix.setTextColor(Color.parseColor("#78331F"))
+                    bingding.imageView7.setImageResource(ImageRes.ICON_PASS)
+                    bingding.tvChatRoom.setTextColor(Color.parseColor("#78331F"))
+                    bingding.tvFriendChatRoom.setTextColor(Color.parseColor("#78331F"))
                 } else {
-                    bingding.iconFour.setImageResource(ImageRes.ICON_FAIL)
-                    bingding.textThree.setTextColor(Color.parseColor("#FF284E"))
-                    bingding.textSix.setTextColor(Color.parseColor("#FF284E"))
+                    bingding.imageView7.setImageResource(ImageRes.ICON_FAIL)
+                    bingding.tvChatRoom.setTextColor(Color.parseColor("#FF284E"))
+                    bingding.tvFriendChatRoom.setTextColor(Color.parseColor("#FF284E"))
                 }
                 //没达到则可充值
                 if(cond_pay.total_rose>cond_pay.need_rose){
-                    bingding.textSeven.visibility = View.GONE
-                    bingding.textFive.visibility = View.GONE
+                    bingding.tvP2FamilyChatRoom.visibility = View.GONE
+                    bingding.tvChatRoom3.visibility = View.GONE
                 }else{
-                    bingding.textSeven.visibility = View.VISIBLE
-                    bingding.textFive.visibility = View.VISIBLE
+                    bingding.tvP2FamilyChatRoom.visibility = View.VISIBLE
+                    bingding.tvChatRoom3.visibility = View.VISIBLE
                     val string = LocaleManager.getString2(StringRes2.ROSE_BALANCE_LABEL)
-                    bingding.textFive.text="$string: ${getPriceStr(cond_pay.total_rose)}"
+                    bingding.tvChatRoom3.text="$string: ${getPriceStr(cond_pay.total_rose)}"
                 }
             }
-            bingding.textFour.text = condition?.descriptions ?: ""
+            bingding.tvChatRoom2.text = condition?.descriptions ?: ""
             // The button is enabled only when all three conditions are present and passed. A
             // missing condition counts as not passed.
             if (condition?.cond_grade?.is_pass == true && condition.cond_join?.is_pass == true && condition.cond_pay?.is_pass == true) {
-               bingding.createButton.setBackgroundResource(ImageRes.BG_ENABLED)
-                bingding.createButton.isClickable = true
+               bingding.btnConfirm.setBackgroundResource(ImageRes.BG_ENABLED)
+                bingding.btnConfirm.isClickable = true
             } else {
-               bingding.createButton.setBackgroundResource(ImageRes.BG_DISABLED)
-               bingding.createButton.isClickable = false
+               bingding.btnConfirm.setBackgroundResource(ImageRes.BG_DISABLED)
+               bingding.btnConfirm.isClickable = false
             }
         }
     }

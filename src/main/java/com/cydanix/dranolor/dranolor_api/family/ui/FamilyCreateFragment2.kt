@@ -79,7 +79,7 @@ class FamilyCreateFragment2 : BaseFragment() {
                     .setListener { key, bundle ->
                         val list = bundle.getParcelableArrayList<FileItem>(key)
                         if (list.isNullOrEmpty()) {
-                            ToastUtils.showResToast(LocaleManager.getString2(StringRes2.image_select_failed))
+                            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.image_select_failed))
                             return@setListener
                         }
                         val file: File? = list[0].path?.let {
@@ -90,10 +90,10 @@ class FamilyCreateFragment2 : BaseFragment() {
                             }
                         }
                         if (file == null) {
-                            ToastUtils.showResToast(LocaleManager.getString2(StringRes2.image_select_failed))
+                            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.image_select_failed))
                             return@setListener
                         }
-                        ImageUploader.upload(file) {
+                        ImageUploader.uploadImage(file) {
                             if (!it.isNullOrEmpty()) {
                                 mFamilyAvatarUrl = it
                                 ImageLoader.loadUrlWithDefaults(binding?.h, it)
@@ -168,8 +168,8 @@ class FamilyCreateFragment2 : BaseFragment() {
         } ?: false
         
         val freeNeedValue: Long = mCondition?.cond_coin?.need_value ?: 0L
-        val freeIsPass: Boolean = mCondition?.cond_coin?.is_pass() ?: false
-        val payIsPass: Boolean = mCondition?.cond_pay?.is_pass() ?: false
+        val freeIsPass: Boolean = mCondition?.cond_coin?.is_pass ?: false
+        val payIsPass: Boolean = mCondition?.cond_pay?.is_pass ?: false
         
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -188,11 +188,11 @@ class FamilyCreateFragment2 : BaseFragment() {
         binding?.n?.setOnNoDoubleClickListener {
             val name = binding?.g?.text?.toString() ?: ""
             if (name.isNullish()) {
-                ToastUtils.showResToast(LocaleManager.getString2(StringRes2.family_name_empty))
+                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_name_empty))
                 return@setOnNoDoubleClickListener
             }
             if (!freeIsPass) {
-                ToastUtils.showResToast(LocaleManager.getString2(StringRes2.family_create_coin_not_enough))
+                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_create_coin_not_enough))
                 return@setOnNoDoubleClickListener
             }
             createFamily(6)
@@ -207,11 +207,11 @@ class FamilyCreateFragment2 : BaseFragment() {
         binding?.o?.setOnNoDoubleClickListener {
             val name = binding?.g?.text?.toString() ?: ""
             if (name.isNullish()) {
-                ToastUtils.showResToast(LocaleManager.getString2(StringRes2.family_name_empty))
+                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_name_empty))
                 return@setOnNoDoubleClickListener
             }
             if (!payIsPass) {
-                ToastUtils.showResToast(LocaleManager.getString2(StringRes2.family_create_pay_not_met))
+                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_create_pay_not_met))
                 return@setOnNoDoubleClickListener
             }
             createFamily(16)
@@ -220,7 +220,7 @@ class FamilyCreateFragment2 : BaseFragment() {
     
     private fun updateCoinButtonState() {
         val isNameValid = (binding?.g?.text?.length ?: 0) > 0
-        val isConditionPassed = mCondition?.cond_coin?.is_pass() ?: false
+        val isConditionPassed = mCondition?.cond_coin?.is_pass ?: false
         val isButtonEnabled = isNameValid && isConditionPassed
         
         binding?.n?.let {
@@ -230,7 +230,7 @@ class FamilyCreateFragment2 : BaseFragment() {
     
     private fun updateRedPacketButtonState() {
         val isNameValid = (binding?.g?.text?.length ?: 0) > 0
-        val isConditionPassed = mCondition?.cond_pay?.is_pass() ?: false
+        val isConditionPassed = mCondition?.cond_pay?.is_pass ?: false
         val isButtonEnabled = isNameValid && isConditionPassed
         
         binding?.o?.let {
@@ -244,7 +244,7 @@ class FamilyCreateFragment2 : BaseFragment() {
         val desc = binding?.f?.text?.toString() ?: ""
         
         if (slogan.isNullish()) {
-            ToastUtils.showResToast(LocaleManager.getString2(StringRes2.family_name_empty))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_name_empty))
             return
         }
         
@@ -256,7 +256,7 @@ class FamilyCreateFragment2 : BaseFragment() {
             join_limit = -1
         }
         
-        FamilyApi.instance.getApi().createFamily(item) { res, _ ->
+        FamilyApi.instance.editFamilyItem(item) { res, _ ->
             if (res) {
                 EventBusHelper.post2(MessageEvent(4))
                 LiveEventReporter.reportBeginnerGuide("42")

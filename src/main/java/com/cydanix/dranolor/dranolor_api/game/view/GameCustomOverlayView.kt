@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import dimens.DimenUtils
+import app.gift3.DensityUtil
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.DrawableIds
@@ -154,9 +154,9 @@ class GameCustomOverlayView @JvmOverloads constructor(
      */
     fun setGameMessageViewMarginTopWhenSelfUnityGame(isShow: Boolean = true) {
         (mBinding?.b?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-            DimenUtils.dpToPx(if (isShow) 180 else 100)
+            DensityUtil.dpToPx(if (isShow) 180 else 100)
         (mBinding?.e?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-            DimenUtils.dpToPx(if (isShow) 190 else 110)
+            DensityUtil.dpToPx(if (isShow) 190 else 110)
     }
 
 

@@ -380,7 +380,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun notifyLayoutChange(type: String?) {
 
         // "clear", null and unknown types all run MicContainerViewHider on the whole overlay. The
-        // other three run MicContainerViewUtils on the overlay and gameTopView and differ only in
+        // other three run MicContainerViewUtils on the overlay and topView and differ only in
         // the four bottom layouts. "preparing" uses the message and prepare buttons, "gaming" uses
         // the gaming buttons and gaming message, and "bottomClear" hides all four.
         when(type){
@@ -390,7 +390,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
             "bottomClear" -> {
                 mBinding?.apply {
                     ViewUtils.MicContainerViewUtils(this@TTGameOverlayView)
-                    ViewUtils.MicContainerViewUtils(gameTopView)
+                    ViewUtils.MicContainerViewUtils(topView)
 
                     ViewUtils.MicContainerViewHider(layoutGameMessage)
                     ViewUtils.MicContainerViewHider(layoutTtGameBottomButtonsPrepare)
@@ -402,7 +402,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
             "preparing" -> {
                 mBinding?.apply {
                     ViewUtils.MicContainerViewUtils(this@TTGameOverlayView)
-                    ViewUtils.MicContainerViewUtils(gameTopView)
+                    ViewUtils.MicContainerViewUtils(topView)
 
                     ViewUtils.MicContainerViewUtils(layoutGameMessage)
                     ViewUtils.MicContainerViewUtils(layoutTtGameBottomButtonsPrepare)
@@ -415,7 +415,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
             "gaming" -> {
                 mBinding?.apply {
                     ViewUtils.MicContainerViewUtils(this@TTGameOverlayView)
-                    ViewUtils.MicContainerViewUtils(gameTopView)
+                    ViewUtils.MicContainerViewUtils(topView)
 
                     ViewUtils.MicContainerViewHider(layoutGameMessage)
                     ViewUtils.MicContainerViewHider(layoutTtGameBottomButtonsPrepare)
@@ -437,7 +437,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
         DranoLorState.currentRoom?.let{
             val member = it.getMemberById(AuthManager.getUserId())
             if(member != null){
-                if(member.isInMic){
+                if(member.isInMic()){
                     // coinIcon goes through MicContainerViewUtils only while the prepare buttons
                     // layout is VISIBLE, and rewardIcon only while the gaming layout is. Call
                     // notifyLayoutChange before this method, or neither icon is restored.
@@ -450,9 +450,9 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
 
                     //coin icon
-                    ImageLoader.loadResourceWithDefaults(mBinding?.coinIcon,if(member.isMicOpen) DrawableIds.q4 else DrawableIds.s4)
+                    ImageLoader.loadResourceWithDefaults(mBinding?.coinIcon,if(member.isMicOpen()) DrawableIds.q4 else DrawableIds.s4)
                     //reward icon
-                    ImageLoader.loadResourceWithDefaults(mBinding?.rewardIcon,if(member.isMicOpen) DrawableIds.r4 else DrawableIds.t4)
+                    ImageLoader.loadResourceWithDefaults(mBinding?.rewardIcon,if(member.isMicOpen()) DrawableIds.r4 else DrawableIds.t4)
 
                 }else{
                     // Leaving the mic runs MicContainerViewHider on both icons, whatever layout is
@@ -460,23 +460,23 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
                     mBinding?.coinIcon?.let { ViewUtils.MicContainerViewHider(it) }
                     mBinding?.rewardIcon?.let { ViewUtils.MicContainerViewHider(it) }
                 }
-                LogFacade.info(TAG,"notifyMicStateChange:: isInMic:: " + member.isInMic +", isMicOpen:: "+ member.isMicOpen)
+                LogFacade.info(TAG,"notifyMicStateChange:: isInMic:: " + member.isInMic() +", isMicOpen:: "+ member.isMicOpen())
             }
         }
 
     }
 
     override fun notifyMuteStateChange() {
-        // Both icons pick their drawable from DranoLorState.isMicEnabled, not from the member's
+        // Both icons pick their drawable from DranoLorState.micEnabled, not from the member's
         // mic state.
         ImageLoader.loadResourceWithDefaults(mBinding?.leftIcon,
-            if(DranoLorState.isMicEnabled) DrawableIds.o4 else DrawableIds.m4)
+            if(DranoLorState.micEnabled) DrawableIds.o4 else DrawableIds.m4)
 
-        ImageLoader.loadResourceWithDefaults(mBinding?.rightIcon, if(DranoLorState.isMicEnabled) DrawableIds.p4 else DrawableIds.n4)
+        ImageLoader.loadResourceWithDefaults(mBinding?.rightIcon, if(DranoLorState.micEnabled) DrawableIds.p4 else DrawableIds.n4)
     }
 
     override fun notifyTopInfo(roomInfo: DranoLorRoom?) {
-        mBinding?.gameTopView?.initViewByData(roomInfo)
+        mBinding?.topView?.initViewByData(roomInfo)
     }
 
     override fun expandOrCollapseMsg(expand: Boolean){
@@ -539,7 +539,7 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun notifyNetHeartBeats(success: Boolean, cost: Long){
-        mBinding?.gameTopView?.notifyNetHeartBeats(success, cost)
+        mBinding?.topView?.notifyNetHeartBeats(success, cost)
     }
 
     // Define callback interface

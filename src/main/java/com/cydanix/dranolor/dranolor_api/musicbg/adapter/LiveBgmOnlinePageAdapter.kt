@@ -22,7 +22,7 @@ class LiveBgmOnlinePageAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<BgmBean>()
 
-    companion object
+    companion object {}
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(refresh: Boolean, data: List<BgmBean>?) {
@@ -59,11 +59,11 @@ class LiveBgmOnlinePageAdapter :
             binding.fourthText.text = item.name
             // A singer of "<unknown>" is cleared to null so no placeholder text is shown.
             binding.thirdText.text = if (item.singer == "<unknown>") null else item.singer
-            binding.add.setOnNoDoubleClickListener {
+            binding.firstText.setOnNoDoubleClickListener {
                 BgmDbHolder.scope.launchSafe {
                     // A returned id above 0 counts as a successful insert. Any other value leaves
                     // the row showing the add button.
-                    val id = BgmDbHolder.database.playlistDao().insert(item)
+                    val id = BgmDbHolder.getDatabase().bgmDao().insert(item)
                     val local = item.source == 1
                     BgmReporter.reportEvent(
                         "add_list",
@@ -78,8 +78,8 @@ class LiveBgmOnlinePageAdapter :
                             // Storing selected on the item keeps the "added" state when the row is
                             // rebound or recycled.
                             item.selected = true
-                            ViewUtils.show(binding.added)
-                            ViewUtils.hide(binding.add)
+                            ViewUtils.show(binding.secondText)
+                            ViewUtils.hide(binding.firstText)
                         }
                     }
                 }
@@ -91,11 +91,11 @@ class LiveBgmOnlinePageAdapter :
 
         fun updateButtons(item: BgmBean) {
             if (!item.selected) {
-                ViewUtils.show(binding.add)
-                ViewUtils.hide(binding.added)
+                ViewUtils.show(binding.firstText)
+                ViewUtils.hide(binding.secondText)
             } else {
-                ViewUtils.show(binding.added)
-                ViewUtils.hide(binding.add)
+                ViewUtils.show(binding.secondText)
+                ViewUtils.hide(binding.firstText)
             }
         }
     }

@@ -24,7 +24,7 @@ class LiveBgmPlaylistAdapter(
     var onPlayClick: ((BgmBean) -> Unit)? = null
     var onDeleteClick: ((BgmBean) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun getItemCount() = items.size
 
@@ -55,16 +55,16 @@ class LiveBgmPlaylistAdapter(
         @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
         fun bind(item: BgmBean, position: Int) {
             binding.secondText.text = item.name
-            binding.artist.text = item.singer
+            binding.thirdText.text = item.singer
             ViewUtils.setVisible(
-                binding.artist,
+                binding.thirdText,
                 item.singer?.run { !isBlank() && item.singer != "<unknown>" } ?: false)
             // The displayed order is 1-based, so position 0 shows "1".
-            binding.order.text = (position + 1).toString()
+            binding.firstText.text = (position + 1).toString()
             binding.root.setOnNoDoubleClickListener {
                 onPlayClick?.invoke(item)
             }
-            binding.delete.setOnNoDoubleClickListener {
+            binding.image.setOnNoDoubleClickListener {
                 onDeleteClick?.invoke(item)
             }
             // This runs on every bind so a recycled row drops the playing state of its previous
@@ -77,28 +77,28 @@ class LiveBgmPlaylistAdapter(
             // Rows match the current song by id. With no current song, no row is marked as
             // playing.
             val selected = item.run { id == cur?.id }
-            ViewUtils.setVisible(binding.order, !selected)
-            ViewUtils.setVisible(binding.playingBg, selected)
-            ViewUtils.setVisible(binding.playing, selected)
+            ViewUtils.setVisible(binding.firstText, !selected)
+            ViewUtils.setVisible(binding.separator, selected)
+            ViewUtils.setVisible(binding.svgaImage, selected)
             if (selected) {
                 if (LiveBgmPlayer.isPlaying()) {
                     // Auto-start lets the animation resume after a playing row scrolls off and
                     // reattaches.
-                    binding.playing.autoStartWhenAttachToWindow = true
-                    binding.playing.showSvgaOrFallback(
+                    binding.svgaImage.autoStartWhenAttachToWindow = true
+                    binding.svgaImage.showSvgaOrFallback(
                         "ive_status_green.svga",
                         R.drawable.ive_status_green3
                     )
                 } else {
                     // A paused current song shows a static image, and auto-start is turned off so
                     // reattaching does not restart the animation.
-                    binding.playing.autoStartWhenAttachToWindow = false
-                    binding.playing.stopAnimation()
-                    binding.playing.setImageResource(R.drawable.ive_status_green)
+                    binding.svgaImage.autoStartWhenAttachToWindow = false
+                    binding.svgaImage.stopAnimation()
+                    binding.svgaImage.setImageResource(R.drawable.ive_status_green)
                 }
             } else {
                 // Non-current rows stop any animation left over from an earlier item.
-                binding.playing.stopAnimation()
+                binding.svgaImage.stopAnimation()
             }
         }
     }

@@ -41,31 +41,31 @@ class LiveBgmComponent :
         val model = BgmRepository()
         updateModel(model)
         // The player reads its playlist from this same repository instance.
-        LiveBgmPlayer.setPlaylist(model)
+        LiveBgmPlayer.playlist = model
         //绑定player
         playerComponent.updateView(view?.binding?.playerPanel)
         playerComponent.updateModel(this.model)
     }
 
     fun initView(view: LiveBackgroundMusicView) {
-        view.binding.ivBack.setOnNoDoubleClickListener {
+        view.binding.titleText.setOnNoDoubleClickListener {
             dismissDialog()
         }
-        view.binding.addMusicTop.setOnNoDoubleClickListener {
+        view.binding.topIcon.setOnNoDoubleClickListener {
             showAddMusic()
         }
-        view.binding.addMusicBottom.setOnNoDoubleClickListener {
+        view.binding.bottomIcon.setOnNoDoubleClickListener {
             showAddMusic()
         }
 
         model?.let { view.initView(it) }
-        view.adapter?.setOnPlayClick {
+        view.adapter?.onPlayClick = {
             // Tapping the song already current never restarts it; an online song that cannot play
             // only shows a toast.
             if (LiveBgmPlayer.isCurrentSong(it.id)) {
                 if (it.isOnline()) {
-                    if (!it.canOnlinePlay()) {
-                        ToastUtils.showShort(LocaleManager.getString(Strings.liveBgmToast))
+                    if (!it.isPlayable()) {
+                        ToastUtils.show(LocaleManager.getString(Strings.liveBgmToast))
                     }
                 }
                 //歌曲相同，不处理当前歌曲切换
@@ -73,7 +73,7 @@ class LiveBgmComponent :
                 playerComponent.playSong(it)
             }
         }
-        view.adapter?.setOnDeleteClick {
+        view.adapter?.onDeleteClick = {
 
             //删除数据库数据，刷新ui，底部播放器如果是当前bgm删除
             lifecycleScope.launchSafe(Dispatchers.IO) {
@@ -144,9 +144,10 @@ class LiveBgmComponent :
             LiveBgmPlayer.deleteEventFlow.collect {
                 when (it) {
                     is LiveBgmPlayer.DeleteEvent.DeleteNotExistSong -> {
-                        ToastUtils.showShort(LocaleManager.getString(Strings.liveBgmToast))
+                        ToastUtils.show(LocaleManager.getString(Strings.liveBgmToast))
                         updateDataList(model?.items)
                     }
+                    null -> {}
                 }
             }
         }

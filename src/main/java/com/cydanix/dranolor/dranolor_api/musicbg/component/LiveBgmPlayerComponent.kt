@@ -30,7 +30,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
      * the same activity; playerViewModel below belongs to this component only.
      */
     private val bgmViewModel: LiveBgmViewModel
-        by viewModels({ activityHost as ViewModelStoreOwner }) { ViewModelProvider.NewInstanceFactory() }
+        by viewModels({ parent as ViewModelStoreOwner }) { ViewModelProvider.NewInstanceFactory() }
 
     private val playerViewModel: LiveBgmPlayerViewModel
         by viewModels { ViewModelProvider.NewInstanceFactory() }
@@ -43,13 +43,13 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
 
     private fun initVolumeControl() {
         view?.run {
-            val volume = LiveBgmPlayer.volume
+            val volume = LiveBgmPlayer.getVolume()
                 .takeIf { it > 0 } ?: 35
             progressSeekBar.progress = volume
             statusText.text = "$volume%"
 
             updateVolumeIcon(volume)
-            ivVolumeBarIcon.setOnNoDoubleClickListener {
+            previousButton.setOnNoDoubleClickListener {
                 togglePanel()
             }
             progressSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -94,14 +94,14 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
             updateProgress(positionMs)
         }
 
-        override fun onFinished() {
+        override fun onPlayOver() {
         }
     }
 
     private fun updateProgress(progress: Long) {
-        val duration = LiveBgmPlayer.duration
+        val duration = LiveBgmPlayer.getDuration()
         view?.run {
-            variousText.text =
+            titleText.text =
                 DateTimeUtils.formatMinutesSeconds(progress / 1000)
             elapsedText.text =
                 DateTimeUtils.formatMinutesSeconds((duration / 1000).toLong())
@@ -136,7 +136,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
 
     fun playSong(song: BgmBean) {
         if (!MicPermission.ensureNotOnMic()) {
-            LiveBgmPlayer.init()
+            LiveBgmPlayer.create()
             LiveBgmPlayer.play(song)
         }
     }
@@ -157,13 +157,13 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
 
     private fun bindSong(song: BgmBean) {
         view?.run {
-            songNameText.text = song.name
-            artist.setVisible(!song.singer.isNullOrBlank() && song.singer != MediaStore.UNKNOWN_STRING)
-            artist.text = song.singer
+            titleLabel.text = song.name
+            artistLabel.setVisible(!song.singer.isNullOrBlank() && song.singer != MediaStore.UNKNOWN_STRING)
+            artistLabel.text = song.singer
             updatePlayIcon(LiveBgmPlayer.playStateFlow.value)
             // Listeners are set again on every bind, so the click always acts on the song bound
             // last.
-            ivPlayOrPause.setOnNoDoubleClickListener {
+            playButton.setOnNoDoubleClickListener {
                 when (LiveBgmPlayer.playStateFlow.value) {
                     BgmBean.PlayState.NONE -> {
                         //无任何播放，开始播放
@@ -183,7 +183,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
                     }
                 }
             }
-            ivNextSong.setOnNoDoubleClickListener {
+            nextButton.setOnNoDoubleClickListener {
                 playNext()
             }
         }
@@ -193,24 +193,24 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
         when (playState) {
             BgmBean.PlayState.NONE -> {
                 view?.run {
-                    ivPlayOrPause?.setImageResource(DrawableIds.iconBgmPlay)
+                    playButton?.setImageResource(DrawableIds.iconBgmPlay)
                 }
             }
             BgmBean.PlayState.PLAYING -> {
                 view?.run {
-                    ivPlayOrPause?.setImageResource(DrawableIds.iconBgmPause)
+                    playButton?.setImageResource(DrawableIds.iconBgmPause)
                 }
             }
             BgmBean.PlayState.STOP -> {
                 view?.run {
-                    ivPlayOrPause?.setImageResource(DrawableIds.iconBgmPlay)
+                    playButton?.setImageResource(DrawableIds.iconBgmPlay)
                 }
                 // A stopped track resets the time labels to zero.
                 updateProgress(0L)
             }
             BgmBean.PlayState.PAUSE -> {
                 view?.run {
-                    ivPlayOrPause?.setImageResource(DrawableIds.iconBgmPlay)
+                    playButton?.setImageResource(DrawableIds.iconBgmPlay)
                 }
             }
         }
@@ -222,13 +222,13 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
         } else {
             DrawableIds.iconVolume // 正常音量图标
         }
-        view?.ivVolumeBarIcon?.setImageResource(iconResId)
+        view?.previousButton?.setImageResource(iconResId)
     }
 
     private fun subscribeDataState() {
         // The player holds the listener only weakly, so it never keeps this component alive; the
         // playbackListener field keeps it reachable for as long as the component exists.
-        LiveBgmPlayer.setListenerRef(WeakReference(playbackListener))
+        LiveBgmPlayer.listenerRef = WeakReference(playbackListener)
         launchSafe(lifecycleScope) {
             // Each play-state emission rebinds the current song, which also refreshes the play
             // icon; nothing is bound while no song is current.
@@ -259,6 +259,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
                     is LiveBgmPlayer.DeleteEvent.DeleteNotExistSong -> {
 
                     }
+                    null -> {}
                 }
             }
         }

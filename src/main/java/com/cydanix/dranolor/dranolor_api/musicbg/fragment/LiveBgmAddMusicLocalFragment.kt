@@ -18,7 +18,7 @@ import app.log2.LogFacade
 import app.music.MusicPlaylistView
 import com.cydanix.hide
 import com.cydanix.setVisible
-import com.cydanix.showLeft
+import com.cydanix.show
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.LiveBgmAddMusicLocalFragmentBinding
@@ -118,7 +118,7 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
                     lifecycleScope.launchSafe {
                         try {
                             val res = MusicApi.getInstance().checkFeaturePermission(roomId, 11)
-                            hasCustomBgmPermission = res?.has_permission == true
+                            hasCustomBgmPermission = res?.hasPermission == true
                             if (hasCustomBgmPermission == true) {
                                 loadData(true)
                             } else {
@@ -126,7 +126,7 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
                             }
                         } catch (e: Throwable) {
                             // 查询失败时默认允许
-                            handleError(e)
+                            e.handleError()
                             hasCustomBgmPermission = true
                             loadData(true)
                         }
@@ -141,9 +141,9 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
     private fun showNoPermissionView() {
         mBinding?.apply {
             refreshLayout.hide()
-            emptyView.showLeft()
-            emptyView.text = StringRes2.live_bgm_no_permission.string
-            emptyView.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.live_bgm_empty_icon, 0, 0)
+            text.show()
+            text.text = StringRes2.live_bgm_no_permission.string
+            text.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.live_bgm_empty_icon, 0, 0)
         }
     }
 
@@ -175,7 +175,7 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
     }
 
     private fun loadData(isRefresh: Boolean) {
-        mBinding?.refreshLayout?.showLeft()
+        mBinding?.refreshLayout?.show()
         lifecycleScope.launchHttp(onError = { _, _, _ ->
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         }) {
@@ -185,11 +185,11 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
                     LogFacade.debug("TAG", "loadData: data=$data")
 
                     mAdapter?.updateData(isRefresh, data)
-                    mBinding?.emptyView?.setVisible(if (isRefresh) data.isNullOrEmpty() else false)
+                    mBinding?.text?.setVisible(if (isRefresh) data.isNullOrEmpty() else false)
                     if (isRefresh) {
                         if (data.isNullOrEmpty()) {
-                            mBinding?.emptyView?.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.live_bgm_empty_icon, 0, 0)
-                            mBinding?.emptyView?.text = StringRes2.live_bgm_local_empty.string
+                            mBinding?.text?.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.live_bgm_empty_icon, 0, 0)
+                            mBinding?.text?.text = StringRes2.live_bgm_local_empty.string
                         }
                     }
                 }
@@ -201,7 +201,7 @@ internal class LiveBgmAddMusicLocalFragment : BaseFragment(), MusicPlaylistView{
     override fun addAllMusic() {
         lifecycleScope.launchSafe {
             withContext(Dispatchers.IO) {
-                viewModel.saveMusicList(mAdapter?.getItems())
+                viewModel.saveMusicList(mAdapter?.items)
             }
             mAdapter?.notifyDataSetChanged()
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentRoomMemberListBinding
 import com.cydanix.dranolor.dranolor_api.databinding.ItemRoomOnlineMemberBinding
 import com.cydanix.hidden
@@ -133,7 +134,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
                 if (mAdapter?.itemCount == 0) {
                     binding.loadingView.show()
                 }
-                binding.layoutEmpty.hidden()
+                binding.layoutContainer.hidden()
             }
 
             is com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel.UiState.Success -> {
@@ -141,10 +142,10 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
 
                 // 若列表为空，显示空视图，正常列表隐藏
                 if (state.list.isEmpty()) {
-                    binding.layoutEmpty.show()
+                    binding.layoutContainer.show()
                     binding.refreshLayout.hidden()
                 } else {
-                    binding.layoutEmpty.hidden()
+                    binding.layoutContainer.hidden()
                     binding.refreshLayout.show()
                 }
                 // Load-more is offered only while the view model reports further pages.
@@ -158,7 +159,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
             is com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel.UiState.Empty -> {
                 binding.loadingView.hide()
                 // 显示空列表视图，正常列表隐藏
-                binding.layoutEmpty.show()
+                binding.layoutContainer.show()
                 binding.refreshLayout.hidden()
                 mAdapter?.replaceMembers(emptyList())
             }
@@ -166,7 +167,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
             is com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel.UiState.Error -> {
                 binding.loadingView.hide()
                 // 显示空视图，正常列表隐藏
-                binding.layoutEmpty.show()
+                binding.layoutContainer.show()
                 // The previous rows stay in the adapter but are hidden behind the empty view until
                 // the next Success.
                 binding.refreshLayout.hidden()
@@ -246,10 +247,10 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
         viewLifecycleOwner.lifecycleScope.launchSafe {
             // A mic change only alters that user's on-mic state, so only their row is rebound
             // rather than reloading the list.
-            WssMessageManager.subscribe<com.quararo.cydanix.dranolor.common.bean.PublicLiveMicChangeMessage>(
+            WssMessageManager.subscribe<DranoLorRoomMsg>(
                 "MIC_CHANGE"
             ).collect { message ->
-                val uid = message.uid ?: return@collect
+                val uid = message?.member?.id ?: return@collect
 
                 // 只刷新有动静用户的条目
                 mAdapter?.refreshMember(uid)
@@ -263,7 +264,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
     private fun subscribeMemberChange() {
         // 监听成员进入房间
         viewLifecycleOwner.lifecycleScope.launchSafe {
-            WssMessageManager.subscribe<EnterRoomMessage>(
+            WssMessageManager.subscribe<DranoLorRoomMsg>(
                 "ENTER_ROOM"
             ).collect {
                 // 防抖刷新
@@ -273,7 +274,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
         
         // 监听成员退出房间
         viewLifecycleOwner.lifecycleScope.launchSafe {
-            WssMessageManager.subscribe<QuitRoomMessage>(
+            WssMessageManager.subscribe<DranoLorRoomMsg>(
                 "QUIT_ROOM"
             ).collect {
                 // 防抖刷新
@@ -295,7 +296,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
         // invited only on success, so after a failure the button stays enabled and can be tapped
         // again.
         api.inviteMic(roomId.toString(), memberId, -1)?.enqueueApi {
-            onSuccess { _ ->
+            onSuccess { _, _ ->
                 // 邀请成功，记录已邀请的用户ID
                 mInvitedUserIds.add(memberId)
 
@@ -306,7 +307,7 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
             // 失败时不做额外处理
             onError { _, _ -> }
 
-            onFailure { _ -> }
+            onFailure { _, _ -> }
         }
     }
 
@@ -315,13 +316,13 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
 
         return when (currentRoom.mode) {
             24, 27 -> {
-                if (member?.isMale() == true) {
+                if (member?.isMale == true) {
                     val existingUser = currentRoom.mic_areas?.firstOrNull { it.mic_num == 2 }
                     if (existingUser?.uid.isNullish()) {
                         return 2
                     }
                 }
-                if (member?.isFemale() == true) {
+                if (member?.isFemale == true) {
                     val existingUser = currentRoom.mic_areas?.firstOrNull { it.mic_num == 3 }
                     if (existingUser?.uid.isNullish()) {
                         return 3
@@ -396,23 +397,23 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
             fun bind(member: DranoLorMember) {
                 // 加载头像
                 ImageLoader.loadUrlWithDefaults(
-                    binding.imageFirst,
-                    member.realAvatar,
+                    binding.ivFirst,
+                    member.avatar,
                     isCircle = true
                 )
 
                 // 设置昵称
-                binding.subtitleText.text = member.nickname
+                binding.tvTitle.text = member.nickname
 
                 // 设置性别标签
                 if (member.sex == 1) {
                     // Only sex == 1 gets the male style. Every other value, including unknown,
                     // falls through to the female style.
-                    binding.imageSecond.setImageResource(DrawableIds.maleSexIcon)
-                    binding.frameContainer.setBackgroundResource(DrawableIds.maleSexBg)
+                    binding.ivSecond.setImageResource(DrawableIds.maleSexIcon)
+                    binding.layoutFlag.setBackgroundResource(DrawableIds.maleSexBg)
                 } else {
-                    binding.imageSecond.setImageResource(DrawableIds.femaleSexIcon)
-                    binding.frameContainer.setBackgroundResource(DrawableIds.femaleSexBg)
+                    binding.ivSecond.setImageResource(DrawableIds.femaleSexIcon)
+                    binding.layoutFlag.setBackgroundResource(DrawableIds.femaleSexBg)
                 }
 
                 // 获取当前房间和用户信息
@@ -436,39 +437,39 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
                         // The branches are checked in order. Self and on-mic hide the button
                         // before the manager check, so an invited member who has since joined the
                         // mic has no button.
-                        binding.btnAction.hidden()
+                        binding.tvContent.hidden()
                     }
 
                     // 2. 用户在麦上，不显示
                     isOnMic -> {
-                        binding.btnAction.hidden()
+                        binding.tvContent.hidden()
                     }
 
                     // 3. 不是房主或管理员，不显示
                     !isCurrentUserManager -> {
-                        binding.btnAction.hidden()
+                        binding.tvContent.hidden()
                     }
 
                     // 4. 是管理员，且已经邀请过该用户，显示禁用状态
                     isAlreadyInvited -> {
-                        binding.btnAction.show()
-                        binding.btnAction.text = LocaleManager.getString(StringRes2.invited)
-                        binding.btnAction.isEnabled = false
-                        binding.btnAction.alpha = 0.5f
+                        binding.tvContent.show()
+                        binding.tvContent.text = LocaleManager.getString(StringRes2.invited)
+                        binding.tvContent.isEnabled = false
+                        binding.tvContent.alpha = 0.5f
                         // ViewHolders are recycled, so the listener from the row's previous member
                         // must be cleared along with disabling the button.
-                        binding.btnAction.setOnClickListener(null)
+                        binding.tvContent.setOnClickListener(null)
                     }
 
                     // 5. 是管理员，且未邀请过该用户，显示可点击状态
                     else -> {
-                        binding.btnAction.show()
-                        binding.btnAction.text = LocaleManager.getString(StringRes2.invite)
-                        binding.btnAction.isEnabled = true
+                        binding.tvContent.show()
+                        binding.tvContent.text = LocaleManager.getString(StringRes2.invite)
+                        binding.tvContent.isEnabled = true
                         // Alpha and enabled are reset here because a recycled holder may still
                         // carry the greyed-out state of an invited row.
-                        binding.btnAction.alpha = 1.0f
-                        binding.btnAction.setOnNoDoubleClickListener {
+                        binding.tvContent.alpha = 1.0f
+                        binding.tvContent.setOnNoDoubleClickListener {
                             inviteToMic(member)
                         }
                     }

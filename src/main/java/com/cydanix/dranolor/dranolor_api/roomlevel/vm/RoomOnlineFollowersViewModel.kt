@@ -66,7 +66,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
             // Loading.
             if (!isRefresh) membersState.value = UiState.Loading
             try {
-                val res = DranoLorApi.getInstance().getOnlineMembers(roomId, lastId = 0L)
+                val res = DranoLorApi.createApi().getOnlineMembers(roomId, lastId = 0L)
                 if (res != null) {
                     if (isRefresh) {
                         onlineMembers.clear()
@@ -108,7 +108,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
         viewModelScope.launchSafe {
             if (!isRefresh) followersState.value = UiState.Loading
             try {
-                val res = DranoLorApi.getInstance().getFollowUsers(roomId, lastId = 0L)
+                val res = DranoLorApi.createApi().getFollowUsers(roomId, lastId = 0L)
                 if (res != null) {
                     if (isRefresh) {
                         followers.clear()
@@ -157,7 +157,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
         loadingMoreMembers = true
         viewModelScope.launchSafe {
             try {
-                val res = DranoLorApi.getInstance().getOnlineMembers(roomId, lastId = onlineMembersLastId)
+                val res = DranoLorApi.createApi().getOnlineMembers(roomId, lastId = onlineMembersLastId)
                 if (res != null) {
                     // 按 id 去重，避免重复展示
                     val newList = res.members
@@ -197,7 +197,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
         loadingMoreFollowers = true
         viewModelScope.launchSafe {
             try {
-                val res = DranoLorApi.getInstance().getFollowUsers(roomId, lastId = followersLastId)
+                val res = DranoLorApi.createApi().getFollowUsers(roomId, lastId = followersLastId)
                 if (res != null) {
                     // 粉丝不做去重，直接追加全部返回数据
                     val newList = res.users ?: emptyList()

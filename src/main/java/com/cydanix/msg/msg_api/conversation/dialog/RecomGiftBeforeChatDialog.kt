@@ -30,7 +30,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
     private var mSendGiftListener: ((Boolean, GiftSend?) -> Unit)? = null
 
     private fun getGiftList() {
-        NetworkManager.createService(ChatApi::class.java).getRecommendGifts().enqueueApi(block = {
+        NetworkManager.createService(ChatApi::class.java).getRecommendGifts().enqueueApi(callback = {
             onSuccess = { call, wrapper ->
                 if(wrapper?.gift.isNullOrEmpty()){
                     mBinding?.rvGiftList?.visibility = View.VISIBLE
@@ -59,7 +59,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         mBinding?.btnSend?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Tapping send does nothing until the adapter exists and a gift is selected.
-                mGiftAdapter?.selectedGift?.let {
+                mGiftAdapter?.getSelectedGift()?.let {
                     sendGift(it)
                 }
             }
@@ -86,10 +86,10 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
             form,
             giftMode,
             targetId,
-            currency = if (gift.cost_type == 0) "rose" else "piglet",
+            sku_type = if (gift.cost_type == 0) "rose" else "piglet",
             uuid = gift.uuid
         ).enqueueApi(
-            block = {
+            callback = {
                 onSuccess = { _, data ->
                     mSendGiftListener?.invoke(true, data)
                     dismissAllowingStateLoss()
@@ -130,8 +130,8 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
             ImageLoader.loadBackgroundWithDefaults(
                 mBinding?.root,
                 AppResIds.dialogBackground,
-                defaultWidth = ViewUtils.dp2px(360),
-                defaultHeight = ViewUtils.dp2px(259)
+                overrideWidth = ViewUtils.dp2px(360),
+                overrideHeight = ViewUtils.dp2px(259)
             )
             getGiftList();
             initView();

@@ -50,7 +50,7 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
             mAdapter = FRPSendListAdapter()
             rvList.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
             rvList.adapter = mAdapter
-            mAdapter?.setSendListener { item, balance ->
+            mAdapter?.setOnSendListener { item, balance ->
                 if (balance>0) {
                     sendRedPacket(item)
                 } else {
@@ -66,7 +66,7 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
         // Runs in the lifecycle scope, so the request is cancelled when the fragment is destroyed.
         launchSafe(lifecycle.coroutineScope) {
             try {
-                val bean = NetworkManager.createService(FrpApi::class.java).getList()
+                val bean = NetworkManager.createService(FrpApi::class.java).getFrpList()
                 // A null response passes a null list to the adapter.
                 mAdapter?.updateItems(bean?.list,true)
             } catch (e: Throwable) {
@@ -80,8 +80,8 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
         launchSafe(lifecycle.coroutineScope) {
             try {
                 // venue_id is 0 when the room id cannot be resolved.
-                NetworkManager.createService(FrpApi::class.java).send(FRPParamSend(money_id = item.id, venue_id = getCurrentRoomFamilyId()))
-                ToastUtils.showResToast(LocaleManager.getString2(FrpStrings.frpSendSuccess))
+                NetworkManager.createService(FrpApi::class.java).sendFrp(FRPParamSend(id = item.id, familyId = getCurrentRoomFamilyId()))
+                ToastUtils.showTextToast(LocaleManager.getString2(FrpStrings.frpSendSuccess))
                 // Toast, dismiss and update event run only after send returns without throwing.
                 dismissAllowingStateLoss()
                 EventBusHelper.post(RedPacketUpdateEvent())
@@ -100,7 +100,7 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -23,7 +23,7 @@ public final class GiftLuckyLottoBannerViewBinding implements ViewBinding {
   public final ImageView ivBackground;
 
   @NonNull
-  public final ImageView ivGo;
+  public final TextView ivGo;
 
   @NonNull
   public final ImageView ivIcon;
@@ -34,7 +34,7 @@ public final class GiftLuckyLottoBannerViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvGiftName;
 
-  private GiftLuckyLottoBannerViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull ImageView ivGo, @NonNull ImageView ivIcon, @NonNull TextView tvActivityData, @NonNull TextView tvGiftName) {
+  private GiftLuckyLottoBannerViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull TextView ivGo, @NonNull ImageView ivIcon, @NonNull TextView tvActivityData, @NonNull TextView tvGiftName) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.ivGo = ivGo;
@@ -76,7 +76,7 @@ public final class GiftLuckyLottoBannerViewBinding implements ViewBinding {
       }
 
       id = R.id.ivGo;
-      ImageView ivGo = ViewBindings.findChildViewById(rootView, id);
+      TextView ivGo = ViewBindings.findChildViewById(rootView, id);
       if (ivGo == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.alrivio.business.gift.view.panel.databinding.GiftLuckyLottoBannerView
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.feature.config.bean.GiftLuckyLottoConfig
 import config.isValid
-import giftpanel.DranoLorPresenter
+import app.gift.panel.GiftPanelHost
 import app.gift.panel.GiftPanel
 import giftres.GiftStringIds
 import image.loadUrlWithDefaults
@@ -30,7 +30,7 @@ class GiftLuckyLottoPresenter : DefaultLifecycleObserver, GiftPanel {
 
     override fun init(
         lifecycle: Lifecycle,
-        IView: DranoLorPresenter,
+        IView: GiftPanelHost,
         view: ViewStub
     ) {
         this.viewStub = view
@@ -43,7 +43,7 @@ class GiftLuckyLottoPresenter : DefaultLifecycleObserver, GiftPanel {
         this.config = gift?.extend?.parseConfig()
         
         // Filter based on visibility scene (isShowTab) and type
-        if (isShowTab && (gift == null || gift.category != Gift.excludedCategory()) && isValidConfig(
+        if (isShowTab && (gift == null || gift.category != Gift.luckyGiftType) && isValidConfig(
                 gift,
                 config
             )

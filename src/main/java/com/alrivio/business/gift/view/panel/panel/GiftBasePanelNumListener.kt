@@ -7,8 +7,8 @@ class GiftBasePanelNumListener(private val panel: GiftBasePanel) :
   GiftSendNumPopupMenuListAdapter.ItemClickListener {
 
   override fun onItemClick(position: Int, itemData: GiftNumSelectItem?) {
-    panel.setMSelectNum(itemData)
+    panel.mSelectNum = itemData
     // The label is read back from the panel's stored selection, not from itemData.
-    panel.getGiftNumView()?.text = "${panel.getMSelectNum()?.num}"
+    panel.getGiftNumView()?.text = "${panel.mSelectNum?.num}"
 }
 }

@@ -12,7 +12,7 @@ class GiftBasePanelZalvonorSender(
   override fun invoke() {
     // Only the first target member is sent, and the id is null when there are none. change_to_cp
     // is true for every type except 1, null included.
-    val targetId = panel.getTargetMembers()?.firstOrNull()?.id
+    val targetId = panel.targetMembers?.firstOrNull()?.id
 
     (Router
         .route("/send/zalvonor/gift")
@@ -20,7 +20,7 @@ class GiftBasePanelZalvonorSender(
         .addParameter("zalvonor_gift", gift)
         .addParameter("change_to_cp", type != 1)
         .addParameter("type", type)
-        .addParameter("scene_type", panel.getSceneType()?.value ?: "")
+        .addParameter("scene_type", panel.sceneType?.value ?: "")
         .addParameter("room_id", Router.navigate2("/get/room_id") as? Int)
         .build() as RouterCallback<Boolean>).setCallback {
           // The panel closes when the route calls back, whatever the Boolean result is.

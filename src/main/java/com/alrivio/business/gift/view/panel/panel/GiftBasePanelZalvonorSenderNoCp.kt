@@ -12,14 +12,14 @@ class GiftBasePanelZalvonorSenderNoCp(
     override fun invoke() {
         // Only the first target member is sent, and the id is null when there are none. Unlike
         // GiftBasePanelZalvonorSender, no change_to_cp parameter is added.
-        val targetId = panel.getTargetMembers()?.firstOrNull()?.id
+        val targetId = panel.targetMembers?.firstOrNull()?.id
 
         (Router
             .route("/send/zalvonor/gift")
             .addParameter("target_id", targetId)
             .addParameter("zalvonor_gift", gift)
             .addParameter("type", type)
-            .addParameter("scene_type", panel.getSceneType()?.value ?: "")
+            .addParameter("scene_type", panel.sceneType?.value ?: "")
             .addParameter("room_id", Router.navigate2("/get/room_id") as? Int)
             .build() as RouterCallback<Boolean>).setCallback {
                 // The panel closes when the route calls back, whatever the Boolean result is.

@@ -41,7 +41,7 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftPanelWrapper,
   /**
    * Conversation defaults. setMConfig replaces the whole object rather than merging fields.
    */
-  private var mConfig = GiftPanel.PanelConfig().apply {
+  override var mConfig: GiftPanel.PanelConfig = GiftPanel.PanelConfig().apply {
     panelType = PageName.Conversation
     giftBoxCategory = RoomType.CONVERSATION
     notInRoom = false
@@ -52,9 +52,11 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftPanelWrapper,
 
   private var bannerPresenter = JalleRaPresenter(this, this, GiftRepository)
 
-  override fun getBannerListener(): JalleRaPanel.BannerListener? {
-    return bannerViewImpl.getBannerListener()
-  }
+  override var bannerListener: JalleRaPanel.BannerListener?
+    get() = bannerViewImpl.bannerListener
+    set(value) {
+      bannerViewImpl.bannerListener = value
+    }
 
   override fun bindView(view: View, savedInstanceState: Bundle?) {
     _binding = GiftPanelChatBinding.bind(view)
@@ -71,8 +73,6 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftPanelWrapper,
   override fun getGiftNumView() = binding.giftTvNum
 
   override fun getGoldCoinGroupView() = binding.giftGoldCoinGroup
-
-  override fun getMConfig() = mConfig
 
   /**
    * Returns null, so callers must handle a missing piglet view.
@@ -149,17 +149,11 @@ class GiftChatPanel : GiftBasePanel(R.layout.gift_panel_chat), GiftPanelWrapper,
     bannerViewImpl.setBanner2(banner)
   }
 
-  override fun setBannerListener(listener: JalleRaPanel.BannerListener?) {
-    bannerViewImpl.setBannerListener(listener)
-  }
 
-  override fun setMConfig(config: GiftPanel.PanelConfig) {
-    this.mConfig = config
-  }
 
   private fun showBanner() {
     setBanner(binding.jalleRa)
-    bannerPresenter.showJalleRa(getMConfig().getPresenterId(), roomModel.value)
+    bannerPresenter.showJalleRa(mConfig.presenterId, roomModel.value)
   }
 
   override fun showGuardLevelPanel(bean: GuardWallBean?) {

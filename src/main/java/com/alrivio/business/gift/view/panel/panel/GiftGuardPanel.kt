@@ -56,41 +56,29 @@ class GiftGuardPanel : GiftBasePanel(LayoutIds.guardPanel), GuardGiftPanel {
 
     }
 
-    override val goldCoinGroupView: View?
-        get() = binding?.giftGoldCoinGroup
+    override fun getGoldCoinGroupView(): View? = binding?.giftGoldCoinGroup
 
-    override val silverCoinGroupView: View?
-        get() = binding?.giftSilverCoinGroup
+    override fun getSilverCoinGroupView(): View? = binding?.giftSilverCoinGroup
 
-    override val sendGiftView: TextView?
-        get() = binding?.giftTvSend
+    override fun getSendGiftView(): TextView? = binding?.giftTvSend
 
-    override val diamondAmountView: TextView?
-        get() = binding?.giftTvDiamondAmount
+    override fun getDiamondAmountView(): TextView? = binding?.giftTvDiamondAmount
 
-    override val silverCoinAmountView: TextView?
-        get() = binding?.giftTvSilverCoinAmount
+    override fun getSilverCoinAmountView(): TextView? = binding?.giftTvSilverCoinAmount
 
-    override val buySilverBtn: View?
-        get() = binding?.giftBuySilver
+    override fun getBuySilverBtn(): View? = binding?.giftBuySilver
 
-    override val buyRoseBtn: View?
-        get() = binding?.giftBuyRose
+    override fun getBuyRoseBtn(): View? = binding?.giftBuyRose
 
-    override val roseAmountView: TextView?
-        get() = binding?.giftTvRoseAmount
+    override fun getRoseAmountView(): TextView? = binding?.giftTvRoseAmount
 
-    override val pigletAmountView: TextView?
-        get() = null
+    override fun getPigletAmountView(): TextView? = null
 
-    override val giftNumView: TextView?
-        get() = binding?.giftTvGiftNum
+    override fun getGiftNumView(): TextView? = binding?.giftTvGiftNum
 
-    override val garteViaView: View?
-        get() = binding?.giftGarteVia
+    override fun getGarteViaView(): View? = binding?.giftGarteVia
 
-    override val subGiftPanels: Map<GiftMode, IGiftSubPanel>
-        get() {
+    override fun getSubGiftPanels(): Map<GiftMode, IGiftSubPanel> {
 
             // A new map is built on every read. It is empty until bindView sets binding, and holds
             // AVATAR only while the config flag is on.
@@ -107,8 +95,7 @@ class GiftGuardPanel : GiftBasePanel(LayoutIds.guardPanel), GuardGiftPanel {
                 }
         }
 
-    override val subGiftPanelTabs: Map<GiftMode, View?>
-        get() {
+    override fun getSubGiftPanelTabs(): Map<GiftMode, View?> {
             // Keep these keys in step with subGiftPanels so every tab has a matching sub panel.
             return mutableMapOf<GiftMode, View>().apply {
                 binding?.let {
@@ -125,13 +112,11 @@ class GiftGuardPanel : GiftBasePanel(LayoutIds.guardPanel), GuardGiftPanel {
     /**
      * No red dots or tab pop-ups on this panel; empty maps rather than null.
      */
-    override val subGiftPanelRedDots: Map<GiftMode, GiftRedDotView>
-        get() {
+    override fun getSubGiftPanelRedDots(): Map<GiftMode, GiftRedDotView> {
             return mutableMapOf()
         }
 
-    override val subGiftPanelTabPopus: Map<GiftMode, View>
-        get() = mutableMapOf()
+    override fun getSubGiftPanelTabPopus(): Map<GiftMode, View> = mutableMapOf()
 
     override fun bindView(view: View, savedInstanceState: Bundle?) {
         // Binding is set before the request so a guard response can be drawn. The request repeats

@@ -41,7 +41,7 @@ class GiftMemberEditPanel() : GiftBasePanel(LayoutIds.memberPanel), GiftPanel, B
     private var bannerPresenter: JalleRaPresenter
 
     fun setBanner(banner: JalleRaPanel?) {
-        bannerDelegate.setBanner(banner)
+        bannerDelegate.setBanner2(banner)
     }
 
     /**
@@ -56,7 +56,7 @@ class GiftMemberEditPanel() : GiftBasePanel(LayoutIds.memberPanel), GiftPanel, B
 
     override var mConfig = GiftPanel.PanelConfig().apply {
         panelType = PageName.MemberEdit
-        orientation = RoomType.MEMBER
+        giftBoxCategory = RoomType.MEMBER
         notInRoom = false
     }
 
@@ -92,62 +92,47 @@ class GiftMemberEditPanel() : GiftBasePanel(LayoutIds.memberPanel), GiftPanel, B
      * Base-panel slots are filled by member-layout views with unrelated names. For example, the
      * gold coin group is bottomBar.
      */
-    override val goldCoinGroupView: View?
-        get() = binding.bottomBar
+    override fun getGoldCoinGroupView(): View? = binding.bottomBar
 
-    override val silverCoinGroupView: View?
-        get() = binding.actionBar
+    override fun getSilverCoinGroupView(): View? = binding.actionBar
 
-    override val sendGiftView: TextView?
-        get() = binding.stateText
+    override fun getSendGiftView(): TextView? = binding.stateText
 
-    override val diamondAmountView: TextView?
-        get() = binding.sendText
+    override fun getDiamondAmountView(): TextView? = binding.sendText
 
-    override val silverCoinAmountView: TextView?
-        get() = binding.subtitleText
-    override val buySilverBtn: View?
-        get() = binding.secondImage
+    override fun getSilverCoinAmountView(): TextView? = binding.subtitleText
+    override fun getBuySilverBtn(): View? = binding.secondImage
 
-    override val buyRoseBtn: View?
-        get() = binding.firstImage
+    override fun getBuyRoseBtn(): View? = binding.firstImage
 
-    override val roseAmountView: TextView?
-        get() = binding.titleText
+    override fun getRoseAmountView(): TextView? = binding.titleText
 
-    override val pigletAmountView: TextView?
-        get() = null
+    override fun getPigletAmountView(): TextView? = null
 
-    override val giftNumView: TextView?
-        get() = binding.hintText
+    override fun getGiftNumView(): TextView? = binding.hintText
 
-    override val garteViaView: View?
-        get() = binding.garteViaBanner
+    override fun getGarteViaView(): View? = binding.garteViaBanner
 
     /**
      * Only avatar and rucksack modes exist here. Keys must match subGiftPanelTabs.
      */
-    override val subGiftPanels: Map<GiftMode, IGiftSubPanel>?
-        get() {
+    override fun getSubGiftPanels(): Map<GiftMode, IGiftSubPanel>? {
             return mutableMapOf<GiftMode, IGiftSubPanel>().apply {
                 put(GiftMode.AVATAR, binding.giftSubPanelAvatar)
                 put(GiftMode.AVATAR_RUCKSACK, binding.giftSubPanelRuck)
             }
         }
 
-    override val subGiftPanelTabs: Map<GiftMode, View?>?
-        get() {
+    override fun getSubGiftPanelTabs(): Map<GiftMode, View?>? {
             return mutableMapOf<GiftMode, View>().apply {
                 put(GiftMode.AVATAR, binding.giftTvAvatarTab)
                 put(GiftMode.AVATAR_RUCKSACK, binding.giftTvRucksackTab)
             }
         }
 
-    override val subGiftPanelRedDots: Map<GiftMode, GiftRedDotView>?
-        get() = mutableMapOf()
+    override fun getSubGiftPanelRedDots(): Map<GiftMode, GiftRedDotView>? = mutableMapOf()
 
-    override val subGiftPanelTabPopus: Map<GiftMode, View>?
-        get() = mutableMapOf()
+    override fun getSubGiftPanelTabPopus(): Map<GiftMode, View>? = mutableMapOf()
 
     override fun bindView(view: View, savedInstanceState: Bundle?) {
         _binding = GiftPanelMemberBinding.bind(view)

@@ -336,12 +336,12 @@ class GiftPanelPresenter2(
 
                         pieces?.onEach { gift ->
                             gift.is_piece = true
-                            gift.category = Gift.getPiecePacketCategory()
+                            gift.category = Gift.pieceType
                         }
 
                         overlayGifts.forEach { gift ->
                             gift.is_piece = false
-                            gift.category = Gift.getPiecePacketCategory()
+                            gift.category = Gift.pieceType
                         }
 
                         // Overlay gifts come first, then pieces. Both share the piece-packet

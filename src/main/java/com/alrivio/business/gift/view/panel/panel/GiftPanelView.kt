@@ -50,9 +50,7 @@ interface GiftPanelView {
     /**
      * 可赠送的成员列表
      */
-    fun getTargetMembers(): List<Member>?
-
-    fun setTargetMembers(list: List<Member>?)
+    var targetMembers: List<Member>?
 
     /**
      * 当前赠送的礼物对象
@@ -62,7 +60,7 @@ interface GiftPanelView {
     /**
      * get sub panel
      */
-    fun getSubPanels(): Map<GiftMode, IGiftSubPanel>?
+    val subPanels: Map<GiftMode, IGiftSubPanel>?
 
     /**
      * get gift member for gift panel
@@ -72,22 +70,22 @@ interface GiftPanelView {
     /**
      * 当前选中的子面板类型
      */
-    fun getCurSubGiftMode(): GiftMode
+    val curSubGiftMode: GiftMode
 
     /**
      * 设置钻石数量
      */
-    fun setDiamondCounts(diamondBalance: Long)
+    var diamondCounts: Long
 
     /**
      * 设置银币数量
      */
-    fun setSilverCoinCounts(roseBalance: Long)
+    var silverCoinCounts: Long
 
     /**
      * 设置玫瑰数量
      */
-    fun setRoseCounts(roseBalance: Long)
+    var roseCounts: Long
 
     /**
      * 小猪钱包数量

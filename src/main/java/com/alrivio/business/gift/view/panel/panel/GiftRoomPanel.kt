@@ -29,7 +29,7 @@ import gift.panel.MemberPanel
 import giftres.GiftStringIds
 import giftres.LayoutIds
 import app.locale2.LocaleManager
-import lotto.GiftPanel
+import app.gift.panel.GiftPanel
 import review.isAdsReviewNotActive
 import app.text.isNullish
 
@@ -150,7 +150,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         val result = mutableMapOf<GiftMode, IGiftSubPanel>()
         // Only the classic, piece packet and country sub panels allow choosing a multiple gift
         // count; the others keep their own setting.
-        result[GiftMode.CLASSIC_BLIND_BOX] = binding.giftSubPanelClassic.apply { setMEnableSelectMultiNum(true) }
+        result[GiftMode.CLASSIC_BLIND_BOX] = binding.giftSubPanelClassic.apply { mEnableSelectMultiNum = true }
         if (is_show_avatar()) {
             result[GiftMode.AVATAR] = binding.giftSubPanelAvatar
         }
@@ -161,8 +161,8 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         if (is_show_official_announcement()) {
             result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.giftSubPanelOfficialAnnouncement
         }
-        result[GiftMode.PIECE_PACKET] = binding.giftSubPanelPiecePacket.apply { setMEnableSelectMultiNum(true) }
-        result[GiftMode.COUNTY] = binding.giftSubPanelCountry.apply { setMEnableSelectMultiNum(true) }
+        result[GiftMode.PIECE_PACKET] = binding.giftSubPanelPiecePacket.apply { mEnableSelectMultiNum = true }
+        result[GiftMode.COUNTY] = binding.giftSubPanelCountry.apply { mEnableSelectMultiNum = true }
         return result
     }
 
@@ -241,11 +241,11 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
     }
 
     fun setMemberPanel(member: MemberPanel?) {
-        memberPanelController?.setMemberPanel(member)
+        memberPanelController.memberPanel = member
     }
 
     fun setMemberPanelType(type: PageName?) {
-        memberPanelController?.setPanelType(type)
+        memberPanelController.panelType = type
     }
 
     fun <T : Member?> showMemberPanel(info: T?) {
@@ -280,7 +280,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
 
     override fun getRelationsMap(): HashMap<String, RalrirelFriendBean> {
         // Falls back to an empty map when there is no provider.
-        return memberListProvider?.getRelations() ?: HashMap()
+        return memberListProvider?.getRalrirelFriends() ?: HashMap()
     }
 
     override fun refreshZalvoNorPanel() {

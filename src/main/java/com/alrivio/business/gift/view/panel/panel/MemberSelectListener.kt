@@ -8,12 +8,12 @@ class MemberSelectListener : MemberPanel.MemberListener {
     /**
      * All three callbacks are empty, so add, remove and load events are ignored.
      */
-    override fun <T : Member?> onMemberAdded(member: T) {
+    override fun <T : Member> onMemberAdded(member: T?) {
     }
 
-    override fun <T : Member?> onMemberRemoved(member: T) {
+    override fun <T : Member> onMemberRemoved(member: T?) {
     }
 
-    override fun onMembersLoaded(multiMembers: MutableList<out Member>?) {
+    override fun onMembersLoaded(multiMembers: List<Member>?) {
     }
 }

@@ -35,7 +35,7 @@ import com.alrivio.core.uikit.component.buildDialog
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GiftNumSelectItem
 import kotlinx.coroutines.launch
-import lotto.GiftPanel
+import app.gift.panel.GiftPanel
 import app.gift.select.GiftSelectInfo
 import app.common2.AppState
 import app.auth5.AuthManager
@@ -334,7 +334,7 @@ class GiftRoomPanelV2 :
         // 2. 初始化 ViewPager2 适配器
         pagerAdapter = GiftPagerAdapter(childFragmentManager, lifecycle)
         pagerAdapter?.setPanelType(mConfig.panelType ?: PageName.MaskedParty)
-        pagerAdapter?.setOrientation(mConfig.orientation ?: IGiftSubPanel.Orientation.VERTICAL)
+        pagerAdapter?.setOrientation(mConfig.mOrientation ?: IGiftSubPanel.Orientation.VERTICAL)
         pagerAdapter?.setBlackBg(true)
 
         // 设置礼物选中监听
@@ -360,10 +360,10 @@ class GiftRoomPanelV2 :
      * 初始化监听器
      */
     private fun initListener() {
-        binding?.memberPanelNew?.setListener(this.getGiftMemberListener())
-        binding?.memberPanelNew?.setMemberListProvider(this.getMemberListProvider())
-        binding?.memberPanel?.setListener(this.getGiftMemberListener())
-        binding?.memberPanel?.setMemberListProvider(this.getMemberListProvider())
+        binding?.memberPanelNew?.setListener(this.giftMemberListener)
+        binding?.memberPanelNew?.setMemberListProvider(this.memberListProvider)
+        binding?.memberPanel?.setListener(this.giftMemberListener)
+        binding?.memberPanel?.setMemberListProvider(this.memberListProvider)
         binding?.pieceHintIcon?.setOnClickListener {
             buildDialog(configBlock = {}).show(childFragmentManager, "hintDialog")
         }
@@ -776,11 +776,11 @@ class GiftRoomPanelV2 :
     }
 
     fun setMemberPanelType(type: PageName?) {
-        memberPanelController.setPanelType(type)
+        memberPanelController.panelType = type
     }
 
     fun setMemberPanel(member: MemberPanel?) {
-        memberPanelController.setMemberPanel2(member)
+        memberPanelController.memberPanel = member
     }
 
     fun <T : Member> showMemberPanel(info: T?) {
@@ -809,8 +809,8 @@ class GiftRoomPanelV2 :
                     val arrow = resources.getDrawable(DrawableRes2.ARROW, null)
                     if (currentPanel != null) {
                         // Panels without multi-number select reset the count and drop the arrow.
-                        if (!currentPanel.getMEnableSelectMultiNum()) {
-                            mSelectNum = GiftNumSelectItem.defaultItem()
+                        if (!currentPanel.mEnableSelectMultiNum) {
+                            mSelectNum = GiftNumSelectItem.createDefault()
                             getGiftNumView()?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                         } else {
                             getGiftNumView()?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null)
@@ -818,14 +818,14 @@ class GiftRoomPanelV2 :
                     }
                     // Free gifts never show the arrow, even on a multi-select panel, because this
                     // check overrides the one above.
-                    if (gift != null && gift.category == Gift.FREE_CATEGORY) {
+                    if (gift != null && curSubGiftMode == GiftMode.FREE_GIFT) {
                         getGiftNumView()?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             null,
                             null,
                             null,
                             null
                         )
-                    } else if(currentPanel?.getMEnableSelectMultiNum()==true) {
+                    } else if(currentPanel?.mEnableSelectMultiNum==true) {
                         getGiftNumView()?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             null,
                             null,
@@ -836,7 +836,7 @@ class GiftRoomPanelV2 :
                     }
 
                     // The count is reset on every selection, whatever the branch above did.
-                    mSelectNum = GiftNumSelectItem.defaultItem()
+                    mSelectNum = GiftNumSelectItem.createDefault()
                     getGiftNumView()?.text = mSelectNum?.num.toString()
 
                     // 更新 Banner 和大转盘
@@ -985,7 +985,7 @@ class GiftRoomPanelV2 :
     }
 
     override fun getRelationsMap(): HashMap<String, RalrirelFriendBean> =
-            getMemberListProvider()?.getRalrirelFriends() ?: hashMapOf()
+            memberListProvider?.getRalrirelFriends() ?: hashMapOf()
 
     override fun refreshGiftPanelBlindBoxTabData() {
         refreshGifts(GiftMode.CP_BLIND_BOX)
@@ -997,11 +997,11 @@ class GiftRoomPanelV2 :
 
     override fun tryShowJalleRaView(selectedGift: Gift?) {
         binding?.let {
-            val isLuckyGift = selectedGift != null && selectedGift.category == Gift.LUCKY_NUM
+            val isLuckyGift = selectedGift != null && selectedGift.category == Gift.luckyGiftType
             // The banner is shown only for a non-lucky gift whose gift_banner is not nullish; a
             // null gift hides it.
             val isShow = !isLuckyGift && !selectedGift?.gift_banner.isNullish()
-            setShowedJalleRaView(isShow)
+            showedJalleRaView = isShow
             if (isShow) {
                 selectedGift?.let {g->
                     it.jalleRaView.bindData(g)
@@ -1044,15 +1044,15 @@ class GiftRoomPanelV2 :
         when(gift?.id){
             friendGiftId->{
                 binding?.giftCpBoxBanner?.bindData(PanelBanner(false,friendJumpUrl))
-                setShowedCpBlindBoxBannerView(true)
+                showedCpBlindBoxBannerView = true
             }
             giftId->{
                 binding?.giftCpBoxBanner?.bindData(PanelBanner(true,jumpUrl))
-                setShowedCpBlindBoxBannerView(true)
+                showedCpBlindBoxBannerView = true
             }
             else->{
                 binding?.giftCpBoxBanner?.bindData(null)
-                setShowedCpBlindBoxBannerView(false)
+                showedCpBlindBoxBannerView = false
             }
         }
     }
@@ -1079,7 +1079,7 @@ class GiftRoomPanelV2 :
     fun updateZalvoNorBannerView(info: Member?){
         binding?.let {
             if(info!=null) {
-                setShowedZalvonorBanner(true)
+                showedZalvonorBanner = true
 
                 // The fetch is async. The banner falls back to the passed member when no copy
                 // comes back, and intimacy_score is copied by id onto both target fields.
@@ -1097,14 +1097,14 @@ class GiftRoomPanelV2 :
                     }
                 }
             }else{
-                setShowedZalvonorBanner(false)
+                showedZalvonorBanner = false
                 it.giftZalvoNorBanner.hide()
             }
         }
     }
 
     /**更新赠送对象，然后刷新纪念品送赠礼面板*/
-    override fun updateTargetMembers(targetMembers: MutableList<out Member>?) {
+    override fun updateTargetMembers(targetMembers: List<Member>?) {
         super.updateTargetMembers(targetMembers)
         // The banner and the zalvonor panel refresh only while the zalvonor mode is current.
         if(curSubGiftMode == GiftMode.ZALVONOR){
@@ -1206,7 +1206,7 @@ class GiftRoomPanelV2 :
     }
 
     private fun updateLuckyJalleRaView(gift: Gift?) {
-        if (gift?.category == Gift.LUCKY_NUM) {
+        if (gift?.category == Gift.luckyGiftType) {
             // The stub is inflated only once, since a ViewStub cannot be inflated again. Later
             // calls only toggle visibility.
             if (luckyJalleRaRoot == null) {

@@ -82,9 +82,9 @@ class GiftLocalSubPanelFragment : GiftSubPanelFragment() {
         val subPMode = item.subPMode ?: return
 
         subPanelView = createSubPanelView(subPMode)?.also { panel ->
-            panel.setMPanelType(panelType)
-            panel.setMOrientation(orientation)
-            panel.setMEnableSelectMultiNum(shouldEnableSelectMultiNum(subPMode))
+            panel.mPanelType = panelType
+            panel.mOrientation = orientation
+            panel.mEnableSelectMultiNum = shouldEnableSelectMultiNum(subPMode)
         }
 
         // Without a GiftRoomPanelV2 parent, swipe counts as off. Only the GiftSubPView subtype
@@ -180,7 +180,7 @@ class GiftLocalSubPanelFragment : GiftSubPanelFragment() {
         val cachedData = parent.getCachedGiftData(subPMode)
 
         var selectInfo = parent.getCachedSelectInfo(subPMode)
-        val pendingGiftId = parent.getPendingSelectGiftId()
+        val pendingGiftId = parent.pendingSelectGiftId
         // A pending gift ID above zero wins only when this mode's cache contains it, and only then
         // is it consumed, so an ID missing here stays pending for another tab. Example: pending 12
         // with cached IDs 10 and 12 selects 12 instead of the cached selection.

@@ -74,11 +74,11 @@ class GiftRemoteSubPanelFragment : GiftSubPanelFragment() {
     override fun initView() {
         // requireContext throws if the fragment is not attached at this point.
         subPanelView = GiftSubPClassicView(requireContext()).apply {
-            setMIsBlackBg(isBlackBg)
-            setMPanelType(panelType)
-            setMOrientation(orientation)
+            mIsBlackBg = isBlackBg
+            mPanelType = panelType
+            mOrientation = orientation
             // Multi-select is always on here; there is no per-mode override as in the local panel.
-            setMEnableSelectMultiNum(true)
+            mEnableSelectMultiNum = true
         }
 
         val enableSwipe = (parentFragment as? GiftRoomPanelV2)?.enableTabSwipe ?: false
