@@ -10,6 +10,6 @@ class DiscoverGameRepository {
      */
     suspend fun fetchGameTabs(): DiscoverGameBean? {
         // The service is requested from ServiceFactory on each call; nothing is cached here.
-        return NetworkManager.ServiceFactory.createService(GameApi::class.java).getGameTabs()
+        return NetworkManager.createService(GameApi::class.java).getGameTabs()
     }
 }

@@ -7,7 +7,7 @@ import com.cydanix.R;
  */
 public final class StyleableAttrs {
     public static final int[] giftSubPanel = R.styleable.giftSubPanel;
-    public static final int[] giftSubPanelBlackBg = R.styleable.giftSubPanelBlackBg;
+    public static final int giftSubPanelBlackBg = R.styleable.giftSubPanel_blackBg;
 
     private StyleableAttrs() {
     }

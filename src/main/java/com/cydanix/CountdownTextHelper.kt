@@ -2,8 +2,7 @@ package com.cydanix
 
 import android.graphics.Color
 import android.widget.TextView
-import app.locale2.get_string
-import app.locale2.get_string_format
+import app.locale2.LocaleManager
 import res2.R
 
 class CountdownTextHelper {
@@ -27,13 +26,13 @@ class CountdownTextHelper {
                 // Below 30 minutes the text is a fixed string in green. From 30 minutes on it is
                 // grey.
                 second in 0..<5 * 60 -> {
-                    textView?.text = get_string(R.string.countdown_less_than_5min)
+                    textView?.text = LocaleManager.getString2(R.string.countdown_less_than_5min)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) green else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_s else R.drawable.shape_countdown_s2)
                 }
 
                 5 * 60 <= second && second < 30 * 60 -> {
-                    textView?.text = get_string(R.string.countdown_less_than_us)
+                    textView?.text = LocaleManager.getString2(R.string.countdown_less_than_us)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) green else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_s else R.drawable.shape_countdown_s2)
                 }
@@ -42,21 +41,21 @@ class CountdownTextHelper {
                     // Integer division truncates: 3599 seconds shows 59 minutes and 7199 seconds
                     // shows 1 hour.
                     val minutes = second / 60
-                    textView?.text = get_string_format(R.string.countdown_minute_format, minutes)
+                    textView?.text = LocaleManager.getFormattedString(R.string.countdown_minute_format, minutes)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) "#BDBDBD" else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_m else R.drawable.shape_countdown_m2)
                 }
 
                 3600 <= second && second < 86400 -> {
                     val hours = second / 60 / 60
-                    textView?.text = get_string_format(R.string.countdown_hour_format, hours)
+                    textView?.text = LocaleManager.getFormattedString(R.string.countdown_hour_format, hours)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) "#BDBDBD" else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_m else R.drawable.shape_countdown_m2)
                 }
 
                 86400 <= second && second < 30 * 86400 -> {
                     val days = second / 60 / 60 / 24
-                    textView?.text = get_string_format(R.string.countdown_day_format, days)
+                    textView?.text = LocaleManager.getFormattedString(R.string.countdown_day_format, days)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) "#BDBDBD" else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_m else R.drawable.shape_countdown_m2)
                 }
@@ -65,13 +64,13 @@ class CountdownTextHelper {
                     // A month counts as 30 days, so 45 days shows 1 month. 180 days or more goes
                     // to the last branch.
                     val months = second / 60 / 60 / 24 / 30
-                    textView?.text = get_string_format(R.string.countdown_month_format, months)
+                    textView?.text = LocaleManager.getFormattedString(R.string.countdown_month_format, months)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) "#BDBDBD" else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_m else R.drawable.shape_countdown_m2)
                 }
 
                 else -> {
-                    textView?.text = get_string(R.string.countdown_over_month)
+                    textView?.text = LocaleManager.getString2(R.string.countdown_over_month)
                     textView?.setTextColor(Color.parseColor(if (isAlpha) "#BDBDBD" else white))
                     textView?.setBackgroundResource(if (isAlpha) R.drawable.shape_countdown_m else R.drawable.shape_countdown_m2)
                 }

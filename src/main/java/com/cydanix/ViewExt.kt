@@ -67,3 +67,9 @@ fun disable(view: View?) = ViewUtils.disable(view)
 
 @JvmName("visibleIfOf")
 fun visibleIf(view: View?, visible: Boolean) = ViewUtils.setVisible(view, visible)
+
+/** GONE, with the alpha back at 1, so a recycled view that was dimmed comes back undimmed. */
+fun View.hideAndResetAlpha() {
+    ViewUtils.hide(this)
+    alpha = 1f
+}

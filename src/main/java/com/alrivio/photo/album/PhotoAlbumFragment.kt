@@ -50,7 +50,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            if(PictureSelectionManager.getInstance().isMediaLoaded()){
+            if(PictureSelectionManager.instance.isMediaLoaded()){
                 setImmersive(true)
             }else{
                 setStatusColor(ContextCompat.getColor(it, LogManager2.Black))
@@ -92,7 +92,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     private fun createConfig():PicturePopWindowConfig?{
         val context = context ?: return null
 
-        return if(PictureSelectionManager.getInstance().isMediaLoaded()){
+        return if(PictureSelectionManager.instance.isMediaLoaded()){
             PicturePopWindowConfig(
                 null,
                 null,
@@ -124,11 +124,11 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
             activity?.overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit)
         }
         viewBinding.titleBar.confirmView.setOnClickListener {
-            PictureSelectionManager.getInstance().notifyPhotoAlbumFinish()
+            PictureSelectionManager.instance.notifyPhotoAlbumFinish()
         }
         viewBinding.confirmText.text = getString(Strings.photo_album)
 
-        val isMediaLoaded = PictureSelectionManager.getInstance().isMediaLoaded()
+        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded()
 
         // When media is loaded, the content is pushed 47dp down below the title bar. The tabs,
         // divider and back button are hidden, and confirming moves to the title bar's confirm
@@ -166,7 +166,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
             ) {
                 // setLightStatus(false) is applied again on every scroll while media is not
                 // loaded.
-                if(!PictureSelectionManager.getInstance().isMediaLoaded()){
+                if(!PictureSelectionManager.instance.isMediaLoaded()){
                     setLightStatus(false)
                 }
                 //指示器移动
@@ -183,7 +183,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
 
             override fun onPageSelected(position: Int) {
                 currentPagePosition = position
-                PictureSelectionManager.getInstance().notifyFoldersForPage(currentPagePosition)
+                PictureSelectionManager.instance.notifyFoldersForPage(currentPagePosition)
             }
         })
 
@@ -242,7 +242,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
         }
 
         viewBinding.confirmText.setOnClickListener {
-            PictureSelectionManager.getInstance().notifyPhotoAlbumFinish()
+            PictureSelectionManager.instance.notifyPhotoAlbumFinish()
         }
 
     }
@@ -364,7 +364,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     }
 
     private fun initData() {
-        PictureSelectionManager.getInstance().addSelectionListener(this)
+        PictureSelectionManager.instance.addSelectionListener(this)
     }
 
     /**
@@ -373,10 +373,10 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
      * and shown above it.
      */
     private fun updatePanel(){
-        val selectedMedia = PictureSelectionManager.getInstance().getSelectedMedia()
+        val selectedMedia = PictureSelectionManager.instance.getSelectedMedia()
         val size = selectedMedia.size
         val str = getString(Strings.photo_album)
-        val isMediaLoaded = PictureSelectionManager.getInstance().isMediaLoaded()
+        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded()
         if(isMediaLoaded){
             val content = getString(Strings.photo_album_confirm)
             var str = content
@@ -414,7 +414,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     override fun onItemClick(folderName: String?, images: MutableList<LocalMedia>?) {
         //切换目录
         //更新专辑列表数据
-        PictureSelectionManager.getInstance().refreshFolders(currentPagePosition,folderName)
+        PictureSelectionManager.instance.refreshFolders(currentPagePosition,folderName)
         folderWindow?.dismiss()
     }
 
@@ -440,7 +440,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
      */
     override fun onDestroy() {
         super.onDestroy()
-        PictureSelectionManager.getInstance().reset()
+        PictureSelectionManager.instance.reset()
     }
 
     override fun onPhotoAlbumFinish() {
@@ -505,7 +505,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
             return
         }
 
-        val currentFolderName = PictureSelectionManager.getInstance().getCurrentFolderName()
+        val currentFolderName = PictureSelectionManager.instance.getCurrentFolderName()
         var showFolderName = currentFolderName
         if (showFolderName == null || StringUtils2.isEmptyText(showFolderName)) {
             showFolderName = getString(Strings.recently_used_photos)

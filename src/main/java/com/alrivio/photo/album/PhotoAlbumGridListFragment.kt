@@ -50,7 +50,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
         val activity = this.activity
         activity?.let {
             // Results arrive through onFolderSelected, not as a return value.
-            PictureSelectionManager.getInstance().loadFolders(it, pageIndex)
+            PictureSelectionManager.instance.loadFolders(it, pageIndex)
         }
         hasLoadData = true
     }
@@ -62,7 +62,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
         isLoading = true
         // The white backgrounds are set only when media was already loaded when the view was
         // created.
-        if (PictureSelectionManager.getInstance().isMediaLoaded()) {
+        if (PictureSelectionManager.instance.isMediaLoaded()) {
             val context = this.context
             context?.let {
                 viewBinding.vgBg.setBackgroundColor(it.resources.getColor(ColorRes.color_white))
@@ -170,7 +170,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
         super.onViewCreated(view, savedInstanceState)
         initView(mViewBinding)
         // Registered before initData so the first load result reaches this fragment.
-        PictureSelectionManager.getInstance().addSelectionListener(this)
+        PictureSelectionManager.instance.addSelectionListener(this)
         initData()
     }
 }

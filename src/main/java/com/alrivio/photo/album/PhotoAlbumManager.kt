@@ -14,27 +14,27 @@ class PhotoAlbumManager {
          * 替换已选中的
          */
         fun replaceSelectedMedia(medias: List<LocalMedia>){
-            PictureSelectionManager.getInstance().setRetainSelection(true)
+            PictureSelectionManager.instance.setRetainSelection(true)
             if (medias.isNotEmpty()){
                 // Media type comes from the first item alone; an empty list leaves the previous
                 // type in place.
-                PictureSelectionManager.getInstance().selectedMediaType = PictureMimeType.isPictureType(medias[0].pictureType)
+                PictureSelectionManager.instance.selectedMediaType = PictureMimeType.isPictureType(medias[0].pictureType)
             }
             // The list is cleared before adding, so afterwards it holds exactly medias and nothing
             // from the earlier selection.
-            PictureSelectionManager.getInstance().selectedMedia.clear()
-            PictureSelectionManager.getInstance().selectedMedia.addAll(medias)
+            PictureSelectionManager.instance.selectedMedia.clear()
+            PictureSelectionManager.instance.selectedMedia.addAll(medias)
         }
 
         /**
          * 已经选中的，顺序发生变化
          */
         fun moveSelectedMedia(fromPosition: Int, toPosition: Int){
-            PictureSelectionManager.getInstance().moveSelectedMedia(fromPosition, toPosition)
+            PictureSelectionManager.instance.moveSelectedMedia(fromPosition, toPosition)
         }
 
         fun refreshAlbum(force: Boolean = true){
-            PictureSelectionManager.getInstance().reset(force)
+            PictureSelectionManager.instance.reset(force)
         }
 
         /**
@@ -42,7 +42,7 @@ class PhotoAlbumManager {
          * @param position 预览时默认显示的索引
          */
         fun openPreview(context: Activity, media: LocalMedia, position: Int, showBottomPanel: Boolean){
-            PictureSelectionManager.getInstance().setCurrentPreview(position, media, showBottomPanel)
+            PictureSelectionManager.instance.setCurrentPreview(position, media, showBottomPanel)
             // Every preview opened from here resets the selection limit to 9.
             PictureSelectionManager.setMaxSelectableCount(9)
             context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
@@ -54,7 +54,7 @@ class PhotoAlbumManager {
          */
         fun toggleMedia(media: LocalMedia){
             // This only unselects; it never adds the media.
-            PictureSelectionManager.getInstance().unselectMedia(media)
+            PictureSelectionManager.instance.unselectMedia(media)
         }
     }
 }

@@ -39,7 +39,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     MediaPlayer.OnPreparedListener, PreviewListener, PictureAlbumCallback {
     private lateinit var viewBinding: YdPhotoAlbumPreviewBinding
     private var currentPosition =
-        PictureSelectionManager.getInstance().currentPosition
+        PictureSelectionManager.instance.currentPosition
     private lateinit var paPreviewAdapter: PaPreviewAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         translucentActivity(this)
         //是否启用预览模式
-        if (!PictureSelectionManager.getInstance().isPreviewActive) {
+        if (!PictureSelectionManager.instance.isPreviewActive) {
             viewBinding.tvIndex.visibility = View.GONE
         }
         viewBinding.ivBack.setOnClickListener {
@@ -161,7 +161,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         }
 
         viewBinding.tvFinish.setOnClickListener {
-            PictureSelectionManager.getInstance().notifyPhotoAlbumFinish()
+            PictureSelectionManager.instance.notifyPhotoAlbumFinish()
         }
 
 
@@ -178,7 +178,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 viewLargeImageHolder?.largeImageView?.resetScale()
             }
         })
-        PictureSelectionManager.getInstance().addAlbumListener(this)
+        PictureSelectionManager.instance.addAlbumListener(this)
     }
 
     /**
@@ -196,7 +196,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
     private var positionWhenPaused = -1
     private fun toggleSelect() {
-        PictureSelectionManager.getInstance().toggleCurrentMedia()
+        PictureSelectionManager.instance.toggleCurrentMedia()
         updateUI()
     }
 
@@ -244,10 +244,10 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     private fun updateUI() {
         // Shows the manager's position 1-based, e.g. position 2 of 10 media gives "3/10".
         viewBinding.tvIndex.text =
-            "${PictureSelectionManager.getInstance().currentPosition + 1}/${PictureSelectionManager.getInstance().displayedMedia.size}"
-        if (PictureSelectionManager.getInstance().isMediaLoaded) {
+            "${PictureSelectionManager.instance.currentPosition + 1}/${PictureSelectionManager.instance.displayedMedia.size}"
+        if (PictureSelectionManager.instance.isMediaLoaded) {
             viewBinding.tvFinish.text = getString(R.string.done)
-            val count = PictureSelectionManager.getInstance().selectedMedia.size
+            val count = PictureSelectionManager.instance.selectedMedia.size
             if (count > 0) {
                 // A count suffix is added only when something is selected, e.g. three selected
                 // gives "(3)".
@@ -255,23 +255,23 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             }
         } else {
             viewBinding.tvFinish.text = getString(R.string.confirm)
-            val count = PictureSelectionManager.getInstance().selectedMedia.size
+            val count = PictureSelectionManager.instance.selectedMedia.size
             if (count > 0) {
                 viewBinding.tvFinish.text = getString(R.string.confirm) + "(" + count + ")"
             }
         }
 
         val media: LocalMedia? =
-            PictureSelectionManager.getInstance().currentMedia
+            PictureSelectionManager.instance.currentMedia
         if (media != null) {
-            if (PictureSelectionManager.getInstance().isSelected(media)) {
+            if (PictureSelectionManager.instance.isSelected(media)) {
                 viewBinding.tvCheckNum.background =
                     ContextCompat.getDrawable(
                         applicationContext,
                         R.drawable.check
                     )
                 viewBinding.tvCheckNum.text =
-                    "${PictureSelectionManager.getInstance().indexOfMedia(media) + 1}"
+                    "${PictureSelectionManager.instance.indexOfMedia(media) + 1}"
                 viewBinding.tvSelect.text = getString(R.string.selected)
             } else {
                 viewBinding.tvCheckNum.background = null
@@ -282,7 +282,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         // INVISIBLE rather than GONE keeps the bottom layout's space when the panel is hidden.
         val visibility =
-            if (PictureSelectionManager.getInstance().isBottomPanelShown) View.VISIBLE else View.INVISIBLE
+            if (PictureSelectionManager.instance.isBottomPanelShown) View.VISIBLE else View.INVISIBLE
         viewBinding.tvSelect.visibility = visibility
         viewBinding.checkLayout.visibility = visibility
         viewBinding.tvFinish.visibility = visibility

@@ -65,7 +65,7 @@ class RoomListRankBannerView : FrameLayout {
 
             alternateBanner.setHolderCreator(bannerCreator)
 
-            bannerCreator.setListener(object : RankBannerClickListener {
+            bannerCreator.setOnRankListener(object : RankBannerClickListener {
 
                 override fun onRankClick(bean: RankInfo) {
 

@@ -40,6 +40,8 @@ class SkillViewModel : ViewModel() {
     val upgradeStoneResultLiveData = WrapLivedata<SkillResultBean>()
     val releaseResultLiveData = WrapLivedata<SkillResultBean>()
     val shopLiveData = WrapLivedata<SkillShop>()
+    /** Observed by SkillRewardDialog (which reacts to nothing it carries); nothing posts to it here. */
+    val wrapLivedata = WrapLivedata<Any>()
 
     var selfAssets: SelfAssetsBean? = null
 

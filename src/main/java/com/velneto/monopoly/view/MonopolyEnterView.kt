@@ -39,34 +39,34 @@ class MonopolyEnterView @JvmOverloads constructor(
     }
 
     init {
-        this.setOnNoDoubleClickListener(handler = RootClickHandler)
+        this.setOnNoDoubleClickListener(onClick = RootClickHandler)
 
-        getTipView().setOnNoDoubleClickListener(handler = TipClickHandler)
+        getTipView().setOnNoDoubleClickListener(onClick = TipClickHandler)
     }
 
     private fun playAnimation(assetsName: Pair<String, Int>, isPlay: Boolean) {
         if (isPlay) {
             mBinding.icon.setVisibility(View.GONE)
-            mBinding.monopolyEnterSvga.setVisibility(View.VISIBLE)
+            mBinding.svgaImage.setVisibility(View.VISIBLE)
 
-            mBinding.monopolyEnterSvga.setmLoops(-1)
+            mBinding.svgaImage.setmLoops(-1)
             val configuration = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
             val apmConfig = configuration?.apmConfig
             // Only when the config flag is set is the paired resource id passed for the fallback
             // path.
             if (apmConfig != null && apmConfig.is_open_anim_memory_optimize_in_room) {
-                mBinding.monopolyEnterSvga.showSvgaEffectOrFallback(
+                mBinding.svgaImage.showSvgaEffectOrFallback(
                     assetsName.first,
                     assetsName.second
                 )
 
             } else {
-                mBinding.monopolyEnterSvga.showEffect(assetsName.first)
+                mBinding.svgaImage.showEffect(assetsName.first)
             }
         } else {
             mBinding.icon.setVisibility(View.VISIBLE)
-            mBinding.monopolyEnterSvga.setVisibility(View.GONE)
-            mBinding.monopolyEnterSvga.stopEffect()
+            mBinding.svgaImage.setVisibility(View.GONE)
+            mBinding.svgaImage.stopEffect()
         }
     }
 
@@ -84,7 +84,7 @@ class MonopolyEnterView @JvmOverloads constructor(
     }
 
     fun getTipView(): View {
-        return mBinding.flMonopolyGuide
+        return mBinding.constraintLayout
     }
 
     override fun onAttachedToWindow() {
@@ -118,8 +118,8 @@ class MonopolyEnterView @JvmOverloads constructor(
 
     fun updateDiceCount(monopolyEnterInfo: MonopolyDisplayState) {
         // Hidden when there are no dice, while the text is still set.
-        mBinding.monopolyDiceCount.let { ViewUtils.setVisibleIf(it, monopolyEnterInfo.totalDice > 0) }
-        mBinding.monopolyDiceCount.text = "${monopolyEnterInfo.totalDice}"
+        mBinding.secondaryText.let { ViewUtils.setVisibleIf(it, monopolyEnterInfo.totalDice > 0) }
+        mBinding.secondaryText.text = "${monopolyEnterInfo.totalDice}"
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
@@ -153,7 +153,7 @@ class MonopolyEnterView @JvmOverloads constructor(
                 mBinding.progressBar.progressDrawable = context.getDrawable(MonopolyRes.PROGRESS_NORMAL)
                 mBinding.primaryText.setStrokeShadowColor(Color.parseColor("#943600"), dpToPx(0.5))
             }
-            ViewUtils.showView(mBinding.monopolyProgressGroup)
+            ViewUtils.showView(mBinding.contentGroup)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -163,7 +163,7 @@ class MonopolyEnterView @JvmOverloads constructor(
     fun updateView(monopolyEnterInfo: MonopolyDisplayState) {
         val configuration = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val monopolyMineLimitLevel: Int = configuration?.productLab?.monopolyMineLimitLevel ?: 4
-        val level = Router.route("/get/mining/level/with/upgrade").value as? Int ?: 0
+        val level = Router.route("/get/mining/level/with/upgrade").build() as? Int ?: 0
         // Missing config defaults the limit to 4. A non-Int route result counts as level 0, so the
         // view hides. monopolyEnterInfo stays unchanged, so reattaching replays the old state.
         if (level < monopolyMineLimitLevel) {

@@ -45,14 +45,14 @@ class PlaymateRecommendFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         val playmate = item.member
         holder.binding.apply {
             // 再这边设置头像
-            avatarView.setMargin(13.dpToPx(), 0.dpToPx())
+            avatar.setMargin(13.dpToPx(), 0.dpToPx())
             val svgaPath =
-                GiftResourceUtil.getSvgaPath(avatarView.context, playmate?.brand?.svga_name)
+                GiftResourceUtil.getSvgaPath(avatar.context, playmate?.brand?.svga_name)
             // Falls back to avatar_url when avatar is nullish.
             val headImage = if (playmate?.avatar.isNullish()) playmate?.avatar_url else playmate?.avatar
-            avatarView.showAvatarWithPath(headImage, svgaPath)
+            avatar.showAvatarWithPath(headImage, svgaPath)
             // 这里设置头像的点击事件
-            avatarView.setOnClickListener(object : NoDoubleClickListener() {
+            avatar.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/member/info")
                         .addParameter("id", playmate?.id)
@@ -67,7 +67,7 @@ class PlaymateRecommendFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             image.apply {
                 // Any member not reported as female, including a null member, gets the male icon
                 // and background.
-                if (playmate?.isFemale() == true) {
+                if (playmate?.isFemale == true) {
                     setImageResource(RelationRes.icGenderFemale)
                     tagLayout.setBackgroundResource(RelationRes.bgGenderFemale)
                 } else {
@@ -75,7 +75,7 @@ class PlaymateRecommendFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                     tagLayout.setBackgroundResource(RelationRes.bgGenderMale)
                 }
             }
-            tvApply.setOnClickListener(object : NoDoubleClickListener() {
+            ageText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Passes the position from bind time, which stays right only until the list
                     // changes.
@@ -85,7 +85,7 @@ class PlaymateRecommendFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Runs on every bind. A null member is reported with the id "null".
             AlsViewTracker.reportAlsContent(
-                tvApply,
+                ageText,
                 "playmate_add_playmate",
                 playmate?.id.toString()
             )

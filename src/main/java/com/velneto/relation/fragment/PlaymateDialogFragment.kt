@@ -111,9 +111,9 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(mAdapter)
-        mAdapter?.setActionListener(object : PlaymateDialogAdapter.ActionListener {
+        mAdapter?.listener = (object : PlaymateDialogAdapter.ActionListener {
 
-            override fun onItemClick(target: PlaymateItemBean?, position: Int) {
+            override fun onAgreeClick(target: PlaymateItemBean?, position: Int) {
                 val member = Member()
                 member.id = target?.id
                 member.member_id = target?.memberId?.toString()
@@ -138,7 +138,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
                 return hasMorePlaymates
             }
 
-            override fun onAnimStart(bean: PlaymateItemBean?, animStartPos: Rect?) {
+            override fun onAnimatedClick(bean: PlaymateItemBean?, animStartPos: Rect?) {
                 // A tap counts as a recommend click only while its id equals the pending recommend
                 // id from the mining event.
                 val isRecommendClick = (miningRecommendPopUpMemberId == bean?.id)

@@ -3,10 +3,11 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -19,15 +20,15 @@ public final class ItemBffContainerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewStub vsCpInclude;
+  public final RecyclerView rvBff;
 
   @NonNull
-  public final ViewStub vsCpPlaceholder;
+  public final TextView tvBffEmpty;
 
-  private ItemBffContainerBinding(@NonNull LinearLayout rootView, @NonNull ViewStub vsCpInclude, @NonNull ViewStub vsCpPlaceholder) {
+  private ItemBffContainerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvBff, @NonNull TextView tvBffEmpty) {
     this.rootView = rootView;
-    this.vsCpInclude = vsCpInclude;
-    this.vsCpPlaceholder = vsCpPlaceholder;
+    this.rvBff = rvBff;
+    this.tvBffEmpty = tvBffEmpty;
   }
 
   @Override
@@ -56,19 +57,19 @@ public final class ItemBffContainerBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.vsCpInclude;
-      ViewStub vsCpInclude = ViewBindings.findChildViewById(rootView, id);
-      if (vsCpInclude == null) {
+      id = R.id.rvBff;
+      RecyclerView rvBff = ViewBindings.findChildViewById(rootView, id);
+      if (rvBff == null) {
         break missingId;
       }
 
-      id = R.id.vsCpPlaceholder;
-      ViewStub vsCpPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (vsCpPlaceholder == null) {
+      id = R.id.tvBffEmpty;
+      TextView tvBffEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvBffEmpty == null) {
         break missingId;
       }
 
-      return new ItemBffContainerBinding((LinearLayout) rootView, vsCpInclude, vsCpPlaceholder);
+      return new ItemBffContainerBinding((LinearLayout) rootView, rvBff, tvBffEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

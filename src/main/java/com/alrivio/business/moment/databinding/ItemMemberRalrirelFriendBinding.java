@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,7 +23,7 @@ public final class ItemMemberRalrirelFriendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clRadius;
+  public final ImageView clRadius;
 
   @NonNull
   public final FrameLayout flRalrirelFriend;
@@ -44,7 +43,7 @@ public final class ItemMemberRalrirelFriendBinding implements ViewBinding {
   @NonNull
   public final TextView tvRalrirelName;
 
-  private ItemMemberRalrirelFriendBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRadius, @NonNull FrameLayout flRalrirelFriend, @NonNull ImageView ivAvatar, @NonNull ImageView ivLevelBadge, @NonNull LottieAnimationView lottiePlayerHead, @NonNull UiKitSVGAImageView svgPlayerHead, @NonNull TextView tvRalrirelName) {
+  private ItemMemberRalrirelFriendBinding(@NonNull LinearLayout rootView, @NonNull ImageView clRadius, @NonNull FrameLayout flRalrirelFriend, @NonNull ImageView ivAvatar, @NonNull ImageView ivLevelBadge, @NonNull LottieAnimationView lottiePlayerHead, @NonNull UiKitSVGAImageView svgPlayerHead, @NonNull TextView tvRalrirelName) {
     this.rootView = rootView;
     this.clRadius = clRadius;
     this.flRalrirelFriend = flRalrirelFriend;
@@ -82,7 +81,7 @@ public final class ItemMemberRalrirelFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clRadius;
-      ConstraintLayout clRadius = ViewBindings.findChildViewById(rootView, id);
+      ImageView clRadius = ViewBindings.findChildViewById(rootView, id);
       if (clRadius == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
 
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(result: ResponseBaseBean<RalrirelFriendExpendBean?>) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         if (result.data != null) {
                             ralrirelFriendExpend.postValue(result.data)
                             // Only the signed-in user's own list is broadcast as
@@ -62,12 +62,12 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                     } else {
                         // On a failed response or a thrown error, only a toast is shown and the
                         // LiveData keeps its previous value.
-                        ToastUtils.showError(result.error)
+                        ToastUtils.showErrorToast(result.error)
                     }
                 }
 
                 override fun onError(error: Throwable) {
-                    ToastUtils.showError(ApiErrorHandler.getErrorMessage(AppState.context, error))
+                    ToastUtils.showErrorToast(ApiErrorHandler.buildMessage(AppState.context, error))
                 }
             })
     }
@@ -84,7 +84,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
 
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(result: ResponseBaseBean<Any?>) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         // Only success is posted, so observers never receive false here.
                         buyRoseResult.postValue(true)
                     } else {
@@ -95,13 +95,13 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                             ToastUtils.show(result.error)
                             Router.navigate2("/pay/buy_rose_dialog")
                         } else {
-                            ToastUtils.showError(result.error)
+                            ToastUtils.showErrorToast(result.error)
                         }
                     }
                 }
 
                 override fun onError(error: Throwable) {
-                    ToastUtils.showError(ApiErrorHandler.getErrorMessage(AppState.context, error))
+                    ToastUtils.showErrorToast(ApiErrorHandler.buildMessage(AppState.context, error))
                 }
             })
     }
@@ -117,7 +117,7 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun loadMemberInfo(memberId: String) {
         viewModelScope.launchSafe {
             try {
-                val member = DranoLorApi.getInstance().fetchMemberInfo(memberId)
+                val member = DranoLorApi.createApi().fetchMemberInfo(memberId)
                 memberFlow.emit(member)
             } catch (e: Throwable) {
                 e.handleError()

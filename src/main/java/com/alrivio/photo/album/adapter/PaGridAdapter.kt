@@ -41,13 +41,13 @@ internal class PaGridAdapter(
     init {
         // Every adapter registers with the shared manager, so a change made on any page reaches
         // all of them.
-        PictureSelectionManager.getInstance().addSelectionListener(this)
+        PictureSelectionManager.instance.addSelectionListener(this)
     }
     /**
      * Drag reorders the shared selection only; items here are left as they are.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
-        PictureSelectionManager.getInstance().moveSelectedMedia(fromPosition, toPosition)
+        PictureSelectionManager.instance.moveSelectedMedia(fromPosition, toPosition)
     }
 
     /**
@@ -72,10 +72,10 @@ internal class PaGridAdapter(
         // The selected strip previews by selection index; the full grid also records its page and
         // marks preview inactive first.
         if (showSelectedItems){
-            PictureSelectionManager.getInstance().setCurrentPreview(initialPosition, media)
+            PictureSelectionManager.instance.setCurrentPreview(initialPosition, media)
         }else{
-            PictureSelectionManager.getInstance().setPreviewActive(false)
-            PictureSelectionManager.getInstance().setCurrentMediaWithPage(initialPosition, media, pageIndex)
+            PictureSelectionManager.instance.setPreviewActive(false)
+            PictureSelectionManager.instance.setCurrentMediaWithPage(initialPosition, media, pageIndex)
         }
         val location = IntArray(2)
         recyclerView.getLocationOnScreen(location)
@@ -129,7 +129,7 @@ internal class PaGridAdapter(
         holder.selectedBadge.visibility = if (showSelectedItems)  View.VISIBLE else View.GONE
         holder.checkContainer.visibility = if (showSelectedItems) View.GONE else View.VISIBLE
 
-        val selectManager = PictureSelectionManager.getInstance()
+        val selectManager = PictureSelectionManager.instance
         val selected = selectManager.isSelected(media)
 
         if (!showSelectedItems){
@@ -170,7 +170,7 @@ internal class PaGridAdapter(
             // The strip can only unselect; in the grid the check box, index and click area all
             // toggle.
             holder.selectedBadge.setOnClickListener {
-                PictureSelectionManager.getInstance().unselectMedia(media)
+                PictureSelectionManager.instance.unselectMedia(media)
             }
         }else{
             // 选择图片的处理
@@ -194,12 +194,12 @@ internal class PaGridAdapter(
     override fun onMediaSelected(media: LocalMedia) {
         // Adding or removing one item renumbers the other selected cells, so the full grid is
         // refreshed too; for the selected strip bindData copies the new selection first.
-        if (showSelectedItems) bindData(PictureSelectionManager.getInstance().selectedMedia)
+        if (showSelectedItems) bindData(PictureSelectionManager.instance.selectedMedia)
         notifyDataSetChanged()
     }
 
     override fun onMediaUnSelected(media: LocalMedia) {
-        if (showSelectedItems) bindData(PictureSelectionManager.getInstance().selectedMedia)
+        if (showSelectedItems) bindData(PictureSelectionManager.instance.selectedMedia)
         notifyDataSetChanged()
     }
 
@@ -239,6 +239,6 @@ internal class PaGridAdapter(
     private fun toggleSelection(
         media: LocalMedia
     ) {
-        PictureSelectionManager.getInstance().toggleMedia(media)
+        PictureSelectionManager.instance.toggleMedia(media)
     }
 }

@@ -40,7 +40,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * Read once when the adapter is built; item count, binding and page selection all index into
      * this list.
      */
-    private val mediaList = PictureSelectionManager.getInstance().displayedMedia
+    private val mediaList = PictureSelectionManager.instance.displayedMedia
 
     class ViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
         lateinit var context: Context
@@ -115,7 +115,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
         })
         holder.coverImageView.setOnClickListener {
-            PictureSelectionManager.getInstance().startPlayVideo(
+            PictureSelectionManager.instance.startPlayVideo(
                 holder.videoView,
                 holder.coverImageView, holder.imageView, media
             )
@@ -174,7 +174,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
         holder.longImageView.setOnClickListener { toggleAlbumPanel(holder.context) }
         holder.imageView.setOnClickListener {
-            PictureSelectionManager.getInstance().startPlayVideo(
+            PictureSelectionManager.instance.startPlayVideo(
                 holder.videoView,
                 holder.imageView, holder.photoView, media
             )
@@ -233,7 +233,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // Out-of-range positions are ignored, so the manager's current media only changes for an
         // index that exists in the list.
         if (position < mediaList.size) {
-            PictureSelectionManager.getInstance()
+            PictureSelectionManager.instance
                 .setCurrentMediaWithPage(position, mediaList[position])
         }
     }

@@ -29,7 +29,7 @@ internal class PaViewPagerAdapter(fragmentActivity: FragmentActivity, defaultSin
         )
         // Once media is loaded, only page 0 exists. Otherwise three pages are built: the default
         // type, images, and videos.
-        if (!PictureSelectionManager.getInstance().isMediaLoaded) {
+        if (!PictureSelectionManager.instance.isMediaLoaded) {
             fragments.put(
                 1, PhotoAlbumGridListFragment.newInstance(PictureConfig.TYPE_IMAGE)
             )

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
 
@@ -31,7 +32,7 @@ public final class FragmentRoomFollowersListBinding implements ViewBinding {
   public final ConstraintLayout layoutWeeklyFollowers;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -42,7 +43,7 @@ public final class FragmentRoomFollowersListBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyCount;
 
-  private FragmentRoomFollowersListBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSummon, @NonNull ConstraintLayout layoutEmpty, @NonNull ConstraintLayout layoutWeeklyFollowers, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvWeeklyCount) {
+  private FragmentRoomFollowersListBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSummon, @NonNull ConstraintLayout layoutEmpty, @NonNull ConstraintLayout layoutWeeklyFollowers, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TextView tvWeeklyCount) {
     this.rootView = rootView;
     this.btnSummon = btnSummon;
     this.layoutEmpty = layoutEmpty;
@@ -98,7 +99,7 @@ public final class FragmentRoomFollowersListBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -27,6 +27,9 @@ public final class ItemFamilyInfoApplyListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ImageView ivStarType;
+
+    @NonNull
     public final UiKitAvatarView avatarView;
 
     @NonNull
@@ -55,7 +58,7 @@ public final class ItemFamilyInfoApplyListBinding implements ViewBinding {
             @NonNull UiKitAvatarView avatarView, @NonNull ImageView image,
             @NonNull TagLayout tagLayout, @NonNull StateTextView statusText,
             @NonNull TextView nameText, @NonNull TextView timeText,
-            @NonNull StateTextView actionText) {
+            @NonNull StateTextView actionText, @NonNull ImageView ivStarType) {
         this.rootView = rootView;
         this.avatarView = avatarView;
         this.image = image;
@@ -64,6 +67,7 @@ public final class ItemFamilyInfoApplyListBinding implements ViewBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.actionText = actionText;
+        this.ivStarType = ivStarType;
     }
 
     @Override
@@ -137,8 +141,14 @@ public final class ItemFamilyInfoApplyListBinding implements ViewBinding {
             }
 
             // Only reached when all seven views were found, so no field is ever null.
+            id = com.cydanix.R.id.ivStarType;
+            ImageView ivStarType = ViewBindings.findChildViewById(rootView, id);
+            if (ivStarType == null) {
+                break missingId;
+            }
+
             return new ItemFamilyInfoApplyListBinding((ConstraintLayout) rootView, avatarView,
-                    image, tagLayout, statusText, nameText, timeText, actionText);
+                    image, tagLayout, statusText, nameText, timeText, actionText, ivStarType);
         }
         // For example, a layout without the time view reports the timeText id, provided the
         // avatar, badge, tag, status and name views were all found.

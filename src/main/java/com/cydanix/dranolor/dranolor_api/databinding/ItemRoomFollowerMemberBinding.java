@@ -20,7 +20,7 @@ public final class ItemRoomFollowerMemberBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView btnAction;
@@ -34,7 +34,7 @@ public final class ItemRoomFollowerMemberBinding implements ViewBinding {
   @NonNull
   public final ImageView sexIcon;
 
-  private ItemRoomFollowerMemberBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView btnAction, @NonNull TextView nickname, @NonNull View sexBackground, @NonNull ImageView sexIcon) {
+  private ItemRoomFollowerMemberBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView btnAction, @NonNull TextView nickname, @NonNull View sexBackground, @NonNull ImageView sexIcon) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.btnAction = btnAction;
@@ -70,7 +70,7 @@ public final class ItemRoomFollowerMemberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

@@ -123,8 +123,8 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
         mAdapter = PlaymateAdapter { member ->
             inviteFriendToRoom(member)
         }
-        binding.rvOnlineMembers.layoutManager = LinearLayoutManager(context)
-        binding.rvOnlineMembers.adapter = mAdapter
+        binding.micList.layoutManager = LinearLayoutManager(context)
+        binding.micList.adapter = mAdapter
 
         // When session data is not loaded yet, it is requested for the current room and the mute
         // and lock buttons are set up again from the result. With no room, or an id that is not a
@@ -149,26 +149,26 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
     private fun setupMuteButton(hasPermission: Boolean) {
         val binding = mBinding ?: return
         if (hasPermission) {
-            binding.llMutePosition.show()
+            binding.micSlot4.show()
             updateMuteButtonUI()
-            binding.llMutePosition.setOnClickListener {
+            binding.micSlot4.setOnClickListener {
                 toggleMuteState()
             }
         } else {
-            binding.llMutePosition.hide()
+            binding.micSlot4.hide()
         }
     }
 
     private fun setupLockButton(hasPermission: Boolean) {
         val binding = mBinding ?: return
         if (hasPermission) {
-            binding.llLockMic.show()
+            binding.micSlot3.show()
             updateLockButtonUI()
-            binding.llLockMic.setOnClickListener {
+            binding.micSlot3.setOnClickListener {
                 toggleLockState()
             }
         } else {
-            binding.llLockMic.hide()
+            binding.micSlot3.hide()
         }
     }
 
@@ -296,11 +296,11 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
                 val idSets = IdSetHolder
                 mPlaymateList?.forEach { member ->
                     // 如果该userId之前被邀请过，标记为已邀请
-                    if (idSets.pendingIds.contains(member.id)) {
+                    if (idSets.processingIds.contains(member.id)) {
                         member.hasInvited = true
                     }
                     // 如果该userId之前被拒请过，标记为拒绝状态
-                    if (idSets.completedIds.contains(member.id)) {
+                    if (idSets.processedIds.contains(member.id)) {
                         member.hasRejectInvited = true
                     }
                 }
@@ -324,16 +324,16 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
         // A list of five members gives the title with "(5)".
         if (members != null && members.isNotEmpty()) {
             // 有数据，显示列表
-            binding.rvOnlineMembers.show()
-            binding.layoutEmpty.hide()
+            binding.micList.show()
+            binding.micSlot1.hide()
             mAdapter?.replaceMembers(members)
 
             // 更新列表标题(数量)
             binding.micLabel4.text = getString2(StringRes2.playmate_list_title) + "(${members.size})"
         } else {
             // 没数据，隐藏列表并显示空布局
-            binding.rvOnlineMembers.hide()
-            binding.layoutEmpty.show()
+            binding.micList.hide()
+            binding.micSlot1.show()
             binding.micLabel4.text = getString2(StringRes2.playmate_list_title) + "(0)"
         }
     }
@@ -359,26 +359,26 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
             RecyclerView.ViewHolder(binding.root) {
 
             fun bind(member: DranoLorMember) {
-                binding.subtitleText.text = member.nickname
-                loadUrlWithDefaults(binding.imageFirst, member.getRealAvatar(), isCircle = true)
+                binding.tvTitle.text = member.nickname
+                loadUrlWithDefaults(binding.ivFirst, member.avatar, isCircle = true)
 
                 when (member.sex) {
                     1 -> { // 女
-                        binding.layoutSex.show()
+                        binding.layoutFlag.show()
 
-                        binding.layoutSex.setBackgroundResource(DrawableIds.bg_item_room_online_member_favicon_frame_female)
-                        binding.imageSecond.setImageResource(DrawableIds.ic_userinfo_female)
+                        binding.layoutFlag.setBackgroundResource(DrawableIds.bg_item_room_online_member_favicon_frame_female)
+                        binding.ivSecond.setImageResource(DrawableIds.ic_userinfo_female)
                     }
 
                     0 -> { // 男
-                        binding.layoutSex.show()
-                        binding.layoutSex.setBackgroundResource(DrawableIds.bg_item_room_online_member_favicon_frame_male)
-                        binding.imageSecond.setImageResource(DrawableIds.ic_userinfo_male)
+                        binding.layoutFlag.show()
+                        binding.layoutFlag.setBackgroundResource(DrawableIds.bg_item_room_online_member_favicon_frame_male)
+                        binding.ivSecond.setImageResource(DrawableIds.ic_userinfo_male)
 
                     }
 
                     else -> { // 保密
-                        binding.layoutSex.hide()
+                        binding.layoutFlag.hide()
                     }
                 }
 
@@ -387,26 +387,26 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
                     // members still show the invite button; the tap is refused in
                     // inviteFriendToRoom.
                     DranoLorState.currentRoom?.getMemberById(member.id) != null -> {
-                        binding.titleText.text = getString2(StringRes2.invite_member_in_room)
+                        binding.tvContent.text = getString2(StringRes2.invite_member_in_room)
 
-                        binding.titleText.alpha = 0.5f
+                        binding.tvContent.alpha = 0.5f
                         // A disabled view ignores taps, so a listener left on a recycled holder by
                         // an earlier bind does not fire here.
-                        binding.titleText.isEnabled = false
+                        binding.tvContent.isEnabled = false
                     }
 
                     member.hasInvited == true -> {
-                        binding.titleText.text = getString2(StringRes2.invite_member_invited)
-                        binding.titleText.alpha = 0.5f
-                        binding.titleText.isEnabled = false
+                        binding.tvContent.text = getString2(StringRes2.invite_member_invited)
+                        binding.tvContent.alpha = 0.5f
+                        binding.tvContent.isEnabled = false
                     }
 
                     else -> {
-                        binding.titleText.text = getString2(StringRes2.invite_member)
-                        binding.titleText.alpha = 1f
-                        binding.titleText.isEnabled = true
+                        binding.tvContent.text = getString2(StringRes2.invite_member)
+                        binding.tvContent.alpha = 1f
+                        binding.tvContent.isEnabled = true
                         // 为按钮设置点击事件
-                        binding.titleText.setOnClickListener {
+                        binding.tvContent.setOnClickListener {
                             onInviteClick(member)
                         }
                     }
@@ -458,7 +458,7 @@ class RoomMicManageDialog : BaseBottomDialogFragment() {
             onSuccess { _, _ ->
                 // 更新邀请状态
                 member.hasInvited = true
-                member.id?.let { IdSetHolder.pendingIds.add(it) }  // 把邀请过的好友id添加到全局集合中，刷新列表后可恢复邀请状态
+                member.id?.let { IdSetHolder.processingIds.add(it) }  // 把邀请过的好友id添加到全局集合中，刷新列表后可恢复邀请状态
                 // Rebinds every row so this member's button turns to invited.
                 mAdapter?.notifyDataSetChanged()
                 showTextToast(getString2(StringRes2.invite_success))

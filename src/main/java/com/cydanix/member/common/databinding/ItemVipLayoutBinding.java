@@ -57,12 +57,28 @@ public final class ItemVipLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView actionText;
 
+  @NonNull
+  public final TextView vipStart;
+
+  @NonNull
+  public final TextView vipEnd;
+
+  @NonNull
+  public final TextView updateVDate;
+
+  @NonNull
+  public final TextView tvExpireCountdown;
+
   public ItemVipLayoutBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull UiKitAvatarView avatarView, @NonNull ImageView levelIcon,
       @NonNull ImageView frameIcon, @NonNull UikitProgressBar progressBar,
       @NonNull TextView nameText, @NonNull TextView descriptionText, @NonNull TextView priceText,
       @NonNull TextView originalPriceText, @NonNull TextView durationText,
-      @NonNull TextView actionText) {
+      @NonNull TextView actionText, @NonNull TextView vipStart, @NonNull TextView vipEnd, @NonNull TextView updateVDate, @NonNull TextView tvExpireCountdown) {
+    this.tvExpireCountdown = tvExpireCountdown;
+    this.updateVDate = updateVDate;
+    this.vipEnd = vipEnd;
+    this.vipStart = vipStart;
     this.rootLayout = rootLayout;
     this.avatarView = avatarView;
     this.levelIcon = levelIcon;
@@ -164,12 +180,36 @@ public final class ItemVipLayoutBinding implements ViewBinding {
       if (actionText == null) {
         break missingId;
       }
+      id = com.cydanix.R.id.vipCard_vipStart;
+      TextView vipStart = ViewBindings.findChildViewById(rootView, id);
+      if (vipStart == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipCard_vipEnd;
+      TextView vipEnd = ViewBindings.findChildViewById(rootView, id);
+      if (vipEnd == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipCard_updateVDate;
+      TextView updateVDate = ViewBindings.findChildViewById(rootView, id);
+      if (updateVDate == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipCard_tvExpireCountdown;
+      TextView tvExpireCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpireCountdown == null) {
+        break missingId;
+      }
+
+
+
+
 
       // The root is cast only after every child was found, so a wrong root type surfaces as
       // ClassCastException.
       return new ItemVipLayoutBinding((ConstraintLayout) rootView, avatarView, levelIcon, frameIcon,
           progressBar, nameText, descriptionText, priceText, originalPriceText, durationText,
-          actionText);
+          actionText, vipStart, vipEnd, updateVDate, tvExpireCountdown);
     }
     // Reached only through break. id is the one whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

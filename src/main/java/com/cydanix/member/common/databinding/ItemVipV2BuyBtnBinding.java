@@ -44,10 +44,18 @@ public final class ItemVipV2BuyBtnBinding implements ViewBinding {
   @NonNull
   public final TextView tagText;
 
+  @NonNull
+  public final TextView tvExtra;
+
+  @NonNull
+  public final ImageView ivBtnBg;
+
   public ItemVipV2BuyBtnBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconView,
       @NonNull ImageView arrowIcon, @NonNull ImageView checkIcon, @NonNull TextView titleText,
       @NonNull TextView priceText, @NonNull TextView originalPriceText,
-      @NonNull TextView tagText) {
+      @NonNull TextView tagText, @NonNull TextView tvExtra, @NonNull ImageView ivBtnBg) {
+    this.ivBtnBg = ivBtnBg;
+    this.tvExtra = tvExtra;
     this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.arrowIcon = arrowIcon;
@@ -126,11 +134,23 @@ public final class ItemVipV2BuyBtnBinding implements ViewBinding {
       if (tagText == null) {
         break missingId;
       }
+      id = com.cydanix.R.id.vipV2BuyBtn_tvExtra;
+      TextView tvExtra = ViewBindings.findChildViewById(rootView, id);
+      if (tvExtra == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2BuyBtn_ivBtnBg;
+      ImageView ivBtnBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBtnBg == null) {
+        break missingId;
+      }
+
+
 
       // Casting the root to ConstraintLayout happens last. Another root type throws
       // ClassCastException.
       return new ItemVipV2BuyBtnBinding((ConstraintLayout) rootView, iconView, arrowIcon, checkIcon,
-          titleText, priceText, originalPriceText, tagText);
+          titleText, priceText, originalPriceText, tagText, tvExtra, ivBtnBg);
     }
     // id still holds the id of the failed lookup, because each step assigns id before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import com.alrivio.core.uikit.view.UikitProgressBar;
 import com.alrivio.core.uikit.view.rtl.RtlImageView;
 
 /**
- * View binding for the second VIP layout, with fourteen required children. rootView repeats
+ * View binding for the second VIP layout, with seventeen required children. rootView repeats
  * rootLayout as the same object.
  */
 public final class ItemVipV2LayoutBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout clNotUnlocked;
 
   @NonNull
   public final ImageView iconView;
@@ -50,13 +50,13 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout ll7dayTrial;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final UikitProgressBar progressBar;
+  public final UikitProgressBar progressbar;
 
   @NonNull
   public final TextView priceText;
@@ -70,6 +70,15 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tipText;
 
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvBtnRecharge;
+
+  @NonNull
+  public final TextView progressText;
+
   /**
    * Holds the same root as rootLayout. It is not a child looked up by id.
    */
@@ -77,28 +86,32 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemVipV2LayoutBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout innerLayout, @NonNull ImageView iconView,
+      @NonNull ConstraintLayout clNotUnlocked, @NonNull ImageView iconView,
       @NonNull RtlImageView arrowIcon, @NonNull ImageView crownIcon, @NonNull ImageView badgeIcon,
       @NonNull RtlImageView backIcon, @NonNull ImageView closeIcon,
-      @NonNull LinearLayout infoLayout, @NonNull TextView titleText,
-      @NonNull UikitProgressBar progressBar, @NonNull TextView priceText,
+      @NonNull LinearLayout ll7dayTrial, @NonNull TextView titleText,
+      @NonNull UikitProgressBar progressbar, @NonNull TextView priceText,
       @NonNull TextView originalPriceText, @NonNull TextView descriptionText,
-      @NonNull TextView tipText, @NonNull ConstraintLayout rootView) {
+      @NonNull TextView tipText, @NonNull TextView tvDesc, @NonNull TextView tvBtnRecharge,
+      @NonNull TextView progressText, @NonNull ConstraintLayout rootView) {
     this.rootLayout = rootLayout;
-    this.innerLayout = innerLayout;
+    this.clNotUnlocked = clNotUnlocked;
     this.iconView = iconView;
     this.arrowIcon = arrowIcon;
     this.crownIcon = crownIcon;
     this.badgeIcon = badgeIcon;
     this.backIcon = backIcon;
     this.closeIcon = closeIcon;
-    this.infoLayout = infoLayout;
+    this.ll7dayTrial = ll7dayTrial;
     this.titleText = titleText;
-    this.progressBar = progressBar;
+    this.progressbar = progressbar;
     this.priceText = priceText;
     this.originalPriceText = originalPriceText;
     this.descriptionText = descriptionText;
     this.tipText = tipText;
+    this.tvDesc = tvDesc;
+    this.tvBtnRecharge = tvBtnRecharge;
+    this.progressText = progressText;
     this.rootView = rootView;
   }
 
@@ -121,7 +134,7 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
   }
 
   /**
-   * Fourteen children are looked up in turn, inner layout first and tip text last. Each step sets
+   * Seventeen children are looked up in turn, the not-unlocked layout first and the progress text last. Each step sets
    * id first so the break can report it.
    */
   @NonNull
@@ -130,8 +143,8 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = Id.vipV2InnerLayout;
-      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (innerLayout == null) {
+      ConstraintLayout clNotUnlocked = ViewBindings.findChildViewById(rootView, id);
+      if (clNotUnlocked == null) {
         break missingId;
       }
 
@@ -174,8 +187,8 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
       }
 
       id = Id.vipV2InfoLayout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      LinearLayout ll7dayTrial = ViewBindings.findChildViewById(rootView, id);
+      if (ll7dayTrial == null) {
         break missingId;
       }
 
@@ -187,8 +200,8 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
 
       // Uses vipProgressBar, the same id ItemVipLayoutBinding binds, not a vipV2 id.
       id = Id.vipProgressBar;
-      UikitProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      UikitProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
+      if (progressbar == null) {
         break missingId;
       }
 
@@ -216,13 +229,32 @@ public final class ItemVipV2LayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.vipV2TvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.vipV2TvBtnRecharge;
+      TextView tvBtnRecharge = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtnRecharge == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.vipV2ProgressText;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
       // Same cast as the first constructor argument, so rootLayout and rootView hold the same
       // object.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      return new ItemVipV2LayoutBinding((ConstraintLayout) rootView, innerLayout, iconView,
-          arrowIcon, crownIcon, badgeIcon, backIcon, closeIcon, infoLayout, titleText, progressBar,
-          priceText, originalPriceText, descriptionText, tipText, rootView1);
+      return new ItemVipV2LayoutBinding((ConstraintLayout) rootView, clNotUnlocked, iconView,
+          arrowIcon, crownIcon, badgeIcon, backIcon, closeIcon, ll7dayTrial, titleText, progressbar,
+          priceText, originalPriceText, descriptionText, tipText, tvDesc, tvBtnRecharge, progressText,
+          rootView1);
     }
     // Reachable only through break. getResourceName turns id into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,10 +26,10 @@ public final class ItemVipV2PrivilegeLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clRootView;
 
   @NonNull
-  public final Flow flow;
+  public final Flow flowContent;
 
   @NonNull
   public final ImageView imageBadge;
@@ -55,14 +55,38 @@ public final class ItemVipV2PrivilegeLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView textTitle;
 
+  @NonNull
+  public final TextView tvBtn;
+
+  @NonNull
+  public final TextView tvExtra;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvOriginPrice;
+
+  @NonNull
+  public final ImageView ivBtnBg;
+
+  @NonNull
+  public final ImageView ivCoin;
+
   public ItemVipV2PrivilegeLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull Flow flow, @NonNull ImageView imageBadge,
+      @NonNull ConstraintLayout clRootView, @NonNull Flow flowContent, @NonNull ImageView imageBadge,
       @NonNull ImageView imageIcon, @NonNull TextView textButton, @NonNull TextView textDiscount,
       @NonNull TextView textOriginalPrice, @NonNull TextView textPrice,
-      @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
+      @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull TextView tvBtn, @NonNull TextView tvExtra, @NonNull TextView tvPrice, @NonNull TextView tvOriginPrice, @NonNull ImageView ivBtnBg, @NonNull ImageView ivCoin) {
+    this.ivCoin = ivCoin;
+    this.ivBtnBg = ivBtnBg;
+    this.tvOriginPrice = tvOriginPrice;
+    this.tvPrice = tvPrice;
+    this.tvExtra = tvExtra;
+    this.tvBtn = tvBtn;
     this.rootView = rootView;
-    this.layout = layout;
-    this.flow = flow;
+    this.clRootView = clRootView;
+    this.flowContent = flowContent;
     this.imageBadge = imageBadge;
     this.imageIcon = imageIcon;
     this.textButton = textButton;
@@ -103,16 +127,16 @@ public final class ItemVipV2PrivilegeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = Id.layout_content;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      ConstraintLayout clRootView = ViewBindings.findChildViewById(rootView, id);
+      if (clRootView == null) {
         break missingId;
       }
 
       // Flow is a ConstraintLayout helper but still a View, so it is found by id like the other
       // children.
       id = Id.flow;
-      Flow flow = ViewBindings.findChildViewById(rootView, id);
-      if (flow == null) {
+      Flow flowContent = ViewBindings.findChildViewById(rootView, id);
+      if (flowContent == null) {
         break missingId;
       }
 
@@ -163,12 +187,48 @@ public final class ItemVipV2PrivilegeLayoutBinding implements ViewBinding {
       if (textTitle == null) {
         break missingId;
       }
+      id = com.cydanix.R.id.vipV2Privilege_tvBtn;
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtn == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2Privilege_tvExtra;
+      TextView tvExtra = ViewBindings.findChildViewById(rootView, id);
+      if (tvExtra == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2Privilege_tvPrice;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2Privilege_tvOriginPrice;
+      TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvOriginPrice == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2Privilege_ivBtnBg;
+      ImageView ivBtnBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBtnBg == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2Privilege_ivCoin;
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin == null) {
+        break missingId;
+      }
 
-      // The FrameLayout cast is the last step, so a layout whose root changes type fails here
+
+
+
+
+
+
+      // The FrameLayout cast is the last step, so a clRootView whose root changes type fails here
       // rather than at a lookup.
-      return new ItemVipV2PrivilegeLayoutBinding((FrameLayout) rootView, layout, flow, imageBadge,
+      return new ItemVipV2PrivilegeLayoutBinding((FrameLayout) rootView, clRootView, flowContent, imageBadge,
           imageIcon, textButton, textDiscount, textOriginalPrice, textPrice, textSubtitle,
-          textTitle);
+          textTitle, tvBtn, tvExtra, tvPrice, tvOriginPrice, ivBtnBg, ivCoin);
     }
     // Reached only through a break; id names the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

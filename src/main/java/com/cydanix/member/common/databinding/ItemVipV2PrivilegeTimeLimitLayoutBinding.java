@@ -20,17 +20,17 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_vip_v2_privilege_time_limit_layout: a FrameLayout root with eighteen required
  * children, including separate hour, minute and second countdown texts and a plain View held as
- * lineBottom.
+ * vCover.
  */
 public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clRootView;
 
   @NonNull
-  public final Flow flow;
+  public final Flow flowContent;
 
   @NonNull
   public final ImageView imageArrow;
@@ -42,7 +42,7 @@ public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBindi
   public final ImageView imageIcon;
 
   @NonNull
-  public final View lineBottom;
+  public final View vCover;
 
   @NonNull
   public final TextView textButton;
@@ -80,26 +80,42 @@ public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBindi
   @NonNull
   public final TextView textUnit;
 
+  @NonNull
+  public final TextView tvExtra;
+
+  @NonNull
+  public final TextView tvCover;
+
+  @NonNull
+  public final ImageView ivBtnBg;
+
+  @NonNull
+  public final ImageView ivCover;
+
   /**
    * Parameter order differs from field declaration order: the images come badge, icon, arrow, and
-   * lineBottom is last. Direct callers must follow the parameter list, since many neighbouring
+   * vCover is last. Direct callers must follow the parameter list, since many neighbouring
    * arguments share the TextView type and a swap still compiles.
    */
   public ItemVipV2PrivilegeTimeLimitLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull Flow flow, @NonNull ImageView imageBadge,
+      @NonNull ConstraintLayout clRootView, @NonNull Flow flowContent, @NonNull ImageView imageBadge,
       @NonNull ImageView imageIcon, @NonNull ImageView imageArrow, @NonNull TextView textTitle,
       @NonNull TextView textSubtitle, @NonNull TextView textPrice,
       @NonNull TextView textOriginalPrice, @NonNull TextView textDiscount,
       @NonNull TextView textCountdownHour, @NonNull TextView textCountdownMinute,
       @NonNull TextView textCountdownSecond, @NonNull TextView textTag, @NonNull TextView textNote,
-      @NonNull TextView textUnit, @NonNull TextView textButton, @NonNull View lineBottom) {
+      @NonNull TextView textUnit, @NonNull TextView textButton, @NonNull View vCover, @NonNull TextView tvExtra, @NonNull TextView tvCover, @NonNull ImageView ivBtnBg, @NonNull ImageView ivCover) {
+    this.ivCover = ivCover;
+    this.ivBtnBg = ivBtnBg;
+    this.tvCover = tvCover;
+    this.tvExtra = tvExtra;
     this.rootView = rootView;
-    this.layout = layout;
-    this.flow = flow;
+    this.clRootView = clRootView;
+    this.flowContent = flowContent;
     this.imageArrow = imageArrow;
     this.imageBadge = imageBadge;
     this.imageIcon = imageIcon;
-    this.lineBottom = lineBottom;
+    this.vCover = vCover;
     this.textButton = textButton;
     this.textCountdownHour = textCountdownHour;
     this.textCountdownMinute = textCountdownMinute;
@@ -144,14 +160,14 @@ public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBindi
     int id;
     missingId: {
       id = Id.layout_content;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      ConstraintLayout clRootView = ViewBindings.findChildViewById(rootView, id);
+      if (clRootView == null) {
         break missingId;
       }
 
       id = Id.flow;
-      Flow flow = ViewBindings.findChildViewById(rootView, id);
-      if (flow == null) {
+      Flow flowContent = ViewBindings.findChildViewById(rootView, id);
+      if (flowContent == null) {
         break missingId;
       }
 
@@ -173,7 +189,7 @@ public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      // Title, subtitle, price, original price and discount use text_limit_* ids in this layout.
+      // Title, subtitle, price, original price and discount use text_limit_* ids in this clRootView.
       id = Id.text_limit_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
@@ -246,19 +262,43 @@ public final class ItemVipV2PrivilegeTimeLimitLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      // lineBottom is typed as View, so a view of any class with this id satisfies the lookup.
+      // vCover is typed as View, so a view of any class with this id satisfies the lookup.
       id = Id.line_bottom;
-      View lineBottom = ViewBindings.findChildViewById(rootView, id);
-      if (lineBottom == null) {
+      View vCover = ViewBindings.findChildViewById(rootView, id);
+      if (vCover == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2TimeLimit_tvExtra;
+      TextView tvExtra = ViewBindings.findChildViewById(rootView, id);
+      if (tvExtra == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2TimeLimit_tvCover;
+      TextView tvCover = ViewBindings.findChildViewById(rootView, id);
+      if (tvCover == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2TimeLimit_ivBtnBg;
+      ImageView ivBtnBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBtnBg == null) {
+        break missingId;
+      }
+      id = com.cydanix.R.id.vipV2TimeLimit_ivCover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
+
+
+
+
       // Arguments follow the constructor's parameter order, not field order. The FrameLayout cast
       // comes only after every child is found.
-      return new ItemVipV2PrivilegeTimeLimitLayoutBinding((FrameLayout) rootView, layout, flow,
+      return new ItemVipV2PrivilegeTimeLimitLayoutBinding((FrameLayout) rootView, clRootView, flowContent,
           imageBadge, imageIcon, imageArrow, textTitle, textSubtitle, textPrice,
           textOriginalPrice, textDiscount, textCountdownHour, textCountdownMinute,
-          textCountdownSecond, textTag, textNote, textUnit, textButton, lineBottom);
+          textCountdownSecond, textTag, textNote, textUnit, textButton, vCover, tvExtra, tvCover, ivBtnBg, ivCover);
     }
     // id holds the last resource tried, which is the one that is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,13 +25,13 @@ public final class ItemVipV2PrivilegeVipOnlyLayoutBinding implements ViewBinding
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clRootView;
 
   @NonNull
   public final Flow flowFirst;
 
   @NonNull
-  public final Flow flowSecond;
+  public final Flow flowContent;
 
   @NonNull
   public final TextView textPrice;
@@ -40,12 +40,12 @@ public final class ItemVipV2PrivilegeVipOnlyLayoutBinding implements ViewBinding
   public final TextView textTitle;
 
   public ItemVipV2PrivilegeVipOnlyLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull Flow flowFirst, @NonNull Flow flowSecond,
+      @NonNull ConstraintLayout clRootView, @NonNull Flow flowFirst, @NonNull Flow flowContent,
       @NonNull TextView textPrice, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.clRootView = clRootView;
     this.flowFirst = flowFirst;
-    this.flowSecond = flowSecond;
+    this.flowContent = flowContent;
     this.textPrice = textPrice;
     this.textTitle = textTitle;
   }
@@ -80,12 +80,12 @@ public final class ItemVipV2PrivilegeVipOnlyLayoutBinding implements ViewBinding
     int id;
     missingId: {
       id = Id.layout_content;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      ConstraintLayout clRootView = ViewBindings.findChildViewById(rootView, id);
+      if (clRootView == null) {
         break missingId;
       }
 
-      // flowFirst and flowSecond come from two separate ids, flow_first and flow, and both must be
+      // flowFirst and flowContent come from two separate ids, flow_first and flow, and both must be
       // present.
       id = Id.flow_first;
       Flow flowFirst = ViewBindings.findChildViewById(rootView, id);
@@ -94,8 +94,8 @@ public final class ItemVipV2PrivilegeVipOnlyLayoutBinding implements ViewBinding
       }
 
       id = Id.flow;
-      Flow flowSecond = ViewBindings.findChildViewById(rootView, id);
-      if (flowSecond == null) {
+      Flow flowContent = ViewBindings.findChildViewById(rootView, id);
+      if (flowContent == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class ItemVipV2PrivilegeVipOnlyLayoutBinding implements ViewBinding
       }
 
       // The FrameLayout cast happens only after all five lookups succeed.
-      return new ItemVipV2PrivilegeVipOnlyLayoutBinding((FrameLayout) rootView, layout, flowFirst,
-          flowSecond, textPrice, textTitle);
+      return new ItemVipV2PrivilegeVipOnlyLayoutBinding((FrameLayout) rootView, clRootView, flowFirst,
+          flowContent, textPrice, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,7 +114,7 @@ class VipLevelCardV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.clNotUnlocked.visible()
             }
             // backIcon's height is forced to 18dp only in right-to-left layouts.
-            if (LocaleManager.isRtl()) {
+            if (LocaleManager.isRtlLayout) {
                 binding.backIcon.layoutParams?.let {
                     it.height = 18.dpToPx()
                 }
@@ -159,7 +159,7 @@ class VipLevelCardV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ?: 0L)
                 val fiat = MoneyUtil.formatWithCurrency(needRechargeAmount)
                 // "<help>" marks where the rules icon goes, e.g. "VIP3 <help>".
-                val originText = LocaleManager.formatString(StringIds.core_common_str_vip_opened_tips_c12, fiat, "VIP" + vipLevelInfoBean.vip_level + " <help>")
+                val originText = LocaleManager.getFormattedString(StringIds.core_common_str_vip_opened_tips_c12, fiat, "VIP" + vipLevelInfoBean.vip_level + " <help>")
                 // If fiat or "<help>" is missing from the text, indexOf returns -1 and setSpan
                 // throws. The catch then shows plain text with the placeholder removed.
                 try {

@@ -67,7 +67,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
             ToastUtils.showTextToast(LocaleManager.getString(StringResIds.receive_reward_failed).toString())
             return
         }
-        NetworkManager.getService(ChatApi::class.java).receiveCoupleAchieveReward(id).enqueueApi {
+        NetworkManager.createService(ChatApi::class.java).receiveCoupleAchieveReward(id).enqueueApi {
             // Only success hides the view. On failure or error the float stays open so the user
             // can try again.
             onSuccess { call, t ->
@@ -97,7 +97,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
             bean.reward?.let {
                 // 金币
                 if (it.gold_num > 0) bigList.add(AudioDisplayState().apply {
-                    isEnabled = true
+                    enabled = true
                     subtitle = LocaleManager.getString(StringResIds.gold).toString() + "\nx" + it.gold_num
                 })
                 // 碎片
@@ -123,9 +123,9 @@ class CpAchievementFloatView : UikitDynamicAddView {
             bigList.forEachIndexed { index, state ->
                 val itemView = LayoutInflater.from(ctx).inflate(LayoutIds2.item_cp_achievement_reward, null)
                 val ivGold = itemView.findViewById<ImageView>(ViewIds.iv_reward_icon)
-                // The gold entry is the only one with isEnabled set, so it is drawn from
+                // The gold entry is the only one with enabled set, so it is drawn from
                 // resourceId. The other entries load their title as an image URL.
-                if (state.isEnabled) {
+                if (state.enabled) {
                     ivGold.setImageResource(state.resourceId)
                 } else {
                     ImageLoader.loadUrlWithDefaults(ivGold, state.title)
@@ -228,7 +228,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
             gift = Gift().apply {
                 id = frameId
                 name = frameName
-                category = Gift.avatarFrameCategory()
+                category = Gift.avatarType
                 icon_url = cpRewardInfoBean.frame_icon
             }
         }))

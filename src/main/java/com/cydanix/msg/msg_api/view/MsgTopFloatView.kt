@@ -151,8 +151,8 @@ class MsgTopFloatView : UikitDynamicAddView {
             startAnimation(slideOutAnim)
         }
         // A tag that is missing or not an Int counts as 0, and no close click is logged then.
-        val room_id = binding?.recomCpView?.tag as? Int ?: 0
-        if (binding?.recomCpView?.visibility == VISIBLE && room_id > 0) {
+        val room_id = binding?.topShowRecomCp?.tag as? Int ?: 0
+        if (binding?.topShowRecomCp?.visibility == VISIBLE && room_id > 0) {
             sensorPopupClick("close", room_id, -1)
         }
     }
@@ -280,7 +280,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         // The view stays hidden until one of the show methods animates it in.
         visibility = GONE
         ImageLoader.loadBackgroundWithDefaults(
-            binding?.messagePush?.container,
+            binding?.messagePush?.root,
             AppResIds.message_push_bg,
             ViewUtils.dp2px(357),
             ViewUtils.dp2px(109)
@@ -406,14 +406,14 @@ class MsgTopFloatView : UikitDynamicAddView {
 
     fun showFollowedMeDialog(followMeInfo: FollowMeMsgData?) {
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility = GONE
-            cpMatchView.visibility = GONE
-            followMeView.visibility = VISIBLE
-            followMeView.bindData(followMeInfo)
-            followMeView.setListener({
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = GONE
+            topShowFollowMe.visibility = VISIBLE
+            topShowFollowMe.bindData(followMeInfo)
+            topShowFollowMe.setListener({
                 // The hide runs at once here, and the pending timer is then removed so the hide
                 // does not run a second time.
                 hideViewRunnable?.run()
@@ -434,17 +434,17 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
         this.notifyId = notifyId
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility =  VISIBLE
-            cpMatchView.visibility = GONE
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility =  VISIBLE
+            topShowCpMatch.visibility = GONE
             // The room id is kept in the tag only for room popups, where unique_id is null.
             // moveView reads it back to log a "close" click when the popup is swiped away.
-            if (b?.unique_id == null) recomCpView.tag = b?.room_id // 铃铛埋点
-            recomCpView.bindData(b)
+            if (b?.unique_id == null) topShowRecomCp.tag = b?.room_id // 铃铛埋点
+            topShowRecomCp.bindData(b)
             sensorCpBellExpose(b?.member?.member_id)
-            recomCpView.setListener({ // 点击关闭
+            topShowRecomCp.setListener({ // 点击关闭
                 // Removing the pending hide before posting it makes it run once, on the next
                 // main-loop turn, instead of again when the timer fires.
                 hideViewRunnable?.run {
@@ -502,15 +502,15 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
         this.notifyId = notifyId
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility = GONE
-            cpMatchView.visibility = GONE
-            encounterView.visibility = GONE
-            joinFamilyView.visibility = VISIBLE
-            joinFamilyView.bindData(applyInfo)
-            joinFamilyView.setListener({ //点击关闭
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = GONE
+            topShowNotifyEncounter.visibility = GONE
+            topShowJoinFamily.visibility = VISIBLE
+            topShowJoinFamily.bindData(applyInfo)
+            topShowJoinFamily.setListener({ //点击关闭
                 hideViewRunnable?.run {
                     mHandler.removeCallbacks(this)
                     mHandler.post(this)
@@ -535,15 +535,15 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
         this.notifyId = notifyId
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility = GONE
-            cpMatchView.visibility = GONE
-            encounterView.visibility = GONE
-            bossLingView.visibility = VISIBLE
-            bossLingView.bindData(bossLingBean)
-            bossLingView.setListener({ //点击关闭
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = GONE
+            topShowNotifyEncounter.visibility = GONE
+            topShowBossLing.visibility = VISIBLE
+            topShowBossLing.bindData(bossLingBean)
+            topShowBossLing.setListener({ //点击关闭
                 hideViewRunnable?.run {
                     mHandler.removeCallbacks(this)
                     mHandler.post(this)
@@ -585,12 +585,12 @@ class MsgTopFloatView : UikitDynamicAddView {
         sensorExpose("invite_to_match") // 系统铃铛推荐匹配注册曝光
         sensorCpBellMatchExpose()
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility = GONE
-            cpMatchView.visibility = VISIBLE
-            cpMatchView.setListener({
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = VISIBLE
+            topShowCpMatch.setListener({
                 hideViewRunnable?.run {
                     mHandler.removeCallbacks(this)
                     mHandler.post(this)
@@ -645,15 +645,15 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
         this.notifyId = notifyId
         binding?.run {
-            messagePush.container.visibility = GONE
-            cardLayout.visibility = GONE
-            bannerLayout.visibility = GONE
-            recomCpView.visibility = GONE
-            cpMatchView.visibility = GONE
-            encounterView.visibility = VISIBLE
-            bossLingView.visibility = GONE
-            encounterView.bindData(b)
-            encounterView.setListener({ //点击关闭
+            messagePush.root.visibility = GONE
+            topFollowCardCover.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = GONE
+            topShowNotifyEncounter.visibility = VISIBLE
+            topShowBossLing.visibility = GONE
+            topShowNotifyEncounter.bindData(b)
+            topShowNotifyEncounter.setListener({ //点击关闭
                 var analytic = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
                 analytic?.let {
                     val e = BaseEvent("inviting_popup_click")
@@ -702,7 +702,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     fun showMsg(msg: MomentNotificationEvent) {
-        val config = ConfigManager.abConfig().get() as AppConfiguration?
+        val config = ConfigManager.appConfig().get() as AppConfiguration?
         val assistantPopupSwitch = config?.tt_ab_switch?.popup_switch?.assistant_popup_switch
         "assistant_popup_switch = $assistantPopupSwitch, msg.meta_type =${msg.metaType}"
 
@@ -724,11 +724,11 @@ class MsgTopFloatView : UikitDynamicAddView {
         }
 
         binding?.run {
-            messagePush?.container?.visibility = VISIBLE
-            cardLayout?.visibility = GONE
-            messagePush?.icon?.visibility = VISIBLE
-            ImageLoader.loadUrlWithDefaults(messagePush?.icon, msg.avatarUrl, AppResIds.default_avatar, true)
-            messagePush?.titleText?.visibility = VISIBLE
+            messagePush.root?.visibility = VISIBLE
+            topFollowCardCover?.visibility = GONE
+            messagePush.close?.visibility = VISIBLE
+            ImageLoader.loadUrlWithDefaults(messagePush.close, msg.avatarUrl, AppResIds.default_avatar, true)
+            messagePush.title?.visibility = VISIBLE
             val title = msg.content
             var content = title
             // Content longer than 30 characters is cut to 30 with "..." appended. For example, a
@@ -736,8 +736,8 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (!isNullish(title) && title != null && title.length > 30) {
                 content = title.substring(0, 30) + "..."
             }
-            messagePush?.titleText?.setText(content)
-            messagePush?.contentText?.setText(msg.title)
+            messagePush.title?.setText(content)
+            messagePush.toChat?.setText(msg.title)
         }
         show(3000)
         setOnClickListener {
@@ -752,14 +752,14 @@ class MsgTopFloatView : UikitDynamicAddView {
             return
         }
         binding?.run {
-            messagePush?.container?.visibility = GONE
-            cardLayout?.visibility = VISIBLE
+            messagePush.root?.visibility = GONE
+            topFollowCardCover?.visibility = VISIBLE
             var moment = msg.momentMsg
             sensorExpose(moment?.type)
-            ImageLoader.loadUrlWithDefaults(avatarImage,
+            ImageLoader.loadUrlWithDefaults(topFollowTopCover,
                 moment?.user?.avatar_url,
                 AppResIds.default_avatar, true)
-            messagePush?.titleText?.visibility = VISIBLE
+            messagePush.title?.visibility = VISIBLE
             val title = moment?.content
             var content = title
             // Only moment content longer than 30 characters is shortened, to 30 characters plus
@@ -767,14 +767,14 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (!isNullish(title) && title != null && title.length > 30) {
                 content = title.substring(0, 30) + "..."
             }
-            nameText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            nameText.setText(content)
-            countText.setText(moment?.user?.nickname)
-            actionText.setBackgroundResource(AppResIds.moment_action_bg)
-            actionText.setTextColor(Color.parseColor("#B241FF"))
+            topFollowCardName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            topFollowCardName.setText(content)
+            topFollowFollowName.setText(moment?.user?.nickname)
+            topFollowTextCard.setBackgroundResource(AppResIds.moment_action_bg)
+            topFollowTextCard.setTextColor(Color.parseColor("#B241FF"))
             // Showing happens inside binding?.run, so nothing is shown when binding is null.
             show(3000)
-            avatarImage.setOnClickListener {
+            topFollowTopCover.setOnClickListener {
                 sensorClick(button_content = "avatar", popupType = moment?.type)
                 //跳转到个人主页
                 Router.route("/member/info")
@@ -798,13 +798,13 @@ class MsgTopFloatView : UikitDynamicAddView {
     private fun showSystemPush(msg: MomentNotificationEvent) {
         MsgApiModule2.logger.i(TAG, "showMomentPush :: msg -> $msg")
         binding?.run {
-            messagePush?.container?.visibility = GONE
-            cardLayout?.visibility = GONE
-            bannerLayout?.visibility = VISIBLE
-            bannerLayout?.setBackgroundResource(AppResIds.system_push_bg)
+            messagePush.root?.visibility = GONE
+            topFollowCardCover?.visibility = GONE
+            topFollowEncounterBg?.visibility = VISIBLE
+            topFollowEncounterBg?.setBackgroundResource(AppResIds.system_push_bg)
             sensorExpose("system_instruction", "takephoto")
 
-            ImageLoader.loadUrlWithDefaults(badgeIcon,
+            ImageLoader.loadUrlWithDefaults(topFollowBossBg,
                 msg.avatarUrl,
                 AppResIds.default_avatar, true)
             val title = msg.content
@@ -813,11 +813,11 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (!isNullish(title) && title != null && title.length > 30) {
                 content = title.substring(0, 30) + "..."
             }
-            titleText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            tagText.setText(content)
-            titleText.setText(msg.title)
-            descText.setBackgroundResource(AppResIds.system_action_bg)
-            descText.setTextColor(Color.WHITE)
+            topFollowBossName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            topFollowFollowText.setText(content)
+            topFollowBossName.setText(msg.title)
+            topFollowEncounterNum.setBackgroundResource(AppResIds.system_action_bg)
+            topFollowEncounterNum.setTextColor(Color.WHITE)
             show(5000)
             this@MsgTopFloatView.setOnClickListener {
                 sensorClick("open", "system_instruction", "takephoto")

@@ -11,6 +11,7 @@ import app.analytics3.AnalyticsSdk
 import app.chat.net.ChatApi
 import app.client.NetworkManager
 import app.image2.ImageLoader
+import app.image2.ScaleType
 import app.locale2.LocaleManager
 import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
@@ -34,7 +35,7 @@ class TopBossLingView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = TopFloatBossLingBinding.bind(View.inflate(context, LayoutIds2.top_float_boss_ling, this))
         setBackgroundColor(Color.TRANSPARENT)
-        ImageLoader.loadResourceWithDefaults(binding?.icon2, AppResIds.top_boss_ling_image)
+        ImageLoader.loadResourceWithDefaults(binding?.topShowIconEnd2, AppResIds.top_boss_ling_image)
     }
 
     private var close: (() -> Unit)? = null
@@ -89,7 +90,7 @@ class TopBossLingView : ConstraintLayout {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = (millisUntilFinished / 1000).toInt()
                 // Whole seconds round down, so +1 makes the label count 5..1
-                binding?.actionButton?.text = "${LocaleManager.getString2(StringResIds.top_boss_ling_grab)}（${seconds + 1}s）"
+                binding?.act?.text = "${LocaleManager.getString2(StringResIds.top_boss_ling_grab)}（${seconds + 1}s）"
             }
 
             // The label keeps its last text and the button stays clickable after the countdown.
@@ -106,20 +107,20 @@ class TopBossLingView : ConstraintLayout {
         // Logged on every bind with a non-null bean, before the card becomes visible.
         sensorOrderMsgStatus(info, "expose")
         visibility = View.VISIBLE
-        ImageLoader.loadUrlWithDefaults(binding?.icon1, info.avatar_url, center = true)
-        binding?.text4?.text = info.nickname ?: ""
-        binding?.text1?.text = info.age_str ?: ""
+        ImageLoader.loadUrlWithDefaults(binding?.topShowIconEnd1, info.avatar_url, scaleType = ScaleType.CENTER_CROP)
+        binding?.topShowText4?.text = info.nickname ?: ""
+        binding?.topShowText?.text = info.age_str ?: ""
         // The label shows when with_cp is false or null.
-        binding?.text3?.visibility = if (info.with_cp == true) View.GONE else View.VISIBLE
-        binding?.text3?.text = LocaleManager.getString2(StringResIds.top_boss_ling_label)
-        binding?.text2?.text = info.first_charged_text
-        binding?.icon3?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.topShowText3?.visibility = if (info.with_cp == true) View.GONE else View.VISIBLE
+        binding?.topShowText3?.text = LocaleManager.getString2(StringResIds.top_boss_ling_label)
+        binding?.topShowText2?.text = info.first_charged_text
+        binding?.topShowIconEnd3?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 close?.invoke()
             }
         })
         startCountDown()
-        binding?.actionButton?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.act?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Logged on each tap before the request starts. A success is logged separately in
                 // grabChat.

@@ -10,6 +10,7 @@ import app.common2.AppState
 import app.gift3.DensityUtil
 import app.util5.dpToPx
 import app.image2.ImageLoader
+import app.image2.ScaleType
 import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.router2.Router
@@ -36,7 +37,7 @@ class TopCpMatchRoomView : CardView {
             }
         }
         setBackgroundColor(Color.TRANSPARENT)
-        ImageLoader.loadResourceWithDefaults(binding?.icon2, AppResIds.top_cp_match_image)
+        ImageLoader.loadResourceWithDefaults(binding?.topCpMatchIcon2, AppResIds.top_cp_match_image)
     }
 
     private var close: (() -> Unit)? = null
@@ -59,19 +60,19 @@ class TopCpMatchRoomView : CardView {
         this.join = join
     }
     fun showUIBySex() {
-        AuthManager.getMemberManager().currentMember().run {
+        AuthManager.getMemberManager().currentMember.run {
             // Male members get the animation with female avatars. Everyone else gets the one with
             // male avatars.
-            if (isMale()) {
-                binding?.svgaView?.setmLoops(-1)
-                binding?.svgaView?.showEffect("top_view_match_avatars_female.svga")
+            if (isMale) {
+                binding?.svg?.setmLoops(-1)
+                binding?.svg?.showEffect("top_view_match_avatars_female.svga")
             } else {
-                binding?.svgaView?.setmLoops(-1)
-                binding?.svgaView?.showEffect("top_view_match_avatars_male.svga")
+                binding?.svg?.setmLoops(-1)
+                binding?.svg?.showEffect("top_view_match_avatars_male.svga")
             }
-            ImageLoader.loadUrlWithDefaults(binding?.icon1, avatar, center = true)
+            ImageLoader.loadUrlWithDefaults(binding?.topCpMatchIcon1, avatar, scaleType = ScaleType.CENTER_CROP)
 
-            binding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.topCpMatchDesc?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     join?.invoke()
                 }
@@ -84,7 +85,7 @@ class TopCpMatchRoomView : CardView {
                     join?.invoke()
                 }
             })
-            binding?.icon3?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.topCpMatchIcon3?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     close?.invoke()
                 }

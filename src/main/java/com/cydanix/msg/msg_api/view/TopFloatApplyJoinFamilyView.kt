@@ -35,11 +35,11 @@ class TopFloatApplyJoinFamilyView @JvmOverloads constructor(context : Context, a
      * from their fields at click time, so setListener may be called before or after this.
      */
     fun bindData(data : ApplyJoinFamilyData?) {
-        binding?.messageText?.apply {
+        binding?.mess?.apply {
             // A missing member or nickname formats the tip with an empty name instead of failing.
             text = LocaleManager.getFormattedString(StringResIds.join_family_request_tip, data?.member?.nickname ?: "")
         }
-        binding?.titleText?.setOnClickListener(object :NoDoubleClickListener() {
+        binding?.title?.setOnClickListener(object :NoDoubleClickListener() {
             override fun onNoDoubleClick(v : View?) {
                 // Sends type 3, then runs agreeCallback.
                 agreeOrRejectRequest(3, data) {
@@ -47,7 +47,7 @@ class TopFloatApplyJoinFamilyView @JvmOverloads constructor(context : Context, a
                 }
             }
         })
-        binding?.actionButton?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.close?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v : View?) {
                 // Sends type 4, then runs rejectCallback.
                 agreeOrRejectRequest(4, data) {

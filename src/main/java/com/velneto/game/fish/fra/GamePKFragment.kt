@@ -25,7 +25,7 @@ class GamePKFragment : BaseGameFragment() {
     /**
      * 是否需要问玩家退出游戏：有房间 id 时需要。
      */
-    private fun needAskExitGame():Boolean = !getRoomId().isNullish()
+    private fun needAskExitGame():Boolean = !roomId.isNullish()
 
     /**
      * After the base exit handling, leaves through the room-close route when a room id exists,

@@ -45,35 +45,35 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
     fun bind(holder: PlaymateDialogPlaymateItemViewHolder, position: Int, item: PlaymateItemBean) {
         AnalyticsTracker2.trackGuideContent("6-2-70")
         val binding = holder.binding
-        bindAvatar(binding.avatarView, item)
+        bindAvatar(binding.avatar, item)
         // Falls back to nickname when name is null or empty.
-        binding.tvName.text = if (item.name?.isNotEmpty() == true) item.name else item.nickname
-        binding.tvAge.text = item.age.toString()
-        if (item.isFemale) {
-            binding.ivGender.setImageResource(GuideTask.femaleIcon)
+        binding.firstText.text = if (item.name?.isNotEmpty() == true) item.name else item.nickname
+        binding.secondText.text = item.age.toString()
+        if (item.isFemale()) {
+            binding.firstImage.setImageResource(GuideTask.femaleIcon)
             binding.tagLayout.setBackgroundResource(GuideTask.femaleTagBackground)
         } else {
-            binding.ivGender.setImageResource(GuideTask.maleIcon)
+            binding.firstImage.setImageResource(GuideTask.maleIcon)
             binding.tagLayout.setBackgroundResource(GuideTask.maleTagBackground)
         }
         // Missing wealth info counts as level 0, which hides both level views below.
         val wealthLevel = item.member_wealth_info?.wealth_lv ?: 0
         val wealthClass = item.member_wealth_info?.wealth_class ?: 0
-        binding.tvLevel.text = "Lv.$wealthLevel"
-        binding.ivLevel.setImageResource(WealthBadgeMapper.mapToBadge(wealthClass))
-        binding.tvLevel.showIf(wealthLevel > 0)
-        binding.ivLevel.showIf(wealthLevel > 0)
+        binding.thirdText.text = "Lv.$wealthLevel"
+        binding.secondImage.setImageResource(WealthBadgeMapper.mapToBadge(wealthClass))
+        binding.thirdText.showIf(wealthLevel > 0)
+        binding.secondImage.showIf(wealthLevel > 0)
         if (item.member_vip_info?.title_bg?.isNotEmpty() == true) {
-            binding.ivTitleBg.visibility = View.VISIBLE
-            binding.ivTitleBg.loadUrlWithDefaults(item.member_vip_info?.title_bg)
+            binding.thirdImage.visibility = View.VISIBLE
+            binding.thirdImage.loadUrlWithDefaults(item.member_vip_info?.title_bg)
         } else {
-            binding.ivTitleBg.visibility = View.GONE
+            binding.thirdImage.visibility = View.GONE
         }
-        binding.tvIntimacyScore.text = "${item.intimacy_score}"
+        binding.fourthText.text = "${item.intimacy_score}"
         when (item.intimacy_relation) {
             1 -> {
                 setIntimacyLabel(
-                    binding.tvItemIntimacy,
+                    binding.fifthText,
                     GuideTask.relationLevel1Background,
                     Color.parseColor("#FFFF4080"),
                     "Soulmate"
@@ -82,7 +82,7 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
             2 -> {
                 setIntimacyLabel(
-                    binding.tvItemIntimacy,
+                    binding.fifthText,
                     GuideTask.relationLevel2Background,
                     Color.parseColor("#FFC44DFF"),
                     LocaleManager.getString2(IntimacyStringIds.relationLevel2Label)
@@ -91,7 +91,7 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
             3 -> {
                 setIntimacyLabel(
-                    binding.tvItemIntimacy,
+                    binding.fifthText,
                     GuideTask.relationLevel3Background,
                     Color.parseColor("#FF249BED"),
                     LocaleManager.getString2(IntimacyStringIds.relationLevel3Label)
@@ -100,7 +100,7 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
             4 -> {
                 setIntimacyLabel(
-                    binding.tvItemIntimacy,
+                    binding.fifthText,
                     GuideTask.relationLevel4Background,
                     Color.parseColor("#FFFFB94C"),
                     LocaleManager.getString2(IntimacyStringIds.relationLevel4Label)
@@ -109,17 +109,17 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
             else -> {
                 // Any relation value outside 1–4, including 0, hides the label.
-                binding.tvItemIntimacy.visibility = View.GONE
+                binding.fifthText.visibility = View.GONE
             }
         }
 
         updateRedPacketState(holder, item)
-        binding.svgaView.setOnNoDoubleClickListener {
+        binding.svgaImage.setOnNoDoubleClickListener {
             // The rect is computed when the click happens, so it reflects the row's on-screen
             // position after scrolling.
-            onRedPacketClick(binding.svgaView, item, computeScreenRect(binding.svgaView))
+            onRedPacketClick(binding.svgaImage, item, computeScreenRect(binding.svgaImage))
         }
-        AlsViewTracker.reportAlsContent(binding.svgaView, "playmate_steal_btn", item.id.toString())
+        AlsViewTracker.reportAlsContent(binding.svgaImage, "playmate_steal_btn", item.id.toString())
     }
 
     fun setIntimacyLabel(
@@ -155,7 +155,7 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
         // room instead of opening the profile.
         if (item.in_room_id > 0) {
             avatarView.waveView?.isAutoPlay = true
-            avatarView.waveView?.color = Color.parseColor("#B241FF")
+            avatarView.waveView?.setColor(Color.parseColor("#B241FF"))
             avatarView.waveView?.setSpeed(800)
             avatarView.waveView?.setInitialRadius(11.dpToPx().toFloat())
             avatarView.waveView?.setAlphaDiffValue(25)
@@ -201,11 +201,11 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
         val now = TimeUtils.currentTimeStamps() / 1000
         val remain = item.redPacketCanStealEndTs - now
         if (remain > 0) {
-            binding.tvCountdown.text = DateTimeUtils.formatMinutesSeconds(remain)
+            binding.sixthText.text = DateTimeUtils.formatMinutesSeconds(remain)
         } else {
             // This only hides the text once time runs out. Switching to the steal animation
             // happens in updateRedPacketState.
-            binding.tvCountdown.gone()
+            binding.sixthText.gone()
         }
     }
 
@@ -215,12 +215,12 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
         // When the item cannot be stolen by this user, all four red-packet views are hidden and
         // nothing else is set.
         if (!item.mineCanSteal) {
-            binding.ivRedPacket.gone()
+            binding.fourthImage.gone()
             // The progress bar is made invisible rather than gone, so it keeps its space in the
             // row.
-            binding.progressbar.invisible()
-            binding.tvCountdown.gone()
-            binding.svgaView.gone()
+            binding.progressBar.invisible()
+            binding.sixthText.gone()
+            binding.svgaImage.gone()
             return
         }
         // currentTimeStamps() is divided by 1000, so redPacketCanStealEndTs is compared in
@@ -230,17 +230,17 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
         // Once the end time has passed, the packet can be stolen. The static icon, progress bar
         // and countdown give way to the looping steal animation.
         if (remain <= 0) {
-            binding.ivRedPacket.gone()
-            binding.progressbar.invisible()
-            binding.tvCountdown.gone()
+            binding.fourthImage.gone()
+            binding.progressBar.invisible()
+            binding.sixthText.gone()
             showRedPacketStealAnim(holder, item)
         } else {
             // While the countdown runs, svgaView is gone, so its steal click listener cannot fire
             // before redPacketCanStealEndTs passes.
-            binding.ivRedPacket.visible()
-            binding.progressbar.visible()
-            binding.tvCountdown.visible()
-            binding.svgaView.gone()
+            binding.fourthImage.visible()
+            binding.progressBar.visible()
+            binding.sixthText.visible()
+            binding.svgaImage.gone()
             updateCountdown(holder, item)
         }
     }
@@ -255,12 +255,12 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
     fun showRedPacketStealAnim(holder: PlaymateDialogPlaymateItemViewHolder, item: PlaymateItemBean) {
         val binding = holder.binding
-        binding.svgaView.visible()
+        binding.svgaImage.visible()
         // The effect is stopped before it is restarted, because a reused holder may still be
         // playing it.
-        binding.svgaView.stopEffect()
-        binding.svgaView.setmLoops(-1)
-        binding.svgaView.showEffect("red_packet_steal_full.svga", null, "playmate_dialog")
+        binding.svgaImage.stopEffect()
+        binding.svgaImage.setmLoops(-1)
+        binding.svgaImage.showEffect("red_packet_steal_full.svga", null, "playmate_dialog")
         LogFacade.logInfo("TAG-http-rp", "showRedPacketCanStealAnim: 1")
     }
 
@@ -270,7 +270,7 @@ class PlaymateDialogPlaymateItemViewHolder(val binding: ListItemRelationPlaymate
 
     fun dispatchClick(item: PlaymateItemBean, startPos: Rect) {
         // With no listener set, a steal click does nothing.
-        listener?.onStealRedPacket(item, startPos)
+        listener?.onAnimatedClick(item, startPos)
     }
 
     fun computeScreenRect(view: View): Rect {

@@ -49,7 +49,7 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
         holder.apply {
             binding.apply {
                 // 头像
-                var avatarView1: UiKitAvatarView = binding.avatarView
+                var avatarView1: UiKitAvatarView = binding.avatar
                 bindAvatar(avatarView1, item)
                 // 用户名
                 textThree.text =
@@ -72,57 +72,57 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
                 if (!item.member_vip_info?.title_bg.isNullOrEmpty()) {
                     // Visibility is set in both branches because this holder may have shown a VIP
                     // badge for another user.
-                    ivVip.visibility = View.VISIBLE
-                    loadUrlWithDefaults(ivVip, item.member_vip_info?.title_bg)
+                    imageOne.visibility = View.VISIBLE
+                    loadUrlWithDefaults(imageOne, item.member_vip_info?.title_bg)
                 } else {
-                    ivVip.visibility = View.GONE
+                    imageOne.visibility = View.GONE
                 }
-                ivVip.setOnNoDoubleClickListener {
+                imageOne.setOnNoDoubleClickListener {
                     Router.route("/member/vip/info").build()
                 }
 
                 // 亲密关系
                 when (item.intimacy_relation) {
                     1 -> {
-                        showIntimacyBadge(tvItemIntimacy, R.drawable.live_rank_intimacy_sodulmate_bg,
+                        showIntimacyBadge(textOne, R.drawable.live_rank_intimacy_sodulmate_bg,
                                 Color.parseColor("#FFFF4080"), "Soulmate")
                     }
                     // Values 2, 3 and 4 share the same badge. Any other value, including 0, hides
                     // it.
                     2 -> {
-                        showIntimacyBadge(tvItemIntimacy, R.drawable.live_rank_intimacy_other_bg,
+                        showIntimacyBadge(textOne, R.drawable.live_rank_intimacy_other_bg,
                                 Color.parseColor("#FFFFB94C"),
                                 LocaleManager.getString2(R.string.bestie))
                     }
                     3 -> {
-                        showIntimacyBadge(tvItemIntimacy, R.drawable.live_rank_intimacy_other_bg,
+                        showIntimacyBadge(textOne, R.drawable.live_rank_intimacy_other_bg,
                                 Color.parseColor("#FFFFB94C"),
                                 LocaleManager.getString2(R.string.bestie))
                     }
                     4 -> {
-                        showIntimacyBadge(tvItemIntimacy, R.drawable.live_rank_intimacy_other_bg,
+                        showIntimacyBadge(textOne, R.drawable.live_rank_intimacy_other_bg,
                                 Color.parseColor("#FFFFB94C"),
                                 LocaleManager.getString2(R.string.bestie))
                     }
                     else -> {
-                        tvItemIntimacy.visibility = View.GONE
+                        textOne.visibility = View.GONE
                     }
                 }
 
                 // 红人标签不显示
-                ivSuperStar.hide()
+                imageThree.hide()
 
                 // 红包状态显示
                 this@PlaymateItemViewHolderV2.bindRedPacket(holder, item, false)
                 // 点击偷红包
-                svgaView.setOnNoDoubleClickListener {
+                svgaImage.setOnNoDoubleClickListener {
                     // This captures the item bound at this moment, so each rebind installs a new
                     // listener for the current item.
-                    this@PlaymateItemViewHolderV2.startStealAnim(svgaView, item,
-                            this@PlaymateItemViewHolderV2.getScreenRect(svgaView))
+                    this@PlaymateItemViewHolderV2.startStealAnim(svgaImage, item,
+                            this@PlaymateItemViewHolderV2.getScreenRect(svgaImage))
                 }
 
-                AlsViewTracker.reportAlsContent(vRedPacket,
+                AlsViewTracker.reportAlsContent(frameOne,
                         "playmate_steal_btn",
                         item.id.toString())
                 titleText.text = item.power.toString()
@@ -206,11 +206,11 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
                 if (seconds > 0) {
                     // The same TextView shows the red "can steal" label, so the countdown colour
                     // must be set again each time.
-                    tvCountdown.setTextColor(Color.parseColor("#66000000"))
-                    tvCountdown.text =
+                    textTwo.setTextColor(Color.parseColor("#66000000"))
+                    textTwo.text =
                             DateTimeUtils.formatMinutesSeconds(seconds)
                 } else {
-                    tvCountdown.hide()
+                    textTwo.hide()
                 }
             }
         }
@@ -269,27 +269,27 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
     ) {
         holder.apply {
             binding.apply {
-                svgaView.show()
+                svgaImage.show()
                 HolderObject.let { holder ->
                     if (MemoryOptimizer.isLowMemoryDevice()) {
                         // 低性能设备使用静态图片
                         val padding = 9.dpToPx()
                         // Low-memory devices get a static image instead of the SVGA animation,
                         // inset by 9dp.
-                        svgaView.setPadding(padding, padding, padding, padding)  // 设置padding
-                        svgaView.setImageResource(R.drawable.relation_btn_steal_gift_less)
+                        svgaImage.setPadding(padding, padding, padding, padding)  // 设置padding
+                        svgaImage.setImageResource(R.drawable.relation_btn_steal_gift_less)
                     } else {
                         // 普通设备使用SVGA
-                        svgaView.setPadding(0.dpToPx(), 0.dpToPx(), 0.dpToPx(), 0.dpToPx())  // 清除padding
+                        svgaImage.setPadding(0.dpToPx(), 0.dpToPx(), 0.dpToPx(), 0.dpToPx())  // 清除padding
                         // The view is reused, so padding left over from the low-memory branch is
                         // cleared before the animation is loaded.
-                        svgaView.init("red_packet_steal_full.svga") { startAnimation() }
+                        svgaImage.init("red_packet_steal_full.svga") { startAnimation() }
                     }
                 }
 
-                tvCountdown.show()
-                tvCountdown.setTextColor(Color.parseColor("#F20000"))
-                tvCountdown.text =
+                textTwo.show()
+                textTwo.setTextColor(Color.parseColor("#F20000"))
+                textTwo.text =
                         LocaleManager.getString2(R.string.status_can_steal)
                 LogFacade.log("TAG-http-rp", "showRedPacketCanStealAnim: 1")
             }
@@ -305,7 +305,7 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
         AnalyticsTracker2.trackGuideContent("6-2-80")
         holder.apply {
             binding.apply {
-                val packetExtSpace: View = ivRedPacket
+                val packetExtSpace: View = imageFour
                 // On a refresh this holder leaves the view untouched unless the item can still be
                 // stolen and the last full bind left a positive countdown. A packet already in the
                 // stealable state is therefore not rebuilt, and its SVGA is not re-initialised on
@@ -321,13 +321,13 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
                 }
                 if (!item.mineCanSteal) {
                     // 没有红包可抢
-                    vRedPacket.hide()
+                    frameOne.hide()
                     packetExtSpace.hideAndResetAlpha()
-                    tvCountdown.hide()
-                    svgaView.hide()
+                    textTwo.hide()
+                    svgaImage.hide()
                 } else {
                     // 需要显示红包
-                    vRedPacket.show()
+                    frameOne.show()
                     // 计算剩余偷倒计时
                     val nowSeconds = TimeUtils.now() / 1000
                     // redPacketCanStealEndTs is compared with whole seconds. For example, an end
@@ -339,7 +339,7 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
                     if (this@PlaymateItemViewHolderV2.countdownSeconds <= 0) {
                         // 隐藏红包,显示空视图
                         packetExtSpace.hideAndResetAlpha()
-                        tvCountdown.hide()
+                        textTwo.hide()
                         // 调用可偷处理
                         showRedPacketCanSteal(holder, item)
                     } else {
@@ -349,9 +349,9 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
                         // paths reset alpha so a recycled view does not start out dimmed.
                         packetExtSpace.alpha = 0.6f
 
-                        tvCountdown.show()
+                        textTwo.show()
                         // 隐藏动画
-                        svgaView.hide()
+                        svgaImage.hide()
                         // 更新倒计时文本
                         updateStealCountdown(holder, item)
                     }

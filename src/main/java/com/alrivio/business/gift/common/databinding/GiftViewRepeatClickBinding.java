@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.alrivio.business.gift.common.widget.CircleProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,9 +27,9 @@ public final class GiftViewRepeatClickBinding implements ViewBinding {
   public final ConstraintLayout numberContainer;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final CircleProgressBar progressBar;
 
-  private GiftViewRepeatClickBinding(@NonNull LinearLayout rootView, @NonNull ImageView circleImage, @NonNull ConstraintLayout numberContainer, @NonNull ProgressBar progressBar) {
+  private GiftViewRepeatClickBinding(@NonNull LinearLayout rootView, @NonNull ImageView circleImage, @NonNull ConstraintLayout numberContainer, @NonNull CircleProgressBar progressBar) {
     this.rootView = rootView;
     this.circleImage = circleImage;
     this.numberContainer = numberContainer;
@@ -75,7 +75,7 @@ public final class GiftViewRepeatClickBinding implements ViewBinding {
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      CircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsApi
 import strings.StringRes
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -145,7 +146,7 @@ class BffSectionAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         NavigationManager.navigate(MemberInviteFriendFragment.newInstance())
         // The click event is tracked only when the analytics service is registered. Navigation
         // happens either way.
-        ServiceLocator.getService(AnalyticsSdk::class.java)?.let { sdk ->
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.let { sdk ->
             val event = BaseEvent("app_click")
             event.put("\$title", "my_page")
             event.put("\$element_content", "band")

@@ -38,7 +38,7 @@ class FriendStateDetailAdapter(
      * Read once when the adapter is built. An account change afterwards does not alter which rows
      * show the publish entry.
      */
-    private var currentMember: Member? = AuthManager.getInstance().currentMember()
+    private var currentMember: Member? = AuthManager.getInstance().currentMember
 
     override fun onBindViewHolder(holder: FriendStateDetailViewHolder, position: Int) {
         // A null list or null entry binds nothing for that position.
@@ -65,21 +65,21 @@ class FriendStateDetailAdapter(
         position: Int,
     ) {
         val binding = holder.mBinding
-        val nickName: TextView? = binding?.m
+        val nickName: TextView? = binding?.tvNickName
         if (nickName != null) {
             nickName.setText(data.nick_name)
         }
 
         ImageLoader.loadUrlWithDefaults(
-            binding?.f,
+            binding?.ivStateBg,
             data.current_state?.state_bg
         )
         ImageLoader.loadUrlWithDefaults(
-            binding?.g,
+            binding?.ivStateIcon,
             data.current_state?.icon
         )
         if (binding != null) {
-            val avatarBorder: AvatarCircleView? = binding.b
+            val avatarBorder: AvatarCircleView? = binding.avatarRing
             if (avatarBorder != null) {
                 // -1 is the ARGB int 0xFFFFFFFF, opaque white.
                 val colored: AvatarCircleView? = avatarBorder.setColor(-1)
@@ -96,31 +96,31 @@ class FriendStateDetailAdapter(
         }
 
         ImageLoader.loadUrlWithDefaults(
-            binding?.e,
+            binding?.ivAvatar,
             data.avatar_url,
             isCircle = true
         )
-        var textView: TextView? = if (binding != null) binding.p else null
+        var textView: TextView? = if (binding != null) binding.tvTime else null
         if (textView != null) {
             textView.setText(
                 data.moment_detail?.formatTimeDesc()
             )
         }
 
-        textView = if (binding != null) binding.l_2 else null
+        textView = if (binding != null) binding.tvContent else null
         if (textView != null) {
             textView.setText(
                 data.moment_detail?.content
             )
         }
 
-        textView = if (binding != null) binding.o else null
+        textView = if (binding != null) binding.tvStateName else null
         if (textView != null) {
             textView.setText(data.current_state?.name)
         }
 
         ImageLoader.loadUrlWithDefaults(
-            binding?.h,
+            binding?.ivStateIconSmall,
             data.current_state?.icon
         )
         this.bindLikeViews(holder, data, position)
@@ -128,27 +128,27 @@ class FriendStateDetailAdapter(
         if (data.uid == currentMember?.id) {
             // Both branches set visibility explicitly because recycled holders keep the state from
             // their previous item.
-            binding?.q?.visibility = View.VISIBLE
-            binding?.k_2?.apply {
+            binding?.publishDivider?.visibility = View.VISIBLE
+            binding?.btnPublish?.apply {
                 setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         Router.route("/moment/publish_status")
-                            .withExtra(
+                            .addParameter(
                                 "common_refer_page",
                                 "moment_type"
                             )
-                            .enqueue()
+                            .build()
                     }
                 })
             }
-            binding?.k_2?.visibility = android.view.View.VISIBLE
+            binding?.btnPublish?.visibility = android.view.View.VISIBLE
         } else {
-            binding?.q?.visibility = View.GONE
-            binding?.k_2?.visibility = android.view.View.GONE
+            binding?.publishDivider?.visibility = View.GONE
+            binding?.btnPublish?.visibility = android.view.View.GONE
         }
 
         if (binding != null) {
-            val likeView: View? = binding.c
+            val likeView: View? = binding.ivLike
             if (likeView != null) {
                 // Rebinding replaces the listener, so a tap always acts on this bind's data and
                 // holder.
@@ -169,7 +169,7 @@ class FriendStateDetailAdapter(
     ) {
         val binding = holder.mBinding
         if (binding != null) {
-            val likeBackground: AvatarCircleView? = binding.d
+            val likeBackground: AvatarCircleView? = binding.likeFill
             if (likeBackground != null) {
                 val sized: AvatarCircleView? = likeBackground.setWidth(0.0f)
                 if (sized != null) {
@@ -185,20 +185,20 @@ class FriendStateDetailAdapter(
             }
         }
 
-        val likeIcon: ImageView? = holder.mBinding?.c
+        val likeIcon: ImageView? = holder.mBinding?.ivLike
         if (likeIcon != null) {
             val likeIconRes: Int = if (data.moment_detail?.is_like == true) R.drawable.ic_group_thumb_red else R.drawable.ic_group_thumb
             likeIcon.setImageResource(likeIconRes)
         }
 
-        val likeCountText: TextView? = holder.mBinding?.n
+        val likeCountText: TextView? = holder.mBinding?.tvLikeCount
         if (likeCountText != null) {
             // A null like_count prints "null", but the check below hides the view, since a null
             // count is treated as 0.
             likeCountText.setText(data.moment_detail?.like_count.toString())
         }
 
-        val likeCountView: View? = holder.mBinding?.n
+        val likeCountView: View? = holder.mBinding?.tvLikeCount
         if (likeCountView != null) {
             likeCountView.visibility = if ((data.moment_detail?.like_count ?: 0) > 0) View.VISIBLE else View.GONE
         }
@@ -264,7 +264,7 @@ class FriendStateDetailAdapter(
         callback: (Moment?) -> Unit,
     ) {
         NetworkManager.createService(MomentApi::class.java)
-            .praiseMoment(
+            .likeMomentWithContext(
                 moment_id, operate, null
             )
             .request {

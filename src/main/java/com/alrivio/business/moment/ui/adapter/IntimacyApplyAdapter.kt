@@ -32,7 +32,7 @@ class IntimacyApplyAdapter(private val context: Context, private val applyBean: 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        ImageLoader.loadUrl(holder.itemView.findViewById(R.id.iv_avatar), applyBean?.user?.avatar_url, 0, true)
+        ImageLoader.loadUrlWithDefaults(holder.itemView.findViewById(R.id.iv_avatar), applyBean?.user?.avatar_url, 0, true)
         holder.itemView.findViewById<ImageView>(R.id.iv_avatar)?.setOnClickListener {
             // Tapping the avatar opens the applicant's member page, tagged with this row as its
             // source.
@@ -44,7 +44,7 @@ class IntimacyApplyAdapter(private val context: Context, private val applyBean: 
         val nameTxt = holder.itemView.findViewById<TextView>(R.id.tv_name)
         val contentTxt = holder.itemView.findViewById<TextView>(R.id.tv_content)
         val timeTxt = holder.itemView.findViewById<TextView>(R.id.tv_time)
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             nameTxt.textDirection = TextView.TEXT_DIRECTION_RTL
             contentTxt.textDirection = TextView.TEXT_DIRECTION_RTL
             timeTxt.textDirection = TextView.TEXT_DIRECTION_RTL

@@ -35,7 +35,7 @@ class RalrirelFriendAdapter(private var context: Context, private var isSelf: Bo
     private var expendBean: RalrirelFriendExpendBean? = null
     private val items = mutableListOf<ListItem>()
 
-    companion object
+    companion object {}
 
     sealed class ListItem {
         data class CpItem(val data: RalrirelFriendBean) : ListItem()
@@ -292,7 +292,7 @@ class RalrirelFriendAdapter(private var context: Context, private var isSelf: Bo
             if (holder.sectionAdapter == null) {
                 // listener is read when the callback fires, so a listener set after the first bind
                 // still applies.
-                holder.sectionAdapter = BffSectionAdapter(context).apply { unlockListener = {
+                holder.sectionAdapter = BffSectionAdapter(context).apply { setUnlockListener {
                     listener?.invoke()
                 } }
                 val gridLayoutManager = GridLayoutManager(context, 3).apply {
@@ -314,13 +314,13 @@ class RalrirelFriendAdapter(private var context: Context, private var isSelf: Bo
 
             val sectionList = mutableListOf<BffSectionAdapter.ListItem>()
             if (data.recentlyActive.isNotEmpty()) {
-                sectionList.add(BffSectionAdapter.ListItem.SectionHeaderItem(LocaleManager.getString(StringRes2.recently_active)))
+                sectionList.add(BffSectionAdapter.ListItem.SectionHeader(LocaleManager.getString(StringRes2.recently_active)))
                 data.recentlyActive.forEach { friend -> sectionList.add(BffSectionAdapter.ListItem.FriendItem(friend)) }
             }
 
             // The all header is always present, even when allBff is empty, so invite and unlock
             // cells sit under it.
-            sectionList.add(BffSectionAdapter.ListItem.SectionHeaderItem(LocaleManager.getString(StringRes2.all_bff)))
+            sectionList.add(BffSectionAdapter.ListItem.SectionHeader(LocaleManager.getString(StringRes2.all_bff)))
             if (data.allBff.isNotEmpty()) {
                 data.allBff.forEach { friend -> sectionList.add(BffSectionAdapter.ListItem.FriendItem(friend)) }
             }

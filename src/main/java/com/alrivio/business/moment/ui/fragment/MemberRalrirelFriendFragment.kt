@@ -86,7 +86,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
         super.onDestroy()
         EventBusHelper.unregister2(this)
         mBuyTipDialog?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismiss()
             }
         }

@@ -76,9 +76,9 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
             recyclerView.adapter = ralrirelFriendAdapter
             refreshLayout?.setListener({
                 pageNumber = 1
-                intimacyApplyViewModel?.reloadHighlightedApply(1)
+                intimacyApplyViewModel?.loadHighlightedApply(1)
             }, {
-                intimacyApplyViewModel?.loadApplyList(1, pageNumber)
+                intimacyApplyViewModel?.handleApplyPage(1, pageNumber)
             })
             refreshLayout?.setLoadMoreEnable(true)
             refreshLayout?.setRefreshEnable(true)
@@ -145,7 +145,7 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
         })
         // Errors also stop the refresh and load-more indicator, so it does not keep spinning after
         // a failed load.
-        intimacyApplyViewModel?.errorSignal?.observeSticky(false, viewLifecycleOwner, Observer {
+        intimacyApplyViewModel?.getErrorSignal()?.observeSticky(false, viewLifecycleOwner, Observer {
             setRefreshed()
         })
     }

@@ -98,7 +98,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
 
         // An error only stops the refresh and load-more indicators and leaves the current list
         // shown.
-        intimacyApplyViewModel?.errorSignal?.observeSticky(false, viewLifecycleOwner) {
+        intimacyApplyViewModel?.getErrorSignal()?.observeSticky(false, viewLifecycleOwner) {
             setRefreshed()
         }
     }
@@ -123,13 +123,13 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             // Pull-to-refresh restarts paging from page 1, and load-more requests the current
             // pageNumber.
             pageNumber = 1
-            intimacyApplyViewModel ?.refreshApplyList(2)
+            intimacyApplyViewModel ?.loadHighlightedApply(2)
         }, {
-            intimacyApplyViewModel ?.loadApplyList(2, pageNumber)
+            intimacyApplyViewModel ?.handleApplyPage(2, pageNumber)
         })
 
-        mBinding ?.refreshLayout ?.loadMoreEnable = true
-        mBinding ?.refreshLayout ?.refreshEnable = true
+        mBinding ?.refreshLayout ?.setLoadMoreEnable(true)
+        mBinding ?.refreshLayout ?.setRefreshEnable(true)
         mBinding ?.emptyText ?.text = LocaleManager.getString2(StringRes2.emptyListTip)
     }
 

@@ -45,27 +45,27 @@ class FamilyListAdapter(private val context: Context,
         // getOrNull gives null past the end, so every field below falls back to empty or 0.
         val room: DranoLorRoom? = rooms?.getOrNull(position)
         // 设置头像
-        ImageLoader.loadUrlWithDefaults(holder.binding.avatar,room?.family_avatar_url)
+        ImageLoader.loadUrlWithDefaults(holder.binding.familyImage,room?.family_avatar_url)
         // 设置标题
         holder.binding.countText.text = room?.title_theme
         // 设置副标题（人头数）
-        holder.binding.subtitleText.text = (room?.ext?.family_grade?.cur_member_count ?: 0).toString()
+        holder.binding.firstLabelText.text = (room?.ext?.family_grade?.cur_member_count ?: 0).toString()
         // 设置徽章
         val level = room?.ext?.family_grade?.grade ?: 0
         val levelIcon = FamilyBadgeHelper.getLevelTextRes(level)
         // A result of 0 means there is no level icon. The default icon is shown instead, with the
         // number written as e.g. "Lv.3".
         if (levelIcon != 0) {
-            holder.binding.valueText.visibility = View.GONE
-            holder.binding.iconView.setImageResource(levelIcon)
+            holder.binding.tagText.visibility = View.GONE
+            holder.binding.iconImage.setImageResource(levelIcon)
         } else {
-            holder.binding.valueText.visibility = View.VISIBLE
-            holder.binding.iconView.setImageResource(DrawableIds.ic_family_level_default)
-            holder.binding.valueText.text = "Lv.${room?.ext?.family_grade?.grade ?: 0}"
+            holder.binding.tagText.visibility = View.VISIBLE
+            holder.binding.iconImage.setImageResource(DrawableIds.ic_family_level_default)
+            holder.binding.tagText.text = "Lv.${room?.ext?.family_grade?.grade ?: 0}"
         }
         // 设置家族铭牌
-        holder.binding.statusText.text = room?.ext?.family_nameplates
-        holder.binding.badgeIcon.setImageResource(DrawableIds.family_nameplate_default)
+        holder.binding.secondLabelText.text = room?.ext?.family_nameplates
+        holder.binding.badgeImage.setImageResource(DrawableIds.family_nameplate_default)
 
         // A missing fighting level reads as 1. Config entries are keyed by the level as a string,
         // e.g. "1".
@@ -74,21 +74,21 @@ class FamilyListAdapter(private val context: Context,
         val namePlateAr = ConfigManager.getActiveConfigPref().get()?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())?.name_plate_ar
 
         // Replaces any nameplate left from a recycled row before the URL load.
-        holder.binding.badgeIcon.setImageResource(DrawableIds.family_nameplate_placeholder)
+        holder.binding.badgeImage.setImageResource(DrawableIds.family_nameplate_placeholder)
         if (LocaleManager.isRtlLayout){
-            ImageLoader.loadUrlWithDefaults(holder.binding.badgeIcon, namePlateAr)
+            ImageLoader.loadUrlWithDefaults(holder.binding.badgeImage, namePlateAr)
         } else {
-            ImageLoader.loadUrlWithDefaults(holder.binding.badgeIcon, namePlate)
+            ImageLoader.loadUrlWithDefaults(holder.binding.badgeImage, namePlate)
         }
 
         // 设置联赛标签
-        holder.binding.labelText.text = "${LocaleManager.getString2(StringRes2.family_league)}:${room?.ext?.league?.name ?: ""}"
+        holder.binding.thirdLabelText.text = "${LocaleManager.getString2(StringRes2.family_league)}:${room?.ext?.league?.name ?: ""}"
         // 设置按钮文字
-        holder.binding.button.text = getJoinButtonText(room)
+        holder.binding.actionButton.text = getJoinButtonText(room)
         // 设置按钮点击事件
-        holder.binding.button.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val buttonText = holder.binding.button.text
+                val buttonText = holder.binding.actionButton.text
                 // The action is chosen by comparing the displayed label with the localized apply
                 // text. Joined, full and applied labels all open the family.
                 if(buttonText == LocaleManager.getString2(StringRes2.family_button_apply)){

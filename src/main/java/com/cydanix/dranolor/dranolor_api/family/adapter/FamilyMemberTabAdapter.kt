@@ -62,7 +62,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * instead of the loader's default size.
      */
     private val optimizeEnabled: Boolean by lazy {
-        ImageMemoryOptimizeSupplier.instance
+        ImageMemoryOptimizeSupplier()
     }
 
     fun setListener(listener: DranoLorPresenter) {
@@ -83,22 +83,21 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) {
         if (optimizeEnabled) {
             ImageLoader.loadUrlSized(
-                view = imageView,
+                imageView = imageView,
                 url = url,
-                width = width,
-                height = height,
+                overrideWidth = width,
+                overrideHeight = height,
                 placeHolder = placeHolder,
-                circle = circle,
-                cornerRadius = cornerRadius,
-                autoPlay = true
+                isCircle = circle,
+                corner = cornerRadius
             )
         } else {
             ImageLoader.loadUrlWithOptions(
                 view = imageView,
                 url = url,
                 placeHolder = placeHolder,
-                circle = circle,
-                cornerRadius = cornerRadius
+                isCircle = circle,
+                corner = cornerRadius
             )
         }
     }
@@ -124,17 +123,17 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val context = holder.context ?: return
         val member = bean.member ?: return
         val binding = holder.binding
-        binding.ivAvatar.setPadding(0.dpToPx(), 0.dpToPx())
-        binding.ivAvatar.setMargin(10.dpToPx(), 0)
-        binding.ivAvatar.showStaticAvatarAsDefault(true)
+        binding.avatarView.setPadding(0.dpToPx(), 0.dpToPx())
+        binding.avatarView.setMargin(10.dpToPx(), 0)
+        binding.avatarView.showStaticAvatarAsDefault(true)
         val svgaPath = member.svgaFilePath
-        binding.ivAvatar.showAvatarWithPath(member.avatar_url, svgaPath)
+        binding.avatarView.showAvatarWithPath(member.avatar_url, svgaPath)
         /**
          * The svga path is kept in the tag so bindAvatar can pass it back as the current path when
          * the row is re-attached.
          */
-        binding.ivAvatar.tag = svgaPath
-        binding.ivAvatar.setOnClickListener(object : NoDoubleClickListener() {
+        binding.avatarView.tag = svgaPath
+        binding.avatarView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 listener?.onAvatarClick(member)
             }
@@ -144,7 +143,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 listener?.onItemClick(member)
             }
         })
-        binding.ivAvatar.waveView?.setColor(Color.parseColor("#B241FF"))
+        binding.avatarView.waveView?.setColor(Color.parseColor("#B241FF"))
         /**
          * Elapsed time is in seconds since active_at. Example: now 1000, active_at 940 gives 60. A
          * missing or unparsable active_at counts as 0.
@@ -173,7 +172,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         binding.rankText.text = member.week_contribution.toString()
         binding.nameText.text = member.age.toString()
-        if (member.isFemale()) {
+        if (member.isFemale) {
             binding.crownImage.setImageResource(DrawableIds.iconGenderFemale)
             binding.leftLayout.setBackgroundResource(DrawableIds.bgGenderFemale)
         } else {
@@ -185,22 +184,22 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Only family roles 4 and 6 see the manage button.
          */
         if (myFamilyRole == 4 || myFamilyRole == 6) {
-            ViewUtils.show(binding.manage)
+            ViewUtils.show(binding.arrowImage)
             // On the viewer's own row the button stays visible but disabled. A tracking-only click
             // listener replaces any listener left over from a recycled row.
             if (AuthManager.getUserId() == member.id) {
-                ViewUtils.disable(binding.manage)
-                binding.manage.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+                ViewUtils.disable(binding.arrowImage)
+                binding.arrowImage.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
             } else {
-                ViewUtils.enable(binding.manage)
-                binding.manage.setOnClickListener(object : NoDoubleClickListener() {
+                ViewUtils.enable(binding.arrowImage)
+                binding.arrowImage.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         listener?.onManageClick(member, position)
                     }
                 })
             }
         } else {
-            ViewUtils.hide(binding.manage)
+            ViewUtils.hide(binding.arrowImage)
         }
         if (bean.canWatchMemberData) {
             member.id?.let {
@@ -239,7 +238,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             binding.idText.text = ""
         }
-        ViewUtils.hide(binding.ivStarType)
+        ViewUtils.hide(binding.iconImage)
     }
 
     private fun applyCountdown(second: Int, textView: TextView) {
@@ -250,13 +249,13 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("SetTextI18n")
     fun bindApplyJoinMember(holder: FamilyApplyJoinViewHolder, bean: FamilyInfoViewBean, position: Int) {
         val binding = holder.binding
-        binding.ivAvatar.setPadding(0.dpToPx(), 0.dpToPx())
-        binding.ivAvatar.setMargin(10.dpToPx(), 0)
-        binding.ivAvatar.showStaticAvatarAsDefault(true)
+        binding.avatarView.setPadding(0.dpToPx(), 0.dpToPx())
+        binding.avatarView.setMargin(10.dpToPx(), 0)
+        binding.avatarView.showStaticAvatarAsDefault(true)
         val svgaPath = bean.member?.svgaFilePath
-        binding.ivAvatar.showAvatarWithPath(bean.member?.avatar_url, svgaPath)
-        binding.ivAvatar.tag = svgaPath
-        binding.ivAvatar.setOnClickListener(object : NoDoubleClickListener() {
+        binding.avatarView.showAvatarWithPath(bean.member?.avatar_url, svgaPath)
+        binding.avatarView.tag = svgaPath
+        binding.avatarView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 listener?.onAvatarClick(bean.member!!)
             }
@@ -282,8 +281,8 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class FamilyDataHolder(val binding: FragmentTabFamilyMemberListItemFamilyDataBinding) : RecyclerView.ViewHolder(binding.root)
     fun bindFamilyDataHolder(holder: FamilyDataHolder, bean: FamilyInfoViewBean, position: Int) {
         val binding = holder.binding
-        ViewUtils.show(binding.llFamilyDataAll)
-        ViewUtils.show(binding.fblFamilyData)
+        ViewUtils.show(binding.firstSection)
+        ViewUtils.show(binding.tagsLayout)
         bindFamilyDataStyle(holder, bean)
         /**
          * Both tabs write the adapter-wide isThisWeek and rebind only this holder, so the choice
@@ -340,12 +339,12 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding = holder.binding
         // All six slots are hidden first so a recycled holder shows none left over from a longer
         // list. A null list leaves all hidden, and entries past index 5 are not shown.
-        ViewUtils.hide(binding.llFamilyData0)
-        ViewUtils.hide(binding.llFamilyData1)
-        ViewUtils.hide(binding.llFamilyData2)
-        ViewUtils.hide(binding.llFamilyData3)
-        ViewUtils.hide(binding.llFamilyData4)
-        ViewUtils.hide(binding.llFamilyData5)
+        ViewUtils.hide(binding.secondSection)
+        ViewUtils.hide(binding.thirdSection)
+        ViewUtils.hide(binding.fourthSection)
+        ViewUtils.hide(binding.fifthSection)
+        ViewUtils.hide(binding.sixthSection)
+        ViewUtils.hide(binding.seventhSection)
 
         data?.forEachIndexed { index, data ->
             val value = data.completionCurrent ?: "0"
@@ -353,37 +352,37 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 0 -> {
                     binding.textTwo.text = data.name
                     binding.textThree.text = value
-                    ViewUtils.show(binding.llFamilyData0)
+                    ViewUtils.show(binding.secondSection)
                 }
 
                 1 -> {
                     binding.textFour.text = data.name
                     binding.textFive.text = value
-                    ViewUtils.show(binding.llFamilyData1)
+                    ViewUtils.show(binding.thirdSection)
                 }
 
                 2 -> {
                     binding.textSix.text = data.name
                     binding.textSeven.text = value
-                    ViewUtils.show(binding.llFamilyData2)
+                    ViewUtils.show(binding.fourthSection)
                 }
 
                 3 -> {
                     binding.textEight.text = data.name
                     binding.textNine.text = value
-                    ViewUtils.show(binding.llFamilyData3)
+                    ViewUtils.show(binding.fifthSection)
                 }
 
                 4 -> {
                     binding.textTen.text = data.name
                     binding.textEleven.text = value
-                    ViewUtils.show(binding.llFamilyData4)
+                    ViewUtils.show(binding.sixthSection)
                 }
 
                 5 -> {
                     binding.textTwelve.text = data.name
                     binding.textThirteen.text = value
-                    ViewUtils.show(binding.llFamilyData5)
+                    ViewUtils.show(binding.seventhSection)
                 }
             }
         }
@@ -402,7 +401,7 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val binding = holder.binding
         binding.secondTextView.text = desc
-        binding.tvSearchBox.setOnNoDoubleClickListener {
+        binding.firstTextView.setOnNoDoubleClickListener {
             listener?.onSearchClick()
         }
     }
@@ -530,11 +529,11 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val bean = itemAt(holder.adapterPosition)
         when (holder) {
             is FamilyApplyJoinViewHolder -> {
-                bindAvatar(bean, holder.binding.ivAvatar, null)
+                bindAvatar(bean, holder.binding.avatarView, null)
             }
 
             is FamilyMemberViewHolder -> {
-                bindAvatar(bean, holder.binding.ivAvatar, holder.binding.contentLayout)
+                bindAvatar(bean, holder.binding.avatarView, holder.binding.contentLayout)
             }
         }
     }
@@ -549,11 +548,11 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         super.onViewAttachedToWindow(holder)
         when (holder) {
             is FamilyApplyJoinViewHolder -> {
-                stopAvatarAnimation(holder.binding.ivAvatar)
+                stopAvatarAnimation(holder.binding.avatarView)
             }
 
             is FamilyMemberViewHolder -> {
-                stopAvatarAnimation(holder.binding.ivAvatar)
+                stopAvatarAnimation(holder.binding.avatarView)
             }
         }
     }

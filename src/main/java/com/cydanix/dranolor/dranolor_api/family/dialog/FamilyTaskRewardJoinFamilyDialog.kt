@@ -52,30 +52,30 @@ class FamilyTaskRewardJoinFamilyDialog : BaseDialogFragment() {
 
         mBinding?.let { binding ->
             if ((mTask?.award_family_coin?:0) > 0) {
-                binding.linearTwo?.show()
-                binding.textTwo.text = "+" + mTask?.award_family_coin
+                binding.secondRewardLayout?.show()
+                binding.secondRewardText.text = "+" + mTask?.award_family_coin
             }
             if ((mTask?.award_activeness?:0) > 0) {
-                binding.linearOne?.show()
-                binding.textOne.text = "+" + mTask?.award_activeness
+                binding.firstRewardLayout?.show()
+                binding.firstRewardText.text = "+" + mTask?.award_activeness
             }
             if ((mTask?.award_mine_gold?:0) > 0) {
-                binding.linearFour?.show()
-                binding.textFour.text = "+" + mTask?.award_mine_gold
+                binding.fourthRewardLayout?.show()
+                binding.fourthRewardText.text = "+" + mTask?.award_mine_gold
             }
             if ((mTask?.award_redpacket?:0) > 0) {
-                binding.linearFive?.show()
+                binding.fifthRewardLayout?.show()
                 // The red packet amount is widened to Long before currency formatting; a missing
                 // value formats 0.
-                binding.textFive.text = "+" + MoneyUtil
+                binding.fifthRewardText.text = "+" + MoneyUtil
                     .formatWithCurrency(mTask?.award_redpacket?.toLong() ?: 0L)
             }
             // A quality that is null or outside 1 to 5 falls back to the quality 1 icon.
             if ((mTask?.award_equip_num?:0) > 0) {
-                binding.linearThree?.show()
-                binding.textThree.text = "+" + mTask?.award_equip_num
+                binding.thirdRewardLayout?.show()
+                binding.thirdRewardText.text = "+" + mTask?.award_equip_num
                 //装备数量字段如果打开，图标立刻被替换
-                binding.iconView.setImageResource(
+                binding.imageView.setImageResource(
                     mapOf(
                         1 to DrawableIds.equip_quality_1,
                         2 to DrawableIds.equip_quality_2,
@@ -86,7 +86,7 @@ class FamilyTaskRewardJoinFamilyDialog : BaseDialogFragment() {
                 )
             }
 
-            binding.textSix.text = LocaleManager.getString2(StringRes2.reward_join_family_desc)
+            binding.textView.text = LocaleManager.getString2(StringRes2.reward_join_family_desc)
             binding.stateTextView.text = LocaleManager.getString2(StringRes2.reward_join_family_submit)
             binding.stateTextView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {

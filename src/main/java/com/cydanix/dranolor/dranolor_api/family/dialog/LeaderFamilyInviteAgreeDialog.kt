@@ -74,13 +74,13 @@ open class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
     private fun initView() {
         val binding = mBinding ?: return
         bindInviteDesc()
-        binding.firstText.setOnClickListener(object : NoDoubleClickListener() {
+        binding.agreeText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 agree()
             }
         })
 
-        binding.secondImage.setOnClickListener(object : NoDoubleClickListener() {
+        binding.iconImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
@@ -91,8 +91,8 @@ open class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         ImageLoader.loadUrlWithCallbackWithDefaults(
             context = context,
             url = memberAvatar,
-            reqWidth = 20.dpToPx(),
-            reqHeight = 20.dpToPx(),
+            targetWidth = 20.dpToPx(),
+            targetHeight = 20.dpToPx(),
             isCircle = true,
             callback = { it?.let { bindInviteDescWithBmp(it) } })
         // Shows the text at once without an avatar; when the bitmap arrives, the callback rebuilds
@@ -108,8 +108,8 @@ open class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         str.append(LocaleManager.getString2(StringRes2.inviteDescMiddle))
         str.append(familyName)
         str.append(LocaleManager.getString2(StringRes2.inviteDescSuffix) + "？")
-        mBinding?.secondText?.movementMethod = LinkMovementMethod.getInstance()
-        mBinding?.secondText?.setText(str, TextView.BufferType.SPANNABLE)
+        mBinding?.titleText?.movementMethod = LinkMovementMethod.getInstance()
+        mBinding?.titleText?.setText(str, TextView.BufferType.SPANNABLE)
     }
 
     private fun drawAvatar(avatarBitmap: Bitmap?): SpannableStringBuilder {

@@ -87,14 +87,14 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
         val activityContext = context ?: return
         
         // Size the status bar spacer
-        val layoutParams = mBinding?.dividerView?.layoutParams
+        val layoutParams = mBinding?.plainView?.layoutParams
         var statusBarHeight = StatusBarUtils.getStatusBarHeight(activityContext)
         // If the platform reports a zero or negative height, 25dp is used so the spacer never
         // collapses.
         if (statusBarHeight <= 0) statusBarHeight = dpToPx(25)
         if (layoutParams != null) {
             layoutParams.height = statusBarHeight
-            mBinding?.dividerView?.layoutParams = layoutParams
+            mBinding?.plainView?.layoutParams = layoutParams
         }
         
         // Configure title bar
@@ -106,22 +106,22 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
         }
         
         // Set default texts
-        mBinding?.textEight?.text = LocaleManager.getString2(StringRes2.familyNameplatePreview)
+        mBinding?.eighthText?.text = LocaleManager.getString2(StringRes2.familyNameplatePreview)
         // The default of -1 maps to "anyone". A join way missing from joinWayMap yields null,
         // which leaves the label empty.
-        mBinding?.textFour?.text = joinWayMap[mJoinLimit]
-        mBinding?.textTen?.text = "0/$WELCOME_MAX_LENGTH"
-        mBinding?.textThree?.text = "0/$FAMILY_NAME_MAX_LENGTH"
+        mBinding?.fourthText?.text = joinWayMap[mJoinLimit]
+        mBinding?.tenthText?.text = "0/$WELCOME_MAX_LENGTH"
+        mBinding?.thirdText?.text = "0/$FAMILY_NAME_MAX_LENGTH"
         
         // Set character limits for nameplate field
         if (LocaleManager.isRtlLayout) {
-            mBinding?.textSeven?.text = "0/$FAMILY_NAMEPLATE_LENGTH_AR"
+            mBinding?.seventhText?.text = "0/$FAMILY_NAMEPLATE_LENGTH_AR"
             // Right-to-left layouts allow 30 nameplate characters instead of 10. The filter
             // enforces the cap that the counter only displays.
-            mBinding?.firstEditText?.filters = arrayOf(InputFilter.LengthFilter(FAMILY_NAMEPLATE_LENGTH_AR))
+            mBinding?.firstEdit?.filters = arrayOf(InputFilter.LengthFilter(FAMILY_NAMEPLATE_LENGTH_AR))
         } else {
-            mBinding?.textSeven?.text = "0/$FAMILY_NAMEPLATE_LENGTH"
-            mBinding?.firstEditText?.filters = arrayOf(InputFilter.LengthFilter(FAMILY_NAMEPLATE_LENGTH))
+            mBinding?.seventhText?.text = "0/$FAMILY_NAMEPLATE_LENGTH"
+            mBinding?.firstEdit?.filters = arrayOf(InputFilter.LengthFilter(FAMILY_NAMEPLATE_LENGTH))
         }
         
         // Apply pass status (dims the create button when creation isn't allowed)
@@ -132,21 +132,21 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
         mPayPrice = arguments?.getString("pay_price") ?: "0"
         if (mPayPrice == "0") {
             mBinding?.secondImage?.visibility = View.GONE
-            mBinding?.textNine?.text = ""
+            mBinding?.ninthText?.text = ""
         } else {
             mBinding?.secondImage?.visibility = View.VISIBLE
-            mBinding?.textNine?.text = mPayPrice
+            mBinding?.ninthText?.text = mPayPrice
         }
         
         // Show the member's avatar as the initial logo
         ImageLoader.loadUrlWithDefaults(
-            mBinding?.avatarImage,
+            mBinding?.shapeableImage,
             AuthManager.getMemberManager().currentMember.avatar,
-            radius = dpToPx(12)
+            corner = dpToPx(12)
         )
         
-        mBinding?.textOne?.text = LocaleManager.getString2(StringRes2.familyCreateNotice)
-        mBinding?.textTwo?.text = LocaleManager.getString2(StringRes2.familyCreateDescription)
+        mBinding?.firstText?.text = LocaleManager.getString2(StringRes2.familyCreateNotice)
+        mBinding?.secondText?.text = LocaleManager.getString2(StringRes2.familyCreateDescription)
     }
 
     /**
@@ -154,7 +154,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
      */
     private fun initListeners() {
         // Avatar upload
-        mBinding?.avatarImage?.setOnClickListener(object : NoDoubleClickListener(3000L) {
+        mBinding?.shapeableImage?.setOnClickListener(object : NoDoubleClickListener(3000L) {
             // The 3000 ms debounce keeps a double tap from opening two pickers.
             override fun onNoDoubleClick(v: View?) {
                 PickerDelegateFragment.Builder()
@@ -195,7 +195,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
                             if (!isNullish(result)) {
                                 mFamilyLogoUrl = result
                                 ImageLoader.loadUrlWithDefaults(
-                                    mBinding?.avatarImage,
+                                    mBinding?.shapeableImage,
                                     result
                                 )
                             }
@@ -211,7 +211,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
                     FamilyJoinWayDialog.newInstance(object : FamilyJoinWayDialog.JoinWayListener{
                         override fun onJoinWaySelected(joinWay: Int) {
                             mJoinLimit = joinWay
-                            mBinding?.textFour?.text = joinWayMap[mJoinLimit]
+                            mBinding?.fourthText?.text = joinWayMap[mJoinLimit]
                         }
                     })
                 )
@@ -230,44 +230,44 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
         })
         
         // Family name character counter
-        mBinding?.secondEditText?.addTextChangedListener(object : TextWatcher {
+        mBinding?.secondEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The counter shows the raw length including spaces, while createFamily() trims.
                 // For example, "  ab " shows 5/20 but sends "ab".
-                mBinding?.textThree?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAME_MAX_LENGTH"
+                mBinding?.thirdText?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAME_MAX_LENGTH"
             }
         })
         
         // Welcome message character counter
-        mBinding?.thirdEditText?.addTextChangedListener(object : TextWatcher {
+        mBinding?.thirdEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                mBinding?.textTen?.text = ((s?.length ?: 0).toString()) + "/$WELCOME_MAX_LENGTH"
+                mBinding?.tenthText?.text = ((s?.length ?: 0).toString()) + "/$WELCOME_MAX_LENGTH"
             }
         })
         
         // Nameplate preview and character counter
-        mBinding?.firstEditText?.addTextChangedListener(object : TextWatcher {
+        mBinding?.firstEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // A nameplate of only whitespace shows the placeholder text instead of a blank
                 // preview.
                 if (s?.trim().isNullOrEmpty()) {
-                    mBinding?.textEight?.text = LocaleManager.getString2(StringRes2.familyNameplatePreview)
+                    mBinding?.eighthText?.text = LocaleManager.getString2(StringRes2.familyNameplatePreview)
                 } else {
-                    mBinding?.textEight?.text = s?.trim()
+                    mBinding?.eighthText?.text = s?.trim()
                 }
                 
                 // This branch must match the LengthFilter chosen in initView(), or the counter's
                 // maximum would differ from the real limit.
                 if (LocaleManager.isRtlLayout) {
-                    mBinding?.textSeven?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH_AR"
+                    mBinding?.seventhText?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH_AR"
                 } else {
-                    mBinding?.textSeven?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH"
+                    mBinding?.seventhText?.text = ((s?.length ?: 0).toString()) + "/$FAMILY_NAMEPLATE_LENGTH"
                 }
             }
         })
@@ -277,7 +277,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
      * Create the family with entered data.
      */
     private fun createFamily() {
-        val name = mBinding?.secondEditText?.text?.toString()?.trim()
+        val name = mBinding?.secondEdit?.text?.toString()?.trim()
         // The name and nameplate are required after trimming. The slogan is optional and may be
         // sent empty.
         if (isNullish(name)) {
@@ -285,13 +285,13 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateSuccessCallbac
             return
         }
         
-        val ticket = mBinding?.firstEditText?.text?.toString()?.trim()
+        val ticket = mBinding?.firstEdit?.text?.toString()?.trim()
         if (isNullish(ticket)) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.familyNameplateEmpty))
             return
         }
         
-        val welcome = mBinding?.thirdEditText?.text?.toString()?.trim()
+        val welcome = mBinding?.thirdEdit?.text?.toString()?.trim()
         val memberAvatar = AuthManager.getMemberManager().currentMember.avatar ?: DEFAULT_LOGO
         
         val familyListItem = FamilyListItem()

@@ -48,7 +48,7 @@ import app.image2.ImageLoader
 import kotlin.math.max
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import navigation.NavigatorManager
+import app.navigation2.NavigationManager
 import app.router2.Router
 import app.text.span.TextStyleSpan
 
@@ -118,7 +118,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         mBinding?.titleBar?.leftImg?.setOnClickListener {
             // Back pops the whole stack to root, not just this fragment.
-            NavigatorManager.popToRoot()
+            NavigationManager.popToRoot()
         }
     }
 
@@ -266,7 +266,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
                         mFamilyInfoBean?.room?.id
                     )
                 }
-                NavigatorManager.showDialogF(dialog)
+                NavigationManager.showDialog(dialog)
             }
         })
         // Each call adds a new infinite AnimatorSet to animatorSets. These sets only stop in
@@ -393,7 +393,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
                 if (adapter == null) {
                     addItemDecoration(LinearSpacingItemDecoration(dpToPx(8)))
                     val familyRoomListAdapter = FamilyRoomListAdapter()
-                    familyRoomListAdapter?.setListener { room ->
+                    familyRoomListAdapter?.listener = { room ->
                         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().also { bean ->
                             bean.room_id = room.id
                             bean.n_type = 1
@@ -420,7 +420,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
     private fun setEmptyView() {
         // A missing adapter, null items or an empty list all count as zero, which shows the empty
         // view.
-        val itemCount = (mBinding?.rvRooms?.adapter as? FamilyRoomListAdapter)?.getItems()?.size ?: 0
+        val itemCount = (mBinding?.rvRooms?.adapter as? FamilyRoomListAdapter)?.items?.size ?: 0
         if (itemCount == 0) mBinding?.emptyView?.visibility = View.VISIBLE else mBinding?.emptyView?.visibility = View.GONE
     }
 
@@ -442,7 +442,7 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
             mBinding?.tvApplyJoin?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Anchors are stopped here with a toast before any join request is sent.
-                    if (AuthManager.getMemberManager().getCurrentMember()?.isAnchor == true) {
+                    if (AuthManager.getMemberManager().getCurrentMember()?.isAnchor() == true) {
                         ToastUtils.showTextToast(LocaleManager.getString(StringRes.anchorCannotJoinFamily))
                         return
                     }
@@ -517,8 +517,8 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
             //退出成功，刷新可以加入家族了
             AuthManager.getMemberManager().refreshMember { }
             // The stack is only popped to root when the app is in the background.
-            if (AppState.isInBackground()){
-                NavigatorManager.popToRoot()
+            if (AppState.isInBackground){
+                NavigationManager.popToRoot()
             }
             //退出家族
             LiveEventReporter.reportElementClick("family_manage", "click_family_exit_success")

@@ -64,7 +64,7 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
     }
 
     private fun initView() {
-        mBinding?.iconOne?.setOnClickListener {
+        mBinding?.backImage?.setOnClickListener {
             NavigationManager.popToRoot()
         }
         initSearch()
@@ -73,19 +73,19 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
 
     private fun initSearch() {
         // Only the Enter key's ACTION_UP triggers a search, so one press sends one request.
-        mBinding?.searchInput?.setOnKeyListener { v, keyCode, event ->
+        mBinding?.searchEdit?.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 // The trimmed input is used as the room id.
-                val roomId = mBinding?.searchInput?.text?.trim().toString()
+                val roomId = mBinding?.searchEdit?.text?.trim().toString()
                 mPresenter?.loadRoomFamilyList(roomId)
-                KeyboardUtils.hideKeyboardClearFocus(requireActivity(), mBinding?.searchInput)
+                KeyboardUtils.hideKeyboardClearFocus(requireActivity(), mBinding?.searchEdit)
             }
             // Returning false leaves the key event unconsumed, so the input field still handles
             // it.
             false
         }
-        mBinding?.searchInput?.requestFocus()
-        KeyboardUtils.showKeyboard(mBinding?.searchInput)
+        mBinding?.searchEdit?.requestFocus()
+        KeyboardUtils.showKeyboard(mBinding?.searchEdit)
     }
 
     private fun refreshData() {
@@ -94,8 +94,8 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
     }
 
     override fun showFamilyList(isRefresh: Boolean, pageInfo: FamilyListWrapper?) {
-        val mine = pageInfo?.getMine()
-        val list = pageInfo?.getList()
+        val mine = pageInfo?.mine
+        val list = pageInfo?.list
         // The adapter is built from the first result, whether or not it is a refresh. Later
         // results replace the list on refresh and are appended otherwise.
         if (mAdapter == null) {
@@ -115,7 +115,7 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
                             )
                             val member = AuthManager.getMemberManager().getMember()
                             // Anchors cannot apply: they get a toast, and no request is sent.
-                            if (member?.isAnchor == true) {
+                            if (member?.isAnchor() == true) {
                                 ToastUtils.showTextToast(LocaleManager.getString(StringRes.go_live_no_join_family_msg))
                                 return
                             }
@@ -129,14 +129,14 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
             mBinding?.recyclerView?.adapter = mAdapter
         } else {
             if (isRefresh) {
-                mAdapter?.setHasJoinedFamily(mine != null)
+                mAdapter?.hasJoinFamily = mine != null
                 mAdapter?.replaceRooms(list)
             } else {
                 mAdapter?.appendRooms(list)
             }
         }
         // The page counter advances only while the server reports more pages.
-        if (pageInfo?.getHas_more() == true) {
+        if (pageInfo?.has_more == true) {
             mCurrentPage++
         }
         setEmptyView()
@@ -160,10 +160,10 @@ class FamilyListFragmentSearch : BaseImmersiveFragment(), FamilyListCallback {
 
     private fun setEmptyView() {
         // The empty text also shows while the adapter is still null.
-        if (mAdapter?.getRoomList()?.isNotEmpty() == true) {
-            mBinding?.textOne?.visibility = View.GONE
+        if (mAdapter?.mList?.isNotEmpty() == true) {
+            mBinding?.titleText?.visibility = View.GONE
         } else {
-            mBinding?.textOne?.visibility = View.VISIBLE
+            mBinding?.titleText?.visibility = View.VISIBLE
         }
     }
 

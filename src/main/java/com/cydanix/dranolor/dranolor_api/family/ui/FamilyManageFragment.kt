@@ -80,7 +80,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
             mPresenter = FamilyInfoPresenter(this)
             initView()
         }
-        mPresenter?.fetchFamilyInfo(roomId)
+        mPresenter?.loadEditInfo(roomId)
         return mBinding?.root
     }
 
@@ -115,7 +115,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
             }
             // The screen pops to root only when the app is in the background. The member refresh
             // above runs in every successful case.
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
             LiveEventReporter.reportElementClick("family_manage", "click_family_exit_success")
@@ -236,7 +236,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
                     override fun onMemberClick(member: Member) {
                         // Every member avatar opens the same member-management page for this room,
                         // whichever member was tapped.
-                        RouteRequestBuilder.addParameter(Router.route("/public/live/family/member_manage"), "room_id", roomId).build()
+                        Router.route("/public/live/family/member_manage").addParameter("room_id", roomId).build()
                     }
                 })
             }
@@ -244,14 +244,14 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
         }
         mBinding?.layoutMembers?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                RouteRequestBuilder.addParameter(Router.route("/public/live/family/member_manage"), "room_id", roomId).build()
+                Router.route("/public/live/family/member_manage").addParameter("room_id", roomId).build()
             }
         })
         // Returning false lets the RecyclerView keep scrolling. Every ACTION_UP opens member
         // management, including one that ends a scroll.
         mBinding?.rvMembers?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                RouteRequestBuilder.addParameter(Router.route("/public/live/family/member_manage"), "room_id", roomId).build()
+                Router.route("/public/live/family/member_manage").addParameter("room_id", roomId).build()
             }
             false
         }
@@ -312,7 +312,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
                 // becomes "null" when absent.
                 val host = if (AppState.isTestEnv()) "https://h5-test.app.example" else "https://h5.app.example"
                 val url = "$host/webview/page/social/view/family/condition/index.html?room_id=${mFamilyInfoBean?.room?.id}"
-                RouteRequestBuilder.addParameter(Router.route("/webview"), "url", url).build()
+                Router.route("/webview").addParameter("url", url).build()
             }
         })
         // Family League Data
@@ -321,7 +321,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
             override fun onNoDoubleClick(v: View?) {
                 val host = if (AppState.isTestEnv()) "https://h5-test.app.example" else "https://h5.app.example"
                 val url = "$host/webview/page/social/view/league_data/index.html"
-                RouteRequestBuilder.addParameter(Router.route("/webview"), "url", url).build()
+                Router.route("/webview").addParameter("url", url).build()
             }
         })
 
@@ -375,7 +375,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
                     ToastUtils.showTextToast(LocaleManager.getString(R.string.family_invite_no_permission))
                     return
                 }
-                RouteRequestBuilder.addParameter(Router.route("/public/live/family/invite_list"), "room_id", roomId).build()
+                Router.route("/public/live/family/invite_list").addParameter("room_id", roomId).build()
             }
         })
 
@@ -401,13 +401,13 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
         // Hide family
         mBinding?.tvHideFamily?.setOnNoDoubleClickListener {
             NavigationManager.showDialog(hintDialog {
-                setContent(LocaleManager.getString(R.string.family_hide_dialog_content))
+                setHint(LocaleManager.getString(R.string.family_hide_dialog_content))
                 setPositiveButton(LocaleManager.getString(R.string.family_hide_dialog_confirm)) {
                     // popToRoot runs only after dissolveFamily returns inside launchRequest. If
                     // the room id is null, nothing is sent and the screen stays open.
                     lifecycleScope.launchRequest {
                         mFamilyInfoBean?.room?.id?.let {
-                            FamilyApi.instance().dissolveFamily(it)
+                            FamilyApi.getService().dissolveFamily(it)
                             NavigationManager.popToRoot()
                         }
                     }
@@ -431,7 +431,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
             // After a leader change, the screen pops to root and the member is refreshed only when
             // the app is in the background.
             dialog.bindData(mFamilyInfoBean) {
-                if (AppState.isInBackground()) {
+                if (AppState.isInBackground) {
                     NavigationManager.popToRoot()
                     AuthManager.getMemberManager().refreshMember {
 
@@ -443,7 +443,7 @@ class FamilyManageFragment : BaseFragment(), FamilyEditCallback {
             // Quitting sends the room id with the current member id. The result arrives in
             // onQuitFamily.
             NavigationManager.showDialog(FamilyQuitTipForMainDialog.newInstance {
-                mPresenter?.quitFamily(mFamilyInfoBean?.room?.id, AuthManager.getMemberId())
+                mPresenter?.transferOwner(mFamilyInfoBean?.room?.id, AuthManager.getMemberId())
             })
 
         }

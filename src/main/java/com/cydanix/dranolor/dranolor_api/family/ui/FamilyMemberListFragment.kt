@@ -16,7 +16,7 @@ import family2.FamilyMemberListCallback
 import family2.FamilyMemberRefreshActions
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import presenter.FamilyMemberListPresenter
+import family.presenter.FamilyMemberPresenter2
 import app.router2.Router
 
 /**
@@ -46,7 +46,7 @@ class FamilyMemberListFragment : BaseFragment(), FamilyMemberListCallback {
         // every view creation.
         if (mBinding == null) {
             mBinding = FragmentFamilyMemberListBinding.inflate(inflater, container, false)
-            mPresenter = FamilyMemberListPresenter(this)
+            mPresenter = FamilyMemberPresenter2(this)
             initView()
         }
         // mRoomId is passed as is and may be null when no room_id was routed.
@@ -72,7 +72,7 @@ class FamilyMemberListFragment : BaseFragment(), FamilyMemberListCallback {
         mAdapter = FamilyInfoMemberListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
         mAdapter?.setOnMemberActionListener(object : FamilyInfoMemberListAdapter.OnMemberActionListener {
-            override fun openMemberProfile(member: Member?) {
+            override fun onAvatarClick(member: Member?) {
                 // Profile and card open the same route; only from_tag tells them apart.
                 Router.route("/member/info")
                     .withParam("id", member?.id)
@@ -80,22 +80,24 @@ class FamilyMemberListFragment : BaseFragment(), FamilyMemberListCallback {
                     .build()
             }
 
-            override fun openMemberCard(member: Member?) {
+            override fun onItemClick(member: Member?) {
                 Router.route("/member/info")
                     .withParam("id", member?.id)
                     .withParam("from_tag", "FamilyMemberListFragment74")
                     .build()
             }
+
+            override fun onExpandClick(member: Member?) {}
         })
     }
 
     override fun onFetchMemberList(info: FamilyInfoBean?, success: Boolean, isRefresh: Boolean) {
         if (success) {
-            mAdapter?.setMembers(info?.getMember_list(), isRefresh)
+            mAdapter?.addMembers(info?.member_list, isRefresh)
             val title = LocaleManager.getString(StringRes.family_member_title)
             // Missing counts default to 0. For example, 12 of 50 gives the title "<title>(12/50)".
-            val curMemberCount = info?.getRoom()?.ext?.getFamily_grade()?.getCur_member_count() ?: 0
-            val upMemberCount = info?.getRoom()?.ext?.getFamily_grade()?.getUp_member_count() ?: 0
+            val curMemberCount = info?.room?.ext?.family_grade?.cur_member_count ?: 0
+            val upMemberCount = info?.room?.ext?.family_grade?.up_member_count ?: 0
             mBinding?.titleBar?.setMiddleTitle("$title(${curMemberCount}/${upMemberCount})")
         }
         // Runs on failure too, so a failed first load shows the empty view.
@@ -103,7 +105,7 @@ class FamilyMemberListFragment : BaseFragment(), FamilyMemberListCallback {
     }
 
     private fun setEmptyView() {
-        if (mAdapter?.getMemberList()?.isNotEmpty() == true) {
+        if (mAdapter?.currentMembers()?.isNotEmpty() == true) {
             mBinding?.emptyView?.visibility = View.GONE
         } else {
             mBinding?.emptyView?.visibility = View.VISIBLE

@@ -111,12 +111,12 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         ImageLoader.loadBackgroundWithDefaults(mBinding?.rankContentLayout, DrawableIds.rankContentBackground, ViewUtils.dpToPx(344), ViewUtils.dpToPx(431))
-        ImageLoader.loadBackgroundWithDefaults(mBinding?.footerLayout, DrawableIds.rankFooterBackground, ViewUtils.dpToPx(218), ViewUtils.dpToPx(190))
+        ImageLoader.loadBackgroundWithDefaults(mBinding?.rankTopLayout, DrawableIds.rankFooterBackground, ViewUtils.dpToPx(218), ViewUtils.dpToPx(190))
 
         mBinding?.rankImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mBinding?.rewardText?.setOnClickListener {
+        mBinding?.contentText?.setOnClickListener {
             mPositiveAction?.invoke()
             dismissAllowingStateLoss()
         }

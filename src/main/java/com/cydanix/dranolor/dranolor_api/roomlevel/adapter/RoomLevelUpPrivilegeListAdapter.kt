@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import locale.getString2
+import app.locale2.LocaleManager
 import app.text.isNullish
-import com.cydanix.conceal
+import com.cydanix.invisible
 import com.cydanix.hide
 import com.cydanix.show
 import com.cydanix.dranolor.dranolor_api.StringRes2
@@ -45,11 +45,11 @@ class RoomLevelUpPrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
      */
     fun bindHeatingTable(holder: HeatingTableViewHolder, data: RoomPrivilegeBean, position: Int) {
         holder.binding.apply {
-            titleText.text = StringRes2.heating_table_title.getString2()
+            titleText.text = LocaleManager.getString2(StringRes2.heating_table_title)
             listView.layoutManager = GridLayoutManager(holder.context, 3)
             heatingAdapter = RoomHeatingTableListAdapter()
             listView.adapter = heatingAdapter
-            heatingAdapter?.setItems(data.heatingTableList)
+            heatingAdapter?.setData(data.heatingTableList)
         }
     }
 
@@ -59,10 +59,10 @@ class RoomLevelUpPrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             // Only the previous row is compared, so a level label shows once per run of adjacent
             // equal levels. For example, levels 2, 2, 3 show "Lv.2", hidden, "Lv.3".
             if (position > 0 && getPrivilege(position - 1).level == data.level) {
-                tvLevel.hide()
+                descText.hide()
             } else {
-                tvLevel.text = "Lv.${data.level}"
-                tvLevel.show()
+                descText.text = "Lv.${data.level}"
+                descText.show()
             }
 
             titleText.text = data.name ?: ""
@@ -70,18 +70,18 @@ class RoomLevelUpPrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             // With an icon the image is shown; without one a text badge shows data.value on
             // data.iconBackgroundColor.
             if (data.icon.isNullish().not()) {
-                ImageLoader.loadUrlWithDefaults(ivReward, data.icon)
-                ivReward.show()
-                stvLevel.hide()
+                ImageLoader.loadUrlWithDefaults(iconView, data.icon)
+                iconView.show()
+                stateText.hide()
             } else {
-                ivReward.conceal()
-                stvLevel.text = "Lv.${data.value}"
+                iconView.invisible()
+                stateText.text = "Lv.${data.value}"
                 try {
-                    stvLevel.setNormalBackgroundColor(Color.parseColor(data.iconBackgroundColor))
+                    stateText.setNormalBackgroundColor(Color.parseColor(data.iconBackgroundColor))
                 } catch (e: Throwable) {
                     // invalid color string: keep the default background
                 }
-                stvLevel.show()
+                stateText.show()
             }
         }
     }

@@ -58,7 +58,7 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
         val roomState = DranoLorState
         val currentUserId = AuthManager.getUserId()
         val myMember = roomState.currentRoom?.getMemberById(currentUserId)
-        val isHostOrAdmin = myMember?.isRoomOwner == true || myMember?.isRoomManager == true
+        val isHostOrAdmin = myMember?.isRoomOwner() == true || myMember?.isRoomManager() == true
         if (!isHostOrAdmin) return false
         val session = roomState.sessionHolder
         val hasSummonPermission = session?.hasPermission("FEATURE_SUMMON_USER") == true
@@ -96,7 +96,7 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
         // Permissions are fetched only when the session has not loaded them yet. The callback
         // re-checks the summon button once they arrive. If the view is gone by then,
         // updateSummonButtonVisibility returns early.
-        if (roomState.sessionHolder?.isLoaded != true) {
+        if (roomState.sessionHolder?.isLoaded() != true) {
             roomState.currentRoom?.id?.toLongOrNull()?.let { roomId ->
                 roomState.liveManager?.requestBuffInfo(roomId, isSync = true) {
                     updateSummonButtonVisibility()
@@ -206,10 +206,10 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
                 // The success toast appears only for code 0. Other codes are silent, and
                 // exceptions go to handleError.
                 if (result?.code == 0) {
-                    ToastUtils.showResToast(LocaleManager.getString(StringIds.summonSuccess))
+                    ToastUtils.showTextToast(LocaleManager.getString(StringIds.summonSuccess))
                 }
             } catch (e: Throwable) {
-                com.alrivio.core.common.api.handleError(e)
+                e.handleError()
             }
         }
     }
@@ -295,7 +295,7 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
             
             fun bind(member: DranoLorMember) {
                 // 加载头像（使用真实头像字段）
-                ImageLoader.loadUrlWithDefaults(binding.avatar, member.realAvatar, isCircle = true)
+                ImageLoader.loadUrlWithDefaults(binding.avatar, member.avatar, isCircle = true)
                 
                 // 设置昵称
                 binding.nickname.text = member.nickname
@@ -317,7 +317,7 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
                 val btnAction = binding.btnAction
                 
                 // 如果无权限，隐藏邀请按钮
-                if (myMember?.isRoomOwnerOrManager != true) {
+                if (myMember?.isRoomOwnerOrManager() != true) {
                     ViewUtils.hide(btnAction)
                 } else {
                     // 有权限，检查用户是否在房间
@@ -377,9 +377,9 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
                 // rebind then turns that row's button into the disabled "invited" state.
                 member.id?.let { uid -> mInvitedSet.add(uid) }
                 mAdapter?.notifyDataSetChanged()
-                ToastUtils.showResToast(LocaleManager.getString(StringIds.invited))
+                ToastUtils.showTextToast(LocaleManager.getString(StringIds.invited))
             } catch (e: Throwable) {
-                handleError(e)
+                e.handleError()
             }
         }
     }

@@ -74,7 +74,7 @@ class RoomGameSelectViewModel : ViewModel() {
                 // Without loaded settings the list is still built now using the defaults (max 8,
                 // selection unlocked), then rebuilt from refreshWithPermission once the callback
                 // fires.
-                if (sessionHolder == null || !sessionHolder.isLoaded) {
+                if (sessionHolder == null || !sessionHolder.isLoaded()) {
                     // 权限未加载时请求加载
                     root.liveManager?.requestBuffInfo(roomId, force = true) {
                         // 回调后刷新权限
@@ -101,9 +101,9 @@ class RoomGameSelectViewModel : ViewModel() {
         selectionUnlocked = permissionManager == null || permissionManager.isGameSelectionUnlocked(nowTimestampSec)
 
         // 获取全量游戏列表
-        val response = DranoLorApi.api().getBaishunGameList(
-            isAnchor = false,
-            tag = roomId.toString()
+        val response = DranoLorApi.createApi().getBaishunGameList(
+            allMeshGame = false,
+            roomId = roomId.toString()
         )
 
         // A null response and an empty list both end in the error state, and the previous allGames
@@ -114,7 +114,7 @@ class RoomGameSelectViewModel : ViewModel() {
             val room = DranoLorState.currentRoom
             val roomMode = room?.mode
             // 无配置时按审核中处理
-            val isReviewing = DangerousFuncChecker.getPersistedConfig()?.let { isNotReviewing(it) } ?: true
+            val isReviewing = DangerousFuncChecker.getPersistedConfig()?.let { !it.isNotReviewing() } ?: true
             val filteredGames = allGamesRaw.filter { bean ->
                 // 模式过滤
                 val modeMatched = bean.showRoomMode?.contains(roomMode) == true
@@ -144,7 +144,7 @@ class RoomGameSelectViewModel : ViewModel() {
                 val sessionHolder = root.sessionHolder
                 // This only runs when the settings are loaded, so it never falls back to the
                 // defaults.
-                if (sessionHolder != null && sessionHolder.isLoaded) {
+                if (sessionHolder != null && sessionHolder.isLoaded()) {
                     loadGamesInternal(sessionHolder)
                 }
             } catch (e: Throwable) {
@@ -184,7 +184,7 @@ class RoomGameSelectViewModel : ViewModel() {
                         "selected_game_ids" to selectedIdsStr
                     )
                 )
-                val response = DranoLorApi.api().updateOwnerSettings(params)
+                val response = DranoLorApi.createApi().updateOwnerSettings(params)
                 // Only code 0 counts as success. A null response is a failure.
                 if (response?.code == 0) {
                     // 触发 Buff

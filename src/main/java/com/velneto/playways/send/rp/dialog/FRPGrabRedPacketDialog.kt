@@ -138,7 +138,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
             launchSafe {
                 try {
                     val startTime = System.currentTimeMillis()
-                    val res = NetworkManager.createService(FrpApi::class.java).grab(redPacketBean.frpId)
+                    val res = NetworkManager.createService(FrpApi::class.java).snatchFrp(redPacketBean.frpId)
                     val currentTimeMillis = System.currentTimeMillis()
                     val loadCost = currentTimeMillis-startTime
                     // let the opening animation run for at least 550 ms
@@ -186,7 +186,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
     }
 
     private fun showBgEffect() {
-        if (!AppState.isInBackground()) return
+        if (!AppState.isInBackground) return
 
         mBinding?.let {
             it.svgaEffectBg.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
     }
 
     private fun showOpenBtnSvga() {
-        if(!AppState.isInBackground()) return
+        if(!AppState.isInBackground) return
 
         mBinding?.let{
             it.svgaEffectOpen.visibility = View.VISIBLE
@@ -365,7 +365,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
 
 
     fun showOpenRedPacketEffect() {
-        if (!AppState.isInBackground()) return
+        if (!AppState.isInBackground) return
 
         mBinding?.let { binding ->
             binding.ivRpBg.invisible()

@@ -17,33 +17,33 @@ import com.cydanix.R;
  */
 public abstract class GiftItemViewCpBlindBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View a;
+  public final android.widget.TextView a;
 
   @NonNull
-  public final android.view.View b;
+  public final android.widget.TextView b;
 
   @NonNull
-  public final android.view.View c;
+  public final android.widget.ImageView c;
 
   @NonNull
-  public final android.view.View d;
+  public final android.widget.LinearLayout d;
 
   @NonNull
-  public final android.view.View e;
+  public final com.alrivio.business.gift.common.widget.GiftRepeatClickView e;
 
   @NonNull
-  public final android.view.View f;
+  public final android.widget.ImageView f;
 
   @NonNull
-  public final android.view.View g;
+  public final android.widget.FrameLayout g;
 
   @NonNull
-  public final android.view.View h;
+  public final com.alrivio.core.uikit.view.stateview.StateConstraintLayout h;
 
   @NonNull
-  public final android.view.View i;
+  public final android.widget.TextView i;
 
-  protected GiftItemViewCpBlindBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View a, android.view.View b, android.view.View c, android.view.View d, android.view.View e, android.view.View f, android.view.View g, android.view.View h, android.view.View i) {
+  protected GiftItemViewCpBlindBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView a, android.widget.TextView b, android.widget.ImageView c, android.widget.LinearLayout d, com.alrivio.business.gift.common.widget.GiftRepeatClickView e, android.widget.ImageView f, android.widget.FrameLayout g, com.alrivio.core.uikit.view.stateview.StateConstraintLayout h, android.widget.TextView i) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;

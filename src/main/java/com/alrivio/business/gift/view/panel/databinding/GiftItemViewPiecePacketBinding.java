@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public abstract class GiftItemViewPiecePacketBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View giftItemDeadline;
+  public final android.widget.TextView giftItemDeadline;
 
   @NonNull
   public final android.widget.TextView giftItemDesc;
@@ -29,7 +29,7 @@ public abstract class GiftItemViewPiecePacketBinding extends ViewDataBinding {
   public final android.widget.ImageView giftRuckImg;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout giftRuckLayout;
+  public final android.widget.LinearLayout giftRuckLayout;
 
   @NonNull
   public final android.widget.ImageView ivPieceCompose;
@@ -38,12 +38,12 @@ public abstract class GiftItemViewPiecePacketBinding extends ViewDataBinding {
   public final android.widget.ImageView ivPieceTag;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutSelectForeground;
+  public final com.alrivio.core.uikit.view.stateview.StateConstraintLayout layoutSelectForeground;
 
   @NonNull
   public final android.widget.TextView tvGiftCount;
 
-  protected GiftItemViewPiecePacketBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View giftItemDeadline, android.widget.TextView giftItemDesc, android.widget.TextView giftItemNumber, android.widget.ImageView giftRuckImg, androidx.constraintlayout.widget.ConstraintLayout giftRuckLayout, android.widget.ImageView ivPieceCompose, android.widget.ImageView ivPieceTag, androidx.constraintlayout.widget.ConstraintLayout layoutSelectForeground, android.widget.TextView tvGiftCount) {
+  protected GiftItemViewPiecePacketBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView giftItemDeadline, android.widget.TextView giftItemDesc, android.widget.TextView giftItemNumber, android.widget.ImageView giftRuckImg, android.widget.LinearLayout giftRuckLayout, android.widget.ImageView ivPieceCompose, android.widget.ImageView ivPieceTag, com.alrivio.core.uikit.view.stateview.StateConstraintLayout layoutSelectForeground, android.widget.TextView tvGiftCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftItemDeadline = giftItemDeadline;
     this.giftItemDesc = giftItemDesc;

@@ -40,14 +40,15 @@ public class GiftItemViewPiecePacketBindingImpl extends GiftItemViewPiecePacketB
     }
     private GiftItemViewPiecePacketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.alrivio.core.uikit.view.stateview.StateConstraintLayout) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.view.View) bindings[0];

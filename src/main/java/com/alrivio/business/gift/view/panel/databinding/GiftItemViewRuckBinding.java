@@ -26,21 +26,21 @@ public abstract class GiftItemViewRuckBinding extends ViewDataBinding {
   public final android.widget.ImageView giftRuckImg;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout giftRuckLayout;
+  public final android.widget.LinearLayout giftRuckLayout;
 
   @NonNull
-  public final android.view.View giftRuckRepeatClickView;
+  public final com.alrivio.business.gift.common.widget.GiftRepeatClickView giftRuckRepeatClickView;
 
   @NonNull
-  public final android.view.View giftRuckTvExpire;
+  public final android.widget.TextView giftRuckTvExpire;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutSelectForeground;
+  public final com.alrivio.core.uikit.view.stateview.StateConstraintLayout layoutSelectForeground;
 
   @NonNull
   public final android.widget.TextView tvGiftCount;
 
-  protected GiftItemViewRuckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView giftRuckDesc, android.widget.TextView giftRuckExclusiveDesc, android.widget.ImageView giftRuckImg, androidx.constraintlayout.widget.ConstraintLayout giftRuckLayout, android.view.View giftRuckRepeatClickView, android.view.View giftRuckTvExpire, androidx.constraintlayout.widget.ConstraintLayout layoutSelectForeground, android.widget.TextView tvGiftCount) {
+  protected GiftItemViewRuckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView giftRuckDesc, android.widget.TextView giftRuckExclusiveDesc, android.widget.ImageView giftRuckImg, android.widget.LinearLayout giftRuckLayout, com.alrivio.business.gift.common.widget.GiftRepeatClickView giftRuckRepeatClickView, android.widget.TextView giftRuckTvExpire, com.alrivio.core.uikit.view.stateview.StateConstraintLayout layoutSelectForeground, android.widget.TextView tvGiftCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftRuckDesc = giftRuckDesc;
     this.giftRuckExclusiveDesc = giftRuckExclusiveDesc;

@@ -39,13 +39,14 @@ public class GiftItemViewRuckBindingImpl extends GiftItemViewRuckBinding  {
     }
     private GiftItemViewRuckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.alrivio.business.gift.common.widget.GiftRepeatClickView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.alrivio.core.uikit.view.stateview.StateConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.view.View) bindings[0];

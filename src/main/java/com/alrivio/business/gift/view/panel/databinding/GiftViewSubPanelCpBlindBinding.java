@@ -24,7 +24,7 @@ public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
   public final View noDataView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView;
 
   @NonNull
   public final UiKitSVGAImageView svgaLoading;
@@ -32,7 +32,7 @@ public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private GiftViewSubPanelCpBlindBinding(@NonNull LinearLayout rootView, @NonNull View noDataView, @NonNull RecyclerView recyclerView, @NonNull UiKitSVGAImageView svgaLoading, @NonNull TextView tvNoData) {
+  private GiftViewSubPanelCpBlindBinding(@NonNull LinearLayout rootView, @NonNull View noDataView, @NonNull com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView, @NonNull UiKitSVGAImageView svgaLoading, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.noDataView = noDataView;
     this.recyclerView = recyclerView;
@@ -73,7 +73,7 @@ public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class GiftViewSubPanelPiecePacketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView giftRecyclerView;
+  public final com.alrivio.business.gift.common.widget.GiftRecyclerViewPager giftRecyclerView;
 
   @NonNull
   public final View noDataView;
@@ -32,7 +32,7 @@ public final class GiftViewSubPanelPiecePacketBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private GiftViewSubPanelPiecePacketBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView giftRecyclerView, @NonNull View noDataView, @NonNull UiKitSVGAImageView svgaLoading, @NonNull TextView tvNoData) {
+  private GiftViewSubPanelPiecePacketBinding(@NonNull LinearLayout rootView, @NonNull com.alrivio.business.gift.common.widget.GiftRecyclerViewPager giftRecyclerView, @NonNull View noDataView, @NonNull UiKitSVGAImageView svgaLoading, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.giftRecyclerView = giftRecyclerView;
     this.noDataView = noDataView;
@@ -67,7 +67,7 @@ public final class GiftViewSubPanelPiecePacketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftRecyclerView;
-      RecyclerView giftRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.common.widget.GiftRecyclerViewPager giftRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (giftRecyclerView == null) {
         break missingId;
       }

@@ -27,12 +27,12 @@ public final class GiftViewSubPanelRucksackBinding implements ViewBinding {
   public final View noDataView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView;
 
   @NonNull
   public final UiKitSVGAImageView svgaLoading;
 
-  private GiftViewSubPanelRucksackBinding(@NonNull LinearLayout rootView, @NonNull TextView noDataText, @NonNull View noDataView, @NonNull RecyclerView recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
+  private GiftViewSubPanelRucksackBinding(@NonNull LinearLayout rootView, @NonNull TextView noDataText, @NonNull View noDataView, @NonNull com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
     this.rootView = rootView;
     this.noDataText = noDataText;
     this.noDataView = noDataView;
@@ -79,7 +79,7 @@ public final class GiftViewSubPanelRucksackBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.common.widget.GiftRecyclerViewPager recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

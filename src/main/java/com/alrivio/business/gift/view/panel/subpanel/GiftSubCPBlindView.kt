@@ -108,9 +108,9 @@ class GiftSubCPBlindView @JvmOverloads constructor(
                 getRecyclerView()?.layoutManager =
                     GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
             }
-            val itemWidth = getRecyclerView()?.itemWidth ?: 0
+            val itemWidth = getRecyclerView()?.getItemWidth() ?: 0
             LogFacade.debug(TAG, "calc itemWidth = " + itemWidth)
-            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(fullCount)
+            (mAdapter as? GiftBaseAdapter)?.setLimit(fullCount)
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
             mAdapter?.setup(
                 context,
@@ -172,12 +172,12 @@ class GiftSubCPBlindView @JvmOverloads constructor(
         }
         mAdapter?.setSelectGift(selectItem)
         (mAdapter as RecyclerView.Adapter<*>?)?.notifyDataSetChanged()
-        mAdapter?.setItemListener(mListener)
+        mAdapter?.setListener2(mListener)
     }
 
     override fun setListener(listener: IGiftSubPanel.Listener?) {
         mListener = listener
-        mAdapter?.setItemListener(mListener)
+        mAdapter?.setListener2(mListener)
         binding.noDataView?.setOnClickListener { view ->
             listener?.onViewClick(view)
         }

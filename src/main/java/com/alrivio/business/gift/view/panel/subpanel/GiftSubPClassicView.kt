@@ -88,10 +88,10 @@ class GiftSubPClassicView @JvmOverloads constructor(
             // only a GiftBaseAdapter.
             val itemWidth=binding.recyclerView?.getItemWidth()?:0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
+            (mAdapter as? GiftBaseAdapter)?.setLimit(pageSize)
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
 
-            mAdapter?.setEnableSelectMultiNum(mIsBlackBg)
+            mAdapter?.enableSelectMultiNum = mIsBlackBg
             mAdapter?.setup(context, mData, mPanelType,mOrientation)
             mAdapter?.setListener2(mListener)
             binding.recyclerView?.adapter = mAdapter
@@ -112,7 +112,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
             binding.recyclerView?.setLayoutManager(GridLayoutManager(context, 4))
         }
 
-        mAdapter?.setEnableSelectMultiNum(mIsBlackBg)
+        mAdapter?.enableSelectMultiNum = mIsBlackBg
         mAdapter?.setListener2(mListener)
         binding.recyclerView?.adapter = mAdapter
 

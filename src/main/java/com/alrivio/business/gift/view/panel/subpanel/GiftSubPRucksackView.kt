@@ -94,7 +94,7 @@ class GiftSubPRucksackView @JvmOverloads constructor(
             val itemWidth = getRecyclerView()?.getItemWidth()?:0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
 
-            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(pageSize)
+            (mAdapter as? GiftBaseAdapter)?.setLimit(pageSize)
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
 
             // This path does not pass the listener to the adapter; it arrives through setListener.

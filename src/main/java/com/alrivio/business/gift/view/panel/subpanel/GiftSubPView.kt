@@ -198,7 +198,7 @@ import java.lang.reflect.Field
      * 允许adapter直接更新视图
      */
     fun enableAdapterDirectUpdate(enable: Boolean) {
-        (mAdapter as? GiftBaseAdapter<*>)?.notifyEnable = enable
+        (mAdapter as? GiftBaseAdapter<*>)?.setAutoNotify(enable)
     }
 
     fun getAdapter(): GiftBaseAdapter<*>? {
@@ -230,8 +230,8 @@ import java.lang.reflect.Field
     /**重置索引值*/
     fun resetIndex() {
         mGiftRecyclerView?.scrollToPosition(0)
-        mSnapHelper?.setCurrentPageIndex(0)
-        mSnapHelper?.setTargetIndex(0)
+        mSnapHelper?.mCurrentPageIndex = 0
+        mSnapHelper?.mTargetIndex = 0
         mDotIndicator?.selectDot(0)
         mCurrentPage = 0
     }

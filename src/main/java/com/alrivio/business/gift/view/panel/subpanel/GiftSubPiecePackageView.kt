@@ -62,7 +62,7 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        mData.addAll(GiftPageSorter.sort(list))
+        mData.addAll(GiftPageSorter.sortGifts(list))
         // 获取全屏的总数
         val fullTotalSize = getFullTotalSize(mData.size)
         // Returns before any adapter or indicator update, so the previous page content stays on
@@ -81,7 +81,7 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
             }
             val itemWidth: Int = getRecyclerView()?.getItemWidth() ?: 0
             LogFacade.debug(TAG, "calc itemWidth = $itemWidth")
-            (mAdapter as? GiftBaseAdapter)?.setItemCountLimit(fullTotalSize)
+            (mAdapter as? GiftBaseAdapter)?.setLimit(fullTotalSize)
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
             mAdapter?.setup(context, mData, mPanelType, mOrientation)
             getRecyclerView()?.adapter = mAdapter

@@ -56,7 +56,7 @@ class TabFamilyRoomListFragment : BaseFragment() {
                 listener = { data ->
                     // 已在该房间中时只提示，否则进入房间
                     if (data.id != null && DranoLorState.currentRoom?.id == data.id?.toString()) {
-                        ToastUtils.showTextToast(LocaleManager.string(StringRes2.already_in_room))
+                        ToastUtils.showTextToast(LocaleManager.getString(StringRes2.already_in_room))
                     } else {
                         Router.route("/friend/live")
                             .addParameter("live_params", LiveParamsBean().apply {
@@ -85,7 +85,7 @@ class TabFamilyRoomListFragment : BaseFragment() {
      * @param page 当前页码
      */
     private fun loadRooms(reset: Boolean, page: Int) {
-        FamilyApi.getApi().getFamilyMemberPage(mFamilyInfoBean?.room?.id, page = page) { success, exception ->
+        FamilyApi.getFamilyMemberPage(mFamilyInfoBean?.room?.id, page = page) { success, exception ->
             mBinding?.refreshLayout?.finishLoadMore()
             mBinding?.refreshLayout?.finishRefresh()
             if (success) {

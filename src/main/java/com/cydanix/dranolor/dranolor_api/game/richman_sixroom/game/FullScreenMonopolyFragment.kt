@@ -65,14 +65,14 @@ class FullScreenMonopolyFragment : BaseGameFragment() {
                 DownloadStatus.State.DOWNLOADING -> {
                     // combinedProgress is scaled to a percentage that toInt truncates, so 0.375
                     // becomes 37.
-                    val progress = (status.combinedProgress * 100).toInt()
+                    val progress = (status.getCombinedProgress() * 100).toInt()
                     mPublicLiveRichManSixRoomRootViewModel?.updateGameProgress(progress)
                 }
 
                 // Extracting reports progress on the same scale as downloading, and other states
                 // report nothing.
                 DownloadStatus.State.EXTRACTING -> {
-                    val progress = (status.combinedProgress * 100).toInt()
+                    val progress = (status.getCombinedProgress() * 100).toInt()
                     mPublicLiveRichManSixRoomRootViewModel?.updateGameProgress(progress)
                 }
 
@@ -84,12 +84,12 @@ class FullScreenMonopolyFragment : BaseGameFragment() {
     override fun onExitGame(callbackId: Int) {
         super.onExitGame(callbackId)
         // Exiting and game end emit the same event code, so listeners cannot tell them apart.
-        FlowEventBus.tryEmit(FullScreenMonopolyEvent(event = 2))
+        FlowEventBus.tryEmit(FullScreenMonopolyEvent(type = 2))
     }
 
     override fun onGameEnd() {
         super.onGameEnd()
-        FlowEventBus.tryEmit(FullScreenMonopolyEvent(event = 2))
+        FlowEventBus.tryEmit(FullScreenMonopolyEvent(type = 2))
     }
 
     override fun onGameError(errorCode: Int, description: String, exception: PlayLinkException) {
@@ -99,7 +99,7 @@ class FullScreenMonopolyFragment : BaseGameFragment() {
     override fun onGameLaunch() {
         super.onGameLaunch()
 
-        FlowEventBus.tryEmit(FullScreenMonopolyEvent(event = 8))
+        FlowEventBus.tryEmit(FullScreenMonopolyEvent(type = 8))
 
         // Launch forces progress to 100 regardless of the last reported download value. Unlike the
         // download callbacks, this call is not posted to the main thread.
@@ -112,7 +112,7 @@ class FullScreenMonopolyFragment : BaseGameFragment() {
         when (event) {
             GAME_STAGE_EVENT_ENVELOPE_ANIM_FINISH -> {
                 ThreadUtils.runOnMainDelayed {
-                    FlowEventBus.tryEmit(FullScreenMonopolyEvent(event = 3))
+                    FlowEventBus.tryEmit(FullScreenMonopolyEvent(type = 3))
                 }
             }
 
@@ -132,7 +132,7 @@ class FullScreenMonopolyFragment : BaseGameFragment() {
 
     override fun onHideGame() {
         super.onHideGame()
-        FlowEventBus.tryEmit(FullScreenMonopolyEvent(event = 1))
+        FlowEventBus.tryEmit(FullScreenMonopolyEvent(type = 1))
     }
 
 }

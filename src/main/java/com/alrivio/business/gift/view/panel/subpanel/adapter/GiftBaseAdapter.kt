@@ -14,19 +14,21 @@ import com.alrivio.core.common.data.gift.Gift
 
 abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAdapter<T>() {
     private val tag = GiftBaseAdapter::class.java.simpleName
-    private var listener: IGiftSubPanel.Listener? = null
+    var listener: IGiftSubPanel.Listener? = null
+        private set
     private var selectItem: Gift? = null
     private var selectPosition: Int? = null
-    private var context: Context? = null
+    var context: Context? = null
+        private set
     private var type: app.room.panel.PageName? = null
     private var limit: Int = 0
     private var recyclerView: RecyclerView? = null
     private var autoNotify: Boolean = false
-    private val gifts: MutableList<Gift> = mutableListOf()
+    val gifts: MutableList<Gift> = mutableListOf()
     private var itemWidth = -1
     private var orientation: IGiftSubPanel.Orientation = IGiftSubPanel.Orientation.HORIZONTAL
 
-    companion object
+    companion object {}
 
     override fun setup(
         context: Context?,
@@ -46,19 +48,15 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         }
     }
 
-    override fun setListener(listener: IGiftSubPanel.Listener?) {
+    override fun setListener2(listener: IGiftSubPanel.Listener?) {
         this.listener = listener
     }
 
-    fun getListener(): IGiftSubPanel.Listener? {
-        return listener
-    }
-
-    override fun getSelectItem(): Gift? {
+    override fun getSelectItem2(): Gift? {
         return selectItem
     }
 
-    override fun getSelectPosition(): Int? = selectPosition
+    override fun getSelectPosition2(): Int? = selectPosition
 
 
     override fun setSelectGift(item: Gift?) {
@@ -68,10 +66,6 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
     fun setAutoNotify(enable: Boolean) {
         autoNotify = enable
     }
-
-    fun getContext(): Context? = context
-
-    fun getGifts(): List<Gift> = gifts
 
     fun getSelectedGift(): Gift? = selectItem
 
@@ -93,7 +87,7 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         selectPosition = position
     }
 
-    override fun setSelectItem(item: Gift?, position: Int) {
+    override fun setSelectItem2(item: Gift?, position: Int) {
         val prev = selectPosition
         val prevItem = selectItem
         // Re-selects only on a change of position or gift id; with no previous position it always

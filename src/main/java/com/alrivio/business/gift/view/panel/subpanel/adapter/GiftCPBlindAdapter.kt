@@ -34,7 +34,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         return holder
     }
 
-    override fun resetViewHolder(holderRuck: GiftHolderCPBlind) {
+    override fun bindBlankItem(holderRuck: GiftHolderCPBlind) {
         holderRuck.itemDesc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.countTextView.visibility = View.GONE
@@ -51,7 +51,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         holderRuck.selectForeground.visibility = View.GONE
     }
 
-    override fun onBindViewHolder2(holderRuck: GiftHolderCPBlind, position: Int) {
+    override fun bindItemContent(holderRuck: GiftHolderCPBlind, position: Int) {
         // Guards against binding before any gifts are set.
         if (gifts.size == 0) return
         val gift = gifts[position]
@@ -90,7 +90,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
             ViewUtils.MicContainerViewHider(holderRuck.avatarLayout)
         } else {
             ViewUtils.MicContainerViewUtils(holderRuck.avatarLayout)
-            ImageLoader.loadUrlWithDefaults(holderRuck.avatarImage, iconUrl, circleCrop = true)
+            ImageLoader.loadUrlWithDefaults(holderRuck.avatarImage, iconUrl, isCircle = true)
         }
 
         holderRuck.repeatClickView.listener = object : GiftRepeatClickView.RepeatClickListener {
@@ -107,7 +107,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
 
         // Selection needs both the gift id and the bound member id to match, so the same gift
         // bound to another member stays unselected.
-        if (gift?.id == currentGift?.id && gift?.bind_member?.id == currentGift?.bind_member?.id) {
+        if (gift?.id == getSelectedGift()?.id && gift?.bind_member?.id == getSelectedGift()?.bind_member?.id) {
             holderRuck.itemDesc.setTextColor(Color.parseColor("#45DCFF"))
             holderRuck.numberView.setTextColor(Color.parseColor("#45DCFF"))
             holderRuck.selectForeground.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ import app.common2.ToastUtils
 import java.io.File
 
 /**
- * Grid adapter for classic gifts. It reads gifts, currentGift, currentPosition and
+ * Grid adapter for classic gifts. It reads gifts, getSelectedGift(), getSelectedPosition() and
  * giftClickListener from GiftBaseAdapter. Holders are recycled, so every bind sets each view both
  * shown and hidden.
  */
@@ -121,7 +121,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
         // A blind box takes precedence over a lucky-lotto match; isAlive is true only for blind
         // boxes.
-        if (gift.category == Gift.blindBoxType || GiftLuckyLottoPresenter.isValidGift(gift)) {
+        if (gift.category == Gift.blindBoxType || GiftLuckyLottoPresenter.isLuckyLotto(gift)) {
             holder.tagText.visibility = View.VISIBLE
             val isAlive = gift.category == Gift.blindBoxType
             holder.tagText.setTextColor(if (isAlive) Color.WHITE
@@ -206,7 +206,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
     override fun onViewAttachedToWindow(holder: GiftHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder.svgaView.visibility == View.VISIBLE) {
-            holder.svgaView.setMLoopCount(0)
+            holder.svgaView.mLoopCount = 0
             val svgaFilePath = holder.svgaView.tag as? String
             GiftConstants.featureLogger.info(logTag,"onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
             if (!svgaFilePath.isNullish()) {
@@ -263,7 +263,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
             showSvga(holder, it, position)
         }
 
-        holder.clickView.setListener(object : GiftRepeatClickView.RepeatClickListener {
+        holder.clickView.listener = object : GiftRepeatClickView.RepeatClickListener {
             override fun onHidden() {
                 holder.clickView.visibility = View.GONE
             }
@@ -272,7 +272,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
             override fun onCircleClick() {
                 holder.itemLayout.performClick()
             }
-        })
+        }
         holder.clickView.visibility = View.GONE
         holder.itemLayout.setOnClickListener {
             // screen position of the icon, used as the origin of the send animation
@@ -286,9 +286,9 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
                 if (!sourceDesc.isNullish()) {
                     ToastUtils.showToast(sourceDesc)
                 }
-                Router.navigate(gift.jump_path)
+                gift.jump_path?.let { Router.navigate(it) }
             } else {
-                giftClickListener?.onGiftClick(gift, position, point)
+                listener?.onItemClick(gift, position, point)
             }
         }
     }
@@ -310,7 +310,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
             if (exist && !path.isNullish()) {
                 holder.iconView.visibility = View.INVISIBLE
                 holder.svgaView.visibility = View.VISIBLE
-                holder.svgaView.setMLoopCount(0)
+                holder.svgaView.mLoopCount = 0
                 // Stored for onViewAttachedToWindow to replay after scrolling back.
                 holder.svgaView.tag = path
                 path?.let {
@@ -351,7 +351,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
     fun updateSelectionColors(holder: GiftHolder, gift: Gift?, position: Int) {
         // Both id and position must match, so a gift listed twice highlights only the chosen cell.
-        val isSelected = (gift?.id == currentGift?.id) && (position == currentPosition)
+        val isSelected = (gift?.id == getSelectedGift()?.id) && (position == getSelectedPosition())
         if (isSelected) {
             holder.nameText.setTextColor(Color.parseColor("#45DCFF"))
             holder.priceText.setTextColor(Color.parseColor("#45DCFF"))

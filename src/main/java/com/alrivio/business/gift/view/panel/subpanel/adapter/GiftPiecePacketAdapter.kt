@@ -65,7 +65,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
     /**
      * The click listener is cleared so a recycled row does not act for the gift it showed before.
      */
-    override fun resetViewHolder(holderRuck: GiftHolderCPBlind) {
+    override fun bindBlankItem(holderRuck: GiftHolderCPBlind) {
         holderRuck.desc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.layout.setOnClickListener(null)
@@ -74,7 +74,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         holderRuck.selectForeground.visibility = View.GONE
     }
 
-    override fun bindViewHolder(holderRuck: GiftHolderCPBlind, position: Int) {
+    override fun bindItemContent(holderRuck: GiftHolderCPBlind, position: Int) {
         // Returns before indexing so an empty list never throws.
         if (gifts.size == 0) return
         val gift = gifts[position]
@@ -134,8 +134,8 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
 
         // A match needs both the gift id and the bound member id, so the same gift bound to
         // another member is a separate entry.
-        if (gift?.id == currentGift?.id && gift?.bind_member?.id ==
-                currentGift?.bind_member?.id
+        if (gift?.id == getSelectedGift()?.id && gift?.bind_member?.id ==
+                getSelectedGift()?.bind_member?.id
         ) {
             holderRuck.desc.setTextColor(Color.parseColor("#45DCFF"))
             holderRuck.number.setTextColor(Color.parseColor("#45DCFF"))

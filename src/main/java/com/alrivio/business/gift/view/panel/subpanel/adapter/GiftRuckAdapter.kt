@@ -46,7 +46,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         return giftHolderRuck
     }
 
-    override fun resetViewHolder(holderRuck: GiftHolderRuck) {
+    override fun bindBlankItem(holderRuck: GiftHolderRuck) {
         holderRuck.desc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.count.visibility = View.GONE
@@ -58,7 +58,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         holderRuck.selectForeground.visibility = View.GONE
     }
 
-    override fun bindViewHolder(holderRuck: GiftHolderRuck, position: Int) {
+    override fun bindItemContent(holderRuck: GiftHolderRuck, position: Int) {
         if (gifts.size == 0) return
         val gift = gifts[position]
         holderRuck.image.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
         holderRuck.exclusiveDesc.background = background
 
         // The listener is rebound on each bind so it always refers to this holder.
-        holderRuck.repeatClickView.setListener(object : GiftRepeatClickView.RepeatClickListener {
+        holderRuck.repeatClickView.listener = object : GiftRepeatClickView.RepeatClickListener {
             override fun onHidden() {
                 holderRuck.repeatClickView.visibility = View.GONE
             }
@@ -128,11 +128,11 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
                 // tapping the row.
                 holderRuck.layout.performClick()
             }
-        })
+        }
 
         // Selection here matches on gift id only, unlike the piece adapter, which also compares
         // the bound member.
-        if (gift?.id == (currentGift?.id ?: null)) {
+        if (gift?.id == (getSelectedGift()?.id ?: null)) {
             holderRuck.desc.setTextColor(Color.parseColor("#45DCFF"))
             holderRuck.count.setTextColor(Color.parseColor("#45DCFF"))
             holderRuck.selectForeground?.visibility = View.VISIBLE
