@@ -12,7 +12,7 @@ import com.cydanix.feature.common.bean.bean.liveroom.PublicLiveRoomListBean
 import com.cydanix.feature.echo.echo_api.bean.CallTogetherListWrapper
 import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
-import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
+import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipRoomBean
 import com.cydanix.feature.echo.echo_api.bean.UserSetting
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import retrofit2.Call
@@ -83,7 +83,7 @@ interface RoomApi {
     fun findGameRoom(@Field("game_ty") gameTy: Int): Call<ResponseBaseBean<FindGameRoomResult>>
 
     @GET("/live/v6/rooms/on_mic_red_packet/tip_room")
-    fun getOnMicRedPacketTipRoom(): Call<ResponseBaseBean<OnMicRedPacketTipBean>>
+    fun getOnMicRedPacketTipRoom(): Call<ResponseBaseBean<OnMicRedPacketTipRoomBean>>
 
     @POST("/live/v6/rooms/encounter_match")
     fun encounterMeetMatch(): Call<ResponseBaseBean<EncounterMatchResultBean>>

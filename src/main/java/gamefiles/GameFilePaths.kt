@@ -26,6 +26,15 @@ class GameFilePaths {
       }
     }
 
+    /**
+     * Makes sure the folder of the game's files (the folder of buildGamePath) exists, so the
+     * game's files can be kept and served from there. Nothing happens without a game path.
+     */
+    fun ensureFiles(gameBean: GameInfoBean?) {
+      val path = buildGamePath(gameBean) ?: return
+      File(path).parentFile?.mkdirs()
+    }
+
     fun getGameVersionOrDefault(game: GameInfoBean?): String? {
       val gameInfo = game?.gameInfo ?: return null
       // An empty version still yields a path, under the vno_version folder.

@@ -14,7 +14,7 @@ class SyviNexPresenter(var view: DressUpView) : DressUpPresenterBase {
      * refresh and page go back to the view unchanged, on success and on failure alike.
      */
     override fun loadContentList(refresh: Boolean, page: Int) {
-        val call = NetworkManager.service(GiftApi::class.java).titleList(page)
+        val call = NetworkManager.createService(GiftApi::class.java).titleList(page)
         call.enqueueApi {
             onSuccess = { call, response ->
                 view.showContentList(response?.item_list, refresh, page)
@@ -38,7 +38,7 @@ class SyviNexPresenter(var view: DressUpView) : DressUpPresenterBase {
         val userToId = title.id
 
         // 1 takes the title off, 0 puts it on
-        val call = NetworkManager.service(GiftApi::class.java).changeTitle(1,wearToId, userToId, DranoLorState.currentRoom?.id ?: "")
+        val call = NetworkManager.createService(GiftApi::class.java).changeTitle(1,wearToId, userToId, DranoLorState.currentRoom?.id ?: "")
         call.enqueueApi {
             onSuccess = { call, response ->
                 view.takeOffSuccess(position)
@@ -57,7 +57,7 @@ class SyviNexPresenter(var view: DressUpView) : DressUpPresenterBase {
         val wearToId = title.package_gift_id
         val userToId = title.id
         // 0 puts the title on; without a current room an empty room id is sent.
-        val call = NetworkManager.service(GiftApi::class.java).changeTitle(0,wearToId, userToId, DranoLorState.currentRoom?.id ?: "")
+        val call = NetworkManager.createService(GiftApi::class.java).changeTitle(0,wearToId, userToId, DranoLorState.currentRoom?.id ?: "")
         call.enqueueApi {
             // Unlike takeOffSuccess, the view also receives the title that was put on.
             onSuccess = { call, response ->

@@ -4,7 +4,7 @@ import app.gift.api.GiftApi
 import com.cydanix.DangerousFuncChecker
 import com.alrivio.business.gift.view.panel.bean.GiftBoxItem
 import com.alrivio.feature.config.bean.AppConfiguration
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.locale2.LocaleManager
@@ -46,7 +46,7 @@ class GiftTabConfigManager {
         // Config is read again for each flag; a null config turns every optional tab off except CP
         // blind box.
         val configPref = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
-        val isShowCountry = configPref?.tt_gift_config?.is_show_country() ?: false
+        val isShowCountry = configPref?.tt_gift_config?.is_show_country ?: false
 
         GiftConstants.featureLogger.d(
             "GiftTabConfigManager",
@@ -68,7 +68,7 @@ class GiftTabConfigManager {
             )
         }
 
-        val showAvatar = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_gift_config?.is_show_avatar() ?: false
+        val showAvatar = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_gift_config?.is_show_avatar ?: false
         GiftConstants.featureLogger.d("GiftTabConfigManager", "buildLocalTabs: isShowAvatar=$showAvatar")
         if (showAvatar) {
             val avatarTab = GiftTabItem.createLocal(GiftMode.AVATAR, sortIndex++)
@@ -88,7 +88,7 @@ class GiftTabConfigManager {
 
         // Defaults to true when the config or switch is missing, unlike the other flags, which
         // default to false.
-        val isCpBlindSwitchOn = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.ab_gift_relation_blind_switch?.is_switch_on() ?: true
+        val isCpBlindSwitchOn = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.ab_gift_relation_blind_switch?.is_switch_on ?: true
         GiftConstants.featureLogger.d("GiftTabConfigManager", "buildLocalTabs: isCpBlindSwitchOn=$isCpBlindSwitchOn")
 
         if (isCpBlindSwitchOn && !isAdsReview) {
@@ -102,7 +102,7 @@ class GiftTabConfigManager {
             GiftConstants.featureLogger.d("GiftTabConfigManager", "buildLocalTabs: [5] CpBlind tab added, name=${cpBlind.name}")
         }
 
-        val isShowOfficialAnnouncement = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_gift_config?.is_show_official_announcement() ?: false
+        val isShowOfficialAnnouncement = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_gift_config?.is_show_official_announcement ?: false
         GiftConstants.featureLogger.d("GiftTabConfigManager", "buildLocalTabs: isShowOfficialAnnouncement=$isShowOfficialAnnouncement")
 
         if (isShowOfficialAnnouncement && !isAdsReview) {
@@ -178,28 +178,26 @@ class GiftTabConfigManager {
     }
 
     fun buildMockRemoteTabs(): List<GiftTabItem> {
-        val type: GiftTabType? = GiftTabType.REMOTE_GIFT_LIST
+        val type: GiftTabType = GiftTabType.REMOTE_GIFT_LIST
         return listOf(
             GiftTabItem(
-                tabId = 101,
+                id = 101,
                 name = "Classic-Remote",
-                type = type,
+                tabType = type,
                 iconUrl = null,
-                isSelected = false,
                 sortIndex = 0,
-                showHotTag = true,
-                subTabMode = "新",
+                showRedDot = true,
+                redDotText = "新",
                 giftCategory = GiftMode.CLASSIC_BLIND_BOX.value,
                 visible = true
             ),
             GiftTabItem(
-                tabId = 102,
+                id = 102,
                 name = "Country-Remote",
-                type = type,
+                tabType = type,
                 iconUrl = null,
-                isSelected = false,
                 sortIndex = 1,
-                showHotTag = false,
+                showRedDot = false,
                 giftCategory = GiftMode.COUNTY.value,
                 visible = true
             )
@@ -265,14 +263,13 @@ class GiftTabConfigManager {
         // tabId comes from list position (item 2 gets 1002); sortIndex comes from the server's
         // sort, not the position.
         return GiftTabItem(
-            tabId = 1000 + index, 
+            id = 1000 + index, 
             name = item.name,
-            type = GiftTabType.REMOTE_GIFT_LIST,
+            tabType = GiftTabType.REMOTE_GIFT_LIST,
             iconUrl = null,
-            isSelected = false,
             sortIndex = item.sort,
-            showHotTag = false,
-            subTabMode = null,
+            showRedDot = false,
+            redDotText = null,
             giftCategory = item.categoryKey,
             visible = true
         )

@@ -45,6 +45,8 @@ object DranoLorState {
     var packetRainMember:PacketRainMemberInfo? = null
     val roomLiveData: MutableLiveData<DranoLorRoom> = MutableLiveData()
     var gameStarted = false
+    /** Whether every guest of the heart-beat round has answered (read by PublicLiveHeartView). */
+    var isAllResponse = false
 
     fun playGameMusic(requireRoute: Route2){
         try {

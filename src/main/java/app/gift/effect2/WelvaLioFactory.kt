@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.gift6.GiftConstants
-import app.queue.runOnMain
+import app.queue.ThreadUtils.runOnMain
 import app.util5.AppUtils
 import com.alrivio.business.gift.effect.view.GiftBaseEffect
 import com.alrivio.business.gift.effect.view.WelvaLioAngelView

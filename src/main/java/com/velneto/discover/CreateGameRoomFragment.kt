@@ -51,7 +51,7 @@ class CreateGameRoomFragment : BaseNewImmersiveFragment() {
     private fun initView() {
         val context = context ?: return
         mBinding?.run {
-            titleBar.middleTitle = LocaleManager.getString2(R.string.create_game_room_title)
+            titleBar.setMiddleTitle(LocaleManager.getString2(R.string.create_game_room_title))
             titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavigationManager.popToRoot()
@@ -67,7 +67,7 @@ class CreateGameRoomFragment : BaseNewImmersiveFragment() {
             titleBar.applyTopInsetMargin()
             val manager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
             list.layoutManager = manager
-            listAdapter = CreateLiveRoomGameListAdapter().apply { attachLayoutManager(manager) }
+            listAdapter = CreateLiveRoomGameListAdapter().apply { setupSpanSizeLookup(manager) }
             list.adapter = listAdapter
             hintText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -86,7 +86,7 @@ class CreateGameRoomFragment : BaseNewImmersiveFragment() {
      * ViewModel for a room by game_ty; no selection or a null game_ty shows the select-game tip.
      */
     private fun createGameRoom() {
-        val selected = listAdapter?.selected
+        val selected = listAdapter?.getSelectedItem()
         if (selected?.gameInfo?.support_game_match == true) {
             Router.route("/gm/create/dialog")
                 .addParameter("game_ty", selected.gameInfo?.game_ty)
@@ -104,7 +104,7 @@ class CreateGameRoomFragment : BaseNewImmersiveFragment() {
     }
 
     private fun onBindListData(list: List<CreateGameRoomItemBean>) {
-        listAdapter?.setItems(list)
+        listAdapter?.submitList(list)
     }
 
     /**

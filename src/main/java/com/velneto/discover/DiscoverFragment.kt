@@ -273,7 +273,7 @@ class DiscoverFragment : BaseFragment(true), GameEntryCallback {
         val memberIds = ArrayList<String>()
         // Positions past the end of the data list give null through getOrNull and are skipped.
         for (position in firstPos..lastPos) {
-            val item = listAdapter?.getDataList()?.getOrNull(position)
+            val item = listAdapter?.getItemList()?.getOrNull(position)
             if (item is DiscoverMomentBean) {
                 // Missing or empty member ids are skipped. The same id from several visible
                 // moments is added each time.

@@ -145,7 +145,7 @@ class GameListFragment : BaseNewImmersiveFragment(), GameEntryCallback {
 
         mBinding?.run {
 
-            titleBar.middleTitle = LocaleManager.getString2(R.string.game_list_title)
+            titleBar.setMiddleTitle(LocaleManager.getString2(R.string.game_list_title))
             titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavigationManager.popToRoot()
@@ -175,7 +175,7 @@ class GameListFragment : BaseNewImmersiveFragment(), GameEntryCallback {
             }
 
             // recentGameView is always hidden here, whatever mRecentGameList holds.
-            ViewUtils.hide(recentGameView)
+            ViewUtils.hide(recentGame)
 
         }
 
@@ -218,7 +218,7 @@ class GameListFragment : BaseNewImmersiveFragment(), GameEntryCallback {
                 val sudGid = gameEntry.sud_game_id
                 // A null sud_game_id leaves the H5 game id null rather than the string "null".
                 this.gameId = sudGid?.toString()
-                gameType = TopEnterBean.gameTypeOf(gameEntry.source)
+                gameType = TopEnterBean.toSourceCode(gameEntry.source)
                 mesh_info = gameEntry.meshInfo
                 gameInfo = gameEntry.gameInfo
             }

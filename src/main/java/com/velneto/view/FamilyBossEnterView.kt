@@ -12,8 +12,7 @@ import app.gift3.showSvgaOrFallback
 import com.cydanix.view.banner.BannerItemHolder
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.family.boss.databinding.ViewFamilyBossEnterBinding
-import event.ClickEvent
-import familyboss.FamilyAnimationCallback
+import bossevent.ClickEvent
 
 /**
  * Banner item that plays an SVGA while the family boss is open and shows a static image otherwise.
@@ -49,11 +48,8 @@ class FamilyBossEnterView @JvmOverloads constructor(
             val apmConfig = ConfigManager.activeConfigPref.get()?.apmConfig
             // On the memory-optimized path the fallback helper takes over, and the return keeps
             // init from starting a second animation.
-            if (apmConfig != null && apmConfig.is_open_anim_memory_optimize_in_room()) {
-                mBinding.roomBossEnterSvga.showSvgaOrFallback(
-                    assetPath = "family_boss_enter.svga",
-                    callback = FamilyAnimationCallback
-                )
+            if (apmConfig != null && apmConfig.is_open_anim_memory_optimize_in_room) {
+                mBinding.roomBossEnterSvga.showSvgaOrFallback(assetsName = "family_boss_enter.svga")
                 return
             }
             mBinding.roomBossEnterSvga.init("family_boss_enter.svga") {

@@ -13,7 +13,6 @@ import com.cydanix.view.banner.BannerItemHolder
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.room.boss.databinding.ViewRoomBossEnterBinding
 import roomevent.RoomClickEvent
-import roomboss.RoomAnimationCallback
 
 /**
  * Banner item that shows room boss experience progress and an SVGA while the room boss is open.
@@ -48,11 +47,8 @@ class RoomBossEnterView @JvmOverloads constructor(
             val apmConfig = ConfigManager.activeConfigPref.get()?.apmConfig
             // On the memory-optimized path the fallback helper takes over, and the return keeps
             // init from starting a second animation.
-            if (apmConfig != null && apmConfig.is_open_anim_memory_optimize_in_room()) {
-                mBinding.roomBossEnterSvga.showSvgaOrFallback(
-                    assetPath = "room_boss_enter.svga",
-                    callback = RoomAnimationCallback
-                )
+            if (apmConfig != null && apmConfig.is_open_anim_memory_optimize_in_room) {
+                mBinding.roomBossEnterSvga.showSvgaOrFallback(assetsName = "room_boss_enter.svga")
                 return
             }
             mBinding.roomBossEnterSvga.init("room_boss_enter.svga") {

@@ -178,7 +178,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 	}
 
 	private fun showBackgroundPreviewDialog(item: DranoLorBackgroundItemBean?) {
-		val roomBackgroundPreviewDialog = RoomBackgroundPreviewDialog.newInstance(item, DranoLorState.currentRoom?.roomExp?.currentLevel ?: 0)
+		val roomBackgroundPreviewDialog = RoomBackgroundPreviewDialog.create(item, DranoLorState.currentRoom?.roomExp?.currentLevel ?: 0)
 		NavigationManager.showDialog(roomBackgroundPreviewDialog.setOnUseBackgroundListener { background ->
 			val desc = if (background?.id == 0) {
 				LocaleManager.getString2(StringRes2.confirmDefaultBackground)

@@ -15,8 +15,8 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveMemberActivityTabBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import com.cydanix.ui_hide
-import com.cydanix.ui_show
+import com.cydanix.hide
+import com.cydanix.show
 import com.alrivio.business.gift.api.giftwall.GiftWallConfigCallback
 import com.alrivio.business.gift.api.giftwall.GiftWallFragment
 import com.alrivio.business.gift.api.giftwall.bean.GiftWallSettingBean
@@ -119,7 +119,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
     private fun showGiftWallSetting(giftWallPosition: Int) {
         // Loaded settings arrive through onLoadConfig, which rebinds the dialog if it is already
         // open.
-        val presenter = GiftWallPresenter(configCallback = this)
+        val presenter = GiftWallPresenter(settingView = this)
         presenter.loadSetting()
         mBinding?.c?.setRightImg(R.drawable.fl_common_btn_gift_wall_setting)
         mBinding?.c?.rightImg?.setOnClickListener(object : NoDoubleClickListener() {
@@ -127,7 +127,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
                 giftWallDialog = GiftWallSettingDialog.newInstance()
                 // This may still be null if loading has not finished. onLoadConfig binds the
                 // result later.
-                val setting: GiftWallSettingBean? = presenter.getSetting()
+                val setting: GiftWallSettingBean? = presenter.getSettingBean()
                 giftWallDialog?.bindSetting(setting)
                 giftWallDialog?.setOnSaveSettingClickListener {
                     presenter.saveShowDays(it)
@@ -138,9 +138,9 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
         })
         // onPageSelected does not fire for the initial page, so initial visibility is set here.
         if (tabIndex == giftWallPosition) {
-            mBinding?.c?.rightImg?.ui_show()
+            mBinding?.c?.rightImg?.show()
         } else {
-            mBinding?.c?.rightImg?.ui_hide()
+            mBinding?.c?.rightImg?.hide()
         }
         mBinding?.d?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -152,9 +152,9 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
 
             override fun onPageSelected(position: Int) {
                 if (position == giftWallPosition) {
-                    mBinding?.c?.rightImg?.ui_show()
+                    mBinding?.c?.rightImg?.show()
                 } else {
-                    mBinding?.c?.rightImg?.ui_hide()
+                    mBinding?.c?.rightImg?.hide()
                 }
             }
 

@@ -135,7 +135,7 @@ class SyviNexGiftAvatarAdapter(
         val context = holder.placeholder.context
         // The animated effect is used in the owned list, or in the mall only for gift-category
         // items. Everything else shows the static icon.
-        if (!isMallPage || gift.category == Gift.CATEGORY_GIFT()) {
+        if (!isMallPage || gift.category == Gift.normalType) {
             val filePath = "avatar_gift_id_${gift.id}" + ".svga"
             val filePath2 = GiftResourceUtil.resolveExistingPath(context, "svga_res" + File.separator + filePath)
             // When the resource is present, only the file path is stored in the tag. Playback

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
 import com.google.android.material.tabs.TabLayout;
@@ -53,9 +53,9 @@ public final class FragmentFamilyMallBinding implements ViewBinding {
   public final TextView tvPrice;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private FragmentFamilyMallBinding(@NonNull LinearLayout rootView, @NonNull View avatarFrameManagement, @NonNull ConstraintLayout balanceContainer, @NonNull TextView btnBuyNow, @NonNull View sellingRecord, @NonNull View statusBarSpacer, @NonNull TabLayout tabLayout, @NonNull UiKitTitleBar topBarView, @NonNull TextView tvBalance, @NonNull TextView tvFamilyRanking, @NonNull TextView tvPrice, @NonNull ViewPager2 viewPager) {
+  private FragmentFamilyMallBinding(@NonNull LinearLayout rootView, @NonNull View avatarFrameManagement, @NonNull ConstraintLayout balanceContainer, @NonNull TextView btnBuyNow, @NonNull View sellingRecord, @NonNull View statusBarSpacer, @NonNull TabLayout tabLayout, @NonNull UiKitTitleBar topBarView, @NonNull TextView tvBalance, @NonNull TextView tvFamilyRanking, @NonNull TextView tvPrice, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.avatarFrameManagement = avatarFrameManagement;
     this.balanceContainer = balanceContainer;
@@ -157,7 +157,7 @@ public final class FragmentFamilyMallBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -20,7 +21,7 @@ public final class SyviNexRecyclerFragmentHeaderBindingBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatarView;
+  public final UiKitAvatarView avatarView;
 
   @NonNull
   public final TextView itemNameText;
@@ -31,7 +32,7 @@ public final class SyviNexRecyclerFragmentHeaderBindingBinding implements ViewBi
   @NonNull
   public final TextView tvEmptyHint;
 
-  private SyviNexRecyclerFragmentHeaderBindingBinding(@NonNull LinearLayout rootView, @NonNull View avatarView, @NonNull TextView itemNameText, @NonNull ConstraintLayout tryingOnContainer, @NonNull TextView tvEmptyHint) {
+  private SyviNexRecyclerFragmentHeaderBindingBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull TextView itemNameText, @NonNull ConstraintLayout tryingOnContainer, @NonNull TextView tvEmptyHint) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.itemNameText = itemNameText;
@@ -66,7 +67,7 @@ public final class SyviNexRecyclerFragmentHeaderBindingBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

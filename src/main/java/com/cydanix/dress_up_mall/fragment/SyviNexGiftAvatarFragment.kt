@@ -16,7 +16,7 @@ import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.cydanix.hide
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.show
-import com.alrivio.business.gift.view.panel.view.GiftHintDialog
+import com.cydanix.view.dialog.GiftHintDialog
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -34,7 +34,7 @@ import mallres.GiftMessageIds
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.dpToPx
-import util.isActivityAlive
+import app.util5.isActivityAlive
 
 class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
 
@@ -106,7 +106,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
     override fun onDestroy() {
         super.onDestroy()
         // Dismissing here keeps a showing dialog from outliving the fragment's window.
-        if (mBuyTipDialog?.isShowing == true) mBuyTipDialog?.dismiss()
+        if (mBuyTipDialog?.isShowing() == true) mBuyTipDialog?.dismiss()
     }
 
     private fun initView() {
@@ -162,8 +162,8 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
             )
             // Only pull-to-refresh is used. Paging by load-more stays off.
             binding.refreshLayout.setLoadMoreEnable(false)
-            mAdapter?.setListener { type, _, gift ->
-                if (type == 3) {
+            mAdapter?.setOnActionListener { type, _, gift ->
+                if (type == 3 && gift != null) {
                     bindHeader(gift)
                     onItemSelectedListener?.invoke(gift)
                 }
@@ -202,11 +202,11 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
                 AuthManager.getMemberManager().getUserInfo().avatar,
                 svgaPath
             )
-            if (item.id > 0 && !item.is_using()) {
+            if (item.id > 0 && !item.is_using) {
                 bind.tryingOnContainer.show()
                 bind.tvEmptyHint.hide()
                 bind.itemNameText.text = item.name
-            } else if (item.id > 0 && item.is_using()) {
+            } else if (item.id > 0 && item.is_using) {
                 bind.tryingOnContainer.show()
                 bind.tvEmptyHint.hide()
                 bind.itemNameText.text = item.name
@@ -241,7 +241,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
                 if (gift.id == selectedId) {
                     gift.selected = true
                     if (isUsing != null) {
-                        gift.set_using(isUsing)
+                        gift.is_using = isUsing
                     }
                     selectedGift = gift
                 } else {
@@ -250,11 +250,11 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
                     // its using flag. After a take-off (isUsing false) the others are left
                     // untouched.
                     if (isUsing == true) {
-                        gift.set_using(false)
+                        gift.is_using = false
                     }
                 }
             } else {
-                if (gift.is_using()) {
+                if (gift.is_using) {
                     gift.selected = true
                     selectedGift = gift
                 } else {
@@ -322,7 +322,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
     }
 
     fun buyGift(gift: Gift) {
-        showGiftTipDialog(gift.price) { mPresenter?.sendGift(gift, -1) }
+        showGiftTipDialog(gift.price.toLong()) { mPresenter?.sendGift(gift, -1) }
     }
 
     override fun onBuySuccess(data: GiftSend?, gift: Gift, position: Int) {
@@ -349,7 +349,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
             svga_name = GiftResourceUtil.getAvatarSvgaName(context, gift.id)
         }
         mAdapter?.useGift(position)
-        gift.set_using(true)
+        gift.is_using = true
         gift.selected = true
         headData = gift
         bindHeader(gift)
@@ -375,7 +375,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
         }
         val gift = headData
         if (gift != null) {
-            gift.set_using(false)
+            gift.is_using = false
             gift.selected = true
             bindHeader(gift)
             onItemSelectedListener?.invoke(gift)
@@ -393,7 +393,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
     }
 
     private fun showGiftTipDialog(roseCount: Long, cb: (() -> Unit)?) {
-        if (activity.isActivityAlive()) {
+        if (isActivityAlive(activity)) {
             mBuyTipDialog =
                 GiftHintDialog(requireActivity(), BuyTipListener(cb))
             var giftHintText =

@@ -32,8 +32,8 @@ import app.gift3.StatusBarUtils
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
-import syvinex.SyviNexMallPresenter
-import syvinex.SyviNexMallView
+import contract.DressUpMallPresenter as SyviNexMallPresenter
+import contract.DressUpMallView as SyviNexMallView
 import syvinex.RosePresenterImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,7 +87,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
 
     private val funcListener = object : DangerousFuncListener {
 
-        override fun onPrimaryFuncChanged(opened: Boolean) {
+        override fun onCoinIconChanged(opened: Boolean) {
             if (opened) {
                 mBinding?.primaryFuncLayout?.let {
                     ViewUtils.show(it)
@@ -99,7 +99,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
             }
         }
 
-        override fun onSecondaryFuncChanged(opened: Boolean) {
+        override fun onDiamondIconChanged(opened: Boolean) {
             if (opened) {
                 mBinding?.secondaryFuncLayout?.let {
                     ViewUtils.show(it)
@@ -161,11 +161,11 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
                 Router.route("/member/dress_up/mine").navigate()
             }
         })
-        val fragments: MutableList<Fragment?> = ArrayList<Fragment?>()
+        val fragments: MutableList<Fragment> = ArrayList<Fragment>()
         avatarFragment = SyviNexGiftAvatarFragment.newInstance(0)
         // The last avatar selection is remembered so the bottom bar can be restored when the user
         // returns to the first tab.
-        avatarFragment?.setOnItemSelectedListener { gift ->
+        avatarFragment?.onItemSelectedListener = { gift ->
             selectedAvatarGift = gift
             updateBottomAction(gift)
         }
@@ -252,7 +252,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
     private fun isShowMount(): Boolean {
         //未获取到配置时默认显示坐骑商城
         var result = true
-        var configuration = ConfigManager.getActiveConfigPref().get<AppConfiguration>()
+        var configuration = ConfigManager.getActiveConfigPref().get()
         configuration?.run {
             tt_ab_switch?.run {
                 mount_cfg?.run {
@@ -282,7 +282,7 @@ class SyviNexMallFragment : BaseImmersiveFragment(), SyviNexMallView {
                 ViewUtils.hide(it.bottomActionContainer)
             } else {
                 ViewUtils.show(it.bottomActionContainer)
-                it.priceText.setText(LocaleManager.getFormattedString2(StringIds.priceFormat, gift.price))
+                it.priceText.setText(LocaleManager.getFormattedString(StringIds.priceFormat, gift.price))
                 // cost_type 1 has its own icon; every other value shares one.
                 if (gift.cost_type == 1) {
                     val drawableRes: Int = GuideTask.costTypeOneIcon

@@ -32,7 +32,6 @@ import com.cydanix.feature.report.bean.ReportData
 import com.cydanix.feature.report.databinding.ReportCenterFragmentBinding
 import com.cydanix.feature.report.view.GridDividerItemDecoration
 import com.alrivio.core.common.api.ApiResult
-import com.alrivio.core.common.api.enqueueApiRequest
 import com.alrivio.core.common.api.enqueueResponse
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.velneto.core.uikit.picker.PickerDelegateFragment
@@ -157,7 +156,7 @@ class ReportCenterFragment : BaseFragment() {
 
         val call = NetworkManager.createService(ReportService::class.java)
             .getReportData(targetId, sendType)
-        call.enqueueApiRequest {
+        call.enqueueResponse(autoHandleError = false) {
             // Loading is hidden before the outcome is known, so it goes away on success, error and
             // failure alike.
             binding?.loadingView?.hide()
@@ -177,7 +176,7 @@ class ReportCenterFragment : BaseFragment() {
 
 
     private fun initView() {
-        if (RomUtils.isAndroid15OrAbove()) {
+        if (android.os.Build.VERSION.SDK_INT >= 35) {
             setNewImmersive(true)
             handleImeMethod(binding?.root)
         }
@@ -488,7 +487,7 @@ class ReportCenterFragment : BaseFragment() {
             )
         // Loading is hidden and the screen is popped before any outcome callback runs, so every
         // result leaves this page.
-        call.enqueueResponse(propagateError = false) {
+        call.enqueueResponse(autoHandleError = false) {
             binding?.loadingView?.hide()
             binding?.optionTwoText?.isClickable = true
             NavigationManager.popToRoot()
@@ -549,7 +548,7 @@ class ReportCenterFragment : BaseFragment() {
     }
 
     private fun showSecondList(firstSelectedPosition: Int) {
-        val dataList: List<ReportData>? = mReportList[firstSelectedPosition]!!.subs
+        val dataList: ArrayList<ReportData>? = mReportList[firstSelectedPosition]!!.subs
         // A category without subs hides the second list and leaves no subcategory selected, so
         // submit skips that check.
         if (dataList == null || dataList.isEmpty()) {

@@ -68,7 +68,7 @@ open class CAgentListFragment : BaseFragment() {
             this.recyclerView.adapter = this@CAgentListFragment.listAdapter
 
             // Tapping an agent starts a conversation request; the position argument is not used.
-            this@CAgentListFragment.listAdapter?.setListener { t, i ->
+            this@CAgentListFragment.listAdapter?.listener = { t, i ->
                 askForAgent(t)
             }
 
@@ -107,7 +107,7 @@ open class CAgentListFragment : BaseFragment() {
         this.binding?.also { bd ->
             if ((agents?.size ?: 0) <= 0) {
                 bd.emptyView.isVisible = true
-                bd.emptyText.text = LocaleManager.getString(ClientTextProvider.getAndroidClientText()?.ca_empty_agent_list)
+                bd.emptyText.text = ClientTextProvider.androidClientText?.ca_empty_agent_list
                 bd.recyclerView.isVisible = false
             } else {
                 bd.recyclerView.isVisible = true

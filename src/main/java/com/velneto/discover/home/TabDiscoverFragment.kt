@@ -66,7 +66,7 @@ class TabDiscoverFragment : BaseFragment(true) {
 
     private fun  subscribeData() {
         lifecycleScope.launchSafe {
-            LanteTecConfigRepository.getCountrySkinItemFlow().collect(
+            LanteTecConfigRepository.countrySkinItemFlow.collect(
                 object : FlowCollector<LanteTecConfig.CountrySkinItem?> {
                     // Applies the moment tab's page background from the current skin
                     override suspend fun emit(value: LanteTecConfig.CountrySkinItem?) {

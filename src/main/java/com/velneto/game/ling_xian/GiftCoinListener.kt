@@ -3,5 +3,5 @@ package com.velneto.game.ling_xian
 import gift.download.GiftResDownloadModule
 
 internal val GiftCoinListener: (String, (Boolean) -> Unit) -> Unit = { id, l ->
-    GiftResDownloadModule.getGiftResDownloaderInterface().addGiftResListener(id, l)
+    GiftResDownloadModule.obtainDownloader().downGiftResByIdAsync(id, l)
 }

@@ -5,6 +5,6 @@ import gift.download.GiftResDownloadModule
 import app.gift8.GiftResourceUtil
 
 internal val GiftIconUrlProvider: (String) -> String? = {
-    val path = GiftResDownloadModule.getGiftResDownloaderInterface().getGiftIconPath(it)
-    GiftResourceUtil.resolveExistingPath(AppState.getContext(), path)
+    val path = GiftResDownloadModule.obtainDownloader().getGiftResPath(it)
+    GiftResourceUtil.resolveExistingPath(AppState.context, path)
 }

@@ -31,24 +31,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import log.xlog.Logger
-import service.ServiceLocator
-import meshgame.MeshGameUi
-import api.GameApi
+import app.log2.LogFacade
+import callback.GameViewCallback
+import app.game.api.MeshGameApi
+import app.party.PartyApi
 import resources.MeshGameStrings
 
 class LingXianGame : DefaultLifecycleObserver {
     private var webView: WebView? = null
     private var lifecycle: Lifecycle? = null
     private var scope: CoroutineScope? = null
-    private var gameUI: MeshGameUi? = null
+    private var gameUI: GameViewCallback? = null
     private var gameInfo: GameInfoBean? = null
     private var lastPayTime = 0L
 
     fun startLoadGame(
         lifecycle: Lifecycle,
         webView: WebView?,
-        gameUI: MeshGameUi?,
+        gameUI: GameViewCallback?,
         gameInfo: GameInfoBean?
     ) {
         this.webView = webView
@@ -136,7 +136,7 @@ class LingXianGame : DefaultLifecycleObserver {
      * unchanged. Both "in" and "id" mean Indonesian.
      */
     private fun getLocale(): String {
-        var appLanguage = LocaleManager.getAppLanguageCodeFallback()
+        var appLanguage = LocaleManager.appLanguageCode
         if (appLanguage.startsWith("zh")) {
             appLanguage = "zh-CN"
         } else if (appLanguage.startsWith("en")) {
@@ -183,17 +183,17 @@ class LingXianGame : DefaultLifecycleObserver {
 
     suspend fun getGameToken(): String {
         return withContext(Dispatchers.IO) {
-            val apiService = NetworkManager.createService(GameApi::class.java)
-            val gameToken = apiService.getLingXianToken()
+            val apiService = NetworkManager.createService(MeshGameApi::class.java)
+            val gameToken = apiService.getCode()
             // A missing ssToken becomes an empty string, and the game still loads with "token=".
-            gameToken.ssToken ?: ""
+            gameToken?.ssToken ?: ""
         }
     }
 
     private fun onCoinsUpdate() {
         scope?.launchSafe {
             val giftRose =
-                NetworkManager.createService(GameApi::class.java).getGiftRose()
+                NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
             val hashMap = HashMap<String, String>()
             // The coin total goes under the key "userId", and it is 0 when the response or its
             // count is null.
@@ -251,14 +251,14 @@ class LingXianGame : DefaultLifecycleObserver {
         // A null or nullish URL shows a toast and an error, then closes the game.
         if (url.isNullish()) {
             val res = MeshGameStrings.gameNotDownloaded
-            ToastUtils.showResToast(LocaleManager.getString(res))
+            ToastUtils.showResToast(res)
             gameUI?.showError(LocaleManager.getString(res))
             logDebug("realStartGame not download")
             postCloseEvent()
             return
         }
         val gM_GAME_STATUS_TAG = (Router.route("/is/playing/gm/game").execute() is Boolean)
-        GameFilePaths.Companion.ensureFiles(gameInfo)
+        GameFilePaths.ensureFiles(gameInfo)
         val gameToken = getGameToken()
         val userId = AuthManager.getUserId()
         val locale = getLocale()
@@ -294,8 +294,8 @@ class LingXianGame : DefaultLifecycleObserver {
          */
         fun logDebug(message: String) {
             try {
-                ServiceLocator.getService(Logger::class.java)?.info("LingXianGameDbg", message)
-                if (!AppState.isFirstLaunch()) {
+                LogFacade.info("LingXianGameDbg", message)
+                if (!AppState.isFirstLaunch) {
                     Log.e("LingXianGameDbg", message)
                 }
             } catch (throwable: Throwable) {

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import api.ApiService
+import app.party.PartyApi
 import bridge.LingXianJsBridge
 import callback.GameViewCallback
 import com.google.firebase.Firebase
@@ -37,11 +37,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import locale.getFormattedString
+import app.locale2.LocaleManager
 import app.client.NetworkManager
 import res.StringRes
 import app.router2.Router
-import token.TokenNavigator
+import app.ui.SocialUrls
 import app.util5.JsonUtils
 import screen.ScreenUtils
 import web.GameWebViewClient
@@ -62,7 +62,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         val uid = roomInfo?.user_id?.takeIf { it.isNotEmpty() } ?: return
         lifecycleScope.launchSafe {
             try {
-                val member = NetworkManager.create(ApiService::class.java).getLatestMemberInfo(uid)
+                val member = NetworkManager.createService(PartyApi::class.java).fetchMemberInfo(uid)
                 if (member != null && member.agent_id > 0L) {
                     val config = DangerousFuncChecker.getPersistedConfig()
                     val showGold = config?.let { it.identityPermission?.permissions?.getCoinIcon(it) } ?: true
@@ -77,7 +77,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
     }
 
     private fun initView() {
-        mBinding?.clRoot?.setOnNoDoubleClickListener {
+        mBinding?.containerLayout?.setOnNoDoubleClickListener {
             lingXianGame.postCloseEvent()
         }
 
@@ -91,7 +91,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebViewSetting() {
-        LingXianGame.log("initWebViewSetting.." + context)
+        LingXianGame.logDebug("initWebViewSetting.." + context)
         val ctx = context ?: return
 
         mBinding?.root?.setBackgroundColor(Color.TRANSPARENT)
@@ -147,7 +147,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         if (!tokenDisplayReady) return
         lifecycleScope.launchSafe {
             try {
-                val res = NetworkManager.create(ApiService::class.java).getUserTokenInfo()
+                val res = NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
                 assetChangeHandler?.setBalances(res?.total_count ?: 0L, res?.silver_coin ?: 0L)
             } catch (e: Throwable) {}
         }
@@ -156,7 +156,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         if (jackpotManager != null) return
         val jackpotView = mBinding?.jackpotView ?: return
         val jackpotScope = lifecycleScope
-        val jackpotRoot = mBinding?.clRoot
+        val jackpotRoot = mBinding?.containerLayout
         val fragment = this
 
         // 优先使用消息内已解析的缓存，否则加锁解析并写回缓存
@@ -164,29 +164,29 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         val infoLock = WssMessageManager.getLock("jackpot_pool_update")
         val infoFlow = WssMessageManager.subscribeRawData("jackpot_pool_update")
             .map { msg ->
-                val cached = msg.parsedCache?.get(infoType)
+                val cached = msg.unboxingDataMap?.get(infoType)
                 if (cached != null) {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: \u547d\u4e2d\u7f13\u5b58-1\uff0c\u7c7b\u578btype=$infoType, msgType=jackpot_pool_update"
                     }
                     cached as JackpotInfoBean
                 } else synchronized(infoLock) {
-                    val lockedCached = msg.parsedCache?.get(infoType)
+                    val lockedCached = msg.unboxingDataMap?.get(infoType)
                     if (lockedCached != null) {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             "subscribe: \u547d\u4e2d\u7f13\u5b58-2\uff0c\u7c7b\u578btype=$infoType, msgType=jackpot_pool_update"
                         }
                         lockedCached as JackpotInfoBean
                     } else {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             Log.w("TAG-wss", "subscribe: \u89e3\u6790\uff0c\u7c7b\u578btype=$infoType, msgType=jackpot_pool_update")
                         }
                         val parsed = JsonUtils.fromJson<JackpotInfoBean>(msg.json, infoType)
-                        val cache = (msg.parsedCache ?: emptyMap()).toMutableMap()
+                        val cache = (msg.unboxingDataMap ?: emptyMap()).toMutableMap()
                         if (parsed != null) cache[infoType] = parsed
-                        msg.parsedCache = cache
-                        if (WssMessageManager.isDebug()) {
-                            Log.w("TAG-wss", "subscribe: \u89e3\u6790\u7ed3\u679c\uff0cmap-keys=" + msg.parsedCache?.keys?.joinToString())
+                        msg.unboxingDataMap = cache
+                        if (WssMessageManager.isDebugEnabled()) {
+                            Log.w("TAG-wss", "subscribe: \u89e3\u6790\u7ed3\u679c\uff0cmap-keys=" + msg.unboxingDataMap?.keys?.joinToString())
                         }
                         parsed
                     }
@@ -197,29 +197,29 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         val winLock = WssMessageManager.getLock("jackpot_win")
         val winFlow = WssMessageManager.subscribeRawData("jackpot_win")
             .map { msg ->
-                val cached = msg.parsedCache?.get(winType)
+                val cached = msg.unboxingDataMap?.get(winType)
                 if (cached != null) {
-                    if (WssMessageManager.isDebug()) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: \u547d\u4e2d\u7f13\u5b58-1\uff0c\u7c7b\u578btype=$winType, msgType=jackpot_win"
                     }
                     cached as JackpotWinBean
                 } else synchronized(winLock) {
-                    val lockedCached = msg.parsedCache?.get(winType)
+                    val lockedCached = msg.unboxingDataMap?.get(winType)
                     if (lockedCached != null) {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             "subscribe: \u547d\u4e2d\u7f13\u5b58-2\uff0c\u7c7b\u578btype=$winType, msgType=jackpot_win"
                         }
                         lockedCached as JackpotWinBean
                     } else {
-                        if (WssMessageManager.isDebug()) {
+                        if (WssMessageManager.isDebugEnabled()) {
                             Log.w("TAG-wss", "subscribe: \u89e3\u6790\uff0c\u7c7b\u578btype=$winType, msgType=jackpot_win")
                         }
                         val parsed = JsonUtils.fromJson<JackpotWinBean>(msg.json, winType)
-                        val cache = (msg.parsedCache ?: emptyMap()).toMutableMap()
+                        val cache = (msg.unboxingDataMap ?: emptyMap()).toMutableMap()
                         if (parsed != null) cache[winType] = parsed
-                        msg.parsedCache = cache
-                        if (WssMessageManager.isDebug()) {
-                            Log.w("TAG-wss", "subscribe: \u89e3\u6790\u7ed3\u679c\uff0cmap-keys=" + msg.parsedCache?.keys?.joinToString())
+                        msg.unboxingDataMap = cache
+                        if (WssMessageManager.isDebugEnabled()) {
+                            Log.w("TAG-wss", "subscribe: \u89e3\u6790\u7ed3\u679c\uff0cmap-keys=" + msg.unboxingDataMap?.keys?.joinToString())
                         }
                         parsed
                     }
@@ -232,7 +232,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
             jackpotRoot,
             { fragment.isAdded },
             { roomId: String ->
-                NetworkManager.create(ApiService::class.java).getJackpotInfo(roomId)
+                NetworkManager.createService(PartyApi::class.java).fetchJackpotInfo(roomId)
             },
             RoomIdProvider,
             infoFlow,
@@ -255,13 +255,13 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
 
         // 初始化金币/银币变化管理器
         assetChangeHandler = AssetChangeHandler(lifecycleScope) {
-            val r = NetworkManager.create(ApiService::class.java).getUserTokenInfo()
+            val r = NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
             Pair(r?.total_count ?: 0L, r?.silver_coin ?: 0L)
         }
 
         // 收集资产状态，刷新金币/银币显示
         lifecycleScope.launchSafe {
-            assetChangeHandler?.getState()?.collect { (gold, silver) ->
+            assetChangeHandler?.state?.collect { (gold, silver) ->
                 if (gold >= 0) mBinding?.gameTokenDisplay?.setGoldCoinAmount(gold)
                 if (silver >= 0) mBinding?.gameTokenDisplay?.setTokenAmount(silver)
             }
@@ -274,7 +274,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         }
 
         assetDisplay?.setOnTokenAddClickListener {
-            TokenNavigator.openTokenRecords()
+            SocialUrls.openTokenRecords()
         }
 
         checkCoinMerchantRoom()
@@ -299,7 +299,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gameBean = arguments?.getSerializable(KEY_GAME_BEAN) as? GameInfoBean
-        LingXianGame.log("onCreate..")
+        LingXianGame.logDebug("onCreate..")
     }
 
     override fun onCreateView(
@@ -307,7 +307,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LingXianGame.log("onCreateView.." + mBinding)
+        LingXianGame.logDebug("onCreateView.." + mBinding)
         if (mBinding== null) {
             mBinding = FragmentGameLingXianH5Binding.inflate(inflater, container, false)
             try {
@@ -322,7 +322,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LingXianGame.log("onViewCreated.." + view.parent)
+        LingXianGame.logDebug("onViewCreated.." + view.parent)
 
         val isPlaying = Router.route("/is/playing/gm/game").navigation() as? Boolean
         if (isPlaying == true) {
@@ -355,7 +355,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         if (isPlaying == true){
             GmManager.onGameLoadingProgress(0, 0, progress)
         }
-        binding.statusText.text = getFormattedString(StringRes.loadingText, "$progress%")
+        binding.statusText.text = LocaleManager.getFormattedString(StringRes.loadingText, "$progress%")
     }
 
     override fun onDestroy() {
@@ -364,7 +364,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
         assetChangeHandler?.reset()
         assetChangeHandler = null
         mBinding?.let {
-            LingXianGame.setCallback(null)
+            LingXianGame.updateSharedGameInfo(null)
             it.h5WebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             it.h5WebView.clearHistory()
             (it.h5WebView.parent as? ViewGroup)?.removeAllViews()

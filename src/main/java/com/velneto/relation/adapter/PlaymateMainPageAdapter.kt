@@ -161,7 +161,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         if (adapterPos >= items.size) return
         val item = getItem(adapterPos)
         // Only rows with a limited agree window can expire.
-        if (!item.isLimitAddPlaymateTime) return
+        if (!item.isLimitAddPlaymateTime()) return
         // All values are in seconds. Example: appliedAt 1000, agreeDeadline 600, now 1700 gives
         // -100, so the row is removed.
         val remainTime = item.appliedAt + item.agreeDeadline - TimeUtils.nowMillis() / 1000
@@ -370,7 +370,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is PlaymateItemViewHolderV2 -> holder.bindItem(holder, position, getItem(position))
+            is PlaymateItemViewHolderV2 -> holder.bind(holder, position, getItem(position))
             is ReceiveViewHolder -> {
                 bindReceive(holder, position)
             }
@@ -424,7 +424,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
             if (!TextUtils.isEmpty(item.name)) item.name else item.nickname
         loadImage(
             binding.ivAvatar,
-            item.avatar,
+            item.avatar ?: "",
             ViewUtils.dp(52),
             ViewUtils.dp(52),
             true,
@@ -439,7 +439,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
                     .build()
             }
         })
-        if (item.isFemale) {
+        if (item.isFemale()) {
             binding.ivGender.setImageResource(RelationDrawables.genderFemaleIcon)
             binding.genderBg.setBackgroundResource(RelationDrawables.genderFemaleBg)
         } else {
@@ -504,11 +504,11 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         // Depends on the adapter installed in onCreateViewHolder for type 3.
         val adapter = holder.binding.recyclerView.adapter as PlaymateRecommendFriendAdapter
         adapter.setData(list)
-        adapter.setListener(object : PlaymateRecommendFriendAdapter.PlaymateApplyListener {
+        adapter.listener = (object : PlaymateRecommendFriendAdapter.PlaymateApplyListener {
             override fun onApply(position: Int, bean: PlaymateRecommendBean?) {
                 (Router.route("/bind/playmate/dialog")
                     .addParameter("target_member", bean?.member)
-                    .build() as? CallbackSlot)?.makeCallback {
+                    .build() as? CallbackSlot<Any?>)?.register {
                         try {
                             // Only a Boolean true result removes the card; null or a non-Boolean
                             // result is treated as false.
@@ -605,10 +605,10 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
                 width,
                 height,
                 placeHolder = placeHolder,
-                circle = circle,
-                cornerRadius = cornerRadius,
+                isCircle = circle,
+                corner = cornerRadius,
                 priority = priority,
-                downsample = true,
+                isOptimizeMemory = true,
             )
         } else {
             // 未开启优化
@@ -616,10 +616,10 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
                 imageView,
                 url,
                 placeHolder = placeHolder,
-                circle = circle,
-                cornerRadius = cornerRadius,
-                width = width,
-                priorityKt = priority,
+                isCircle = circle,
+                corner = cornerRadius,
+                expectResizeWidth = width,
+                priority = priority,
             )
         }
     }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.publish.ui.view.MomentInputView;
 import com.cydanix.R;
 
 /**
@@ -28,10 +27,10 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
   public final View e;
 
   @NonNull
-  public final MomentInputView f;
+  public final ViewPlaymateMainAssetBinding f;
 
   @NonNull
-  public final MomentInputView g;
+  public final ViewPlaymateMainAssetBinding g;
 
   @NonNull
   public final View h;
@@ -42,7 +41,7 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
   @NonNull
   public final View j;
 
-  private FragmentRelationPlaymateMainNBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e, @NonNull MomentInputView f, @NonNull MomentInputView g, @NonNull View h, @NonNull View i, @NonNull View j) {
+  private FragmentRelationPlaymateMainNBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e, @NonNull ViewPlaymateMainAssetBinding f, @NonNull ViewPlaymateMainAssetBinding g, @NonNull View h, @NonNull View i, @NonNull View j) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -99,16 +98,18 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      MomentInputView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      View f_ = ViewBindings.findChildViewById(rootView, id);
+      if (f_ == null) {
         break missingId;
       }
+      ViewPlaymateMainAssetBinding f = ViewPlaymateMainAssetBinding.bind(f_);
 
       id = R.id.g;
-      MomentInputView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      View g_ = ViewBindings.findChildViewById(rootView, id);
+      if (g_ == null) {
         break missingId;
       }
+      ViewPlaymateMainAssetBinding g = ViewPlaymateMainAssetBinding.bind(g_);
 
       id = R.id.h;
       View h = ViewBindings.findChildViewById(rootView, id);

@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.databinding.UikitListItemNoMoreStealBtnBinding;
 import com.cydanix.R;
 
 /**
@@ -21,9 +23,25 @@ public final class ListItemRelationTitleItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ListItemRelationTitleItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final UikitListItemNoMoreStealBtnBinding stealBtn;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvRecommendTxt;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ListItemRelationTitleItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull UikitListItemNoMoreStealBtnBinding stealBtn, @NonNull TextView tvCount, @NonNull TextView tvRecommendTxt, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.stealBtn = stealBtn;
+    this.tvCount = tvCount;
+    this.tvRecommendTxt = tvRecommendTxt;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -58,7 +76,32 @@ public final class ListItemRelationTitleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemRelationTitleItemBinding((LinearLayout) rootView, recyclerView);
+      id = R.id.stealBtn;
+      View stealBtn_ = ViewBindings.findChildViewById(rootView, id);
+      if (stealBtn_ == null) {
+        break missingId;
+      }
+      UikitListItemNoMoreStealBtnBinding stealBtn = UikitListItemNoMoreStealBtnBinding.bind(stealBtn_);
+
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecommendTxt;
+      TextView tvRecommendTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecommendTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ListItemRelationTitleItemBinding((LinearLayout) rootView, recyclerView, stealBtn, tvCount, tvRecommendTxt, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,13 +73,13 @@ public class MomentFragmentPreviewBindingImpl extends MomentFragmentPreviewBindi
     private MomentFragmentPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.alrivio.business.moment.view.MomentLikeButton) bindings[2]
             , (com.alrivio.feature.moment.common.view.MomentButton) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (com.alrivio.business.moment.view.input.MomentCommentInputView) bindings[6]
             , (com.alrivio.business.moment.view.MomentCustomVideoView) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.alrivio.business.moment.view.NewDoubleClickLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (com.alrivio.business.moment.view.MomentDragImageViewLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[11]

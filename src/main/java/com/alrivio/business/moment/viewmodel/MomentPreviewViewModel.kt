@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.viewmodel
 
 import observable.RequestObservable
-import observable.RequestSource
+import observable.RequestObservable as RequestSource
 
 import android.annotation.SuppressLint
 import android.app.Application
@@ -49,7 +49,7 @@ class MomentPreviewViewModel(application: Application) :
         NetworkManager.createService(MomentApi::class.java)
             .fetchMomentDetailNow(moment_id, "")
             .compose(IoMainTransformer())
-            .subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(hostViewModel()) {
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(this@MomentPreviewViewModel) {
                 override fun onSuccess(t: ResponseBaseBean<Moment>) {
                     super.onSuccess(t)
                     momentLiveData.postValue(t)
@@ -82,7 +82,7 @@ class MomentPreviewViewModel(application: Application) :
      */
     @SuppressLint("CheckResult")
     fun requestPreview(moment_id: String?) {
-        loadPreview(moment_id)?.subscribe(object : ViewModelObserver<ZipResponse>(hostViewModel()) {
+        loadPreview(moment_id)?.subscribe(object : ViewModelObserver<ZipResponse>(this@MomentPreviewViewModel) {
             override fun onNext(t: ZipResponse) {
                 // Any recorded failure wins over the combined data. Only the first is reported,
                 // and zipLiveData is not posted.
@@ -123,12 +123,12 @@ class MomentPreviewViewModel(application: Application) :
     ): ZipResponse {
         val zipResponse = ZipResponse()
         // These keys are what readers of ZipResponse look up. Renaming one breaks its lookup.
-        zipResponse.setZipMap(
+        zipResponse.zipMap =
             mapOf(
                 "dynamic_parise" to dynamicResponse,
                 "moment_detail" to momentDetailResponse
             )
-        )
+        
         return zipResponse
     }
 }

@@ -27,7 +27,7 @@ class TitleViewHolder(val binding: ItemViewDiscoverTitleBinding) :
 		}
 
 		binding.subtitleText.text = item.title
-		binding.createGameRoom.let {
+		binding.titleText.let {
 			if (item.showRightBtn) {
 				it.visible()
 				it.setOnClickListener {
@@ -39,12 +39,12 @@ class TitleViewHolder(val binding: ItemViewDiscoverTitleBinding) :
 				it.invisible()
 			}
 		}
-		binding.ivSearch.apply {
+		binding.iconImage.apply {
 			showIf(item.showSearch)
 			// Widens the search icon's tap area by 15dp; the click handler is set even when the
 			// icon is hidden.
-			expandTouchArea(this, 15.dp())
-			singleClick { Router.route("/search/room").navigate() }
+			expandTouchArea(15.dp())
+			setOnNoDoubleClickListener { Router.route("/search/room").navigate() }
 		}
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.component.view.LiveGiftPkProgressBar;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicGiftPkItemView;
 
 /**
@@ -41,7 +41,7 @@ public final class GpkDialogPkResultBinding implements ViewBinding {
   public final ImageView ivResultTitle;
 
   @NonNull
-  public final ProgressBar pkProgress;
+  public final LiveGiftPkProgressBar pkProgress;
 
   @NonNull
   public final RecyclerView rvTopSponsors;
@@ -55,7 +55,7 @@ public final class GpkDialogPkResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvRedScore;
 
-  private GpkDialogPkResultBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveEasyMicGiftPkItemView avatarMvp, @NonNull ImageView ivClose, @NonNull ImageView ivHelp, @NonNull ImageView ivMvpSign, @NonNull ImageView ivResultBg, @NonNull ImageView ivResultTitle, @NonNull ProgressBar pkProgress, @NonNull RecyclerView rvTopSponsors, @NonNull RecyclerView rvWinMembers, @NonNull TextView tvBlueScore, @NonNull TextView tvRedScore) {
+  private GpkDialogPkResultBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveEasyMicGiftPkItemView avatarMvp, @NonNull ImageView ivClose, @NonNull ImageView ivHelp, @NonNull ImageView ivMvpSign, @NonNull ImageView ivResultBg, @NonNull ImageView ivResultTitle, @NonNull LiveGiftPkProgressBar pkProgress, @NonNull RecyclerView rvTopSponsors, @NonNull RecyclerView rvWinMembers, @NonNull TextView tvBlueScore, @NonNull TextView tvRedScore) {
     this.rootView = rootView;
     this.avatarMvp = avatarMvp;
     this.ivClose = ivClose;
@@ -133,7 +133,7 @@ public final class GpkDialogPkResultBinding implements ViewBinding {
       }
 
       id = R.id.pkProgress;
-      ProgressBar pkProgress = ViewBindings.findChildViewById(rootView, id);
+      LiveGiftPkProgressBar pkProgress = ViewBindings.findChildViewById(rootView, id);
       if (pkProgress == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +22,13 @@ public final class GpkResultMemberItemBinding implements ViewBinding {
   @NonNull
   public final PublicLiveEasyMicGiftPkItemView b;
 
-  private GpkResultMemberItemBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveEasyMicGiftPkItemView b) {
+  @NonNull
+  public final ImageView d;
+
+  private GpkResultMemberItemBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveEasyMicGiftPkItemView b, @NonNull ImageView d) {
     this.rootView = rootView;
     this.b = b;
+    this.d = d;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class GpkResultMemberItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GpkResultMemberItemBinding((LinearLayout) rootView, b);
+      id = R.id.d;
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      return new GpkResultMemberItemBinding((LinearLayout) rootView, b, d);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
             }
             recyclerView.adapter = adapter
 
-            adapter.setOnItemClickListener { }
+            adapter.setItemListener { }
         }
     }
 
@@ -176,7 +176,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
 
         mBinding?.rvCategory?.adapter = adapter
 
-        adapter?.setOnItemClickListener { adapter, bean, position ->
+        adapter?.setItemListener { adapter, bean, position ->
             mCurrentCategory = bean
             initSubTag()
         }
@@ -197,10 +197,10 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
                     PublicLiveTypeCategoryAdapter(it, scene?.scene_list as? MutableList<Scene>)
                 }
                 mBinding?.rvType?.adapter = adapter
-                adapter?.setOnItemClickListener { adapter, bean, position ->
+                adapter?.setOnItemClickListener { bean, position ->
                     scene?.scene_list?.forEach { it.selected = false }
                     bean?.selected = true
-                    adapter.notifyDataSetChanged()
+                    notifyDataSetChanged()
 
                     // Old sub-tag views are cleared at once because the next category list may
                     // arrive asynchronously.
@@ -436,9 +436,9 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
                         it.tags = it.tags?.filter { it1 -> it1?.selected == true }
                     }
                     tag_type_id = mTagTypeId
-                    // A mode outside DranoLorRoom.getSupportedModes() is sent as null instead of
+                    // A mode outside DranoLorRoom.getSupportModes() is sent as null instead of
                     // its raw value.
-                    mode = if (DranoLorRoom.getSupportedModes().contains(mode)) mode else null
+                    mode = if (DranoLorRoom.getSupportModes().contains(mode)) mode else null
                 }
             }
         ).request {

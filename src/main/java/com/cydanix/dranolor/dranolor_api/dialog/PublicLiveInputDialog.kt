@@ -29,7 +29,7 @@ import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogInputBinding
 import com.cydanix.dranolor.dranolor_api.utils.ImageUploader
-import com.alrivio.core.common.api.doEnqueue
+import com.alrivio.core.common.api.request
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.emoji.view.UiKitEmojiView
@@ -258,7 +258,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 // The switch is inverted, so URL mode is on when the config or switch is absent or
                 // false.
                 val isUrlModel = !(ConfigManager.getModuleConfig()
-                    .get<AppConfiguration>()?.tt_ab_switch?.emoji_collection_switch
+                    .get()?.tt_ab_switch?.emoji_collection_switch
                     ?: false)
                 val diceGif = diceUrl
 
@@ -307,7 +307,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             bean.meta = Meta().also { meta ->
                 meta.url = imageUrl
             }
-        })?.doEnqueue {
+        })?.request {
             // Only errors are logged; success and failure results are ignored.
             onError { call, result -> LogFacade.info(TAG, "sendChatMessage ::\nresult = $result") }
             onSuccess { call, data ->
@@ -324,7 +324,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
         val roomId = room?.id?.toIntOrNull()
         // Room id here comes from the current room state, not from mRoomId; a non-numeric id
         // becomes null.
-        api.sendSelfDefinedMsg(roomId,generateBodyJson(5,0,url)).doEnqueue {
+        api.sendSelfDefinedMsg(roomId,generateBodyJson(5,0,url)).request {
             // Dismisses again on success, although the emoji click has normally already dismissed.
             onSuccess { call, data ->
                 dismissAllowingStateLoss()
@@ -365,7 +365,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             bean.meta = Meta().also { meta ->
                 meta.url = imageUrl
             }
-        })?.doEnqueue {
+        })?.request {
             onError { call, result -> LogFacade.info(TAG, "sendChatMessage ::\nresult = $result") }
             onSuccess { call, data ->
 
@@ -385,7 +385,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             bean.meta = Meta().also { meta ->
                 meta.content = value.toString()
             }
-        })?.doEnqueue {
+        })?.request {
             onError { call, result -> LogFacade.info(TAG, "sendChatMessage ::\nresult = $result") }
             onSuccess { call, data ->
 

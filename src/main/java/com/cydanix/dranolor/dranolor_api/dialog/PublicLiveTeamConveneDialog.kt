@@ -52,9 +52,9 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
 
     private val mSendOptions by lazy {
         listOf<ConveneOption>(
-            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_world), isSelected = true),
-            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_league), isSelected = false),
-            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_family), isSelected = false)
+            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_world), selected = true),
+            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_league), selected = false),
+            ConveneOption(LocaleManager.getString2(StringRes2.send_scope_family), selected = false)
         )
     }
 
@@ -175,7 +175,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             mBinding?.recyclerView3?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = SendLocationListAdapter(it, mSendOptions)
             mBinding?.recyclerView3?.adapter = adapter
-            adapter.listener = { pos: Int ->
+            adapter.onOptionSelected = { pos: Int ->
                 mSendScope = when(pos) {
                     0 -> SEND_SCOPE_WORLD
                     1 -> SEND_SCOPE_LEAGUE
@@ -265,7 +265,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 optionList.add(
                     ConveneOption(
                         it,
-                        isSelected = false
+                        selected = false
                     )
                 )
             }
@@ -274,14 +274,14 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 optionList.add(
                     ConveneOption(
                         it,
-                        isSelected = false
+                        selected = false
                     )
                 )
             }
         }
         // Always marks the first entry as selected, so replaceList must never be empty when
         // configList is null or empty, or first() throws NoSuchElementException.
-        optionList.first().isSelected = true
+        optionList.first().selected = true
         return  optionList
     }
 
@@ -308,7 +308,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         )
         val adapter = context?.let { HpjyPopMenuAdapter(it, options) }
         recyclerView.adapter = adapter
-        adapter?.listener = object : HpjyPopMenuAdapter.OptionSelectListener {
+        adapter?.setOptionSelectListener(object : HpjyPopMenuAdapter.OptionSelectListener {
             override fun onSelected(data: ConveneOption?) {
                 popupWindow.dismiss()
                 // Compares against the shown text so that reselecting the current mode does not
@@ -324,7 +324,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             override fun canSelect(): Boolean {
                 return true
             }
-        }
+        })
 
         // A background plus outside-touchable and focusable lets a tap outside close the popup.
         // That close fires the dismiss listener, which restores the closed arrow.
@@ -365,7 +365,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         )
         val adapter = context?.let { HpjyPopMenuAdapter(it, options) }
         recyclerView.adapter = adapter
-        adapter?.listener = object : HpjyPopMenuAdapter.OptionSelectListener {
+        adapter?.setOptionSelectListener(object : HpjyPopMenuAdapter.OptionSelectListener {
             override fun onSelected(data: ConveneOption?) {
                 popupWindow.dismiss()
                 mBinding?.textView6?.text = data?.option
@@ -374,7 +374,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             override fun canSelect(): Boolean {
                 return true
             }
-        }
+        })
 
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //空的
         popupWindow.isOutsideTouchable = true
@@ -427,7 +427,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         recyclerView.adapter = rightAdapter
         // Only picking in the right column (max) closes the popup and stores the range. The left
         // column (min) is read from its adapter at that moment.
-        rightAdapter?.setOnLevelSelectListener(object : PublicLiveConveneLevelAdapter.LevelSelectListener {
+        rightAdapter?.setLevelSelectListener(object : PublicLiveConveneLevelAdapter.LevelSelectListener {
             override fun onSelected(data: ConveneLevelBean?) {
                 mBinding?.textView5?.text = adapter?.selectedLevel?.level + " - " + data?.level
                 popupWindow.dismiss()
@@ -486,7 +486,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 levels.clear()
                 data.forEach {
                     levels.add(
-                        ConveneLevelBean(it, isSelected = false)
+                        ConveneLevelBean(it, selected = false)
                     )
                 }
             }
@@ -507,7 +507,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             levels.clear()
             data.forEach {
                 levels.add(
-                    ConveneLevelBean(it, isSelected = false)
+                    ConveneLevelBean(it, selected = false)
                 )
             }
         }

@@ -65,7 +65,7 @@ class RoomBlacklistVisitorDialog : BaseDialogFragment() {
             initView()
             // 加载房间信息
             val roomId = DranoLorState.currentRoom?.id ?: ""
-            viewModel.loadRoom(roomId)
+            viewModel.updateRoomId(roomId)
             // 观察ViewModel
             observeViewModel()
         }
@@ -179,7 +179,7 @@ class RoomBlacklistVisitorDialog : BaseDialogFragment() {
         // Tied to the fragment's lifecycle rather than its view. It is started once because of the
         // binding check.
         lifecycleScope.launchSafe {
-            viewModel.effects().collect { effect ->
+            viewModel.effects.collect { effect ->
                 when (effect) {
                     is RoomBlacklistVisitorViewModel.Effect.Success -> {
                     }

@@ -22,7 +22,7 @@ class RoomVisitorFragment : Fragment() {
     private fun getViewModel(): RoomBlacklistVisitorViewModel? {
         // Null unless the parent is a RoomBlacklistVisitorDialog; loads and collectors then do
         // nothing.
-        return (parentFragment as? RoomBlacklistVisitorDialog)?.getViewModel()
+        return (parentFragment as? RoomBlacklistVisitorDialog)?.viewModel
     }
 
     override fun onCreateView(
@@ -66,8 +66,8 @@ class RoomVisitorFragment : Fragment() {
             // Collectors use the fragment's lifecycleScope, not the view's, so they outlive a
             // destroyed view, which the retained binding allows.
             val viewModel = getViewModel() ?: return@launchSafe
-            viewModel.visitorFlow()?.collect { visitors ->
-                adapter?.setItems(visitors)
+            viewModel.visitors.collect { visitors ->
+                adapter?.setData(visitors)
                 updateEmptyState(visitors.isEmpty())
                 binding?.refreshLayout?.stopRefreshAndLoadMore()
             }
@@ -77,7 +77,7 @@ class RoomVisitorFragment : Fragment() {
         lifecycleScope.launchSafe {
             val viewModel = getViewModel() ?: return@launchSafe
             // Any action emission ends the refresh spinner, whatever its state value.
-            viewModel.actionFlow()?.collect { state ->
+            viewModel.loadState.collect { state ->
                 binding?.refreshLayout?.stopRefreshAndLoadMore()
             }
         }
@@ -89,10 +89,10 @@ class RoomVisitorFragment : Fragment() {
                 // With an empty list the refresh layout is hidden, so pull-to-refresh is
                 // unavailable until items arrive.
                 refreshLayout.hide()
-                layoutEmpty.show()
+                layoutContainer.show()
             } else {
                 refreshLayout.show()
-                layoutEmpty.hide()
+                layoutContainer.hide()
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.BlacklistRequest
+import app.dranolor.model.BlacklistOperationParam
 import app.dranolor.model.RoomBlacklistItem
 import app.dranolor.model.RoomVisitorItem
 
@@ -81,11 +81,11 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                     if (id.isNullOrEmpty()) {
                         _effects.emit(Effect.Error)
                     } else {
-                        val req = BlacklistRequest(roomId = roomId, targetUserId = id)
+                        val req = BlacklistOperationParam(roomId = roomId, targetUserId = id)
                         if (isCurrentlyBlocked) {
-                            BlacklistApi.instance().removeFromBlacklist(req)
+                            BlacklistApi.getService().removeFromBlacklist(req)
                         } else {
-                            BlacklistApi.instance().addToBlacklist(req)
+                            BlacklistApi.getService().addToBlacklist(req)
                         }
                         // Success is emitted only after the add or remove call returns without
                         // throwing. The action is "release" when unblocking and "block" when
@@ -125,10 +125,10 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
         val pageItems = (page until end).map { i ->
             RoomBlacklistItem(
                 recordId = (i + 1).toLong() + 1000L,
-                userId = "mock_encrypted_${(i + 1).toLong() + 10000}",
+                id = "mock_encrypted_${(i + 1).toLong() + 10000}",
                 memberId = (i + 1).toLong() + 10000,
                 nickname = mockNames[(i + 1) % mockNames.size] + "_${i + 1}",
-                avatarUrl = "https://i.pravatar.cc/150?img=${(i + 1) % 70}",
+                avatar = "https://i.pravatar.cc/150?img=${(i + 1) % 70}",
                 gender = if ((i + 1) % 2 == 0) 0 else 1,
                 createdAt = System.currentTimeMillis() - (i + 1).toLong() * 3600000L,
                 isBlocked = true
@@ -141,13 +141,13 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
         val now = System.currentTimeMillis()
         return (1..30).map { i ->
             RoomVisitorItem(
-                userId = "mock_visitor_encrypted_${i.toLong() + 20000L}",
+                id = "mock_visitor_encrypted_${i.toLong() + 20000L}",
                 memberId = (i.toLong() + 20000L),
-                nickName = "Visitor_$i",
+                nickname = "Visitor_$i",
                 avatar = "https://i.pravatar.cc/150?img=${i % 70}",
                 gender = if (i % 2 == 0) 0 else 1,
                 vipLevel = i % 10,
-                joinRoomTs = (now / 1000L) - i * 60 * 60L
+                visitTime = (now / 1000L) - i * 60 * 60L
             )
         }
     }
@@ -173,17 +173,17 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                     _blacklist.emit(items.toList())
                     page.firstOrNull()?.let { lastId = it.recordId }
                 } else {
-                    val response = BlacklistApi.instance().getRoomBlacklist(roomId, lastId)
+                    val response = BlacklistApi.getService().getRoomBlacklist(roomId, lastId)
                     response?.let { res ->
                         _hasMore.emit(res.hasMore)
                         val pageItems = res.list?.mapNotNull { item ->
                             val user = item.user ?: return@mapNotNull null
                             RoomBlacklistItem(
                                 recordId = item.id,
-                                userId = user.id,
+                                id = user.id,
                                 memberId = user.memberId,
                                 nickname = user.nickname,
-                                avatarUrl = user.avatarUrl,
+                                avatar = user.avatarUrl,
                                 gender = user.gender,
                                 createdAt = item.createdAt,
                                 isBlocked = true
@@ -235,17 +235,17 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                 if (USE_MOCK_DATA) {
                     _visitors.emit(mockVisitors())
                 } else {
-                    val response = BlacklistApi.instance().getRoomVisitors(roomId)
+                    val response = BlacklistApi.getService().getRoomVisitors(roomId)
                     response?.let { res ->
                         val visitors = res.users?.map { user ->
                             RoomVisitorItem(
-                                userId = user.id,
+                                id = user.id,
                                 memberId = user.memberId,
-                                nickName = user.nickname,
+                                nickname = user.nickname,
                                 avatar = user.avatar,
                                 gender = user.gender,
                                 vipLevel = user.vipLevel,
-                                joinRoomTs = user.joinRoomTs
+                                visitTime = user.joinRoomTs
                             )
                         } ?: emptyList()
                         _visitors.emit(visitors)
@@ -270,10 +270,10 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                     val memberId = searchId.toLongOrNull() ?: 0L
                     val mockItem = RoomBlacklistItem(
                         recordId = 0,
-                        userId = "mock_encrypted_$memberId",
+                        id = "mock_encrypted_$memberId",
                         memberId = memberId,
                         nickname = "MockUser_$memberId",
-                        avatarUrl = "https://i.pravatar.cc/150?img=${memberId % 70}",
+                        avatar = "https://i.pravatar.cc/150?img=${memberId % 70}",
                         gender = if (memberId % 2 == 0L) 0 else 1,
                         createdAt = System.currentTimeMillis(),
                         isBlocked = memberId % 2 == 0L
@@ -285,7 +285,7 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                     // The raw search text is encoded in MEMBER mode before it is sent. If encode
                     // returns null, the !! throws, and the catch below turns that into
                     // LoadState.ERROR.
-                    val result = BlacklistApi.instance().searchUser(CipherKeys.encode(searchId, CipherKeys.CodecMode.MEMBER)!!, roomId)
+                    val result = BlacklistApi.getService().searchUser(CipherKeys.encode(searchId, CipherKeys.CodecMode.MEMBER)!!, roomId)
                     if (result?.member.isNullOrEmpty()) {
                         items.clear()
                         _blacklist.emit(emptyList())
@@ -294,13 +294,13 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
                             if (member.memberId <= 0L) return@mapNotNull null
                             RoomBlacklistItem(
                                 recordId = 0,
-                                userId = member.id,
+                                id = member.id,
                                 memberId = member.memberId,
                                 nickname = member.nickname,
-                                avatarUrl = member.avatarUrl,
+                                avatar = member.avatarUrl,
                                 gender = member.gender,
                                 createdAt = System.currentTimeMillis(),
-                                isBlocked = member.isInRoomBlocked()
+                                isBlocked = member.isInRoomBlocked
                             )
                         } ?: emptyList()
                         // items is replaced as well as the flow, so a later toggleBlacklist can

@@ -169,12 +169,12 @@ class FamilyMallFragment : BaseImmersiveFragment() {
                                 LogFacade.info(TAG, "Loading...")
                             }
 
-                            is MallState.SuccessState -> {
+                            is MallState.Success -> {
                                 LogFacade.info(TAG, "Success: ${state.data}")
                                 initTabs(state.data)
                             }
 
-                            is MallState.ErrorState -> {
+                            is MallState.Error -> {
                                 LogFacade.error(TAG, "Error: ${state.message}")
                             }
                         }
@@ -197,7 +197,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
                 launchSafe {
                     viewModel.buyResult.collectLatest { result ->
                         when (result) {
-                            is BuyResult.BuySuccess -> {
+                            is BuyResult.Success -> {
                                 val item = result.item
                                 LogFacade.info(TAG, "onBuySuccess: ${item.name}")
                                 // -1: weekly gift, 2: avatar frame
@@ -208,7 +208,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
                                 }
                             }
 
-                            is BuyResult.BuyError -> {
+                            is BuyResult.Error -> {
                                 LogFacade.error(TAG, "Purchase failed: ${result.message}")
                             }
                         }
@@ -315,7 +315,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
     }
 
     private fun showWeeklyGiftPurchaseSuccessDialog(item: FamilyMallListItem) {
-        WeeklyGiftPurchaseSuccessDialog.newInstance(item).show(childFragmentManager, "WeeklyGiftPurchaseSuccessDialog")
+        WeeklyGiftPurchaseSuccessDialog.create(item).show(childFragmentManager, "WeeklyGiftPurchaseSuccessDialog")
     }
 
     private fun showFramePurchaseSuccessDialog(item: FamilyMallListItem) {
@@ -323,11 +323,11 @@ class FamilyMallFragment : BaseImmersiveFragment() {
         // arrives.
         context?.let { ctx ->
             val dialog = FramePurchaseSuccessDialog(ctx, item, object : FramePurchaseSuccessDialog.PurchaseCallback {
-                override fun onSyviNex(item: FamilyMallListItem) {
+                override fun onConfirm(item: FamilyMallListItem) {
                     syviNexAvatarFrame(item)
                 }
 
-                override fun onViewMine() {
+                override fun onClose() {
                     Router.route("/member/dress_up/mine")
                         .addParameter("tab_index", 0)
                         .build()

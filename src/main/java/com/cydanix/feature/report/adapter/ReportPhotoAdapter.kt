@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.report.databinding.ItemAddImgBinding
 import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener
 
-class ReportPhotoAdapter(private val context: Context, private val list: ArrayList<Bitmap>) : RecyclerView.Adapter<ReportPhotoAdapter.ReportViewHolder>() {
+class ReportPhotoAdapter(private val context: Context, private val list: ArrayList<Bitmap?>) : RecyclerView.Adapter<ReportPhotoAdapter.ReportViewHolder>() {
 
     class ReportViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var rootView: View = v

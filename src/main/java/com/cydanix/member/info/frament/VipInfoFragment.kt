@@ -218,7 +218,7 @@ class VipInfoFragment : BaseFragment() {
     }
 
     /**
-     * Rebinds only the visible card's holder. If that holder is not attached, the tick does
+     * Refreshes the countdown on the visible card only. If that holder is not attached, the tick does
      * nothing.
      */
     private fun updateVipExpireCountDown() {
@@ -229,7 +229,7 @@ class VipInfoFragment : BaseFragment() {
         val holder =
             recyclerView?.findViewHolderForAdapterPosition(positionPager) as? VipLevelCardAdapter.ItemViewHolder
         if (holder != null) {
-            vipLevelAdapter?.bindItemAt(holder, positionPager)
+            vipLevelAdapter?.refreshExpireCountdown(holder, positionPager)
         }
     }
 
@@ -250,7 +250,7 @@ class VipInfoFragment : BaseFragment() {
             binding?.benefitList?.layoutManager = GridLayoutManager(context, 3)
             vipRewardAdapter?.setOnRewardClickListener { reward ->
                 Router.route("/member/vip/reward_dialog")
-                    .addParameter("reward_icon_url", reward.icon)
+                    .addParameter("reward_icon_url", reward.Icon)
                     .addParameter("reward_desc", reward.desc)
                     .build()
             }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.cydanix.R;
  */
 public final class TopFollowMeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -34,7 +33,7 @@ public final class TopFollowMeBinding implements ViewBinding {
   @NonNull
   public final TextView timerText;
 
-  private TopFollowMeBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView closeButton, @NonNull TextView followButton, @NonNull TextView nicknameText, @NonNull TextView timerText) {
+  private TopFollowMeBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull TextView closeButton, @NonNull TextView followButton, @NonNull TextView nicknameText, @NonNull TextView timerText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.closeButton = closeButton;
@@ -45,7 +44,7 @@ public final class TopFollowMeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -99,7 +98,7 @@ public final class TopFollowMeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopFollowMeBinding((LinearLayout) rootView, avatar, closeButton, followButton, nicknameText, timerText);
+      return new TopFollowMeBinding(rootView, avatar, closeButton, followButton, nicknameText, timerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.cydanix.R;
  */
 public final class TopRecomEncounterDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView ageText;
@@ -52,7 +51,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tagTwo;
 
-  private TopRecomEncounterDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView ageText, @NonNull ImageView avatar, @NonNull ImageView backgroundImage, @NonNull TextView closeButton, @NonNull ImageView frameImage, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nicknameText, @NonNull TextView tagOne, @NonNull TextView tagThree, @NonNull TextView tagTwo) {
+  private TopRecomEncounterDialogBinding(@NonNull View rootView, @NonNull TextView ageText, @NonNull ImageView avatar, @NonNull ImageView backgroundImage, @NonNull TextView closeButton, @NonNull ImageView frameImage, @NonNull ImageView genderIcon, @NonNull TextView joinButton, @NonNull TextView nicknameText, @NonNull TextView tagOne, @NonNull TextView tagThree, @NonNull TextView tagTwo) {
     this.rootView = rootView;
     this.ageText = ageText;
     this.avatar = avatar;
@@ -69,7 +68,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -159,7 +158,7 @@ public final class TopRecomEncounterDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopRecomEncounterDialogBinding((LinearLayout) rootView, ageText, avatar, backgroundImage, closeButton, frameImage, genderIcon, joinButton, nicknameText, tagOne, tagThree, tagTwo);
+      return new TopRecomEncounterDialogBinding(rootView, ageText, avatar, backgroundImage, closeButton, frameImage, genderIcon, joinButton, nicknameText, tagOne, tagThree, tagTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,8 +86,8 @@ class ConversationRelationCardView : FrameLayout {
         binding?.apply {
             tvContent1.highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
             tvContent2.highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
-            val commonTags = member?.commonPoint
-            val interestTags = member?.interestTags
+            val commonTags = member?.getCommonPoint()
+            val interestTags = member?.getInterestTags()
             if (!commonTags.isNullOrEmpty()) {
                 tvContent2.text = generateSpannableString(commonTags.size.toString() +
                         LocaleManager.getString(StringResIds.commonPointsLabel) + ":", listToString(commonTags))
@@ -125,7 +125,7 @@ class ConversationRelationCardView : FrameLayout {
         binding?.apply {
             //头像
             loadUrlWithDefaults(leftAvatar, conversation?.user?.avatar_url, rounded = true)
-            loadUrlWithDefaults(rightAvatar, AuthManager.getMemberManager().selfUserPublicBean.avatar, rounded = true)
+            loadUrlWithDefaults(rightAvatar, AuthManager.getMemberManager().currentMember.avatar, rounded = true)
             // These avatar listeners open the profile pages. When the voice-room strip is shown,
             // the left one is replaced below.
             leftAvatar.setOnClickListener(object : NoDoubleClickListener() {
@@ -211,7 +211,7 @@ class ConversationRelationCardView : FrameLayout {
                         NavigationManager.showDialog(dialog)
                     }
                 })
-                val targetMember = hintCard?.hintLabelCard?.target
+                val targetMember = hintCard?.HintLabelCard?.target
                 // Runs after every row was set visible, so setInfoContent only has to hide what is
                 // empty.
                 setInfoContent(targetMember)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import com.cydanix.invisible_view
+import com.cydanix.invisible
 import com.cydanix.show_view
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.game.mesh.bean.MeshFootballGameEffectBean
@@ -62,9 +62,9 @@ class FootballGameEffectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             ImageLoader.instance.loadUrlWithDefaults(badgeView, item.picture)
 
             if (item.select) {
-                ivSelected.show_view()
+                flagView.show_view()
             } else {
-                ivSelected.invisible_view()
+                flagView.invisible()
             }
 
             titleView.text = item.name
@@ -73,7 +73,7 @@ class FootballGameEffectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             ImageLoader.instance.loadUrlWithDefaults(badgeView, item.picture)
 
             // Set on every bind so the listener always refers to the item now at this position.
-            itemRoot.setOnNoDoubleClickListener {
+            contentLayout.setOnNoDoubleClickListener {
                 markSelected(item)
             }
         }

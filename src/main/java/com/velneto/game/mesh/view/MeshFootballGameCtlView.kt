@@ -45,19 +45,19 @@ class MeshFootballGameCtlView @JvmOverloads constructor(
         val ctx = context ?: return
         mBinding?.also { binding ->
             effectAdapter = FootballGameEffectAdapter()
-            binding.rvGameEffect.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-            binding.rvGameEffect.adapter = effectAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerView.adapter = effectAdapter
 
             // A tap on the root retries loading with the last bean, but only while no effects are
             // loaded, for example after a failed request.
-            binding.clRoot.setOnNoDoubleClickListener {
+            binding.contentLayout.setOnNoDoubleClickListener {
                 if ((effectAdapter?.itemCount ?: 0) <= 0) {
                     gameBean?.also {
                         initData(it)
                     }
                 }
             }
-            binding.tvSend.setOnNoDoubleClickListener {
+            binding.titleView.setOnNoDoubleClickListener {
                 useSkill()
             }
         }
@@ -70,7 +70,7 @@ class MeshFootballGameCtlView @JvmOverloads constructor(
         val scope = lifecycle.coroutineScope
 
         scope.launchSafe {
-            val bean = effectAdapter?.selectedItem
+            val bean = effectAdapter?.getSelectedItem()
             if (bean == null) {
                 ToastUtils.showTextToast(LocaleManager.getString2(Locale.game_mesh_effect_selcet_toast))
                 return@launchSafe
@@ -84,10 +84,10 @@ class MeshFootballGameCtlView @JvmOverloads constructor(
                 // This becomes -1 when the router does not return an Int.
                 param.roomId = getLiveRoomId()
                 param.count = 1
-                api.useFootballEffect(param)
+                api.reportUseEffect(param)
 
             } catch (it: Throwable) {
-                handleError(it)
+                it.handleError()
             }
         }
     }
@@ -106,12 +106,12 @@ class MeshFootballGameCtlView @JvmOverloads constructor(
             try {
                 val api = NetworkManager.createService(MeshGameApi::class.java)
                 val bean =
-                    api.getFootballEffectList(bean.gameId)
+                    api.getUseEffectPanel(bean.gameId)
                 // The first effect is preselected so that send works without the user picking one.
-                bean?.effectList?.firstOrNull()?.isSelect = true
-                effectAdapter?.items = bean?.effectList
+                bean?.effectList?.firstOrNull()?.select = true
+                effectAdapter?.setItems(bean?.effectList)
             } catch (it: Throwable) {
-                handleError(it)
+                it.handleError()
             }
 
             // This also runs after a failed request, so the panel becomes visible with the list
@@ -120,11 +120,11 @@ class MeshFootballGameCtlView @JvmOverloads constructor(
                 show()
 
                 if ((effectAdapter?.itemCount ?: 0) > 0) {
-                    it.rvGameEffect.show()
-                    it.tvSend.show()
+                    it.recyclerView.show()
+                    it.titleView.show()
                 } else {
-                    it.rvGameEffect.hide()
-                    it.tvSend.hide()
+                    it.recyclerView.hide()
+                    it.titleView.hide()
                 }
             }
         }

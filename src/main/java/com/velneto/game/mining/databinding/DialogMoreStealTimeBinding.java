@@ -3,7 +3,9 @@ package com.velneto.game.mining.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +28,27 @@ public final class DialogMoreStealTimeBinding implements ViewBinding {
   @NonNull
   public final View item2;
 
-  private DialogMoreStealTimeBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View item1, @NonNull View item2) {
+  @NonNull
+  public final ImageView rankImg;
+
+  @NonNull
+  public final TextView tvTopUp;
+
+  @NonNull
+  public final TextView tvCountTopUp;
+
+  @NonNull
+  public final TextView tvVip;
+
+  @NonNull
+  public final TextView tvCountVip;
+
+  private DialogMoreStealTimeBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View item1, @NonNull View item2, @NonNull ImageView rankImg, @NonNull TextView tvTopUp, @NonNull TextView tvCountTopUp, @NonNull TextView tvVip, @NonNull TextView tvCountVip) {
+    this.rankImg = rankImg;
+    this.tvTopUp = tvTopUp;
+    this.tvCountTopUp = tvCountTopUp;
+    this.tvVip = tvVip;
+    this.tvCountVip = tvCountVip;
     this.rootView = rootView;
     this.close = close;
     this.item1 = item1;
@@ -76,8 +98,37 @@ public final class DialogMoreStealTimeBinding implements ViewBinding {
       if (item2 == null) {
         break missingId;
       }
+      id = R.id.rankImg;
+      ImageView rankImg = ViewBindings.findChildViewById(rootView, id);
+      if (rankImg == null) {
+        break missingId;
+      }
 
-      return new DialogMoreStealTimeBinding((LinearLayout) rootView, close, item1, item2);
+      id = R.id.tvTopUp;
+      TextView tvTopUp = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopUp == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountTopUp;
+      TextView tvCountTopUp = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountTopUp == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVip;
+      TextView tvVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountVip;
+      TextView tvCountVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountVip == null) {
+        break missingId;
+      }
+
+      return new DialogMoreStealTimeBinding((LinearLayout) rootView, close, item1, item2, rankImg, tvTopUp, tvCountTopUp, tvVip, tvCountVip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

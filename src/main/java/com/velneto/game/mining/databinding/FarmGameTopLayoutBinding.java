@@ -21,6 +21,9 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout containerMine;
+
+  @NonNull
   public final View addMine;
 
   @NonNull
@@ -44,7 +47,8 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvMineral;
 
-  private FarmGameTopLayoutBinding(@NonNull LinearLayout rootView, @NonNull View addMine, @NonNull TextView textMine, @NonNull LinearLayout containerCoin, @NonNull ImageView ivAvatar, @NonNull TextView tvCoin, @NonNull TextView tvLevel, @NonNull ProgressBar pbCultivate, @NonNull TextView tvMineral) {
+  private FarmGameTopLayoutBinding(@NonNull LinearLayout rootView, @NonNull View addMine, @NonNull TextView textMine, @NonNull LinearLayout containerCoin, @NonNull ImageView ivAvatar, @NonNull TextView tvCoin, @NonNull TextView tvLevel, @NonNull ProgressBar pbCultivate, @NonNull TextView tvMineral, @NonNull LinearLayout containerMine) {
+    this.containerMine = containerMine;
     this.rootView = rootView;
     this.addMine = addMine;
     this.textMine = textMine;
@@ -82,6 +86,12 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.containerMine;
+      LinearLayout containerMine = ViewBindings.findChildViewById(rootView, id);
+      if (containerMine == null) {
+        break missingId;
+      }
+
       id = R.id.addMine;
       View addMine = ViewBindings.findChildViewById(rootView, id);
       if (addMine == null) {
@@ -235,7 +245,7 @@ public final class FarmGameTopLayoutBinding implements ViewBinding {
 
 
 
-      return new FarmGameTopLayoutBinding((LinearLayout) rootView, addMine, textMine, containerCoin, ivAvatar, tvCoin, tvLevel, pbCultivate, tvMineral);
+      return new FarmGameTopLayoutBinding((LinearLayout) rootView, addMine, textMine, containerCoin, ivAvatar, tvCoin, tvLevel, pbCultivate, tvMineral, containerMine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

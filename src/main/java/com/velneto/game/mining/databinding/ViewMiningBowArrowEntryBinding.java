@@ -3,6 +3,7 @@ package com.velneto.game.mining.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.velneto.game.fish.view.FishEntryView;
@@ -10,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.velneto.game.mining.view.guideview.OnMicWeakGuideTipsView;
+import com.velneto.game.mining.view.guideview.CommonSvgaTipsView;
 
 /**
  * Binds R.layout.view_mining_bow_arrow_entry: each field is a view of that layout, looked up by id once in bind.
@@ -27,7 +30,35 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
   @NonNull
   public final FishEntryView fishEntry;
 
-  private ViewMiningBowArrowEntryBinding(@NonNull View rootView, @NonNull View entryOnMic, @NonNull TextView tvEntryOnMic, @NonNull FishEntryView fishEntry) {
+  @NonNull
+  public final View entryRank;
+
+  @NonNull
+  public final View entryNotification;
+
+  @NonNull
+  public final CommonSvgaTipsView notificationTips;
+
+  @NonNull
+  public final ImageView entryNotificationIcon;
+
+  @NonNull
+  public final OnMicWeakGuideTipsView onMIcTips;
+
+  @NonNull
+  public final View entryGoldPass;
+
+  @NonNull
+  public final CommonSvgaTipsView onMicRewardTips;
+
+  private ViewMiningBowArrowEntryBinding(@NonNull View rootView, @NonNull View entryOnMic, @NonNull TextView tvEntryOnMic, @NonNull FishEntryView fishEntry, @NonNull View entryRank, @NonNull View entryNotification, @NonNull CommonSvgaTipsView notificationTips, @NonNull ImageView entryNotificationIcon, @NonNull OnMicWeakGuideTipsView onMIcTips, @NonNull View entryGoldPass, @NonNull CommonSvgaTipsView onMicRewardTips) {
+    this.entryRank = entryRank;
+    this.entryNotification = entryNotification;
+    this.notificationTips = notificationTips;
+    this.entryNotificationIcon = entryNotificationIcon;
+    this.onMIcTips = onMIcTips;
+    this.entryGoldPass = entryGoldPass;
+    this.onMicRewardTips = onMicRewardTips;
     this.rootView = rootView;
     this.entryOnMic = entryOnMic;
     this.tvEntryOnMic = tvEntryOnMic;
@@ -76,9 +107,49 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
         break missingId;
 
       }
+      id = R.id.entryRank;
+      View entryRank = ViewBindings.findChildViewById(rootView, id);
+      if (entryRank == null) {
+        break missingId;
+      }
 
+      id = R.id.entryNotification;
+      View entryNotification = ViewBindings.findChildViewById(rootView, id);
+      if (entryNotification == null) {
+        break missingId;
+      }
 
-      return new ViewMiningBowArrowEntryBinding(rootView, entryOnMic, tvEntryOnMic, fishEntry);
+      id = R.id.notificationTips;
+      CommonSvgaTipsView notificationTips = ViewBindings.findChildViewById(rootView, id);
+      if (notificationTips == null) {
+        break missingId;
+      }
+
+      id = R.id.entryNotificationIcon;
+      ImageView entryNotificationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (entryNotificationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.onMIcTips;
+      OnMicWeakGuideTipsView onMIcTips = ViewBindings.findChildViewById(rootView, id);
+      if (onMIcTips == null) {
+        break missingId;
+      }
+
+      id = R.id.entryGoldPass;
+      View entryGoldPass = ViewBindings.findChildViewById(rootView, id);
+      if (entryGoldPass == null) {
+        break missingId;
+      }
+
+      id = R.id.onMicRewardTips;
+      CommonSvgaTipsView onMicRewardTips = ViewBindings.findChildViewById(rootView, id);
+      if (onMicRewardTips == null) {
+        break missingId;
+      }
+
+      return new ViewMiningBowArrowEntryBinding(rootView, entryOnMic, tvEntryOnMic, fishEntry, entryRank, entryNotification, notificationTips, entryNotificationIcon, onMIcTips, entryGoldPass, onMicRewardTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,12 +17,12 @@ public final class ViewMiningGameIncludeUpgradeV2Binding implements ViewBinding 
   private final View rootView;
 
   @NonNull
-  public final View includeTask;
+  public final ViewMiningGameIncludeUpgradeV2TaskBinding includeTask;
 
   @NonNull
-  public final View includeUpgrade;
+  public final ViewMiningGameIncludeUpgradeV2UpgradeBinding includeUpgrade;
 
-  private ViewMiningGameIncludeUpgradeV2Binding(@NonNull View rootView, @NonNull View includeTask, @NonNull View includeUpgrade) {
+  private ViewMiningGameIncludeUpgradeV2Binding(@NonNull View rootView, @NonNull ViewMiningGameIncludeUpgradeV2TaskBinding includeTask, @NonNull ViewMiningGameIncludeUpgradeV2UpgradeBinding includeUpgrade) {
     this.rootView = rootView;
     this.includeTask = includeTask;
     this.includeUpgrade = includeUpgrade;
@@ -54,14 +54,16 @@ public final class ViewMiningGameIncludeUpgradeV2Binding implements ViewBinding 
       if (includeTask == null) {
         break missingId;
       }
+      ViewMiningGameIncludeUpgradeV2TaskBinding binding_includeTask = ViewMiningGameIncludeUpgradeV2TaskBinding.bind(includeTask);
 
       id = R.id.includeUpgrade;
       View includeUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (includeUpgrade == null) {
         break missingId;
       }
+      ViewMiningGameIncludeUpgradeV2UpgradeBinding binding_includeUpgrade = ViewMiningGameIncludeUpgradeV2UpgradeBinding.bind(includeUpgrade);
 
-      return new ViewMiningGameIncludeUpgradeV2Binding(rootView, includeTask, includeUpgrade);
+      return new ViewMiningGameIncludeUpgradeV2Binding(rootView, binding_includeTask, binding_includeUpgrade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

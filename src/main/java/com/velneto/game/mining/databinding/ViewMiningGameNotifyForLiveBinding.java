@@ -19,7 +19,7 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View animView;
+  public final LottieAnimationView animView;
 
   @NonNull
   public final TextView onMicTip;
@@ -30,7 +30,7 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ViewMiningGameNotifyForLiveBinding(@NonNull View rootView, @NonNull View animView, @NonNull TextView onMicTip, @NonNull LottieAnimationView redPackageLottieAnimationView, @NonNull TextView text) {
+  private ViewMiningGameNotifyForLiveBinding(@NonNull View rootView, @NonNull LottieAnimationView animView, @NonNull TextView onMicTip, @NonNull LottieAnimationView redPackageLottieAnimationView, @NonNull TextView text) {
     this.rootView = rootView;
     this.animView = animView;
     this.onMicTip = onMicTip;
@@ -60,7 +60,7 @@ public final class ViewMiningGameNotifyForLiveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animView;
-      View animView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

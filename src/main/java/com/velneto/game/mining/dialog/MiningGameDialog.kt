@@ -49,6 +49,20 @@ class MiningGameDialog : BaseBottomDialogFragment() {
         /** The playmate entry of the farm is shown while the game is open in this dialog. */
         fun shouldShowPlaymate(): Boolean = isShowing()
 
+        /**
+         * The game is on a screen of its own (this dialog) rather than in the home tab: the entry
+         * bar then takes a fixed top margin and hides the gold-pass entry. Judgement call: no file
+         * sets it, so it follows whether this dialog is open.
+         */
+        val isSingleScreen: Boolean
+            get() = isShowing()
+
+        /**
+         * The farm is being planted in this dialog; the rich-man entry asks for no data meanwhile.
+         * Judgement call as isSingleScreen: true while this dialog is open.
+         */
+        fun isPlantingMode(): Boolean = isShowing()
+
         fun newInstance() = MiningGameDialog().apply {
             arguments = Bundle()
         }

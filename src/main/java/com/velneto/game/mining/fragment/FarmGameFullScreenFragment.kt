@@ -33,7 +33,7 @@ class FarmGameFullScreenFragment : BaseFragment(true), ViewTreeObserver.OnWindow
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         INSTANCE = WeakReference(this@FarmGameFullScreenFragment)
-        ComponentBinder.bindByCoroutine(rootComponent, requireContext(), this@FarmGameFullScreenFragment)
+        ComponentBinder.bind(rootComponent, requireContext(), this@FarmGameFullScreenFragment)
     }
 
     override fun onCreateView(
@@ -68,7 +68,7 @@ class FarmGameFullScreenFragment : BaseFragment(true), ViewTreeObserver.OnWindow
         mBinding?.let { appBinding ->
             appBinding.refreshLayout.apply {
                 setListener {
-                    rootComponent.refreshViewModel.refreshEvents.send(
+                    rootComponent.getViewModel().refreshEvents.tryEmit(
                         MiningGameComponentViewModel.MiningGameEvent.RefreshView
                     )
                 }
@@ -79,7 +79,7 @@ class FarmGameFullScreenFragment : BaseFragment(true), ViewTreeObserver.OnWindow
             // lifecycleScope follows the fragment rather than its view, matching the binding's
             // lifetime; each gameInfoFlow emission ends any running refresh indicator.
             lifecycleScope.launchSafe {
-                rootComponent.refreshViewModel.gameInfoFlow.collect {
+                rootComponent.getViewModel().gameInfoFlow.collect {
                     appBinding.refreshLayout.stopRefreshAndLoadMore()
                 }
             }
@@ -87,21 +87,22 @@ class FarmGameFullScreenFragment : BaseFragment(true), ViewTreeObserver.OnWindow
 
         initTopView()
         // Fly the claimed minerals to the top bar, then show the new total
-        rootComponent.setClaimFlyAnimCallback { from, tvNumRes, addNum ->
-            val mFixBinding = rootComponent.view?.binding?.fixBinding ?: return@setClaimFlyAnimCallback
-            val topBinding = mFixBinding.topView.binding ?: return@setClaimFlyAnimCallback
-            mBinding?.mineralView?.flyMineToV2(tvNumRes, from, topBinding.containerMine)
+        rootComponent.clickViewCallback = claim@{ from, tvNumRes, addNum ->
+            val mFixBinding = rootComponent.view?.binding?.layoutFix ?: return@claim
+            val topBinding = mFixBinding.topView.binding
+            val startView = from ?: return@claim
+            mBinding?.mineralView?.flyMineToV2(tvNumRes, startView, topBinding.containerMine)
 
             val mineralNum = MiningGameRepository.currentMiningInfo.miningAsset.mineralNum
             // Example: mineralNum 1200 and addNum 300 put a formatted 1500 in the top bar.
             val total = mineralNum + addNum
-            topBinding.mineralText.text = NumberFormatter.formatWithSuffix(total)
+            topBinding.tvMineral.text = NumberFormatter.formatWithSuffix(total)
             ButtonAnimations
-                .pulseButton(topBinding.containerMine)
+                .pulseButtonSlow(topBinding.containerMine)
                 .start()
         }
 
-        rootComponent.setUpgradeFlyAnimCallback { _, toRef, redAmount ->
+        rootComponent.upgradeFlyAnimCallback = { _, toRef, redAmount ->
             mBinding?.redPackageView?.flyRedPackageTo(redAmount, toRef)
         }
     }
@@ -143,7 +144,7 @@ class FarmGameFullScreenFragment : BaseFragment(true), ViewTreeObserver.OnWindow
         // MainScope is used because the fragment's own scopes end here, so the mining info request
         // outlives the fragment.
         MainScope().launchSafe {
-            MiningGameRepository.requestMiningInfoWithRetry()
+            MiningGameRepository.requestMiningInfo()
         }
     }
 }

@@ -247,7 +247,7 @@ class MiningGameUpgradeViewV2 @JvmOverloads constructor(
         ViewUtils.show(taskViewBinding.root)
         // Zero or negative rewards show an empty label rather than a formatted zero amount.
         taskViewBinding.tvRewardMoney.text = if (task.game_task_reward_money > 0) {
-            MoneyUtil.formatWithCurrency(task.game_task_reward_money)
+            MoneyUtil.formatWithCurrency(task.game_task_reward_money.toLong())
         } else ""
 
         taskViewBinding.svgaLightView.setSvgAsset("mining_game_upgrade_bg.svga")

@@ -362,5 +362,16 @@ class PlaymateItemViewHolderV2(var binding: ListItemRelationPlaymateItemV2Bindin
 
     }
 
-    companion object
+    companion object {
+        /** A playmate row inflated into [parent], reporting steal clicks to [listener]. */
+        fun create(
+            parent: ViewGroup,
+            listener: PlaymateMainPageAdapter.PlaymateActionListener?
+        ): PlaymateItemViewHolderV2 {
+            val binding = ListItemRelationPlaymateItemV2Binding.inflate(
+                android.view.LayoutInflater.from(parent.context), parent, false
+            )
+            return PlaymateItemViewHolderV2(binding).apply { setClickListener(listener) }
+        }
+    }
 }

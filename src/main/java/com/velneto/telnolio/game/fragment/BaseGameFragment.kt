@@ -530,10 +530,11 @@ open class BaseGameFragment :
 
         // Round-trips WebRoomData through Gson so the game gets every room field as a map. Gson
         // reads untyped numbers back as Double, so integer fields arrive as values like 3.0.
+        // With no room on the router (only the argument's room id) the map starts empty.
         val resultMap: HashMap<String, Any?> =
             GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(webRoomData),
                 object : TypeToken<HashMap<String, Any?>?>() {}.type
-            )
+            ) ?: HashMap()
         resultMap["id"] = roomId
         resultMap["mode"] = mode
         // Stays false until the checkPartner request from checkCoinMerchantRoom completes, so room

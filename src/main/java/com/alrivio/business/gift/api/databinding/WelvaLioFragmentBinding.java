@@ -18,15 +18,15 @@ public final class WelvaLioFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View flowerWelvaLioRl;
+  public final android.widget.FrameLayout flowerWelvaLioRl;
 
   @NonNull
-  public final View micFlyEffectRl;
+  public final android.widget.FrameLayout micFlyEffectRl;
 
   @NonNull
-  public final View welvaLioRl;
+  public final android.widget.FrameLayout welvaLioRl;
 
-  private WelvaLioFragmentBinding(@NonNull LinearLayout rootView, @NonNull View flowerWelvaLioRl, @NonNull View micFlyEffectRl, @NonNull View welvaLioRl) {
+  private WelvaLioFragmentBinding(@NonNull LinearLayout rootView, @NonNull android.widget.FrameLayout flowerWelvaLioRl, @NonNull android.widget.FrameLayout micFlyEffectRl, @NonNull android.widget.FrameLayout welvaLioRl) {
     this.rootView = rootView;
     this.flowerWelvaLioRl = flowerWelvaLioRl;
     this.micFlyEffectRl = micFlyEffectRl;
@@ -60,19 +60,19 @@ public final class WelvaLioFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flowerWelvaLioRl;
-      View flowerWelvaLioRl = ViewBindings.findChildViewById(rootView, id);
+      android.widget.FrameLayout flowerWelvaLioRl = ViewBindings.findChildViewById(rootView, id);
       if (flowerWelvaLioRl == null) {
         break missingId;
       }
 
       id = R.id.micFlyEffectRl;
-      View micFlyEffectRl = ViewBindings.findChildViewById(rootView, id);
+      android.widget.FrameLayout micFlyEffectRl = ViewBindings.findChildViewById(rootView, id);
       if (micFlyEffectRl == null) {
         break missingId;
       }
 
       id = R.id.welvaLioRl;
-      View welvaLioRl = ViewBindings.findChildViewById(rootView, id);
+      android.widget.FrameLayout welvaLioRl = ViewBindings.findChildViewById(rootView, id);
       if (welvaLioRl == null) {
         break missingId;
       }

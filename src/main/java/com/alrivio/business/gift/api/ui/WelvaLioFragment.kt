@@ -9,12 +9,12 @@ import app.welvalio.WelvaLio
 import app.welvalio.WelvaLioHost
 import app.welvalio.WelvaLioPresenter
 import app.log.featureLogger
-import app.mic.OnMicSeatListener
+import app.mic.MicSeatLayout
 import com.alrivio.business.gift.api.R
 import com.alrivio.business.gift.api.databinding.WelvaLioFragmentBinding
 import com.alrivio.core.common.data.gift.GiftSend
 
-class WelvaLioFragment : Fragment(R.layout.fragment_gift_effect),
+class WelvaLioFragment : Fragment(R.layout.welva_lio_fragment),
     WelvaLioHost {
     private val TAG = "WelvaLioFragment"
     /**
@@ -35,23 +35,26 @@ class WelvaLioFragment : Fragment(R.layout.fragment_gift_effect),
     }
 
     fun getCurEffectQueueSize() = presenter.getCount()
-    override fun <T : GiftSend> show(data: T?) {
+    override fun <T : GiftSend?> show(data: T?) {
         presenter.showGift(data)
     }
 
     /**
      * Null until onViewCreated has bound the layout.
      */
-    override fun getEffectContainer(): FrameLayout? = binding?.welvaLioRl
+    override val effectContainer: FrameLayout?
+        get() = binding?.welvaLioRl
 
-    override fun getRoseEffectContainer(): FrameLayout? = binding?.flowerWelvaLioRl
+    override val roseEffectContainer: FrameLayout?
+        get() = binding?.flowerWelvaLioRl
 
     fun getMicFlyEffectContainer(): FrameLayout? = binding?.micFlyEffectRl
 
 
-    override fun getFragment() = this
+    override val fragment: Fragment?
+        get() = this
 
-    override fun setListener(listener: OnMicSeatListener) {
+    override fun setListener(listener: MicSeatLayout) {
         presenter.setListener(listener)
     }
 

@@ -40,7 +40,7 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
   public final ImageView ivHeart;
 
   @NonNull
-  public final WebView ivMemberAvatar;
+  public final android.widget.ImageView ivMemberAvatar;
 
   @NonNull
   public final ImageView ivStar1;
@@ -58,12 +58,12 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
   public final ImageView ivStarFlash;
 
   @NonNull
-  public final WebView ivTargetAvatar;
+  public final android.widget.ImageView ivTargetAvatar;
 
   @NonNull
   public final ImageView ivTopGlow;
 
-  private GiftGuardianAngelSuperEffectBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout angelLayout, @NonNull ConstraintLayout effectContainer, @NonNull WelvaLioFlowerView flowerView, @NonNull ImageView ivBottomGlow, @NonNull ImageView ivHalo, @NonNull ImageView ivHeart, @NonNull WebView ivMemberAvatar, @NonNull ImageView ivStar1, @NonNull ImageView ivStar2, @NonNull ImageView ivStar3, @NonNull ImageView ivStar4, @NonNull ImageView ivStarFlash, @NonNull WebView ivTargetAvatar, @NonNull ImageView ivTopGlow) {
+  private GiftGuardianAngelSuperEffectBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout angelLayout, @NonNull ConstraintLayout effectContainer, @NonNull WelvaLioFlowerView flowerView, @NonNull ImageView ivBottomGlow, @NonNull ImageView ivHalo, @NonNull ImageView ivHeart, @NonNull android.widget.ImageView ivMemberAvatar, @NonNull ImageView ivStar1, @NonNull ImageView ivStar2, @NonNull ImageView ivStar3, @NonNull ImageView ivStar4, @NonNull ImageView ivStarFlash, @NonNull android.widget.ImageView ivTargetAvatar, @NonNull ImageView ivTopGlow) {
     this.rootView = rootView;
     this.angelLayout = angelLayout;
     this.effectContainer = effectContainer;
@@ -144,7 +144,7 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
       }
 
       id = R.id.ivMemberAvatar;
-      WebView ivMemberAvatar = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView ivMemberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberAvatar == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class GiftGuardianAngelSuperEffectBinding implements ViewBinding {
       }
 
       id = R.id.ivTargetAvatar;
-      WebView ivTargetAvatar = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView ivTargetAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivTargetAvatar == null) {
         break missingId;
       }

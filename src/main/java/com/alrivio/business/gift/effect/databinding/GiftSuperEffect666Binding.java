@@ -22,7 +22,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EffectView effectView;
+  public final com.alrivio.business.gift.effect.view.WelvaLioStarView effectView;
 
   @NonNull
   public final GiftPeriscopeLayout favor;
@@ -33,7 +33,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout layoutHeart;
 
-  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull EffectView effectView, @NonNull GiftPeriscopeLayout favor, @NonNull ImageView icon, @NonNull RelativeLayout layoutHeart) {
+  private GiftSuperEffect666Binding(@NonNull LinearLayout rootView, @NonNull com.alrivio.business.gift.effect.view.WelvaLioStarView effectView, @NonNull GiftPeriscopeLayout favor, @NonNull ImageView icon, @NonNull RelativeLayout layoutHeart) {
     this.rootView = rootView;
     this.effectView = effectView;
     this.favor = favor;
@@ -68,7 +68,7 @@ public final class GiftSuperEffect666Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.effectView;
-      EffectView effectView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.effect.view.WelvaLioStarView effectView = ViewBindings.findChildViewById(rootView, id);
       if (effectView == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bottomStar;
+  public final android.widget.ImageView bottomStar;
 
   @NonNull
   public final View centerDecoration;
@@ -40,22 +40,22 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
   public final WelvaLioFlowerView flowerView;
 
   @NonNull
-  public final View giftLeftStar1;
+  public final android.widget.ImageView giftLeftStar1;
 
   @NonNull
-  public final View giftLeftStar2;
+  public final android.widget.ImageView giftLeftStar2;
 
   @NonNull
-  public final View giftLeftStar3;
+  public final android.widget.ImageView giftLeftStar3;
 
   @NonNull
-  public final View giftRightStar1;
+  public final android.widget.ImageView giftRightStar1;
 
   @NonNull
-  public final View giftRightStar2;
+  public final android.widget.ImageView giftRightStar2;
 
   @NonNull
-  public final View giftTopStar;
+  public final android.widget.ImageView giftTopStar;
 
   @NonNull
   public final View leftDecoration;
@@ -69,7 +69,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
   @NonNull
   public final GiftAvatarView targetAvatar;
 
-  private GiftSweetheartsSuperEffectBinding(@NonNull LinearLayout rootView, @NonNull View bottomStar, @NonNull View centerDecoration, @NonNull ConstraintLayout contentLayout, @NonNull TextView contentText, @NonNull WelvaLioFlowerView defaultFlowerView, @NonNull WelvaLioFlowerView flowerView, @NonNull View giftLeftStar1, @NonNull View giftLeftStar2, @NonNull View giftLeftStar3, @NonNull View giftRightStar1, @NonNull View giftRightStar2, @NonNull View giftTopStar, @NonNull View leftDecoration, @NonNull GiftAvatarView memberAvatar, @NonNull View rightDecoration, @NonNull GiftAvatarView targetAvatar) {
+  private GiftSweetheartsSuperEffectBinding(@NonNull LinearLayout rootView, @NonNull android.widget.ImageView bottomStar, @NonNull View centerDecoration, @NonNull ConstraintLayout contentLayout, @NonNull TextView contentText, @NonNull WelvaLioFlowerView defaultFlowerView, @NonNull WelvaLioFlowerView flowerView, @NonNull android.widget.ImageView giftLeftStar1, @NonNull android.widget.ImageView giftLeftStar2, @NonNull android.widget.ImageView giftLeftStar3, @NonNull android.widget.ImageView giftRightStar1, @NonNull android.widget.ImageView giftRightStar2, @NonNull android.widget.ImageView giftTopStar, @NonNull View leftDecoration, @NonNull GiftAvatarView memberAvatar, @NonNull View rightDecoration, @NonNull GiftAvatarView targetAvatar) {
     this.rootView = rootView;
     this.bottomStar = bottomStar;
     this.centerDecoration = centerDecoration;
@@ -116,7 +116,7 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomStar;
-      View bottomStar = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView bottomStar = ViewBindings.findChildViewById(rootView, id);
       if (bottomStar == null) {
         break missingId;
       }
@@ -152,37 +152,37 @@ public final class GiftSweetheartsSuperEffectBinding implements ViewBinding {
       }
 
       id = R.id.giftLeftStar1;
-      View giftLeftStar1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftLeftStar1 = ViewBindings.findChildViewById(rootView, id);
       if (giftLeftStar1 == null) {
         break missingId;
       }
 
       id = R.id.giftLeftStar2;
-      View giftLeftStar2 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftLeftStar2 = ViewBindings.findChildViewById(rootView, id);
       if (giftLeftStar2 == null) {
         break missingId;
       }
 
       id = R.id.giftLeftStar3;
-      View giftLeftStar3 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftLeftStar3 = ViewBindings.findChildViewById(rootView, id);
       if (giftLeftStar3 == null) {
         break missingId;
       }
 
       id = R.id.giftRightStar1;
-      View giftRightStar1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftRightStar1 = ViewBindings.findChildViewById(rootView, id);
       if (giftRightStar1 == null) {
         break missingId;
       }
 
       id = R.id.giftRightStar2;
-      View giftRightStar2 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftRightStar2 = ViewBindings.findChildViewById(rootView, id);
       if (giftRightStar2 == null) {
         break missingId;
       }
 
       id = R.id.giftTopStar;
-      View giftTopStar = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView giftTopStar = ViewBindings.findChildViewById(rootView, id);
       if (giftTopStar == null) {
         break missingId;
       }

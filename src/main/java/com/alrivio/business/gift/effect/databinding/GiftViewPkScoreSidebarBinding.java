@@ -3,7 +3,6 @@ package com.alrivio.business.gift.effect.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,19 +14,43 @@ import com.cydanix.R;
  */
 public final class GiftViewPkScoreSidebarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final View viewBackground;
+  public final android.view.View viewBackground;
 
-  private GiftViewPkScoreSidebarBinding(@NonNull LinearLayout rootView, @NonNull View viewBackground) {
+  @NonNull
+  public final android.widget.ImageView ivAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvTitle1;
+
+  @NonNull
+  public final android.widget.TextView tvTitle2;
+
+  @NonNull
+  public final android.widget.ImageView ivGiftIcon;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutNumber;
+
+  @NonNull
+  public final android.widget.TextView tvCount;
+
+  private GiftViewPkScoreSidebarBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View viewBackground, @NonNull android.widget.ImageView ivAvatar, @NonNull android.widget.TextView tvTitle1, @NonNull android.widget.TextView tvTitle2, @NonNull android.widget.ImageView ivGiftIcon, @NonNull android.widget.LinearLayout layoutNumber, @NonNull android.widget.TextView tvCount) {
     this.rootView = rootView;
     this.viewBackground = viewBackground;
+    this.ivAvatar = ivAvatar;
+    this.tvTitle1 = tvTitle1;
+    this.tvTitle2 = tvTitle2;
+    this.ivGiftIcon = ivGiftIcon;
+    this.layoutNumber = layoutNumber;
+    this.tvCount = tvCount;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public android.widget.LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,12 +75,48 @@ public final class GiftViewPkScoreSidebarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewBackground;
-      View viewBackground = ViewBindings.findChildViewById(rootView, id);
+      android.view.View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      return new GiftViewPkScoreSidebarBinding((LinearLayout) rootView, viewBackground);
+      id = R.id.ivAvatar;
+      android.widget.ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle1;
+      android.widget.TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle2;
+      android.widget.TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGiftIcon;
+      android.widget.ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutNumber;
+      android.widget.LinearLayout layoutNumber = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      android.widget.TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      return new GiftViewPkScoreSidebarBinding((android.widget.LinearLayout) rootView, viewBackground, ivAvatar, tvTitle1, tvTitle2, ivGiftIcon, layoutNumber, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

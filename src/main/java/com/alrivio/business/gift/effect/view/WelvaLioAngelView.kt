@@ -134,11 +134,11 @@ class WelvaLioAngelView @JvmOverloads constructor(
                     drawables[k] = resources.getDrawable(resIds[k], context.theme)
                 }
                 binding.flowerView.setData(EffectFlowerBean().apply {
-                    setDrawableArr(drawables)
-                    setAnimationSet(true)
-                    setDurationMillis(8000)
-                    setRateMillis(250)
-                    setSizeRatio(0.5f)
+                    drawableArr = drawables.requireNoNulls()
+                    isAnimationSet = true
+                    durationMillis = 8000
+                    rateMillis = 250
+                    sizeRatio = 0.5f
                 })
                 binding.flowerView.showEffect()
                 //顶部金色发光动画

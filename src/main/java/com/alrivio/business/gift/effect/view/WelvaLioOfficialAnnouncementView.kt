@@ -168,7 +168,7 @@ class WelvaLioOfficialAnnouncementView @JvmOverloads constructor(
             // Posted right after the launch, outside the coroutine, so the 20 s counts from this
             // call, not from when video begins.
             postStopRunnable(MP4_LONGEST_DURATION)
-            val config = ConfigManager.getModuleConfig().get<AppConfiguration?>()
+            val config = ConfigManager.getModuleConfig().get()
             // step 2:svga 播放
             val svgaEnterTs = config?.announcement_effect_cfg?.svga_enter_ts ?: 7820L
             mHandler.postDelayed({
@@ -192,7 +192,7 @@ class WelvaLioOfficialAnnouncementView @JvmOverloads constructor(
                 // Only the third entry, paired with "name1", gets a custom colour and 10 dp size;
                 // the first two use TextPaint defaults.
                 textPaint3.color = Color.parseColor("#3C3A68")
-                textPaint3.textSize = dpToPx(10)
+                textPaint3.textSize = dpToPx(10).toFloat()
                 effect?.dynamicTextPaintList = arrayListOf(textPaint1, textPaint2, textPaint3)
                 val svgaEffectAbsPath = mData?.effect?.svgaEffectAbsPath
                 // Empty path falls back to the bundled asset named svgaName; a null path shows no
@@ -203,12 +203,12 @@ class WelvaLioOfficialAnnouncementView @JvmOverloads constructor(
                     // With no asset name either, no SVGA is shown.
                     if (!svgaResName.isStrictEmpty()) {
                         binding.svgaView.showEffectWithAsset(
-                            fileName = svgaResName!!,
-                            imageKeys = effect?.dynamicImageKeyList,
-                            imageUrls = effect?.dynamicImageUrlList,
-                            textPaintList = effect?.dynamicTextPaintList,
-                            force = effect?.userCircleImage,
-                            setups = effect?.dynamicSetups,
+                            assetsName = svgaResName!!,
+                            dynamicImageKeys = effect?.dynamicImageKeyList,
+                            dynamicValues = effect?.dynamicImageUrlList,
+                            dynamicTextPaintList = effect?.dynamicTextPaintList,
+                            userCircleImage = effect?.userCircleImage,
+                            setupTypes = effect?.dynamicSetups,
                             callback = svgaCallBack
                         )
                     }
@@ -216,12 +216,12 @@ class WelvaLioOfficialAnnouncementView @JvmOverloads constructor(
                     val svgaFile = File(svgaEffectAbsPath)
                     if (svgaFile.exists()) {
                         binding.svgaView.showEffectWithFile(
-                            svgaFile = svgaFile,
-                            imageKeys = effect?.dynamicImageKeyList,
-                            imageUrls = effect?.dynamicImageUrlList,
-                            textPaintList = effect?.dynamicTextPaintList,
-                            setups = effect?.dynamicSetups,
-                            force = effect?.userCircleImage,
+                            file = svgaFile,
+                            dynamicImageKeys = effect?.dynamicImageKeyList,
+                            dynamicImageUrls = effect?.dynamicImageUrlList,
+                            dynamicTextPaintList = effect?.dynamicTextPaintList,
+                            setupTypes = effect?.dynamicSetups,
+                            userCircleImage = effect?.userCircleImage,
                             callback = svgaCallBack
                         )
                     } else {

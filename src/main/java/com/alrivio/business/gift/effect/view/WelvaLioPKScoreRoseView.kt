@@ -85,7 +85,7 @@ class WelvaLioPKScoreRoseView @JvmOverloads constructor(
     private fun addImageNumber(counts: Int, rose: View?) {
         // The rose must be non-null and tagged with an EffectGiftSameBean, or this cast throws.
         val sameEffectGift = rose?.tag as EffectGiftSameBean
-        val numBottomView: MutableList<View>? = GiftNumberToImageUtils.createNumberImages(
+        val numBottomView: List<View>? = GiftNumberToImageUtils.createNumberImages(
             counts, this.context,
             if ((sameEffectGift.gift?.price ?: 0)
                 <= 18888) ImageType.WHITE else ImageType.YELLOW, 16

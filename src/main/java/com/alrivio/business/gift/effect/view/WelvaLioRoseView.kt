@@ -296,13 +296,13 @@ class WelvaLioRoseView @JvmOverloads constructor(
         // A ten-rose batch always counts as 10, whatever its count field holds. Otherwise the head
         // of cacheQueue is used, or the whole gift when the queue is empty.
         var addCount: Int = (if (tempEffectGift.cacheQueue.size > 0) {
-            if (tempEffectGift.cacheQueue[0]?.isTenRose() == true) {
+            if (tempEffectGift.cacheQueue[0]?.isTenRose == true) {
                 10
             } else {
                 tempEffectGift.cacheQueue[0]?.count
             }
         } else {
-            if (tempEffectGift.gift?.isTenRose() == true) {
+            if (tempEffectGift.gift?.isTenRose == true) {
                 10
             } else {
                 tempEffectGift.gift?.count
@@ -436,10 +436,10 @@ class WelvaLioRoseView @JvmOverloads constructor(
                 return
             }
             it.svgaImageView.showEffectWithAsset(
-                    svgaName,
+                    svgaName!!,
                     effect1.dynamicImageKeyList,
                     effect1.dynamicImageUrlList,
-                    dynamicSetups = effect1.dynamicSetups
+                    setupTypes = effect1.dynamicSetups
             )
         }
     }

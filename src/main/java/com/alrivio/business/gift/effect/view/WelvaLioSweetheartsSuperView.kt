@@ -131,8 +131,8 @@ class WelvaLioSweetheartsSuperView @JvmOverloads constructor(
     private fun showAvastar() {
         val memberAvastar = GiftImageUtils.getThumbnailUrl(
             mSweetData?.member?.avatar,
-            binding.memberAvatar.binding.avatarImage.layoutParams.width,
-            binding.memberAvatar.binding.avatarImage.layoutParams.height
+            binding.memberAvatar.binding.e.layoutParams.width,
+            binding.memberAvatar.binding.e.layoutParams.height
         )
         binding.memberAvatar
             .setAvatarBackground(DrawableRes.avatarBackground)
@@ -140,8 +140,8 @@ class WelvaLioSweetheartsSuperView @JvmOverloads constructor(
 
         val targetAvastar = GiftImageUtils.getThumbnailUrl(
             mSweetData?.target?.avatar,
-            binding.targetAvatar.binding.avatarImage.layoutParams.width,
-            binding.targetAvatar.binding.avatarImage.layoutParams.height
+            binding.targetAvatar.binding.e.layoutParams.width,
+            binding.targetAvatar.binding.e.layoutParams.height
         )
         binding.targetAvatar
             .setAvatarBackground(DrawableRes.avatarBackground)
@@ -183,7 +183,7 @@ class WelvaLioSweetheartsSuperView @JvmOverloads constructor(
                 }
                 binding.flowerView.setData(
                     EffectFlowerBean().apply {
-                        setDrawableArr(drawables)
+                        drawableArr = drawables.requireNoNulls()
                         durationMillis = 5_000
                         rateMillis = 40
                         sizeRatio = 0.4f
@@ -238,7 +238,7 @@ class WelvaLioSweetheartsSuperView @JvmOverloads constructor(
     }
 
 
-    override fun <T : GiftSend?> setData(data: T?) {
+    override fun <T : GiftSend> setData(data: T?) {
         super.setData(data)
         // Data of any other type leaves mSweetData null, and showEffect then does nothing.
         mSweetData = data as? EffectSweetheartBean?

@@ -91,8 +91,8 @@ class WelvaLioSweetheartsView @JvmOverloads constructor(
 
         val memberAvastar = GiftImageUtils.getThumbnailUrl(
             mSweetData?.member?.avatar,
-            binding.memberAvatar.binding.avatarImage.layoutParams.width,
-            binding.memberAvatar.binding.avatarImage.layoutParams.height
+            binding.memberAvatar.binding.e.layoutParams.width,
+            binding.memberAvatar.binding.e.layoutParams.height
         )
         binding.memberAvatar
             .setAvatarBackground(DrawableRes.avatarBackground)
@@ -100,8 +100,8 @@ class WelvaLioSweetheartsView @JvmOverloads constructor(
 
         val targetAvastar = GiftImageUtils.getThumbnailUrl(
             mSweetData?.target?.avatar,
-            binding.targetAvatar.binding.avatarImage.layoutParams.width,
-            binding.targetAvatar.binding.avatarImage.layoutParams.height
+            binding.targetAvatar.binding.e.layoutParams.width,
+            binding.targetAvatar.binding.e.layoutParams.height
         )
         binding.targetAvatar
             .setAvatarBackground(DrawableRes.avatarBackground)
@@ -143,7 +143,7 @@ class WelvaLioSweetheartsView @JvmOverloads constructor(
         binding.contentLayout.startAnimation(anim)
     }
 
-    override fun <T : GiftSend?> setData(data: T?) {
+    override fun <T : GiftSend> setData(data: T?) {
         super.setData(data)
         // Data of any other type leaves mSweetData null, and showEffect then returns early.
         mSweetData = data as? EffectSweetheartBean?

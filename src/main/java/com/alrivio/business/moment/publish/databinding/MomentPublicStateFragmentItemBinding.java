@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitLoadingView;
-import com.alrivio.core.uikit.view.UiKitWaveView;
+import com.alrivio.feature.moment.friend.ui.view.AvatarCircleView;
 import com.cydanix.R;
 
 /**
@@ -51,12 +51,12 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
   public final View statusBackground;
 
   @NonNull
-  public final UiKitWaveView statusColorView;
+  public final AvatarCircleView statusColorView;
 
   @NonNull
   public final ImageView statusIcon;
 
-  private MomentPublicStateFragmentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull TextView clearButton, @NonNull TextView closeButton, @NonNull EditText contentEdit, @NonNull TextView hideKeyboardButton, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView releaseButton, @NonNull View statusBackground, @NonNull UiKitWaveView statusColorView, @NonNull ImageView statusIcon) {
+  private MomentPublicStateFragmentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage, @NonNull TextView clearButton, @NonNull TextView closeButton, @NonNull EditText contentEdit, @NonNull TextView hideKeyboardButton, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView releaseButton, @NonNull View statusBackground, @NonNull AvatarCircleView statusColorView, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.clearButton = clearButton;
@@ -152,7 +152,7 @@ public final class MomentPublicStateFragmentItemBinding implements ViewBinding {
       }
 
       id = R.id.statusColorView;
-      UiKitWaveView statusColorView = ViewBindings.findChildViewById(rootView, id);
+      AvatarCircleView statusColorView = ViewBindings.findChildViewById(rootView, id);
       if (statusColorView == null) {
         break missingId;
       }

@@ -436,7 +436,7 @@ class MomentType(
         cardBinding = cardView?.binding
         footerBinding = cardBinding?.footerView?.binding
         headerBinding = cardBinding?.headerView?.binding
-        cardBinding?.multiImageView?.setOnItemClickListener(
+        cardBinding?.multiImageLayout?.setOnItemClickListener(
             cardBinding?.videoContainer,
             object : NewMultiImageViewLayout.OnItemClickListener {
                 override fun onItemClick(view: View?, imgPosition: Int) {
@@ -456,7 +456,7 @@ class MomentType(
                     praiseOnDoubleClick()
                 }
             })
-        cardBinding?.dragImageView?.setItemClickListener(object : MomentDragImageViewLayout.OnItemClickListener {
+        cardBinding?.dragImageLayout?.setItemClickListener(object : MomentDragImageViewLayout.OnItemClickListener {
             override fun onItemClick(view: View?, imagePosition: Int) {
                 data?.let {
                     listener?.onImageDetail(

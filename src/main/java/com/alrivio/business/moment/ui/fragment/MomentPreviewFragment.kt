@@ -32,12 +32,13 @@ import com.alrivio.business.moment.bean.ReplyNotification
 import com.alrivio.business.moment.databinding.MomentFragmentPreviewBinding
 import com.alrivio.business.moment.ui.activity.VideoFullScreenActivity
 import com.alrivio.business.moment.ui.adapter.EmojiPopupMenuListAdapter
-import com.alrivio.business.moment.utils.MomentContentUtil
+import com.alrivio.business.moment.ui.adapter.PopupMenuListAdapter
+import com.alrivio.business.moment.utils.HtmlUtil
 import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.business.moment.utils.PopupWindowUtil
 import com.alrivio.business.moment.utils.SoftInputUtil
 import com.alrivio.business.moment.utils.StringUtil2
-import com.alrivio.business.moment.view.DialogDestroyListener
+import com.alrivio.business.moment.view.OnDialogDestroyListener
 import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.business.moment.view.MomentCommentSheetDialog
 import com.alrivio.business.moment.view.MomentCustomVideoView
@@ -70,8 +71,8 @@ import app.util5.ScreenUtils2
 import app.util5.dpToPx
 import events.MomentEditEvent
 import app.event.EventBusHelper
-import expandable.ExpandStatus
-import expandable.ExpandableTextViewLinkType
+import expandtext.ExpandStatus
+import expandtext.LinkType as ExpandableTextViewLinkType
 import app.floatanim.MessageCache
 import app.floatanim.MomentLiveHelper
 import app.image2.ImageLoader
@@ -81,6 +82,7 @@ import kotlin.math.round
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.navigation2.Navigator
+import app.navigation2.NavigationManager
 import player.VideoCallback
 import app.analytics3.AnalyticsSdk
 import app.timer.ObjectQueue
@@ -103,13 +105,13 @@ import app.queue.ThreadUtils
 import app.common2.ToastUtils
 import app.tracking2.AnalyticsReporter
 import app.tracking2.EventDispatcher
-import app.gift3.UiKitViewsKt
+import app.gift3.showSvgaEffectOrFallback
 import app.util5.dp2px
 import update.MomentUpdateEvent
 import app.video.fullscreen.VideoPlayerManager
 
 class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFragmentPreviewBinding>(),
-    PopAnimationCallback, CommentClickListener, DialogDestroyListener {
+    PopAnimationCallback, CommentClickListener, OnDialogDestroyListener {
     var commentId: String? = null
     var container_immersive = true
     var container_status_color = Color.BLACK
@@ -142,7 +144,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         ArrayList<DynamicPopAnimationView>()
     }
     private val mCountDownTimer by lazy {
-        PausableTimer(10 * 1000)
+        PausableTimer()
     }
     private val mBrowseEvent = DurationEvent("moment_detail_view", "view_duration")
     private val mInstantEvent = DurationEvent("moment_detail_view", "view_duration")
@@ -157,7 +159,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
     override fun bindData() {
         super.bindData()
         this.viewModel?.run {
-            errorLiveData?.observe(this@MomentPreviewFragment, Observer { result: ApiResult? ->
+            getErrorLiveData().observe(this@MomentPreviewFragment, Observer { result: ApiResult? ->
                 onGetMomentDetailErrorData(result)
             })
             // The author's own moment is loaded through the zipped request, which carries the
@@ -165,12 +167,12 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             // plain detail request. If moment is null and the current member id is also null, both
             // sides are null, so this branch is taken.
             if (moment?.member?.id == mCurrentMember?.id) {
-                zipLiveData?.observe(this@MomentPreviewFragment, Observer { response: ZipResponse? ->
+                getZipLiveData().observe(this@MomentPreviewFragment, Observer { response: ZipResponse? ->
                     onGetComposeData(response)
                 })
                 requestPreview(moment?.moment_id)
             } else {
-                momentLiveData?.observe(this@MomentPreviewFragment, Observer { momentResponseBaseBean: ResponseBaseBean<Moment>? ->
+                getMomentLiveData().observe(this@MomentPreviewFragment, Observer { momentResponseBaseBean: ResponseBaseBean<Moment>? ->
                     parseMomentDetailData(
                         momentResponseBaseBean
                     )
@@ -248,7 +250,9 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                 val list = ArrayList<PopupMenuEntry>()
                 val string = ctx.resources.getString(R.string.moment_popup_menu_item)
                 list.add(PopupMenuEntry(1, string))
-                val window = PopupWindowUtil.createPopupMenuWindow(ctx, list, dp2px(100f)) { }
+                val window = PopupWindowUtil.createPopupMenuWindow(ctx, list, dp2px(100f), object : PopupMenuListAdapter.ItemClickListener {
+                    override fun onItemClick(position: Int, itemData: PopupMenuEntry?) {}
+                })
                 window.setOnDismissListener {
                     if (getContext() is Activity) {
                         PopupWindowUtil.setWindowBackgroundAlpha(getContext() as Activity, 1.0F)
@@ -356,7 +360,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         // attached, the prefix is the text "null".
         mVideoManagerKey = activity?.javaClass?.simpleName + TAG
         mCurrentMember = AuthManager.getMemberManager().currentMember
-        NetPageUtil.registerPage(this, "moment_preview_page")
+        NetPageUtil.bindPageLifecycle(this, "moment_preview_page")
     }
 
     override fun onDestroy() {
@@ -432,7 +436,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
     override fun onPopEnd(view: DynamicPopAnimationView) {
         LogFacade.debug(
             TAG,
-            "onPopEnd onEnd ..size = " + ObjectQueue.size2() + ", mPopAnimationViewList size =" + mPopAnimationViewList.size
+            "onPopEnd onEnd ..size = " + ObjectQueue.size + ", mPopAnimationViewList size =" + mPopAnimationViewList.size
         )
         // A finished view goes back into ObjectQueue so it can be shown again. The contains check
         // stops it from being queued twice.
@@ -523,7 +527,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         // Any earlier pop views are dropped first, so a second praise response replaces the set
         // instead of stacking onto it. Every new view is queued and added to the layout before the
         // first one is emitted.
-        ObjectQueue.clear2()
+        ObjectQueue.clear()
         mPopAnimationViewList.clear()
         mBinding?.dynamicCommentPopLl?.removeAllViews()
         val context = getContext()
@@ -550,7 +554,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         }
         mCountDownTimer.scheduleTask(2200, EmitCommentPopTask())
         LogFacade.debug(
-            TAG, "emitCommentPop " + " ..size = " + ObjectQueue.size2()
+            TAG, "emitCommentPop " + " ..size = " + ObjectQueue.size
         )
         emitCommentPop()
     }
@@ -577,7 +581,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             }
         }
         LogFacade.debug(
-            TAG, "emitCommentPop start ..,dynamicView =" + dynamicPopAnimationView + ", DynamicPopQueueManager length = " + ObjectQueue.size2() + ",mPopAnimationViewList size =" + mPopAnimationViewList.size
+            TAG, "emitCommentPop start ..,dynamicView =" + dynamicPopAnimationView + ", DynamicPopQueueManager length = " + ObjectQueue.size + ",mPopAnimationViewList size =" + mPopAnimationViewList.size
         )
         // The shared timer is restarted from 0 after every emission, including when the queue was
         // empty.
@@ -684,7 +688,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             mBinding?.svgaGuide?.setmLoops(-1)
             mBinding?.svgaGuide?.visibility = View.VISIBLE
             val svgaName =
-                if (LocaleManager.isRtlLayout()) "moment_big_picture_rtl.svga" else "moment_big_picture_ltr.svga"
+                if (LocaleManager.isRtlLayout) "moment_big_picture_rtl.svga" else "moment_big_picture_ltr.svga"
             mBinding?.svgaGuide?.showEffect(svgaName, null)
             mBinding?.tvGuide?.let {
                 ViewUtils.show(it)
@@ -725,7 +729,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         if (result != null && result.code == 50001) {
             ToastUtils.showTextToast(result?.error)
         }
-        Navigator.popToRoot()
+        NavigationManager.popToRoot()
     }
 
     private fun parseDynamicData(result: ResponseBaseBean<List<DynamicCommentBean>>?) {
@@ -861,10 +865,10 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         mBinding?.commentInputView?.setView(
             context,
             moment?.moment_id ?: "0",
-            MomentCommentInputView.CommentType.COMMENT_TO_MOMENT,
-            source = "dt_blog",
+            MomentCommentInputView.CommentModel.COMMENT_TO_MOMENT,
+            recomPage = "dt_blog",
             recomId = moment?.recomId,
-            pageTitle = "沉浸式动态详情",
+            sensorTitle = "沉浸式动态详情",
             moment = moment
         )
         // The unsent draft is stored in MessageCache under the moment id. It is restored into the
@@ -875,8 +879,8 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             if (targetId1 != null) {
                 val cacheContent = MessageCache.getContent(targetId1)
                 if (cacheContent != null && !cacheContent.isBlank()) {
-                    mBinding?.commentInputView?.editText?.setText(cacheContent)
-                    mBinding?.commentInputView?.editText?.setSelection(cacheContent.length)
+                    mBinding?.commentInputView?.getEditText()?.setText(cacheContent)
+                    mBinding?.commentInputView?.getEditText()?.setSelection(cacheContent.length)
                 }
             }
         }
@@ -1080,7 +1084,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         // "0" is used as the marker for "no conversation". For type 0 without a conversation, the
         // button is disabled and a recommend context is requested. Any other type without a
         // conversation shows a toast.
-        if (mBinding?.btnLikeOrSendMsg?.getType() == 0) {
+        if (mBinding?.btnLikeOrSendMsg?.type == 0) {
             if (conversationId.equals("0")) {
                 view?.setClickable(false)
                 AnalyticsSdk.findPlugin(
@@ -1114,8 +1118,8 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             mBinding?.liveStatusBg?.visibility = View.VISIBLE
             mBinding?.svgaLiveStatus?.setmLoops(-1)
             mBinding?.svgaLiveStatus?.let {
-                UiKitViewsKt.showSvgaEffectOrFallback(
-                    it, "live_status_white.svga", AvatarResources.liveStatusFallback, null
+                it.showSvgaEffectOrFallback(
+                    "live_status_white.svga", AvatarResources.liveStatusFallback, null
                 )
             }
             mBinding?.liveWaveView?.visibility = View.VISIBLE
@@ -1140,7 +1144,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
     }
 
     private fun setMemberInfo() {
-        ImageLoader.loadImage(
+        ImageLoader.load(
             mBinding?.ivAvatar,
             moment?.member?.avatar_url,
             R.drawable.app_product_image_gallery_place_holder,
@@ -1159,7 +1163,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         var recommendNickname: String? = ""
         var momentContent: String? = ""
         if (mBinding != null) {
-            momentContent = MomentContentUtil.convertUrlSpansToMarkdown(
+            momentContent = HtmlUtil.convertUrlSpansToMarkdown(
                 moment?.content,mBinding!!.tvMomentSlideItemExpandable
             )
         }
@@ -1210,10 +1214,10 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                 // A live moment joins the author's room. Any other moment opens the author's
                 // profile. The click event is sent in both cases.
                 val bean = LiveParamsBean()
-                bean.setRoom_id(moment?.member?.member_in_room?.in_room_id)
-                bean.setN_type(1)
-                bean.setRoom_type(20001)
-                bean.setEnter_type("moment_preview")
+                bean.room_id = moment?.member?.member_in_room?.in_room_id
+                bean.n_type = 1
+                bean.room_type = 20001
+                bean.enter_type = "moment_preview"
                 Router.route("/live/join")
                     .addParameter("live_params", bean).build()
             }else{
@@ -1232,7 +1236,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                         isFirstMoment,
                         member?.is_real_user ?: true
                     ).apply {
-                        clickElement = "avatar"
+                        setClickElement("avatar")
                     }
                 )
             }
@@ -1252,7 +1256,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                 12f,
                 Color.parseColor("#989898")
             )?.setCustomBackground(
-                dpToPx(15),
+                dpToPx(15).toFloat(),
                 Color.parseColor("#1AFFFFFF")
             )?.setIcon(
                 R.drawable.icon_love_white,
@@ -1276,12 +1280,12 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         mBinding?.commentInputView?.setEmojiViewHeight(mEmojiViewHeight)
         val provider = SoftKeyboardHeightProvider(requireActivity())
         provider.init()
-        provider.setListener(object : SoftKeyboardHeightProvider.HeightListener {
+        provider.listener = object : SoftKeyboardHeightProvider.KeyboardHeightListener {
             override fun onHeightChanged(heigt: Int) {
                 mEmojiViewHeight = abs(heigt)
                 mBinding?.commentInputView?.setEmojiViewHeight(mEmojiViewHeight)
             }
-        })
+        }
     }
 
     private fun setSpareVideoView() {
@@ -1303,14 +1307,14 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                         "setSpareVideoView :: CustomVideoViewListener -> onState ::\nstate = $state, code = $code"
                     )
                     when (state) {
-                        MomentCustomVideoView.statePrepared -> {
+                        MomentCustomVideoView.preparedState -> {
                             setVideoThumbVisibility(View.GONE)
                             // Playback resumes at the progress the caller passed in, in
                             // milliseconds, with 0 when none was given.
                             videoView?.seekTo(videoInfo?.videoProgress ?: 0)
                         }
                         // If the fallback player also fails, the main player is shown again.
-                        MomentCustomVideoView.stateError -> {
+                        MomentCustomVideoView.errorState -> {
                             setVideoThumbVisibility(View.GONE)
                             mBinding?.customVideoView?.setVisibility(View.GONE)
                             mBinding?.videoPlayer?.visibility = View.VISIBLE
@@ -1322,10 +1326,10 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                     // the real length is known.
                     if (duration > 0) {
                         if (currentPosition >= duration || currentPosition < currVideoPosition) {
-                            postSongByUsed(duration)
+                            postSongByUsed(duration.toInt())
                         }
                     }
-                    currVideoPosition = currentPosition
+                    currVideoPosition = currentPosition.toInt()
                 }
             })
 
@@ -1447,7 +1451,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
 
                     // The URL is only checked for presence. The effect that plays is always the
                     // bundled laugh_hug_big.svga.
-                    if(true == itemData?.is_shouldShow_big_svga()){
+                    if(true == itemData?.is_shouldShow_big_svga){
                         val bigSvgaUrl = itemData?.big_svga_url
                         if (!bigSvgaUrl.isNullOrEmpty()) {
                             mBinding?.svgaBigEffect?.showEffect("laugh_hug_big.svga", null)
@@ -1561,7 +1565,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             cover = ""
         }
 
-        ImageLoader.loadImage(
+        ImageLoader.load(
             mBinding?.ivVideoThumb, cover, R.drawable.ic_album_no_image
         )
         if(TextUtils.isEmpty(videoUrl)){
@@ -1578,9 +1582,9 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                 // counts as one full play of the given duration. currVideoPosition must be updated
                 // after this check, or a backwards jump could never be seen.
                 if (currentPosition >= duration || currentPosition < currVideoPosition) {
-                    postSongByUsed(duration)
+                    postSongByUsed(duration.toInt())
                 }
-                currVideoPosition = currentPosition
+                currVideoPosition = currentPosition.toInt()
             }
 
             mBinding?.videoPlayer?.setVideoAllCallBack(object : VideoCallback() {

@@ -26,11 +26,11 @@ class SettleMsgSubscriber {
         val type = object : TypeToken<DranoLorGiftPkSettleMsg>() {}.type
         // The lock serializes parsing of a message that several collectors receive.
         val lock = WssMessageManager.getLock("INNER_PKROOM_SETTLE")
-        val rawFlow = WssMessageManager.Wss_rawDataFlow("INNER_PKROOM_SETTLE")
+        val rawFlow = WssMessageManager.subscribeRawData("INNER_PKROOM_SETTLE")
         // Upstream collection and parsing run on IO, while SettleMsgHandler still runs in the
         // caller's context.
         val settleFlow = SettleMsgFlow(rawFlow, type, "INNER_PKROOM_SETTLE", lock).flowOn(Dispatchers.IO)
-        settleFlow.collect(SettleMsgHandler)
+        settleFlow.collect(SettleMsgCollector)
     }
 
     class SettleMsgFlow(

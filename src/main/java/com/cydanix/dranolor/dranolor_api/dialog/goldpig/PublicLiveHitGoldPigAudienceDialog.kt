@@ -146,7 +146,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
             mBinding?.rvAudience?.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             mPublicLiveAudienceAdapter = PublicLiveAudienceAdapter(context,
-                mData?.watchers?.map { DranoLorMember.from(it) }?.toMutableList())
+                mData?.watchers?.map { DranoLorMember.fromMember(it) }?.toMutableList())
             mBinding?.rvAudience?.adapter = mPublicLiveAudienceAdapter
             mBinding?.tvAudienceCount?.text =
                 LocaleManager.getFormattedString(StringRes2.public_live_audience_count, mData?.watchers?.size ?: 0)
@@ -164,7 +164,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
 
         mBinding?.tvLevel?.let { it.text = "Lv.${mData?.golden_pig?.level ?: FIRST_LEVEL}" }
         mBinding?.tvNextValue?.let { itt ->
-            itt.text = if (mData?.hasNext == true) {
+            itt.text = if (mData?.HasNext == true) {
                 "${mData?.golden_pig?.next_min_value}-${mData?.golden_pig?.next_max_value}"
             } else {
                 "${mData?.golden_pig?.next_min_value}"
@@ -327,8 +327,8 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
         mData?.watchers = data?.watchers
         // sortedByDescending on a Boolean puts hosts first. The sort is stable, so the others keep
         // their order.
-        mPublicLiveAudienceAdapter?.updateMembers(mData?.watchers?.sortedByDescending { it.isHost() }
-            ?.map { DranoLorMember.from(it) }?.toMutableList())
+        mPublicLiveAudienceAdapter?.updateMembers(mData?.watchers?.sortedByDescending { it.isHost }
+            ?.map { DranoLorMember.fromMember(it) }?.toMutableList())
         mBinding?.tvAudienceCount?.text =
             LocaleManager.getFormattedString(StringRes2.public_live_audience_count, mData?.watchers?.size ?: 0)
     }
@@ -362,7 +362,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
                 }
                 it.tvLevel.let { itt -> itt.text = "Lv.${data?.golden_pig?.level ?: dialog.FIRST_LEVEL}" }
                 it.tvNextValue.let { itt ->
-                    itt.text = if (data?.hasNext == true) {
+                    itt.text = if (data?.HasNext == true) {
                         "${data.golden_pig?.next_min_value}-${data.golden_pig?.next_max_value}"
                     } else {
                         "${data?.golden_pig?.next_min_value}"

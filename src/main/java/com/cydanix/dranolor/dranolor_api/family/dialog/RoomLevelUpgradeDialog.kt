@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.router2.Router
-import com.cydanix.dip
+import com.cydanix.dp
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyRoomLevelUpgradeBinding
 import com.alrivio.core.common.data.live.RoomExpMsgBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
@@ -80,25 +80,25 @@ class RoomLevelUpgradeDialog : BaseDialogFragment() {
     private fun bindData() {
         val data = dataBean ?: return
         mBinding?.apply {
-            stateText.text = "Lv.${data.roomLevel}"
+            levelActionText.text = "Lv.${data.roomLevel}"
             // Color.parseColor throws on a malformed string; runCatching swallows it so binding
             // goes on with the background unchanged. A null color gives 0, which is transparent.
             runCatching {
                 val bgColor =
                     data.iconBackgroundColor?.let { Color.parseColor(it) } ?: 0
-                stateText.setNormalBackgroundColor(bgColor)
+                levelActionText.setNormalBackgroundColor(bgColor)
             }
-            ImageLoader.loadUrlWithDefaults(firstImage,data.roomLevelIcon)
+            ImageLoader.loadUrlWithDefaults(levelImage,data.roomLevelIcon)
         }
     }
 
     private fun initView() {
         dialog?.apply {
             // Fixed width of 240 dip, height follows the content.
-            window?.setLayout(240.dip, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window?.setLayout(240.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         mBinding?.apply {
-            firstText.setOnClickListener(
+            levelText.setOnClickListener(
                 object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         dismissAllowingStateLoss()

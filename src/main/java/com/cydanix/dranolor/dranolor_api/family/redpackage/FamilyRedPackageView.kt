@@ -66,7 +66,7 @@ class FamilyRedPackageView @JvmOverloads constructor(
 
     private fun enterDetail() {
 
-        val room = DranoLorState.getInstance().currentRoom
+        val room = DranoLorState.currentRoom
         val roomId = room?.id
         if (roomId.isNullish()) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.roomIdEmptyTip))
@@ -74,9 +74,9 @@ class FamilyRedPackageView @JvmOverloads constructor(
         }
         // A missing member list counts as 0 members.
         val memberSize = room?.member_list?.size ?: 0
-        val isPlayingGame = room?.isPlayingGame ?: false
+        val isPlayingGame = room?.isPlayingGame() ?: false
         val urlBase =
-            if (AppState.isTestEnv) "https://h5-test.socialapp.example/webview/page/social/view/family/hongbao/index.html?room_id=${roomId}" else "https://h5.socialapp.example/webview/page/social/view/family/hongbao/index.html?room_id=${roomId}"
+            if (AppState.isTestEnv()) "https://h5-test.socialapp.example/webview/page/social/view/family/hongbao/index.html?room_id=${roomId}" else "https://h5.socialapp.example/webview/page/social/view/family/hongbao/index.html?room_id=${roomId}"
         // Example: room 42 with 5 members and no game gives
         // "...index.html?room_id=42&num=5&is_playing_game=false".
         val urlFinal = "${urlBase + "&num=${memberSize}"}&is_playing_game=$isPlayingGame"
@@ -133,9 +133,9 @@ class FamilyRedPackageView @JvmOverloads constructor(
             GiftConstants.featureLogger.i("SVGA_RPG_TEST", "showAwardingSvga")
             // Any running effect is stopped first, so switching between states 2 and 3 swaps the
             // animation.
-            it.svgaView?.stopEffect()
-            it.svgaView?.setmLoops(-1)
-            it.svgaView?.showEffect("family_red_packet_awarding.svga", null)
+            it.svgaPlayer?.stopEffect()
+            it.svgaPlayer?.setmLoops(-1)
+            it.svgaPlayer?.showEffect("family_red_packet_awarding.svga", null)
         }
     }
 
@@ -144,15 +144,15 @@ class FamilyRedPackageView @JvmOverloads constructor(
             return
         mBinding?.let {
             GiftConstants.featureLogger.i("SVGA_RPG_TEST", "showInProgressSvga")
-            it.svgaView?.stopEffect()
-            it.svgaView?.setmLoops(-1)
-            it.svgaView?.showEffect("family_red_packet_open.svga", null)
+            it.svgaPlayer?.stopEffect()
+            it.svgaPlayer?.setmLoops(-1)
+            it.svgaPlayer?.showEffect("family_red_packet_open.svga", null)
         }
     }
 
     private fun stopSvga() {
         mBinding?.let {
-            it.svgaView?.stopEffect()
+            it.svgaPlayer?.stopEffect()
         }
     }
 
@@ -162,7 +162,7 @@ class FamilyRedPackageView @JvmOverloads constructor(
         // state.
         this.state = state
 
-        val room = DranoLorState.getInstance().currentRoom
+        val room = DranoLorState.currentRoom
         // Rooms with show_type 12 never show the entry, whatever the state.
         if (room?.show_type == 12) {
             visibility = View.GONE
@@ -177,32 +177,32 @@ class FamilyRedPackageView @JvmOverloads constructor(
                 1 -> {
                     this@FamilyRedPackageView.visibility = View.VISIBLE
                     // INVISIBLE keeps the progress view's layout space, unlike GONE.
-                    progressView.visibility = View.INVISIBLE
-                    imageSecond.setImageResource(DrawableIds.redPackageNotOpenBg)
-                    imageFirst.visibility = View.VISIBLE
-                    imageFirst.setImageResource(DrawableIds.redPackageNotOpenIcon)
+                    prgRedProgress.visibility = View.INVISIBLE
+                    ivRedChest.setImageResource(DrawableIds.redPackageNotOpenBg)
+                    ivRedOpen.visibility = View.VISIBLE
+                    ivRedOpen.setImageResource(DrawableIds.redPackageNotOpenIcon)
 
                     // Only the not-open state stops the animation. States 0 and unknown hide the
                     // whole view but leave the effect as it was.
-                    svgaView.visibility = View.GONE
+                    svgaPlayer.visibility = View.GONE
                     stopSvga()
                 }
                 2 -> {
                     this@FamilyRedPackageView.visibility = View.VISIBLE
-                    progressView.visibility = View.VISIBLE
-                    imageSecond.setImageResource(DrawableIds.redPackageInProgressBg)
-                    imageFirst.visibility = View.GONE
+                    prgRedProgress.visibility = View.VISIBLE
+                    ivRedChest.setImageResource(DrawableIds.redPackageInProgressBg)
+                    ivRedOpen.visibility = View.GONE
 
-                    svgaView.visibility = View.VISIBLE
+                    svgaPlayer.visibility = View.VISIBLE
                     showInProgressSvga()
                 }
                 3 -> {
                     this@FamilyRedPackageView.visibility = View.VISIBLE
-                    progressView.visibility = View.VISIBLE
-                    imageSecond.setImageResource(DrawableIds.redPackageAwardingBg)
-                    imageFirst.visibility = View.GONE
+                    prgRedProgress.visibility = View.VISIBLE
+                    ivRedChest.setImageResource(DrawableIds.redPackageAwardingBg)
+                    ivRedOpen.visibility = View.GONE
 
-                    svgaView.visibility = View.VISIBLE
+                    svgaPlayer.visibility = View.VISIBLE
                     showAwardingSvga()
                 }
                 else -> {
@@ -214,14 +214,14 @@ class FamilyRedPackageView @JvmOverloads constructor(
 
     fun updateProgress(progress: Int) {
         mBinding?.apply {
-            // The value goes to progressView unchanged, with no clamping here.
-            progressView.setProgress(progress)
+            // The value goes to prgRedProgress unchanged, with no clamping here.
+            prgRedProgress.setProgress(progress)
         }
     }
 
     fun updateTime(timeString: String) {
         mBinding?.apply {
-            textView.text = timeString
+            tvRedTimes.text = timeString
         }
     }
 

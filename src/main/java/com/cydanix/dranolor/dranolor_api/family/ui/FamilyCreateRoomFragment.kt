@@ -22,7 +22,7 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 
 /**
- * Form for creating a family room from a name (editTextTwo) and an announcement (editTextOne),
+ * Form for creating a family room from a name (secondEdit) and an announcement (firstEdit),
  * with counters shown against 30 and 200.
  */
 class FamilyCreateRoomFragment(): BaseFragment() {
@@ -30,17 +30,17 @@ class FamilyCreateRoomFragment(): BaseFragment() {
     private fun createRoom(roomName:String,announcement:String){
         val api = NetworkManager.createService(DranoLorApi::class.java)
         val param = CreateRoomParam()
-        param.setTitle(roomName)
-        param.setSlogan(announcement)
-        param.setRoomTy(60001)
+        param.title = roomName
+        param.slogan = announcement
+        param.roomTy = 60001
         api.createRoom(param).enqueueApi {
             // On success, the stack is popped to root before any live room is opened.
             onSuccess ={r,data->
                 NavigationManager.popToRoot()
-                if (data?.getRoomId()?:0!=0){
+                if (data?.roomId?:0!=0){
                     val bean = LiveParamsBean()
-                    bean.setRoom_id(data?.getRoomId()?:0)
-                    bean.setN_type(1)
+                    bean.room_id = data?.roomId?:0
+                    bean.n_type = 1
                     Router.route("/friend/live")
                         .addParameter("live_params", bean)
                         .build()
@@ -54,7 +54,7 @@ class FamilyCreateRoomFragment(): BaseFragment() {
     private fun initView() {
 
         binding?.apply {
-            titleBar.getLeftImg().setOnClickListener(object :NoDoubleClickListener(){
+            titleBar.leftImg.setOnClickListener(object :NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     // Pops the whole stack to root, not just this screen.
                     NavigationManager.popToRoot()
@@ -62,8 +62,8 @@ class FamilyCreateRoomFragment(): BaseFragment() {
             })
             // Create starts disabled and is enabled only once the name watcher sees non-blank
             // text.
-            ViewUtils.disable(tvBtnCreate)
-            editTextTwo.addTextChangedListener(object :TextWatcher{
+            ViewUtils.disable(fourthText)
+            secondEdit.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -74,17 +74,17 @@ class FamilyCreateRoomFragment(): BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // The trimmed length is used, so blank-only input counts as 0 and keeps Create
                     // disabled; " ab " shows 2/30.
-                    val length = editTextTwo.text.toString().trim().length
-                    textFive.text = "${length}/30"
+                    val length = secondEdit.text.toString().trim().length
+                    fifthText.text = "${length}/30"
 
                     if (length>0){
-                        ViewUtils.enable(tvBtnCreate)
+                        ViewUtils.enable(fourthText)
                     }else{
-                        ViewUtils.disable(tvBtnCreate)
+                        ViewUtils.disable(fourthText)
                     }
                 }
             })
-            editTextOne.addTextChangedListener(object :TextWatcher{
+            firstEdit.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -94,15 +94,15 @@ class FamilyCreateRoomFragment(): BaseFragment() {
                 @SuppressLint("SetTextI18n")
                 override fun afterTextChanged(s: Editable?) {
                     // Untrimmed, so spaces count here; "a b" shows 3/200.
-                    val length = editTextOne.text.toString().length
-                    textThree.text = "${length}/200"
+                    val length = firstEdit.text.toString().length
+                    thirdText.text = "${length}/200"
                 }
             })
             titleBar.setMiddleTitle(LocaleManager.getString2(StringRes2.family_create_room_title))
-            tvBtnCreate.setOnClickListener(object :NoDoubleClickListener(){
+            fourthText.setOnClickListener(object :NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     // Sends the untrimmed texts, because trimming only gates the button.
-                    createRoom(editTextTwo.text.toString(),editTextOne.text.toString())
+                    createRoom(secondEdit.text.toString(),firstEdit.text.toString())
                 }
             })
         }

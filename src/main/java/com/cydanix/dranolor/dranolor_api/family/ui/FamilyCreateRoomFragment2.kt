@@ -62,16 +62,16 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // An empty name list gives an empty string, which clears the room name field.
-                    mViewModel.g().collect {
+                    mViewModel.randomNameList.collect {
                         // Fills in a random suggested room name
-                        binding?.etRoomName?.setTextWithMaxLength(
+                        binding?.editText?.setTextWithMaxLength(
                             it.randomOrNull() ?: ""
                         )
                     }
                 }
 
                 launch {
-                    mViewModel.e().collect {
+                    mViewModel.backgrounds.collect {
                         adapter.setItems(it)
                     }
                 }
@@ -90,8 +90,8 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
     }
 
     private fun initLoadData() {
-        mViewModel.f()
-        mViewModel.d()
+        mViewModel.getBackgroundList()
+        mViewModel.getRandomNames()
     }
 
     private fun initView() {
@@ -105,9 +105,9 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
                 }
             })
 
-            ImageLoader.loadUrlWithDefaults(avatarImage, mFamilyRoomAvatarUrl)
+            ImageLoader.loadUrlWithDefaults(shapeableImage, mFamilyRoomAvatarUrl)
             // Picks one image, uploads it and shows it as the room avatar
-            avatarImage.setOnClickListener(object : NoDoubleClickListener() {
+            shapeableImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     PickerDelegateFragment.Builder()
                         .setAutoCompress(true)
@@ -137,7 +137,7 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
                                             // The view goes through binding?. because the upload
                                             // callback can arrive after the view is gone.
                                             ImageLoader.loadUrlWithDefaults(
-                                                binding?.avatarImage,
+                                                binding?.shapeableImage,
                                                 url
                                             )
                                         }
@@ -155,10 +155,10 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
             })
             // Picks another random name from the latest list, and clears the field if that list is
             // empty.
-            imageOne.setOnClickListener(object : NoDoubleClickListener() {
+            firstImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    etRoomName.setTextWithMaxLength(
-                        mViewModel.g().value.randomOrNull() ?: ""
+                    editText.setTextWithMaxLength(
+                        mViewModel.randomNameList.value.randomOrNull() ?: ""
                     )
                 }
 
@@ -169,11 +169,11 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
             // Turns off nested scrolling so the grid moves with its scrolling parent.
             recyclerView.setNestedScrollingEnabled(false)
 
-            textView.setOnClickListener(object : NoDoubleClickListener() {
+            fourthText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Only surrounding whitespace is trimmed from the name, and the avatar URL is
                     // whatever the last successful upload or the default set.
-                    var name = etRoomName.text.toString().trim()
+                    var name = editText.text.toString().trim()
                     var bgImg = adapter.getSelectedItem()
                     var logoImg = mFamilyRoomAvatarUrl
 
@@ -182,11 +182,11 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
 
                     )
                     var createRoomParam = CreateRoomParam()
-                    createRoomParam.setTitle(name)
-                    createRoomParam.setRoomTy(60001)
-                    createRoomParam.setBg_url(bgImg)
-                    createRoomParam.setLogo_url(logoImg)
-                    mViewModel.c(createRoomParam)
+                    createRoomParam.title = name
+                    createRoomParam.roomTy = 60001
+                    createRoomParam.bg_url = bgImg
+                    createRoomParam.logo_url = logoImg
+                    mViewModel.createRoom(createRoomParam)
                 }
             })
         }

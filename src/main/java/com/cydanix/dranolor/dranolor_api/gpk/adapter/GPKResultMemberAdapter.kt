@@ -27,15 +27,15 @@ class GPKResultMemberAdapter(val type: MemberRole) :
     @SuppressLint("SetTextI18n")
     fun bindMemberItem(holder: ItemHolder, item: LiveGiftPkInfoBean.SimpleMember, position: Int) {
         holder.binding.run {
-            b.bindData(DranoLorMember.fromSimpleMember(item), false, null)
+            b.bindData(DranoLorMember.fromMember(item), false, null)
             when (type) {
                 MemberRole.RECEIVE -> {
-                    b.setPkReceiveGiftCount(item.getPkRecvScore())
+                    b.setPkReceiveGiftCount(item.pkRecvScore)
                     // The MVP badge shows only when isPkWinMvp is true; null counts as false.
-                    ViewUtils.setVisible(d, item.isPkWinMvp() ?: false)
+                    ViewUtils.setVisible(d, item.isPkWinMvp ?: false)
                 }
                 MemberRole.SEND -> {
-                    b.setPkReceiveGiftCount(item.getPkSendScore())
+                    b.setPkReceiveGiftCount(item.pkSendScore)
                     // Always hidden in SEND mode, whatever the item layout's default is.
                     ViewUtils.hide(d)
                 }

@@ -82,7 +82,7 @@ class GPKResultDialog : BaseDialogFragment() {
                 // This removes from the list returned by getShowTeamsData, which is the bean's own
                 // team list when one exists, so the MVP is also gone from that bean afterwards.
                 winMembers.remove(mvp)
-                avatarMvp.bindData(DranoLorMember.fromSimpleMember(mvp), false, null)
+                avatarMvp.bindData(DranoLorMember.fromMember(mvp), false, null)
                 avatarMvp.setPkReceiveGiftCount(mvp.pkRecvScore)
             } ?: run {
                 ivMvpSign.hide()

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToastUtils
 import app.date.TimeUtils
-import image.loadUrlWithOptions
+import image.loadUrl
 import app.locale2.LocaleManager
 import app.util5.DateTimeUtils
 import app.util5.NumberFormatter
@@ -124,8 +124,8 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
 
     @SuppressLint("SetTextI18n")
     private fun bindRoomCard(holder: RoomCardViewHolder, info: RoomLevelInfoBean) = holder.binding.run {
-        abgImage.loadUrlWithOptions(info.background)
-        imgRoomAvatar.loadUrlWithOptions(info.roomAvatar, circle = true)
+        abgImage.loadUrl(info.background)
+        imgRoomAvatar.loadUrl(info.roomAvatar, isCircle = true)
         tvRoomName.text = info.roomName.orEmpty()
         tvRoomId.text = "ID:${info.roomId.orEmpty()}"
         tvLevel.text = "Lv.${info.level}"
@@ -172,12 +172,12 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
 
     @SuppressLint("SetTextI18n")
     private fun bindHeating(holder: HeatingViewHolder, info: HeartRoomBean) = holder.binding.run {
-        textSecond.text = "${LocaleManager.getString2(StringRes2.heatingTitle)}"
+        tvSecond.text = "${LocaleManager.getString2(StringRes2.heatingTitle)}"
         // This shows remaining over total. For example, heatCount 10 and heatCountNow 3 give
         // ":7/10".
         val text = ":${info.heatCount - info.heatCountNow}/${info.heatCount}"
-        textFirst.text = text
-        ivHelp.setOnNoDoubleClickListener {
+        tvFirst.text = text
+        ivSecond.setOnNoDoubleClickListener {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.heatingHelpTip))
         }
         bindHeatFire(info, holder)
@@ -185,70 +185,70 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
 
     @SuppressLint("SetTextI18n")
     private fun bindHeatingIdle(holder: HeatingViewHolder, info: HeartRoomBean) = holder.binding.run {
-        tvFire.updateBackgroundColor(Color.parseColor("#BDBDBD"))
-        tvFire.text = "${info.heatCount - info.heatCountNow}/${info.heatCount}"
+        tvContent.updateBackgroundColor(Color.parseColor("#BDBDBD"))
+        tvContent.text = "${info.heatCount - info.heatCountNow}/${info.heatCount}"
         //文字左右居中
         if (LocaleManager.isRtlLayout) {
-            tvFire.setPadding(5.dp, 0.dp,    25.dp, 0.dp)
+            tvContent.setPadding(5.dp, 0.dp,    25.dp, 0.dp)
         } else {
-            tvFire.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
+            tvContent.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
         }
         // The holder may be recycled from the active state, so the END link set there is cleared
         // before the icon is tied to the text's START.
         val set = ConstraintSet()
-        set.clone(container)
+        set.clone(rootBody)
         // 文字靶在图标后面
-        set.clear(ivFire.id, ConstraintSet.END);
-        set.connect(ivFire.id, ConstraintSet.START, tvFire.id, ConstraintSet.START);
-        set.applyTo(container)
+        set.clear(ivFirst.id, ConstraintSet.END);
+        set.connect(ivFirst.id, ConstraintSet.START, tvContent.id, ConstraintSet.START);
+        set.applyTo(rootBody)
     }
 
     fun bindHeatFire(heatInfo: HeartRoomBean, holder: HeatingViewHolder) = holder.binding.run {
         // When heatCount is zero or negative, both fire views are hidden and no click listener is
         // set.
         if (heatInfo.heatCount > 0) {
-            tvFire.show()
-            ivFire.show()
+            tvContent.show()
+            ivFirst.show()
             val now = TimeUtils.currentTimeMillis() / 1000
             // heatDeadline and now are both in seconds. A deadline that has passed, or equals now,
             // falls through to the grey idle state.
             if (heatInfo.heatDeadline > now) {
-                tvFire.updateBackgroundColor(Color.parseColor("#FF2F7B"))
-                tvFire.text = DateTimeUtils.formatClock(heatInfo.heatDeadline - now )
+                tvContent.updateBackgroundColor(Color.parseColor("#FF2F7B"))
+                tvContent.text = DateTimeUtils.formatClock(heatInfo.heatDeadline - now )
                 //文字左右居中
                 if (LocaleManager.isRtlLayout) {
-                    tvFire.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
+                    tvContent.setPadding(25.dp, 0.dp,   5.dp, 0.dp)
                 } else {
-                    tvFire.setPadding(5.dp, 0.dp,    25.dp, 0.dp)
+                    tvContent.setPadding(5.dp, 0.dp,    25.dp, 0.dp)
                 }
                 // This mirrors the idle layout: START is cleared first, because a recycled holder
                 // may still carry the idle constraint, and then the icon is tied to the text's
                 // END.
                 val set = ConstraintSet()
-                set.clone(container)
+                set.clone(rootBody)
                 // 图标靶在文字后面
-                set.clear(ivFire.id, ConstraintSet.START);
-                set.connect(ivFire.id, ConstraintSet.END, tvFire.id, ConstraintSet.END);
-                set.applyTo(container)
+                set.clear(ivFirst.id, ConstraintSet.START);
+                set.connect(ivFirst.id, ConstraintSet.END, tvContent.id, ConstraintSet.END);
+                set.applyTo(rootBody)
             } else {
                 bindHeatingIdle(holder, heatInfo)
             }
             // Each bind replaces the listeners, so a click reports the HeartRoomBean bound most
             // recently, not one from an earlier recycled row.
-            tvFire.setOnNoDoubleClickListener {
+            tvContent.setOnNoDoubleClickListener {
                 invokeListener(heatInfo)
             }
-            ivFire.setOnNoDoubleClickListener {
+            ivFirst.setOnNoDoubleClickListener {
                 invokeListener(heatInfo)
             }
         } else {
-            tvFire.gone()
-            ivFire.gone()
+            tvContent.gone()
+            ivFirst.gone()
         }
     }
 
     private fun bindRelationTasks(holder: RelationTaskViewHolder, list: List<RoomLevelTaskBean>?) = holder.binding.run {
-        taskText18.text = LocaleManager.getString2(StringRes2.relationTaskTitle)
+        taskText.text = LocaleManager.getString2(StringRes2.relationTaskTitle)
         taskText1.text = "${LocaleManager.getString2(StringRes2.relationTaskSubtitle)}"
         // Only the first four tasks are shown and any more are ignored. A missing slot shows an
         // empty name and exp 0.
@@ -288,7 +288,7 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
         } else {
             tvTitle.gone()
         }
-        ivCoinIcon.loadUrlWithOptions(info.icon)
+        ivCoinIcon.loadUrl(info.icon)
         tvCoinName.text = info.name.orEmpty()
         tvCoinDesc.text = info.desc.orEmpty()
         tvCoinSubDesc.text = info.expDesc.orEmpty()

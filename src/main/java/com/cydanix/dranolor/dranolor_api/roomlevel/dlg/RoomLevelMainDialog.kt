@@ -117,7 +117,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
                 val id = DranoLorState.currentRoom?.id
                 val service = NetworkManager.createService(DranoLorApi::class.java)
 
-                service.heatRoom(id = id)
+                service.heatRoom(roomId = id)
                 // Reloading rebuilds the list and restarts both countdowns with the new deadlines.
                 loadData()
             } catch (ex: Throwable) {
@@ -135,7 +135,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
         endTimeSeconds: Long,
         onTick: (remainingSec: Int) -> Unit,
         onFinish: () -> Unit
-    ) = launchSafe(lifecycleScope, dispatcher = Dispatchers.Default) {
+    ) = launchSafe(lifecycleScope, Dispatchers.Default) {
 
         if (TimeUtils.currentTimeMillis()/1000 >= endTimeSeconds) {
             // 传入时间已过,直接结束
@@ -197,7 +197,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
             )
             safeBinding.recyclerList.layoutManager = layoutManager
             mAdapter = RoomLevelMainAdapter(lifecycle)
-            mAdapter?.listener = { t: HeartRoomBean ->
+            mAdapter?.setListener { t: HeartRoomBean ->
                 handlerHeatingRoom(t)
             }
 
@@ -225,25 +225,25 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
         val safeBinding = binding ?: return
         // -1 hides the rank entirely. Any other value at or below 0 is shown as unranked.
         if (d.rankLevel ==-1){
-            ViewUtils.hide(safeBinding.tvRank)
-            ViewUtils.gone(safeBinding.ivRank)
-            ViewUtils.gone(safeBinding.ivRankArrowRight)
+            ViewUtils.hide(safeBinding.countText)
+            ViewUtils.gone(safeBinding.iconImageB)
+            ViewUtils.gone(safeBinding.iconImageC)
         }else {
             if (d.rankLevel <= 0) {
-                safeBinding.tvRank.text = LocaleManager.getString2(StringRes2.rank_unranked)
-                safeBinding.tvRank.setBackgroundResource(DrawableIds.bg_rank_unranked)
-                ViewUtils.gone(safeBinding.ivRankArrowRight)
+                safeBinding.countText.text = LocaleManager.getString2(StringRes2.rank_unranked)
+                safeBinding.countText.setBackgroundResource(DrawableIds.bg_rank_unranked)
+                ViewUtils.gone(safeBinding.iconImageC)
             } else {
-                safeBinding.tvRank.text =
+                safeBinding.countText.text =
                     LocaleManager.getFormattedString(StringRes2.rank_level_format, d.rankLevel)
-                safeBinding.tvRank.setBackgroundResource(DrawableIds.bg_rank_ranked)
-                ViewUtils.show(safeBinding.ivRankArrowRight)
+                safeBinding.countText.setBackgroundResource(DrawableIds.bg_rank_ranked)
+                ViewUtils.show(safeBinding.iconImageC)
 
             }
-            ViewUtils.show(safeBinding.tvRank)
-            ViewUtils.show(safeBinding.ivRank)
+            ViewUtils.show(safeBinding.countText)
+            ViewUtils.show(safeBinding.iconImageB)
 
-            safeBinding.tvRank.setOnNoDoubleClickListener {
+            safeBinding.countText.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
 
                 Router.route("/rank/list/main")
@@ -253,11 +253,11 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
             }
 
         }
-        ViewUtils.show(safeBinding.tvPrivilege)
-        ViewUtils.show(safeBinding.ivPrivilegeHelp)
-        safeBinding.tvPrivilege.setOnNoDoubleClickListener {
+        ViewUtils.show(safeBinding.subtitleText)
+        ViewUtils.show(safeBinding.iconImageD)
+        safeBinding.subtitleText.setOnNoDoubleClickListener {
 
-            RoomLevelPrivilegeDialog.show(
+            RoomLevelPrivilegeDialog.newInstance(
                 d
             )
         }

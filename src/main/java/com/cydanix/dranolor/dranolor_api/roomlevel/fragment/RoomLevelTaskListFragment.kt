@@ -64,7 +64,7 @@ class RoomLevelTaskListFragment : BaseFragment() {
 
   private fun checkEmpty() {
     // Hidden only when the adapter has items; with no adapter it stays visible.
-    mBinding?.layoutContainer?.isGone = mAdapter?.items?.isNotEmpty() == true
+    mBinding?.layoutContainer?.isGone = mAdapter?.getItems()?.isNotEmpty() == true
   }
 
 
@@ -77,7 +77,7 @@ class RoomLevelTaskListFragment : BaseFragment() {
       .apply {
         // Item clicks go to the listener from setOnStartHeatingListener and are dropped until one
         // is set.
-        listener = {
+        setListener {
           heatingRoomListener?.invoke(it)
         }
       }
@@ -97,7 +97,7 @@ class RoomLevelTaskListFragment : BaseFragment() {
     } else {
       DateTimeUtils.formatClockInt(countDown)
     }
-    viewHolder?.binding?.countdownTextView?.text = countdown
+    viewHolder?.binding?.expText?.text = countdown
   }
 
   /**
@@ -159,11 +159,11 @@ class RoomLevelTaskListFragment : BaseFragment() {
     // empty.
     if (heatCount > 0) {
       val item = RoomLevelItemBean(
-        heatRoomInfo = d?.heatRoomInfo, itemType = 2
+        heatInfo = d?.heatRoomInfo, itemType = 2
       )
       items.add(item)
     }
-    mAdapter?.items = items
+    mAdapter?.setItems(items)
     checkEmpty()
     if ((d?.heatRoomInfo?.heatCount ?: 0) > 0) { //有正在加热的直播间
       // Cancel the previous countdown so only one keeps rebinding the heating row.

@@ -32,7 +32,7 @@ class PublicLiveListAdapter(val context: Context, private val items: List<ListBe
     private var categoryMap = HashMap<Int, TtWallCategoryBean>()
 
     init {
-        ConfigManager.getModuleConfig().get<AppConfiguration>()?.tt_card_classify_tabs?.apply {
+        ConfigManager.getModuleConfig().get()?.tt_card_classify_tabs?.apply {
             for (cateItem in this) {
                 // A null id is stored under key 0. A repeated id keeps the last entry.
                 categoryMap[cateItem.id?.toInt() ?: 0] = cateItem
@@ -71,7 +71,7 @@ class PublicLiveListAdapter(val context: Context, private val items: List<ListBe
                 ImageLoader.loadUrlWithDefaults(holder.backgroundImage, item.background_url)
             }
             val areaSubTags = mutableListOf<String>()
-            val subTags: MutableList<SubTag> = item.ext?.game_card?.sub_tags ?: mutableListOf()
+            val subTags: List<SubTag> = item.ext?.game_card?.sub_tags ?: mutableListOf()
             for (subTag in subTags) {
                 // Only the first tag name of each "area" sub-tag is shown, and empty names are
                 // skipped.
@@ -95,7 +95,7 @@ class PublicLiveListAdapter(val context: Context, private val items: List<ListBe
             holder.titleText.text = item.title_theme
             //次标题
             val data2 = mutableListOf<String>()
-            val subTags2: MutableList<SubTag> = item.ext?.game_card?.sub_tags ?: mutableListOf()
+            val subTags2: List<SubTag> = item.ext?.game_card?.sub_tags ?: mutableListOf()
             for (subTag in subTags2) {
                 // Area tags already appear in tagsText, so they are left out of the sub-title.
                 // Every non-empty name of the other sub-tags is kept.
@@ -143,13 +143,13 @@ class PublicLiveListAdapter(val context: Context, private val items: List<ListBe
                 // With no family grade, level 1's resources are used. The config map is keyed by
                 // the level as a string.
                 val level = item.ext?.family_grade?.fighting_level ?: 1
-                val url = ConfigManager.getActiveConfigPref().get<AppConfiguration>()?.family_app_config?.family_fighting_level_res?.get(level.toString())?.name_plate
-                val urlAr = ConfigManager.getActiveConfigPref().get<AppConfiguration>()?.family_app_config?.family_fighting_level_res?.get(level.toString())?.name_plate_ar
+                val url = ConfigManager.getActiveConfigPref().get()?.family_app_config?.family_fighting_level_res?.get(level.toString())?.name_plate
+                val urlAr = ConfigManager.getActiveConfigPref().get()?.family_app_config?.family_fighting_level_res?.get(level.toString())?.name_plate_ar
                 // Reset to the placeholder before loading, so a recycled holder starts from it
                 // rather than from the previous item's plate.
                 holder.nameplateIcon?.setImageResource(DrawableIds.nameplate_placeholder)
                 // RTL layouts use the name_plate_ar image instead of name_plate.
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     ImageLoader.loadUrlWithDefaults(holder.nameplateIcon, urlAr)
                 } else {
                     ImageLoader.loadUrlWithDefaults(holder.nameplateIcon, url)

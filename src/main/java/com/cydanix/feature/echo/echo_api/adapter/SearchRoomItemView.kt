@@ -50,7 +50,7 @@ class SearchRoomItemView constructor(context: Context?, data: SearchResultBean.R
         })
     }
 
-    interface OnRoomClickListener {
+    fun interface OnRoomClickListener {
         fun onRoomClick(item: SearchResultBean.Room?)
     }
 }

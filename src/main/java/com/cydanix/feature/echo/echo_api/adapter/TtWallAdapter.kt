@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.router2.Router
-import app.router2.addParameter
 import app.util5.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
@@ -43,7 +42,7 @@ class TtWallAdapter(val context: Context, val items: MutableList<YoungUserMatchM
         val data = items?.get(position)
         holder.content.text = data?.content
         holder.tagIcon.setImageResource(iconResByType[data?.msg_tag_type ?: 0] ?: DrawableIds.ttWallMsgTagDefault)
-        ImageLoader.loadUrl(holder.avatar, data?.avatar_url, withBlur = true)
+        ImageLoader.loadUrlWithDefaults(holder.avatar, data?.avatar_url, blurDegree = 20)
         // An avatar tap opens the member page and does not fire the row click below.
         holder.avatar.setOnClickListener {
             Router.route("/member/info")

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale2.LocaleManager
 import app.router2.Router
-import app.router2.addParameter
 import echo.PrimaryViewIds
 import echo.StringIds
 

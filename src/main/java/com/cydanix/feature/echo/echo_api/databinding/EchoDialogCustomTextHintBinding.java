@@ -35,7 +35,7 @@ public final class EchoDialogCustomTextHintBinding implements ViewBinding {
   public final TextView negativeButton;
 
   @NonNull
-  public final TextView positiveButton;
+  public final com.alrivio.core.uikit.view.stateview.StateButton positiveButton;
 
   @NonNull
   public final TextView singleButton;
@@ -43,7 +43,7 @@ public final class EchoDialogCustomTextHintBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private EchoDialogCustomTextHintBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomText, @NonNull TextView closeButton, @NonNull ConstraintLayout contentContainer, @NonNull TextView contentText, @NonNull TextView negativeButton, @NonNull TextView positiveButton, @NonNull TextView singleButton, @NonNull TextView titleText) {
+  private EchoDialogCustomTextHintBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomText, @NonNull TextView closeButton, @NonNull ConstraintLayout contentContainer, @NonNull TextView contentText, @NonNull TextView negativeButton, @NonNull com.alrivio.core.uikit.view.stateview.StateButton positiveButton, @NonNull TextView singleButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bottomText = bottomText;
     this.closeButton = closeButton;
@@ -112,7 +112,7 @@ public final class EchoDialogCustomTextHintBinding implements ViewBinding {
       }
 
       id = R.id.positiveButton;
-      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.core.uikit.view.stateview.StateButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }

@@ -38,9 +38,9 @@ public final class EchoFragmentSearchTabBinding implements ViewBinding {
   public final View g;
 
   @NonNull
-  public final View h;
+  public final androidx.viewpager.widget.ViewPager h;
 
-  private EchoFragmentSearchTabBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull UiKitTabLayout f, @NonNull View g, @NonNull View h) {
+  private EchoFragmentSearchTabBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull UiKitTabLayout f, @NonNull View g, @NonNull androidx.viewpager.widget.ViewPager h) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -114,7 +114,7 @@ public final class EchoFragmentSearchTabBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

@@ -101,7 +101,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
     }
 
     fun popBack() {
-        val fm = NavigationManager.fragmentManager
+        val fm = NavigationManager.getFragmentManager()
         // Pops to root only when there is no fragment manager or its state is not saved; otherwise
         // nothing is popped here.
         if (fm == null || !fm.isStateSaved) {

@@ -14,6 +14,8 @@ import com.cydanix.feature.echo.echo_api.adapter.SearchRoomItemView
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentSearchRoomBinding
 import com.cydanix.feature.echo.echo_api.search.model.SearchResultBean
 import com.cydanix.feature.echo.echo_api.search.viewmodel.SearchViewModel
+import com.cydanix.hide
+import com.cydanix.show
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -43,7 +45,7 @@ class SearchRoomFragment : BaseFragment() {
         searchListAdapter = SearchPlayRoomAdapter(requireContext())
         mBinding?.recyclerView?.adapter = searchListAdapter
         mBinding?.searchHistoryView?.let { historyView ->
-            historyView.setOnDeleteClickListener {
+            historyView.onDeleteClickListener = View.OnClickListener {
                 viewModel.deleteHistory()
                 historyView.clearSearchHistory()
             }
@@ -98,8 +100,8 @@ class SearchRoomFragment : BaseFragment() {
                             mBinding?.searchHistoryView?.updateView(it)
                             // The listener is set again on every history emission. Tapping an
                             // entry dispatches a Search intent with that entry.
-                            mBinding?.searchHistoryView?.setOnItemClickListener {
-                                viewModel.searchTextState.dispatch(SearchViewModel.SearchIntent.Search(it))
+                            mBinding?.searchHistoryView?.onItemClickListener = {
+                                viewModel.newSearchState1.tryEmit(SearchViewModel.SearchIntent.Search(it))
                             }
                         }
                     }
@@ -158,7 +160,8 @@ class SearchRoomFragment : BaseFragment() {
                     }).build()
                 if (routerBus is CallbackSlot<*>) {
                     // Shows a tip when the room id reported back is one of the search results.
-                    routerBus.setCallback<Int> { roomId ->
+                    @Suppress("UNCHECKED_CAST")
+                    (routerBus as CallbackSlot<Int>).setCallback { roomId ->
                         val target = playTogetherSearchList.firstOrNull {
                             it.id == roomId
                         }

@@ -21,6 +21,8 @@ import com.alrivio.core.common.kotlin_ext.applyTopInsetMargin
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseNewImmersiveFragment
 import com.alrivio.core.uikit.view.tablayout.UiKitTabLayoutManager
+import com.cydanix.hide
+import com.cydanix.show
 import echo.StringIds
 
 class SearchTabFragment : BaseNewImmersiveFragment() {
@@ -43,7 +45,7 @@ class SearchTabFragment : BaseNewImmersiveFragment() {
 
     private fun initView() {
         mBinding?.e?.hide()
-        applyTopInsetMargin(mBinding?.root)
+        mBinding?.root.applyTopInsetMargin()
         initListener()
         initTabView()
         initViewModel()
@@ -80,9 +82,9 @@ class SearchTabFragment : BaseNewImmersiveFragment() {
             }
         }
         lifecycleScope.launchSafe {
-            viewModel.searchTextState.collect { intent ->
+            viewModel.newSearchState1.collect { intent ->
                 intent?.let {
-                    mBinding?.b?.setText(it.content)
+                    mBinding?.b?.setText(it.searchText)
                     // The text is set first because startSearch reads the query back from b.
                     startSearch()
                 }
@@ -147,7 +149,7 @@ class SearchTabFragment : BaseNewImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

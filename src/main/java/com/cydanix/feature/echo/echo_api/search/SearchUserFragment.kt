@@ -56,7 +56,7 @@ class SearchUserFragment : BaseFragment() {
                 }
             }
         mBinding?.recyclerView?.adapter = searchListAdapter
-        mBinding?.searchHistoryView?.setOnDeleteClickListener {
+        mBinding?.searchHistoryView?.onDeleteClickListener = View.OnClickListener {
             viewModel.deleteHistory()
         }
     }
@@ -105,8 +105,8 @@ class SearchUserFragment : BaseFragment() {
                         mBinding?.searchHistoryView?.updateView(list)
                         // The listener is set again on every history emission; trySend does not
                         // suspend, so it can run inside the click callback.
-                        mBinding?.searchHistoryView?.setOnItemClickListener { searchText ->
-                            viewModel.searchTextState.trySend(SearchViewModel.SearchIntent.Search(searchText))
+                        mBinding?.searchHistoryView?.onItemClickListener = { searchText ->
+                            viewModel.newSearchState1.tryEmit(SearchViewModel.SearchIntent.Search(searchText))
                         }
                     }
                 }
@@ -122,6 +122,7 @@ class SearchUserFragment : BaseFragment() {
             viewModel.deleteFlow.collect {
                 when(it) {
                     is SearchViewModel.UiState.Loading -> mBinding?.searchHistoryView?.clearSearchHistory()
+                    else -> {}
                 }
             }
         }

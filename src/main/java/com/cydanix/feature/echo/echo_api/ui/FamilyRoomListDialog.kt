@@ -38,7 +38,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
         // an adapter.
         val adapter = context?.let { PublicLiveListAdapter(it, list as? MutableList<ListBean>) }
         mBinding?.rvRoomList?.adapter = adapter
-        adapter?.listener = object : PublicLiveListAdapter.OnItemClickListener {
+        adapter?.setListener(object : PublicLiveListAdapter.OnItemClickListener {
             override fun onItemClick(data: ListBean?) {
                 // The dialog closes before routing to the chosen room.
                 dismissAllowingStateLoss()
@@ -54,7 +54,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
                     .build()
             }
 
-        }
+        })
     }
 
     private fun initView() {

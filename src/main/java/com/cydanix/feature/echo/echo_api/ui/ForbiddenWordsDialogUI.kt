@@ -28,11 +28,11 @@ class ForbiddenWordsDialogUI : BaseDialogFragment() {
     }
 
     private fun initView() {
-        binding?.btnClose?.setOnClickListener {
+        binding?.confirmText?.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding?.tvContent?.text = content
+        binding?.messageText?.text = content
 
         // Fills the text at once so it shows before the first tick.
         setCountDown()
@@ -50,7 +50,7 @@ class ForbiddenWordsDialogUI : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun setCountDown() {
         val formatDayTime = DateTimeUtils.formatDayTime(getDuration().toInt())
-        binding?.tvCountDown?.text = LocaleManager.getString(StringIds.forbiddenCountDownPrefix) + formatDayTime
+        binding?.cancelText?.text = LocaleManager.getString(StringIds.forbiddenCountDownPrefix) + formatDayTime
     }
 
     override fun onCreateView(

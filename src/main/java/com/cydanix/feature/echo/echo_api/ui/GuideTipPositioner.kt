@@ -7,7 +7,7 @@ import com.cydanix.feature.echo.echo_api.view.FamilyRoomCreateGuideOverlayView
 import app.gift3.DensityUtil
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import app.util5.ScreenUtils2
+import com.cydanix.ScreenUtils2
 
 public class GuideTipPositioner(
   private val view: FamilyRoomCreateGuideOverlayView,
@@ -19,7 +19,7 @@ public class GuideTipPositioner(
     view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
     val centerX: Float
     val offset: Int
-    if (LocaleManager.isRtl()) {
+    if (LocaleManager.isRtlLayout) {
       centerX = anchor.centerX()
       offset = ScreenUtils2.getScreenWidth(context) - view.measuredWidth
     } else {

@@ -57,10 +57,10 @@ class RoomTabAdapter(
             // whatever the last bind set.
             if (selected) {
                 binding.labelText.setTextColor(Color.parseColor("#000000"))
-                ViewUtils.show(binding.ivSelectedDecoration)
+                ViewUtils.show(binding.iconImage)
             } else {
                 binding.labelText.setTextColor(Color.parseColor("#999999"))
-                ViewUtils.hide(binding.ivSelectedDecoration)
+                ViewUtils.hide(binding.iconImage)
             }
             binding.root.setOnClickListener {
                 // The position is read at click time, not bind time, so it stays right after

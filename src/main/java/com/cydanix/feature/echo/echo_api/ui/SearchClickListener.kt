@@ -11,6 +11,6 @@ internal class SearchClickListener : NoDoubleClickListener() {
         // The tap is tracked before navigating, so each accepted click logs one public_tab search
         // event.
         EventTracker.trackEvent("public_tab", "search")
-        NavigationManager.navigate(SearchTabFragment.Companion.newInstance())
+        NavigationManager.navigate(SearchTabFragment.createFragment())
     }
 }

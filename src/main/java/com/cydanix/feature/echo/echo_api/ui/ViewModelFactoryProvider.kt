@@ -16,6 +16,6 @@ public class ViewModelFactoryProvider(
     // Prefers the owner's default factory whenever the owner provides one.
     factory?.defaultViewModelProviderFactory?.let { providerFactory -> return providerFactory }
     // Otherwise falls back to this fragment's own default factory, not the owner's.
-    return fragment.getDefaultViewModelProviderFactory()
+    return fragment.defaultViewModelProviderFactory
   }
 }

@@ -40,9 +40,8 @@ class CustomTextHintDialog(context: Context) : BaseDialog(context) {
         return mBinding?.root
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutIds.echo_dialog_custom_text_hint
-    }
+    override val layoutId: Int
+        get() = LayoutIds.echo_dialog_custom_text_hint
 
     /**
      * Hides every optional part so that setView re-shows only the ones that were configured.

@@ -91,6 +91,7 @@ class SendBarrageTypeView : RelativeLayout {
                     LocaleManager.getString2(StringIds.barrage_type_pour).toString()
                 )
             }
+            null -> {}
         }
     }
 

@@ -44,7 +44,7 @@ class FarmGameSpineAnimComponent :
             // Without a MiningGameComponentViewModel, or with a null harvestFlow, the coroutine
             // ends and no harvest ever queues tracks.
             val viewModel = gameViewModel ?: return@launchSafe
-            viewModel2.harvestFlow?.collect(HarvestCollector(this@FarmGameSpineAnimComponent)) ?: return@launchSafe
+            viewModel.harvestFlow?.collect(HarvestCollector(this@FarmGameSpineAnimComponent)) ?: return@launchSafe
         }
     }
 

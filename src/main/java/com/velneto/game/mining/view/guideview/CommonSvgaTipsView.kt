@@ -61,7 +61,7 @@ class CommonSvgaTipsView @JvmOverloads constructor(
         // The style is registered under the same "numberKey" that showEffectTo fills, so the font
         // and stroke apply to that text.
         binding.svgaImage.addTextStyleConfig(
-            UiKitSVGAImageView.SetupType.TextStyleConfig(
+            UiKitSVGAImageView.Companion.TextStyleConfig(
                 key = "numberKey",
                 fontRes = MiningFontRes.resId,
                 weight = 900,
@@ -104,9 +104,9 @@ class CommonSvgaTipsView @JvmOverloads constructor(
     private fun showWeakGuide(scope: CoroutineScope): Boolean {
         ViewUtils.showMicContainer(this)
         // For example, a liveAddRate of 15 renders as "15%".
-        val texts = arrayOf("${MiningGameRepository.miningData.liveAddRate}%")
+        val texts = arrayOf("${MiningGameRepository.currentMiningInfo.miningData.liveAddRate}%")
         // 此样式配置只被创建，没有加到 svgaImage 上
-        UiKitSVGAImageView.SetupType.TextStyleConfig(
+        UiKitSVGAImageView.Companion.TextStyleConfig(
             key = "numberKey",
             fontRes = MiningFontRes.resId,
             weight = 900,

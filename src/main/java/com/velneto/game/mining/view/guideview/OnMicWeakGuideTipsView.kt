@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.guide.GuideStep
-import locale.getFormattedString
 import app.navigation2.NavigationManager
 import app.popup.PopupController
 import app.utils.sound.HintAnimations
+import app.locale2.LocaleManager
 import com.cydanix.ViewUtils
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.game.mining.MiningStrings
@@ -74,8 +74,9 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     private fun showWeakGuide(scope: CoroutineScope): Boolean {
         if (tipsAnimJob?.isActive == true) return true
         ViewUtils.MicContainerViewUtils(this)
-        binding.b.text = MiningStrings.g.getFormattedString(
-            MiningGameRepository.currentMiningInfo.getMiningData().getLiveAddRate().toString()
+        binding.b.text = LocaleManager.getFormattedString(
+            MiningStrings.g,
+            MiningGameRepository.currentMiningInfo.miningData.liveAddRate.toString()
         )
         // With no current fragment the job ends at once without animating, and isShowing then
         // reports false.
@@ -83,7 +84,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
             // Replays the tips animation every 2 seconds while the current fragment is started
             NavigationManager.getCurrentFragment()?.repeatOnLifecycle(Lifecycle.State.STARTED){
                 while (isActive) {
-                    val animator = HintAnimations.bounce(this@OnMicWeakGuideTipsView)
+                    val animator = HintAnimations.bounceDown(this@OnMicWeakGuideTipsView)
                     animator.start()
                     // Kept so dismiss can cancel the bounce still in progress.
                     tipsAnimator = animator

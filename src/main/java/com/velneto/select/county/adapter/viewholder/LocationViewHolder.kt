@@ -1,7 +1,7 @@
 package com.velneto.select.county.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.visible
+import com.cydanix.visibleIf
 import com.velneto.select.county.databinding.ItemSelectCountryLocationBinding
 import com.velneto.select.county.model.CountryListBean
 import com.velneto.select.county.model.CountryShowItemBean
@@ -16,8 +16,8 @@ internal class LocationViewHolder(val binding: ItemSelectCountryLocationBinding)
             onItemClickListener?.invoke(bean)
         }
         // With null data, both texts are cleared rather than keeping a recycled row's values.
-        binding.titleText.text = bean.data?.emoji
-        binding.subtitleText.text = bean.data?.name
-        binding.selectedView.visible(bean.isSelected)
+        binding.codeText.text = bean.data?.emoji
+        binding.locationText.text = bean.data?.name
+        binding.iconImage.visibleIf(bean.isSelected)
     }
 }

@@ -15,8 +15,6 @@ import com.bumptech.glide.Priority
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.business.gift.view.panel.databinding.GiftPanelTopItemMemberBinding
 import com.alrivio.core.common.data.member.Member
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import util.ListUtils2
 
 /**

@@ -14,8 +14,6 @@ import com.alrivio.business.gift.view.panel.bean.WealthClassBean
 import com.alrivio.business.gift.view.panel.bean.WealthInfo
 import com.alrivio.business.gift.view.panel.databinding.ItemWealthClassBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import text.StringUtils2
 
 /**

@@ -37,36 +37,36 @@ public final class GiftPanelChatBinding implements ViewBinding {
   public final Group giftSilverCoinGroup;
 
   @NonNull
-  public final ImageView giftSubPanelAvatar;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar;
 
   @NonNull
-  public final View giftSubPanelClassic;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic;
 
   @NonNull
-  public final TabLayout giftTvAvatarTab;
+  public final android.widget.TextView giftTvAvatarTab;
 
   @NonNull
-  public final TabLayout giftTvClassicTab;
+  public final android.widget.TextView giftTvClassicTab;
 
   @NonNull
-  public final View giftTvDiamondAmount;
+  public final android.widget.TextView giftTvDiamondAmount;
 
   @NonNull
   public final TextView giftTvNum;
 
   @NonNull
-  public final View giftTvRoseAmount;
+  public final android.widget.TextView giftTvRoseAmount;
 
   @NonNull
-  public final View giftTvSend;
+  public final android.widget.TextView giftTvSend;
 
   @NonNull
-  public final View giftTvSilverCoinAmount;
+  public final android.widget.TextView giftTvSilverCoinAmount;
 
   @NonNull
-  public final View jalleRa;
+  public final com.alrivio.business.gift.view.panel.banner.JalleRaPagerView jalleRa;
 
-  private GiftPanelChatBinding(@NonNull LinearLayout rootView, @NonNull View giftBtnBuyRose, @NonNull View giftBtnBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull Group giftSilverCoinGroup, @NonNull ImageView giftSubPanelAvatar, @NonNull View giftSubPanelClassic, @NonNull TabLayout giftTvAvatarTab, @NonNull TabLayout giftTvClassicTab, @NonNull View giftTvDiamondAmount, @NonNull TextView giftTvNum, @NonNull View giftTvRoseAmount, @NonNull View giftTvSend, @NonNull View giftTvSilverCoinAmount, @NonNull View jalleRa) {
+  private GiftPanelChatBinding(@NonNull LinearLayout rootView, @NonNull View giftBtnBuyRose, @NonNull View giftBtnBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull Group giftSilverCoinGroup, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic, @NonNull android.widget.TextView giftTvAvatarTab, @NonNull android.widget.TextView giftTvClassicTab, @NonNull android.widget.TextView giftTvDiamondAmount, @NonNull TextView giftTvNum, @NonNull android.widget.TextView giftTvRoseAmount, @NonNull android.widget.TextView giftTvSend, @NonNull android.widget.TextView giftTvSilverCoinAmount, @NonNull com.alrivio.business.gift.view.panel.banner.JalleRaPagerView jalleRa) {
     this.rootView = rootView;
     this.giftBtnBuyRose = giftBtnBuyRose;
     this.giftBtnBuySilver = giftBtnBuySilver;
@@ -142,31 +142,31 @@ public final class GiftPanelChatBinding implements ViewBinding {
       }
 
       id = R.id.giftSubPanelAvatar;
-      ImageView giftSubPanelAvatar = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelAvatar == null) {
         break missingId;
       }
 
       id = R.id.giftSubPanelClassic;
-      View giftSubPanelClassic = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelClassic == null) {
         break missingId;
       }
 
       id = R.id.giftTvAvatarTab;
-      TabLayout giftTvAvatarTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvAvatarTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvAvatarTab == null) {
         break missingId;
       }
 
       id = R.id.giftTvClassicTab;
-      TabLayout giftTvClassicTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvClassicTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvClassicTab == null) {
         break missingId;
       }
 
       id = R.id.giftTvDiamondAmount;
-      View giftTvDiamondAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvDiamondAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvDiamondAmount == null) {
         break missingId;
       }
@@ -178,25 +178,25 @@ public final class GiftPanelChatBinding implements ViewBinding {
       }
 
       id = R.id.giftTvRoseAmount;
-      View giftTvRoseAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvRoseAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvRoseAmount == null) {
         break missingId;
       }
 
       id = R.id.giftTvSend;
-      View giftTvSend = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvSend = ViewBindings.findChildViewById(rootView, id);
       if (giftTvSend == null) {
         break missingId;
       }
 
       id = R.id.giftTvSilverCoinAmount;
-      View giftTvSilverCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvSilverCoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvSilverCoinAmount == null) {
         break missingId;
       }
 
       id = R.id.jalleRa;
-      View jalleRa = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.banner.JalleRaPagerView jalleRa = ViewBindings.findChildViewById(rootView, id);
       if (jalleRa == null) {
         break missingId;
       }

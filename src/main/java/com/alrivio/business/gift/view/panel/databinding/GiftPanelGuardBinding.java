@@ -45,45 +45,45 @@ public final class GiftPanelGuardBinding implements ViewBinding {
   public final Group giftSilverCoinGroup;
 
   @NonNull
-  public final ImageView giftSubPanelAvatar;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar;
 
   @NonNull
-  public final View giftSubPanelClassic;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic;
 
   @NonNull
-  public final View giftSubPanelCpBlind;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubCPBlindView giftSubPanelCpBlind;
 
   @NonNull
-  public final View giftSubPanelZalvoNor;
+  public final com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelZalvoNor;
 
   @NonNull
-  public final TabLayout giftTvAvatarTab;
+  public final android.widget.TextView giftTvAvatarTab;
 
   @NonNull
-  public final TabLayout giftTvCPBlindTab;
+  public final android.widget.TextView giftTvCPBlindTab;
 
   @NonNull
-  public final TabLayout giftTvClassicTab;
+  public final android.widget.TextView giftTvClassicTab;
 
   @NonNull
-  public final View giftTvDiamondAmount;
+  public final android.widget.TextView giftTvDiamondAmount;
 
   @NonNull
   public final TextView giftTvGiftNum;
 
   @NonNull
-  public final View giftTvRoseAmount;
+  public final android.widget.TextView giftTvRoseAmount;
 
   @NonNull
-  public final View giftTvSend;
+  public final android.widget.TextView giftTvSend;
 
   @NonNull
-  public final View giftTvSilverCoinAmount;
+  public final android.widget.TextView giftTvSilverCoinAmount;
 
   @NonNull
-  public final TabLayout giftTvZalvoNorTab;
+  public final android.widget.TextView giftTvZalvoNorTab;
 
-  private GiftPanelGuardBinding(@NonNull LinearLayout rootView, @NonNull View giftBuyRose, @NonNull View giftBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull GiftGuardLevelView giftGuardLevelView, @NonNull GiftMemberPViewNew giftMemberPanel, @NonNull Group giftSilverCoinGroup, @NonNull ImageView giftSubPanelAvatar, @NonNull View giftSubPanelClassic, @NonNull View giftSubPanelCpBlind, @NonNull View giftSubPanelZalvoNor, @NonNull TabLayout giftTvAvatarTab, @NonNull TabLayout giftTvCPBlindTab, @NonNull TabLayout giftTvClassicTab, @NonNull View giftTvDiamondAmount, @NonNull TextView giftTvGiftNum, @NonNull View giftTvRoseAmount, @NonNull View giftTvSend, @NonNull View giftTvSilverCoinAmount, @NonNull TabLayout giftTvZalvoNorTab) {
+  private GiftPanelGuardBinding(@NonNull LinearLayout rootView, @NonNull View giftBuyRose, @NonNull View giftBuySilver, @NonNull View giftGarteVia, @NonNull Group giftGoldCoinGroup, @NonNull GiftGuardLevelView giftGuardLevelView, @NonNull GiftMemberPViewNew giftMemberPanel, @NonNull Group giftSilverCoinGroup, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubCPBlindView giftSubPanelCpBlind, @NonNull com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelZalvoNor, @NonNull android.widget.TextView giftTvAvatarTab, @NonNull android.widget.TextView giftTvCPBlindTab, @NonNull android.widget.TextView giftTvClassicTab, @NonNull android.widget.TextView giftTvDiamondAmount, @NonNull TextView giftTvGiftNum, @NonNull android.widget.TextView giftTvRoseAmount, @NonNull android.widget.TextView giftTvSend, @NonNull android.widget.TextView giftTvSilverCoinAmount, @NonNull android.widget.TextView giftTvZalvoNorTab) {
     this.rootView = rootView;
     this.giftBuyRose = giftBuyRose;
     this.giftBuySilver = giftBuySilver;
@@ -176,49 +176,49 @@ public final class GiftPanelGuardBinding implements ViewBinding {
       }
 
       id = R.id.giftSubPanelAvatar;
-      ImageView giftSubPanelAvatar = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelAvatar = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelAvatar == null) {
         break missingId;
       }
 
       id = R.id.giftSubPanelClassic;
-      View giftSubPanelClassic = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelClassic = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelClassic == null) {
         break missingId;
       }
 
       id = R.id.giftSubPanelCpBlind;
-      View giftSubPanelCpBlind = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubCPBlindView giftSubPanelCpBlind = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelCpBlind == null) {
         break missingId;
       }
 
       id = R.id.giftSubPanelZalvoNor;
-      View giftSubPanelZalvoNor = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.subpanel.GiftSubPClassicView giftSubPanelZalvoNor = ViewBindings.findChildViewById(rootView, id);
       if (giftSubPanelZalvoNor == null) {
         break missingId;
       }
 
       id = R.id.giftTvAvatarTab;
-      TabLayout giftTvAvatarTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvAvatarTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvAvatarTab == null) {
         break missingId;
       }
 
       id = R.id.giftTvCPBlindTab;
-      TabLayout giftTvCPBlindTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvCPBlindTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvCPBlindTab == null) {
         break missingId;
       }
 
       id = R.id.giftTvClassicTab;
-      TabLayout giftTvClassicTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvClassicTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvClassicTab == null) {
         break missingId;
       }
 
       id = R.id.giftTvDiamondAmount;
-      View giftTvDiamondAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvDiamondAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvDiamondAmount == null) {
         break missingId;
       }
@@ -230,25 +230,25 @@ public final class GiftPanelGuardBinding implements ViewBinding {
       }
 
       id = R.id.giftTvRoseAmount;
-      View giftTvRoseAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvRoseAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvRoseAmount == null) {
         break missingId;
       }
 
       id = R.id.giftTvSend;
-      View giftTvSend = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvSend = ViewBindings.findChildViewById(rootView, id);
       if (giftTvSend == null) {
         break missingId;
       }
 
       id = R.id.giftTvSilverCoinAmount;
-      View giftTvSilverCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvSilverCoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (giftTvSilverCoinAmount == null) {
         break missingId;
       }
 
       id = R.id.giftTvZalvoNorTab;
-      TabLayout giftTvZalvoNorTab = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView giftTvZalvoNorTab = ViewBindings.findChildViewById(rootView, id);
       if (giftTvZalvoNorTab == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
   public final ImageView pieceHintIcon;
 
   @NonNull
-  public final View roseAmount;
+  public final android.widget.TextView roseAmount;
 
   @NonNull
-  public final View sendGift;
+  public final android.widget.TextView sendGift;
 
   @NonNull
-  public final View silverCoinAmount;
+  public final android.widget.TextView silverCoinAmount;
 
   @NonNull
   public final Group silverCoinGroup;
@@ -88,7 +88,7 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
   @NonNull
   public final GiftWealthLevelView wealthLevelView;
 
-  private GiftPanelRoomV2Binding(@NonNull LinearLayout rootView, @NonNull TextView buyRoseBtn, @NonNull TextView buySilverBtn, @NonNull View garteViaView, @NonNull GiftCpBoxBannerView giftCpBoxBanner, @NonNull TextView giftNum, @NonNull GiftZalvoNorBannerView giftZalvoNorBanner, @NonNull Group goldCoinGroup, @NonNull JalleRaView jalleRaView, @NonNull ViewStub luckyJalleRaStub, @NonNull GiftMemberPViewNew memberPanel, @NonNull GiftMemberPViewNew memberPanelNew, @NonNull ImageView pieceHintIcon, @NonNull View roseAmount, @NonNull View sendGift, @NonNull View silverCoinAmount, @NonNull Group silverCoinGroup, @NonNull ViewStub superLottoStub, @NonNull RecyclerView tabRecyclerView, @NonNull ViewPager2 viewPager, @NonNull GiftWealthLevelView wealthLevelView) {
+  private GiftPanelRoomV2Binding(@NonNull LinearLayout rootView, @NonNull TextView buyRoseBtn, @NonNull TextView buySilverBtn, @NonNull View garteViaView, @NonNull GiftCpBoxBannerView giftCpBoxBanner, @NonNull TextView giftNum, @NonNull GiftZalvoNorBannerView giftZalvoNorBanner, @NonNull Group goldCoinGroup, @NonNull JalleRaView jalleRaView, @NonNull ViewStub luckyJalleRaStub, @NonNull GiftMemberPViewNew memberPanel, @NonNull GiftMemberPViewNew memberPanelNew, @NonNull ImageView pieceHintIcon, @NonNull android.widget.TextView roseAmount, @NonNull android.widget.TextView sendGift, @NonNull android.widget.TextView silverCoinAmount, @NonNull Group silverCoinGroup, @NonNull ViewStub superLottoStub, @NonNull RecyclerView tabRecyclerView, @NonNull ViewPager2 viewPager, @NonNull GiftWealthLevelView wealthLevelView) {
     this.rootView = rootView;
     this.buyRoseBtn = buyRoseBtn;
     this.buySilverBtn = buySilverBtn;
@@ -211,19 +211,19 @@ public final class GiftPanelRoomV2Binding implements ViewBinding {
       }
 
       id = R.id.roseAmount;
-      View roseAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView roseAmount = ViewBindings.findChildViewById(rootView, id);
       if (roseAmount == null) {
         break missingId;
       }
 
       id = R.id.sendGift;
-      View sendGift = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView sendGift = ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.silverCoinAmount;
-      View silverCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView silverCoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (silverCoinAmount == null) {
         break missingId;
       }

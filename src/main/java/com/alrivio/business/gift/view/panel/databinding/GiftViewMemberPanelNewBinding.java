@@ -20,7 +20,7 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View multiSelectView;
+  public final com.alrivio.business.gift.view.panel.view.GiftMultiSelectStateView multiSelectView;
 
   @NonNull
   public final RecyclerView rvMembers;
@@ -28,7 +28,7 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmptyHint;
 
-  private GiftViewMemberPanelNewBinding(@NonNull LinearLayout rootView, @NonNull View multiSelectView, @NonNull RecyclerView rvMembers, @NonNull TextView tvEmptyHint) {
+  private GiftViewMemberPanelNewBinding(@NonNull LinearLayout rootView, @NonNull com.alrivio.business.gift.view.panel.view.GiftMultiSelectStateView multiSelectView, @NonNull RecyclerView rvMembers, @NonNull TextView tvEmptyHint) {
     this.rootView = rootView;
     this.multiSelectView = multiSelectView;
     this.rvMembers = rvMembers;
@@ -62,7 +62,7 @@ public final class GiftViewMemberPanelNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.multiSelectView;
-      View multiSelectView = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.view.GiftMultiSelectStateView multiSelectView = ViewBindings.findChildViewById(rootView, id);
       if (multiSelectView == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.MomentCardHeaderView;
 import com.cydanix.R;
 
 /**
@@ -19,9 +18,9 @@ public final class ItemWealthLevelRewardCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MomentCardHeaderView rewardCard;
+  public final com.alrivio.business.gift.view.panel.view.WealthLevelRewardCardView rewardCard;
 
-  private ItemWealthLevelRewardCardBinding(@NonNull LinearLayout rootView, @NonNull MomentCardHeaderView rewardCard) {
+  private ItemWealthLevelRewardCardBinding(@NonNull LinearLayout rootView, @NonNull com.alrivio.business.gift.view.panel.view.WealthLevelRewardCardView rewardCard) {
     this.rootView = rootView;
     this.rewardCard = rewardCard;
   }
@@ -53,7 +52,7 @@ public final class ItemWealthLevelRewardCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rewardCard;
-      MomentCardHeaderView rewardCard = ViewBindings.findChildViewById(rootView, id);
+      com.alrivio.business.gift.view.panel.view.WealthLevelRewardCardView rewardCard = ViewBindings.findChildViewById(rootView, id);
       if (rewardCard == null) {
         break missingId;
       }

@@ -115,9 +115,9 @@ class WealthLevelDialog : BaseBottomDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            rvReward.layoutManager = LinearLayoutManager(context)
+            this.recyclerView.layoutManager = LinearLayoutManager(context)
             mWealthLevelRewardCardAdapter = WealthLevelRewardCardAdapter()
-            rvReward.adapter = mWealthLevelRewardCardAdapter
+            this.recyclerView.adapter = mWealthLevelRewardCardAdapter
         }
     }
 
@@ -128,7 +128,7 @@ class WealthLevelDialog : BaseBottomDialogFragment() {
             wealthLevelViewModel = ViewModelProvider(this)[WealthLevelViewModel::class.java]
         }
         // Observes with the view's lifecycle owner rather than the fragment's.
-        wealthLevelViewModel?.wealthLevelLiveData?.observeSticky(
+        wealthLevelViewModel?.getWealthLevelLiveData()?.observeSticky(
             false,
             viewLifecycleOwner
         ) {
@@ -203,22 +203,22 @@ class WealthLevelDialog : BaseBottomDialogFragment() {
 
         binding?.apply {
             if (wealthClassBean.isLast) {
-                ivLvBg.setImageResource(0)
-                ViewUtils.invisible(ivLvBg)
-                ViewUtils.gone(tvPrivileges)
-                ViewUtils.gone(tvCurrentLevel)
-                ViewUtils.visible(tvLevelUpMoreDesc)
+                imageRight.setImageResource(0)
+                ViewUtils.invisible(imageRight)
+                ViewUtils.gone(textFirst)
+                ViewUtils.gone(textSecond)
+                ViewUtils.visible(textThird)
 
             } else {
-                ImageLoader.loadResourceWithDefaults(ivLvBg, DrawableRes2.single_right_193)
-                ViewUtils.visible(ivLvBg)
-                ViewUtils.visible(tvPrivileges)
-                ViewUtils.visible(tvCurrentLevel)
-                tvCurrentLevel.text = LocaleManager.getFormattedString(
+                ImageLoader.loadResourceWithDefaults(imageRight, DrawableRes2.single_right_193)
+                ViewUtils.visible(imageRight)
+                ViewUtils.visible(textFirst)
+                ViewUtils.visible(textSecond)
+                textSecond.text = LocaleManager.getFormattedString(
                     GiftStringIds.current_wealth_level,
                     currentWealthInfo?.wealthLevel ?: ""
                 )
-                ViewUtils.gone(tvLevelUpMoreDesc)
+                ViewUtils.gone(textThird)
             }
         }
     }

@@ -61,7 +61,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         mSingleList.clear()
         mCpList.clear()
         val currentUserId = AuthManager.userId
-        val memberList =memberListProvider?.seatMembers
+        val memberList =memberListProvider?.getSeatMembers<Member>()
         memberList?.forEach {
             // Only the multi list skips the current user; the single list keeps everyone.
             if (it.id != currentUserId) {
@@ -83,10 +83,10 @@ class GiftMemberPViewNew @JvmOverloads constructor(
             }
             mSingleList.add(addSingleMember)
         }
-        liveRoomCpInfo = memberListProvider?.extraInfo
+        liveRoomCpInfo = memberListProvider?.getExtraInfo()
         // The CP list gets one entry only when extraInfo is selected and has a user. Otherwise it
         // stays empty.
-        if(liveRoomCpInfo?.isSelected == true){
+        if(liveRoomCpInfo?.selected == true){
             liveRoomCpInfo?.user?.let {
                 val addMember = Member().apply {
                     id = it.id
@@ -135,10 +135,10 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         // Reports the selection to the listener on every change, then syncs the select-all control
         // only while it is visible.
         mMembersAdapter?.setChangeListener {
-            memberListener?.onMembersLoaded(mMembersAdapter?.selectedMembers)
+            memberListener?.onMembersLoaded(mMembersAdapter?.getSelectedMembers())
             // 当前选中数量等于列表数量时，置为全选状态
             if (binding.multiSelectView.visibility == VISIBLE) {
-                if (mMembersAdapter?.selectedMembers?.size == mMultiList.size) {
+                if (mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size) {
                     binding.multiSelectView.enableMultiSelect(true)
                 } else {
                     binding.multiSelectView.enableMultiSelect(false)
@@ -147,8 +147,8 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         }
     }
 
-    fun getSelectMembers(): MutableList<Member>? {
-        return mMembersAdapter?.selectedMembers
+    fun getSelectMembers(): List<Member>? {
+        return mMembersAdapter?.getSelectedMembers()
     }
 
     /**
@@ -188,7 +188,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
     /**
      * The list is always rebuilt from the provider, so setMemberListProvider must be called first.
      */
-    override fun <T : Member?> setData(info: T?) {
+    override fun <T : Member> setData(info: T?) {
         this.member = info
         initView()
     }
@@ -216,7 +216,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                 if (mMultiList.isEmpty()) View.VISIBLE else View.GONE
             binding.multiSelectView.visibility =
                 if (mMultiList.isEmpty()) View.GONE else View.VISIBLE
-            if (mMembersAdapter?.selectedMembers?.size == mMultiList.size) {
+            if (mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size) {
                 binding.multiSelectView.enableMultiSelect(true)
             } else {
                 binding.multiSelectView.enableMultiSelect(false)
@@ -235,7 +235,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                     if (liveRoomCpInfo?.user == null) {
                         binding.tvEmptyHint.text = LocaleManager.getString2(GiftStringIds.cpUserMissingHint).toString()
                     } else {
-                        if (liveRoomCpInfo?.isSelected != true) {
+                        if (liveRoomCpInfo?.selected != true) {
                             binding.tvEmptyHint.text =
                                 LocaleManager.getString2(GiftStringIds.cpUnavailableHint).toString()
                         }
@@ -282,7 +282,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                 }
             }
             if (!findSelf) {
-                mMultiList.add(0, AuthManager.memberManager.currentMember())
+                mMultiList.add(0, AuthManager.currentMember)
             }
             val firstSelect = mMultiList.firstOrNull { it.isSelected }
             if (firstSelect == null) {
@@ -300,7 +300,7 @@ class GiftMemberPViewNew @JvmOverloads constructor(
             binding.tvEmptyHint.visibility = GONE
             // The final select-all state depends on whether every entry is selected, not on the
             // list size alone.
-            if (mMembersAdapter?.selectedMembers?.size == mMultiList.size) {
+            if (mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size) {
                 binding.multiSelectView.enableMultiSelect(true)
             } else {
                 binding.multiSelectView.enableMultiSelect(false)

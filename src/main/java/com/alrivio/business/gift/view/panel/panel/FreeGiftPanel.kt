@@ -99,7 +99,7 @@ class FreeGiftPanel : Fragment() {
                 binding.f.layoutParams = it
             }
             binding.d.setMemberListProvider(provider)
-            binding.d.setData(AuthManager.memberManager.selfMembers)
+            binding.d.setData(AuthManager.memberManager.member)
             binding.d.setMultiMode(false)
             binding.d.setListener(MemberSelectListener())
             binding.d.show()
@@ -128,19 +128,19 @@ class FreeGiftPanel : Fragment() {
             giftListInfo = NetworkManager.createService(GiftApi::class.java)
                 .fetchGiftList(GiftMode.FREE_GIFT.value, "", scene?.value ?: "")
 
-            mGiftAdapter?.gifts = giftListInfo?.gift
+            mGiftAdapter?.setGifts(giftListInfo?.gift)
         }
     }
 
     private fun sendFreeGift() {
-        val gift: Gift? = mGiftAdapter?.selectedGift
+        val gift: Gift? = mGiftAdapter?.getSelectedGift()
         if (gift == null) {
             showTextToast(getString2(GiftStringIds.please_select_gift))
             return
         }
         val binding = mBinding
         // 选中人优先，没有选中人使用targetId
-        var id: String? = binding?.d?.selectMembers?.firstOrNull()?.id
+        var id: String? = binding?.d?.getSelectMembers()?.firstOrNull()?.id
         id = id ?: targetId
         if (id.isNullish()) {
             showTextToast(getString2(GiftStringIds.select_member_before_operation))

@@ -118,15 +118,15 @@ class GiftMemberEditPanel() : GiftBasePanel(LayoutIds.memberPanel), GiftPanel, B
      */
     override fun getSubGiftPanels(): Map<GiftMode, IGiftSubPanel>? {
             return mutableMapOf<GiftMode, IGiftSubPanel>().apply {
-                put(GiftMode.AVATAR, binding.giftSubPanelAvatar)
-                put(GiftMode.AVATAR_RUCKSACK, binding.giftSubPanelRuck)
+                put(GiftMode.AVATAR, binding.classicPanel)
+                put(GiftMode.AVATAR_RUCKSACK, binding.rucksackPanel)
             }
         }
 
     override fun getSubGiftPanelTabs(): Map<GiftMode, View?>? {
             return mutableMapOf<GiftMode, View>().apply {
-                put(GiftMode.AVATAR, binding.giftTvAvatarTab)
-                put(GiftMode.AVATAR_RUCKSACK, binding.giftTvRucksackTab)
+                put(GiftMode.AVATAR, binding.labelText)
+                put(GiftMode.AVATAR_RUCKSACK, binding.nameText)
             }
         }
 

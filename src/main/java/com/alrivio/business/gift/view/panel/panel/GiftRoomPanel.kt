@@ -81,11 +81,11 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
     }
 
     private fun initListener() {
-        binding.giftNewMemberPanel.setListener(giftMemberListener)
-        binding.giftNewMemberPanel.setMemberListProvider(memberListProvider)
-        binding.giftMemberPanel.setListener(giftMemberListener)
-        binding.giftMemberPanel.setMemberListProvider(memberListProvider)
-        binding?.giftPiecePacketHint?.setOnClickListener {
+        binding.memberViewNew.setListener(giftMemberListener)
+        binding.memberViewNew.setMemberListProvider(memberListProvider)
+        binding.memberView.setListener(giftMemberListener)
+        binding.memberView.setMemberListProvider(memberListProvider)
+        binding?.footerText?.setOnClickListener {
             hintDialog(builder = HintDialogSetup).show(childFragmentManager, "hintDialog")
         }
     }
@@ -108,19 +108,19 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
      */
     override fun getSubGiftPanelRedDots(): Map<GiftMode, GiftRedDotView>? {
         val result = mutableMapOf<GiftMode, GiftRedDotView>()
-        result[GiftMode.CLASSIC_BLIND_BOX] = binding.dotClassicTab
+        result[GiftMode.CLASSIC_BLIND_BOX] = binding.redDotView1
         if (is_show_avatar()) {
-            result[GiftMode.AVATAR] = binding.dotAvatarTab
+            result[GiftMode.AVATAR] = binding.redDotView2
         }
-        result[GiftMode.ZALVONOR] = binding.dotZalvoNorTab
+        result[GiftMode.ZALVONOR] = binding.redDotView3
         if (isCpBlindSwitchOn()) {
-            result[GiftMode.CP_BLIND_BOX] = binding.dotCPBlindTab
+            result[GiftMode.CP_BLIND_BOX] = binding.redDotView4
         }
         if (is_show_official_announcement()) {
-            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.dotOfficialAnnouncementTab
+            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.redDotView5
         }
-        result[GiftMode.PIECE_PACKET] = binding.dotPiecePacketTab
-        result[GiftMode.COUNTY] = binding.dotCountryTab
+        result[GiftMode.PIECE_PACKET] = binding.redDotView6
+        result[GiftMode.COUNTY] = binding.redDotView7
         return result
     }
 
@@ -130,19 +130,19 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
 
     override fun getSubGiftPanelTabs(): Map<GiftMode, View>? {
         val result = mutableMapOf<GiftMode, View>()
-        result[GiftMode.CLASSIC_BLIND_BOX] = binding.giftTvClassicTab
+        result[GiftMode.CLASSIC_BLIND_BOX] = binding.infoText1
         if (is_show_avatar()) {
-            result[GiftMode.AVATAR] = binding.giftTvAvatarTab
+            result[GiftMode.AVATAR] = binding.infoText2
         }
-        result[GiftMode.ZALVONOR] = binding.giftTvZalvoNorTab
+        result[GiftMode.ZALVONOR] = binding.infoText3
         if (isCpBlindSwitchOn()) {
-            result[GiftMode.CP_BLIND_BOX] = binding.giftTvCPBlindTab
+            result[GiftMode.CP_BLIND_BOX] = binding.infoText4
         }
         if (is_show_official_announcement()) {
-            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.giftTvOfficialAnnouncementTab
+            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.infoText5
         }
-        result[GiftMode.PIECE_PACKET] = binding.giftTvPiecePacketTab
-        result[GiftMode.COUNTY] = binding.giftTvCountryTab
+        result[GiftMode.PIECE_PACKET] = binding.infoText6
+        result[GiftMode.COUNTY] = binding.infoText7
         return result
     }
 
@@ -150,24 +150,24 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         val result = mutableMapOf<GiftMode, IGiftSubPanel>()
         // Only the classic, piece packet and country sub panels allow choosing a multiple gift
         // count; the others keep their own setting.
-        result[GiftMode.CLASSIC_BLIND_BOX] = binding.giftSubPanelClassic.apply { mEnableSelectMultiNum = true }
+        result[GiftMode.CLASSIC_BLIND_BOX] = binding.subClassicView1.apply { mEnableSelectMultiNum = true }
         if (is_show_avatar()) {
-            result[GiftMode.AVATAR] = binding.giftSubPanelAvatar
+            result[GiftMode.AVATAR] = binding.subClassicView2
         }
-        result[GiftMode.ZALVONOR] = binding.giftSubPanelZalvoNor
+        result[GiftMode.ZALVONOR] = binding.subClassicView3
         if (isCpBlindSwitchOn()) {
-            result[GiftMode.CP_BLIND_BOX] = binding.giftSubPanelCpBlind
+            result[GiftMode.CP_BLIND_BOX] = binding.subCpBlindView
         }
         if (is_show_official_announcement()) {
-            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.giftSubPanelOfficialAnnouncement
+            result[GiftMode.OFFICIAL_ANNOUNCEMENT] = binding.subClassicView4
         }
-        result[GiftMode.PIECE_PACKET] = binding.giftSubPanelPiecePacket.apply { mEnableSelectMultiNum = true }
-        result[GiftMode.COUNTY] = binding.giftSubPanelCountry.apply { mEnableSelectMultiNum = true }
+        result[GiftMode.PIECE_PACKET] = binding.subPiecePackageView.apply { mEnableSelectMultiNum = true }
+        result[GiftMode.COUNTY] = binding.subClassicView5.apply { mEnableSelectMultiNum = true }
         return result
     }
 
     override fun getRoseAmountView(): TextView? {
-        return binding.giftTvRoseAmount
+        return binding.titleText
     }
 
     /**
@@ -178,15 +178,15 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
     }
 
     override fun getGoldCoinGroupView(): View? {
-        return binding.giftGoldCoinGroup
+        return binding.linearLayout1
     }
 
     override fun getSilverCoinAmountView(): TextView? {
-        return binding.giftTvSilverCoinAmount
+        return binding.captionText
     }
 
     override fun getSilverCoinGroupView(): View? {
-        return binding.giftSilverCoinGroup
+        return binding.linearLayout2
     }
 
     /**
@@ -197,23 +197,23 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
     }
 
     override fun getBuyRoseBtn(): View? {
-        return binding.giftBtnBuyRose
+        return binding.firstImage
     }
 
     override fun getBuySilverBtn(): View? {
-        return binding.giftBtnBuySilver
+        return binding.secondImage
     }
 
     override fun getGiftNumView(): TextView? {
-        return binding.giftTvNum
+        return binding.hintText
     }
 
     override fun getSendGiftView(): TextView? {
-        return binding.giftTvSend
+        return binding.stateTextView
     }
 
     override fun getGarteViaView(): View? {
-        return binding?.giftGarteVia
+        return binding?.garteViaBanner
     }
 
     /**
@@ -225,13 +225,13 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         tryShowJalleRaView(null)
         updateZalvoNorBannerView(null)
         if (mUseNewMemberPanel) {
-            binding.giftNewMemberPanel.visibility = View.VISIBLE
-            binding.giftMemberPanel.visibility = View.GONE
-            this.setMemberPanel(binding.giftNewMemberPanel)
+            binding.memberViewNew.visibility = View.VISIBLE
+            binding.memberView.visibility = View.GONE
+            this.setMemberPanel(binding.memberViewNew)
         } else {
-            binding.giftMemberPanel.visibility = View.VISIBLE
-            binding.giftNewMemberPanel.visibility = View.GONE
-            this.setMemberPanel(binding.giftMemberPanel)
+            binding.memberView.visibility = View.VISIBLE
+            binding.memberViewNew.visibility = View.GONE
+            this.setMemberPanel(binding.memberView)
         }
         showMemberPanel(targetMember)
     }
@@ -254,7 +254,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
 
     override fun initializeView() {
         super.initializeView()
-        mGiftSuperLottoPresenter?.init(this.lifecycle, this, binding?.giftSuperLottoBannerViewStub)
+        mGiftSuperLottoPresenter?.init(this.lifecycle, this, binding.viewStub)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -262,17 +262,17 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         // Runs only when the panel becomes visible again, re-applying tab visibility from the
         // current config before listeners are re-attached.
         if (!hidden) {
-            binding?.giftTvCPBlindTab?.visibility =
+            binding?.infoText4?.visibility =
                 if (isCpBlindSwitchOn() && !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig())) View.VISIBLE else View.GONE
-            ViewUtils.setVisible(binding.giftTvZalvoNorTab, !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
-            ViewUtils.setVisible(binding.giftTvOfficialAnnouncementTab, !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
-            binding?.dotCPBlindTab?.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
+            ViewUtils.setVisible(binding.infoText3, !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
+            ViewUtils.setVisible(binding.infoText5, !isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig()))
+            binding?.redDotView4?.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
             // The CP blind box sub panel starts hidden here whatever the switch; only its tab and
             // red dot follow the switch.
-            binding?.giftSubPanelCpBlind?.visibility = View.GONE
+            binding?.subCpBlindView?.visibility = View.GONE
 
-            binding?.giftTvOfficialAnnouncementTab?.visibility = View.GONE
-            binding?.giftSubPanelOfficialAnnouncement?.visibility = View.GONE
+            binding?.infoText5?.visibility = View.GONE
+            binding?.subClassicView4?.visibility = View.GONE
 
             initBaseListeners()
         }
@@ -298,7 +298,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         val panel: GiftRoomPanel
     ) : (Member?) -> Unit {
         override fun invoke(member: Member?) {
-            binding?.giftZalvoNorBanner?.bindData(member ?: fallbackMember)
+            binding?.zalvoNorBanner?.bindData(member ?: fallbackMember)
             if (member != null) {
                 panel?.targetMembers?.forEach { if (it.id == member.id) it.intimacy_score = member.intimacy_score }
                 if (panel?.targetMember?.id == member.id) {
@@ -311,7 +311,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
     override fun showWealthLevelPanel(bean: GiftRoseResponse?) {
         // A null response keeps whatever wealth level is already shown.
         if (bean == null) return
-        binding?.giftWealthLevel?.bindData(bean)
+        binding?.wealthLevelView?.bindData(bean)
     }
 
     override fun showGuardLevelPanel(bean: GuardWallBean?) {
@@ -357,21 +357,21 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
                 ?: "https://h5.giftapp.example/webview/page/social/view/manghe_rule/index.html"
         gift?.let {
             if (gift.id == blind_box_friend_gift_id) {
-                binding.giftCpBlindBanner.bindData(PanelBanner(false, blind_box_friend_wiki_link))
+                binding.cpBoxBanner.bindData(PanelBanner(false, blind_box_friend_wiki_link))
                 showedCpBlindBoxBannerView = true
 
             } else if (gift.id == blind_box_cp_gift_id) {
-                binding.giftCpBlindBanner.bindData(PanelBanner(true, blind_box_cp_wiki_link))
+                binding.cpBoxBanner.bindData(PanelBanner(true, blind_box_cp_wiki_link))
                 showedCpBlindBoxBannerView = true
 
             } else {
-                binding.giftCpBlindBanner.bindData(null)
+                binding.cpBoxBanner.bindData(null)
                 showedCpBlindBoxBannerView = false
 
             }
 
         } ?: run {
-            binding.giftCpBlindBanner.bindData(null)
+            binding.cpBoxBanner.bindData(null)
             showedCpBlindBoxBannerView = false
         }
     }
@@ -389,9 +389,9 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         // With no selected gift, the first operand counts as false, so only the config value of 1
         // can show the self entry.
         if (mSelectGift?.can_send_self ?: false || tt_gift_config?.all_gift_to_self == 1) {
-            binding.giftNewMemberPanel.showSelf()
+            binding.memberViewNew.showSelf()
         } else {
-            binding.giftNewMemberPanel.hiddenSelf()
+            binding.memberViewNew.hiddenSelf()
         }
     }
 
@@ -406,7 +406,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         binding?.let { binding ->
             if (member == null) {
                 showedZalvonorBanner = false
-                ViewUtils.hide(binding.giftZalvoNorBanner)
+                ViewUtils.hide(binding.zalvoNorBanner)
             } else {
                 showedZalvonorBanner = true
                 mGiftPresenter?.fetchMember(member.id, ZalvoNorMemberUpdater(binding, member, this))
@@ -431,8 +431,8 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
      */
     override fun changeSubPanelAndTab(giftMode: GiftMode, needRefreshTabData: Boolean) {
         super.changeSubPanelAndTab(giftMode, needRefreshTabData)
-        binding.giftNewMemberPanel.setSubPMode(curSubGiftMode)
-        binding.giftMemberPanel.setSubPMode(curSubGiftMode)
+        binding.memberViewNew.setSubPMode(curSubGiftMode)
+        binding.memberView.setSubPMode(curSubGiftMode)
         if (mUseNewMemberPanel) {
             // These modes take a single receiver, and the rest allow several.
             if (curSubGiftMode == GiftMode.AVATAR ||
@@ -441,9 +441,9 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
                 curSubGiftMode == GiftMode.OFFICIAL_ANNOUNCEMENT ||
                 curSubGiftMode == GiftMode.PIECE_PACKET
             ) {
-                binding.giftNewMemberPanel.setMultiMode(false)
+                binding.memberViewNew.setMultiMode(false)
             } else {
-                binding.giftNewMemberPanel.setMultiMode(true)
+                binding.memberViewNew.setMultiMode(true)
             }
         }
         if (curSubGiftMode != GiftMode.ZALVONOR) {
@@ -464,7 +464,7 @@ class GiftRoomPanel : GiftBasePanel(LayoutIds.gift_panel_room), BlindBoxZalvonor
         if (curSubGiftMode != GiftMode.CLASSIC_BLIND_BOX) {
             tryShowJalleRaView(null)
         }
-        binding.giftPiecePacketHint.visibility = if (curSubGiftMode == GiftMode.PIECE_PACKET) View.VISIBLE else View.GONE
+        binding.footerText.visibility = if (curSubGiftMode == GiftMode.PIECE_PACKET) View.VISIBLE else View.GONE
 
     }
 }

@@ -24,7 +24,7 @@ import com.alrivio.business.moment.publish.ui.publish.adapter.PublicStatusAdapte
 import com.alrivio.business.moment.publish.ui.publish.bean.StatusBean
 import com.alrivio.business.moment.publish.ui.publish.viewmodel.PublicStatusMomentModel
 import com.alrivio.business.moment.publish.util.SoftInputUtil
-import com.alrivio.core.common.api.safeRun
+import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.member.CurrentState
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -32,7 +32,7 @@ import com.alrivio.feature.moment.common.bean.Moment
 import app.event.EventBusHelper
 import events.MomentPublishedEvent
 import app.text.isNullish
-import image.load
+import image.loadUrl
 import java.util.ArrayList
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ import res.R
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.common2.ToastUtils
-import track.TrackEvent
+import app.model2.TextHolder
 import app.util5.AppUtils
 import app.util5.JsonUtils
 import app.util5.dpToPx
@@ -86,7 +86,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Router.hideKeyboardScrollToCursorTask(this)
+        Router.inject(this)
         // The binding and view model are kept in fields and created only if missing, so a
         // recreated view reuses them.
         if (mBinding == null) {
@@ -140,7 +140,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                         state_id = status?.id
                         mBinding?.releaseButton?.isEnabled = true
                         mBinding?.releaseButton?.setBackgroundResource(R.drawable.bg_release_enabled)
-                        mBinding?.statusIcon.load(status?.icon)
+                        mBinding?.statusIcon.loadUrl(status?.icon)
                         if (!TextUtils.isEmpty(status?.color)) {
                             mBinding?.statusColorView?.visibility = View.VISIBLE
                             // Color.parseColor throws on a malformed color string. Catching it
@@ -175,7 +175,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     private fun initData() {
         AnalyticsReporter.trackPageViewWithReferrer("status", AuthManager.isLoggedIn(), commonReferPage)
         mCurrentMember = AuthManager.getMemberManager().getCurrentMember()
-        mBinding?.avatarImage.load(url = mCurrentMember?.avatar, retry = true)
+        mBinding?.avatarImage.loadUrl(mCurrentMember?.avatar)
         initBaseInfo()
         mViewModel?.member?.observeSticky(false, viewLifecycleOwner) {
             mCurrentMember = it
@@ -264,7 +264,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
         mBinding?.closeButton?.setOnClickListener {
             softInput.hideSoftInput(mBinding?.contentEdit)
-            NavigationManager.instance?.popToRoot()
+            NavigationManager.popToRoot()
         }
 
         softInput.attachSoftInput(mBinding?.contentEdit, listener)
@@ -287,7 +287,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
         }
         mBinding?.loadingView?.show()
         softInput.hideSoftInput(mBinding?.contentEdit)
-        NetworkManager.create(MomentApi::class.java).createMoment(
+        NetworkManager.createService(MomentApi::class.java).publishMomentWithStates(
             mBinding?.contentEdit?.text.toString(),
             attrs,
             mRecommendMemberIdList,
@@ -303,7 +303,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             "",
             "1",
             null
-        ).safeRun(true, mCallback)
+        ).request(true, mCallback)
     }
 
     /**
@@ -345,7 +345,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                             "friends"
                         )
 
-                    TrackEvent("createCloseFriendMoment").let {
+                    TextHolder("createCloseFriendMoment").let {
                         it.label = JsonUtils.toJson(response)
                         EventBusHelper.post(it)
                     }
@@ -361,7 +361,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                 )
                 // When navigating to the live page does not return true, the fallback MessageEvent
                 // is posted instead.
-                val ret: Boolean? = Router.navigate<Boolean>("/in/live_page")
+                val ret: Boolean? = Router.navigate("/in/live_page") as? Boolean
                 if (ret != true) {
                     EventBusHelper.post(MessageEvent(1, 1))
                 }
@@ -413,7 +413,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
      */
     fun updateStatus(current_state: CurrentState?) {
         if (current_state != null) {
-            mBinding?.statusIcon.load(current_state.icon)
+            mBinding?.statusIcon.loadUrl(current_state.icon)
             // The saved moment text is restored only for states that carry a color.
             if (!TextUtils.isEmpty(current_state.color)) {
                 mBinding?.statusColorView?.visibility = View.VISIBLE
@@ -449,13 +449,13 @@ class PublicStatusMomentFragment : BaseFragment(true) {
         return try {
             var monsterDrawable = GradientDrawable()
             monsterDrawable.shape = GradientDrawable.OVAL
-            monsterDrawable.cornerRadius = dpToPx(16)
+            monsterDrawable.cornerRadius = dpToPx(16).toFloat()
             monsterDrawable.setColor(Color.parseColor(color)) //内部填充色
             monsterDrawable
         } catch (e: Exception) {
             var monsterDrawable = GradientDrawable()
             monsterDrawable.shape = GradientDrawable.OVAL
-            monsterDrawable.cornerRadius = dpToPx(16)
+            monsterDrawable.cornerRadius = dpToPx(16).toFloat()
             monsterDrawable.setColor(Color.WHITE)
             monsterDrawable
         }

@@ -38,8 +38,8 @@ class SearchHistoryView @JvmOverloads constructor(
                 binding.tagFlexbox,
                 true
             )
-            child.textView.text = label
-            child.textView.setOnNoDoubleClickListener {
+            child.primaryText.text = label
+            child.primaryText.setOnNoDoubleClickListener {
                 // The listener is read at click time, so one set later still applies; null ignores
                 // the click.
                 onItemClickListener?.invoke(label)
@@ -52,7 +52,7 @@ class SearchHistoryView @JvmOverloads constructor(
     }
 
     fun updateView(list: List<String>) {
-        binding.delete.setOnNoDoubleClickListener {
+        binding.iconImage.setOnNoDoubleClickListener {
             onDeleteClickListener?.onClick(it)
         }
         updateFlexboxLayout(list)

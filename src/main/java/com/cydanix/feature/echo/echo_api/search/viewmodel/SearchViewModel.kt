@@ -33,13 +33,13 @@ class SearchViewModel : ViewModel() {
     /**删除历史*/
     fun deleteHistory(){
         viewModelScope.launchHttp(
-            errResult = { _, throwable, _ ->
+            onError = { _, throwable, _ ->
                 _deleteState.tryEmit(UiState.Failure(throwable))
             }
         ){
 
             _deleteState.emit(UiState.Loading)
-            val bean = RoomSearchApi.instance().deleteHistory()
+            val bean = RoomSearchApi.getApi().deleteHistory()
             // History is cleared before delete Success is emitted, and only if the delete call
             // returned.
             _historyState.emit(Result.success(null))
@@ -50,25 +50,25 @@ class SearchViewModel : ViewModel() {
     /**获取历史*/
     fun requestHistory(){
         viewModelScope.launchHttp(
-            errResult = { _, throwable, _ ->
+            onError = { _, throwable, _ ->
                 _historyState.tryEmit(Result.failure(throwable))
             }
         ){
             // History comes from the same search call with a null query and 1.
-            val recentSearchModelList = RoomSearchApi.instance().search(null, 1)
+            val recentSearchModelList = RoomSearchApi.getApi().search(null, 1)
             _historyState.emit(Result.success(recentSearchModelList))
         }
     }
     /**开始搜索*/
     fun search(searchId:String){
         viewModelScope.launchHttp(
-            errResult = { _, throwable, _ ->
+            onError = { _, throwable, _ ->
                 _searchResultState.tryEmit(Result.failure(throwable))
             }
         ) {
             // The id is encoded in MEMBER mode before being sent; the raw text is never passed.
             val encodeStr=CipherKeys.encode(searchId, CipherKeys.CodecMode.MEMBER)
-            val recentSearchModelList = RoomSearchApi.instance().search(encodeStr)
+            val recentSearchModelList = RoomSearchApi.getApi().search(encodeStr)
             // Each call launches its own request, so with overlapping searches the last to finish
             // sets the result.
             _searchResultState.emit(Result.success(recentSearchModelList))

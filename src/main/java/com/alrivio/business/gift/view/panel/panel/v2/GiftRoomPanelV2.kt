@@ -103,8 +103,8 @@ class GiftRoomPanelV2 :
             // Ties are broken by descending id in both directions, so ASC is not the exact reverse
             // of DESC. Example: prices 30, 10, 30 with ids 1, 2, 3 give DESC = 3, 1, 2 and ASC =
             // 2, 3, 1.
-            SortState.DESC -> base.sortedWith(compareByDescending<Gift> { it.final_price }.thenByDescending { it.id })
-            SortState.ASC -> base.sortedWith(compareBy<Gift> { it.final_price }.thenByDescending { it.id })
+            SortState.DESC -> base.sortedWith(compareByDescending<Gift> { it.price }.thenByDescending { it.id })
+            SortState.ASC -> base.sortedWith(compareBy<Gift> { it.price }.thenByDescending { it.id })
         }
         // The cache then holds the displayed order, not the order the data arrived in, so
         // getCachedGiftData returns the sorted list for this mode.
@@ -365,7 +365,7 @@ class GiftRoomPanelV2 :
         binding?.memberPanel?.setListener(this.giftMemberListener)
         binding?.memberPanel?.setMemberListProvider(this.memberListProvider)
         binding?.pieceHintIcon?.setOnClickListener {
-            buildDialog(configBlock = {}).show(childFragmentManager, "hintDialog")
+            buildDialog(action = {}).show(childFragmentManager, "hintDialog")
         }
     }
 
@@ -400,7 +400,7 @@ class GiftRoomPanelV2 :
         GiftConstants.featureLogger.debug("GiftRoomPanelV2", "loadTabData: [Step1] ${localTabs.size} local tabs displayed immediately")
 
         tabAdapter?.setTabs(tabItems)
-        tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
+        tabAdapter?.sortOrder = convertSortStateForTabAdapter(classicalSortState)
 
         pagerAdapter?.submitList(tabItems)
 
@@ -457,7 +457,7 @@ class GiftRoomPanelV2 :
         GiftConstants.featureLogger.debug("GiftRoomPanelV2", "loadTabDataSync: ${tabItems.size} tabs loaded")
 
         tabAdapter?.setTabs(tabItems)
-        tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
+        tabAdapter?.sortOrder = convertSortStateForTabAdapter(classicalSortState)
 
         pagerAdapter?.submitList(tabItems)
 
@@ -506,7 +506,7 @@ class GiftRoomPanelV2 :
 
                     // 恢复经典盲盒Tab的排序状态显示
                     if (tabItem?.subPMode == GiftMode.CLASSIC_BLIND_BOX) {
-                        tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
+                        tabAdapter?.sortOrder = convertSortStateForTabAdapter(classicalSortState)
                     }
                     onTabChanged(tabItem)
                 }
@@ -528,7 +528,7 @@ class GiftRoomPanelV2 :
         // counts as a re-tap. Only a re-tap on the classic tab cycles the sort; a tap coming from
         // another tab keeps the current order.
         val isSame = position == currentTabPosition
-        val isCurrentTab = position == tabAdapter?.getSelectedPosition()
+        val isCurrentTab = position == tabAdapter?.selectedPosition
 
         if (isClassic) {
             if (isSame && isCurrentTab) {
@@ -536,7 +536,7 @@ class GiftRoomPanelV2 :
                 cycleClassicalSortState()
             } else {
                 // 从其他 Tab 切换过来，保持现在的排序状态
-                tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
+                tabAdapter?.sortOrder = convertSortStateForTabAdapter(classicalSortState)
             }
         }
 
@@ -574,7 +574,7 @@ class GiftRoomPanelV2 :
         recyclerView.post {
             val listHeight = recyclerView.height
             val itemHeight = recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.height ?: (listHeight / 4)
-            layoutManager.D2(position, (listHeight - itemHeight) / 2)
+            layoutManager.scrollToPositionWithOffset(position, (listHeight - itemHeight) / 2)
         }
     }
 
@@ -589,7 +589,7 @@ class GiftRoomPanelV2 :
             override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
                 (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
         }
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         layoutManager.startSmoothScroll(smoothScroller)
     }
 
@@ -604,7 +604,7 @@ class GiftRoomPanelV2 :
 
         // Read once, before the async fetch. The callback uses this position even if the user has
         // switched tabs by the time it runs.
-        val selectedTabPosition = tabAdapter?.getSelectedPosition() ?: -1
+        val selectedTabPosition = tabAdapter?.selectedPosition ?: -1
         currentTabItem = tabItem
 
         // 1. 模式特定逻辑
@@ -682,8 +682,8 @@ class GiftRoomPanelV2 :
         }
 
         // 4. 恢复选中状态，统一从当前 Panel 获取
-        mSelectGift = pagerAdapter?.getSubPanelAt(tabAdapter?.getSelectedPosition() ?: 0)?.getSelectItem()
-        mSelectPosition = pagerAdapter?.getSubPanelAt(tabAdapter?.getSelectedPosition() ?: 0)?.getSelectPosition() ?: 0
+        mSelectGift = pagerAdapter?.getSubPanelAt(tabAdapter?.selectedPosition ?: 0)?.getSelectItem()
+        mSelectPosition = pagerAdapter?.getSubPanelAt(tabAdapter?.selectedPosition ?: 0)?.getSelectPosition() ?: 0
         updateGiftReceivers()
 
     }
@@ -735,7 +735,7 @@ class GiftRoomPanelV2 :
                 if (newTabs != tabItems) {
                     tabItems = newTabs
                     tabAdapter?.setTabs(tabItems)
-                    tabAdapter?.setSortOrder(convertSortStateForTabAdapter(classicalSortState))
+                    tabAdapter?.sortOrder = convertSortStateForTabAdapter(classicalSortState)
                     pagerAdapter?.submitList(tabItems)
                     GiftConstants.featureLogger.debug("GiftRoomPanelV2", "refreshTabList: tabs updated, count=${tabItems.size}")
                 }
@@ -758,7 +758,7 @@ class GiftRoomPanelV2 :
     private fun updateClassicalSortState(state: SortState, applySort: Boolean = true) {
         classicalSortState = state
         saveClassicalSortState(state)
-        tabAdapter?.setSortOrder(convertSortStateForTabAdapter(state))
+        tabAdapter?.sortOrder = convertSortStateForTabAdapter(state)
         // A sort change always clears the selection and resets the list position.
         if (applySort) applyClassicalSorting(clearSelection = true, selectInfo = null)
     }
@@ -803,7 +803,7 @@ class GiftRoomPanelV2 :
                     mSelectedItemPointInScreen = pointInScreen
 
                     // 更新当前 Tab 子面板的选中下标
-                    val currentTabPosition = tabAdapter?.getSelectedPosition() ?: 0
+                    val currentTabPosition = tabAdapter?.selectedPosition ?: 0
                     val currentPanel = pagerAdapter?.getSubPanelAt(currentTabPosition)
                     currentPanel?.setSelectItem(gift, position)
                     val arrow = resources.getDrawable(DrawableRes2.ARROW, null)
@@ -927,7 +927,7 @@ class GiftRoomPanelV2 :
         val rv = binding?.tabRecyclerView ?: return map
         tabItems.forEachIndexed { index, tabItem ->
             val mode = tabItem.subPMode ?: return@forEachIndexed
-            val redDot = tabAdapter?.findRedDotView(rv, index)
+            val redDot = tabAdapter?.getRedDotViewAt(rv, index)
             if (redDot != null) {
                 map[mode] = redDot
             }
@@ -1286,10 +1286,10 @@ class GiftRoomPanelV2 :
             adapter.cacheFragment(position, fragment)
             // Listeners are attached only when the select listener is missing, so existing ones
             // are not replaced.
-            if(fragment.getOnGiftSelectListener() == null){
-                fragment.setOnGiftSelectListener(giftSelectListener)
-                fragment.setOnNoDataRefreshListener(noDataRefreshListener)
-                fragment.setOnPieceGiftComposeListener(pieceGiftComposeListener)
+            if(fragment.onGiftSelectListener == null){
+                fragment.onGiftSelectListener = giftSelectListener
+                fragment.onNoDataRefreshListener = noDataRefreshListener
+                fragment.onPieceGiftComposeListener = pieceGiftComposeListener
             }
         }
     }

@@ -8,12 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import base.JackpotManager
+import com.cydanix.R
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.tracking2.AnalyticsReporter
-import com.luck.picture.lib.tools.DateUtils
 import com.alrivio.business.moment.publish.databinding.MomentAddCloseFriendDialogBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
@@ -60,7 +59,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
     override fun doShow() {
         // Today's date is stored under "user_has_show_dialog" before the dialog appears. A fresh
         // instance is shown, not this one.
-        StorageManager.defaultStorage.put("user_has_show_dialog", DateUtils.today())
+        StorageManager.defaultStorage.put("user_has_show_dialog", System.currentTimeMillis())
         NavigationManager.showDialog(create())
     }
 
@@ -98,7 +97,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
         // Zero padding and a transparent background let the centered layout span the full width,
         // with the window height set to wrap content.
         window?.decorView?.setPadding(0,0,0,0)
-        window?.setWindowAnimations(JackpotManager.dialogAnimation)
+        window?.setWindowAnimations(R.style.dialogAnimation)
 
         //设置dialog的宽高
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -21,7 +21,7 @@ class PublicStatusMomentModel : ViewModel() {
         val call = service.getMomentStates()
         // Success, a server error and a transport failure each post to exactly one live data
         // field.
-        call.async {
+        call.enqueue {
 
             setResponseCallback { success, response ->
 
@@ -43,7 +43,7 @@ class PublicStatusMomentModel : ViewModel() {
         val service = NetworkManager.createService(MomentApi::class.java)
         // With no user id, the request is still sent, using an empty id.
         val call = service.getMemberInfo(AuthManager.getUserId() ?: "")
-        call.async {
+        call.enqueue {
 
             setResponseCallback { success, response ->
                 if (success) {

@@ -153,7 +153,7 @@ class GiftPagerAdapter(
                     .apply {
                         this.panelType = this@GiftPagerAdapter.panelType
                         this.orientation = this@GiftPagerAdapter.orientation
-                        this.blackBg = this@GiftPagerAdapter.blackBg
+                        this.isBlackBg = this@GiftPagerAdapter.blackBg
                         this.enableSelectMultiNum = this@GiftPagerAdapter.enableSelectMultiNum
                     }
             }
@@ -162,7 +162,7 @@ class GiftPagerAdapter(
                     .apply {
                         this.panelType = this@GiftPagerAdapter.panelType
                         this.orientation = this@GiftPagerAdapter.orientation
-                        this.blackBg = this@GiftPagerAdapter.blackBg
+                        this.isBlackBg = this@GiftPagerAdapter.blackBg
                     }
             }
             GiftTabType.H5 -> GiftRemoteSubPanelFragment.newInstance(tabItem)
@@ -194,9 +194,9 @@ class GiftPagerAdapter(
         return if (idx >= 0) fragmentCache[idx] else null
     }
 
-    fun getSubPanelAt(position: Int): IGiftSubPanel? = fragmentCache[position]?.subPanel
+    fun getSubPanelAt(position: Int): IGiftSubPanel? = fragmentCache[position]?.getSubPanel()
 
-    fun getSubPanelByMode(mode: GiftMode): IGiftSubPanel? = findFragmentByMode(mode)?.subPanel
+    fun getSubPanelByMode(mode: GiftMode): IGiftSubPanel? = findFragmentByMode(mode)?.getSubPanel()
 
     /**
      * Out-of-range positions are ignored, and an existing entry is never replaced.
