@@ -51,7 +51,7 @@ object DomainManager {
             // and gives up.
             if (urlState.triedHosts.isEmpty()) {
                 markTried(urlState)
-                PlayLinkSDK.getInstance().logger.d("DomainManager", "Try again, url = ${urlState.url}")
+                PlayLinkSDK.getInstance().logger.debug("DomainManager", "Try again, url = ${urlState.url}")
                 return urlState
             } else {
                 return null
@@ -65,7 +65,7 @@ object DomainManager {
         // Only the host changes; scheme, port, path, query and fragment carry over.
         val newUrl = URI(oldUri.scheme, oldUri.userInfo, host, oldUri.port, oldUri.path, oldUri.query, oldUri.fragment).toString()
         runCatching {
-            PlayLinkSDK.getInstance().logger.d("DomainManager", "Try to use new host, url = $newUrl")
+            PlayLinkSDK.getInstance().logger.debug("DomainManager", "Try to use new host, url = $newUrl")
         }
         url = newUrl
         return this

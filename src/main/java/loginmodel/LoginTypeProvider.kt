@@ -31,5 +31,9 @@ enum class LoginTypeProvider(private val value: String) {
 
         @JvmField
         val Binding = Bind
+
+        /** The Huawei button's use (logging in). */
+        @JvmField
+        val HUAWEI = Login
     }
 }

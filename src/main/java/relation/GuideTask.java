@@ -7,6 +7,7 @@ import com.cydanix.R;
  */
 public final class GuideTask {
     public static final int backgroundRes = R.drawable.inviteNewStarTrainingBackground;
+    public static final int playmateBackground = R.drawable.playmateBackground;
     public static final int femaleIcon = R.drawable.femaleIcon;
     public static final int femaleTagBackground = R.drawable.femaleTagBackground;
     public static final int maleIcon = R.drawable.maleIcon;

@@ -64,12 +64,12 @@ class RiskyCallDecorator : NetworkInterceptor {
 
 
         try {
-            val deviceToken = AppInitializer.getSessionManager().getDeviceToken()
+            val deviceToken = AppInitializer.sessionManager.getDeviceToken()
             LogFacade.debug("risky-hhh","DeviceToken="+deviceToken)
             req.header("DeviceToken", deviceToken)
         } catch (e: Throwable) {
             // On first launch the failure is only printed, not sent to the error log.
-            if (AppState.isFirstLaunch()) {
+            if (AppState.isFirstLaunch) {
                 e.printStackTrace()
             } else {
                 Log.e(TAG, "risky-DeviceToken: url=${request.url()}", e)
@@ -107,12 +107,12 @@ class RiskyCallDecorator : NetworkInterceptor {
                 val headerVal = headers[it.key] ?: ""
                 it.value to headerVal
             }
-            val signTemp = AppInitializer.getHttpClient().sign(headerParams)
+            val signTemp = AppInitializer.httpClient.sign(headerParams)
             if (signTemp != null) {
                 token = signTemp
             }
         } catch (e: Throwable) {
-            if (AppState.isFirstLaunch()) {
+            if (AppState.isFirstLaunch) {
                 e.printStackTrace()
             } else {
                 Log.e(TAG, "risky-RiskToken: url=${request.url()}", e)
@@ -120,7 +120,7 @@ class RiskyCallDecorator : NetworkInterceptor {
             // Also counts as null when getHttpClient itself throws.
             var isServiceNull = true
             try {
-                if (AppInitializer.getHttpClient() != null) {
+                if (AppInitializer.httpClient != null) {
                     isServiceNull = false
                 }
             } catch (e: Throwable) {

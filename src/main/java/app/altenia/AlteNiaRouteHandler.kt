@@ -20,7 +20,7 @@ object AlteNiaRouteHandler {
             ToastUtils.showTextToast(" $message")
         }
         if (tagId != 0 && isSupported) {
-            NavigationManager.show(ICreateAlteNiaFragment.newInstance(tagId, roomId))
+            NavigationManager.navigate(ICreateAlteNiaFragment.newInstance(tagId, roomId))
         }
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 礼物效果显示具体执行类
  */
-class WelvaLioPresenter(private val mView: EffectView2, private val factory: WelvaLioFactory) : WelvaLio {
+class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: WelvaLioFactory) : WelvaLio {
 
     private val tag = "WelvaLioPresenter"
     private var currentEffect: GiftBaseEffect? = null
@@ -72,11 +72,11 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
                     // Blocks until a gift arrives; realShow then holds this thread until the
                     // effect ends, so queued effects play one at a time.
                     currentSend = mQueue.take()
-                    GiftConstants.getFeatureLogger().info(tag, "mQueue::Test::take:id=${currentSend?.gift?.id},name=${currentSend?.gift?.name},price=${currentSend?.gift?.price},")
-                    GiftConstants.getFeatureLogger().info(tag, "mTaskRunnable:: run mQueueCount=${mQueue.size}")
+                    GiftConstants.featureLogger.info(tag, "mQueue::Test::take:id=${currentSend?.gift?.id},name=${currentSend?.gift?.name},price=${currentSend?.gift?.price},")
+                    GiftConstants.featureLogger.info(tag, "mTaskRunnable:: run mQueueCount=${mQueue.size}")
                     realShow(currentSend)
                 } catch (e: InterruptedException) {
-                    GiftConstants.getFeatureLogger().error(tag, "mTaskRunnable:: InterruptedException, isRun = $running")
+                    GiftConstants.featureLogger.error(tag, "mTaskRunnable:: InterruptedException, isRun = $running")
                     // Only an interrupt that arrives while still running is tracked as an error.
                     if (running){
                         GiftApmTracker.trackGiftSend(
@@ -101,12 +101,12 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
             GiftApmTracker.trackGiftSend(
                     "/gift/effect/cancel",
                     count = "${mQueue.size}",
-                    cancelSend = currentSend
+                    data = currentSend
             )
         }
         mQueue.clear()
         currentEffect?.stopEffect()
-        mView.getEffectContainer()?.removeAllViews()
+        mView.effectContainer?.removeAllViews()
         // Cleared before the interrupt so the loop exits and the resulting InterruptedException is
         // not reported as an error.
         running = false
@@ -114,9 +114,9 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun <T : GiftSend> showGift(giftSend: T?) {
+    override fun <T : GiftSend?> showGift(giftSend: T?) {
         if (giftSend != null){
-            GiftConstants.getFeatureLogger().info(
+            GiftConstants.featureLogger.info(
                     tag,
                     "showEffect:: show ${giftSend.type?.name}"
             )
@@ -124,17 +124,17 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
             if (giftSend.type == GiftSend.SendType.ROSE_PK_SCORE || giftSend.type == GiftSend.SendType.ROSE) {
                 val effectName = "SlideRoseEffect"
 
-                val effectViewExists = mView.getRoseEffectContainer()?.findViewWithTag<GiftBaseEffect>(effectName) != null
+                val effectViewExists = mView.roseEffectContainer?.findViewWithTag<GiftBaseEffect>(effectName) != null
                 // Recreate when there is no effect yet or its view is no longer in the rose
                 // container.
                 if (roseEffect == null || !effectViewExists) {
-                    roseEffect = WelvaLioFactory.createEffect(mView.getEffectContainer()?.context, giftSend.type)
+                    roseEffect = WelvaLioFactory.createEffect(mView.effectContainer?.context, giftSend.type)
                     roseEffect?.tag = effectName
                     ThreadUtils.runOnMainDelayed {
-                        mView.getRoseEffectContainer()?.addView(roseEffect)
+                        mView.roseEffectContainer?.addView(roseEffect)
                     }
                 }
-                GiftConstants.getFeatureLogger().info(
+                GiftConstants.featureLogger.info(
                             tag,
                             "ROSE::showEffect:: show ${giftSend.type?.name},mRoseEffect?.isShow()=${roseEffect?.isShow()}, effectView exist:$effectViewExists"
                 )
@@ -148,7 +148,7 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
                 // Enqueueing runs on the background executor because put() on a full
                 // ArrayBlockingQueue blocks, and the caller must not wait.
                 BackgroundExecutor.execute {
-                    GiftConstants.getFeatureLogger().info(
+                    GiftConstants.featureLogger.info(
                             tag,
                             "showEffect:: put data"
                     )
@@ -156,7 +156,7 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
                     // queue wait time.
                     giftSend.addQueueTimeStamp = SystemClock.elapsedRealtime()
                     mQueue.put(giftSend)
-                    GiftConstants.getFeatureLogger().info(tag, "mQueue::Test::put:id=${giftSend.gift?.id},name=${giftSend.gift?.name},price=${giftSend.gift?.price}")
+                    GiftConstants.featureLogger.info(tag, "mQueue::Test::put:id=${giftSend.gift?.id},name=${giftSend.gift?.name},price=${giftSend.gift?.price}")
                     GiftApmTracker.trackGiftSend(
                             "/gift/effect/addQueue",
                             currentTimestamp(),
@@ -179,19 +179,19 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
         currentEffect = if (sendGift == null || effectType == null) {
             null
         } else {
-            WelvaLioFactory.createEffect(mView.getEffectContainer()?.context, effectType)
+            WelvaLioFactory.createEffect(mView.effectContainer?.context, effectType)
         }
         if (currentEffect != null) {
             ThreadUtils.runOnMainDelayed {
-                mView.getEffectContainer()?.removeAllViews()
-                mView.getEffectContainer()?.addView(currentEffect)
+                mView.effectContainer?.removeAllViews()
+                mView.effectContainer?.addView(currentEffect)
                 // The combo overlay is added only for a batch whose count is above 1.
                 if (sendGift?.isBatch ?: false && sendGift?.batchCount ?: 0 > 1) {
-                    GiftConstants.getFeatureLogger().info(
+                    GiftConstants.featureLogger.info(
                             tag,
                             "realShow:: addBatchView effect=${sendGift?.gift?.id},batchCount=${sendGift?.batchCount}"
                     )
-                    GiftComboEffect.showCombo(currentEffect?.context,mView.getEffectContainer(),currentEffect,sendGift?.batchCount!!)
+                    GiftComboEffect.showCombo(currentEffect?.context,mView.effectContainer,currentEffect,sendGift?.batchCount!!)
                 }
                 currentEffect?.setData(sendGift)
             }
@@ -242,11 +242,11 @@ class WelvaLioPresenter(private val mView: EffectView2, private val factory: Wel
     override fun start() {
         // Each start drops the factory's cached effects.
         WelvaLioFactory.clearCache()
-        GiftConstants.getFeatureLogger().info(tag,"start")
+        GiftConstants.featureLogger.info(tag,"start")
         running = true
         mThread = Thread({ runQueueLoop() }, "gift_effect_thread")
         mThread?.start()
         GiftConstants
-            .getFeatureLogger().info(tag,"mThread == null ${mThread == null}")
+            .featureLogger.info(tag,"mThread == null ${mThread == null}")
     }
 }

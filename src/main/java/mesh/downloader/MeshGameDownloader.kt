@@ -3,7 +3,7 @@ package mesh.downloader
 import app.common2.AppState
 import app.gift3.ZipUtils
 import android.util.Log
-import com.cydanix.MiningGameItemClickListener
+import app.util5.FileUtils3
 import com.cydanix.StorageChecker
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -149,7 +149,7 @@ class MeshGameDownloader {
                                     // delete all v* dirs of this game
                                     val gameAllVerPath = getMeshGamePath(gameBean)
                                     if (gameAllVerPath != null) {
-                                        MiningGameItemClickListener.delete(File(gameAllVerPath))
+                                        FileUtils3.delete(File(gameAllVerPath))
                                         MeshGame.logger.d("delete $gameAllVerPath success")
                                     }
                                 } catch (e: Throwable) {
@@ -293,7 +293,7 @@ class MeshGameDownloader {
                                 val gameDir = getIndexHtmlPath(gameBean)
                                 if (gameDir != null && checkGameIsDownload(gameDir)) {
                                     MeshGame.logger.d("old dir exits, delete")
-                                    MiningGameItemClickListener.delete(File(gameDir))
+                                    FileUtils3.delete(File(gameDir))
                                 }
                                 val unzip = unzip(fileDirPath, gameBean)
                                 MeshGame.logger.d("preDownloadMeshGames unzip [" + gameBean.gameId + "-" + gameBean.gameVersion + "] success:" + unzip)
@@ -396,7 +396,7 @@ class MeshGameDownloader {
                 return@withContext false
             }
             try {
-                return@withContext ZipUtils.unzip(filePath, fileDirPath)
+                return@withContext ZipUtils.suspendUnzip(filePath, fileDirPath)
             } catch (e: Throwable) {
                 MeshGame.logger.d("unzip exception: ${Log.getStackTraceString(e)}")
                 return@withContext false

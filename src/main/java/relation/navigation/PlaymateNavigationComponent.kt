@@ -51,7 +51,7 @@ class PlaymateNavigationComponent {
      */
     private suspend fun canShowAddPlaymateNavigation(): Boolean {
         val (position, addPlaymateData) = findAddPlaymateData(getAdapter()?.items)
-        val miningLevel = MiningGameRepository.getSavedLevel()
+        val miningLevel = MiningGameRepository.MiningLevelStore.getSavedLevel()
         val showLevel = miningLevel >= 3
         return if (position >= 0 && addPlaymateData != null) {
             !hasAddPlaymateDataShowing() && showLevel
@@ -67,7 +67,7 @@ class PlaymateNavigationComponent {
     private suspend fun canShowRedPacketNavigation(): Boolean {
         if (binding?.root?.isShown == false) return false
         val (position, redPacketData) = findCanStealData(getAdapter()?.items)
-        val miningLevel = MiningGameRepository.getSavedLevel()
+        val miningLevel = MiningGameRepository.MiningLevelStore.getSavedLevel()
         val showLevel = miningLevel >= 4
         return if (position >= 0 && redPacketData != null) {
             !hasRedPacketDataShowing() && showLevel

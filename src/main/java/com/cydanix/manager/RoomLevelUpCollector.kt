@@ -25,7 +25,7 @@ object RoomLevelUpCollector : FlowCollector<RoomExpMsgBean?> {
             // A user not found among the members counts as not the owner.
             val isOwner = room.getMemberById(userId)?.isRoomOwner() == true
             if (isOwner) {
-                val dialog = RoomLevelUpgradeDialog.create(bean)
+                val dialog = RoomLevelUpgradeDialog.newInstance(bean)
                 NavigationManager.showDialog(dialog)
             }
         }

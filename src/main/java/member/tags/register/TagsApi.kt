@@ -3,6 +3,7 @@ package member.tags.register
 import com.alrivio.base.network.legacy.call.BaseUnifiedCall
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
+import com.cydanix.feature.member.tags.bean.UserTagGroup
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -22,6 +23,10 @@ interface TagsApi {
     @FormUrlEncoded
     @POST("members/v6/tags/update")
     fun editTags(@Field("tag_ids[]") tagIds: List<Int>): BaseUnifiedCall<Any>
+
+    /** The interest tag groups a newly registered member chooses from. */
+    @GET("members/v6/tags/register_tags")
+    fun getRegisterTags(): BaseUnifiedCall<List<UserTagGroup>>
 
     /** Members recommended to a newly registered member, by the tags just chosen. */
     @GET("members/v6/tags/recom_members")

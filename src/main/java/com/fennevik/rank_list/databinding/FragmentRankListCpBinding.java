@@ -40,10 +40,10 @@ public final class FragmentRankListCpBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final UiKitAvatarView avatarFirst;
+  public final UiKitAvatarView flAvatarLeft;
 
   @NonNull
-  public final UiKitAvatarView avatarSecond;
+  public final UiKitAvatarView flAvatarRight;
 
   @NonNull
   public final ImageView imageFirst;
@@ -83,7 +83,7 @@ public final class FragmentRankListCpBinding implements ViewBinding {
    */
   public FragmentRankListCpBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CardView cardView,
-      @NonNull UiKitAvatarView avatarFirst, @NonNull UiKitAvatarView avatarSecond,
+      @NonNull UiKitAvatarView flAvatarLeft, @NonNull UiKitAvatarView flAvatarRight,
       @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
       @NonNull LayoutHeaderCpBinding header, @NonNull UiKitRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView, @NonNull UiKitTitleBar titleBar,
@@ -92,8 +92,8 @@ public final class FragmentRankListCpBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.cardView = cardView;
-    this.avatarFirst = avatarFirst;
-    this.avatarSecond = avatarSecond;
+    this.flAvatarLeft = flAvatarLeft;
+    this.flAvatarRight = flAvatarRight;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
     this.header = header;
@@ -147,14 +147,14 @@ public final class FragmentRankListCpBinding implements ViewBinding {
       }
 
       id = ViewIds.avatar_first;
-      UiKitAvatarView avatarFirst = ViewBindings.findChildViewById(rootView, id);
-      if (avatarFirst == null) {
+      UiKitAvatarView flAvatarLeft = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatarLeft == null) {
         break missingId;
       }
 
       id = ViewIds.avatar_second;
-      UiKitAvatarView avatarSecond = ViewBindings.findChildViewById(rootView, id);
-      if (avatarSecond == null) {
+      UiKitAvatarView flAvatarRight = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatarRight == null) {
         break missingId;
       }
 
@@ -232,7 +232,7 @@ public final class FragmentRankListCpBinding implements ViewBinding {
       }
 
       return new FragmentRankListCpBinding((ConstraintLayout) rootView, contentLayout, cardView,
-          avatarFirst, avatarSecond, imageFirst, imageSecond, binding_header, refreshLayout,
+          flAvatarLeft, flAvatarRight, imageFirst, imageSecond, binding_header, refreshLayout,
           recyclerView, titleBar, textFirst, textSecond, textThird, textFourth, separatorView);
     }
     // Reached only when a lookup returned null. The message carries the full resource name, such

@@ -40,7 +40,7 @@ public final class FragmentRankListGameBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final UiKitAvatarView avatarView;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
   public final ImageView imageView;
@@ -74,7 +74,7 @@ public final class FragmentRankListGameBinding implements ViewBinding {
 
   public FragmentRankListGameBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CardView cardView,
-      @NonNull UiKitAvatarView avatarView, @NonNull ImageView imageView,
+      @NonNull UiKitAvatarView flAvatar, @NonNull ImageView imageView,
       @NonNull LayoutHeaderGameBinding header, @NonNull UiKitRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView, @NonNull UiKitTitleBar titleBar,
       @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView textThird,
@@ -82,7 +82,7 @@ public final class FragmentRankListGameBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.cardView = cardView;
-    this.avatarView = avatarView;
+    this.flAvatar = flAvatar;
     this.imageView = imageView;
     this.header = header;
     this.refreshLayout = refreshLayout;
@@ -134,8 +134,8 @@ public final class FragmentRankListGameBinding implements ViewBinding {
       }
 
       id = ViewIds.avatar_view;
-      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
@@ -206,7 +206,7 @@ public final class FragmentRankListGameBinding implements ViewBinding {
       }
 
       return new FragmentRankListGameBinding((ConstraintLayout) rootView, contentLayout, cardView,
-          avatarView, imageView, binding_header, refreshLayout, recyclerView, titleBar, textFirst,
+          flAvatar, imageView, binding_header, refreshLayout, recyclerView, titleBar, textFirst,
           textSecond, textThird, textFourth, separatorView);
     }
     // Reached only when a lookup returned null. The message carries the full resource name, and

@@ -56,7 +56,7 @@ class RankListGameFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -110,20 +110,20 @@ class RankListGameFragment : BaseImmersiveFragment() {
             }
 
             if (singlePageMode) {
-                titleBar.getTitleLayout().setBackgroundColor(0)
-                titleBar.getLeftImg().setImageResource(AvatarDefaults.BACK_ICON)
-                titleBar.getLeftImg().setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10))
-                titleBar.getRightImg().setImageResource(AvatarDefaults.INSTRUCTIONS_ICON)
-                titleBar.getRightImg().visibility = View.VISIBLE
+                titleBar.titleLayout.setBackgroundColor(0)
+                titleBar.leftImg.setImageResource(AvatarDefaults.BACK_ICON)
+                titleBar.leftImg.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10))
+                titleBar.rightImg.setImageResource(AvatarDefaults.INSTRUCTIONS_ICON)
+                titleBar.rightImg.visibility = View.VISIBLE
                 titleBar.setBottomDivideWithVisibility(View.GONE)
-                titleBar.getMiddleTxt().setTextColor(Color.WHITE)
+                titleBar.middleTxt.setTextColor(Color.WHITE)
                 titleBar.setMiddleTitle(gameName ?: "")
-                titleBar.getLeftImg().setOnClickListener(object : NoDoubleClickListener() {
+                titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         NavigationManager.popToRoot()
                     }
                 })
-                titleBar.getRightImg().setOnClickListener(object : NoDoubleClickListener() {
+                titleBar.rightImg.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         showInstructions()
                     }
@@ -159,7 +159,7 @@ class RankListGameFragment : BaseImmersiveFragment() {
         showCommonDialog {
             dismiss()
             setTitle(LocaleManager.getString(RankStrings.INSTRUCTIONS_TITLE))
-            val txt = ClientTextProvider.getAndroidClientText()
+            val txt = ClientTextProvider.androidClientText
             setSubtitle(LocaleManager.formatString(txt?.gm_rank_instro))
             setContentGravity(Gravity.START)
         }

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToastUtils
 import app.image2.ImageLoader
@@ -205,6 +206,14 @@ class SkillListAdapter(private val pageType: Int) : RecyclerView.Adapter<Recycle
             item,
             position
         )
+    }
+
+    /** On the skill list's grid the upgrade row (view type 0) takes a whole row, each skill one cell. */
+    fun setupLayoutManager(layoutManager: GridLayoutManager) {
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int =
+                if (getItemViewType(position) == 0) layoutManager.spanCount else 1
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -86,7 +86,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
                     it.setupLayoutManager(layoutManager)
                 }
                 this.recyclerView.adapter = listAdapter
-                listAdapter?.setOnItemClickListener { bean, _ ->
+                listAdapter?.clickListener = { bean, _ ->
                     onSKillClicked(bean)
                 }
             }
@@ -97,7 +97,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
         if (null == skillViewModel) {
             skillViewModel = ViewModelProvider(this).get(SkillViewModel::class.java)
         }
-        skillViewModel?.getSkillLiveData()?.observe(false, viewLifecycleOwner, ChangeObserverAdapter {
+        skillViewModel?.skillWrapperLiveData?.observeSticky(false, viewLifecycleOwner, ChangeObserverAdapter {
             // Binding is deferred to a posted task rather than done inside the observer callback.
             TaskUtil.post(0L, BindSkillsAction(this, it))
         })
@@ -106,7 +106,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
     private fun loadData() {
         // Without a routed "target_id" nothing is loaded and the list stays unbound.
         val targetId = targetId ?: return
-        skillViewModel?.loadSkillList(targetId)
+        skillViewModel?.fetchSkills(targetId)
     }
 
     fun onBindSkillData(skills: ArrayList<SkillBean>?, selfCpLv: Int?) {
@@ -119,7 +119,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
             } else {
                 this.recyclerView.visibility = View.VISIBLE
                 this.emptyView.visibility = View.GONE
-                listAdapter?.setSkillData(skills, selfCpLv)
+                listAdapter?.updateSkills(skills, selfCpLv)
             }
         }
     }

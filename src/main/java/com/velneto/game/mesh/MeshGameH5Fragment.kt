@@ -137,7 +137,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
 
 
         mBinding?.let {
-            if (Router.route("/is/playing/gm/game").value() as? Boolean == true) {
+            if (Router.route("/is/playing/gm/game").execute() as? Boolean == true) {
                 GmManager.onGameLoadingProgress(0, 0, progress)
             }
             it.titleView.text = LocaleManager.getFormattedString(
@@ -181,7 +181,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Router.route("/is/playing/gm/game").value() as? Boolean == true) {
+        if (Router.route("/is/playing/gm/game").execute() as? Boolean == true) {
             GmManager.onAddGameView()
         }
     }
@@ -232,13 +232,13 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
         val safeHeight = bean.safeHeight
         if (safeHeight <= 0) return
         assetChangeHandler = AssetChangeHandler(lifecycleScope) {
-            val response = NetworkManager.createService(MeshGameApi::class.java).getGiftRoseBalance()
+            val response = NetworkManager.createService(MeshGameApi::class.java).getGiftRoseAsset()
             Pair(response?.total_count ?: 0L, response?.silver_coin ?: 0L)
         }
         
         lifecycleScope.launchSafe {
             val handler = assetChangeHandler ?: return@launchSafe
-            handler.getState()?.collect { (goldCoin, silverCoin) -> updateTokenDisplay(silverCoin, goldCoin)
+            handler.state.collect { (goldCoin, silverCoin) -> updateTokenDisplay(silverCoin, goldCoin)
             }
         }
         
@@ -270,10 +270,10 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                 // Load initial token and gold balance
                 lifecycleScope.launchSafe {
                     runCatching {
-                        val response = NetworkManager.createService(MeshGameApi::class.java).getGiftRoseBalance()
+                        val response = NetworkManager.createService(MeshGameApi::class.java).getGiftRoseAsset()
                         assetChangeHandler?.setBalances(
-                            goldCoin = response?.total_count ?: 0L,
-                            silverCoin = response?.silver_coin ?: 0L
+                            gold = response?.total_count ?: 0L,
+                            silver = response?.silver_coin ?: 0L
                         )
                     }
                 }
@@ -323,10 +323,10 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
         val mgr = JackpotManager(
             scope = lifecycleScope,
             jackpotView = jackpotView,
-            containerView = mBinding?.clRoot,
+            containerView = mBinding?.contentLayout,
             isFragmentAdded = { isAdded },
             fetchJackpotInfo = { giftId ->
-                NetworkManager.createService(MeshGameApi::class.java).fetchJackpotInfo(giftId)
+                NetworkManager.createService(MeshGameApi::class.java).getJackpotInfo(giftId)
             },
             getRoomId = {
                 val webRoomData = Router.navigate("/get/room/info") as? WebRoomData
@@ -347,15 +347,15 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                 val appConfig = pref.get() as AppConfiguration?
                 val rawJson = appConfig?.tokenAnimVideoCfg
                 if (rawJson != null) {
-                    JackpotVideoConfigLoader.parseLevels(rawJson, LocaleManager.getAppLanguageCode())
+                    JackpotVideoConfigLoader.parseLevels(rawJson, LocaleManager.appLanguageCode)
                 } else emptyMap()
             },
             getGiftResPath = { giftId ->
                 val path = GiftResDownloadModule.obtainDownloader().getGiftResPath(giftId)
-                GiftResourceUtil.resolveExistingPath(AppState.getContext(), path)
+                GiftResourceUtil.resolveExistingPath(AppState.context, path)
             },
             downloadGiftResAsync = { giftId, callback ->
-                GiftResDownloadModule.obtainDownloader().downSingleGiftResById(giftId, callback = callback)
+                GiftResDownloadModule.obtainDownloader().downSingleGiftResById(giftId, cb = callback)
             },
             checkAndDownloadJackpotResources = { giftId, callback ->
                 GiftResDownloadModule.obtainDownloader().downGiftResByIdAsync(giftId, callback)
@@ -366,7 +366,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
         jackpotManager = mgr
     }
 
-    private inline fun <reified T> jackpotFlow(
+    private inline fun <reified T : Any> jackpotFlow(
         type: Type,
         msgType: String,
         lock: Any,
@@ -409,7 +409,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
 
     override fun onShowLoadingView() {
         mBinding?.let { binding ->
-            val layoutParams = binding.flLoading.layoutParams
+            val layoutParams = binding.linearLayout.layoutParams
             val bean = gameBean
             if (bean?.useGameMode == 2) {
                 val safeHeight = bean?.safeHeight ?: 0
@@ -421,14 +421,14 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
             } else {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            binding.flLoading.layoutParams = layoutParams
-            ViewUtils.show(binding.flLoading)
-            binding.clRoot.apply {
+            binding.linearLayout.layoutParams = layoutParams
+            ViewUtils.show(binding.linearLayout)
+            binding.contentLayout.apply {
                 setOnNoDoubleClickListener {
                     meshGame.refresh()
                 }
             }
-            binding.flLoading.apply {
+            binding.linearLayout.apply {
                 setOnNoDoubleClickListener {}
             }
         }
@@ -436,11 +436,11 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
 
     override fun onHideLoadingView() {
         mBinding?.let {
-            ViewUtils.hide(it.flLoading)
-            it.clRoot.apply {
+            ViewUtils.hide(it.linearLayout)
+            it.contentLayout.apply {
                 setOnNoDoubleClickListener {}
             }
-            it.flLoading.apply {
+            it.linearLayout.apply {
                 setOnNoDoubleClickListener {}
             }
         }

@@ -185,9 +185,9 @@ class RelationPlaymateListAdapter(val pageType: Int) :
         corner: Number = 0f
     ) {
         if (isImageOptimizeEnabled()) {
-            ImageLoader.loadUrlSizedWithDefaults(imageView, imageUrl, widthPx, heightPx, placeholderRes = placeholderRes, isCircle = isCircle, corner = corner, optimizeMemory = true)
+            ImageLoader.loadUrlSizedWithDefaults(imageView, imageUrl, widthPx, heightPx, placeHolder = placeholderRes, isCircle = isCircle, corner = corner, isOptimizeMemory = true)
         } else {
-            ImageLoader.loadUrlWithDefaults(imageView, imageUrl, placeholderRes = placeholderRes, isCircle = isCircle, corner = corner)
+            ImageLoader.loadUrlWithDefaults(imageView, imageUrl, placeHolder = placeholderRes, isCircle = isCircle, corner = corner)
         }
     }
 

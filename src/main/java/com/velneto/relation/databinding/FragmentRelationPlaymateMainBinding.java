@@ -21,6 +21,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
 import com.velneto.game.mining.view.MiningGameFlyAnimMineralFullScreenView;
 import com.velneto.game.mining.view.MiningGameFlyAnimRedPackageFullScreenView;
 import com.velneto.game.mining.view.MiningGameNotifyViewForHome;
+import com.velneto.game.mining.view.guideview.FarmGameAddPlaymateGuideTipsView;
+import com.velneto.game.mining.view.guideview.FarmGameStealPlaymateGuideTipsView;
 
 /**
  * Binds R.layout.fragment_relation_playmate_main: each field is a view of that layout, looked up by id once in bind.
@@ -30,7 +32,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View addPlaymateNavigation;
+  public final FarmGameAddPlaymateGuideTipsView addPlaymateNavigation;
 
   @NonNull
   public final GiftTransparentVideoViewV2 assetCoin;
@@ -102,7 +104,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   public final View opbtnMine;
 
   @NonNull
-  public final View redPacketNavigation;
+  public final FarmGameStealPlaymateGuideTipsView redPacketNavigation;
 
   @NonNull
   public final PublicLiveIntimacyConnectView relationDockMax;
@@ -113,7 +115,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull View addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull FragmentRelationPlaymateMainNBinding n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull View redPacketNavigation, @NonNull PublicLiveIntimacyConnectView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
+  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull FarmGameAddPlaymateGuideTipsView addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull FragmentRelationPlaymateMainNBinding n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull FarmGameStealPlaymateGuideTipsView redPacketNavigation, @NonNull PublicLiveIntimacyConnectView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.addPlaymateNavigation = addPlaymateNavigation;
     this.assetCoin = assetCoin;
@@ -172,7 +174,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addPlaymateNavigation;
-      View addPlaymateNavigation = ViewBindings.findChildViewById(rootView, id);
+      FarmGameAddPlaymateGuideTipsView addPlaymateNavigation = ViewBindings.findChildViewById(rootView, id);
       if (addPlaymateNavigation == null) {
         break missingId;
       }
@@ -317,7 +319,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
       }
 
       id = R.id.redPacketNavigation;
-      View redPacketNavigation = ViewBindings.findChildViewById(rootView, id);
+      FarmGameStealPlaymateGuideTipsView redPacketNavigation = ViewBindings.findChildViewById(rootView, id);
       if (redPacketNavigation == null) {
         break missingId;
       }

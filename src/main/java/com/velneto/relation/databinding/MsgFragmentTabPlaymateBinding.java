@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.cydanix.R;
 
@@ -31,9 +31,9 @@ public final class MsgFragmentTabPlaymateBinding implements ViewBinding {
   public final UiKitTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private MsgFragmentTabPlaymateBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull Space statusBarSpace, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private MsgFragmentTabPlaymateBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull Space statusBarSpace, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.statusBarSpace = statusBarSpace;
@@ -86,7 +86,7 @@ public final class MsgFragmentTabPlaymateBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

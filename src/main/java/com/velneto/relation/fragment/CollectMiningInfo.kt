@@ -5,7 +5,7 @@ import guide.MiningGameRepository
 internal class CollectMiningInfo(private val fragment: PlaymateFragment) {
     internal suspend fun collectMiningInfo() {
         // Suspends for as long as the flow keeps emitting.
-        MiningGameRepository.getMiningInfoFlow().collect(
+        MiningGameRepository.miningInfoFlow.collect(
             collector = MiningInfoCollector(fragment)
         )
     }

@@ -124,7 +124,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
                 MemberRelationManager.queryPlaymateState(member) { success ->
                     if (success) {
                         try {
-                            mAdapter?.onRelationChanged(target, position)
+                            mAdapter?.removeReceive(target, position)
                             viewModel?.loadMore(true)
                             viewModel?.fetchFriendFollow()
                         } catch (t: Throwable) {
@@ -233,7 +233,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
      * Each recommend list update also ends any refresh spinner and scrolls back to the top.
      */
     private fun bindReceiveApply(bean: PlaymateListBean) {
-        mAdapter?.setReceiveApplyList(bean.list)
+        mAdapter?.setReceiveItems(bean.list)
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         checkEmpty()
         mBinding?.recyclerView?.scrollToPosition(0)
@@ -241,7 +241,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
 
     private fun bindPlaymates(bean: PlaymateListBean) {
         hasMorePlaymates = bean.hasMore
-        mAdapter?.setPlaymateList(bean.list, bean.isRefresh, viewModel?.getFriendCount() ?: 0)
+        mAdapter?.setPlaymates(bean.list, bean.isRefresh, viewModel?.friendCount ?: 0)
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         checkEmpty()
     }
@@ -249,7 +249,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
     private fun checkEmpty() {
         // The empty view also shows when there is no adapter, because only a definite true hides
         // it.
-        mBinding?.emptyView?.isVisible = mAdapter?.hasData() != true
+        mBinding?.emptyView?.isVisible = mAdapter?.hasAnyItems() != true
     }
 
     private fun onStealMineFinish(b: StealMineResultBean?) {
@@ -349,10 +349,10 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         for (index in startIndex..endIndex) {
             holder = root.recyclerView.findViewHolderForAdapterPosition(index)
             if (holder is PlaymateDialogPlaymateItemViewHolder) {
-                mAdapter?.updateStealCountDown(holder)
+                mAdapter?.refreshHolder(holder)
             }
             if (holder is PlaymateDialogAdapter.ReceiveViewHolder) {
-                mAdapter?.updateReceiveCountDown(holder)
+                mAdapter?.updateCountdown(holder)
             }
         }
     }
@@ -411,7 +411,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
 
         // If the view is recreated with the kept binding and the adapter already holds rows,
         // nothing is reloaded. A fresh load happens only when the adapter is empty.
-        if (mAdapter?.hasData() == true) {
+        if (mAdapter?.hasAnyItems() == true) {
             return
         }
         loadData(true)
@@ -435,7 +435,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         // and the binding kept across views.
         flyAnim?.cancelAnimation()
         EventBusHelper.unregister(this)
-        mAdapter?.release()
+        mAdapter?.destroy()
     }
 
     /**

@@ -80,7 +80,7 @@ class PlaymateListFragment : BaseFragment() {
 
     // The empty view is shown only while the adapter holds no items
     private fun checkEmpty() {
-        mBinding?.emptyView?.visibility = if (mAdapter?.getItems()?.size ?: 0 > 0) View.GONE else View.VISIBLE
+        mBinding?.emptyView?.visibility = if (mAdapter?.items?.size ?: 0 > 0) View.GONE else View.VISIBLE
     }
 
 
@@ -89,7 +89,7 @@ class PlaymateListFragment : BaseFragment() {
             viewModel = ViewModelProvider(this).get(PlaymateViewModel::class.java)
         }
         val viewModel = viewModel ?: return
-        viewModel.getPlaymateList()?.observeSticky(false, viewLifecycleOwner, Observer { data ->
+        viewModel.playmateList.observeSticky(false, viewLifecycleOwner, Observer { data ->
             ThreadUtils.runOnMainDelayed {
                 bindDataList(data)
             }
@@ -101,7 +101,7 @@ class PlaymateListFragment : BaseFragment() {
         // loads nothing.
         when (pageType) {
             PAGE_TYPE_APPLYING -> {
-                viewModel?.loadApplying(isRefresh)
+                viewModel?.loadRecommends(isRefresh)
             }
             PAGE_TYPE_AGREE -> {
                 viewModel?.loadPlaymates(isRefresh)
@@ -117,7 +117,7 @@ class PlaymateListFragment : BaseFragment() {
         mAdapter = RelationPlaymateListAdapter(pageType)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = mAdapter
-        mAdapter?.setListener(object : RelationPlaymateListAdapter.OnPlaymateActionListener {
+        mAdapter?.listener = (object : RelationPlaymateListAdapter.OnPlaymateActionListener {
             override fun onAgreeClick(target: PlaymateItemBean?, position: Int) {
                 val member = Member().apply {
                     id = target?.id

@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsSdk
 import app.gift3.StatusBarUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import app.relation.GuideTask
+import relation.GuideTask
 import app.relation.R
 import analytics3.AnalyticsTracker
 import com.alrivio.base.network.utils.NetPageUtil
@@ -51,7 +51,7 @@ class PlaymateTabFragment: BaseFragment(true) {
         mTabLayoutManager?.setFragmentListener(TabPageListener())
         binding?.tabLayout?.setCustomTabView(null)
         mTabLayoutManager?.setTabMode("scale")
-        mTabLayoutManager?.bindViewPager(childFragmentManager, binding?.viewPager, binding?.tabLayout)
+        mTabLayoutManager?.bind(childFragmentManager, binding?.viewPager, binding?.tabLayout)
         // Posted so the alignment runs after the current setup instead of during bindViewPager.
         binding?.tabLayout?.post(Runnable {
             binding?.tabLayout?.setTabTextAlignStart()

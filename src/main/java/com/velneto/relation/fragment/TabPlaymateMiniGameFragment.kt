@@ -35,7 +35,7 @@ class TabPlaymateMiniGameFragment : BaseFragment(true) {
             // Subscribing and assigning the lifecycle both wait 1500 ms after the view is created.
             delay(1500)
             launchSafe {
-                FlowEventBus.subscribe(MiningEvent.MiningUpgradeEvent::class)
+                FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class)
                     .collect {
                         // A failed refresh is caught here so one bad event does not end the
                         // collection.
@@ -49,7 +49,7 @@ class TabPlaymateMiniGameFragment : BaseFragment(true) {
                         }
                     }
             }
-            binding?.c?.lifecycle = lifecycle
+            binding?.c?.setLifecycle(lifecycle)
         }
     }
 
@@ -70,7 +70,7 @@ class TabPlaymateMiniGameFragment : BaseFragment(true) {
         lifecycleScope.launchSafe {
             LanteTecConfigRepository.countrySkinItemFlow.collect { item ->
                 if (isWithinValidPeriod(item) && binding != null) {
-                    val bg = item?.skin?.tabs?.get(LanteTecConfig.Skin.TabKey.TAB_HOME.value)?.pageBg
+                    val bg = item?.skin?.tabs?.get(LanteTecConfig.Skin.SkinTabType.TAB_HOME.value)?.pageBg
                     // A blank or missing page background keeps the default background set in
                     // onCreateView.
                     if (!bg.isNullOrBlank()) {

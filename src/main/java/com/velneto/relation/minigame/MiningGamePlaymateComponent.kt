@@ -26,7 +26,10 @@ class MiningGamePlaymateComponent {
     /**
      * Null when the view is not available.
      */
-    fun getMiningGameView(): MiningGameView? = rootComponent.viewNull()
+    fun getMiningGameView(): MiningGameView? = rootComponent.view
+
+    /** The game view, taken off its old parent so the playmate list can hold it. */
+    fun getView(): MiningGameView? = rootComponent.detachView()
 
     fun loadMiningInfo(context: Context, lifecycle: Lifecycle, listAdapter: PlaymateMainPageAdapter?) {
         rootComponent.getMiningGameInfo()
@@ -41,7 +44,7 @@ class MiningGamePlaymateComponent {
             }
     }
     fun refreshMiningInfo() {
-        rootComponent.refreshView(MiningGameRepository.currentMiningInfo)
+        rootComponent.onMiningGameInfoUpdate(MiningGameRepository.currentMiningInfo)
     }
 
     fun bindComponent(context: Context, lifecycle: LifecycleOwner, childFragmentManager: FragmentManager) {
@@ -53,14 +56,15 @@ class MiningGamePlaymateComponent {
         // The refresh goes through the view model's event channel rather than redrawing directly.
         rootComponent.getViewModel()
             .refreshEvents
-            .send(MiningGameComponentViewModel.MiningGameEvent.RefreshView)
+            .tryEmit(MiningGameComponentViewModel.MiningGameEvent.RefreshView)
         rootComponent.showStealRecommend()
     }
 
     fun setFlyAnimView(discoverBinding: FragmentRelationPlaymateMainBinding?) {
         // The fly animation starts first, then the counter text changes and the counter pulses.
-        rootComponent.setClaimFlyAnimCallback { originView: View, targetView: String, multiplier: Long ->
-            val binding = discoverBinding ?: return@setClaimFlyAnimCallback
+        rootComponent.clickViewCallback = { originView: View?, targetView: String, multiplier: Long ->
+            val binding = discoverBinding
+            if (binding != null && originView != null) {
             binding.f.flyMineToV2(
                 targetView,
                 originView,
@@ -73,13 +77,14 @@ class MiningGamePlaymateComponent {
                     .currentMiningInfo.miningAsset.mineralNum + multiplier
             )
             ButtonAnimations.pulseButtonQuick(binding.n.f.root).start()
+            }
         }
-        rootComponent.setUpgradeFlyAnimCallback { _: ViewLocationHelper.ViewLocationPoints?, targetPoints: ViewLocationHelper.ViewLocationPoints, amount: Long ->
+        rootComponent.upgradeFlyAnimCallback = { _: ViewLocationHelper.ViewLocationData, targetPoints: ViewLocationHelper.ViewLocationData, amount: Long ->
             if (discoverBinding != null) {
                 discoverBinding.g.flyRedPackageTo(amount, targetPoints)
             }
         }
-        rootComponent.setClickViewCallback {
+        rootComponent.whackMoleViewProvider = {
             // Yields null when the binding or any view on the path is absent.
             discoverBinding?.n?.g?.root
         }

@@ -92,7 +92,7 @@ class GuardGiftPanelController {
         })
 
         val fragment = guardInfoPanel?.getFragment(
-            giftTarget, sceneId, sceneType, PartyApp.CYDANIX, giftID = null
+            giftTarget, sceneId, sceneType, PartyApp.CYDANIX, giftSelectInfo = null
         )
         fragment?.let {
             // An added fragment is only shown; otherwise it is added under the tag
@@ -115,7 +115,7 @@ class GuardGiftPanelController {
         guardInfoPanel?.setSendListener {
             canSendHandler = { gift, members ->
                 var bool = true
-                if (gift?.category == Gift.micGiftCategory()) {
+                if (gift?.category == Gift.micEffectType) {
                     // Mic gifts need at least one recipient on a mic, and a null member list
                     // counts as nobody on mic.
                     var isInMic = false

@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import module.lifecycle.ModuleLifecycle
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
-import presenter.GuardWallPresenterImpl
+import app.gift.guard.GuardWallPresenter as GuardWallPresenterImpl
 import app.relation.MemberRelationManager
 import res.Drawables
 import res.Ids
@@ -63,7 +63,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
     private var rank1Item: GuardWallBean? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.configure(this)
+        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -175,7 +175,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
                     if (avatar.isNullish()) {
                         avatar = mMember?.avatar_url
                     }
-                    ImageLoader.loadUrl(this.ivMemberAvatar, avatar, isCircle = true)
+                    ImageLoader.loadUrlWithOptions(this.ivMemberAvatar, avatar, isCircle = true)
                 }
                 this.tvProtect.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
@@ -238,7 +238,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
         stopRefreshOrLoadMore()
         // This checks the adapter's items, which exclude the top three. A wall with only ranks 1
         // to 3 therefore shows the empty view.
-        checkEmpty(mAdapter?.getItems())
+        checkEmpty(mAdapter?.items)
         updateGiftViewData()
 
     }
@@ -280,7 +280,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
         header.tvMyValue.text = GuardWallItemAdapter.format(myRankItem?.value ?: 0L)
         // Both branches set scaleX explicitly because the binding is reused across calls. RTL
         // mirrors the rank arrows.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             header.ivMyRankEnd.scaleX = -1f
             header.ivMyRankStart.scaleX = -1f
         } else {
@@ -303,7 +303,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
             // Clears the previous avatar first so an earlier holder's image is not left showing
             // while the new URL loads or if it is null.
             header.ivRank1Avatar.setImageResource(0)
-            ImageLoader.loadUrl(header.ivRank1Avatar, rank1Item.member?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(header.ivRank1Avatar, rank1Item.member?.avatar, isCircle = true)
             header.tvRank1Name.text = rank1Item.member?.nickname
             header.tvRank1Value.text = GuardWallItemAdapter.format(rank1Item.value)
         }
@@ -321,7 +321,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
             header.ivRank2ValueIcon.visibility = View.VISIBLE
             header.tvRank2Value.visibility = View.VISIBLE
             header.ivRank2Avatar.setImageResource(0)
-            ImageLoader.loadUrl(header.ivRank2Avatar, rank2Item.member?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(header.ivRank2Avatar, rank2Item.member?.avatar, isCircle = true)
             header.tvRank2Name.text = rank2Item.member?.nickname
             header.tvRank2Value.text = GuardWallItemAdapter.format(rank2Item.value)
         }
@@ -339,7 +339,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
             header.ivRank3ValueIcon.visibility = View.VISIBLE
             header.tvRank3Value.visibility = View.VISIBLE
             header.ivRank3Avatar.setImageResource(0)
-            ImageLoader.loadUrl(header.ivRank3Avatar, rank3Item.member?.avatar, isCircle = true)
+            ImageLoader.loadUrlWithOptions(header.ivRank3Avatar, rank3Item.member?.avatar, isCircle = true)
             header.tvRank3Name.text = rank3Item.member?.nickname
             header.tvRank3Value.text = GuardWallItemAdapter.format(rank3Item.value)
         }

@@ -43,8 +43,8 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun checkCanSendGift(){
         lifecycle?.coroutineScope?.launchHttp {
-            val freeGiftCountdown = NetworkManager.createService<GiftApi>()
-                .fetchGiftList(mode = GiftMode.FREE_GIFT.value,"","CheckCanSendFreeGift")
+            val freeGiftCountdown = NetworkManager.createService(GiftApi::class.java)
+                .fetchGiftList(GiftMode.FREE_GIFT.value,"","CheckCanSendFreeGift")
             // Only a positive countdown is published; otherwise nothing is stored and the view
             // keeps its current state.
             freeGiftCountdown?.let {
@@ -65,7 +65,7 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
             setOnNoDoubleClickListener {
                 // getLastShowTime is an absolute epoch-second finish time, so a value of zero or
                 // less here means the free gift is available now.
-                val lastTime= GiftPanelFactory.getLastShowTime() - TimeUtils.currentTimeMillis()/1000
+                val lastTime= GiftPanelFactory.lastShowTime - TimeUtils.currentTimeMillis()/1000
                 if (lastTime <= 0){
                     triggerShowGiftPanelListener?.invoke()
                 }else{
@@ -78,10 +78,10 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
         // Each event overwrites the stored finish time and duration, then redraws from them.
         lifecycle?.coroutineScope?.launchSafe {
             //订阅倒计时完成事件，刷新界面
-            FlowEventBus.subscribe<FreeGiftFinishEvent>().collect{
+            FlowEventBus.subscribe(FreeGiftFinishEvent::class).collect{
                 //更新倒计时, 以及更新时长
-                GiftPanelFactory.setLastShowTime(it.countdown)
-                GiftPanelFactory.setDisplayDuration(it.duration)
+                GiftPanelFactory.lastShowTime = it.countdown
+                GiftPanelFactory.displayDuration = it.duration
                 updateUI()
                 Log.i("SendFree", "SendFreeGiftFinishEvent collect:" + "${it.countdown}, ${it.duration}")
             }
@@ -99,12 +99,12 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
 
         // The disabled window spans displayDuration seconds before the finish time; e.g. finish
         // 1,300 and duration 600 give start 700, so at 1,000 progress is 300 / 600 = 0.5.
-        val startTime = GiftPanelFactory.getLastShowTime() - GiftPanelFactory.getDisplayDuration()
+        val startTime = GiftPanelFactory.lastShowTime - GiftPanelFactory.displayDuration
         val currentTime = TimeUtils.currentTimeMillis() / 1000
         // Float division, so a zero duration yields Infinity or NaN here instead of throwing.
-        val progress = (currentTime - startTime).toFloat() / GiftPanelFactory.getDisplayDuration()
+        val progress = (currentTime - startTime).toFloat() / GiftPanelFactory.displayDuration
 
-        val countdown = GiftPanelFactory.getLastShowTime() - TimeUtils.currentTimeMillis()/1000
+        val countdown = GiftPanelFactory.lastShowTime - TimeUtils.currentTimeMillis()/1000
         lifecycle?.coroutineScope?.launchSafe {
             // When the countdown finishes, the view switches back to the sendable state.
             binding.countdownView.startCountdown(progress,countdown) {
@@ -116,7 +116,7 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
                 Log.i("SendFree", "setCountdownUpdateListener progress ${it}" )
                 // Recomputed from the stored finish time on every tick instead of relying on the
                 // reported progress.
-                val countdownSeconds = GiftPanelFactory.getLastShowTime() - TimeUtils.currentTimeMillis()/1000
+                val countdownSeconds = GiftPanelFactory.lastShowTime - TimeUtils.currentTimeMillis()/1000
                 if (countdownSeconds > 0) {
                     binding.tvSendFreeGiftCountdown.text = DateTimeUtils.formatMinutesSeconds(countdownSeconds)
                     ViewUtils.show(binding.tvSendFreeGiftCountdown)
@@ -157,7 +157,7 @@ class SendFreeGiftEnterView @JvmOverloads constructor(context: Context, attrs: A
             ViewUtils.hide(this)
         }
 
-        val lastTime= GiftPanelFactory.getLastShowTime() - TimeUtils.currentTimeMillis()/1000
+        val lastTime= GiftPanelFactory.lastShowTime - TimeUtils.currentTimeMillis()/1000
         if (lastTime <= 0){
             //可发送免费礼物的状态，不用更新数据，只需更改UI
             showEnableSendGiftState(binding)

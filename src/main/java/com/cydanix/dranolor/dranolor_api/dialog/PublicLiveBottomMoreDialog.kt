@@ -69,14 +69,14 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
     private fun initView() {
         val mapicpate = DranoLorState
-        if (mapicpate.isMicEnabled()) {
+        if (mapicpate.micEnabled) {
             binding?.ivMuteOthers?.setImageResource(DrawableIds.ic_mute_others_on)
         } else {
             binding?.ivMuteOthers?.setImageResource(DrawableIds.ic_mute_others_off)
         }
         // The mute-others entry is hidden in mode 24 and shown in every other mode, including when
         // there is no room.
-        if (mapicpate.getCurrentRoom()?.mode == 24) {
+        if (mapicpate.currentRoom?.mode == 24) {
             binding?.llMuteOthers?.visibility = View.GONE
         } else {
             binding?.llMuteOthers?.visibility = View.VISIBLE
@@ -85,20 +85,20 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
 
                 //屏蔽他人声音
-                mapicpate.setIsMicEnabled(mapicpate.isMicEnabled().not())
+                mapicpate.micEnabled = mapicpate.micEnabled.not()
 
-                mapicpate.getLiveManager()?.getRtcService()
-                    ?.muteAllRemoteAudioStream(mapicpate.isMicEnabled())
+                mapicpate.liveManager?.rtcService
+                    ?.muteAllRemoteAudioStream(mapicpate.micEnabled)
 
-                TrackingReporter.reportMuteAction(
+                TrackingReporter.reportMicAction(
                     "mute_others",
                     null,
                     null,
-                    if (mapicpate.isMicEnabled()) 1 else 0,
+                    if (mapicpate.micEnabled) 1 else 0,
                     null, null
                 )
 
-                if (mapicpate.isMicEnabled()) {
+                if (mapicpate.micEnabled) {
                     binding?.ivMuteOthers?.setImageResource(DrawableIds.ic_mute_others_on)
                 } else {
                     binding?.ivMuteOthers?.setImageResource(DrawableIds.ic_mute_others_off)
@@ -110,7 +110,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         binding?.llBgm?.let {
             ViewUtils.setVisible(
                 it,
-                mapicpate.getCurrentRoom()?.checkIsOwner(
+                mapicpate.currentRoom?.checkIsOwner(
                     AuthManager.getUserId()
                 ) == true
             )
@@ -120,7 +120,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 LiveBgmDialog.show(childFragmentManager)
             }
         }
-        if (mapicpate.getCurrentRoom()?.mode == 24 || mapicpate.getCurrentRoom()?.mode == 27 || mapicpate.getCurrentRoom()?.isAiScene() == true) {
+        if (mapicpate.currentRoom?.mode == 24 || mapicpate.currentRoom?.mode == 27 || mapicpate.currentRoom?.isAiScene() == true) {
             binding?.llFriend?.visibility = View.GONE
         } else {
             binding?.llFriend?.visibility = View.GONE
@@ -134,7 +134,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
         // League data shows only when the room is a league room and the current user owns it.
         binding?.llLeagueData?.visibility =
-            if (mapicpate.getCurrentRoom()?.isLeagueRoom() == true && mapicpate.getCurrentRoom()?.checkIsOwner(
+            if (mapicpate.currentRoom?.isLeagueRoom() == true && mapicpate.currentRoom?.checkIsOwner(
                     AuthManager.getUserId()
                 ) == true
             ) {
@@ -149,9 +149,9 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             }
         })
 
-        if (mapicpate.getCurrentRoom()?.mode == 20 &&
-            (mapicpate.getCurrentRoom()?.isAiScene() != true &&
-        mapicpate.getCurrentRoom()?.checkIsOwner(AuthManager.getUserId()) == true)
+        if (mapicpate.currentRoom?.mode == 20 &&
+            (mapicpate.currentRoom?.isAiScene() != true &&
+        mapicpate.currentRoom?.checkIsOwner(AuthManager.getUserId()) == true)
         ) {
             binding?.llConvene?.visibility = View.GONE
         } else {
@@ -164,12 +164,12 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 EventBusHelper.post2(DialogEvent("convene_dialog"))
             }
         })
-        val currentRoom = mapicpate.getCurrentRoom()
+        val currentRoom = mapicpate.currentRoom
         // mode and member are captured once when the view is built. The PK click handler checks
         // permissions against these values, while its other checks read the current room again at
         // click time.
         val mode = currentRoom?.mode;
-        val member = mapicpate.getCurrentRoom()?.getMemberById(AuthManager.getUserId())
+        val member = mapicpate.currentRoom?.getMemberById(AuthManager.getUserId())
         binding?.llPk?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 // The dialog is dismissed before any check, so it closes even when a toast rejects
@@ -247,7 +247,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         binding?.llPkData?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                val url: String = if (AppState.isTestEnvironment()){
+                val url: String = if (AppState.isTestEnv()){
                     "https://h5-test.livehub.example/webview/page/social/view/league_data/pk/index.html"
                 }else{
                     "https://h5.livehub.example/webview/page/social/view/league_data/pk/index.html"
@@ -293,7 +293,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 ?.isRoomOwnerOrManager() == true
         val isPartyOrFamilyRoom =
             DranoLorState.currentRoom?.isPartyRoom() == true || DranoLorState
-                .getCurrentRoom()?.isFamilyRoom() == true
+                .currentRoom?.isFamilyRoom() == true
         // Member management needs a party or family room and an owner or manager role. A user who
         // is not a member gets false.
         binding?.llMemberManage?.visibility = if (isPartyOrFamilyRoom && isRoomAdmin) {
@@ -347,7 +347,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         // When no persisted config exists, the red packet entrance is hidden.
         val isHideFrpEntrance = persistedConfig?.shouldHideFrpEntrance() ?: true
         if (DranoLorState
-                .getCurrentRoom()?.isFamilyRoom() == true && !isHideFrpEntrance
+                .currentRoom?.isFamilyRoom() == true && !isHideFrpEntrance
         ) {
             binding?.clRedPacket?.let {
                 ViewUtils.showMicContainer(it)
@@ -360,7 +360,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             })
 
             // 查询未发送的红包数量并显示角标
-            val callback = Router.route("/get/frp/unsend/count").build() as? CallbackSlot
+            val callback = Router.route("/get/frp/unsend/count").build() as? CallbackSlot<Long>
             // The count is applied on Main through the lifecycle scope, so the update is tied to
             // this dialog's lifecycle and touches views on the main thread.
             callback?.setCallback { unsendCount: Long ->
@@ -413,7 +413,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             return
         }
         if (DranoLorState
-                .getCurrentRoom()?.isShareScreenMode() == true
+                .currentRoom?.isShareScreenMode() == true
         ) {
             ToastUtils.showTextToast(
                 LocaleManager.getString(StringRes2.share_screen_already_on)
@@ -422,7 +422,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         }
 
         if (DranoLorState
-                .getCurrentRoom()?.show_type == 10
+                .currentRoom?.show_type == 10
         ) {
             ToastUtils.showTextToast(
                 LocaleManager.getString(StringRes2.share_screen_blocked_show_type_10)
@@ -431,7 +431,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         }
 
         if (DranoLorState
-                .getCurrentRoom()?.isPlayingGame() == true
+                .currentRoom?.isPlayingGame() == true
         ) {
             ToastUtils.showTextToast(
                 LocaleManager.getString(StringRes2.share_screen_playing_game)
@@ -440,7 +440,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         }
 
         if (DranoLorState
-                .getCurrentRoom()?.isPlayingMusic() == true
+                .currentRoom?.isPlayingMusic() == true
         ) {
             ToastUtils.showTextToast(
                 LocaleManager.getString(StringRes2.share_screen_playing_music)
@@ -482,12 +482,12 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                             // starts, and the capture source is set before startScreenCapture is
                             // called.
                             DranoLorState
-                                .getCurrentRoom()
+                                .currentRoom
                                 ?.push_member_id = AuthManager.getMemberManager().getMember().member_id
                             DranoLorState.liveManager
-                                ?.getRtcService()?.setCaptureSource()
+                                ?.rtcService?.setCaptureSource()
                             DranoLorState.liveManager
-                                ?.getRtcService()?.startScreenCapture(bean?.push_url)
+                                ?.rtcService?.startScreenCapture(bean?.push_url)
 
                             // The event is posted only after capture has been started.
                             EventBusHelper.post2(ScreenShareEvent(1, ""))
@@ -512,7 +512,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
      */
     private fun intercepedPKState(): Boolean {
         val dranoLorState = DranoLorState
-        if (dranoLorState.getCurrentRoom()?.show_type == 12) {
+        if (dranoLorState.currentRoom?.show_type == 12) {
 
             val string = LocaleManager.getString(StringRes2.blocked_by_show_type_12)
             ToastUtils.showTextToast(
@@ -520,7 +520,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
             )
             return true
         }
-        if (dranoLorState.getCurrentRoom()?.show_type == 14) {
+        if (dranoLorState.currentRoom?.show_type == 14) {
             val string = LocaleManager.getString(StringRes2.blocked_by_show_type_14)
             ToastUtils.showTextToast(
                 string

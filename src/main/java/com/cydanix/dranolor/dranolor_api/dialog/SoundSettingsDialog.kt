@@ -108,7 +108,7 @@ class SoundSettingsDialog : BaseDialogFragment() {
         lifecycleScope.launchSafe {
             launchSafe {
                 // Refresh the song title a moment after each event
-                FlowEventBus.subscribe<EmptyTabEvent>().collect { event ->
+                FlowEventBus.subscribe(EmptyTabEvent::class).collect { event ->
                     delay(1000)
                     updatePlayingSong()
                 }
@@ -118,9 +118,9 @@ class SoundSettingsDialog : BaseDialogFragment() {
 
     private fun initViews() {
         mBinding?.let { binding ->
-            binding.voiceSwitch.setOpened(!DranoLorState.isMicEnabled)
-            binding.llRoomSound.setOnNoDoubleClickListener {
-                binding.voiceSwitch.setOpened(!binding.voiceSwitch.isOpened)
+            binding.voiceSwitch.isOpened = !DranoLorState.micEnabled
+            binding.settingRow1.setOnNoDoubleClickListener {
+                binding.voiceSwitch.toggle()
             }
             binding.voiceSwitch.setOnStateChangedListener(object : SwitchButton.ToggleListener {
                 override fun onOpened(view: SwitchButton?) {
@@ -133,12 +133,12 @@ class SoundSettingsDialog : BaseDialogFragment() {
             })
 
             updatePlayingSong()
-            binding.llBGM.setOnNoDoubleClickListener {
+            binding.settingRow2.setOnNoDoubleClickListener {
                 LiveBgmDialog.show(childFragmentManager)
             }
             var mountSoundOpen = app.storage.mmkv.StorageManager.getDefaultStorage().getBoolean("is_mount_sound_opened", true)
-            binding.effectSwitch.setOpened(mountSoundOpen)
-            binding.llMountSound.setOnNoDoubleClickListener {
+            binding.effectSwitch.isOpened = mountSoundOpen
+            binding.settingRow3.setOnNoDoubleClickListener {
                 binding.effectSwitch.toggle()
             }
             // The two switches are linked. Opening either one opens the other, and closing
@@ -146,7 +146,7 @@ class SoundSettingsDialog : BaseDialogFragment() {
             binding.effectSwitch.setOnStateChangedListener(object : SwitchButton.ToggleListener {
                 override fun onOpened(view: SwitchButton?) {
                     app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_sound_opened", true)
-                    binding.musicSwitch.setOpened(true)
+                    binding.musicSwitch.isOpened = true
                 }
 
                 override fun onClosed(view: SwitchButton?) {
@@ -157,19 +157,19 @@ class SoundSettingsDialog : BaseDialogFragment() {
             // Reuses the variable for the animation key. Both keys default to true when never
             // stored.
             mountSoundOpen = app.storage.mmkv.StorageManager.getDefaultStorage().getBoolean("is_mount_anim_opened", true)
-            binding.musicSwitch.setOpened(mountSoundOpen)
-            binding.llMountAnim.setOnNoDoubleClickListener {
+            binding.musicSwitch.isOpened = mountSoundOpen
+            binding.settingRow4.setOnNoDoubleClickListener {
                 binding.musicSwitch.toggle()
             }
             binding.musicSwitch.setOnStateChangedListener(object : SwitchButton.ToggleListener {
                 override fun onOpened(view: SwitchButton?) {
                     app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_anim_opened", true)
-                    binding.effectSwitch.setOpened(true)
+                    binding.effectSwitch.isOpened = true
                 }
 
                 override fun onClosed(view: SwitchButton?) {
                     app.storage.mmkv.StorageManager.getDefaultStorage().putBoolean("is_mount_anim_opened", false)
-                    binding.effectSwitch.setOpened(false)
+                    binding.effectSwitch.isOpened = false
                 }
             })
         }
@@ -183,9 +183,9 @@ class SoundSettingsDialog : BaseDialogFragment() {
      */
     private fun changeRoomSound(value: Boolean) {
         val manager = DranoLorState
-        manager.setMicEnabled(!value)
-        manager.mgr?.rtcService?.muteAllRemoteAudioStream(manager.isMicEnabled)
-        TrackingReporter.reportMuteOthers("mute_others", null, null, if (manager.isMicEnabled) 1 else 0)
+        manager.micEnabled = !value
+        manager.liveManager?.rtcService?.muteAllRemoteAudioStream(manager.micEnabled)
+        TrackingReporter.reportMicAction("mute_others", null, null, if (manager.micEnabled) 1 else 0)
     }
 
     fun updatePlayingSong() {

@@ -36,7 +36,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
 
     private fun getRecomMemberList() {
         val service = NetworkManager.createService(TagsApi::class.java)
-        service.getRecomMembers().async {
+        service.getRecomMembers().enqueue {
             setResponseCallback { onSuccess, response ->
                 ThreadUtils.runOnMainDelayed {
                     // The response can arrive after the fragment has lost its context, and

@@ -22,6 +22,8 @@ import com.cydanix.feature.member.tags.bean.UserTagGroup
 import com.cydanix.feature.member.tags.databinding.MaleTagsFragmentBinding
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
+import com.cydanix.hide
+import com.cydanix.show
 import member.tags.register.RegisterTagsFetcherImpl
 
 /**
@@ -58,7 +60,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
         binding.k.setOnClickListener {
             PageTracker.trackLoginRegisterClick("interest_selection", "continue")
             // Before the tags load there is no adapter, so continuing reports an empty list.
-            val tags = mAdapter?.getSelectedTags() ?: emptyList()
+            val tags = mAdapter?.selectedTags ?: emptyList()
             exit(tags)
         }
         binding.d.setOnClickListener(object : NoDoubleClickListener() {
@@ -102,7 +104,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
 
             // A new adapter replaces any earlier one, dropping its selection.
             mAdapter = MaleUserTagsAdapter(MAX_COUNT, list)
-            mAdapter?.setTagsChangedListener {
+            mAdapter?.setOnTagsChangedListener {
                 // Continue is enabled only while at least one tag is selected.
                 binding.k.isEnabled = it.isNotEmpty()
             }

@@ -169,7 +169,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
             val edit = "edit"
             it.firstList.layoutManager = LinearLayoutManager(requireContext())
             contentInfoAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
-                override fun getItemDelegate(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
+                override fun findItemType(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
                     // getOrNull turns an out-of-range position into a null bean. A null bean, or
                     // any itemType other than double or edit, is handled by AreaCardAdapter.
                     val bean = alteNiaList?.getOrNull(position)
@@ -185,7 +185,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
             // 第二层数据列表 图片设置
             it.secondList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             contentImageAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
-                override fun getItemDelegate(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
+                override fun findItemType(position: Int): RecyclerItem<*, out RecyclerView.ViewHolder>? {
                     // 第二层数据列表 (不为空代表有数据，为空代表初始数据（+号占位）)
                     val data = pictureList?.getOrNull(position)
                     // Only a picture with a non-empty url and a risk_status other than 2 gets the
@@ -342,7 +342,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
         }
         // For example, action "add_" with tagId 549 sends "add_interest_card_ys". An unlisted
         // tagId leaves the suffix empty, giving "add_interest_card".
-        EventTracker.trackEvent(lType, "${action}interest_card$kingstarType")
+        EventTracker.trackClick(lType, "${action}interest_card$kingstarType")
     }
 
     /**
@@ -388,12 +388,12 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
             // 第一层数据列表 兴趣卡设置
             this.alteNiaList?.let {
                 // Items are appended to the adapter's existing list.
-                this.contentInfoAdapter?.getDataList()?.addAll(it)
+                this.contentInfoAdapter?.dataList?.addAll(it)
             }
             this.contentInfoAdapter?.notifyDataSetChanged()
             // 第二层数据列表 图片设置
             this.pictureList?.let {
-                this.contentImageAdapter?.getDataList()?.addAll(it)
+                this.contentImageAdapter?.dataList?.addAll(it)
             }
             this.contentImageAdapter?.notifyDataSetChanged()
         }

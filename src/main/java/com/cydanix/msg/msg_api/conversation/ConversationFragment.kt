@@ -196,6 +196,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
     /** 用户关系*/
     var currentRelation: MemberRelation? = null
+    @set:JvmName("conversationIdValue")
     var conversationId: String? = null
     var needPaddingTop: Boolean? = true
     internal val msgList = arrayListOf<MsgBeanImpl>()

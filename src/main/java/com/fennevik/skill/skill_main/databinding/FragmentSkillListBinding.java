@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,17 @@ public final class FragmentSkillListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentSkillListBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentSkillListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -44,9 +54,24 @@ public final class FragmentSkillListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSkillListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view being looked up; the first one not found is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentSkillListBinding((LinearLayout) rootView, emptyView, recyclerView);
     }
-    return new FragmentSkillListBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,7 @@ import com.huawei.hms.support.account.service.AccountAuthService
 import analytics.Analytics
 import common.EffectView2
 import log.xlog.Logger
-import login.LoginTypeProvider
+import loginmodel.LoginTypeProvider
 import service.ServiceLocator
 import app.common2.showToast
 
@@ -24,7 +24,7 @@ abstract class HuaweiAuthFragment : Fragment() {
      */
     private val mViewModel: HuaweiAuthViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    abstract fun getLoginType(): LoginTypeProvider
+    abstract val loginType: LoginTypeProvider
 
     /**
      * Matched in onActivityResult; results with other request codes are only passed to super.
@@ -80,7 +80,7 @@ abstract class HuaweiAuthFragment : Fragment() {
                 logger(TAG, "sign in failed : errorCode=" + errorCode)
                 // The HMS status code is tracked so failed interactive sign-ins can be told apart.
                 Analytics.getInstance().track("/login/huawei/error", mapOf("errorCode" to errorCode.toString()))
-                showToast(EffectView2.login_failed)
+                showToast(app.locale2.LocaleManager.getString2(EffectView2.login_failed))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.login.provider.LoginTypeProvider
+import loginmodel.LoginTypeProvider
 import com.velneto.feature.login.huawei.HuaweiAuthFragment
 import com.velneto.feature.login.huawei.databinding.LoginFragmentHorizontalBtnHuaweiBinding
 

@@ -127,7 +127,7 @@ class GradientArtisticTextView @JvmOverloads constructor(
         val str = text
         var availableWidth = measuredWidth - paddingLeft - paddingRight
 
-        if (isLayoutRtl(this)) {
+        if (isLayoutRtl) {
             availableWidth += 1.dpToPx
         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.cancel
 import app.locale2.LocaleManager
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
-import utils.setLottieFallback
+import app.utils.sound.setLottieFallback
 
 /**
  * Shows the upgrade level, mineral cost and bonus, and switches between an upgradable state and a
@@ -72,16 +72,14 @@ class MiningGameUpgradeView @JvmOverloads constructor(
     private fun showStrongGuide(bean: MiningGameInfoBean) {
         // Shown only for level 0 or 1 when upgrading is possible, and never stacked on an already
         // visible upgrade guide.
-        if (bean.canCultivate() && bean.miningData.currLevel <= 1 && !StrongGuideManager.isShowing(
-                StrongGuideManager.GuideType.UPGRADE_1
-            )
+        if (bean.canCultivate() && bean.miningData.currLevel <= 1 && !StrongGuideManager.isInGuide()
         ) {
             // Completing the guide goes through the same path as a real tap, so the upgrade is
             // triggered from the guide as well.
             StrongGuideManager.showGuide(context,
                 binding.root,
                 StrongGuideManager.GuideType.UPGRADE_1,
-                callback = {
+                onClickGuideAreaListener = {
                     onClickUpgrade(binding.root)
 
                     // 神策打点
@@ -94,14 +92,14 @@ class MiningGameUpgradeView @JvmOverloads constructor(
 
             // showGuide may not display the guide, so the hand and tip animations are added only
             // when it is actually on screen.
-            if (StrongGuideManager.isShowing(StrongGuideManager.GuideType.UPGRADE_1)) {
-                StrongGuideManager.guideViewRef?.get()?.showHandAnim(binding.root, dx = dp(-40), dy = dp(-20))
+            if (StrongGuideManager.isInGuide()) {
+                StrongGuideManager.guideViewRef?.get()?.showHandAnim(binding.root, extraXOffset = dp(-40), extraYOffset = dp(-20))
 
                 StrongGuideManager.guideViewRef?.get()?.showTipsAnim(
                     binding.root,
                     LocaleManager.getString(MiningStrings.mining_upgrade_guide_tips),
                     MoneyUtil.formatWithCurrency(bean.miningData.upgradeRePacketBonus),
-                    dy = dp(-50),
+                    extraYOffset = dp(-50),
                     tipsBgShowType = if (LocaleManager.isRtlLayout) {
                         MiningGameStrongGuideFullScreenView.TipsBgShowType.TOP_RIGHT
                     } else {

@@ -134,7 +134,7 @@ class FriendInviteShareDialog : BaseDialogFragment() {
         val appConfig: H5CommonConfigBean? = ConfigManager.activeConfigPref.get()?.h5_common_cfg
         val url = appConfig?.inviteFriendSharedUrl
         return if (url.isNullOrBlank()) {
-            (if ((AppState.isTestEnv)) ("https://h5-test.invite-host.example/webview/page/social/view/invitation/share/index.html") else ("https://h5.invite-host.example/webview/page/social/view/invitation/share/index.html")).toString() + "?member_id=" + AuthManager.getUserId()
+            (if ((AppState.isTestEnv())) ("https://h5-test.invite-host.example/webview/page/social/view/invitation/share/index.html") else ("https://h5.invite-host.example/webview/page/social/view/invitation/share/index.html")).toString() + "?member_id=" + AuthManager.getUserId()
         } else url.toString()
     }
 
@@ -168,9 +168,9 @@ class FriendInviteShareDialog : BaseDialogFragment() {
         }
 
         // 消费shareLayout的点击事件
-        binding.clShareLayout.setOnNoDoubleClickListener(ShareLayoutClickConsumer)
+        binding.clShareLayout.setOnNoDoubleClickListener(onClick = ShareLayoutClickConsumer)
 
-        binding.clShareContainer.setOnNoDoubleClickListener(ShareContainerClickConsumer)
+        binding.clShareContainer.setOnNoDoubleClickListener(onClick = ShareContainerClickConsumer)
 
         // 保存到相册
         binding.ivSaveImg.setOnNoDoubleClickListener { handlerShare(SAVE_IMG) }
@@ -252,7 +252,7 @@ class FriendInviteShareDialog : BaseDialogFragment() {
         ImageLoader.loadUrlWithDefaults(
             binding.ivAvatar,
             currentMember.avatar ?: currentMember.avatar_url,
-            circleCrop = true
+            isCircle = true
         )
 
         // 用户名
@@ -287,7 +287,7 @@ class FriendInviteShareDialog : BaseDialogFragment() {
                 val currentContext = context ?: return
                 // Only the link is copied, not the share text.
                 val shareUrl = getSharedUrl()
-                ClipboardUtils.copyToClipboardWithLabel(
+                ClipboardUtils.copyToClipboard(
                     currentContext,
                     shareUrl,
                     LocaleManager.getString2(StringRes2.copyLink)
@@ -345,11 +345,11 @@ class FriendInviteShareDialog : BaseDialogFragment() {
                         fragmentActivity,
                         permissions
                     ) {
-                        onGranted = {
+                        setOnGranted {
                             saveImgToAlbum()
                         }
 
-                        onDenied = {
+                        setOnDenied {
                             onSaveFailed()
                         }
                     }

@@ -38,7 +38,7 @@ import res.ColorRes2
 import res.StringRes2
 import app.router2.Router
 import share.ShareIntentHelper
-import strings.StringUtils2
+import text.StringUtils2
 import app.text.isNullish
 import app.util5.dpToPx
 
@@ -109,7 +109,7 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
         }
         var invite_bottom_url =
             ConfigManager.getActiveConfigPref().get()?.h5_common_cfg?.inviteFriendSharedUrl
-        val homePageUrl = if (AppState.isTestEnv) {
+        val homePageUrl = if (AppState.isTestEnv()) {
             "https://h5-test.velneto.com/webview/page/social/view/invitation/share/index.html"
         } else {
             "https://h5.velneto.com/webview/page/social/view/invitation/share/index.html"
@@ -129,7 +129,7 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
             COPY_LINK -> {
                 val context = context ?: return
                 val content = getSharedUrl()
-                ClipboardUtils.copyToClipboardWithLabel(
+                ClipboardUtils.copyToClipboard(
                     context, content,
                     LocaleManager.getString(StringRes2.clipboardLabel)
                 )
@@ -232,7 +232,7 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
             ViewUtils.MicContainerViewUtils(binding.ivOther)
             ViewUtils.MicContainerViewUtils(binding.tvInviteOther)
         }
-        val member = AuthManager.getMemberManager().currentMember()
+        val member = AuthManager.getMemberManager().currentMember
         ImageLoader.loadUrlWithDefaults(
             binding.ivAvatar,
             member.avatar ?: member.avatar_url,
@@ -376,10 +376,10 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
                     .requestPermission(requireContext(), permissions) {
                         // On grant the whole save runs again, regenerating the bitmap from the
                         // current layout.
-                        onGranted = {
+                        setOnGranted {
                             saveImgToAlbum(shareType)
                         }
-                        onDenied = {
+                        setOnDenied {
                             onSaveFailed()
                         }
                     }

@@ -1,6 +1,7 @@
 package com.velneto.telnolio.game.fragment
 
 import app.event.EventBusHelper
+import app.router2.Router
 import gameaction.GameFragmentActionEvent
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** L6: what the host does when a running PlayLink game reports a stage event (onGameStage). */
@@ -27,7 +29,10 @@ class TelnoLioGameFragmentTest {
     }
 
     @Before
-    fun setUp() = EventBusHelper.register(subscriber)
+    fun setUp() {
+        Router.initialize(RuntimeEnvironment.getApplication())
+        EventBusHelper.register(subscriber)
+    }
 
     @After
     fun tearDown() = EventBusHelper.unregister(subscriber)
@@ -52,5 +57,18 @@ class TelnoLioGameFragmentTest {
         fragment.sendKeyJsonToGameEngine("GC_IMPush", "{}")
 
         assertTrue(received.isEmpty())
+    }
+
+    @Test
+    fun outsideARoomTheGameGetsTheRoomItWasOpenedFor() {
+        val fragment = TelnoLioGameFragment.newInstance("g1", "r1")
+        fragment.roomId = "r1" // what onCreate reads from the arguments
+
+        val info = fragment.getRoomInfo()!!
+
+        assertEquals("r1", info["id"])
+        assertEquals("", info["mode"])
+        assertEquals(false, info["is_silver_coin_room"])
+        assertEquals("-1", fragment.getGameRoundInfo()!!["gameround_id"])
     }
 }

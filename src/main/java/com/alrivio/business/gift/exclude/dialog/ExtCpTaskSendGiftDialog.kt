@@ -12,7 +12,7 @@ import app.gift.effect.WelvaLioManager
 import app.welvalio.WelvaLioHost
 import app.errorhandling.ApiErrorHandler
 import app.image2.ImageLoader
-import listener.GiftEffectListener
+import app.mic.MicSeatLayout
 import app.locale2.LocaleManager
 import app.core.DrawableRes2
 import app.core.GiftPanelFactory
@@ -186,9 +186,9 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
             scene_type,
             scene_id,
             category = category ?: "",
-            target_id = target_id,
-            cost_type = ct,
-            producer_id = UUID.randomUUID().toString()
+            targetId = target_id,
+            sku_type = ct,
+            uuid = UUID.randomUUID().toString()
         ).enqueueApi {
             onSuccess { _, data ->
                 showEffect(data)
@@ -216,8 +216,8 @@ class ExtCpTaskSendGiftDialog : BaseDialogFragment() {
         WelvaLioManager.setupEffect(giftSend)
         mWelvaLio?.show(giftSend)
 
-        mWelvaLio?.setListener(object : GiftEffectListener {
-            override fun onEffectFinished() {
+        mWelvaLio?.setListener(object : MicSeatLayout {
+            override fun refresh() {
                 // 已播放完，关闭界面
                 ThreadUtils.runOnMain {
                     dismissAllowingStateLoss()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsApi
 import com.alrivio.business.moment.view.CloseFriendMomentEmptyView
 import com.alrivio.feature.moment.common.bean.FriendEmptyBean
-import module.ModulePlugin
+import app.analytics3.AnalyticsSdk
 import app.ui.recycler.RecyclerItem
 import statistics.PopupClickEvent
 import statistics.PopupExposeEvent
@@ -46,7 +46,7 @@ class FriendEmptyAdapter(private val context: Context, emptyData: FriendEmptyBea
             // The flag is set before the plugin lookup. If no analytics plugin is found, the event
             // is dropped and never retried.
             sentContentPopup = true
-            val analyticsService = ModulePlugin.findPlugin(AnalyticsApi::class.java)
+            val analyticsService = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
             if (null != analyticsService) {
                 // 构建Popup点击弹窗数据
                 val evt = PopupClickEvent()
@@ -63,7 +63,7 @@ class FriendEmptyAdapter(private val context: Context, emptyData: FriendEmptyBea
     private fun showTypePopup(eventType: String) {
         if (!sentTypePopup) {
             sentTypePopup = true
-            val analyticsService = ModulePlugin.findPlugin(AnalyticsApi::class.java)
+            val analyticsService = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
             if (null != analyticsService) {
                 // 构建Popup浏览弹窗数据
                 val evt = PopupExposeEvent()

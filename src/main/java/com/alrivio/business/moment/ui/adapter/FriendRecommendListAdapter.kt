@@ -12,6 +12,7 @@ import app.client.NetworkManager
 import app.common2.ToastUtils
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
+import app.log2.LogFacade
 import app.router2.Router
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.ViewUtils
@@ -37,7 +38,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
      * Also used as the log tag by the nested callbacks.
      */
     private var tag = FriendRecommendListAdapter::class.java.simpleName
-    var items: ArrayList<JsonBean>? = null
+    var items: ArrayList<JsonBean?>? = null
         private set
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendRecommendViewHolder {
         return FriendRecommendViewHolder(LayoutInflater.from(parent.context).inflate(Layouts.itemFriendRecommend, parent, false))
@@ -47,7 +48,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
      * Stores the caller's list itself rather than a copy, so rows removed by DeleteCallback are
      * also removed from the list the caller holds. A null list shows no rows.
      */
-    fun updateData(data: ArrayList<JsonBean>?) {
+    fun updateData(data: ArrayList<JsonBean?>?) {
         items = data
         notifyDataSetChanged()
     }
@@ -58,7 +59,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
             var data = it[position]
             data?.let {
                 var target = data is Member
-                "FriendRecommendListAdapter data is Member =${target}, data =${data}".logI(tag)
+                LogFacade.logI(tag, "FriendRecommendListAdapter data is Member =${target}, data =${data}")
                 val combineTipView = holder.itemView.findViewById<View>(Ids.cancelView)
                 val avatar: ImageView = holder.itemView.findViewById(Ids.avatar)
                 val badge: ImageView = holder.itemView.findViewById<ImageView>(Ids.badge)
@@ -84,8 +85,8 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                         @SuppressLint("UseCompatLoadingForDrawables", "CheckResult")
                         override fun onNoDoubleClick(v: View?) {
                             val t = (data as Member).member_id
-                            "cancelView shieldUser t =${t}".logI(tag)
-                            NetworkManager.create(MomentApi::class.java)
+                            LogFacade.logI(tag, "cancelView shieldUser t =${t}")
+                            NetworkManager.createService(MomentApi::class.java)
                                     .getBlockedMember((data as Member).id)
                                     .compose(IoMainTransformer())
                                     .subscribe(DeleteCallback(this@FriendRecommendListAdapter, holder))
@@ -105,7 +106,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                     applyTv.setOnClickListener(object : NoDoubleClickListener() {
                         @SuppressLint("CheckResult")
                         override fun onNoDoubleClick(v: View?) {
-                            NetworkManager.create(MomentApi::class.java)
+                            NetworkManager.createService(MomentApi::class.java)
                                     .applyFriend((data as Member).id, "1", "")
                                     .compose(IoMainTransformer())
                                     .subscribe(ApplyFriendCallback(this@FriendRecommendListAdapter, data, applyTv))
@@ -133,7 +134,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                         }
                     })
                 } else if (data is FriendNotifyBean) {
-                    "getDataObservable data state = ${(data as FriendNotifyBean).state}".logI(tag)
+                    LogFacade.logI(tag, "getDataObservable data state = ${(data as FriendNotifyBean).state}")
                     // Views change only for the state_not_notify state.
                     if ((data as FriendNotifyBean).state == "state_not_notify") {
                         ViewUtils.gone(combineTipView)
@@ -158,7 +159,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
 
     // Sends the friend invitation; the button switches to its done state once the server confirms.
     private fun shieldUser(tv: TextView) {
-        val t = NetworkManager.create(MomentApi::class.java).publishInvitation()
+        val t = NetworkManager.createService(MomentApi::class.java).publishInvitation()
         // Retrofit on Android runs enqueue callbacks on the main thread, so ShieldCallback may
         // update the view directly.
         t.enqueue(ShieldCallback(tv))
@@ -174,8 +175,8 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
             // call or a failed body leaves the button as it was.
             if (response.isSuccessful) {
                 val body = response.body()
-                if (null != body && body.isSuccess()) {
-                    ToastUtils.showResToast(LocaleManager.getString(Strings.notifySent))
+                if (null != body && body.isSuccess) {
+                    ToastUtils.showTextToast(LocaleManager.getString(Strings.notifySent))
                     view.text = LocaleManager.getString(Strings.notified)
                     ViewUtils.setDisabledStyle(view)
                 }
@@ -194,13 +195,13 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
         @SuppressLint("SetTextI18n")
         override fun onSuccess(t: ResponseBaseBean<JsonBean>) {
             super.onSuccess(t)
-            "onDelete t =${t.code}, position1 = ${holder.adapterPosition}".logI(adapter.tag)
+            LogFacade.logI(adapter.tag, "onDelete t =${t.code}, position1 = ${holder.adapterPosition}")
             // The position is read when the response arrives, not at bind time, so rows removed in
             // the meantime are accounted for. Both calls see the same index because the adapter is
             // not told of the removal until the next line.
             adapter.items?.removeAt(holder.adapterPosition)
             holder.let { adapter.notifyItemRemoved(it.adapterPosition) }
-            ToastUtils.showResToast(LocaleManager.getString(Strings.deleteSuccess))
+            ToastUtils.showTextToast(LocaleManager.getString(Strings.deleteSuccess))
             // Once the last recommendation is gone, the listener gets this adapter's
             // itemTypePosition so the containing list can drop the whole card.
             if (adapter.items.isNullOrEmpty() == true) {
@@ -215,8 +216,8 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
             super.onNext(t)
             // Writing the status back to the bean keeps the button on "applied" when the row is
             // bound again, since binding reads apply_friend_status.
-            if (t.isSuccess()) {
-                "applyBeFriend t =${t}".logI(adapter.tag)
+            if (t.isSuccess) {
+                LogFacade.logI(adapter.tag, "applyBeFriend t =${t}")
                 (data as Member).apply_friend_status = 1
                 tv.text = LocaleManager.getString(Strings.applied)
                 ViewUtils.setDisabledStyle(tv)
@@ -227,7 +228,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
             analytics?.track(BaseEvent("mutual_click_template")
                     .put("\$title", "friends_moment")
                     .put("\$element_content", "add_friend_recommend")
-                    .put("mutual_click_is_success", t.isSuccess())
+                    .put("mutual_click_is_success", t.isSuccess)
                     .put("mutual_object_id", (data as Member).id))
         }
 

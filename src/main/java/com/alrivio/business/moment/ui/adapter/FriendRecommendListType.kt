@@ -73,7 +73,7 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
         binding.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         StringBuilder().append("getItemType, onBindData baseBeanList =").append(beanList?.size)
-        adapter2?.setData(beanList)
+        adapter2?.updateData(beanList)
         // Binds repeat for the same view, so this check keeps spacing from being added again and
         // stacking.
         if(binding.recyclerView?.itemDecorationCount==0) {
@@ -105,15 +105,11 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
                             }
                         }
                         override fun onFailure(call: ApiCall<ResponseBaseBean<UserSetting>>, t: Throwable) {
-                            // With no ApiErrorHandler instance, a network failure gives the user
-                            // no message.
-                            if (ApiErrorHandler.instance != null) {
-                                ApiErrorHandler.handleException(
-                                    AppState.getContext(),
-                                    t,
-                                    LocaleManager.getString2(StringRes2.requestFailed)
-                                )
-                            }
+                            ApiErrorHandler.handleException(
+                                AppState.getContext(),
+                                t,
+                                LocaleManager.getString2(StringRes2.requestFailed)
+                            )
                         }
                     })
                 // The click is logged right after the request is queued, whatever its result.
@@ -145,7 +141,7 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshRecommendListApplyStatusEvent(event: IMSecondRecommendEvent?) {
-        adapter2?.getData()?.forEachIndexed { index, jsonBean ->
+        adapter2?.items?.forEachIndexed { index, jsonBean ->
 
             if (jsonBean is Member) {
                 val member = jsonBean as Member?
@@ -180,14 +176,14 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
                     }
                 }
                 childPosition == 0 -> {
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         outRect.right = 10.dp()
                     } else {
                         outRect.left = 10.dp()
                     }
                 }
                 childPosition == beanList!!.size - 1 -> {
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         outRect.apply {
                             right = 8.dp()
                             left = 10.dp()
@@ -200,7 +196,7 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
                     }
                 }
                 else -> {
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         outRect.apply {
                             right = 8.dp()
                         }

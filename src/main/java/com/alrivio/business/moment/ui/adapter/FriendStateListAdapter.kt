@@ -1,6 +1,7 @@
 package com.alrivio.business.moment.ui.adapter
 
 import analytics.AnalyticsApi
+import app.analytics3.AnalyticsSdk
 import app.auth5.AuthManager
 import app.util5.dpToPx
 import app.ids.group2.DrawableRes2
@@ -59,26 +60,24 @@ class FriendStateListAdapter(
         @DrawableRes placeHolder: Int = -1,
         round: Number = 0f
     ) {
-        // The optimized path decodes at the target size and cross-fades. The other path loads the
-        // full image.
+        // The optimized path decodes at the target size. The other path loads the full image.
         if (isImageOptimized()) {
             ImageLoader.loadUrlSizedWithDefaults(
                 imageView = imageView,
                 url = url,
-                width = width,
-                height = height,
-                defaultDrawable = placeHolder,
-                circle = circle,
-                round = round,
-                crossFade = true
+                overrideWidth = width,
+                overrideHeight = height,
+                placeHolder = placeHolder,
+                isCircle = circle,
+                corner = round
             )
         } else {
             ImageLoader.loadUrlWithDefaults(
-                imageView = imageView,
+                view = imageView,
                 url = url,
-                placeholder = placeHolder,
-                circle = circle,
-                round = round
+                placeHolder = placeHolder,
+                isCircle = circle,
+                corner = round
             )
         }
     }
@@ -90,7 +89,7 @@ class FriendStateListAdapter(
         attachmentId: Int?
     ) {
         // If the analytics plugin is absent, nothing is tracked.
-        ModuleLifecycle.getPlugin(AnalyticsApi::class.java)?.let {
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.let {
             val mEvent =
                 BaseEvent("mutual_click_template")
             mEvent.put("\$title", elementTitle)
@@ -164,7 +163,7 @@ class FriendStateListAdapter(
                 url = data.avatar_url,
                 width = dpToPx(48),
                 height = dpToPx(48),
-                isCircle = true,
+                circle = true,
                 placeHolder = DrawableRes2.defaultPlaceholder
             )
 

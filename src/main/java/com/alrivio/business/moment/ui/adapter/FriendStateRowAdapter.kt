@@ -22,13 +22,13 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
      * Created on the first bind and reused afterwards; the friendStates setter pushes new lists
      * into it.
      */
-    private var adapter: FriendStateListAdapter? = null
+    private var listAdapter: FriendStateListAdapter? = null
 
     // 更新时同步到FriendStateListAdapter
     var friendStates = friendStates
         set(value) {
             field = value
-            adapter?.setFriendStates(value)
+            listAdapter?.updateItems((value as? MutableList<FriendState>) ?: value?.toMutableList())
         }
 
     /**
@@ -47,8 +47,8 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
         recycleView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         // Built and attached only once. Later binds only push the latest list.
-        if (adapter == null) {
-            adapter = FriendStateListAdapter { friendState, position ->
+        if (listAdapter == null) {
+            listAdapter = FriendStateListAdapter { friendState, position ->
                 if (friendState?.uid == AccountManager.getInstance().getCurrentMember().id && friendState?.current_state == null) {
                     val stat = "moment_type"
                     Router.route("/moment/publish_status")
@@ -72,9 +72,9 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
                     AnalyticsReporter.trackClick("friends_moment", "status_friends")
                 }
             }
-            recycleView?.adapter = adapter
+            recycleView?.adapter = listAdapter
         }
-        adapter?.setFriendStates(friendStates)
+        listAdapter?.updateItems((friendStates as? MutableList<FriendState>) ?: friendStates?.toMutableList())
 
         // Only added when none exists, so rebinding does not stack extra spacing.
         if (recycleView?.itemDecorationCount == 0) {
@@ -85,12 +85,12 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
     fun getUidList(): List<String>? {
         // A null uid becomes an empty string. Returns null until the first bind creates the
         // adapter.
-        return adapter?.getFriendStates()?.map { return@map it.uid ?: "" }
+        return listAdapter?.items?.map { return@map it.uid ?: "" }
     }
 
     fun updateMemberStates(memberStates: List<MemberStateExtModel>?) {
         // Does nothing before the first bind, because the adapter does not exist yet.
-        adapter?.setMemberStates(memberStates)
+        listAdapter?.updateStateExts(memberStates)
     }
 
 }

@@ -94,7 +94,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         LogFacade.info(TAG,"onDismiss")
-        isVisible = false
+        FriendStateEmojiInteractFragment.isVisible = false
         // The friend's uid is posted on every dismiss, even when it is null.
         EventBusHelper.post2(UserUidEvent(mFriendState?.uid))
     }
@@ -106,7 +106,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEmojiChanged(event: EmojiChangeEvent?) {
-        val data = event?.emojiData ?: return
+        val data = event?.imData ?: return
         // Only changes for the friend shown in this dialog are played. Events for other members
         // are ignored.
         if (data.member_id != mFriendState?.uid) {
@@ -119,7 +119,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         context?.let { context ->
             val normal = mutableListOf<ApiEmojiBean>()
             val long = mutableListOf<ApiEmojiBean>()
-            if (data.isLongClickEmoji) {
+            if (data.isLongClickEmoji()) {
                 long.add(tmpApiBean)
             } else {
                 normal.add(tmpApiBean)
@@ -150,7 +150,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         super.show(manager, tag)
 
         LogFacade.info(TAG, "show")
-        isVisible = true
+        FriendStateEmojiInteractFragment.isVisible = true
     }
 
     private fun apiGetEmojiList(cb: (r: List<ApiEmojiBean>?) -> Unit) {
@@ -178,7 +178,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
 
     fun apiReadEmojis(targetId: String?) {
         val mApi = NetworkManager.createService(MomentApi::class.java)
-        mApi.readExpressions(mFriendState?.uid)
+        mApi.markExpressionsRead(mFriendState?.uid)
             .enqueueApi {
                 onSuccess { _, _ ->
                 }
@@ -210,10 +210,10 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 // null. The emojis are still marked read.
                 apiGetEmojiList { r ->
                     val normalFiltered = r?.filter {
-                        !it.isLongClickEmoji
+                        !it.isLongClickEmoji()
                     }
                     val longFiltered = r?.filter {
-                        it.isLongClickEmoji
+                        it.isLongClickEmoji()
                     }
                     val firstFiltered = r?.firstOrNull()
 

@@ -32,7 +32,6 @@ import com.alrivio.business.moment.bean.ReplyNotification
 import com.alrivio.business.moment.databinding.MomentFragmentPreviewBinding
 import com.alrivio.business.moment.ui.activity.VideoFullScreenActivity
 import com.alrivio.business.moment.ui.adapter.EmojiPopupMenuListAdapter
-import com.alrivio.business.moment.ui.adapter.PopupMenuListAdapter
 import com.alrivio.business.moment.utils.HtmlUtil
 import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.business.moment.utils.PopupWindowUtil
@@ -250,9 +249,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
                 val list = ArrayList<PopupMenuEntry>()
                 val string = ctx.resources.getString(R.string.moment_popup_menu_item)
                 list.add(PopupMenuEntry(1, string))
-                val window = PopupWindowUtil.createPopupMenuWindow(ctx, list, dp2px(100f), object : PopupMenuListAdapter.ItemClickListener {
-                    override fun onItemClick(position: Int, itemData: PopupMenuEntry?) {}
-                })
+                val window = PopupWindowUtil.createPopupMenuWindow(ctx, list, dp2px(100f), ReportMenuListener(this@MomentPreviewFragment))
                 window.setOnDismissListener {
                     if (getContext() is Activity) {
                         PopupWindowUtil.setWindowBackgroundAlpha(getContext() as Activity, 1.0F)

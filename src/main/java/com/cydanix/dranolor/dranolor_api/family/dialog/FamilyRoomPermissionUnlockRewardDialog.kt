@@ -44,37 +44,37 @@ class FamilyRoomPermissionUnlockRewardDialog : BaseDialogFragment() {
     private fun initView() {
         applyScreenAdaptation()
         val binding = this.binding ?: return
-        binding.badgeView.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.titleText.setOnClickListener {
+        binding.textView.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // A null or short list leaves the missing slots with empty text and an empty image url.
         var reward = mData?.getOrNull(0)
-        binding.largeItemOne.nameText.text = reward?.name?:""
-        binding.largeItemOne.countTimeDescText.text = reward?.count_time_desc?:""
-        ImageLoader.loadUrlWithDefaults(binding.largeItemOne.iconView, reward?.icon_url?:"")
+        binding.firstLargeItem.titleText.text = reward?.name?:""
+        binding.firstLargeItem.valueText.text = reward?.count_time_desc?:""
+        ImageLoader.loadUrlWithDefaults(binding.firstLargeItem.iconView, reward?.icon_url?:"")
 
         reward = mData?.getOrNull(1)
-        binding.largeItemTwo.nameText.text = reward?.name?:""
-        binding.largeItemTwo.countTimeDescText.text = reward?.count_time_desc?:""
-        ImageLoader.loadUrlWithDefaults(binding.largeItemTwo.iconView, reward?.icon_url?:"")
+        binding.secondLargeItem.titleText.text = reward?.name?:""
+        binding.secondLargeItem.valueText.text = reward?.count_time_desc?:""
+        ImageLoader.loadUrlWithDefaults(binding.secondLargeItem.iconView, reward?.icon_url?:"")
 
         reward = mData?.getOrNull(2)
-        binding.smallItemOne.nameText.text = reward?.name?:""
-        binding.smallItemOne.countTimeDescText.text = reward?.count_time_desc?:""
-        ImageLoader.loadUrlWithDefaults(binding.smallItemOne.iconView, reward?.icon_url?:"")
+        binding.firstSmallItem.titleText.text = reward?.name?:""
+        binding.firstSmallItem.valueText.text = reward?.count_time_desc?:""
+        ImageLoader.loadUrlWithDefaults(binding.firstSmallItem.iconView, reward?.icon_url?:"")
 
         reward = mData?.getOrNull(3)
-        binding.smallItemTwo.nameText.text = reward?.name?:""
-        binding.smallItemTwo.countTimeDescText.text = reward?.count_time_desc?:""
-        ImageLoader.loadUrlWithDefaults(binding.smallItemTwo.iconView, reward?.icon_url?:"")
+        binding.secondSmallItem.titleText.text = reward?.name?:""
+        binding.secondSmallItem.valueText.text = reward?.count_time_desc?:""
+        ImageLoader.loadUrlWithDefaults(binding.secondSmallItem.iconView, reward?.icon_url?:"")
 
         reward = mData?.getOrNull(4)
-        binding.smallItemThree.nameText.text = reward?.name?:""
-        binding.smallItemThree.countTimeDescText.text = reward?.count_time_desc?:""
-        ImageLoader.loadUrlWithDefaults(binding.smallItemThree.iconView, reward?.icon_url?:"")
+        binding.thirdSmallItem.titleText.text = reward?.name?:""
+        binding.thirdSmallItem.valueText.text = reward?.count_time_desc?:""
+        ImageLoader.loadUrlWithDefaults(binding.thirdSmallItem.iconView, reward?.icon_url?:"")
     }
 
     /**
@@ -82,7 +82,7 @@ class FamilyRoomPermissionUnlockRewardDialog : BaseDialogFragment() {
      */
     private fun applyScreenAdaptation() {
         // 延迟到视图布局完成后执行
-        binding?.cardLayout?.post {
+        binding?.contentLayout?.post {
             // The dialog may be detached before the posted block runs, so no context means no
             // scaling.
             val context = context ?: return@post
@@ -94,8 +94,8 @@ class FamilyRoomPermissionUnlockRewardDialog : BaseDialogFragment() {
 
             if (screenWidth < 414f) {
                 val scale = screenWidth / 414f
-                binding?.cardLayout?.scaleX = scale
-                binding?.cardLayout?.scaleY = scale
+                binding?.contentLayout?.scaleX = scale
+                binding?.contentLayout?.scaleY = scale
 
             }
         }

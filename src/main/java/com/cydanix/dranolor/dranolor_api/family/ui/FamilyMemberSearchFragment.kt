@@ -47,14 +47,14 @@ class FamilyMemberSearchFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         mBinding?.loadingView?.hide()
-        mBinding?.rvSearchList?.layoutManager = LinearLayoutManager(requireContext())
+        mBinding?.memberList?.layoutManager = LinearLayoutManager(requireContext())
         // view data is shown only when requested and the v3 family rules switch is on (on by default)
         val showViewDataV3 =
             showViewData && ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.family_rules_v3_open ?: true
         this@FamilyMemberSearchFragment.mMemberListAdapter = FamilyInfoMemberListAdapter(showViewDataV3)
-        mBinding?.rvSearchList?.adapter = mMemberListAdapter
+        mBinding?.memberList?.adapter = mMemberListAdapter
         this.mMemberListAdapter?.setOnMemberActionListener(object : FamilyInfoMemberListAdapter.OnMemberActionListener {
-            override fun onMemberClick(member: Member?) {
+            override fun onItemClick(member: Member?) {
                 // A missing room id counts as 0, so only a member whose in_room_id is positive
                 // opens the live room; everyone else opens the profile page.
                 if ((member?.in_room_id ?: 0) > 0) {
@@ -72,8 +72,8 @@ class FamilyMemberSearchFragment : BaseFragment() {
                 }
             }
 
-            override fun onManageClick(member: Member?, position: Int) {
-                super.onManageClick(member, position)
+            override fun onKickOutClick(member: Member?, position: Int) {
+                super.onKickOutClick(member, position)
                 val familyId = this@FamilyMemberSearchFragment.familyRoomId
                 // Without permission 1 for this family the user only gets a toast and no dialog is
                 // shown.
@@ -84,7 +84,7 @@ class FamilyMemberSearchFragment : BaseFragment() {
                 NavigationManager.showDialog(
                     FamilyMemberManageDialogV2().also { d ->
                         d.setData(member, familyId)
-                        d.setOnKickOut {
+                        d.onKickOut = {
                             // Any failure while removing the row is swallowed. The removal runs in
                             // the dialog's lifecycleScope, so it is tied to the dialog's lifecycle
                             // rather than the fragment's.
@@ -96,7 +96,7 @@ class FamilyMemberSearchFragment : BaseFragment() {
                                 }
                             }
                         }
-                        d.setOnChangeRole {
+                        d.onChangeRole = {
                             // This refreshes the row at the position captured when manage was
                             // clicked.
                             runCatching { this@FamilyMemberSearchFragment.mMemberListAdapter?.notifyItemChanged(position) }
@@ -105,21 +105,21 @@ class FamilyMemberSearchFragment : BaseFragment() {
                 )
             }
 
-            override fun onInfoClick(member: Member?) {
+            override fun onAvatarClick(member: Member?) {
                 Router.route("/member/info")
                     .addParameter("id", member?.id)
                     .addParameter("from_tag", "FamilyMemberSearchFragment93")
                     .build()
             }
 
-            override fun onWeeklyClick(member: Member?) {
+            override fun onExpandClick(member: Member?) {
                 mBinding?.loadingView?.show()
                 // The loading view is hidden on both outcomes. On failure nothing is bound, and a
                 // result that is not a FamilyMemberWeeklyBean is passed as null.
-                FamilyApi.instance.service().loadMemberWeekly(member?.id, 0, true) { success, weekly ->
+                FamilyApi.getWeeklyStats(member?.id, 0, true) { success, weekly ->
                     mBinding?.loadingView?.hide()
                     if (success) {
-                        mMemberListAdapter?.bindWeeklyData(member, weekly as? FamilyMemberWeeklyBean)
+                        mMemberListAdapter?.setExpandData(member, weekly as? FamilyMemberWeeklyBean)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class FamilyMemberSearchFragment : BaseFragment() {
         // This is a case-sensitive substring match on member_id, so "12" matches "3120". With no
         // member list, null is handed to the adapter.
         val searchMemberList = this.memberList?.filter { it.member_id?.contains(inputContent) == true }
-        this.mMemberListAdapter?.updateMembers(searchMemberList, true)
+        this.mMemberListAdapter?.addMembers(searchMemberList, true)
         // This must run after updateMembers so that itemCount reflects the filtered list.
         checkEmpty()
     }
@@ -176,11 +176,11 @@ class FamilyMemberSearchFragment : BaseFragment() {
     private fun checkEmpty() {
         this.mBinding?.let { binding ->
             if ((this.mMemberListAdapter?.itemCount ?: 0) <= 0) {
-                binding.rvSearchList.hide()
-                binding.emptyLayout.show()
+                binding.memberList.hide()
+                binding.filterIcon.show()
             } else {
-                binding.rvSearchList.show()
-                binding.emptyLayout.hide()
+                binding.memberList.show()
+                binding.filterIcon.hide()
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.moment.view.MomentLaudButton;
+import com.cydanix.feature.echo.echo_api.view.SendBarrageTypeView;
 import com.cydanix.R;
 
 /**
@@ -32,16 +32,16 @@ public final class EchoDialogSendBarrageItemBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final MomentLaudButton llAvg;
+  public final SendBarrageTypeView llAvg;
 
   @NonNull
-  public final MomentLaudButton llLove;
+  public final SendBarrageTypeView llLove;
 
   @NonNull
-  public final MomentLaudButton llTree;
+  public final SendBarrageTypeView llTree;
 
   @NonNull
-  public final MomentLaudButton llYuanfen;
+  public final SendBarrageTypeView llYuanfen;
 
   @NonNull
   public final View loading;
@@ -58,7 +58,7 @@ public final class EchoDialogSendBarrageItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvSend;
 
-  private EchoDialogSendBarrageItemBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull MomentLaudButton llAvg, @NonNull MomentLaudButton llLove, @NonNull MomentLaudButton llTree, @NonNull MomentLaudButton llYuanfen, @NonNull View loading, @NonNull RelativeLayout rlRoot, @NonNull TextView tvNick, @NonNull TextView tvNum, @NonNull TextView tvSend) {
+  private EchoDialogSendBarrageItemBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull SendBarrageTypeView llAvg, @NonNull SendBarrageTypeView llLove, @NonNull SendBarrageTypeView llTree, @NonNull SendBarrageTypeView llYuanfen, @NonNull View loading, @NonNull RelativeLayout rlRoot, @NonNull TextView tvNick, @NonNull TextView tvNum, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.ivAvatar = ivAvatar;
@@ -119,25 +119,25 @@ public final class EchoDialogSendBarrageItemBinding implements ViewBinding {
       }
 
       id = R.id.llAvg;
-      MomentLaudButton llAvg = ViewBindings.findChildViewById(rootView, id);
+      SendBarrageTypeView llAvg = ViewBindings.findChildViewById(rootView, id);
       if (llAvg == null) {
         break missingId;
       }
 
       id = R.id.llLove;
-      MomentLaudButton llLove = ViewBindings.findChildViewById(rootView, id);
+      SendBarrageTypeView llLove = ViewBindings.findChildViewById(rootView, id);
       if (llLove == null) {
         break missingId;
       }
 
       id = R.id.llTree;
-      MomentLaudButton llTree = ViewBindings.findChildViewById(rootView, id);
+      SendBarrageTypeView llTree = ViewBindings.findChildViewById(rootView, id);
       if (llTree == null) {
         break missingId;
       }
 
       id = R.id.llYuanfen;
-      MomentLaudButton llYuanfen = ViewBindings.findChildViewById(rootView, id);
+      SendBarrageTypeView llYuanfen = ViewBindings.findChildViewById(rootView, id);
       if (llYuanfen == null) {
         break missingId;
       }

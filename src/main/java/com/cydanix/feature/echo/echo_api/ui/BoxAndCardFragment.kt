@@ -22,9 +22,9 @@ import echo.LayoutIds
 import echo.StringIds
 import echo.youngmatch.YoungUserMatchViewModel
 
-internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
+internal class BoxAndCardFragment : BaseCommonFragment(true) {
 
-    val service = YoungUserMatchViewModel()
+    internal val service = YoungUserMatchViewModel()
 
     private var mBinding: EchoFragmentBlindBoxBinding? = null
     private var mTtWallAdapter: TtWallTouristWrapAdapter? = null
@@ -149,7 +149,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
                         )
                         NavigationManager.showDialog(
                             uiTmp,
-                            NavigationManager.instance?.getCurrentFragment()?.childFragmentManager
+                            NavigationManager.getCurrentFragment()?.childFragmentManager
                         )
                     }
                 }
@@ -167,12 +167,12 @@ internal class BoxAndCardFragment : BaseCommonFragment(fullscreen = true) {
         // This is paired with unregister2 in onDestroy, so registration spans the fragment's whole
         // life.
         EventBusHelper.register2(this)
-        NetPageUtil.bindPageLifecycle(context = this, tag = "cydanix_wall_page")
+        NetPageUtil.bindPageLifecycle(lifecycleOwner = this, page = "cydanix_wall_page")
     }
 
     override fun onResume() {
         super.onResume()
-        setLightStatus(light = true)
+        setLightStatus(enable = true)
     }
 
     override fun onVisible() {

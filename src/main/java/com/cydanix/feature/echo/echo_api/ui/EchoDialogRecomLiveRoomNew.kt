@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.cydanix.Config
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.setVisible
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogRecomLiveRoomCenterNewBinding
@@ -108,7 +108,7 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
 
     private fun initView() {
         // Anything but an explicit true from isMale, including a null room, gets the female look.
-        if (mRoomInfo?.isMale() == true) {
+        if (mRoomInfo?.isMale == true) {
             mBinding?.ivGenderBg?.setImageResource(DrawableIds.genderBgMale)
             mBinding?.ivGenderDecor?.setImageResource(DrawableIds.genderDecorMale)
             mBinding?.svgaWave?.setmLoops(-1)
@@ -148,7 +148,7 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
                 tags.add(tag)
             }
         }
-        mBinding?.llInfo?.setVisible(!isAdsReviewNotActive(Config.getAppConfig()))
+        mBinding?.llInfo?.setVisible(!DangerousFuncChecker.currentConfig.isAdsReviewNotActive())
         // All tag views are hidden first, so only filled slots become visible.
         mBinding?.tvTag1?.visibility = View.GONE
         mBinding?.tvTag2?.visibility = View.GONE

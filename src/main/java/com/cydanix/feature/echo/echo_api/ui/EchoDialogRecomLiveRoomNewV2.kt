@@ -17,7 +17,7 @@ import app.event.EventBusHelper
 import app.event7.RecomFullDialogDismissEvent
 import app.exposure.ExposureReporter
 import app.util5.dpToPx
-import app.gift3.getScreenWidth
+import app.gift3.DensityUtil
 import app.gift3.showSvgaEffectOrFallback
 import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
@@ -29,7 +29,7 @@ import analytics.AnalyticsApi
 import statistics.BaseEvent
 import echo.DrawableIds
 import echo.StringIds
-import config.isAdsReviewNotActive
+import review.isAdsReviewNotActive
 import com.cydanix.DangerousFuncChecker
 import app.util5.dp2px
 import com.cydanix.hidden
@@ -41,7 +41,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.room.report.MicEventReport.EventType
-import app.room.report.MicEventReport.ReportBuilder
+import app.room.report.MicEventReport
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -104,12 +104,12 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
                     }
                 }
                 //埋点上报内容
-                val json = ReportBuilder
-                    .buildJson(eventType = EventType.EXPOSE.value, recommendID = roomInfo?.ext?.recommend_id ?: "", userID = AuthManager.getUserId(), roomID = roomInfo?.id, leaderID =  roomInfo?.ext?.leader?.id, comeFrom = "pop_big", liveCount = roomInfo?.live_count, nameplate = roomInfo?.ext?.nameplates,
-                        grade =  roomInfo?.ext?.family_grade?.grade, mode = roomInfo?.mode, modeCount = roomInfo?.mode_mic_total,
-                        onMicCount = isInOnMic?.size, null, isInOnMic, familyRoleLeader = roomInfo?.ext?.leader?.family_role, cGy = roomInfo?.ext?.leader?.cgy,
-                        joinLimit = roomInfo?.join_limit, null, eventTime = TimeUtils.currentTimeMillis(), sortValue = roomInfo?.sort_value?.toLong(), leaderOnMic = if (leader) 1 else 0,
-                        roomName = mBinding?.tvContent?.text?.toString() ?: "")
+                val json = MicEventReport
+                    .buildJson(actionName = EventType.EXPOSE.value, recomid = roomInfo?.ext?.recommend_id ?: "", userId = AuthManager.getUserId(), roomId = roomInfo?.id, anchorId =  roomInfo?.ext?.leader?.id, sceneType = "pop_big", onlineCount = roomInfo?.live_count, familyNameplates = roomInfo?.ext?.nameplates,
+                        familyLevel =  roomInfo?.ext?.family_grade?.grade, roomType = roomInfo?.mode, totalMicCount = roomInfo?.mode_mic_total,
+                        onMicCount = isInOnMic?.size, openMicCount = null, onMicList = isInOnMic, leaderRole = roomInfo?.ext?.leader?.family_role, cgy = roomInfo?.ext?.leader?.cgy,
+                        joinLimit = roomInfo?.join_limit, familyIsFull = null, exposeTime = TimeUtils.currentTimeMillis(), hotValue = roomInfo?.sort_value?.toLong(), hostIsBeam = if (leader) 1 else 0,
+                        text = mBinding?.tvContent?.text?.toString() ?: "")
 
                 // 曝光埋点上报
                 ExposureReporter.reportExposure(json)
@@ -123,10 +123,10 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             val bottomWidth = dp2px(280)
             val bottomHeight = dp2px(221)
             ImageLoader.loadBackgroundWithDefaults(
-                view = vb.ivRoomBg,
-                urlOrResId = DrawableIds.bgRecomLiveRoom,
-                targetWidth = bottomWidth,
-                targetHeight = bottomHeight
+                imageView = vb.ivRoomBg,
+                placeHolder = DrawableIds.bgRecomLiveRoom,
+                overrideWidth = bottomWidth,
+                overrideHeight = bottomHeight
             )
             showWave()
 
@@ -158,7 +158,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
             val namePlate = ConfigManager.getActiveConfigPref().get()?.family_app_config?.family_fighting_level_res?.get(fLevel.toString())?.name_plate
             val nameAr =  ConfigManager.getActiveConfigPref().get()?.family_app_config?.family_fighting_level_res?.get(fLevel.toString())?.name_plate_ar
             // RTL layouts use the name_plate_ar image, others use name_plate.
-            if (LocaleManager.isRtlLayout()) {
+            if (LocaleManager.isRtlLayout) {
                 ImageLoader.loadUrlWithDefaults(vb.ivFamilyPlate,nameAr)
             }else{
                 ImageLoader.loadUrlWithDefaults(vb.ivFamilyPlate,namePlate)
@@ -233,7 +233,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
                         this.come_from = "pop_big"
                         this.enter_type = "avatar_recommed_popup"
                         // Auto mic-on is off when the config or the field is missing.
-                        this.autoOnMic = autoMic == true
+                        this.isAutoOnMic = autoMic == true
                         this.recommendId = mRoomInfo?.recommend_id
                     })
                     .build()
@@ -299,7 +299,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
     }
 
     private fun showLive() {
-        if (!AppState.isInBackground()) {
+        if (!AppState.isInBackground) {
             return
         }
         mBinding?.let { vb ->
@@ -314,7 +314,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
     }
 
     private fun showWave() {
-        if (!AppState.isInBackground()) {
+        if (!AppState.isInBackground) {
             return
         }
         mBinding?.let { vb ->
@@ -385,7 +385,7 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // The dialog leaves a 33dp gap on each side. For example, a 1080px-wide screen at 3x
         // density gives 1080 - 198 = 882px.
-        val dialogWidth = getScreenWidth(context) - 33.dpToPx() * 2
+        val dialogWidth = DensityUtil.getScreenWidth(context) - 33.dpToPx() * 2
         dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Touches outside do not dismiss the dialog. The close and join buttons dismiss it.
         dialog?.setCanceledOnTouchOutside(false)

@@ -19,8 +19,10 @@ import app.errorhandling.ApiErrorHandler
 import app.image2.ImageLoader
 import app.router2.Router
 import analytics2.AnalyticsTracker as EventTracker
-import tracking.TimeFormatter
+import app.timeago.RelativeTimeFormatter
 import com.cydanix.ViewUtils
+import com.cydanix.hide
+import com.cydanix.show
 import com.cydanix.feature.echo.echo_api.databinding.EchoFrgmentPublicBarrageItemBinding
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.common2.SceneManager
@@ -42,7 +44,7 @@ class PublicBarrageDialogUI(
     BaseDialogFragment() {
     private var mTextWatcher: TextWatcher? = null
     private var mBinding: EchoFrgmentPublicBarrageItemBinding? = null
-    val service: YoungUserMatchViewModel = YoungUserMatchViewModel()
+    internal val service: YoungUserMatchViewModel = YoungUserMatchViewModel()
 
     /**
      * The keyboard is hidden while the binding and its input view still exist, before the dialog
@@ -77,10 +79,10 @@ class PublicBarrageDialogUI(
             // The " · " separator is added only when a type label (typeName 0..3) will follow.
             // Otherwise the formatted time stands alone. online is multiplied by 1000 before
             // formatting, e.g. online = 60 is formatted as 60000.
-            time = if (!TextUtils.isEmpty(TimeFormatter.format(1000 * online!!))&&typeName!=null&&typeName!! <=3&&typeName!! >=0){
-                "${TimeFormatter.format(1000 * online!!) } \u00b7 "
+            time = if (!TextUtils.isEmpty(RelativeTimeFormatter.formatRelative(1000L * online!!))&&typeName!=null&&typeName!! <=3&&typeName!! >=0){
+                "${RelativeTimeFormatter.formatRelative(1000L * online!!) } \u00b7 "
             }else{
-                time + TimeFormatter.format(1000 * online!!)
+                time + RelativeTimeFormatter.formatRelative(1000L * online!!)
             }
         }
         // A typeName outside 0..3, or null, adds no label.
@@ -153,7 +155,7 @@ class PublicBarrageDialogUI(
         }
         mBinding?.etInput?.addTextChangedListener(mTextWatcher)
         // Result code 10001 shows the failure toast and closes the dialog.
-        service.getResultCode().observe(this) { integer ->
+        service.resultCode.observe(this) { integer ->
             mBinding?.loadingView?.hide()
             if (integer == 10001) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringIds.reply_failed_tip).toString())

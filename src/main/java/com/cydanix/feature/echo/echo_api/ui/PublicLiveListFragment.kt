@@ -34,7 +34,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
     private var refreshView: UiKitRefreshLayout? = null
     private var mNeedRefreshList = false
     private var cType: Int? = null
-    val service = YoungUserMatchViewModel()
+    internal val service = YoungUserMatchViewModel()
     var mListAdapter: PublicLiveListAdapter? = null
     private var mPage = 1
     var mList = ArrayList<ListBean>()

@@ -10,6 +10,8 @@ import app.image2.ImageLoader
 import app.config2.ConfigManager
 import app.util5.KeyboardUtils
 import com.cydanix.ViewUtils
+import com.cydanix.hide
+import com.cydanix.show
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogSendBarrageItemBinding
 import com.cydanix.feature.echo.echo_api.view.SendBarrageTypeView.BarrageType
 import com.cydanix.feature.echo.echo_api.view.SendBarrageTypeView.BarrageType.LOVE
@@ -87,7 +89,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     private fun chooseRandomContent() {
         //点击标签
         EventTracker.trackClick("choose_bullet_label", "bullet_release")
-        val list = getSelectedList()
+        val list = getSelectedList()?.toMutableList()
         list?.let {
             Collections.shuffle(it)
             val data =
@@ -114,7 +116,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
      * sex 0 picks the male list; any other value, or no member, picks the female list. Returns
      * null for no category or missing data.
      */
-    private fun getSelectedList(): MutableList<TypeAndTagsBean.Data>? {
+    private fun getSelectedList(): List<TypeAndTagsBean.Data>? {
         if (selected == 0) {
             //两性情感
             if (currentMember?.sex == 0) {
@@ -255,7 +257,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        service.commonResult?.observe(
+        service.resultLiveData?.observe(
             viewLifecycleOwner
         ) {
             mBinding?.loading?.hide()

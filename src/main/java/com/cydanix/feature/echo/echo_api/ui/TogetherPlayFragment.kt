@@ -55,7 +55,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     private val TAG = "TogetherPlayFragment"
 
     private var mIsExpand = false
-    val service = YoungUserMatchViewModel()
+    internal val service = YoungUserMatchViewModel()
     internal var mCurrentFragment: RoomListInnerFragment? = null
     private var selfMemberInfo: Member? = null
     var mTabItems: ArrayList<RoomTabItem> = ArrayList()

@@ -20,13 +20,15 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import media.FileItem
 import app.model2.Token
-import app.feature.avatar.AvatarFeature
+import app.feature.avatar.avatarFeature
 import module.AvatarRequestCodes
 import module.AvatarStrings
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.text.isNullish
 import text.StringUtils2
+import com.cydanix.hide
+import com.cydanix.show
 import java.io.File
 
 /**
@@ -133,9 +135,9 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         })
         if (!isNullish(avatarUrl)) {
             ImageLoader.loadUrlWithDefaults(
-                imageView = _binding?.selectedAvatarImage,
+                view = _binding?.selectedAvatarImage,
                 url = avatarUrl,
-                circleCrop = true
+                isCircle = true
             )
         } else {
             // The local preview is shown only if the file still exists; otherwise the image view
@@ -143,9 +145,9 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             val file = File(filePath)
             if (file.exists()) {
                 ImageLoader.loadFileWithDefaults(
-                    imageView = _binding?.selectedAvatarImage,
+                    view = _binding?.selectedAvatarImage,
                     file = file,
-                    circleCrop = true
+                    isCircle = true
                 )
             }
         }
@@ -179,7 +181,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
 
                 // Only files strictly larger than the limit are rejected; a file exactly at the
                 // limit passes.
-                if (FileUtils2.instance.getFileSize(filePath) > uploadAvatarSizeLimit) {
+                if (FileUtils2.getFileSize(filePath) > uploadAvatarSizeLimit) {
                     ToastUtils.showTextToast(LocaleManager.getString2(AvatarStrings.imageTooLarge))
                     return@setListener
                 }
@@ -195,8 +197,8 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         // The two listeners are notified even when the fragment is detached; the navigator pops to
         // root only while the fragment is added and the app is in the background.
         ThreadUtils.runOnMainDelayed {
-            AvatarFeature.getLogger().v(TAG, "close ::")
-            if (isAdded && AppState.isInBackground()) {
+            avatarFeature.v(TAG, "close ::")
+            if (isAdded && AppState.isInBackground) {
                 NavigationManager.getNavigator2(requireContext()).popToRoot()
             }
 
@@ -210,7 +212,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             // 防止返回超过 8 个数据
             val list1 = if (list.size < 8) list else list.subList(0, 8)
             val collect = list1.map {
-                SingleImageAdapter.avatarViewType to it
+                SingleImageAdapter.AVATAR_VIEW_TYPE to it
             }
             // Each load builds a new adapter, replacing the previous one and its selection state.
             mAdapter = SingleImageAdapter(collect)
@@ -240,7 +242,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                                 ?: CydaNixABSwitch()
                         val uploadAvatarSizeLimit = cydaNixABSwitch.uploadAvatarSizeLimit
 
-                        if (FileUtils2.instance.getFileSize(filePath) > uploadAvatarSizeLimit) {
+                        if (FileUtils2.getFileSize(filePath) > uploadAvatarSizeLimit) {
                             ToastUtils.showTextToast(LocaleManager.getString2(AvatarStrings.imageTooLarge))
                             return@setListener
                         }
@@ -248,7 +250,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                         presenter?.uploadBySelect(filePath)
                     }.attachTo(this@UploadAvatarFragment, AvatarRequestCodes.PICK_IMAGE)
             }
-            mAdapter?.setImageSelectedListener {
+            mAdapter?.setOnImageSelectListener {
                 // 选择了图片
                 selectAvatar(it, null)
                 // 按钮设为可点击
@@ -284,7 +286,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
     override fun setAvatarLoading(isLoading: Boolean) {
         // Posted to the main thread; it does nothing once _binding is null.
         ThreadUtils.runOnMainDelayed {
-            AvatarFeature.getLogger().v(TAG, "setAvatarLoading :: isLoading = $isLoading")
+            avatarFeature.v(TAG, "setAvatarLoading :: isLoading = $isLoading")
 
             if (isLoading) {
                 _binding?.avatarLoadingView?.show()
@@ -296,7 +298,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
 
     override fun setLoading(isLoading: Boolean) {
         ThreadUtils.runOnMainDelayed {
-            AvatarFeature.getLogger().v(TAG, "setLoading :: isLoading = $isLoading")
+            avatarFeature.v(TAG, "setLoading :: isLoading = $isLoading")
 
             if (isLoading) {
                 _binding?.loadingView?.show()

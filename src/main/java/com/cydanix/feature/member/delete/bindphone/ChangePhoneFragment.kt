@@ -200,7 +200,7 @@ class ChangePhoneFragment : BaseFragment() {
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
-        val params = hashMapOf<String, String>()
+        val params = hashMapOf<String, String?>()
         params["sign"] = md5Sign
         params["timestamp"] = timestamp
         val newPhone = CipherKeys.encrypt(phoneNumber.replace(" ", ""), CipherKeys.CodecMode.MEMBER)

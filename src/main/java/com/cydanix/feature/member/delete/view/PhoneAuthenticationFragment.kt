@@ -19,7 +19,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
     private fun initView() {
         mBinding?.tvTitle?.text = LocaleManager.getString(GuideTask.label_phone_authentication)
         mBinding?.btnBack?.setOnClickListener {
-            NavigationManager.navigateBack()
+            NavigationManager.popBackStack()
         }
         mBinding?.btnLogout?.setOnClickListener {
             logoutAccount()

@@ -137,6 +137,7 @@ abstract class GiftBasePanel(layoutId: Int) : Fragment(layoutId), GiftPanel, Gif
     var showedCpBlindBoxBannerView: Boolean = false
     var showedZalvonorBanner: Boolean = false
     private var panelCanShowGarteVia: Boolean = false
+    private var initializing = false
 
     override var roseCounts: Long = 0
         set(value) {
@@ -230,7 +231,11 @@ abstract class GiftBasePanel(layoutId: Int) : Fragment(layoutId), GiftPanel, Gif
         initBaseListeners()
         mSelectNum = GiftNumSelectItem.createDefault()
         getGiftNumView()?.text = "${mSelectNum?.num}"
+        // The first mode is shown without its own load: loadGifts below loads it together with
+        // the balance and the gift to preselect.
+        initializing = true
         changeSubPanelAndTab(curSubGiftMode)
+        initializing = false
         mGiftPresenter?.loadGifts(false, mGiftSelectInfo)
         checkGarteVia()
         if (targetMember != null) {
@@ -320,10 +325,13 @@ abstract class GiftBasePanel(layoutId: Int) : Fragment(layoutId), GiftPanel, Gif
             mSelectNum = GiftNumSelectItem.createDefault()
             getGiftNumView()?.text = "${mSelectNum?.num}"
         }
-        if (needRefreshTabData) {
-            mGiftPresenter?.changeSubPanel(giftMode)
-        } else {
-            mGiftPresenter?.reloadGifts()
+        // While initializeView shows the first mode it loads the gifts itself.
+        if (!initializing) {
+            if (needRefreshTabData) {
+                mGiftPresenter?.changeSubPanel(giftMode)
+            } else {
+                mGiftPresenter?.reloadGifts()
+            }
         }
         updateGiftReceivers()
     }

@@ -156,7 +156,7 @@ class PublicStickersEmojiFragment(
     }
 
 
-    private var memberList = arrayListOf<String>()
+    private var memberList = arrayListOf<String?>()
     private var memberAllFriend = arrayListOf<Member>()
 
     override fun onCreateView(
@@ -312,7 +312,7 @@ class PublicStickersEmojiFragment(
                 }
 
                 //publish成功后
-                AppFlags.setPermissionDialogShown(mVisibleToAll)
+                AppFlags.permissionDialogShown = mVisibleToAll
 
                 // This mirrors isLocationCity into the in-memory flag and into storage, because
                 // initView reads both on the next launch.

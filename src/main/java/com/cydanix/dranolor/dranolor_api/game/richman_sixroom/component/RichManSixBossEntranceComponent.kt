@@ -16,7 +16,7 @@ class RichManSixBossEntranceComponent :
         // lifecycleScope cancels this collection when the lifecycle ends. Each BossEnterEvent goes
         // to BossEntranceCollector.
         lifecycleScope.launchSafe() {
-            FlowEventBus.subscribe<BossEnterEvent>()
+            FlowEventBus.subscribe(BossEnterEvent::class)
                 .collect(BossEntranceCollector(this@RichManSixBossEntranceComponent))
         }
     }

@@ -55,7 +55,7 @@ class RichManSixWithdrawTaskComponent :
      * 点击提现
      */
     private fun onWithdrawClicked() {
-        AnalyticsTracker2.trackEvent("17")
+        AnalyticsTracker2.trackGuideClick("17")
         Router.route("/page/my/red_packet").navigate()
         // The flag is written only on the first click, avoiding repeated storage writes.
         if (readHasClickedWithdraw() != true) saveHasClickedWithdraw(true)
@@ -66,7 +66,7 @@ class RichManSixWithdrawTaskComponent :
         val config = DangerousFuncChecker.currentConfig
         // Without a config, or when isNotReviewing holds, the entry is bound off with amount 0 and
         // nothing is fetched.
-        if (config == null || config.isNotReviewing) {
+        if (config == null || config.isNotReviewing()) {
             view?.bindWithdraw(false, 0)
             return
         }
@@ -75,7 +75,7 @@ class RichManSixWithdrawTaskComponent :
             val data = withdrawRepository.getWithdrawInfoV2(this)
 
             val canWithdraw = data?.canWithdraw == true
-            val money = data?.totalMoney ?: 0L
+            val money = data?.totalMoney?.toLong() ?: 0L
 
             // The click listener is attached only after the fetch returns.
             view?.setOnNoDoubleClickListener {
@@ -88,7 +88,7 @@ class RichManSixWithdrawTaskComponent :
                 // 提现按钮已足额 → 展示气泡
                 val hasClicked = readHasClickedWithdraw() == true
                 // The bubble needs a full balance, no payout risk and no earlier withdraw click.
-                canShowTip = !DangerousFuncChecker.persistedConfig.isPayoutRisk && !hasClicked
+                canShowTip = !DangerousFuncChecker.persistedConfig.isPayoutRisk() && !hasClicked
             } else {
                 // 提现按钮不足额 → 不展示气泡
                 view?.bindWithdraw(false, money)
@@ -115,8 +115,8 @@ class RichManSixWithdrawTaskComponent :
         }
     }
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onViewBound(view: PublicLiveRichManSixWithDrawTaskView) {
+        super.onViewBound(view)
 
         // 提现
         tryShowWithdrawEntry(DranoLorState.currentRoom, lifecycle)
@@ -212,7 +212,7 @@ class RichManSixWithdrawTaskComponent :
         // leaves the cache null, so storage is read again next time.
         if (hasClickedCache == null) {
             hasClickedCache =
-                StorageManager.defaultStorage.get<Boolean?>(
+                StorageManager.defaultStorage.get(
                     "key_has_click_withdraw",
                     false
                 )
@@ -238,7 +238,7 @@ class RichManSixWithdrawTaskComponent :
             // every 2000 ms.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    targetView.guideContainer?.let {
+                    targetView.getGuideContainer()?.let {
                         HintAnimations.bounceDown(it).start()
                     }
                     delay(2000)
@@ -252,7 +252,7 @@ class RichManSixWithdrawTaskComponent :
 
         // 标记已展示
         isGuideShowing = true
-        AnalyticsTracker2.trackEvent("16")
+        AnalyticsTracker2.trackGuideClick("16")
     }
 
     class MyViewModel : ViewModel()
