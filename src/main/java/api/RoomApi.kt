@@ -6,6 +6,7 @@ import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.ralrirel.AllRelation
 import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
+import com.cydanix.feature.common.bean.bean.ad.AdsBean
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
 import com.cydanix.feature.common.bean.bean.liveroom.PlayTogetherBean
 import com.cydanix.feature.common.bean.bean.liveroom.PublicLiveRoomListBean
@@ -62,14 +63,22 @@ interface RoomApi {
     @POST("/live/v6/rooms/report_content")
     fun reportContent(@Field("id") id: String, @Field("reason") reason: String): Call<ResponseBaseBean<Any>>
 
+    /**
+     * The room list of one tab [mode] (0 also answers the tabs and country options); [languages] is
+     * the stored country choice (empty for recommend lists), [recommendType] 1 for recommend lists.
+     */
     @GET("/live/v6/rooms/public_live_list")
     fun getPublicLiveRoomList(
         @Query("mode") mode: Int,
         @Query("page") page: Int,
         @Query("is_refresh") isRefresh: Boolean,
-        @Query("cursor") cursor: String?,
-        @Query("refresh_count") refreshCount: Int
+        @Query("languages") languages: String?,
+        @Query("recommend_type") recommendType: Int
     ): Call<ResponseBaseBean<PublicLiveRoomListBean>>?
+
+    /** The room-list banners ([type] 4), on the banner endpoint of BannerApi. */
+    @GET("/v6/activity/banner_list")
+    fun getBanners(@Query("banner_type") type: Int): Call<ResponseBaseBean<AdsBean>>
 
     @GET("/live/v6/rooms/game_tabs")
     fun getGameTabs(): Call<ResponseBaseBean<GameTabsWrapper>>
@@ -87,6 +96,11 @@ interface RoomApi {
 
     @POST("/live/v6/rooms/encounter_match")
     fun encounterMeetMatch(): Call<ResponseBaseBean<EncounterMatchResultBean>>
+
+    /** Asks for the welcome match a member gets once the home page is up (path a judgement: beside encounter_match). */
+    @FormUrlEncoded
+    @POST("/live/v6/rooms/pretend_match")
+    fun pretendMatch(@Field("member_id") memberId: String?): Call<ResponseBaseBean<Any>>
 
     @GET("/members/v6/intimacy_relation/relation_members")
     fun getRalrirelFriends(

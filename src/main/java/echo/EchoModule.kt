@@ -113,13 +113,14 @@ object EchoModule {
         }
     }
 
+    /** The top background of the rooms pages ("/cydanix/top/bg": its callers set it as an image). */
     fun getTabType(route: Route2): Int {
-        return R.string.game_tab_music
+        return R.drawable.game_tab_music
     }
 
     fun openOnMicRedPacket(route: Route2) {
         val nav = NavigationManager
-        nav.showDialog(OnMicRedPacketDialog(), timer = IdleTimer())
+        nav.showDialog(OnMicRedPacketDialog(), dialogShowConfig = IdleTimer())
     }
 
     fun openNewUserRedPacket(route: Route2) {
@@ -128,6 +129,6 @@ object EchoModule {
         val newUserRedPacketDialog = NewUserRedPacketDialog()
         // Bind the amount before the dialog is shown.
         newUserRedPacketDialog.bindData(amount)
-        nav.showDialog(newUserRedPacketDialog, timer = IdleTimer())
+        nav.showDialog(newUserRedPacketDialog, dialogShowConfig = IdleTimer())
     }
 }

@@ -13,7 +13,7 @@ import app.gift3.isSameDay
 import app.locale2.LocaleManager
 import app.queue.ThreadUtils
 import app.route.Route2
-import app.route.RouteParam
+import app.route.param.RouteParam
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import com.cydanix.DangerousFuncChecker
@@ -36,8 +36,8 @@ import config.isFuncRestricted
 import core.common.CoreCommon
 import gartevia.GarteViaApi
 import gartevia.GarteViaApiHelper
-import io.CommonStringKeys
-import j4.StringResIds
+import strings.CommonStringKeys
+import strings.StringResIds
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -66,7 +66,7 @@ object GarteViaModule2 {
         }
 
         val dayTs = StorageManager.getDefaultStorage().getLong("key_first_recharge_day_ts")
-        if (!isSameDay(dayTs)) {
+        if (!dayTs.isSameDay()) {
             StorageManager.getDefaultStorage().putLong(
                 "key_first_recharge_day_ts",
                 System.currentTimeMillis()
@@ -95,8 +95,8 @@ object GarteViaModule2 {
 
     fun isAnyRechargeDialogShowing(requireRoute: Route2): Boolean {
         return CoinRechargeV2Dialog.isShowing()
-                || GarteViaV2Dialog.isShowing()
-                || GarteViaV3Dialog.isShowing()
+                || GarteViaV2Dialog.isShowing
+                || GarteViaV3Dialog.isDialogShowing()
     }
 
     /**
@@ -187,7 +187,7 @@ object GarteViaModule2 {
     }
 
     fun showGarteViaResult(bean: GarteViaBean) {
-        GarteViaResult2Dialog.show(bean)
+        GarteViaResult2Dialog.showIfAllowed(bean)
         CoreCommon.appScope.launchSafe {
             FlowEventBus.tryEmit(EventRefreshFrEnterView())
         }
@@ -199,7 +199,7 @@ object GarteViaModule2 {
 
     fun showNewUserGiftResult(bean: NewUserGiftPack?) {
         bean ?: return
-        GarteViaResultV2Dialog.show(bean)
+        GarteViaResultV2Dialog.showIfNeeded(bean)
         CoreCommon.appScope.launchSafe {
             FlowEventBus.tryEmit(EventRefreshFrEnterView())
         }
@@ -216,8 +216,8 @@ object GarteViaModule2 {
         val productId = requireRoute.getString("product_id")
         // A null or blank id does nothing, and a null product from the request shows no dialog.
         if (!productId.isNullOrBlank()) {
-            MonopolyRechargeDialog.requestProduct(productId) { product ->
-                if (product == null) return@requestProduct
+            MonopolyRechargeDialog.loadProduct(productId) { product ->
+                if (product == null) return@loadProduct
                 showMonopolyDialogDelayed(productId)
             }
         }
@@ -226,18 +226,19 @@ object GarteViaModule2 {
     private fun showMonopolyDialogDelayed(productId: String?) {
         productId ?: return
         ThreadUtils.runOnMainDelayed(1000) {
-            MonopolyRechargeDialog.show(productId)
+            MonopolyRechargeDialog.showIfAllowed(productId)
         }
     }
 
     /**
-     * Returns the slot at once and dispatches the result later from a coroutine. Each path
+     * Returns the slot at once and dispatches the result later from a coroutine on the main thread
+     * (after the caller has registered its callback, which then may touch views). Each path
      * dispatches one value. It is null when the config is missing or restricted, when nothing is
      * available, or when the old request fails.
      */
     fun loadGarteViaProduct(route: Route2): CallbackSlot<GarteViaBean?> {
         val slot = CallbackSlot<GarteViaBean?>()
-        GlobalScope.launchSafe(CoroutineExceptionHandler { _, exception ->
+        GlobalScope.launchSafe(Dispatchers.Main + CoroutineExceptionHandler { _, exception ->
             Log.w("HttpRequestM", "------!!!launchSafe:error", exception)
         }) {
             val dangerousFuncResponse = DangerousFuncChecker.persistedConfig
@@ -274,7 +275,7 @@ object GarteViaModule2 {
                 val product = selectGarteViaProduct(response)
                 slot.dispatch(product)
             } catch (e: Throwable) {
-                handleError(e)
+                e.handleError()
                 slot.dispatch(null)
             }
         }
@@ -298,7 +299,7 @@ object GarteViaModule2 {
                     ?: GarteViaCfgBean()
                 if (appRunShowCount >= cfg.frDlgAppRunMaxShowCount) return@launchSafe
                 val dayTs2 = StorageManager.getDefaultStorage().getLong("key_first_recharge_day_ts")
-                if (!isSameDay(dayTs2)) {
+                if (!dayTs2.isSameDay()) {
                     StorageManager.getDefaultStorage().putLong(
                         "key_first_recharge_day_ts",
                         System.currentTimeMillis()
@@ -340,7 +341,7 @@ object GarteViaModule2 {
                         return@launchSafe
                     }
                 } catch (e: Throwable) {
-                    handleError(e)
+                    e.handleError()
                 }
             }
             // Reached when V3 is off, when showoldFlag is true, or when the V2 request failed.
@@ -384,7 +385,7 @@ object GarteViaModule2 {
                 recordShown()
             }
         } catch (e: Throwable) {
-            handleError(e)
+            e.handleError()
         }
     }
 
@@ -393,7 +394,7 @@ object GarteViaModule2 {
         // later skipped by caps, restriction or empty data still uses up this chance.
         if (autoShowTriggered) return
         // This adds auto_show to the caller's route object itself.
-        requireRoute.getParameters().add(RouteParam("auto_show", true))
+        requireRoute.parameters.add(RouteParam("auto_show", true))
         openGarteViaPage(requireRoute)
         autoShowTriggered = true
     }

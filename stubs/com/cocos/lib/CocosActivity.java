@@ -7,8 +7,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.Surface;
+import android.view.SurfaceHolder;
 
-public class CocosActivity extends Activity {
+public class CocosActivity extends Activity implements SurfaceHolder.Callback2 {
     public long mNativeHandle;
     private Activity host;
 
@@ -71,5 +72,23 @@ public class CocosActivity extends Activity {
     /** No engine takes touches. */
     public boolean processMotionEvent(MotionEvent event) {
         return false;
+    }
+
+    // The engine's surface callbacks (the real activity is its surface's SurfaceHolder.Callback2):
+    // nothing is rendered here.
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceRedrawNeeded(SurfaceHolder holder) {
     }
 }

@@ -28,7 +28,7 @@ object KickoutHandler {
      * Socket-level path that parses the payload itself. A message that yields null matches no
      * branch and is dropped after logging.
      */
-    private val kickoutObserver = object : EventCallback<WssResponseMessage>() {
+    private val kickoutObserver = object : EventCallback<WssResponseMessage> {
 
         override fun onEvent(t: WssResponseMessage) {
             val msg = wssMsgToCustom(t)
@@ -60,9 +60,8 @@ object KickoutHandler {
     /**
      * 按 msgType 匹配的分发通道, 与 kickoutObserver 一起注册.
      */
-    private val messageObserver = object : MessageHandler() {
-        override val name: String
-            get() = TAG
+    private val messageObserver = object : MessageHandler {
+        override fun getName(): String = TAG
 
         // Claims only the two offline types; every other msgType is rejected here.
         override fun matches(type: String?, msgType: String?): Boolean {
@@ -104,13 +103,13 @@ object KickoutHandler {
 
     fun register() {
         // 先移除, 避免重复注册
-        WssClient.removeObserver(kickoutObserver, messageObserver)
-        WssClient.addObserver(kickoutObserver, messageObserver)
+        WssClient.unregisterMessageObserver(kickoutObserver, messageObserver)
+        WssClient.registerMessageObserver(kickoutObserver, messageObserver)
     }
 
     fun unregister() {
         // Removes the same pair that register() adds.
-        WssClient.removeObserver(kickoutObserver, messageObserver)
+        WssClient.unregisterMessageObserver(kickoutObserver, messageObserver)
     }
 
     private fun wssMsgToCustom(message: WssResponseMessage): IMBean? {

@@ -59,14 +59,14 @@ object ApiErrorHandler {
             appealShowing = true
             LogFacade.info(TAG, "handleAppeal :: disable appeal dialog")
             val dialog: DialogFragment = hintDialog(false, false) {
-                title = LocaleManager.getString(R.string.app_forbidden).toString()
-                hint = message ?: ""
+                setTitle(LocaleManager.getString(R.string.app_forbidden).toString())
+                setHint(message ?: "")
                 setSingleButton(LocaleManager.getString(R.string.app_quit_app).toString()) {
                     // Finishes only the current top activity. If there is none, the button does
                     // nothing.
                     AppState.topActivity?.finish()
                 }
-                onBackListener = {
+                setOnBackListener {
                     appealShowing = false
                 }
             }
@@ -87,8 +87,8 @@ object ApiErrorHandler {
                 LogFacade.info(TAG, "handleForbidden :: window ::" + isWindow + " " )
                 val forbiddenWordDialog = ForbiddenWordsDialogUI().apply {
                     setCancelable(false)
-                    setContent(content)
-                    setTime(ts)
+                    this.content = content
+                    time = ts
                 }
                 NavigationManager.showDialog(forbiddenWordDialog)
             } else {

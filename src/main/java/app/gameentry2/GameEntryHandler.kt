@@ -1,9 +1,9 @@
 package app.gameentry2
 
 import analytics.AnalyticsApi
-import app.analytics3.AppTracker
+import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
-import app.router2.RouterBuilder
+import app.router2.Router
 import com.com.velneto.game_entry.bean.MoreGames
 import com.com.velneto.game_entry.bean.TopEnterBean
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
@@ -52,9 +52,9 @@ class GameEntryHandler {
         val gameType = if (entry.source == 1) {
             entry.meshInfo?.gameId ?: 0L
         } else {
-            entry.game_ty
+            entry.game_ty.toLong()
         }
-        RouterBuilder.route("/friend/live").addParameter(
+        Router.route("/friend/live").addParameter(
             "live_params", LiveParamsBean().apply {
                 room_id = gameRoom?.room?.id
                 n_type = 1
@@ -80,7 +80,7 @@ class GameEntryHandler {
                     } else {
                         entry.sud_game_id.toString()
                     }
-                    this.gameType = TopEnterBean.gameTypeOf(
+                    this.gameType = TopEnterBean.toSourceCode(
                         entry.source
                     )
                     mesh_info = entry.meshInfo
@@ -91,13 +91,13 @@ class GameEntryHandler {
     }
 
     private fun trackFindCpClick() {
-        AppTracker.plugin<AnalyticsApi>()?.handleEvent(
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(
             BaseEvent("app_click").put(
                 "\$title",
                 "cydanix_tab_new"
             ).put("\$element_content", "find_cp")
         )
-        AppTracker.plugin<AnalyticsApi>()
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
             ?.handleEvent(
                 BaseEvent("app_click").put(
                     "\$title",
@@ -105,7 +105,7 @@ class GameEntryHandler {
                 )
                     .put("\$element_content", "ActivityTryst2CP")
             )
-        RouterBuilder.route("/start/voice/match").addParameter(
+        Router.route("/start/voice/match").addParameter(
             "event_source",
             "game_find_cp"
         ).build()
@@ -117,7 +117,7 @@ class GameEntryHandler {
         // Entries that support matching open the detail page; all others start matching right
         // away.
         if (topEnterBean.support_game_match) {
-            RouterBuilder.route("/gm/match/detail")
+            Router.route("/gm/match/detail")
                 .addParameter(
                     "game_ty",
                     topEnterBean.game_ty
@@ -140,13 +140,13 @@ class GameEntryHandler {
         val gameType = if (topEnterBean.source == 1) {
             topEnterBean.meshInfo?.gameId ?: 0L
         } else {
-            topEnterBean.game_ty
+            topEnterBean.game_ty.toLong()
         }
         NetworkManager.createService(GameApi::class.java)
             .matchGamePlayer(
-                gameId = gameType,
-                matchType = 0,
-                roomId = 0
+                game_ty = gameType,
+                cancel = 0,
+                page = 0
             ).enqueueApi {
                 onSuccess { call, result ->
                     if (result?.room_id != null && result.room_id != 0) {
@@ -216,7 +216,7 @@ class GameEntryHandler {
             it.put("mutual_click_is_success", true)
             it.put("mutual_object_id", "alrivio")
         }
-        AppTracker.plugin<AnalyticsApi>()?.handleEvent(baseEvent)
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(baseEvent)
     }
 
     fun handleEntryClick(topEnterBean: TopEnterBean?) {
@@ -224,12 +224,12 @@ class GameEntryHandler {
             trackEntryClick(topEnterBean)
             // game_ty 23 goes to voice matching instead of the game flow; the click is still
             // tracked first.
-            if (topEnterBean.game_ty == 23L) {
+            if (topEnterBean.game_ty == 23) {
                 trackFindCpClick()
             } else {
                 if (topEnterBean is MoreGames) {
                     // Both game lists travel as JSON route parameters.
-                    RouterBuilder.route("/game/list")
+                    Router.route("/game/list")
                         .addParameter(
                             "game_list",
                             topEnterBean.gameEntryList,

@@ -44,6 +44,6 @@ internal class ConnectMicDialogAction(private val event: IntimateRoomCardEvent) 
         }
 
         // Each call builds a new dialog with its own IdleTimer.
-        NavigationManager.showDialog(dialog, idleTimer = IdleTimer())
+        NavigationManager.showDialog(dialog, dialogShowConfig = IdleTimer())
     }
 }

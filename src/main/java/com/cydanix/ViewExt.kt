@@ -47,6 +47,11 @@ fun View.showGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
 /** VISIBLE when [visible] is true, else GONE (the Boolean form beside View.setVisibility(Int)). */
 fun View.setVisibility(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
+fun View.setVisibleIf(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+/** Collapses the view: GONE, so it takes no space. */
+fun View.collapseView() = ViewUtils.hide(this)
+
 @JvmName("showOf")
 fun show(view: View?) = ViewUtils.show(view)
 
@@ -73,3 +78,12 @@ fun View.hideAndResetAlpha() {
     ViewUtils.hide(this)
     alpha = 1f
 }
+
+/** VISIBLE when [show] is true, else GONE. */
+fun View.showHide(show: Boolean) = ViewUtils.setVisible(this, show)
+
+/** A button that can be tapped: enabled and fully opaque. */
+fun View.enableButton() = ViewUtils.markActive(this)
+
+/** A button that can't be tapped yet: disabled and dimmed. */
+fun View.disableButton() = ViewUtils.markCompleted(this)

@@ -8,13 +8,12 @@ import app.config2.ConfigManager
 import app.event.EventBusHelper
 import app.event7.FriendsChangedEvent
 import app.log2.LogFacade
-import app.log2.log
 import app.moment.api.MomentApi
 import app.queue.ThreadUtils
 import app.route.Route2
 import app.router2.Router
 import app.storage.mmkv.StorageManager
-import com.luck.picture.lib.tools.DateUtils
+import app.util5.DateTimeUtils
 import com.alrivio.business.moment.publish.ui.publish.dialog.AddCloseFriendGuideDialogFragment
 import com.alrivio.core.uikit.DialogController.DialogQueueManager
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -49,7 +48,7 @@ object MomentPublishHelper {
                             guideShown = false
                             EventBusHelper.post(FriendsChangedEvent())
                         } else {
-                            Router.route("/moment/type").extra
+                            Router.route("/moment/type").build()
                         }
                     }
                 }
@@ -68,10 +67,8 @@ object MomentPublishHelper {
         val bPopup = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.recommend_function?.b_popup
         val dailyPop = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.tt_ab_switch?.popup_switch?.daily_popup_switch
         // When the stored timestamp falls on today, no request is made.
-        val isTodayShow = DateUtils.isToday(StorageManager.getDefaultStorage().getLong("user_has_show_dialog"))
-        TAG.log {
-            "checkAddFriendDialog, isTodayShow =$isTodayShow"
-        }
+        val isTodayShow = DateTimeUtils.isToday(java.util.Date(StorageManager.getDefaultStorage().getLong("user_has_show_dialog")))
+        LogFacade.log(TAG, "checkAddFriendDialog, isTodayShow =$isTodayShow")
         if (AuthManager.isLoggedIn() && !isTodayShow) {
             val api = NetworkManager.createService(MomentApi::class.java)
             api.getInvitedStatus().enqueue {
@@ -86,9 +83,7 @@ object MomentPublishHelper {
                                 })
                             // Read back from the saved member; a null has_invited counts as false.
                             val hasInvite: Boolean = AuthManager.getMemberManager().getMember().has_invited ?: false
-                            TAG.log {
-                                "checkAddFriendDialog, OpenB =$bPopup, size =$size, hasInvite = $hasInvite, dailyPop =$dailyPop, closeFriendSum =${size}"
-                            }
+                            LogFacade.log(TAG, "checkAddFriendDialog, OpenB =$bPopup, size =$size, hasInvite = $hasInvite, dailyPop =$dailyPop, closeFriendSum =${size}")
                             // This reduces to bPopup true, or dailyPop true with hasInvite true.
                             // For example, bPopup false, dailyPop true and hasInvite false still
                             // reach the else branch.
@@ -101,7 +96,7 @@ object MomentPublishHelper {
                                     // null counted as 0. For example, 1 friend queues the dialog
                                     // after 1000 ms on the main thread.
                                     ThreadUtils.runOnMainDelayed(1000L) {
-                                        DialogQueueManager.enqueue(AddCloseFriendGuideDialogFragment.newInstance())
+                                        DialogQueueManager.enqueue(AddCloseFriendGuideDialogFragment.create())
                                     }
                                 }
                             }

@@ -7,8 +7,8 @@ import app.auth5.AuthManager
 import app.badge2.ChatParams
 import app.badge2.MsgPullQueue
 import chat.ui.MsgListCallback
-import chat.MsgPageCallback
-import client.NetworkManager
+import chat.ui.PageCallback as MsgPageCallback
+import app.client.NetworkManager
 import com.cydanix.BooleanConstants
 import com.cydanix.DeviceIds
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
@@ -24,11 +24,11 @@ import okhttp3.Response
 import relation.RelationApi
 import retrofit2.Call
 import retrofit2.Callback
-import room.RoomApi
+import api.RoomApi
 import startup.StartupApi
 import app.storage.mmkv.StorageManager
 import tab.TabConfig
-import token.TokenManager
+import app.network.NetworkManager as TokenManager
 import app.text.isNullish
 import wss.ConnectListener
 import wss.WssClient
@@ -52,10 +52,10 @@ class HomePresenter(val view: HomeTabView) {
     fun initWssClient() {
         // Skip reconnecting when the socket service is already running with a URL, so repeated
         // calls never open a second connection.
-        if (WssClient.isWssServiceStarted && !WssClient.config.wssUrl.isNullish()) {
+        if (WssClient.isServiceStarted && !WssClient.config.wssUrl.isNullish()) {
             return
         }
-        val url = if (AppState.isTestEnv) {
+        val url = if (AppState.isTestEnv()) {
             "wss://wss-test.voicechat.example/wss"
         } else {
             "wss://wss.voicechat.example/wss"
@@ -65,7 +65,7 @@ class HomePresenter(val view: HomeTabView) {
 
         // The connection is made inside the async config callback, so connect always sees the
         // remote switches. Until the callback runs there is no connect.
-        ConfigManager.getModuleConfig().getConfigAsync { configuration ->
+        ConfigManager.getModuleConfig().getAsync { configuration ->
             val enableWssRoomOpRetry =
                 configuration?.tt_enable_list?.enableWssRoomOpRetry ?: false
             trackWssState(
@@ -105,7 +105,7 @@ class HomePresenter(val view: HomeTabView) {
                 it.enableWssStateShow = !BooleanConstants.TOURIST_BUILD
                 it.appPartition = AuthManager.getMemberManager().getCurrentMember().appPartition
             }
-            wsClient.connect(
+            wsClient.initialize(
                 context,
                 uid,
                 wssConfig,
@@ -170,7 +170,7 @@ class HomePresenter(val view: HomeTabView) {
             this.tabs.sortWith(compareBy { it.id })
         }
 
-        I18NDynamicUpdater.log("I18NDynamicUpdater setUp tabs")
+        I18NDynamicUpdater.logDebug("I18NDynamicUpdater setUp tabs")
         view.updateTabs(this.tabs)
     }
 
@@ -297,15 +297,15 @@ class HomePresenter(val view: HomeTabView) {
 
         NetworkManager.createService(StartupApi::class.java).fetchUserDefineConfig(
             1, "switch_personalized_recommendation", defaultValue
-        ).enqueue(object : Callback<ResponseWrapper<Any>> {
+        ).enqueue(object : Callback<ResponseWrapper<Any>?> {
             override fun onResponse(
-                call: Call<ResponseWrapper<Any>>,
-                response: retrofit2.Response<ResponseWrapper<Any>>
+                call: Call<ResponseWrapper<Any>?>,
+                response: retrofit2.Response<ResponseWrapper<Any>?>
             ) {
                 // ignore success
             }
 
-            override fun onFailure(call: Call<ResponseWrapper<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseWrapper<Any>?>, t: Throwable) {
                 // ignore failure
             }
         })

@@ -59,7 +59,7 @@ class TabRoomListFragment : BaseFragment(true) {
                     }
                     binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     binding.recyclerView.adapter = callTogetherListAdapter
-                    callTogetherListAdapter?.listener = {
+                    callTogetherListAdapter?.setListener {
                         joinCallTogether(it)
                     }
                 } else {

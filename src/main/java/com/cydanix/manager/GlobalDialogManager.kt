@@ -16,7 +16,7 @@ import app.wss2.WssMessageManager
  * lifecycle's coroutine scope.
  */
 object GlobalDialogManager {
-    fun init(lifecycle: Lifecycle) {
+    fun bind(lifecycle: Lifecycle) {
         // Each subscription needs its own coroutine because collect suspends until the scope is
         // cancelled, so a second collect in the same launch would never start.
         lifecycle.coroutineScope.launchSafe {

@@ -22,7 +22,7 @@ object LuckyLottoGuideCollector : FlowCollector<LuckyLottoActivityGuideBean?> {
                 this.counter = 0
                 this.limit = 100
             }
-            val dialog = LuckyLottoRewardDialog.newInstance(this)
+            val dialog = LuckyLottoRewardDialog.newInstanceForGuide(this)
             NavigationManager.showDialog(dialog, dialogShowConfig = idleTimer)
         }
     }

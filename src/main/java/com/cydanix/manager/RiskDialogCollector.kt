@@ -4,7 +4,7 @@ import com.cydanix.feature.common.bean.bean.risk.RiskRefundPopMsgBean
 import com.cydanix.member.common.dialog.RiskControlDialog
 import com.cydanix.member.common.dialog.RiskControlDialog.RiskControlData
 import com.cydanix.member.common.dialog.RiskControlDialog.RiskLevel
-import dialog.DialogOptions
+import app.dialog2.IdleTimer as DialogOptions
 import app.navigation2.NavigationManager
 
 /**
@@ -21,17 +21,17 @@ object RiskDialogCollector {
                 else -> RiskLevel.LEVEL_1
             }
             val riskData = RiskControlData(
-                warnLevel = warnLevel,
-                warnTips = bean.warnTips,
+                riskLevel = warnLevel,
+                restrictions = bean.warnTips,
                 title = bean.title.ifEmpty { null },
-                subtitle = bean.subtitle.ifEmpty { null }
+                description = bean.subtitle.ifEmpty { null }
             )
             val options = DialogOptions()
             options.priority = 0
             options.limit = 100
             NavigationManager.showDialog(
-                RiskControlDialog.create(riskData),
-                options = options
+                RiskControlDialog.newInstance(riskData),
+                dialogShowConfig = options
             )
         }
     }

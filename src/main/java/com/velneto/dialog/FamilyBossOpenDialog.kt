@@ -26,7 +26,7 @@ import com.velneto.family.boss.databinding.DialogFamilyBossOpenBinding
 import com.velneto.family.vm.FamilyBossViewModel
 import config.findRewardByLevel
 import app.event.FlowEventBus
-import events.ClickEvent
+import bossevent.ClickEvent
 import familyboss.FamilyBossDimens
 import familyboss.FamilyBossMessageIds
 import app.locale2.LocaleManager

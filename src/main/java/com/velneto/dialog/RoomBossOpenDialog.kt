@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.fennevik.skill.viewmodel.SkillViewModel
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
-import com.alrivio.core.uikit.dialog.DialogScreenAdapter
+import com.alrivio.core.uikit.dialog.applyScreenAdaptation
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.RoomBossLevelReward
 import com.velneto.adapter.RoomBossRewardAdapter
@@ -138,7 +138,7 @@ class RoomBossOpenDialog : BaseDialogFragment() {
             binding.tvNeedExp.text = "x $dollNum"
             binding.tvRewardExp.text = "x $rewardNum"
         } catch (e: Exception) {
-            RoomBossLogger.e("RoomBossOpenDialog", "", e)
+            RoomBossLogger.logException("RoomBossOpenDialog", "", e)
         }
 
         // 确保非空
@@ -159,7 +159,7 @@ class RoomBossOpenDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView(binding: DialogRoomBossOpenBinding) {
 
-        DialogScreenAdapter.applyScreenAdaptation(this, binding.root)
+        applyScreenAdaptation(binding.root)
         //              关闭弹层
         binding.ivClose.setOnNoDoubleClickListener {
             // Allows state loss so closing after onSaveInstanceState does not throw.
@@ -170,8 +170,8 @@ class RoomBossOpenDialog : BaseDialogFragment() {
             showRankList()
         }
 
-        val memberManager = AuthManager.getMemberManager()
-        memberManager.isLoggedIn()
+
+        AuthManager.isLoggedIn()
     }
 
     private fun openSkillBoss(roomBossBean: RoomBossInfoBean?) {
@@ -205,7 +205,8 @@ class RoomBossOpenDialog : BaseDialogFragment() {
     }
 
     interface OuterInterface {
-
+        /** The boss state the dialog leaves the room in (true while the boss is not finished). */
+        fun autoState(isBossNotFinish: Boolean) {}
     }
 
 }

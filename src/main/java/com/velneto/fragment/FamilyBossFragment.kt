@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.client.NetworkManager
 import app.common2.AppState
 import app.auth5.AuthManager
-import click.ClickEvent
+import bossevent.ClickEvent
 import app.event.FlowEventBus
 import app.event.PlainEvent
 import app.event7.SkillEvent
@@ -123,18 +123,18 @@ class FamilyBossFragment : BaseGameFragment() {
                     val roomInfo = Router.navigate2("/get/room/info") as? WebRoomData
                     roomInfo?.room_id
                 },
-                jackpotInfoFlow = WssMessageManager.subscribe<JackpotInfoBean>("jackpot_pool_update"),
+                jackpotPoolFlow = WssMessageManager.subscribe<JackpotInfoBean>("jackpot_pool_update"),
                 jackpotWinFlow = WssMessageManager.subscribe<JackpotWinBean>("jackpot_win"),
-                videoConfigLoader = {
+                loadVideoConfigs = {
                     val tokenAnimVideoCfg = ConfigManager.activeConfigPref.get()?.tokenAnimVideoCfg
                     if (tokenAnimVideoCfg != null) {
-                        JackpotVideoConfigLoader.parse(tokenAnimVideoCfg, LocaleManager.appLanguageCode)
+                        JackpotVideoConfigLoader.parseLevels(tokenAnimVideoCfg, LocaleManager.appLanguageCode)
                     } else {
                         // Without a video config, the manager gets no video entries.
                         emptyMap()
                     }
                 },
-                loadCachedFilePath = { giftId ->
+                getGiftResPath = { giftId ->
                     val downloader = GiftResDownloadModule.obtainDownloader()
                     val cachedPath = downloader.getGiftResPath(giftId)
                     GiftResourceUtil.resolveExistingPath(
@@ -142,15 +142,15 @@ class FamilyBossFragment : BaseGameFragment() {
                         cachedPath
                     )
                 },
-                downloadSingleGiftRes = { giftId, listener ->
-                    GiftResDownloadModule.obtainDownloader()
-                        .downSingleGiftResById(giftId, listener = listener)
-                },
                 downloadGiftResAsync = { giftId, listener ->
+                    GiftResDownloadModule.obtainDownloader()
+                        .downSingleGiftResById(giftId, cb = listener)
+                },
+                checkAndDownloadJackpotResources = { giftId, listener ->
                     GiftResDownloadModule.obtainDownloader()
                         .downGiftResByIdAsync(giftId, listener)
                 },
-                onWssReconnect = {
+                onAssetChanged = {
                     FlowEventBus.tryEmit(PlainEvent())
                 },
             ).also { it.start() }
@@ -209,7 +209,7 @@ class FamilyBossFragment : BaseGameFragment() {
             // Initialize asset change handler
             bossAssetHandler = AssetChangeHandler(lifecycleScope) {
                 // A null response counts as zero gold and zero silver.
-                val pair = NetworkManager.createService(PartyApi::class.java).fetchGiftRoseBean()
+                val pair = NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
                 Pair(pair?.total_count ?: 0L, pair?.silver_coin ?: 0L)
             }
 
@@ -233,7 +233,7 @@ class FamilyBossFragment : BaseGameFragment() {
         lifecycleScope.launchSafe {
             try {
                 val partyApi = NetworkManager.createService(PartyApi::class.java)
-                val pair = partyApi.fetchGiftRoseBean()
+                val pair = partyApi.fetchGiftRose()
                 val gold = pair?.total_count ?: 0L
                 val silver = pair?.silver_coin ?: 0L
                 // Balances go through the handler so the state collector updates the view; if the
@@ -375,7 +375,7 @@ class FamilyBossFragment : BaseGameFragment() {
         val familyBossCfg = ConfigManager.activeConfigPref.get()?.family_boss_cfg
         // When the config sets isHideCloseGame, hiding emits the same event as exit and game end;
         // otherwise a different one.
-        if (familyBossCfg?.isHideCloseGame() == true) {
+        if (familyBossCfg?.isHideCloseGame == true) {
             FlowEventBus.tryEmit(ClickEvent(6))
         } else {
             FlowEventBus.tryEmit(ClickEvent(2))

@@ -122,7 +122,7 @@ class RoomBossFragment : BaseGameFragment() {
                     val appConfig = ConfigManager.getActiveConfigPref().get()
                     val tokenAnimCfg = appConfig?.tokenAnimVideoCfg
                     if (tokenAnimCfg != null) {
-                        val lang = LocaleManager.getAppLanguageCode()
+                        val lang = LocaleManager.appLanguageCode
                         JackpotVideoConfigLoader.parseLevels(tokenAnimCfg, lang)
                     } else {
                         // With no token animation config, the manager gets no video levels.
@@ -137,7 +137,7 @@ class RoomBossFragment : BaseGameFragment() {
                     )
                 },
                 downloadGiftResAsync = { giftId, callback ->
-                    GiftResDownloadModule.obtainDownloader().downSingleGiftResById(giftId, callback = callback)
+                    GiftResDownloadModule.obtainDownloader().downSingleGiftResById(giftId, cb = callback)
                 },
                 checkAndDownloadJackpotResources = { giftId, cb ->
                     GiftResDownloadModule.obtainDownloader().downGiftResByIdAsync(giftId, cb)
@@ -154,7 +154,7 @@ class RoomBossFragment : BaseGameFragment() {
     private fun initBossTokenDisplay() {
         if (!shouldShowTokenDisplay()) return
         val config = DangerousFuncChecker.getCurrentConfig()
-        if (isNotReviewing(config)) return
+        if (config.isNotReviewing()) return
 
         view?.post {
             // Same grandparent requirement as the jackpot view; the token view sits 10dp above the
@@ -186,14 +186,14 @@ class RoomBossFragment : BaseGameFragment() {
                     "checkDuplicate" to true)
             }
             externalTokenView?.setOnTokenAddClickListener {
-                SocialUrls.openTokenExplain()
+                SocialUrls.openTokenRecords()
             }
 
             // 初始化 AssetChangeHandler
             bossAssetHandler = AssetChangeHandler(
                 scope = lifecycleScope,
-                fetchBalance = {
-                    val response = NetworkManager.createService(PartyApi::class.java).fetchRoseBalance()
+                fetchApi = {
+                    val response = NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
                     val goldBalance = response?.total_count ?: 0L
                     val silverBalance = response?.silver_coin ?: 0L
                     Pair(goldBalance, silverBalance)
@@ -216,7 +216,7 @@ class RoomBossFragment : BaseGameFragment() {
     private fun loadBossTokenBalance() {
         launchSafe(lifecycleScope) {
             try {
-                val response = NetworkManager.createService(PartyApi::class.java).fetchRoseBalance()
+                val response = NetworkManager.createService(PartyApi::class.java).fetchGiftRose()
                 // A null response counts as a zero balance; without a handler the result is
                 // dropped.
                 val total = response?.total_count ?: 0L
@@ -232,17 +232,17 @@ class RoomBossFragment : BaseGameFragment() {
         super.initMessageListener()
         // Boss游戏专属 IM 推送 -> 转发到游戏引擎
         launchSafe(lifecycleScope) {
-            WssMessageManager.subscribeFlow("ROOM_BOSS_OPEN").collect { forwardPush(it) }
+            WssMessageManager.subscribeRawData("ROOM_BOSS_OPEN").collect { forwardPush(it) }
         }
 
         // Separate coroutine because the collect above does not return while its flow is active;
         // chained in one coroutine, the later subscriptions would never start.
         launchSafe(lifecycleScope) {
-            WssMessageManager.subscribeFlow("ROOM_BOSS_ATTACK").collect { forwardPush(it) }
+            WssMessageManager.subscribeRawData("ROOM_BOSS_ATTACK").collect { forwardPush(it) }
         }
 
         launchSafe(lifecycleScope) {
-            WssMessageManager.subscribeFlow("ROOM_BOSS_FAIL").collect { forwardPush(it) }
+            WssMessageManager.subscribeRawData("ROOM_BOSS_FAIL").collect { forwardPush(it) }
         }
 
         launchSafe(lifecycleScope) {
@@ -250,7 +250,7 @@ class RoomBossFragment : BaseGameFragment() {
         }
 
         launchSafe(lifecycleScope) {
-            WssMessageManager.subscribeFlow("AssetChange")
+            WssMessageManager.subscribeRawData("AssetChange")
                 .collect { message ->
                     if (!isAdded) return@collect
                     // Asset messages arriving while the fragment is not added are dropped.
@@ -279,7 +279,7 @@ class RoomBossFragment : BaseGameFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null or non-Boolean route result counts as not a coin-merchant room.
         val isMerchant = Router.navigate2("/get/is_coin_merchant_room") as? Boolean
-        setCoinMerchantRoom(isMerchant == true)
+        isCoinMerchantRoom = isMerchant == true
         initBossTokenDisplay()
     }
 

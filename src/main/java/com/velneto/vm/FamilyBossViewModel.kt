@@ -1,10 +1,10 @@
 package com.velneto.vm
 
-import service.ServiceLocator
+
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.alrivio.core.common.api.handleException
+import com.alrivio.core.common.api.handleError
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.bean.FamilyBossInfoBean
 import com.velneto.bean.FamilyBossOpenBean
@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import familyboss.FamilyBossApi
+import api.FamilyBossService
+import app.client.NetworkManager
 
 class FamilyBossViewModel : ViewModel() {
 
@@ -45,11 +46,11 @@ class FamilyBossViewModel : ViewModel() {
     fun requestFamilyBossInfo(roomId: String, source: Int = 0, isHandleFragment: Boolean = true, callback: ((info: FamilyBossInfoBean) -> Unit)? = null) {
         viewModelScope.launchSafe {
             runCatching {
-                val bean = ServiceLocator.getService(FamilyBossApi::class.java).getFamilyBossInfo(roomId)
+                val bean = NetworkManager.createService(FamilyBossService::class.java).getFamilyBossInfo(roomId)
                 // A null response leaves info unchanged and the callback is not invoked.
                 if (bean != null) {
                     bean.clientSource = source
-                    bean.handleFragment = isHandleFragment
+                    bean.isHandleFragment = isHandleFragment
                     _info.emit(bean)
                     // Runs inside runCatching, so an exception thrown by the callback goes to
                     // onFailure.
@@ -59,7 +60,7 @@ class FamilyBossViewModel : ViewModel() {
                 // Only source 1 reports failures through handleException; other sources fail
                 // silently.
                 if (source == 1) {
-                    it.handleException()
+                    it.handleError()
                 }
             }
         }
@@ -70,6 +71,6 @@ class FamilyBossViewModel : ViewModel() {
      */
     fun updateStatus(status: Int) {
         // Replaces the whole value with a copy, keeping every field except status.
-        _info.value = info.value.copy(status = status)
+        _info.value = info.value.copy(progress = status)
     }
 }

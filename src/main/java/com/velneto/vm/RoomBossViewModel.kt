@@ -38,7 +38,7 @@ class RoomBossViewModel : ViewModel() {
                     mutableOpenEvents.emit(openBean)
                 }
             } catch (throwable: Throwable) {
-                handleError(throwable)
+                throwable.handleError()
             }
         }
     }
@@ -61,8 +61,8 @@ class RoomBossViewModel : ViewModel() {
                     // Source and flags are stamped on the bean before emitting, so collectors and
                     // the callback see the same values.
                     data.clientSource = source
-                    data.handleFragment = isHandleFragment
-                    data.handleGuide = isHandleGuide
+                    data.isHandleFragment = isHandleFragment
+                    data.isHandleGuide = isHandleGuide
                     mutableBossInfo.emit(data)
                     callback?.invoke(data)
                 }
@@ -70,14 +70,14 @@ class RoomBossViewModel : ViewModel() {
                 // Failures are reported only for source 1. Otherwise they pass silently and the
                 // callback is not invoked.
                 if(source == 1) {
-                    handleError(throwable)
+                    throwable.handleError()
                 }
             }
         }
     }
 
     fun updateBossStatus(status: Int) {
-        mutableBossInfo.value = mutableBossInfo.value.copy(status = status)
+        mutableBossInfo.value = mutableBossInfo.value.copy(progress = status)
     }
 
 }

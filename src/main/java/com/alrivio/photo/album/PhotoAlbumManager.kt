@@ -14,11 +14,11 @@ class PhotoAlbumManager {
          * 替换已选中的
          */
         fun replaceSelectedMedia(medias: List<LocalMedia>){
-            PictureSelectionManager.instance.setRetainSelection(true)
+            PictureSelectionManager.instance.isRetainSelection = true
             if (medias.isNotEmpty()){
                 // Media type comes from the first item alone; an empty list leaves the previous
                 // type in place.
-                PictureSelectionManager.instance.selectedMediaType = PictureMimeType.isPictureType(medias[0].pictureType)
+                PictureSelectionManager.instance.selectedMediaType = PictureMimeType.getMimeType(medias[0].mimeType)
             }
             // The list is cleared before adding, so afterwards it holds exactly medias and nothing
             // from the earlier selection.
@@ -44,7 +44,7 @@ class PhotoAlbumManager {
         fun openPreview(context: Activity, media: LocalMedia, position: Int, showBottomPanel: Boolean){
             PictureSelectionManager.instance.setCurrentPreview(position, media, showBottomPanel)
             // Every preview opened from here resets the selection limit to 9.
-            PictureSelectionManager.setMaxSelectableCount(9)
+            PictureSelectionManager.maxSelectableCount = 9
             context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
             context.overridePendingTransition(AnimIds.enter, AnimIds.exit)
         }

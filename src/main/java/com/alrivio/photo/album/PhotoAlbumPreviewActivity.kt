@@ -244,7 +244,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     private fun updateUI() {
         // Shows the manager's position 1-based, e.g. position 2 of 10 media gives "3/10".
         viewBinding.tvIndex.text =
-            "${PictureSelectionManager.instance.currentPosition + 1}/${PictureSelectionManager.instance.displayedMedia.size}"
+            "${PictureSelectionManager.instance.currentPosition + 1}/${PictureSelectionManager.instance.getDisplayedMedia().size}"
         if (PictureSelectionManager.instance.isMediaLoaded) {
             viewBinding.tvFinish.text = getString(R.string.done)
             val count = PictureSelectionManager.instance.selectedMedia.size
@@ -282,7 +282,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         // INVISIBLE rather than GONE keeps the bottom layout's space when the panel is hidden.
         val visibility =
-            if (PictureSelectionManager.instance.isBottomPanelShown) View.VISIBLE else View.INVISIBLE
+            if (PictureSelectionManager.instance.isShowBottomPanel) View.VISIBLE else View.INVISIBLE
         viewBinding.tvSelect.visibility = visibility
         viewBinding.checkLayout.visibility = visibility
         viewBinding.tvFinish.visibility = visibility

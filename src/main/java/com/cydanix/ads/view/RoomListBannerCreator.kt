@@ -27,7 +27,7 @@ class RoomListBannerCreator : HolderCreator {
         val imageView = view.findViewById<ImageView>(BindingViewIds.bannerImage)
         // Any other item type yields the bare layout, with no image and no click handling.
         if (o is AdInfo) {
-            ImageLoader.loadUrlResized(imageView, o.picUrl, ViewUtils.dp2px(332), ViewUtils.dp2px(84))
+            ImageLoader.loadUrlSizedWithDefaults(imageView, o.picUrl, ViewUtils.dp2px(332), ViewUtils.dp2px(84))
             imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The route is opened first, then the click event is emitted.

@@ -129,6 +129,9 @@ object DranoLorModule {
 
     var isCreateConditionLoading = false
 
+    /** Set when the family list opens the family create page with a met pay condition. */
+    var createFlag = false
+
     var isJoinConditionLoading = false
 
     private var lastCreateRoomTipTime = 0L
@@ -1869,6 +1872,15 @@ object DranoLorModule {
         } else {
             ThreadUtils.runOnMain(0L, task)
         }
+    }
+
+    /**
+     * Route /on/mic/red_packet/get_reward/anim: the on-mic red packet was claimed; its info is fetched
+     * again as the reward step (action 1), which plays the received (or missed) reward on the room's
+     * red packet view and updates the wallet score.
+     */
+    fun onMicRedPacketGetReward(requireRoute: Route2) {
+        app.dranolor.floatview.RedPacketCountDown.fetchRedPacketInfo(AuthManager.getMemberManager().getCurrentMember(), 1)
     }
 
     /** True while a join request is on its way; a second entry is dropped meanwhile. */

@@ -1,10 +1,12 @@
 package com.fennevik.rank_list.api
 
 import com.alrivio.core.common.api.ResponseBaseBean
+import com.cydanix.feature.common.bean.bean.RankListBean
 import com.fennevik.rank_list.bean.RankListAnchorBean
 import com.fennevik.rank_list.bean.RankListBadgeBean
 import com.fennevik.rank_list.bean.RankListCharmBean
 import com.fennevik.rank_list.bean.RankListCpBean
+import com.fennevik.rank_list.bean.RankListFamilyBean
 import com.fennevik.rank_list.bean.RankListGameBean
 import com.fennevik.rank_list.bean.RankListRichManBean
 import com.fennevik.rank_list.bean.RankListRoomTransactionBean
@@ -60,7 +62,23 @@ interface RankListApi {
         @Query("rank_name") rankName: String = "magnate"
     ): Call<ResponseBaseBean<RankListRichManBean>>
 
+    /**
+     * Family rooms by rank; room_id names the room the list was opened from, which the answer
+     * returns as mine (with mine_subtract, what it lacks to move up). The query names are a
+     * judgement from RankListFamilyBean and the other lists.
+     */
+    @GET("/v6/rank/list")
+    fun getFamilyRank(
+        @Query("room_id") roomId: String?,
+        @Query("page") page: Int,
+        @Query("rank_name") rankName: String = "family"
+    ): Call<ResponseBaseBean<RankListFamilyBean>>
+
     /** The gift flow of one room so far, with its total. */
+    /** The rank banners shown in the room list (one RankInfo per rank, each with its top users). */
+    @GET("/v6/rank/room_list_banner")
+    fun getRoomListRankBanner(): Call<ResponseBaseBean<RankListBean>>
+
     @GET("/v6/rank/room_transactions")
     fun getRoomTransactions(
         @Query("room_id") roomId: String?,

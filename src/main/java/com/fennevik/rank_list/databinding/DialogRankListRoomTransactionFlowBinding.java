@@ -35,13 +35,13 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
   public final CardView card;
 
   @NonNull
-  public final UiKitAvatarView avatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView topImage;
 
   @NonNull
-  public final ImageView imageSecondary;
+  public final ImageView bottomImage;
 
   @NonNull
   public final LayoutHeaderTransactionFlowBinding header;
@@ -53,16 +53,16 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView typeText;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView balanceText;
 
   @NonNull
   public final TextView textFifth;
@@ -71,25 +71,25 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
    * The constructor checks nothing, so only bind guarantees that each view was actually found.
    */
   public DialogRankListRoomTransactionFlowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView avatar,
-      @NonNull ImageView image, @NonNull ImageView imageSecondary,
+      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView flAvatar,
+      @NonNull ImageView topImage, @NonNull ImageView bottomImage,
       @NonNull LayoutHeaderTransactionFlowBinding header,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView textThird,
-      @NonNull TextView textFourth, @NonNull TextView textFifth) {
+      @NonNull TextView timeText, @NonNull TextView amountText, @NonNull TextView typeText,
+      @NonNull TextView balanceText, @NonNull TextView textFifth) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.card = card;
-    this.avatar = avatar;
-    this.image = image;
-    this.imageSecondary = imageSecondary;
+    this.flAvatar = flAvatar;
+    this.topImage = topImage;
+    this.bottomImage = bottomImage;
     this.header = header;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
+    this.timeText = timeText;
+    this.amountText = amountText;
+    this.typeText = typeText;
+    this.balanceText = balanceText;
     this.textFifth = textFifth;
   }
 
@@ -129,20 +129,20 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
       }
 
       id = ViewIds.avatar;
-      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
+      if (topImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageSecondary;
-      ImageView imageSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecondary == null) {
+      ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
+      if (bottomImage == null) {
         break missingId;
       }
 
@@ -170,26 +170,26 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
       }
 
       id = ViewIds.textFirst;
-      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = ViewIds.textSecond;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.textThird;
-      TextView textThird = ViewBindings.findChildViewById(rootView, id);
-      if (textThird == null) {
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
+      if (typeText == null) {
         break missingId;
       }
 
       id = ViewIds.textFourth;
-      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
-      if (textFourth == null) {
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
         break missingId;
       }
 
@@ -200,8 +200,8 @@ public final class DialogRankListRoomTransactionFlowBinding implements ViewBindi
       }
 
       return new DialogRankListRoomTransactionFlowBinding((ConstraintLayout) rootView, rootLayout,
-          card, avatar, image, imageSecondary, header, refreshLayout, recyclerView, textFirst,
-          textSecond, textThird, textFourth, textFifth);
+          card, flAvatar, topImage, bottomImage, header, refreshLayout, recyclerView, timeText,
+          amountText, typeText, balanceText, textFifth);
     }
     // id still holds the id of the lookup that failed, so the message ends with that view's
     // resource name.

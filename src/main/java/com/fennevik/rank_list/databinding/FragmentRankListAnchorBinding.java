@@ -36,13 +36,13 @@ public final class FragmentRankListAnchorBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final UiKitAvatarView avatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView topImage;
 
   @NonNull
-  public final ImageView imageSecondary;
+  public final ImageView bottomImage;
 
   @NonNull
   public final LayoutHeaderAnchorBinding header;
@@ -57,46 +57,46 @@ public final class FragmentRankListAnchorBinding implements ViewBinding {
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView scoreText;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView rankText;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView levelText;
 
   @NonNull
-  public final View backgroundView;
+  public final View divider;
 
   /**
    * The constructor does no checks. Only bind guarantees that each reference came from a
    * successful lookup.
    */
   public FragmentRankListAnchorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView avatar,
-      @NonNull ImageView image, @NonNull ImageView imageSecondary,
+      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView flAvatar,
+      @NonNull ImageView topImage, @NonNull ImageView bottomImage,
       @NonNull LayoutHeaderAnchorBinding header, @NonNull UiKitRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView, @NonNull UiKitTitleBar titleBar,
-      @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView textThird,
-      @NonNull TextView textFourth, @NonNull View backgroundView) {
+      @NonNull TextView nameText, @NonNull TextView scoreText, @NonNull TextView rankText,
+      @NonNull TextView levelText, @NonNull View divider) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.card = card;
-    this.avatar = avatar;
-    this.image = image;
-    this.imageSecondary = imageSecondary;
+    this.flAvatar = flAvatar;
+    this.topImage = topImage;
+    this.bottomImage = bottomImage;
     this.header = header;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
-    this.backgroundView = backgroundView;
+    this.nameText = nameText;
+    this.scoreText = scoreText;
+    this.rankText = rankText;
+    this.levelText = levelText;
+    this.divider = divider;
   }
 
   @Override
@@ -135,20 +135,20 @@ public final class FragmentRankListAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.avatar;
-      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
+      if (topImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageSecondary;
-      ImageView imageSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecondary == null) {
+      ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
+      if (bottomImage == null) {
         break missingId;
       }
 
@@ -181,38 +181,38 @@ public final class FragmentRankListAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.textFirst;
-      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.textSecond;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
       id = ViewIds.textThird;
-      TextView textThird = ViewBindings.findChildViewById(rootView, id);
-      if (textThird == null) {
+      TextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
         break missingId;
       }
 
       id = ViewIds.textFourth;
-      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
-      if (textFourth == null) {
+      TextView levelText = ViewBindings.findChildViewById(rootView, id);
+      if (levelText == null) {
         break missingId;
       }
 
       id = ViewIds.backgroundView;
-      View backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       return new FragmentRankListAnchorBinding((ConstraintLayout) rootView, rootLayout, card,
-          avatar, image, imageSecondary, header, refreshLayout, recyclerView, titleBar, textFirst,
-          textSecond, textThird, textFourth, backgroundView);
+          flAvatar, topImage, bottomImage, header, refreshLayout, recyclerView, titleBar, nameText,
+          scoreText, rankText, levelText, divider);
     }
     // id is the last id assigned before the break, which names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,22 +36,22 @@ public final class FragmentRankListBadgeBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final UiKitAvatarView avatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
-  public final ImageView badgeImageFirst;
+  public final ImageView badgeImage1;
 
   @NonNull
-  public final ImageView badgeImageSecond;
+  public final ImageView badgeImage2;
 
   @NonNull
-  public final ImageView badgeImageThird;
+  public final ImageView badgeImage3;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView badgeImage4;
 
   @NonNull
-  public final ImageView imageSecondary;
+  public final ImageView badgeImage5;
 
   @NonNull
   public final LayoutHeaderBadgeBinding header;
@@ -66,49 +66,49 @@ public final class FragmentRankListBadgeBinding implements ViewBinding {
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView countText;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView rankText;
 
   @NonNull
-  public final View backgroundView;
+  public final View divider;
 
   /**
    * Arguments are stored unchecked. Only bind ensures that none came from a failed lookup.
    */
   public FragmentRankListBadgeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView avatar,
-      @NonNull ImageView badgeImageFirst, @NonNull ImageView badgeImageSecond,
-      @NonNull ImageView badgeImageThird, @NonNull ImageView image,
-      @NonNull ImageView imageSecondary, @NonNull LayoutHeaderBadgeBinding header,
+      @NonNull ConstraintLayout rootLayout, @NonNull CardView card, @NonNull UiKitAvatarView flAvatar,
+      @NonNull ImageView badgeImage1, @NonNull ImageView badgeImage2,
+      @NonNull ImageView badgeImage3, @NonNull ImageView badgeImage4,
+      @NonNull ImageView badgeImage5, @NonNull LayoutHeaderBadgeBinding header,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull UiKitTitleBar titleBar, @NonNull TextView textFirst, @NonNull TextView textSecond,
-      @NonNull TextView textThird, @NonNull TextView textFourth, @NonNull View backgroundView) {
+      @NonNull UiKitTitleBar titleBar, @NonNull TextView nameText, @NonNull TextView countText,
+      @NonNull TextView valueText, @NonNull TextView rankText, @NonNull View divider) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.card = card;
-    this.avatar = avatar;
-    this.badgeImageFirst = badgeImageFirst;
-    this.badgeImageSecond = badgeImageSecond;
-    this.badgeImageThird = badgeImageThird;
-    this.image = image;
-    this.imageSecondary = imageSecondary;
+    this.flAvatar = flAvatar;
+    this.badgeImage1 = badgeImage1;
+    this.badgeImage2 = badgeImage2;
+    this.badgeImage3 = badgeImage3;
+    this.badgeImage4 = badgeImage4;
+    this.badgeImage5 = badgeImage5;
     this.header = header;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
-    this.backgroundView = backgroundView;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.valueText = valueText;
+    this.rankText = rankText;
+    this.divider = divider;
   }
 
   @Override
@@ -133,8 +133,8 @@ public final class FragmentRankListBadgeBinding implements ViewBinding {
   public static FragmentRankListBadgeBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
-    // The order below fixes which id is reported. For example, if badgeImageSecond and titleBar
-    // are both absent, the message names badgeImageSecond.
+    // The order below fixes which id is reported. For example, if badgeImage2 and titleBar
+    // are both absent, the message names badgeImage2.
     missingId: {
       // Same object as rootView. A root that is not a ConstraintLayout throws ClassCastException
       // before any lookup runs.
@@ -147,38 +147,38 @@ public final class FragmentRankListBadgeBinding implements ViewBinding {
       }
 
       id = ViewIds.avatar;
-      UiKitAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.badgeImageFirst;
-      ImageView badgeImageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImageFirst == null) {
+      ImageView badgeImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage1 == null) {
         break missingId;
       }
 
       id = ViewIds.badgeImageSecond;
-      ImageView badgeImageSecond = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImageSecond == null) {
+      ImageView badgeImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage2 == null) {
         break missingId;
       }
 
       id = ViewIds.badgeImageThird;
-      ImageView badgeImageThird = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImageThird == null) {
+      ImageView badgeImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage3 == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView badgeImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage4 == null) {
         break missingId;
       }
 
       id = ViewIds.imageSecondary;
-      ImageView imageSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecondary == null) {
+      ImageView badgeImage5 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage5 == null) {
         break missingId;
       }
 
@@ -212,39 +212,39 @@ public final class FragmentRankListBadgeBinding implements ViewBinding {
       }
 
       id = ViewIds.textFirst;
-      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.textSecond;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.textThird;
-      TextView textThird = ViewBindings.findChildViewById(rootView, id);
-      if (textThird == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.textFourth;
-      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
-      if (textFourth == null) {
+      TextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
         break missingId;
       }
 
       id = ViewIds.backgroundView;
-      View backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       return new FragmentRankListBadgeBinding((ConstraintLayout) rootView, rootLayout, card,
-          avatar, badgeImageFirst, badgeImageSecond, badgeImageThird, image, imageSecondary,
-          header, refreshLayout, recyclerView, titleBar, textFirst, textSecond, textThird,
-          textFourth, backgroundView);
+          flAvatar, badgeImage1, badgeImage2, badgeImage3, badgeImage4, badgeImage5,
+          header, refreshLayout, recyclerView, titleBar, nameText, countText, valueText,
+          rankText, divider);
     }
     // id was set just before the failed lookup, so the resource name in the message points at the
     // missing view.

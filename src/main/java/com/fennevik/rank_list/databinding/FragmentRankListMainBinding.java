@@ -39,20 +39,20 @@ public final class FragmentRankListMainBinding implements ViewBinding {
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final TextView textView;
+  public final TextView offlineTipText;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager viewPager;
 
   public FragmentRankListMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull UiKitTabLayout tabLayout,
-      @NonNull UiKitTitleBar titleBar, @NonNull TextView textView, @NonNull ViewPager pager) {
+      @NonNull UiKitTitleBar titleBar, @NonNull TextView offlineTipText, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
-    this.textView = textView;
-    this.pager = pager;
+    this.offlineTipText = offlineTipText;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -96,22 +96,22 @@ public final class FragmentRankListMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView holds text_main, and pager below holds view_pager. The field names do not follow
+      // offlineTipText holds text_main, and viewPager below holds view_pager. The field names do not follow
       // the ids.
       id = ViewIds.text_main;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView offlineTipText = ViewBindings.findChildViewById(rootView, id);
+      if (offlineTipText == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager;
-      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       return new FragmentRankListMainBinding((ConstraintLayout) rootView, contentLayout, tabLayout,
-          titleBar, textView, pager);
+          titleBar, offlineTipText, viewPager);
     }
     // id is the last lookup tried, so the message names the first child found missing, in lookup
     // order.

@@ -40,44 +40,44 @@ public final class FragmentRankListRichManBinding implements ViewBinding {
     public final CardView cardView;
 
     @NonNull
-    public final UiKitAvatarView avatarView;
+    public final UiKitAvatarView flAvatar;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView bgImageView;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView level;
 
     /**
      * This binding is built from the view with ID headerView. Its own bind has already resolved
      * the views inside that header.
      */
     @NonNull
-    public final LayoutHeaderRichManBinding headerBinding;
+    public final LayoutHeaderRichManBinding headerLayout;
 
     @NonNull
-    public final UiKitRefreshLayout refreshLayout;
+    public final UiKitRefreshLayout smartRefreshLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final UiKitTitleBar titleBar;
+    public final UiKitTitleBar titleView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView emptyView;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView score;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView scoreHint;
 
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView rank;
 
     @NonNull
-    public final View divider;
+    public final View space;
 
     /**
      * Stores the views as given and checks nothing. bind passes rootView for both root and
@@ -87,33 +87,33 @@ public final class FragmentRankListRichManBinding implements ViewBinding {
             @NonNull ConstraintLayout root,
             @NonNull ConstraintLayout contentLayout,
             @NonNull CardView cardView,
-            @NonNull UiKitAvatarView avatarView,
-            @NonNull ImageView imageView,
-            @NonNull ImageView secondImageView,
-            @NonNull LayoutHeaderRichManBinding headerBinding,
-            @NonNull UiKitRefreshLayout refreshLayout,
+            @NonNull UiKitAvatarView flAvatar,
+            @NonNull ImageView bgImageView,
+            @NonNull ImageView level,
+            @NonNull LayoutHeaderRichManBinding headerLayout,
+            @NonNull UiKitRefreshLayout smartRefreshLayout,
             @NonNull RecyclerView recyclerView,
-            @NonNull UiKitTitleBar titleBar,
-            @NonNull TextView textView,
-            @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView,
-            @NonNull TextView fourthTextView,
-            @NonNull View divider) {
+            @NonNull UiKitTitleBar titleView,
+            @NonNull TextView emptyView,
+            @NonNull TextView score,
+            @NonNull TextView scoreHint,
+            @NonNull TextView rank,
+            @NonNull View space) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.cardView = cardView;
-        this.avatarView = avatarView;
-        this.imageView = imageView;
-        this.secondImageView = secondImageView;
-        this.headerBinding = headerBinding;
-        this.refreshLayout = refreshLayout;
+        this.flAvatar = flAvatar;
+        this.bgImageView = bgImageView;
+        this.level = level;
+        this.headerLayout = headerLayout;
+        this.smartRefreshLayout = smartRefreshLayout;
         this.recyclerView = recyclerView;
-        this.titleBar = titleBar;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.divider = divider;
+        this.titleView = titleView;
+        this.emptyView = emptyView;
+        this.score = score;
+        this.scoreHint = scoreHint;
+        this.rank = rank;
+        this.space = space;
     }
 
     @Override
@@ -137,72 +137,72 @@ public final class FragmentRankListRichManBinding implements ViewBinding {
         CardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             id = ViewIds.avatarView;
-            UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarView != null) {
-                // Field names do not follow the IDs here: imageView is read from firstImageView,
-                // and secondImageView from imageView.
+            UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (flAvatar != null) {
+                // Field names do not follow the IDs here: bgImageView is read from firstImageView,
+                // and level from bgImageView.
                 id = ViewIds.firstImageView;
-                ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-                if (imageView != null) {
+                ImageView bgImageView = ViewBindings.findChildViewById(rootView, id);
+                if (bgImageView != null) {
                     id = ViewIds.imageView;
-                    ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-                    if (secondImageView != null) {
+                    ImageView level = ViewBindings.findChildViewById(rootView, id);
+                    if (level != null) {
                         id = ViewIds.headerView;
                         // The header view is handed to the nested binding before the later lookups
                         // run. A view missing inside the header is therefore reported by that
                         // binding, ahead of any view missing further down this chain.
                         View headerMerge = ViewBindings.findChildViewById(rootView, id);
                         if (headerMerge != null) {
-                            LayoutHeaderRichManBinding headerBinding =
+                            LayoutHeaderRichManBinding headerLayout =
                                     LayoutHeaderRichManBinding.bind(headerMerge);
                             id = ViewIds.refreshLayout;
-                            UiKitRefreshLayout refreshLayout =
+                            UiKitRefreshLayout smartRefreshLayout =
                                     ViewBindings.findChildViewById(rootView, id);
-                            if (refreshLayout != null) {
+                            if (smartRefreshLayout != null) {
                                 id = ViewIds.recyclerView;
                                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
                                     id = ViewIds.titleBar;
-                                    UiKitTitleBar titleBar =
+                                    UiKitTitleBar titleView =
                                             ViewBindings.findChildViewById(rootView, id);
-                                    if (titleBar != null) {
-                                        // textView is read from richTextView, and thirdTextView
+                                    if (titleView != null) {
+                                        // emptyView is read from richTextView, and scoreHint
                                         // further down from richThirdTextView.
                                         id = ViewIds.richTextView;
-                                        TextView textView =
+                                        TextView emptyView =
                                                 ViewBindings.findChildViewById(rootView, id);
-                                        if (textView != null) {
+                                        if (emptyView != null) {
                                             id = ViewIds.textView;
-                                            TextView secondTextView =
+                                            TextView score =
                                                     ViewBindings.findChildViewById(rootView, id);
-                                            if (secondTextView != null) {
+                                            if (score != null) {
                                                 id = ViewIds.richThirdTextView;
-                                                TextView thirdTextView =
+                                                TextView scoreHint =
                                                         ViewBindings.findChildViewById(rootView, id);
-                                                if (thirdTextView != null) {
+                                                if (scoreHint != null) {
                                                     id = ViewIds.fourthTextView;
-                                                    TextView fourthTextView =
+                                                    TextView rank =
                                                             ViewBindings.findChildViewById(rootView, id);
-                                                    if (fourthTextView != null) {
+                                                    if (rank != null) {
                                                         id = ViewIds.divider;
-                                                        View divider = ViewBindings.findChildViewById(rootView, id);
-                                                        if (divider != null) {
+                                                        View space = ViewBindings.findChildViewById(rootView, id);
+                                                        if (space != null) {
                                                             return new FragmentRankListRichManBinding(
                                                                     contentLayout,
                                                                     contentLayout,
                                                                     cardView,
-                                                                    avatarView,
-                                                                    imageView,
-                                                                    secondImageView,
-                                                                    headerBinding,
-                                                                    refreshLayout,
+                                                                    flAvatar,
+                                                                    bgImageView,
+                                                                    level,
+                                                                    headerLayout,
+                                                                    smartRefreshLayout,
                                                                     recyclerView,
-                                                                    titleBar,
-                                                                    textView,
-                                                                    secondTextView,
-                                                                    thirdTextView,
-                                                                    fourthTextView,
-                                                                    divider);
+                                                                    titleView,
+                                                                    emptyView,
+                                                                    score,
+                                                                    scoreHint,
+                                                                    rank,
+                                                                    space);
                                                         }
                                                     }
                                                 }

@@ -30,30 +30,30 @@ public final class ItemRankGameNormalBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final UiKitAvatarView itemAvatar;
+  public final UiKitAvatarView avatarView;
 
   @NonNull
-  public final TextView itemTextFirst;
+  public final TextView rankText;
 
   @NonNull
   public final TextView itemTextSecond;
 
   @NonNull
-  public final TextView itemTextThird;
+  public final TextView scoreText;
 
   @NonNull
-  public final TextView itemTextFourth;
+  public final TextView countText;
 
   public ItemRankGameNormalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-      @NonNull UiKitAvatarView itemAvatar, @NonNull TextView itemTextFirst, @NonNull TextView itemTextSecond,
-      @NonNull TextView itemTextThird, @NonNull TextView itemTextFourth) {
+      @NonNull UiKitAvatarView avatarView, @NonNull TextView rankText, @NonNull TextView itemTextSecond,
+      @NonNull TextView scoreText, @NonNull TextView countText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.itemAvatar = itemAvatar;
-    this.itemTextFirst = itemTextFirst;
+    this.avatarView = avatarView;
+    this.rankText = rankText;
     this.itemTextSecond = itemTextSecond;
-    this.itemTextThird = itemTextThird;
-    this.itemTextFourth = itemTextFourth;
+    this.scoreText = scoreText;
+    this.countText = countText;
   }
 
   @Override
@@ -86,14 +86,14 @@ public final class ItemRankGameNormalBinding implements ViewBinding {
 
       id = ViewIds.itemAvatar;
       // If a view has this id but another type, the assignment fails here with ClassCastException.
-      UiKitAvatarView itemAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (itemAvatar == null) {
+      UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFirst;
-      TextView itemTextFirst = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFirst == null) {
+      TextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
         break missingId;
       }
 
@@ -104,19 +104,19 @@ public final class ItemRankGameNormalBinding implements ViewBinding {
       }
 
       id = ViewIds.itemTextThird;
-      TextView itemTextThird = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextThird == null) {
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFourth;
-      TextView itemTextFourth = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFourth == null) {
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
-      return new ItemRankGameNormalBinding((ConstraintLayout) rootView, rootLayout, itemAvatar, itemTextFirst,
-          itemTextSecond, itemTextThird, itemTextFourth);
+      return new ItemRankGameNormalBinding((ConstraintLayout) rootView, rootLayout, avatarView, rankText,
+          itemTextSecond, scoreText, countText);
     }
     // Names the first missing id in lookup order, since the views after it are never looked up.
     String missingId = rootView.getResources().getResourceName(id);

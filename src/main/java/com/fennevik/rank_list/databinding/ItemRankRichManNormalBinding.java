@@ -31,34 +31,34 @@ public final class ItemRankRichManNormalBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final UiKitAvatarView itemAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
-  public final ImageView itemIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView itemTextFirst;
+  public final TextView nameText;
 
   @NonNull
   public final TextView itemTextSecond;
 
   @NonNull
-  public final TextView itemTextThird;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView itemTextFourth;
+  public final TextView descText;
 
   public ItemRankRichManNormalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-      @NonNull UiKitAvatarView itemAvatar, @NonNull ImageView itemIcon, @NonNull TextView itemTextFirst,
-      @NonNull TextView itemTextSecond, @NonNull TextView itemTextThird, @NonNull TextView itemTextFourth) {
+      @NonNull UiKitAvatarView flAvatar, @NonNull ImageView iconImage, @NonNull TextView nameText,
+      @NonNull TextView itemTextSecond, @NonNull TextView valueText, @NonNull TextView descText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.itemAvatar = itemAvatar;
-    this.itemIcon = itemIcon;
-    this.itemTextFirst = itemTextFirst;
+    this.flAvatar = flAvatar;
+    this.iconImage = iconImage;
+    this.nameText = nameText;
     this.itemTextSecond = itemTextSecond;
-    this.itemTextThird = itemTextThird;
-    this.itemTextFourth = itemTextFourth;
+    this.valueText = valueText;
+    this.descText = descText;
   }
 
   @Override
@@ -92,22 +92,22 @@ public final class ItemRankRichManNormalBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.itemAvatar;
-      UiKitAvatarView itemAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (itemAvatar == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.itemIcon;
       // findChildViewById searches the children of rootView. A view with this id but another type
       // fails at this assignment with ClassCastException.
-      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemIcon == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFirst;
-      TextView itemTextFirst = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFirst == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -118,22 +118,22 @@ public final class ItemRankRichManNormalBinding implements ViewBinding {
       }
 
       id = ViewIds.itemTextThird;
-      TextView itemTextThird = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextThird == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFourth;
-      TextView itemTextFourth = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFourth == null) {
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
         break missingId;
       }
 
-      return new ItemRankRichManNormalBinding((ConstraintLayout) rootView, rootLayout, itemAvatar, itemIcon,
-          itemTextFirst, itemTextSecond, itemTextThird, itemTextFourth);
+      return new ItemRankRichManNormalBinding((ConstraintLayout) rootView, rootLayout, flAvatar, iconImage,
+          nameText, itemTextSecond, valueText, descText);
     }
-    // Names only the first missing id in lookup order. For example, if both itemIcon and
-    // itemTextFirst are absent, only itemIcon is reported.
+    // Names only the first missing id in lookup order. For example, if both iconImage and
+    // nameText are absent, only iconImage is reported.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -32,35 +32,35 @@ public final class ItemRankRoomTransactionFlowNormalBinding implements ViewBindi
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final UiKitAvatarView itemAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
-  public final ImageView itemIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView itemTextFirst;
+  public final TextView titleText;
 
   @NonNull
   public final TextView itemTextSecond;
 
   @NonNull
-  public final TextView itemTextThird;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView itemTextFourth;
+  public final TextView statusText;
 
   public ItemRankRoomTransactionFlowNormalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull UiKitAvatarView itemAvatar, @NonNull ImageView itemIcon,
-      @NonNull TextView itemTextFirst, @NonNull TextView itemTextSecond, @NonNull TextView itemTextThird,
-      @NonNull TextView itemTextFourth) {
+      @NonNull ConstraintLayout rootLayout, @NonNull UiKitAvatarView flAvatar, @NonNull ImageView iconImage,
+      @NonNull TextView titleText, @NonNull TextView itemTextSecond, @NonNull TextView amountText,
+      @NonNull TextView statusText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.itemAvatar = itemAvatar;
-    this.itemIcon = itemIcon;
-    this.itemTextFirst = itemTextFirst;
+    this.flAvatar = flAvatar;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
     this.itemTextSecond = itemTextSecond;
-    this.itemTextThird = itemTextThird;
-    this.itemTextFourth = itemTextFourth;
+    this.amountText = amountText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -94,22 +94,22 @@ public final class ItemRankRoomTransactionFlowNormalBinding implements ViewBindi
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.itemAvatar;
-      UiKitAvatarView itemAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (itemAvatar == null) {
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.itemIcon;
       // findChildViewById searches the children of rootView. A view with this id but another type
       // fails at this assignment with ClassCastException.
-      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemIcon == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFirst;
-      TextView itemTextFirst = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFirst == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -120,22 +120,22 @@ public final class ItemRankRoomTransactionFlowNormalBinding implements ViewBindi
       }
 
       id = ViewIds.itemTextThird;
-      TextView itemTextThird = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextThird == null) {
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.itemTextFourth;
-      TextView itemTextFourth = ViewBindings.findChildViewById(rootView, id);
-      if (itemTextFourth == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
-      return new ItemRankRoomTransactionFlowNormalBinding((ConstraintLayout) rootView, rootLayout, itemAvatar,
-          itemIcon, itemTextFirst, itemTextSecond, itemTextThird, itemTextFourth);
+      return new ItemRankRoomTransactionFlowNormalBinding((ConstraintLayout) rootView, rootLayout, flAvatar,
+          iconImage, titleText, itemTextSecond, amountText, statusText);
     }
-    // Names only the first missing id in lookup order. For example, if itemAvatar and
-    // itemTextFourth are both absent, only itemAvatar is reported.
+    // Names only the first missing id in lookup order. For example, if flAvatar and
+    // statusText are both absent, only flAvatar is reported.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

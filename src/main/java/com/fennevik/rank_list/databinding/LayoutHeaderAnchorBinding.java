@@ -32,17 +32,17 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
    * The three avatar views are looked up first in bind, before any image or text.
    */
   @NonNull
-  public final UiKitAvatarView headerAvatarFirst;
+  public final UiKitAvatarView flAvatar1;
 
   @NonNull
-  public final UiKitAvatarView headerAvatarSecond;
+  public final UiKitAvatarView flAvatar2;
 
   @NonNull
-  public final UiKitAvatarView headerAvatarThird;
+  public final UiKitAvatarView flAvatar3;
 
   /**
    * The twelve image views are looked up in numeric order, headerImageFirst through
-   * headerImageTwelfth.
+   * twelfthBadge.
    */
   @NonNull
   public final ImageView headerImageFirst;
@@ -54,7 +54,7 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
   public final ImageView headerImageThird;
 
   @NonNull
-  public final ImageView headerImageFourth;
+  public final ImageView fourthBadge;
 
   @NonNull
   public final ImageView headerImageFifth;
@@ -66,7 +66,7 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
   public final ImageView headerImageSeventh;
 
   @NonNull
-  public final ImageView headerImageEighth;
+  public final ImageView eighthBadge;
 
   @NonNull
   public final ImageView headerImageNinth;
@@ -78,7 +78,7 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
   public final ImageView headerImageEleventh;
 
   @NonNull
-  public final ImageView headerImageTwelfth;
+  public final ImageView twelfthBadge;
 
   /**
    * Looked up between the images and the texts. A missing container is therefore reported only
@@ -88,75 +88,75 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
   public final LinearLayout headerContainer;
 
   /**
-   * The eight text views are looked up last, headerTextFirst through headerTextEighth.
+   * The eight text views are looked up last, timeText through scoreText.
    */
   @NonNull
-  public final TextView headerTextFirst;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView headerTextSecond;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView headerTextThird;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView headerTextFourth;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView headerTextFifth;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView headerTextSixth;
+  public final TextView rankText;
 
   @NonNull
-  public final TextView headerTextSeventh;
+  public final TextView countText;
 
   @NonNull
-  public final TextView headerTextEighth;
+  public final TextView scoreText;
 
   /**
    * Arguments follow the field order. Adding or removing a view means changing the fields, this
    * signature and the constructor call at the end of bind together.
    */
   public LayoutHeaderAnchorBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-      @NonNull UiKitAvatarView headerAvatarFirst, @NonNull UiKitAvatarView headerAvatarSecond,
-      @NonNull UiKitAvatarView headerAvatarThird, @NonNull ImageView headerImageFirst,
+      @NonNull UiKitAvatarView flAvatar1, @NonNull UiKitAvatarView flAvatar2,
+      @NonNull UiKitAvatarView flAvatar3, @NonNull ImageView headerImageFirst,
       @NonNull ImageView headerImageSecond, @NonNull ImageView headerImageThird,
-      @NonNull ImageView headerImageFourth, @NonNull ImageView headerImageFifth,
+      @NonNull ImageView fourthBadge, @NonNull ImageView headerImageFifth,
       @NonNull ImageView headerImageSixth, @NonNull ImageView headerImageSeventh,
-      @NonNull ImageView headerImageEighth, @NonNull ImageView headerImageNinth,
+      @NonNull ImageView eighthBadge, @NonNull ImageView headerImageNinth,
       @NonNull ImageView headerImageTenth, @NonNull ImageView headerImageEleventh,
-      @NonNull ImageView headerImageTwelfth, @NonNull LinearLayout headerContainer,
-      @NonNull TextView headerTextFirst, @NonNull TextView headerTextSecond,
-      @NonNull TextView headerTextThird, @NonNull TextView headerTextFourth,
-      @NonNull TextView headerTextFifth, @NonNull TextView headerTextSixth,
-      @NonNull TextView headerTextSeventh, @NonNull TextView headerTextEighth) {
+      @NonNull ImageView twelfthBadge, @NonNull LinearLayout headerContainer,
+      @NonNull TextView timeText, @NonNull TextView statusText,
+      @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull TextView nameText, @NonNull TextView rankText,
+      @NonNull TextView countText, @NonNull TextView scoreText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.headerAvatarFirst = headerAvatarFirst;
-    this.headerAvatarSecond = headerAvatarSecond;
-    this.headerAvatarThird = headerAvatarThird;
+    this.flAvatar1 = flAvatar1;
+    this.flAvatar2 = flAvatar2;
+    this.flAvatar3 = flAvatar3;
     this.headerImageFirst = headerImageFirst;
     this.headerImageSecond = headerImageSecond;
     this.headerImageThird = headerImageThird;
-    this.headerImageFourth = headerImageFourth;
+    this.fourthBadge = fourthBadge;
     this.headerImageFifth = headerImageFifth;
     this.headerImageSixth = headerImageSixth;
     this.headerImageSeventh = headerImageSeventh;
-    this.headerImageEighth = headerImageEighth;
+    this.eighthBadge = eighthBadge;
     this.headerImageNinth = headerImageNinth;
     this.headerImageTenth = headerImageTenth;
     this.headerImageEleventh = headerImageEleventh;
-    this.headerImageTwelfth = headerImageTwelfth;
+    this.twelfthBadge = twelfthBadge;
     this.headerContainer = headerContainer;
-    this.headerTextFirst = headerTextFirst;
-    this.headerTextSecond = headerTextSecond;
-    this.headerTextThird = headerTextThird;
-    this.headerTextFourth = headerTextFourth;
-    this.headerTextFifth = headerTextFifth;
-    this.headerTextSixth = headerTextSixth;
-    this.headerTextSeventh = headerTextSeventh;
-    this.headerTextEighth = headerTextEighth;
+    this.timeText = timeText;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.nameText = nameText;
+    this.rankText = rankText;
+    this.countText = countText;
+    this.scoreText = scoreText;
   }
 
   @Override
@@ -183,20 +183,20 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
       id = ViewIds.headerAvatarFirst;
       // findChildViewById searches the children of rootView. A view with this id but another type
       // fails at this assignment with ClassCastException.
-      UiKitAvatarView headerAvatarFirst = ViewBindings.findChildViewById(rootView, id);
-      if (headerAvatarFirst == null) {
+      UiKitAvatarView flAvatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar1 == null) {
         break missingId;
       }
 
       id = ViewIds.headerAvatarSecond;
-      UiKitAvatarView headerAvatarSecond = ViewBindings.findChildViewById(rootView, id);
-      if (headerAvatarSecond == null) {
+      UiKitAvatarView flAvatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar2 == null) {
         break missingId;
       }
 
       id = ViewIds.headerAvatarThird;
-      UiKitAvatarView headerAvatarThird = ViewBindings.findChildViewById(rootView, id);
-      if (headerAvatarThird == null) {
+      UiKitAvatarView flAvatar3 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar3 == null) {
         break missingId;
       }
 
@@ -219,8 +219,8 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.headerImageFourth;
-      ImageView headerImageFourth = ViewBindings.findChildViewById(rootView, id);
-      if (headerImageFourth == null) {
+      ImageView fourthBadge = ViewBindings.findChildViewById(rootView, id);
+      if (fourthBadge == null) {
         break missingId;
       }
 
@@ -243,8 +243,8 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.headerImageEighth;
-      ImageView headerImageEighth = ViewBindings.findChildViewById(rootView, id);
-      if (headerImageEighth == null) {
+      ImageView eighthBadge = ViewBindings.findChildViewById(rootView, id);
+      if (eighthBadge == null) {
         break missingId;
       }
 
@@ -267,8 +267,8 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.headerImageTwelfth;
-      ImageView headerImageTwelfth = ViewBindings.findChildViewById(rootView, id);
-      if (headerImageTwelfth == null) {
+      ImageView twelfthBadge = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthBadge == null) {
         break missingId;
       }
 
@@ -281,63 +281,63 @@ public final class LayoutHeaderAnchorBinding implements ViewBinding {
       }
 
       id = ViewIds.headerTextFirst;
-      TextView headerTextFirst = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextFirst == null) {
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextSecond;
-      TextView headerTextSecond = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextSecond == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextThird;
-      TextView headerTextThird = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextThird == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextFourth;
-      TextView headerTextFourth = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextFourth == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextFifth;
-      TextView headerTextFifth = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextFifth == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextSixth;
-      TextView headerTextSixth = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextSixth == null) {
+      TextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextSeventh;
-      TextView headerTextSeventh = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextSeventh == null) {
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.headerTextEighth;
-      TextView headerTextEighth = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextEighth == null) {
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
       // rootView is cast a second time here. It refers to the same object as rootLayout.
-      return new LayoutHeaderAnchorBinding((ConstraintLayout) rootView, rootLayout, headerAvatarFirst,
-          headerAvatarSecond, headerAvatarThird, headerImageFirst, headerImageSecond, headerImageThird,
-          headerImageFourth, headerImageFifth, headerImageSixth, headerImageSeventh, headerImageEighth,
-          headerImageNinth, headerImageTenth, headerImageEleventh, headerImageTwelfth, headerContainer,
-          headerTextFirst, headerTextSecond, headerTextThird, headerTextFourth, headerTextFifth,
-          headerTextSixth, headerTextSeventh, headerTextEighth);
+      return new LayoutHeaderAnchorBinding((ConstraintLayout) rootView, rootLayout, flAvatar1,
+          flAvatar2, flAvatar3, headerImageFirst, headerImageSecond, headerImageThird,
+          fourthBadge, headerImageFifth, headerImageSixth, headerImageSeventh, eighthBadge,
+          headerImageNinth, headerImageTenth, headerImageEleventh, twelfthBadge, headerContainer,
+          timeText, statusText, subtitleText, titleText, nameText,
+          rankText, countText, scoreText);
     }
-    // Reports only the first missing id in lookup order. For example, if headerAvatarFirst and
-    // headerContainer are both absent, only headerAvatarFirst is named.
+    // Reports only the first missing id in lookup order. For example, if flAvatar1 and
+    // headerContainer are both absent, only flAvatar1 is named.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

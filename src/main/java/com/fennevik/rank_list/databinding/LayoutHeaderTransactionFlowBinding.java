@@ -22,13 +22,13 @@ public final class LayoutHeaderTransactionFlowBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
 
    @NonNull
-   public final UiKitAvatarView avatarOne;
+   public final UiKitAvatarView flAvatar1;
 
    @NonNull
-   public final UiKitAvatarView avatarThree;
+   public final UiKitAvatarView flAvatar3;
 
    @NonNull
-   public final UiKitAvatarView avatarTwo;
+   public final UiKitAvatarView flAvatar2;
 
    @NonNull
    public final ConstraintLayout contentLayout;
@@ -114,8 +114,8 @@ public final class LayoutHeaderTransactionFlowBinding implements ViewBinding {
     * TextView arguments still compiles and silently crosses the fields.
     */
    public LayoutHeaderTransactionFlowBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull UiKitAvatarView avatarOne,
-      @NonNull UiKitAvatarView avatarTwo, @NonNull UiKitAvatarView avatarThree,
+      @NonNull ConstraintLayout contentLayout, @NonNull UiKitAvatarView flAvatar1,
+      @NonNull UiKitAvatarView flAvatar2, @NonNull UiKitAvatarView flAvatar3,
       @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
       @NonNull ImageView imageFour, @NonNull ImageView imageFive, @NonNull ImageView imageSix,
       @NonNull ImageView imageSeven, @NonNull ImageView imageEight, @NonNull ImageView imageNine,
@@ -126,9 +126,9 @@ public final class LayoutHeaderTransactionFlowBinding implements ViewBinding {
       @NonNull TextView textEight, @NonNull TextView textNine, @NonNull TextView textTen,
       @NonNull TextView textEleven) {
     this.rootLayout = rootLayout;
-    this.avatarOne = avatarOne;
-    this.avatarThree = avatarThree;
-    this.avatarTwo = avatarTwo;
+    this.flAvatar1 = flAvatar1;
+    this.flAvatar3 = flAvatar3;
+    this.flAvatar2 = flAvatar2;
     this.contentLayout = contentLayout;
     this.imageEight = imageEight;
     this.imageEleven = imageEleven;
@@ -176,20 +176,20 @@ public final class LayoutHeaderTransactionFlowBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.flowAvatarOne;
-      UiKitAvatarView avatarOne = ViewBindings.findChildViewById(rootView, id);
-      if (avatarOne == null) {
+      UiKitAvatarView flAvatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar1 == null) {
         break missingId;
       }
 
       id = ViewIds.flowAvatarTwo;
-      UiKitAvatarView avatarTwo = ViewBindings.findChildViewById(rootView, id);
-      if (avatarTwo == null) {
+      UiKitAvatarView flAvatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar2 == null) {
         break missingId;
       }
 
       id = ViewIds.flowAvatarThree;
-      UiKitAvatarView avatarThree = ViewBindings.findChildViewById(rootView, id);
-      if (avatarThree == null) {
+      UiKitAvatarView flAvatar3 = ViewBindings.findChildViewById(rootView, id);
+      if (flAvatar3 == null) {
         break missingId;
       }
 
@@ -346,7 +346,7 @@ public final class LayoutHeaderTransactionFlowBinding implements ViewBinding {
       // rootView is passed twice, as the root and as contentLayout, so both fields refer to one
       // view.
       return new LayoutHeaderTransactionFlowBinding((ConstraintLayout) rootView, contentLayout,
-          avatarOne, avatarTwo, avatarThree, imageOne, imageTwo, imageThree, imageFour, imageFive,
+          flAvatar1, flAvatar2, flAvatar3, imageOne, imageTwo, imageThree, imageFour, imageFive,
           imageSix, imageSeven, imageEight, imageNine, imageTen, imageEleven, imageTwelve,
           imageThirteen, imageFourteen, textOne, textTwo, textThree, textFour, textFive, textSix,
           textSeven, textEight, textNine, textTen, textEleven);

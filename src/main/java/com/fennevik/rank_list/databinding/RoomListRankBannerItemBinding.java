@@ -35,7 +35,7 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
    public final View dividerFour;
 
    @NonNull
-   public final View dividerOne;
+   public final View ivBg;
 
    @NonNull
    public final View dividerSix;
@@ -80,13 +80,13 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
    public final ImageView imageTwo;
 
    @NonNull
-   public final Group groupOne;
+   public final Group groupDualList;
 
    @NonNull
-   public final Group groupThree;
+   public final Group groupBottomTags;
 
    @NonNull
-   public final Group groupTwo;
+   public final Group groupNormalList;
 
    @NonNull
    public final TextView textOne;
@@ -98,17 +98,17 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
    public final TextView textTwo;
 
    /**
-    * Parameters follow bind's lookup order, not the field order. dividerOne sits between imageSix
+    * Parameters follow bind's lookup order, not the field order. ivBg sits between imageSix
     * and imageSeven, and artisticTitle comes before contentLayout. Arguments are positional, and
     * any ImageView also fits a View parameter, so a swap compiles and binds the wrong view to a
     * field.
     */
    public RoomListRankBannerItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ArtisticTextViewV2 artisticTitle, @NonNull ConstraintLayout contentLayout,
-      @NonNull Group groupOne, @NonNull Group groupTwo, @NonNull Group groupThree,
+      @NonNull Group groupDualList, @NonNull Group groupNormalList, @NonNull Group groupBottomTags,
       @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
       @NonNull ImageView imageFour, @NonNull ImageView imageFive, @NonNull ImageView imageSix,
-      @NonNull View dividerOne, @NonNull ImageView imageSeven, @NonNull ImageView imageEight,
+      @NonNull View ivBg, @NonNull ImageView imageSeven, @NonNull ImageView imageEight,
       @NonNull ImageView imageNine, @NonNull ImageView imageTen, @NonNull ImageView imageEleven,
       @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
       @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour,
@@ -118,7 +118,7 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.dividerFive = dividerFive;
     this.dividerFour = dividerFour;
-    this.dividerOne = dividerOne;
+    this.ivBg = ivBg;
     this.dividerSix = dividerSix;
     this.dividerThree = dividerThree;
     this.dividerTwo = dividerTwo;
@@ -133,9 +133,9 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
     this.imageTen = imageTen;
     this.imageThree = imageThree;
     this.imageTwo = imageTwo;
-    this.groupOne = groupOne;
-    this.groupThree = groupThree;
-    this.groupTwo = groupTwo;
+    this.groupDualList = groupDualList;
+    this.groupBottomTags = groupBottomTags;
+    this.groupNormalList = groupNormalList;
     this.textOne = textOne;
     this.textThree = textThree;
     this.textTwo = textTwo;
@@ -165,20 +165,20 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.bannerGroupOne;
-      Group groupOne = ViewBindings.findChildViewById(rootView, id);
-      if (groupOne == null) {
+      Group groupDualList = ViewBindings.findChildViewById(rootView, id);
+      if (groupDualList == null) {
         break missingId;
       }
 
       id = ViewIds.bannerGroupTwo;
-      Group groupTwo = ViewBindings.findChildViewById(rootView, id);
-      if (groupTwo == null) {
+      Group groupNormalList = ViewBindings.findChildViewById(rootView, id);
+      if (groupNormalList == null) {
         break missingId;
       }
 
       id = ViewIds.bannerGroupThree;
-      Group groupThree = ViewBindings.findChildViewById(rootView, id);
-      if (groupThree == null) {
+      Group groupBottomTags = ViewBindings.findChildViewById(rootView, id);
+      if (groupBottomTags == null) {
         break missingId;
       }
 
@@ -219,8 +219,8 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
       }
 
       id = ViewIds.bannerDividerOne;
-      View dividerOne = ViewBindings.findChildViewById(rootView, id);
-      if (dividerOne == null) {
+      View ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
@@ -305,8 +305,8 @@ public final class RoomListRankBannerItemBinding implements ViewBinding {
       // rootView is passed both as the root and as contentLayout, so the two fields always point
       // at one view.
       return new RoomListRankBannerItemBinding((ConstraintLayout) rootView, artisticTitle,
-          contentLayout, groupOne, groupTwo, groupThree, imageOne, imageTwo, imageThree, imageFour,
-          imageFive, imageSix, dividerOne, imageSeven, imageEight, imageNine, imageTen, imageEleven,
+          contentLayout, groupDualList, groupNormalList, groupBottomTags, imageOne, imageTwo, imageThree, imageFour,
+          imageFive, imageSix, ivBg, imageSeven, imageEight, imageNine, imageTen, imageEleven,
           textOne, textTwo, textThree, dividerTwo, dividerThree, dividerFour, dividerFive,
           dividerSix);
     }

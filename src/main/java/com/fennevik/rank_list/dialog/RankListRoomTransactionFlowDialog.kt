@@ -146,7 +146,7 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
             // A null payload counts as a non-refresh with a null list, so what the adapter does
             // with it decides whether old rows stay.
             mListAdapter?.updateList(
-                data = data?.list,
+                list = data?.list,
                 isRefresh = data?.isRefresh ?: false
             )
 
@@ -206,8 +206,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
 
             // 设置下拉刷新和上拉加载
             binding.refreshLayout.setListener(
-                onRefreshListener = { loadData(true) },
-                onLoadMoreListener = { loadData(false) }
+                onRefresh = { loadData(true) },
+                onLoadMore = { loadData(false) }
             )
             binding.refreshLayout.setLoadMoreEnable(true)
 
@@ -281,8 +281,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                 val avatarVip = it.vip?.titleIcon
                 if (!avatarVip.isNullish()) {
                     ImageLoader.loadUrlWithOptions(
-                        targetImageView = headerBinding.imageFour,
-                        serverUrl = avatarVip
+                        view = headerBinding.imageFour,
+                        url = avatarVip
                     )
                     headerBinding.imageFour.visibility = View.VISIBLE
                 }
@@ -307,8 +307,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                 val avatarVip = it.vip?.titleIcon
                 if (!avatarVip.isNullish()) {
                     ImageLoader.loadUrlWithOptions(
-                        targetImageView = headerBinding.imageEight,
-                        serverUrl = avatarVip
+                        view = headerBinding.imageEight,
+                        url = avatarVip
                     )
                     headerBinding.imageEight.visibility = View.VISIBLE
                 }
@@ -333,8 +333,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                 val avatarVip = it.vip?.titleIcon
                 if (!avatarVip.isNullish()) {
                     ImageLoader.loadUrlWithOptions(
-                        targetImageView = headerBinding.imageTwelve,
-                        serverUrl = avatarVip
+                        view = headerBinding.imageTwelve,
+                        url = avatarVip
                     )
                     headerBinding.imageTwelve.visibility = View.VISIBLE
                 }
@@ -371,8 +371,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
 
             // 绑定头像VIP
             ImageLoader.loadUrlWithOptions(
-                targetImageView = binding.bottomImage,
-                serverUrl = item?.vip?.titleIcon
+                view = binding.bottomImage,
+                url = item?.vip?.titleIcon
             )
 
             // API 24 and above need the flags overload. Earlier versions only have the deprecated

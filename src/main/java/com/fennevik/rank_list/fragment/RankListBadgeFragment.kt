@@ -86,7 +86,7 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
         val binding = this.mBinding ?: return
 
         // 封面
-        ImageLoader.loadDrawable(binding.badgeImage4, AvatarDefaults.headerBackground, dpToPx(360), dpToPx(240))
+        ImageLoader.loadResourceSized(binding.badgeImage4, AvatarDefaults.headerBackground, dpToPx(360), dpToPx(240))
         ImageLoader.loadBackground(binding.refreshLayout, AvatarDefaults.listBackground, dpToPx(350), dpToPx(371))
 
         // 标题栏留出状态栏高度

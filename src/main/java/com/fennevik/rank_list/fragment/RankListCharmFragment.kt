@@ -116,14 +116,14 @@ class RankListCharmFragment : BaseImmersiveFragment() {
         }
 
         if (singlePageMode) {
-            binding.titleBar.getTitleLayout().setBackgroundColor(Color.TRANSPARENT)
-            binding.titleBar.getLeftImg().setImageResource(AvatarDefaults.backIcon)
-            binding.titleBar.getLeftImg().setPadding(10.dpToPx(), 10.dpToPx(), 10.dpToPx(), 10.dpToPx())
-            binding.titleBar.getRightImg().setImageResource(AvatarDefaults.rightIcon)
-            binding.titleBar.getRightImg().visibility = View.VISIBLE
+            binding.titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT)
+            binding.titleBar.leftImg.setImageResource(AvatarDefaults.backIcon)
+            binding.titleBar.leftImg.setPadding(10.dpToPx(), 10.dpToPx(), 10.dpToPx(), 10.dpToPx())
+            binding.titleBar.rightImg.setImageResource(AvatarDefaults.rightIcon)
+            binding.titleBar.rightImg.visibility = View.VISIBLE
             binding.titleBar.setBottomDivideWithVisibility(View.GONE)
             binding.titleBar.setMiddleTitle("CP" + LocaleManager.getString2(RankStrings.cpTitle))
-            binding.titleBar.getLeftImg().setOnClickListener(object : NoDoubleClickListener() {
+            binding.titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Back pops the whole navigation stack to the root, not just this page.
                     NavigationManager.popToRoot()

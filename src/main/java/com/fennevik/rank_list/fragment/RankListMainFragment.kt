@@ -238,16 +238,16 @@ class RankListMainFragment : BaseImmersiveFragment() {
             // under the same conditions. The pager pairs them by index.
             val fragments = arrayListOf<Fragment>()
             if (rankConfig.show_cp_rank && showCp) {
-                fragments.add(RankListCpFragment.newInstance())
+                fragments.add(RankListCpFragment.create())
             }
             if (rankConfig.show_rich_man_rank && showRichMan) {
-                fragments.add(RankListRichManFragment.newInstance())
+                fragments.add(RankListRichManFragment.createInstance())
             }
             if (rankConfig.show_charm_rank && showCharm) {
                 fragments.add(RankListCharmFragment.newInstance())
             }
             if (rankConfig.show_badge_rank && showBadge) {
-                fragments.add(RankListBadgeFragment.newInstance())
+                fragments.add(RankListBadgeFragment.createInstance())
             }
             if (rankConfig.show_family_rank2 && showFamily) {
                 val familyFragment = RankListFamilyFragment.newInstance()
@@ -257,7 +257,7 @@ class RankListMainFragment : BaseImmersiveFragment() {
                 fragments.add(familyFragment)
             }
             if (rankConfig.show_anchor_rank && canShowAnchorRankList() && showAnchor) {
-                fragments.add(RankListAnchorFragment.newInstance())
+                fragments.add(RankListAnchorFragment.createInstance())
             }
             // This is the count of native tabs, taken before any H5 tabs are added. It later
             // offsets an H5 index into a pager position.

@@ -5,6 +5,7 @@ import app.client.NetworkManager
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.utils.lifecycle.WrapLivedata
+import com.cydanix.feature.common.bean.bean.RankListBean
 import com.fennevik.rank_list.api.RankListApi
 import com.fennevik.rank_list.bean.RankHeaderAnchorItemBean
 import com.fennevik.rank_list.bean.RankHeaderBadgeBean
@@ -17,6 +18,7 @@ import com.fennevik.rank_list.bean.RankListAnchorBean
 import com.fennevik.rank_list.bean.RankListBadgeBean
 import com.fennevik.rank_list.bean.RankListCharmBean
 import com.fennevik.rank_list.bean.RankListCpBean
+import com.fennevik.rank_list.bean.RankListFamilyBean
 import com.fennevik.rank_list.bean.RankListGameBean
 import com.fennevik.rank_list.bean.RankListRichManBean
 import com.fennevik.rank_list.bean.RankListRoomTransactionBean
@@ -46,6 +48,12 @@ class RankListViewModel : ViewModel() {
     /** Game list. */
     val rankListLiveData = WrapLivedata<RankListGameBean?>()
 
+    /** Family rank (rooms of families). */
+    val familyRankLiveData = WrapLivedata<RankListFamilyBean?>()
+
+    /** The room list's rank banners; a failed load posts null. */
+    private val roomListRankLiveData = WrapLivedata<RankListBean?>()
+
     private val charmLiveData = WrapLivedata<RankListCharmBean?>()
     private val cpLiveData = WrapLivedata<RankListCpBean?>()
     private val badgeLiveData = WrapLivedata<RankListBadgeBean?>()
@@ -55,6 +63,17 @@ class RankListViewModel : ViewModel() {
     fun getRankLiveData(): WrapLivedata<RankListCharmBean?> = charmLiveData
 
     fun getCpRankLiveData(): WrapLivedata<RankListCpBean?> = cpLiveData
+
+    fun rankListData(): WrapLivedata<RankListBean?> = roomListRankLiveData
+
+    /** Loads the room list's rank banners (one request, no pages) into [rankListData]. */
+    fun refreshRankList() {
+        api.getRoomListRankBanner().enqueueApi(autoHandleError = false) {
+            onSuccess { _, data -> roomListRankLiveData.postValue(data) }
+            onError { _, _ -> roomListRankLiveData.postValue(null) }
+            onFailure { _, _ -> roomListRankLiveData.postValue(null) }
+        }
+    }
 
     fun getBadgeRankData(): WrapLivedata<RankListBadgeBean?> = badgeLiveData
 
@@ -114,6 +133,11 @@ class RankListViewModel : ViewModel() {
         }
     }
 
+    /** The family rank keeps its top rooms in the list (its screen has no podium). */
+    fun loadFamilyRankList(roomId: String?, isRefresh: Boolean) {
+        load("family_$roomId", isRefresh, familyRankLiveData, { page -> api.getFamilyRank(roomId, page) }) { }
+    }
+
     /**
      * Requests the page due for [key] (page 1 on a refresh), marks the bean with [isRefresh],
      * lets [podium] split a refreshed page, advances the page and posts the bean to [target].
@@ -149,6 +173,7 @@ class RankListViewModel : ViewModel() {
             is RankListCharmBean -> bean.isRefresh = isRefresh
             is RankListCpBean -> bean.isRefresh = isRefresh
             is RankListBadgeBean -> bean.isRefresh = isRefresh
+            is RankListFamilyBean -> bean.isRefresh = isRefresh
         }
     }
 

@@ -17,6 +17,7 @@ import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.gift3.setMirroredBackground
 import app.image2.ImageLoader
+import app.image2.ScaleType
 import app.locale2.LocaleManager
 import app.queue.runOnMainDelayed
 import app.router2.Router
@@ -105,15 +106,15 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
             1 -> 6
             else -> 0
         }
-        skillViewModel?.release(selectedSkillBean?.skillId, targetId, releaseCount, selectedPayMethod)
+        skillViewModel?.releaseSkill(selectedSkillBean?.skillId, targetId, releaseCount, selectedPayMethod)
     }
 
     private fun initData() {
         val selfMember = AuthManager.getMemberManager().member
         binding?.run {
-            ImageLoader.loadUrlWithOptions(starIcon, selfMember.avatar, cover = true)
+            ImageLoader.loadUrlWithOptions(starIcon, selfMember.avatar, scaleType = ScaleType.CENTER_CROP)
             priceText.text = selfMember.country_icon
-            ImageLoader.loadUrlWithOptions(sparkIconOne, targetAvatar, cover = true)
+            ImageLoader.loadUrlWithOptions(sparkIconOne, targetAvatar, scaleType = ScaleType.CENTER_CROP)
             discountText.text = targetCountry
         }
     }
@@ -155,8 +156,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
 
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rewardList.layoutManager = layoutManager
-            val skillListAdapter = SkillListAdapter(type = 2).apply {
-                setOnSkillSelectedListener { skillBean, position ->
+            val skillListAdapter = SkillListAdapter(pageType = 2).apply {
+                clickListener = { skillBean, position ->
                     onSelectedSkillChanged(skillBean, position)
                 }
             }
@@ -170,19 +171,19 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
         if (skillViewModel == null) {
             skillViewModel = ViewModelProvider(this)[SkillViewModel::class.java]
         }
-        skillViewModel?.skillWrapperLiveData()?.observeSticky<SkillWrapperBean>(false, viewLifecycleOwner) {
+        skillViewModel?.skillWrapperLiveData?.observeSticky(false, viewLifecycleOwner) {
             runOnMainDelayed {
                 onBindSkillListView(it?.skillList, it?.currentCpLv)
             }
         }
 
-        skillViewModel?.selfAssetsLiveData()?.observeSticky<SelfAssetsBean>(false, viewLifecycleOwner) {
+        skillViewModel?.selfAssetsLiveData?.observeSticky(false, viewLifecycleOwner) {
             runOnMainDelayed {
                 onBindSelfCoinAndPiggy()
             }
         }
 
-        skillViewModel?.skillBeanLiveData()?.observeSticky<SkillBean>(false, viewLifecycleOwner) {
+        skillViewModel?.releasePreviewLiveData?.observeSticky(false, viewLifecycleOwner) {
             runOnMainDelayed {
                 // Cost fields are copied only when the preview is for the currently selected
                 // skill, so a late result for an earlier skill leaves the new selection alone.
@@ -197,7 +198,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
             }
         }
 
-        skillViewModel?.skillResultLiveData()?.observeSticky<SkillResultBean>(false, viewLifecycleOwner) {
+        skillViewModel?.releaseResultLiveData?.observeSticky(false, viewLifecycleOwner) {
             runOnMainDelayed {
                 onSkillReleaseFinish(it)
             }
@@ -205,7 +206,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
 
         // Any emission reloads the preview and the list; only a true value also shows the success
         // toast.
-        skillViewModel?.loadingLiveData()?.observeSticky<Boolean>(false, viewLifecycleOwner) {
+        skillViewModel?.flagLiveData?.observeSticky(false, viewLifecycleOwner) {
             runOnMainDelayed {
                 if (it == true) {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringIds.actionSuccessText))
@@ -218,14 +219,14 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
 
     private fun loadSkillList() {
         val memberId = memberId ?: return
-        skillViewModel?.loadSkillList(memberId)
+        skillViewModel?.fetchSkills(memberId)
     }
 
     private fun loadSkillReleasePreviewData() {
         // Does nothing until a skill is selected.
         selectedSkillBean?.let {
-            skillViewModel?.loadPreview(it, targetId)
-            skillViewModel?.refreshPreview()
+            skillViewModel?.insertSkill(it, targetId)
+            skillViewModel?.fetchSelfAssets()
         }
     }
 
@@ -365,8 +366,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateUpgradeCostInfo(resetView: Boolean = false) {
         updateUpgradeCostInfo(
-            skillViewModel?.skillBeanLiveData()?.value as? SkillBean,
-            skillViewModel?.selfAssetsLiveData()?.value as? SelfAssetsBean
+            skillViewModel?.releasePreviewLiveData?.value as? SkillBean,
+            skillViewModel?.selfAssetsLiveData?.value as? SelfAssetsBean
         )
     }
 

@@ -163,15 +163,15 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
                     // check against the current selection.
                     updateSelectedPreviewSkillBean(it)
                     this@SkillUpgradeDialog.updateUpgradeCostInfo()
-                    skillViewModel?.log(TAG , it?.toString().toString())
+                    skillViewModel?.logWithTag(TAG , it?.toString().toString())
                 }
             }
-            skillResultLiveData()?.observeSticky(false, viewLifecycleOwner) { it ->
+            upgradeResultLiveData?.observeSticky(false, viewLifecycleOwner) { it ->
                 ThreadUtils.runOnMainDelayed {
                     onBindUpgradeStateView(it)
                 }
             }
-            skillStoneResultLiveData()?.observeSticky(false, viewLifecycleOwner) { it ->
+            upgradeStoneResultLiveData?.observeSticky(false, viewLifecycleOwner) { it ->
                 ThreadUtils.runOnMainDelayed {
                     onBindSkillStoneUpgradeStateView(it)
                 }
@@ -192,7 +192,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
      * 加载自己光币 猪仔等数据
      */
     private fun loadSelfCoinAndPiggy() {
-        skillViewModel?.loadSelfAssets()
+        skillViewModel?.fetchSelfAssets()
     }
 
     private fun loadSkillListData() {
@@ -203,11 +203,11 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
             ToastUtils.showTextToast("")
             return
         }
-        skillViewModel?.loadSkillList(toUserId)
+        skillViewModel?.fetchSkills(toUserId)
     }
 
     private fun loadSkillPreviewData() {
-        skillViewModel?.loadSkillPreview(selectedSkillBean)
+        skillViewModel?.fetchUpgradePreview(selectedSkillBean)
     }
 
     /**
@@ -224,9 +224,9 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
             }
 
             skillListAdapter = SkillListAdapter(1)
-            skillListAdapter?.setOnSkillSelectedListener { skill, position ->
+            skillListAdapter?.clickListener = listener@{ skill, position ->
                 if (skill == null) {
-                    return@setOnSkillSelectedListener
+                    return@listener
                 }
                 onSelectedSkillChanged(skill)
             }
@@ -355,14 +355,14 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
         if (selectedCostType == 8) {
             // The stone check reads the latest preview rather than selectedSkillBean. When there
             // is no preview yet, the click does nothing.
-            val targetSkillBean: SkillBean? = skillViewModel?.skillBeanLiveData()?.value
+            val targetSkillBean: SkillBean? = skillViewModel?.upgradePreviewLiveData?.value
 
             targetSkillBean?.also {
                 // Equal counts are enough. For example, 5 stones against a cost of 5 upgrades
                 // directly, while 3 against 5 opens the purchase dialog.
                 if (it.skillStoneNum >= it.upgradeCostSkillStone) {
                     // 道具足够时直接升级，否则弹出补充道具弹窗
-                    skillViewModel?.upgradeBySkillStone(skillId)
+                    skillViewModel?.useSkillDirect(skillId)
                 }else{
                     val skillStoneDialog = SkillStoneDialog.newInstance(it)
                     skillStoneDialog.setOnPurchaseSuccessListener {
@@ -378,7 +378,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
         }
 
         // 升级
-        skillViewModel?.upgradeSkill(skillId, selectedCostType)
+        skillViewModel?.useSkill(skillId, selectedCostType)
     }
 
     /**
@@ -599,8 +599,8 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
     private fun updateUpgradeCostInfo(){
         // Either value may still be null. A null preview makes the update a no-op, and null assets
         // count as a balance of 0.
-        val previewSkillBean = skillViewModel?.skillBeanLiveData()?.value
-        val selfSkillBean = skillViewModel?.selfAssetsLiveData()?.value
+        val previewSkillBean = skillViewModel?.upgradePreviewLiveData?.value
+        val selfSkillBean = skillViewModel?.selfAssetsLiveData?.value
         updateUpgradeCostInfo(previewSkillBean,selfSkillBean)
 
     }
@@ -701,7 +701,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
         // The animation values come from the latest preview, captured when the result arrives.
         // Only one stat is animated: attack if it grows, otherwise HP if it grows. For example,
         // attack 100 with addAttack 20 animates 100 to 120, and any HP gain is not shown.
-        val previewSkillBean = skillViewModel?.skillBeanLiveData()?.value?:return
+        val previewSkillBean = skillViewModel?.upgradePreviewLiveData?.value?:return
         // 升级前属性值
         val originalAttack = previewSkillBean.currAddAttack
         val originalHp = previewSkillBean.currAddHp
@@ -720,7 +720,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
     }
 
     private fun doAttackUpgradeAnimation() {
-        val previewSkillBean = skillViewModel?.skillBeanLiveData()?.value
+        val previewSkillBean = skillViewModel?.upgradePreviewLiveData?.value
         if (previewSkillBean == null) {
             return
         }
@@ -736,7 +736,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
     }
 
     private fun doHpUpgradeAnimation() {
-        val previewSkillBean = skillViewModel?.skillBeanLiveData()?.value
+        val previewSkillBean = skillViewModel?.upgradePreviewLiveData?.value
         if (previewSkillBean == null) {
             return
         }
@@ -847,10 +847,10 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
                     startDelay = 200 // 数值动画完成后稍等一下
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) {
-                            skillViewModel?.log("SkillUpgradeDialog", "slideOutAnimator onAnimationStart")
+                            skillViewModel?.logWithTag("SkillUpgradeDialog", "slideOutAnimator onAnimationStart")
                         }
                         override fun onAnimationEnd(animation: Animator) {
-                            skillViewModel?.log("SkillUpgradeDialog", "slideOutAnimator onAnimationEnd")
+                            skillViewModel?.logWithTag("SkillUpgradeDialog", "slideOutAnimator onAnimationEnd")
                             // 动画完成，隐藏动画容器并重置位置
                             visibility = View.GONE
                             translationX = 0f
@@ -858,7 +858,7 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
                             onAnimationComplete()
                         }
                         override fun onAnimationCancel(animation: Animator) {
-                            skillViewModel?.log("SkillUpgradeDialog" , "slideOutAnimator onAnimationCancel")
+                            skillViewModel?.logWithTag("SkillUpgradeDialog", "slideOutAnimator onAnimationCancel")
                             // 动画被取消时也要隐藏动画容器并重置位置
                             visibility = View.GONE
                             translationX = 0f

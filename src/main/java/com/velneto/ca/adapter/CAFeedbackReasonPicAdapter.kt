@@ -100,9 +100,9 @@ class CAFeedbackReasonPicAdapter constructor(activity: Activity?) : RecyclerView
     /**
      * A copy without add slots, e.g. [a, b, null] gives [a, b].
      */
-    val selectedMedia: ArrayList<LocalMedia?>
+    val selectedMedia: ArrayList<LocalMedia>
         get() {
-            val result = ArrayList<LocalMedia?>()
+            val result = ArrayList<LocalMedia>()
             for (media in mediaList) {
                 if (media != null) {
                     result.add(media)

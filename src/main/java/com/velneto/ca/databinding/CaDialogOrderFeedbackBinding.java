@@ -3,6 +3,7 @@ package com.velneto.ca.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -23,7 +25,10 @@ public final class CaDialogOrderFeedbackBinding implements ViewBinding {
   public final TextView btnSubmit;
 
   @NonNull
-  public final View loading;
+  public final UiKitLoadingView loading;
+
+  @NonNull
+  public final FrameLayout pickerContainer;
 
   @NonNull
   public final RecyclerView rvPics;
@@ -31,10 +36,11 @@ public final class CaDialogOrderFeedbackBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvReasons;
 
-  private CaDialogOrderFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubmit, @NonNull View loading, @NonNull RecyclerView rvPics, @NonNull RecyclerView rvReasons) {
+  private CaDialogOrderFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubmit, @NonNull UiKitLoadingView loading, @NonNull FrameLayout pickerContainer, @NonNull RecyclerView rvPics, @NonNull RecyclerView rvReasons) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.loading = loading;
+    this.pickerContainer = pickerContainer;
     this.rvPics = rvPics;
     this.rvReasons = rvReasons;
   }
@@ -72,8 +78,14 @@ public final class CaDialogOrderFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.pickerContainer;
+      FrameLayout pickerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pickerContainer == null) {
         break missingId;
       }
 
@@ -89,7 +101,7 @@ public final class CaDialogOrderFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CaDialogOrderFeedbackBinding((LinearLayout) rootView, btnSubmit, loading, rvPics, rvReasons);
+      return new CaDialogOrderFeedbackBinding((LinearLayout) rootView, btnSubmit, loading, pickerContainer, rvPics, rvReasons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,13 +98,13 @@ class OrderExceptionFeedbackDialog : BaseBottomDialogFragment() {
             // 初始化一个空标识图片
             val pics = ArrayList<LocalMedia?>().apply { add(null) }
             // The trailing null entry is the add slot. Real pictures always sit before it.
-            picListAdapter?.pics = pics
+            picListAdapter?.setPics(pics)
 
             binding.btnSubmit.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // 点了提交
-                    val reason = reasonListAdapter?.getSelectedText() ?: ""
-                    val list = picListAdapter?.getSelectedMedia() ?: ArrayList()
+                    val reason = reasonListAdapter?.selectedText ?: ""
+                    val list = picListAdapter?.selectedMedia ?: ArrayList()
                     viewModel?.submitFeedback(orderNo, agentId, reason, list)
 
                     // Stays disabled until submitResultLiveData reports back, which blocks repeat
@@ -118,7 +118,7 @@ class OrderExceptionFeedbackDialog : BaseBottomDialogFragment() {
             picListAdapter?.setAddClickListener {
                 if (!isAdded) return@setAddClickListener
                 // 选择图片
-                val count = 4 - (picListAdapter?.getPicCount() ?: 0)
+                val count = 4 - (picListAdapter?.picCount ?: 0)
                 // At most four pictures. With one already chosen the picker allows three, and with
                 // four it does not open.
                 if (count < 1) return@setAddClickListener
@@ -134,7 +134,7 @@ class OrderExceptionFeedbackDialog : BaseBottomDialogFragment() {
                             ToastUtils.showTextToast(LocaleManager.getString2(AgentStringIds.pickImageFailed))
                             return@setListener
                         }
-                        val mediaList = picListAdapter?.getMediaList() ?: return@setListener
+                        val mediaList = picListAdapter?.mediaList ?: return@setListener
                         // the last entry is the empty placeholder
                         mediaList.removeAt(mediaList.size - 1)
                         result.forEach {

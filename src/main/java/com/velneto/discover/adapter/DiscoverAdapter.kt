@@ -34,6 +34,7 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.feature.moment.common.bean.Moment
+import com.alrivio.business.moment.view.MomentCardView
 import com.velneto.discover.bean.DiscoverMiningGameBean
 import com.velneto.discover.bean.DiscoverMomentBean
 import com.velneto.discover.bean.DiscoverOnlineAnchorBean
@@ -98,7 +99,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
     // items排序
     private fun sortItems() {
         // sortWith is stable, so items the comparator treats as equal keep their insertion order.
-        items.sortWith(DiscoverComparator())
+        items.sortWith(DiscoverComparator<DiscoverBean>())
     }
 
     /**
@@ -290,7 +291,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 // pager.
                 rankBannerNeedsRebind = false
                 rankAdapter = RankListAdapter(holder.context).apply {
-                    setItemClickListener(RankClick)
+                    setOnItemClickListener(RankClick)
                 }
                 viewPager.adapter = rankAdapter
                 // rank_info is read only when the adapter is rebuilt, so new rank data reaches the
@@ -433,7 +434,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
             else -> return
         }
         holder.binding.let { binding ->
-            binding.momentCard.bindData(discoverMomentBean, position)
+            binding.momentCard.bindData(discoverMomentBean.moment, "discover", MomentCardView.PageModel.RECOMMEND_MOMENT)
         }
     }
 
@@ -570,7 +571,7 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 binding.coverImage?.setImageResource(DrawableRes.leagueBlueCover)
             } else {
                 binding.svgaImage?.showSvgaEffectOrFallback("live_status_purple.svga", AvatarResources.purpleStatus, null)
-                ImageLoader.loadResSizedWithDefaults(binding.coverImage, DrawableRes.leagueCover, dpToPx(332), dpToPx(84))
+                ImageLoader.loadResourceSizedWithDefaults(binding.coverImage, DrawableRes.leagueCover, dpToPx(332), dpToPx(84))
             }
             binding.svgaImage?.setmLoops(-1)
             binding.titleText.text = item.titleTheme

@@ -27,18 +27,18 @@ class FamilyBossViewModel : ViewModel() {
     fun requestFamilyBossInfo(roomId: String?, source: Int = 0, isHandleFragment: Boolean = true, callback: ((FamilyBossInfoBean) -> Unit)? = null) {
         viewModelScope.launchSafe {
             try {
-                val bean = NetworkManager.createService2<FamilyBossService>()
+                val bean = NetworkManager.createService(FamilyBossService::class.java)
                         .getFamilyBossInfo(roomId) ?: return@launchSafe
                 // Stamps the caller's source and fragment flag on the bean so collectors of info
                 // can tell where this request came from.
                 bean.clientSource = source
-                bean.handleFragment = isHandleFragment
+                bean.isHandleFragment = isHandleFragment
                 mutableInfo.emit(bean)
                 callback?.invoke(bean)
             } catch (throwable: Throwable) {
                 // Errors are only reported when the request came from source 1
                 if (source == 1) {
-                    handleError(throwable)
+                    throwable.handleError()
                 }
             }
         }
@@ -47,6 +47,6 @@ class FamilyBossViewModel : ViewModel() {
     fun updateStatus(status: Int) {
         // Replaces the state with a copy. If status is unchanged, the copy equals the current
         // value and StateFlow emits nothing.
-        this.mutableInfo.value= mutableInfo.value.copy(status=status)
+        this.mutableInfo.value= mutableInfo.value.copy(progress = status)
     }
 }

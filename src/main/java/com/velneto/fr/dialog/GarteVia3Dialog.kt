@@ -33,7 +33,7 @@ import app.date.TimeUtils
 import app.dialog2.IdleTimer
 import app.event.EventBusHelper
 import app.event4.ModerationEvent
-import time.isSameDay
+import app.gift3.isSameDay
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
@@ -94,9 +94,9 @@ class GarteVia3Dialog : BaseDialogFragment() {
             lastRequestShowTs = System.currentTimeMillis()
 
             // 2. 导航管理模块
-            val navManager = NavigationManager.instance
+            val navManager = NavigationManager
             // 3. 检查当前是否已显示
-            val currentFragment = navManager.currentFragment
+            val currentFragment = navManager.getCurrentFragment()
             if (currentFragment is GarteVia3Dialog) {
                 return
             }
@@ -112,7 +112,7 @@ class GarteVia3Dialog : BaseDialogFragment() {
             idleTimer.limit = 100
             // 3600000 ms is one hour.
             idleTimer.timeoutMillis = 3600000L
-            navManager.showDialog(dialog, timer = idleTimer)
+            navManager.showDialog(dialog, dialogShowConfig = idleTimer)
 
         }
 
@@ -318,14 +318,14 @@ class GarteVia3Dialog : BaseDialogFragment() {
         //自动窗口 弹出统计
         if (autoShow) {
             // These counters are updated only for automatic shows, not for user-opened ones.
-            GarteViaModule2.instance.appRunShowCount=GarteViaModule2.instance.appRunShowCount+1
+            GarteViaModule2.appRunShowCount=GarteViaModule2.appRunShowCount+1
             //保存最后一次弹出的时间
-            GarteViaModule2.instance.setLastAutoShowTime(TimeUtils.currentTimeMillis() / 1000)
+            GarteViaModule2.lastAutoShowTime = TimeUtils.currentTimeMillis() / 1000
             //添加点位
             lifecycleScope.launchSafe {
                 //判断是否是今天的
                 val garteViaDayTs = StorageManager.getDefaultStorage().getLong("key_first_recharge_day_ts")
-                val today = isSameDay(garteViaDayTs)
+                val today = garteViaDayTs.isSameDay()
                 // On the first automatic show of a new day, the stored day is moved to now and the
                 // daily count restarts at 0 before being incremented to 1.
                 if (!today) {
@@ -367,7 +367,7 @@ class GarteVia3Dialog : BaseDialogFragment() {
     }
 
     private fun setupPayFragmentCallbacks(fragment:BuyRoseH5Fragment){
-        fragment.setOnPaySuccessListener(object: BuyRoseH5Fragment.PaySuccessListener {
+        fragment.onPaySuccessListener = (object: BuyRoseH5Fragment.PaySuccessListener {
             override fun onPaySuccess() {
                 // The success callback only acts if an item was selected. The dialog closes before
                 // the result is shown.
@@ -419,13 +419,13 @@ class GarteVia3Dialog : BaseDialogFragment() {
     private fun onPaySuccessImpl(bean: GarteViaBean?) {
         bean?:return
         dismissAllowingStateLoss()
-        GarteViaModule2.instance.showGarteViaResult(bean)
+        GarteViaModule2.showGarteViaResult(bean)
 
     }
 
     private fun buyProduct(showType: Int) {
         sensorClick(showType)
-        val response = DangerousFuncChecker.getDangerousFuncResponse()
+        val response = DangerousFuncChecker.getCurrentConfig()
         // H5 payment is used only when a response exists and isNotReviewing() returns false. A
         // null response falls through to native payment.
         if (response?.isNotReviewing() == false) {
@@ -441,7 +441,7 @@ class GarteVia3Dialog : BaseDialogFragment() {
      */
     private fun buyByH5(showType: Int) {
         //记录待处理的首充商品
-        GarteViaModule2.instance.setPendingGarteVia(selectBean)
+        GarteViaModule2.pendingGarteVia = selectBean
         val h5_common_cfg = (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.h5_common_cfg
             ?: H5CommonConfigBean()
         // The dialog closes before routing, so the H5 pay page replaces it. selectBean stays
@@ -472,7 +472,7 @@ class GarteVia3Dialog : BaseDialogFragment() {
         }
 
         // 2. 确保 BuyRoseH5Fragment 已就绪后发起支付
-        val afterShow = {
+        val afterShow: () -> Unit = {
             if (ChannelManager.isHuaweiChannel()) {
                 val productId = bean.hw_id
                 Log.i("GarteViaDbg","buy id:$productId")

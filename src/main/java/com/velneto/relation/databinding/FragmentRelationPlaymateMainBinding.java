@@ -38,7 +38,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   public final GiftTransparentVideoViewV2 assetCoin;
 
   @NonNull
-  public final View c;
+  public final ConstraintLayout c;
 
   @NonNull
   public final View d;
@@ -97,6 +97,13 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   @NonNull
   public final FragmentRelationPlaymateMainNBinding n;
 
+  /**
+   * The top asset bar under the name the page's split updaters read (GiftRoseUpdater,
+   * MiningInfoCollector); the same include as n.
+   */
+  @NonNull
+  public final FragmentRelationPlaymateMainNBinding topLayout;
+
   @NonNull
   public final View opbtnAid;
 
@@ -115,7 +122,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull FarmGameAddPlaymateGuideTipsView addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull View c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull FragmentRelationPlaymateMainNBinding n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull FarmGameStealPlaymateGuideTipsView redPacketNavigation, @NonNull PublicLiveIntimacyConnectView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
+  private FragmentRelationPlaymateMainBinding(@NonNull LinearLayout rootView, @NonNull FarmGameAddPlaymateGuideTipsView addPlaymateNavigation, @NonNull GiftTransparentVideoViewV2 assetCoin, @NonNull ConstraintLayout c, @NonNull View d, @NonNull FrameLayout e, @NonNull Group equipmentGroup, @NonNull MiningGameFlyAnimMineralFullScreenView f, @NonNull View fragmentPlaymateFollow, @NonNull MiningGameFlyAnimRedPackageFullScreenView g, @NonNull View i, @NonNull ImageView iconIntruction, @NonNull View isFirstin, @NonNull View isfirstinPup, @NonNull ImageView ivDock, @NonNull UiKitRefreshLayout k, @NonNull RecyclerView l, @NonNull View layDock, @NonNull View layokay, @NonNull RecyclerView listMain, @NonNull UiKitTitleBar m, @NonNull MiningGameNotifyViewForHome miningNotifyView, @NonNull FragmentRelationPlaymateMainNBinding n, @NonNull View opbtnAid, @NonNull View opbtnMine, @NonNull FarmGameStealPlaymateGuideTipsView redPacketNavigation, @NonNull PublicLiveIntimacyConnectView relationDockMax, @NonNull ConstraintLayout relationPlayWithLayout, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.addPlaymateNavigation = addPlaymateNavigation;
     this.assetCoin = assetCoin;
@@ -139,6 +146,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
     this.m = m;
     this.miningNotifyView = miningNotifyView;
     this.n = n;
+    this.topLayout = n;
     this.opbtnAid = opbtnAid;
     this.opbtnMine = opbtnMine;
     this.redPacketNavigation = redPacketNavigation;
@@ -186,7 +194,7 @@ public final class FragmentRelationPlaymateMainBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

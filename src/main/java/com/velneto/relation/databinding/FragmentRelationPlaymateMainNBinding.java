@@ -3,28 +3,32 @@ package com.velneto.relation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
+import com.velneto.fr.view.GarteViaIconView;
 
 /**
  * Binds R.layout.fragment_relation_playmate_main_n: each field is a view of that layout, looked up by id once in bind.
+ * The page reads the counters by letter (d gold, e coins, f minerals, g power); its split updaters read three of
+ * them by name: coinImageText is e, tokenText is d, mineImageText is f.
  */
 public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View b;
+  public final GarteViaIconView b;
 
   @NonNull
-  public final View d;
+  public final ViewPlaymateMainAssetBinding d;
 
   @NonNull
-  public final View e;
+  public final ViewPlaymateMainAssetBinding e;
 
   @NonNull
   public final ViewPlaymateMainAssetBinding f;
@@ -33,15 +37,24 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
   public final ViewPlaymateMainAssetBinding g;
 
   @NonNull
-  public final View h;
+  public final ImageView h;
 
   @NonNull
-  public final View i;
+  public final ImageView i;
 
   @NonNull
   public final View j;
 
-  private FragmentRelationPlaymateMainNBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View d, @NonNull View e, @NonNull ViewPlaymateMainAssetBinding f, @NonNull ViewPlaymateMainAssetBinding g, @NonNull View h, @NonNull View i, @NonNull View j) {
+  @NonNull
+  public final ViewPlaymateMainAssetBinding coinImageText;
+
+  @NonNull
+  public final ViewPlaymateMainAssetBinding tokenText;
+
+  @NonNull
+  public final ViewPlaymateMainAssetBinding mineImageText;
+
+  private FragmentRelationPlaymateMainNBinding(@NonNull LinearLayout rootView, @NonNull GarteViaIconView b, @NonNull ViewPlaymateMainAssetBinding d, @NonNull ViewPlaymateMainAssetBinding e, @NonNull ViewPlaymateMainAssetBinding f, @NonNull ViewPlaymateMainAssetBinding g, @NonNull ImageView h, @NonNull ImageView i, @NonNull View j) {
     this.rootView = rootView;
     this.b = b;
     this.d = d;
@@ -51,6 +64,9 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
     this.h = h;
     this.i = i;
     this.j = j;
+    this.coinImageText = e;
+    this.tokenText = d;
+    this.mineImageText = f;
   }
 
   @Override
@@ -80,22 +96,24 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      GarteViaIconView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View d_ = ViewBindings.findChildViewById(rootView, id);
+      if (d_ == null) {
         break missingId;
       }
+      ViewPlaymateMainAssetBinding d = ViewPlaymateMainAssetBinding.bind(d_);
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View e_ = ViewBindings.findChildViewById(rootView, id);
+      if (e_ == null) {
         break missingId;
       }
+      ViewPlaymateMainAssetBinding e = ViewPlaymateMainAssetBinding.bind(e_);
 
       id = R.id.f;
       View f_ = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +130,13 @@ public final class FragmentRelationPlaymateMainNBinding implements ViewBinding {
       ViewPlaymateMainAssetBinding g = ViewPlaymateMainAssetBinding.bind(g_);
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      ImageView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }
 
       id = R.id.i;
-      View i = ViewBindings.findChildViewById(rootView, id);
+      ImageView i = ViewBindings.findChildViewById(rootView, id);
       if (i == null) {
         break missingId;
       }

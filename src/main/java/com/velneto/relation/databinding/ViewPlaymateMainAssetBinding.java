@@ -21,9 +21,14 @@ public final class ViewPlaymateMainAssetBinding implements ViewBinding {
   @NonNull
   public final TextView d;
 
+  /** The counter's value text under the name the split updaters read; the same view as d. */
+  @NonNull
+  public final TextView valueView;
+
   private ViewPlaymateMainAssetBinding(@NonNull LinearLayout rootView, @NonNull TextView d) {
     this.rootView = rootView;
     this.d = d;
+    this.valueView = d;
   }
 
   @Override

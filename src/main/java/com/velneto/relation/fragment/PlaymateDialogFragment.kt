@@ -20,9 +20,9 @@ import analytics.view.AlsViewTracker
 import app.auth5.AuthManager
 import app.event.EventBusHelper
 import app.event.MiningRecommendEvent
-import currency.CurrencyExchangeRateRefreshedEvent
+import event.CurrencyExchangeRateRefreshedEvent
 import app.fly.FlyAnimator
-import geometry.pointToRelative
+import app.gift3.pointToRelative
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
@@ -47,7 +47,6 @@ import com.velneto.relation.adapter.viewholder.PlaymateDialogPlaymateItemViewHol
 import com.velneto.relation.databinding.FragmentRelationPlaymateDialogBinding
 import com.velneto.relation.viewmodel.PlaymateViewModel
 import crashlytics.getCrashlytics
-import services.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -93,7 +92,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
 
     fun initView() {
         mBinding?.titleBinding?.addButton?.also {
-            it.setOnNoDoubleClickListener(listener = MoreEnergyClickListener)
+            it.setOnNoDoubleClickListener(onClick = MoreEnergyClickListener)
             AlsViewTracker.reportAlsContent(it, "playmate_add_steal_count_btn", "")
         }
 
@@ -105,7 +104,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        AuthManager.memberManager.isAuthenticated()
+        AuthManager.isLoggedIn()
 
         mAdapter = PlaymateDialogAdapter()
         val layoutManager = LinearLayoutManager(context)
@@ -178,7 +177,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
     }
 
     private fun handlerException(t: Throwable) {
-        getCrashlytics(AppServices)
+        getCrashlytics(this)
             .recordException(t)
     }
 
@@ -312,7 +311,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
             ANIM_TYPE_MINE -> {
                 animBinding.icon.setImageResource(R.drawable.icon_quick_steal_anim_mine)
                 ViewUtils.hide(animBinding.miningArtDollar)
-                animBinding.numberView.setNumberText("+" + NumberFormatter.formatWithSuffix(value))
+                animBinding.numberView.numberText = "+" + NumberFormatter.formatWithSuffix(value)
             }
 
             ANIM_TYPE_RED_PACKET -> {
@@ -321,10 +320,10 @@ class PlaymateDialogFragment : BaseDialogFragment() {
                 animBinding.icon.setImageResource(R.drawable.friend_icon_home_energy_pit)
                 if (redPacketSwitch) {
                     ViewUtils.show(animBinding.miningArtDollar)
-                    animBinding.numberView.setNumberText(text)
+                    animBinding.numberView.numberText = text
                 } else {
                     ViewUtils.hide(animBinding.miningArtDollar)
-                    animBinding.numberView.setNumberText(text)
+                    animBinding.numberView.numberText = text
                 }
             }
         }
@@ -380,8 +379,8 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         showTitleBar = bundle?.getBoolean(SHOW_TITLE_BAR, false) ?: false
 
         // 携带过来的推荐好友
-        if(!GameMiningModule.aiRecommendId.isNullish) {
-            miningRecommendPopUpMemberId = GameMiningModule.aiRecommendId
+        if(!GameMiningModule.getAiRecommendId().isNullish) {
+            miningRecommendPopUpMemberId = GameMiningModule.getAiRecommendId()
         }
 
         if (newPageMode) {
@@ -482,8 +481,8 @@ class PlaymateDialogFragment : BaseDialogFragment() {
         flyAnim?.fly(
             root.root,
             animView,
-            pointToRelative(startX, root.root),
-            pointToRelative(endY, root.root)
+            startX.pointToRelative(root.root),
+            endY.pointToRelative(root.root)
         ) {}
     }
 
@@ -501,7 +500,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
                 return
             }
             miningRecommendPopUpMemberId = memberId
-            mAdapter?.setRecommendMemberId(memberId)
+            mAdapter?.refreshPlaymate(memberId)
         } catch (t: Throwable) {
             handlerException(t)
         }
@@ -541,7 +540,7 @@ class PlaymateDialogFragment : BaseDialogFragment() {
             val fragment = Router.route("route://dialog/game_caravan/more_energy").navigate()
             if (fragment is DialogFragment) {
                 val nav = NavigationManager
-                val currentFragment = nav.currentFragment
+                val currentFragment = nav.getCurrentFragment()
                 nav.showDialog(fragment, currentFragment?.childFragmentManager)
             }
         }

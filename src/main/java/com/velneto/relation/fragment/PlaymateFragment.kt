@@ -24,7 +24,7 @@ import app.util5.NumberFormatter
 import app.client.NetworkManager
 import app.locale2.LocaleManager
 import app.data.ConversationRef
-import member.MemberManager
+import app.auth5.AuthManager
 import app.image2.ImageLoader
 import api.MiningApiService
 import guide.MiningGameRepository
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.cydanix.DangerousFuncChecker
-import com.cydanix.FuncSwitchListener
+import com.cydanix.DangerousFuncListener
 import com.cydanix.MoneyUtil
 import com.cydanix.ScreenUtils2
 import com.cydanix.dp
@@ -88,7 +88,7 @@ import kotlin.jvm.internal.Ref
  */
 class PlaymateFragment : BaseNewImmersiveFragment() {
     internal val TAG = "PlaymateFragment"
-    private var mAdapter: PlaymateMainPageAdapter? = null
+    internal var mAdapter: PlaymateMainPageAdapter? = null
     var showMiniGame = false
     private var viewModel: PlaymateViewModel? = null
     private var flyAnim: FlyAnimator? = null
@@ -101,13 +101,13 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     private var showTitleBar = false
     private var hasMorePlaymates = false
     private var redPacketSwitch = false
-    private var miningGameNotifyJob: Job? = null
+    internal var miningGameNotifyJob: Job? = null
     /**
      * Shows or hides the two top entry views together. The red packet flag is read when a red
      * packet animation is built.
      */
-    private val funcListener = object : FuncSwitchListener {
-        override fun onFuncToggled(open: Boolean) {
+    private val funcListener = object : DangerousFuncListener {
+        override fun onWalletAccessChanged(open: Boolean) {
             if (open) {
                 mBinding?.n?.e?.root?.visibility = View.VISIBLE
                 mBinding?.n?.d?.root?.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             }
         }
 
-        override fun onRedPacketToggled(open: Boolean) {
+        override fun onRedPacketAccessChanged(open: Boolean) {
             redPacketSwitch = open
         }
     }
@@ -150,7 +150,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         hasMorePlaymates = bean.hasMore
         val selfStealRemainCount = bean.selfStealRemainCount
         val selfStealMaxCount = bean.selfStealMaxCount
-        mAdapter?.updatePlaymateList(bean.list, bean.isRefresh, viewModel?.friendCount ?: 0, selfStealRemainCount, selfStealMaxCount)
+        mAdapter?.addPlaymates(bean.list, bean.isRefresh, viewModel?.friendCount ?: 0, selfStealRemainCount, selfStealMaxCount)
         mBinding?.k?.stopRefreshAndLoadMore()
         checkEmpty()
     }
@@ -188,7 +188,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         val startX = ScreenUtils2.getScreenWidth(view.context).toFloat()
         val diff = startX - startPoint.x
         val endOffset = dp(54).toFloat()
-        val textW = textView.viewWidth
+        val textW = textView.getViewWidth()
         val textLength = (textW - diff).toInt()
         return (endOffset + textLength).toInt()
     }
@@ -343,7 +343,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         }
     }
 
-    private fun loadCoin() {
+    internal fun loadCoin() {
         NetworkManager.createService(RelationApi::class.java).getGiftRoseCall().enqueueApi {
             onSuccess(GiftRoseUpdater(this@PlaymateFragment))
         }
@@ -352,14 +352,14 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     /**
      * The friend count is refetched only on refresh. Load more fetches only the next page.
      */
-    private fun loadData(isRefresh: Boolean) {
+    internal fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             viewModel?.fetchFriendFollow()
         }
         viewModel?.loadMore(isRefresh)
     }
 
-    private fun loadPowerCount() {
+    internal fun loadPowerCount() {
         lifecycleScope.launchHttp {
             val bean = MiningApiService.get().getMemberAttr() ?: return@launchHttp
             val totalPower = bean.totalPower
@@ -422,7 +422,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             animBinding.icon.setImageResource(DrawableIds.mineIcon)
             animBinding.miningArtDollar.hide()
             val formatNumber = NumberFormatter.formatWithSuffix(value)
-            animBinding.numberView.setNumberText("+$formatNumber")
+            animBinding.numberView.numberText = "+$formatNumber"
         } else if (animType == ANIM_TYPE_RED_PACKET) {
             val moneyUtil = MoneyUtil
             moneyUtil.showCurrencyIcon(animBinding.miningArtDollar)
@@ -432,10 +432,10 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             // to it is visible.
             if (redPacketSwitch) {
                 animBinding.miningArtDollar.show()
-                animBinding.numberView.setNumberText(amount)
+                animBinding.numberView.numberText = amount
             } else {
                 animBinding.miningArtDollar.hide()
-                animBinding.numberView.setNumberText(amount)
+                animBinding.numberView.numberText = amount
             }
         }
 
@@ -484,7 +484,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     private fun startTimer() {
         // The countdown runs only while STARTED and restarts on each start.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, StealCountDownLoop(this@PlaymateFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { StealCountDownLoop(this@PlaymateFragment).run(this) }
         }
     }
 
@@ -492,7 +492,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
      * Only applies while the sheet is expanded. The sheet stays draggable only while the list is
      * scrolled to the top, so a downward drag scrolls the list first.
      */
-    private fun updateDraggableState(recyclerView: RecyclerView, bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>, isExpanded: Boolean) {
+    internal fun updateDraggableState(recyclerView: RecyclerView, bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>, isExpanded: Boolean) {
         if (!isExpanded) {
             return
         }
@@ -501,17 +501,17 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
 
     private fun updateSelfInfo() {
         val binding = mBinding ?: return
-        val currentMember = MemberManager.memberManager.currentMember
+        val currentMember = AuthManager.getMemberManager().getMember()
         val avatarView = binding.n.h
         val avatarUrl = currentMember.avatar ?: currentMember.avatar_url
-        ImageLoader.loadUrlWithDefaults(avatarView, avatarUrl, circle = true, size = dp(54))
+        ImageLoader.loadUrlWithDefaults(avatarView, avatarUrl, isCircle = true, expectResizeWidth = dp(54))
         if (isNullish(currentMember.member_vip_info?.title_bg)) {
             ImageLoader.loadResource(binding.n.i, DrawableIds.vipIconDefault)
         } else {
             ImageLoader.loadUrlWithDefaults(binding.n.i, currentMember.member_vip_info?.title_bg)
         }
         binding.n.i.show()
-        binding.n.i.setOnNoDoubleClickListener(function1 = VipIconClickAction)
+        binding.n.i.setOnNoDoubleClickListener(onClick = VipIconClickAction)
     }
 
     /**
@@ -579,10 +579,10 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         binding.n.root.visibility = if (showMiniGame) View.VISIBLE else View.GONE
         // 点击头像
         binding.n.h.setOnClickListener(AvatarClickListener())
-        mBinding?.n?.e?.root?.setOnNoDoubleClickListenerWithEffect(function1 = WalletClickListener)
-        mBinding?.n?.d?.root?.setOnNoDoubleClickListenerWithEffect(function1 = GoldInstructionClickListener)
-        mBinding?.n?.f?.root?.setOnNoDoubleClickListenerWithEffect(function1 = EquipmentClickListener)
-        mBinding?.n?.g?.root?.setOnNoDoubleClickListenerWithEffect(function1 = DefaultClickAction)
+        mBinding?.n?.e?.root?.setOnNoDoubleClickListenerWithEffect(onClick = WalletClickListener)
+        mBinding?.n?.d?.root?.setOnNoDoubleClickListenerWithEffect(onClick = GoldInstructionClickListener)
+        mBinding?.n?.f?.root?.setOnNoDoubleClickListenerWithEffect(onClick = EquipmentClickListener)
+        mBinding?.n?.g?.root?.setOnNoDoubleClickListenerWithEffect(onClick = DefaultClickAction)
         if (showTitleBar) {
             binding.m.titleLayout.setBackgroundColor(Color.TRANSPARENT)
             binding.m.rightImg.visibility = View.GONE
@@ -599,10 +599,10 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         binding.l.adapter = mAdapter
         if (showMiniGame) {
             context?.let { context ->
-                miningGameComponent?.setup(context, lifecycle, mAdapter)
+                miningGameComponent?.attach(context, lifecycle, mAdapter)
                 binding.e?.let { parent ->
                     parent.removeAllViews()
-                    parent.addView(miningGameComponent?.getContentView())
+                    parent.addView(miningGameComponent?.getView())
                 }
             }
         }
@@ -628,7 +628,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             // The steal is flagged when it targets the member from the pending recommend popup.
             override fun onItemAnimate(bean: PlaymateItemBean?, animStartPos: PointF?) {
                 val b = miningRecommendPopUpMemberId == bean?.id
-                bean?.setAnimStartPos(animStartPos)
+                bean?.animStartPos = animStartPos
                 viewModel?.stealMine(bean, b)
             }
 
@@ -657,7 +657,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             loadData(true)
             viewModel?.fetchRecommendList()
             if (showMiniGame) {
-                miningGameComponent?.refresh(lifecycle, mAdapter)
+                miningGameComponent?.refreshData(lifecycle, mAdapter)
             }
         }
 
@@ -690,7 +690,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             showTitleBar = it.getBoolean(SHOW_TITLE_BAR, false)
         }
         // A recommend id left by the mining module becomes the pending popup id.
-        val planeId = GameMiningModule.aiRecommendId
+        val planeId = GameMiningModule.getAiRecommendId()
         if (!isNullish(planeId)) {
             miningRecommendPopUpMemberId = planeId
         }
@@ -701,14 +701,14 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         if (showMiniGame) {
             miningGameComponent = MiningGamePlaymateComponent()
             context?.let { context ->
-                miningGameComponent?.attach(context, this, childFragmentManager)
+                miningGameComponent?.bindComponent(context, this, childFragmentManager)
             }
         }
 
         // Mining info is collected while at least CREATED, and collection restarts if the
         // lifecycle drops below CREATED and returns.
         lifecycleScope.launchSafe(PlaymateExceptionHandler(CoroutineExceptionHandler.Key, this@PlaymateFragment)) {
-            this@PlaymateFragment.repeatOnLifecycle(Lifecycle.State.CREATED, CollectMiningInfo(this@PlaymateFragment))
+            this@PlaymateFragment.repeatOnLifecycle(Lifecycle.State.CREATED) { CollectMiningInfo(this@PlaymateFragment).collectMiningInfo() }
         }
     }
 
@@ -726,7 +726,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             initView()
             initListener()
             if (showMiniGame) {
-                miningGameComponent?.setBinding(mBinding)
+                miningGameComponent?.setFlyAnimView(mBinding)
             }
 
             mBinding?.n?.j?.applyTopInsetMargin()
@@ -740,7 +740,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCurrencyExchangeRateRefreshed(event: CurrencyExchangeRateRefreshedEvent) {
         if (showMiniGame) {
-            miningGameComponent?.onExchangeRateRefreshed()
+            miningGameComponent?.refreshMiningInfo()
         }
     }
 
@@ -753,7 +753,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         flyAnim?.cancelAnimation()
         DangerousFuncChecker.removeListener(funcListener)
         EventBusHelper.unregister2(this)
-        mAdapter?.reset()
+        mAdapter?.cancelScope()
     }
 
     override fun onDestroyView() {
@@ -806,7 +806,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         weakRef = WeakReference(this)
 
         val adapter = mAdapter
-        val mineStealItemCount = adapter?.getMineStealList()?.size ?: 0
+        val mineStealItemCount = adapter?.mineStealList?.size ?: 0
         if (mineStealItemCount <= 50) {
             loadData(true)
         }
@@ -870,7 +870,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
         // Uses the window's decor view so the animation can leave the fragment bounds, and falls
         // back to the fragment root when there is no activity.
         val parent = this.activity?.window?.decorView as? ViewGroup ?: binding.root
-        flyAnim?.fly(parent, view, originPoint, intermediatePoint, function0 = NoOpAction.instance)
+        flyAnim?.fly(parent, view, originPoint, intermediatePoint, finishListener = NoOpAction)
     }
 
     companion object {

@@ -40,9 +40,9 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * Read once when the adapter is built; item count, binding and page selection all index into
      * this list.
      */
-    private val mediaList = PictureSelectionManager.instance.displayedMedia
+    private val mediaList = PictureSelectionManager.instance.getDisplayedMedia()
 
-    class ViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
+    class ViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var context: Context
 
         lateinit var photoView: PhotoView
@@ -68,7 +68,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     private fun bindLargeImageItem(position: Int, holder: ViewLargeImageHolder) {
         val media = getMedia(position)
-        val pictureType = media.pictureType
+        val pictureType = media.mimeType
         val isVideo = pictureType.contains("video")
         if (isVideo) {
             holder.coverImageView.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     private fun bindPreviewItem(position: Int, holder: ViewHolder) {
         val media = getMedia(position)
-        val pictureType = media.pictureType
+        val pictureType = media.mimeType
         val isVideo = pictureType.contains("video")
         if (isVideo) {
             holder.imageView.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             else -> media.path
         }
         val isGif = PictureMimeType.isGif(pictureType)
-        val isLongImg: Boolean = PictureMimeType.isLongImg(media)
+        val isLongImg: Boolean = com.luck.picture.lib.tools.MediaUtils.isLongImg(media)
         // Exactly one of photoView and longImageView is visible. A GIF always uses photoView, even
         // when it counts as a long image.
         holder.photoView.visibility = if (isLongImg && !isGif) View.GONE else View.VISIBLE

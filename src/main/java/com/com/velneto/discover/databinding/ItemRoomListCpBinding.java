@@ -5,65 +5,72 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.imageview.ShapeableImageView;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
-
-import ids.LayoutIds;
-import ids.ViewIds;
+import com.cydanix.R;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the views of item_room_list_cp. containerLayout and rootView refer to the same
- * ConstraintLayout, the layout root.
+ * Binds R.layout.item_room_list_cp: each field is a view of that layout, looked up by id once in bind.
  */
 public final class ItemRoomListCpBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
-
-  @NonNull
-  public final ConstraintLayout containerLayout;
-
-  @NonNull
-  public final ShapeableImageView coverImage;
-
-  @NonNull
-  public final ImageView badgeImage;
-
-  @NonNull
-  public final ImageView labelImage;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final UiKitAvatarView avatarView;
 
   @NonNull
-  public final ConstraintLayout tagLayout;
+  public final ImageView badgeImage;
 
   @NonNull
-  public final StateLinearLayout statusLayout;
-
-  @NonNull
-  public final UiKitSVGAImageView svgaImage;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
+  public final ShapeableImageView coverImage;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final UiKitAvatarView ivRoomAvatar;
+
+  @NonNull
+  public final ImageView labelImage;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final View llLocationCity;
+
+  @NonNull
   public final TextView nameText;
+
+  @NonNull
+  public final StateTextView stateText;
+
+  @NonNull
+  public final StateLinearLayout statusLayout;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final StateTextView stateText;
+  public final UiKitSVGAImageView svgaImage;
+
+  @NonNull
+  public final ConstraintLayout tagLayout;
 
   @NonNull
   public final TextView tagText;
@@ -72,32 +79,33 @@ public final class ItemRoomListCpBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView titleText;
 
-  public ItemRoomListCpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout containerLayout, @NonNull ShapeableImageView coverImage,
-      @NonNull ImageView badgeImage, @NonNull ImageView labelImage,
-      @NonNull UiKitAvatarView avatarView, @NonNull ConstraintLayout tagLayout,
-      @NonNull StateLinearLayout statusLayout, @NonNull UiKitSVGAImageView svgaImage,
-      @NonNull TextView countText, @NonNull TextView nameText, @NonNull TextView subtitleText,
-      @NonNull StateTextView stateText, @NonNull TextView tagText, @NonNull TextView timeText,
-      @NonNull TextView levelText) {
+  @NonNull
+  public final View tvSameCity;
+
+  private ItemRoomListCpBinding(@NonNull ConstraintLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull ImageView badgeImage, @NonNull ConstraintLayout containerLayout, @NonNull TextView countText, @NonNull ShapeableImageView coverImage, @NonNull ImageView iconImage, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull ImageView labelImage, @NonNull TextView levelText, @NonNull View llLocationCity, @NonNull TextView nameText, @NonNull StateTextView stateText, @NonNull StateLinearLayout statusLayout, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull ConstraintLayout tagLayout, @NonNull TextView tagText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull View tvSameCity) {
     this.rootView = rootView;
-    this.containerLayout = containerLayout;
-    this.coverImage = coverImage;
-    this.badgeImage = badgeImage;
-    this.labelImage = labelImage;
     this.avatarView = avatarView;
-    this.tagLayout = tagLayout;
-    this.statusLayout = statusLayout;
-    this.svgaImage = svgaImage;
+    this.badgeImage = badgeImage;
+    this.containerLayout = containerLayout;
     this.countText = countText;
+    this.coverImage = coverImage;
+    this.iconImage = iconImage;
+    this.ivRoomAvatar = ivRoomAvatar;
+    this.labelImage = labelImage;
+    this.levelText = levelText;
+    this.llLocationCity = llLocationCity;
     this.nameText = nameText;
-    this.subtitleText = subtitleText;
     this.stateText = stateText;
+    this.statusLayout = statusLayout;
+    this.subtitleText = subtitleText;
+    this.svgaImage = svgaImage;
+    this.tagLayout = tagLayout;
     this.tagText = tagText;
     this.timeText = timeText;
-    this.levelText = levelText;
+    this.titleText = titleText;
+    this.tvSameCity = tvSameCity;
   }
 
   @Override
@@ -107,11 +115,14 @@ public final class ItemRoomListCpBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemRoomListCpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ItemRoomListCpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent only supplies layout params here. Adding happens below, and only when asked. If
-    // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.item_room_list_cp, parent, false);
+    View root = inflater.inflate(R.layout.item_room_list_cp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,107 +131,131 @@ public final class ItemRoomListCpBinding implements ViewBinding {
 
   @NonNull
   public static ItemRoomListCpBinding bind(@NonNull View rootView) {
-    // id always holds the id of the lookup last tried. A break therefore leaves the id of the
-    // first missing view for the error message.
+    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      // The root itself serves as containerLayout. This throws ClassCastException if the layout
-      // root is not a ConstraintLayout.
-      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
-
-      id = ViewIds.coverImage;
-      // Every listed view is required. Lookups run in this fixed order, and the first null skips
-      // the rest.
-      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.badgeImage;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.labelImage;
-      ImageView labelImage = ViewBindings.findChildViewById(rootView, id);
-      if (labelImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagLayout;
-      ConstraintLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.badgeImage;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.statusLayout;
-      StateLinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
-      if (statusLayout == null) {
+      id = R.id.containerLayout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.svgaImage;
-      UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.coverImage;
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.stateText;
-      StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
-      if (stateText == null) {
+      id = R.id.ivRoomAvatar;
+      UiKitAvatarView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.tagText;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      id = R.id.labelImage;
+      ImageView labelImage = ViewBindings.findChildViewById(rootView, id);
+      if (labelImage == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.levelText;
+      id = R.id.levelText;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      // Reached only when every lookup found its view.
-      return new ItemRoomListCpBinding((ConstraintLayout) rootView, containerLayout, coverImage,
-          badgeImage, labelImage, avatarView, tagLayout, statusLayout, svgaImage, countText,
-          nameText, subtitleText, stateText, tagText, timeText, levelText);
+      id = R.id.llLocationCity;
+      View llLocationCity = ViewBindings.findChildViewById(rootView, id);
+      if (llLocationCity == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.stateText;
+      StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
+      if (stateText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusLayout;
+      StateLinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaImage;
+      UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
+      if (svgaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      ConstraintLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tagText;
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
+      if (tagText == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSameCity;
+      View tvSameCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvSameCity == null) {
+        break missingId;
+      }
+
+      return new ItemRoomListCpBinding((ConstraintLayout) rootView, avatarView, badgeImage, containerLayout, countText, coverImage, iconImage, ivRoomAvatar, labelImage, levelText, llLocationCity, nameText, stateText, statusLayout, subtitleText, svgaImage, tagLayout, tagText, timeText, titleText, tvSameCity);
     }
-    // Converts the numeric id back to its resource name so the message names the view that was
-    // absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

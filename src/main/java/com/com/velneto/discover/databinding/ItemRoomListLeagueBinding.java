@@ -5,32 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.imageview.ShapeableImageView;
-import com.cydanix.view.LoopScrollAvatar;
 import com.alrivio.core.uikit.emoji.view.UiKitEmojiconTextView;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
-
-import ids.LayoutIds;
-import ids.ViewIds;
+import com.cydanix.R;
+import com.cydanix.view.LoopScrollAvatar;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the views of item_room_list_league. contentLayout and rootView refer to the same
- * ConstraintLayout.
+ * Binds R.layout.item_room_list_league: each field is a view of that layout, looked up by id once in bind.
  */
 public final class ItemRoomListLeagueBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final UiKitEmojiconTextView emojiNameText;
+  public final UiKitAvatarView avatarView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -39,43 +34,54 @@ public final class ItemRoomListLeagueBinding implements ViewBinding {
   public final ShapeableImageView coverImage;
 
   @NonNull
-  public final ImageView leagueImage;
+  public final UiKitEmojiconTextView emojiNameText;
 
   @NonNull
-  public final UiKitAvatarView avatarView;
+  public final ImageView ivGameType;
+
+  @NonNull
+  public final UiKitAvatarView ivRoomAvatar;
+
+  @NonNull
+  public final ImageView leagueImage;
 
   @NonNull
   public final LoopScrollAvatar loopAvatar;
 
   @NonNull
+  public final TextView rankText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
   public final UiKitSVGAImageView svgaImage;
+
+  @NonNull
+  public final TextView timeText;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView rankText;
+  public final TextView tvGameName;
 
-  @NonNull
-  public final TextView timeText;
-
-  public ItemRoomListLeagueBinding(@NonNull ConstraintLayout rootView,
-      @NonNull UiKitEmojiconTextView emojiNameText, @NonNull ConstraintLayout contentLayout,
-      @NonNull ShapeableImageView coverImage, @NonNull ImageView leagueImage,
-      @NonNull UiKitAvatarView avatarView, @NonNull LoopScrollAvatar loopAvatar,
-      @NonNull UiKitSVGAImageView svgaImage, @NonNull TextView titleText,
-      @NonNull TextView rankText, @NonNull TextView timeText) {
+  private ItemRoomListLeagueBinding(@NonNull ConstraintLayout rootView, @NonNull UiKitAvatarView avatarView, @NonNull ConstraintLayout contentLayout, @NonNull ShapeableImageView coverImage, @NonNull UiKitEmojiconTextView emojiNameText, @NonNull ImageView ivGameType, @NonNull UiKitAvatarView ivRoomAvatar, @NonNull ImageView leagueImage, @NonNull LoopScrollAvatar loopAvatar, @NonNull TextView rankText, @NonNull TextView subtitleText, @NonNull UiKitSVGAImageView svgaImage, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView tvGameName) {
     this.rootView = rootView;
-    this.emojiNameText = emojiNameText;
+    this.avatarView = avatarView;
     this.contentLayout = contentLayout;
     this.coverImage = coverImage;
+    this.emojiNameText = emojiNameText;
+    this.ivGameType = ivGameType;
+    this.ivRoomAvatar = ivRoomAvatar;
     this.leagueImage = leagueImage;
-    this.avatarView = avatarView;
     this.loopAvatar = loopAvatar;
-    this.svgaImage = svgaImage;
-    this.titleText = titleText;
     this.rankText = rankText;
+    this.subtitleText = subtitleText;
+    this.svgaImage = svgaImage;
     this.timeText = timeText;
+    this.titleText = titleText;
+    this.tvGameName = tvGameName;
   }
 
   @Override
@@ -85,11 +91,14 @@ public final class ItemRoomListLeagueBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemRoomListLeagueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static ItemRoomListLeagueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent only supplies layout params here. If attachToParent is true, parent must be
-    // non-null.
-    View root = inflater.inflate(LayoutIds.item_room_list_league, parent, false);
+    View root = inflater.inflate(R.layout.item_room_list_league, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,75 +107,95 @@ public final class ItemRoomListLeagueBinding implements ViewBinding {
 
   @NonNull
   public static ItemRoomListLeagueBinding bind(@NonNull View rootView) {
-    // id keeps the last id tried, so after a break it names the first missing view.
+    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      // Checked before the root cast. A missing emojiNameText is reported by id, not by a cast
-      // failure.
-      id = ViewIds.emojiNameText;
-      UiKitEmojiconTextView emojiNameText = ViewBindings.findChildViewById(rootView, id);
-      if (emojiNameText == null) {
-        break missingId;
-      }
-
-      // The root doubles as contentLayout. This throws ClassCastException if it is not a
-      // ConstraintLayout.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-
-      id = ViewIds.coverImage;
-      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.leagueImage;
-      ImageView leagueImage = ViewBindings.findChildViewById(rootView, id);
-      if (leagueImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.avatarView;
+      id = R.id.avatarView;
       UiKitAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.loopAvatar;
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.coverImage;
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.emojiNameText;
+      UiKitEmojiconTextView emojiNameText = ViewBindings.findChildViewById(rootView, id);
+      if (emojiNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGameType;
+      ImageView ivGameType = ViewBindings.findChildViewById(rootView, id);
+      if (ivGameType == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRoomAvatar;
+      UiKitAvatarView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.leagueImage;
+      ImageView leagueImage = ViewBindings.findChildViewById(rootView, id);
+      if (leagueImage == null) {
+        break missingId;
+      }
+
+      id = R.id.loopAvatar;
       LoopScrollAvatar loopAvatar = ViewBindings.findChildViewById(rootView, id);
       if (loopAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.svgaImage;
-      UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.rankText;
+      id = R.id.rankText;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.svgaImage;
+      UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
+      if (svgaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      // Reached only when every required view was found.
-      return new ItemRoomListLeagueBinding((ConstraintLayout) rootView, emojiNameText,
-          contentLayout, coverImage, leagueImage, avatarView, loopAvatar, svgaImage, titleText,
-          rankText, timeText);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGameName;
+      TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGameName == null) {
+        break missingId;
+      }
+
+      return new ItemRoomListLeagueBinding((ConstraintLayout) rootView, avatarView, contentLayout, coverImage, emojiNameText, ivGameType, ivRoomAvatar, leagueImage, loopAvatar, rankText, subtitleText, svgaImage, timeText, titleText, tvGameName);
     }
-    // Converts the saved id into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

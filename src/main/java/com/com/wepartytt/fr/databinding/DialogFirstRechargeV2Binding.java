@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -77,13 +77,13 @@ public final class DialogFirstRechargeV2Binding implements ViewBinding {
   public final LinearLayout llCountdown;
 
   @NonNull
-  public final UiKitSVGAImageView svgaBtnArea1;
+  public final RtlUiKitSVGAImageView svgaBtnArea1;
 
   @NonNull
-  public final UiKitSVGAImageView svgaBtnArea2;
+  public final RtlUiKitSVGAImageView svgaBtnArea2;
 
   @NonNull
-  public final UiKitSVGAImageView svgaTag;
+  public final RtlUiKitSVGAImageView svgaTag;
 
   @NonNull
   public final TextView tvDays;
@@ -178,7 +178,7 @@ public final class DialogFirstRechargeV2Binding implements ViewBinding {
   @NonNull
   public final View vPack2TitleBar;
 
-  private DialogFirstRechargeV2Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ConstraintLayout clPack1, @NonNull ConstraintLayout clPack2, @NonNull FrameLayout flDanmaku, @NonNull FrameLayout flPayContainer, @NonNull ImageView ivClose, @NonNull ImageView ivPack1Gift1, @NonNull ImageView ivPack1Gift2, @NonNull ImageView ivPack1Gift3, @NonNull ImageView ivPack2Gift1, @NonNull ImageView ivPack2Gift2, @NonNull ImageView ivPack2Gift3, @NonNull ImageView ivPack2Gift4, @NonNull ImageView ivPack2Gift5, @NonNull ImageView ivPack2Gift6, @NonNull ImageView ivTitle, @NonNull ImageView ivTopBg, @NonNull LinearLayout llCountdown, @NonNull UiKitSVGAImageView svgaBtnArea1, @NonNull UiKitSVGAImageView svgaBtnArea2, @NonNull UiKitSVGAImageView svgaTag, @NonNull TextView tvDays, @NonNull TextView tvHours, @NonNull TextView tvMinutes, @NonNull TextView tvPack1Badge, @NonNull TextView tvPack1GiftName1, @NonNull TextView tvPack1GiftName2, @NonNull TextView tvPack1GiftName3, @NonNull TextView tvPack1GiftTips1, @NonNull TextView tvPack1GiftTips2, @NonNull TextView tvPack1GiftTips3, @NonNull TextView tvPack1Price, @NonNull TextView tvPack1Title, @NonNull TextView tvPack2Badge, @NonNull TextView tvPack2GiftName1, @NonNull TextView tvPack2GiftName2, @NonNull TextView tvPack2GiftName3, @NonNull TextView tvPack2GiftName4, @NonNull TextView tvPack2GiftName5, @NonNull TextView tvPack2GiftName6, @NonNull TextView tvPack2GiftTips1, @NonNull TextView tvPack2GiftTips2, @NonNull TextView tvPack2GiftTips3, @NonNull TextView tvPack2GiftTips4, @NonNull TextView tvPack2GiftTips5, @NonNull TextView tvPack2GiftTips6, @NonNull TextView tvPack2Price, @NonNull TextView tvPack2Title, @NonNull TextView tvSeconds, @NonNull TextView tvTag, @NonNull View vPack1TitleBar, @NonNull View vPack2TitleBar) {
+  private DialogFirstRechargeV2Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ConstraintLayout clPack1, @NonNull ConstraintLayout clPack2, @NonNull FrameLayout flDanmaku, @NonNull FrameLayout flPayContainer, @NonNull ImageView ivClose, @NonNull ImageView ivPack1Gift1, @NonNull ImageView ivPack1Gift2, @NonNull ImageView ivPack1Gift3, @NonNull ImageView ivPack2Gift1, @NonNull ImageView ivPack2Gift2, @NonNull ImageView ivPack2Gift3, @NonNull ImageView ivPack2Gift4, @NonNull ImageView ivPack2Gift5, @NonNull ImageView ivPack2Gift6, @NonNull ImageView ivTitle, @NonNull ImageView ivTopBg, @NonNull LinearLayout llCountdown, @NonNull RtlUiKitSVGAImageView svgaBtnArea1, @NonNull RtlUiKitSVGAImageView svgaBtnArea2, @NonNull RtlUiKitSVGAImageView svgaTag, @NonNull TextView tvDays, @NonNull TextView tvHours, @NonNull TextView tvMinutes, @NonNull TextView tvPack1Badge, @NonNull TextView tvPack1GiftName1, @NonNull TextView tvPack1GiftName2, @NonNull TextView tvPack1GiftName3, @NonNull TextView tvPack1GiftTips1, @NonNull TextView tvPack1GiftTips2, @NonNull TextView tvPack1GiftTips3, @NonNull TextView tvPack1Price, @NonNull TextView tvPack1Title, @NonNull TextView tvPack2Badge, @NonNull TextView tvPack2GiftName1, @NonNull TextView tvPack2GiftName2, @NonNull TextView tvPack2GiftName3, @NonNull TextView tvPack2GiftName4, @NonNull TextView tvPack2GiftName5, @NonNull TextView tvPack2GiftName6, @NonNull TextView tvPack2GiftTips1, @NonNull TextView tvPack2GiftTips2, @NonNull TextView tvPack2GiftTips3, @NonNull TextView tvPack2GiftTips4, @NonNull TextView tvPack2GiftTips5, @NonNull TextView tvPack2GiftTips6, @NonNull TextView tvPack2Price, @NonNull TextView tvPack2Title, @NonNull TextView tvSeconds, @NonNull TextView tvTag, @NonNull View vPack1TitleBar, @NonNull View vPack2TitleBar) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.clPack1 = clPack1;
@@ -369,19 +369,19 @@ public final class DialogFirstRechargeV2Binding implements ViewBinding {
       }
 
       id = R.id.svgaBtnArea1;
-      UiKitSVGAImageView svgaBtnArea1 = ViewBindings.findChildViewById(rootView, id);
+      RtlUiKitSVGAImageView svgaBtnArea1 = ViewBindings.findChildViewById(rootView, id);
       if (svgaBtnArea1 == null) {
         break missingId;
       }
 
       id = R.id.svgaBtnArea2;
-      UiKitSVGAImageView svgaBtnArea2 = ViewBindings.findChildViewById(rootView, id);
+      RtlUiKitSVGAImageView svgaBtnArea2 = ViewBindings.findChildViewById(rootView, id);
       if (svgaBtnArea2 == null) {
         break missingId;
       }
 
       id = R.id.svgaTag;
-      UiKitSVGAImageView svgaTag = ViewBindings.findChildViewById(rootView, id);
+      RtlUiKitSVGAImageView svgaTag = ViewBindings.findChildViewById(rootView, id);
       if (svgaTag == null) {
         break missingId;
       }

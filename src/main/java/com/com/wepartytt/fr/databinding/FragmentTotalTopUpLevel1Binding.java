@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -58,7 +58,7 @@ public final class FragmentTotalTopUpLevel1Binding implements ViewBinding {
   public final ConstraintLayout layoutOverlay;
 
   @NonNull
-  public final UiKitSVGAImageView svgaBtn;
+  public final RtlUiKitSVGAImageView svgaBtn;
 
   @NonNull
   public final TextView tvBtn;
@@ -90,7 +90,7 @@ public final class FragmentTotalTopUpLevel1Binding implements ViewBinding {
   @NonNull
   public final TextView tvItemTips4;
 
-  private FragmentTotalTopUpLevel1Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ImageView ivBg, @NonNull ImageView ivItemBg1, @NonNull ImageView ivItemBg2, @NonNull ImageView ivItemBg3, @NonNull ImageView ivItemBg4, @NonNull ImageView ivItemIcon1, @NonNull ImageView ivItemIcon2, @NonNull ImageView ivItemIcon3, @NonNull ImageView ivItemIcon4, @NonNull ImageView ivTitle, @NonNull ConstraintLayout layoutOverlay, @NonNull UiKitSVGAImageView svgaBtn, @NonNull TextView tvBtn, @NonNull TextView tvDesc, @NonNull TextView tvItemName1, @NonNull TextView tvItemName2, @NonNull TextView tvItemName3, @NonNull TextView tvItemName4, @NonNull TextView tvItemTips1, @NonNull TextView tvItemTips2, @NonNull TextView tvItemTips3, @NonNull TextView tvItemTips4) {
+  private FragmentTotalTopUpLevel1Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ImageView ivBg, @NonNull ImageView ivItemBg1, @NonNull ImageView ivItemBg2, @NonNull ImageView ivItemBg3, @NonNull ImageView ivItemBg4, @NonNull ImageView ivItemIcon1, @NonNull ImageView ivItemIcon2, @NonNull ImageView ivItemIcon3, @NonNull ImageView ivItemIcon4, @NonNull ImageView ivTitle, @NonNull ConstraintLayout layoutOverlay, @NonNull RtlUiKitSVGAImageView svgaBtn, @NonNull TextView tvBtn, @NonNull TextView tvDesc, @NonNull TextView tvItemName1, @NonNull TextView tvItemName2, @NonNull TextView tvItemName3, @NonNull TextView tvItemName4, @NonNull TextView tvItemTips1, @NonNull TextView tvItemTips2, @NonNull TextView tvItemTips3, @NonNull TextView tvItemTips4) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.ivBg = ivBg;
@@ -216,7 +216,7 @@ public final class FragmentTotalTopUpLevel1Binding implements ViewBinding {
       }
 
       id = R.id.svgaBtn;
-      UiKitSVGAImageView svgaBtn = ViewBindings.findChildViewById(rootView, id);
+      RtlUiKitSVGAImageView svgaBtn = ViewBindings.findChildViewById(rootView, id);
       if (svgaBtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView;
 import com.cydanix.R;
 
 /**
@@ -61,7 +61,7 @@ public final class FragmentTotalTopUpLevel2Binding implements ViewBinding {
   public final ImageView ivTitle;
 
   @NonNull
-  public final UiKitSVGAImageView svgaBtn;
+  public final RtlUiKitSVGAImageView svgaBtn;
 
   @NonNull
   public final TextView tvBtn;
@@ -102,7 +102,7 @@ public final class FragmentTotalTopUpLevel2Binding implements ViewBinding {
   @NonNull
   public final View viewOverlay;
 
-  private FragmentTotalTopUpLevel2Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ConstraintLayout clRewardPack, @NonNull View itemBg0, @NonNull View itemBg1, @NonNull View itemBg2, @NonNull View itemBg3, @NonNull View itemBg4, @NonNull ImageView ivIcon0, @NonNull ImageView ivIcon1, @NonNull ImageView ivIcon2, @NonNull ImageView ivIcon3, @NonNull ImageView ivIcon4, @NonNull ImageView ivTitle, @NonNull UiKitSVGAImageView svgaBtn, @NonNull TextView tvBtn, @NonNull TextView tvDesc, @NonNull TextView tvName0, @NonNull TextView tvName1, @NonNull TextView tvName2, @NonNull TextView tvName3, @NonNull TextView tvName4, @NonNull TextView tvTips0, @NonNull TextView tvTips1, @NonNull TextView tvTips2, @NonNull TextView tvTips3, @NonNull TextView tvTips4, @NonNull View viewOverlay) {
+  private FragmentTotalTopUpLevel2Binding(@NonNull LinearLayout rootView, @NonNull TextView clContent, @NonNull ConstraintLayout clRewardPack, @NonNull View itemBg0, @NonNull View itemBg1, @NonNull View itemBg2, @NonNull View itemBg3, @NonNull View itemBg4, @NonNull ImageView ivIcon0, @NonNull ImageView ivIcon1, @NonNull ImageView ivIcon2, @NonNull ImageView ivIcon3, @NonNull ImageView ivIcon4, @NonNull ImageView ivTitle, @NonNull RtlUiKitSVGAImageView svgaBtn, @NonNull TextView tvBtn, @NonNull TextView tvDesc, @NonNull TextView tvName0, @NonNull TextView tvName1, @NonNull TextView tvName2, @NonNull TextView tvName3, @NonNull TextView tvName4, @NonNull TextView tvTips0, @NonNull TextView tvTips1, @NonNull TextView tvTips2, @NonNull TextView tvTips3, @NonNull TextView tvTips4, @NonNull View viewOverlay) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.clRewardPack = clRewardPack;
@@ -238,7 +238,7 @@ public final class FragmentTotalTopUpLevel2Binding implements ViewBinding {
       }
 
       id = R.id.svgaBtn;
-      UiKitSVGAImageView svgaBtn = ViewBindings.findChildViewById(rootView, id);
+      RtlUiKitSVGAImageView svgaBtn = ViewBindings.findChildViewById(rootView, id);
       if (svgaBtn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import route.RouteType
 
 @Keep
 class LeagueAssistantReviewFragmentInjection :
-    BaseInjection<LeagueAssistantReviewFragment?>() {
+    BaseInjection<LeagueAssistantReviewFragment>() {
     override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {

@@ -28,7 +28,7 @@ class BossEventCollector(private val presenter: RoomBossPresenter) : FlowCollect
             // progress is complete.
             value.type == 7 -> {
                 if (presenter.parentFragment.isAdded.not()) return
-                presenter.binding?.entranceBinding?.entranceLayout?.let(presenter::callHideEntryTips)
+                presenter.currentBinding?.entranceBinding?.entranceLayout?.let(presenter::callHideEntryTips)
                 val it = presenter.roomBossViewModel.bossInfo.value
                 if (presenter.bossState == RoomBossDisplayMode.Hide) {
                     presenter.callHandleRoomBossFragment(true, false, true)
@@ -36,7 +36,7 @@ class BossEventCollector(private val presenter: RoomBossPresenter) : FlowCollect
                     presenter.roomBossViewModel.requestRoomBossInfo(
                         DranoLorState.currentRoom?.id, 1, false, false
                     ) { bossInfoBean ->
-                        if (isProgressComplete(bossInfoBean).not()) presenter.callShowOpenDialog(bossInfoBean)
+                        if (bossInfoBean.isProgressComplete().not()) presenter.callShowOpenDialog(bossInfoBean)
                         else presenter.showBossPage(true)
                     }
                 }

@@ -23,6 +23,6 @@ class BossFailHandler<T>(private val presenter: RoomBossPresenter) : FlowCollect
 		}
 		// Boss state is requested again after a delay of 3, not at once.
 		presenter.callRequestRoomBossDelayed(3)
-		RoomBossLogger.log("ROOM_BOSS_FAIL:: it = $it", true)
+		RoomBossLogger.logMessage("ROOM_BOSS_FAIL:: it = $it", true)
 	}
 }

@@ -10,8 +10,8 @@ class BossInfoCollector(private val presenter: RoomBossPresenter) : FlowCollecto
         // A bean that asks for fragment handling opens the boss page. Otherwise enter tips appear
         // only when progress is complete and a guide is requested.
         if (value.isHandleFragment) {
-            presenter.showBossPage(isProgressComplete(value))
-        } else if (isProgressComplete(value) && value.isHandleGuide) {
+            presenter.showBossPage(value.isProgressComplete())
+        } else if (value.isProgressComplete() && value.isHandleGuide) {
             presenter.callShowEnterTips()
         }
     }

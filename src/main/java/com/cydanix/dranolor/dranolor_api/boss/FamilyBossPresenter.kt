@@ -178,7 +178,7 @@ class FamilyBossPresenter(
         val configuration = ConfigManager.appConfig().get() as AppConfiguration?
         val familyBossCfg = configuration?.family_boss_cfg
         // 检查房间是否支持、和功能开关是否开启
-        return !isBossEnded(familyBossInfo) && isSupportRoom && (familyBossCfg?.is_switch
+        return !familyBossInfo.isBossEnded() && isSupportRoom && (familyBossCfg?.is_switch
             ?: false) && isShowFamilyBoss
     }
 
@@ -188,22 +188,22 @@ class FamilyBossPresenter(
         val isShowFamilyBoss = listener.isShowFamilyBoss()
         // 检查是否允许显示boss游戏
         val isShow = canShowBoss(familyBossInfo, isSupportRoom, isShowFamilyBoss)
-        FamilyBossLogger.logMessage("FamilyBossPresenter updateEnterView ${hashCode()} clientSource:${familyBossInfo.clientSource} isSupportRoom:$isSupportRoom isShowFamilyBoss:$isShowFamilyBoss isAllFinish:${isBossEnded(familyBossInfo)} isShow:${isShow} ${isProgressComplete(familyBossInfo)}", true)
+        FamilyBossLogger.logMessage("FamilyBossPresenter updateEnterView ${hashCode()} clientSource:${familyBossInfo.clientSource} isSupportRoom:$isSupportRoom isShowFamilyBoss:$isShowFamilyBoss isAllFinish:${familyBossInfo.isBossEnded()} isShow:${isShow} ${familyBossInfo.isProgressComplete()}", true)
         // 通知房间界面更新boss入口
-        iView.updateActivityEntry(
+        iView.notifyRoomActivityEnterStatusChange(
             RoomActivityType.FamilyBoss, isShow, FamilyBossEnterInfo(
-                isShow, isProgressComplete(familyBossInfo)
+                isShow, familyBossInfo.isProgressComplete()
             )
         )
         // 检查boss游戏开关状态是否变化
-        if (!bossOpen == isProgressComplete(familyBossInfo).also {
+        if (!bossOpen == familyBossInfo.isProgressComplete().also {
                 bossOpen = it
             }) {
             // 通知房间界面更新组件位置规则及游戏状态
             iView.notifyRoomActivityBannerConfig(
                 RoomActivityBannerConfig(
-                    bannerNeedHide = !bossOpen,
-                    type = RoomActivityType.FamilyBoss
+                    !bossOpen,
+                    RoomActivityType.FamilyBoss
                 )
             )
             gamePresenter?.notifyGameShowStatusChange(
@@ -267,7 +267,7 @@ class FamilyBossPresenter(
 
         // 监听商队信息变化，刷新体力和金币
         parentFra.lifecycleScope.launchSafe {
-            mGameCaravanViewModel.caravanInfoFlow.collect {
+            mGameCaravanViewModel.caravanInfo.collect {
                 if (!parentFra.isAdded) return@collect
                 bossFragment?.let { fragment ->
                     if (fragment.isAdded) {
@@ -283,7 +283,7 @@ class FamilyBossPresenter(
                 updateEnterView(it)
                 // isHandleFragment时刷新boss的Fragment
                 if (it.isHandleFragment) {
-                    handleFamilyBossFragment(isProgressComplete(it))
+                    handleFamilyBossFragment(it.isProgressComplete())
                 }
             }
         }
@@ -312,7 +312,7 @@ class FamilyBossPresenter(
                                 1,
                                 false
                             ) { bossInfoBean ->
-                                if (!isProgressComplete(bossInfoBean)) {
+                                if (!bossInfoBean.isProgressComplete()) {
                                     showOpenDialog(bossInfoBean)
                                 } else {
                                     handleFamilyBossFragment(true)
@@ -492,12 +492,12 @@ class FamilyBossPresenter(
         }
         // With no current room the call info carries an empty id and is not followed.
         val roomId = DranoLorState.currentRoom?.id ?: ""
-        val isFollowed = DranoLorState.currentRoom?.is_followed ?: false
+        val isFollowed = DranoLorState.currentRoom?.is_followed() ?: false
         val dialog = FamilyBossOpenDialog.newInstance(
             familyBossInfoBean,
             FamilyBossCallInfo(roomId, isFollowed)
         )
-        dialog.setOuterInterface(dialogListener)
+        dialog.outerInterface = dialogListener
         dialog.show(fragmentManager, "FamilyBossOpenDialog")
         openDialog = dialog
     }

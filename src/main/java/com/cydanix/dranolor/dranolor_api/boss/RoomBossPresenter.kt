@@ -26,6 +26,9 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.feature.game_caravan.vm.GameCaravanViewModel
 import com.velneto.bean.RoomBossCallInfo
 import com.velneto.bean.RoomBossInfoBean
+import com.velneto.bean.RoomBossAttackMsgBean
+import com.velneto.bean.RoomBossOpenMsgBean
+import com.alrivio.core.common.data.live.RoomExpMsgBean
 import com.velneto.dialog.RoomBossOpenDialog
 import com.velneto.fragment.RoomBossFragment
 import com.velneto.vm.RoomBossViewModel
@@ -58,24 +61,27 @@ class RoomBossPresenter(
     private val mRoomBossViewModel: RoomBossViewModel,
     private val mGameCaravanViewModel: GameCaravanViewModel,
     val gamePresenter: RoomGamePresenter?,
-    private val isNeedAutoOpenBoss: Boolean,
+    val isNeedAutoOpenBoss: Boolean,
     private val listener: RoomBossListener,
 ) : DefaultLifecycleObserver, IRoomBossPresenter {
 
     companion object
 
-    private var bossFragment: RoomBossFragment? = null
+    var bossFragment: RoomBossFragment? = null
+        private set
     private var connectionCallback: WithdrawEvent? = null
     private var openDialog: RoomBossOpenDialog? = null
     /**
      * This mirrors isProgressComplete from the last updateEnterView call and starts false.
      */
     private var isBossActiveFlag = false
-    private var isEnterShown = false
-    private var isBossPageShown = false
+    var isEnterShown = false
+        private set
+    var isBossPageShown = false
     private var binding: FragmentPublicLiveBinding? = null
     // 入口提示文案是否正在展示中
-    private var isEntryTipShowing = false
+    var isEntryTipShowing = false
+        private set
     private var animJob: Job? = null
     private var tipsJob: Job? = null
 
@@ -83,7 +89,8 @@ class RoomBossPresenter(
         parentFra.lifecycle.addObserver(this)
         gamePresenter?.registerGamePresenter(RoomGameType.RoomBoss, this)
     }
-    private var bossState = RoomBossDisplayMode.Default
+    var bossState = RoomBossDisplayMode.Default
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private var openDialogListener: RoomBossOpenDialog.OuterInterface = object : RoomBossOpenDialog.OuterInterface {
         override fun autoState(isBossNotFinish: Boolean) {
@@ -389,7 +396,7 @@ class RoomBossPresenter(
             roomBossInfoBean,
             RoomBossCallInfo(
                 DranoLorState.currentRoom?.id ?: "",
-                DranoLorState.currentRoom?.is_followed ?: false
+                DranoLorState.currentRoom?.is_followed() ?: false
             )
         ).apply {
             outerInterface = openDialogListener
@@ -407,7 +414,7 @@ class RoomBossPresenter(
             // The loop runs only while parentFra is at least STARTED. It stops on stop and
             // restarts from the beginning on the next start.
             parentFra.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                TipsLoopTask(entry).run()
+                TipsLoopTask(entry).loop(this)
             }
         }
         // A click opens the boss only if progress is complete. In either case, it closes the tips.
@@ -485,7 +492,7 @@ class RoomBossPresenter(
         // that lifecycle is destroyed.
         parentFra.lifecycleScope.launchSafe {
             WssMessageManager
-                .subscribe<RoomBossInfoBean>("ROOM_BOSS_OPEN")
+                .subscribe<RoomBossOpenMsgBean>("ROOM_BOSS_OPEN")
                 .collect(
                     BossOpenMessageCollector(this@RoomBossPresenter)
                 )
@@ -493,29 +500,29 @@ class RoomBossPresenter(
 
         parentFra.lifecycleScope.launchSafe {
             WssMessageManager
-                .subscribe<RoomBossInfoBean>("ROOM_BOSS_ATTACK")
+                .subscribe<RoomBossAttackMsgBean>("ROOM_BOSS_ATTACK")
                 .collect(BossAttackMessageCollector(this@RoomBossPresenter)
                 )
         }
 
         parentFra.lifecycleScope.launchSafe {
             WssMessageManager
-                .subscribe<RoomBossInfoBean>("ROOM_BOSS_FAIL")
+                .subscribe<RoomBossAttackMsgBean>("ROOM_BOSS_FAIL")
                 .collect(
-                    BossFailMessageCollector(this@RoomBossPresenter)
+                    BossFailHandler(this@RoomBossPresenter)
                 )
         }
 
         parentFra.lifecycle.coroutineScope.launchSafe {
             WssMessageManager
-                .subscribe<RoomBossInfoBean>("ROOM_EXP")
-                .collect(RoomExpMessageCollector(this@RoomBossPresenter)
+                .subscribe<RoomExpMsgBean>("ROOM_EXP")
+                .collect(RoomExpHandler(this@RoomBossPresenter)
                 )
         }
 
         parentFra.lifecycleScope.launchSafe {
             mGameCaravanViewModel
-                .caravanInfoFlow
+                .caravanInfo
                 .collect(
                     CaravanInfoCollector(this@RoomBossPresenter)
                 )
@@ -553,6 +560,29 @@ class RoomBossPresenter(
         // destroy.
         handler.removeCallbacksAndMessages(null)
         gamePresenter?.unregisterGamePresenter(RoomGameType.RoomBoss)
+    }
+
+    // ---------------------- members the message/event collectors call ----------------------
+    val parentFragment: Fragment get() = parentFra
+    val liveView: DranoLorRoomCallback get() = iView
+    val roomBossViewModel: RoomBossViewModel get() = mRoomBossViewModel
+    val currentBinding: FragmentPublicLiveBinding? get() = binding
+
+    /** Opens (isOpenBoss) or hides (isHideBoss) the boss page, as handleRoomBossFragment. */
+    fun showBossPage(isOpenBoss: Boolean, isHideBoss: Boolean = false) = handleRoomBossFragment(isOpenBoss, isHideBoss)
+    fun callHandleRoomBossFragment(isOpenBoss: Boolean, isHideBoss: Boolean, isForceOpen: Boolean) =
+        handleRoomBossFragment(isOpenBoss, isHideBoss, isForceOpen)
+    fun callRefreshEnterView(roomBossInfo: RoomBossInfoBean) = updateEnterView(roomBossInfo)
+    fun callShowEnterTips() = showEnterTipsIfNeeded()
+    fun callHideEntryTips(rootView: ConstraintLayout) = hideEntryTips(rootView)
+    fun callShowOpenDialog(roomBossInfoBean: RoomBossInfoBean) = showOpenDialog(roomBossInfoBean)
+    fun callDismissOpenDialog() = dismissOpenDialog()
+    fun callRequestRoomBoss(source: Int, isHandleFragment: Boolean, isHandleEnter: Boolean) =
+        requestRoomBoss(source, isHandleFragment, isHandleEnter)
+    fun callRequestRoomBossDelayed(source: Int) = requestRoomBossDelayed(source)
+    fun readBossActive(): Boolean = isBossActive()
+    fun setConnectionCallback(event: WithdrawEvent?) {
+        connectionCallback = event
     }
 
     interface RoomBossListener : GameVisibilityListener {

@@ -13,16 +13,16 @@ class RoomExpHandler<T>(private val presenter: RoomBossPresenter) : FlowCollecto
 
 	suspend fun onRoomExpMsg(it: RoomExpMsgBean?) {
 		// Nothing happens when the router gives no room id.
-		val roomId = Router.method("/get/room_id").call() ?: return
+		val roomId = Router.method("/get/room_id") as? Int ?: return
 		if (it?.roomId != roomId) {
 			return
 		}
-		val bossInfoBean = presenter.roomBossViewModel.roomBossInfo.value
+		val bossInfoBean = presenter.roomBossViewModel.bossInfo.value
 		// Here it is non-null, because a null message has a null roomId, which cannot equal the
 		// non-null roomId.
 		bossInfoBean.roomExp = it.roomExp
 		presenter.callRefreshEnterView(bossInfoBean)
-		RoomBossLogger.log("RoomBossEnterView roomExp: ${it.roomExp} needExp: ${bossInfoBean.needExp}", true)
+		RoomBossLogger.logMessage("RoomBossEnterView roomExp: ${it.roomExp} needExp: ${bossInfoBean.needExp}", true)
 		// The comparison is strict: roomExp 100 with needExp 100 shows no tips. The flag is set
 		// before showing, so the tips appear once.
 		if (it.roomExp > bossInfoBean.needExp && presenter.isEnterShown) {

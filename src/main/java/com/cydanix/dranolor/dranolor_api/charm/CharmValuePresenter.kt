@@ -42,7 +42,7 @@ class CharmValuePresenter(
                     // A null message or a missing charm_info is dropped. Otherwise the line shows
                     // only for the current member's own upgrade or when isAllShow() is true.
                     value?.charm_info?.let { charmInfo ->
-                        if (charmInfo.id == AuthManager.getMemberManager().getCurrentMember().id || charmInfo.isAllShow()) {
+                        if (charmInfo.id == AuthManager.getMemberManager().getCurrentMember().id || charmInfo.isAllShow) {
                             view.showChatMessage(PublicLiveChatMsgBean().also {
                                 it.meta_type = "rich_text"
                                 it.richTextBean = charmInfo

@@ -35,53 +35,53 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
      * The view passed to bind. getRoot returns it.
      */
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutRoot;
     /**
-     * When built by bind, this is the same object as rootLayout, because bind passes the root for
+     * When built by bind, this is the same object as layoutRoot, because bind passes the root for
      * both parameters. Changes made through either field affect the one view.
      */
     @NonNull
     public final ConstraintLayout rootConstraintLayout;
     @NonNull
-    public final UiKitEmojiconTextView emojiconTextView;
+    public final UiKitEmojiconTextView timeText;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivBack;
     @NonNull
     public final UiKitTabLayout tabLayout;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager familyViewPager;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout footerBar;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivRoomMark;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView shareIcon;
     @NonNull
-    public final ImageView imageView5;
+    public final ImageView closeIcon;
     @NonNull
-    public final ShapeableImageView shapeableImageView;
+    public final ShapeableImageView avatarImage;
     @NonNull
-    public final ImageView imageView6;
+    public final ImageView badgeIcon;
     @NonNull
-    public final ImageView imageView7;
+    public final ImageView ivGoldBox;
     @NonNull
-    public final ImageView imageView8;
+    public final ImageView infoIcon;
     @NonNull
     public final ImageView imageView9;
     @NonNull
     public final ImageView imageView10;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout1;
+    public final StateConstraintLayout layoutFamilyAssets;
     @NonNull
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout bottomBar;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout flBubbleLevelReward;
     @NonNull
-    public final StateConstraintLayout stateConstraintLayout2;
+    public final StateConstraintLayout layoutGoldPool;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout rankPanel;
     @NonNull
     public final ConstraintLayout constraintLayout3;
     @NonNull
@@ -101,27 +101,27 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
     @NonNull
     public final View plainView;
     @NonNull
-    public final TextView textView1;
+    public final TextView emojiText;
     @NonNull
-    public final TextView textView2;
+    public final TextView titleText;
     @NonNull
-    public final TextView textView3;
+    public final TextView numberText;
     @NonNull
-    public final TextView textView4;
+    public final TextView valueText;
     @NonNull
-    public final TextView textView5;
+    public final TextView statusText;
     @NonNull
-    public final TextView textView6;
+    public final TextView descText;
     @NonNull
-    public final TextView textView7;
+    public final TextView idText;
     @NonNull
-    public final TextView textView8;
+    public final TextView noteText;
     @NonNull
-    public final TextView textView9;
+    public final TextView levelText;
     @NonNull
-    public final TextView textView10;
+    public final TextView btnCreateRoom;
     @NonNull
-    public final StateTextView stateTextView;
+    public final StateTextView stateButtonText;
     @NonNull
     public final TextView textView11;
     @NonNull
@@ -143,44 +143,44 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
      * root twice. Swapping two of them still compiles but binds the wrong view to a field. Nothing
      * here checks for null, so direct callers must supply real views.
      */
-    public FragmentFamilyInfoMineBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout rootConstraintLayout,
-            @NonNull UiKitEmojiconTextView emojiconTextView, @NonNull ImageView imageView1, @NonNull UiKitTabLayout tabLayout,
-            @NonNull ViewPager viewPager, @NonNull LinearLayout linearLayout1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
-            @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ShapeableImageView shapeableImageView, @NonNull ImageView imageView6,
-            @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
-            @NonNull StateConstraintLayout stateConstraintLayout1, @NonNull ConstraintLayout constraintLayout1,
-            @NonNull LinearLayout linearLayout2, @NonNull StateConstraintLayout stateConstraintLayout2, @NonNull ConstraintLayout constraintLayout2,
+    public FragmentFamilyInfoMineBinding(@NonNull ConstraintLayout layoutRoot, @NonNull ConstraintLayout rootConstraintLayout,
+            @NonNull UiKitEmojiconTextView timeText, @NonNull ImageView ivBack, @NonNull UiKitTabLayout tabLayout,
+            @NonNull ViewPager familyViewPager, @NonNull LinearLayout footerBar, @NonNull ImageView ivRoomMark, @NonNull ImageView ivMore,
+            @NonNull ImageView shareIcon, @NonNull ImageView closeIcon, @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeIcon,
+            @NonNull ImageView ivGoldBox, @NonNull ImageView infoIcon, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
+            @NonNull StateConstraintLayout layoutFamilyAssets, @NonNull ConstraintLayout bottomBar,
+            @NonNull LinearLayout flBubbleLevelReward, @NonNull StateConstraintLayout layoutGoldPool, @NonNull ConstraintLayout rankPanel,
             @NonNull ConstraintLayout constraintLayout3, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4,
             @NonNull UiKitLoadingView loadingView, @NonNull ImageView imageView11, @NonNull ProgressBar progressBar,
-            @NonNull View plainView, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-            @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
-            @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull StateTextView stateTextView,
+            @NonNull View plainView, @NonNull TextView emojiText, @NonNull TextView titleText, @NonNull TextView numberText,
+            @NonNull TextView valueText, @NonNull TextView statusText, @NonNull TextView descText, @NonNull TextView idText,
+            @NonNull TextView noteText, @NonNull TextView levelText, @NonNull TextView btnCreateRoom, @NonNull StateTextView stateButtonText,
             @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
             @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17) {
         // Only references are stored. The views stay owned by their hierarchy, and this object
         // keeps them reachable as long as it is held.
-        this.rootLayout = rootLayout;
+        this.layoutRoot = layoutRoot;
         this.rootConstraintLayout = rootConstraintLayout;
-        this.emojiconTextView = emojiconTextView;
-        this.imageView1 = imageView1;
+        this.timeText = timeText;
+        this.ivBack = ivBack;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
-        this.linearLayout1 = linearLayout1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.shapeableImageView = shapeableImageView;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
+        this.familyViewPager = familyViewPager;
+        this.footerBar = footerBar;
+        this.ivRoomMark = ivRoomMark;
+        this.ivMore = ivMore;
+        this.shareIcon = shareIcon;
+        this.closeIcon = closeIcon;
+        this.avatarImage = avatarImage;
+        this.badgeIcon = badgeIcon;
+        this.ivGoldBox = ivGoldBox;
+        this.infoIcon = infoIcon;
         this.imageView9 = imageView9;
         this.imageView10 = imageView10;
-        this.stateConstraintLayout1 = stateConstraintLayout1;
-        this.constraintLayout1 = constraintLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.stateConstraintLayout2 = stateConstraintLayout2;
-        this.constraintLayout2 = constraintLayout2;
+        this.layoutFamilyAssets = layoutFamilyAssets;
+        this.bottomBar = bottomBar;
+        this.flBubbleLevelReward = flBubbleLevelReward;
+        this.layoutGoldPool = layoutGoldPool;
+        this.rankPanel = rankPanel;
         this.constraintLayout3 = constraintLayout3;
         this.linearLayout3 = linearLayout3;
         this.linearLayout4 = linearLayout4;
@@ -188,17 +188,17 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
         this.imageView11 = imageView11;
         this.progressBar = progressBar;
         this.plainView = plainView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.stateTextView = stateTextView;
+        this.emojiText = emojiText;
+        this.titleText = titleText;
+        this.numberText = numberText;
+        this.valueText = valueText;
+        this.statusText = statusText;
+        this.descText = descText;
+        this.idText = idText;
+        this.noteText = noteText;
+        this.levelText = levelText;
+        this.btnCreateRoom = btnCreateRoom;
+        this.stateButtonText = stateButtonText;
         this.textView11 = textView11;
         this.textView12 = textView12;
         this.textView13 = textView13;
@@ -217,7 +217,7 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         // When inflate attached the view, this is still the inflated layout root and not the
         // parent it was added to.
-        return rootLayout;
+        return layoutRoot;
     }
 
     /**
@@ -230,7 +230,7 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
     public static FragmentFamilyInfoMineBinding bind(@NonNull View view) {
         // The root is not looked up by id. It is the view itself, so the root needs no id of its
         // own.
-        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        ConstraintLayout layoutRoot = (ConstraintLayout) view;
         // id always holds the id of the lookup in progress. It is reassigned before each
         // findChildViewById. When a lookup returns null, control falls out of the nested ifs with
         // id still naming the view that was not found, and the error message relies on that.
@@ -238,50 +238,50 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
         // findChildViewById returns null when no descendant has this id. Assigning the result to a
         // typed local casts it. A view that exists with this id but is of another class therefore
         // throws ClassCastException here, and does not reach the missing-view message at the end.
-        UiKitEmojiconTextView emojiconTextView = ViewBindings.findChildViewById(view, id);
+        UiKitEmojiconTextView timeText = ViewBindings.findChildViewById(view, id);
         // Each check gates all later lookups. At the first null, the remaining ids are never
         // searched. If several views are missing, only the earliest one in this order is reported.
         // Reordering the lookups changes which id appears in the error.
-        if (emojiconTextView != null) {
+        if (timeText != null) {
             id = ViewIds2.imageView1;
-            ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-            if (imageView1 != null) {
+            ImageView ivBack = ViewBindings.findChildViewById(view, id);
+            if (ivBack != null) {
                 id = ViewIds2.tabLayout;
                 UiKitTabLayout tabLayout = ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
                     id = ViewIds2.viewPager;
-                    ViewPager viewPager = ViewBindings.findChildViewById(view, id);
-                    if (viewPager != null) {
+                    ViewPager familyViewPager = ViewBindings.findChildViewById(view, id);
+                    if (familyViewPager != null) {
                         id = ViewIds2.linearLayout1;
-                        LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
-                        if (linearLayout1 != null) {
+                        LinearLayout footerBar = ViewBindings.findChildViewById(view, id);
+                        if (footerBar != null) {
                             id = ViewIds2.imageView2;
-                            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-                            if (imageView2 != null) {
+                            ImageView ivRoomMark = ViewBindings.findChildViewById(view, id);
+                            if (ivRoomMark != null) {
                                 id = ViewIds2.imageView3;
-                                ImageView imageView3 = ViewBindings.findChildViewById(view, id);
-                                if (imageView3 != null) {
+                                ImageView ivMore = ViewBindings.findChildViewById(view, id);
+                                if (ivMore != null) {
                                     id = ViewIds2.imageView4;
-                                    ImageView imageView4 = ViewBindings.findChildViewById(view, id);
-                                    if (imageView4 != null) {
+                                    ImageView shareIcon = ViewBindings.findChildViewById(view, id);
+                                    if (shareIcon != null) {
                                         id = ViewIds2.imageView5;
-                                        ImageView imageView5 = ViewBindings.findChildViewById(view, id);
-                                        if (imageView5 != null) {
+                                        ImageView closeIcon = ViewBindings.findChildViewById(view, id);
+                                        if (closeIcon != null) {
                                             id = ViewIds2.shapeableImageView;
                                             // The declared type is ShapeableImageView, so a plain
                                             // ImageView with this id fails the cast even though it
                                             // would fit the ImageView fields above.
-                                            ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, id);
-                                            if (shapeableImageView != null) {
+                                            ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, id);
+                                            if (avatarImage != null) {
                                                 id = ViewIds2.imageView6;
-                                                ImageView imageView6 = ViewBindings.findChildViewById(view, id);
-                                                if (imageView6 != null) {
+                                                ImageView badgeIcon = ViewBindings.findChildViewById(view, id);
+                                                if (badgeIcon != null) {
                                                     id = ViewIds2.imageView7;
-                                                    ImageView imageView7 = ViewBindings.findChildViewById(view, id);
-                                                    if (imageView7 != null) {
+                                                    ImageView ivGoldBox = ViewBindings.findChildViewById(view, id);
+                                                    if (ivGoldBox != null) {
                                                         id = ViewIds2.imageView8;
-                                                        ImageView imageView8 = ViewBindings.findChildViewById(view, id);
-                                                        if (imageView8 != null) {
+                                                        ImageView infoIcon = ViewBindings.findChildViewById(view, id);
+                                                        if (infoIcon != null) {
                                                             id = ViewIds2.imageView9;
                                                             ImageView imageView9 = ViewBindings.findChildViewById(view, id);
                                                             if (imageView9 != null) {
@@ -292,20 +292,20 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
                                                                     // StateConstraintLayout is matched by its declared
                                                                     // class. A stock ConstraintLayout with this id would
                                                                     // not satisfy this local.
-                                                                    StateConstraintLayout stateConstraintLayout1 = ViewBindings.findChildViewById(view, id);
-                                                                    if (stateConstraintLayout1 != null) {
+                                                                    StateConstraintLayout layoutFamilyAssets = ViewBindings.findChildViewById(view, id);
+                                                                    if (layoutFamilyAssets != null) {
                                                                         id = ViewIds2.constraintLayout1;
-                                                                        ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(view, id);
-                                                                        if (constraintLayout1 != null) {
+                                                                        ConstraintLayout bottomBar = ViewBindings.findChildViewById(view, id);
+                                                                        if (bottomBar != null) {
                                                                             id = ViewIds2.linearLayout2;
-                                                                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
-                                                                            if (linearLayout2 != null) {
+                                                                            LinearLayout flBubbleLevelReward = ViewBindings.findChildViewById(view, id);
+                                                                            if (flBubbleLevelReward != null) {
                                                                                 id = ViewIds2.stateConstraintLayout2;
-                                                                                StateConstraintLayout stateConstraintLayout2 = ViewBindings.findChildViewById(view, id);
-                                                                                if (stateConstraintLayout2 != null) {
+                                                                                StateConstraintLayout layoutGoldPool = ViewBindings.findChildViewById(view, id);
+                                                                                if (layoutGoldPool != null) {
                                                                                     id = ViewIds2.constraintLayout2;
-                                                                                    ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, id);
-                                                                                    if (constraintLayout2 != null) {
+                                                                                    ConstraintLayout rankPanel = ViewBindings.findChildViewById(view, id);
+                                                                                    if (rankPanel != null) {
                                                                                         id = ViewIds2.constraintLayout3;
                                                                                         ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(view, id);
                                                                                         if (constraintLayout3 != null) {
@@ -333,42 +333,42 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
                                                                                                                 View plainView = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (plainView != null) {
                                                                                                                     id = ViewIds2.textView1;
-                                                                                                                    TextView textView1 = ViewBindings.findChildViewById(view, id);
-                                                                                                                    if (textView1 != null) {
+                                                                                                                    TextView emojiText = ViewBindings.findChildViewById(view, id);
+                                                                                                                    if (emojiText != null) {
                                                                                                                         id = ViewIds2.textView2;
-                                                                                                                        TextView textView2 = ViewBindings.findChildViewById(view, id);
-                                                                                                                        if (textView2 != null) {
+                                                                                                                        TextView titleText = ViewBindings.findChildViewById(view, id);
+                                                                                                                        if (titleText != null) {
                                                                                                                             id = ViewIds2.textView3;
-                                                                                                                            TextView textView3 = ViewBindings.findChildViewById(view, id);
-                                                                                                                            if (textView3 != null) {
+                                                                                                                            TextView numberText = ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (numberText != null) {
                                                                                                                                 id = ViewIds2.textView4;
-                                                                                                                                TextView textView4 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                if (textView4 != null) {
+                                                                                                                                TextView valueText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                if (valueText != null) {
                                                                                                                                     id = ViewIds2.textView5;
-                                                                                                                                    TextView textView5 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                    if (textView5 != null) {
+                                                                                                                                    TextView statusText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                    if (statusText != null) {
                                                                                                                                         id = ViewIds2.textView6;
-                                                                                                                                        TextView textView6 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                        if (textView6 != null) {
+                                                                                                                                        TextView descText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                        if (descText != null) {
                                                                                                                                             id = ViewIds2.textView7;
-                                                                                                                                            TextView textView7 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                            if (textView7 != null) {
+                                                                                                                                            TextView idText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                            if (idText != null) {
                                                                                                                                                 id = ViewIds2.textView8;
-                                                                                                                                                TextView textView8 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                                if (textView8 != null) {
+                                                                                                                                                TextView noteText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                if (noteText != null) {
                                                                                                                                                     id = ViewIds2.textView9;
-                                                                                                                                                    TextView textView9 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                                    if (textView9 != null) {
+                                                                                                                                                    TextView levelText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                    if (levelText != null) {
                                                                                                                                                         id = ViewIds2.textView10;
-                                                                                                                                                        TextView textView10 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                                        if (textView10 != null) {
+                                                                                                                                                        TextView btnCreateRoom = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                        if (btnCreateRoom != null) {
                                                                                                                                                             id = ViewIds2.stateTextView;
-                                                                                                                                                            // stateTextView sits between textView10 and
+                                                                                                                                                            // stateButtonText sits between btnCreateRoom and
                                                                                                                                                             // textView11 in the lookup order and in the
                                                                                                                                                             // constructor call. Keep the two orders in step when
                                                                                                                                                             // adding or removing views.
-                                                                                                                                                            StateTextView stateTextView = ViewBindings.findChildViewById(view, id);
-                                                                                                                                                            if (stateTextView != null) {
+                                                                                                                                                            StateTextView stateButtonText = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                            if (stateButtonText != null) {
                                                                                                                                                                 id = ViewIds2.textView11;
                                                                                                                                                                 TextView textView11 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (textView11 != null) {
@@ -390,37 +390,37 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
                                                                                                                                                                                         id = ViewIds2.textView17;
                                                                                                                                                                                         TextView textView17 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                         if (textView17 != null) {
-                                                                                                                                                                                            // rootLayout is passed twice, once for rootLayout
+                                                                                                                                                                                            // layoutRoot is passed twice, once for layoutRoot
                                                                                                                                                                                             // and once for rootConstraintLayout, so both fields
                                                                                                                                                                                             // alias the same view. The argument order here must
                                                                                                                                                                                             // match the constructor's parameter order exactly.
-                                                                                                                                                                                            return new FragmentFamilyInfoMineBinding(rootLayout,
-                                                                                                                                                                                                    rootLayout, emojiconTextView,
-                                                                                                                                                                                                    imageView1, tabLayout,
-                                                                                                                                                                                                    viewPager, linearLayout1,
-                                                                                                                                                                                                    imageView2, imageView3,
-                                                                                                                                                                                                    imageView4, imageView5,
-                                                                                                                                                                                                    shapeableImageView,
-                                                                                                                                                                                                    imageView6, imageView7,
-                                                                                                                                                                                                    imageView8, imageView9,
+                                                                                                                                                                                            return new FragmentFamilyInfoMineBinding(layoutRoot,
+                                                                                                                                                                                                    layoutRoot, timeText,
+                                                                                                                                                                                                    ivBack, tabLayout,
+                                                                                                                                                                                                    familyViewPager, footerBar,
+                                                                                                                                                                                                    ivRoomMark, ivMore,
+                                                                                                                                                                                                    shareIcon, closeIcon,
+                                                                                                                                                                                                    avatarImage,
+                                                                                                                                                                                                    badgeIcon, ivGoldBox,
+                                                                                                                                                                                                    infoIcon, imageView9,
                                                                                                                                                                                                     imageView10,
-                                                                                                                                                                                                    stateConstraintLayout1,
-                                                                                                                                                                                                    constraintLayout1,
-                                                                                                                                                                                                    linearLayout2,
-                                                                                                                                                                                                    stateConstraintLayout2,
-                                                                                                                                                                                                    constraintLayout2,
+                                                                                                                                                                                                    layoutFamilyAssets,
+                                                                                                                                                                                                    bottomBar,
+                                                                                                                                                                                                    flBubbleLevelReward,
+                                                                                                                                                                                                    layoutGoldPool,
+                                                                                                                                                                                                    rankPanel,
                                                                                                                                                                                                     constraintLayout3,
                                                                                                                                                                                                     linearLayout3,
                                                                                                                                                                                                     linearLayout4,
                                                                                                                                                                                                     loadingView,
                                                                                                                                                                                                     imageView11,
                                                                                                                                                                                                     progressBar, plainView,
-                                                                                                                                                                                                    textView1, textView2,
-                                                                                                                                                                                                    textView3, textView4,
-                                                                                                                                                                                                    textView5, textView6,
-                                                                                                                                                                                                    textView7, textView8,
-                                                                                                                                                                                                    textView9, textView10,
-                                                                                                                                                                                                    stateTextView,
+                                                                                                                                                                                                    emojiText, titleText,
+                                                                                                                                                                                                    numberText, valueText,
+                                                                                                                                                                                                    statusText, descText,
+                                                                                                                                                                                                    idText, noteText,
+                                                                                                                                                                                                    levelText, btnCreateRoom,
+                                                                                                                                                                                                    stateButtonText,
                                                                                                                                                                                                     textView11, textView12,
                                                                                                                                                                                                     textView13, textView14,
                                                                                                                                                                                                     textView15, textView16,
@@ -476,8 +476,8 @@ public final class FragmentFamilyInfoMineBinding implements ViewBinding {
         // the message below.
         String missingId = view.getResources().getResourceName(id);
         // Throwing here makes a layout that does not match this binding fail at bind time. It does
-        // not fail later with a null field. For example, a missing textView9 reports that id, and
-        // textView10 onward are never checked.
+        // not fail later with a null field. For example, a missing levelText reports that id, and
+        // btnCreateRoom onward are never checked.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.cydanix.R;
 
@@ -37,9 +37,9 @@ public final class FragmentMusicPlayTabBinding implements ViewBinding {
   public final UiKitTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private FragmentMusicPlayTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnClear, @NonNull TextView btnSearch, @NonNull ImageView imgBg, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentMusicPlayTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnClear, @NonNull TextView btnSearch, @NonNull ImageView imgBg, @NonNull UiKitTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnClear = btnClear;
@@ -106,7 +106,7 @@ public final class FragmentMusicPlayTabBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

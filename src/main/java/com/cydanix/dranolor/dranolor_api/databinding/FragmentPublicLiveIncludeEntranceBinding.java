@@ -15,6 +15,7 @@ import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveBannerView;
 import com.velneto.game.mining.view.MiningGameNotifyViewForHome;
 import com.velneto.monopoly.view.MonopolyEnterView;
+import com.velneto.view.RoomBossEnterView;
 
 /**
  * Binds R.layout.fragment_public_live_include_entrance: each field is a view of that layout, looked up by id once in bind.
@@ -33,7 +34,7 @@ public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBindi
   public final PublicLiveBannerView bannerView;
 
   @NonNull
-  public final View bossEntry;
+  public final RoomBossEnterView bossEntry;
 
   @NonNull
   public final View dashPointView;
@@ -59,7 +60,7 @@ public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBindi
   @NonNull
   public final FragmentPublicLiveIncludeWithdrawBinding withdrawEntry;
 
-  private FragmentPublicLiveIncludeEntranceBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull PublicLiveBannerView bannerView, @NonNull View bossEntry, @NonNull View dashPointView, @NonNull ConstraintLayout entranceLayout, @NonNull View miningGameNotify, @NonNull View miningNotifyView, @NonNull MonopolyEnterView monopolyEnterView, @NonNull MiningGameNotifyViewForHome newStarTaskEnterView, @NonNull GiftRepeatClickView repeatClickView, @NonNull FragmentPublicLiveIncludeWithdrawBinding withdrawEntry, @NonNull FishEntryView fishEntryView) {
+  private FragmentPublicLiveIncludeEntranceBinding(@NonNull LinearLayout rootView, @NonNull View banner, @NonNull PublicLiveBannerView bannerView, @NonNull RoomBossEnterView bossEntry, @NonNull View dashPointView, @NonNull ConstraintLayout entranceLayout, @NonNull View miningGameNotify, @NonNull View miningNotifyView, @NonNull MonopolyEnterView monopolyEnterView, @NonNull MiningGameNotifyViewForHome newStarTaskEnterView, @NonNull GiftRepeatClickView repeatClickView, @NonNull FragmentPublicLiveIncludeWithdrawBinding withdrawEntry, @NonNull FishEntryView fishEntryView) {
     this.fishEntryView = fishEntryView;
     this.rootView = rootView;
     this.banner = banner;
@@ -114,7 +115,7 @@ public final class FragmentPublicLiveIncludeEntranceBinding implements ViewBindi
       }
 
       id = R.id.bossEntry;
-      View bossEntry = ViewBindings.findChildViewById(rootView, id);
+      RoomBossEnterView bossEntry = ViewBindings.findChildViewById(rootView, id);
       if (bossEntry == null) {
         break missingId;
       }

@@ -133,6 +133,81 @@ public final class PublicLiveDialogFamilySettingBinding implements ViewBinding {
     @NonNull
     public final TextView familyIdText;
 
+  @NonNull
+  public final ImageView emblemImage;
+
+  @NonNull
+  public final FrameLayout roomAvatar;
+
+  @NonNull
+  public final ImageView roundAvatarImage;
+
+  @NonNull
+  public final LinearLayout llRoomName;
+
+  @NonNull
+  public final TextView memberCountText;
+
+  @NonNull
+  public final LinearLayout llAdminSetting;
+
+  @NonNull
+  public final ImageView ivAdminAvatar1;
+
+  @NonNull
+  public final ImageView ivAdminAvatar2;
+
+  @NonNull
+  public final ImageView ivAdminAvatar3;
+
+  @NonNull
+  public final LinearLayout llBlacklist;
+
+  @NonNull
+  public final LinearLayout llRoomType;
+
+  @NonNull
+  public final TextView rankText;
+
+  @NonNull
+  public final LinearLayout llVisitorRecords;
+
+  @NonNull
+  public final LinearLayout llRoomBackground;
+
+  @NonNull
+  public final LinearLayout llRoomAnnouncement;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final LinearLayout llGiftCounting;
+
+  @NonNull
+  public final SwitchButton soundSwitch;
+
+  @NonNull
+  public final LinearLayout llClosePublicChat;
+
+  @NonNull
+  public final SwitchButton pushSwitch;
+
+  @NonNull
+  public final LinearLayout llAreaRoomPermission;
+
+  @NonNull
+  public final LinearLayout llRoomHide;
+
+  @NonNull
+  public final SwitchButton vibrateSwitch;
+
+  @NonNull
+  public final LinearLayout llWealthLevelLimit;
+
+  @NonNull
+  public final TextView statusText;
+
     public PublicLiveDialogFamilySettingBinding(@NonNull LinearLayout rootView,
                                                 @NonNull ImageView backgroundImage,
                                                 @NonNull ImageView avatarImage,
@@ -166,7 +241,7 @@ public final class PublicLiveDialogFamilySettingBinding implements ViewBinding {
                                                 @NonNull TextView approveText,
                                                 @NonNull TextView levelValueText,
                                                 @NonNull TextView rankValueText,
-                                                @NonNull TextView familyIdText) {
+                                                @NonNull TextView familyIdText, @NonNull ImageView emblemImage, @NonNull FrameLayout roomAvatar, @NonNull ImageView roundAvatarImage, @NonNull LinearLayout llRoomName, @NonNull TextView memberCountText, @NonNull LinearLayout llAdminSetting, @NonNull ImageView ivAdminAvatar1, @NonNull ImageView ivAdminAvatar2, @NonNull ImageView ivAdminAvatar3, @NonNull LinearLayout llBlacklist, @NonNull LinearLayout llRoomType, @NonNull TextView rankText, @NonNull LinearLayout llVisitorRecords, @NonNull LinearLayout llRoomBackground, @NonNull LinearLayout llRoomAnnouncement, @NonNull TextView levelText, @NonNull LinearLayout llGiftCounting, @NonNull SwitchButton soundSwitch, @NonNull LinearLayout llClosePublicChat, @NonNull SwitchButton pushSwitch, @NonNull LinearLayout llAreaRoomPermission, @NonNull LinearLayout llRoomHide, @NonNull SwitchButton vibrateSwitch, @NonNull LinearLayout llWealthLevelLimit, @NonNull TextView statusText) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.avatarImage = avatarImage;
@@ -201,6 +276,31 @@ public final class PublicLiveDialogFamilySettingBinding implements ViewBinding {
         this.levelValueText = levelValueText;
         this.rankValueText = rankValueText;
         this.familyIdText = familyIdText;
+    this.emblemImage = emblemImage;
+    this.roomAvatar = roomAvatar;
+    this.roundAvatarImage = roundAvatarImage;
+    this.llRoomName = llRoomName;
+    this.memberCountText = memberCountText;
+    this.llAdminSetting = llAdminSetting;
+    this.ivAdminAvatar1 = ivAdminAvatar1;
+    this.ivAdminAvatar2 = ivAdminAvatar2;
+    this.ivAdminAvatar3 = ivAdminAvatar3;
+    this.llBlacklist = llBlacklist;
+    this.llRoomType = llRoomType;
+    this.rankText = rankText;
+    this.llVisitorRecords = llVisitorRecords;
+    this.llRoomBackground = llRoomBackground;
+    this.llRoomAnnouncement = llRoomAnnouncement;
+    this.levelText = levelText;
+    this.llGiftCounting = llGiftCounting;
+    this.soundSwitch = soundSwitch;
+    this.llClosePublicChat = llClosePublicChat;
+    this.pushSwitch = pushSwitch;
+    this.llAreaRoomPermission = llAreaRoomPermission;
+    this.llRoomHide = llRoomHide;
+    this.vibrateSwitch = vibrateSwitch;
+    this.llWealthLevelLimit = llWealthLevelLimit;
+    this.statusText = statusText;
     }
 
     /**
@@ -356,7 +456,157 @@ public final class PublicLiveDialogFamilySettingBinding implements ViewBinding {
                                                                                                                                         // headerLayout is passed twice, as rootView and as
                                                                                                                                         // headerLayout, so both fields point at the same
                                                                                                                                         // root view.
-                                                                                                                                        return new PublicLiveDialogFamilySettingBinding(headerLayout, backgroundImage, avatarImage, noticeIconImage, levelIconImage, emptyLevelIconImage, headerLayout, contentLayout, nameLayout, noticeLayout, dissolveLayout, inviteLayout, approveLayout, memberLayout, rankLayout, levelLayout, dissolveItemLayout, transferLayout, callLayout, shareLayout, reportLayout, logLayout, helpLayout, scrollView, notificationSwitch, autoJoinSwitch, voiceRoomSwitch, familyNameText, noticeValueText, exitText, approveText, levelValueText, rankValueText, familyIdText);
+                                                                                                                                        id = com.cydanix.R.id.emblemImage;
+                                                                                                                                        ImageView emblemImage = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (emblemImage == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.roomAvatar;
+                                                                                                                                        FrameLayout roomAvatar = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (roomAvatar == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.roundAvatarImage;
+                                                                                                                                        ImageView roundAvatarImage = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (roundAvatarImage == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llRoomName;
+                                                                                                                                        LinearLayout llRoomName = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llRoomName == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.memberCountText;
+                                                                                                                                        TextView memberCountText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (memberCountText == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llAdminSetting;
+                                                                                                                                        LinearLayout llAdminSetting = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llAdminSetting == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.ivAdminAvatar1;
+                                                                                                                                        ImageView ivAdminAvatar1 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (ivAdminAvatar1 == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.ivAdminAvatar2;
+                                                                                                                                        ImageView ivAdminAvatar2 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (ivAdminAvatar2 == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.ivAdminAvatar3;
+                                                                                                                                        ImageView ivAdminAvatar3 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (ivAdminAvatar3 == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llBlacklist;
+                                                                                                                                        LinearLayout llBlacklist = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llBlacklist == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llRoomType;
+                                                                                                                                        LinearLayout llRoomType = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llRoomType == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.rankText;
+                                                                                                                                        TextView rankText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (rankText == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llVisitorRecords;
+                                                                                                                                        LinearLayout llVisitorRecords = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llVisitorRecords == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llRoomBackground;
+                                                                                                                                        LinearLayout llRoomBackground = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llRoomBackground == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llRoomAnnouncement;
+                                                                                                                                        LinearLayout llRoomAnnouncement = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llRoomAnnouncement == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.levelText;
+                                                                                                                                        TextView levelText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (levelText == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llGiftCounting;
+                                                                                                                                        LinearLayout llGiftCounting = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llGiftCounting == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.soundSwitch;
+                                                                                                                                        SwitchButton soundSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (soundSwitch == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llClosePublicChat;
+                                                                                                                                        LinearLayout llClosePublicChat = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llClosePublicChat == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.pushSwitch;
+                                                                                                                                        SwitchButton pushSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (pushSwitch == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llAreaRoomPermission;
+                                                                                                                                        LinearLayout llAreaRoomPermission = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llAreaRoomPermission == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llRoomHide;
+                                                                                                                                        LinearLayout llRoomHide = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llRoomHide == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.vibrateSwitch;
+                                                                                                                                        SwitchButton vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (vibrateSwitch == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.llWealthLevelLimit;
+                                                                                                                                        LinearLayout llWealthLevelLimit = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (llWealthLevelLimit == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        id = com.cydanix.R.id.statusText;
+                                                                                                                                        TextView statusText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (statusText == null) {
+                                                                                                                                          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                        }
+
+                                                                                                                                        return new PublicLiveDialogFamilySettingBinding(headerLayout, backgroundImage, avatarImage, noticeIconImage, levelIconImage, emptyLevelIconImage, headerLayout, contentLayout, nameLayout, noticeLayout, dissolveLayout, inviteLayout, approveLayout, memberLayout, rankLayout, levelLayout, dissolveItemLayout, transferLayout, callLayout, shareLayout, reportLayout, logLayout, helpLayout, scrollView, notificationSwitch, autoJoinSwitch, voiceRoomSwitch, familyNameText, noticeValueText, exitText, approveText, levelValueText, rankValueText, familyIdText, emblemImage, roomAvatar, roundAvatarImage, llRoomName, memberCountText, llAdminSetting, ivAdminAvatar1, ivAdminAvatar2, ivAdminAvatar3, llBlacklist, llRoomType, rankText, llVisitorRecords, llRoomBackground, llRoomAnnouncement, levelText, llGiftCounting, soundSwitch, llClosePublicChat, pushSwitch, llAreaRoomPermission, llRoomHide, vibrateSwitch, llWealthLevelLimit, statusText);
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }

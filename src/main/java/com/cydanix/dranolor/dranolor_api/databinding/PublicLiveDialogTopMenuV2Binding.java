@@ -90,12 +90,15 @@ public final class PublicLiveDialogTopMenuV2Binding implements ViewBinding {
   public final ImageView mRichmanDescIv;
 
   @NonNull
+  public final View topInsetSpace;
+
+  @NonNull
   public final TextView tvRoomId;
 
   @NonNull
   public final TextView tvRoomTopicTitle;
 
-  private PublicLiveDialogTopMenuV2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivHeaderClose, @NonNull ConstraintLayout layoutRichmanDescBanner, @NonNull LinearLayout llBackground, @NonNull LinearLayout llClearChat, @NonNull LinearLayout llCloseLockRoom, @NonNull LinearLayout llDiamondMission, @NonNull LinearLayout llMinimize, @NonNull LinearLayout llModel, @NonNull LinearLayout llNotice, @NonNull LinearLayout llOpenLockRoom, @NonNull LinearLayout llPk, @NonNull LinearLayout llQuitRoom, @NonNull LinearLayout llReport, @NonNull TextView llResetCount, @NonNull TextView llRoot, @NonNull LinearLayout llSendRp, @NonNull LinearLayout llSetting1, @NonNull LinearLayout llShareScreen, @NonNull LinearLayout llSoundEffectsOn, @NonNull LinearLayout llSuperCloseRoom, @NonNull LinearLayout llToFamily, @NonNull LinearLayout llUnFollow, @NonNull ImageView mRichmanDescIv, @NonNull TextView tvRoomId, @NonNull TextView tvRoomTopicTitle) {
+  private PublicLiveDialogTopMenuV2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivHeaderClose, @NonNull ConstraintLayout layoutRichmanDescBanner, @NonNull LinearLayout llBackground, @NonNull LinearLayout llClearChat, @NonNull LinearLayout llCloseLockRoom, @NonNull LinearLayout llDiamondMission, @NonNull LinearLayout llMinimize, @NonNull LinearLayout llModel, @NonNull LinearLayout llNotice, @NonNull LinearLayout llOpenLockRoom, @NonNull LinearLayout llPk, @NonNull LinearLayout llQuitRoom, @NonNull LinearLayout llReport, @NonNull TextView llResetCount, @NonNull TextView llRoot, @NonNull LinearLayout llSendRp, @NonNull LinearLayout llSetting1, @NonNull LinearLayout llShareScreen, @NonNull LinearLayout llSoundEffectsOn, @NonNull LinearLayout llSuperCloseRoom, @NonNull LinearLayout llToFamily, @NonNull LinearLayout llUnFollow, @NonNull ImageView mRichmanDescIv, @NonNull View topInsetSpace, @NonNull TextView tvRoomId, @NonNull TextView tvRoomTopicTitle) {
     this.rootView = rootView;
     this.ivHeaderClose = ivHeaderClose;
     this.layoutRichmanDescBanner = layoutRichmanDescBanner;
@@ -120,6 +123,7 @@ public final class PublicLiveDialogTopMenuV2Binding implements ViewBinding {
     this.llToFamily = llToFamily;
     this.llUnFollow = llUnFollow;
     this.mRichmanDescIv = mRichmanDescIv;
+    this.topInsetSpace = topInsetSpace;
     this.tvRoomId = tvRoomId;
     this.tvRoomTopicTitle = tvRoomTopicTitle;
   }
@@ -288,6 +292,12 @@ public final class PublicLiveDialogTopMenuV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.topInsetSpace;
+      View topInsetSpace = ViewBindings.findChildViewById(rootView, id);
+      if (topInsetSpace == null) {
+        break missingId;
+      }
+
       id = R.id.tvRoomId;
       TextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomId == null) {
@@ -300,7 +310,7 @@ public final class PublicLiveDialogTopMenuV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new PublicLiveDialogTopMenuV2Binding((LinearLayout) rootView, ivHeaderClose, layoutRichmanDescBanner, llBackground, llClearChat, llCloseLockRoom, llDiamondMission, llMinimize, llModel, llNotice, llOpenLockRoom, llPk, llQuitRoom, llReport, llResetCount, llRoot, llSendRp, llSetting1, llShareScreen, llSoundEffectsOn, llSuperCloseRoom, llToFamily, llUnFollow, mRichmanDescIv, tvRoomId, tvRoomTopicTitle);
+      return new PublicLiveDialogTopMenuV2Binding((LinearLayout) rootView, ivHeaderClose, layoutRichmanDescBanner, llBackground, llClearChat, llCloseLockRoom, llDiamondMission, llMinimize, llModel, llNotice, llOpenLockRoom, llPk, llQuitRoom, llReport, llResetCount, llRoot, llSendRp, llSetting1, llShareScreen, llSoundEffectsOn, llSuperCloseRoom, llToFamily, llUnFollow, mRichmanDescIv, topInsetSpace, tvRoomId, tvRoomTopicTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,6 +234,102 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
   @NonNull
   public final TextView textEighteen;
 
+  @NonNull
+  public final PublicLiveCPBlindTimeView cpBlindTimeView;
+
+  @NonNull
+  public final ImageView ivNameCardBg;
+
+  @NonNull
+  public final ImageView ivVipTitleBg;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final UiKitAvatarView ivAvatar;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final FrameLayout layoutAgent;
+
+  @NonNull
+  public final TextView tvPledge;
+
+  @NonNull
+  public final LinearLayout layoutWealth;
+
+  @NonNull
+  public final ImageView ivWealthIcon;
+
+  @NonNull
+  public final TextView tvWealthLevel;
+
+  @NonNull
+  public final TextView tvTag1;
+
+  @NonNull
+  public final TextView tvTag2;
+
+  @NonNull
+  public final TextView tvTag3;
+
+  @NonNull
+  public final TextView tvGroupAction;
+
+  @NonNull
+  public final LinearLayout layoutFamily;
+
+  @NonNull
+  public final TextView tvFamilyName;
+
+  @NonNull
+  public final TextView tvFamilyDesc;
+
+  @NonNull
+  public final ImageView ivFamilyArrow;
+
+  @NonNull
+  public final RecyclerView rvMomentImages;
+
+  @NonNull
+  public final TextView btnMemberInfo;
+
+  @NonNull
+  public final LinearLayout layoutManageButtons;
+
+  @NonNull
+  public final TextView btnKickOut;
+
+  @NonNull
+  public final TextView btnDownMic;
+
+  @NonNull
+  public final StateLinearLayout btnApplyRelation;
+
+  @NonNull
+  public final TextView tvApplyRelation;
+
+  @NonNull
+  public final ImageView ivApplyCount;
+
+  @NonNull
+  public final TextView tvApplyCount;
+
+  @NonNull
+  public final TextView btnPrimarySmall;
+
+  @NonNull
+  public final TextView btnSecondarySmall;
+
+  @NonNull
+  public final TextView btnPrimary;
+
+  @NonNull
+  public final TextView btnSecondary;
+
   public ThreePersonDialogMemberBinding(@NonNull RelativeLayout rootView,
       @NonNull LiveCrystalCountdownView crystalCountdownView, @NonNull FrameLayout frameFirst,
       @NonNull FrameLayout frameSecond, @NonNull FrameLayout frameThird,
@@ -262,7 +359,7 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
       @NonNull TextView textThirteen, @NonNull TextView textFourteen, @NonNull TextView textFifteen,
       @NonNull TextView textSixteen, @NonNull StateTextView stateTextOne,
       @NonNull StateTextView stateTextTwo, @NonNull StateTextView stateTextThree,
-      @NonNull TextView textSeventeen, @NonNull TextView textEighteen) {
+      @NonNull TextView textSeventeen, @NonNull TextView textEighteen, @NonNull PublicLiveCPBlindTimeView cpBlindTimeView, @NonNull ImageView ivNameCardBg, @NonNull ImageView ivVipTitleBg, @NonNull ImageView ivClose, @NonNull UiKitAvatarView ivAvatar, @NonNull TextView tvNickname, @NonNull FrameLayout layoutAgent, @NonNull TextView tvPledge, @NonNull LinearLayout layoutWealth, @NonNull ImageView ivWealthIcon, @NonNull TextView tvWealthLevel, @NonNull TextView tvTag1, @NonNull TextView tvTag2, @NonNull TextView tvTag3, @NonNull TextView tvGroupAction, @NonNull LinearLayout layoutFamily, @NonNull TextView tvFamilyName, @NonNull TextView tvFamilyDesc, @NonNull ImageView ivFamilyArrow, @NonNull RecyclerView rvMomentImages, @NonNull TextView btnMemberInfo, @NonNull LinearLayout layoutManageButtons, @NonNull TextView btnKickOut, @NonNull TextView btnDownMic, @NonNull StateLinearLayout btnApplyRelation, @NonNull TextView tvApplyRelation, @NonNull ImageView ivApplyCount, @NonNull TextView tvApplyCount, @NonNull TextView btnPrimarySmall, @NonNull TextView btnSecondarySmall, @NonNull TextView btnPrimary, @NonNull TextView btnSecondary) {
     this.rootView = rootView;
     this.crystalCountdownView = crystalCountdownView;
     this.frameFirst = frameFirst;
@@ -329,6 +426,38 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
     this.stateTextThree = stateTextThree;
     this.textSeventeen = textSeventeen;
     this.textEighteen = textEighteen;
+    this.cpBlindTimeView = cpBlindTimeView;
+    this.ivNameCardBg = ivNameCardBg;
+    this.ivVipTitleBg = ivVipTitleBg;
+    this.ivClose = ivClose;
+    this.ivAvatar = ivAvatar;
+    this.tvNickname = tvNickname;
+    this.layoutAgent = layoutAgent;
+    this.tvPledge = tvPledge;
+    this.layoutWealth = layoutWealth;
+    this.ivWealthIcon = ivWealthIcon;
+    this.tvWealthLevel = tvWealthLevel;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
+    this.tvTag3 = tvTag3;
+    this.tvGroupAction = tvGroupAction;
+    this.layoutFamily = layoutFamily;
+    this.tvFamilyName = tvFamilyName;
+    this.tvFamilyDesc = tvFamilyDesc;
+    this.ivFamilyArrow = ivFamilyArrow;
+    this.rvMomentImages = rvMomentImages;
+    this.btnMemberInfo = btnMemberInfo;
+    this.layoutManageButtons = layoutManageButtons;
+    this.btnKickOut = btnKickOut;
+    this.btnDownMic = btnDownMic;
+    this.btnApplyRelation = btnApplyRelation;
+    this.tvApplyRelation = tvApplyRelation;
+    this.ivApplyCount = ivApplyCount;
+    this.tvApplyCount = tvApplyCount;
+    this.btnPrimarySmall = btnPrimarySmall;
+    this.btnSecondarySmall = btnSecondarySmall;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
   }
 
   /**
@@ -784,6 +913,198 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
       // compiles and silently binds a field to the wrong view. The cast to RelativeLayout happens
       // only after every lookup has passed. A layout whose root is another type throws
       // ClassCastException here, not the missing-view exception below.
+      id = com.cydanix.R.id.cpBlindTimeView;
+      PublicLiveCPBlindTimeView cpBlindTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (cpBlindTimeView == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivNameCardBg;
+      ImageView ivNameCardBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivNameCardBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivVipTitleBg;
+      ImageView ivVipTitleBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipTitleBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivAvatar;
+      UiKitAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvNickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutAgent;
+      FrameLayout layoutAgent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAgent == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvPledge;
+      TextView tvPledge = ViewBindings.findChildViewById(rootView, id);
+      if (tvPledge == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutWealth;
+      LinearLayout layoutWealth = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWealth == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivWealthIcon;
+      ImageView ivWealthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivWealthIcon == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvWealthLevel;
+      TextView tvWealthLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvWealthLevel == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvTag1;
+      TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag1 == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvTag2;
+      TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag2 == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvTag3;
+      TextView tvTag3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag3 == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvGroupAction;
+      TextView tvGroupAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupAction == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutFamily;
+      LinearLayout layoutFamily = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFamily == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyName;
+      TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyName == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvFamilyDesc;
+      TextView tvFamilyDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyDesc == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivFamilyArrow;
+      ImageView ivFamilyArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyArrow == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.rvMomentImages;
+      RecyclerView rvMomentImages = ViewBindings.findChildViewById(rootView, id);
+      if (rvMomentImages == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnMemberInfo;
+      TextView btnMemberInfo = ViewBindings.findChildViewById(rootView, id);
+      if (btnMemberInfo == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutManageButtons;
+      LinearLayout layoutManageButtons = ViewBindings.findChildViewById(rootView, id);
+      if (layoutManageButtons == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnKickOut;
+      TextView btnKickOut = ViewBindings.findChildViewById(rootView, id);
+      if (btnKickOut == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnDownMic;
+      TextView btnDownMic = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownMic == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnApplyRelation;
+      StateLinearLayout btnApplyRelation = ViewBindings.findChildViewById(rootView, id);
+      if (btnApplyRelation == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvApplyRelation;
+      TextView tvApplyRelation = ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyRelation == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivApplyCount;
+      ImageView ivApplyCount = ViewBindings.findChildViewById(rootView, id);
+      if (ivApplyCount == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvApplyCount;
+      TextView tvApplyCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyCount == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnPrimarySmall;
+      TextView btnPrimarySmall = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimarySmall == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnSecondarySmall;
+      TextView btnSecondarySmall = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondarySmall == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnPrimary;
+      TextView btnPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimary == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.btnSecondary;
+      TextView btnSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondary == null) {
+        break missingId;
+      }
+
       return new ThreePersonDialogMemberBinding((RelativeLayout) rootView, crystalCountdownView,
           frameFirst, frameSecond, frameThird, frameFourth, imageOne, imageTwo, imageThree,
           imageFour, avatarOne, avatarTwo, imageFive, imageSix, shapeImageOne, imageSeven,
@@ -794,7 +1115,7 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
           stateRelativeTwo, recyclerView, stateLinearTwo, stateRelativeThree, space, textOne,
           textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen,
           textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen,
-          stateTextOne, stateTextTwo, stateTextThree, textSeventeen, textEighteen);
+          stateTextOne, stateTextTwo, stateTextThree, textSeventeen, textEighteen, cpBlindTimeView, ivNameCardBg, ivVipTitleBg, ivClose, ivAvatar, tvNickname, layoutAgent, tvPledge, layoutWealth, ivWealthIcon, tvWealthLevel, tvTag1, tvTag2, tvTag3, tvGroupAction, layoutFamily, tvFamilyName, tvFamilyDesc, ivFamilyArrow, rvMomentImages, btnMemberInfo, layoutManageButtons, btnKickOut, btnDownMic, btnApplyRelation, tvApplyRelation, ivApplyCount, tvApplyCount, btnPrimarySmall, btnSecondarySmall, btnPrimary, btnSecondary);
     }
     // Reached only through a break. At that point id holds the id whose lookup returned null.
     // getResourceName gives the full "package:type/entry" name, so the message names the view in

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import network.TTApi
+import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import app.dranolor.api.DranoLorApi
@@ -86,7 +86,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
      * 发送盲盒礼物，成功后播放开盒动画并回调发送结果
      */
     internal fun apiSendGift() {
-        TTApi.createService<DranoLorApi>()
+        NetworkManager.createService(DranoLorApi::class.java)
             .sendGifts(
                 mGift?.id ?: 0,
                 mGift?.package_gift_id ?: 0,
@@ -101,8 +101,8 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             )
             .enqueueApi {
                 onSuccess { _, data ->
-                    mBinding?.svgImage?.setmLoops(1)
-                    mBinding?.svgImage?.showEffect("find_cp_gift_box_open.svga")
+                    mBinding?.giftSvgaView?.setmLoops(1)
+                    mBinding?.giftSvgaView?.showEffect("find_cp_gift_box_open.svga")
                     // The 1500 ms delay lets the open animation play before the dialog closes and
                     // the result goes to the caller.
                     ThreadUtils.runOnMainDelayed(1500) {
@@ -124,7 +124,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
     internal fun apiOpenGift() {
         // Without a gift no request is made. apiSendGift, by contrast, still sends with id 0.
         if (mGift == null) return
-        TTApi.createService<DranoLorApi>()
+        NetworkManager.createService(DranoLorApi::class.java)
             .sendReplacedGifts(
                 mGift?.id ?: 0,
                 mGift?.count ?: 1,
@@ -134,8 +134,8 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             )
             .enqueueApi {
                 onSuccess { _, data ->
-                    mBinding?.svgImage?.setmLoops(1)
-                    mBinding?.svgImage?.showEffect("find_cp_gift_box_open.svga")
+                    mBinding?.giftSvgaView?.setmLoops(1)
+                    mBinding?.giftSvgaView?.showEffect("find_cp_gift_box_open.svga")
                     ThreadUtils.runOnMainDelayed(1500) {
                         // Dismiss only while the dialog is still attached, because the delay may
                         // outlast it. The callback runs either way.
@@ -181,11 +181,11 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
 
     private fun initView() {
         // -1 loops the idle box effect until a successful response swaps in the open effect.
-        mBinding?.svgImage?.setmLoops(-1)
-        mBinding?.svgImage?.showEffect("find_cp_gift_box_default.svga")
+        mBinding?.giftSvgaView?.setmLoops(-1)
+        mBinding?.giftSvgaView?.showEffect("find_cp_gift_box_default.svga")
         // The outer frame reacts only in free mode, and clicks within 2500 ms of the last one are
         // ignored.
-        mBinding?.containerFrame?.setOnClickListener(object : NoDoubleClickListener(2500) {
+        mBinding?.rootLayout?.setOnClickListener(object : NoDoubleClickListener(2500) {
             override fun onNoDoubleClick(v: View?) {
                 if (isFree) {
                     LiveEventReporter.reportElementClick("TrystDouble", "free_double_gift")
@@ -194,7 +194,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             }
         })
         // In free mode this click opens the gift box for free. Otherwise it sends the paid gift.
-        mBinding?.innerFrame?.setOnClickListener(object : NoDoubleClickListener(2500) {
+        mBinding?.giftContainer?.setOnClickListener(object : NoDoubleClickListener(2500) {
             override fun onNoDoubleClick(v: View?) {
                 if (isFree) {
                     LiveEventReporter.reportElementClick("TrystDouble", "free_double_gift")
@@ -203,29 +203,29 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             }
         })
         if (this.isFree) {
-            mBinding?.thirdText?.text = LocaleManager.getString2(StringRes2.find_cp_free_third_text)
+            mBinding?.giftText?.text = LocaleManager.getString2(StringRes2.find_cp_free_third_text)
 
-            mBinding?.firstText?.isVisible = true
-            mBinding?.secondText?.text = LocaleManager.getString2(StringRes2.find_cp_free_second_text)
+            mBinding?.giftTipText?.isVisible = true
+            mBinding?.giftDescText?.text = LocaleManager.getString2(StringRes2.find_cp_free_second_text)
 
-            mBinding?.fourthText?.isVisible = false
-            ImageLoader.loadUrlWithDefaults(mBinding?.secondImage, mReceiver?.avatar_url, circle = true)
+            mBinding?.actionText?.isVisible = false
+            ImageLoader.loadUrlWithDefaults(mBinding?.giftImage, mReceiver?.avatar_url, isCircle = true)
 
-            mBinding?.firstImage?.isVisible = false
+            mBinding?.iconImage?.isVisible = false
 
         } else {
-            mBinding?.thirdText?.text = LocaleManager.getString2(StringRes2.find_cp_paid_third_text)
+            mBinding?.giftText?.text = LocaleManager.getString2(StringRes2.find_cp_paid_third_text)
 
-            mBinding?.firstText?.isVisible = false
-            mBinding?.secondText?.text = LocaleManager.getString2(StringRes2.find_cp_paid_second_text)
+            mBinding?.giftTipText?.isVisible = false
+            mBinding?.giftDescText?.text = LocaleManager.getString2(StringRes2.find_cp_paid_second_text)
             // The price shows as 0 when the gift or its price is missing.
-            mBinding?.fourthText?.text = (mGift?.price ?: 0).toString()
+            mBinding?.actionText?.text = (mGift?.price ?: 0).toString()
 
-            mBinding?.fourthText?.isVisible = true
-            mBinding?.secondImage?.setImageResource(DrawableIds.find_cp_paid_gift_image)
+            mBinding?.actionText?.isVisible = true
+            mBinding?.giftImage?.setImageResource(DrawableIds.find_cp_paid_gift_image)
 
-            mBinding?.firstImage?.isVisible = true
-            mBinding?.firstImage?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.iconImage?.isVisible = true
+            mBinding?.iconImage?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }

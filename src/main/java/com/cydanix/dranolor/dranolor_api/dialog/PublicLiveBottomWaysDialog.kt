@@ -15,7 +15,7 @@ import live.bgm.LiveBgmPlayer
 import bingo.BingoEvent
 import app.callback.CallbackSlot
 import app.config2.ConfigManager
-import dangerfunc.isNotReviewing
+import config.isNotReviewing
 import app.gift3.DensityUtil
 import app.util5.dpToPx
 import app.event.EventBusHelper
@@ -24,19 +24,19 @@ import app.dranolor.api.DranoLorApi
 import game.GameEntryManager
 import app.event5.StartH5GameEvent
 import app.event5.StartMeshGameEvent
-import gameversion.GameVersionChecker
+import version.GameVersionChecker
 import app.dranolor.state.DranoLorState
 import dranolor.room.callback.DranoLorRoomCallback
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
-import response.ResponseWrapper
-import roomevent.DismissEvent
+import baishun.BaishunGameListResponse
+import app.event5.EmptyEventB
 import app.event7.ShowGrabEvent
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
-import tips.toast
+import app.common2.ToastUtils
 import wss.WssClient
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.gone
@@ -115,7 +115,7 @@ class PublicLiveBottomWaysDialog(
 
     private fun initListener() {
         lifecycleScope.launchSafe {
-            FlowEventBus.subscribe(DismissEvent::class.java).collect {
+            FlowEventBus.subscribe(EmptyEventB::class.java).collect {
                 dismissAllowingStateLoss()
             }
         }
@@ -132,10 +132,10 @@ class PublicLiveBottomWaysDialog(
             }
             // 红包：仅家族房且配置允许时显示
             val persistedConfig = DangerousFuncChecker.getPersistedConfig()
-            val isNormal = persistedConfig?.isNotReviewing() ?: true
+            val isNormal = persistedConfig?.isNotReviewing() ?: false
             val currentRoom = DranoLorState.currentRoom
             val isFamilyRoom = currentRoom?.isFamilyRoom() ?: false
-            var canShowRedPackageEntrance = isFamilyRoom && !isNormal
+            var canShowRedPackageEntrance = isFamilyRoom && isNormal
             if (canShowRedPackageEntrance) {
                 ivRedPacket.visible()
                 tvRedPacket.visible()
@@ -253,19 +253,19 @@ class PublicLiveBottomWaysDialog(
         }
     }
 
-    private fun bindGameList(response: ResponseWrapper?) {
+    private fun bindGameList(response: BaishunGameListResponse?) {
         val currentRoom = DranoLorState.currentRoom
         val roomMode = currentRoom?.mode
         // With a null response or an empty game list, nothing is added, and the grid is still
         // bound with an empty adapter.
-        response?.getGameList()?.forEach { element ->
+        response?.data?.forEach { element ->
             val isGameShowInThisMode =
-                element.getShowRoomMode()?.contains(roomMode) ?: false
+                element.showRoomMode?.contains(roomMode) ?: false
             // 游戏版本限制
-            val gameShowInThisVersion = GameVersionChecker.isSupported(element.getGameSupportVersion())
+            val gameShowInThisVersion = GameVersionChecker.isSupported(element.gameSupportVersion)
             // 审核包去除 & 特殊游戏去掉
             val gameShowInThisReviewing =
-                (!reviewing || (element.getSpecial() != 1 && !element.getReviewHidden()))
+                (!reviewing || (element.special != 1 && !element.reviewHidden))
             val showInThisGameConditions =
                 isGameShowInThisMode && gameShowInThisVersion && gameShowInThisReviewing
             // Every game is kept in mAllPlayWays with its show flag. Only the visible ones are
@@ -273,16 +273,16 @@ class PublicLiveBottomWaysDialog(
             mAllPlayWays.add(
                 PlayWaysBean(
                     -1,
-                    element.getGameName().orEmpty(),
+                    element.gameName.orEmpty(),
                     -1,
                     showInThisGameConditions
                 ).apply {
                     game_id = element.gameId
-                    game_icon = element.getGameIcon()
-                    game_type = element.getGameType()
-                    game_ty = element.getServerGameTy()
+                    game_icon = element.gameIcon
+                    game_type = element.gameType
+                    game_ty = element.serverGameTy
                     meshGameBean = element.mesh_info
-                    special = element.getSpecial()
+                    special = element.special
                     gameInfoBean = element
                 })
         }
@@ -293,7 +293,7 @@ class PublicLiveBottomWaysDialog(
             mGameListAdapter =
                 PublicLivePlayWayListAdapter(rvGameList.context, playGamesShowInThisModeOnly)
             rvGameList.adapter = mGameListAdapter
-            mGameListAdapter?.setOnItemClickListener {
+            mGameListAdapter?.setOnPlayWayClickListener {
                 handleClickPlayWay(it)
             }
         }
@@ -322,7 +322,7 @@ class PublicLiveBottomWaysDialog(
 
     private fun handleClickPlayWay(playWaysBean: PlayWaysBean) {
         GameEntryManager.logGameEvent(
-            "handleClickPlayWay:${playWaysBean.getPlayId()}",
+            "handleClickPlayWay:${playWaysBean.playId}",
             playWaysBean.game_id,
             playWaysBean.game_type
         )
@@ -332,7 +332,7 @@ class PublicLiveBottomWaysDialog(
         // dialog is dismissed before the PK check, so the PK toast appears after it closes. Play
         // ids other than these three do nothing.
         if (playWaysBean.game_id.isNullish()) {
-            when (playWaysBean.getPlayId()) {
+            when (playWaysBean.playId) {
                 PLAY_ID_WZ -> {
                     dismissAllowingStateLoss()
                     if (interceptedPKState()) return
@@ -432,7 +432,7 @@ class PublicLiveBottomWaysDialog(
         // 礼物pk中不能跳转和带入游戏
         val currentRoom = DranoLorState.currentRoom
         if (currentRoom?.isGiftPk() == true) {
-            toast(LocaleManager.getString2(StringRes2.live_gift_pk_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_gift_pk_tip))
             GameEntryManager.logGameEvent(
                 "startGame, isGiftPk() == true, return",
                 playWaysBean.game_id,
@@ -475,7 +475,7 @@ class PublicLiveBottomWaysDialog(
         // This check comes after permission is computed but before it is used. A mode 25 room
         // therefore blocks every member and every game, special ones included.
         if (DranoLorState.currentRoom?.mode == 25) {
-            toast(LocaleManager.getString2(StringRes2.live_league_hall_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_league_hall_tip))
             GameEntryManager.logGameEvent(
                 "startGame, mode == ROOM_MODE_LEAGUE_HALL, return",
                 playWaysBean.game_id,
@@ -505,7 +505,7 @@ class PublicLiveBottomWaysDialog(
                     LocaleManager.getString2(StringRes2.live_only_manager_start_game_tip)
                 }
             }
-            toast(tipMsg)
+            ToastUtils.showTextToast(tipMsg)
             dismissAllowingStateLoss()
             GameEntryManager.logGameEvent(
                 "startGame, !canStartGame, return",
@@ -518,7 +518,7 @@ class PublicLiveBottomWaysDialog(
         // happens even when a later check in that branch returns, and also for an unsupported
         // type.
         if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
-            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
+            DranoLorState.liveManager?.roomHelper?.stop()
             LiveBgmPlayer.release()
         }
 
@@ -596,8 +596,8 @@ class PublicLiveBottomWaysDialog(
                     return
                 }
 
-                if (!WssClient.isConnected()) {
-                    toast(LocaleManager.getString2(StringRes2.live_connection_not_ready_tip))
+                if (!WssClient.isConnected) {
+                    ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_connection_not_ready_tip))
                     GameEntryManager.logGameEvent(
                         "startGame, mesh !WssClient.wssIsOpen(), return",
                         playWaysBean.game_id,
@@ -608,7 +608,7 @@ class PublicLiveBottomWaysDialog(
                 // send enter game request
                 NetworkManager.createService(DranoLorApi::class.java).enterGame(
                     DranoLorState.currentRoom?.id?.toIntOrNull(),
-                    playWaysBean.getMeshGameBean()?.gameId ?: 0L,
+                    playWaysBean.meshGameBean?.gameId ?: 0L,
                     playWaysBean.game_type
                 ).request {
                     onSuccess { _, _ ->
@@ -678,8 +678,8 @@ class PublicLiveBottomWaysDialog(
                     return
                 }
 
-                if (!WssClient.isConnected()) {
-                    toast(LocaleManager.getString2(StringRes2.live_connection_not_ready_tip))
+                if (!WssClient.isConnected) {
+                    ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_connection_not_ready_tip))
                     GameEntryManager.logGameEvent(
                         "startGame, h5 game !WssClient.wssIsOpen(), return",
                         playWaysBean.game_id,
@@ -763,28 +763,28 @@ class PublicLiveBottomWaysDialog(
             }
 
             else -> {
-                toast(LocaleManager.getString2(StringRes2.live_game_type_unsupported_tip))
+                ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_game_type_unsupported_tip))
             }
         }
     }
 
     private fun startH5Game(playWaysBean: PlayWaysBean) {
         if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
-            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
+            DranoLorState.liveManager?.roomHelper?.stop()
             LiveBgmPlayer.release()
         }
         // The bet flag is written onto the shared gameInfo object before the event carries it.
-        playWaysBean.gameInfoBean?.gameInfo?.setBetGame(playWaysBean.special == 1)
+        playWaysBean.gameInfoBean?.gameInfo?.isBetGame = playWaysBean.special == 1
         EventBusHelper.post(StartH5GameEvent(true, playWaysBean.gameInfoBean))
         EventBusHelper.post(ShowGrabEvent(null, null, false))
     }
 
     private fun startMeshGame(playWaysBean: PlayWaysBean) {
         if (DranoLorState.currentRoom?.isPlayingMusic() == true) {
-            DranoLorState.liveManager?.getMusicManager()?.stopMusic()
+            DranoLorState.liveManager?.roomHelper?.stop()
             LiveBgmPlayer.release()
         }
-        playWaysBean.meshGameBean?.setBetGame(playWaysBean.special == 1)
+        playWaysBean.meshGameBean?.isBetGame = playWaysBean.special == 1
         // Without a mesh bean, no start event is posted, but ShowGrabEvent is still posted.
         playWaysBean.meshGameBean?.let {
             EventBusHelper.post(StartMeshGameEvent(true, it))
@@ -798,8 +798,8 @@ class PublicLiveBottomWaysDialog(
         // 未配置时默认拦截
         var negativeCoinBlockGame = true
         // With no config, or no negativeCoinBlockGame value, blocking is on by default.
-        if (appConfig != null && appConfig.getLive_game_config()?.getNegativeCoinBlockGame() != null) {
-            negativeCoinBlockGame = appConfig.getLive_game_config()?.getNegativeCoinBlockGame()!!
+        if (appConfig != null && appConfig.live_game_config?.negativeCoinBlockGame != null) {
+            negativeCoinBlockGame = appConfig.live_game_config?.negativeCoinBlockGame!!
         }
         if (!negativeCoinBlockGame) {
             // 不拦截
@@ -810,7 +810,7 @@ class PublicLiveBottomWaysDialog(
         // blocked.
         val roseCount = selfInfo?.rose_count ?: 0
         if (roseCount < 0) {
-            toast(LocaleManager.getString2(StringRes2.live_negative_coin_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_negative_coin_tip))
             return true
         }
         return false
@@ -822,15 +822,15 @@ class PublicLiveBottomWaysDialog(
      */
     private fun interceptedPKState(): Boolean {
         // pk show type:
-        val showType = DranoLorState.currentRoom?.getShow_type()
+        val showType = DranoLorState.currentRoom?.show_type
         if (showType != null && showType == 12) {
             // PK mode
-            toast(LocaleManager.getString2(StringRes2.live_in_pk_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_in_pk_tip))
             return true
         }
         if (showType != null && showType == 14) {
             // boss mode
-            toast(LocaleManager.getString2(StringRes2.live_in_boss_game_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_in_boss_game_tip))
             return true
         }
         return false
@@ -838,7 +838,7 @@ class PublicLiveBottomWaysDialog(
 
     private fun interceptedBoss(): Boolean {
         return if (iView.isPlayingBossGame()) {
-            toast(LocaleManager.getString2(StringRes2.live_in_boss_game_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_in_boss_game_tip))
             true
         } else {
             false
@@ -849,7 +849,7 @@ class PublicLiveBottomWaysDialog(
     private fun interceptedOtherGame(): Boolean {
         val room = DranoLorState.currentRoom
         return if (room?.isInBingoGame() == true) {
-            toast(LocaleManager.getString2(StringRes2.live_in_bingo_game_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_in_bingo_game_tip))
             true
         } else {
             false
@@ -864,7 +864,7 @@ class PublicLiveBottomWaysDialog(
         val room = DranoLorState.currentRoom
         // While the screen is being shared, the toast is shown and the caller stops.
         return if (room?.isShareScreenMode() == true) {
-            toast(LocaleManager.getString2(StringRes2.live_share_screen_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_share_screen_tip))
             return true
         } else {
             return false
@@ -886,7 +886,7 @@ class PublicLiveBottomWaysDialog(
                     onSuccess { _, _ -> }
                 }
         } else {
-            toast(LocaleManager.getString2(StringRes2.live_only_owner_switch_tip))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.live_only_owner_switch_tip))
         }
     }
 }

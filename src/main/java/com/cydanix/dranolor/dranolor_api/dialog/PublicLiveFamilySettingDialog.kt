@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
-import callback.enqueue
+import net.melsatia.enqueue
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogFamilySettingBinding
@@ -95,7 +95,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                 .build()
         }
         binding.llRoomType.setOnNoDoubleClickListener{
-            RoomModeSelectDialog.show()
+            RoomModeSelectDialog.showDialog()
         }
         binding.llVisitorRecords.setOnNoDoubleClickListener{
             Router.route("/friend/live/blacklist_visitor")
@@ -203,8 +203,8 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
         val wealthLimitOptions = sessionHolder.getWealthLimitOptions()
 
         WealthLevelSelectDialog.show(
-            currentWealthLevel = currentWealthLevel,
-            wealthLimitOptions = wealthLimitOptions
+            currentLevel = currentWealthLevel,
+            options = wealthLimitOptions
         ) { selectedLevel ->
             // 更新UI显示
             updateWealthLevelDisplay(selectedLevel)
@@ -244,7 +244,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
      */
     fun rollbackSwitchState(switchButton: SwitchButton?, originValue: Any?) {
         if (switchButton == null || originValue !is Boolean) return
-        switchButton.setOpened(!originValue)
+        switchButton.isOpened = !originValue
     }
 
 
@@ -317,7 +317,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
     private fun setRoomGiftCounting(isOpened: Boolean) {
         val api = NetworkManager.createService(DranoLorApi::class.java)
         api.changeRecvGiftShow(DranoLorState.currentRoom?.id, isOpened)
-            .enqueueApi(configurer = SettingsRequestConfigurer)
+            .enqueueApi(callback = SettingsRequestConfigurer)
     }
 
     private fun updateContent(){
@@ -338,7 +338,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                 ViewUtils.hide(binding.llGiftCounting)
             } else {
                 ViewUtils.show(binding.llGiftCounting)
-                binding.soundSwitch.setOpened(room?.is_show_recv_gift == true)
+                binding.soundSwitch.isOpened = room?.is_show_recv_gift == true
             }
         }
 
@@ -390,7 +390,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
 
         if (isPartyRoom && isOwner && (sessionRuntime?.hasFeature(4) == true)) {
             ViewUtils.show(binding.llClosePublicChat)
-            binding.pushSwitch.setOpened(sessionRuntime?.closePublicChat ?: false)
+            binding.pushSwitch.isOpened = sessionRuntime?.getClosePublicChat() ?: false
         } else {
             ViewUtils.hide(binding.llClosePublicChat)
         }
@@ -405,7 +405,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
 
             if (canManagerRoomAuth) {
                 ViewUtils.show(binding.llRoomHide)
-                binding.vibrateSwitch.setOpened(sessionRuntime?.roomHidden ?: false)
+                binding.vibrateSwitch.isOpened = sessionRuntime?.isRoomHidden() ?: false
             } else {
                 ViewUtils.hide(binding.llRoomHide)
             }
@@ -547,7 +547,7 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
         }
         val api = NetworkManager.createService(DranoLorApi::class.java)
         // The room id is read when the upload finishes, not when the picker was opened.
-        enqueue(api.changeRoomAvatar(DranoLorState.currentRoom?.id, url)) {
+        api.changeRoomAvatar(DranoLorState.currentRoom?.id, url).enqueue {
             onResponse = { call, response ->
                 if (response.isSuccessful()) {
                     ToastUtils.showTextToast(LocaleManager.getString2(R.string.update_success))

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogWithdrawTaskBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
-import mining.MiningRepository
+import api.MiningApiService
 
 class PublicLiveNewWithdrawTaskDialog : BaseBottomDialogFragment() {
 
@@ -22,7 +22,7 @@ class PublicLiveNewWithdrawTaskDialog : BaseBottomDialogFragment() {
         // The coroutine is bound to the fragment lifecycle and is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launchSafe {
-            val bean = MiningRepository.getInstance().getWithdrawTasksInfo()
+            val bean = MiningApiService.getInstance().getWithdrawTasksInfo()
             // A null result leaves the dialog open with an unfilled view.
             if (null == bean) return@launchSafe
             val binding = binding

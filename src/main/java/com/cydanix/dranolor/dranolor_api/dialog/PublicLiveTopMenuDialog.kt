@@ -42,7 +42,7 @@ import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.api.launchHttp
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.listeners.NoDoubleClickListener
-import com.alrivio.core.uikit.component.createActionDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.game.match.dialog.GmGameExitTipDialog
 import log.xlog.Logger
@@ -147,7 +147,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Without a context, initView returns early and every item keeps its layout default
         // visibility.
         val context = this.context ?: return
-        log("initView uid:" + AuthManager.memberManager.currentMember().member_id + " screenWidthDpi:" + DensityUtil.screenWidthDpi(context) + " ")
+        log("initView uid:" + AuthManager.memberManager.getCurrentMember().member_id + " screenWidthDpi:" + DensityUtil.screenWidthDpi(context) + " ")
 
         val room = DranoLorState.currentRoom
         // If the current user is not in the room's member list, this is null and every role check
@@ -348,7 +348,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // The click listener is attached only when the item is shown.
         if (room?.mode == 22 || room?.mode == 28 || room?.mode == 24 || room?.mode == 27 || room?.mode == 20 || room?.isLeagueRoom() == true) {
             mBinding?.menuItemNine?.visibility = View.VISIBLE
-            mBinding?.menuItemNine?.setOnClickListener(RoomMenuClickListener())
+            mBinding?.menuItemNine?.setOnClickListener(PublicLiveTopMenuDialogRoomNoticeClick())
         } else {
             mBinding?.menuItemNine?.visibility = View.GONE
         }
@@ -382,7 +382,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.imageFirst?.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
-        mBinding?.avatarImage?.setOnNoDoubleClickListener(action = AvatarClickListener)
+        mBinding?.avatarImage?.setOnNoDoubleClickListener(onClick = PublicLiveTopMenuDialogRichmanDescClick)
         mBinding?.headerLayout?.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -406,7 +406,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     if (fragmentManager != null) {
                         val dialog = GmGameExitTipDialog.newInstance().apply {
                             gmExitDialog = this
-                            setOnAllowExitListener(ExitGameAllowListener(this@PublicLiveTopMenuDialog))
+                            setOnAllowExitListener(PublicLiveTopMenuDialogQuitAction(this@PublicLiveTopMenuDialog))
                         }
                         dialog.show(fragmentManager, "exit")
                     }
@@ -425,7 +425,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     FamilyLiveHintDialog(it)
                         .setTitle(LocaleManager.getString2(StringRes2.hintDialogTitle))
                         .setContent(LocaleManager.getString2(StringRes2.hintDialogContent))
-                        .setOnClickListener(FamilyHintListener(this@PublicLiveTopMenuDialog)).show()
+                        .setOnClickListener(PublicLiveTopMenuDialogIncomeHintListener(this@PublicLiveTopMenuDialog)).show()
                 }
             }
         })
@@ -544,7 +544,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
                 NavigationManager.showDialog(
-                    createActionDialog(useIcon = false, action = ShowDialogAction(this@PublicLiveTopMenuDialog))
+                    hintDialog(builder = PublicLiveTopMenuDialogHintDialogSetup(this@PublicLiveTopMenuDialog))
                 )
             }
         })
@@ -592,24 +592,24 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun unFollowRoom(roomInfo: DranoLorRoom?) {
         val service = NetworkManager.createService(DranoLorApi::class.java)
         val call = service.unfollowRoom(roomInfo?.id)
-        call.enqueueApi(false, UnfollowRoomListener(roomInfo, this))
+        call.enqueueApi(false, PublicLiveTopMenuDialogFollowRequest(roomInfo, this))
     }
 
     internal fun superCloseRoom() {
-        lifecycleScope.launchHttp(block = SuperCloseRoomBlock())
+        lifecycleScope.launchHttp { requestSuperCloseRoom() }
     }
 
     private fun apiTransferToFamilyRoom() {
         val service = NetworkManager.createService(DranoLorApi::class.java)
         val call = service.transferFamily(DranoLorState.currentRoom?.id)
-        call.enqueueApi(false, TransferFamilyListener)
+        call.enqueueApi(false, PublicLiveTopMenuDialogRequest)
     }
 
     internal fun resetIncome() {
         val service = NetworkManager.createService(DranoLorApi::class.java)
         // The room id is a string that is parsed to Int. A non-numeric or missing id sends null.
         val call = service.resetRoomIncome(DranoLorState.currentRoom?.id?.toIntOrNull())
-        call.enqueueApi(false, ResetIncomeListener)
+        call.enqueueApi(false, PublicLiveTopMenuDialogApplyRequest)
     }
 
     /**
@@ -617,7 +617,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * hidden_users. An empty id, a missing config or a missing list all give false.
      */
     private fun isSelfSuperManager(): Boolean {
-        val selfUser = AuthManager.memberManager.currentMember()
+        val selfUser = AuthManager.memberManager.getCurrentMember()
         if (selfUser.member_id.isNullOrEmpty()) return false
         val config = ConfigManager.moduleConfig.get()
         if (config?.room_hidden_members?.hidden_users?.contains(selfUser.member_id) == true) {

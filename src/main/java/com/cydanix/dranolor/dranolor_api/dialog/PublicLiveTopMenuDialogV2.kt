@@ -43,7 +43,7 @@ import app.event5.DialogEvent
 import app.event5.EmptyEventB
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import funccheck.isFuncDisabled
+import config.isDangerousFuncDisabled
 import app.locale2.LocaleManager
 import log.xlog.Logger
 import app.navigation2.NavigationManager
@@ -135,12 +135,12 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
 
     private fun initView(){
         val context = context ?: return
-        log("initView uid:${AuthManager.memberManager.isLoggedIn().member_id} screenWidthDpi:${DensityUtil.getScreenWidthDpi(context)} ")
+        log("initView uid:${AuthManager.memberManager.getMember().member_id} screenWidthDpi:${DensityUtil.getScreenWidthDpi(context)} ")
         val room = DranoLorState.currentRoom
         val selfRoomMemberInfo = room?.getMemberById(AuthManager.userId)
         log("roomId:${room?.id} mode:${room?.mode} roomOwner:${room?.getRoomOwner()?.member_id} - ${room?.getRoomOwner()?.id} selfRoomMemberInfo-role:${selfRoomMemberInfo?.role} isRoomOwner:${selfRoomMemberInfo?.isRoomOwner()}, isRoomManager:${selfRoomMemberInfo?.isRoomManager()}, isRoomOwnerOrManager:${selfRoomMemberInfo?.isRoomOwnerOrManager()}")
         mBinding?.apply {
-            applyTopInsetMargin(topInsetSpace)
+            topInsetSpace.applyTopInsetMargin()
             // The root is made at least screen-high so it covers the whole screen, and tapping it
             // dismisses the menu (see its listener), so it works as a backdrop.
             llRoot.minHeight = DensityUtil.getScreenHeight(context)
@@ -263,16 +263,16 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
             visible(llQuitRoom)
             val funcConfig = DangerousFuncChecker.getPersistedConfig()
             // 没有配置时默认隐藏发红包入口
-            val funcDisabled = funcConfig?.isFuncDisabled() ?: true
+            val funcDisabled = funcConfig.isDangerousFuncDisabled()
             if (room?.isFamilyRoom() == true && !funcDisabled) {
                 visible(llSendRp)
-                setOnNoDoubleClickListener(llSendRp) {
+                llSendRp.setOnNoDoubleClickListener {
                     openRedPackDialog()
                 }
             } else {
                 gone(llSendRp)
             }
-            setOnNoDoubleClickListener(llPk) {
+            llPk.setOnNoDoubleClickListener {
                 openPkDialog()
             }
 
@@ -284,7 +284,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
      * hidden_users of moduleConfig; a missing config gives false.
      */
     private fun isSelfSuperManager(): Boolean {
-        val account = AuthManager.memberManager.isLoggedIn()
+        val account = AuthManager.memberManager.getMember()
         if (account.member_id.isNullOrEmpty()) {
             return false
         }
@@ -295,7 +295,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
     private fun initListener(){
         // 收到事件时关闭菜单
         launchSafe(lifecycleScope) {
-            FlowEventBus.observe(EmptyEventB::class.java).collect {
+            FlowEventBus.subscribe(EmptyEventB::class.java).collect {
                 dismissAllowingStateLoss()
             }
         }
@@ -307,101 +307,109 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
             // Giving this view a click listener makes it consume taps, so a tap on it does not
             // reach llRoot and close the menu.
             mRichmanDescIv?.let {
-                setOnNoDoubleClickListener(it) { }
+                it.setOnNoDoubleClickListener { }
             }
 
-            setOnNoDoubleClickListener(llRoot) {
+            llRoot.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
 
-            setOnNoDoubleClickListener(ivHeaderClose) {
+            ivHeaderClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
 
-            setOnNoDoubleClickListener(llSetting1) {
+            llSetting1.setOnNoDoubleClickListener {
                 mSettingCallback?.invoke()
                 dismissAllowingStateLoss()
             }
 
-            setOnNoDoubleClickListener(llModel) { }
+            llModel.setOnNoDoubleClickListener { }
 
-            setOnNoDoubleClickListener(llBackground) { }
+            llBackground.setOnNoDoubleClickListener { }
 
-            setOnNoDoubleClickListener(llDiamondMission) {
+            llDiamondMission.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 Router.route("/room/level/desc").navigate()
             }
 
-            setOnNoDoubleClickListener(llReport) {
+            llReport.setOnNoDoubleClickListener {
                 mReportCallback?.invoke()
                 dismissAllowingStateLoss()
             }
 
-            setOnNoDoubleClickListener(llSoundEffectsOn) {
+            llSoundEffectsOn.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
-                val dialog: BaseDialogFragment = SoundSettingsDialog.newInstance()
+                val dialog: BaseDialogFragment = SoundSettingsDialog.create()
                 val fragmentManager: FragmentManager = parentFragmentManager
                 dialog.show(fragmentManager, "SoundSettingsDialog")
 
             }
 
-            setOnNoDoubleClickListener(llNotice) { }
+            llNotice.setOnNoDoubleClickListener { }
 
-            setOnNoDoubleClickListener(llToFamily) {
+            llToFamily.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 transferToFamilyRoom()
             }
 
-            setOnNoDoubleClickListener(llResetCount) {
+            llResetCount.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 // Shown on the top activity because this menu is being dismissed; nothing shows if
                 // there is none. The income reset is sent only on confirm.
                 AppState.topActivity?.let {
                     FamilyLiveHintDialog(it)
-                        .setTitle(LocaleManager.getString2(R.string.房间将被关闭))
-                        .setContent(LocaleManager.getString2(R.string.确定关闭这个房间吗))
-                        .setOnClickListener { resetIncome() }
+                        .setTitle(LocaleManager.getString2(R.string.hintDialogTitle))
+                        .setContent(LocaleManager.getString2(R.string.hintDialogContent))
+                        .setOnClickListener(object : FamilyLiveHintDialog.ButtonListener {
+                            // The end (confirm) button resets the income, as in the first menu.
+                            override fun onSecondaryClick(customTextHintDialog: FamilyLiveHintDialog) {
+                                resetIncome()
+                            }
+
+                            override fun onPrimaryClick(customTextHintDialog: FamilyLiveHintDialog) {
+                            }
+                        })
                         .show()
                 }
             }
 
-            setOnNoDoubleClickListener(llClearChat) {
+            llClearChat.setOnNoDoubleClickListener {
                 mClearChatCallback?.invoke()
                 dismissAllowingStateLoss()
             }
 
-            setOnNoDoubleClickListener(llOpenLockRoom) {
+            llOpenLockRoom.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 showSetPassword()
             }
 
-            setOnNoDoubleClickListener(llCloseLockRoom) {
+            llCloseLockRoom.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 clearPassword()
             }
 
             // The menu stays open until unfollow succeeds; only then is the success event tracked
             // and the menu closed.
-            setOnNoDoubleClickListener(llUnFollow) {
+            llUnFollow.setOnNoDoubleClickListener {
                 unFollowRoom(room)
             }
 
-            setOnNoDoubleClickListener(llQuitRoom) {
+            llQuitRoom.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 mQuitCallback?.invoke()
             }
 
-            setOnNoDoubleClickListener(llMinimize) {
+            llMinimize.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 mMinimizeCallback?.invoke()
             }
 
-            setOnNoDoubleClickListener(llSuperCloseRoom) {
+            llSuperCloseRoom.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 NavigationManager.showDialog(buildCommonDialog(false, listener = { superCloseRoom() }))
             }
 
-            setOnNoDoubleClickListener(llShareScreen) {
+            llShareScreen.setOnNoDoubleClickListener {
                 openShareScreen()
             }
         }
@@ -423,9 +431,9 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
     }
 
     private fun superCloseRoom() {
-        launchHttp(lifecycleScope) {
+        lifecycleScope.launchHttp {
             NetworkManager.createService(DranoLorApi::class.java)
-                .closeRoomBySuperManager(DranoLorState.currentRoom?.id)
+                .superCloseRoom(DranoLorState.currentRoom?.id?.toIntOrNull())
         }
     }
 
@@ -461,26 +469,26 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         }
         val room = DranoLorState.currentRoom
         if (room?.isShareScreenMode() == true) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.当前直播已开启共享))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_already_on))
         } else if (room?.show_type == 10) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.抢位模式下无法开启共享))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_blocked_show_type_10))
         } else if (room?.isPlayingGame() == true) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.PK中无法开启共享))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_playing_game))
         } else if (room?.isPlayingMusic() == true) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.直播合唱中无法开启共享))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_playing_music))
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.当前版本不支持共享))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_system_too_low))
         } else {
             val roomMember = room?.getMemberById(AuthManager.userId)
             if (roomMember != null && roomMember.isInMic()) {
                 val apiService = NetworkManager.createService(DranoLorApi::class.java)
                 enqueueApi(apiService.switchProjectionLive(DranoLorState.currentRoom?.id, 1)) {
-                    onSuccess = {
+                    onSuccess = { _, _ ->
                         dismissAllowingStateLoss()
                     }
                 }
             } else {
-                ToastUtils.showTextToast(LocaleManager.getString2(R.string.上麦后才可以使用共享哦))
+                ToastUtils.showTextToast(LocaleManager.getString2(R.string.share_screen_need_on_mic))
             }
         }
     }
@@ -492,10 +500,10 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         var intercept = false
         // 如果是pk模式下 显示不支持
         if (DranoLorState.currentRoom?.show_type == 12) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.抢8位pk模式下无法使用此功能))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.blocked_by_show_type_12))
             intercept = true
         } else if (DranoLorState.currentRoom?.show_type == 14) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.robot_pk_func_not_support))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.blocked_by_show_type_14))
             intercept = true
         }
         return intercept
@@ -511,18 +519,18 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         // Show type 10 or a running game blocks the transfer. Otherwise confirmation is shown on
         // the current fragment's child manager, or not at all when there is none.
         if (room?.show_type == 10) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.PK模式不能使用此功能))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.transferShowTypeToast))
             return
         } else if (DranoLorState.currentRoom?.isPlayingGame() == true) {
-            ToastUtils.showTextToast(LocaleManager.getString2(R.string.游戏中不能使用此功能))
+            ToastUtils.showTextToast(LocaleManager.getString2(R.string.transferPlayingGameToast))
             return
         }
 
         NavigationManager.getCurrentFragment()?.childFragmentManager?.let {
             PublicLiveSingleBtnDialog.newInstance(
-                LocaleManager.getString2(R.string.确定将房间转为家族派对),
-                LocaleManager.getString2(R.string.派对开始后将不能再变回游戏房),
-                LocaleManager.getString2(R.string.确认)) {
+                LocaleManager.getString2(R.string.transferDialogTitle),
+                LocaleManager.getString2(R.string.transferDialogContent),
+                LocaleManager.getString2(R.string.transferDialogButton)) {
                 apiTransferToFamilyRoom()
             }.show(it, "PublicLiveSingleBtnDialog")
         }
@@ -532,7 +540,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         val apiService = NetworkManager.createService(DranoLorApi::class.java)
         enqueueApi(apiService.unfollowRoom(roomInfo?.id)
         ) {
-            onSuccess = {
+            onSuccess = { _, _ ->
                 sensorFollow(true)
                 dismissAllowingStateLoss()
             }
@@ -587,7 +595,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
         fun log(msg: String) {
             try {
                 ServiceLocator.getService(Logger::class.java)?.i(TAG, msg)
-                if (!AppState.isFirstLaunch()) {
+                if (!AppState.isFirstLaunch) {
                     Log.e(TAG, msg)
                 }
             } catch (e: Throwable) {

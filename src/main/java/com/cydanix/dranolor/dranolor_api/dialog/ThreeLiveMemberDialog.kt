@@ -9,21 +9,21 @@ import api.RoomApi
 import config.ConfigStore as AppConfigHolder
 import dialogs.DialogManager
 import com.cydanix.dp
-import ext.isActivityAlive
+import app.util5.isActivityAlive
 import family.FamilyApi
 import app.image2.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.gift8.GiftResourceUtil
-import mode.RoomModeType
-import model.PublicLiveModel
-import model.PublicLiveModelImpl
-import moment.MomentImagesCall
+import app.room.panel.RoomScene
+import app.dranolor.DranoLorApi
+import app.dranolor.LiveRoomManager
+import app.callback.CallbackSlot
 import resource.ResourceHelper
 import screen.ScreenUtils
 import text.StringUtils2 as StringUtils
 import app.common2.ToastUtils
-import wealth.WealthIconMapper
+import app.wealth.WealthBadgeMapper
 import com.cydanix.gone
 import com.cydanix.visible
 import com.cydanix.dranolor.dranolor_api.DrawableRes2
@@ -57,7 +57,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     var mCpGift: Gift? = null
     private val TAG = "FindCpMemberDialog"
 
-    private var mPublicLiveModel: PublicLiveModel? = null
+    private var mPublicLiveModel: DranoLorApi? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         mRoomMember =
             if (arguments != null) arguments?.getSerializable(BUNDLE_KEY_MEMBER) as? DranoLorMember else null
         mSelfInfo = AccountManager.getUserHolder().getCurrentMember()
-        mPublicLiveModel = PublicLiveModelImpl()
+        mPublicLiveModel = LiveRoomManager()
         // Snapshot taken once at creation; later room changes are not reflected in
         // isSelfSuperManager.
         mCurrentMember = DranoLorState.currentRoom?.getMemberById(AccountManager.getUserId())
@@ -127,12 +127,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun isNormalFemale(member: Member?): Boolean {
-        return member != null && member.isFemale() && !isGroupMember(member) && !isGroupLeader(member) && !member.isAnchor()  && !member.isPresenter()
+        return member != null && member.isFemale && !isGroupMember(member) && !isGroupLeader(member) && !member.isAnchor()  && !member.isPresenter()
     }
 
     private fun showRelationsView(list: ArrayList<RalrirelFriendBean>?) {
         val activity = activity ?: return
-        if (activity.isActivityAlive()) {
+        if (isActivityAlive(activity)) {
             val userId = AccountManager.getUserId()
             // Without any entry whose intimacy_relation is 1, the blind-time view is never bound
             // and keeps its layout defaults.
@@ -146,9 +146,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.cpBlindTimeView?.bindData(hasFriendGiftInfo, PublicLiveCPBlindTimeViewData(
                 mRoomMember, findCpPlainName, mRoomMember?.isInMic() == true
             ))
-            binding?.cpBlindTimeView?.action = {
+            binding?.cpBlindTimeView?.setAction {
             }
-            binding?.cpBlindTimeView?.dismissAction = {
+            binding?.cpBlindTimeView?.setDismissAction {
                 dismissAllowingStateLoss()
             }
         }
@@ -244,7 +244,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showPreventKitoutDialog(member: DranoLorMember?) {
         // Male members go to a separate reason dialog, and this sheet closes first. Everyone else
         // gets an in-sheet confirmation that kicks with an empty reason.
-        if (member?.isMale() == true) {
+        if (member?.isMale == true) {
             dismissAllowingStateLoss()
             val dialog = PublicLiveKickoutWithReasonDialog()
             dialog.bindData(member?.id)
@@ -258,7 +258,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     this.dismissAllowingStateLoss()
                 }
                 .setRightListener {
-                    mPublicLiveModel?.kickOut(DranoLorState.currentRoom?.id, member?.id, "")
+                    mPublicLiveModel?.kickOutRoom(DranoLorState.currentRoom?.id, member?.id, "")
                     this.dismissAllowingStateLoss()
                 }.show(
                     this.childFragmentManager,
@@ -272,7 +272,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // Sending null lets the model take the current user off mic; otherwise the opened member's
         // id is sent.
         val memberId = if (mRoomMember?.id == AccountManager.getUserId()) null else mRoomMember?.id
-        mPublicLiveModel?.downMic(DranoLorState.currentRoom?.id, memberId)
+        mPublicLiveModel?.exitMic(DranoLorState.currentRoom?.id, memberId)
     }
 
     private fun initBottomButton() {
@@ -397,7 +397,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun getRalrirelFriends(callback: (ArrayList<RalrirelFriendBean>?) -> Unit) {
         val mode =
-            if (DranoLorState.currentRoom?.mode == 21) RoomModeType.AudioTrystDouble.value else null
+            if (DranoLorState.currentRoom?.mode == 21) RoomScene.AudioTrystDouble.value else null
         NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .subscribeOn(Schedulers.io())
@@ -450,7 +450,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
-            if (mMemberInfo?.isFemale() == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
+            if (mMemberInfo?.isFemale == true) DrawableRes2.ic_gender_female else DrawableRes2.ic_gender_male,
             0
         )
         // A null agent_id counts as 0, so the agent row shows only for positive ids.
@@ -469,7 +469,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         if (wealthLv > 0) {
             binding?.layoutWealth?.visibility = View.VISIBLE
             binding?.ivWealthIcon?.setImageResource(
-                WealthIconMapper.getWealthIcon(
+                WealthBadgeMapper.mapToBadge(
                     mMemberInfo?.wealth_info?.wealth_class
                 )
             )
@@ -586,7 +586,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // A female member is invited through the leader invite route unless the room mode is 27.
         // show_reward is true only when the group check succeeds.
         if (eventType == "invite" &&
-            mMemberInfo?.isFemale() == true &&
+            mMemberInfo?.isFemale == true &&
             DranoLorState.currentRoom?.mode != 27
         ) {
             checkGroup(mMemberInfo?.id) { showReward, _ ->
@@ -622,7 +622,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     val familyId = AccountManager.getUserHolder().getCurrentMember()?.family?.id
                     if (familyId != null && familyId != 0) {
                         FamilyApi.getService()
-                            .inviteMember(familyId.toString(), mMemberInfo?.id) { }
+                            .inviteMember(familyId.toString(), mMemberInfo?.id) { _, _ -> }
                     } else {
                         ToastUtils.showTextToast(ResourceHelper.getString(StringRes.self_no_family))
                     }
@@ -630,7 +630,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         } else if (eventType == "join") {
             // Female users confirm before applying; everyone else applies immediately without a
             // dialog.
-            if (mSelfInfo?.isFemale() == true) {
+            if (mSelfInfo?.isFemale == true) {
                 DranoLorRoomCommonDialog.newInstance()
                     .setTitle(ResourceHelper.getString(StringRes.apply_join_group))
                     .setContent(
@@ -769,8 +769,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             .build()
         // Only a MomentImagesCall result delivers images; any other route result leaves the list
         // untouched.
-        if (call is MomentImagesCall) {
-            call.onResult {
+        (call as? CallbackSlot<List<String>>)?.let { slot ->
+            slot.setCallback onResult@{
                 // INVISIBLE rather than GONE keeps the row's space, so the layout does not jump
                 // when there are no images.
                 if (it.isEmpty()) {
@@ -791,7 +791,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                         false
                     )
                 binding?.rvMomentImages?.adapter = adapter
-                adapter?.setOnImageClickListener {
+                adapter?.callback = {
                     Router.route("/member/info")
                         .addParameter("id", mRoomMember?.id)
                         .build()

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.mentor
 import log.LogUtil
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.velneto.expert.bean.MentorApprenticeResultMsg
-import richtext.RichTextBean
+import model.FriendLiveRichText
 import kotlinx.coroutines.flow.FlowCollector
 
 class MentorApprenticeResultCollector(
@@ -20,9 +20,9 @@ class MentorApprenticeResultCollector(
         LogUtil.getInstance().log("MentorPresenter", "MENTOR_APPRENTICE_SEND: it = $it", true)
         val view = presenter.iView
         val chatMsgBean = PublicLiveChatMsgBean().apply {
-            this.setMeta_type("rich_text")
+            this.meta_type = "rich_text"
             val content = it?.data?.content ?: ""
-            this.richTextBean = RichTextBean(content)
+            this.richTextBean = FriendLiveRichText(content)
         }
         view.showChatMessage(chatMsgBean)
 

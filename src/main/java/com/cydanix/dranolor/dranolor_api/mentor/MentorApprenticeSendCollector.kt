@@ -19,7 +19,7 @@ class MentorApprenticeSendCollector(
         LogUtil.getInstance().log("MentorPresenter", "MENTOR_APPRENTICE_SEND: it = $it", true)
         val view = presenter.iView
         val chatMsgBean = PublicLiveChatMsgBean().apply {
-            this.setMeta_type("mentor_apply")
+            this.meta_type = "mentor_apply"
             this.businessData = it?.data
         }
         view.showChatMessage(chatMsgBean)

@@ -18,7 +18,7 @@ class MentorCanInviteCollector(
         LogUtil.getInstance().log("MentorPresenter", "MENTOR_CAN_INVITE: it = $it", true)
         val view = presenter.iView
         val chatMsgBean = PublicLiveChatMsgBean().apply {
-            this.setMeta_type("mentor_apply")
+            this.meta_type = "mentor_apply"
             this.businessData = it?.data
         }
         view.showChatMessage(chatMsgBean)

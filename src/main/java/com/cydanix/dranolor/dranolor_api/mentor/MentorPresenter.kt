@@ -18,10 +18,10 @@ import com.velneto.expert.vm.MentorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import view.IPublicLiveView
+import dranolor.room.callback.DranoLorRoomCallback
 
 class MentorPresenter(
-    internal val iView: IPublicLiveView,
+    internal val iView: DranoLorRoomCallback,
     internal val parentFra: Fragment,
     private val mentorViewModel: MentorViewModel,
     private val listener: Listener

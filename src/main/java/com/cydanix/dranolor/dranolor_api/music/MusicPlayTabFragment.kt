@@ -10,7 +10,7 @@ import app.event.EventBusHelper
 import app.dranolor.mic.MicPermission
 import app.dranolor.state.DranoLorState
 import app.image2.ImageLoader
-import imageurl.ImageUrlProvider
+import background.ImageUrlProvider
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
 import app.router2.Router
@@ -51,7 +51,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
 
     /** 背景图片 */
     private fun initBackground() {
-        ImageLoader.loadUrl(mBinding?.imgBg, ImageUrlProvider.defaultUrl())
+        ImageLoader.loadUrl(mBinding?.imgBg, ImageUrlProvider.defaultBackgroundUrl())
     }
 
     private fun initListeners() {
@@ -132,7 +132,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
             }
 
         })
-        mTabLayoutManager?.offscreenPageLimit = 2
+        mTabLayoutManager?.setOffscreenPageLimit(2)
         mTabLayoutManager?.setDefaultTextColor("#90FFFFFF")
         mTabLayoutManager?.setSelectedTextColor("#FFFFFF")
         mTabLayoutManager?.setCurrentItemSmooth(mPlayListPosition, true)
@@ -142,7 +142,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         }
         mTabLayoutManager?.setTabMode("scale")
         mTabLayoutManager?.setTabTextSize(14f, 14f)
-        mTabLayoutManager?.attachViewPager(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
+        mTabLayoutManager?.bind(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
 
     }
 
@@ -183,7 +183,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         if (index != null && index == 1){
             // The elvis binds tighter than the comparison, so a null tab manager counts as zero
             // tabs and nothing switches.
-            if (mTabLayoutManager?.tabCount ?: 0 >= 1){
+            if (mTabLayoutManager?.getTabCount() ?: 0 >= 1){
                 mTabLayoutManager?.setCurrentItem(1)
             }
         }

@@ -27,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicSearchList
 import com.alrivio.core.common.api.enqueueApi
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
-import theme.ImageUrlProvider
+import background.ImageUrlProvider
 
 class MusicSearchFragment : BaseImmersiveFragment() {
     private var mBinding: FragmentMusicSearchBinding? = null
@@ -57,7 +57,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
     }
 
     private fun initBackground() {
-        ImageLoader.loadUrlWithDefaults(mBinding?.ivBackground,ImageUrlProvider.getBackgroundUrl())
+        ImageLoader.loadUrlWithDefaults(mBinding?.ivBackground,ImageUrlProvider.defaultBackgroundUrl())
     }
 
     private fun initView() {
@@ -143,9 +143,9 @@ class MusicSearchFragment : BaseImmersiveFragment() {
             context?.let {
                 mBinding?.rvSearchResult?.layoutManager = LinearLayoutManager(it)
                 val adapter = PublicLiveMusicSearchListAdapter(it, data as? MutableList<SongInfo>)
-                adapter.setListener(object : PublicLiveMusicPlayListAdapter.SongActionListener {
+                adapter.setSongActionListener(object : PublicLiveMusicPlayListAdapter.SongActionListener {
                     override fun onRemoveSong(songInfo: SongInfo?) {
-                        PublicLiveHandleMenuDialog.newInstance(songInfo, false)
+                        PublicLiveHandleMenuDialog.create(songInfo, false)
                             .show(childFragmentManager, "PublicLiveHandleMenuDialog")
                     }
 
@@ -179,7 +179,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
             mBinding?.rvSearchResult?.visibility = View.GONE
             context?.let {
                 mBinding?.rvHistory?.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
-                val adapter = PublicLiveMusicHistoryAdapter(it, history)
+                val adapter = PublicLiveMusicHistoryAdapter(it, history?.toMutableList())
                 mBinding?.rvHistory?.adapter = adapter
                 adapter.setDeleteCallback { keyWord ->
                     deleteHistory(keyWord)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.R
-import com.alrivio.core.common.api.launchHttp
+import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
@@ -90,11 +90,11 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         // The listener is installed again on each bind so that callbacks report this seat's mic
         // number.
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
+            override fun onAvatarClick(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
-            override fun onEdit(bindItemData: DranoLorMember?) {
+            override fun onInfoClick(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 
@@ -124,7 +124,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             val json = "{\"member_id\":\"${memberId}\", \"target_ids\":$targetList}"
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
             val call = NetworkManager.createService(DranoLorApi::class.java).getPersonsIntimacyRelation(body)
-            call.launchHttp {
+            call.request {
                 // The reply can arrive after the seats have changed. It is applied only if both
                 // seats still hold the same ids as when the request was sent, so an old pair's
                 // relation is never shown.
@@ -211,11 +211,11 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         // on a locked seat still report its mic number.
         mItemMap[mic]?.lock(mic, item)
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
+            override fun onAvatarClick(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
-            override fun onEdit(bindItemData: DranoLorMember?) {
+            override fun onInfoClick(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 
@@ -232,11 +232,11 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             // exists when the whole list is empty.
             mItemMap[key]?.resetData(key, mItemMap[key]?.mMicNatureState)
             mItemMap[key]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-                override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
+                override fun onAvatarClick(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
                     mOperateListener?.clickRoot(key, bindItemData, item)
                 }
 
-                override fun onEdit(bindItemData: DranoLorMember?) {
+                override fun onInfoClick(bindItemData: DranoLorMember?) {
                     mOperateListener?.clickEdit(key, bindItemData)
                 }
 
@@ -254,11 +254,11 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         val mic = item?.mic_num ?: 0
         mItemMap[mic]?.resetData(mic, item)
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
+            override fun onAvatarClick(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(mic, bindItemData, item)
             }
 
-            override fun onEdit(bindItemData: DranoLorMember?) {
+            override fun onInfoClick(bindItemData: DranoLorMember?) {
                 mOperateListener?.clickEdit(mic, bindItemData)
             }
 

@@ -534,10 +534,10 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
         if (mMember1 != null && mMember2 != null)
         {
             mPresenter?.refreshGuestsRelation(
-                relationTag = 1,
-                room_id = DranoLorState.currentRoom?.id?.let { id -> id.toIntOrNull() } ?: 0,
-                guests1 = mMember1?.id ?: "",
-                guests2 = mMember2?.id ?: ""
+                isNeedState = 1,
+                roomId = DranoLorState.currentRoom?.id?.let { id -> id.toIntOrNull() } ?: 0,
+                oneId = mMember1?.id ?: "",
+                otherId = mMember2?.id ?: ""
             )
         } else
         {
@@ -566,12 +566,12 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
             if (mMember2 != null)
             {
                 mPresenter?.refreshMeAndGuestRelation(
-                    relationTag = 1,
-                    room_id = DranoLorState.currentRoom?.id?.let { id ->
+                    isNeedState = 1,
+                    roomId = DranoLorState.currentRoom?.id?.let { id ->
                         id.toIntOrNull()
                     } ?: 0,
-                    me = mSelf?.id ?: "",
-                    guest = mMember2?.id ?: ""
+                    oneId = mSelf?.id ?: "",
+                    otherId = mMember2?.id ?: ""
                 )
             }
         } else //女，和男嘉宾建立关系
@@ -579,12 +579,12 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
             if (mMember1 != null)
             {
                 mPresenter?.refreshMeAndGuestRelation(
-                    relationTag = 1,
-                    room_id = DranoLorState.currentRoom?.id?.let { id ->
+                    isNeedState = 1,
+                    roomId = DranoLorState.currentRoom?.id?.let { id ->
                         id.toIntOrNull()
                     } ?: 0,
-                    me = mSelf?.id ?: "",
-                    guest = mMember1?.id ?: ""
+                    oneId = mSelf?.id ?: "",
+                    otherId = mMember1?.id ?: ""
                 )
             }
         }
@@ -594,7 +594,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
     {
     }
 
-    override fun refreshTrainingState(showType: Int)
+    fun refreshTrainingState(showType: Int)
     {
     }
 

@@ -143,7 +143,7 @@ class PublicLiveGameTopView @JvmOverloads constructor(
         // unauthorized unless a game grants it.
         val currentMember: DranoLorMember? = roomInfo?.getMemberById(mCurrentMember?.id)
 
-        val downJoin: Boolean = GameEntryManager.isSpecialGame()||MeshGame.isRunning()
+        val downJoin: Boolean = GameEntryManager.isSpecialGame()||MeshGame.current?.get() != null
 
 
         val room = DranoLorState.currentRoom

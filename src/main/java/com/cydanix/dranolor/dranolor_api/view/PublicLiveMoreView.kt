@@ -31,7 +31,7 @@ import com.velneto.playways.send.rp.dialog.FRPSendRedPacketListDialog
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import dangerous.isNotReviewing
+import review.isNotReviewing
 import app.event.EventBusHelper
 import app.event5.DialogEvent
 import family.scene.FamilyBadgeHelper
@@ -126,9 +126,9 @@ class PublicLiveMoreView : LinearLayout {
                 // but no audio call is made.
                 dranoLorState.micEnabled = !dranoLorState.micEnabled
                 dranoLorState.liveManager?.rtcService?.muteAllRemoteAudioStream(dranoLorState.micEnabled)
-                TrackingReporter.reportMuteOthers(
+                TrackingReporter.reportMicAction(
                     "mute_others",
-                    state = if (dranoLorState.micEnabled) 1 else 0
+                    type = if (dranoLorState.micEnabled) 1 else 0
                 )
                 binding?.iconFifth?.setImageResource(if (dranoLorState.micEnabled) DrawableIds.ic_mute_others_on else DrawableIds.ic_mute_others_off)
             }
@@ -233,7 +233,7 @@ class PublicLiveMoreView : LinearLayout {
 
         // Read from getTypedActiveConfig, while mAppConfig comes from getModuleConfig. A missing
         // switch counts as off.
-        val configuration: AppConfiguration? = ConfigManager.getTypedActiveConfig().get() as AppConfiguration?
+        val configuration: AppConfiguration? = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val AB_LIVE_PK = (configuration?.tt_ab_switch?.ab_live_pk?.is_switch_on ?: false)
         binding?.itemLayoutNine?.visibility =
             if (AB_LIVE_PK &&
@@ -248,7 +248,7 @@ class PublicLiveMoreView : LinearLayout {
         binding?.itemLayoutTen?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                var url = if (AppState.IS_TEST_ENV()) "https://h5-test.sample.example/webview/page/social/view/league_data/pk/index.html"
+                var url = if (AppState.isTestEnv()) "https://h5-test.sample.example/webview/page/social/view/league_data/pk/index.html"
                 else "https://h5.sample.example/webview/page/social/view/league_data/pk/index.html"
                 // Appends "?time=" plus the current millis, so every click opens a distinct URL.
                 // The base URL has no query of its own.
@@ -325,12 +325,12 @@ class PublicLiveMoreView : LinearLayout {
 
         }
 
-        // Defaults to true when no config is persisted.
-        val notReviewing = DangerousFuncChecker.getPersistedConfig()?.let { isNotReviewing(it) } ?: true
+        // False when no config is persisted.
+        val notReviewing = DangerousFuncChecker.getPersistedConfig()?.let { isNotReviewing(it) } ?: false
 
-        // The red packet panel appears only in family rooms and only when isNotReviewing is false.
-        // Without a persisted config it stays hidden.
-        if (dranoLorState.currentRoom?.isFamilyRoom() == true && !notReviewing) {
+        // The red packet panel appears only in family rooms and only while not under review (as
+        // the top menu's entry). Without a persisted config it stays hidden.
+        if (dranoLorState.currentRoom?.isFamilyRoom() == true && notReviewing) {
             binding?.constraintPanel?.showView()
             binding?.constraintPanel?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -339,8 +339,8 @@ class PublicLiveMoreView : LinearLayout {
                 }
             })
             // Unsent red packet count badge
-            val slot = Router.route("/get/frp/unsend/count").build() as? CallbackSlot
-            slot?.observe { count: Long ->
+            val slot = Router.route("/get/frp/unsend/count").build() as? CallbackSlot<Long>
+            slot?.setCallback { count: Long ->
                 lifecycle?.coroutineScope?.launchSafe(Dispatchers.Main) {
                     // Counts above 99 show "99+", for example 150 becomes "99+". A zero count
                     // hides the badge.

@@ -142,7 +142,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.micAvatarThird?.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    val currentRoom = DranoLorState.currentRoom()
+                    val currentRoom = DranoLorState.currentRoom
                     // Mic 1 is the owner seat, drawn by micAvatarThird. Mic 2 (the male guest)
                     // uses micAvatarSecond and imageThird. Mic 3 (the female guest) uses
                     // micAvatarFirst and imageSecond.
@@ -151,13 +151,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     }
                     val uid = info?.uid
                     val current = DranoLorState
-                    val member = current.currentRoom()?.getMemberById(uid)
+                    val member = current.currentRoom?.getMemberById(uid)
                     val mMicStateInfo = info
                     if (member != null && mMicStateInfo != null && mMicStateInfo.mic_num == 1) {
                         EventBusHelper.post2(DialogEvent("member_info", member))
                         return
                     }
-                    val mode = current.currentRoom()?.mode
+                    val mode = current.currentRoom?.mode
                     // An empty owner mic can be taken only in modes 27 and 20, and only with
                     // family permission 14. Otherwise the empty-mic toast is shown.
                     if (mode != 27 && mode != 20) {
@@ -168,8 +168,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         )
                         return
                     }
-                    if (FamilyBadgeHelper.hasPermission(14, current.currentRoom()?.family_room_id)) {
-                        mPresenter?.upMic(current.currentRoom()?.id, 1)
+                    if (FamilyBadgeHelper.hasPermission(14, current.currentRoom?.family_room_id)) {
+                        mPresenter?.upMic(current.currentRoom?.id, 1)
                     } else {
                         ToastUtils.showTextToast(
                             LocaleManager.getString2(
@@ -199,7 +199,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             override fun onNoDoubleClick(view: View?) {
                 val current = DranoLorState
                 // The owner never takes a guest seat from here.
-                if (current.currentRoom()?.checkIsOwner(mSelf?.id) == true) {
+                if (current.currentRoom?.checkIsOwner(mSelf?.id) == true) {
                     return
                 }
 
@@ -208,13 +208,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     // state, instead of going up directly. Elsewhere the mic cost check runs
                     // first, while mic 3 below goes up without one.
                     if (isBlackRoom) {
-                        val member2 = current.currentRoom()
+                        val member2 = current.currentRoom
                         val mic_areas = member2?.mic_areas
                         val micStateInfo = mic_areas?.find { it.mic_num == 2 }
                         mOperateListener?.clickRoot(2, null, micStateInfo)
                     } else {
                         MicCostChecker.checkMicCost({
-                            mPresenter?.upMic(DranoLorState.currentRoom()?.id, 2)
+                            mPresenter?.upMic(DranoLorState.currentRoom?.id, 2)
                         }, { })
                     }
                 } else {
@@ -226,18 +226,18 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.imageSecond?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 val current = DranoLorState
-                if (current.currentRoom()?.checkIsOwner(mSelf?.id) == true) {
+                if (current.currentRoom?.checkIsOwner(mSelf?.id) == true) {
                     return
                 }
 
                 if (mSelf != null && mSelf?.isFemale == true) {
                     if (isBlackRoom) {
-                        val member2 = current.currentRoom()
+                        val member2 = current.currentRoom
                         val mic_areas = member2?.mic_areas
                         val micStateInfo = mic_areas?.find { it.mic_num == 3 }
                         mOperateListener?.clickRoot(3, null, micStateInfo)
                     } else {
-                        mPresenter?.upMic(DranoLorState.currentRoom()?.id, 3)
+                        mPresenter?.upMic(DranoLorState.currentRoom?.id, 3)
                     }
                 } else {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.mic_gender_not_match))
@@ -248,7 +248,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             override fun onNoDoubleClick(view: View?) {
                 // Clicks are ignored while the countdown runs.
                 if (!mIsCountdown) {
-                    if (DranoLorState.currentRoom()?.isPartyMatchRoom() == true) {
+                    if (DranoLorState.currentRoom?.isPartyMatchRoom() == true) {
                         EventBusHelper.post2(DialogEvent("party_match_find_male"))
                     } else {
                         EventBusHelper.post2(DialogEvent("male_guest"))
@@ -420,11 +420,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (id == mFemaleMember?.id && mFemaleMember?.isMicOpen() == true) {
                 mBinding?.micAvatarFirst?.startSpeakSound()
             }
-            val info: PublicLiveMicStateInfo? = DranoLorState.currentRoom()?.mic_areas?.find {
+            val info: PublicLiveMicStateInfo? = DranoLorState.currentRoom?.mic_areas?.find {
                 it.mic_num == 1
             }
             val uid = info?.uid
-            val member = DranoLorState.currentRoom()?.getMemberById(uid)
+            val member = DranoLorState.currentRoom?.getMemberById(uid)
             if (id == uid && info != null && member?.isMicOpen == true) {
                 mBinding?.micAvatarThird?.startSpeakSound()
             }
@@ -440,7 +440,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * show stateTextFirst.
      */
     fun refreshTrainingState(showType: Int) {
-        val currentRoom = DranoLorState.currentRoom()
+        val currentRoom = DranoLorState.currentRoom
         currentRoom?.show_type = showType
     }
 
@@ -667,7 +667,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun loadMentorRelationInfo(targetId: String?) {
         if (targetId.isNullOrEmpty()) return
 
-        val currentRoom = DranoLorState.currentRoom() ?: return
+        val currentRoom = DranoLorState.currentRoom ?: return
         val isOwner = currentRoom.checkIsOwner(mSelf?.id)
         val isSelfFemale = mFemaleMember?.id == mSelf?.id
 
@@ -702,13 +702,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // strings.
         mPresenter?.refreshGuestsRelation(
             1,
-            DranoLorState.currentRoom()?.id?.toIntOrNull() ?: 0,
+            DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
             mMaleMember?.id ?: "", mFemaleMember?.id ?: ""
         )
     }
 
     override fun refreshGuestsRelation(relationWrapper: AllRelationWrapper?) {
-        val isPartyRoom = DranoLorState.currentRoom()?.isPartyMatchRoom() == true
+        val isPartyRoom = DranoLorState.currentRoom?.isPartyMatchRoom() == true
         if (isPartyRoom) {
             val intimacyShip = relationWrapper?.relation_ship?.intimacy_ship
             val intimateRelation = intimacyShip?.intimacy_relation ?: 0
@@ -780,14 +780,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         if (isMale) {
             if (mFemaleMember != null) {
                 mPresenter?.refreshMeAndGuestRelation(
-                    1, DranoLorState.currentRoom()?.id?.toIntOrNull() ?: 0,
+                    1, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
                     mSelf?.id ?: "", mFemaleMember?.id ?: ""
                 )
             }
         } else {
             if (mMaleMember != null) {
                 mPresenter?.refreshMeAndGuestRelation(
-                    1, DranoLorState.currentRoom()?.id?.toIntOrNull() ?: 0,
+                    1, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
                     mSelf?.id ?: "", mMaleMember?.id ?: ""
                 )
             }
@@ -839,7 +839,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private fun onFemaleMicChange(uid: String?) {
         if (!uid.isNullish()) {
-            if (DranoLorState.currentRoom()?.isPartyMatchRoom() == true) {
+            if (DranoLorState.currentRoom?.isPartyMatchRoom() == true) {
                 loadMentorRelationInfo(uid)
             }
         } else {
@@ -973,7 +973,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // a bind result, setupRichMateBtn or cleanupRichMate clears it.
         if (mRichMateWaiting) return
 
-        val room = DranoLorState.currentRoom() ?: return
+        val room = DranoLorState.currentRoom ?: return
 
         // 主持人发起时对象为女嘉宾，否则为主持人麦位上的人
         val targetMemberId: String? = if (isOwnerInitiating) {
@@ -1013,7 +1013,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     fun showRichMateInvite(event: EventShowRichMateInvite) {
-        val room = DranoLorState.currentRoom() ?: return
+        val room = DranoLorState.currentRoom ?: return
 
         val ownerSelf = room.checkIsOwner(mSelf?.id)
         val femaleSelf: Boolean = mFemaleMember?.id == mSelf?.id
@@ -1162,7 +1162,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private var mRichMateTriggered = false
 
     fun checkRichMateTrigger() {
-        val room = DranoLorState.currentRoom() ?: return
+        val room = DranoLorState.currentRoom ?: return
 
         if (!room.isPartyMatchRoom()) return
 
@@ -1222,9 +1222,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * party match rooms, non-owners always get the default text.
      */
     private fun getDesc(isMaleGuest: Boolean): String {
-        if (DranoLorState.currentRoom()?.isPartyMatchRoom() == true) {
+        if (DranoLorState.currentRoom?.isPartyMatchRoom() == true) {
             val current = DranoLorState
-            return if (current.currentRoom()?.checkIsOwner(mSelf?.id) == true) {
+            return if (current.currentRoom?.checkIsOwner(mSelf?.id) == true) {
                 if (isMaleGuest) {
                     LocaleManager.getString2(StringRes2.guest_desc_male)
                 } else {
@@ -1232,7 +1232,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }
             } else LocaleManager.getString2(StringRes2.guest_desc_default)
         }
-        if (DranoLorState.currentRoom()?.checkIsOwner(mSelf?.id) == true) {
+        if (DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true) {
             return if (isMaleGuest) {
                 LocaleManager.getString2(StringRes2.guest_desc_male)
             } else {
@@ -1270,7 +1270,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         hideFemalePopBubble()
 
         val current = DranoLorState
-        val currentRoom = current.currentRoom()
+        val currentRoom = current.currentRoom
         if (currentRoom == null) return
         val ownerSelf = currentRoom.checkIsOwner(mSelf?.id)
         val femaleSelf: Boolean = mFemaleMember?.id == mSelf?.id
@@ -1290,7 +1290,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         hideHostPopBubble()
         hideFemalePopBubble()
 
-        val currentRoom = DranoLorState.currentRoom() ?: return
+        val currentRoom = DranoLorState.currentRoom ?: return
         val ownerSelf = currentRoom.checkIsOwner(mSelf?.id)
         val femaleSelf: Boolean = mFemaleMember?.id == mSelf?.id
         if (ownerSelf) {
@@ -1345,9 +1345,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         val current = DranoLorState
-        val info: PublicLiveMicStateInfo? = current.currentRoom()?.mic_areas?.find { it.mic_num == 1 }
+        val info: PublicLiveMicStateInfo? = current.currentRoom?.mic_areas?.find { it.mic_num == 1 }
         val micUid = info?.uid
-        val mIsOwner = current.currentRoom()?.getMemberById(micUid)
+        val mIsOwner = current.currentRoom?.getMemberById(micUid)
         // The owner-mic expression plays only when mic 1 holds a member found in the room. Small
         // seats match by id and skip seats without one.
         if (mIsOwner != null && targetId == micUid) {
@@ -1423,7 +1423,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun updateBindRelationView(isMaleTarget: Boolean, relationWrapper: AllRelationWrapper?) {
-        val isPartyRoom = DranoLorState.currentRoom()?.isPartyMatchRoom() == true
+        val isPartyRoom = DranoLorState.currentRoom?.isPartyMatchRoom() == true
         if (!isPartyRoom) {
             mBinding?.micBindRelationSecond?.hideAll()
             mBinding?.micBindRelationFirst?.hideAll()
@@ -1445,7 +1445,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val canApprentice = if (isMaleTarget) {
             false
         } else {
-            DranoLorState.currentRoom()?.checkIsOwner(mSelf?.id) == true && mCanShowApprentices
+            DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true && mCanShowApprentices
         }
         bindView?.updateByRelation(relationWrapper, canApprentice)
 
@@ -1486,7 +1486,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
         view?.setOnAddApprenticesClick {
             val current = DranoLorState
-            val isOwnerInitiating = current.currentRoom()?.checkIsOwner(mSelf?.id) == true
+            val isOwnerInitiating = current.currentRoom?.checkIsOwner(mSelf?.id) == true
             initiateRichMate(isOwnerInitiating)
         }
     }
@@ -1505,7 +1505,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.textFirst?.text = LocaleManager.getString2(StringRes2.guest_mic_empty)
 
         mBinding?.stateTextSecond?.visibility =
-            if (DranoLorState.currentRoom()?.isPartyMatchRoom() == true && DranoLorState.currentRoom()?.checkIsOwner(mSelf?.id) == true
+            if (DranoLorState.currentRoom?.isPartyMatchRoom() == true && DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true
             ) {
                 VISIBLE
             } else {
@@ -1540,9 +1540,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The stateTextFirst entry shows for the owner of a party match room. It also shows for
         // holders of family permission 14, unless show_type is 11 (set through
         // refreshTrainingState).
-        if ((DranoLorState.currentRoom()?.isPartyMatchRoom() == true && DranoLorState.currentRoom()?.checkIsOwner(mSelf?.id) == true)
-            || (FamilyBadgeHelper.hasPermission(14, DranoLorState.currentRoom()?.family_room_id)
-                    && DranoLorState.currentRoom()?.show_type != 11)
+        if ((DranoLorState.currentRoom?.isPartyMatchRoom() == true && DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true)
+            || (FamilyBadgeHelper.hasPermission(14, DranoLorState.currentRoom?.family_room_id)
+                    && DranoLorState.currentRoom?.show_type != 11)
         ) {
             mBinding?.stateTextFirst?.visibility = VISIBLE
         } else {

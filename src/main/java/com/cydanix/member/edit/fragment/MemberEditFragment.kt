@@ -230,8 +230,8 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
         mBinding?.d?.apply {
             getRightArrow()?.visibility = View.VISIBLE
             setOnNoDoubleClickListener {
-                SelectCountryFragment.show(false)
-                    .setOnClickContinueButton(CountryChosenCallback(this@MemberEditFragment))
+                SelectCountryFragment.createAndShow(false)
+                    .onClickContinueButton = CountryChosenCallback(this@MemberEditFragment)
             }
         }
     }

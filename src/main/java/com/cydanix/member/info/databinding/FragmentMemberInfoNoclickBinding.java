@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,7 +38,7 @@ import com.alrivio.core.uikit.view.stateview.StateLinearLayout;
 public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout ablBaseInfo;
 
   @NonNull
   public final FrameLayout avQuickHammer;
@@ -51,7 +53,7 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
   public final LinearLayout gameWrapper;
 
   @NonNull
-  public final MemberEmptyView infoEmptyView;
+  public final MemberEmptyView clEmptyView;
 
   @NonNull
   public final FrameLayout layoutAdditional;
@@ -75,7 +77,7 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
   public final FrameLayout layoutBaseInfoVerifySkill;
 
   @NonNull
-  public final UiKitAvatarView memberInfoAvatar;
+  public final UiKitAvatarView civAvatar;
 
   @NonNull
   public final ImageView memberInfoGender;
@@ -109,7 +111,7 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
   public final ImageView memberInfoSvipSpecial;
 
   @NonNull
-  public final LinearLayout memberInfoTags;
+  public final LinearLayout vTags;
 
   @NonNull
   public final LinearLayout memberInfoTopLayout2;
@@ -118,7 +120,7 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
    * Typed as StateLinearLayout, not a TextView, despite the Tv suffix.
    */
   @NonNull
-  public final StateLinearLayout memberInfoTv;
+  public final StateLinearLayout applyButton;
 
   @NonNull
   public final LinearLayout memberLayoutAttitude;
@@ -130,13 +132,13 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
   public final BaseFlowLayout memberTagsLayout;
 
   @NonNull
-  public final MemberVipView memberVipView;
+  public final MemberVipView vVipWallet;
 
   @NonNull
-  public final UiKitTabLayout membercardTab;
+  public final UiKitTabLayout vTabLayout;
 
   @NonNull
-  public final ViewPager membercardViewpager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -193,6 +195,89 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvBaseInfoEmotionEditTip;
 
+  // The views below are the ones NoClickMemberInfoFragment reads (header, top bar, say-hi and
+  // apply buttons, empty state); they follow the first-commit fields in the constructor.
+  @NonNull
+  public final LinearLayout topBg;
+
+  @NonNull
+  public final TextView vTitle;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final ImageView ivEditAvatar;
+
+  @NonNull
+  public final ImageView ivInvite;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvNick;
+
+  @NonNull
+  public final ImageView ivBe;
+
+  @NonNull
+  public final TextView tvId;
+
+  @NonNull
+  public final TextView tvMotto;
+
+  @NonNull
+  public final LinearLayout followLayout;
+
+  @NonNull
+  public final TextView tvDetailFollow;
+
+  @NonNull
+  public final TextView vBefollowed;
+
+  @NonNull
+  public final ImageView ivAvatarBg;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView tvIntimacyPrompt;
+
+  @NonNull
+  public final TextView tvIntimacyScore;
+
+  @NonNull
+  public final ImageView ivHeartRed;
+
+  @NonNull
+  public final TextView tvUpgradeIntimacy;
+
+  @NonNull
+  public final ScrollView svEmpty;
+
+  @NonNull
+  public final ImageView ivEmptyBack;
+
+  @NonNull
+  public final ImageView ivEmptyEdit;
+
+  @NonNull
+  public final LinearLayout llSayHi;
+
+  @NonNull
+  public final TextView appleBean;
+
+  @NonNull
+  public final ImageView beanImage;
+
+  @NonNull
+  public final TextView beanText;
+
   /**
    * The subclass passes views here by position from its bindings array. Many parameters share a
    * type (seven FrameLayouts, many TextViews), so reordering or inserting one still compiles and
@@ -200,37 +285,37 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
    * the binding watches.
    */
   public FragmentMemberInfoNoclickBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, FrameLayout avQuickHammer,
+      int _localFieldCount, AppBarLayout ablBaseInfo, FrameLayout avQuickHammer,
       CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorRoot,
-      LinearLayout gameWrapper, MemberEmptyView infoEmptyView, FrameLayout layoutAdditional,
+      LinearLayout gameWrapper, MemberEmptyView clEmptyView, FrameLayout layoutAdditional,
       FrameLayout layoutBaseInfo1, FrameLayout layoutBaseInfoEmotion,
       FrameLayout layoutBaseInfoHobby, FrameLayout layoutBaseInfoMedal,
       FrameLayout layoutBaseInfoTfService, FrameLayout layoutBaseInfoVerifySkill,
-      UiKitAvatarView memberInfoAvatar, ImageView memberInfoGender, TextView memberInfoNickname,
+      UiKitAvatarView civAvatar, ImageView memberInfoGender, TextView memberInfoNickname,
       ImageView memberInfoRankLevel, ImageView memberInfoRankValue,
       ImageView memberInfoSvipCanAlias, ImageView memberInfoSvipRankLevel,
       ImageView memberInfoSvipRankUp, ImageView memberInfoSvipRankValue,
-      ImageView memberInfoSvipSpecial, LinearLayout memberInfoTags,
-      LinearLayout memberInfoTopLayout2, StateLinearLayout memberInfoTv,
+      ImageView memberInfoSvipSpecial, LinearLayout vTags,
+      LinearLayout memberInfoTopLayout2, StateLinearLayout applyButton,
       LinearLayout memberLayoutAttitude, LinearLayout memberLayoutOnlineStatus,
-      BaseFlowLayout memberTagsLayout, MemberVipView memberVipView, UiKitTabLayout membercardTab,
-      ViewPager membercardViewpager, RecyclerView recyclerView, RelativeLayout relNumberLabel,
+      BaseFlowLayout memberTagsLayout, MemberVipView vVipWallet, UiKitTabLayout vTabLayout,
+      ViewPager viewPager, RecyclerView recyclerView, RelativeLayout relNumberLabel,
       RelativeLayout relYourNumber, Toolbar toolbar, LinearLayout toolbarRoot,
       TextView tvBaseInfo1FansLabel, TextView tvBaseInfo1FansValue,
       TextView tvBaseInfo1HobbyLabel, TextView tvBaseInfo1HobbyValue,
       TextView tvBaseInfo1OldLabel, TextView tvBaseInfo1OldValue,
       TextView tvBaseInfo1ProvinceLabel, TextView tvBaseInfo1ProvinceValue,
       TextView tvBaseInfo1WorkLabel, TextView tvBaseInfo1WorkValue,
-      TextView tvBaseInfoEmotionDesc, TextView tvBaseInfoEmotionEditTip) {
+      TextView tvBaseInfoEmotionDesc, TextView tvBaseInfoEmotionEditTip, LinearLayout topBg, TextView vTitle, ImageView ivBack, ImageView ivEdit, ImageView ivEditAvatar, ImageView ivInvite, TextView tvNickname, TextView tvNick, ImageView ivBe, TextView tvId, TextView tvMotto, LinearLayout followLayout, TextView tvDetailFollow, TextView vBefollowed, ImageView ivAvatarBg, SwipeRefreshLayout swipeRefreshLayout, TextView tvIntimacyPrompt, TextView tvIntimacyScore, ImageView ivHeartRed, TextView tvUpgradeIntimacy, ScrollView svEmpty, ImageView ivEmptyBack, ImageView ivEmptyEdit, LinearLayout llSayHi, TextView appleBean, ImageView beanImage, TextView beanText) {
     // The base must be initialised first, because it records the root and the watched-field count
     // before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.ablBaseInfo = ablBaseInfo;
     this.avQuickHammer = avQuickHammer;
     this.collapsingToolbar = collapsingToolbar;
     this.coordinatorRoot = coordinatorRoot;
     this.gameWrapper = gameWrapper;
-    this.infoEmptyView = infoEmptyView;
+    this.clEmptyView = clEmptyView;
     this.layoutAdditional = layoutAdditional;
     this.layoutBaseInfo1 = layoutBaseInfo1;
     this.layoutBaseInfoEmotion = layoutBaseInfoEmotion;
@@ -238,7 +323,7 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
     this.layoutBaseInfoMedal = layoutBaseInfoMedal;
     this.layoutBaseInfoTfService = layoutBaseInfoTfService;
     this.layoutBaseInfoVerifySkill = layoutBaseInfoVerifySkill;
-    this.memberInfoAvatar = memberInfoAvatar;
+    this.civAvatar = civAvatar;
     this.memberInfoGender = memberInfoGender;
     this.memberInfoNickname = memberInfoNickname;
     this.memberInfoRankLevel = memberInfoRankLevel;
@@ -248,15 +333,15 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
     this.memberInfoSvipRankUp = memberInfoSvipRankUp;
     this.memberInfoSvipRankValue = memberInfoSvipRankValue;
     this.memberInfoSvipSpecial = memberInfoSvipSpecial;
-    this.memberInfoTags = memberInfoTags;
+    this.vTags = vTags;
     this.memberInfoTopLayout2 = memberInfoTopLayout2;
-    this.memberInfoTv = memberInfoTv;
+    this.applyButton = applyButton;
     this.memberLayoutAttitude = memberLayoutAttitude;
     this.memberLayoutOnlineStatus = memberLayoutOnlineStatus;
     this.memberTagsLayout = memberTagsLayout;
-    this.memberVipView = memberVipView;
-    this.membercardTab = membercardTab;
-    this.membercardViewpager = membercardViewpager;
+    this.vVipWallet = vVipWallet;
+    this.vTabLayout = vTabLayout;
+    this.viewPager = viewPager;
     this.recyclerView = recyclerView;
     this.relNumberLabel = relNumberLabel;
     this.relYourNumber = relYourNumber;
@@ -274,6 +359,33 @@ public abstract class FragmentMemberInfoNoclickBinding extends ViewDataBinding {
     this.tvBaseInfo1WorkValue = tvBaseInfo1WorkValue;
     this.tvBaseInfoEmotionDesc = tvBaseInfoEmotionDesc;
     this.tvBaseInfoEmotionEditTip = tvBaseInfoEmotionEditTip;
+    this.topBg = topBg;
+    this.vTitle = vTitle;
+    this.ivBack = ivBack;
+    this.ivEdit = ivEdit;
+    this.ivEditAvatar = ivEditAvatar;
+    this.ivInvite = ivInvite;
+    this.tvNickname = tvNickname;
+    this.tvNick = tvNick;
+    this.ivBe = ivBe;
+    this.tvId = tvId;
+    this.tvMotto = tvMotto;
+    this.followLayout = followLayout;
+    this.tvDetailFollow = tvDetailFollow;
+    this.vBefollowed = vBefollowed;
+    this.ivAvatarBg = ivAvatarBg;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvIntimacyPrompt = tvIntimacyPrompt;
+    this.tvIntimacyScore = tvIntimacyScore;
+    this.ivHeartRed = ivHeartRed;
+    this.tvUpgradeIntimacy = tvUpgradeIntimacy;
+    this.svEmpty = svEmpty;
+    this.ivEmptyBack = ivEmptyBack;
+    this.ivEmptyEdit = ivEmptyEdit;
+    this.llSayHi = llSayHi;
+    this.appleBean = appleBean;
+    this.beanImage = beanImage;
+    this.beanText = beanText;
   }
 
   /**

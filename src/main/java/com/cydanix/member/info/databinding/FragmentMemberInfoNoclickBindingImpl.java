@@ -22,7 +22,7 @@ public class FragmentMemberInfoNoclickBindingImpl extends FragmentMemberInfoNocl
 
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. Slots run 1 to 48 with no gaps.
+        // Maps each view id to its slot in the bindings array. Slots run 1 to 75 with no gaps.
         // Slot 0 holds the root, which is found by its layout tag rather than by id, so it has no
         // entry here.
         sViewsWithIds = new SparseIntArray();
@@ -74,12 +74,39 @@ public class FragmentMemberInfoNoclickBindingImpl extends FragmentMemberInfoNocl
         sViewsWithIds.put(ViewIds.tvBaseInfoEmotionEditTip, 46);
         sViewsWithIds.put(ViewIds.memberInfoSvipRankValue, 47);
         sViewsWithIds.put(ViewIds.infoEmptyView, 48);
+        sViewsWithIds.put(com.cydanix.R.id.topBg, 49);
+        sViewsWithIds.put(com.cydanix.R.id.vTitle, 50);
+        sViewsWithIds.put(com.cydanix.R.id.ivBack, 51);
+        sViewsWithIds.put(com.cydanix.R.id.ivEdit, 52);
+        sViewsWithIds.put(com.cydanix.R.id.ivEditAvatar, 53);
+        sViewsWithIds.put(com.cydanix.R.id.ivInvite, 54);
+        sViewsWithIds.put(com.cydanix.R.id.tvNickname, 55);
+        sViewsWithIds.put(com.cydanix.R.id.tvNick, 56);
+        sViewsWithIds.put(com.cydanix.R.id.ivBe, 57);
+        sViewsWithIds.put(com.cydanix.R.id.tvId, 58);
+        sViewsWithIds.put(com.cydanix.R.id.tvMotto, 59);
+        sViewsWithIds.put(com.cydanix.R.id.followLayout, 60);
+        sViewsWithIds.put(com.cydanix.R.id.tvDetailFollow, 61);
+        sViewsWithIds.put(com.cydanix.R.id.vBefollowed, 62);
+        sViewsWithIds.put(com.cydanix.R.id.ivAvatarBg, 63);
+        sViewsWithIds.put(com.cydanix.R.id.swipeRefreshLayout, 64);
+        sViewsWithIds.put(com.cydanix.R.id.tvIntimacyPrompt, 65);
+        sViewsWithIds.put(com.cydanix.R.id.tvIntimacyScore, 66);
+        sViewsWithIds.put(com.cydanix.R.id.ivHeartRed, 67);
+        sViewsWithIds.put(com.cydanix.R.id.tvUpgradeIntimacy, 68);
+        sViewsWithIds.put(com.cydanix.R.id.svEmpty, 69);
+        sViewsWithIds.put(com.cydanix.R.id.ivEmptyBack, 70);
+        sViewsWithIds.put(com.cydanix.R.id.ivEmptyEdit, 71);
+        sViewsWithIds.put(com.cydanix.R.id.llSayHi, 72);
+        sViewsWithIds.put(com.cydanix.R.id.appleBean, 73);
+        sViewsWithIds.put(com.cydanix.R.id.beanImage, 74);
+        sViewsWithIds.put(com.cydanix.R.id.beanText, 75);
     }
 
     public FragmentMemberInfoNoclickBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 49 slots are the 48 id entries plus the root at slot 0. Adding an id to the table
+        // 76 slots are the 75 id entries plus the root at slot 0. Adding an id to the table
         // without raising this count leaves the new slot outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 76, sIncludes, sViewsWithIds));
     }
     public FragmentMemberInfoNoclickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0 because nothing observable is watched. Each cast must match the
@@ -135,6 +162,33 @@ public class FragmentMemberInfoNoclickBindingImpl extends FragmentMemberInfoNocl
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[46]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.ImageView) bindings[51]
+            , (android.widget.ImageView) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.ImageView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.ImageView) bindings[63]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.ImageView) bindings[67]
+            , (android.widget.TextView) bindings[68]
+            , (android.widget.ScrollView) bindings[69]
+            , (android.widget.ImageView) bindings[70]
+            , (android.widget.ImageView) bindings[71]
+            , (android.widget.LinearLayout) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.ImageView) bindings[74]
+            , (android.widget.TextView) bindings[75]
             );
         // Drops the layout tag the root carried for mapBindings, so that setRootTag can store this
         // binding on the root. This lets DataBindingUtil.getBinding(root) find it.

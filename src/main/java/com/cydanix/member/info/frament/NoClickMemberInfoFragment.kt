@@ -65,12 +65,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.error2.NetworkErrorType
 import app.locale2.LocaleManager
-import app.log2.Logger
+import logging.AppLogger as Logger
 import app.navigation2.NavigationManager
-import network.ProviderUtils
+import network.ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import relationevents.RefreshEvent
+import events.RefreshEvent
 import app.router2.Router
 import statistics.BaseEvent
 import app.text.isNullish
@@ -133,7 +133,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.bindPage(this, "member_info_page")
+        NetPageUtil.bindPageLifecycle(this, "member_info_page")
     }
 
     override fun onCreateView(
@@ -410,21 +410,21 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             b(mCpGift)
             return;
         }
-        ProviderUtils.createService(
+        ApiClient.create(
             MemberApi::class.java
         ).getGiftInfo(
             (ConfigManager.getModuleConfig()
                 .get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_cp_gift_id
                 ?: 921
         ).request {
-            onSuccess {
+            onSuccess { _, it ->
                 mCpGift = it;
                 b(it)
             }
             onError { _, _ ->
                 b(null)
             }
-            onFail {
+            onFailure { _, _ ->
                 b(null)
             }
         }
@@ -441,20 +441,20 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             b(mFriendGift)
             return;
         }
-        ProviderUtils.createService(
+        ApiClient.create(
             MemberApi::class.java
         ).getGiftInfo(
             (ConfigManager.getModuleConfig()
                 .get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_friends_gift_id
         ).request {
-            onSuccess {
+            onSuccess { _, it ->
                 mFriendGift = it;
                 b(it)
             }
             onError { _, _ ->
                 b(null)
             }
-            onFail {
+            onFailure { _, _ ->
                 b(null)
             }
         }
@@ -586,7 +586,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         )
         mBinding?.civAvatar?.setPadding(0.dpToPx(), 0.dpToPx())
         // The cache key is disabled, so the svga avatar is not served from a cached entry.
-        mBinding?.civAvatar?.getSvgaAvatarView()?.setmEnableCacheKey(false)
+        mBinding?.civAvatar?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.civAvatar?.showAvatarWithPath(
             member.avatar ?: "", svgaPath
         )
@@ -670,7 +670,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
         val genderImage = ImageView(context).apply {
 
-            setImageResource(if (it.isFemale()) R.drawable.icon_woman else R.drawable.ic_member_intimacy_man)
+            setImageResource(if (it.isFemale) R.drawable.icon_woman else R.drawable.ic_member_intimacy_man)
         }
         val genderParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -805,7 +805,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     //获取关系 可能获取不到
     private fun getAllRelation(callback: (AllRelation?) -> Unit) {
-        val api = ProviderUtils.createService(MemberApi::class.java)
+        val api = ApiClient.create(MemberApi::class.java)
         // Outside a room the room id is sent as 0, and unknown member ids are sent as empty
         // strings.
         val roomId = Router.getValue("/get/room_id") as? Int
@@ -815,15 +815,15 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
             mCurrentMember?.id ?: "",
             mMemberId ?: ""
         ).request {
-            onSuccess {
+            onSuccess { _, it ->
                 // The callback gets null on both error and failure, so callers must treat null as
                 // "relation unknown".
-                callback(it)
+                callback(it?.relation_ship)
             }
             onError { _, _ ->
                 callback(null)
             }
-            onFail {
+            onFailure { _, _ ->
                 callback(null)
             }
         }
@@ -964,7 +964,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         }
         if (mCurrentMember?.id != mMemberId) {
             mBinding?.llSayHi?.setOnClickListener {
-                EventTracker.trackClickWithTarget("personal_page", "send_message", mMemberId)
+                EventTracker.trackPersonalClick("personal_page", "send_message", mMemberId)
                 // If the page was opened from a conversation, tapping goes back to it rather than
                 // opening a second one.
                 if (fromPage == "conversation") {
@@ -1036,7 +1036,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
         // host, and the target id goes in the query string.
         mTargetMember?.apply {
             this.id?.let {
-                val h5 = if (AppState.isDebugMode()) {
+                val h5 = if (AppState.isDebugMode) {
                     "https://h5-test.social.example/webview/page/social/view/close_friend/index.html?target_id=$it"
                 } else {
                     "https://h5.social.example/webview/page/social/view/close_friend/index.html?target_id=$it"
@@ -1083,7 +1083,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
 
         val TAG = SimplePagerAdapter::class.java.simpleName
         override fun getItem(position: Int): Fragment {
-            GiftConstants.getFeatureLogger().debug(TAG, "getItem :: position = $position")
+            GiftConstants.featureLogger.debug(TAG, "getItem :: position = $position")
             return fragments[position]
         }
 

@@ -25,17 +25,17 @@ class NoClickMemberInfoFragmentInjection :
         run {
             val extraType = object : TypeToken<String>() {}.type
             val value = injector.getVariable(this, nativeTarget, "id", extraType, String::class, DataFormat.AUTO) ?: return@run
-            nativeTarget?.setMMemberId(value as String)
+            nativeTarget?.mMemberId = value as String
         }
         run {
             val extraType = object : TypeToken<String>() {}.type
             val value = injector.getVariable(this, nativeTarget, "from", extraType, String::class, DataFormat.AUTO) ?: return@run
-            nativeTarget?.setFromPage(value as String)
+            nativeTarget?.fromPage = value as String
         }
         run {
             val extraType = object : TypeToken<Boolean>() {}.type
             val value = injector.getVariable(this, nativeTarget, "hide_say_hi", extraType, Boolean::class, DataFormat.AUTO) ?: return@run
-            nativeTarget?.setHideSayHi(value as Boolean)
+            nativeTarget?.hideSayHi = value as Boolean
         }
     }
 }

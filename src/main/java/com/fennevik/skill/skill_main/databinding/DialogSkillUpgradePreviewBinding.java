@@ -23,7 +23,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View animationView;
+  public final SkillUpgradeSuccessAnimationBinding animationView;
 
   @NonNull
   public final UiKitSVGAImageView bgSvga;
@@ -112,7 +112,7 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkillMaxName;
 
-  private DialogSkillUpgradePreviewBinding(@NonNull LinearLayout rootView, @NonNull View animationView, @NonNull UiKitSVGAImageView bgSvga, @NonNull TextView btnUpgrade, @NonNull ConstraintLayout clAttackRoot, @NonNull ConstraintLayout clHpRoot, @NonNull ConstraintLayout clSkillStoneRoot, @NonNull ConstraintLayout clUpgradeCostRoot, @NonNull ConstraintLayout coinRoot, @NonNull ConstraintLayout familyCoinRoot, @NonNull ImageView ivAddArrow1, @NonNull ImageView ivAddArrow2, @NonNull ImageView ivClose, @NonNull ImageView ivCoinSelect, @NonNull ImageView ivFamilyCoinSelect, @NonNull ImageView ivSkillItem, @NonNull ImageView ivSkillStoneSelect, @NonNull RecyclerView skillListView, @NonNull TextView tvAddAttack, @NonNull TextView tvAddHp, @NonNull TextView tvContentGold, @NonNull TextView tvContentPiggy, @NonNull TextView tvContentSkillStone, @NonNull TextView tvCurrentAttack, @NonNull TextView tvCurrentHp, @NonNull TextView tvNeedCoin, @NonNull TextView tvNeedFamilyCoinCount, @NonNull TextView tvNeedSkillStoneCount, @NonNull TextView tvSkillDescription, @NonNull TextView tvSkillMaxLevel, @NonNull TextView tvSkillMaxName) {
+  private DialogSkillUpgradePreviewBinding(@NonNull LinearLayout rootView, @NonNull SkillUpgradeSuccessAnimationBinding animationView, @NonNull UiKitSVGAImageView bgSvga, @NonNull TextView btnUpgrade, @NonNull ConstraintLayout clAttackRoot, @NonNull ConstraintLayout clHpRoot, @NonNull ConstraintLayout clSkillStoneRoot, @NonNull ConstraintLayout clUpgradeCostRoot, @NonNull ConstraintLayout coinRoot, @NonNull ConstraintLayout familyCoinRoot, @NonNull ImageView ivAddArrow1, @NonNull ImageView ivAddArrow2, @NonNull ImageView ivClose, @NonNull ImageView ivCoinSelect, @NonNull ImageView ivFamilyCoinSelect, @NonNull ImageView ivSkillItem, @NonNull ImageView ivSkillStoneSelect, @NonNull RecyclerView skillListView, @NonNull TextView tvAddAttack, @NonNull TextView tvAddHp, @NonNull TextView tvContentGold, @NonNull TextView tvContentPiggy, @NonNull TextView tvContentSkillStone, @NonNull TextView tvCurrentAttack, @NonNull TextView tvCurrentHp, @NonNull TextView tvNeedCoin, @NonNull TextView tvNeedFamilyCoinCount, @NonNull TextView tvNeedSkillStoneCount, @NonNull TextView tvSkillDescription, @NonNull TextView tvSkillMaxLevel, @NonNull TextView tvSkillMaxName) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.bgSvga = bgSvga;
@@ -173,10 +173,11 @@ public final class DialogSkillUpgradePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      View animationView = ViewBindings.findChildViewById(rootView, id);
-      if (animationView == null) {
+      View animationView_ = ViewBindings.findChildViewById(rootView, id);
+      if (animationView_ == null) {
         break missingId;
       }
+      SkillUpgradeSuccessAnimationBinding animationView = SkillUpgradeSuccessAnimationBinding.bind(animationView_);
 
       id = R.id.bgSvga;
       UiKitSVGAImageView bgSvga = ViewBindings.findChildViewById(rootView, id);

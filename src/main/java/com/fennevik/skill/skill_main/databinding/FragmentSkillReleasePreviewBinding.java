@@ -35,13 +35,13 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clCardRoot;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout familyCoinRoot;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout coinRoot;
 
   @NonNull
   public final ShapeableImageView avatarImage;
@@ -62,10 +62,10 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
   public final View overlayView;
 
   @NonNull
-  public final ImageView badgeLeft;
+  public final ImageView ivFamilyCoinSelect;
 
   @NonNull
-  public final ImageView badgeRight;
+  public final ImageView ivCoinSelect;
 
   @NonNull
   public final View separatorView;
@@ -92,7 +92,7 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
   public final RtlImageView arrowEnd;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView ivCardSelect;
 
   @NonNull
   public final ImageView closeIcon;
@@ -134,7 +134,7 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
   public final ArtisticTextViewV2 nameArtistic;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvLevelOther;
 
   @NonNull
   public final TextView rankText;
@@ -155,13 +155,13 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvHitSkillCard;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView tvHitNeedCoin;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvHitNeedFamilyCoin;
 
   @NonNull
   public final TextView footnoteText;
@@ -174,38 +174,38 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
    * themselves. rootView is kept as rootLayout.
    */
   public FragmentSkillReleasePreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout footerLayout,
+      @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout clCardRoot,
+      @NonNull ConstraintLayout familyCoinRoot, @NonNull ConstraintLayout coinRoot,
       @NonNull ShapeableImageView avatarImage, @NonNull View backgroundView,
       @NonNull View shadowView, @NonNull ImageView iconStart, @NonNull ImageView iconEnd,
-      @NonNull View overlayView, @NonNull ImageView badgeLeft, @NonNull ImageView badgeRight,
+      @NonNull View overlayView, @NonNull ImageView ivFamilyCoinSelect, @NonNull ImageView ivCoinSelect,
       @NonNull View separatorView, @NonNull ImageView coinIcon, @NonNull ImageView starIcon,
       @NonNull ImageView crownIcon, @NonNull RtlImageView arrowStart,
       @NonNull ImageView sparkIconOne, @NonNull ImageView sparkIconTwo,
-      @NonNull RtlImageView arrowEnd, @NonNull ImageView checkIcon, @NonNull ImageView closeIcon,
+      @NonNull RtlImageView arrowEnd, @NonNull ImageView ivCardSelect, @NonNull ImageView closeIcon,
       @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView descriptionText, @NonNull TextView priceText,
       @NonNull TextView originalPriceText, @NonNull TextView discountText,
       @NonNull TextView countText, @NonNull RecyclerView rewardList, @NonNull Space spaceStart,
       @NonNull Space spaceEnd, @NonNull ArtisticTextView titleArtistic,
-      @NonNull ArtisticTextViewV2 nameArtistic, @NonNull TextView levelText,
+      @NonNull ArtisticTextViewV2 nameArtistic, @NonNull TextView tvLevelOther,
       @NonNull TextView rankText, @NonNull TextView timeText, @NonNull TextView dateText,
       @NonNull TextView statusText, @NonNull TextView tagText, @NonNull TextView hintText,
-      @NonNull TextView infoText, @NonNull TextView noteText, @NonNull TextView valueText,
+      @NonNull TextView tvHitSkillCard, @NonNull TextView tvHitNeedCoin, @NonNull TextView tvHitNeedFamilyCoin,
       @NonNull TextView footnoteText, @NonNull TextView summaryText) {
     this.rootLayout = rootView;
     this.topLayout = topLayout;
-    this.contentLayout = contentLayout;
-    this.bottomLayout = bottomLayout;
-    this.footerLayout = footerLayout;
+    this.clCardRoot = clCardRoot;
+    this.familyCoinRoot = familyCoinRoot;
+    this.coinRoot = coinRoot;
     this.avatarImage = avatarImage;
     this.backgroundView = backgroundView;
     this.shadowView = shadowView;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
     this.overlayView = overlayView;
-    this.badgeLeft = badgeLeft;
-    this.badgeRight = badgeRight;
+    this.ivFamilyCoinSelect = ivFamilyCoinSelect;
+    this.ivCoinSelect = ivCoinSelect;
     this.separatorView = separatorView;
     this.coinIcon = coinIcon;
     this.starIcon = starIcon;
@@ -214,7 +214,7 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
     this.sparkIconOne = sparkIconOne;
     this.sparkIconTwo = sparkIconTwo;
     this.arrowEnd = arrowEnd;
-    this.checkIcon = checkIcon;
+    this.ivCardSelect = ivCardSelect;
     this.closeIcon = closeIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -228,23 +228,23 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
     this.spaceEnd = spaceEnd;
     this.titleArtistic = titleArtistic;
     this.nameArtistic = nameArtistic;
-    this.levelText = levelText;
+    this.tvLevelOther = tvLevelOther;
     this.rankText = rankText;
     this.timeText = timeText;
     this.dateText = dateText;
     this.statusText = statusText;
     this.tagText = tagText;
     this.hintText = hintText;
-    this.infoText = infoText;
-    this.noteText = noteText;
-    this.valueText = valueText;
+    this.tvHitSkillCard = tvHitSkillCard;
+    this.tvHitNeedCoin = tvHitNeedCoin;
+    this.tvHitNeedFamilyCoin = tvHitNeedFamilyCoin;
     this.footnoteText = footnoteText;
     this.summaryText = summaryText;
   }
 
   /**
    * Returns the view passed to the constructor as rootView. When built by bind, this is the same
-   * object as contentLayout.
+   * object as clCardRoot.
    */
   @Override
   @NonNull
@@ -294,14 +294,14 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.bottom_layout;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ConstraintLayout familyCoinRoot = ViewBindings.findChildViewById(rootView, id);
+      if (familyCoinRoot == null) {
         break missingId;
       }
 
       id = ViewIds.footer_layout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      ConstraintLayout coinRoot = ViewBindings.findChildViewById(rootView, id);
+      if (coinRoot == null) {
         break missingId;
       }
 
@@ -342,14 +342,14 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
       }
 
       id = ViewIds.badge_left;
-      ImageView badgeLeft = ViewBindings.findChildViewById(rootView, id);
-      if (badgeLeft == null) {
+      ImageView ivFamilyCoinSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyCoinSelect == null) {
         break missingId;
       }
 
       id = ViewIds.badge_right;
-      ImageView badgeRight = ViewBindings.findChildViewById(rootView, id);
-      if (badgeRight == null) {
+      ImageView ivCoinSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoinSelect == null) {
         break missingId;
       }
 
@@ -402,8 +402,8 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
       }
 
       id = ViewIds.check_icon;
-      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
-      if (checkIcon == null) {
+      ImageView ivCardSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCardSelect == null) {
         break missingId;
       }
 
@@ -486,8 +486,8 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
       }
 
       id = ViewIds.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      TextView tvLevelOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevelOther == null) {
         break missingId;
       }
 
@@ -528,20 +528,20 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
       }
 
       id = ViewIds.info_text;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView tvHitSkillCard = ViewBindings.findChildViewById(rootView, id);
+      if (tvHitSkillCard == null) {
         break missingId;
       }
 
       id = ViewIds.note_text;
-      TextView noteText = ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
+      TextView tvHitNeedCoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvHitNeedCoin == null) {
         break missingId;
       }
 
       id = ViewIds.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView tvHitNeedFamilyCoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvHitNeedFamilyCoin == null) {
         break missingId;
       }
 
@@ -559,12 +559,12 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
 
       // The root view also serves as the content layout.
       return new FragmentSkillReleasePreviewBinding(rootLayout, topLayout, rootLayout,
-          bottomLayout, footerLayout, avatarImage, backgroundView, shadowView, iconStart, iconEnd,
-          overlayView, badgeLeft, badgeRight, separatorView, coinIcon, starIcon, crownIcon,
-          arrowStart, sparkIconOne, sparkIconTwo, arrowEnd, checkIcon, closeIcon, titleText,
+          familyCoinRoot, coinRoot, avatarImage, backgroundView, shadowView, iconStart, iconEnd,
+          overlayView, ivFamilyCoinSelect, ivCoinSelect, separatorView, coinIcon, starIcon, crownIcon,
+          arrowStart, sparkIconOne, sparkIconTwo, arrowEnd, ivCardSelect, closeIcon, titleText,
           subtitleText, descriptionText, priceText, originalPriceText, discountText, countText,
-          rewardList, spaceStart, spaceEnd, titleArtistic, nameArtistic, levelText, rankText,
-          timeText, dateText, statusText, tagText, hintText, infoText, noteText, valueText,
+          rewardList, spaceStart, spaceEnd, titleArtistic, nameArtistic, tvLevelOther, rankText,
+          timeText, dateText, statusText, tagText, hintText, tvHitSkillCard, tvHitNeedCoin, tvHitNeedFamilyCoin,
           footnoteText, summaryText);
     }
     // Reached only through break missingId. getResourceName turns the numeric id into its

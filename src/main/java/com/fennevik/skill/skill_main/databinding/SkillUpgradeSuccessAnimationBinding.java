@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of one inflated layout. The root is also used as contentLayout, so both fields
+ * Holds the views of one inflated layout. The root is also used as animationRoot, so both fields
  * refer to the same ConstraintLayout.
  */
 public final class SkillUpgradeSuccessAnimationBinding implements ViewBinding {
@@ -20,10 +20,10 @@ public final class SkillUpgradeSuccessAnimationBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout animationRoot;
 
     @NonNull
-    public final ImageView primaryImage;
+    public final ImageView ivSkillIcon;
 
     @NonNull
     public final ImageView secondaryImage;
@@ -32,21 +32,21 @@ public final class SkillUpgradeSuccessAnimationBinding implements ViewBinding {
     public final ImageView tertiaryImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCurrentValue;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvNewValue;
 
     public SkillUpgradeSuccessAnimationBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull ImageView primaryImage, @NonNull ImageView secondaryImage,
-            @NonNull ImageView tertiaryImage, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+            @NonNull ConstraintLayout animationRoot, @NonNull ImageView ivSkillIcon, @NonNull ImageView secondaryImage,
+            @NonNull ImageView tertiaryImage, @NonNull TextView tvCurrentValue, @NonNull TextView tvNewValue) {
         this.root = rootView;
-        this.contentLayout = contentLayout;
-        this.primaryImage = primaryImage;
+        this.animationRoot = animationRoot;
+        this.ivSkillIcon = ivSkillIcon;
         this.secondaryImage = secondaryImage;
         this.tertiaryImage = tertiaryImage;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.tvCurrentValue = tvCurrentValue;
+        this.tvNewValue = tvNewValue;
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class SkillUpgradeSuccessAnimationBinding implements ViewBinding {
         missingId: {
             // The root itself is cast here, so a root that is not a ConstraintLayout throws
             // ClassCastException before any child lookup.
-            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+            ConstraintLayout animationRoot = (ConstraintLayout) rootView;
 
             id = ViewIds.primaryImage;
-            ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
-            if (primaryImage == null) {
+            ImageView ivSkillIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivSkillIcon == null) {
                 break missingId;
             }
 
@@ -84,19 +84,19 @@ public final class SkillUpgradeSuccessAnimationBinding implements ViewBinding {
             }
 
             id = ViewIds.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvCurrentValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentValue == null) {
                 break missingId;
             }
 
             id = ViewIds.descriptionText;
-            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-            if (descriptionText == null) {
+            TextView tvNewValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvNewValue == null) {
                 break missingId;
             }
 
-            return new SkillUpgradeSuccessAnimationBinding((ConstraintLayout) rootView, contentLayout, primaryImage,
-                    secondaryImage, tertiaryImage, titleText, descriptionText);
+            return new SkillUpgradeSuccessAnimationBinding((ConstraintLayout) rootView, animationRoot, ivSkillIcon,
+                    secondaryImage, tertiaryImage, tvCurrentValue, tvNewValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         // A missing view throws rather than returning null, so callers never get a partially

@@ -22,7 +22,7 @@ import com.alrivio.core.uikit.view.UiKitHrefTextView
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.feature.login.huawei.HuaweiAuthViewModel
 import com.velneto.feature.login.huawei.databinding.LoginDialogHuaweiGuideBinding
-import effect.R as EffectR
+import com.cydanix.R as EffectR
 
 class HuaweiLoginDialog : BaseBottomDialogFragment(), LoginListenable {
     private var binding: LoginDialogHuaweiGuideBinding? = null
@@ -34,15 +34,15 @@ class HuaweiLoginDialog : BaseBottomDialogFragment(), LoginListenable {
      */
     private val appTerms = linkedSetOf(
         UiKitHrefTextView.Href(
-            text = LocaleManager.getString(EffectR.string.login_user_agreement_name)
+            name = LocaleManager.getString(EffectR.string.login_user_agreement_name)
                 .toString(),
-            link = ConfigManager.getConstantConfig().getAgreementUrls().getUserAgreementUrl(),
+            link = ConfigManager.getConstantConfig().privacyConstant.serviceAgreement,
 
             ),
         UiKitHrefTextView.Href(
-            text = LocaleManager.getString(EffectR.string.login_privacy_agreement_name)
+            name = LocaleManager.getString(EffectR.string.login_privacy_agreement_name)
                 .toString(),
-            link = ConfigManager.getConstantConfig().getAgreementUrls().getPrivacyPolicyUrl(),
+            link = ConfigManager.getConstantConfig().privacyConstant.privacyAgreement,
         )
     )
 
@@ -82,29 +82,29 @@ class HuaweiLoginDialog : BaseBottomDialogFragment(), LoginListenable {
 
     private fun initPrivacyViewView() {
         binding?.hrefTextView?.apply {
-            setHrefColor(Color.parseColor("#FF0A59F7"))
+            hrefColor = Color.parseColor("#FF0A59F7")
 
-            val appConfig = ConfigManager.getModuleConfig().get<AppConfiguration>()
+            val appConfig = ConfigManager.getModuleConfig().get()
             // A missing config counts as not showing the third-party agreement, so the two-term
             // template is used.
             if (appConfig != null && appConfig.is_show_account_agreement) {
                 appTerms.add(
                     UiKitHrefTextView.Href(
-                        text = LocaleManager.getString(EffectR.string.login_third_party_agreement_name)
+                        name = LocaleManager.getString(EffectR.string.login_third_party_agreement_name)
                             .toString(),
-                        link = ConfigManager.getConstantConfig().getAgreementUrls().getThirdPartyAgreementUrl(),
+                        link = ConfigManager.getConstantConfig().privacyConstant.licenseAgreement,
                     ),
                 )
                 // The three-term template is paired with the set after the third-party term is
                 // appended last.
                 setTemplate(
-                    originalString = LocaleManager.getString(EffectR.string.login_term_three)
+                    template = LocaleManager.getString(EffectR.string.login_term_three)
                         .toString(),
                     *appTerms.toTypedArray()
                 )
             } else {
                 setTemplate(
-                    originalString = LocaleManager.getString(EffectR.string.login_term_two)
+                    template = LocaleManager.getString(EffectR.string.login_term_two)
                         .toString(),
                     *appTerms.toTypedArray()
                 )
@@ -120,7 +120,7 @@ class HuaweiLoginDialog : BaseBottomDialogFragment(), LoginListenable {
         // Observation follows the view lifecycle. A non-null result reports verification and
         // closes the dialog; null reports a fallback and the dialog stays open.
         mHuaweiAuthViewModel.loginResult.observeSticky(
-            immediately = false,
+            sticky = false,
             owner = viewLifecycleOwner
         ) {
             binding?.loadingView?.hide()

@@ -17,4 +17,9 @@ class TotalTopUpPagerAdapterForFragment(fragment: Fragment, fragments: List<Upda
     override fun getItemCount(): Int {
         return fragments.size
     }
+
+    /** Hands the page at [position] the alpha of its overlay (the dialog dims the pages beside the centred one). */
+    fun setOverlayAlpha(position: Int, alpha: Float) {
+        fragments.getOrNull(position)?.updateOverlay(alpha)
+    }
 }

@@ -152,7 +152,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
             }
 
             // 主标题
-            val title = mData?.getTitle()
+            val title = mData?.title
             binding.tvTitle.setText(
                 if (title == null || isNullish(title)) {
                     LocaleManager.getString2(StringResIds.recharge_title)
@@ -162,22 +162,22 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
             );
 
             // 附加礼包奖励
-            val coinCount = mData?.getDiffAmount() ?: 0L
+            val coinCount = mData?.diffAmount ?: 0L
             // With no data this shows "×0".
             binding.tvCoinCount.setText("×$coinCount")
 
             // 矿石数量
-            val mineralNum = mData?.getMineralNum() ?: 0L
+            val mineralNum = mData?.mineralNum ?: 0L
             binding.tvMineralCount.setText(formatMineralAmount(mineralNum))
             binding.mineralRewardLayout.visibility =
                 if (mineralNum > 0) View.VISIBLE else View.GONE
 
             // 提示文字
-            val tips = mData?.getTips() ?: ""
+            val tips = mData?.tips ?: ""
             binding.tvTips.setText(tips)
 
             // 购买按钮金额
-            val price = mData?.getPrice() ?: 0L
+            val price = mData?.price ?: 0L
             binding.tvFrName.setText(MoneyUtil.formatWithCurrency(price))
 
             // 点击购买
@@ -186,9 +186,9 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
             }
 
             // 已购买次数 / 最大次数
-            val buyTimes = mData?.getBuyTimes() ?: 0
+            val buyTimes = mData?.buyTimes ?: 0
             // Defaults to 1 so the text reads "0/1" rather than "0/0" when data is missing.
-            val maxTimes = mData?.getMaxTimes() ?: 1
+            val maxTimes = mData?.maxTimes ?: 1
             binding.tvBuyTimes.setText(
                 LocaleManager.getFormattedString(
                     StringResIds.recharge_buy_times,
@@ -242,7 +242,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
             }
             binding.tvCoinCount.setPadding(ViewUtils.dp2px(6), 0, ViewUtils.dp2px(6), 0)
             binding.tvCoinCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.scaleSp(18).toFloat())
-            binding.tvCoinCount.setStrokeWidth(ViewUtils.dp2px(2))
+            binding.tvCoinCount.setStrokeWidth(ViewUtils.dp2px(2).toFloat())
 
             // 矿石图标 60dp
             val mineralIconLp = binding.mineralIcon.layoutParams
@@ -258,7 +258,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
             }
             binding.tvMineralCount.setPadding(ViewUtils.dp2px(6), 0, ViewUtils.dp2px(6), 0)
             binding.tvMineralCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.scaleSp(18).toFloat())
-            binding.tvMineralCount.setStrokeWidth(ViewUtils.dp2px(2))
+            binding.tvMineralCount.setStrokeWidth(ViewUtils.dp2px(2).toFloat())
 
             // 提示文字（63x63dp）
             val tipsLp = binding.tvTips.layoutParams as? ConstraintLayout.LayoutParams
@@ -308,7 +308,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
     }
 
     private fun setupPayFragmentCallbacks(fragment: BuyRoseH5Fragment) {
-        fragment.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+        fragment.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
             override fun onPaySuccess() {
                 // Uses selectBean, which buyProduct sets. If it is still null, onPaySuccessImpl
                 // returns without dismissing or toasting.
@@ -398,7 +398,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
     private fun buyByH5(data: CoinRechargeBean) {
         // The pending bean is stored before the dialog is dismissed, so it outlives this fragment
         // for the H5 flow.
-        GarteViaModule2.setPendingCoinRecharge(data)
+        GarteViaModule2.pendingCoinRecharge = data
 
         val configCache = ConfigManager.getActiveConfigPref().get()
         // Falls back to a default config bean when no cached config exists.
@@ -410,7 +410,7 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
         // Example: with skuId "abc", "?from=frv2&product_id=abc" is appended to the configured
         // first-recharge H5 URL.
         val dstUrl =
-            h5CommonCfg.getGarteViaPayH5() + "?from=frv2&product_id=" + data.skuId
+            h5CommonCfg.garteViaPayH5 + "?from=frv2&product_id=" + data.skuId
         Router.route("/pay/buy_rose_dialog")
             .addParameter("url", dstUrl)
             .addParameter("from", "garteVia")

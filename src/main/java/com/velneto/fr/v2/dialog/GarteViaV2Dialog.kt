@@ -256,7 +256,7 @@ class GarteViaV2Dialog : BaseDialogFragment() {
                 svgaView?.setIsTextBold(true)
                 // The text value is placed into the slot named by textKey. The callback only logs
                 // success or error.
-                svgaView?.showEffectTo(svgaName, arrayOf(textKey), arrayOf(textValue), intArrayOf(1), object : UiKitSVGAImageView.SvgaEffectCallback {
+                svgaView?.showEffectTo(svgaName, arrayOf(textKey), arrayOf(textValue), intArrayOf(1), object : UiKitSVGAImageView.Callback2 {
                     override fun onLoaded(view: UiKitSVGAImageView) {
                         Log.i("FrSvgaDbg", "onSuccess")
                     }
@@ -281,7 +281,7 @@ class GarteViaV2Dialog : BaseDialogFragment() {
         val response = DangerousFuncChecker.getCurrentConfig()
         // A missing config falls back to native payment. Only a config for which isNotReviewing is
         // false sends the purchase to H5.
-        if (response == null || isNotReviewing(response)) {
+        if (response == null || response.isNotReviewing()) {
             buyByNative(giftPack)
         } else {
             buyByH5(giftPack)
@@ -291,7 +291,7 @@ class GarteViaV2Dialog : BaseDialogFragment() {
     private fun buyByH5(giftPack: NewUserGiftPack) {
         // The pending gift is recorded before the dialog is dismissed and the route is opened, so
         // the result can still be shown after this dialog is gone.
-        GarteViaModule2.setPendingNewUserGift(giftPack)
+        GarteViaModule2.pendingNewUserGift = giftPack
         val appConfig = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val rechargeH5Config = appConfig?.h5_common_cfg ?: H5CommonConfigBean()
         dismissAllowingStateLoss()
@@ -351,8 +351,8 @@ class GarteViaV2Dialog : BaseDialogFragment() {
         // and finished runs at once with no delay.
         if (payFragment == null) {
             val newFragment = BuyRoseH5Fragment()
-            childFragmentManager.q()
-                .b(containerId, newFragment)
+            childFragmentManager.beginTransaction()
+                .add(containerId, newFragment)
                 .runOnCommit {
                     setupPayFragmentCallbacks(newFragment)
                     lifecycleScope.launchSafe {
@@ -360,7 +360,7 @@ class GarteViaV2Dialog : BaseDialogFragment() {
                         finished()
                     }
                 }
-                .j()
+                .commit()
         } else {
             setupPayFragmentCallbacks(payFragment)
             finished()
@@ -380,7 +380,7 @@ class GarteViaV2Dialog : BaseDialogFragment() {
     private fun setupPayFragmentCallbacks(payFragment: BuyRoseH5Fragment) {
         // Setting the listener replaces any earlier one, so reuse of the fragment does not stack
         // callbacks. The fragment's loading state drives the buy buttons' enabled state.
-        payFragment.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+        payFragment.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
             override fun onPaySuccess() {
                 onPaySuccessImpl(selectGiftPack)
             }

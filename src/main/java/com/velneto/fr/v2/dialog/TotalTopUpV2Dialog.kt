@@ -25,7 +25,7 @@ import com.velneto.fr.v2.fragment.TotalTopUpLevel1Fragment
 import com.velneto.fr.v2.fragment.TotalTopUpLevel2Fragment
 import com.velneto.fr.v2.transformer.TotalTopUpPageTransformer
 import app.dialog2.IdleTimer as DialogConfig
-import dialogqueue.DialogHost
+import dialogs.DialogHost
 import app.event.EventBusHelper
 import app.event4.ModerationEvent as LogoutEvent
 import kotlinx.coroutines.delay
@@ -183,7 +183,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
         // 2. 设置页面切换转换器
         binding.viewPager.setPageTransformer(TotalTopUpPageTransformer(ViewVisibility.dp(0)))
 
-        val fragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<com.velneto.fr.v2.fragment.UpdateOverlayFragment>()
         var initialIndex = 0
 
         // Pages are ordered level 1 then level 2, whatever the list order. A level that is absent

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import api.FrApi
+import api.TotalTopUpApi
 import com.com.wepartytt.fr.databinding.FragmentTotalTopUpLevel1Binding
 import com.cydanix.disable
 import com.cydanix.dp
@@ -197,7 +197,7 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
             // Only a positive shortfall shows the hint text. A met target hides it completely.
             if (needGoldCoinDiff > 0) {
                 it.tvDesc.visible()
-                it.tvDesc.text = ResourceHelper.getStringFormat(R.string.need_more_coins, "", needGoldCoinDiff.toString())
+                it.tvDesc.text = ResourceHelper.getStringFormat(R.string.needMoreCoinsFormat, "", needGoldCoinDiff.toString())
             } else {
                 it.tvDesc.gone()
             }
@@ -210,24 +210,24 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
             } else {
                 // Not claimed and still short: the looping animation replaces the text button.
                 if (needGoldCoinDiff > 0) {
-                    it.tvBtn.text = ResourceHelper.getString(R.string.buy_coins)
-                    val svgaText = ResourceHelper.getString(R.string.buy_coins)
+                    it.tvBtn.text = ResourceHelper.getString(R.string.goTopUp)
+                    val svgaText = ResourceHelper.getString(R.string.goTopUp)
                     showSvgaWithText(it.svgaBtn, "fr_top_up_level1_btn.svga", "top", svgaText, 10F)
                     it.tvBtn.gone()
                     it.svgaBtn.visible()
                 } else {
                     it.tvBtn.visible()
                     it.svgaBtn.invisible()
-                    it.tvBtn.text = ResourceHelper.getString(R.string.claim_rewards)
+                    it.tvBtn.text = ResourceHelper.getString(R.string.claimReward)
                 }
             }
             // The decision uses the data and the coin difference captured when the view was bound.
             // A status of 1 swallows the click; otherwise a positive difference buys coins, and
             // zero or less claims the reward.
-            it.tvBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
+            it.tvBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnNoDoubleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
             // The animated button uses the same rule as the text button, so either view behaves
             // the same whichever one is shown.
-            it.svgaBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnSingleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
+            it.svgaBtn.setOnNoDoubleClickListener { if (data.status == 1) return@setOnNoDoubleClickListener; if (needGoldCoinDiff > 0) toBuyCoins(data) else toClaimRewards(data) }
         }
     }
 
@@ -254,8 +254,8 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
                     setIsTextBold(true)
                     // The text value is drawn into the animation under the given key. Load success
                     // or failure is only logged.
-                    showEffectTo(svgaName, arrayOf(key), arrayOf(value), intArrayOf(1), object : UiKitSVGAImageView.EffectCallback {
-                        override fun onSuccess(view: UiKitSVGAImageView) {
+                    showEffectTo(svgaName, arrayOf(key), arrayOf(value), intArrayOf(1), object : UiKitSVGAImageView.Callback2 {
+                        override fun onLoaded(view: UiKitSVGAImageView) {
                             Log.i("FrSvgaDbg", "onSuccess")
                         }
 
@@ -287,7 +287,7 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
                     // The button switches to claimed, and the result dialog opens, only after
                     // claimReward returns without throwing. On failure the error goes to
                     // handleError and the button keeps its claim state.
-                    NetworkManager.createService(FrApi::class.java).claimReward(bean.index)
+                    NetworkManager.createService(TotalTopUpApi::class.java).claimReward(bean.index)
                     it.tvBtn.text = ResourceHelper.getString(R.string.claimed)
                     it.tvBtn.disable()
                     it.tvBtn.visible()
@@ -295,7 +295,7 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
                     // before the view is hidden.
                     it.svgaBtn.stopEffect()
                     it.svgaBtn.invisible()
-                    TotalRechargeResultDialog.show(bean)
+                    TotalRechargeResultDialog.showIfAllowed(bean)
                 }.onFailure { error ->
                     error.handleError()
                 }

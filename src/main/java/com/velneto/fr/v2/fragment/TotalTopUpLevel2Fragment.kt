@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.com.wepartytt.fr.databinding.FragmentTotalTopUpLevel2Binding
-import com.cydanix.applyClaimedStyle
-import com.cydanix.dw
-import com.cydanix.goneView
-import com.cydanix.hideView
-import com.cydanix.scaledSp
-import com.cydanix.visibleView
+import com.cydanix.disable
+import com.cydanix.dp
+import com.cydanix.gone
+import com.cydanix.invisible
+import com.cydanix.sp
+import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.fr.TotalRechargeGiftPack
 import com.alrivio.core.common.api.handleApiError
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -26,9 +26,10 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.view.UiKitSVGAImageView
 import com.alrivio.core.uikit.view.rtl.RtlUiKitSVGAImageView
 import com.velneto.fr.v2.dialog.TotalRechargeResultDialog
-import imageloader.loadImage
+import app.image2.ImageLoader
 import images.ImageResources
-import recharge.RechargeService
+import api.TotalTopUpApi
+import app.client.NetworkManager
 import res.StringRes
 import resource.ResourceHelper
 
@@ -104,52 +105,52 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         mBinding?.apply {
         // 容器：378×502
         clContent.layoutParams = clContent.layoutParams.apply {
-            width = dw(378)
-            height = dw(502)
+            width = dp(378)
+            height = dp(502)
         }
         // 奖励包：296×484，顶边距 18
         (clRewardPack.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-            width = dw(296)
-            height = dw(484)
-            topMargin = dw(18)
+            width = dp(296)
+            height = dp(484)
+            topMargin = dp(18)
             // Assigning the params back through setLayoutParams requests a new layout. Changing
             // the fields in place alone would not.
             clRewardPack.layoutParams = this
         }
         // 标题：高 60，顶边距 90
         (ivTitle.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-            height = dw(60)
-            topMargin = dw(90)
+            height = dp(60)
+            topMargin = dp(90)
             ivTitle.layoutParams = this
         }
 
         // 各奖励项背景：92×93
-        (itemBg0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(92); height = dw(93); topMargin = dw(15); itemBg0.layoutParams = this }
-        (itemBg1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(92); height = dw(93); marginStart = dw(5); itemBg1.layoutParams = this }
-        (itemBg2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(92); height = dw(93); marginStart = dw(5); itemBg2.layoutParams = this }
-        (itemBg3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(92); height = dw(93); topMargin = dw(20); itemBg3.layoutParams = this }
-        (itemBg4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(92); height = dw(93); marginStart = dw(5); itemBg4.layoutParams = this }
+        (itemBg0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(92); height = dp(93); topMargin = dp(15); itemBg0.layoutParams = this }
+        (itemBg1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(92); height = dp(93); marginStart = dp(5); itemBg1.layoutParams = this }
+        (itemBg2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(92); height = dp(93); marginStart = dp(5); itemBg2.layoutParams = this }
+        (itemBg3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(92); height = dp(93); topMargin = dp(20); itemBg3.layoutParams = this }
+        (itemBg4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(92); height = dp(93); marginStart = dp(5); itemBg4.layoutParams = this }
 
             // 奖励图标统一 60，顶边距 12
-            (ivIcon0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(60); height = dw(60); topMargin = dw(12); ivIcon0.layoutParams = this }
-            (ivIcon1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(60); height = dw(60); topMargin = dw(12); ivIcon1.layoutParams = this }
-            (ivIcon2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(60); height = dw(60); topMargin = dw(12); ivIcon2.layoutParams = this }
-            (ivIcon3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(60); height = dw(60); topMargin = dw(12); ivIcon3.layoutParams = this }
-            (ivIcon4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dw(60); height = dw(60); topMargin = dw(12); ivIcon4.layoutParams = this }
+            (ivIcon0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(60); height = dp(60); topMargin = dp(12); ivIcon0.layoutParams = this }
+            (ivIcon1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(60); height = dp(60); topMargin = dp(12); ivIcon1.layoutParams = this }
+            (ivIcon2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(60); height = dp(60); topMargin = dp(12); ivIcon2.layoutParams = this }
+            (ivIcon3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(60); height = dp(60); topMargin = dp(12); ivIcon3.layoutParams = this }
+            (ivIcon4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { width = dp(60); height = dp(60); topMargin = dp(12); ivIcon4.layoutParams = this }
 
             // 奖励名称：负向顶边抬升
-            (tvName0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dw(5); tvName0.layoutParams = this }
-            (tvName1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dw(5); tvName1.layoutParams = this }
-            (tvName2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dw(5); tvName2.layoutParams = this }
-            (tvName3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dw(5); tvName3.layoutParams = this }
-            (tvName4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dw(5); tvName4.layoutParams = this }
+            (tvName0.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dp(5); tvName0.layoutParams = this }
+            (tvName1.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dp(5); tvName1.layoutParams = this }
+            (tvName2.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dp(5); tvName2.layoutParams = this }
+            (tvName3.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dp(5); tvName3.layoutParams = this }
+            (tvName4.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = -dp(5); tvName4.layoutParams = this }
 
         // 奖励说明：高 23，起始边距 5，内边距 4/2
-        val tipsHeight = dw(23)
+        val tipsHeight = dp(23)
         // The tips share one height and one start margin, so the five badges line up in size.
-        val tipsMarginStart = dw(5)
-        val tipsPadH = dw(4)
-        val tipsPadV = dw(2)
+        val tipsMarginStart = dp(5)
+        val tipsPadH = dp(4)
+        val tipsPadV = dp(2)
         (tvTips0.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             height = tipsHeight
             marginStart = tipsMarginStart
@@ -188,28 +189,28 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         tvTips4.setPadding(tipsPadH, 0, tipsPadH, tipsPadV)
 
             // 底部提示：顶边距 20
-            (tvDesc.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = dw(20); tvDesc.layoutParams = this }
+            (tvDesc.layoutParams as? ConstraintLayout.LayoutParams)?.apply { topMargin = dp(20); tvDesc.layoutParams = this }
             // 主按钮：240×60
-            svgaBtn.layoutParams = svgaBtn.layoutParams.apply { width = dw(240); height = dw(60) }
+            svgaBtn.layoutParams = svgaBtn.layoutParams.apply { width = dp(240); height = dp(60) }
             // tvBtn gets the same 240 by 60 size as svgaBtn, so switching between them does not
             // shift the layout.
-            tvBtn.layoutParams = tvBtn.layoutParams.apply { width = dw(240); height = dw(60); }
+            tvBtn.layoutParams = tvBtn.layoutParams.apply { width = dp(240); height = dp(60); }
 
             // 字体大小按比例缩放
-            tvName0.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
+            tvName0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
             // All names and tips use the same 11 size as tvName0. tvDesc uses 13 and the button
             // uses 18.
-            tvName1.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvName2.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvName3.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvName4.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvTips0.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvTips1.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvTips2.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvTips3.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvTips4.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(11))
-            tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(13))
-            tvBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSp(18))
+            tvName1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvName2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvName3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvName4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvTips0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvTips1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvTips2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvTips3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvTips4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.sp)
+            tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.sp)
+            tvBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.sp)
         }
     }
 
@@ -220,34 +221,24 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         // getOrNull leaves a slot blank when the list is null or shorter than five. Items past
         // index 4 are never shown.
         val desc0 = descFormats?.getOrNull(0)
-        binding.ivIcon0.loadImage(
-            url = desc0?.icon
-        )
+        ImageLoader.loadUrlWithOptions(binding.ivIcon0, desc0?.icon)
         // Empty strings, not skipped assignments, so a missing item clears the slot's text.
         binding.tvName0.text = desc0?.name ?: ""
         binding.tvTips0.text = desc0?.tips ?: ""
         val desc1 = descFormats?.getOrNull(1)
-        binding.ivIcon1.loadImage(
-            url = desc1?.icon
-        )
+        ImageLoader.loadUrlWithOptions(binding.ivIcon1, desc1?.icon)
         binding.tvName1.text = desc1?.name ?: ""
         binding.tvTips1.text = desc1?.tips ?: ""
         val desc2 = descFormats?.getOrNull(2)
-        binding.ivIcon2.loadImage(
-            url = desc2?.icon
-        )
+        ImageLoader.loadUrlWithOptions(binding.ivIcon2, desc2?.icon)
         binding.tvName2.text = desc2?.name ?: ""
         binding.tvTips2.text = desc2?.tips ?: ""
         val desc3 = descFormats?.getOrNull(3)
-        binding.ivIcon3.loadImage(
-            url = desc3?.icon
-        )
+        ImageLoader.loadUrlWithOptions(binding.ivIcon3, desc3?.icon)
         binding.tvName3.text = desc3?.name ?: ""
         binding.tvTips3.text = desc3?.tips ?: ""
         val desc4 = descFormats?.getOrNull(4)
-        binding.ivIcon4.loadImage(
-            url = desc4?.icon
-        )
+        ImageLoader.loadUrlWithOptions(binding.ivIcon4, desc4?.icon)
         binding.tvName4.text = desc4?.name ?: ""
         binding.tvTips4.text = desc4?.tips ?: ""
         // The remaining coin gap, for example needGoldCoin 1000 and progress 700 gives 300. Zero
@@ -255,10 +246,10 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         // claiming.
         val buyCoinsNum = levelData.needGoldCoin - levelData.progress
         if (buyCoinsNum > 0) {
-            binding.tvDesc.visibleView()
+            binding.tvDesc.visible()
             binding.tvDesc.text = ResourceHelper.getFormattedString(StringRes.needMoreCoinsFormat, "", buyCoinsNum.toString())
         } else {
-            binding.tvDesc.goneView()
+            binding.tvDesc.gone()
         }
         // Stop any running animation before choosing a state, so a rebind that ends in the claimed
         // or claim-reward state does not leave the top-up animation playing under a hidden view.
@@ -268,9 +259,9 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
         when (levelData.status) {
             1 -> {
                 binding.tvBtn.text = ResourceHelper.getString(StringRes.claimed)
-                binding.tvBtn.applyClaimedStyle()
-                binding.tvBtn.visibleView()
-                binding.svgaBtn.hideView()
+                binding.tvBtn.disable()
+                binding.tvBtn.visible()
+                binding.svgaBtn.invisible()
             }
 
             else -> {
@@ -283,11 +274,11 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
                         ResourceHelper.getString(StringRes.goTopUp),
                         textSize = 10f
                     )
-                    binding.svgaBtn.visibleView()
-                    binding.tvBtn.goneView()
+                    binding.svgaBtn.visible()
+                    binding.tvBtn.gone()
                 } else {
-                    binding.tvBtn.visibleView()
-                    binding.svgaBtn.hideView()
+                    binding.tvBtn.visible()
+                    binding.svgaBtn.invisible()
                     binding.tvBtn.text = ResourceHelper.getString(StringRes.claimReward)
                 }
             }
@@ -341,14 +332,14 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
                 // The claimed style and the result dialog follow only if claimReward returns
                 // without throwing. On a throw, handleApiError runs and the button keeps its
                 // current state, so the user can tap again.
-                ServiceLocator.getService(RechargeService::class.java)
+                NetworkManager.createService(TotalTopUpApi::class.java)
                     .claimReward(bean.index)
                 binding.tvBtn.text = ResourceHelper.getString(StringRes.claimed)
-                binding.tvBtn.applyClaimedStyle()
-                binding.tvBtn.visibleView()
+                binding.tvBtn.disable()
+                binding.tvBtn.visible()
                 binding.svgaBtn.stopEffect()
-                binding.svgaBtn.hideView()
-                TotalRechargeResultDialog.show(bean)
+                binding.svgaBtn.invisible()
+                TotalRechargeResultDialog.showIfAllowed(bean)
             }catch (e: Throwable){
                 e.handleApiError()
             }
@@ -369,8 +360,8 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
                 svgaView?.setIsTextBold(true)
                 // The key "top" receives the value text. The key, value and int arrays are read
                 // position by position, one entry each.
-                svgaView?.showEffectTo(svgaName, arrayOf(key), arrayOf(value), intArrayOf(1), object : UiKitSVGAImageView.EffectListener {
-                    override fun onSuccess(view: UiKitSVGAImageView) {
+                svgaView?.showEffectTo(svgaName, arrayOf(key), arrayOf(value), intArrayOf(1), object : UiKitSVGAImageView.Callback2 {
+                    override fun onLoaded(view: UiKitSVGAImageView) {
                         Log.i("FrSvgaDbg", "onSuccess")
                     }
 

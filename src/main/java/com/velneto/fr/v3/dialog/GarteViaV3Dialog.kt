@@ -63,7 +63,7 @@ class GarteViaV3Dialog : BaseDialogFragment() {
 
         fun show(data: GarteViaV2Bean?, selectType: Int, selectLevel: String?) {
             if (isDialogShowing()) return
-            val nav = NavigationManager.instance
+            val nav = NavigationManager
             // Second guard independent of the flag, which is only set once a dialog's view exists.
             if (nav.getCurrentFragment() is GarteViaV3Dialog) return
             val dialog = newInstance(data, selectType, selectLevel)
@@ -74,7 +74,7 @@ class GarteViaV3Dialog : BaseDialogFragment() {
             }
             nav.showDialog(
                 dialog,
-                idleTimer = timer,
+                dialogShowConfig = timer,
             )
         }
 
@@ -187,14 +187,14 @@ class GarteViaV3Dialog : BaseDialogFragment() {
             // null.
             val select = if (mSelectType == SHOW_TYPE_FIRST_RECHARGE) mSelectLevel else null
             // A missing deadline is passed as 0.
-            mFragments.add(GarteViaV3Fragment.newInstance(firstPacks, select = select, data.deadlineTimestamp ?: 0L))
+            mFragments.add(GarteViaV3Fragment.newInstance(firstPacks, selectLevel = select, data.deadlineTimestamp ?: 0L))
         }
 
         // 添加每日充值包的 Fragment（如果全部已购买则跳过）
         val dailyPacks = filterUnboughtPacks(data.dailyUserGiftPacks)
         if (!dailyPacks.isNullOrEmpty()) {
             val select = if (mSelectType == SHOW_TYPE_DAILY_RECHARGE) mSelectLevel else null
-            mFragments.add(DailyRechargeV3Fragment.newInstance(dailyPacks, select = select))
+            mFragments.add(DailyRechargeV3Fragment.newInstance(dailyPacks, selectLevel = select))
         }
     }
 
@@ -280,7 +280,7 @@ class GarteViaV3Dialog : BaseDialogFragment() {
         this.lifecycleScope.launchSafe {
             // Runs in lifecycleScope, so collection ends with the fragment's lifecycle; only an
             // expired auth state dismisses.
-            FlowEventBus.subscribe<AuthState>().collect(AuthStateCollector(dialog = this@GarteViaV3Dialog))
+            FlowEventBus.subscribe(AuthState::class).collect(AuthStateCollector(dialog = this@GarteViaV3Dialog))
         }
     }
 

@@ -34,8 +34,10 @@ import config.isNotReviewing
 import app.date.TimeUtils
 import app.event.FlowEventBus
 import `in`.GarteViaModule2
+import com.cydanix.hide
+import com.cydanix.show
 import kotlinx.coroutines.delay
-import recharge.RechargeRefreshEvent
+import event.RechargeRefreshEvent
 import resource.ColorResIds
 import resource.StringResIds
 import resource.TextAppearanceResIds
@@ -89,7 +91,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
         super.onDestroyView()
         countDownTimer?.cancel()
         countDownTimer = null
-        payFragment?.setOnPaySuccessListener(null)
+        payFragment?.onPaySuccessListener = null
         payFragment = null
         binding = null
     }
@@ -129,7 +131,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
             it.topMargin = ViewUtils.dp2px(96)
             b.p.layoutParams = it
         }
-        b.p.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(32))
+        b.p.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(32).toFloat())
 
         // 倒计时外层
         (b.e.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -141,7 +143,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
         listOf(b.j, b.k, b.l).forEach { tv ->
             tv.setMinWidth(ViewUtils.dp2px(28))
             tv.setPadding(ViewUtils.dp2px(6), ViewUtils.dp2px(3), ViewUtils.dp2px(6), ViewUtils.dp2px(3))
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
         }
 
         // 价格标签横向滚动
@@ -182,7 +184,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
             b.m.layoutParams = it
         }
         b.m.setPadding(ViewUtils.dp2px(6), ViewUtils.dp2px(6), ViewUtils.dp2px(6), ViewUtils.dp2px(5))
-        b.m.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(9))
+        b.m.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(9).toFloat())
 
         // 现价区域 marginBottom
         (b.f.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -191,14 +193,14 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
         }
 
         // 售价
-        b.o.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(23))
+        b.o.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(23).toFloat())
 
         // 原价
         (b.n.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.marginStart = ViewUtils.dp2px(8)
             b.n.layoutParams = it
         }
-        b.n.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+        b.n.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
     }
 
     private fun setupTitleGradient() {
@@ -274,7 +276,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
             val textView = TextView(ctx).apply {
                 text = pack.price ?: ""
                 gravity = Gravity.CENTER
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
                 TextViewCompat.setTextAppearance(this, TextAppearanceResIds.tabText)
                 // This is a minimum only. Longer price text widens the tab beyond a column.
                 minWidth = tabWidth
@@ -413,7 +415,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
         selectGiftPack = pack
         // When no config is loaded, this defaults to true, so payment goes through the native
         // route.
-        val isHw = DangerousFuncChecker.currentConfig?.let { isNotReviewing(it) } ?: true
+        val isHw = DangerousFuncChecker.currentConfig?.let { it.isNotReviewing() } ?: true
         if (isHw) {
             buyByNative(pack)
         } else {
@@ -449,13 +451,13 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
      */
     private fun buyByH5(pack: NewUserGiftPack) {
         // The pending pack is stored before the H5 page opens.
-        GarteViaModule2.setPendingNewUserGift(pack)
+        GarteViaModule2.pendingNewUserGift = pack
         val configuration: AppConfiguration? = ConfigManager.getAppConfig().get()
         val h5Cfg = configuration?.h5_common_cfg ?: H5CommonConfigBean()
 
         // 发送刷新事件
         lifecycleScope.launchSafe {
-            FlowEventBus.post(RechargeRefreshEvent(refresh = true))
+            FlowEventBus.tryEmit(RechargeRefreshEvent(refresh = true))
         }
 
         // The level is appended as a query value, so level 2 gives "?buy_level=2&showType=daily".
@@ -504,7 +506,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
     }
 
     private fun setupPayFragmentCallbacks(fragment: BuyRoseH5Fragment) {
-        fragment.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+        fragment.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
             override fun onPaySuccess() {
                 onPaySuccessImpl(selectGiftPack)
             }
@@ -522,7 +524,7 @@ class DailyRechargeV3Fragment : UpdateOverlayFragment() {
     private fun onPaySuccessImpl(pack: NewUserGiftPack?) {
         pack ?: return
         lifecycleScope.launchSafe {
-            FlowEventBus.post(RechargeRefreshEvent(refresh = true))
+            FlowEventBus.tryEmit(RechargeRefreshEvent(refresh = true))
         }
         GarteViaModule2.showNewUserGiftResult(pack)
     }

@@ -34,6 +34,8 @@ import com.alrivio.feature.config.bean.H5CommonConfigBean
 import com.velneto.fr.v2.fragment.UpdateOverlayFragment
 import com.velneto.fr.v3.adapter.RewardGridAdapter
 import `in`.GarteViaModule2
+import com.cydanix.hide
+import com.cydanix.show
 import event.RechargeRefreshEvent
 import app.event.FlowEventBus
 import app.common2.ChannelManager
@@ -161,7 +163,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
         mCountDownTimer = null
         // Detaches the success and loading callbacks so the pay fragment no longer reaches this
         // fragment after its view is gone.
-        mPayFragment?.setOnPaySuccessListener(null)
+        mPayFragment?.onPaySuccessListener = null
         mPayFragment = null
         mBinding = null
     }
@@ -205,7 +207,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
             }?.let { tvSubtitle.layoutParams = it }
 
             // 副标题字号17sp
-            tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(17))
+            tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(17).toFloat())
 
             // 设置标题渐变颜色
             setupTitleGradient()
@@ -247,7 +249,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
                 marginEnd = ViewUtils.dp(16)
                 bottomMargin = ViewUtils.dp(15)
             }?.let { tvSurpriseTips.layoutParams = it }
-            tvSurpriseTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+            tvSurpriseTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
 
             // flSurpriseLabel - 惊喜标签
             (flSurpriseLabel.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -258,7 +260,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
             }?.let { flSurpriseLabel.layoutParams = it }
 
             // type36Title - Type36标题文字
-            type36Title.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(11))
+            type36Title.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(11).toFloat())
 
             // ivType36Icon - Type36图标
             (ivType36Icon.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -271,14 +273,14 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
             (tvType36Amount.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 marginStart = ViewUtils.dp(4)
             }?.let { tvType36Amount.layoutParams = it }
-            tvType36Amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(16))
+            tvType36Amount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(16).toFloat())
 
             // tvType36Tips - Type36提示文字
             (tvType36Tips.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 marginStart = ViewUtils.dp(4)
                 marginEnd = ViewUtils.dp(8)
             }?.let { tvType36Tips.layoutParams = it }
-            tvType36Tips.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(11))
+            tvType36Tips.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(11).toFloat())
 
             // btnWithdraw - 提现按钮
             (btnWithdraw.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -286,7 +288,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
                 marginEnd = ViewUtils.dp(24)
             }?.let { btnWithdraw.layoutParams = it }
             btnWithdraw.setPadding(ViewUtils.dp(8), 0, ViewUtils.dp(8), 0)
-            btnWithdraw.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(12))
+            btnWithdraw.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(12).toFloat())
 
             // layoutSurpriseTitle - 惊喜标题
             (layoutSurpriseTitle.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
@@ -318,20 +320,20 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
                 ViewUtils.dp(6),
                 ViewUtils.dp(5)
             )
-            tvDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(9))
+            tvDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(9).toFloat())
 
             // llBtnPrice - 按钮价格区域
             (llBtnPrice.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 bottomMargin = ViewUtils.dp(10)
             }?.let { llBtnPrice.layoutParams = it }
             // tvBtnPrice - 主价格
-            tvBtnPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(23))
+            tvBtnPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(23).toFloat())
 
             // tvOldPrice - 原价文字（显示删除线效果）
             (tvOldPrice.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 marginStart = ViewUtils.dp(8)
             }?.let { tvOldPrice.layoutParams = it }
-            tvOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+            tvOldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
         }
     }
 
@@ -504,7 +506,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
                 val tabTextView = TextView(context).apply {
                     text = pack.price ?: ""
                     gravity = Gravity.CENTER
-                    setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13))
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.sp(13).toFloat())
                     TextViewCompat.setTextAppearance(this, TextStyles.TAB_PRICE)
                     // 设置最小宽度，使各tab等宽
                     minWidth = minTabWidth
@@ -917,7 +919,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
         val config = DangerousFuncChecker.getCurrentConfig()
 
         // 无配置或满足条件时直接调用原生的API付款
-        if (config == null || isNotReviewing(config)) {
+        if (config == null || config.isNotReviewing()) {
             buyByNative(pack)
             return
         }
@@ -1005,7 +1007,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
      */
     private fun buyByH5(pack: NewUserGiftPack){
         // The module keeps the chosen pack so the H5 flow can refer to it after this call returns.
-        GarteViaModule2.instance.pendingNewUserGift = pack
+        GarteViaModule2.pendingNewUserGift = pack
 
         val appConfig = ConfigManager.activeConfigPref.get()
         val h5Config: H5CommonConfigBean = appConfig?.h5_common_cfg ?: H5CommonConfigBean()
@@ -1028,7 +1030,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
      * 设置支付Fragment回调
      */
     private fun setupPayFragmentCallbacks(fragment: BuyRoseH5Fragment) {
-        fragment.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+        fragment.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
             override fun onPaySuccess() {
                 // 支付成功回调
                 onPaySuccessImpl(mSelectGiftPack)
@@ -1055,7 +1057,7 @@ class GarteViaV3Fragment : UpdateOverlayFragment() {
         if (giftPack == null) return
         lifecycleScope.launchSafe { FlowEventBus.tryEmit(RechargeRefreshEvent(refresh = true)) }
 
-        GarteViaModule2.instance.showNewUserGiftResult(giftPack)
+        GarteViaModule2.showNewUserGiftResult(giftPack)
     }
 
     // ===== 按钮状态管理 =====

@@ -64,7 +64,7 @@ public final class PreheatActivityRoomListItemBinding implements ViewBinding {
   public final View itemRootView;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final ImageView ivRoomAvatar;
 
   @NonNull
   public final ImageView ivBg;
@@ -144,7 +144,7 @@ public final class PreheatActivityRoomListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private PreheatActivityRoomListItemBinding(@NonNull LinearLayout rootView, @NonNull StateTextView ageText, @NonNull RoomListBannerView bannerView, @NonNull TextView btnSubscribe, @NonNull TextView cityText, @NonNull ConstraintLayout clBannerItemRoot, @NonNull TextView countText, @NonNull View gpkFlag, @NonNull ImageView iconImage1, @NonNull TextView iconImage2, @NonNull ImageView iconImage3, @NonNull ImageView iconImage4, @NonNull View itemRootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivBg, @NonNull ImageView ivFire, @NonNull ImageView ivTopSignIc, @NonNull LoopScrollAvatar layoutAvatars, @NonNull StateTextView llBorder, @NonNull LinearLayout llLocationCity, @NonNull TextView nameText, @NonNull RoomListPreheatBannerView preheatBanner, @NonNull RoomListRankBannerView rankBanner, @NonNull ConstraintLayout rightLayout, @NonNull StateTextView stvLevel, @NonNull UiKitSVGAImageView svgaImage, @NonNull UiKitSVGAImageView svgaOngoing, @NonNull UiKitSVGAImageView svgaOnline, @NonNull UiKitSVGAImageView svgaRp, @NonNull TextView topSign, @NonNull TextView tvActivityDesc, @NonNull TextView tvActivityName, @NonNull TextView tvCountry, @NonNull TextView tvDate, @NonNull TextView tvOngoing, @NonNull StateTextView tvPersonCount, @NonNull TextView tvRoomLevel, @NonNull TagLayout tvRoomType, @NonNull TextView tvSubscribeCount, @NonNull TextView tvTitle) {
+  private PreheatActivityRoomListItemBinding(@NonNull LinearLayout rootView, @NonNull StateTextView ageText, @NonNull RoomListBannerView bannerView, @NonNull TextView btnSubscribe, @NonNull TextView cityText, @NonNull ConstraintLayout clBannerItemRoot, @NonNull TextView countText, @NonNull View gpkFlag, @NonNull ImageView iconImage1, @NonNull TextView iconImage2, @NonNull ImageView iconImage3, @NonNull ImageView iconImage4, @NonNull View itemRootView, @NonNull ImageView ivRoomAvatar, @NonNull ImageView ivBg, @NonNull ImageView ivFire, @NonNull ImageView ivTopSignIc, @NonNull LoopScrollAvatar layoutAvatars, @NonNull StateTextView llBorder, @NonNull LinearLayout llLocationCity, @NonNull TextView nameText, @NonNull RoomListPreheatBannerView preheatBanner, @NonNull RoomListRankBannerView rankBanner, @NonNull ConstraintLayout rightLayout, @NonNull StateTextView stvLevel, @NonNull UiKitSVGAImageView svgaImage, @NonNull UiKitSVGAImageView svgaOngoing, @NonNull UiKitSVGAImageView svgaOnline, @NonNull UiKitSVGAImageView svgaRp, @NonNull TextView topSign, @NonNull TextView tvActivityDesc, @NonNull TextView tvActivityName, @NonNull TextView tvCountry, @NonNull TextView tvDate, @NonNull TextView tvOngoing, @NonNull StateTextView tvPersonCount, @NonNull TextView tvRoomLevel, @NonNull TagLayout tvRoomType, @NonNull TextView tvSubscribeCount, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ageText = ageText;
     this.bannerView = bannerView;
@@ -158,7 +158,7 @@ public final class PreheatActivityRoomListItemBinding implements ViewBinding {
     this.iconImage3 = iconImage3;
     this.iconImage4 = iconImage4;
     this.itemRootView = itemRootView;
-    this.ivAvatar = ivAvatar;
+    this.ivRoomAvatar = ivRoomAvatar;
     this.ivBg = ivBg;
     this.ivFire = ivFire;
     this.ivTopSignIc = ivTopSignIc;
@@ -285,9 +285,9 @@ public final class PreheatActivityRoomListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivAvatar;
-      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      id = R.id.ivRoomAvatar;
+      ImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomAvatar == null) {
         break missingId;
       }
 
@@ -447,7 +447,7 @@ public final class PreheatActivityRoomListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PreheatActivityRoomListItemBinding((LinearLayout) rootView, ageText, bannerView, btnSubscribe, cityText, clBannerItemRoot, countText, gpkFlag, iconImage1, iconImage2, iconImage3, iconImage4, itemRootView, ivAvatar, ivBg, ivFire, ivTopSignIc, layoutAvatars, llBorder, llLocationCity, nameText, preheatBanner, rankBanner, rightLayout, stvLevel, svgaImage, svgaOngoing, svgaOnline, svgaRp, topSign, tvActivityDesc, tvActivityName, tvCountry, tvDate, tvOngoing, tvPersonCount, tvRoomLevel, tvRoomType, tvSubscribeCount, tvTitle);
+      return new PreheatActivityRoomListItemBinding((LinearLayout) rootView, ageText, bannerView, btnSubscribe, cityText, clBannerItemRoot, countText, gpkFlag, iconImage1, iconImage2, iconImage3, iconImage4, itemRootView, ivRoomAvatar, ivBg, ivFire, ivTopSignIc, layoutAvatars, llBorder, llLocationCity, nameText, preheatBanner, rankBanner, rightLayout, stvLevel, svgaImage, svgaOngoing, svgaOnline, svgaRp, topSign, tvActivityDesc, tvActivityName, tvCountry, tvDate, tvOngoing, tvPersonCount, tvRoomLevel, tvRoomType, tvSubscribeCount, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

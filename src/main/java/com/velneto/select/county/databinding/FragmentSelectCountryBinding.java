@@ -36,10 +36,10 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
   public final RecyclerView countryList;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView desc;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchET;
 
   @NonNull
   public final FrameLayout searchContainer;
@@ -47,19 +47,28 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
   @NonNull
   public final TextView locationText;
 
+  @NonNull
+  public final TextView continueButton;
+
+  @NonNull
+  public final ImageView clearButton;
+
   public FragmentSelectCountryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backButton, @NonNull TextView titleText,
-      @NonNull RecyclerView countryList, @NonNull TextView subtitleText,
-      @NonNull EditText searchInput, @NonNull FrameLayout searchContainer,
-      @NonNull TextView locationText) {
+      @NonNull RecyclerView countryList, @NonNull TextView desc,
+      @NonNull EditText searchET, @NonNull FrameLayout searchContainer,
+      @NonNull TextView locationText, @NonNull TextView continueButton,
+      @NonNull ImageView clearButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
     this.countryList = countryList;
-    this.subtitleText = subtitleText;
-    this.searchInput = searchInput;
+    this.desc = desc;
+    this.searchET = searchET;
     this.searchContainer = searchContainer;
     this.locationText = locationText;
+    this.continueButton = continueButton;
+    this.clearButton = clearButton;
   }
 
   @Override
@@ -108,14 +117,14 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
       }
 
       id = ViewIds.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
       id = ViewIds.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchET = ViewBindings.findChildViewById(rootView, id);
+      if (searchET == null) {
         break missingId;
       }
 
@@ -131,10 +140,22 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.continue_button;
+      TextView continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.clear_button;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException.
       return new FragmentSelectCountryBinding((ConstraintLayout) rootView, backButton, titleText,
-          countryList, subtitleText, searchInput, searchContainer, locationText);
+          countryList, desc, searchET, searchContainer, locationText, continueButton, clearButton);
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,8 +72,8 @@ class SelectCountryFragment : BaseFragment(true) {
                 val selected = viewModel.selectedItem
                 // The old item is cleared before the new one is marked, so only one item is ever
                 // flagged as selected. Both rows change, hence the full refresh.
-                selected?.setSelected(false)
-                it.setSelected(true)
+                selected?.isSelected = false
+                it.isSelected = true
                 viewModel.selectedItem = it
                 adapter.notifyDataSetChanged()
                 viewModel.selectedItem?.let {
@@ -104,7 +104,7 @@ class SelectCountryFragment : BaseFragment(true) {
                                     // The selection is read again when the button is tapped, so
                                     // the callback gets whatever is selected at that moment.
                                     // Nothing happens if it holds no data.
-                                    viewModel.selectedItem?.getData()?.let { data ->
+                                    viewModel.selectedItem?.data?.let { data ->
                                         NavigationManager.popToRoot()
                                         onClickContinueButton?.invoke(data)
                                     }
@@ -114,7 +114,7 @@ class SelectCountryFragment : BaseFragment(true) {
                             }
                         )
                     } else {
-                        viewModel.selectedItem?.getData()?.let { data ->
+                        viewModel.selectedItem?.data?.let { data ->
                             NavigationManager.popToRoot()
                             onClickContinueButton?.invoke(data)
                         }
@@ -144,7 +144,7 @@ class SelectCountryFragment : BaseFragment(true) {
             LoadingDialog.newInstance(true, false)
         else null
         lifecycleScope.launchHttp(
-            onFail = { _, _, _ ->
+            onError = { _, _, _ ->
                 loadingDialog?.dismissAllowingStateLoss()
             }
         ) {

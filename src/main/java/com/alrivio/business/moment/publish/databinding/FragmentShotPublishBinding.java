@@ -62,12 +62,12 @@ public abstract class FragmentShotPublishBinding extends ViewDataBinding {
   public final android.widget.TextView tvShotPublish;
 
   @NonNull
-  public final android.view.View videoView;
+  public final com.cydanix.media.StandardVideoView videoView;
 
   @NonNull
   public final android.view.View viewEditMask;
 
-  protected FragmentShotPublishBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View blurView, android.widget.EditText etContent, android.widget.EditText etImageText, android.widget.FrameLayout flPicture, android.widget.FrameLayout flTextContainer, android.widget.ImageView ivBack, android.widget.ImageView ivDelete, android.widget.ImageView ivFont, android.widget.ImageView ivPublishImage, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, com.alrivio.core.uikit.view.UiKitLoadingView loadingView, androidx.recyclerview.widget.RecyclerView rvColors, android.widget.TextView tvFinish, android.widget.TextView tvFriendTip, android.widget.TextView tvShotPublish, android.view.View videoView, android.view.View viewEditMask) {
+  protected FragmentShotPublishBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View blurView, android.widget.EditText etContent, android.widget.EditText etImageText, android.widget.FrameLayout flPicture, android.widget.FrameLayout flTextContainer, android.widget.ImageView ivBack, android.widget.ImageView ivDelete, android.widget.ImageView ivFont, android.widget.ImageView ivPublishImage, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, com.alrivio.core.uikit.view.UiKitLoadingView loadingView, androidx.recyclerview.widget.RecyclerView rvColors, android.widget.TextView tvFinish, android.widget.TextView tvFriendTip, android.widget.TextView tvShotPublish, com.cydanix.media.StandardVideoView videoView, android.view.View viewEditMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.etContent = etContent;

@@ -63,7 +63,7 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding  
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[16]
+            , (com.cydanix.media.StandardVideoView) bindings[16]
             , (android.view.View) bindings[17]
             );
         this.mboundView0 = (android.view.View) bindings[0];

@@ -41,7 +41,7 @@ public abstract class FragmentTakeShotBinding extends ViewDataBinding {
   public final com.alrivio.core.uikit.view.UiKitSVGAImageView liveShotSvga;
 
   @NonNull
-  public final android.view.View loadingView;
+  public final com.alrivio.core.uikit.view.UiKitLoadingView loadingView;
 
   @NonNull
   public final androidx.constraintlayout.widget.Group permissionButtonGroup;
@@ -59,13 +59,13 @@ public abstract class FragmentTakeShotBinding extends ViewDataBinding {
   public final android.widget.TextView permissionTitle;
 
   @NonNull
-  public final android.view.View previewView;
+  public final androidx.camera.view.PreviewView previewView;
 
   @NonNull
-  public final android.view.View recordTimer;
+  public final android.widget.TextView recordTimer;
 
   @NonNull
-  public final android.view.View recordTimerMask;
+  public final com.alrivio.core.uikit.view.UiKitBorderRoundBlurView recordTimerMask;
 
   @NonNull
   public final android.widget.ImageView shotImage;
@@ -77,12 +77,12 @@ public abstract class FragmentTakeShotBinding extends ViewDataBinding {
   public final android.widget.TextView switchCameraButton;
 
   @NonNull
-  public final android.widget.TextView takePicButton;
+  public final com.alrivio.business.moment.publish.ui.view.CircleProgressBar takePicButton;
 
   @NonNull
   public final android.widget.TextView takeVideoButton;
 
-  protected FragmentTakeShotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView albumButton, android.widget.TextView backButton, android.view.View bottomBar, android.view.View cameraMask, androidx.constraintlayout.widget.ConstraintLayout galleryContainer, android.widget.TextView inviteButton, android.widget.ImageView liveShotImage, com.alrivio.core.uikit.view.UiKitSVGAImageView liveShotSvga, android.view.View loadingView, androidx.constraintlayout.widget.Group permissionButtonGroup, androidx.constraintlayout.widget.ConstraintLayout permissionGuideRoot, android.widget.ImageView permissionIcon, android.view.View permissionSubtitle, android.widget.TextView permissionTitle, android.view.View previewView, android.view.View recordTimer, android.view.View recordTimerMask, android.widget.ImageView shotImage, androidx.constraintlayout.widget.ConstraintLayout shotOperationLayout, android.widget.TextView switchCameraButton, android.widget.TextView takePicButton, android.widget.TextView takeVideoButton) {
+  protected FragmentTakeShotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView albumButton, android.widget.TextView backButton, android.view.View bottomBar, android.view.View cameraMask, androidx.constraintlayout.widget.ConstraintLayout galleryContainer, android.widget.TextView inviteButton, android.widget.ImageView liveShotImage, com.alrivio.core.uikit.view.UiKitSVGAImageView liveShotSvga, com.alrivio.core.uikit.view.UiKitLoadingView loadingView, androidx.constraintlayout.widget.Group permissionButtonGroup, androidx.constraintlayout.widget.ConstraintLayout permissionGuideRoot, android.widget.ImageView permissionIcon, android.view.View permissionSubtitle, android.widget.TextView permissionTitle, androidx.camera.view.PreviewView previewView, android.widget.TextView recordTimer, com.alrivio.core.uikit.view.UiKitBorderRoundBlurView recordTimerMask, android.widget.ImageView shotImage, androidx.constraintlayout.widget.ConstraintLayout shotOperationLayout, android.widget.TextView switchCameraButton, com.alrivio.business.moment.publish.ui.view.CircleProgressBar takePicButton, android.widget.TextView takeVideoButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumButton = albumButton;
     this.backButton = backButton;

@@ -29,7 +29,7 @@ public final class YdPhotoAlbumPreviewBinding implements ViewBinding {
   public final CheckBox checkLayout;
 
   @NonNull
-  public final ConstraintLayout dragLayout;
+  public final preview.DragCloseLayout dragLayout;
 
   @NonNull
   public final ImageView ivBack;
@@ -55,7 +55,7 @@ public final class YdPhotoAlbumPreviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelect;
 
-  private YdPhotoAlbumPreviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bottomPanel, @NonNull CheckBox checkLayout, @NonNull ConstraintLayout dragLayout, @NonNull ImageView ivBack, @NonNull ViewPager2 previewPager, @NonNull ConstraintLayout selectLayout, @NonNull ConstraintLayout topPanel, @NonNull TextView tvCheckNum, @NonNull TextView tvFinish, @NonNull TextView tvIndex, @NonNull TextView tvSelect) {
+  private YdPhotoAlbumPreviewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bottomPanel, @NonNull CheckBox checkLayout, @NonNull preview.DragCloseLayout dragLayout, @NonNull ImageView ivBack, @NonNull ViewPager2 previewPager, @NonNull ConstraintLayout selectLayout, @NonNull ConstraintLayout topPanel, @NonNull TextView tvCheckNum, @NonNull TextView tvFinish, @NonNull TextView tvIndex, @NonNull TextView tvSelect) {
     this.rootView = rootView;
     this.bottomPanel = bottomPanel;
     this.checkLayout = checkLayout;
@@ -109,7 +109,7 @@ public final class YdPhotoAlbumPreviewBinding implements ViewBinding {
       }
 
       id = R.id.dragLayout;
-      ConstraintLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
+      preview.DragCloseLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
         break missingId;
       }

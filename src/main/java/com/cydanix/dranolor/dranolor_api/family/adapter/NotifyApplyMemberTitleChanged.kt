@@ -8,8 +8,8 @@ internal class NotifyApplyMemberTitleChanged(
     private val position: Int
 ) {
     fun run() {
-        // Positions rejected by isValidPosition are skipped, so no change notification goes out.
-        if (adapter.isValidPosition(position)) {
+        // Positions rejected by isValidIndex are skipped, so no change notification goes out.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemChanged(position)
         }
     }

@@ -8,8 +8,8 @@ internal class NotifyApplyMemberTitleRemoved(
     private val position: Int
 ) {
     fun run() {
-        // Removal is announced only for a position isValidPosition accepts; otherwise nothing.
-        if (adapter.isValidPosition(position)) {
+        // Removal is announced only for a position isValidIndex accepts; otherwise nothing.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemRemoved(position)
         }
     }

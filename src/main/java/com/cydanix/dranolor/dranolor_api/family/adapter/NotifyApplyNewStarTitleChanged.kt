@@ -8,8 +8,8 @@ internal class NotifyApplyNewStarTitleChanged(
     private val position: Int
 ) {
     fun run() {
-        // A position rejected by isValidPosition is skipped and nothing is notified.
-        if (adapter.isValidPosition(position)) {
+        // A position rejected by isValidIndex is skipped and nothing is notified.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemChanged(position)
         }
     }

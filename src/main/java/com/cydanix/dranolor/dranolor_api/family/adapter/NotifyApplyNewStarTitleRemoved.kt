@@ -8,8 +8,8 @@ internal class NotifyApplyNewStarTitleRemoved(
     private val position: Int
 ) {
     fun run() {
-        // Removal is notified only when isValidPosition accepts the position given.
-        if (adapter.isValidPosition(position)) {
+        // Removal is notified only when isValidIndex accepts the position given.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemRemoved(position)
         }
     }

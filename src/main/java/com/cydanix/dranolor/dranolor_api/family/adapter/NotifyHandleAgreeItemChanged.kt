@@ -5,8 +5,8 @@ internal class NotifyHandleAgreeItemChanged(
     private val position: Int
 ) {
     fun run() {
-        // No notification is sent for a position isValidPosition rejects.
-        if (adapter.isValidPosition(position)) {
+        // No notification is sent for a position isValidIndex rejects.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemChanged(position)
         }
     }

@@ -8,8 +8,8 @@ internal class NotifyHandleAgreeItemInnerChanged(
     private val position: Int
 ) {
     fun run() {
-        // Nothing is notified unless isValidPosition accepts this position.
-        if (adapter.isValidPosition(position)) {
+        // Nothing is notified unless isValidIndex accepts this position.
+        if (adapter.isValidIndex(position)) {
             adapter.notifyItemChanged(position)
         }
     }

@@ -5,10 +5,10 @@ internal class NotifyHandleAgreeItemInserted(
 ) {
     fun run() {
         // The new item was appended at the end of the list
-        val size = adapter.items.size - 1
+        val size = adapter.itemCount - 1
         // With 5 items this notifies position 4. An empty list yields -1, which is left to
-        // isValidPosition.
-        if (adapter.isValidPosition(size)) {
+        // isValidIndex.
+        if (adapter.isValidIndex(size)) {
             adapter.notifyItemInserted(size)
         }
     }

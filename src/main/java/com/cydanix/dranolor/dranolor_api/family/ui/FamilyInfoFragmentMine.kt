@@ -42,7 +42,6 @@ import app.config2.ConfigManager
 import family2.FamilyInfoCallback
 import family2.FamilyRoomActions
 import app.util5.dpToPx
-import dimension.dpValueToPx
 import app.event.EventBusHelper
 import app.event.QuitEvent
 import app.event7.EventFamilyTabChanged
@@ -163,7 +162,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
                     )
                     NavigationManager.showDialog(
                         UikitBottomMenuDialog(
-                        names, listener = { name: String ->
+                        names, onMenuClick = { name: String ->
                             run {
                                 // Menu items are matched by their localized text, so these
                                 // comparisons must use the same string resources as the names
@@ -211,7 +210,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
             emojiText.text = mFamilyInfoBean?.room?.ext?.leader?.country_icon
             titleText.text = "ID:${mFamilyInfoBean?.room?.id}"
             val grade = mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 0
-            val famliyLevel = FamilyBadgeHelper.getFamilyBadgeDrawableId(grade)
+            val famliyLevel = FamilyBadgeHelper.getLevelImageRes(grade)
             closeIcon.setImageResource(famliyLevel)
             numberText.text = mFamilyInfoBean?.room?.ext?.family_nameplates
             val fighingLevel = mFamilyInfoBean?.room?.ext?.family_grade?.fighting_level ?: 1
@@ -281,7 +280,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
             // Requested on every initView. The upgrade button's click listener is attached only
             // inside this callback, so it does nothing until a response arrives. A response of
             // another type casts to null and hides the button, the bubble and the box.
-            FamilyApi.service().getUpgradeCondition(mFamilyId) { _: Boolean, bean: Any? ->
+            FamilyApi.dismissFamily(mFamilyId) { _: Boolean, bean: Any? ->
                 val upgradeConditionBean: FamilyUpgradeConditionBean? = bean as? FamilyUpgradeConditionBean
                 val hasUpgradeNeedMember = (upgradeConditionBean?.is_can_click == true && upgradeConditionBean.is_can_upgrade == true)
                 stateButtonText.visibility = if (hasUpgradeNeedMember) View.VISIBLE else View.GONE
@@ -329,7 +328,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
                                 hintDialog {
                                     setHint(tip)
                                     setPositiveButton(LocaleManager.getString2(StringRes2.confirm)) {
-                                        FamilyApi.service().upgradeFamily(mFamilyId) { success: Boolean, _: Any? ->
+                                        FamilyApi.getFamilyDetail(mFamilyId) { success: Boolean, _: Any? ->
                                             if (success) {
                                                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.upgrade_success))
                                                 // A failed upgrade shows nothing. On success the
@@ -447,7 +446,6 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
     }
 
     override fun onCreateFamily() {
-        super<FamilyCreateDialogHelper.CreateFamilyListener>.onCreateFamily()
     }
 
     override fun onExitFamily() {
@@ -491,7 +489,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
                 tabLayout.setDefaultTextColor("#99000000")
                 tabLayout.setSelectedTextColor("#d9000000")
                 tabLayout.setViewPager(requireContext(), familyViewPager,
-                        mCountMemberList, dpValueToPx(4))
+                        mCountMemberList, dpToPx(4))
                 tabLayout.setTabLayoutMode("scale")
                 familyViewPager.setCurrentItem(index, false)
             }
@@ -520,7 +518,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
     private fun subscribeData() {
         lifecycleScope.launchSafe {
             // Collection stops when lifecycleScope is cancelled.
-            LanteTecConfigRepository.skinFlow().collect(PageSkinCollector(mine = this@FamilyInfoFragmentMine))
+            LanteTecConfigRepository.countrySkinItemFlow.collect(PageSkinCollector(mine = this@FamilyInfoFragmentMine))
         }
     }
 
@@ -601,10 +599,11 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
         if (familyTaskGuideView?.isShowing == true) {
             return
         }
-        val familyTaskGuideView = GuideFullScreenView.create(window, tab, binding.layoutRoot, dpToPx(20), GuideFullScreenView.ClickArea.ALL)
+        val familyTaskGuideView = GuideFullScreenView.show(window, tab, binding.layoutRoot, dpToPx(20), GuideFullScreenView.ClickArea.ALL)
         this.familyTaskGuideView = familyTaskGuideView
         familyTaskGuideView.showSvgaTip(tab, 0)
-        familyTaskGuideView.setOnDismissListener {
+        familyTaskGuideView.onDismissListener = object : GuideFullScreenView.OnDismissListener {
+            override fun onDismiss() {
             val newCount = binding.familyViewPager.adapter?.count ?: 0
             // After the guide closes, the page moves to the tab at index 1 if the adapter has more
             // than one page.
@@ -613,6 +612,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
             }
             this@FamilyInfoFragmentMine.familyTaskGuideView = null
             StorageManager.getDefault().put("has_show_anchor_plan_family_owner_tasks", true)
+            }
         }
     }
 

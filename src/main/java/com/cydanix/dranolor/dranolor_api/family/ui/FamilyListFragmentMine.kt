@@ -100,7 +100,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
         })
 
 
-        mBinding?.iconThree?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.iconImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 var deturl = if (AppState.isTestEnv()) {
                     "https://h5-test.company.example/webview/page/social/view/rules/family/index.html"
@@ -114,7 +114,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
         })
 
 
-        mBinding?.iconFour?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.backImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.route("/family/list_search").build()
             }
@@ -123,24 +123,24 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun initView() {
 
-        mBinding?.contentLayout.applyTopInsetMargin()
+        mBinding?.titleBar.applyTopInsetMargin()
 
 
         ImageLoader.instance.loadResourceSizedWithDefaults(
-            mBinding?.iconTwo,
+            mBinding?.topBackgroundImage,
             DrawableIds.family_list_page_bg,ViewUtils.dp(360),ViewUtils.dp(720)
         )
 
 
         ImageLoader.instance.loadResourceSizedWithDefaults(
-            mBinding?.iconOne,
+            mBinding?.headerImage,
             DrawableIds.family_create_banner,ViewUtils.dp(328),ViewUtils.dp(120)
         )
         mBinding?.refreshLayout?.setRefreshEnable(true)
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         // Falls back to 5 when the configuration has no reward set.
         val createReward: Long = ConfigManager.getConfiguration().get()?.family_app_config?.family_join_reward ?: 5
-        mBinding?.labelTwo?.text = MoneyUtil.formatWithCurrency(createReward)
+        mBinding?.countText?.text = MoneyUtil.formatWithCurrency(createReward)
         refreshData()
     }
 
@@ -152,10 +152,10 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun setEmptyView() {
         // The empty label also shows before any adapter exists.
-        if (mAdapter?.roomList.isNullOrEmpty()) {
-            mBinding?.labelOne?.visibility = View.VISIBLE
+        if (mAdapter?.mList.isNullOrEmpty()) {
+            mBinding?.hintText?.visibility = View.VISIBLE
         }else{
-            mBinding?.labelOne?.visibility = View.GONE
+            mBinding?.hintText?.visibility = View.GONE
         }
     }
 
@@ -166,15 +166,15 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
         val storage = StorageManager.defaultStorage
         if (storage.getBoolean("guide_tv_create_family_shown", false)) return
         val decor = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val target = mBinding?.tvCreateFamily ?: return
+        val target = mBinding?.actionButton ?: return
 
         // Posted so the target button is laid out before its bounds are highlighted.
         decor.post {
             // The fragment may have been detached before the posted block runs.
             if (!isAdded) return@post
-            mOverlayGuideView = UiKitGuideOverlayView.attach(decor)?.apply {
+            mOverlayGuideView = UiKitGuideOverlayView.attachTo(decor)?.apply {
                 setDimColor(-1308622848)
-                highlight(target, 0, ScreenUtils2.dpToPx(16), ScreenUtils2.dpToPx(8))
+                highlight(target, 0, ScreenUtils2.dpToPx(16).toFloat(), ScreenUtils2.dpToPx(8).toFloat())
             }
 
             // 创建 indicator view
@@ -229,7 +229,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
                 val familyTab = skin.tabs?.get(LanteTecConfig.Skin.SkinTabType.TAB_FAMILY.value) ?: return@collect
                 val topBgUrl = familyTab.pageBg?.takeIf { it.isNotBlank() } ?: return@collect
                 ImageLoader.instance.loadUrlWithDefaults(
-                    mBinding?.iconTwo,
+                    mBinding?.topBackgroundImage,
                     topBgUrl,
                     )
             }
@@ -238,7 +238,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
 
     private fun updateCreateFamilyBtn() {
         val b = mBinding ?: return
-        FamilyBadgeHelper.getCreateCondition { otps ->
+        FamilyBadgeHelper.requestCreateCondition { otps ->
             this.mCondition = otps
             val response: DangerousFuncResponse? = DangerousFuncChecker.getCurrentConfig()
             val show: Boolean = response?.identityPermission
@@ -259,7 +259,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
                 cost
             }
             familyCreateDialogHelper?.checkShowCreateFamily()
-            b.tvCreateFamily.setOnNoDoubleClickListener {
+            b.actionButton.setOnNoDoubleClickListener {
                 createFamily()
                 LiveEventReporter.reportBeginnerGuide("41")
             }
@@ -290,7 +290,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
                 mAdapter?.addAppliedFamily(family?.id?.toIntOrNull() ?: 0)
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.family_apply_sent))
             }
-            AuthManager.memberManager.login {
+            AuthManager.memberManager.fetchMemberInfo {
             }
         }
     }
@@ -310,7 +310,6 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
     }
 
     override fun onCreateFamily() {
-        super.onCreateFamily()
         createFamily()
     }
 
@@ -419,7 +418,7 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
             mBinding?.recyclerView?.setAdapter(mAdapter)
         } else {
             if (isRefresh) {
-                mAdapter?.setHasJoinedFamily(mine != null)
+                mAdapter?.hasJoinFamily = mine != null
                 mAdapter?.replaceRooms(list)
             } else {
                 mAdapter?.appendRooms(list)

@@ -37,7 +37,6 @@ import app.common2.ToastUtils
 import app.auth5.AuthManager
 import app.locale2.LocaleManager
 import app.router2.Router
-import app.router2.addParameter
 import app.navigation2.NavigationManager
 
 import family.presenter.FamilyListPresenter
@@ -71,7 +70,7 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
         mBinding?.refreshLayout?.setListener({ refreshData() }, {
             mPresenter?.loadFamilyList(mCurrentPage)
         })
-        mBinding?.ivRules?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.bannerImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val url =
                     if (AppState.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/rules/family/index.html" else
@@ -84,14 +83,14 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
     }
 
     private fun initSearch() {
-        mBinding?.searchInput?.setOnKeyListener { v, keyCode, event ->
+        mBinding?.searchEdit?.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 //pressed the enter button
-                val keyW = mBinding?.searchInput?.text?.trim()
+                val keyW = mBinding?.searchEdit?.text?.trim()
                 // The template turns the trimmed CharSequence into a String for the presenter.
                 val keyword = "${keyW}"
                 mPresenter?.loadRoomFamilyList(keyword)
-                KeyboardUtils.hideKeyboard(requireActivity(), mBinding?.searchInput)
+                KeyboardUtils.hideKeyboard(requireActivity(), mBinding?.searchEdit)
             }
             // Returning false leaves the key event to the default handling as well.
             false
@@ -99,7 +98,7 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
     }
 
     private fun initView() {
-        mBinding?.ivBack?.setOnClickListener { NavigationManager.popToRoot() }
+        mBinding?.backImage?.setOnClickListener { NavigationManager.popToRoot() }
         mBinding?.refreshLayout?.setRefreshEnable(true)
         mBinding?.refreshLayout?.setLoadMoreEnable(true)
         initSearch()
@@ -108,8 +107,8 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
 
     private fun eventExpose() {
         val customMap = BaseEvent("alrivio_page_expose").put("title", "family_apply_create")
-        val analyticsSdk = AnalyticsSdk.findPlugin2(AnalyticsApi::class.java)
-        analyticsSdk?.handleEvent(customMap)
+        val analyticsSdk = AnalyticsSdk.getService(AnalyticsApi::class.java)
+        analyticsSdk?.trackEvent(customMap)
     }
 
     private fun refreshData() {
@@ -118,24 +117,24 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
     }
 
     private fun setEmptyView() {
-        val list = mAdapter?.roomList
+        val list = mAdapter?.mList
         // A missing adapter counts as empty, so the empty layout shows.
         if (list.isNullOrEmpty()) {
-            mBinding?.layoutEmpty?.setVisibility(View.VISIBLE)
+            mBinding?.contentLayout?.setVisibility(View.VISIBLE)
         } else {
-            mBinding?.layoutEmpty?.setVisibility(View.GONE)
+            mBinding?.contentLayout?.setVisibility(View.GONE)
         }
     }
 
     private fun updateCreateFamilyBtn() {
         val binding = mBinding ?: return
         // Dimmed until the create condition arrives; the callback sets the final alpha.
-        binding.flCreateFamily.setAlpha(0.5f)
+        binding.searchBar.setAlpha(0.5f)
 
-        FamilyBadgeHelper.loadCreateCondition { condition ->
+        FamilyBadgeHelper.requestCreateCondition { condition ->
             val config = DangerousFuncChecker.getCurrentConfig()
             // When true, the price is shown with a "$" prefix.
-            val showFamilyName = (config?.getIdentityPermission()?.permissions?.getRedPacketAccess(config)) ?: false
+            val showFamilyName = (config?.identityPermission?.permissions?.getRedPacketAccess(config)) ?: false
             var needRose = condition?.cond_pay?.need_rose ?: 0
 
             // Convert need_rose to a display price, dropping trailing zeros
@@ -146,25 +145,25 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
             if (showFamilyName) {
                 subtitle = "\$" + subtitle
             }
-            binding.tvCreateFamilyPrice.text = subtitle
+            binding.subActionText.text = subtitle
 
             if (condition?.cond_pay?.is_pass == true) {
-                binding.flCreateFamily.setAlpha(1.0f)
+                binding.searchBar.setAlpha(1.0f)
             } else {
-                binding.flCreateFamily.setAlpha(0.5f)
+                binding.searchBar.setAlpha(0.5f)
             }
 
             // A zero or negative price hides both the price text and its icon.
             if (price <= 0f) {
-                binding.ivBtnRp.hide()
-                binding.tvCreateFamilyPrice.hide()
+                binding.searchIcon.hide()
+                binding.subActionText.hide()
             } else {
-                binding.ivBtnRp.show()
-                binding.tvCreateFamilyPrice.show()
+                binding.searchIcon.show()
+                binding.subActionText.show()
             }
             // The click re-checks is_pass from the same condition, so a dimmed button only shows a
             // toast.
-            binding.flCreateFamily.setOnNoDoubleClickListener {
+            binding.searchBar.setOnNoDoubleClickListener {
                 LiveEventReporter.reportElementClick("family_list", "click_family_in_create")
                 val canCreate = (condition?.cond_pay?.is_pass == true)
                 if (!canCreate) {
@@ -172,7 +171,7 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
                 } else {
                     // The create flag is set before navigating; the condition goes to the next
                     // screen as a Serializable under "condition".
-                    DranoLorModule.setCreateFlag(true)
+                    DranoLorModule.createFlag = true
                     NavigationManager.navigate(FamilyCreateFragment2().apply {
                         this.arguments = Bundle().apply {
                             putSerializable("condition", condition)
@@ -256,7 +255,7 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
             // A refresh replaces the rooms and updates the joined state; a load-more only appends,
             // and the joined state stays as it was.
             if (isRefresh) {
-                mAdapter?.setHasJoinedFamily(mine != null)
+                mAdapter?.hasJoinFamily = mine != null
                 mAdapter?.replaceRooms(list)
             } else {
                 mAdapter?.appendRooms(list)
@@ -281,7 +280,7 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
                 mAdapter?.addAppliedFamily(family?.id?.toIntOrNull() ?: 0)
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.applySubmitted))
             }
-            AuthManager.getMemberManager().removeListener { }
+            AuthManager.getMemberManager().fetchMemberInfo { }
         }
     }
 

@@ -17,7 +17,7 @@ class PageSkinCollector constructor(private val mine: FamilyInfoFragmentMine) : 
                 mBinding?.let {
                     val skin =
                         value?.skin
-                    skin?.tabs?.get(LanteTecConfig.Skin.TabType.TAB_FAMILY.value)
+                    skin?.tabs?.get(LanteTecConfig.Skin.SkinTabType.TAB_FAMILY.value)
                         ?.pageBg?.takeIf { pageBg -> pageBg.isNotBlank() }?.let { pageBg ->
                         ImageLoader.loadUrlWithDefaults(
                             mBinding?.infoIcon,

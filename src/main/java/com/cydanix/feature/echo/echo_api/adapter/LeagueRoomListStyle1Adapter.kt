@@ -72,17 +72,17 @@ class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {
         // Only the optimized path passes the target size. The other path ignores width and height.
         if (imageMemoryOptimized) {
             ImageLoader.loadUrlSizedWithDefaults(
-                view = imageView,
+                imageView = imageView,
                 url = url,
-                targetWidth = width,
-                targetHeight = height,
+                overrideWidth = width,
+                overrideHeight = height,
                 placeHolder = placeHolder,
-                isCrop = circle,
-                radius = cornerRadius,
-                overrideSize = true
+                isCircle = circle,
+                corner = cornerRadius ?: 0f,
+                isOptimizeMemory = true
             )
         } else {
-            ImageLoader.loadUrlWithDefaults(imageView, url, placeHolder, circle, cornerRadius)
+            ImageLoader.loadUrlWithDefaults(imageView, url, placeHolder, circle, cornerRadius ?: 0f)
         }
     }
 
@@ -233,7 +233,7 @@ class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {
         }
     }
 
-    override fun getDataList(): List<PublicRoomListData>? {
+    override fun getRoomList(): List<PublicRoomListData>? {
         // Returns the backing list itself, so changes made through it reach the adapter without
         // any notify call.
         return roomList
@@ -363,8 +363,8 @@ class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {
                 avatarView.setTag(svgaPath)
 
                 avatarView.showAvatarWithPath(
-                    avatarUrl = user.avatar_url,
-                    svgaPath = svgaPath
+                    avatar = user.avatar_url,
+                    svgPath = svgaPath
                 )
                 ageBadge?.visibility = View.VISIBLE
 

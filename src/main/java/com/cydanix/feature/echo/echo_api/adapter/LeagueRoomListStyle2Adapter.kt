@@ -83,20 +83,20 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
             ImageLoader.loadUrlSizedWithDefaults(
                 imageView = imageView,
                 url = url,
-                widthPx = widthPx,
-                heightPx = heightPx,
-                placeHolderRes = placeHolderRes,
-                circleCrop = circleCrop,
-                cornerRadiusPx = cornerRadiusPx,
-                applyIoToMainScheduler = true
+                overrideWidth = widthPx,
+                overrideHeight = heightPx,
+                placeHolder = placeHolderRes,
+                isCircle = circleCrop,
+                corner = cornerRadiusPx,
+                isOptimizeMemory = true
             )
         } else {
             ImageLoader.loadUrlWithDefaults(
-                imageView = imageView,
+                view = imageView,
                 url = url,
-                placeHolderRes = placeHolderRes,
-                circleCrop = circleCrop,
-                cornerRadiusPx = cornerRadiusPx
+                placeHolder = placeHolderRes,
+                isCircle = circleCrop,
+                corner = cornerRadiusPx
             )
         }
     }
@@ -132,7 +132,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         }
         // The ad data is stored before the empty check, so replaceRoomList can replay it. An empty
         // list still removes the old ad item and inserts nothing.
-        addAd(adData)
+        featuredRoom = adData
         // 删除已存在的广告Item
         var existingAdIndex = -1
         for (i in roomList.indices) {
@@ -146,7 +146,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         }
         // The requested index is stored before it is clamped, so replaceRoomList can re-insert the
         // ad at the same place after the list is rebuilt.
-        setPageIndex(insertIndex)
+        pageIndex = insertIndex
         // 校验插入位置合法性
         var safeInsertIndex = insertIndex
         // An index past the end appends. For example, with 3 items and insertIndex 5, the ad goes
@@ -183,7 +183,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
             this.preheatActivities = preheatActivities
             this.itemViewType = 3
         }
-        setBannerRoom(bannerData)
+        bannerRoom = bannerData
         // 删除已存在的预热Banner
         var existingBannerIndex = -1
         for (i in roomList.indices) {
@@ -197,7 +197,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         }
         // As with the ad, the unclamped index is stored so replaceRoomList can re-insert the
         // banner at the same position.
-        setTotalCount(insertIndex)
+        totalCount = insertIndex
         // 校验插入位置合法性
         var safeInsertIndex = insertIndex
         if (roomList.size <= safeInsertIndex) {
@@ -229,7 +229,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
     }
 
     // 当前列表数据
-    override fun getDataList(): List<PublicRoomListData>? {
+    override fun getRoomList(): List<PublicRoomListData>? {
         return roomList
     }
 
@@ -330,7 +330,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         val config1 = ConfigManager.getActiveConfigPref().get() as? AppConfiguration
         val fightingTagAr = config1?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())?.name_plate_ar
         // In RTL layouts the name_plate_ar image is used instead of name_plate.
-        if (LocaleManager.isRtlLayout()) {
+        if (LocaleManager.isRtlLayout) {
             loadImage(holder.gradeIcon, fightingTagAr, dpToPx(53), dpToPx(12))
         } else {
             loadImage(holder.gradeIcon, fightingTag, dpToPx(53), dpToPx(12))
@@ -358,7 +358,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         val isCitySwitchOpen = config2?.tt_ab_switch?.same_city_switch ?: false
         // Every branch sets the visibility, because recycled holders keep the previous row's
         // state.
-        if (isCitySwitchOpen && !currentMember.isFemale()) {
+        if (isCitySwitchOpen && !currentMember.isFemale) {
             val cityName = room.ext?.ip_location?.province
             if (!cityName.isNullish()) {
                 ViewUtils.show(holder.llLocationCity)

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.auth5.AuthManager
 import com.cydanix.feature.echo.echo_api.adapter.ListImageOptimizeFlag
-import base.BaseApplication
+import app.common2.AppState
 import app.config2.ConfigManager
 import app.util5.dpToPx
 import ext.setLottieAnimOrFallback
-import ext.setRtlBackground
+import app.gift3.setRtlBackground
 import ext.setSvgaAnim
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
@@ -34,8 +34,8 @@ import app.date.TimeUtils
 import app.util5.dp2px
 import com.cydanix.gone
 import com.cydanix.invisible
-import com.cydanix.prepareShow
-import com.cydanix.showSimple
+import com.cydanix.MicContainerViewUtils
+import com.cydanix.visibleIf
 import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.RankListBean
 import com.cydanix.feature.common.bean.bean.ad.AdInfo
@@ -73,7 +73,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
     var items: ArrayList<PublicRoomListData> = ArrayList<PublicRoomListData>()
 
     // -------- 通用图片加载（内部判开关） --------
-    private val enabledFlag = lazy { ListImageOptimizeFlag.isEnabled() }
+    private val enabledFlag = lazy { ListImageOptimizeFlag() }
 
     /**
      * With the list image flag on, images are requested at the view's size, so (96 / 2).dpToPx()
@@ -100,7 +100,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                 placeholderRes,
                 circle,
                 cornerR,
-                resize = true
+                isOptimizeMemory = true
             )
         } else {
             ImageLoader.loadUrlWithDefaults(
@@ -119,7 +119,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         data.itemViewType = 1
         // The ad row is saved before the list changes, so replaceRoomList can put it back at the
         // position saved by setAdPosition.
-        setFeaturedRoom(data)
+        featuredRoom = data
 
         // The old ad row is removed before the index is worked out, so position1 counts positions
         // in the list without it.
@@ -127,7 +127,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         if (index_ad != -1) {
             items.removeAt(index_ad)
         }
-        setAdPosition(position1)
+        style = position1
         // The index is clamped to the list size: with 3 items and position1 = 5 the row is
         // appended at index 3. An empty list gives 0.
         val index = if (items.size > position1) {
@@ -168,13 +168,13 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         data.itemViewType = 3
         // Same pattern as insertAdItems. The position is saved through setTotalCount and read back
         // by getTotalCount in replaceRoomList.
-        setBannerRoom(data)
+        bannerRoom = data
 
         val index_ad = items.indexOfFirst { it.itemViewType == 3 }
         if (index_ad != -1) {
             items.removeAt(index_ad)
         }
-        setTotalCount(position1)
+        totalCount = position1
         val index = if (items.size > position1) {
             position1
         } else {
@@ -199,13 +199,13 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         data.itemViewType = 6
         // The position is saved through setPageIndex and read back by getPageIndex in
         // replaceRoomList.
-        setRankData(rankData)
+        this.rankData = rankData
 
         val index_ad = items.indexOfFirst { it.itemViewType == 6 }
         if (index_ad != -1) {
             items.removeAt(index_ad)
         }
-        setPageIndex(position1)
+        pageIndex = position1
         val index = if (items.size > position1) {
             position1
         } else {
@@ -280,18 +280,18 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         roomList?.let {
             items.clear()
             items.addAll(roomList)
-            getFeaturedRoom()?.ads?.let {
+            featuredRoom?.ads?.let {
                 // A later insert shifts earlier ones: an ad saved at 2 followed by a preheat row
                 // saved at 0 leaves the ad at index 3.
-                insertAdItems(it, getAdPosition(), false)
+                insertAdItems(it, style, false)
             }
-            getBannerRoom()?.preheatActivities?.let {
-                insertPreHeatItems(it, getTotalCount(), false)
+            bannerRoom?.preheatActivities?.let {
+                insertPreHeatItems(it, totalCount, false)
             }
             // Skipped when no rank data is saved or it has no rank_info, so a stale rank row is
             // not rebuilt.
-            if (!getRankData()?.rank_info.isNullOrEmpty()) {
-                insertRankData(getRankData(), getPageIndex(), false)
+            if (!rankData?.rank_info.isNullOrEmpty()) {
+                insertRankData(rankData, pageIndex, false)
             }
             notifyDataSetChanged()
         }
@@ -554,7 +554,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                         )
                         // Only the default type icon is loaded at a fixed 332×84 dp size. Known
                         // modes use a drawable resource directly.
-                        ImageLoader.loadResSized(
+                        ImageLoader.loadResourceSized(
                             holder.typeIcon,
                             DrawableIds.room_type_default,
                             332.dpToPx(),
@@ -625,7 +625,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     .get()?.family_app_config?.family_fighting_level_res?.get(fightignLevel.toString())?.name_plate_ar
                 // RTL layouts use the name_plate_ar image. A missing entry passes a null url to
                 // loadImage.
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     loadImage(holder.nameplateIcon, namePlateAr, (106 / 2).dpToPx(), (24 / 2).dpToPx())
                 } else {
                     loadImage(holder.nameplateIcon, namePlate, (106 / 2).dpToPx(), (24 / 2).dpToPx())
@@ -637,7 +637,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                 } else {
                     holder.giftPkLayout.visibility = View.GONE
                 }
-                holder.binding.gpkFlag.showSimple(data.isGiftPk == true)
+                holder.binding.gpkFlag.visibleIf(data.isGiftPk() == true)
                 // The level badge only shows for current_level above 0.
                 if (data.room_exp != null && (data.room_exp?.current_level
                         ?: 0L) > 0L
@@ -650,7 +650,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                         holder.binding.stvLevel.setPressedBackgroundColor(Color.parseColor(data.room_exp?.icon_color))
                     } catch (_: Throwable) {
                     }
-                    holder.binding.stvLevel.prepareShow()
+                    MicContainerViewUtils.setLevelStyle(holder.binding.stvLevel)
                     holder.binding.stvLevel.visible()
                 } else {
                     holder.binding.stvLevel.gone()
@@ -719,7 +719,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     // gets the female style.
                     if (member?.sex == 0) {
                         val icon =
-                            BaseApplication.getContext().resources.getDrawable(DrawableIds.ic_sex_male)
+                            AppState.context.resources.getDrawable(DrawableIds.ic_sex_male)
                         // setCompoundDrawablesRelative needs explicit bounds, so the icon is set
                         // to its intrinsic size first.
                         icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
@@ -728,7 +728,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                         ageText.setPressedBackgroundColor(Color.parseColor("#36C2FF"))
                     } else {
                         val icon =
-                            BaseApplication.getContext().resources.getDrawable(DrawableIds.ic_sex_female)
+                            AppState.context.resources.getDrawable(DrawableIds.ic_sex_female)
                         icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
                         ageText.setCompoundDrawablesRelative(icon, null, null, null)
                         ageText.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
@@ -751,7 +751,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     .get()?.family_app_config?.family_fighting_level_res?.get(fightignLevel.toString())?.name_plate
                 val namePlateAr = ConfigManager.getConfigPref()
                     .get()?.family_app_config?.family_fighting_level_res?.get(fightignLevel.toString())?.name_plate_ar
-                if (LocaleManager.isRtlLayout()) {
+                if (LocaleManager.isRtlLayout) {
                     loadImage(iconImage4, namePlateAr, (106 / 2).dpToPx(), (24 / 2).dpToPx())
                 } else {
                     loadImage(iconImage4, namePlate, (106 / 2).dpToPx(), (24 / 2).dpToPx())
@@ -888,43 +888,43 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
 
             // Only one top sign shows. The first match wins in the order gift PK, monopoly,
             // featured, same family, new, boss.
-            if (data.isGiftPk) {
+            if (data.isGiftPk()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_gift_pk)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_gift_pk)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_gift_pk)
-            } else if (data.isMonopolyRoom) {
+            } else if (data.isMonopolyRoom()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_monopoly)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_monopoly)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_monopoly)
-            } else if (data.isFeatured) {
+            } else if (data.isFeatured()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_featured)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_featured)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_featured)
-            } else if (data.isSameFamily) {
+            } else if (data.isSameFamily()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_same_family)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_same_family)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_same_family)
-            } else if (data.isNew == true) {
+            } else if (data.isNew() == true) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_new)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_new)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_new)
-            } else if (data.isBoss) {
+            } else if (data.isBoss()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_boss)
                 topSign.text = LocaleManager.getString2(StringIds.top_sign_boss)
                 ivTopSignIc.setImageResource(DrawableIds.ic_top_sign_boss)
-            } else if (data.isSameFamily) {
+            } else if (data.isSameFamily()) {
                 topSign.visible()
                 ivTopSignIc.visible()
                 topSign.setRtlBackground(DrawableIds.bg_top_sign_same_family)
@@ -1011,7 +1011,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     } else {
                         data.roomAvatar
                     }
-                ImageLoader.loadUrlWithDefaults(ivRoomAvatar, avatarUrl, circle = true)
+                ImageLoader.loadUrlWithDefaults(ivRoomAvatar, avatarUrl, isCircle = true)
 
 
                 //点亮数:判断是否已经订阅过
@@ -1030,7 +1030,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     svgaOngoing.visible()
                     svgaOngoing.setmLoops(-1)
                     svgaOngoing.setLottieAnimOrFallback("ive_status_green.svga", null)
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         // The 21 dp padding sits on the start side and is mirrored for RTL.
                         tvOngoing.setPadding(5.dpToPx(), 0.dpToPx(), 21.dpToPx(), 0.dpToPx())
 
@@ -1082,7 +1082,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     // setCompoundDrawablesWithIntrinsicBounds takes absolute sides, so the icon
                     // goes left in RTL and right in LTR. Either way it sits at the end of the
                     // text.
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         tvDate.setCompoundDrawablesWithIntrinsicBounds(
                             drawable,
                             null,
@@ -1114,7 +1114,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                             tvDate.context,
                             DrawableIds.ic_preheat_date
                         )
-                    if (LocaleManager.isRtlLayout()) {
+                    if (LocaleManager.isRtlLayout) {
                         tvDate.setCompoundDrawablesWithIntrinsicBounds(
                             drawable,
                             null,
@@ -1158,9 +1158,9 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
         val data = items[position]
         val ads = data.ads
         holder1?.let {
-            holder1.binding.bannerView.bindData(ads)
+            holder1.binding.banner.bindData(ads)
             // The indicator is placed at the bottom center each time the row is bound.
-            holder1.binding.bannerView.setIndicatorLayoutGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            holder1.binding.banner.setIndicatorLayoutGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
 
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -72,7 +73,10 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
   @NonNull
   public final AutoScrollViewPager viewPager;
 
-  private EchoFragmentTabCydanixNewBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarRank1, @NonNull UiKitAvatarView avatarRank2, @NonNull UiKitAvatarView avatarRank3, @NonNull ConstraintLayout clCharmRank, @NonNull ConstraintLayout clTopBar, @NonNull View createRoomEntry, @NonNull ImageView ivBg, @NonNull ImageView ivFamilyRoom, @NonNull ImageView ivRecentPlay, @NonNull ImageView ivTabMore, @NonNull LinearLayout llCountryOptions, @NonNull View p, @NonNull UiKitRefreshLayout refreshView, @NonNull RecyclerView rvGameList, @NonNull UiKitTabLayout tabLayout, @NonNull AutoScrollViewPager viewPager) {
+  @NonNull
+  public final TextView v;
+
+  private EchoFragmentTabCydanixNewBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView avatarRank1, @NonNull UiKitAvatarView avatarRank2, @NonNull UiKitAvatarView avatarRank3, @NonNull ConstraintLayout clCharmRank, @NonNull ConstraintLayout clTopBar, @NonNull View createRoomEntry, @NonNull ImageView ivBg, @NonNull ImageView ivFamilyRoom, @NonNull ImageView ivRecentPlay, @NonNull ImageView ivTabMore, @NonNull LinearLayout llCountryOptions, @NonNull View p, @NonNull UiKitRefreshLayout refreshView, @NonNull RecyclerView rvGameList, @NonNull UiKitTabLayout tabLayout, @NonNull AutoScrollViewPager viewPager, @NonNull TextView v) {
     this.rootView = rootView;
     this.avatarRank1 = avatarRank1;
     this.avatarRank2 = avatarRank2;
@@ -90,6 +94,7 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
     this.rvGameList = rvGameList;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.v = v;
   }
 
   @Override
@@ -214,7 +219,13 @@ public final class EchoFragmentTabCydanixNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EchoFragmentTabCydanixNewBinding((LinearLayout) rootView, avatarRank1, avatarRank2, avatarRank3, clCharmRank, clTopBar, createRoomEntry, ivBg, ivFamilyRoom, ivRecentPlay, ivTabMore, llCountryOptions, p, refreshView, rvGameList, tabLayout, viewPager);
+      id = R.id.v;
+      TextView v = ViewBindings.findChildViewById(rootView, id);
+      if (v == null) {
+        break missingId;
+      }
+
+      return new EchoFragmentTabCydanixNewBinding((LinearLayout) rootView, avatarRank1, avatarRank2, avatarRank3, clCharmRank, clTopBar, createRoomEntry, ivBg, ivFamilyRoom, ivRecentPlay, ivTabMore, llCountryOptions, p, refreshView, rvGameList, tabLayout, viewPager, v);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

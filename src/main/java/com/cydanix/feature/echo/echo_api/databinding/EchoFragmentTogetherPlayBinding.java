@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.alrivio.core.uikit.view.UiKitRefreshLayout;
 import com.cydanix.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds R.layout.echo_fragment_together_play: each field is a view of that layout, looked up by id once in bind.
@@ -48,9 +47,9 @@ public final class EchoFragmentTogetherPlayBinding implements ViewBinding {
   public final UiKitRefreshLayout refreshLayout;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final EchoTogetherPlayTabLayoutBinding tabLayout;
 
-  private EchoFragmentTogetherPlayBinding(@NonNull LinearLayout rootView, @NonNull TextView barText, @NonNull RecyclerView callTogetherRecycler, @NonNull TextView collapseButton, @NonNull View expandBar, @NonNull ConstraintLayout expandedPanel, @NonNull TextView joinButton, @NonNull UiKitLoadingView loadingView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull TabLayout tabLayout) {
+  private EchoFragmentTogetherPlayBinding(@NonNull LinearLayout rootView, @NonNull TextView barText, @NonNull RecyclerView callTogetherRecycler, @NonNull TextView collapseButton, @NonNull View expandBar, @NonNull ConstraintLayout expandedPanel, @NonNull TextView joinButton, @NonNull UiKitLoadingView loadingView, @NonNull UiKitRefreshLayout refreshLayout, @NonNull EchoTogetherPlayTabLayoutBinding tabLayout) {
     this.rootView = rootView;
     this.barText = barText;
     this.callTogetherRecycler = callTogetherRecycler;
@@ -138,10 +137,11 @@ public final class EchoFragmentTogetherPlayBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      View tabLayout_ = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout_ == null) {
         break missingId;
       }
+      EchoTogetherPlayTabLayoutBinding tabLayout = EchoTogetherPlayTabLayoutBinding.bind(tabLayout_);
 
       return new EchoFragmentTogetherPlayBinding((LinearLayout) rootView, barText, callTogetherRecycler, collapseButton, expandBar, expandedPanel, joinButton, loadingView, refreshLayout, tabLayout);
     }

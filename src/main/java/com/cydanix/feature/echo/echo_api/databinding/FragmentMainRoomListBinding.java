@@ -42,7 +42,7 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
   public final ImageView leftImage;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView ivRankList;
 
   @NonNull
   public final ImageView closeImage;
@@ -60,7 +60,7 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final UiKitSVGAImageView svgaImage;
+  public final UiKitSVGAImageView svgaCreateActivity;
 
   @NonNull
   public final CustomViewPager viewPager;
@@ -68,22 +68,22 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
   public FragmentMainRoomListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoomListBannerView roomListBanner, @NonNull CardView cardView,
       @NonNull ImageView backgroundImage, @NonNull ImageView leftImage,
-      @NonNull ImageView rightImage, @NonNull ImageView closeImage,
+      @NonNull ImageView ivRankList, @NonNull ImageView closeImage,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView emptyImage,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull UiKitSVGAImageView svgaImage, @NonNull CustomViewPager viewPager) {
+      @NonNull UiKitSVGAImageView svgaCreateActivity, @NonNull CustomViewPager viewPager) {
     this.rootView = rootView;
     this.roomListBanner = roomListBanner;
     this.cardView = cardView;
     this.backgroundImage = backgroundImage;
     this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.ivRankList = ivRankList;
     this.closeImage = closeImage;
     this.contentLayout = contentLayout;
     this.emptyImage = emptyImage;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.svgaImage = svgaImage;
+    this.svgaCreateActivity = svgaCreateActivity;
     this.viewPager = viewPager;
   }
 
@@ -139,8 +139,8 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
       }
 
       id = PrimaryViewIds.right_image;
-      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
-      if (rightImage == null) {
+      ImageView ivRankList = ViewBindings.findChildViewById(rootView, id);
+      if (ivRankList == null) {
         break missingId;
       }
 
@@ -172,10 +172,10 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is svgaImage but the id is list_svga_image.
+      // The field is svgaCreateActivity (the create-activity entry) but the id is list_svga_image.
       id = PrimaryViewIds.list_svga_image;
-      UiKitSVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      UiKitSVGAImageView svgaCreateActivity = ViewBindings.findChildViewById(rootView, id);
+      if (svgaCreateActivity == null) {
         break missingId;
       }
 
@@ -186,8 +186,8 @@ public final class FragmentMainRoomListBinding implements ViewBinding {
       }
 
       return new FragmentMainRoomListBinding((ConstraintLayout) rootView, roomListBanner, cardView,
-          backgroundImage, leftImage, rightImage, closeImage, contentLayout, emptyImage,
-          refreshLayout, recyclerView, svgaImage, viewPager);
+          backgroundImage, leftImage, ivRankList, closeImage, contentLayout, emptyImage,
+          refreshLayout, recyclerView, svgaCreateActivity, viewPager);
     }
     // Reached only through a break above; the message carries the full resource name of the
     // missing id.

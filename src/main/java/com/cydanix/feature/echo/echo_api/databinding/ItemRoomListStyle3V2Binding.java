@@ -5,102 +5,83 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.imageview.ShapeableImageView;
-import com.cydanix.view.LoopScrollAvatar;
-import com.alrivio.core.uikit.view.RoundCornerImageView;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.alrivio.core.uikit.view.stateview.StateConstraintLayout;
 import com.alrivio.core.uikit.view.stateview.StateTextView;
-
-import echo.LayoutIds;
-import echo.PrimaryViewIds;
+import com.cydanix.R;
+import com.cydanix.dranolor.dranolor_api.view.BorderAvatarImageView;
+import com.cydanix.view.LoopScrollAvatar;
 
 /**
- * Holds typed references to the views of the item_room_list_style3_v2 layout, whose root is a
- * StateConstraintLayout.
+ * Binds R.layout.item_room_list_style3_v2: each field is a view of that layout, looked up by id once in bind.
  */
 public final class ItemRoomListStyle3V2Binding implements ViewBinding {
   @NonNull
-  public final StateConstraintLayout rootView;
+  public final StateConstraintLayout itemRootView;
 
   @NonNull
-  public final StateConstraintLayout innerLayout;
+  public final BorderAvatarImageView ivAvatar;
 
   @NonNull
-  public final ShapeableImageView shapeImage;
+  public final ImageView ivTopSignIc;
 
   @NonNull
-  public final RoundCornerImageView roundImage;
+  public final LoopScrollAvatar layoutAvatars;
 
   @NonNull
-  public final ImageView iconImage;
+  public final UiKitSVGAImageView svgaOnline;
 
   @NonNull
-  public final LoopScrollAvatar loopAvatar;
+  public final UiKitSVGAImageView svgaRp;
 
   @NonNull
-  public final UiKitSVGAImageView effectSvg;
+  public final TextView topSign;
 
   @NonNull
-  public final UiKitSVGAImageView secondEffectSvg;
+  public final TextView tvCountry;
 
   @NonNull
-  public final TextView nameText;
+  public final StateTextView tvPersonCount;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvRoomLevel;
 
   @NonNull
-  public final StateTextView stateText;
+  public final TextView tvTitle;
 
-  @NonNull
-  public final TextView descText;
-
-  @NonNull
-  public final TextView rankText;
-
-  public ItemRoomListStyle3V2Binding(@NonNull StateConstraintLayout rootView,
-      @NonNull StateConstraintLayout innerLayout, @NonNull ShapeableImageView shapeImage,
-      @NonNull RoundCornerImageView roundImage, @NonNull ImageView iconImage,
-      @NonNull LoopScrollAvatar loopAvatar, @NonNull UiKitSVGAImageView effectSvg,
-      @NonNull UiKitSVGAImageView secondEffectSvg, @NonNull TextView nameText,
-      @NonNull TextView levelText, @NonNull StateTextView stateText, @NonNull TextView descText,
-      @NonNull TextView rankText) {
-    this.rootView = rootView;
-    this.innerLayout = innerLayout;
-    this.shapeImage = shapeImage;
-    this.roundImage = roundImage;
-    this.iconImage = iconImage;
-    this.loopAvatar = loopAvatar;
-    this.effectSvg = effectSvg;
-    this.secondEffectSvg = secondEffectSvg;
-    this.nameText = nameText;
-    this.levelText = levelText;
-    this.stateText = stateText;
-    this.descText = descText;
-    this.rankText = rankText;
+  private ItemRoomListStyle3V2Binding(@NonNull StateConstraintLayout rootView, @NonNull BorderAvatarImageView ivAvatar, @NonNull ImageView ivTopSignIc, @NonNull LoopScrollAvatar layoutAvatars, @NonNull UiKitSVGAImageView svgaOnline, @NonNull UiKitSVGAImageView svgaRp, @NonNull TextView topSign, @NonNull TextView tvCountry, @NonNull StateTextView tvPersonCount, @NonNull TextView tvRoomLevel, @NonNull TextView tvTitle) {
+    this.itemRootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivTopSignIc = ivTopSignIc;
+    this.layoutAvatars = layoutAvatars;
+    this.svgaOnline = svgaOnline;
+    this.svgaRp = svgaRp;
+    this.topSign = topSign;
+    this.tvCountry = tvCountry;
+    this.tvPersonCount = tvPersonCount;
+    this.tvRoomLevel = tvRoomLevel;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public StateConstraintLayout getRoot() {
-    return rootView;
+    return itemRootView;
+  }
+
+  @NonNull
+  public static ItemRoomListStyle3V2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ItemRoomListStyle3V2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating with attachToRoot false makes inflate return the new item root rather than the
-    // parent, which is what bind needs. The parent still supplies layout params when it is
-    // non-null.
-    View root = inflater.inflate(LayoutIds.item_room_list_style3_v2, parent, false);
-    // When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.item_room_list_style3_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,89 +90,71 @@ public final class ItemRoomListStyle3V2Binding implements ViewBinding {
 
   @NonNull
   public static ItemRoomListStyle3V2Binding bind(@NonNull View rootView) {
+    // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
-      // innerLayout is the root itself, so the rootView and innerLayout fields are the same view.
-      // The cast fails with ClassCastException for any other root type.
-      StateConstraintLayout innerLayout = (StateConstraintLayout) rootView;
-
-      id = PrimaryViewIds.shape_image;
-      ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
-      if (shapeImage == null) {
+      id = R.id.ivAvatar;
+      BorderAvatarImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.round_image;
-      RoundCornerImageView roundImage = ViewBindings.findChildViewById(rootView, id);
-      if (roundImage == null) {
+      id = R.id.ivTopSignIc;
+      ImageView ivTopSignIc = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopSignIc == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.layoutAvatars;
+      LoopScrollAvatar layoutAvatars = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAvatars == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.loop_avatar;
-      LoopScrollAvatar loopAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (loopAvatar == null) {
+      id = R.id.svgaOnline;
+      UiKitSVGAImageView svgaOnline = ViewBindings.findChildViewById(rootView, id);
+      if (svgaOnline == null) {
         break missingId;
       }
 
-      // effectSvg is looked up by primary_effect_svg, not by the effect_svg id used in
-      // ItemRoomListStyle3Binding.
-      id = PrimaryViewIds.primary_effect_svg;
-      UiKitSVGAImageView effectSvg = ViewBindings.findChildViewById(rootView, id);
-      if (effectSvg == null) {
+      id = R.id.svgaRp;
+      UiKitSVGAImageView svgaRp = ViewBindings.findChildViewById(rootView, id);
+      if (svgaRp == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.second_effect_svg;
-      UiKitSVGAImageView secondEffectSvg = ViewBindings.findChildViewById(rootView, id);
-      if (secondEffectSvg == null) {
+      id = R.id.topSign;
+      TextView topSign = ViewBindings.findChildViewById(rootView, id);
+      if (topSign == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tvCountry;
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountry == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tvPersonCount;
+      StateTextView tvPersonCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPersonCount == null) {
         break missingId;
       }
 
-      // stateText is looked up by the state_label id.
-      id = PrimaryViewIds.state_label;
-      StateTextView stateText = ViewBindings.findChildViewById(rootView, id);
-      if (stateText == null) {
+      id = R.id.tvRoomLevel;
+      TextView tvRoomLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomLevel == null) {
         break missingId;
       }
 
-      id = PrimaryViewIds.desc_text;
-      TextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      // rankText is looked up by trailing_text. UiForbiddenWordsDialogBinding uses the same id for
-      // its cancel view, in a different layout.
-      id = PrimaryViewIds.trailing_text;
-      TextView rankText = ViewBindings.findChildViewById(rootView, id);
-      if (rankText == null) {
-        break missingId;
-      }
-
-      return new ItemRoomListStyle3V2Binding((StateConstraintLayout) rootView, innerLayout,
-          shapeImage, roundImage, iconImage, loopAvatar, effectSvg, secondEffectSvg, nameText,
-          levelText, stateText, descText, rankText);
+      return new ItemRoomListStyle3V2Binding((StateConstraintLayout) rootView, ivAvatar, ivTopSignIc, layoutAvatars, svgaOnline, svgaRp, topSign, tvCountry, tvPersonCount, tvRoomLevel, tvTitle);
     }
-    // The lookups run in a fixed order, so when several views are missing, only the first one in
-    // that order is named.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

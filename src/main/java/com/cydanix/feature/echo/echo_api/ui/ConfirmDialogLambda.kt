@@ -22,9 +22,9 @@ internal class ConfirmDialogLambda(
                 setTitle(LocaleManager.getString2(StringIds.hintDialogTitle))
                 setHint(LocaleManager.getString2(StringIds.hintDialogContent))
                 setPositiveButton(LocaleManager.getString2(StringIds.confirm)) {
-                    // The positive button passes onCancel to fragment.service. The negative button
-                    // does nothing, so dismissing skips the action.
-                    fragment.service.submit { onCancel() }
+                    // The positive button turns no-disturb off (fragment.service), then runs onCancel.
+                    // The negative button does nothing, so dismissing skips the action.
+                    fragment.service.checkSettingEnabled { onCancel() }
                 }
                 setNegativeButton(LocaleManager.getString2(StringIds.cancel)) {}
             })

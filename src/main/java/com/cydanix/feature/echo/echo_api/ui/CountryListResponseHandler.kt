@@ -55,8 +55,8 @@ internal class CountryListResponseHandler(
 
         // Tabs are rebuilt only while the fragment is added. This does not depend on the country
         // options being present.
-        if (data != null && data.room_tabs != null && fragment.isAdded) {
-            val tabList = data.room_tabs
+        val tabList = data?.room_tabs
+        if (data != null && tabList != null && fragment.isAdded) {
             fragment.initTabView(tabList)
             fragment.mTabItems = tabList
         }

@@ -9,6 +9,6 @@ public class GameEntryBindAction(
   private val `fragment`: NewCydanixTabFragment,
 ) : Function1<TopEnterBean, Unit> {
   public override operator fun invoke(it: TopEnterBean) {
-    fragment.gameEntryComponent.bind(it)
+    fragment.gameEntryComponent.handleEntryClick(it)
   }
 }

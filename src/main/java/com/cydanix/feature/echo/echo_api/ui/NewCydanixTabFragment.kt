@@ -26,13 +26,13 @@ import app.router2.Router
 import app.log2.LogFacade
 import game2.DiscoverGameRepository
 import app.image2.ImageLoader
-import room.RoomApi
+import api.RoomApi
 import com.com.velneto.game_entry.bean.TopEnterBean
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.DangerousFuncListener
 import app.util5.dpToPx
-import com.cydanix.isInVisible
-import com.cydanix.isVisible
+import com.cydanix.invisible
+import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.ad.AdInfo
 import com.cydanix.feature.common.bean.bean.liveroom.CountryOptionBean
 import com.cydanix.feature.common.bean.bean.liveroom.RoomTabItem
@@ -42,7 +42,6 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTabCydanixNewBi
 import com.cydanix.feature.echo.echo_api.other.tablayout.TabLayoutManager
 import com.cydanix.feature.echo.echo_api.view.FamilyRoomCreateGuideOverlayView
 import com.alrivio.base.network.utils.NetPageUtil
-import com.alrivio.core.common.api.launchSafely
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.kotlin_ext.applyTopInsetMargin
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -68,32 +67,31 @@ import java.lang.ref.WeakReference
 class NewCydanixTabFragment : BaseImmersiveFragment() {
 
     val TAG = "NewCydanixTabFragment"
-    private var mBinding: EchoFragmentTabCydanixNewBinding? = null
-    private val service = YoungUserMatchViewModel()
+    internal var mBinding: EchoFragmentTabCydanixNewBinding? = null
+    internal val service = YoungUserMatchViewModel()
     private var mTabLayoutManager: TabLayoutManager? = null
     var mCurrentPosition: Int = 0
-    private var mOverlayGuideView: UiKitGuideOverlayView? = null
+    internal var mOverlayGuideView: UiKitGuideOverlayView? = null
     var mTabItems = ArrayList<RoomTabItem>()
-    private val gameEntryComponent = GameEntryHandler()
+    internal val gameEntryComponent = GameEntryHandler()
     private var gameAdapter: GameListAdapter? = null// 游戏列表adapter
     private val mRankListViewModel: RankListViewModel by viewModels()
 
     // 危险功能开关变化时显示/隐藏最近玩过入口
     private val dangerousFuncListener = object : DangerousFuncListener {
-        override fun onDangerousFuncChanged(opened: Boolean) {
+        override fun onNotReviewingChanged(opened: Boolean) {
             if (opened) {
-                mBinding?.ivRecentPlay?.isVisible()
+                mBinding?.ivRecentPlay?.visible()
             } else {
-                mBinding?.ivRecentPlay?.isInVisible()
+                mBinding?.ivRecentPlay?.invisible()
             }
         }
     }
-    private val countryList: MutableList<CountryOptionBean> = ArrayList()
+    internal val countryList: MutableList<CountryOptionBean> = ArrayList()
 
     private fun checkIsNoDisturb(action: () -> Unit) {
-        service.checkNoDisturb(block = {
-          action()
-        })
+        // With no-disturb on, the action waits for the user to confirm turning it off.
+        service.checkNoDisturb(ConfirmDialogLambda(action, this))
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshRoomList(event: RefreshEvent) {
@@ -107,7 +105,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // first tab, and nothing changes when there are no tabs.
         val index = event?.index ?: 0
         mBinding?.let { binding ->
-            val tabListCount = mTabLayoutManager?.getCount() ?: 0
+            val tabListCount = mTabLayoutManager?.count ?: 0
             if (tabListCount > index) {
                 binding.viewPager.setCurrentItem(index)
             } else if (tabListCount > 0) {
@@ -182,17 +180,13 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
 
             // A missing config or flag hides the country filter.
             if (ConfigManager.getActiveConfigPref().get()?.funcCfg?.showCountOption == true) {
-                binding.llCountryOptions.isVisible()
-                binding.llCountryOptions.setOnNoDoubleClickListener {
-                    // After a country is chosen, only the visible tab reloads.
-                    CountryBottomSheet.show(this@NewCydanixTabFragment, onSelected = {// 选择国家筛选房间
-                        val currentFragment =
-                            mTabLayoutManager?.getFragment(mCurrentPosition) as? RoomListInnerFragment
-                        currentFragment?.refreshData()// 获取房间列表数据
-                    })
-                }
+                binding.llCountryOptions.visible()
+                // After a country is chosen, a RefreshEvent reloads only the visible tab.
+                binding.llCountryOptions.setOnNoDoubleClickListener(
+                    onClick = CountryPopupClickHandler(context, this@NewCydanixTabFragment, binding)
+                )// 选择国家筛选房间
             } else {
-                binding.llCountryOptions.isInVisible()
+                binding.llCountryOptions.invisible()
             }
         }
     }
@@ -210,28 +204,22 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         val service = NetworkManager.createService(
             RoomApi::class.java
         )
-        val mediaResolution = service.getRoomList(0, 1, true, buffToString, 0)
+        val mediaResolution = service.getPublicLiveRoomList(0, 1, true, buffToString, 0)
         mediaResolution?.request {
-            onSuccess { data ->
-                mTabItems.clear()
-                data?.tabs?.let { mTabItems.addAll(it) }
-                countryList.clear()
-                data?.countryOptions?.let { countryList.addAll(it) }
-                initTabView(mTabItems)
-            }
-            onError { }
-            onFailure { }
+            onSuccess(CountryListResponseHandler(this@NewCydanixTabFragment, buffToString.orEmpty()))
+            onError { _, _ -> }
+            onFailure { _, _ -> }
         }
 
     }
-    private fun initTabView(tabs: List<RoomTabItem>) {
+    internal fun initTabView(tabs: List<RoomTabItem>) {
         // The response can arrive after the fragment has been detached. Building tabs then would
         // have no usable context or child fragment manager.
         if (!isAdded) return
 
         // A missing config counts as the switch being on.
         val newSwitchState =
-            ConfigManager.getModuleConfig().get<AppConfiguration?>()?.room_scene_tag_tabs?.new_switch2 ?: true
+            ConfigManager.getModuleConfig().get()?.room_scene_tag_tabs?.new_switch2 ?: true
         mTabLayoutManager = TabLayoutManager(context)
         if (newSwitchState) {// 显示 顶部
             // Inner fragments are added in the same order as tabs. showBannerInTabsList and
@@ -285,26 +273,13 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         FlowEventBus.tryEmit(SignalEvent())// 发送信号
     }
    /**
-    * This runs once per fragment instance. A skin without onlineBackground leaves the default
-    * background set in onCreateView in place. Both use a 336x99 dp target size.
+    * This runs once per fragment instance. A skin without a room-tab page background (or out of
+    * its valid period) leaves the current background in place.
     */
    private fun subscribeData() {
         lifecycleScope.launchSafe {
-            LanteTecConfigRepository.getCountrySkinItemFlow()
-                .collect {
-                    if (it?.onlineBackground != null) {
-                        if (mBinding?.clCharmRank != null) {
-                            mBinding?.clCharmRank?.isVisible()
-                            ImageLoader.loadDrawable(
-                                mBinding?.clCharmRank,
-                                it.onlineBackground,
-                                0,
-                                dpToPx(336),
-                                dpToPx(99)
-                            )
-                        }
-                    }
-                }
+            LanteTecConfigRepository.countrySkinItemFlow
+                .collect(SkinBackgroundCollector<Unit>(this@NewCydanixTabFragment))
         }
     }
 
@@ -313,7 +288,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // The subscription lasts from onCreate to onDestroy, so handlers can run while no view is
         // shown. They only touch the binding through null-safe calls.
         EventBusHelper.register2(this)
-        NetPageUtil.bindPage(this, "main_cydanix_page")
+        NetPageUtil.bindPageLifecycle(this, "main_cydanix_page")
         // A weak reference keeps this static holder from holding the fragment alive. It is cleared
         // in onDestroy.
         instanceWF = WeakReference(this)
@@ -355,14 +330,14 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
         // other.
         lifecycleScope.launchSafe {
             launchSafe {
-                loadRankList()
+                RankListLoadCoroutine(this@NewCydanixTabFragment)
             }
             launchSafe {
-                loadPreHeatActivityList()
+                PreHeatListLoadCoroutine(this@NewCydanixTabFragment)
             }
         }
         EventTracker.trackPageView("wp_tab_new", AuthManager.isLoggedIn())// 访问一次埋点
-        mRankListViewModel.loadCharmRank(
+        mRankListViewModel.loadCharmRankList(
             1,
             true
         )// 只加载第1页数据
@@ -406,46 +381,38 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             // is checked again because the fragment may detach before the runnable runs.
             parent.post {
                 if (!isAdded) return@post
-                mOverlayGuideView = UiKitGuideOverlayView.attach(parent)
+                mOverlayGuideView = UiKitGuideOverlayView.attachTo(parent)
                 // This is ARGB with alpha 0xB2 (178 of 255), about 70% opaque black.
                 mOverlayGuideView?.setDimColor(0xB2000000.toInt())
-                mOverlayGuideView?.highlight(anchor, 0, ScreenUtils.dp2px(16), ScreenUtils.dp2px(8))
+                mOverlayGuideView?.highlight(anchor, 0, ScreenUtils.dp2px(16).toFloat(), ScreenUtils.dp2px(8).toFloat())
                 val context = context ?: return@post
                 val indicator = FamilyRoomCreateGuideOverlayView(context)
-                mOverlayGuideView?.addIndicator(indicator) {
-                    indicator.setOnClickListener {
-                        StorageManager.getUserStorage(AuthManager.getUserId()).putBoolean(key, true)
-                        mOverlayGuideView?.dismiss()
-                    }
+                indicator.setOnClickListener {
+                    StorageManager.getUserStorage(AuthManager.getUserId()).putBoolean(key, true)
+                    mOverlayGuideView?.dismiss()
                 }
+                mOverlayGuideView?.addIndicator(indicator, GuideTipPositioner(indicator, context, this@NewCydanixTabFragment))
                 EventTracker.trackEvent("30")
                 // Both callbacks store the per-user flag so the guide is not shown again. The
                 // first one also passes the click on to the family-room button, so tapping it
                 // opens room creation.
                 mOverlayGuideView?.setOnAreaClickListener(
-                    {
-                        StorageManager.getUserStorage(AuthManager.getUserId()).putBoolean(key, true)
-                        mOverlayGuideView?.dismiss()
-                        anchor.performClick()
-                    },
-                    {
-                        StorageManager.getUserStorage(AuthManager.getUserId()).putBoolean(key, true)
-                        mOverlayGuideView?.dismiss()
-                    }
+                    GuideClickDismissAction(anchor, this@NewCydanixTabFragment),
+                    GuideDismissAction(this@NewCydanixTabFragment)
                 )
             }
         }
     }
 
     private fun observeData() {// 注册送礼榜单
-        mRankListViewModel.getCharmRankLiveData()?.observeSticky(false, viewLifecycleOwner) { data: RankListCharmBean? ->
+        mRankListViewModel.getRankLiveData().observeSticky(false, viewLifecycleOwner) { data: RankListCharmBean? ->
             ThreadUtils.runOnMainDelayed {// 绑定送礼榜单
                 bindCharmRank(data)
             }
         }
     }
 
-    private fun bindCharmRank(rankData: RankListCharmBean?) {// 送礼榜单
+    internal fun bindCharmRank(rankData: RankListCharmBean?) {// 送礼榜单
         // Bind top3
         val top1 = rankData?.headerItem?.rank1
         val top2 = rankData?.headerItem?.rank2
@@ -497,22 +464,20 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
      * This requests ads and passes them to every inner fragment as banners. Errors are ignored, so
      * earlier banners stay.
      */
-    private fun loadRankList() {// 获取房间列表banner
+    internal fun loadRankList() {// 获取房间列表banner
         val mediaResolution = NetworkManager.createService(RoomApi::class.java)
-            .getAds(4)
-        mediaResolution?.request {
-            onSuccess { data ->
-                data?.ads?.let { showBannerInTabsList(it) }
-            }
-            onError { }
-            onFailure { }
+            .getBanners(4)
+        mediaResolution.request {
+            onSuccess(BannerAdsResponseHandler(this@NewCydanixTabFragment))
+            onError { _, _ -> }
+            onFailure { _, _ -> }
         }
     }
 
     /**
      * 将请求到的房间列表banner显示出来
      */
-    private fun showBannerInTabsList(
+    internal fun showBannerInTabsList(
         ads: List<AdInfo>
     ){// 加载房间列表顶部banner
         mTabItems.forEachIndexed {
@@ -524,7 +489,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     }
 
     // 预热活动列表, 加入到tab标签列表中
-    private fun loadPreHeatActivityList() {
+    internal fun loadPreHeatActivityList() {
         // Failures are swallowed, so the tabs keep whatever they showed before.
         lifecycle.coroutineScope.launchSafe {
             try {
@@ -552,7 +517,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     }
     private fun refreshGameData() {
         // This runs on every resume. The adapter data and click listener are replaced each time.
-        lifecycleScope.launchSafely {
+        lifecycleScope.launchSafe {
             val remoteDataSource = DiscoverGameRepository()
             val tabData = remoteDataSource.fetchGameTabs()// 获取游戏列表
             val gameEntryList = ArrayList<TopEnterBean>()
@@ -560,9 +525,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
                 gameEntryList.addAll(it)
             }
             gameAdapter?.setData(gameEntryList)
-            gameAdapter?.setItemClickListener {// 点击入口进入游戏
-                gameEntryComponent.handleTopEnterClick(this@NewCydanixTabFragment, it)
-            }
+            gameAdapter?.setItemClickListener(GameEntryBindAction(this@NewCydanixTabFragment))// 点击入口进入游戏
             // 如果有游戏记录保存
             val historyCount = tabData?.gameHistoryList?.size ?: 0
             // The flag is only ever set to true here and is never cleared. For member_id 123 the
@@ -583,5 +546,9 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
          * This one key is read from both user storage and global storage.
          */
         val key: String = "guide_ll_my_room_shown"
+
+        fun guideShownKey(): String = key
+
+        fun getInstanceRef(): WeakReference<NewCydanixTabFragment>? = instanceWF
     }
 }

@@ -7,8 +7,7 @@ public class NewCydanixTabFragmentObserver(
   private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>,
     FunctionAdapter {
-  public override val functionDelegate: Function<*>
-    get() = function
+  public override fun getFunctionDelegate(): Function<*> = function
 
   public override fun onChanged(value: Any?) {
     function.invoke(value)

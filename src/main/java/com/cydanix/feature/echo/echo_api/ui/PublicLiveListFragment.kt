@@ -137,7 +137,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
                         },
                     ).build()
 
-                    (request as? CallbackSlot)?.setCallback { roomId ->
+                    (request as? CallbackSlot<Int>)?.setCallback { roomId ->
                         val data  = mList.find { item -> item.id == roomId }
                         if (null != data){
                             mList.remove(data)

@@ -43,11 +43,11 @@ import com.velneto.preheat.activity.dialog.PreheatActivityDetailDialog
 import core.common.CoreCommon
 import echo.DrawableIds
 import echo.StringIds
-import preheatstrings.ResKeys
+import res.ResKeys
 import preheat.PreHeatApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import roomapi.RoomApi
+import api.RoomApi
 
 class RoomListInnerFragment : BaseFragment() {
     private fun initView() {
@@ -222,7 +222,7 @@ class RoomListInnerFragment : BaseFragment() {
         })
 
         // 初始化曝光上报组件
-        exposureReportComponent.init(lifecycle, mBinding?.d, mAdapter, room_mode)
+        exposureReportComponent.observeScroll(lifecycle, mBinding?.d, mAdapter, room_mode)
     }
 
     private fun subscribeActivity(preHeatActivityBean: PreHeatActivityBean) {
@@ -233,7 +233,7 @@ class RoomListInnerFragment : BaseFragment() {
             try {
                 NetworkManager.createService(PreHeatApi::class.java)
                     .subscribeActivity(PreheatParamBean(preHeatActivityBean.activityId))
-                ToastUtils.showTextToast(LocaleManager.getString2(ResKeys.subscribe_success))
+                ToastUtils.showTextToast(LocaleManager.getString2(ResKeys.subscribeSuccess))
                 withContext(Dispatchers.Main) {
                     mAdapter?.addPreHeatItem(preHeatActivityBean)
                 }
@@ -338,7 +338,7 @@ class RoomListInnerFragment : BaseFragment() {
         val activityTabMode = configuration?.productLab?.activityTabMode
         val roomListApi = NetworkManager.createService(
             RoomApi::class.java
-        ).getPublicRoomList(
+        ).getPublicLiveRoomList(
             room_mode ?: 20, mCurrentPage, false, languages, recommendType
         )
         roomListApi?.let {
@@ -562,11 +562,11 @@ class RoomListInnerFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        exposureReportComponent.stop()
+        exposureReportComponent.cancelSensorExpose()
     }
 
     override fun onResume() {
         super.onResume()
-        exposureReportComponent.resume(lifecycle, mBinding?.d, mAdapter, room_mode)
+        exposureReportComponent.onResume(lifecycle, mBinding?.d, mAdapter, room_mode)
     }
 }

@@ -52,12 +52,13 @@ import app.navigation2.NavigationManager
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import roomapi.RoomApi
+import api.RoomApi
 import app.router2.Router
 import app.util5.ScreenUtils2
 import app.analytics3.AnalyticsSdk
 import app.storage.mmkv.StorageManager
 import app.text.isNullish
+import stats.EventTracker
 import event2.TaggedEvent
 import app.queue.ThreadUtils
 import app.ui.SocialUrls
@@ -96,7 +97,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
     private fun currentFragment(): RoomListInnerFragment? = mFragments.getOrNull(mCurrentPosition)
 
     private val dangerousFuncListener = object : DangerousFuncListener {
-        override fun onSwitchChanged(opened: Boolean) {
+        override fun onTaskPanelAccessChanged(opened: Boolean) {
             if (opened) {
                 mBinding?.emptyImage?.let {
                     MicContainerViewUtils.show(it)
@@ -165,7 +166,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
     fun onDisableScrollEvent(event: PlaceholderEvent?) {
         LogFacade.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$event")
         // Paging is always re-enabled. The event's content is only logged.
-        mBinding?.viewPager?.setPagingEnabled(true)
+        mBinding?.viewPager?.isPagingEnabled = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,7 +198,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
                 mRankListViewModel.refreshRankList()
             }
         }
-        EventTracker.trackValue("wp_tab_new", AuthManager.isLoggedIn())
+        EventTracker.trackPageView("wp_tab_new", AuthManager.isLoggedIn())
         DangerousFuncChecker.addListener(dangerousFuncListener, "TogetherPlayTab")
         AnalyticsSdk.findPlugin(AnalyticsTracker::class.java)?.trackScreen(
             "com.cydanix.MainActivity|com.cydanix.feature.echo.echo_api.ui.RoomListInnerFragment"
@@ -218,9 +219,9 @@ class RoomListMainFragment : BaseImmersiveFragment() {
         if (mTabItems.isNotEmpty()) {
             return
         }
-        val call = NetworkManager.ServiceLocator
+        val call = NetworkManager
             .createService(RoomApi::class.java)
-            .getRoomTabs(0, 1, true, "", PAGE_RECOMMEND_TYPE)
+            .getPublicLiveRoomList(0, 1, true, "", PAGE_RECOMMEND_TYPE)
         call?.enqueueApi {
             onSuccess { _, body: PublicLiveRoomListBean? ->
                 val tabs = body?.room_tabs ?: return@onSuccess
@@ -239,13 +240,13 @@ class RoomListMainFragment : BaseImmersiveFragment() {
         mBinding?.closeImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: android.view.View?) {
                 EventTracker.trackEvent("public_tab", "search")
-                NavigationManager.navigate(SearchTabFragment.newInstance())
+                NavigationManager.navigate(SearchTabFragment.createFragment())
             }
         })
         mBinding?.leftImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: android.view.View?) {
                 Router.route("/check/can/create/room").build()
-                EventTracker.trackPageEvent("31")
+                EventTracker.trackEvent("31")
             }
         })
         mBinding?.emptyImage?.setOnClickListener(object : NoDoubleClickListener() {
@@ -300,7 +301,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
     }
 
     private fun loadBanners() {
-        val call = NetworkManager.ServiceLocator
+        val call = NetworkManager
                 .createService(RoomApi::class.java).getBanners(4)
         call?.enqueueApi {
             onSuccess { _, body: AdsBean? ->
@@ -402,7 +403,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
             // re-add every page from the rebuilt mFragments.
             mPagerAdapter?.notifyDataSetChanged()
         }
-        mBinding?.viewPager?.offscreenPageLimit = zr.m.f(mFragments.size, 3)
+        mBinding?.viewPager?.offscreenPageLimit = mFragments.size.coerceAtMost(3)
         mBinding?.viewPager?.setCurrentItem(mCurrentPosition)
         // setCurrentItem to the position already shown fires no onPageSelected, so the current
         // page is selected and refreshed explicitly here.
@@ -421,7 +422,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
 
     private fun subscribeData() {
         launchSafe(lifecycleScope) {
-            LanteTecConfigRepository.getCountrySkinItemFlow().collect { config ->
+            LanteTecConfigRepository.countrySkinItemFlow.collect { config ->
                 // 不展示直接 return
                 if (!config.isWithinValidPeriod() || null == mBinding) return@collect
                 // 直接展示背景
@@ -449,10 +450,10 @@ class RoomListMainFragment : BaseImmersiveFragment() {
         // final bounds. isAdded is rechecked because the fragment may have detached in between.
         overlayHost.post {
             if (!isAdded) return@post
-            mOverlayGuideView = UiKitGuideOverlayView.create(overlayHost)
+            mOverlayGuideView = UiKitGuideOverlayView.attachTo(overlayHost)
             // 0xB2 is 178, and 178/255 is about 0.70.
             mOverlayGuideView?.setDimColor(0xB2000000.toInt()) // 70% 透明度
-            mOverlayGuideView?.highlight(targetView, 0, ScreenUtils2.dpToPx(16), ScreenUtils2.dpToPx(8))
+            mOverlayGuideView?.highlight(targetView, 0, ScreenUtils2.dpToPx(16).toFloat(), ScreenUtils2.dpToPx(8).toFloat())
             // 添加指示气泡
             val tipView = context?.let { FamilyRoomCreateGuideOverlayView(it) } ?: return@post
             mOverlayGuideView?.addIndicator(tipView) { rect, outMargins ->
@@ -467,7 +468,7 @@ class RoomListMainFragment : BaseImmersiveFragment() {
                 outMargins.top = rect.bottom - ScreenUtils2.dpToPx(37)
                 LogFacade.info(TAG, "showGuide::left=${outMargins.left}, top=${outMargins.top},tipWidth=${tipView.measuredWidth}, tipHeight=${tipView.measuredHeight}")
             }
-            EventTracker.trackPageEvent("30")
+            EventTracker.trackEvent("30")
             // 点击高亮区域穿透至目标、点击遮罩仅关闭
             mOverlayGuideView?.setOnAreaClickListener(
                 {

@@ -53,7 +53,7 @@ class SendBarrageDialogUi : BaseDialogFragment() {
     private var currentMember: Member? = null
 
     private var v3Config: AppConfiguration? = null
-    var service: YoungUserMatchViewModel = YoungUserMatchViewModel()
+    internal var service: YoungUserMatchViewModel = YoungUserMatchViewModel()
 
     //输入框限制长度
     private val lengthMode = 150

@@ -16,7 +16,7 @@ import app.client.NetworkManager
 import app.event.EventBusHelper
 import app.event.FlagEvent
 import app.event.ShowEvent
-import tabs.TabChangeEvent
+import events.TabSelectEvent as TabChangeEvent
 import app.locale2.LocaleManager
 import app.router2.Router
 import app.text.isNullish
@@ -203,7 +203,7 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     private fun initData() {
         Router.route("/live/member/update_relation").build()
-        selfMemberInfo = AuthManager.getMemberManager().currentMember()
+        selfMemberInfo = AuthManager.getMemberManager().currentMember
     }
 
     private fun initTabs() {
@@ -223,7 +223,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 // mFragments is rebuilt in the same order as tabItems, so a tab index is also a
                 // page index.
                 tabItems.forEach { item ->
-                    RoomListInnerFragment.create(item.mode, 0).also {
+                    RoomListInnerFragment.newInstance(item.mode, 0).also {
                         it.setRefreshView(mBinding?.refreshLayout)
                         mFragments.add(it)
                     }
@@ -289,7 +289,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                         mTabItems = it
                     }
                 }
-                onError { _, _: ApiResult ->
+                onError { _, _: ApiResult? ->
                     // Fall back to the cached tabs if they are at most one minute old
                     if (System.currentTimeMillis() - getSavedTimestamp() > 1000 * 60 * 1) {
                         getSavedTabItems().clear()
@@ -309,12 +309,12 @@ class TogetherPlayFragment : BaseFragment(true) {
         val context = context ?: return
         getGameTabs { gameTopEnterList ->
             if (!gameTopEnterList.isNullOrEmpty()) {
-                val adapter = TopEnterAdapter(context, gameTopEnterList)
+                val adapter = TopEnterAdapter(context, gameTopEnterList.toMutableList())
                 mBinding?.tabLayout?.topEnterRecycler?.apply {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     this.adapter = adapter
                 }
-                adapter.setOnItemClickListener {
+                adapter.setItemClickListener {
                     // game_ty 23 opens voice matching instead of searching for a game room.
                     if (it.game_ty == 23) {
                         findCp()
@@ -332,7 +332,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             onSuccess { _, wrapper ->
                 callBack(wrapper?.game_entry_list?.filter { it.game_ty != -100 })
             }
-            onError { _, _: ApiResult ->
+            onError { _, _: ApiResult? ->
 
             }
             onFailure { _, _: Throwable ->
@@ -363,7 +363,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 val adapter = context?.let { CallTogetherListAdapter(it, dataList) }
                 mBinding?.callTogetherRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 mBinding?.callTogetherRecycler?.adapter = adapter
-                adapter?.setItemClickListener {
+                adapter?.setListener {
                     this@TogetherPlayFragment.joinCallTogether(it)
                 }
             } else {

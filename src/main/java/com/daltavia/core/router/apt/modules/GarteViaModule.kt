@@ -11,6 +11,7 @@ import com.daltavia.core.router.apt.consumers.GarteViaModuleOnOpenBuyRoseH5PageC
 import com.daltavia.core.router.apt.consumers.GarteViaModuleOnRefreshMiningGameInfoConsumer
 import com.daltavia.core.router.apt.consumers.GarteViaModuleOpenGarteViaPageConsumer
 import com.daltavia.core.router.apt.consumers.GarteViaModuleOpenGarteViaPageOneDayConsumer
+import com.daltavia.core.router.apt.consumers.GarteViaModuleRouterShowTopUpRechargeConsumer
 import com.daltavia.core.router.apt.consumers.GarteViaModuleShowMonopolyRechargeSuccessConsumer
 import landevo.ConsumerInfo
 import landevo.RouteMeta
@@ -19,7 +20,7 @@ import module.RouterModule
 @Keep
 class GarteViaModule : RouterModule {
     /**
-     * Registers eleven consumers and no routes or injections; each call builds a new RouteMeta.
+     * Registers twelve consumers and no routes or injections; each call builds a new RouteMeta.
      */
     override fun getMeta(): RouteMeta = RouteMeta().apply {
         version = -1
@@ -40,6 +41,7 @@ class GarteViaModule : RouterModule {
         consumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageConsumer::class.java)
         // The OneDay variant is its own class, separate from OpenGarteViaPageConsumer above.
         consumers += ConsumerInfo(GarteViaModuleOpenGarteViaPageOneDayConsumer::class.java)
+        consumers += ConsumerInfo(GarteViaModuleRouterShowTopUpRechargeConsumer::class.java)
         // Entries follow alphabetical class-name order; insert new consumers in sequence.
         consumers += ConsumerInfo(GarteViaModuleShowMonopolyRechargeSuccessConsumer::class.java)
 

@@ -17,6 +17,8 @@ import com.fennevik.skill.dilaog.SkillStoneDialog
 import com.fennevik.skill.dilaog.SkillStoneDialogInjection
 import com.fennevik.skill.dilaog.SkillUpgradeDialog
 import com.fennevik.skill.dilaog.SkillUpgradeDialogInjection
+import com.fennevik.skill.fragment.SkillListFragment
+import com.fennevik.skill.fragment.SkillListFragmentInjection
 import com.daltavia.core.router.apt.consumers.SkillModuleGetSkillIconConsumer
 
 /**
@@ -30,6 +32,10 @@ class SkillMainModule : RouterModule {
             // Dialog classes are registered as RouteType.FRAGMENT, and paths do not follow class
             // names: "release/preview" leads to SkillReleaseDialog and "upgrade/stone" to
             // SkillStoneDialog.
+            // The skills page that member pages embed as a tab (Router.route("route://skill/list"),
+            // target_id = the member); the route:// schema hands back the fragment instance.
+            routes["/skill/list"] =
+                RouteInfo("/skill/list", RouteType.FRAGMENT, SkillListFragment::class.java)
             routes["/skill/release/preview"] =
                 RouteInfo(
                     "/skill/release/preview",
@@ -48,6 +54,10 @@ class SkillMainModule : RouterModule {
                 RouteInfo("/skill/upgrade/stone", RouteType.FRAGMENT, SkillStoneDialog::class.java)
             // All four routed dialogs have matching injections; each key is a literal qualified
             // class name and must be kept in step with the class's package and name.
+            injections["com.fennevik.skill.fragment.SkillListFragment"] = InjectionInfo(
+                SkillListFragment::class.java,
+                SkillListFragmentInjection::class.java
+            )
             injections["com.fennevik.skill.dilaog.SkillReleaseDialog"] = InjectionInfo(
                 SkillReleaseDialog::class.java,
                 SkillReleaseDialogInjection::class.java

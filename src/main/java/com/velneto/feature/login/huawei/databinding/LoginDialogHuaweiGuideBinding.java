@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitHrefTextView;
 import com.alrivio.core.uikit.view.UiKitLoadingView;
 
+import com.cydanix.R;
 import fn.ViewResIds;
 import fn.LayoutResIds;
 
@@ -41,7 +42,7 @@ public final class LoginDialogHuaweiGuideBinding implements ViewBinding {
   public final UiKitLoadingView loadingView;
   
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView loginHuaweiBtn;
   
   @NonNull
   public final UiKitHrefTextView hrefTextView;
@@ -60,6 +61,9 @@ public final class LoginDialogHuaweiGuideBinding implements ViewBinding {
   
   @NonNull
   public final TextView secondText;
+
+  @NonNull
+  public final TextView tips;
   
   /**
    * Every argument is stored as given. bind() supplies views found under the same root, so all
@@ -68,21 +72,23 @@ public final class LoginDialogHuaweiGuideBinding implements ViewBinding {
   public LoginDialogHuaweiGuideBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull ImageView thirdImage, @NonNull UiKitLoadingView loadingView,
-      @NonNull FragmentContainerView fragmentContainer, @NonNull UiKitHrefTextView hrefTextView,
+      @NonNull FragmentContainerView loginHuaweiBtn, @NonNull UiKitHrefTextView hrefTextView,
       @NonNull LinearLayout linearContainer, @NonNull ConstraintLayout constraintContainer,
-      @NonNull TextView firstText, @NonNull ImageView imageView, @NonNull TextView secondText) {
+      @NonNull TextView firstText, @NonNull ImageView imageView, @NonNull TextView secondText,
+      @NonNull TextView tips) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.loadingView = loadingView;
-    this.fragmentContainer = fragmentContainer;
+    this.loginHuaweiBtn = loginHuaweiBtn;
     this.hrefTextView = hrefTextView;
     this.linearContainer = linearContainer;
     this.constraintContainer = constraintContainer;
     this.firstText = firstText;
     this.imageView = imageView;
     this.secondText = secondText;
+    this.tips = tips;
   }
   
   /**
@@ -156,9 +162,9 @@ public final class LoginDialogHuaweiGuideBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      id = ViewResIds.fragmentContainer;
-      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fragmentContainer == null) {
+      id = R.id.loginHuaweiBtn;
+      FragmentContainerView loginHuaweiBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loginHuaweiBtn == null) {
         break missingId;
       }
       id = ViewResIds.hrefTextView;
@@ -191,11 +197,16 @@ public final class LoginDialogHuaweiGuideBinding implements ViewBinding {
       if (secondText == null) {
         break missingId;
       }
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
       // The cast requires the root of the layout to be a FrameLayout. Any other root type throws
       // ClassCastException.
       return new LoginDialogHuaweiGuideBinding((FrameLayout) rootView, firstImage, secondImage,
-          thirdImage, loadingView, fragmentContainer, hrefTextView, linearContainer,
-          constraintContainer, firstText, imageView, secondText);
+          thirdImage, loadingView, loginHuaweiBtn, hrefTextView, linearContainer,
+          constraintContainer, firstText, imageView, secondText, tips);
     }
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message, and it throws if the id is not a known resource.

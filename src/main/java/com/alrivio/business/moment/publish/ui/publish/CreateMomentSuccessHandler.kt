@@ -18,7 +18,7 @@ import app.util5.FileUtils2
 import app.util5.JsonUtils
 import analytics.AnalyticsApi
 import statistics.BaseEvent
-import activity.ClearActivitiesEvent
+import app.event.FinishClassEvent
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
 
@@ -58,11 +58,11 @@ internal class CreateMomentSuccessHandler(
             fragment.binding.loadingView.hide()
             // The draft and the compressed video file are cleared before branching, so both paths
             // start clean.
-            fragment.mPublishStorageManager.clear()
+            fragment.mPublishStorageManager.clearStorage()
             FileUtils2.deleteFile(fragment.mCompressVideoPath)
             if (!fragment.mIsVideo) {
                 // The moment is broadcast only when there is no share tag or the tag id is 0.
-                if (moment.share_moment_tag == null || moment.share_moment_tag.getId() == 0) {
+                if (moment.share_moment_tag == null || moment.share_moment_tag?.id == 0) {
                     moment.type = "moment"
                     moment.new_location_label = fragment.detail_location
                     // This toString snapshot is taken before subject is set, so only the JSON
@@ -79,21 +79,21 @@ internal class CreateMomentSuccessHandler(
                 // The privacy flag and "location_city" follow isLocationCity on every photo
                 // publish.
                 if (fragment.isLocationCity) {
-                    AppFlags.setPrivacyAgreed(true)
+                    AppFlags.privacyAgreed = true
                     StorageManager.getDefaultStorage().putBoolean("location_city", true)
                 } else {
-                    AppFlags.setPrivacyAgreed(false)
+                    AppFlags.privacyAgreed = false
                     StorageManager.getDefaultStorage().putBoolean("location_city", false)
                 }
-                ToastUtils.showResToast(LocaleManager.getString2(CrashReporter.publishSuccessText))
+                ToastUtils.showResToast(CrashReporter.publishSuccessText)
                 EventBusHelper.post2(
-                    ClearActivitiesEvent(
+                    FinishClassEvent(
                         mutableListOf(TakeShotFragment::class.java.simpleName)
                     )
                 )
                 AuthManager.getMemberManager().saveMember(MomentCountConsumer())
                 // Pop to the root only while the app is in the background.
-                if (AppState.isInBackground()) {
+                if (AppState.isInBackground) {
                     NavigationManager.popToRoot()
                 }
                 EventBusHelper.post2(SharedBase())
@@ -115,7 +115,7 @@ internal class CreateMomentSuccessHandler(
 
         private fun showPublishSuccess(moment: Moment) {
             moment.type = "moment"
-            ToastUtils.showResToast(LocaleManager.getString2(CrashReporter.publishSuccessText))
+            ToastUtils.showResToast(CrashReporter.publishSuccessText)
         }
 
         /**
@@ -131,9 +131,9 @@ internal class CreateMomentSuccessHandler(
             textHolder.label = JsonUtils.toJson(moment)
             EventBusHelper.post2(textHolder)
             moment.type = "moment"
-            EventBusHelper.post2(ClearActivitiesEvent(mutableListOf()))
+            EventBusHelper.post2(FinishClassEvent(mutableListOf()))
             AuthManager.getMemberManager().saveMember(MomentCountConsumer())
-            if (AppState.isInBackground()) {
+            if (AppState.isInBackground) {
                 NavigationManager.popToRoot()
             }
             EventBusHelper.post2(SharedBase())

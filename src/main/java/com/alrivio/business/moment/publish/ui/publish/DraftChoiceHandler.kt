@@ -19,7 +19,7 @@ internal class DraftChoiceHandler(
             fragment.storeViewData()
             NavigationManager.popToRoot()
         } else if (it == discardDraftText.element) {
-            fragment.mPublishStorageManager.clear()
+            fragment.mPublishStorageManager.clearStorage()
             NavigationManager.popToRoot()
         }
     }

@@ -108,7 +108,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     }
     private var compressFuture: Future<*>? = null
     private val mTextColorList by lazy {
-        listOf(
+        mutableListOf(
             ChoiceColorsBean("#FFFFFF", true),
             ChoiceColorsBean("#FEDB43", false),
             ChoiceColorsBean("#F55572", false),
@@ -150,7 +150,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private var locationCity: String? = ""
     private var mPublishVideoWidth = 0
     private var mPublishVideoHeight = 0
-    private val mPostMultiPartList = ArrayList<MultipartBody.Part>()
+    private val mPostMultiPartList = ArrayList<MultipartBody.Part?>()
     private var mOnLocationIsFirst = true
     private var mOnLocationPermissionSetting = false
     private var mIsCompress = false
@@ -209,8 +209,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         isLocationCity = StorageManager.getDefaultStorage().getBoolean("location_city", false)
         isMessage = StorageManager.getDefaultStorage().getBoolean("public_message_tune", true)
         // When the stored privacy flag is non-null, it overrides the "location_city" preference.
-        if (AppFlags.getPrivacyAgreed() != null) {
-            isLocationCity = AppFlags.getPrivacyAgreed() ?: false
+        if (AppFlags.privacyAgreed != null) {
+            isLocationCity = AppFlags.privacyAgreed ?: false
         }
 
         initListeners()
@@ -322,7 +322,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
         if (mKeyboardListener == null) {
             mKeyboardListener = KeyboardVisibilityObserver(requireActivity())
-            mKeyboardListener?.startObserving(object : KeyboardVisibilityObserver.SimpleKeyboardListener() {
+            mKeyboardListener?.startObserving(object : KeyboardVisibilityObserver.KeyboardListener {
 
                 override fun onKeyboardShown(keyboardHeight: Int) {
                     // This is saved so the color row can sit just above the keyboard.
@@ -475,9 +475,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         // goes out as a plain material moment.
         if(mMemberId != null){
             NetworkManager.createService(MomentApi::class.java)
-                .publishMomentToMember(
-                    text = editTextContent,
-                    attr = attrs,
+                .publishMomentWithReplyImages(
+                    content = editTextContent,
+                    attrs = attrs,
                     mRecommendMemberIdList,
                     v3.toString(),
                     mThemeId,
@@ -491,22 +491,22 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     detail_location,
                     null,
                     mMemberId?.member_id,
-                    momentIds = momentId,
-                    publicMy = if (!isMessage) {
+                    reply_moment_id = momentId,
+                    reply_type = if (!isMessage) {
                         "2"
                     } else {
                         "3"
                     },
-                    image_url = reply_url,
-                    upload_image = "2",
-                    source = "4",
+                    reply_url = reply_url,
+                    material_source = "2",
+                    content_category = "4",
                 )
                 .enqueueResponse(true, mCallback)
         }else{
             NetworkManager.createService(MomentApi::class.java)
                 .publishMomentWithMaterial(
-                    text = editTextContent,
-                    attr = attrs,
+                    content = editTextContent,
+                    attrs = attrs,
                     mRecommendMemberIdList,
                     v3.toString(),
                     mThemeId,
@@ -519,7 +519,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     subject,
                     detail_location,
                     null,
-                    upload_image = "2"
+                    material_source = "2"
                 )
                 .enqueueResponse(true, mCallback)
         }
@@ -543,20 +543,20 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     response.new_location_label = detail_location
                     StorageManager.getDefaultStorage().putString("my_temporary_comment", response.toString())
                     val event = TextHolder("createNomalMoment")
-                    event.setLabel(JsonUtils.toJson(response))
+                    event.label = JsonUtils.toJson(response)
                     EventBusHelper.post(event)
                 }
                 //将firstRelease存为false
                 StorageManager.getDefaultStorage().putBoolean("is_first_release", false)
                 if (isLocationCity) {
-                    AppFlags.setPrivacyAgreed(true)
+                    AppFlags.privacyAgreed = true
                     StorageManager.getDefaultStorage().getBoolean("location_city", true)
                 } else {
-                    AppFlags.setPrivacyAgreed(false)
+                    AppFlags.privacyAgreed = false
                     StorageManager.getDefaultStorage().getBoolean("location_city", false)
                 }
                 StorageManager.getDefaultStorage().putBoolean("Skin_care", skin_car)
-                AppFlags.setDebugEnabled(skin_car)
+                AppFlags.debugEnabled = skin_car
                 StorageManager.getDefaultStorage().putBoolean("public_message_tune", isMessage)
                 ToastUtils.showTextToast(LocaleManager.getString(MomentStrings.publish_success))
                 if(memberId != null){
@@ -618,20 +618,20 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     t.data!!.new_location_label = detail_location
                     StorageManager.getDefaultStorage().putString("my_temporary_comment", t.data.toString())
                     val event = TextHolder("createNomalMoment")
-                    event.setLabel(JsonUtils.toJson(t.data))
+                    event.label = JsonUtils.toJson(t.data)
                     EventBusHelper.post(event)
                 }
                 //将firstRelease存为false
                 StorageManager.getDefaultStorage().putBoolean("is_first_release", false);
                 if (isLocationCity) {
-                    AppFlags.setPrivacyAgreed(true);
+                    AppFlags.privacyAgreed = true;
                     StorageManager.getDefaultStorage().getBoolean("location_city", true);
                 } else {
-                    AppFlags.setPrivacyAgreed(false);
+                    AppFlags.privacyAgreed = false;
                     StorageManager.getDefaultStorage().getBoolean("location_city", false);
                 }
                 StorageManager.getDefaultStorage().putBoolean("Skin_care", skin_car);
-                AppFlags.setDebugEnabled(skin_car)
+                AppFlags.debugEnabled = skin_car
                 StorageManager.getDefaultStorage().putBoolean("public_message_tune", isMessage);
                 ToastUtils.showTextToast(LocaleManager.getString(MomentStrings.publish_success));
 
@@ -804,7 +804,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             // The millis suffix keeps each compressed output under its own cache tag.
             val output = TempFileCache.getTaggedFile("image_compressed" + System.currentTimeMillis())?.absolutePath
             getLogger().info(TAG, "compressImage :: output =$output")
-            filePathAfterCompress = CompressHelper.compressSync(Compressor.factory.createFileCompressor(requireContext(), input).also {
+            filePathAfterCompress = CompressHelper.compressSync(Compressor.createFileCompressor(requireContext(), input).also {
                 it.outputDir = output
             })
             getLogger().info(TAG, "compressImage :: filePath = $filePathAfterCompress")
@@ -922,7 +922,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             context?.also {
                 rvColors.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
                 val adapter: ChoiceColorsAdapter = ChoiceColorsAdapter(it, mTextColorList)
-                adapter.setOnColorSelectedListener {
+                adapter.setOnItemClickListener {
                     AnalyticsReporter.trackClick("photo_create","color")
                     etImageText.setTextColor(Color.parseColor(it?.colorStr))
                 }
@@ -990,8 +990,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
      * The screen is finished only when an activity is present.
      */
     internal fun finishAllowingStateLoss() {
-        if (AppState.hasActivity()) {
-            NavigationManager.finishCurrent()
+        if (AppState.activities.isNotEmpty()) {
+            NavigationManager.popBackStack()
         }
     }
 

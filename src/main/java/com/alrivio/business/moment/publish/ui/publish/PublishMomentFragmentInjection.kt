@@ -61,7 +61,7 @@ class PublishMomentFragmentInjection : BaseInjection<PublishMomentFragment>() {
         // The TypeToken carries the element type LocalMedia, which ArrayList::class alone loses to
         // erasure. The list is passed through the fragment's setter rather than assigned as a
         // field.
-        val selectedMediasFromPhotoAlbum = injector.getVariable<ArrayList<LocalMedia>>(this, fragment, "selected_medias", object : TypeToken<ArrayList<LocalMedia?>?>() {}.type, ArrayList::class, DataFormat.AUTO)
+        val selectedMediasFromPhotoAlbum = injector.getVariable<ArrayList<LocalMedia>>(this, fragment, "selected_medias", object : TypeToken<ArrayList<LocalMedia?>?>() {}.type, @Suppress("UNCHECKED_CAST") (ArrayList::class as kotlin.reflect.KClass<ArrayList<LocalMedia>>), DataFormat.AUTO)
         selectedMediasFromPhotoAlbum?.let {
             fragment?.setSelectedMediasFromPhotoAlbum(it)
         }

@@ -39,7 +39,7 @@ import app.config2.ConfigManager
 import app.errorhandling.ApiResponseCallback
 import app.event.EventBusHelper
 import app.event.FinishClassEvent
-import app.event.SecondDegreeDialogEvent
+import events.SecondDegreeDialogEvent
 import app.util5.isContextAlive
 import locale.getString2
 import app.log2.LogFacade
@@ -47,7 +47,7 @@ import media.FileItem
 import app.moment.api.MomentApi
 import app.moment.publish.MomentPublishHelper
 import app.moment.publish.R
-import app.moment.publish.logger
+import app.moment.publish.MomentPublishHelper.logger
 import app.navigation2.NavigationManager
 import app.permission3.PermissionManager
 import app.publish.PublishDraftStore
@@ -58,7 +58,7 @@ import app.text.isNullish
 import app.tracking2.AnalyticsReporter
 import com.luck.picture.lib.entity.LocalMedia
 import com.opensource.svgaplayer.SVGAImageView
-import com.cydanix.FileUtils
+import app.util5.FileUtils2 as FileUtils
 import com.cydanix.UrlValidator
 import com.cydanix.hide
 import com.cydanix.show
@@ -151,7 +151,7 @@ class TakeShotFragment :
         if (context != null && AuthManager.isLoggedIn()) {
             InviteCodeDialogLauncher.show(requireContext()) { bindFriendBean: BindFriendBean? ->
                 DialogQueueManager.enqueue(
-                    dialog = BecomeCloseFriendDialog(
+                    element = BecomeCloseFriendDialog(
                         bindFriendBean
                     ) { EventBusHelper.post2(SecondDegreeDialogEvent()) }
                 )
@@ -304,7 +304,7 @@ class TakeShotFragment :
             val mediaList = fileItems.mapNotNull { fileItem ->
                 if (fileItem.path.isNullish()) null else LocalMedia().apply {
                     path = fileItem.path
-                    pictureType = fileItem.pictureType
+                    mimeType = fileItem.type
                     duration = fileItem.duration
                 }
             } as ArrayList<LocalMedia>
@@ -335,13 +335,13 @@ class TakeShotFragment :
     @SuppressLint("ClickableViewAccessibility")
     private fun initListeners() {
         setOnBackListener {
-            MomentPublishHelper.setGuideShown(false)
+            MomentPublishHelper.guideShown = false
             NavigationManager.popToRoot()
         }
 
         mBinding?.backButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View?) {
-                MomentPublishHelper.setGuideShown(false)
+                MomentPublishHelper.guideShown = false
                 NavigationManager.popToRoot()
             }
         })
@@ -436,7 +436,7 @@ class TakeShotFragment :
 
     private fun registerEvent() {
         NetworkManager.createService(MomentApi::class.java)
-            .invitationDelayPush()
+            .getInvitationDelayPush()
             .enqueue(ApiResultCallback())
     }
 
@@ -455,7 +455,7 @@ class TakeShotFragment :
             onResult(true)
             return
         }
-        if (ChannelManager.isDyttChannel) {
+        if (ChannelManager.isDyttChannel()) {
             // On the Dytt channel, a request within the interval after the last denial is skipped
             // silently. The interval defaults to 3,600,000 ms (one hour), and the check defaults
             // to on when config is missing. Example: denied at T, asked again at T+30 min, so no
@@ -643,8 +643,8 @@ class TakeShotFragment :
     ) {
         val options = arrayListOf(getString2(R.string.take_photo), getString2(R.string.record_video))
         val dialog = UikitBottomMenuDialog(
-            options = options,
-            callback = { which ->
+            list = options,
+            onMenuClick = { which: String ->
                 if (which == getString2(R.string.take_photo)) {
                     selectPhotoListener()
                 } else if (which == getString2(R.string.record_video)) {
@@ -787,18 +787,18 @@ class TakeShotFragment :
      * Every outcome of the request is ignored, so the invitationDelayPush call in registerEvent is
      * fire-and-forget.
      */
-    class ApiResultCallback : ApiResponseCallback<Any?>() {
-        override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
+    class ApiResultCallback : ApiResponseCallback<Any>() {
+        override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
         }
 
         override fun onError(
-            call: ApiCall<ResponseBaseBean<Any?>>,
+            call: ApiCall<ResponseBaseBean<Any>>,
             result: ApiResult?
         ) {
         }
 
-        override fun onFailure(
-            call: ApiCall<ResponseBaseBean<Any?>>,
+        override fun onException(
+            call: ApiCall<ResponseBaseBean<Any>>,
             t: Throwable
         ) {
         }
@@ -866,8 +866,8 @@ class TakeShotFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetPageUtil.bindPageLifecycle(
-            fragment = this,
-            pageName = "take_shot_page"
+            lifecycleOwner = this,
+            page = "take_shot_page"
         )
         // This restores the camera facing that the flip button saved under the same key.
         mIsFaceFront = StorageManager.defaultStorage.getBoolean("is_before_camera", false)

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth5.AuthManager
 import app.config2.ConfigManager
-import familyapi.FamilyApi
-import familyservice.FamilyService
+import family.FamilyApi
+import app.client.NetworkManager
 import format.DataFormat
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
@@ -76,15 +76,15 @@ class TabFamilyMemberListFragment : BaseFragment() {
             refreshLayout.setLoadMoreEnable(false)
         }
 
-        mAdapter?.setMemberActionListener(object : FamilyMemberTabAdapter.MemberActionListener {
-            override fun onClickMember(member: Member) {
+        mAdapter?.setListener(object : FamilyMemberTabAdapter.DranoLorPresenter {
+            override fun onItemClick(member: Member) {
                 Router.route("/member/info")
                     .addParameter("id", member.id)
                     .addParameter("from_tag", "TabFamilyMemberListFragment81")
                     .build()
             }
 
-            override fun onClickManage(member: Member?, position: Int) {
+            override fun onManageClick(member: Member?, position: Int) {
                 val familyRoomId = mFamilyInfoBean?.room?.id
                 if (!FamilyBadgeHelper
                         .hasPermission(1, familyRoomId)
@@ -97,14 +97,14 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 NavigationManager.showDialog(
                     FamilyMemberManageDialogV2().apply {
                         setData(member, familyRoomId)
-                        setOnKickOut {
+                        onKickOut = {
                             kotlin.runCatching {
                                 this.lifecycleScope.launchSafe {
-                                    mAdapter?.removeMember(it)
+                                    mAdapter?.kickOutMember(it)
                                 }
                             }
                         }
-                        this.setOnChangeRole {
+                        this.onChangeRole = {
                             kotlin.runCatching {
                                 mAdapter?.notifyItemChanged(position)
                             }
@@ -113,14 +113,14 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 )
             }
 
-            override fun onClickAvatar(member: Member) {
+            override fun onAvatarClick(member: Member) {
                 Router.route("/member/info")
                     .addParameter("id", member.id)
                     .addParameter("from_tag", "TabFamilyMemberListFragment89")
                     .build()
             }
 
-            override fun onClickSearchMember() {
+            override fun onSearchClick() {
                 val memberArrayList = mFamilyInfoBean?.member_list
                 var familyRole: Int =
                     mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthManager.getUserId() }?.family_role
@@ -139,7 +139,22 @@ class TabFamilyMemberListFragment : BaseFragment() {
                     .build()
             }
 
-            override fun onClickAgree(position: Int, member: Member, itemType: Int) {
+            /** The apply row's two buttons: 1 (actionText) agrees, 0 (statusText) refuses; the row's type tells a join apply (3) from a new-star apply (6). */
+            override fun onApplyEvent(position: Int, member: Member, itemViewType: Int) {
+                val rowType = mAdapter?.itemAt(position)?.itemViewType ?: 0
+                if (itemViewType == 1) onClickAgree(position, member, rowType) else onClickRefuse(position, member, rowType)
+            }
+
+            /** The member data toggle: 5 loads the member's weekly data, 6 folds it away. */
+            override fun onMemberEvent(position: Int, member: Member, itemViewType: Int) {
+                if (itemViewType == 5) onClickWeekly(member, position) else mAdapter?.clearWeeklyCache(position, member)
+            }
+
+            /** A kicked-out member's row is gone (index -1 when it was not listed); nothing more to do here. */
+            override fun onMemberEventAt(member: Member, position: Int) {
+            }
+
+            fun onClickAgree(position: Int, member: Member, itemType: Int) {
                 val familyRoomId = mFamilyInfoBean?.room?.id
 
                 if (!FamilyBadgeHelper
@@ -153,13 +168,13 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 when (itemType) {
                     3 -> {
                         val requestId = member.request_id
-                        FamilyApi.getInstance().answerJoinWithDefaults(
+                        FamilyApi.answerJoin(
                             familyRoomId,
                             requestId.toString(),
                             true
                         ) { succ, value -> if (succ) kotlin.run {
                             lifecycleScope.launchSafe {
-                                mAdapter?.onApplyHandled(
+                                mAdapter?.notifyHandleItem(
                                     position,
                                     true,
                                     member.id,
@@ -172,8 +187,8 @@ class TabFamilyMemberListFragment : BaseFragment() {
                     6 -> {
                         lifecycleScope.launchHttp {
                             val memberId = member.id ?: return@launchHttp
-                            FamilyService.getInstance().handleNewStarApply(1, memberId)
-                            mAdapter?.onApplyHandled(position, true, memberId, 9)
+                            NetworkManager.createService(family.api.FamilyApi::class.java).handleNewStarApply(1, memberId)
+                            mAdapter?.notifyHandleItem(position, true, memberId, 9)
                         }
                     }
 
@@ -181,20 +196,20 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 }
             }
 
-            override fun onClickWeekly(
+            fun onClickWeekly(
                 member: Member,
                 position: Int
             ) {
-                mBinding?.viewLoading?.show()
-                FamilyApi.getInstance().getWeeklyStats(member.id, 0,true) { succ, data ->
-                    mBinding?.viewLoading?.hide()
+                mBinding?.loadingView?.show()
+                FamilyApi.getWeeklyStats(member.id, 0,true) { succ, data ->
+                    mBinding?.loadingView?.hide()
                     if (succ) {
-                        mAdapter?.updateWeekly(position,member,data as? FamilyMemberWeeklyBean)
+                        mAdapter?.updateWeeklyData(position,member,data as? FamilyMemberWeeklyBean)
                     }
                 }
             }
 
-            override fun onClickRefuse(position: Int, member: Member, itemType: Int) {
+            fun onClickRefuse(position: Int, member: Member, itemType: Int) {
                 val familyRoomId = mFamilyInfoBean?.room?.id
                 if (!FamilyBadgeHelper.hasPermission(4, familyRoomId)) {
                     ToastUtils.showTextToast(
@@ -205,13 +220,13 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 when (itemType) {
                     3 -> {
                         val requestId = member.request_id
-                        FamilyApi.getInstance().answerJoinWithDefaults(
+                        FamilyApi.answerJoin(
                             familyRoomId,
                             requestId.toString(),
                             false
                         ) { succ, value -> if (succ) kotlin.run {
                             lifecycleScope.launchSafe {
-                                mAdapter?.onApplyHandled(
+                                mAdapter?.notifyHandleItem(
                                     position,
                                     false,
                                     member.id,
@@ -224,8 +239,8 @@ class TabFamilyMemberListFragment : BaseFragment() {
                     6 -> {
                         lifecycleScope.launchHttp {
                             val memberId = member.id ?: return@launchHttp
-                            FamilyService.getInstance().handleNewStarApply(2, memberId)
-                            mAdapter?.onApplyHandled(
+                            NetworkManager.createService(family.api.FamilyApi::class.java).handleNewStarApply(2, memberId)
+                            mAdapter?.notifyHandleItem(
                                 position,
                                 false,
                                 memberId,
@@ -254,7 +269,7 @@ class TabFamilyMemberListFragment : BaseFragment() {
 
     private fun initData() {
         val binding = mBinding ?: return
-        binding.viewLoading.show()
+        binding.loadingView.show()
         binding.refreshLayout.invisible()
         lifecycleScope.launchSafe {
             val list = withContext(Dispatchers.IO) {
@@ -319,9 +334,9 @@ class TabFamilyMemberListFragment : BaseFragment() {
                 }
                 return@withContext beans
             }
-            mAdapter?.setDataList(list, true)
+            mAdapter?.appendItems(list, true)
             binding.refreshLayout.show()
-            binding.viewLoading.invisible()
+            binding.loadingView.invisible()
         }
     }
 }

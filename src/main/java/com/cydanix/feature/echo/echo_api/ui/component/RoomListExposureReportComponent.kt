@@ -19,7 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.log2.LogFacade
 import org.json.JSONArray
-import presenter.FriendLivePresenter
+import app.client.NetworkManager
+import app.exposure.ExposureApi
 import app.room.report.MicEventReport
 import app.analytics3.AnalyticsSdk
 import statistics.BaseEvent
@@ -45,27 +46,27 @@ class RoomListExposureReportComponent : IComponent {
             // "[]".
             try {
                 val json = MicEventReport.buildJson(
-                    eventType = MicEventReport.EventType.EXPOSE.value,
-                    strategyId = room.ext?.recommend_id,
-                    memberId = memberId,
+                    actionName = MicEventReport.EventType.EXPOSE.value,
+                    recomid = room.ext?.recommend_id,
+                    userId = memberId,
                     roomId = room.id,
-                    roomLeaderId = room.ext?.leader?.id,
-                    exposeSource = "room_list",
-                    roomLeaderStatus = room.live_count,
-                    favouriteTags = room.ext?.nameplates,
+                    anchorId = room.ext?.leader?.id,
+                    sceneType = "room_list",
+                    onlineCount = room.live_count,
+                    familyNameplates = room.ext?.nameplates,
                     familyLevel = room.ext?.family_grade?.grade,
-                    roomMode = room.mode,
-                    onMicSeat = room.mode_mic_total,
-                    onMicUserCount = activeMags?.size,
-                    null,
-                    activeMags,
-                    onMicUsersRole = room.ext?.leader?.family_role,
-                    microphoneCgy = room.ext?.leader?.cgy,
-                    exposure_type = room.join_limit,
-                    null,
-                    live_report_time = TimeUtils.currentTime(),
-                    ranking = room.sort_value?.toLong(),
-                    is_follow_leader = if (onMic == true) 1 else 0,
+                    roomType = room.mode,
+                    totalMicCount = room.mode_mic_total,
+                    onMicCount = activeMags?.size,
+                    openMicCount = null,
+                    onMicList = activeMags,
+                    leaderRole = room.ext?.leader?.family_role,
+                    cgy = room.ext?.leader?.cgy,
+                    joinLimit = room.join_limit,
+                    familyIsFull = null,
+                    exposeTime = TimeUtils.currentTime(),
+                    hotValue = room.sort_value?.toLong(),
+                    hostIsBeam = if (onMic == true) 1 else 0,
                     page = room.page,
                     pageIndex = room.pageIndex,
                 )
@@ -99,7 +100,7 @@ class RoomListExposureReportComponent : IComponent {
     }
 
     private var isFirstVisible = true
-    val debounceHelper = DebounceHelper<String>()
+    val debounceHelper = DebounceHelper()
 
     private fun isCenterVisible(recyclerView: RecyclerView?): Boolean {
         if (recyclerView == null || recyclerView.visibility != View.VISIBLE) return false
@@ -180,7 +181,7 @@ class RoomListExposureReportComponent : IComponent {
             }
             // 1. 获取屏幕可见区域的数据
             val visibleRoomList = (first..last).mapNotNull {
-                adapter?.roomList?.get(it)
+                adapter?.getRoomList()?.get(it)
             }
             // 2. 过滤掉不存在id的数据
             val roomList = visibleRoomList.filter { it.id != null }
@@ -201,9 +202,9 @@ class RoomListExposureReportComponent : IComponent {
                 launchSafe(lifecycle.coroutineScope, f0_2.b()) {
                     // 神策埋点
                     sensorExpose(lifecycle, roomModeName(roomMode), roomIdList)
-                    // 上报id
+                    // 上报id: the rooms' exposure records, as one JSON array
                     val exposeJson = buildExposureJson(roomList)
-                    FriendLivePresenter.getInstance().reportExposure(roomIdList, exposeJson)
+                    NetworkManager.createService(ExposureApi::class.java).reportExposure(exposeJson)
                 }
             }
         } catch (e: Exception) {

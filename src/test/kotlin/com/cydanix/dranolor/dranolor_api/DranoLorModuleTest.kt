@@ -1,0 +1,108 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.common2.AppState
+import app.dialog2.IdleTimer
+import app.navigation2.FragmentNavBuilder
+import app.navigation2.NavigationManager
+import app.navigation2.Navigator
+import app.route.Route2
+import com.alrivio.core.rtc.RtcService
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.google.firebase.FirebaseApp
+import com.sun.net.httpserver.HttpServer
+import core.common.CoreCommon
+import format.DataFormat
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C2: "/friend/live" (enterDranoLorRoom) posts join_room; the joined room's screen opens with the room's id. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DranoLorModuleTest {
+    private val posts = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { ex ->
+            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            synchronized(posts) { posts += ex.requestURI.path + " " + body }
+            val answer = if (ex.requestURI.path.endsWith("join_room"))
+                """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":1}}"""
+            else """{"code":0,"error":"","data":null}"""
+            val bytes = answer.toByteArray()
+            ex.responseHeaders.add("Connection", "close")
+            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+    private val appContext = CoreCommon.contextRef
+    private val oldNavigator = NavigationManager.mDefaultNavigator
+    private val oldBackground = AppState.isInBackground
+    private val opened = mutableListOf<Fragment>()
+
+    @Before
+    fun setUp() {
+        val ctx = ApplicationProvider.getApplicationContext<Application>()
+        CoreCommon.init(ctx)
+        FirebaseApp.initializeApp(ctx)
+        app.client.NetworkManager.reset() // services are cached per class: build them on this server
+        val url = "http://127.0.0.1:${server.address.port}/"
+        app.network.NetworkManager.initWith(ctx) { urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url }
+        NavigationManager.setNavigator(object : Navigator {
+            override fun popBackStackTo(tag: String) {}
+            override fun popToRoot() {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
+            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getFragmentManager(): FragmentManager? = null
+            override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
+            override fun popBackStack() {}
+            override fun getCurrentFragment(): Fragment? = null
+        })
+        AppState.isInBackground = true // as while the app's activity is resumed
+        RtcService.config { zegoAppId = "1001"; zegoSign = "test-sign" } // the engine the entry readies
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        app.client.NetworkManager.reset()
+        oldNavigator?.let { NavigationManager.setNavigator(it) } ?: run { NavigationManager.mDefaultNavigator = null }
+        AppState.isInBackground = oldBackground
+        CoreCommon.init(appContext?.get())
+    }
+
+    @Test
+    fun enteringARoomJoinsItAndOpensItsScreen() {
+        val params = LiveParamsBean().apply { room_id = 77; come_from = "room_list"; password = "1234" }
+        val route = Route2.Builder().setPath("/friend/live").addParameter("live_params", params, DataFormat.JSON).build()
+        DranoLorModule.enterDranoLorRoom(route)
+        assertTrue(DranoLorModule.isJoining)
+        DranoLorModule.enterDranoLorRoom(route) // a second tap while joining sends nothing
+        val end = System.currentTimeMillis() + 10_000
+        while (opened.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        val joins = synchronized(posts) { posts.filter { it.startsWith("/v6/room_intimate/join_room ") } }
+        assertEquals(joins.toString(), 1, joins.size)
+        assertTrue(joins[0], "\"room_id\":77" in joins[0] && "\"password\":\"1234\"" in joins[0] && "\"come_from\":\"room_list\"" in joins[0])
+        val screen = opened.single() as PublicLiveFragment
+        assertEquals("77", screen.requireArguments().getString("room_id"))
+        assertEquals("1234", screen.requireArguments().getString("password"))
+        assertFalse(DranoLorModule.isJoining)
+    }
+}
