@@ -14,6 +14,7 @@ import com.cydanix.feature.echo.echo_api.bean.CallTogetherListWrapper
 import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean
 import com.cydanix.feature.echo.echo_api.bean.GameTabsWrapper
 import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipRoomBean
+import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.bean.UserSetting
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import retrofit2.Call
@@ -90,6 +91,10 @@ interface RoomApi {
     @FormUrlEncoded
     @POST("/live/v6/rooms/recommend_game_room")
     fun findGameRoom(@Field("game_ty") gameTy: Int): Call<ResponseBaseBean<FindGameRoomResult>>
+
+    /** The live room recommended to the member in the home screen's popup (path a judgement: beside the other room lists). */
+    @GET("/live/v6/rooms/recom_live_room")
+    fun requestRecomLiveRoom(): Call<ResponseBaseBean<RecomRoomDialogInfo>>
 
     @GET("/live/v6/rooms/on_mic_red_packet/tip_room")
     fun getOnMicRedPacketTipRoom(): Call<ResponseBaseBean<OnMicRedPacketTipRoomBean>>

@@ -25,7 +25,7 @@ class HomeGuideComponent {
         mainFragment.lifecycleScope.launchSafe(f0_2.c()) {
             // Collected in the fragment's lifecycleScope, so this subscription is cancelled when
             // the fragment is destroyed.
-            FlowEventBus.subscribe(MiningEvent.MiningUpgradeEvent::class)
+            FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class)
                 .collect(LoginStateCollector(mainFragment))
         }
 
@@ -37,7 +37,7 @@ class HomeGuideComponent {
 
         // 3. 任务气泡
         mainFragment.lifecycleScope.launchSafe {
-            FlowEventBus.subscribeClass(TabIndexEvent::class.java)
+            FlowEventBus.subscribe(TabIndexEvent::class.java)
                 .collect(AnchorPlanCollector(this@HomeGuideComponent, mainFragment))
         }
     }
@@ -49,7 +49,7 @@ class HomeGuideComponent {
         // 1. 任务气泡
         mainFragment.lifecycleScope.launchSafe {
             // Runs on every resume, so the tip reflects the current config and stored flag.
-            tryShowAnchorPlanTaskTips(mainFragment, MainFragment.currentTabIndex())
+            tryShowAnchorPlanTaskTips(mainFragment, mainFragment.curTabIndex)
         }
     }
 
@@ -62,7 +62,7 @@ class HomeGuideComponent {
         val enableAnchorPlanGuide = cfg?.funcCfg?.anchorGuideFamilyTaskGuide ?: false
         // 主播任务引导-是否族长
         val fitCondition = enableAnchorPlanGuide &&
-            AuthManager.getMemberManager().currentMember().family_role == 4
+            AuthManager.getMemberManager().currentMember.family_role == 4
         // Always called with a value, so a false result actively hides the tip. A stored flag that
         // was never written reads as false, so the tip can show.
         mainFragment.toggleAnchorPlanTaskTips(
@@ -76,30 +76,30 @@ class HomeGuideComponent {
      */
     private class LoginStateCollector(
         private val mainFragment: MainFragment
-    ) : FlowCollector<MiningEvent.MiningUpgradeEvent> {
-        override suspend fun emit(event: MiningEvent.MiningUpgradeEvent) {
+    ) : FlowCollector<MiningEvent.MiningUpGradeEvent> {
+        override suspend fun emit(event: MiningEvent.MiningUpGradeEvent) {
             handleLoginState(event)
         }
 
-        private suspend fun handleLoginState(event: MiningEvent.MiningUpgradeEvent) {
+        private suspend fun handleLoginState(event: MiningEvent.MiningUpGradeEvent) {
             // Skips work once the fragment has no context. Only an exact new level of 3 restarts
             // the check.
             if (mainFragment.context != null && event.newLevel == 3) {
-                MainPopupStrategy.Checker.restartCheck()
+                MainPopupStrategy.restartCheck()
             }
         }
     }
 
     private class WeakGuideStateCollector(
         private val mainFragment: MainFragment
-    ) : FlowCollector<MiningCarEvent.MineCarFullEvent> {
-        override suspend fun emit(event: MiningCarEvent.MineCarFullEvent) {
+    ) : FlowCollector<MiningCarEvent.MineCarFullEvent?> {
+        override suspend fun emit(event: MiningCarEvent.MineCarFullEvent?) {
             handleWeakGuideClaim(event)
         }
 
-        private suspend fun handleWeakGuideClaim(event: MiningCarEvent.MineCarFullEvent) {
+        private suspend fun handleWeakGuideClaim(event: MiningCarEvent.MineCarFullEvent?) {
             // Both branches run, so every event either shows or dismisses the claim tip.
-            if (event.isFull()) {
+            if (event?.isFull == true) {
                 mainFragment.showWeakGuideClaimTips()
             } else {
                 mainFragment.dismissWeakGuideHomeTip()

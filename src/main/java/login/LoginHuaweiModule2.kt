@@ -1,6 +1,8 @@
 package login
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import app.callback.CallbackSlot
 import app.login.LoginListenable
@@ -32,14 +34,17 @@ object LoginHuaweiModule2 {
     /**
      * Signs in silently with the HUAWEI ID already on the device (the route's extra carries the
      * activity), then trades its authorization code for the member's login at the server, as
-     * HuaweiAuthFragment does. The slot gets one result on the main thread: the login, or the
-     * failure of the sign-in or of the request.
+     * HuaweiAuthFragment does. The slot gets one result, posted to the main thread after the caller
+     * has registered: the login, or the failure of the sign-in or of the request.
      */
     fun signInSilently(requireRoute: Route2): CallbackSlot<Outcome<LoginBean>> {
         val slot = CallbackSlot<Outcome<LoginBean>>()
         val activity = requireRoute.extra?.intent as? Activity
         if (activity == null) {
-            slot.dispatch(Outcome.failure(IllegalStateException("no activity to sign in from")))
+            // Posted, like every other result, so the caller has registered its callback first.
+            Handler(Looper.getMainLooper()).post {
+                slot.dispatch(Outcome.failure(IllegalStateException("no activity to sign in from")))
+            }
             return slot
         }
         val authParams = AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)

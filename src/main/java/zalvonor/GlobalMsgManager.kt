@@ -354,7 +354,7 @@ object GlobalMsgManager {
                 }
                 val data = it.bingoFloatingNotify ?: return@handler
                 // Only an explicit false stops processing. A null isRunning continues.
-                if (data.isRunning == false) return@handler
+                if (data.isRunning() == false) return@handler
                 val settle = data.settle ?: return@handler
                 val winUsers = settle.winUsers ?: return@handler
                 // One event is submitted per winning user. An empty list submits none.
@@ -371,11 +371,11 @@ object GlobalMsgManager {
                 dialog.bindData(board)
                 NavigationManager.showDialog(dialog)
             },"SearchHiPopup" to {
-                val data = SearchHiPopupData.newInstance(it)
+                val data = SearchHiPopupData.fromMsg(it)
                 // Inside a room the popup data is handed to the room state instead of opening a
                 // dialog.
                 if(DranoLorState.currentRoom != null){
-                    DranoLorState.setSearchPopup(data)
+                    DranoLorState.searchPopup = data
                 }else{
                     val dialog = RichMateSuccessDialog.newInstance(data)
                     NavigationManager.showDialog(dialog, null, 0, IdleTimer())
@@ -461,8 +461,8 @@ object GlobalMsgManager {
                 override fun onNext(result: ResponseBaseBean<ReceiveRelationListBean>) {
                     // An unsuccessful response or a missing list does nothing. Only transport
                     // errors reach onError and show a toast.
-                    if (result.isSuccess()) {
-                        result.getData()?.getList()?.let {
+                    if (result.isSuccess) {
+                        result.data?.list?.let {
                             bindRelations(it)
                         }
                     }
@@ -483,7 +483,7 @@ object GlobalMsgManager {
     fun register() {
         LogFacade.info("GlobalMsgManager", "registerMessageListener::")
         // Both listeners are added together, and unregister removes the same pair.
-        WssClient.addListener(wssListener, msgListener)
+        WssClient.registerMessageObserver(wssListener, msgListener)
     }
 
     fun reportChannel(from:String, isHandle:Boolean,msg_type: String?){
@@ -498,6 +498,6 @@ object GlobalMsgManager {
     }
     fun unregister() {
         LogFacade.info("GlobalMsgManager", "unRegisterMessageListener::")
-        WssClient.removeListener(wssListener, msgListener)
+        WssClient.unregisterMessageObserver(wssListener, msgListener)
     }
 }

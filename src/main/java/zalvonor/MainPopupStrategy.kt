@@ -2,7 +2,8 @@ package zalvonor
 
 import android.os.Handler
 import android.os.Looper
-import app.api.RoomApi
+import api.RoomApi
+import com.alrivio.core.uikit.containers.DialogDestroyListener
 import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.dialog2.IdleTimer
@@ -234,11 +235,9 @@ object MainPopupStrategy {
                 ).contains(currentFragmentClassName)
             ) {
                 // When this returns true, no request is made this round.
-                if (isAdsReviewNotActive(DangerousFuncChecker.getCurrentConfig())) return
-                enqueueResponse(
-                    NetworkManager.createService(RoomApi::class.java).requestRecomLiveRoom(), false,
-                    RecomRequestConfigurer
-                )
+                if (DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) return
+                NetworkManager.createService(RoomApi::class.java).requestRecomLiveRoom()
+                    .enqueueResponse(false) { RecomRequestConfigurer(this) }
             }
         }
 
@@ -270,9 +269,11 @@ object MainPopupStrategy {
                     dialogFragment = EchoDialogRecomLiveRoomNewV2.newInstance(result)
                     // Clears the reference once the dialog is destroyed, so the showing check and
                     // dismissPopup never act on a stale dialog.
-                    dialogFragment?.setDialogDestroyListener {
-                        clearDialog()
-                    }
+                    dialogFragment?.setDialogDestroyListener(object : DialogDestroyListener {
+                        override fun onDialogDestroy() {
+                            clearDialog()
+                        }
+                    })
                     dialogFragment?.let {
                         NavigationManager.showDialog(it, null, 0, IdleTimer())
                             .also {
@@ -318,6 +319,6 @@ object MainPopupStrategy {
     }
 
     fun checkFeatureSwitch(callback: (Boolean) -> Unit) {
-        ConfigManager.configPref.fetch(FeatureSwitchCallback(callback))
+        ConfigManager.configPref.getAsync(FeatureSwitchCallback(callback))
     }
 }

@@ -29,6 +29,7 @@ import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
 import resources2.MsgApiModule
+import app.apm.KickoutHandler
 import service.ServiceLocator
 import app.trace.TraceSampler
 import app.uikit.UiKitModule
@@ -92,12 +93,17 @@ object AppInitializer : BaseAppLifecycle() {
         LogFacade.i(logTag, "initApp ::")
         application.registerActivityLifecycleCallbacks(ActivityTracker())
         SdkInitializer.init(context)
-        // The engines' foreground/background switches; this build has no RTC app ids to give.
-        RtcService.initialize(application) {}
+        // The engines' app ids, and their foreground/background switches.
+        RtcService.initialize(application) {
+            zegoAppId = context.getString(R.string.rtc_zego_app_id)
+            zegoSign = context.getString(R.string.rtc_zego_app_sign)
+            agoraAppId = context.getString(R.string.rtc_agora_app_id)
+        }
         LocaleHelper.setPublishing(context, BooleanConstants.trueValue)
         ResModule.initialize(ResModuleConfigurer)
         LoginModule.initialize(context, LoginModuleConfigurer)
         MsgApiModule.initModules(context)
+        KickoutHandler.register()
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
         AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))

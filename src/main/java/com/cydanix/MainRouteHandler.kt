@@ -71,7 +71,7 @@ object MainRouteHandler {
 
     fun isDiscoverVisible(route: Route2): Boolean {
 
-        val discoverFragmentRef = DiscoverFragment.getInstanceRef()
+        val discoverFragmentRef = DiscoverFragment.weakRef
 
         // The instance is held by reference and may be gone; a missing fragment counts as not
         // visible.
@@ -79,12 +79,12 @@ object MainRouteHandler {
 
         // Both conditions are required: a resumed discover fragment alone is not enough if another
         // bottom tab is shown.
-        return isCustomResumed && MainFragment.getSelectedTab() == 1
+        return isCustomResumed && MainFragment.getGlobalCurrentTabIndex() == 1
     }
 
     fun selectDiscoverTab(requireRoute: Route2) {
         // Without a live main fragment nothing happens, including the scroll.
-        val mainFragment = MainFragment.getInstanceRef()?.get() ?: return
+        val mainFragment = MainFragment.getWeakRef()?.get() ?: return
         val bottomNavigationBar = mainFragment.binding?.bottomNavigationBar
         // The tab is switched before scrolling so the scroll targets the discover page.
         bottomNavigationBar?.selectTab(1)
@@ -92,7 +92,7 @@ object MainRouteHandler {
     }
 
     fun isTabTwoSelected(route: Route2): Boolean {
-        return MainFragment.getSelectedTab() == 2
+        return MainFragment.getGlobalCurrentTabIndex() == 2
     }
 
 
@@ -142,7 +142,7 @@ object MainRouteHandler {
     fun openStarAnchorApply(requireRoute: Route2) {
         val url = ConfigManager.getActiveConfigPref().get()?.h5_common_cfg?.starAnchorApplyUrl
         // The URL is null when config or the field is absent and is passed on unchanged.
-        DeepLinkRouter.openWebView(url)
+        DeepLinkRouter.open(url)
     }
 
     fun openFamily(requireRoute: Route2) {
@@ -217,7 +217,7 @@ object MainRouteHandler {
     }
 
     fun getMainContainer(requireRoute: Route2): ViewGroup? {
-        val fragment = MainFragment.getInstanceRef()?.get()
+        val fragment = MainFragment.getWeakRef()?.get()
         if (fragment != null) {
             return fragment.binding?.rootView
         } else {
@@ -228,7 +228,7 @@ object MainRouteHandler {
     fun updatePlaymateBadge(requireRoute: Route2) {
         // The flag is applied only while the main fragment exists; otherwise it is dropped.
         val shouldShow = requireRoute.getBoolean("isShow")
-        val mainFragment = MainFragment.getInstanceRef()?.get()
+        val mainFragment = MainFragment.getWeakRef()?.get()
         if (mainFragment != null) {
             mainFragment.setPlaymateBadge(shouldShow)
         }

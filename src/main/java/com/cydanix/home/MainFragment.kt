@@ -31,13 +31,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.common2.AppState
+import app.util5.AppUtils
+import app.util5.JsonUtils
+import app.util5.DateTimeUtils
 import app.common2.ChannelManager
 import app.util.AppTimeRecorder
 import app.update.UpdateSDKServiceNew
 import app.checkin.CheckInManager
 import closefriend.CheckAddCloseFriendEvent
 import closefriend.FriendRecommendRemoval
-import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.BatteryOptimizationChecker
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.DangerousFuncListener
@@ -74,7 +76,7 @@ import com.alrivio.core.uikit.DialogController.DialogEnqueueManager
 import com.alrivio.core.uikit.DialogController.DialogQueueManager
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.alrivio.core.uikit.component.buildCommonDialog
-import com.alrivio.core.uikit.component.showUiKitCommonDialog
+import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.alrivio.core.uikit.navigationbar.UiKitBottomNavigationTab
@@ -97,13 +99,13 @@ import app.message.event.CustomMsgAddedEvent
 import app.message.event.CustomMsgRemovedEvent
 import dangerfunc.isDangerousFuncNa
 import app.dialog.DialogQueue
-import dimension.DimensionHelper
+import screen.ScreenUtils
 import app.event.EventBusHelper
 import app.event.FlowEventBus
 import app.event.MarkerEvent
 import app.friend.api.FriendApi
 import app.ids.group2.FriendRecommendManager
-import gameinvite.GameInviteEvent
+import app.invite.ReceiveInviteEvent
 import gameinvite.GameInviteHandledEvent
 import gamematch.GameMatchManager
 import app.gamematch.GmManager
@@ -134,11 +136,14 @@ import livingevent.FriendLivingRoomEvent
 import app.locale2.LocaleManager
 import logging.Logger
 import app.auth5.AuthManager
-import miningevent.MiningEvents
+import event.MiningEvents
 import app.mining.model.MiningCarEvent
+import com.velneto.game.mining.dialog.TramcarFullDialog
 import guide.MiningGameRepository
+import config.isNotReviewing
 import moduleservice.ModuleServices
 import api.MomentApi
+import com.alrivio.core.common.api.enqueueApi
 import events.FollowMeEvent
 import events.MakeFriendEvent
 import momentevent.MomentSubTabEvent
@@ -146,7 +151,7 @@ import app.moment.publish.MomentPublishHelper
 import app.msgapi.MsgApiModule2
 import chat.ui.MsgListCallback
 import app.msg.event.ActionEvent
-import msgevent.EmptyEvent
+import app.msg.event.EmptyEvent
 import app.msg.event.EmptyStateEvent
 import app.msg.event.MomentNotificationEvent
 import msgevent.MsgSubTabEvent
@@ -162,7 +167,7 @@ import relation.RelationApi
 import replyevent.IndexHolderEvent
 import app.event2.UnreadEvent
 import app.router2.Router
-import rxtransform.ReceiveInviteCallback
+import rx.schedule.IoMainTransformer
 import app.analytics3.AnalyticsSdk
 import startup.StartupApi
 import app.storage.mmkv.StorageManager
@@ -173,7 +178,7 @@ import tabstyle.TabStyleBuilder
 import teenmode.TeenModeManager
 import app.queue.ThreadUtils
 import ttlog.TTLogService
-import unread.UnreadCounter
+import app.badge2.ChatDbManager
 import app.guide.GuideStep
 import app.guide.HomeWeakGuideController
 import wssevent.InitWssServiceEvent
@@ -221,7 +226,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private var memberInfoHasLoaded: Boolean = false
 
     private val dangerousFuncListener = object : DangerousFuncListener {
-        override fun onChanged(response: DangerousFuncResponse?) {
+        override fun onNotReviewingChanged(notReviewing: Boolean) {
         }
     }
 
@@ -239,7 +244,6 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         Router.navigate("/minimize/live/room")
 
         NavigationManager.popToRoot()
-        NavigationManager.onIdle { }
 
         binding?.bottomNavigationBar?.selectTab(event.mainTab)
         val mainTab = event.mainTab
@@ -268,7 +272,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: MomentNotificationEvent) {
         presenter.sendPageMessage(object : MsgListCallback {
-            override fun onLoaded(msgList: List<MsgBean>?) {
+            override fun onMessagesLoaded(msgList: MutableList<MsgBean>?) {
                 updateMsgUnreadCount()
                 ThreadUtils.runOnMainDelayedWithDefaults {
                     MsgTopFloatPresenter(event, this@MainFragment).invoke()
@@ -280,7 +284,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveFollowedMeMsg(event: FollowMeEvent) {
         ThreadUtils.runOnMainDelayedWithDefaults {
-            showFollowedMeDialog(event.data)
+            showFollowedMeDialog(event.followMeMsgData)
         }
     }
 
@@ -314,7 +318,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMsgUnreadCount(event: ConversationRef? = null) {
         Logger.e(TAG, "updateMsgUnreadCount")
-        UnreadCounter.getUnreadCount(listOf("FamilyEntranceType")) { count: Int ->
+        ChatDbManager.countUnreadConversations(listOf("FamilyEntranceType")) { count: Int ->
             ThreadUtils.runOnMainDelayedWithDefaults {
                 // The badge shows the count as text, for example "3", and is hidden at 0 or below.
                 val tab = binding?.bottomNavigationBar?.getTabAt(HomeTabFactory.messageTabKey)
@@ -347,7 +351,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
             "update" -> {
                 // The delete label shows the selection count, for example "(3)".
-                binding?.deleteButton?.text = LocaleManager.getString(R.string.app_cydanix) + "(" + event.count + ")"
+                binding?.deleteButton?.text = LocaleManager.getString(R.string.app_cydanix) + "(" + event.number + ")"
             }
         }
         // Listeners are reassigned on every ActionEvent. Each tap flips mAllCheck, updates the
@@ -393,12 +397,12 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         Router.inject(this)
         Logger.e(TAG, "onCreate ::")
         homeAuthComponent.bind(lifecycle)
-        homeGuideComponent.attach(this)
+        homeGuideComponent.onCreate(this)
         // newRegister stays true only while the stored flag has not been cleared. initView clears
         // it on the first registration pass, so this path runs at most once per storage.
         newRegister = newRegister && StorageManager.getDefaultStorage().getBoolean(NEW_REGISTER, true)
-        NetPageUtil.bindPage(this, "main_page")
-        GlobalMsgManager.init()
+        NetPageUtil.bindPageLifecycle(this, "main_page")
+        GlobalMsgManager.register()
 
         GlobalDialogManager.bind(lifecycle)
 
@@ -410,7 +414,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 context
             ) + " \nversionCode:" + AppUtils.getVersionCode(
                 context
-            ) + " \ncodeTag:" + AppState.getCodeTag() + " \nappType:" + AppState.getAppType()
+            ) + " \ncodeTag:" + AppState.codeTag + " \nappType:" + AppState.flavor
                     + " \nbuildModel:" + Build.MODEL
         )
 
@@ -436,11 +440,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         lifecycleScope.launchSafe {
             delay(5000L)
 
-            val isDangerousFuncNa = DangerousFuncChecker.getResponse()?.isDangerousFuncNa() ?: true
+            val isDangerousFuncNa = DangerousFuncChecker.getCurrentConfig()?.isDangerousFuncNa() ?: true
             val isLogin = AuthManager.isLoggedIn()
 
             if (isLogin && !isDangerousFuncNa) {
-                mUpdateManager?.checkUpdate()
+                mUpdateManager?.checkUpdateOnLaunchWithSetting()
             }
         }
     }
@@ -475,14 +479,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // Messages are released only when MainActivity is no longer the top activity.
         if (AppState.getTopActivity() !is MainActivity) {
-            GlobalMsgManager.release()
+            GlobalMsgManager.unregister()
         }
 
-        RedPacketCountDown.release()
+        RedPacketCountDown.reset()
 
         CheckInManager.release()
 
-        GameMiningModule.setRunning(false)
 
         // Cleared so getWeakRef never returns a destroyed instance. It is set again in onCreate.
         weakRef = null
@@ -494,8 +497,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (ChannelManager.isOppo()) {
-            AnalyticsSdk.get().track("oppo/login/statistics") { }
+        if (ChannelManager.isOppoChannel()) {
+            AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.handleEvent(BaseEvent("oppo/login/statistics"))
         }
         EventBusHelper.register2(this)
         val ctx = context ?: return null
@@ -537,7 +540,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             presenter.fetchRecommendationSwitch()
             checkGameCaravanFinish()
 
-            GmManager.sync()
+            GmManager.onAppMainPageStart()
 
             subscribeData()
 
@@ -580,7 +583,6 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // The new-registration path clears the stored flag, so the next launch takes the else
         // branch. registerGuideOpt also calls postInitBusiness.
         if (newRegister) {
-            MomentPublishHelper.setNewRegister(true)
             registerGuideOpt()
             StorageManager.getDefaultStorage()
                 .putBoolean(NEW_REGISTER, false)
@@ -593,11 +595,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         ThreadUtils.runOnMainDelayed(2000L) {
             configAppStartReport()
-            ChatInviteGameManager.start()
+            ChatInviteGameManager.loadHistory()
         }
         // The mine-tab dot shows unless the tab was opened today. Selecting the mine tab stores
         // today and hides it.
-        if (!DateUtils.isToday(
+        if (!isTodayDate(
                 StorageManager.getDefaultStorage().getString("mine_tab_dot_at")
             )
         ) {
@@ -606,7 +608,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             presenter.updateMatchTab(false)
         }
         if (fromLogin) {
-            GlobalMsgManager.onLogin()
+            GlobalMsgManager.fetchRelations()
         }
     }
 
@@ -614,8 +616,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         NetworkManager.createService(RelationApi::class.java)
             .getApplyList(0, 0, 100, false)
             .request {
-                onSuccess { bean ->
-                    bean?.playmate_list?.let {
+                onSuccess = { _, bean ->
+                    bean?.list?.let {
                         // The badge is cleared first and set again if any playmate has status 1. A
                         // null list leaves the badge unchanged.
                         setPlaymateBadge(false)
@@ -626,8 +628,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                         }
                     }
                 }
-                onFailure { }
-                onError { }
+                onFailure = { _, _ -> }
+                onError = { _, _ -> }
             }
     }
 
@@ -664,7 +666,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private val tabListener: UiKitBottomNavigationBar.SelectListener =
         object : UiKitBottomNavigationBar.SelectListener {
-            override fun onSelect(position: Int, tag: String?) {
+            override fun onTabSelected(position: Int, tag: String?) {
                 Logger.d(
                     TAG,
                     "tabListener\$onSelect :: position = $position, tag = $tag"
@@ -676,8 +678,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
                 if (curTabIndex == HomeTabFactory.mineTabKey) {
                     StorageManager.getDefaultStorage().putString(
-                        "mine_tab_dot_at", DateUtils
-                            .today()
+                        "mine_tab_dot_at", DateTimeUtils.todayDate()
                     )
                     presenter.updateMatchTab(false)
                 }
@@ -719,35 +720,35 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 // didSelectToTab 的埋点
                 when (curTabIndex) {
                     HomeTabFactory.momentTabKey -> {
-                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackAppClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_hifami"
                         )
                     }
 
                     HomeTabFactory.momentTabKey -> {
-                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackAppClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_moment"
                         )
                     }
 
                     HomeTabFactory.roomTabKey -> {
-                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackAppClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_rooms"
                         )
                     }
 
                     HomeTabFactory.mineTabKey -> {
-                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackAppClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_family"
                         )
                     }
 
                     HomeTabFactory.messageTabKey -> {
-                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackClick(
+                        ServiceLocator.getService(AnalyticsTracker::class.java)?.trackAppClick(
                             "com.cydanix.MainActivity|com.cydanix.home.MainFragment",
                             "hifami_home_tab_message"
                         )
@@ -759,7 +760,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 showWeakGuideFamilyTabTip()
             }
 
-            override fun onUnSelect(position: Int, tag: String?) {
+            override fun onTabUnselected(position: Int, tag: String?) {
                 Logger.d(TAG, "tabListener\$onUnSelect :: position = $position, tag = $tag")
                 // Leaving the hifami tab rechecks the tab tips.
                 if (position == HomeTabFactory.momentTabKey) {
@@ -767,7 +768,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 }
             }
 
-            override fun onReSelect(position: Int, tag: String?) {
+            override fun onTabReselected(position: Int, tag: String?) {
                 Logger.d(TAG, "tabListener\$onReSelect :: position = $position, tag = $tag")
                 // Reselecting the moment tab posts an IndexEvent for that tab.
                 if (position == HomeTabFactory.momentTabKey) {
@@ -779,7 +780,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             // opens instead. This happens only when config allows it (missing config counts as
             // allowed) and the member has a family id > 0. Otherwise the tab switches normally.
             // The click time is recorded in every case.
-            override fun onInterceptSelect(position: Int, tag: String?): Boolean {
+            override fun onTabClickIntercept(position: Int, tag: String?): Boolean {
                 Logger.d(TAG, "tabListener\$onIntercepSelect :: position = $position, tag = $tag")
                 if (position == HomeTabFactory.familyTabKey) {
                     RuntimeManager.setClickFamilyTabTime(System.currentTimeMillis())
@@ -812,9 +813,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
             // While the steal-playmate guide is showing, the conversation tab fragment is given
             // page index 1 through its arguments. This replaces any arguments it had.
-            override fun onFragmentChanged(fragment: Fragment?, newPosition: Int) {
+            override fun onFragmentCreated(fragment: Fragment?, newPosition: Int) {
                 if (
-                    HomeWeakGuideController.isShowing(GuideStep.StealGuideStep::class)
+                    HomeWeakGuideController.isShowingType(GuideStep.StealGuideStep::class)
                     && fragment is ConversationTabFragment
                 ) {
                     val bundle = Bundle()
@@ -873,7 +874,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTramcarFullEvent(event: MiningEvents.MineCarFullEvent) {
+    fun onReceiveTramcarFullEvent(event: MiningCarEvent.MineCarFullEvent) {
         if (!event.isFull) {
             return
         }
@@ -885,7 +886,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         }
         val member_id = AuthManager.getStore().getCurrentMember().member_id
 
-        val fullLeft = event.gameInfo?.miningAsset?.mineralNum ?: 0L
+        val fullLeft = event.miningGameInfoBean?.miningAsset?.mineralNum ?: 0L
         //已经弹出过一次并且满仓石矿没有变直接不弹
         if (StorageManager.getDefaultStorage().getLong("mining_full_dialog_$member_id", -1L) == fullLeft) {
             return
@@ -913,7 +914,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         StorageManager.getDefaultStorage().putLong("mining_full_dialog_show_ts$member_id", System.currentTimeMillis())
         StorageManager.getDefaultStorage().putInt("mining_full_dialog_show_day_count$member_id", oldCount + 1)
 
-        DiscoverRouteHelper.showMiningFullDialog { }
+        TramcarFullDialog().show(childFragmentManager, TramcarFullDialog.TAG)
     }
 
 
@@ -928,7 +929,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun requestPostNotificationPermission() {
         ConfigManager.latestConfig().getAsync { _: AppConfiguration? ->
-            if (Build.VERSION.SDK_INT >= 33 && MiningCarEvent.isEnabled()) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 val activity = activity
                 if (activity != null && ContextCompat.checkSelfPermission(
                         activity,
@@ -970,7 +971,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveContinueCheckInviteCode(event: InviteCodeContinueEvent?) {
-        val validCode = InviteCodeValidator.hasValidCode(requireContext())
+        val validCode = InviteCodeValidator.hasInviteCode(requireContext())
 
         if (validCode) {
             EventBusHelper.post2(AddFriendDialogEvent())
@@ -982,48 +983,48 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZalvonorCpSendDialogEvent(event: ZalvonorDialogSendCpEvent) {
         if (event.action == 1 && event.hasAccept) {
-            RedPacketCountDown.refresh()
+            RedPacketCountDown.fetchSelfRedPacketInfo()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveGameInviteEvent(event: GameInviteEvent) {
+    fun onReceiveGameInviteEvent(event: ReceiveInviteEvent) {
         // An invite is shown only to its target, never to the member who started the match. It is
         // also dropped while matching, in a voice match, playing a game or in a live room.
         if (event.bean.targetId != AuthManager.getUserId()) {
-            GmManager.log("onReceiveGameInviteEvent,return, targetId != MemberModule.getUid()")
+            GmManager.logMessage("onReceiveGameInviteEvent,return, targetId != MemberModule.getUid()")
             return
         }
         if (event.bean.matchFromMemberId == AuthManager.getUserId()) {
-            GmManager.log("onReceiveGameInviteEvent,return, event.bean.matchFromMemberId == MemberModule.getUid()")
+            GmManager.logMessage("onReceiveGameInviteEvent,return, event.bean.matchFromMemberId == MemberModule.getUid()")
             return
         }
         if (NavigationManager.getCurrentFragment() is GMMatchingFragment) {
-            GmManager.log("onReceiveGameInviteEvent,return is in game matching")
+            GmManager.logMessage("onReceiveGameInviteEvent,return is in game matching")
             return
         }
         if (NavigationManager.getCurrentFragment() is LorsaFenFragment) {
-            GmManager.log("onReceiveGameInviteEvent,return is in voice match")
+            GmManager.logMessage("onReceiveGameInviteEvent,return is in voice match")
             return
         }
         // A non-Boolean or null route result counts as not playing.
         val isPlayingGame = Router.build("/is/playing/gm/game").go() as? Boolean
         if (isPlayingGame ?: false) {
-            GmManager.log("onReceiveGameInviteEvent,return, is in game now")
+            GmManager.logMessage("onReceiveGameInviteEvent,return, is in game now")
             return
         }
         if ((Router.navigate("/in/live_page") as? Boolean) == true) {
-            GmManager.log("onReceiveGameInviteEvent,return, is in live room now")
+            GmManager.logMessage("onReceiveGameInviteEvent,return, is in live room now")
             return
         }
         if ((Router.navigate("/in/game") as? Boolean) == true) {
-            GmManager.log("onReceiveGameInviteEvent,return, is in voice match game now")
+            GmManager.logMessage("onReceiveGameInviteEvent,return, is in voice match game now")
             return
         }
         // The handled event goes out immediately, and the invite UI follows 500 ms later.
         EventBusHelper.post2(GameInviteHandledEvent())
         ThreadUtils.runOnMainDelayed(500L) {
-            GmManager.showInvite(event.bean)
+            Router.build("/gm/receive/invite").withParam("bean", event.bean).go()
         }
     }
 
@@ -1041,7 +1042,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCloseLiveRoom(event: FriendLiveEvent) {
-        CheckInManager.check(true) { }
+        CheckInManager.checkSignStatus(true) { }
     }
 
 
@@ -1058,7 +1059,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             checkHasApplyAddMePlaymate()
         }
 
-        homeGuideComponent.checkGuide(this)
+        homeGuideComponent.onResume(this)
 
         SyteTiaSubpackageDownloader.tryDownload()
 
@@ -1081,7 +1082,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         ConfigManager.appConfig().getAsync { configuration: AppConfiguration? ->
             if (configuration?.tt_ab_switch?.same_city_people_recommend_switch2 ?: false) {
                 // Already shown today for this user, so the unread check is skipped.
-                if (DateUtils.isToday(
+                if (isTodayDate(
                         StorageManager.getFallbackStorage().getString("key_rp_chat_ur_tip" + AuthManager.getUserId())
                     )
                 ) {
@@ -1143,9 +1144,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         setOnBackListener {
             if (!isShowingExitDialog) {
                 NavigationManager.showDialog(
-                    buildCommonDialog {
-                        setContainer(this@MainFragment)
-                    }
+                    hintDialog(builder = ExitDialogBuilder(this@MainFragment))
                 )
                 isShowingExitDialog = true
             }
@@ -1163,7 +1162,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     fun onWidgetUpdateSettingChanged(event: OnMainActivityResultEvent?) {
         Logger.e(TAG, "onWidgetUpdateSettingChanged::")
         if (event != null && event.resultCode == 12312) {
-            val isAllowed = BatteryOptimizationChecker.isAllowed(context)
+            val isAllowed = BatteryOptimizationChecker.isBatteryOptimizationIgnored(context)
 
             ServiceLocator.getService(AnalyticsApi::class.java)
                 ?.track(
@@ -1177,7 +1176,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncMessage(event: EmptyStateEvent) {
         presenter.sendPageMessage(object : MsgListCallback {
-            override fun onLoaded(msgList: List<MsgBean>?) {
+            override fun onMessagesLoaded(msgList: MutableList<MsgBean>?) {
                 updateMsgUnreadCount()
             }
         })
@@ -1197,13 +1196,13 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 return
             }
 
-            val isLeagueLeader = AuthManager.getStore().getCurrentMember().is_league_leader()
+            val isLeagueLeader = AuthManager.getStore().getCurrentMember().is_league_leader
             // League leaders request the "league" list and everyone else requests "in_room". The
             // callbacks receive the same type string.
             val type = if (isLeagueLeader) "league" else "in_room"
             NetworkManager.createService(MomentApi::class.java)
-                .getPartnerList(type)
-                .request {
+                .getPlaymateList(type)
+                .enqueueApi {
                     onSuccess(
                         LivingRoomsLoadCallback(
                             this@MainFragment, type
@@ -1302,8 +1301,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     private fun handleBeRecommendFriend(targetId: String?, targetMember: Member?, selfMember: Member?) {
         NetworkManager.createService(FriendApi::class.java)
-            .applyFriend(targetId)
-            .compose(ReceiveInviteCallback())
+            .applyFriend(targetId, "1", "")
+            .compose(IoMainTransformer())
             .subscribe(FriendRequestCallback(
                 selfMember, targetMember
             ))
@@ -1313,7 +1312,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveSystemRecommendMatch(systemRecommendMatch: CustomMsgRemovedEvent) {
         Logger.e(TAG, "onReceiveSystemRecommendMatch")
-        val bean = systemRecommendMatch.bean
+        val bean = systemRecommendMatch.customMsg
         val dialog = TopHeartMatchDialog()
 
         val member = AuthManager.getStore().getCurrentMember()
@@ -1341,17 +1340,17 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         dialog.setData(heartMatchData)
 
-        DialogQueue.show(dialog)
+        DialogQueue.enqueue(dialog)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEventHardBarrageMatch(barrageMatch: CustomMsgAddedEvent) {
         Logger.e(TAG, "onReceiveSystemRecommendMatch")
-        val bean = barrageMatch.bean ?: return
+        val bean = barrageMatch.customMsg ?: return
         val dialog = TopHeartBarrageDatingDialog(bean)
 
         dialog.setContainer(this)
-        DialogQueue.show(dialog)
+        DialogQueue.enqueue(dialog)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1367,30 +1366,30 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         var targetId: String? = null
         var targetMember: Member?
         var selfMember: Member?
-        if (event?.emojiBean != null) {
-            targetId = event.emojiBean?.make_friend_user_data?.target?.id
-            targetMember = event.emojiBean?.make_friend_user_data?.target
-            selfMember = event.emojiBean?.make_friend_user_data?.member
+        if (event?.pushEmoticn != null) {
+            targetId = event.pushEmoticn?.make_friend_user_data?.Target?.id
+            targetMember = event.pushEmoticn?.make_friend_user_data?.Target
+            selfMember = event.pushEmoticn?.make_friend_user_data?.Member
 
             // The event may name the current user as target. If so, the roles are swapped so
             // targetId always refers to the other person the friend request goes to.
             if (AuthManager.getStore().getCurrentMember().id == targetId) {
-                targetId = event.emojiBean?.member_id
-                targetMember = event.emojiBean?.make_friend_user_data?.member
-                selfMember = event.emojiBean?.make_friend_user_data?.target
+                targetId = event.pushEmoticn?.member_id
+                targetMember = event.pushEmoticn?.make_friend_user_data?.Member
+                selfMember = event.pushEmoticn?.make_friend_user_data?.Target
             }
-        } else if (event?.agreeData == null) {
+        } else if (event?.makeFrienduseData == null) {
             targetMember = null
             selfMember = null
         } else {
-            targetId = event.agreeData?.target?.id
-            targetMember = event.agreeData?.target
-            selfMember = event.agreeData?.member
+            targetId = event.makeFrienduseData?.Target?.id
+            targetMember = event.makeFrienduseData?.Target
+            selfMember = event.makeFrienduseData?.Member
 
             if (AuthManager.getStore().getCurrentMember().id == targetId) {
-                targetId = event.agreeData?.member?.id
-                targetMember = event.agreeData?.member
-                selfMember = event.agreeData?.target
+                targetId = event.makeFrienduseData?.Member?.id
+                targetMember = event.makeFrienduseData?.Member
+                selfMember = event.makeFrienduseData?.Target
             }
         }
 
@@ -1461,7 +1460,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveRecommendFriendC(event: FriendRecommendEvent?) {
-        receiveOtherRecommendSomeone(event?.data)
+        receiveOtherRecommendSomeone(event?.getData())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1527,7 +1526,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                     justPlaceHolder = item.justPlaceHolder
                     val badgeStyle = BadgeStyle()
                     badgeStyle.setIconRes(R.drawable.shape_btn_update)
-                    badgeStyle.setIconSize(DimensionHelper.dp2px(16))
+                    badgeStyle.setIconSize(ScreenUtils.dp2px(16))
                     this.badgeStyle = badgeStyle
                     id = when (item.alsId) {
                         "als_home_playmates" -> R.id.tab_playmate
@@ -1538,7 +1537,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                         else -> 0
                     }
 
-                    AlsViewTracker.bind(this, item.alsId, item.tag ?: "")
+                    AlsViewTracker.reportAlsContent(this, item.alsId, item.tag ?: "")
                 }
                 addItem(tabItem)
             }
@@ -1548,7 +1547,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
             setOnSelectListener(tabListener)
 
-            setEnableClickFun { true }
+            enableClickFun = { true }
         }
 
         // The publish button is kept hidden, and its click listener is still attached.
@@ -1574,7 +1573,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     private fun registerPostInitBusiness() {
-        MemberMineModule.init()
+        MemberMineModule.fetchMember()
         presenter.requestPretendMatch()
     }
 
@@ -1588,7 +1587,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         )
         // With no network, nothing is sent and mIsFirstStart stays unchanged. The next attempt
         // that does go out is still reported as the first.
-        if (!NetworkChecker.isAvailable(
+        if (!NetworkChecker.isNetworkConnected2(
                 context
             )
         ) {
@@ -1597,7 +1596,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // The first successful call reports true and later calls report false.
         NetworkManager.createService(StartupApi::class.java)
-            .reportStartup(mIsFirstStart)
+            .startApp(mIsFirstStart)
             .enqueue(MainFragmentStartupCallback())
 
         // 首次调用后标记
@@ -1662,8 +1661,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         Log.i("chechindbg", "checkShowOnMicBottomRedPacketView -> :" + Log.getStackTraceString(Throwable()))
         AuthManager.getStore().getCurrentMember()
 
-        RedPacketCountDown.resetAndNotify(1)
-        GameMatchManager.checkShow { }
+        RedPacketCountDown.fetchRedPacketInfo(AuthManager.getStore().getCurrentMember(), from = 1)
+        GameMatchManager.requestCountDownState { }
     }
 
     internal fun checkShowEnterCpSpaceDialog() {
@@ -1685,10 +1684,10 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         // 每天只显示一次
         val lastShowDate = StorageManager.getFallbackStorage().getString("$SHOW_DAILY_TASK${AuthManager.getUserId()}")
-        if (lastShowDate == DateUtils.today()) {
+        if (lastShowDate == DateTimeUtils.todayDate()) {
             return
         }
-        StorageManager.getFallbackStorage().putString("$SHOW_DAILY_TASK${AuthManager.getUserId()}", DateUtils.today())
+        StorageManager.getFallbackStorage().putString("$SHOW_DAILY_TASK${AuthManager.getUserId()}", DateTimeUtils.todayDate())
 
         Router.build("/zalvonor/relation/show_cpspace_dialog")
             .withParam("member", member)
@@ -1721,8 +1720,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     override fun showRecommendChatUnReadTooMoreDialog() {
         // Stores today's date under the per-user key, so checkRecommendPeopleChatUnRead skips the
         // check for the rest of the day.
-        StorageManager.getFallbackStorage().putString("key_rp_chat_ur_tip" + AuthManager.getUserId(), DateUtils.today())
-        showCommonDialog = showUiKitCommonDialog { }
+        StorageManager.getFallbackStorage().putString("key_rp_chat_ur_tip" + AuthManager.getUserId(), DateTimeUtils.todayDate())
+        showCommonDialog = com.alrivio.core.uikit.component.showCommonDialog { }
     }
 
     internal fun skipToResponsePage() {
@@ -1735,12 +1734,12 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 val nickname = AuthManager.getStore().getCurrentMember().nickname
                 val avatar = AuthManager.getStore().getCurrentMember().avatar
                 val clientInfo = Build.BRAND + " / " + Build.MODEL
-                val clientVersion = NetworkManager.getSettings().getClientInfo().getApp().getVersionName() ?: ""
+                val clientVersion = AppUtils.getVersionName(context) ?: ""
                 val osVersion = "Android " + Build.VERSION.RELEASE
-                val netType = NetworkUtil.getNetType(context)
+                val netType = NetworkUtil.getNetworkTypeName(context)
                 Router.navigateWithParams(
                     "/webview",
-                    "url" to ("https://support.qq.com/product/" + (if (AppState.isMainApp()) "PRODUCT_ID_A" else "PRODUCT_ID_B")),
+                    "url" to ("https://support.qq.com/product/" + (if (!AppState.isEarlyAccess()) "PRODUCT_ID_A" else "PRODUCT_ID_B")),
                     "post_data" to ("nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id + "&clientInfo=" + clientInfo
                             + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + osVersion + "&netType=" + netType),
                     "show_title" to false
@@ -1759,8 +1758,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         val member = AuthManager.getStore().getCurrentMember()
         // True only for male members whose cached config sets male_cydanix_tab_setting to 1. A
         // missing config or setting gives false.
-        if (member.isMale()) {
-            val appConfiguration = ConfigManager.cachedConfig().get() as AppConfiguration?
+        if (member.isMale) {
+            val appConfiguration = ConfigManager.appConfig().get() as AppConfiguration?
                 ?: return false
             val male_cydanix_tab_st =
                 appConfiguration.male_cydanix_tab_setting ?: return false
@@ -1780,9 +1779,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 return
             }
             val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.momentTabKey) ?: return
-            HomeWeakGuideController.show(
+            HomeWeakGuideController.produce(
                 GuideStep.StealGuideStep(
-                    it.container,
+                    it.rootView,
                     targetTab,
                     ::canShowWeakGuideStealPlaymateTip
                 )
@@ -1797,14 +1796,14 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     }
 
     internal fun dismissWeakGuideStealPlaymateTip() {
-        HomeWeakGuideController.dismiss(GuideStep.StealGuideStep::class)
+        HomeWeakGuideController.dismissByType(GuideStep.StealGuideStep::class)
     }
 
     fun canShowWeakGuideFamilyTabTip(): Boolean {
         val hasFamily = (AuthManager.getStore().getCurrentMember().family?.id ?: 0) > 0
         // The family tip needs no family, a mining entrance version of 4 or higher, and a tab
         // other than mine.
-        val showNewEntrance = MiningGameRepository.EntranceConfig.getVersion() >= 4
+        val showNewEntrance = DangerousFuncChecker.persistedConfig.isNotReviewing()
         return curTabIndex != HomeTabFactory.mineTabKey && !hasFamily && showNewEntrance
     }
 
@@ -1818,14 +1817,14 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
             }
 
             withContext(Dispatchers.Main) {
-                WeakGuideFamilyTabTipCoroutine.show(this@MainFragment)
+                WeakGuideFamilyTabTipCoroutine.showFamilyTabTipGuide(this@MainFragment)
             }
         }
     }
 
 
     internal fun canShowWeakGuideClaimTips(): Boolean {
-        val miningGameInfo = MiningGameRepository.getGameInfo()
+        val miningGameInfo = MiningGameRepository.miningInfoFlow.value ?: return false
         return curTabIndex != HomeTabFactory.momentTabKey && miningGameInfo.canClaim()
     }
 
@@ -1836,9 +1835,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 return
             }
             val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.momentTabKey) ?: return
-            HomeWeakGuideController.show(
+            HomeWeakGuideController.produce(
                 GuideStep.CollectGuideStep(
-                    it.container,
+                    it.rootView,
                     targetTab,
                     ::canShowWeakGuideClaimTips
                 )
@@ -1854,21 +1853,21 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         binding?.let {
             if (show) {
                 val targetTab = it.bottomNavigationBar.getTabAt(HomeTabFactory.mineTabKey) ?: return
-                HomeWeakGuideController.show(
+                HomeWeakGuideController.produce(
                     GuideStep.AnchorTaskStep(
-                        it.container,
+                        it.rootView,
                         targetTab,
                         ::canShowAnchorPlanTaskTips
                     )
                 )
             } else {
-                HomeWeakGuideController.dismiss(GuideStep.AnchorTaskStep::class)
+                HomeWeakGuideController.dismissByType(GuideStep.AnchorTaskStep::class)
             }
         }
     }
 
     fun dismissWeakGuideHomeTip() {
-        HomeWeakGuideController.dismiss(GuideStep.CollectGuideStep::class)
+        HomeWeakGuideController.dismissByType(GuideStep.CollectGuideStep::class)
     }
 
 
@@ -1903,5 +1902,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
          */
         const val SHOW_DAILY_TASK = "show_daily_task_ts"
     }
+
+
+    /** Whether [date] (stored as DateTimeUtils.todayDate() wrote it) is today. */
+    private fun isTodayDate(date: String?): Boolean = date == DateTimeUtils.todayDate()
 
 }

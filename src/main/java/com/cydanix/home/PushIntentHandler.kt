@@ -147,18 +147,18 @@ class PushIntentHandler(
                 val pushData = JsonUtils.fromJson(id.element, GmMatchPushBean::class.java)
                 // Without a game type this returns early, so no analytics are sent and the intent
                 // action is not cleared.
-                if (pushData?.getGameTy() == null) return
+                if (pushData?.gameTy == null) return
                 // For example, game type 3 gives "3". Users with no game match get "never_game".
-                val gameType = if (pushData.getNoGameMatchUser()) {
+                val gameType = if (pushData.noGameMatchUser) {
                     "never_game"
                 } else {
-                    (pushData.getGameTy() ?: -1).toString()
+                    (pushData.gameTy ?: -1).toString()
                 }
                 pushContent.element = gameType
                 Router.route("/gm/match/detail")
-                    .addParameter("game_ty", pushData.getGameTy())
-                    .addParameter("bg_color", pushData.getMatchPageColor())
-                    .addParameter("game_name", pushData.getGameName())
+                    .addParameter("game_ty", pushData.gameTy)
+                    .addParameter("bg_color", pushData.matchPageColor)
+                    .addParameter("game_name", pushData.gameName)
                     .addParameter("from_sensor_tag", "PushClick")
                     .build()
             }
@@ -186,11 +186,11 @@ class PushIntentHandler(
                     .addParameter(
                         "live_params",
                         LiveParamsBean().apply {
-                            setRoom_id(roomInfo?.getId())
-                            setN_type(1)
-                            setRoom_type(roomInfo?.getRoom_type())
-                            setEnter_type("push")
-                            setCome_from("push")
+                            room_id = roomInfo?.id
+                            n_type = 1
+                            room_type = roomInfo?.room_type
+                            enter_type = "push"
+                            come_from = "push"
                         },
                     )
                     .build()
@@ -203,24 +203,24 @@ class PushIntentHandler(
                     .addParameter(
                         "live_params",
                         LiveParamsBean().apply {
-                            setRoom_id(roomInfo?.getRoom_id())
-                            setToken(roomInfo?.getToken())
-                            setTarget_id(roomInfo?.getSender_uid())
-                            setTarget_avatar(roomInfo?.getSender_avatar())
-                            setTarget_nickname(roomInfo?.getNickname())
-                            setScene(roomInfo?.getType())
+                            room_id = roomInfo?.room_id
+                            token = roomInfo?.token
+                            target_id = roomInfo?.sender_uid
+                            target_avatar = roomInfo?.sender_avatar
+                            target_nickname = roomInfo?.nickname
+                            scene = roomInfo?.type
                             // These two invite types are kept as the source. Every other type is
                             // reported as "push".
-                            if (roomInfo?.getType() == "invite_join" || roomInfo?.getType() == "agree_join_locked") {
-                                setCome_from(roomInfo?.getType())
+                            if (roomInfo?.type == "invite_join" || roomInfo?.type == "agree_join_locked") {
+                                come_from = roomInfo?.type
                             } else {
-                                setCome_from("push")
+                                come_from = "push"
                             }
                             // Rooms created more than five minutes ago are checked on entry and
                             // may redirect to a landing page.
-                            if (roomInfo?.getType() == "room_create_after_5min") {
-                                setNeedCheckInRoom(true)
-                                setNeedRedirectLandingPage(true)
+                            if (roomInfo?.type == "room_create_after_5min") {
+                                needCheckInRoom = true
+                                needRedirectLandingPage = true
                             }
                         },
                     )
@@ -241,7 +241,7 @@ class PushIntentHandler(
 
             "activity_notify" -> {
                 val appConfig = ConfigManager.getModuleConfig().get() as AppConfiguration?
-                val cloudConfig = appConfig?.getH5_common_cfg()?.getActivity_notify_url() ?: ""
+                val cloudConfig = appConfig?.h5_common_cfg?.activity_notify_url ?: ""
                 Router.route("/webview").addParameter("url", cloudConfig).build()
             }
 
@@ -311,15 +311,15 @@ class PushIntentHandler(
             "live_monopoly" -> {
                 // Read before the membership check, so it may be null. It is only used for
                 // members.
-                val roomId = AuthManager.getMemberManager().getMember().family?.getId()
-                if (AuthManager.getMemberManager().getMember().getInFamily()) {
+                val roomId = AuthManager.getMemberManager().getMember().family?.id
+                if (AuthManager.getMemberManager().getMember().inFamily) {
                     Router.route("/friend/live")
                         .addParameter(
                             "live_params",
                             LiveParamsBean().apply {
-                                setRoom_id(roomId)
-                                setEnter_type("open_monopoly")
-                                setN_type(1)
+                                room_id = roomId
+                                enter_type = "open_monopoly"
+                                n_type = 1
                             },
                         )
                         .build()

@@ -31,12 +31,11 @@ internal object WeakGuideFamilyTabTipCoroutine {
         val mineTab = bar.getTabAt(mineTabKey)
         // With no mine tab there is no anchor, so no guide is produced.
         if (mineTab != null) {
-            val provider = WeakGuideFamilyTabTipRef(fragment)
             HomeWeakGuideController.produce(
                 GuideStep.JoinFamilyGuideStep(
-                    binding.container,
+                    binding.rootView,
                     mineTab,
-                    provider
+                    fragment::canShowWeakGuideFamilyTabTip
                 )
             )
         }

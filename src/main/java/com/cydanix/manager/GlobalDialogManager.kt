@@ -49,11 +49,13 @@ object GlobalDialogManager {
             val flow = flow__MentorApprenticeResultMsg
             flow.collect(MentorResultCollector)
         }
-        lifecycle.coroutineScope.launchSafe { }
-        lifecycle.coroutineScope.launchSafe { }
-        lifecycle.coroutineScope.launchSafe { }
-        lifecycle.coroutineScope.launchSafe { }
-        lifecycle.coroutineScope.launchSafe { }
-        lifecycle.coroutineScope.launchSafe { }
+        // The other socket pop-ups, each subscribed by its own block in this package: payment success,
+        // region partition choice, recharge offer, risk refund, room level-up, activity pre-heat.
+        lifecycle.coroutineScope.launchSafe { PaySuccessSubscribeBlock()() }
+        lifecycle.coroutineScope.launchSafe { RegionPartitionSubscribeBlock()() }
+        lifecycle.coroutineScope.launchSafe { subscribePayPopUp() }
+        lifecycle.coroutineScope.launchSafe { subscribeRiskRefundPop() }
+        lifecycle.coroutineScope.launchSafe { subscribeRoomExp() }
+        lifecycle.coroutineScope.launchSafe { subscribePreHeatActivity() }
     }
 }

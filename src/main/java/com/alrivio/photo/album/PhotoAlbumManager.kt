@@ -38,6 +38,14 @@ class PhotoAlbumManager {
         }
 
         /**
+         * Drops the album state a picking screen left behind when it closes (the coin agent's
+         * feedback dialog): the same reset as refreshAlbum.
+         */
+        fun release(force: Boolean = true) {
+            PictureSelectionManager.instance.reset(force)
+        }
+
+        /**
          * 预览
          * @param position 预览时默认显示的索引
          */

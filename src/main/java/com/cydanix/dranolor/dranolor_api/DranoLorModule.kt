@@ -83,6 +83,7 @@ import com.alrivio.core.common.data.live.WebRoomData
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.component.buildDialog
+import com.cydanix.dranolor.dranolor_api.component.childcomponent.NewStarTaskComponent
 import com.velneto.voice.match.findcp.FindCpMatchingFragment
 import com.velneto.voice.match.fragment.LorsaFenFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -310,6 +311,14 @@ object DranoLorModule {
         if (DranoLorFloatManager.isFloatViewVisible()) {
             DranoLorFloatManager.quitFloatRoom(false)
         }
+    }
+
+    /** "/limit/grab": no page of this version is a limited-time grab page, so the answer is no. */
+    fun isInLimitGrabPage(requireRoute: Route2): Boolean = false
+
+    /** "/show/become/new/star/or/star": the room's star-task component shows the new-star or the star task dialog. */
+    fun tryShowBecomeStarOrNewStar(requireRoute: Route2) {
+        NewStarTaskComponent.getInstance()?.get()?.tryShowTaskDialog()
     }
 
     fun isInLivingPage(requireRoute: Route2): Boolean {

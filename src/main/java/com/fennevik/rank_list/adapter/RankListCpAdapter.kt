@@ -136,8 +136,8 @@ class RankListCpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val position = holder.getPosition()
         // A holder with no position (-1), or one past the end after the list shrank, is skipped.
         val item = if (position >= 0 && position < items.size) getItem(position) else return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.CP_AVATAR_1)
-        val header2 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.CP_AVATAR_2)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.firstAvatarView)
+        val header2 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.secondAvatarView)
         header1.context?.let { bindAvatar(it, header1, item.firstUser?.avatar_url, item.firstUser?.avatar_frame?.svga_name) }
 
         header2.context?.let { bindAvatar(it, header2, item.secondUser?.avatar_url, item.secondUser?.avatar_frame?.svga_name) }
@@ -149,8 +149,8 @@ class RankListCpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         super.onViewDetachedFromWindow(holder)
         val position = holder.getPosition()
         if (position < 0 || position >= items.size) return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.CP_AVATAR_1)
-        val header2 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.CP_AVATAR_2)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.firstAvatarView)
+        val header2 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.secondAvatarView)
         header1?.stopAvatarEffect()
         header2?.stopAvatarEffect()
 

@@ -140,7 +140,7 @@ class RankListFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Skips positions outside the list, such as -1. Otherwise it rebinds only the avatar,
         // pairing with stopAvatarEffect on detach.
         val item = if (position >= 0 && position < items.size) getItem(position) else return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.AVATAR)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)
         header1.context?.let { bindAvatar(it, header1, item.avatar_url, null) }
 
     }
@@ -149,7 +149,7 @@ class RankListFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         super.onViewDetachedFromWindow(holder)
         val position = holder.getPosition()
         if (position < 0 || position >= items.size) return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.AVATAR)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.avatarView)
         header1?.stopAvatarEffect()
     }
 

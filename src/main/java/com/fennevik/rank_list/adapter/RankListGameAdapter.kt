@@ -99,7 +99,7 @@ class RankListGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Skips a holder with no position (-1) or one past a shrunken list. Otherwise it
         // re-applies avatar and frame, pairing with stopAvatarEffect on detach.
         val item = if (position >= 0 && position < items.size) getItem(position) else return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.AVATAR)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.itemAvatar)
         header1.context?.let { bindAvatar(it, header1, item.avatar, item.avatarFrame?.svgaName) }
 
     }
@@ -109,7 +109,7 @@ class RankListGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val position = holder.getPosition()
         // Effects are stopped only for rows still backed by an item.
         if (position < 0 || position >= items.size) return
-        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.AVATAR)
+        val header1 = holder.itemView.findViewById<UiKitAvatarView?>(ViewIds.itemAvatar)
         header1?.stopAvatarEffect()
     }
 

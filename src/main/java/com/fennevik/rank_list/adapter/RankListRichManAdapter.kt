@@ -131,7 +131,7 @@ class RankListRichManAdapter :
         // skipped.
         if (position !in items.indices) return
         val item = getItem(position)
-        val avatarView = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)
+        val avatarView = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.itemAvatar)
         bindAvatar(
             avatarView.context,
             avatarView,
@@ -144,7 +144,7 @@ class RankListRichManAdapter :
         super.onViewDetachedFromWindow(holder)
         val position = holder.position
         if (position !in items.indices) return
-        holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)?.stopAvatarEffect()
+        holder.itemView.findViewById<UiKitAvatarView>(ViewIds.itemAvatar)?.stopAvatarEffect()
     }
 
 

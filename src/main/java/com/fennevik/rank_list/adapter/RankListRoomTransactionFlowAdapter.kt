@@ -131,7 +131,7 @@ class RankListRoomTransactionFlowAdapter :
         // skipped.
         if (position !in items.indices) return
         val item = getItem(position)
-        val avatarView = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)
+        val avatarView = holder.itemView.findViewById<UiKitAvatarView>(ViewIds.itemAvatar)
         bindAvatar(
             avatarView.context,
             avatarView,
@@ -144,6 +144,6 @@ class RankListRoomTransactionFlowAdapter :
         super.onViewDetachedFromWindow(holder)
         val position = holder.position
         if (position !in items.indices) return
-        holder.itemView.findViewById<UiKitAvatarView>(ViewIds.avatarView)?.stopAvatarEffect()
+        holder.itemView.findViewById<UiKitAvatarView>(ViewIds.itemAvatar)?.stopAvatarEffect()
     }
 }

@@ -1,6 +1,7 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
+import com.alrivio.core.common.data.member.Brand
 import k9.c_2
 
 /**
@@ -26,6 +27,9 @@ data class MentorMember(
     var mentorFinishApprenticeTask: MentorFinishTaskBean? = null,
     @c_2("talent_info")
     var talentInfo: TalentInfo? = null,
+    /** The member's avatar frame, as a Member carries it (read by DialogMentorshipBindSuccess). */
+    @c_2("brand")
+    var brand: Brand? = null,
 ) : JsonBean() {
 
 }

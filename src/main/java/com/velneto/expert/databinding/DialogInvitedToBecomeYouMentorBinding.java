@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -25,7 +26,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ImageView flAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
   public final TextView flBtn;
@@ -39,7 +40,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
   @NonNull
   public final TextView tvDesc;
 
-  private DialogInvitedToBecomeYouMentorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull ImageView flAvatar, @NonNull TextView flBtn, @NonNull Group flowRewards, @NonNull ImageView ivClose, @NonNull TextView tvDesc) {
+  private DialogInvitedToBecomeYouMentorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull UiKitAvatarView flAvatar, @NonNull TextView flBtn, @NonNull Group flowRewards, @NonNull ImageView ivClose, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.flAvatar = flAvatar;
@@ -82,7 +83,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
       }
 
       id = R.id.flAvatar;
-      ImageView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }

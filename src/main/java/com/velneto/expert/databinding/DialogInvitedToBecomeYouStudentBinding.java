@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -20,7 +21,7 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView flAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
   public final TextView flBtn;
@@ -34,7 +35,7 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
   @NonNull
   public final TextView tvDesc;
 
-  private DialogInvitedToBecomeYouStudentBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull TextView flBtn, @NonNull ImageView ivClose, @NonNull TextView tvAward, @NonNull TextView tvDesc) {
+  private DialogInvitedToBecomeYouStudentBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView flAvatar, @NonNull TextView flBtn, @NonNull ImageView ivClose, @NonNull TextView tvAward, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.flAvatar = flAvatar;
     this.flBtn = flBtn;
@@ -70,7 +71,7 @@ public final class DialogInvitedToBecomeYouStudentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.flAvatar;
-      ImageView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -20,7 +21,7 @@ public final class DialogMentorFirstTaskCompleteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView flAvatar;
+  public final UiKitAvatarView flAvatar;
 
   @NonNull
   public final TextView flBtn;
@@ -40,7 +41,7 @@ public final class DialogMentorFirstTaskCompleteBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogMentorFirstTaskCompleteBinding(@NonNull LinearLayout rootView, @NonNull ImageView flAvatar, @NonNull TextView flBtn, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull TextView tvAwardDiamond, @NonNull TextView tvNickname, @NonNull TextView tvTitle) {
+  private DialogMentorFirstTaskCompleteBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView flAvatar, @NonNull TextView flBtn, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull TextView tvAwardDiamond, @NonNull TextView tvNickname, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flAvatar = flAvatar;
     this.flBtn = flBtn;
@@ -78,7 +79,7 @@ public final class DialogMentorFirstTaskCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flAvatar;
-      ImageView flAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.business.gift.effect.view.WelvaLioAngelView;
+import com.alrivio.core.uikit.view.UiKitAvatarView;
 import com.cydanix.R;
 
 /**
@@ -21,10 +21,10 @@ public final class DialogMentorshipBindSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final WelvaLioAngelView ivAvatarLeft;
+  public final UiKitAvatarView ivAvatarLeft;
 
   @NonNull
-  public final WelvaLioAngelView ivAvatarRight;
+  public final UiKitAvatarView ivAvatarRight;
 
   @NonNull
   public final ImageView ivClose;
@@ -35,7 +35,7 @@ public final class DialogMentorshipBindSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView tvMentorName;
 
-  private DialogMentorshipBindSuccessBinding(@NonNull LinearLayout rootView, @NonNull WelvaLioAngelView ivAvatarLeft, @NonNull WelvaLioAngelView ivAvatarRight, @NonNull ImageView ivClose, @NonNull TextView tvApprenticeName, @NonNull TextView tvMentorName) {
+  private DialogMentorshipBindSuccessBinding(@NonNull LinearLayout rootView, @NonNull UiKitAvatarView ivAvatarLeft, @NonNull UiKitAvatarView ivAvatarRight, @NonNull ImageView ivClose, @NonNull TextView tvApprenticeName, @NonNull TextView tvMentorName) {
     this.rootView = rootView;
     this.ivAvatarLeft = ivAvatarLeft;
     this.ivAvatarRight = ivAvatarRight;
@@ -71,13 +71,13 @@ public final class DialogMentorshipBindSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatarLeft;
-      WelvaLioAngelView ivAvatarLeft = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView ivAvatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarLeft == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarRight;
-      WelvaLioAngelView ivAvatarRight = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView ivAvatarRight = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarRight == null) {
         break missingId;
       }

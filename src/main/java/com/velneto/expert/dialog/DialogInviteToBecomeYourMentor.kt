@@ -20,13 +20,13 @@ import com.velneto.expert.bean.MentorInviterData
 import com.velneto.expert.databinding.DialogInvitedToBecomeYouMentorBinding
 import com.velneto.expert.databinding.ItemMentorStudentRewardBinding
 import dialogs.setupDialogStyle
-import fileutil.FilePathHelper
-import imageutil.loadImage
+import app.gift8.GiftResourceUtil
+import app.image2.ImageLoader
 import kotlinx.coroutines.GlobalScope
-import mentorapi.MentorService
-import netutil.ApiClient
+import mentor.MentorApi
+import app.client.NetworkManager
 import locale.formatString
-import spanutil.SpanHelper
+import app.ui.SpannableTextRenderer
 import com.cydanix.dp
 import viewutil.removeViewById
 
@@ -89,7 +89,7 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
         // With no mentor, the nickname is empty and nothing is highlighted.
         val nickName = data.mentor?.nickname ?: ""
         val text = formatString(R.string.n_want_to_become_your, nickName)
-        SpanHelper.setHighlightText(
+        SpannableTextRenderer.highlightText(
             binding.tvDesc,
             text,
             nickName,
@@ -111,8 +111,8 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
     private fun agreeInvite(data: MentorInviterData?) {
         lifecycleScope.launchSafe {
             try {
-                val service = ApiClient.instance.create(MentorService::class.java)
-                service.handleInvite(data?.applicantId.toString(), 2)
+                val service = NetworkManager.createService(MentorApi::class.java)
+                service.handleApplication(data?.applicantId.toString(), 2)
                 // Dismiss only after the request succeeds; on failure the dialog stays open and
                 // the error is handled.
                 dismissAllowingStateLoss()
@@ -127,8 +127,8 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
         // failure is ignored and the dialog closes anyway.
         GlobalScope.launchSafe {
             try {
-                val service = ApiClient.instance.create(MentorService::class.java)
-                val bean = service.handleInvite(data?.applicantId.toString(), 5)
+                val service = NetworkManager.createService(MentorApi::class.java)
+                val bean = service.handleApplication(data?.applicantId.toString(), 5)
             } catch (e: Throwable) {
             }
         }
@@ -141,7 +141,7 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
         rewards?.forEach { reward ->
             val rewardBinding =
                 ItemMentorStudentRewardBinding.inflate(LayoutInflater.from(binding.clRoot.context), null, false)
-            loadImage(rewardBinding.ivIcon, reward.icon)
+            ImageLoader.loadUrl(rewardBinding.ivIcon, reward.icon)
             rewardBinding.tvName.text = reward.name
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -164,7 +164,7 @@ class DialogInviteToBecomeYourMentor : BaseDialogFragment() {
             avatarView.setPadding(0.dp, 0.dp)
             avatarView.setMargin(0.dp, 0.dp)
             avatarView.setStaticAvatarBorder()
-            val path = themePath?.let { FilePathHelper.getLocalPath(context, it) }
+            val path = themePath?.let { GiftResourceUtil.getSvgaPath(context, it) }
             avatarView.showAvatarWithPath(url, path)
         }
     }

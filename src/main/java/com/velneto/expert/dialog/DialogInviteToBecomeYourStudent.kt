@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import avatar.AvatarPathResolver
+import app.gift8.GiftResourceUtil
 import com.alrivio.core.common.api.handleApiError
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -22,9 +22,9 @@ import dialogs.initDialogStyle
 import com.cydanix.dp
 import kotlinx.coroutines.GlobalScope
 import mentor.MentorApi
-import network.ApiFactory
+import app.client.NetworkManager
 import strings.StringRes
-import text.TextHighlighter
+import app.ui.SpannableTextRenderer
 
 class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
 
@@ -82,7 +82,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
     bindAvatar(b.flAvatar, data.apprentice?.avatar, null)
     val apprenticeName = data.apprentice?.nickname ?: ""
     val textStr = StringRes.getString(R.string.n_want_to_become_your, apprenticeName)
-    TextHighlighter.highlight(b.tvDesc, textStr, "$apprenticeName", Color.parseColor("#D37B3C"))
+    SpannableTextRenderer.highlightText(b.tvDesc, textStr, "$apprenticeName", Color.parseColor("#D37B3C"))
 
     // When the task or award is absent, 0 is shown.
     val award = data.apprentice?.mentorFinishApprenticeTask?.awardDiamond ?: 0L
@@ -106,7 +106,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
       ctr.setPadding(0.dp, 0.dp)
       ctr.setMargin(0.dp, 0.dp)
       ctr.setStaticAvatarBorder()
-      val pagPath = avatarPath?.let { AvatarPathResolver.resolvePath(context, it) }
+      val pagPath = avatarPath?.let { GiftResourceUtil.getSvgaPath(context, it) }
       ctr.showAvatarWithPath(imageUrl, pagPath)
     }
   }
@@ -116,7 +116,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
     // would cancel a lifecycleScope job. A failed reject is ignored.
     GlobalScope.launchSafe {
       try {
-        ApiFactory.instance.create(MentorApi::class.java)
+        NetworkManager.createService(MentorApi::class.java)
           .handleApplication(data?.applicantId.toString(), 5)
       } catch (e: Throwable) {
         // 拒绝失败时不做处理
@@ -130,7 +130,7 @@ class DialogInviteToBecomeYourStudent : BaseDialogFragment() {
     // the error goes to handleApiError.
     lifecycleScope.launchSafe {
       try {
-        ApiFactory.instance.create(MentorApi::class.java)
+        NetworkManager.createService(MentorApi::class.java)
           .handleApplication(data?.applicantId.toString(), 2)
           dismissAllowingStateLoss()
       } catch (e: Throwable) {

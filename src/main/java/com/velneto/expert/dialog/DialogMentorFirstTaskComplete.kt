@@ -19,7 +19,7 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.ApprenticeFinishTaskBean
 import com.velneto.expert.databinding.DialogMentorFirstTaskCompleteBinding
-import presenter.FriendLivePresenter
+import com.cydanix.R
 
 /**
  * 初次完成任务弹框
@@ -56,7 +56,7 @@ class DialogMentorFirstTaskComplete : BaseDialogFragment() {
 
         ImageLoader.loadResourceWithDefaults(
             view = binding.ivBg,
-            provider = FriendLivePresenter,
+            resId = R.drawable.mentor_first_task_complete_bg,
         )
 
         val member = AuthManager.memberManager.currentMember

@@ -1,8 +1,7 @@
 package com.velneto.expert.dialog
 
-import ext.buildRoute
+import app.router2.Router
 import ext.lightStatusBarOverlay
-import ext.withParam
 import com.cydanix.dp
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -11,13 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.alrivio.core.common.data.member.Member
+import com.velneto.expert.bean.MentorMember
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
 import com.velneto.expert.bean.MentorApprenticeResultBean
 import com.velneto.expert.databinding.DialogMentorshipBindSuccessBinding
-import svga.SvgaResolver
+import app.gift8.GiftResourceUtil
 
 class DialogMentorshipBindSuccess : BaseDialogFragment() {
 
@@ -45,25 +44,25 @@ class DialogMentorshipBindSuccess : BaseDialogFragment() {
         // if state was already saved.
         mBinding?.tvMentorName?.setOnNoDoubleClickListener {
             mData?.mentor?.run {
-                buildRoute("/member/info").withParam("id", id).navigate()
+                Router.route("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
         mBinding?.ivAvatarLeft?.setOnNoDoubleClickListener {
             mData?.mentor?.run {
-                buildRoute("/member/info").withParam("id", id).navigate()
+                Router.route("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
         mBinding?.tvApprenticeName?.setOnNoDoubleClickListener {
             mData?.apprentice?.run {
-                buildRoute("/member/info").withParam("id", id).navigate()
+                Router.route("/member/info").withParam("id", id).navigate()
             }
             dismissAllowingStateLoss()
         }
         mBinding?.ivAvatarRight?.setOnNoDoubleClickListener {
             mData?.apprentice?.run {
-                buildRoute("/member/info").withParam("id", id).navigate()
+                Router.route("/member/info").withParam("id", id).navigate()
             }
 
             dismissAllowingStateLoss()
@@ -89,8 +88,8 @@ class DialogMentorshipBindSuccess : BaseDialogFragment() {
         }
     }
 
-    private fun setImage(avatarView: UiKitAvatarView, member: Member) {
-        val tempSvgaPath = SvgaResolver.resolveSvga(context, member.brand?.svga_name)
+    private fun setImage(avatarView: UiKitAvatarView, member: MentorMember) {
+        val tempSvgaPath = GiftResourceUtil.getSvgaPath(context, member.brand?.svga_name)
         // Without an svga frame the avatar gets 2dp padding and a static border; with one, the
         // padding drops to zero.
         if (tempSvgaPath.isNullOrEmpty()) {

@@ -21,9 +21,9 @@ import com.com.wepartytt.fr.databinding.DialogFirstRecharge2Binding
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.MoneyUtil
 import com.cydanix.dp
-import com.cydanix.goneClick
+import com.cydanix.enable
 import com.cydanix.invisible
-import com.cydanix.visibilityClick
+import com.cydanix.disable
 import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.FRRewardBean
 import com.cydanix.feature.common.bean.bean.GarteViaBean
@@ -200,7 +200,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
                     binding.iv95Off.invisible()
                     binding.tvOldPrice.invisible()
 
-                    binding.llBtn.goneClick()
+                    binding.llBtn.enable()
                     binding.tvPrice.text =
                         LocaleManager.getString2(StringResIds.claim)
                 } else {
@@ -208,7 +208,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
                     binding.tvOldPrice.invisible()
                     binding.iv95Off.invisible()
 
-                    binding.llBtn.visibilityClick()
+                    binding.llBtn.disable()
 
                     val canByTs = getCanByTs(bean)
 
@@ -221,7 +221,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
                                 timeStr
                             )
                     }, onFinish = {
-                        binding.llBtn.goneClick()
+                        binding.llBtn.enable()
                         binding.tvPrice.text =
                             LocaleManager.getString2(StringResIds.claim)
                     })
@@ -239,7 +239,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
                 binding.tvOldPrice.text =
                     MoneyUtil.formatWithCurrency(bean?.rewardInfo?.originalPrice ?: 0L)
                 binding.tvOldPrice.visible()
-                binding.llBtn.goneClick()
+                binding.llBtn.enable()
             }
             // </editor-fold>
 
@@ -336,7 +336,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
     private fun buyByH5() {
         // The pending product is recorded before the dismiss, because this dialog is gone once the
         // H5 page opens.
-        GarteViaModule2.setPendingGarteVia(selectBean)
+        GarteViaModule2.pendingGarteVia = selectBean
         val h5Cfg = (ConfigManager.activeConfigPref.get()?.h5_common_cfg
             ?: H5CommonConfigBean())
         dismissAllowingStateLoss()
@@ -348,7 +348,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
 
     private fun buyByNative() {
         val selectBean = this@GarteVia2Dialog.selectBean ?: return
-        mBinding?.llBtn?.visibilityClick()
+        mBinding?.llBtn?.disable()
         // The pay-success listener is registered before the purchase starts, so the result can
         // reach onPaySuccessImpl.
         initPayFragment(selectBean)
@@ -448,13 +448,13 @@ class GarteVia2Dialog : BaseDialogFragment() {
         val fragment = mBinding
             ?.fcvPay
             ?.getFragment<BuyRoseH5Fragment?>()
-        fragment?.setOnPaySuccessListener(object : BuyRoseH5Fragment.PaySuccessListener {
+        fragment?.onPaySuccessListener = (object : BuyRoseH5Fragment.PaySuccessListener {
             override fun onShowLoading() {
-                mBinding?.llBtn?.visibilityClick()
+                mBinding?.llBtn?.disable()
             }
 
             override fun onHideLoading() {
-                mBinding?.llBtn?.goneClick()
+                mBinding?.llBtn?.enable()
             }
 
             override fun onPaySuccess() {
@@ -581,7 +581,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
         // counts are left as they are.
         if (rewardDisplayList.size == 6) {
             rewardDisplayList.add(4, FRRewardBean().apply {
-                this.empty = true
+                this.isEmpty = true
             })
         }
         return rewardDisplayList

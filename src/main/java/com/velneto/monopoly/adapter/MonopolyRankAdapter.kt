@@ -140,8 +140,8 @@ class MonopolyRankAdapter : RecyclerView.Adapter<MonopolyRankAdapter.MonopolyRan
             DranoLorPresenter.helper.showOnlineTime(onlineTime, ivOnlineTime, tvOnlineTime)
 
             // A route result that is null or not a String shows an empty role.
-            val familyRoleName = Router.route("/family/role/text").build()
-                .withValue("role", member.family_role ?: 0)
+            val familyRoleName = Router.route("/family/role/text")
+                .addParameter("role", member.family_role ?: 0)
                 .build() as? String ?: ""
             tvFamilyRole.text = familyRoleName
             tvNickname.text = member.nickname

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.event.FlowEventBus
-import effects.setMirroredBackground
+import app.gift3.setMirroredBackground
 import app.image2.ImageLoader
 import app.router2.Router
 import com.cydanix.ViewUtils
@@ -81,14 +81,14 @@ class MonopolyMatchDialog : BaseDialogFragment() {
             // Without a bean in the arguments, state comes from the shared view model. Collection
             // is launched before the request is sent, and each emission replaces mMatchBean.
             lifecycleScope.launch {
-                mMonopolyViewModel.matchState.collect { matchBean ->
+                mMonopolyViewModel.monopolyMatchFlow.collect { matchBean ->
                     mMatchBean = matchBean
                     updateTimer(matchBean.timeRemaining)
                     updateMyFamilyInfo(matchBean.familyInfoList)
                     updateFamilyInfoList(matchBean.familyInfoList)
                 }
             }
-            mMonopolyViewModel.requestMonopolyInfoBySource(roomId)
+            mMonopolyViewModel.requestMonopolyFamilyInfo(roomId)
         }
     }
 
@@ -128,7 +128,7 @@ class MonopolyMatchDialog : BaseDialogFragment() {
             return
         }
         binding.root.visibility = View.VISIBLE
-        ImageLoader.loadUrl(binding.familyIcon, monopolyFamilyBean.icon, isCircle = true)
+        ImageLoader.loadUrlWithOptions(binding.familyIcon, monopolyFamilyBean.icon, isCircle = true)
         binding.familyName.text = monopolyFamilyBean.name
         binding.familyAsset.text = monopolyFamilyBean.assetCount.toString()
         binding.familyFrom.text = monopolyFamilyBean.from
@@ -157,7 +157,7 @@ class MonopolyMatchDialog : BaseDialogFragment() {
         // their previous content.
         familyInfoList?.firstOrNull { it.isMyFamily }?.let { myFamilyInfo ->
             mBinding?.let { binding ->
-                ImageLoader.loadUrl(binding.myFamilyIcon, myFamilyInfo.icon, isCircle = true)
+                ImageLoader.loadUrlWithOptions(binding.myFamilyIcon, myFamilyInfo.icon, isCircle = true)
                 binding.myFamilyName.text = myFamilyInfo.name
                 binding.myFamilyAsset.text = myFamilyInfo.assetCount.toString()
                 binding.myFamilyFrom.text = myFamilyInfo.from

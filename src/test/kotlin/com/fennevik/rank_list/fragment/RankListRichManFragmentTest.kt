@@ -61,6 +61,11 @@ class RankListRichManFragmentTest {
         assertEquals("a", podiumFirst.text.toString())
         assertEquals("7", ownRank.text.toString())
         assertEquals(View.VISIBLE, gap.visibility)
+        // The rows come on screen (their avatars are bound again when attached).
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(true, list.childCount > 0)
 
         // The next page is added below; its header does not replace the podium.
         fragment.onBindRankData(RankListRichManBean(list = arrayListOf(item("f", 6)), self = item("me", 1),

@@ -34,7 +34,7 @@ class RoomGamePresenter(private var fragment: Fragment, private var view: DranoL
     fun closeOtherGames(roomGameType: RoomGameType, status: RoomGameStatus) {
         // The check defaults to true, handling exclusion, when the config or the flag is missing.
         val isHandleGameExclusion =
-            (ConfigManager.moduleConfig.get() as AppConfiguration?)?.cocos_h5_game_common_config?.isHandleGameExclusion == true
+            (ConfigManager.moduleConfig.get() as AppConfiguration?)?.cocos_h5_game_common_config?.isHandleGameExclusion
                 ?: true
         if (!isHandleGameExclusion) {
             log("closeBeforeGame: isHandleGameExclusion is false, skip closing other games")
@@ -55,7 +55,7 @@ class RoomGamePresenter(private var fragment: Fragment, private var view: DranoL
                             log("closeBeforeGame: skip close for type $type")
                         } else {
                             val isHandleGameExclusion =
-                                (ConfigManager.moduleConfig.get() as AppConfiguration?)?.cocos_h5_game_common_config?.isHandleGameExclusion == true
+                                (ConfigManager.moduleConfig.get() as AppConfiguration?)?.cocos_h5_game_common_config?.isHandleGameExclusion
                                     ?: true
                             if (isHandleGameExclusion) {
                                 presenter.onRoomBossChanged()

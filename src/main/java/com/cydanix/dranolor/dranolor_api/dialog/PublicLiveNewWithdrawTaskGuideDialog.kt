@@ -23,7 +23,7 @@ class PublicLiveNewWithdrawTaskGuideDialog: BaseDialogFragment() {
     private fun initView() {
         // The click does nothing unless mining is available. The dialog then stays open.
         binding?.goText?.setOnNoDoubleClickListener {
-            if (MiningGameInfoBean.isAvailable()) {
+            if (MiningGameInfoBean.isEnabled()) {
                 // The caller's callback runs before the dialog dismisses and before navigation
                 // starts.
                 onClickGo?.invoke()

@@ -146,30 +146,30 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
 
         ImageLoader.loadResourceWithDefaults(mBinding.imageFifth, DrawableRes.luckyLottoRewardOverlay)
         // 添加点击事件
-        mBinding.ivClose.setOnNoDoubleClickListener {
+        mBinding.imageSecond.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
-        mBinding.tvButton.setOnNoDoubleClickListener {
+        mBinding.gradientText.setOnNoDoubleClickListener {
         }
 
     }
 
     private fun bindDataForReward(binding: DialogLuckyLottoRewardBinding, info: LuckyLottoRewardBean) {
-        binding.atvDay.text = info.gift_num
+        binding.titleText.text = info.gift_num
         binding.artisticText.text = LocaleManager.getFormattedString(GiftStringIds.luckyLottoRewardTitle, info.lucky_num)
         binding.textFirst.text = LocaleManager.getFormattedString(GiftStringIds.luckyLottoRewardDesc, info.lucky_num)
         binding.textSecond.text = info.lucky_name
-        binding.tvButton.text = LocaleManager.getString(GiftStringIds.luckyLottoRewardButton)
+        binding.gradientText.text = LocaleManager.getString(GiftStringIds.luckyLottoRewardButton)
         ImageLoader.loadUrlWithDefaults(binding.imageThird, info.lucky_gift_icon)
         GradientTextHelper.applyGradient(
-            binding.tvButton,
+            binding.gradientText,
             intArrayOf(
                 Color.parseColor("#FF9A35EC"),
                 Color.parseColor("#FF340B44")
             )
         )
 
-        binding.tvButton.setOnClickListener {
+        binding.gradientText.setOnClickListener {
             // With no jump_url the button only closes the dialog.
             info.jump_url?.let { url ->
                 Router.route("/webview_dialog")
@@ -197,7 +197,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
 
         SpannableTextRenderer.setImageSpans(
             requireContext(),
-            binding.atvDay,
+            binding.titleText,
             text,
             spans
         )
@@ -207,9 +207,9 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
             info.start_day, info.end_day
         )
         binding.textSecond.text = info.lucky_name
-        binding.tvButton.text = LocaleManager.getString(GiftStringIds.luckyLottoGuideButton)
+        binding.gradientText.text = LocaleManager.getString(GiftStringIds.luckyLottoGuideButton)
         ImageLoader.loadUrlWithDefaults(binding.imageThird, info.lucky_gift_icon)
-        binding.tvButton.setOnClickListener {
+        binding.gradientText.setOnClickListener {
             val roomInfoIsEntering = Router.callService("/in/live_room") as? Boolean == true
             val current_room_id = Router.callService("/get/room/info") as? WebRoomData
             // The room ids are compared as strings, so room_id is converted first. Inside that
@@ -237,7 +237,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
   internal fun play(giftId: Int) {
         mBinding?.apply {
             val yanhuaPath = GiftResDownloadModule.obtainDownloader()
-                .getResourcePath(giftId.toString())
+                .getGiftResPath(giftId.toString())
             val yanhuaPathNew = GiftResourceUtil.resolveExistingPath(AppState.context, yanhuaPath)
             // An unresolved effect path hides the video view instead of leaving an empty player on
             // screen.
@@ -257,7 +257,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
                 launchSafe(CoroutineScope(Dispatchers.Main + Job())) {
                     setVideoFromUri(AppState.context, Uri.parse(yanhuaPathNew))
 
-                    isLooping = false
+                    setLooping(false)
 
                     setOnVideoEndedListener { // 设置视频播放结束监听
                         ThreadUtils.runOnMainDelayed {
@@ -274,7 +274,7 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
         val giftId = config?.tt_gift_config?.lucky_lotto_video_gift_id ?: 0
         try {
             val resourcePath = GiftResDownloadModule.obtainDownloader()
-                .getResourcePath(giftId.toString())
+                .getGiftResPath(giftId.toString())
             // A resource that has not been downloaded yet is fetched first, and playback starts on
             // the main thread once it is prepared.
             if (resourcePath == null) {
@@ -304,12 +304,13 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
     ) {
         val obtainDownloader = GiftResDownloadModule.obtainDownloader()
         val element = GiftResCompatDownloadBean(giftId, "", "", null)
-        // This works in two stages, download and then prepare. The callback fires only after a
-        // successful download, and it reports the result of the prepare step.
-        obtainDownloader.downloadResource(element) {
+        // This works in two stages: the resource download, then the single-gift download (forced)
+        // that readies it. The callback fires only after a successful first stage, and it reports
+        // the result of the second.
+        obtainDownloader.downGiftResAsync(element) {
             if (it) {
                 GiftResDownloadModule.obtainDownloader()
-                    .prepareResource(GiftResCompatDownloadBean(giftId, "", "", null), true) { isSuccess ->
+                    .downSingleGiftRes(GiftResCompatDownloadBean(giftId, "", "", null), true) { isSuccess ->
                         callback?.invoke(isSuccess)
                     }
             }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.dranolor.api.DranoLorApi
+import app.dranolor.api.MentorRelationApi
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -26,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.cydanix.dranolor.dranolor_api.bean.RewardItem
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.event.EventShowRichMateInvite
-import com.cydanix.dranolor.dranolor_api.utils.MicCostChecker
+import com.cydanix.dranolor.dranolor_api.utils.checkMicCost
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.ralrirel.AllRelationWrapper
 import com.alrivio.core.common.data.gift.Gift
@@ -213,7 +214,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         val micStateInfo = mic_areas?.find { it.mic_num == 2 }
                         mOperateListener?.clickRoot(2, null, micStateInfo)
                     } else {
-                        MicCostChecker.checkMicCost({
+                        checkMicCost({
                             mPresenter?.upMic(DranoLorState.currentRoom?.id, 2)
                         }, { })
                     }
@@ -339,7 +340,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mic?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, mMicStateInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.let {
-                    it.onClick(num, member, mMicStateInfo)
+                    it.clickRoot(num, member, mMicStateInfo)
                 }
             }
         })
@@ -425,7 +426,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
             val uid = info?.uid
             val member = DranoLorState.currentRoom?.getMemberById(uid)
-            if (id == uid && info != null && member?.isMicOpen == true) {
+            if (id == uid && info != null && member?.isMicOpen() == true) {
                 mBinding?.micAvatarThird?.startSpeakSound()
             }
 
@@ -498,12 +499,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 mBinding?.imageFirst?.setOnClickListener { view ->
                     val progressView = mBinding?.matchProgress
                     if (progressView != null) {
-                        val currentStep: Int = progressView.getCurrentStep()
+                        val currentStep: Int = progressView.currentStep
                         // Steps cycle through 0..3, so a tap on step 3 wraps to 0. The local view
                         // is updated first, then the step is sent to the server without waiting
                         // for a result.
                         val nextStep: Int = (currentStep + 1) % 4
-                        progressView.setCurrentStep(nextStep)
+                        progressView.currentStep = nextStep
                         syncFlowStep(roomInfo?.id, nextStep)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     } else {
@@ -678,9 +679,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val masterId: String = currentRoom.getRoomOwner()?.id ?: return
         val femaleId: String = mFemaleMember?.id ?: return
         mCoroutineScope.launchSafe {
-            val response = NetworkManager.createService(DranoLorApi::class.java)
-                .getMentorRelationInfo(masterId, femaleId, targetId)
-            val mentorRelationInfo = response.data ?: return@launchSafe
+            val mentorRelationInfo = MentorRelationApi.service
+                .getMentorRelationInfo(targetId = targetId, ownerId = masterId, femaleId = femaleId)
             mMentorRelationInfo = mentorRelationInfo
             // The treasure box shows only when the mentor info has on-mic bonus rewards.
             mBinding?.micTimer?.setTreasureBoxVisible(!mentorRelationInfo.on_mic_bonus_rewards.isNullOrEmpty())
@@ -944,10 +944,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val requestBody = RequestBody.create(mediaType, jsonString)
         val api = NetworkManager.createService(DranoLorApi::class.java)
         api.getPersonsIntimacyRelation(requestBody).request {
-            onSuccess { relations ->
+            onSuccess { _, relations ->
                 // 4-5 之间用 relationLineFirst，5-6 之间用 relationLineSecond
-                val relationWithOne = relations?.find { it.target_id == one?.id }
-                val relationWithTwo = relations?.find { it.target_id == second?.id }
+                val relationWithOne = relations?.find { it.user?.id == one?.id }
+                val relationWithTwo = relations?.find { it.user?.id == second?.id }
                 when (targetPosition) {
                     4 -> relationWithTwo?.let { mBinding?.relationLineFirst?.bindData(it) }
                     5 -> {
@@ -1049,11 +1049,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             playScaleInAnimation(bubble)
 
             // 设置点击事件
-            bubble.setOnAccept {
+            bubble.onAccept = {
                 hideHostPopBubble()
                 initiateRichMate(false)
             }
-            bubble.setOnReject {
+            bubble.onReject = {
                 hideHostPopBubble()
             }
         }
@@ -1069,12 +1069,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             playScaleInAnimation(bubble)
 
             // 设置点击事件
-            bubble.setOnAccept {
+            bubble.onAccept = {
                 hideFemalePopBubble()
                 initiateRichMate(true)
             }
 
-            bubble.setOnReject {
+            bubble.onReject = {
                 hideFemalePopBubble()
             }
         }
@@ -1200,7 +1200,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             val mMicRedPacketConfig = if (mCydanixABSwitch == null) null else mCydanixABSwitch.ab_mic_red_packet
             // Returns false when the AB switch or the mic red packet config is missing.
             if (mMicRedPacketConfig == null) return false
-            return mMicRedPacketConfig.is_female_switch_on()
+            return mMicRedPacketConfig.is_female_switch_on
         }
         return false
     }
@@ -1211,7 +1211,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             val mMicRedPacketConfig = if (mCydanixABSwitch == null) null else mCydanixABSwitch.ab_mic_red_packet
             // Returns false when the AB switch or the mic red packet config is missing.
             if (mMicRedPacketConfig == null) return false
-            return mMicRedPacketConfig.is_group_member_switch_on()
+            return mMicRedPacketConfig.is_group_member_switch_on
         }
         return false
     }
@@ -1393,11 +1393,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     fun setTreasureBoxClickListener(listener: (() -> Unit)?) {
-        mBinding?.micTimer?.setOnTreasureBoxClick(listener)
+        mBinding?.micTimer?.onTreasureBoxClick = listener
     }
 
     fun setProgressStep(step: Int) {
-        mBinding?.matchProgress?.setCurrentStep(step)
+        mBinding?.matchProgress?.currentStep = step
     }
 
     /**
@@ -1405,11 +1405,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * server is not sent back.
      */
     fun onFlowStepSync(step: Int) {
-        mBinding?.matchProgress?.setCurrentStep(step)
+        mBinding?.matchProgress?.currentStep = step
     }
 
     fun setProgressHelpClickListener(listener: (() -> Unit)?) {
-        mBinding?.matchProgress?.setOnHelpClicked(listener)
+        mBinding?.matchProgress?.onHelpClicked = listener
     }
 
     /**
@@ -1459,7 +1459,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The listeners capture the member present when the view was bound. Each opens the
         // send_gift dialog with the matching gift, and no dialog opens when the gift lookup yields
         // null.
-        view?.setOnAddPlayMateClick {
+        view?.onAddPlayMateClick = {
             getFriendGiftInfo { gift ->
                 if (gift != null) {
                     EventBusHelper.post2(DialogEvent("send_gift", member, gift))
@@ -1467,7 +1467,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         }
 
-        view?.setOnAddBffClick {
+        view?.onAddBffClick = {
             // A member without an id queries the BFF gift with an empty id.
             getBffGiftInfo(member.id ?: "") { gift ->
                 if (gift != null) {
@@ -1476,7 +1476,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         }
 
-        view?.setOnAddCpClick {
+        view?.onAddCpClick = {
             getCpGiftInfo { gift ->
                 if (gift != null) {
                     EventBusHelper.post2(DialogEvent("send_gift", member, gift))
@@ -1484,7 +1484,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         }
 
-        view?.setOnAddApprenticesClick {
+        view?.onAddApprenticesClick = {
             val current = DranoLorState
             val isOwnerInitiating = current.currentRoom?.checkIsOwner(mSelf?.id) == true
             initiateRichMate(isOwnerInitiating)
@@ -1568,7 +1568,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mic?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, microInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.let {
-                    it.onClick(num, member, microInfo)
+                    it.clickRoot(num, member, microInfo)
                 }
             }
         })
@@ -1582,7 +1582,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mic?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, microInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.let {
-                    it.onClick(num, member, microInfo)
+                    it.clickRoot(num, member, microInfo)
                 }
             }
         })
@@ -1611,7 +1611,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             it.value?.setItemOperateListener(object : PublicLiveCommonMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, microInfo: PublicLiveMicStateInfo?) {
                     mOperateListener?.let {
-                        it.onClick(num, member, microInfo)
+                        it.clickRoot(num, member, microInfo)
                     }
                 }
             })

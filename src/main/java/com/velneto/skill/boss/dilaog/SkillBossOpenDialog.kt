@@ -18,7 +18,7 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.DialogSkillBossOpenBinding
 
-import bossapi.SkillBossApi
+import api.SkillBossApi
 
 import bossevent.SkillBossEvent
 

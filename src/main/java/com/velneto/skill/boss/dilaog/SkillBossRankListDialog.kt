@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import account.AccountStore
 import appconfig.ConfigStore
-import bossapi.SkillBossApi
+import api.SkillBossApi
 import bossres.R
 import com.cydanix.hide
 import com.cydanix.show

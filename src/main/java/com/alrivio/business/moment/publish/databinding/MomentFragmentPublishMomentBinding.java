@@ -32,6 +32,12 @@ public final class MomentFragmentPublishMomentBinding implements ViewBinding {
   public final TextView publishButton;
   @NonNull
   public final EditText etContent;
+
+  @NonNull
+  public final TextView tvAtFriends;
+
+  @NonNull
+  public final TextView tvTopic;
   @NonNull
   public final RecyclerView rvSelectedMedia;
   @NonNull
@@ -40,12 +46,14 @@ public final class MomentFragmentPublishMomentBinding implements ViewBinding {
   public final FrameLayout publishPickerContainer;
   @NonNull
   public final UiKitLoadingView loadingView;
-  private MomentFragmentPublishMomentBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack, @NonNull FrameLayout publishLayout, @NonNull TextView publishButton, @NonNull EditText etContent, @NonNull RecyclerView rvSelectedMedia, @NonNull ImageView ivAddMedia, @NonNull FrameLayout publishPickerContainer, @NonNull UiKitLoadingView loadingView) {
+  private MomentFragmentPublishMomentBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack, @NonNull FrameLayout publishLayout, @NonNull TextView publishButton, @NonNull EditText etContent, @NonNull TextView tvAtFriends, @NonNull TextView tvTopic, @NonNull RecyclerView rvSelectedMedia, @NonNull ImageView ivAddMedia, @NonNull FrameLayout publishPickerContainer, @NonNull UiKitLoadingView loadingView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.publishLayout = publishLayout;
     this.publishButton = publishButton;
     this.etContent = etContent;
+    this.tvAtFriends = tvAtFriends;
+    this.tvTopic = tvTopic;
     this.rvSelectedMedia = rvSelectedMedia;
     this.ivAddMedia = ivAddMedia;
     this.publishPickerContainer = publishPickerContainer;
@@ -102,6 +110,18 @@ public final class MomentFragmentPublishMomentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvAtFriends;
+      TextView tvAtFriends = ViewBindings.findChildViewById(rootView, id);
+      if (tvAtFriends == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTopic;
+      TextView tvTopic = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopic == null) {
+        break missingId;
+      }
+
       id = R.id.rvSelectedMedia;
       RecyclerView rvSelectedMedia = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedMedia == null) {
@@ -126,7 +146,7 @@ public final class MomentFragmentPublishMomentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentFragmentPublishMomentBinding((FrameLayout) rootView, ivBack, publishLayout, publishButton, etContent, rvSelectedMedia, ivAddMedia, publishPickerContainer, loadingView);
+      return new MomentFragmentPublishMomentBinding((FrameLayout) rootView, ivBack, publishLayout, publishButton, etContent, tvAtFriends, tvTopic, rvSelectedMedia, ivAddMedia, publishPickerContainer, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

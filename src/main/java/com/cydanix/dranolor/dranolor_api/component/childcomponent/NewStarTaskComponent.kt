@@ -123,7 +123,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
         instanceRef = WeakReference(this@NewStarTaskComponent)
     }
 
-    private fun tryShowTaskDialog() {
+    fun tryShowTaskDialog() {
         lifecycleScope.launchHttp {
             // 查看任务类型
             val api = FamilyApi.getService()

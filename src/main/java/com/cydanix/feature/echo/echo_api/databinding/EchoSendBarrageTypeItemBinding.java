@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.cydanix.R;
  */
 public final class EchoSendBarrageTypeItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView ivType;
@@ -28,7 +27,7 @@ public final class EchoSendBarrageTypeItemBinding implements ViewBinding {
   @NonNull
   public final View viewBg;
 
-  private EchoSendBarrageTypeItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivType, @NonNull TextView tvType, @NonNull View viewBg) {
+  private EchoSendBarrageTypeItemBinding(@NonNull View rootView, @NonNull ImageView ivType, @NonNull TextView tvType, @NonNull View viewBg) {
     this.rootView = rootView;
     this.ivType = ivType;
     this.tvType = tvType;
@@ -37,23 +36,18 @@ public final class EchoSendBarrageTypeItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static EchoSendBarrageTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static EchoSendBarrageTypeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.echo_send_barrage_type_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static EchoSendBarrageTypeItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    // The layout is a <merge>: its views are added straight to parent, which becomes the root.
+    inflater.inflate(R.layout.echo_send_barrage_type_item, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -79,7 +73,7 @@ public final class EchoSendBarrageTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EchoSendBarrageTypeItemBinding((LinearLayout) rootView, ivType, tvType, viewBg);
+      return new EchoSendBarrageTypeItemBinding(rootView, ivType, tvType, viewBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

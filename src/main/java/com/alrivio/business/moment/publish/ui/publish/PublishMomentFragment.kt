@@ -23,12 +23,14 @@ import app.storage.mmkv.StorageManager
 import app.flags.AppFlags
 import app.image2.ImageLoader
 import app.util5.JsonUtils
+import app.ui.callback.ViewResultCallback
 import app.util5.KeyboardUtils
 import com.alrivio.business.moment.publish.databinding.MomentFragmentPublishMomentBinding
 import com.alrivio.business.moment.publish.ui.publish.bean.PublishStorageBean
 import com.alrivio.business.moment.publish.util.MediaFileUtil
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.request
+import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.MomentTheme
@@ -50,8 +52,8 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * The "/moment/publish" page: a text and up to 9 pictures or one video, posted to
- * moment/v6/moments. Pictures come from the route ("photography_picture", "selected_medias"),
+ * The "/moment/publish" page: a text and up to 9 pictures or one video, with @friends and a
+ * topic, posted to moment/v6/moments. Pictures come from the route ("photography_picture", "selected_medias"),
  * from a saved draft, or from the picker; leaving with unsent content offers to keep a draft.
  */
 class PublishMomentFragment : BaseFragment() {
@@ -72,6 +74,8 @@ class PublishMomentFragment : BaseFragment() {
 
     /** The pictures (or the one video) to post, in the order they are shown and sent. */
     val mSelectedImages = ArrayList<LocalMedia>()
+    /** The @friends, by member id (sent as member_ids[]). */
+    private val mAtFriends = HashMap<String, Member>()
     internal var mIsLoading = false
     internal var mIsVideo = false
     internal var mCompressVideoPath: String? = null
@@ -113,6 +117,8 @@ class PublishMomentFragment : BaseFragment() {
         })
         binding.ivBack.setOnClickListener { back() }
         binding.ivAddMedia.setOnClickListener { chooseMorePhotos() }
+        binding.tvAtFriends.setOnClickListener { chooseFriends() }
+        binding.tvTopic.setOnClickListener { chooseTopic() }
         binding.publishButton.setOnClickListener { publish() }
         setOnBackListener { back() }
     }
@@ -136,10 +142,46 @@ class PublishMomentFragment : BaseFragment() {
             draft.videoPath?.let { medias.add(localMedia(it, "video/mp4", 0L)) }
             if (mRecommendEntity == null) mRecommendEntity = draft.shareTopic
             if (mMomentTheme == null) mMomentTheme = draft.momentTheme
+            draft.recommendFriends?.let { mAtFriends.putAll(it) }
         }
         mIsVideo = medias.any { isVideo(it) }
         mSelectedImages.addAll(if (mIsVideo) medias.filter { isVideo(it) }.take(1) else medias.take(MAX_PICTURES))
         refreshMedias()
+        refreshTags()
+    }
+
+    /** The @friends sheet, opened with the friends already picked ticked. */
+    private fun chooseFriends() {
+        if (isPublishing) return
+        SelectFriendsFragment().apply {
+            setData(HashSet(mAtFriends.keys), object : ViewResultCallback<HashMap<String, Member>> {
+                override fun onResult(view: View, result: HashMap<String, Member>?) {
+                    mAtFriends.clear()
+                    result?.let { mAtFriends.putAll(it) }
+                    refreshTags()
+                }
+            })
+        }.show(childFragmentManager, "select_friends")
+    }
+
+    /** The topic sheet; picking a topic closes it. */
+    private fun chooseTopic() {
+        if (isPublishing) return
+        val sheet = SelectTopicsFragment()
+        sheet.setListener(object : ViewResultCallback<RecommendEntity> {
+            override fun onResult(view: View, result: RecommendEntity?) {
+                mRecommendEntity = result
+                refreshTags()
+                sheet.dismiss()
+            }
+        })
+        sheet.show(childFragmentManager, "select_topics")
+    }
+
+    private fun refreshTags() {
+        binding.tvAtFriends.text = if (mAtFriends.isEmpty()) getString(R.string.moment_publish_at_friends)
+        else mAtFriends.values.joinToString(" ") { "@" + (it.nickname ?: "") }
+        binding.tvTopic.text = mRecommendEntity?.name?.let { "#$it" } ?: getString(R.string.moment_publish_topic)
     }
 
     /** Offers the photo picker (first choice) or the video picker (second choice). */
@@ -253,7 +295,7 @@ class PublishMomentFragment : BaseFragment() {
                     createPicturesCall(context, content, medias)
                 } else {
                     NetworkManager.createService(MomentApi::class.java).publishMoment(
-                        content, "", ArrayList(), "", "", topicId(), "", "", "0", subjectId(), detail_location, null, ""
+                        content, "", ArrayList(mAtFriends.keys), "", "", topicId(), "", "", "0", subjectId(), detail_location, null, ""
                     )
                 }
                 mHandler.post { enqueue(call) }
@@ -286,7 +328,7 @@ class PublishMomentFragment : BaseFragment() {
             parts.add(filePart("images[image$index]", file))
         }
         return NetworkManager.createService(MomentApi::class.java).publishMomentWithMaterial(
-            content, "", ArrayList(), sizes.toString(), topicId(), "", "", parts, "", "", "0", subjectId(), detail_location, null, "upload_photo"
+            content, "", ArrayList(mAtFriends.keys), sizes.toString(), topicId(), "", "", parts, "", "", "0", subjectId(), detail_location, null, "upload_photo"
         )
     }
 
@@ -300,7 +342,7 @@ class PublishMomentFragment : BaseFragment() {
         }
         val parts = arrayListOf<MultipartBody.Part?>(filePart("video", file))
         return NetworkManager.createService(MomentApi::class.java).publishMomentWithVideoSizes(
-            content, "", ArrayList(), size.toString(), topicId(), "", "", parts, "", "", "0", "", subjectId(), detail_location, null, "upload_video"
+            content, "", ArrayList(mAtFriends.keys), size.toString(), topicId(), "", "", parts, "", "", "0", "", subjectId(), detail_location, null, "upload_video"
         )
     }
 
@@ -324,15 +366,18 @@ class PublishMomentFragment : BaseFragment() {
             }
             shareTopic = mRecommendEntity
             momentTheme = mMomentTheme
+            recommendFriends = HashMap(mAtFriends)
         })
     }
 
-    /** With something written or picked, asks whether to keep it as a draft; else just leaves. */
+    /**
+     * With something written or picked, asks whether to keep it as a draft; else just leaves. Once
+     * publishing has started (or is done) there is no draft left to keep, so the page just leaves.
+     */
     private fun back() {
         KeyboardUtils.hideKeyboard(binding.etContent)
-        if (isPublishing) return
         val hasContent = binding.etContent.text?.toString()?.isNotBlank() == true || mSelectedImages.isNotEmpty()
-        if (!hasContent) {
+        if (!hasContent || isPublishing) {
             if (activity != null) NavigationManager.popBackStack()
             return
         }

@@ -76,7 +76,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         )
             .setRefreshLayout(refreshLayout)
             .setDebug(false)
-            .setPageListener(object : UiKitRecyclerViewPage.PageListener {
+            .setListener(object : UiKitRecyclerViewPage.PageListener {
                 override fun onLoadStart() {
                     // The loading view is shown only for the first page; later pages rely on the
                     // list's own paging.

@@ -32,7 +32,7 @@ import statistics.DurationEvent
  * Bottom sheet listing topics; it is its own ListDataSource, so the page loads rows through
  * getDataObservable and builds them through getItemType.
  */
-class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource<Any>{
+class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource{
 
 
     private var mDialogList: RecyclerView? = null
@@ -57,7 +57,7 @@ class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource<Any>{
         mDialogList ?: return
 
         val manager = LinearLayoutManager(context)
-       mUiPage = UiKitRecyclerViewPage(mDialogList!!, manager, this).setDebug(false).setPageListener(object :
+       mUiPage = UiKitRecyclerViewPage(mDialogList!!, manager, this).setDebug(false).setListener(object :
             UiKitRecyclerViewPage.PageListener {
             override fun onLoadStart() {
                 mLoadingView?.show()
@@ -110,7 +110,7 @@ class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource<Any>{
      */
     val  browseEvent = DurationEvent("screen_stay_duration", "duration")
     private fun initSensors() {
-        PageViewEvent("选择话题").reportEvent()
+        reportEvent(PageViewEvent("选择话题"))
         browseEvent.reset()
 
 
@@ -164,7 +164,7 @@ class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource<Any>{
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: (() -> Unit)?
+        doUI: app.ui.UiCallback<Unit>?
     ) : RequestObservable<out List<Any>> {
         // The offset and isRefresh arguments are not used, so every load asks for the same tag "0"
         // list.
@@ -207,7 +207,7 @@ class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource<Any>{
         super.onPause()
 
         browseEvent.end()
-        browseEvent.reportEvent()
+        reportEvent(browseEvent)
     }
 
 

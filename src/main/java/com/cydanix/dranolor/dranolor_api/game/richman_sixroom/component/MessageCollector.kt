@@ -20,16 +20,16 @@ class MessageCollector(
         val mineOnMic = room.getMicMemberById(mine?.id) != null
 
         // Show the guide while the room owner is off the mic, otherwise hide it a moment later
-        RichManSixGuideAddPlaymateComponent.getGuideView(component)?.let { guideView ->
+        component.findAddPartnerGuideView()?.let { guideView ->
             if (!mineOnMic) {
 
-                RichManSixGuideAddPlaymateComponent.showGuide(component, guideView)
+                component._showAddPlaymateTips(guideView)
             } else {
                 // Hiding waits 500 ms more, so it lands 700 ms after the message, while showing
                 // lands after 200 ms.
                 delay(500)
 
-                RichManSixGuideAddPlaymateComponent.hideGuide(component)
+                component.dismissGuideTips()
             }
         }
     }

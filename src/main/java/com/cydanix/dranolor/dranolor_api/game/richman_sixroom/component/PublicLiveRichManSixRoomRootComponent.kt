@@ -42,7 +42,7 @@ class PublicLiveRichManSixRoomRootComponent :
     override fun onCreate(componentContext: ComponentContext) {
         super.onCreate(componentContext)
 
-        setTag("PublicLiveRichManSixRoomRootComponent")
+        tag = "PublicLiveRichManSixRoomRootComponent"
     }
 
     override fun dispatchCreate() {
@@ -60,9 +60,9 @@ class PublicLiveRichManSixRoomRootComponent :
         super.loadModel()
         // Each child gets its own subview of the overlay, or null if the view or overlay is
         // missing. The playmate guide receives the whole view instead.
-        withdrawTaskComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.withdrawTaskView)
-        gameBannerEntranceComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.gameBannerEntranceView)
-        shopEntranceComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.shopEntranceView)
+        withdrawTaskComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.getWithdrawTaskView())
+        gameBannerEntranceComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.getGameBannerEntranceView())
+        shopEntranceComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView?.getShopEntranceView())
         guideAddPlaymateComponent?.updateView(view)
         superStarRelegationTaskComponent.updateView(view?.mPublicLiveRichManSixRoomOverlayView)
         afterLoadModel()

@@ -43,7 +43,7 @@ class RichManSixGameBannerEntranceComponent :
         // arrive before loadModel has found the banner.
         bannerEnterUpdateHelper.clearActivityInfoList()
         lifecycleScope.launchSafe() {
-            FlowEventBus.subscribe<RoomGameEnterInfoChangeEvent>()
+            FlowEventBus.subscribe(RoomGameEnterInfoChangeEvent::class)
                 .collect(BannerEntranceCollector(this@RichManSixGameBannerEntranceComponent))
         }
     }

@@ -120,7 +120,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
     fun findAddPartnerGuideView(): PublicLiveRichManSixAddPartnerGuideView? {
         // Returns null when the view or the overlay is absent.
         view?.mPublicLiveRichManSixRoomOverlayView?.let {
-           return it.addPartnerGuideView
+           return it.getAddPartnerGuideView()
         }
         return null
     }
@@ -156,8 +156,8 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
     /**
      * 延迟初始化引导view
      */
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onViewBound(view: PublicLiveFragment) {
+        super.onViewBound(view)
         view?.let {
             lifecycleScope.launchSafe {
                 // Mic views are looked up and measured only after a one-second delay, not
@@ -201,7 +201,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
                 useStartGuide = mutableListOf(2,5,6).contains(mic_num) == false
                 if (room.isRichManSixRoom()) {
                     // 新版大富翁六色房
-                    view?.mPublicLiveRichManSixRoomOverlayView?.richManSixMicView?.getMicViewByMicNum(mic_num)?.addPartnerView()
+                    view?.mPublicLiveRichManSixRoomOverlayView?.getRichManSixMicView()?.getMicViewByMicNum(mic_num)?.addPartnerView()
                 } else {
                     view?.mPublicLivePartySixMicContainer?.getMicViewByMicNum(mic_num)?.addPartnerView()
                 }
@@ -267,7 +267,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         }
 
         val config = DangerousFuncChecker.getCurrentConfig()
-        val notInReview = config != null && !isNotReviewing(config)
+        val notInReview = config != null && config.isNotReviewing()
 
         // 房主在麦上、可加玩伴、非审核期间且未完成任务时才显示
         val show = isRoomOwnerOnMic && isRelatedToOwner && notInReview && !isCompletedAddPlaymateTask
@@ -306,7 +306,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         } else {
             val fragment = PublicLiveAddPlaymateDialog.newInstance(owner, "mic")
             // timeoutMillis is 60 * 60 * 1000 = 3,600,000 ms, which is one hour.
-            NavigationManager.showDialog(fragment, config = IdleTimer().apply {
+            NavigationManager.showDialog(fragment, dialogShowConfig = IdleTimer().apply {
                 limit = 10
                 timeoutMillis = 60 * 60 * 1000L
             })
@@ -321,7 +321,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
     private fun showRedPacketFlyAnim() {
         lifecycleScope.launchSafe {
             val binding = view?.mBinding ?: return@launchSafe
-            val targetView = view?.mPublicLiveRichManSixRoomOverlayView?.withdrawTaskView?.withDrawView ?: return@launchSafe
+            val targetView = view?.mPublicLiveRichManSixRoomOverlayView?.getWithdrawTaskView()?.getWithDrawView() ?: return@launchSafe
             val targetPositionXY = ViewLocationHelper.getViewLocation(targetView)
             binding.miningRedPackageFullScreen.flyRedPackageTo(5L, targetPositionXY)
         }
@@ -371,7 +371,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
 
         // 监听大富翁面板显示/隐藏事件
         lifecycleScope.launchSafe {
-            FlowEventBus.subscribeJava(MonopolyGuideEvent::class.java).collect { event ->
+            FlowEventBus.subscribe(MonopolyGuideEvent::class.java).collect { event ->
                 handleMonopolyEvent(event.type)
             }
         }
@@ -422,9 +422,11 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
     /**
      * The model may replace the checker or set it to null. With null, the guide never shows.
      */
-    override fun setModel(model: RelationChecker?) {
-        this.relationChecker = model
-    }
+    override var model: RelationChecker?
+        get() = relationChecker
+        set(model) {
+            this.relationChecker = model
+        }
 
     override fun dispatchCreate() {
         super.dispatchCreate()
@@ -437,7 +439,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
             ?: roomOwner?.member_id?.toIntOrNull() ?: 0
         val sensorRoomType =
-            if (roomId > 0) DranoLorState.currentRoom?.sensorRoomType else ""
+            if (roomId > 0) DranoLorState.currentRoom?.getSensorRoomType() else ""
         // The view is shown before the request and hidden again on error or failure.
         if (view != null) {
             ViewUtils.show(view)
@@ -446,7 +448,7 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         // The animation starts without waiting for the response.
         showRedPacketFlyAnim()
         // 请求加玩伴引导接口
-        NetworkManager.createServiceJava(DranoLorApi::class.java).payToEstablishRelation(
+        NetworkManager.createService(DranoLorApi::class.java).payToEstablishRelation(
             roomOwner?.id,
             100,
             roomId,
@@ -458,16 +460,16 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         ).enqueueResponse(false) {
             // Success and error both mark the task completed, so the guide is not offered again.
             // Failure only hides the view, so a later check can show the guide again.
-            setOnSuccess { _ ->
+            setOnSuccess { _, _ ->
                 markAddPlaymateTaskCompleted()
             }
-            setOnError { _ ->
+            setOnError { _, _ ->
                 if (view != null) {
                     ViewUtils.hide(view)
                 }
                 markAddPlaymateTaskCompleted()
             }
-            setOnFailure { _ ->
+            setOnFailure { _, _ ->
                 if (view != null) {
                     ViewUtils.hide(view)
                 }

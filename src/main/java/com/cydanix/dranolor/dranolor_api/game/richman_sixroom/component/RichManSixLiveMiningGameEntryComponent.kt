@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager
 import app.auth5.AuthManager
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.component.childcomponent.TestComponent
-import com.cydanix.visible
+import com.cydanix.setVisible
+import app.log2.LogFacade
 import com.alrivio.base.component.MVVMComponent
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.game.mining.view.MiningGameNotifyViewForLiveRichManSix
@@ -25,7 +26,7 @@ class RichManSixLiveMiningGameEntryComponent :
             WssMessageManager.subscribe<DranoLorRoomMsg>("MIC_CHANGE")
                 .flowOn(Dispatchers.IO)
                 .collect { message: DranoLorRoomMsg? ->
-                    log { "subscribeMessage:message=${message}" }
+                    LogFacade.info("RichManSixLiveMiningGameEntryComponent", "subscribeMessage:message=${message}")
 
                     val targetId = message?.member?.id
                     val currentUserId = AuthManager.getUserId()
@@ -35,7 +36,7 @@ class RichManSixLiveMiningGameEntryComponent :
 
                         // A missing member or isInMic flag counts as off-mic.
                         view?.updateOnMicView(
-                            message != null && message.member?.isInMic ?: false,
+                            message != null && message.member?.isInMic() ?: false,
                             lifecycleScope
                         )
                     }
@@ -50,13 +51,13 @@ class RichManSixLiveMiningGameEntryComponent :
         subscribeMessage()
     }
 
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun onViewBound(view: MiningGameNotifyViewForLiveRichManSix) {
+        super.onViewBound(view)
 
         lifecycleScope.launchSafe {
-            MiningGameRepository.getUpgradeStateFlow().collect {
+            MiningGameRepository.upgradeStateFlow.collect {
                 view?.update(
-                    it.isInProgress,
+                    it?.isFull == true,
                     findChildFragmentManager(),
                     lifecycleScope,
                     this@RichManSixLiveMiningGameEntryComponent
@@ -65,7 +66,7 @@ class RichManSixLiveMiningGameEntryComponent :
         }
 
         lifecycleScope.launchSafe {
-            MiningGameRepository.getCountDownTickFlow().collect {
+            MiningGameRepository.countDownTickFlow.collect {
                 view?.updateCountDown(it.remainSeconds)
             }
         }
@@ -77,7 +78,7 @@ class RichManSixLiveMiningGameEntryComponent :
         val currentRoom = DranoLorState.currentRoom
 
         // Shown only in party or family rooms; a null room hides it.
-        view?.visible(currentRoom?.isPartyRoom == true || currentRoom?.isFamilyRoom == true)
+        view?.setVisible(currentRoom?.isPartyRoom() == true || currentRoom?.isFamilyRoom() == true)
     }
 
     private fun isCurrentUserOnMic(): Boolean {

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.game.richman_sixroom.component
 
+import androidx.lifecycle.coroutineScope
+
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -32,10 +34,10 @@ class RichManSixSuperStarRelegationTaskComponent : MVVMComponent<ViewGroup, Any,
     override fun loadModel() {
         super.loadModel()
         // 获取视图引用
-        this.relegationTaskView = getView()?.findViewById(ViewIds.superStarRelegationTaskView)
+        this.relegationTaskView = view?.findViewById(ViewIds.superStarRelegationTaskView)
 
         // 设置生命周期
-        relegationTaskView?.setLifecycle(lifecycleScope)
+        relegationTaskView?.setLifecycle(lifecycle.coroutineScope)
 
         SuperStarLogger.logInfo("RichManSixSuperStarRelegationTaskComponent: onCreateView, view initialized")
     }

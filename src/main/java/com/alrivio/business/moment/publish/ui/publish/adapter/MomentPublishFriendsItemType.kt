@@ -20,7 +20,7 @@ import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener
 /**
  * 好友列表项适配器对象
  */
-class MomentPublishFriendsItemType(data: Member?, val selectedMembers: HashMap<String, Member?>?, private val listener: ViewResultCallback<Member>?): RecyclerItem<Member, RecyclerView.ViewHolder>(data) {
+class MomentPublishFriendsItemType(data: Member?, val selectedMembers: HashMap<String, Member>?, private val listener: ViewResultCallback<Member>?): RecyclerItem<Member, RecyclerView.ViewHolder>(data) {
 
     override fun getViewType(): Int {
         return LayoutIds.r

@@ -8,7 +8,7 @@ import app.event9.ClickEvent
 import publish.CrashReporter
 import publish.EffectView2
 import publish.LayoutIds
-import publish.reportEvent
+import app.moment.publish.reportEvent
 import app.ui.callback.ViewResultCallback
 import app.ui.recycler.RecyclerItem
 import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener

@@ -1,0 +1,6 @@
+package homeevent
+
+import app.event.EventBase
+
+/** EventBus signal posted or received by the home screen (MainFragment); it carries no data. */
+class InviteCodeContinueEvent : EventBase()

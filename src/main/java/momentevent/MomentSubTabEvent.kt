@@ -1,0 +1,6 @@
+package momentevent
+
+import app.event.EventBase
+
+/** Posted by the home screen after it switched to its tab: the page shows its sub-tab [subTab]. */
+class MomentSubTabEvent(val subTab: Int) : EventBase()

@@ -1,0 +1,13 @@
+package publish;
+
+import com.cydanix.R;
+
+/**
+ * Resource ids read by name. Each field points at the resource of the same name in R.
+ */
+public final class FragmentContainer {
+    public static final int i = R.drawable.i;
+
+    private FragmentContainer() {
+    }
+}

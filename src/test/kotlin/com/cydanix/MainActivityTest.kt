@@ -1,0 +1,75 @@
+package com.cydanix
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.NavigationManager
+import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.cydanix.app.App
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import server.ReplacementApiServer
+import java.io.File
+
+/**
+ * The start: Robolectric creates the manifest's application (App: attachBaseContext, onCreate),
+ * then the launcher activity (MainActivity) is created, started and resumed, with the replacement
+ * API server on the port that res/values/api_settings.xml names. A fresh install is logged out, so
+ * the first screen the code chooses is the login guide. The screen (PNG) and the app's log go to
+ * target/start/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+
+    companion object {
+        private lateinit var server: ReplacementApiServer
+
+        // Runs before Robolectric creates the app, whose start calls the API at once.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ReplacementApiServer.start(47310)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aLoggedOutStartShowsTheLoginGuide() {
+        assertTrue(ApplicationProvider.getApplicationContext<Application>() is App)
+
+        // Android runs the manifest's providers at the start; Robolectric runs none by itself.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val first = NavigationManager.getCurrentFragment()
+        assertTrue("first screen is $first", first is LoginGuideFragment)
+        assertTrue(first!!.isResumed)
+
+        val out = File("target/start").apply { mkdirs() }
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File(out, "first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "app.log").writeText(ShadowLog.getLogs().joinToString("\n") { "${it.type} ${it.tag}: ${it.msg}" } +
+            "\n\nAPI server:\n" + server.requests().joinToString("\n"))
+        assertTrue("the API calls of the start reached the server", server.requests().isNotEmpty())
+    }
+}

@@ -1,0 +1,76 @@
+package com.daltavia.core.router.apt.consumers
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.*
+import app.dialog2.IdleTimer
+import app.event.FlowEventBus
+import app.event7.PaySuccessEvent
+import app.navigation2.*
+import app.route.Route2
+import app.route2.RoutingTask
+import com.cydanix.feature.common.bean.bean.GarteViaBean
+import com.google.firebase.FirebaseApp
+import com.velneto.fr.dialog.GarteViaResult2Dialog
+import `in`.GarteViaModule2
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** I3: back from the H5 cashier ("/on/h5/first/recharge/success"): balances reload and the pending pack's result shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GarteViaModuleOnH5GarteViaSuccessConsumerTest {
+    private val shown = mutableListOf<DialogFragment>()
+    private val oldNavigator = NavigationManager.mDefaultNavigator
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        NavigationManager.setNavigator(object : Navigator {
+            override fun popBackStackTo(tag: String) {}
+            override fun popToRoot() {}
+            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) { shown += dialog }
+            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
+            override fun getFragmentManager(): FragmentManager? = null
+            override fun navigateTo(builder: FragmentNavBuilder) {}
+            override fun popBackStack() {}
+            override fun getCurrentFragment(): Fragment? = null
+        })
+    }
+
+    @After
+    fun tearDown() {
+        GarteViaModuleOnClearGarteViaBeanConsumer().consume(RoutingTask.create<Any>(Route2.Builder().build()))
+        oldNavigator?.let { NavigationManager.setNavigator(it) } ?: run { NavigationManager.mDefaultNavigator = null }
+    }
+
+    /** Runs the consumer for a route with [from]; true when PaySuccessEvent went out. */
+    private fun paid(from: String?): Boolean {
+        val event = GlobalScope.async(Dispatchers.Unconfined) { withTimeoutOrNull(5000) { FlowEventBus.subscribe(PaySuccessEvent::class).first() } }
+        val route = Route2.Builder().apply { from?.let { addParameter("from", it, format.DataFormat.AUTO) } }.build()
+        GarteViaModuleOnH5GarteViaSuccessConsumer().consume(RoutingTask.create<Any>(route))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return runBlocking { event.await() } != null
+    }
+
+    @Test
+    fun thePendingPackShowsItsResultAfterThePayment() {
+        GarteViaModule2.pendingGarteVia = GarteViaBean().apply { ad_id = "b" }
+        assertTrue(paid(null))
+        assertTrue(shown.toString(), shown.single() is GarteViaResult2Dialog)
+    }
+
+    @Test
+    fun theMonopolyFlowOnlyReloads() {
+        GarteViaModule2.pendingGarteVia = GarteViaBean().apply { ad_id = "b" }
+        assertTrue(paid("monopoly_recharge"))
+        assertTrue(shown.toString(), shown.isEmpty())
+    }
+}
