@@ -54,6 +54,11 @@ object NavigationManager : Navigator {
         mDefaultNavigator?.popBackStackTo(tag)
     }
 
+    /** Runs the block once the main thread's queue has gone idle. */
+    fun onIdle(block: () -> Unit) {
+        android.os.Looper.getMainLooper().queue.addIdleHandler { block(); false }
+    }
+
     override fun popToRoot() {
         ensureNavigator()
         mDefaultNavigator?.popToRoot()

@@ -58,6 +58,13 @@ object MomentPublishHelper {
 
     var guideShown = false
 
+    /** Set by the home screen when it opens right after a registration. */
+    private var newRegister = false
+
+    fun setNewRegister(newRegister: Boolean) {
+        this.newRegister = newRegister
+    }
+
     fun checkAddFriendDialog(requireRoute: Route2) {
         // The count is read from the saved member before the request, so it reflects the last
         // value stored by prefetchCloseFriends.

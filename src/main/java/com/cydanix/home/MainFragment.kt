@@ -244,6 +244,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         Router.navigate("/minimize/live/room")
 
         NavigationManager.popToRoot()
+        NavigationManager.onIdle { }
 
         binding?.bottomNavigationBar?.selectTab(event.mainTab)
         val mainTab = event.mainTab
@@ -486,6 +487,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
         CheckInManager.release()
 
+        GameMiningModule.setRunning(false)
+
 
         // Cleared so getWeakRef never returns a destroyed instance. It is set again in onCreate.
         weakRef = null
@@ -583,6 +586,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
         // The new-registration path clears the stored flag, so the next launch takes the else
         // branch. registerGuideOpt also calls postInitBusiness.
         if (newRegister) {
+            MomentPublishHelper.setNewRegister(true)
             registerGuideOpt()
             StorageManager.getDefaultStorage()
                 .putBoolean(NEW_REGISTER, false)

@@ -233,4 +233,11 @@ object GameMiningModule {
     }
     private var aiRecommendId: String? = null
     var miningEnabled = false
+
+    /** Whether the home screen that runs the mining game is alive; it clears this on destroy. */
+    private var running = false
+
+    fun setRunning(running: Boolean) {
+        this.running = running
+    }
 }
