@@ -11,6 +11,7 @@ public final class EffectView2 {
     public static final int H1 = R.id.H1;
     public static final int I1 = R.id.I1;
     public static final int Y = R.id.Y;
+    public static final int Z = R.id.Z;
     public static final int j = R.id.j;
     public static final int m = R.id.m;
     public static final int u1 = R.id.u1;

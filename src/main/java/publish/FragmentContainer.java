@@ -7,6 +7,7 @@ import com.cydanix.R;
  */
 public final class FragmentContainer {
     public static final int i = R.drawable.i;
+    public static final int o = R.drawable.o;
 
     private FragmentContainer() {
     }

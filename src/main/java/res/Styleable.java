@@ -18,6 +18,24 @@ public final class Styleable {
     public static final int GradientArtisticTextView_shadowRadius = R.styleable.GradientArtisticTextView_shadowRadius;
     public static final int GradientArtisticTextView_fontPath = R.styleable.GradientArtisticTextView_fontPath;
 
+    public static final int[] EllipseHoleView = R.styleable.EllipseHoleView;
+    public static final int EllipseHoleView_leftAttr = R.styleable.EllipseHoleView_leftAttr;
+    public static final int EllipseHoleView_topAttr = R.styleable.EllipseHoleView_topAttr;
+    public static final int EllipseHoleView_widthAttr = R.styleable.EllipseHoleView_widthAttr;
+    public static final int EllipseHoleView_heightAttr = R.styleable.EllipseHoleView_heightAttr;
+    public static final int EllipseHoleView_holeHCenter = R.styleable.EllipseHoleView_holeHCenter;
+    public static final int EllipseHoleView_holeVCenter = R.styleable.EllipseHoleView_holeVCenter;
+    public static final int EllipseHoleView_roundWidth = R.styleable.EllipseHoleView_roundWidth;
+    public static final int EllipseHoleView_roundColor = R.styleable.EllipseHoleView_roundColor;
+    public static final int EllipseHoleView_style = R.styleable.EllipseHoleView_style;
+    public static final int EllipseHoleView_roundShaderStartColor = R.styleable.EllipseHoleView_roundShaderStartColor;
+    public static final int EllipseHoleView_roundShaderEndColor = R.styleable.EllipseHoleView_roundShaderEndColor;
+    public static final int EllipseHoleView_roundShader = R.styleable.EllipseHoleView_roundShader;
+    public static final int EllipseHoleView_roundProgressColor = R.styleable.EllipseHoleView_roundProgressColor;
+    public static final int EllipseHoleView_startAngle = R.styleable.EllipseHoleView_startAngle;
+    public static final int EllipseHoleView_endAngle = R.styleable.EllipseHoleView_endAngle;
+    public static final int EllipseHoleView_max = R.styleable.EllipseHoleView_max;
+
     private Styleable() {
     }
 }

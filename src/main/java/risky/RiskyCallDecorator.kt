@@ -64,7 +64,7 @@ class RiskyCallDecorator : NetworkInterceptor {
 
 
         try {
-            val deviceToken = AppInitializer.sessionManager.getDeviceToken()
+            val deviceToken = AppInitializer.sessionManager.fetchToken("request")
             LogFacade.debug("risky-hhh","DeviceToken="+deviceToken)
             req.header("DeviceToken", deviceToken)
         } catch (e: Throwable) {
@@ -107,7 +107,7 @@ class RiskyCallDecorator : NetworkInterceptor {
                 val headerVal = headers[it.key] ?: ""
                 it.value to headerVal
             }
-            val signTemp = AppInitializer.httpClient.sign(headerParams)
+            val signTemp = AppInitializer.httpClient.sign(headerParams.toMutableMap())
             if (signTemp != null) {
                 token = signTemp
             }

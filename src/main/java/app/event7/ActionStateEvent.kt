@@ -9,12 +9,12 @@ import app.event.EventBase
 class ActionStateEvent(var action: Int) : EventBase() {
     companion object
 
-    private var timestamp: Long = 0L
+    private var timestampValue: Long = 0L
     private var tag: String? = null
     private var count: Int = 0
 
     fun getTimestamp(): Long {
-        return timestamp
+        return timestampValue
     }
 
     fun getCount(): Int {
@@ -26,7 +26,7 @@ class ActionStateEvent(var action: Int) : EventBase() {
     }
 
     fun setTimestamp(timestamp: Long) {
-        this.timestamp = timestamp
+        this.timestampValue = timestamp
     }
 
     fun setCount(count: Int) {

@@ -1,6 +1,6 @@
 package app.faceauth
 
-import app.api.FaceAuthService
+import api.FaceAuthApi as FaceAuthService
 import app.callback.CallbackSlot
 import app.client.NetworkManager
 import app.route.Route2
@@ -22,7 +22,7 @@ object FaceAuthChecker {
         val call = NetworkManager.createService(FaceAuthService::class.java).faceAuth()
         call.enqueueApi {
             onSuccess = { _, data ->
-                slot.dispatch(data?.isRealAuth() ?: false)
+                slot.dispatch(data?.isRealAuth ?: false)
             }
             onError = { _, _ ->
                 slot.dispatch(false)

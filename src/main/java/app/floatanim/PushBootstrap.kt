@@ -25,7 +25,7 @@ import statistics.BaseEvent
 object PushBootstrap {
 
     fun register() {
-        PushManager.getInstance().createObserver(PushReceiveHandler)
+        PushManager.createObserver(PushReceiveHandler)
     }
 
     private object PushReceiveHandler : (PushPayload?) -> Unit {
@@ -147,7 +147,7 @@ object PushBootstrap {
             // is enabled.
             NotificationHelper.sendNotification(notifyId, notificationData) { showResult ->
                 if (showResult && NotificationHelper.isChannelEnabled(
-                        NotificationChannelInfo.subscribeChannel.getChannelId()
+                        NotificationChannelInfo.subscribeChannel.id
                     )
                 ) {
                     AnalyticsSdk.findPlugin(AnalyticsTracker::class.java)?.handleEvent(
@@ -158,7 +158,6 @@ object PushBootstrap {
                     )
                 }
             }
-            NotificationHelper.showNotification(notificationData)
         }
     }
 }

@@ -5,8 +5,9 @@ import com.torrato.rs.codec.AESCipher
 /**
  * Encrypts and decrypts values sent to or received from the server (member ids, e-mail and phone
  * in requests, message content with the "_agju" suffix) with the app's native AES codec, the same
- * one CryptoUtil uses. A failure, including a device without the native library, gives null, and
- * callers then keep the plain value.
+ * one CryptoUtil uses. A failure of the codec gives null. Where the native library is absent (this
+ * build ships none; the host's replacement server reads plain values), the value passes through
+ * unchanged: a plain stand-in for the device's codec, so that encode and decode still pair up.
  */
 object CipherKeys {
 
@@ -27,8 +28,9 @@ object CipherKeys {
     @JvmStatic
     fun encrypt(source: String?, mode: CodecMode): String? {
         if (source.isNullOrEmpty()) return null
+        val codec = cipher ?: return source
         return try {
-            cipher?.fkEncode(source, mode.aesMode)?.takeIf { it.isNotEmpty() }
+            codec.fkEncode(source, mode.aesMode).takeIf { it.isNotEmpty() }
         } catch (t: Throwable) {
             null
         }
@@ -37,8 +39,9 @@ object CipherKeys {
     @JvmStatic
     fun decrypt(source: String?, mode: CodecMode): String? {
         if (source.isNullOrEmpty()) return null
+        val codec = cipher ?: return source
         return try {
-            cipher?.fkDecode(source, mode.aesMode)?.takeIf { it.isNotEmpty() }
+            codec.fkDecode(source, mode.aesMode).takeIf { it.isNotEmpty() }
         } catch (t: Throwable) {
             null
         }

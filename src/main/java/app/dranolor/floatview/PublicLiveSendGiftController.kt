@@ -126,14 +126,14 @@ class PublicLiveSendGiftController {
         if (needShowEffect && (currentRoom?.mode == 25 || currentRoom?.mode == 26)) {
             //超过一定价值的才需要播放特效
             val limitPrice = (ConfigManager.moduleConfig.get() as AppConfiguration?)?.tt_gift_config?.league_room_gift_effect_limit_price ?: -1
-            needShowEffect = (giftSend?.rosePrice ?: 0) >= limitPrice
+            needShowEffect = (giftSend?.getRosePrice() ?: 0) >= limitPrice
         }
 
         if (!needShowEffect) {
             GiftApmTracker.trackGiftSend(
                 "/gift/effect/error", timestampString(),
                 giftSend, null, null,
-                "needShowEffect=false,isPlayingSudGame=${currentRoom?.isPlayingGame()},mode=${currentRoom?.mode},price=${giftSend?.rosePrice} ",
+                "needShowEffect=false,isPlayingSudGame=${currentRoom?.isPlayingGame()},mode=${currentRoom?.mode},price=${giftSend?.getRosePrice()} ",
                 logTag
             )
             return
@@ -323,7 +323,7 @@ class PublicLiveSendGiftController {
                 }
                 if (counter > 0 && firstGift != null) {
                     firstGift.batchCount = counter
-                    firstGift.batch = true
+                    firstGift.isBatch = true
                     targetGiftList.add(firstGift)
                 }
             }
@@ -343,7 +343,7 @@ class PublicLiveSendGiftController {
 
         } else {
             // 已展示过的礼物不再重复展示
-            if (!isNullish(giftSend?.gift?.uuid) && IdCache.getIds().contains(giftSend?.gift?.uuid)
+            if (!isNullish(giftSend?.gift?.uuid) && IdCache.ids.contains(giftSend?.gift?.uuid)
             ) {
                 return false
             }
@@ -358,7 +358,7 @@ class PublicLiveSendGiftController {
             }
             // The uuid is recorded after display, so a second delivery of the same record returns
             // false.
-            IdCache.getIds().add(giftSend?.gift?.uuid ?: "")
+            IdCache.ids.add(giftSend?.gift?.uuid ?: "")
         }
         return true
     }
@@ -386,8 +386,8 @@ class PublicLiveSendGiftController {
 
         giftPanel?.setUseNewMemberPanel(userNewMemberPanel)
         giftPanel?.setConfig {
-            setFirstMode(panelFirstMode)
-            setNotInRoom(false)
+            firstMode = panelFirstMode
+            notInRoom = false
         }
 
         // 根据房间模式确定送礼场景
@@ -462,27 +462,27 @@ class PublicLiveSendGiftController {
         giftPanel?.setSendListener {
             // Mic-effect gifts need at least one target currently on a mic. A null or empty target
             // list shows the toast and blocks sending. Other categories are always allowed.
-            setCanSendHandler { gift, target ->
+            onCanSend { gift, target ->
                 if (gift?.category == Gift.micEffectType) {
                     if (target != null) {
                         target.forEach {
                             val saved: Boolean = DranoLorState.currentRoom?.getMicMemberById(it.id) != null
                             if (saved) {
                                 //在麦上 可以发
-                                return@setCanSendHandler true
+                                return@onCanSend true
                             }
                         }
                     }
                     //不在麦上
                     ToastUtils.showToast(LocaleManager.getString2(StringRes2.toast_target_not_on_mic))
-                    return@setCanSendHandler false
+                    return@onCanSend false
                 } else {
-                    return@setCanSendHandler true
+                    return@onCanSend true
                 }
             }
             // Only the classic and classic blind-box modes keep the last gift for repeat sending.
             // Any other mode clears it and hides the repeat button.
-            setSendHandler { gift, target, panelMode ->
+            onSend { gift, target, panelMode ->
                 if (panelMode == GiftMode.CLASSIC_BLIND_BOX.value || panelMode == GiftMode.CLASSIC.value) {
                     //更换礼物或第一次显示时，隐藏连刷
                     if (gift == null || selectedGiftId != gift.id) {
@@ -513,7 +513,7 @@ class PublicLiveSendGiftController {
                             DrawableIds.ic_repeat_gift_default
                         }
                     }
-                    binding?.entranceBinding?.repeatClickView?.circleImageRes = res
+                    binding?.entranceBinding?.repeatClickView?.setCircleImageRes(res)
                     //设置进度条属性
                     binding?.entranceBinding?.repeatClickView?.setProgressStyle(
                         Color.parseColor("#FCF7FF"), 0, dpToPx(4)
@@ -539,22 +539,22 @@ class PublicLiveSendGiftController {
             }
 
             //发送成功回调
-            setSentHandler { record, modeValue ->
+            onSent { record, modeValue ->
                 LogFacade.info(logTag, "onSuccess record=" + record)
                 if (!handleSendRecord(record)) {
-                    return@setSentHandler
+                    return@onSent
                 }
                 onSendSuccess(record, modeValue)
             }
 
-            setSelectedHandler {
+            onSelected {
                 //选中礼物后隐藏连刷
                 binding?.entranceBinding?.repeatClickView?.hideRepeatClick()
             }
         }
 
         //连刷回调
-        binding?.entranceBinding?.repeatClickView?.setListener(object : GiftRepeatClickView.RepeatClickListener {
+        binding?.entranceBinding?.repeatClickView?.listener = (object : GiftRepeatClickView.RepeatClickListener {
             // Once the repeat button hides, onCircleClick would pass null gift and receivers.
             override fun onHidden() {
                 //动画隐藏时，清空之前缓存的礼物和接收者

@@ -536,7 +536,7 @@ object RedPacketCountDown {
         }
     }
 
-    private fun resetAndNotify(from: Int) {
+    fun resetAndNotify(from: Int) {
         resetToIdle()
         invokeCompletionCallback(from)
     }

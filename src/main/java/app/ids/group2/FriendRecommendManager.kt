@@ -1,5 +1,6 @@
 package app.ids.group2
 
+import app.floatanim.PushBootstrap
 import android.os.Bundle
 import android.text.TextUtils
 import app.auth5.AuthManager
@@ -59,6 +60,8 @@ object FriendRecommendManager {
         started = true
         LogFacade.info(TAG, "start")
         MomentIMManager.register()
+        // The moment and relation pushes (notifications while the app is in front).
+        PushBootstrap.register()
     }
 
     /** "/member/member_detail": opens a moment (id) at a comment (comment_id). */

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.cydanix.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -96,9 +97,76 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final Button btnFaceAuth;
+
+  @NonNull
+  public final Button btnTestBinding;
+
+  @NonNull
+  public final Button btnTestHotfix;
+
+  @NonNull
+  public final Button btnSendHotfix;
+
+  @NonNull
+  public final Button btnTestHttpSuspend1;
+
+  @NonNull
+  public final Button btnTestHttpSuspend2;
+
+  @NonNull
+  public final Button btnTestPref;
+
+  @NonNull
+  public final Button btnTestCrash;
+
+  @NonNull
+  public final Button btnTestNullCrash;
+
+  @NonNull
+  public final Button btnTestIndexCrash;
+
+  @NonNull
+  public final Button btnTestPkProgress;
+
+  @NonNull
+  public final Button btnUnityGame;
+
+  @NonNull
+  public final Button btnUnityGameAgain;
+
+  @NonNull
+  public final Button btnSelectCountry;
+
+  @NonNull
+  public final Button btnApiDomain;
+
+  @NonNull
+  public final Button btnWebviewDomain;
+
+  @NonNull
+  public final Button btnWssDomain;
+
+  @NonNull
+  public final Button btnSensorsDomain;
+
+  @NonNull
+  public final Button btnImgResDomain;
+
+  @NonNull
+  public final Button btnMembersResDomain;
+
+  @NonNull
+  public final Button btnMessagesResDomain;
+
+  @NonNull
+  public final Button btnTestImageOpt;
+
   /**
    * Arguments are positional and mostly Buttons. Their order is frameLayout, button1,
-   * pkProgressView, button2 to button12, textView, then button13 to button21. This differs from
+   * pkProgressView, button2 to button12, textView, button13 to button21, then the btn* buttons
+   * (looked up by their R.id names, in the order TestActivity wires them). This differs from
    * the field order, so a swapped argument compiles but wires the wrong view.
    */
   public ActivityTestBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout,
@@ -109,7 +177,29 @@ public final class ActivityTestBinding implements ViewBinding {
       @NonNull Button button11, @NonNull Button button12, @NonNull TextView textView,
       @NonNull Button button13, @NonNull Button button14, @NonNull Button button15,
       @NonNull Button button16, @NonNull Button button17, @NonNull Button button18,
-      @NonNull Button button19, @NonNull Button button20, @NonNull Button button21) {
+      @NonNull Button button19, @NonNull Button button20, @NonNull Button button21, @NonNull Button btnFaceAuth, @NonNull Button btnTestBinding, @NonNull Button btnTestHotfix, @NonNull Button btnSendHotfix, @NonNull Button btnTestHttpSuspend1, @NonNull Button btnTestHttpSuspend2, @NonNull Button btnTestPref, @NonNull Button btnTestCrash, @NonNull Button btnTestNullCrash, @NonNull Button btnTestIndexCrash, @NonNull Button btnTestPkProgress, @NonNull Button btnUnityGame, @NonNull Button btnUnityGameAgain, @NonNull Button btnSelectCountry, @NonNull Button btnApiDomain, @NonNull Button btnWebviewDomain, @NonNull Button btnWssDomain, @NonNull Button btnSensorsDomain, @NonNull Button btnImgResDomain, @NonNull Button btnMembersResDomain, @NonNull Button btnMessagesResDomain, @NonNull Button btnTestImageOpt) {
+    this.btnFaceAuth = btnFaceAuth;
+    this.btnTestBinding = btnTestBinding;
+    this.btnTestHotfix = btnTestHotfix;
+    this.btnSendHotfix = btnSendHotfix;
+    this.btnTestHttpSuspend1 = btnTestHttpSuspend1;
+    this.btnTestHttpSuspend2 = btnTestHttpSuspend2;
+    this.btnTestPref = btnTestPref;
+    this.btnTestCrash = btnTestCrash;
+    this.btnTestNullCrash = btnTestNullCrash;
+    this.btnTestIndexCrash = btnTestIndexCrash;
+    this.btnTestPkProgress = btnTestPkProgress;
+    this.btnUnityGame = btnUnityGame;
+    this.btnUnityGameAgain = btnUnityGameAgain;
+    this.btnSelectCountry = btnSelectCountry;
+    this.btnApiDomain = btnApiDomain;
+    this.btnWebviewDomain = btnWebviewDomain;
+    this.btnWssDomain = btnWssDomain;
+    this.btnSensorsDomain = btnSensorsDomain;
+    this.btnImgResDomain = btnImgResDomain;
+    this.btnMembersResDomain = btnMembersResDomain;
+    this.btnMessagesResDomain = btnMessagesResDomain;
+    this.btnTestImageOpt = btnTestImageOpt;
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -166,7 +256,7 @@ public final class ActivityTestBinding implements ViewBinding {
   public static ActivityTestBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
-    // The twenty-four lookups run in this order, and the first null ends the block. id then still
+    // The lookups run in this order, and the first null ends the block. id then still
     // holds that view's id, which getResourceName turns into a readable name for the exception.
     missingId: {
       id = 2131361961;
@@ -315,10 +405,142 @@ public final class ActivityTestBinding implements ViewBinding {
 
       // The cast throws ClassCastException when the root is not a FrameLayout. Reaching this
       // return means no field is null.
+      id = R.id.btnFaceAuth;
+      Button btnFaceAuth = ViewBindings.findChildViewById(rootView, id);
+      if (btnFaceAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestBinding;
+      Button btnTestBinding = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestBinding == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestHotfix;
+      Button btnTestHotfix = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestHotfix == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSendHotfix;
+      Button btnSendHotfix = ViewBindings.findChildViewById(rootView, id);
+      if (btnSendHotfix == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestHttpSuspend1;
+      Button btnTestHttpSuspend1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestHttpSuspend1 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestHttpSuspend2;
+      Button btnTestHttpSuspend2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestHttpSuspend2 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestPref;
+      Button btnTestPref = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestPref == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestCrash;
+      Button btnTestCrash = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestCrash == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestNullCrash;
+      Button btnTestNullCrash = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestNullCrash == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestIndexCrash;
+      Button btnTestIndexCrash = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestIndexCrash == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestPkProgress;
+      Button btnTestPkProgress = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestPkProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.btnUnityGame;
+      Button btnUnityGame = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnityGame == null) {
+        break missingId;
+      }
+
+      id = R.id.btnUnityGameAgain;
+      Button btnUnityGameAgain = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnityGameAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSelectCountry;
+      Button btnSelectCountry = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelectCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.btnApiDomain;
+      Button btnApiDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnApiDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnWebviewDomain;
+      Button btnWebviewDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnWebviewDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnWssDomain;
+      Button btnWssDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnWssDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSensorsDomain;
+      Button btnSensorsDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnSensorsDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnImgResDomain;
+      Button btnImgResDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnImgResDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMembersResDomain;
+      Button btnMembersResDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnMembersResDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMessagesResDomain;
+      Button btnMessagesResDomain = ViewBindings.findChildViewById(rootView, id);
+      if (btnMessagesResDomain == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTestImageOpt;
+      Button btnTestImageOpt = ViewBindings.findChildViewById(rootView, id);
+      if (btnTestImageOpt == null) {
+        break missingId;
+      }
+
       return new ActivityTestBinding((FrameLayout) rootView, frameLayout, button1, pkProgressView,
           button2, button3, button4, button5, button6, button7, button8, button9, button10,
           button11, button12, textView, button13, button14, button15, button16, button17,
-          button18, button19, button20, button21);
+          button18, button19, button20, button21, btnFaceAuth, btnTestBinding, btnTestHotfix, btnSendHotfix, btnTestHttpSuspend1, btnTestHttpSuspend2, btnTestPref, btnTestCrash, btnTestNullCrash, btnTestIndexCrash, btnTestPkProgress, btnUnityGame, btnUnityGameAgain, btnSelectCountry, btnApiDomain, btnWebviewDomain, btnWssDomain, btnSensorsDomain, btnImgResDomain, btnMembersResDomain, btnMessagesResDomain, btnTestImageOpt);
     }
     // Only reached after a break, so id is the one view that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

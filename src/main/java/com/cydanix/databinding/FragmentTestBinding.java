@@ -129,6 +129,96 @@ public final class FragmentTestBinding implements ViewBinding {
   @NonNull
   public final GiftTransparentVideoViewV2 videoView;
 
+  @NonNull
+  public final Button button4;
+
+  @NonNull
+  public final Button button5;
+
+  @NonNull
+  public final Button button6;
+
+  @NonNull
+  public final Button button7;
+
+  @NonNull
+  public final Button button8;
+
+  @NonNull
+  public final Button button9;
+
+  @NonNull
+  public final Button button10;
+
+  @NonNull
+  public final Button button11;
+
+  @NonNull
+  public final Button button12;
+
+  @NonNull
+  public final Button button13;
+
+  @NonNull
+  public final Button button14;
+
+  @NonNull
+  public final Button button15;
+
+  @NonNull
+  public final Button button16;
+
+  @NonNull
+  public final Button button17;
+
+  @NonNull
+  public final Button button18;
+
+  @NonNull
+  public final Button button19;
+
+  @NonNull
+  public final Button button20;
+
+  @NonNull
+  public final Button button21;
+
+  @NonNull
+  public final Button button22;
+
+  @NonNull
+  public final Button button23;
+
+  @NonNull
+  public final Button button24;
+
+  @NonNull
+  public final Button button25;
+
+  @NonNull
+  public final Button button26;
+
+  @NonNull
+  public final Button button27;
+
+  @NonNull
+  public final Button button28;
+
+  @NonNull
+  public final Button button29;
+
+  @NonNull
+  public final Button button30;
+
+  @NonNull
+  public final Button button31;
+
+  @NonNull
+  public final Button button32;
+
+  @NonNull
+  public final GiftTransparentVideoViewV2 giftVideoView;
+
   /**
    * Parameters follow the ids sorted as strings, so test10 through test19 come before test2. bind
    * passes them by position in the same order, so swapping two Button parameters would still
@@ -145,7 +235,37 @@ public final class FragmentTestBinding implements ViewBinding {
       @NonNull Button test26, @NonNull Button test27, @NonNull Button test28,
       @NonNull Button test29, @NonNull Button test3, @NonNull Button test4, @NonNull Button test5,
       @NonNull Button test6, @NonNull Button test7, @NonNull Button test8, @NonNull Button test9,
-      @NonNull GiftTransparentVideoViewV2 videoView) {
+      @NonNull GiftTransparentVideoViewV2 videoView, @NonNull Button button4, @NonNull Button button5, @NonNull Button button6, @NonNull Button button7, @NonNull Button button8, @NonNull Button button9, @NonNull Button button10, @NonNull Button button11, @NonNull Button button12, @NonNull Button button13, @NonNull Button button14, @NonNull Button button15, @NonNull Button button16, @NonNull Button button17, @NonNull Button button18, @NonNull Button button19, @NonNull Button button20, @NonNull Button button21, @NonNull Button button22, @NonNull Button button23, @NonNull Button button24, @NonNull Button button25, @NonNull Button button26, @NonNull Button button27, @NonNull Button button28, @NonNull Button button29, @NonNull Button button30, @NonNull Button button31, @NonNull Button button32, @NonNull GiftTransparentVideoViewV2 giftVideoView) {
+    this.button4 = button4;
+    this.button5 = button5;
+    this.button6 = button6;
+    this.button7 = button7;
+    this.button8 = button8;
+    this.button9 = button9;
+    this.button10 = button10;
+    this.button11 = button11;
+    this.button12 = button12;
+    this.button13 = button13;
+    this.button14 = button14;
+    this.button15 = button15;
+    this.button16 = button16;
+    this.button17 = button17;
+    this.button18 = button18;
+    this.button19 = button19;
+    this.button20 = button20;
+    this.button21 = button21;
+    this.button22 = button22;
+    this.button23 = button23;
+    this.button24 = button24;
+    this.button25 = button25;
+    this.button26 = button26;
+    this.button27 = button27;
+    this.button28 = button28;
+    this.button29 = button29;
+    this.button30 = button30;
+    this.button31 = button31;
+    this.button32 = button32;
+    this.giftVideoView = giftVideoView;
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -425,11 +545,191 @@ public final class FragmentTestBinding implements ViewBinding {
 
       // The cast throws ClassCastException when rootView is not a ConstraintLayout, for instance
       // when a view from another layout is passed to bind.
+      id = R.id.button4;
+      Button button4 = ViewBindings.findChildViewById(rootView, id);
+      if (button4 == null) {
+        break missingId;
+      }
+
+      id = R.id.button5;
+      Button button5 = ViewBindings.findChildViewById(rootView, id);
+      if (button5 == null) {
+        break missingId;
+      }
+
+      id = R.id.button6;
+      Button button6 = ViewBindings.findChildViewById(rootView, id);
+      if (button6 == null) {
+        break missingId;
+      }
+
+      id = R.id.button7;
+      Button button7 = ViewBindings.findChildViewById(rootView, id);
+      if (button7 == null) {
+        break missingId;
+      }
+
+      id = R.id.button8;
+      Button button8 = ViewBindings.findChildViewById(rootView, id);
+      if (button8 == null) {
+        break missingId;
+      }
+
+      id = R.id.button9;
+      Button button9 = ViewBindings.findChildViewById(rootView, id);
+      if (button9 == null) {
+        break missingId;
+      }
+
+      id = R.id.button10;
+      Button button10 = ViewBindings.findChildViewById(rootView, id);
+      if (button10 == null) {
+        break missingId;
+      }
+
+      id = R.id.button11;
+      Button button11 = ViewBindings.findChildViewById(rootView, id);
+      if (button11 == null) {
+        break missingId;
+      }
+
+      id = R.id.button12;
+      Button button12 = ViewBindings.findChildViewById(rootView, id);
+      if (button12 == null) {
+        break missingId;
+      }
+
+      id = R.id.button13;
+      Button button13 = ViewBindings.findChildViewById(rootView, id);
+      if (button13 == null) {
+        break missingId;
+      }
+
+      id = R.id.button14;
+      Button button14 = ViewBindings.findChildViewById(rootView, id);
+      if (button14 == null) {
+        break missingId;
+      }
+
+      id = R.id.button15;
+      Button button15 = ViewBindings.findChildViewById(rootView, id);
+      if (button15 == null) {
+        break missingId;
+      }
+
+      id = R.id.button16;
+      Button button16 = ViewBindings.findChildViewById(rootView, id);
+      if (button16 == null) {
+        break missingId;
+      }
+
+      id = R.id.button17;
+      Button button17 = ViewBindings.findChildViewById(rootView, id);
+      if (button17 == null) {
+        break missingId;
+      }
+
+      id = R.id.button18;
+      Button button18 = ViewBindings.findChildViewById(rootView, id);
+      if (button18 == null) {
+        break missingId;
+      }
+
+      id = R.id.button19;
+      Button button19 = ViewBindings.findChildViewById(rootView, id);
+      if (button19 == null) {
+        break missingId;
+      }
+
+      id = R.id.button20;
+      Button button20 = ViewBindings.findChildViewById(rootView, id);
+      if (button20 == null) {
+        break missingId;
+      }
+
+      id = R.id.button21;
+      Button button21 = ViewBindings.findChildViewById(rootView, id);
+      if (button21 == null) {
+        break missingId;
+      }
+
+      id = R.id.button22;
+      Button button22 = ViewBindings.findChildViewById(rootView, id);
+      if (button22 == null) {
+        break missingId;
+      }
+
+      id = R.id.button23;
+      Button button23 = ViewBindings.findChildViewById(rootView, id);
+      if (button23 == null) {
+        break missingId;
+      }
+
+      id = R.id.button24;
+      Button button24 = ViewBindings.findChildViewById(rootView, id);
+      if (button24 == null) {
+        break missingId;
+      }
+
+      id = R.id.button25;
+      Button button25 = ViewBindings.findChildViewById(rootView, id);
+      if (button25 == null) {
+        break missingId;
+      }
+
+      id = R.id.button26;
+      Button button26 = ViewBindings.findChildViewById(rootView, id);
+      if (button26 == null) {
+        break missingId;
+      }
+
+      id = R.id.button27;
+      Button button27 = ViewBindings.findChildViewById(rootView, id);
+      if (button27 == null) {
+        break missingId;
+      }
+
+      id = R.id.button28;
+      Button button28 = ViewBindings.findChildViewById(rootView, id);
+      if (button28 == null) {
+        break missingId;
+      }
+
+      id = R.id.button29;
+      Button button29 = ViewBindings.findChildViewById(rootView, id);
+      if (button29 == null) {
+        break missingId;
+      }
+
+      id = R.id.button30;
+      Button button30 = ViewBindings.findChildViewById(rootView, id);
+      if (button30 == null) {
+        break missingId;
+      }
+
+      id = R.id.button31;
+      Button button31 = ViewBindings.findChildViewById(rootView, id);
+      if (button31 == null) {
+        break missingId;
+      }
+
+      id = R.id.button32;
+      Button button32 = ViewBindings.findChildViewById(rootView, id);
+      if (button32 == null) {
+        break missingId;
+      }
+
+      id = R.id.giftVideoView;
+      GiftTransparentVideoViewV2 giftVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (giftVideoView == null) {
+        break missingId;
+      }
+
       return new FragmentTestBinding((ConstraintLayout) rootView, button1, button2, button3,
           pkProgressView, test1, test10, test11, test12, test13, test14, test15, test16, test17,
           test18, test19, test2, test20, test21, test22, test23, test24, test25, test26, test27,
           test28, test29, test3, test4, test5, test6, test7, test8, test9,
-          videoView);
+          videoView, button4, button5, button6, button7, button8, button9, button10, button11, button12, button13, button14, button15, button16, button17, button18, button19, button20, button21, button22, button23, button24, button25, button26, button27, button28, button29, button30, button31, button32, giftVideoView);
     }
     // Only the first missing id is reported; lookups after it in the order are never made.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,9 +39,13 @@ public final class TestFragmentImageOptBinding implements ViewBinding {
   @NonNull
   public final View viewSpace2;
 
+  @NonNull
+  public final View secondView;
+
   public TestFragmentImageOptBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
-      @NonNull View viewSpace1, @NonNull View viewSpace2) {
+      @NonNull View viewSpace1, @NonNull View viewSpace2, @NonNull View secondView) {
+    this.secondView = secondView;
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -120,8 +124,14 @@ public final class TestFragmentImageOptBinding implements ViewBinding {
       }
 
       // rootView must be a FrameLayout, or this cast throws ClassCastException.
+      id = R.id.secondView;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+
       return new TestFragmentImageOptBinding((FrameLayout) rootView, imageView1, imageView2,
-          imageView3, imageView4, viewSpace1, viewSpace2);
+          imageView3, imageView4, viewSpace1, viewSpace2, secondView);
     }
     // id still holds the lookup that failed, since only a break reaches here.
     String missingId = rootView.getResources().getResourceName(id);

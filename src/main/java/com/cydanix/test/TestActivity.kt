@@ -134,7 +134,7 @@ class TestActivity : NavHostActivity() {
             // Both values come from nextLong(100), which gives 0..99 and never 100, and are drawn
             // independently, for example 37 and 82.
             val state = Random.nextLong(100L)
-            bingding.pkProgressView.binding.giftPkProgress.setProgressSmooth(
+            bingding.pkProgressView.binding.pkProgress.setProgressSmooth(
                 state,
                 Random.nextLong(100L),
 
@@ -158,38 +158,38 @@ class TestActivity : NavHostActivity() {
             // domainManager is assigned before showDialog, so the dialog already has its provider
             // when it is shown.
             val dialog = TestDomainDialog()
-            dialog.domainManager = ApiDomainProvider
+            dialog.setDomainManager(ApiDomainProvider)
             navigator.showDialog(dialog)
         }
         bingding.btnWebviewDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = WebviewDomainProvider
+            dialog.setDomainManager(WebviewDomainProvider)
             navigator.showDialog(dialog)
         }
         bingding.btnWssDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = WssDomainProvider
+            dialog.setDomainManager(WssDomainProvider)
             navigator.showDialog(dialog)
         }
         bingding.btnSensorsDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = SensorsDomainProvider
+            dialog.setDomainManager(SensorsDomainProvider)
             navigator.showDialog(dialog)
         }
 
         bingding.btnImgResDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = ImgResDomainProvider
+            dialog.setDomainManager(ImgResDomainProvider)
             navigator.showDialog(dialog)
         }
         bingding.btnMembersResDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = MembersResDomainProvider
+            dialog.setDomainManager(MembersResDomainProvider)
             navigator.showDialog(dialog)
         }
         bingding.btnMessagesResDomain.setOnClickListener {
             val dialog = TestDomainDialog()
-            dialog.domainManager = MessagesResDomainProvider
+            dialog.setDomainManager(MessagesResDomainProvider)
             navigator.showDialog(dialog)
         }
 
@@ -206,20 +206,20 @@ class TestActivity : NavHostActivity() {
         }, true) {
             launchHttp(V0_2.b(), onError = { _, _, _ -> }) {
                 val innerGift =
-                    NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+                    NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
                 Log.d(TAG, "testHttpSuspend: $innerGift")
             }
 
             // These four suspend calls run one after another, and a new service is created for
             // each call. getGift is called with both a concrete id and null.
-            val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftRes()
+            val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftRes2Suspend()
             Log.d(TAG, "onCreate: response=$response")
             val response2 = NetworkManager.createService(LiveGiftApi::class.java)
                 .joinRoom(DranoLorRoomBody())
             Log.d(TAG, "onCreate: response=$response2")
-            val response3 = NetworkManager.createService(LiveGiftApi::class.java).getGift("2167")
+            val response3 = NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo("2167")
             Log.d(TAG, "onCreate: response=$response3")
-            val response4 = NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+            val response4 = NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
             Log.d(TAG, "onCreate: response=$response4")
         }
     }
@@ -231,7 +231,7 @@ class TestActivity : NavHostActivity() {
             // If the async block fails, await rethrows the error, and the catch below prints it
             // and passes it to handleError.
             val deferred = async<Gift?>(V0_2.b()) {
-                NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+                NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
             }
             try {
                 val result = deferred.await()
@@ -239,7 +239,7 @@ class TestActivity : NavHostActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The callback ignores both of its arguments.
-                e.handleError(isSocket = true) { exception, reason -> }
+                e.handleError(true) { exception, reason -> }
             }
         }
     }

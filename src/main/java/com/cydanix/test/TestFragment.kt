@@ -164,16 +164,16 @@ class TestFragment : BaseFragment() {
         binding.button31.setOnClickListener {
             NavigationManager.navigate(
                 UnityWebGameFragment.newInstance(
-                    finalWebviewUrl = "",
-                    roomId = "1"
+                    gameId = "",
+                    gameRoundId = "1"
                 )
             )
         }
         binding.button32.setOnClickListener {
             NavigationManager.navigate(
                 UnityWebGameFragment.newInstance(
-                    finalWebviewUrl = "",
-                    roomId = "1"
+                    gameId = "",
+                    gameRoundId = "1"
                 )
             )
         }
@@ -252,7 +252,7 @@ class TestFragment : BaseFragment() {
             }
             lifecycleScope.launchHttp(exceptionHandler) {
                 val api = NetworkManager.createService(LiveGiftApi::class.java)
-                api.postSignFormV1("form_value_1_!@#$%xxx", "form_value_2_你好cccccc")
+                api.postSignV1Form("form_value_1_!@#$%xxx", "form_value_2_你好cccccc")
                 LogFacade.debug(TAG, "testSign: testPostSignFormV1 success")
                 ToastUtils.showTextToastWithDuration("")
             }
@@ -293,7 +293,7 @@ class TestFragment : BaseFragment() {
             }
             lifecycleScope.launchHttp(exceptionHandler) {
                 val api = NetworkManager.createService(LiveGiftApi::class.java)
-                api.postSignFormV2("form_value_1_!@#$%xxx", "")
+                api.postSignV2Form("form_value_1_!@#$%xxx", "")
                 LogFacade.debug(TAG, "testSign: testPostSignFormV2 success")
                 ToastUtils.showTextToastWithDuration("sign v2 success")
             }
@@ -389,28 +389,28 @@ class TestFragment : BaseFragment() {
     }
 
     private fun testHttpSuspend1() {
-        viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, handleError = true) {
+        viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, autoHandleError = true) {
             launchHttp(SupervisorJob(), { _, _, _ -> }) {
-                val response = NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+                val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
                 Log.d(TAG, "testHttpSuspend: $response")
             }
-            val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftRes()
+            val response = NetworkManager.createService(LiveGiftApi::class.java).getGiftRes2Suspend()
             Log.d(TAG, "onCreate: response=$response")
 
             val response2 =
                 NetworkManager.createService(LiveGiftApi::class.java).joinRoom(DranoLorRoomBody())
             Log.d(TAG, "onCreate: response=$response2")
-            val body22 = NetworkManager.createService(LiveGiftApi::class.java).getGift("2167")
+            val body22 = NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo("2167")
             Log.d(TAG, "onCreate: response=$body22")
-            val body23 = NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+            val body23 = NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
             Log.d(TAG, "onCreate: response=$body23")
         }
     }
 
     private fun testHttpSuspend2() {
-        viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, handleError = true) {
+        viewLifecycleOwner.lifecycleScope.launchHttp(Dispatchers.IO, { _, _, _ -> }, autoHandleError = true) {
             val result = async(SupervisorJob()) {
-                NetworkManager.createService(LiveGiftApi::class.java).getGift(null)
+                NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
             }
             try {
                 val gift = result.await()

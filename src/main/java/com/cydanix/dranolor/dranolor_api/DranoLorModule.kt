@@ -37,6 +37,8 @@ import log.xlog.Logger
 import app.event7.ConversationEvent
 import app.event7.MessageEvent
 import app.navigation2.NavigationManager
+import app.navigation2.FragmentNavBuilder
+import com.cydanix.dranolor.dranolor_api.ttgame.page.TTGameMainFragment
 import app.client.NetworkManager
 import locale.formatString
 import locale.string
@@ -319,6 +321,13 @@ object DranoLorModule {
     /** "/show/become/new/star/or/star": the room's star-task component shows the new-star or the star task dialog. */
     fun tryShowBecomeStarOrNewStar(requireRoute: Route2) {
         NewStarTaskComponent.getInstance()?.get()?.tryShowTaskDialog()
+    }
+
+    /** "/tt_game/game_main": opens the TT game page for the route's game_id (without one, the page's own default game). */
+    fun enterTTGame(requireRoute: Route2) {
+        val fragment = TTGameMainFragment()
+        requireRoute.getString("game_id")?.takeIf { it.isNotEmpty() }?.let { fragment.gameId = it }
+        NavigationManager.navigateTo(FragmentNavBuilder().setFragment(fragment))
     }
 
     fun isInLivingPage(requireRoute: Route2): Boolean {

@@ -8,7 +8,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
  * Binds one bean to the callbacks for all three outcomes. Only the success callback also receives
  * source.
  */
-class JoinRoomRequest2(private val bean: LiveParamsBean?, private val source: String?) :
+class JoinRoomRequest2(private val bean: LiveParamsBean, private val source: String?) :
     (ApiCallbacks<DranoLorRoom>) -> Unit {
     override fun invoke(p1: ApiCallbacks<DranoLorRoom>) {
         configureRequest(p1)

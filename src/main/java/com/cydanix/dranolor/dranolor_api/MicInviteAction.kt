@@ -18,11 +18,12 @@ private class MicInviteAction(
         val roomId = fragment.mDranoLorManager?.currentRoom?.id
         val requestId = member.request_id ?: 0
         val micNum = member.mic_num ?: 0
-        presenter.inviteMic(
+        presenter.handleInvitedMicNum(
             roomId,
             0,
             requestId,
-            micNum
+            micNum,
+            null
         )
     }
 }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.alrivio.core.common.data.live.DranoLorMember
 
-private class MicInviteSender(
+internal class MicInviteSender(
     private val fragment: PublicLiveFragment,
     private val member: DranoLorMember
 ) : (Boolean) -> Unit {
@@ -13,12 +13,12 @@ private class MicInviteSender(
         val presenter = fragment.mDranoLorPresenter ?: return
         val roomId = fragment.mDranoLorManager?.currentRoom?.id
         // Acceptance comes back through SensorMicAcceptCallback; missing ids default to 0.
-        presenter.inviteMic(
+        presenter.handleInvitedMicNum(
             roomId,
             1,
             member.request_id ?: 0,
             member.mic_num ?: 0,
-            SensorMicAcceptCallback(fragment)
+            { accepted -> SensorMicAcceptCallback(fragment)(accepted == true) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-private class SensorMicAcceptCallback(
+internal class SensorMicAcceptCallback(
     private val fragment: PublicLiveFragment
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {

@@ -68,7 +68,7 @@ class SyviNexMineFragment: BaseFragment() {
 
         mBinding?.f?.setMiddleTitle(LocaleManager.getString(MallStrings.DRESS_UP_TITLE).toString())
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()?.run {
+            ?.leftImg?.run {
                 setOnClickListener(object: NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         NavigationManager.popToRoot()
@@ -86,7 +86,7 @@ class SyviNexMineFragment: BaseFragment() {
         // Page 0 must stay the avatar page: only it reports selections, and onPageSelected treats
         // position 0 as this page.
         avatarFragment = SyviNexGiftAvatarFragment.newInstance(1)?.apply {
-            setOnItemSelectedListener {
+            onItemSelectedListener = {
                 selectedGift = it
                 updateBottomAction(it)
             }

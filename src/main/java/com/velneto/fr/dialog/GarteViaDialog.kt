@@ -19,9 +19,9 @@ import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import api.BuyService
-import appconfig.AppConfigStore
+import app.config2.ConfigManager
 import app.event.EventBusHelper
-import coin.CoinFormatter
+import app.util5.NumberFormatter as CoinFormatter
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
 import app.util5.NumberFormatter as CountFormatter
 import com.alrivio.core.common.api.request
@@ -33,17 +33,17 @@ import com.velneto.fr.bean.GarteViaBean
 import com.velneto.fr.bean.MiningGiftPackage
 import common.CommonStrings
 import com.cydanix.ViewUtils as DisplayUtil
-import image.setImage
-import imagespan.BitmapSpan
+import image.loadImage
+import imagespan.CenterImageSpan as BitmapSpan
 import network.ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import recharge.RechargeDrawables
 import recharge.RechargeStrings
 import resource.ResourceHelper as ResourceText
-import textspan.ClickSpan
-import util.AppContextHolder
-import util.ToastUtil
+import app.text.span.TextStyleSpan as ClickSpan
+import app.common2.AppState
+import app.common2.ToastUtils as ToastUtil
 
 /**
  * Shows the first gift package that is not yet purchased and whose mining level limit is above the
@@ -62,7 +62,7 @@ class GarteViaDialog : BaseDialogFragment() {
      * Read once when the fragment is constructed. With no first-recharge config, default values
      * from GarteViaCfgBean are used.
      */
-    private val config = AppConfigStore.current().get()?.garteViaConfig ?: GarteViaCfgBean()
+    private val config = ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -257,7 +257,7 @@ class GarteViaDialog : BaseDialogFragment() {
      * set and the literal mark stays in the text.
      */
     private fun drawCoin(spannable: SpannableString, startIdx: Int, endIdx: Int) {
-        val context = AppContextHolder.getContext()
+        val context = AppState.getContext()
         val height = DisplayUtil.dp2px(16f)
         val width = DisplayUtil.dp2px(16f)
         if (width > 0) {
@@ -280,14 +280,14 @@ class GarteViaDialog : BaseDialogFragment() {
         mBinding?.let { binding ->
 
             //初始化图片
-            binding.ivGift1.setImage(config.lv1GiftIcon1)
-            binding.ivGift2.setImage(config.lv1GiftIcon2)
-            binding.ivGift3.setImage(config.lv1GiftIcon3)
-            binding.ivGift4.setImage(config.lv1GiftIcon4)
-            binding.ivGift5.setImage(config.lv1GiftIcon5)
-            binding.ivGift6.setImage(config.lv1GiftIcon6)
-            binding.ivGift7.setImage(config.lv1GiftIcon7)
-            binding.ivCoin.setImage(config.lv1CoinIcon)
+            binding.ivGift1.loadImage(config.lv1GiftIcon1)
+            binding.ivGift2.loadImage(config.lv1GiftIcon2)
+            binding.ivGift3.loadImage(config.lv1GiftIcon3)
+            binding.ivGift4.loadImage(config.lv1GiftIcon4)
+            binding.ivGift5.loadImage(config.lv1GiftIcon5)
+            binding.ivGift6.loadImage(config.lv1GiftIcon6)
+            binding.ivGift7.loadImage(config.lv1GiftIcon7)
+            binding.ivCoin.loadImage(config.lv1CoinIcon)
 
             showSpanTitle(
                 binding.tvTitle,
@@ -319,7 +319,7 @@ class GarteViaDialog : BaseDialogFragment() {
             binding.tvMineCoinCount.text =
                 ResourceText.format(
                     RechargeStrings.mine_coin_count,
-                    CoinFormatter.format(
+                    CoinFormatter.formatWithSuffix(
                         config.lv1MineCoinCount
                     )
                 )
@@ -355,17 +355,17 @@ class GarteViaDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     fun showRechargeLevel2View(rechargeInfo: MiningGiftPackage) {
         // Reads the current config at call time, shadowing the field read at construction.
-        val config = AppConfigStore.current().get()?.garteViaConfig ?: GarteViaCfgBean()
+        val config = ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
         mBinding?.let { binding ->
             //初始化图片
-            binding.ivGift1.setImage(config.lv2GiftIcon1)
-            binding.ivGift2.setImage(config.lv2GiftIcon2)
-            binding.ivGift3.setImage(config.lv2GiftIcon3)
-            binding.ivGift4.setImage(config.lv2GiftIcon4)
-            binding.ivGift5.setImage(config.lv2GiftIcon5)
-            binding.ivGift6.setImage(config.lv2GiftIcon6)
-            binding.ivGift7.setImage(config.lv2GiftIcon7)
-            binding.ivCoin.setImage(config.lv2CoinIcon)
+            binding.ivGift1.loadImage(config.lv2GiftIcon1)
+            binding.ivGift2.loadImage(config.lv2GiftIcon2)
+            binding.ivGift3.loadImage(config.lv2GiftIcon3)
+            binding.ivGift4.loadImage(config.lv2GiftIcon4)
+            binding.ivGift5.loadImage(config.lv2GiftIcon5)
+            binding.ivGift6.loadImage(config.lv2GiftIcon6)
+            binding.ivGift7.loadImage(config.lv2GiftIcon7)
+            binding.ivCoin.loadImage(config.lv2CoinIcon)
 
             showSpanTitle(
                 binding.tvTitle,
@@ -397,7 +397,7 @@ class GarteViaDialog : BaseDialogFragment() {
             binding.tvMineCoinCount.text =
                 ResourceText.format(
                     RechargeStrings.mine_coin_count,
-                    CoinFormatter.format(
+                    CoinFormatter.formatWithSuffix(
                         config.lv2MineCoinCount
                     )
                 )

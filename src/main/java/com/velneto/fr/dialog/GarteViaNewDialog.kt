@@ -22,10 +22,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.event.EventBusHelper
-import clickspan.ColorClickableSpan
+import app.text.span.TextStyleSpan as ColorClickableSpan
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeBinding
 import app.util5.NumberFormatter as CountFormatter
-import com.cydanix.DangerousFuncManager
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.disable
 import com.cydanix.enable
 import com.cydanix.feature.common.bean.bean.GarteViaBean
@@ -39,20 +39,19 @@ import com.alrivio.feature.config.bean.GarteViaCfgBean
 import com.alrivio.feature.config.bean.H5CommonConfigBean
 import com.alrivio.feature.config.bean.ProductLabCfg
 import commonres.CommonStrings
-import env.AppContextHolder
-import env.ChannelHelper
+import app.common2.AppState
+import app.common2.ChannelManager
 import app.event4.ModerationEvent as LogoutEvent
 import image.loadImage
 import imagespan.CenterImageSpan
-import numbers.CoinAmountFormatter
 import org.greenrobot.eventbus.ThreadMode
 import rechargeres.Drawables
 import rechargeres.Strings
 import resource.ResourceHelper as ResourceText
-import risk.isRestricted
+import config.isDangerousFuncDisabled
 import track.FirstRechargeTracker
-import ui.AppConfigHolder
-import util.DisplayUtil
+import app.config2.ConfigManager
+import com.cydanix.ViewUtils
 
 class GarteViaNewDialog : BaseDialogFragment() {
 
@@ -72,16 +71,14 @@ class GarteViaNewDialog : BaseDialogFragment() {
      * The config is read once, when the dialog is constructed. A default bean is used when the app
      * configuration has none.
      */
-    private val config = AppConfigHolder.instance()
-        .get<AppConfiguration>()?.garteViaConfig ?: GarteViaCfgBean()
+    private val config = ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
 
     private var mBinding: DialogFirstRechargeBinding? = null
 
     private fun buyByH5() {
         FirstRechargeTracker.trackBuyByH5(garteViaBean)
 
-        val h5CommonCfg = AppConfigHolder.instance()
-            .get<AppConfiguration>()?.h5_common_cfg ?: H5CommonConfigBean()
+        val h5CommonCfg = ConfigManager.getActiveConfigPref().get()?.h5_common_cfg ?: H5CommonConfigBean()
         Router.route("/pay/buy_rose_dialog")
             .addParameter("url", h5CommonCfg.garteViaPayH5)
             .addParameter("from", "garteVia")
@@ -100,7 +97,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
         initPayFragment(garteViaBean)
         // Huawei builds buy the hw_id product. Every other channel buys ad_id through the Google
         // route.
-        if (ChannelHelper.isHuawei()) {
+        if (ChannelManager.isHuaweiChannel()) {
             val pid = garteViaBean.hw_id
             Log.i("GarteViaDbg", "buy id:${pid}")
 
@@ -118,14 +115,12 @@ class GarteViaNewDialog : BaseDialogFragment() {
     }
 
     private fun checkAllUseTest(): Boolean {
-        val allUseTest1 = AppConfigHolder.instance()
-            .get<AppConfiguration>()?.productLab ?: ProductLabCfg()
+        val allUseTest1 = ConfigManager.getActiveConfigPref().get()?.productLab ?: ProductLabCfg()
         return allUseTest1.allUseTest2
     }
 
     private fun checkUseTest(): Boolean {
-        val testMember = AppConfigHolder.instance()
-            .get<AppConfiguration>()?.productLab ?: ProductLabCfg()
+        val testMember = ConfigManager.getActiveConfigPref().get()?.productLab ?: ProductLabCfg()
         val id = AccountManager.getInstance().getMember().member_id ?: ""
         // Only members whose id ends in 1 to 6 take part in the test
         val needTest = (id.endsWith("1") || id.endsWith("2") || id.endsWith("3") ||
@@ -140,9 +135,9 @@ class GarteViaNewDialog : BaseDialogFragment() {
 
     private fun drawCoin(spannableString: SpannableString, start: Int, end: Int) {
         val noWifi: Drawable?
-        val context: Context = AppContextHolder.getContext()
+        val context: Context = AppState.getContext()
         val icon: Bitmap
-        val iconDimensionInDp: Int = DisplayUtil.dp2px(16f)
+        val iconDimensionInDp: Int = ViewUtils.dp(16f)
         // With no usable pixel size, no image span is set and "<gold>" stays visible as text.
         if (iconDimensionInDp <= 0) {
             return
@@ -179,11 +174,11 @@ class GarteViaNewDialog : BaseDialogFragment() {
         mBinding?.let {
             it.ivBtn.setOnNoDoubleClickListener {
                 lifecycleScope.launchSafe {
-                    val config = DangerousFuncManager.getResponse()
+                    val config = DangerousFuncChecker.getCurrentConfig()
                     if (config == null) {
                         buyByNative()
                     } else {
-                        if (config.isRestricted()) {
+                        if (config.isDangerousFuncDisabled()) {
                             buyByNative()
                         } else {
                             if (checkAllUseTest()) {
@@ -206,9 +201,9 @@ class GarteViaNewDialog : BaseDialogFragment() {
         val binding = mBinding ?: return
         val fragmentContainerView = binding.payFragmentContainer
         val fragment: BuyRoseH5Fragment? = fragmentContainerView.getFragment()
-        fragment?.setOnPaySuccessListener(
-            object : BuyRoseH5Fragment.OnPaySuccessListener {
-                override fun onPayFailed() {
+        fragment?.onPaySuccessListener =
+            object : BuyRoseH5Fragment.PaySuccessListener {
+                override fun onHideLoading() {
                     mBinding?.ivBtn?.enable()
                 }
 
@@ -216,12 +211,12 @@ class GarteViaNewDialog : BaseDialogFragment() {
                     onPaySuccessImpl(b)
                 }
 
-                // The button state follows the pay flow: disabled when payment starts, enabled
-                // again on failure.
-                override fun onPayStart() {
+                // The button state follows the pay flow: disabled while the payment runs, enabled
+                // again when it ends without success.
+                override fun onShowLoading() {
                     mBinding?.ivBtn?.disable()
                 }
-            })
+            }
     }
 
     private fun initView() {
@@ -252,7 +247,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
         // On success, this dialog closes, the result dialog opens, and a refresh of mining info is
         // requested, in that order.
         this.dismissAllowingStateLoss()
-        GarteViaResultDialog.showResult(garteViaBean)
+        GarteViaResultDialog.showDialog(garteViaBean)
         Router.route("/refresh/mining/game/info").build()
     }
 
@@ -400,7 +395,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
 
         binding.tvMineCoinCount.text = ResourceText.formatString(
             Strings.first_recharge_mine_coin_count,
-            CoinAmountFormatter.format(config.lv1MineCoinCount)
+            CountFormatter.formatWithSuffix(config.lv1MineCoinCount)
         )
         binding.tvMineCoinWorth.text = "${config.lv1MineCoinWorthCoin}"
 
@@ -422,8 +417,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     fun showRechargeLevel2View(price: String) {
-        val config = AppConfigHolder.instance()
-            .get<AppConfiguration>()?.garteViaConfig ?: GarteViaCfgBean()
+        val config = ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
         val binding = mBinding ?: return
         binding.ivGift1.loadImage(config.lv2GiftIcon1)
         binding.ivGift2.loadImage(config.lv2GiftIcon2)
@@ -452,7 +446,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
 
         binding.tvMineCoinCount.text = ResourceText.formatString(
             Strings.first_recharge_mine_coin_count,
-            CoinAmountFormatter.format(config.lv2MineCoinCount)
+            CountFormatter.formatWithSuffix(config.lv2MineCoinCount)
         )
         binding.tvMineCoinWorth.text = "${config.lv2MineCoinWorthCoin}"
 

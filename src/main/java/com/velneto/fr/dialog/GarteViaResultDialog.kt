@@ -1,7 +1,7 @@
 package com.velneto.fr.dialog
 
 import app.image2.ImageLoader
-import coins.CoinFormats
+import app.util5.NumberFormatter as CoinFormats
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -9,20 +9,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.com.wepartytt.fr.databinding.DialogFirstRechargeResultBinding
-import com.cydanix.NumberFormats
+import app.util5.NumberFormatter as NumberFormats
 import com.cydanix.feature.common.bean.bean.GarteViaBean
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.GarteViaCfgBean
-import resource.ResourceHelper as ResourceText
+import resourcetext.StringResources as ResourceText
 import app.event4.ModerationEvent as LogoutEvent
 import dialogs.DialogManager
-import eventhandler.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.ThreadMode
 import app.event.EventBusHelper
 import commonres.ResIds
-import ui.ConfigRef
+import app.config2.ConfigManager
 import rechargeres.StringIds
 
 class GarteViaResultDialog: BaseDialogFragment() {
@@ -31,7 +31,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
      * GarteViaCfgBean is used instead.
      */
     private val config: GarteViaCfgBean =
-        (ConfigRef.current().get() as AppConfiguration?)?.garteViaConfig ?: GarteViaCfgBean()
+        ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
 
     companion object {
 
@@ -144,7 +144,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
             reachLevelText.text = ResourceText.getString(StringIds.reachLevel, config.lv1MineReachLevel)
             rpCountText.text = ResourceText.getString(
                 StringIds.rpCount,
-                NumberFormats.rpCount(config.lv1RpCount),
+                NumberFormats.formatWithSuffix(config.lv1RpCount),
             )
             rpWorthText.text = "${config.lv1RpWorthCoin}"
             // The label and the count sit on separate lines, e.g. a count of 100 gives the coin
@@ -152,7 +152,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
             coinCountText.text = ResourceText.getString(StringIds.coin)+"\nX${config.lv1CoinCount}"
             mineCoinText.text = ResourceText.getString(
                 StringIds.mineCoin,
-                CoinFormats.mineCoinCount(config.lv1MineCoinCount),
+                CoinFormats.formatWithSuffix(config.lv1MineCoinCount),
             )
             mineCoinWorthText.text = "${config.lv1MineCoinWorthCoin}"
             giftTitleText.text = ResourceText.getString(StringIds.giftTitle)
@@ -175,7 +175,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
     fun showRechargeLevel2View() {
         // Reads the configuration again when this runs, with the same default fallback, so level 2
         // shows the values current at that moment.
-        val garteViaConfig = (ConfigRef.current().get() as AppConfiguration?)?.garteViaConfig ?: GarteViaCfgBean()
+        val garteViaConfig = ConfigManager.getActiveConfigPref().get()?.garteViaConfig ?: GarteViaCfgBean()
         mBinding?.apply {
             ImageLoader.loadUrlWithOptions(giftIcon1, garteViaConfig.lv2GiftIcon1)
             ImageLoader.loadUrlWithOptions(giftIcon2, garteViaConfig.lv2GiftIcon2)
@@ -188,13 +188,13 @@ class GarteViaResultDialog: BaseDialogFragment() {
             reachLevelText.text = ResourceText.getString(StringIds.reachLevel, garteViaConfig.lv2MineReachLevel)
             rpCountText.text = ResourceText.getString(
                 StringIds.rpCount,
-                NumberFormats.rpCount(garteViaConfig.lv2RpCount),
+                NumberFormats.formatWithSuffix(garteViaConfig.lv2RpCount),
             )
             rpWorthText.text = "${garteViaConfig.lv2RpWorthCoin}"
             coinCountText.text = ResourceText.getString(StringIds.coin)+"\nX${garteViaConfig.lv2CoinCount}"
             mineCoinText.text = ResourceText.getString(
                 StringIds.mineCoin,
-                CoinFormats.mineCoinCount(garteViaConfig.lv2MineCoinCount),
+                CoinFormats.formatWithSuffix(garteViaConfig.lv2MineCoinCount),
             )
             mineCoinWorthText.text = "${garteViaConfig.lv2MineCoinWorthCoin}"
             // Level 2 uses its own title strings, and the bff slot shows the CP gift worth.

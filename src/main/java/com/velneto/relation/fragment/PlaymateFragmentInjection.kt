@@ -9,7 +9,7 @@ import injection.BaseInjection
 import java.lang.reflect.Type
 
 @Keep
-class `PlaymateFragmentInjection` : BaseInjection<PlaymateFragment?>() {
+class `PlaymateFragmentInjection` : BaseInjection<PlaymateFragment>() {
 
     override fun getType(): RouteType = RouteType.FRAGMENT
 

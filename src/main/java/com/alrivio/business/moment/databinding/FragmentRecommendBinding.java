@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.cydanix.R;
 
@@ -27,9 +27,9 @@ public final class FragmentRecommendBinding implements ViewBinding {
   public final TextView tvLocationRequest;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private FragmentRecommendBinding(@NonNull LinearLayout rootView, @NonNull UiKitTabLayout tabLayout, @NonNull TextView tvLocationRequest, @NonNull ViewPager2 viewPager) {
+  private FragmentRecommendBinding(@NonNull LinearLayout rootView, @NonNull UiKitTabLayout tabLayout, @NonNull TextView tvLocationRequest, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.tvLocationRequest = tvLocationRequest;
@@ -75,7 +75,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

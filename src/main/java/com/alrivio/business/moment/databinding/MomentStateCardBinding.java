@@ -3,6 +3,7 @@ package com.alrivio.business.moment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class MomentStateCardBinding implements ViewBinding {
   public final MomentCardHeaderView headerView;
 
   @NonNull
-  public final View likeAnimationView;
+  public final FrameLayout likeAnimationView;
 
   @NonNull
   public final MomentCardCommentView momentCardComment;
@@ -50,7 +51,7 @@ public final class MomentStateCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvDivideDate;
 
-  private MomentStateCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull View dateDivider, @NonNull View guestOverlay, @NonNull MomentCardHeaderView headerView, @NonNull View likeAnimationView, @NonNull MomentCardCommentView momentCardComment, @NonNull MomentCardFooterView momentCardFooter, @NonNull MomentStateCardHeaderView momentStateCardHeader, @NonNull TextView tvDivideDate) {
+  private MomentStateCardBinding(@NonNull LinearLayout rootView, @NonNull CustomLinearLayout contentLayout, @NonNull View dateDivider, @NonNull View guestOverlay, @NonNull MomentCardHeaderView headerView, @NonNull FrameLayout likeAnimationView, @NonNull MomentCardCommentView momentCardComment, @NonNull MomentCardFooterView momentCardFooter, @NonNull MomentStateCardHeaderView momentStateCardHeader, @NonNull TextView tvDivideDate) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dateDivider = dateDivider;
@@ -114,7 +115,7 @@ public final class MomentStateCardBinding implements ViewBinding {
       }
 
       id = R.id.likeAnimationView;
-      View likeAnimationView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout likeAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (likeAnimationView == null) {
         break missingId;
       }

@@ -56,4 +56,50 @@ class GarteViaCfgBean : JsonBean(){
      */
     @c_2("fr_auto_show_interval")
     var frAutoShowInterval : Int = 120
+
+    // Level 1 pack contents, as the first-recharge dialogs show them (icons are image URLs).
+    var lv1GiftIcon1: String = ""
+    var lv1GiftIcon2: String = ""
+    var lv1GiftIcon3: String = ""
+    var lv1GiftIcon4: String = ""
+    var lv1GiftIcon5: String = ""
+    var lv1GiftIcon6: String = ""
+    var lv1GiftIcon7: String = ""
+    var lv1CoinIcon: String = ""
+    var lv1RewardWorth: Long = 0L
+    var lv1MineReachLevel: Int = 0
+    var lv1RpWorthCoin: Int = 0
+    var lv1CoinCount: Int = 0
+    var lv1MineCoinCount: Long = 0L
+    var lv1MineCoinWorthCoin: Int = 0
+    var lv1BffGiftWorthCoin: Int = 0
+    var lv1PlaymateCardCount: Int = 0
+    var lv1PlaymateWorthCoin: Int = 0
+    var lv1FrameWorthCoin: Int = 0
+    var lv1FrameDay: Int = 0
+    var lv1MountWorthCoin: Int = 0
+    var lv1MountDay: Int = 0
+
+    // Level 2 pack contents, as the first-recharge dialogs show them (icons are image URLs).
+    var lv2GiftIcon1: String = ""
+    var lv2GiftIcon2: String = ""
+    var lv2GiftIcon3: String = ""
+    var lv2GiftIcon4: String = ""
+    var lv2GiftIcon5: String = ""
+    var lv2GiftIcon6: String = ""
+    var lv2GiftIcon7: String = ""
+    var lv2CoinIcon: String = ""
+    var lv2RewardWorth: Long = 0L
+    var lv2MineReachLevel: Int = 0
+    var lv2RpWorthCoin: Int = 0
+    var lv2CoinCount: Int = 0
+    var lv2MineCoinCount: Long = 0L
+    var lv2MineCoinWorthCoin: Int = 0
+    var lv2CpGiftWorthCoin: Int = 0
+    var lv2PlaymateCardCount: Int = 0
+    var lv2PlaymateWorthCoin: Int = 0
+    var lv2FrameWorthCoin: Int = 0
+    var lv2FrameDay: Int = 0
+    var lv2MountWorthCoin: Int = 0
+    var lv2MountDay: Int = 0
 }

@@ -154,6 +154,10 @@ class H5CommonConfigBean : JsonBean() {
     @SerializedName("superstar_task_url")
     var superStarTaskUrl: String? = null // 超级明星任务
 
+    /** The star rank page that the star rank entry (mentor StarRankEnterView) opens. */
+    @SerializedName("star_rank_url")
+    var starRankUrl: String? = null
+
     @SerializedName("my_red_packet_url")
     var myRedPacketUrl: String? = null // 我的红包列表
 

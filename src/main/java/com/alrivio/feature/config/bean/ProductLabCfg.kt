@@ -44,4 +44,12 @@ class ProductLabCfg:JsonBean() {
      */
     @SerializedName("room_list_tester")
     var roomListTesterLastDigitsList:MutableList<Int> = mutableListOf()
+
+    /** First-recharge pay test: on, every member buys the pack through the H5 cashier. */
+    @SerializedName("all_use_test_2")
+    var allUseTest2 = false
+
+    /** First-recharge pay test: on, members whose id ends in 1 to 6 buy through the H5 cashier; null counts as off. */
+    @SerializedName("open_test_2")
+    var openTest2: Boolean? = null
 }

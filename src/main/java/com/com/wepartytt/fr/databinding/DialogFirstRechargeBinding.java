@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -54,7 +54,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   public final ImageView ivGift7;
 
   @NonNull
-  public final ConstraintLayout payFragmentContainer;
+  public final FragmentContainerView payFragmentContainer;
 
   @NonNull
   public final TextView tvCoin;
@@ -125,7 +125,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull ImageView ivClose, @NonNull ImageView ivCoin, @NonNull ImageView ivGift1, @NonNull ImageView ivGift2, @NonNull ImageView ivGift3, @NonNull ImageView ivGift4, @NonNull ImageView ivGift5, @NonNull ImageView ivGift6, @NonNull ImageView ivGift7, @NonNull ConstraintLayout payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
+  private DialogFirstRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBtn, @NonNull ImageView ivBtnCoinIc, @NonNull ImageView ivClose, @NonNull ImageView ivCoin, @NonNull ImageView ivGift1, @NonNull ImageView ivGift2, @NonNull ImageView ivGift3, @NonNull ImageView ivGift4, @NonNull ImageView ivGift5, @NonNull ImageView ivGift6, @NonNull ImageView ivGift7, @NonNull FragmentContainerView payFragmentContainer, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull TextView tvCoinName, @NonNull TextView tvFrameDay, @NonNull TextView tvFrameName, @NonNull TextView tvFrameWorth, @NonNull TextView tvGiftName, @NonNull TextView tvGiftWorth, @NonNull TextView tvMineCoinCount, @NonNull TextView tvMineCoinWorth, @NonNull TextView tvMineReachLevel, @NonNull TextView tvMiningLevel, @NonNull TextView tvMiningLimit, @NonNull TextView tvMountDay, @NonNull TextView tvMountName, @NonNull TextView tvMountWorth, @NonNull TextView tvPlaymateCard, @NonNull TextView tvPlaymateCardCount, @NonNull TextView tvPlaymateWorth, @NonNull TextView tvPrice, @NonNull TextView tvRpCount, @NonNull TextView tvRpWorth, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBtn = ivBtn;
     this.ivBtnCoinIc = ivBtnCoinIc;
@@ -257,7 +257,7 @@ public final class DialogFirstRechargeBinding implements ViewBinding {
       }
 
       id = R.id.payFragmentContainer;
-      ConstraintLayout payFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView payFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (payFragmentContainer == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final TextView ivCountDownNumber;
+  public final ImageView ivCountDownNumber;
 
   @NonNull
   public final ImageView ivExit;
@@ -86,7 +87,31 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
   @NonNull
   public final StateTextView tvAction;
 
-  private HeartQuickMatchViewBinding(@NonNull LinearLayout rootView, @NonNull View animOverlay, @NonNull CommonCountDownView countDownView, @NonNull PublicLiveCpGameMicContainer cpGameMicContainer, @NonNull ImageView ivBg, @NonNull TextView ivCountDownNumber, @NonNull ImageView ivExit, @NonNull ImageView ivGift, @NonNull ImageView ivLevelTitle, @NonNull ImageView ivMic, @NonNull ImageView ivTitleBg, @NonNull ImageView ivTopBg, @NonNull ConstraintLayout layoutCountDown, @NonNull ConstraintLayout layoutGame, @NonNull PublicLiveCpGameMicContainer micContainerView, @NonNull View rewardView, @NonNull RecyclerView rvMessages, @NonNull UiKitSVGAImageView svgaSuccess, @NonNull UiKitSVGAImageView svgaTitle, @NonNull AutoPlayTopicView topicView, @NonNull StateTextView tvAction) {
+  @NonNull
+  public final FrameLayout layoutReward;
+
+  @NonNull
+  public final LinearLayout layoutRewardContent;
+
+  @NonNull
+  public final LinearLayout layoutPiglet;
+
+  @NonNull
+  public final TextView tvPiglet;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout layoutPoints;
+
+  @NonNull
+  public final ImageView ivPoints;
+
+  @NonNull
+  public final TextView tvPoints;
+
+  private HeartQuickMatchViewBinding(@NonNull LinearLayout rootView, @NonNull View animOverlay, @NonNull CommonCountDownView countDownView, @NonNull PublicLiveCpGameMicContainer cpGameMicContainer, @NonNull ImageView ivBg, @NonNull ImageView ivCountDownNumber, @NonNull ImageView ivExit, @NonNull ImageView ivGift, @NonNull ImageView ivLevelTitle, @NonNull ImageView ivMic, @NonNull ImageView ivTitleBg, @NonNull ImageView ivTopBg, @NonNull ConstraintLayout layoutCountDown, @NonNull ConstraintLayout layoutGame, @NonNull PublicLiveCpGameMicContainer micContainerView, @NonNull View rewardView, @NonNull RecyclerView rvMessages, @NonNull UiKitSVGAImageView svgaSuccess, @NonNull UiKitSVGAImageView svgaTitle, @NonNull AutoPlayTopicView topicView, @NonNull StateTextView tvAction, @NonNull FrameLayout layoutReward, @NonNull LinearLayout layoutRewardContent, @NonNull LinearLayout layoutPiglet, @NonNull TextView tvPiglet, @NonNull View divider, @NonNull LinearLayout layoutPoints, @NonNull ImageView ivPoints, @NonNull TextView tvPoints) {
     this.rootView = rootView;
     this.animOverlay = animOverlay;
     this.countDownView = countDownView;
@@ -108,6 +133,14 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
     this.svgaTitle = svgaTitle;
     this.topicView = topicView;
     this.tvAction = tvAction;
+    this.layoutReward = layoutReward;
+    this.layoutRewardContent = layoutRewardContent;
+    this.layoutPiglet = layoutPiglet;
+    this.tvPiglet = tvPiglet;
+    this.divider = divider;
+    this.layoutPoints = layoutPoints;
+    this.ivPoints = ivPoints;
+    this.tvPoints = tvPoints;
   }
 
   @Override
@@ -161,7 +194,7 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
       }
 
       id = R.id.ivCountDownNumber;
-      TextView ivCountDownNumber = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCountDownNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivCountDownNumber == null) {
         break missingId;
       }
@@ -256,7 +289,55 @@ public final class HeartQuickMatchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeartQuickMatchViewBinding((LinearLayout) rootView, animOverlay, countDownView, cpGameMicContainer, ivBg, ivCountDownNumber, ivExit, ivGift, ivLevelTitle, ivMic, ivTitleBg, ivTopBg, layoutCountDown, layoutGame, micContainerView, rewardView, rvMessages, svgaSuccess, svgaTitle, topicView, tvAction);
+      id = com.cydanix.R.id.layoutReward;
+      FrameLayout layoutReward = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReward == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutRewardContent;
+      LinearLayout layoutRewardContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRewardContent == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutPiglet;
+      LinearLayout layoutPiglet = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPiglet == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvPiglet;
+      TextView tvPiglet = ViewBindings.findChildViewById(rootView, id);
+      if (tvPiglet == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.layoutPoints;
+      LinearLayout layoutPoints = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPoints == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.ivPoints;
+      ImageView ivPoints = ViewBindings.findChildViewById(rootView, id);
+      if (ivPoints == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.R.id.tvPoints;
+      TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoints == null) {
+        break missingId;
+      }
+
+      return new HeartQuickMatchViewBinding((LinearLayout) rootView, animOverlay, countDownView, cpGameMicContainer, ivBg, ivCountDownNumber, ivExit, ivGift, ivLevelTitle, ivMic, ivTitleBg, ivTopBg, layoutCountDown, layoutGame, micContainerView, rewardView, rvMessages, svgaSuccess, svgaTitle, topicView, tvAction, layoutReward, layoutRewardContent, layoutPiglet, tvPiglet, divider, layoutPoints, ivPoints, tvPoints);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,23 +14,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLightButton;
 
 /**
  * Binds R.layout.public_live_two_mic_container2: each field is a view of that layout, looked up by id once in bind.
  */
 public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnAddCp;
 
   @NonNull
-  public final TextView btnLightLeft;
+  public final PublicLiveLightButton btnLightLeft;
 
   @NonNull
-  public final TextView btnLightRight;
+  public final PublicLiveLightButton btnLightRight;
 
   @NonNull
   public final TextView btnTo3rdRoom;
@@ -48,10 +49,10 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
   public final ConstraintLayout layoutMatchSuccess;
 
   @NonNull
-  public final PublicLiveCommonMicItemView micLeft;
+  public final PublicLiveEasyMicItemView micLeft;
 
   @NonNull
-  public final PublicLiveCommonMicItemView micRight;
+  public final PublicLiveEasyMicItemView micRight;
 
   @NonNull
   public final ProgressBar progressGift;
@@ -110,7 +111,7 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
   @NonNull
   public final TextView tvRightTag3;
 
-  private PublicLiveTwoMicContainer2Binding(@NonNull LinearLayout rootView, @NonNull TextView btnAddCp, @NonNull TextView btnLightLeft, @NonNull TextView btnLightRight, @NonNull TextView btnTo3rdRoom, @NonNull ImageView ivHeart, @NonNull ConstraintLayout layoutBiu, @NonNull ConstraintLayout layoutGiftProcess, @NonNull ConstraintLayout layoutMatchSuccess, @NonNull PublicLiveCommonMicItemView micLeft, @NonNull PublicLiveCommonMicItemView micRight, @NonNull ProgressBar progressGift, @NonNull UiKitSVGAImageView svgaHeart, @NonNull UiKitSVGAImageView svgaHeartConnect, @NonNull UiKitSVGAImageView svgaHeartLight, @NonNull UiKitSVGAImageView svgaLeftAvatar, @NonNull UiKitSVGAImageView svgaLevel1Success, @NonNull UiKitSVGAImageView svgaQbtFloat, @NonNull UiKitSVGAImageView svgaRightAvatar, @NonNull UiKitSVGAImageView svgaShotToLeft, @NonNull UiKitSVGAImageView svgaShotToRight, @NonNull TextView tvBiuSubText, @NonNull TextView tvBiuTitle, @NonNull TextView tvLeftTag1, @NonNull TextView tvLeftTag2, @NonNull TextView tvLeftTag3, @NonNull TextView tvOriginalPrice, @NonNull TextView tvRightTag1, @NonNull TextView tvRightTag2, @NonNull TextView tvRightTag3) {
+  private PublicLiveTwoMicContainer2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAddCp, @NonNull PublicLiveLightButton btnLightLeft, @NonNull PublicLiveLightButton btnLightRight, @NonNull TextView btnTo3rdRoom, @NonNull ImageView ivHeart, @NonNull ConstraintLayout layoutBiu, @NonNull ConstraintLayout layoutGiftProcess, @NonNull ConstraintLayout layoutMatchSuccess, @NonNull PublicLiveEasyMicItemView micLeft, @NonNull PublicLiveEasyMicItemView micRight, @NonNull ProgressBar progressGift, @NonNull UiKitSVGAImageView svgaHeart, @NonNull UiKitSVGAImageView svgaHeartConnect, @NonNull UiKitSVGAImageView svgaHeartLight, @NonNull UiKitSVGAImageView svgaLeftAvatar, @NonNull UiKitSVGAImageView svgaLevel1Success, @NonNull UiKitSVGAImageView svgaQbtFloat, @NonNull UiKitSVGAImageView svgaRightAvatar, @NonNull UiKitSVGAImageView svgaShotToLeft, @NonNull UiKitSVGAImageView svgaShotToRight, @NonNull TextView tvBiuSubText, @NonNull TextView tvBiuTitle, @NonNull TextView tvLeftTag1, @NonNull TextView tvLeftTag2, @NonNull TextView tvLeftTag3, @NonNull TextView tvOriginalPrice, @NonNull TextView tvRightTag1, @NonNull TextView tvRightTag2, @NonNull TextView tvRightTag3) {
     this.rootView = rootView;
     this.btnAddCp = btnAddCp;
     this.btnLightLeft = btnLightLeft;
@@ -145,7 +146,7 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -176,13 +177,13 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
       }
 
       id = R.id.btnLightLeft;
-      TextView btnLightLeft = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveLightButton btnLightLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLightLeft == null) {
         break missingId;
       }
 
       id = R.id.btnLightRight;
-      TextView btnLightRight = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveLightButton btnLightRight = ViewBindings.findChildViewById(rootView, id);
       if (btnLightRight == null) {
         break missingId;
       }
@@ -218,13 +219,13 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
       }
 
       id = R.id.micLeft;
-      PublicLiveCommonMicItemView micLeft = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemView micLeft = ViewBindings.findChildViewById(rootView, id);
       if (micLeft == null) {
         break missingId;
       }
 
       id = R.id.micRight;
-      PublicLiveCommonMicItemView micRight = ViewBindings.findChildViewById(rootView, id);
+      PublicLiveEasyMicItemView micRight = ViewBindings.findChildViewById(rootView, id);
       if (micRight == null) {
         break missingId;
       }
@@ -343,7 +344,7 @@ public final class PublicLiveTwoMicContainer2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new PublicLiveTwoMicContainer2Binding((LinearLayout) rootView, btnAddCp, btnLightLeft, btnLightRight, btnTo3rdRoom, ivHeart, layoutBiu, layoutGiftProcess, layoutMatchSuccess, micLeft, micRight, progressGift, svgaHeart, svgaHeartConnect, svgaHeartLight, svgaLeftAvatar, svgaLevel1Success, svgaQbtFloat, svgaRightAvatar, svgaShotToLeft, svgaShotToRight, tvBiuSubText, tvBiuTitle, tvLeftTag1, tvLeftTag2, tvLeftTag3, tvOriginalPrice, tvRightTag1, tvRightTag2, tvRightTag3);
+      return new PublicLiveTwoMicContainer2Binding((ConstraintLayout) rootView, btnAddCp, btnLightLeft, btnLightRight, btnTo3rdRoom, ivHeart, layoutBiu, layoutGiftProcess, layoutMatchSuccess, micLeft, micRight, progressGift, svgaHeart, svgaHeartConnect, svgaHeartLight, svgaLeftAvatar, svgaLevel1Success, svgaQbtFloat, svgaRightAvatar, svgaShotToLeft, svgaShotToRight, tvBiuSubText, tvBiuTitle, tvLeftTag1, tvLeftTag2, tvLeftTag3, tvOriginalPrice, tvRightTag1, tvRightTag2, tvRightTag3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

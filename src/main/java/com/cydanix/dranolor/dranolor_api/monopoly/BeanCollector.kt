@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.monopoly
 
-import app.monopoly2.MonopolyBeanExt
+import app.monopoly2.isSourceExcluded
+import app.monopoly2.isSourceNone
 import com.velneto.monopoly.bean.MonopolyBean
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -11,18 +12,18 @@ class BeanCollector(
 
     override suspend fun emit(value: MonopolyBean) {
         // Beans with no source are dropped and leave the entrance untouched.
-        if (MonopolyBeanExt.isSourceNone(value)) {
-            AppLogger.d("MonopolyPresenter isDefaultSource -> ${MonopolyBeanExt.isSourceNone(value)}", true)
+        if (value.isSourceNone()) {
+            AppLogger.d("MonopolyPresenter isDefaultSource -> ${value.isSourceNone()}", true)
             return
         }
         // Excluded sources switch auto-open off and stop here, so neither the entrance nor
         // dispatch sees them.
-        if (MonopolyBeanExt.isSourceExcluded(value)) {
-            AppLogger.d("MonopolyPresenter isError -> ${MonopolyBeanExt.isSourceExcluded(value)}", true)
-            presenter.notifyAutoOpen(false)
+        if (value.isSourceExcluded()) {
+            AppLogger.d("MonopolyPresenter isError -> ${value.isSourceExcluded()}", true)
+            presenter.notifyAutoOpenState(false)
             return
         }
-        presenter.updateEntrance(value)
-        presenter.dispatchBean(value)
+        presenter.updateEntranceView(value)
+        presenter.onBeanReceived(value)
     }
 }

@@ -13,20 +13,20 @@ class EndMsgCollector(
     override suspend fun emit(value: MonopolyEndMsg?) {
         AppLogger.d("MonopolyEndMsgBean -> $value", true)
         // End messages are dropped while the fragment is not added.
-        if (!presenter.getFragment().isAdded) return
+        if (!presenter.fragment.isAdded) return
         val msg = value?.data
         val roomId = DranoLorState.currentRoom?.id
         if (msg != null) {
             // myFamily must be set before the dialog reads it. It is true only when the winner id
             // equals the current room id.
-            msg.myFamily = msg.getWinId() == roomId
+            msg.isMyFamily = msg.winId == roomId
             presenter.showEndDialog(msg)
             //结束本地通知展示在公聊区
             val pub = PublicLiveChatMsgBean().also {
                 it.meta_type = "rich_text"
                 it.richTextBean = msg
             }
-            presenter.getView().showChatMessage(pub)
+            presenter.view.showChatMessage(pub)
         }
     }
 }

@@ -19,23 +19,23 @@ class EventCollector(
     override suspend fun emit(value: MonopolyEvent) {
         AppLogger.d("MonopolyEvent ${value.type}", true)
         when (value.type) {
-            0 -> presenter.handleGameFragment(true, false)
-            1 -> presenter.handleGameFragment(false, true)
-            2 -> presenter.handleGameFragment(false, false)
-            3 -> presenter.handleGameFragment(false, false)
+            0 -> presenter.handleMonopolyFragment(true, false)
+            1 -> presenter.handleMonopolyFragment(false, true)
+            2 -> presenter.handleMonopolyFragment(false, false)
+            3 -> presenter.handleMonopolyFragment(false, false)
             // Types 4, 7 and 9 reload data only while the fragment is added; 9 also clears the tip
             // animations, and 4 and 9 each send a tracking event.
             4, 7, 9 -> {
-                if (!presenter.getFragment().isAdded) return
-                presenter.viewModel.requestMonopolyData(presenter.roomId, 1)
+                if (!presenter.fragment.isAdded) return
+                presenter.viewModel.requestMonopolyFamilyInfo(presenter.roomId, 1)
                 if (value.type == 9) {
-                    AnalyticsTracker2.track("23")
-                    presenter.clearTipAnims()
+                    AnalyticsTracker2.trackScreen("23")
+                    presenter.clearTipViews()
                 }
-                if (value.type == 4) AnalyticsTracker2.track("24")
+                if (value.type == 4) AnalyticsTracker2.trackScreen("24")
             }
             5 -> { //家族/家族加入游戏按钮点击
-                if (!presenter.getFragment().isAdded) return
+                if (!presenter.fragment.isAdded) return
                 val currentRoom = DranoLorState.currentRoom
                 // && binds tighter than ||, so modes 27, 20 and 28 take this branch even in a room
                 // that is not a family room.
@@ -50,12 +50,12 @@ class EventCollector(
                 }
             }
             6 -> {
-                if (!presenter.getFragment().isAdded) return
+                if (!presenter.fragment.isAdded) return
                 Router.route("/home/tab/family/task").navigate()
             }
             // Type 8 only tracks and does not need the fragment to be added.
             8 -> {
-                AnalyticsTracker2.track("21")
+                AnalyticsTracker2.trackScreen("21")
             }
         }
     }

@@ -9,12 +9,12 @@ class MatchCollector(
 ) : FlowCollector<MonopolyMatchBean> {
 
     override suspend fun emit(value: MonopolyMatchBean) {
-        AppLogger.d("MonopolyMatchBean -> isClick:${value.isClick} status:${value.status}", true)
+        AppLogger.d("MonopolyMatchBean -> isClick:${value.isClick()} status:${value.status}", true)
         // Only click-driven results act; others are just logged. A result that did not start shows
         // the failure dialog.
-        if (value.isClick) {
-            if (value.isStart) {
-                presenter.handleGameFragment(start = true, openSettle = false)
+        if (value.isClick()) {
+            if (value.isStart()) {
+                presenter.handleMonopolyFragment(isOpenGame = true, isHideGame = false)
             } else {
                 presenter.showMatchFailDialog(value)
             }

@@ -21,9 +21,9 @@ class MonopolyDiceChangeCollector<T>(private val presenter: MonopolyPresenter): 
         // Only changes for the signed-in member update the entrance; missing counts become 0. The
         // live data must already hold a value.
         if (memberId == userId) {
-            (presenter.viewModel.getLiveData().value!!.totalDice) =  (data?.totalDice ?: 0)
-            (presenter.viewModel.getLiveData().value!!.levelLimit) = (data?.levelLimit ?: 0)
-            presenter.updateEntrance(presenter.viewModel.getLiveData().value!!)
+            (presenter.viewModel.monopolyInfo.value.totalDice) =  (data?.totalDice ?: 0)
+            (presenter.viewModel.monopolyInfo.value.levelLimit) = (data?.levelLimit ?: 0)
+            presenter.updateEntranceView(presenter.viewModel.monopolyInfo.value)
         }
     }
 }

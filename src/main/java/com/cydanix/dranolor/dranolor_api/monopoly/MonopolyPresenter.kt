@@ -32,22 +32,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import mining.MiningEvents.MiningUpgradeEvent
+import app.mining.model.MiningEvent.MiningUpGradeEvent as MiningUpgradeEvent
 import app.monopoly2.DisplayMode
 import app.monopoly2.MonopolyDisplayState
-import monopolyentry.isShown
-import monopolyevent.MonopolyEvent
+import app.monopoly2.isShown
+import events.MonopolyEvent
 import dranolor.room.callback.DranoLorRoomCallback
 import room.gameentry.RoomGameStatus
 import room.gameentry.RoomGameType
 import app.utils.sound.AnalyticsTracker2
 import app.wss2.WssMessageManager
+import kotlinx.coroutines.Dispatchers
 
 class MonopolyPresenter(
-    private val viewModel: MonopolyViewModel,
-    private val fragment: BaseFragment,
-    private val roomId: Int,
-    private val view: DranoLorRoomCallback,
+    internal val viewModel: MonopolyViewModel,
+    internal val fragment: BaseFragment,
+    internal val roomId: Int,
+    internal val view: DranoLorRoomCallback,
     private val gamePresenter: RoomGamePresenter?,
     private val outerInterface: MonopolyHost
 ) : DefaultLifecycleObserver, RoomBossListener {
@@ -60,7 +61,8 @@ class MonopolyPresenter(
 
     private var tipHideJob: Job? = null
 
-    private var bean: MonopolyBean? = null
+    internal var bean: MonopolyBean? = null
+        private set
 
     private var state: DisplayMode = DisplayMode.Default
 
@@ -101,7 +103,7 @@ class MonopolyPresenter(
         gamePresenter?.notifyGameShowStatusChange(RoomGameType.Monopoly, RoomGameStatus.PageShowAfter)
         openCount++
         AnalyticsTracker2.trackScreen("20")
-        FlowEventBus.emitAsync(MonopolyGuideEvent(EVENT_OPEN_MONOPOLY))
+        FlowEventBus.tryEmit(MonopolyGuideEvent(EVENT_OPEN_MONOPOLY))
         // Opening the game hides the tip and cancels its pending auto-hide.
         clearTipViews()
         // 0 is View.VISIBLE.
@@ -194,12 +196,12 @@ class MonopolyPresenter(
     fun showTipAnim() {
         // Nothing is done until a binding with an entrance tip view has been supplied by
         // onCreateView.
-        val tipView = binding?.entranceBinding?.monopolyEnterView?.tipView ?: return
+        val tipView = binding?.entranceBinding?.monopolyEnterView?.getTipView() ?: return
         if (tipAnimJob?.isActive == true) {
             return
         }
         AnalyticsTracker2.trackScreen("22")
-        binding?.entranceBinding?.monopolyEnterView?.tipView?.let {
+        binding?.entranceBinding?.monopolyEnterView?.getTipView()?.let {
             ViewUtils.show(it)
         }
         tipAnimJob = viewModel.viewModelScope.launchSafe {
@@ -219,45 +221,48 @@ class MonopolyPresenter(
      */
     fun subscribeMonopolyMessage() {
         fragment.lifecycleScope.launchSafe {
-            viewModel.monopolyState.collect(MonopolyBeanCollector(this@MonopolyPresenter))
+            viewModel.monopolyInfo.collect(BeanCollector(this@MonopolyPresenter))
         }
         fragment.lifecycleScope.launch {
-            viewModel.matchState.collect(MonopolyMatchCollector(this@MonopolyPresenter))
+            viewModel.monopolyMatchFlow.collect(MatchCollector(this@MonopolyPresenter))
         }
         fragment.lifecycleScope.launchSafe {
             val randomRedPacketLock = WssMessageManager.getLock(MONOPOLY_RANDOM_RED_PACKET_TOKEN)
-            WssMessageManager.subscribeRawData(MONOPOLY_RANDOM_RED_PACKET_TOKEN).randomRedpacketTransform(
-                randomRedpacketType(), MONOPOLY_RANDOM_RED_PACKET_TOKEN, randomRedPacketLock
-            ).flowOn(Ps.f0_2.a())
+            RewardMsgFlow(
+                WssMessageManager.subscribeRawData(MONOPOLY_RANDOM_RED_PACKET_TOKEN),
+                RewardMsgTypeToken().type, MONOPOLY_RANDOM_RED_PACKET_TOKEN, randomRedPacketLock
+            ).flowOn(Dispatchers.IO)
                 .collect(RewardMsgCollector(this@MonopolyPresenter))
         }
         fragment.lifecycleScope.launchSafe {
             val endLock = WssMessageManager.getLock(MONOPOLY_REWARD_TOKEN)
-            WssMessageManager.subscribeRawData(MONOPOLY_REWARD_TOKEN)
-                .rewardTransform(rewardType(), MONOPOLY_REWARD_TOKEN, endLock)
-                .flowOn(Ps.f0_2.a())
+            MonopolyEndMsgFlow(
+                WssMessageManager.subscribeRawData(MONOPOLY_REWARD_TOKEN),
+                MonopolyEndMsgTypeToken().type, MONOPOLY_REWARD_TOKEN, endLock
+            ).flowOn(Dispatchers.IO)
                 .collect(
                     EndMsgCollector(this@MonopolyPresenter))
         }
 
         fragment.lifecycleScope.launchSafe { //骰子变动
             val endLock = WssMessageManager.getLock(MONOPOLY_DICE_CHANGE_TOKEN)
-            WssMessageManager.subscribeRawData(MONOPOLY_DICE_CHANGE_TOKEN)
-                .diceRecoveryTransform(diceRecoveryType(), MONOPOLY_DICE_CHANGE_TOKEN, endLock)
-                .flowOn(Ps.f0_2.a())
-                .collect(DiceChangeCollector(this@MonopolyPresenter))
+            MonopolyDiceChangeMsgFlow(
+                WssMessageManager.subscribeRawData(MONOPOLY_DICE_CHANGE_TOKEN),
+                MonopolyDiceChangeMsgTypeToken().type, MONOPOLY_DICE_CHANGE_TOKEN, endLock
+            ).flowOn(Dispatchers.IO)
+                .collect(MonopolyDiceChangeCollector<Any>(this@MonopolyPresenter))
         }
 
         fragment.lifecycleScope.launchSafe {
-            FlowEventBus.subscribe<MonopolyEvent>().collect(
+            FlowEventBus.subscribe(MonopolyEvent::class).collect(
                 EventCollector(this@MonopolyPresenter)
             )
         }
         fragment.lifecycleScope.launchSafe {
-            FlowEventBus.subscribe<CodeEvent>().collect(StateCollector(this@MonopolyPresenter))
+            FlowEventBus.subscribe(CodeEvent::class).collect(StateCollector(this@MonopolyPresenter))
         }
         fragment.lifecycleScope.launchSafe {
-            FlowEventBus.subscribe<MiningUpgradeEvent>()
+            FlowEventBus.subscribe(MiningUpgradeEvent::class)
                 .collect(RewardCollector(this@MonopolyPresenter))
         }
 
@@ -274,10 +279,10 @@ class MonopolyPresenter(
         LogManager.d("MonopolyPresenter $ isSupportRoom ->  $isSupportRoom  isShowOthers -> $isShowOthers isShowForServer -> $isShowForServer", true)
         binding?.entranceBinding?.monopolyEnterView?.updateView(
             MonopolyDisplayState(
-                show = isShow,
-                diceCount = bean.totalDice,
-                diceRequired = bean.levelLimit,
-                propertySorted = true
+                isShow = isShow,
+                totalDice = bean.totalDice,
+                levelLimit = bean.levelLimit,
+                isPlayAnimation = true
             )
         )
     }
@@ -336,7 +341,7 @@ class MonopolyPresenter(
         val shouldAutoOpen = bean.isAutoOpenMonopoly && canShowMonopoly(bean)
         if (shouldAutoOpen) {
             handler.postDelayed({
-                FlowEventBus.emitAsync(MonopolyEvent(7))
+                FlowEventBus.tryEmit(MonopolyEvent(7))
             }, 800L)
         }
         notifyAutoOpenState(shouldAutoOpen)
@@ -412,7 +417,7 @@ class MonopolyPresenter(
     fun clearTipViews() {
         tipAnimJob?.cancel()
         tipHideJob?.cancel()
-        binding?.entranceBinding?.monopolyEnterView?.tipView?.let {
+        binding?.entranceBinding?.monopolyEnterView?.getTipView()?.let {
             ViewUtils.hide(it)
         }
     }
@@ -462,15 +467,15 @@ class MonopolyPresenter(
         return false
     }
 
-    private fun notifyAutoOpenState(willAutoOpen: Boolean) {
+    internal fun notifyAutoOpenState(willAutoOpen: Boolean) {
         if (willAutoOpen) {
-            FlowEventBus.emitAsync(MonopolyGuideEvent(EVENT_AUTO_OPEN))
+            FlowEventBus.tryEmit(MonopolyGuideEvent(EVENT_AUTO_OPEN))
         } else {
-            FlowEventBus.emitAsync(MonopolyGuideEvent(EVENT_AUTO_CLOSE))
+            FlowEventBus.tryEmit(MonopolyGuideEvent(EVENT_AUTO_CLOSE))
         }
     }
 
     fun notifyRoomSync() {
-        FlowEventBus.emitAsync(MonopolyGuideEvent(EVENT_SYNC_ROOM))
+        FlowEventBus.tryEmit(MonopolyGuideEvent(EVENT_SYNC_ROOM))
     }
 }

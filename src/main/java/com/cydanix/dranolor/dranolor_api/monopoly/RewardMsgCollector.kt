@@ -13,18 +13,18 @@ class RewardMsgCollector(
     override suspend fun emit(value: MonopolyRewardMsgBean?) {
         AppLogger.d("MonopolyRewardMsgBean -> $value", true)
         // Messages are dropped while the fragment is not added.
-        if (!presenter.getFragment().isAdded) return
+        if (!presenter.fragment.isAdded) return
         val rich = value?.data
         val currentRoom = DranoLorState.currentRoom
         // A null bean or null data shows nothing. Otherwise the rich text is shown only when its
         // family id equals the current room id.
-        if (rich != null && rich.getFamilyId() == currentRoom?.id) {
+        if (rich != null && rich.familyId == currentRoom?.id) {
             //本地通知展示在公聊区
             val msg = PublicLiveChatMsgBean().also {
                 it.meta_type = "rich_text"
                 it.richTextBean = rich
             }
-            presenter.getView().showChatMessage(msg)
+            presenter.view.showChatMessage(msg)
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.event.FlowEventBus
-import app.quizlog.QuizLogger
+import gamelog.DefaultGameLogger as QuizLogger
 import app.router2.Router
 import com.cydanix.dranolor.dranolor_api.activity.RoomGamePresenter
-import com.cydanix.dranolor.dranolor_api.boss.RoomBossListener
+import com.cydanix.dranolor.dranolor_api.boss.IRoomBossPresenter
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseFragment
@@ -33,7 +33,7 @@ class LorraNorPresenter(
     private val gamePresenter: RoomGamePresenter?,
     private val iView: DranoLorRoomCallback,
     private val listener: LorraNorListener
-) : DefaultLifecycleObserver, RoomBossListener, LorraNorModule.DialogObserver {
+) : DefaultLifecycleObserver, IRoomBossPresenter, LorraNorModule.DialogObserver {
     /**
      * Starts false, so the banner config is first sent only when the quiz reports open, then on
      * every later change.
@@ -60,16 +60,16 @@ class LorraNorPresenter(
     }
 
     override fun onDialogOpenAfter() {
-        QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogOpenAfter: Dialog 已打开", true)
+        QuizLogger.logMessage("QuizPresenter onLorraNorDialogOpenAfter: Dialog 已打开", true)
         // PageShowAfter is dispatched only while the fragment is still attached.
         if (fragment.isAdded) {
-            QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogOpenAfter: 延迟后通知 PageShowAfter", true)
+            QuizLogger.logMessage("QuizPresenter onLorraNorDialogOpenAfter: 延迟后通知 PageShowAfter", true)
             gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageShowAfter)
         }
     }
 
     override fun onDialogOpenBefore() {
-        QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogOpenBefore: Dialog 即将打开，同步通知游戏状态变更", true)
+        QuizLogger.logMessage("QuizPresenter onLorraNorDialogOpenBefore: Dialog 即将打开，同步通知游戏状态变更", true)
         gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageShowBefore)
     }
 
@@ -79,7 +79,7 @@ class LorraNorPresenter(
     }
 
     override fun onDialogClose() {
-        QuizLogger.instance.logMessage("QuizPresenter onLorraNorDialogClose: Dialog 关闭，同步通知游戏状态变更", true)
+        QuizLogger.logMessage("QuizPresenter onLorraNorDialogClose: Dialog 关闭，同步通知游戏状态变更", true)
         gamePresenter?.notifyGameShowStatusChange(RoomGameType.Quiz, RoomGameStatus.PageClose)
     }
 
@@ -98,28 +98,28 @@ class LorraNorPresenter(
         return isSupportRoom && lorraNorInfo.isFarmWidgetOpen && isShowQuiz
     }
 
-    override fun onRoomBossUpdate() {
-        super.onRoomBossUpdate()
+    override fun onRoomBossUpdated() {
+        super.onRoomBossUpdated()
         // Recomputes from the cached info because visibility also depends on room boss state.
-        updateEnterView(viewModel.info.value)
+        updateEnterView(viewModel.lorraNorInfo.value)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         fragment.lifecycleScope.launchSafe {
-            viewModel.info.collect { info ->
+            viewModel.lorraNorInfo.collect { info ->
                 updateEnterView(info)
             }
         }
         fragment.lifecycleScope.launchSafe {
-            FlowEventBus.subscribe<LorraNorEvent>().collect {
-                QuizLogger.instance.logMessage("LorraNorEvent ${it.type}", true)
+            FlowEventBus.subscribe(LorraNorEvent::class).collect {
+                QuizLogger.logMessage("LorraNorEvent ${it.type}", true)
                 // Only type 1 events trigger a fresh fetch. A started or pre-status quiz opens the
                 // dialog; otherwise the question dialog is routed with the fetched info.
                 if (it.type == 1) {
                     if (!fragment.isAdded) return@collect
                     viewModel.requestQuizInfo(1) { info ->
-                        if (info.isStart || info.isPreStatus) {
+                        if (info.isStart() || info.isPreStatus()) {
                             LorraNorModule.showDialog()
                         } else {
                             Router.route("/game/quiz/question/dialog")
@@ -153,25 +153,25 @@ class LorraNorPresenter(
         val isSupportRoom = listener.isSupportRoom()
         val isShowRoomBoss = listener.isShowRoomBoss()
         val isShow = isQuizEntryVisible(info, isSupportRoom, isShowRoomBoss)
-        QuizLogger.instance.logMessage(
+        QuizLogger.logMessage(
             "QuizPresenter updateEnterView ${hashCode()} isSupportRoom:$isSupportRoom isShowRoomBoss:$isShowRoomBoss isShow:$isShow isFarmWidgetOpen:${info.isFarmWidgetOpen}",
             true
         )
         val enterInfo = LorraNorEnterInfo(
             isShow,
-            info.remainSeconds,
-            info.isOpen
+            info.getRemainSeconds(),
+            info.isOpen()
         )
         val type = RoomActivityType.Quiz
-        iView.notifyRoomGameEnterInfo(type, isShow, enterInfo)
+        iView.notifyRoomActivityEnterStatusChange(type, isShow, enterInfo)
         // Entry info goes both to the view and onto the event bus for other listeners.
         FlowEventBus.tryEmit(RoomGameEnterInfoChangeEvent(type, isShow, enterInfo, null))
         val previousOpen = wasQuizOpen
-        wasQuizOpen = info.isOpen
-        if (previousOpen != info.isOpen) {
+        wasQuizOpen = info.isOpen()
+        if (previousOpen != info.isOpen()) {
             // The banner is hidden while the quiz is open and shown when it closes, and it is sent
             // only on transitions.
-            val isBannerVisible = !info.isOpen
+            val isBannerVisible = !info.isOpen()
             iView.notifyRoomActivityBannerConfig(RoomActivityBannerConfig(isBannerVisible, type))
         }
     }

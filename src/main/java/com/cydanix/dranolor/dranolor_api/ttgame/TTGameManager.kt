@@ -15,9 +15,10 @@ import com.core.cocos.gamelib.TTGameCaller
 import com.core.cocos.gamelib.TTGameLoader
 import com.core.cocos.gamelib.interfaces.IGameLoadProcess
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
-import com.cydanix.dranolor.dranolor_api.game.GameViewModel
+import com.cydanix.dranolor.dranolor_api.game.QuickStartGameViewModel
+import com.cydanix.dranolor.dranolor_api.game.bean.TTLiveInfoBean
 import com.cydanix.dranolor.dranolor_api.ttgame.bean.CocosGameInfo
-import com.cydanix.dranolor.dranolor_api.utils.GameLogger
+import com.cydanix.dranolor.dranolor_api.utils.TrackingReporter
 import com.alrivio.core.common.data.game.tt.CommonGameButtonClickBean
 import com.alrivio.core.common.data.game.tt.GamePageLayoutBean
 import com.alrivio.core.common.data.game.tt.GameStageBean
@@ -37,16 +38,15 @@ import okhttp3.Response
 import okio.ByteString
 import gamedownload.DownloadManager
 import bus.EventBus
-import gameevent.PageLayoutEvent
-import giftevent.GiftPanelEvent
-import memberevent.MemberInfoEvent
-import json.JsonUtils
-import routeresult.ResultHandler
-import giftpanel.GiftPanelMode
+import chat.event.GameTypeEvent
+import app.event5.DialogEvent
+import app.util5.JsonUtils
+import app.callback.CallbackSlot
+import app.room.panel.GiftMode
 import text.StringUtils2 as StringUtils
-import gametrace.GameTrace
-import livingroom.LivingRoomManager
-import preference.PreferenceManager
+import game.GameEntryManager
+import app.dranolor.state.DranoLorState
+import app.storage.mmkv.StorageManager
 import logging.AppLogger
 import dialogs.DialogManager
 import app.common.LogManager
@@ -65,7 +65,7 @@ object TTGameManager {
      * launch success at 12500 reports 2500.
      */
     private var loadStartTime = 0L
-    var viewModel: GameViewModel? = null
+    var viewModel: QuickStartGameViewModel? = null
 
     // 本次进程内游戏是否已成功启动过
     var gameLaunched = false
@@ -74,7 +74,7 @@ object TTGameManager {
      * preference flag, which defaults to false.
      */
     private fun hasLoadedGame(): Boolean {
-        return if (gameLaunched) true else PreferenceManager.get()
+        return if (gameLaunched) true else StorageManager.getDefault()
             .getBoolean("has_loaded_tt_game", false)
     }
 
@@ -82,60 +82,60 @@ object TTGameManager {
     private val gameLoadListener = object : IGameLoadProcess {
         override fun onGameDownloadFailed(arg: String?) {
             LogManager.get().i(TAG, "onGameDownloadFailed::" + arg)
-            GameLogger.report(
+            TrackingReporter.reportTtWebGame(
                 currentGameId,
                 "onGameDownloadFailed",
                 arg,
-                startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                duration = (SystemClock.elapsedRealtime() - loadStartTime)
             )
         }
 
         override fun onGameEnd(arg: String?) {
             LogManager.get().i(TAG, "onGameEnd::" + arg)
-            GameLogger.report(currentGameId, "onGameEnd", arg)
+            TrackingReporter.reportTtWebGame(currentGameId, "onGameEnd", arg)
         }
 
         override fun onGameLaunchFailed(arg: String?) {
             LogManager.get().i(TAG, "onGameLaunchFailed::" + arg)
-            GameLogger.report(
+            TrackingReporter.reportTtWebGame(
                 currentGameId,
                 "onGameLaunchFailed",
                 arg,
-                startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                duration = (SystemClock.elapsedRealtime() - loadStartTime)
             )
             // Failures never set gameLaunched, so several failures before the first success can
             // each be reported as first-time.
             if (!hasLoadedGame()) {
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "onGameLaunchFailedFirst",
                     arg,
-                    startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                    duration = (SystemClock.elapsedRealtime() - loadStartTime)
                 )
             }
         }
 
         override fun onGameLaunchSuccess(arg: String?) {
             LogManager.get().i(TAG, "onGameLaunchSuccess::" + arg)
-            GameLogger.report(
+            TrackingReporter.reportTtWebGame(
                 currentGameId,
                 "onGameLaunchSuccess",
                 arg,
-                startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                duration = (SystemClock.elapsedRealtime() - loadStartTime)
             )
 
             // Checked before gameLaunched is set at the end of this method. Setting the flag first
             // would make hasLoadedGame() return true, and the first-launch report would never be
             // sent.
             if (!hasLoadedGame()) {
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "onGameLaunchSuccessFirst",
                     arg,
-                    startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                    duration = (SystemClock.elapsedRealtime() - loadStartTime)
                 )
             }
-            PreferenceManager.get().put("has_launch_tt_game", true)
+            StorageManager.getDefault().put("has_loaded_tt_game", true)
 
             // 标记启动成功
             gameLaunched = true
@@ -143,11 +143,11 @@ object TTGameManager {
 
         override fun onGameLoadFailed(arg: String?) {
             LogManager.get().i(TAG, "onGameLoadFailed::" + arg)
-            GameLogger.report(
+            TrackingReporter.reportTtWebGame(
                 currentGameId,
                 "onGameLoadFailed",
                 arg,
-                startTime = (SystemClock.elapsedRealtime() - loadStartTime)
+                duration = (SystemClock.elapsedRealtime() - loadStartTime)
             )
         }
 
@@ -157,7 +157,7 @@ object TTGameManager {
             val downloading = DownloadManager.isDownloading()
             val info = CocosGameInfo().apply {
                 gameID = currentGameId
-                this.downloading = downloading
+                isDownloading = downloading
             }
             // The game info is sent before the bridge listeners and the download progress
             // collector below are registered.
@@ -168,12 +168,12 @@ object TTGameManager {
             loadedLiveData.postValue(true)
             addCocosListeners()
             registerDownloadProgressListener()
-            GameLogger.report(
+            TrackingReporter.reportTtWebGame(
                 currentGameId,
                 "onGameLoadSuccess",
                 arg,
-                startTime = (SystemClock.elapsedRealtime() - loadStartTime),
-                downloading = downloading
+                duration = (SystemClock.elapsedRealtime() - loadStartTime),
+                isAppDownloading = downloading
             )
         }
     }
@@ -186,37 +186,37 @@ object TTGameManager {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onCreate")
-            GameLogger.report(currentGameId, "onLifeCycle_onCreate")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onCreate")
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onStart(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onStart")
-            GameLogger.report(currentGameId, "onLifeCycle_onStart")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onStart")
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onResume")
-            GameLogger.report(currentGameId, "onLifeCycle_onResume")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onResume")
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onPause")
-            GameLogger.report(currentGameId, "onLifeCycle_onPause")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onPause")
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onStop(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onStop")
-            GameLogger.report(currentGameId, "onLifeCycle_onStop")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onStop")
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy(owner: LifecycleOwner) {
             Log.i(TAG, "lifeCycleObserver::onDestroy")
-            GameLogger.report(currentGameId, "onLifeCycle_onDestroy")
+            TrackingReporter.reportTtWebGame(currentGameId, "onLifeCycle_onDestroy")
         }
     }
 
@@ -233,7 +233,7 @@ object TTGameManager {
         sceneId: String?
     ) {
         val msg = "loadCocosGame sceneId:$sceneId, tt_game_id:$gameId"
-        GameTrace.trace(msg, gameId, null)
+        GameEntryManager.logGameEvent(msg, gameId, null)
         // The trace is written before this check, so rejected calls are still traced. Nothing
         // loads unless the fragment is added, a container exists and gameId is non-empty. In that
         // case currentGameId and loadStartTime keep their previous values.
@@ -243,7 +243,7 @@ object TTGameManager {
         currentGameId = gameId
 
         TTGameLoader.getInstance().loadGame(fragment.activity, container, gameLoadListener, lifecycleObserver)
-        GameLogger.report(currentGameId, "loadGame")
+        TrackingReporter.reportTtWebGame(currentGameId, "loadGame")
     }
 
     private var gameScope: CoroutineScope? = null
@@ -302,7 +302,7 @@ object TTGameManager {
                 val wssC2SGameMessage = WssC2SGameMessage()
                 // This is the reverse of onRecvFrame. The game sends a frame as hex text, and it
                 // is decoded back to bytes here, so p0 must be an even-length hex string.
-                wssC2SGameMessage.setByteStringData(ByteString.decodeHex(p0))
+                wssC2SGameMessage.byteStringData = ByteString.decodeHex(p0 ?: "")
 
                 WssManager.send(wssC2SGameMessage)
             }
@@ -318,7 +318,7 @@ object TTGameManager {
         TTGameCaller.getInstance()
             .addListener("getLivingRoomInfo", object : JsbBridgeWrapper.OnScriptEventListener {
                 override fun onScriptEvent(p0: String?) {
-                    val myLivingRoomInfoStr = LivingRoomManager.getInfo().toString()
+                    val myLivingRoomInfoStr = TTLiveInfoBean().also { it.id = DranoLorState.currentRoom?.id ?: ""; it.mode = DranoLorState.currentRoom?.mode ?: 0 }.toString()
                     callCocos("onLivingRoomInfo", myLivingRoomInfoStr)
                 }
             })
@@ -330,8 +330,8 @@ object TTGameManager {
                     handleStageChange(fromJson)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLogger.warn(TAG, "playerQuitGame:" + e.message)
-                    GameLogger.report(currentGameId, "gameStageException", e.message)
+                    AppLogger.get().warn(TAG, "playerQuitGame:" + e.message)
+                    TrackingReporter.reportTtWebGame(currentGameId, "gameStageException", e.message)
                 }
             }
         })
@@ -355,8 +355,8 @@ object TTGameManager {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AppLogger.warn(TAG, "gameSensors:" + e.message)
-                        GameLogger.report(currentGameId, "doStatisticsException", e.message)
+                        AppLogger.get().warn(TAG, "gameSensors:" + e.message)
+                        TrackingReporter.reportTtWebGame(currentGameId, "doStatisticsException", e.message)
                     }
                 }
             })
@@ -401,7 +401,7 @@ object TTGameManager {
         gamePageLayoutBean: GamePageLayoutBean?
     ) {
         AppLogger.e(TAG, "handleGamePageLayoutChange::: type::${gamePageLayoutBean?.type}")
-        EventBus.post(PageLayoutEvent(gamePageLayoutBean?.type, currentGameId))
+        EventBus.post(GameTypeEvent(gamePageLayoutBean?.type, currentGameId))
     }
 
     private fun navigateFromCocos(
@@ -435,15 +435,15 @@ object TTGameManager {
         // A null bean or an unrecognized stage does nothing, not even a report.
         when (gameStateBean?.stage) {
             "start" -> {
-                GameLogger.report(currentGameId, "gameStage", stage = gameStateBean.stage)
+                TrackingReporter.reportTtWebGame(currentGameId, "gameStage", stage = gameStateBean.stage)
             }
             "playerJoin" -> {
-                viewModel?.updatePlayerState(gameStateBean.data?.id, true)
-                GameLogger.report(
+                viewModel?.onPlayerSeatChanged(gameStateBean.data?.id, true)
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
-                    playerId = gameStateBean.data?.id
+                    id = gameStateBean.data?.id
                 )
             }
             "playerJoinError" -> {
@@ -455,41 +455,41 @@ object TTGameManager {
                         .param("source", gameStateBean.data?.data?.source)
                         .open()
                 }
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
-                    playerId = gameStateBean.data?.id
+                    id = gameStateBean.data?.id
                 )
             }
             "playerQuit" -> {
-                viewModel?.updatePlayerState(gameStateBean.data?.id, false)
-                GameLogger.report(
+                viewModel?.onPlayerSeatChanged(gameStateBean.data?.id, false)
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
-                    playerId = gameStateBean.data?.id
+                    id = gameStateBean.data?.id
                 )
             }
             "kill" -> {
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
-                    killerId = gameStateBean.data?.attackerId,
+                    attackerId = gameStateBean.data?.attackerId,
                     victimId = gameStateBean.data?.victimId
                 )
             }
             "end" -> {
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
-                    winner = gameStateBean.data?.winTeamID
+                    winTeamID = gameStateBean.data?.winTeamID
                 )
             }
             "matchResult" -> {
-                GameLogger.report(
+                TrackingReporter.reportTtWebGame(
                     currentGameId,
                     "gameStage",
                     stage = gameStateBean.stage,
@@ -536,7 +536,7 @@ object TTGameManager {
         loadedLiveData.postValue(false)
         // Reported before currentGameId is cleared, and skipped when no game id is set.
         currentGameId?.let {
-            GameLogger.report(it, "unloadGame")
+            TrackingReporter.reportTtWebGame(it, "unloadGame")
         }
         currentGameId = null
     }
@@ -547,7 +547,7 @@ object TTGameManager {
                 (Router.route("/bind/cp/dialog")
                     .param("target_member", commonClickBean.member)
                     .param("is_free", false)
-                    .open() as? ResultHandler)?.onResult { }
+                    .open() as? CallbackSlot<Boolean>)?.setCallback { }
             }
 
             "addPartner" -> {
@@ -555,14 +555,14 @@ object TTGameManager {
                     .param("target_member", commonClickBean.member)
                     .param("original_price", commonClickBean.original_price)
                     .param("discount_price", commonClickBean.discount_price)
-                    .open() as? ResultHandler)?.onResult {
+                    .open() as? CallbackSlot<Boolean>)?.setCallback {
                         // Only this dialog's result is passed back to the game, as text. The
                         // bindCP result above is ignored.
                         callCocos("onAddPartner", it.toString())
                     }
             }
             "memberInfo" -> {
-                EventBus.post(MemberInfoEvent(commonClickBean?.member))
+                EventBus.post(DialogEvent("member_info", commonClickBean?.member))
             }
             "goBack" -> {
                 DialogManager.closeAll()
@@ -572,23 +572,23 @@ object TTGameManager {
                 // A missing or unknown gift_type falls back to CLASSIC_BLIND_BOX, the same as
                 // "classic".
                 val giftPanelMode = when (commonClickBean?.gift_type) {
-                    "guanxuan" -> GiftPanelMode.OFFICIAL_ANNOUNCEMENT
+                    "guanxuan" -> GiftMode.OFFICIAL_ANNOUNCEMENT
                     //挂件
-                    "wreath" -> GiftPanelMode.AVATAR
+                    "wreath" -> GiftMode.AVATAR
                     //关系
-                    "relation" -> GiftPanelMode.ZALVONOR
+                    "relation" -> GiftMode.ZALVONOR
                     //古典
-                    "classic" -> GiftPanelMode.CLASSIC_BLIND_BOX
+                    "classic" -> GiftMode.CLASSIC_BLIND_BOX
                     //水晶
-                    "crystal" -> GiftPanelMode.CP_BLIND_BOX
+                    "crystal" -> GiftMode.CP_BLIND_BOX
                     //背包
-                    "backpack" -> GiftPanelMode.PIECE_PACKET
-                    else -> GiftPanelMode.CLASSIC_BLIND_BOX
+                    "backpack" -> GiftMode.PIECE_PACKET
+                    else -> GiftMode.CLASSIC_BLIND_BOX
                 }
                 giftPanelBean.firstMode = giftPanelMode
                 giftPanelBean.useNewMemberPanel = false
                 giftPanelBean.target = commonClickBean?.member
-                EventBus.post(GiftPanelEvent("gift_panel", giftPanelBean))
+                EventBus.post(DialogEvent("gift_panel", giftPanelBean))
 
             }
         }

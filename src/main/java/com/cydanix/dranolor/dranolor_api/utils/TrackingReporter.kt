@@ -215,7 +215,7 @@ object TrackingReporter {
     fun reportTtWebGame(
         gameId: String?,
         action: String?,
-        error: String?,
+        error: String? = null,
         stage: String? = null,
         id: String? = null,
         success: Boolean? = false,

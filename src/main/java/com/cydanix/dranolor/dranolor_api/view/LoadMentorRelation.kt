@@ -18,7 +18,7 @@ suspend fun loadMentorRelation(
     // an exception.
     try {
         // 拉接口
-        val api = MentorRelationApi.instance()
+        val api = MentorRelationApi.service
         val info = api.getMentorRelationInfo(userId, targetId, roomId)
         // info may be null, so every read below falls back to 0 or false.
         container.mMentorRelationInfo = info

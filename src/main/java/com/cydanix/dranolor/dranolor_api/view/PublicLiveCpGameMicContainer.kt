@@ -66,7 +66,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     private var mPayInfo: PublicLivePayInfo? = null
 
     // 2 人小游戏，当前触发的成员信息
-    private var mMemberList: MutableList<DranoLorMember>? = null
+    private var mMemberList: List<DranoLorMember>? = null
     private var mMemberListForTags: List<DranoLorMember>? = null
 
     // 1：闺蜜级亮心；2：闪婚级亮心；3：匹配成功
@@ -94,7 +94,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     }
 
     // 展示用户信息
-    fun bindMembers(memberList: MutableList<DranoLorMember>?) {
+    fun bindMembers(memberList: List<DranoLorMember>?) {
         if (memberList.isNullOrEmpty()) {
             LogFacade.error(TAG, "bindMembers :: user data is empty")
             return
@@ -137,7 +137,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         })
     }
 
-    fun bindMemberTags(memberList: MutableList<DranoLorMember>?) {
+    fun bindMemberTags(memberList: List<DranoLorMember>?) {
         // Hidden first so tags from a previous pair never linger, including when the new list is
         // null or empty.
         hideTags()
@@ -150,7 +150,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // If the member is not found in the current room, or has no gender, the male background is
         // used by default.
         val isLeftMan =
-            DranoLorState.currentRoom?.getMemberById(memberList.firstOrNull()?.id)?.isMale()
+            DranoLorState.currentRoom?.getMemberById(memberList.firstOrNull()?.id)?.isMale
                 ?: true
         // Tags are drawn only when isAdsReviewNotActive() returns false. Otherwise they stay
         // hidden from the hideTags call above.
@@ -185,7 +185,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 }
             }
         }
-        val isRightMan = DranoLorState.currentRoom?.getMemberById(memberList.getOrNull(1)?.id)?.isMale() ?: true
+        val isRightMan = DranoLorState.currentRoom?.getMemberById(memberList.getOrNull(1)?.id)?.isMale ?: true
         if (!DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) {
             memberList.getOrNull(1)?.member_tags?.forEachIndexed { index, memberTag ->
                 if (memberTag == null) {
@@ -253,7 +253,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     /**
      * 展示按钮
      */
-    fun initButtonState(memberList: MutableList<DranoLorMember>?, cpLevel: Int) {
+    fun initButtonState(memberList: List<DranoLorMember>?, cpLevel: Int) {
         // Level 0 leaves every button exactly as it was.
         if (cpLevel == 0) {
             return
@@ -280,9 +280,9 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             return
         }
 
-        // none { !getResponse() } is true when every member has already responded. In that case,
+        // none { !response } is true when every member has already responded. In that case,
         // and for an empty list, all light buttons are hidden.
-        if (memberList.isNullOrEmpty() || memberList.none { !it.getResponse() }) {
+        if (memberList.isNullOrEmpty() || memberList.none { !it.response }) {
             mBinding?.btnLightLeft?.visibility = View.GONE
             mBinding?.btnLightRight?.visibility = View.GONE
             mBinding?.layoutBiu?.visibility = View.GONE
@@ -298,7 +298,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.btnLightLeft?.visibility = View.VISIBLE
                     mBinding?.btnLightRight?.visibility = View.GONE
                     mBinding?.layoutBiu?.visibility = View.GONE
-                    if (memberList.firstOrNull()?.getResponse() == true) {
+                    if (memberList.firstOrNull()?.response == true) {
                         mBinding?.btnLightLeft?.setText(LocaleManager.getString2(StringRes2.cp_responded), "", false)
                         mBinding?.btnLightLeft?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
@@ -323,7 +323,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.btnLightLeft?.visibility = View.GONE
                     mBinding?.btnLightRight?.visibility = View.GONE
                     mBinding?.layoutBiu?.visibility = View.VISIBLE
-                    if (memberList.firstOrNull()?.getResponse() == true) {
+                    if (memberList.firstOrNull()?.response == true) {
                         mBinding?.tvBiuTitle?.text = LocaleManager.getString2(StringRes2.cp_responded_waiting)
                         mBinding?.tvBiuTitle?.setTextColor(Color.parseColor("#99FFFFFF"))
                         mBinding?.layoutBiu?.setOnClickListener(object : NoDoubleClickListener() {
@@ -385,7 +385,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.btnLightRight?.visibility = View.VISIBLE
                     mBinding?.layoutBiu?.visibility = View.GONE
                     // 展示可点击的心动按钮
-                    if (memberList.getOrNull(1)?.getResponse() == true) {
+                    if (memberList.getOrNull(1)?.response == true) {
                         mBinding?.btnLightRight?.setText(LocaleManager.getString2(StringRes2.cp_responded), "", false)
                         mBinding?.btnLightRight?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
@@ -405,7 +405,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                                 // While mStartTime is still 0 (updateStartTime never called), the
                                 // elapsed time is the full epoch milliseconds, so this check
                                 // passes.
-                                if (AuthManager.getAccount().getMember().isFemaleAnchor() && System.currentTimeMillis() - mStartTime < lightDuration * 1000) {
+                                if (AuthManager.getAccount().getMember().isFemaleAnchor && System.currentTimeMillis() - mStartTime < lightDuration * 1000) {
                                     ToastUtils.showToast(
                                         LocaleManager.getFormattedString(
                                             StringRes2.duration_not_enough_tip, lightDuration
@@ -419,7 +419,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                                 // mSelfSpeakDuration holds seconds from notifySelfSpeakDuration.
                                 // Speaking exactly speak_duration seconds is still refused,
                                 // because the test is <=.
-                                if (AuthManager.getAccount().getMember().isFemaleAnchor() && mSelfSpeakDuration <= speakDuration) {
+                                if (AuthManager.getAccount().getMember().isFemaleAnchor && mSelfSpeakDuration <= speakDuration) {
                                     ToastUtils.showToast(
                                         LocaleManager.getFormattedString(
                                             StringRes2.duration_not_enough_tip, speakDuration
@@ -442,7 +442,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     mBinding?.layoutBiu?.visibility = View.VISIBLE
                     // Unlike the left side, the right side hides the sub text here when the member
                     // has already responded.
-                    if (memberList.getOrNull(1)?.getResponse() == true) {
+                    if (memberList.getOrNull(1)?.response == true) {
                         mBinding?.tvBiuTitle?.text = LocaleManager.getString2(StringRes2.cp_responded_waiting)
                         mBinding?.tvBiuTitle?.setTextColor(Color.parseColor("#99FFFFFF"))
                         mBinding?.tvBiuSubText?.visibility = View.GONE
@@ -477,7 +477,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             override fun onNoDoubleClick(v: View?) {
                                 val lightDuration = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.tryst2_activity_config?.light_duration
                                     ?: 30
-                                if (AuthManager.getAccount().getMember().isFemaleAnchor() && System.currentTimeMillis() - mStartTime < lightDuration * 1000) {
+                                if (AuthManager.getAccount().getMember().isFemaleAnchor && System.currentTimeMillis() - mStartTime < lightDuration * 1000) {
                                     ToastUtils.showToast(
                                         LocaleManager.getFormattedString(
                                             StringRes2.duration_not_enough_tip, lightDuration
@@ -488,7 +488,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
 
                                 val speakDuration = (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.tryst2_activity_config?.speak_duration
                                     ?: 30
-                                if (AuthManager.getAccount().getMember().isFemaleAnchor() && mSelfSpeakDuration <= speakDuration) {
+                                if (AuthManager.getAccount().getMember().isFemaleAnchor && mSelfSpeakDuration <= speakDuration) {
                                     ToastUtils.showToast(
                                         LocaleManager.getFormattedString(
                                             StringRes2.duration_not_enough_tip, speakDuration
@@ -596,7 +596,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.tryst2_activity_config?.to_3rd_min_duration ?: 90
         // Only female members wait for the minimum duration; everyone else goes straight to the
         // request.
-        if (AuthManager.getAccount().getMember().isFemale()) {
+        if (AuthManager.getAccount().getMember().isFemale) {
             val duration = System.currentTimeMillis() - mStartTime
             val minDuration: Long = (to3rdMinDuration * 1000).toLong()
             // The 7000 ms is added to the elapsed time before comparing. Example:
@@ -735,7 +735,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
 
                 mBinding?.layoutMatchSuccess?.visibility = View.VISIBLE
                 // Only female users see the continue-to-3rd-room button.
-                mBinding?.btnTo3rdRoom?.visibility = if (mSelfInfo != null && mSelfInfo?.isFemale() == true) View.VISIBLE else View.GONE
+                mBinding?.btnTo3rdRoom?.visibility = if (mSelfInfo != null && mSelfInfo?.isFemale == true) View.VISIBLE else View.GONE
             }
         }
     }
@@ -1016,12 +1016,12 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         NetworkManager.createService(DranoLorApi::class.java)
             .getGiftInfo(giftId)
             .request {
-                setOnSuccess { gift ->
+                setOnSuccess { _, gift ->
                     mCpGift = gift
                     callback(gift)
                 }
-                setOnError { callback(null) }
-                setOnFailure { callback(null) }
+                setOnError { _, _ -> callback(null) }
+                setOnFailure { _, _ -> callback(null) }
             }
     }
 }

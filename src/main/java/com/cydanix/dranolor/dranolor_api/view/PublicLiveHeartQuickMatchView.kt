@@ -12,7 +12,7 @@ import app.dranolor.api.DranoLorApi
 import app.dranolor.model.MatchEventType
 import app.dranolor.state.DranoLorState
 import app.pelvatec.DranoLorMemberListener
-import app.gift3.LocalizedAssets
+import app.gift3.withLanguageSuffix
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
@@ -127,7 +127,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                 // Sends 0 to close an open mic and 1 otherwise. The button refreshes only after
                 // the server accepts the change.
                 api.switchMic(room?.id, if (isOpen) 0 else 1, null)?.enqueueApi {
-                    onSuccess = {
+                    onSuccess = { _, _ ->
                         refreshMicState()
                     }
                 }
@@ -175,7 +175,8 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     addAll(it)
                 }
             }
-        data.members?.clear()
+        val reordered = data.members?.let { ArrayList<DranoLorMember>() }
+        data.members = reordered
         // When every member is the current user, this is null, and the next lookup then picks the
         // current user as the only entry.
         val member =
@@ -183,7 +184,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                 it.id != AuthManager.userId
             }
         member?.let {
-            data.members?.add(
+            reordered?.add(
                 it
             )
         }
@@ -192,7 +193,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
             it.id != member?.id
         }
         secondIt?.let {
-            data.members?.add(
+            reordered?.add(
                 it
             )
         }
@@ -286,7 +287,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                 mMemberListForTags = data.members
 
                 nextLevelTitleSvga(
-                    LocalizedAssets.withLanguageSuffix("level_1_start_title.svga"),
+                    withLanguageSuffix("level_1_start_title.svga"),
                     3000,
                     DrawableIds.level_1_title
                 )
@@ -673,7 +674,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                         addTopic(data.slogans)
                         mBinding?.countDownView?.startCountDown(data.seconds)
                         nextLevelTitleSvga(
-                            LocalizedAssets.withLanguageSuffix("level_2_start_title.svga"),
+                            withLanguageSuffix("level_2_start_title.svga"),
                             4000,
                             DrawableIds.level_2_title
                         )
@@ -727,7 +728,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                             mBinding?.countDownView?.visibility = View.VISIBLE
                             mBinding?.ivLevelTitle?.visibility = View.INVISIBLE
                             nextLevelTitleSvga(
-                                LocalizedAssets.withLanguageSuffix("level_3_start_title.svga"),
+                                withLanguageSuffix("level_3_start_title.svga"),
                                 4000,
                                 DrawableIds.level_3_title
                             )
@@ -801,7 +802,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
         val room = DranoLorState.currentRoom
         val anInt = room?.id?.toIntOrNull()
         api.getTrystCpRewardDetail(anInt, mData?.game_id, gameLevel).enqueueApi {
-            onSuccess = {
+            onSuccess = { _, _ ->
                 mBinding?.rewardView?.visibility = View.VISIBLE
             }
 
@@ -1016,7 +1017,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
             }
             mBinding?.rvMessages?.adapter = adapter
             adapter?.setMemberOperateListener(object : TwoPersonChatListAdapter.MemberOperateListener {
-                override fun onMemberClick(member: DranoLorMember?) {
+                override fun onAvatarClick(member: DranoLorMember?) {
                     member?.let {
                         // Mic state is refreshed from the live room. A member not found there gets
                         // 3.
@@ -1028,7 +1029,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     if (member?.id == mSelfId) {
                         return
                     }
-                    NavigationManager.parentFragment?.childFragmentManager?.let {
+                    NavigationManager.getCurrentFragment()?.childFragmentManager?.let {
                         // Prefers the member entry recorded at game start, falling back to the
                         // message's member. The flag passed is true only at level 1.
                         val target = mMemberListForTags?.firstOrNull { tagMember ->
@@ -1044,7 +1045,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
 
                 }
 
-                override fun onMemberUpdate(member: DranoLorMember?) {
+                override fun onNameClick(member: DranoLorMember?) {
                     member?.let {
                         member.mic_state =
                             DranoLorState.currentRoom?.getMemberById(member.id)?.mic_state
@@ -1112,7 +1113,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
     private fun refreshCommonUI() {
         val member = AuthManager.memberManager.getMember()
         val enableFemaleInputBefore3 = mAppConfig?.tryst2_activity_config?.enable_female_input_before_3 ?: false
-        if ((mData != null && (mData?.game_level == 1 || mData?.game_level == 2)) && member.isFemale() && !enableFemaleInputBefore3) {
+        if ((mData != null && (mData?.game_level == 1 || mData?.game_level == 2)) && member.isFemale && !enableFemaleInputBefore3) {
 
             mBinding?.tvAction?.text = LocaleManager.getString2(StringRes2.female_input_locked)
             mBinding?.tvAction?.setNormalBackgroundColor(Color.parseColor("#1affffff"))
@@ -1191,7 +1192,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
     fun reportShowPayDialog(gameId: Int?) {
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull()
         if (roomId != null && gameId != null) {
-            NetworkManager.createService(DranoLorApi::class.java).reportPayDialogShow(roomId, gameId).enqueueApi {
+            NetworkManager.createService(DranoLorApi::class.java).reportTrystPayRecharge(roomId, gameId).enqueueApi {
 
             }
         }
@@ -1209,14 +1210,14 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
         }
         val api = NetworkManager.createService(DranoLorApi::class.java)
         api.getTaskPayInfo(roomId, gameLevel).enqueueApi {
-            onSuccess = {
+            onSuccess = { _, it ->
                 mPayInfo = it
                 complete()
             }
             onError = { error, errorResponse ->
                 complete()
             }
-            onFailure = {
+            onFailure = { _, _ ->
                 complete()
             }
         }
@@ -1228,7 +1229,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
         if (roomId == null || roomId == 0) return
         val api = NetworkManager.createService(DranoLorApi::class.java)
         api.lightenHeart(roomId, payType, roseCount, "Tryst2Activity", mData?.game_id).enqueueResponse(false) {
-            onSuccess = {
+            onSuccess = { _, _ ->
                 sensorApiEvent(
                     DranoLorState.currentRoom?.id,
                     "${mData?.game_id}",
@@ -1395,7 +1396,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
      */
     private fun showGameFailedDialog(data: DranoLorRoomMsg?) {
         val member = AuthManager.memberManager.getMember()
-        if (member.anchor_role > 0 && member.isFemale()) {
+        if (member.anchor_role > 0 && member.isFemale) {
 
             val other = data?.members?.firstOrNull {
                 it.id != mSelfId
@@ -1517,7 +1518,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
         val api = NetworkManager.createService(DranoLorApi::class.java)
         val room = DranoLorState.currentRoom
         api.switchMic(room?.id, 0, null)?.enqueueApi {
-            onSuccess = {
+            onSuccess = { _, _ ->
                 refreshMicState()
             }
             onError = { error, errorResponse ->
@@ -1529,7 +1530,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                     errorResponse.toString()
                 )
             }
-            onFailure = {
+            onFailure = { _, it ->
                 sensorApiEvent(
                     DranoLorState.currentRoom?.id,
                     "mic_mute",

@@ -291,9 +291,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private var mCountdownTimer: CountDownTimer? = null
-    private var mMentorRelationInfo: MentorRelationInfoResponse? = null
+    internal var mMentorRelationInfo: MentorRelationInfoResponse? = null
 
-    private var mCanShowApprentices: Boolean = false
+    internal var mCanShowApprentices: Boolean = false
 
     fun stopCountDown() {
         if (mCountdownTimer != null) {
@@ -896,23 +896,15 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             // The first gift found is cached and returned for every later targetId. When no gift
             // comes back, the server tip is shown as a toast and the callback gets null.
             mCoroutineScope.launchSafe {
-                val response = NetworkManager.createService(DranoLorApi::class.java).getBffGift(targetId)
-                val data = response.data
-                if (data?.gift != null) {
-                    mBffGift = data.gift
-                    callback(data.gift)
-                } else {
-                    ToastUtils.showTextToast(response.tip)
-                    callback(null)
-                }
+                BffGiftInfoCoroutine(targetId, this@PublicLiveThreeMicContainer, callback)
             }
         }
     }
 
     private fun checkOverRedPackageLimit(cb: (Boolean) -> Unit) {
-        NetworkManager.createService(DranoLorApi::class.java).checkRedPacketLimit().request {
-            onSuccess { isOverLimit ->
-                cb(isOverLimit == true)
+        NetworkManager.createService(DranoLorApi::class.java).getGroupRedPacketInfo().request {
+            onSuccess { _, res ->
+                cb(res?.reward_limit == true)
             }
         }
     }
@@ -995,20 +987,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             mBinding?.textFourth?.text = LocaleManager.getString2(StringRes2.rich_mate_waiting)
         }
 
+        // A failed request clears the waiting flag and re-enables the button that was disabled.
         mCoroutineScope.launchSafe {
-            val response = NetworkManager.createService(DranoLorApi::class.java).initiateMentorApply(targetMemberId, room.id)
-            // A null isSuccess is treated as failure, and the button that was disabled is
-            // re-enabled.
-            if (response.isSuccess != true) {
-                mRichMateWaiting = false
-                if (isOwnerInitiating) {
-                    mBinding?.micBindRelationFirst?.setApprenticesEnabled(true)
-                } else {
-                    mBinding?.textFourth?.isEnabled = true
-                    mBinding?.textFourth?.alpha = 1f
-                    mBinding?.textFourth?.text = LocaleManager.getString2(StringRes2.rich_mate_invite)
-                }
-            }
+            RichMateInitiateCoroutine(targetMemberId, room, isOwnerInitiating, this@PublicLiveThreeMicContainer)
         }
     }
 
@@ -1178,7 +1159,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     var mRichMateWaiting = false
 
-    private fun setupRichMateBtn() {
+    internal fun setupRichMateBtn() {
         // Re-arms the button: clears the waiting flag and restores the invite text, undoing the
         // waiting look that initiateRichMate sets.
         mRichMateWaiting = false
@@ -1462,7 +1443,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         view?.onAddPlayMateClick = {
             getFriendGiftInfo { gift ->
                 if (gift != null) {
-                    EventBusHelper.post2(DialogEvent("send_gift", member, gift))
+                    EventBusHelper.post2(DialogEvent("send_gift", member to gift))
                 }
             }
         }
@@ -1471,7 +1452,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             // A member without an id queries the BFF gift with an empty id.
             getBffGiftInfo(member.id ?: "") { gift ->
                 if (gift != null) {
-                    EventBusHelper.post2(DialogEvent("send_gift", member, gift))
+                    EventBusHelper.post2(DialogEvent("send_gift", member to gift))
                 }
             }
         }
@@ -1479,7 +1460,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         view?.onAddCpClick = {
             getCpGiftInfo { gift ->
                 if (gift != null) {
-                    EventBusHelper.post2(DialogEvent("send_gift", member, gift))
+                    EventBusHelper.post2(DialogEvent("send_gift", member to gift))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import network.error.ServerErrorException
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.StringRes2
-import com.alrivio.core.common.api.handleApiException
+import com.alrivio.core.common.api.handleError
 import app.dranolor.api.MentorRelationApi
 import app.locale2.LocaleManager
 import app.common2.ToastUtils
@@ -29,7 +29,7 @@ object RichMateInitiateCoroutine {
                 "initiator_is_mentor" to isApprentice
             )
 
-            MentorRelationApi.instance().initMentorRelation(map)
+            MentorRelationApi.service.initMentorRelation(map)
         } catch (e: Throwable) {
             // On failure the waiting flag is cleared and the control that started the request is
             // re-enabled, so the user can retry.
@@ -44,10 +44,10 @@ object RichMateInitiateCoroutine {
             }
 
             // Non-empty server error text is shown as a toast; anything else goes to
-            // handleApiException.
+            // handleError.
             val errorMessage = (e as? ServerErrorException)?.errorBean?.error
             if (errorMessage.isNullOrEmpty()) {
-                handleApiException(e)
+                e.handleError()
             } else {
                 ToastUtils.show(errorMessage)
             }

@@ -16,7 +16,7 @@ import com.alrivio.feature.config.bean.TtCreateCardTag
 
 class ICardCreateDialog(
         var listData: List<TtCreateCardTag>? = null
-) : ICardChoiceSingleDialog<TtCreateCardTag>("", "", listData, 1) {
+) : ICardChoiceSingleDialog<TtCreateCardTag>("", "", listData?.toMutableList(), 1) {
 
     override fun getTitleText(): CharSequence? {
         return LocaleManager.getString(AppStrings.createCardTitle)
@@ -38,7 +38,7 @@ class ICardCreateDialog(
                 override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                     // The current member is read on every bind, so a tap uses the member's cards
                     // as of that bind.
-                    val member = AuthManager.getInstance().currentMember()
+                    val member = AuthManager.getInstance().currentMember
                     val tag = listData?.getOrNull(position)
                     ImageLoader.loadUrl(holder.iconView, tag?.icon)
                     val name = tag?.name ?: ""

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.altenia.ui.AreaCardAdapter
-import adapter.InterestCardAdapter
+import app.altenia.ui.AlteNiaAdapter
 import app.analytics.track.EventTracker
 import app.auth5.AuthManager
 import com.google.android.material.internal.TextWatcherAdapter
@@ -258,7 +258,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
                     val alteNia = alteNiaList?.getOrNull(position)
                     when (alteNia?.itemType) {
                         "edit" -> {
-                            return InterestCardAdapter(
+                            return AlteNiaAdapter(
                                 alteNia,
                                 createAlteNia
                             )

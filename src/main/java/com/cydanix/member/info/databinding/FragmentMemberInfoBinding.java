@@ -186,6 +186,93 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public final View divider;
+    // Views the page reads beyond the first 73 (slots 73..113).
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+    @NonNull
+    public final android.widget.ImageView backButton;
+    @NonNull
+    public final android.widget.ImageView cpAvatarImage;
+    @NonNull
+    public final android.widget.ImageView cpGiftImage;
+    @NonNull
+    public final android.widget.ImageView cpIntimacyIcon;
+    @NonNull
+    public final android.widget.TextView cpIntimacyText;
+    @NonNull
+    public final android.widget.FrameLayout cpLayout;
+    @NonNull
+    public final android.widget.TextView editButton;
+    @NonNull
+    public final android.widget.LinearLayout familyLayout;
+    @NonNull
+    public final android.widget.ImageView familyLevelImage;
+    @NonNull
+    public final android.widget.TextView familyMemberCountText;
+    @NonNull
+    public final android.widget.LinearLayout familyNameplateLayout;
+    @NonNull
+    public final android.widget.TextView familyNameplateText;
+    @NonNull
+    public final android.widget.TextView familyRankText;
+    @NonNull
+    public final android.widget.TextView familyRoleText;
+    @NonNull
+    public final android.widget.TextView familyTitleText;
+    @NonNull
+    public final android.widget.LinearLayout followButton;
+    @NonNull
+    public final android.widget.TextView followText;
+    @NonNull
+    public final com.cydanix.member.common.view.MemberFriendsCountView friendFollowView;
+    @NonNull
+    public final android.widget.TextView headerNicknameText;
+    @NonNull
+    public final android.widget.ImageView honorStarImage;
+    @NonNull
+    public final android.widget.TextView intimacyButton;
+    @NonNull
+    public final android.widget.FrameLayout intimacyContainer;
+    @NonNull
+    public final android.widget.LinearLayout intimacyScoreLayout;
+    @NonNull
+    public final android.widget.TextView intimacyScoreText;
+    @NonNull
+    public final android.widget.TextView inviteButton;
+    @NonNull
+    public final android.widget.TextView ipAreaText;
+    @NonNull
+    public final android.widget.TextView memberIdText;
+    @NonNull
+    public final android.widget.ImageView moreButton;
+    @NonNull
+    public final android.widget.ImageView mountImage;
+    @NonNull
+    public final com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2 mountVideoView;
+    @NonNull
+    public final android.widget.ImageView newMemberIcon;
+    @NonNull
+    public final android.widget.TextView pledgeText;
+    @NonNull
+    public final android.widget.LinearLayout relationButtonsLayout;
+    @NonNull
+    public final android.widget.LinearLayout sayHiLayout;
+    @NonNull
+    public final android.widget.TextView sayHiText;
+    @NonNull
+    public final android.widget.ImageView statusView;
+    @NonNull
+    public final android.widget.FrameLayout titleBar;
+    @NonNull
+    public final android.widget.TextView titleNicknameText;
+    @NonNull
+    public final android.widget.ImageView topBackgroundImage;
+    @NonNull
+    public final android.view.View topBackgroundLayer;
+    @NonNull
+    public final android.widget.ImageView emptyBackButton;
+    @NonNull
+    public final android.widget.ImageView emptyMoreButton;
     /**
      * The constructor takes 73 view parameters, one for each slot 0..72 of the bindings array.
      * Their order must match the argument order in FragmentMemberInfoBindingImpl. Many neighbours
@@ -215,7 +302,8 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
         , TextView constellationText, TextView idText, TextView nicknameText
         , TextView fansCountText, TextView followCountText, TextView giftCountText
         , TextView visitCountText, TextView likeCountText, TextView charmText, TextView wealthText
-        , TextView levelText, View divider) {
+        , TextView levelText, View divider
+        , com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.ImageView backButton, android.widget.ImageView cpAvatarImage, android.widget.ImageView cpGiftImage, android.widget.ImageView cpIntimacyIcon, android.widget.TextView cpIntimacyText, android.widget.FrameLayout cpLayout, android.widget.TextView editButton, android.widget.LinearLayout familyLayout, android.widget.ImageView familyLevelImage, android.widget.TextView familyMemberCountText, android.widget.LinearLayout familyNameplateLayout, android.widget.TextView familyNameplateText, android.widget.TextView familyRankText, android.widget.TextView familyRoleText, android.widget.TextView familyTitleText, android.widget.LinearLayout followButton, android.widget.TextView followText, com.cydanix.member.common.view.MemberFriendsCountView friendFollowView, android.widget.TextView headerNicknameText, android.widget.ImageView honorStarImage, android.widget.TextView intimacyButton, android.widget.FrameLayout intimacyContainer, android.widget.LinearLayout intimacyScoreLayout, android.widget.TextView intimacyScoreText, android.widget.TextView inviteButton, android.widget.TextView ipAreaText, android.widget.TextView memberIdText, android.widget.ImageView moreButton, android.widget.ImageView mountImage, com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2 mountVideoView, android.widget.ImageView newMemberIcon, android.widget.TextView pledgeText, android.widget.LinearLayout relationButtonsLayout, android.widget.LinearLayout sayHiLayout, android.widget.TextView sayHiText, android.widget.ImageView statusView, android.widget.FrameLayout titleBar, android.widget.TextView titleNicknameText, android.widget.ImageView topBackgroundImage, android.view.View topBackgroundLayer, android.widget.ImageView emptyBackButton, android.widget.ImageView emptyMoreButton) {
         // _localFieldCount is the number of observable fields this binding tracks.
         // FragmentMemberInfoBindingImpl passes 0.
         super(_bindingComponent, _root, _localFieldCount);
@@ -294,6 +382,49 @@ public abstract class FragmentMemberInfoBinding extends ViewDataBinding {
         this.wealthText = wealthText;
         this.levelText = levelText;
         this.divider = divider;
+        this.appBarLayout = appBarLayout;
+        this.backButton = backButton;
+        this.cpAvatarImage = cpAvatarImage;
+        this.cpGiftImage = cpGiftImage;
+        this.cpIntimacyIcon = cpIntimacyIcon;
+        this.cpIntimacyText = cpIntimacyText;
+        this.cpLayout = cpLayout;
+        this.editButton = editButton;
+        this.familyLayout = familyLayout;
+        this.familyLevelImage = familyLevelImage;
+        this.familyMemberCountText = familyMemberCountText;
+        this.familyNameplateLayout = familyNameplateLayout;
+        this.familyNameplateText = familyNameplateText;
+        this.familyRankText = familyRankText;
+        this.familyRoleText = familyRoleText;
+        this.familyTitleText = familyTitleText;
+        this.followButton = followButton;
+        this.followText = followText;
+        this.friendFollowView = friendFollowView;
+        this.headerNicknameText = headerNicknameText;
+        this.honorStarImage = honorStarImage;
+        this.intimacyButton = intimacyButton;
+        this.intimacyContainer = intimacyContainer;
+        this.intimacyScoreLayout = intimacyScoreLayout;
+        this.intimacyScoreText = intimacyScoreText;
+        this.inviteButton = inviteButton;
+        this.ipAreaText = ipAreaText;
+        this.memberIdText = memberIdText;
+        this.moreButton = moreButton;
+        this.mountImage = mountImage;
+        this.mountVideoView = mountVideoView;
+        this.newMemberIcon = newMemberIcon;
+        this.pledgeText = pledgeText;
+        this.relationButtonsLayout = relationButtonsLayout;
+        this.sayHiLayout = sayHiLayout;
+        this.sayHiText = sayHiText;
+        this.statusView = statusView;
+        this.titleBar = titleBar;
+        this.titleNicknameText = titleNicknameText;
+        this.topBackgroundImage = topBackgroundImage;
+        this.topBackgroundLayer = topBackgroundLayer;
+        this.emptyBackButton = emptyBackButton;
+        this.emptyMoreButton = emptyMoreButton;
     }
 
   @NonNull

@@ -99,6 +99,49 @@ public class FragmentMemberInfoBindingImpl extends FragmentMemberInfoBinding  {
         sViewsWithIds.put(ViewIds.wealthText, 70);
         sViewsWithIds.put(ViewIds.followIcon, 71);
         sViewsWithIds.put(ViewIds.emptyView, 72);
+        sViewsWithIds.put(com.cydanix.R.id.appBarLayout, 73);
+        sViewsWithIds.put(com.cydanix.R.id.backButton, 74);
+        sViewsWithIds.put(com.cydanix.R.id.cpAvatarImage, 75);
+        sViewsWithIds.put(com.cydanix.R.id.cpGiftImage, 76);
+        sViewsWithIds.put(com.cydanix.R.id.cpIntimacyIcon, 77);
+        sViewsWithIds.put(com.cydanix.R.id.cpIntimacyText, 78);
+        sViewsWithIds.put(com.cydanix.R.id.cpLayout, 79);
+        sViewsWithIds.put(com.cydanix.R.id.editButton, 80);
+        sViewsWithIds.put(com.cydanix.R.id.familyLayout, 81);
+        sViewsWithIds.put(com.cydanix.R.id.familyLevelImage, 82);
+        sViewsWithIds.put(com.cydanix.R.id.familyMemberCountText, 83);
+        sViewsWithIds.put(com.cydanix.R.id.familyNameplateLayout, 84);
+        sViewsWithIds.put(com.cydanix.R.id.familyNameplateText, 85);
+        sViewsWithIds.put(com.cydanix.R.id.familyRankText, 86);
+        sViewsWithIds.put(com.cydanix.R.id.familyRoleText, 87);
+        sViewsWithIds.put(com.cydanix.R.id.familyTitleText, 88);
+        sViewsWithIds.put(com.cydanix.R.id.followButton, 89);
+        sViewsWithIds.put(com.cydanix.R.id.followText, 90);
+        sViewsWithIds.put(com.cydanix.R.id.friendFollowView, 91);
+        sViewsWithIds.put(com.cydanix.R.id.headerNicknameText, 92);
+        sViewsWithIds.put(com.cydanix.R.id.honorStarImage, 93);
+        sViewsWithIds.put(com.cydanix.R.id.intimacyButton, 94);
+        sViewsWithIds.put(com.cydanix.R.id.intimacyContainer, 95);
+        sViewsWithIds.put(com.cydanix.R.id.intimacyScoreLayout, 96);
+        sViewsWithIds.put(com.cydanix.R.id.intimacyScoreText, 97);
+        sViewsWithIds.put(com.cydanix.R.id.inviteButton, 98);
+        sViewsWithIds.put(com.cydanix.R.id.ipAreaText, 99);
+        sViewsWithIds.put(com.cydanix.R.id.memberIdText, 100);
+        sViewsWithIds.put(com.cydanix.R.id.moreButton, 101);
+        sViewsWithIds.put(com.cydanix.R.id.mountImage, 102);
+        sViewsWithIds.put(com.cydanix.R.id.mountVideoView, 103);
+        sViewsWithIds.put(com.cydanix.R.id.newMemberIcon, 104);
+        sViewsWithIds.put(com.cydanix.R.id.pledgeText, 105);
+        sViewsWithIds.put(com.cydanix.R.id.relationButtonsLayout, 106);
+        sViewsWithIds.put(com.cydanix.R.id.sayHiLayout, 107);
+        sViewsWithIds.put(com.cydanix.R.id.sayHiText, 108);
+        sViewsWithIds.put(com.cydanix.R.id.statusView, 109);
+        sViewsWithIds.put(com.cydanix.R.id.titleBar, 110);
+        sViewsWithIds.put(com.cydanix.R.id.titleNicknameText, 111);
+        sViewsWithIds.put(com.cydanix.R.id.topBackgroundImage, 112);
+        sViewsWithIds.put(com.cydanix.R.id.topBackgroundLayer, 113);
+        sViewsWithIds.put(com.cydanix.R.id.emptyBackButton, 114);
+        sViewsWithIds.put(com.cydanix.R.id.emptyMoreButton, 115);
     }
 
     /**
@@ -109,7 +152,7 @@ public class FragmentMemberInfoBindingImpl extends FragmentMemberInfoBinding  {
     public FragmentMemberInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 73 is the 72 entries of sViewsWithIds plus the root. Changing the table without changing
         // this count leaves slots unfilled or out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 73, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 116, sIncludes, sViewsWithIds));
     }
     public FragmentMemberInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root and is cast to CoordinatorLayout, so the layout's root must be
@@ -189,6 +232,49 @@ public class FragmentMemberInfoBindingImpl extends FragmentMemberInfoBinding  {
             , (android.widget.TextView) bindings[70]
             , (android.widget.TextView) bindings[16]
             , (android.view.View) bindings[45]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[73]
+            , (android.widget.ImageView) bindings[74]
+            , (android.widget.ImageView) bindings[75]
+            , (android.widget.ImageView) bindings[76]
+            , (android.widget.ImageView) bindings[77]
+            , (android.widget.TextView) bindings[78]
+            , (android.widget.FrameLayout) bindings[79]
+            , (android.widget.TextView) bindings[80]
+            , (android.widget.LinearLayout) bindings[81]
+            , (android.widget.ImageView) bindings[82]
+            , (android.widget.TextView) bindings[83]
+            , (android.widget.LinearLayout) bindings[84]
+            , (android.widget.TextView) bindings[85]
+            , (android.widget.TextView) bindings[86]
+            , (android.widget.TextView) bindings[87]
+            , (android.widget.TextView) bindings[88]
+            , (android.widget.LinearLayout) bindings[89]
+            , (android.widget.TextView) bindings[90]
+            , (com.cydanix.member.common.view.MemberFriendsCountView) bindings[91]
+            , (android.widget.TextView) bindings[92]
+            , (android.widget.ImageView) bindings[93]
+            , (android.widget.TextView) bindings[94]
+            , (android.widget.FrameLayout) bindings[95]
+            , (android.widget.LinearLayout) bindings[96]
+            , (android.widget.TextView) bindings[97]
+            , (android.widget.TextView) bindings[98]
+            , (android.widget.TextView) bindings[99]
+            , (android.widget.TextView) bindings[100]
+            , (android.widget.ImageView) bindings[101]
+            , (android.widget.ImageView) bindings[102]
+            , (com.alrivio.core.uikit.view.gtv.GiftTransparentVideoViewV2) bindings[103]
+            , (android.widget.ImageView) bindings[104]
+            , (android.widget.TextView) bindings[105]
+            , (android.widget.LinearLayout) bindings[106]
+            , (android.widget.LinearLayout) bindings[107]
+            , (android.widget.TextView) bindings[108]
+            , (android.widget.ImageView) bindings[109]
+            , (android.widget.FrameLayout) bindings[110]
+            , (android.widget.TextView) bindings[111]
+            , (android.widget.ImageView) bindings[112]
+            , (android.view.View) bindings[113]
+            , (android.widget.ImageView) bindings[114]
+            , (android.widget.ImageView) bindings[115]
             );
         // Removes the "layout/..._0" marker that DataBinderMapperImpl matched, so the root no
         // longer carries that string as its tag.

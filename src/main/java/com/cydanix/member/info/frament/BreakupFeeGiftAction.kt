@@ -3,10 +3,10 @@ package com.cydanix.member.info.frament
 import account.AccountManager
 import statistics.BaseEvent
 import resource.ResourceHelper as ResourceText
-import service.ServiceLocator
+import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsApi
 import strings.StringKeys
 import app.common2.ToastUtils
-import tracker.AnalyticsTrackerImpl
 
 internal class BreakupFeeGiftAction(
     private val fragment: MemberInfoFragment,
@@ -27,6 +27,6 @@ internal class BreakupFeeGiftAction(
             .put("\$title", fragment.TAG)
             .put("popup_type", "breakup_fee")
             .put("popup_button_content", "wish")
-        ServiceLocator.getService(AnalyticsTrackerImpl::class.java)?.trackEvent(event)
+        AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.trackEvent(event)
     }
 }

@@ -2,7 +2,6 @@ package com.cydanix.member.info.frament
 
 import app.router2.Router
 import account.AccountManager
-import tracker.AnalyticsTrackerImpl
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -26,8 +25,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import base.AppEnv
-import base.ToastUtil
+import app.common2.AppState as AppEnv
+import app.common2.ToastUtils as ToastUtil
 import app.event.EventBusHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.luck.picture.lib.tools.ScreenUtils
@@ -45,32 +44,33 @@ import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.member.MemberRelation
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
-import common.ColorUtil
-import common.EventTracker
-import config.ConfigStore as ConfigManager
-import download.ResourceDownloader
-import files.ResourceFileUtils
+import helper.ColorUtil
+import app.analytics.track.EventTracker
+import app.config2.ConfigManager
+import gift.resource.GiftResourcePath
+import app.gift8.GiftResourceUtil
 import app.image2.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import log.LogFactory
-import logging.LogUtil
-import navigation.AppNavigator
+import logging.AppLogger
+import logging.LogUtils
+import app.navigation2.NavigationManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recommend.SecondRecommendEvent
-import relation.RelationChangedEvent
+import app.event7.IMSecondRecommendEvent
+import events.RefreshEvent
 import res.R
 import resource.ResourceHelper as ResourceText
-import service.ServiceLocator
-import state.PageState
-import task.TaskExecutor
+import app.analytics3.AnalyticsSdk
+import analytics.AnalyticsApi
+import network.error2.NetworkErrorType as PageState
+import app.queue.ThreadUtils
 import text.StringUtils2 as TextUtil
-import tracking.AnalyticsEvent
-import utils.ContextUtils
-import utils.DimenUtils
+import statistics.BaseEvent
+import app.util5.AppUtils as ContextUtils
+import app.util5.dpToPx
 import java.util.ArrayList
 
 open class MemberInfoFragment : BaseImmersiveFragment() {
@@ -86,7 +86,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     internal var mInfoViewModel: MemberInfoViewModel? = null
     private var mChatId: ChatId? = null
 
-    private val TAG = "MemberInfoFragment"
+    internal val TAG = "MemberInfoFragment"
 
     //来源页面
     var fromPage: String? = null
@@ -104,7 +104,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // blocked" instead of "unknown". A block in either direction shows the blocked empty view
         // and skips the member request. Otherwise the member is requested again, and the chat id
         // too when the profile belongs to someone else.
-        mInfoViewModel?.memberRelationLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.memberRelationLiveData?.observeSticky(false, viewLifecycleOwner) {
             if (it == null) {
                 mMemberRelation = MemberRelation()
             } else {
@@ -126,7 +126,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         actionListener = {})
 
 
-                return@observeData
+                return@observeSticky
             }
 
             mainScope.launch {
@@ -139,7 +139,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         // The result string is "block" or "cancel". The posted RelationChangedEvent also reaches
         // this fragment's own subscriber, so the relation is fetched again on the next resume.
-        mInfoViewModel?.actionLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.actionLiveData?.observeSticky(false, viewLifecycleOwner) {
             if (it == "block") {
                 mMemberRelation?.is_black = true
                 ToastUtil.show(ResourceText.getText(R.string.block_success).toString())
@@ -148,7 +148,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 mMemberRelation?.is_black = false
                 ToastUtil.show(ResourceText.getText(R.string.unblock_success).toString())
             }
-            EventBusHelper.post(RelationChangedEvent())
+            EventBusHelper.post2(RefreshEvent())
             refreshUIByRelation()
         }
 
@@ -156,7 +156,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // block in either direction. If the member arrives first, mMemberRelation is still null
         // and nothing is drawn. The relation observer then requests the member again, and that
         // second delivery renders the page.
-        mInfoViewModel?.memberLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.memberLiveData?.observeSticky(false, viewLifecycleOwner) {
             mTargetMember = it
             if (it != null) {
                 mBinding?.headerNicknameText?.text = getShowNickname(it)
@@ -172,7 +172,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        mInfoViewModel?.netStatusLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.netStatusLiveData?.observeSticky(false, viewLifecycleOwner) {
             if (it == PageState.NET_ERROR) {
 
                 // Retry requests the member, chat id and counts again, but not the relation.
@@ -186,14 +186,14 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        mInfoViewModel?.chatLiveData?.observeData(false, viewLifecycleOwner) {
-            LogFactory.getLogger().d(TAG, "mChatId is null ${it == null}")
+        mInfoViewModel?.chatLiveData?.observeSticky(false, viewLifecycleOwner) {
+            AppLogger.get().d(TAG, "mChatId is null ${it == null}")
             mChatId = it
             notifySayHi(it)
         }
         // A newly created conversation is opened with the sync flag, unlike the
         // existing-conversation path in notifySayHi.
-        mInfoViewModel?.homeChatLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.homeChatLiveData?.observeSticky(false, viewLifecycleOwner) {
             mChatId = it
             notifySayHi(it)
             Router.route("/msg/conversation_detail")
@@ -203,7 +203,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         //申请成为好友的结果返回
-        mInfoViewModel?.applyFriendResultLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.applyFriendResultLiveData?.observeSticky(false, viewLifecycleOwner) {
             // Status 0 clears is_friend. Status 10 means the request was sent and shows a toast.
             mTargetMember?.apply_friend_status = it?.apply_friend_status
             if (it?.apply_friend_status == 0) {
@@ -214,9 +214,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
             notifyRelationButtons(mTargetMember)
         }
-        mInfoViewModel?.errorMsgLiveData?.observeData(false, viewLifecycleOwner) { showTip(it) }
-        mInfoViewModel?.errorInfoLiveData?.observeData(false, viewLifecycleOwner) { ErrorCodeHandler.handleError(it) }
-        mInfoViewModel?.giftCountLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.errorMsgLiveData?.observeSticky(false, viewLifecycleOwner) { ToastUtil.showTextToast(it) }
+        mInfoViewModel?.errorInfoLiveData?.observeSticky(false, viewLifecycleOwner) { ErrorCodeHandler(it) }
+        mInfoViewModel?.giftCountLiveData?.observeSticky(false, viewLifecycleOwner) {
 
             // Follow type values: 0 shows "follow", 1 means followed and hides the button, 2 shows
             // "follow back", 3 means mutual and hides the button. The new value is also written
@@ -263,16 +263,16 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
             // Friend and follow counts are requested again 500 ms after each follow change, not at
             // the moment of the change.
-            TaskExecutor.postDelayed(500L) {
+            ThreadUtils.postDelayed(500L) {
                 mMemberId?.let { id -> mInfoViewModel?.requestFriendFollowCount(id) }
             }
         }
-        mInfoViewModel?.chatIdLiveData?.observeData(false, viewLifecycleOwner) {
-            ConversationOpener.openConversation(it)
+        mInfoViewModel?.chatIdLiveData?.observeSticky(false, viewLifecycleOwner) {
+            ConversationOpener(it)
 
         }
 
-        mInfoViewModel?.friendFollowLiveData?.observeData(false, viewLifecycleOwner) {
+        mInfoViewModel?.friendFollowLiveData?.observeSticky(false, viewLifecycleOwner) {
             notifyFriendFollowCount(it)
         }
     }
@@ -294,7 +294,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
     private fun initClickListeners() {
         mBinding?.backButton?.setOnClickListener {
-            AppNavigator.goBack()
+            NavigationManager.popBackStack()
         }
 
         mBinding?.moreButton?.setOnClickListener {
@@ -394,7 +394,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 }
 
                 if (position == 1) {
-                    ServiceLocator.getService(AnalyticsTrackerImpl::class.java)?.track(AnalyticsEvent("app_click").apply {
+                    AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.track(BaseEvent("app_click").apply {
                         put("\$title", "personal_page")
                         put("\$element_content", "intimate_wall")
                     })
@@ -407,7 +407,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         if (mTargetMember?.id != mCurrentMember?.id) {
             updateIntimacyScore()
             mBinding?.intimacyScoreLayout?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     gotoRalrirelFriendDetailPage()
                 }
             })
@@ -418,7 +418,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         }
 
-        mBinding?.tabLayout?.tabLayoutMode = "scale"
+        mBinding?.tabLayout?.setTabLayoutMode("scale")
         mBinding?.tabLayout?.setTabSize(14F, 14F)
         mBinding?.tabLayout?.setViewPager(requireContext(), mBinding?.viewPager, tabHost, 0)
     }
@@ -481,7 +481,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 // still clears it.
                 var height = ScreenUtils.getStatusBarHeight(it)
                 if (height <= 0) {
-                    height = DimenUtils.dp(24)
+                    height = 24.dpToPx()
                 }
                 titleBar.setPadding(0, height, 0, 0)
                 val p = viewPager.layoutParams as? ViewGroup.MarginLayoutParams
@@ -489,7 +489,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 // Someone else's profile reserves 84dp at the bottom for the relation buttons bar.
                 // Your own profile reserves none.
                 if (mMemberId != AccountManager.currentMemberId()) {
-                    p?.setMargins(0, 0, 0, DimenUtils.dp(84))
+                    p?.setMargins(0, 0, 0, 84.dpToPx())
                 } else {
                     p?.setMargins(0, 0, 0, 0)
                 }
@@ -500,7 +500,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        TaskExecutor.runOnMain { }
+        ThreadUtils.runOnMain { }
 
         mCurrentMember = AccountManager.memberHolder().currentMember()
 
@@ -517,7 +517,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             }
             if (Math.abs(verticalOffset) < appBarLayout.totalScrollRange * 2 / 5) {
                 mBinding?.titleBar?.setBackgroundColor(
-                        ColorUtil.withAlpha(ContextCompat.getColor(context as Activity, R.color.title_bar_background),
+                        ColorUtil.alphaColor(ContextCompat.getColor(context as Activity, R.color.title_bar_background),
                                 Math.abs(verticalOffset * 1.0f / (appBarLayout.totalScrollRange * 2 / 5))
                         ))
 
@@ -535,23 +535,23 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun notifyAvatarAndStatus(member: Member) {
-        LogUtil.e(TAG, "notifyAvatarAndStatus")
+        LogUtils.e(TAG, "notifyAvatarAndStatus")
 
-        val bubbleLottie = ResourceFileUtils.getSvgaPath(context, member.brand?.svga_name)
+        val bubbleLottie = GiftResourceUtil.getSvgaPath(context, member.brand?.svga_name)
 
         // Without an SVGA brand frame the avatar gets 2dp padding and a static border. With a
         // frame, padding is 0 so the animation fills the view.
         if (bubbleLottie.isNullOrEmpty()) {
-            mBinding?.avatarView?.setPadding(DimenUtils.dp(2), DimenUtils.dp((2)))
+            mBinding?.avatarView?.setPadding(2.dpToPx(), 2.dpToPx())
             mBinding?.avatarView?.setStaticAvatarBorder()
         } else {
-            mBinding?.avatarView?.setPadding(DimenUtils.dp(0), DimenUtils.dp((0)))
+            mBinding?.avatarView?.setPadding(0.dpToPx(), 0.dpToPx())
         }
 
         mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", bubbleLottie)
 
         mBinding?.avatarView?.setOnClickListener {
-            AppNavigator.pushFragment(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
+            NavigationManager.navigate(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
         }
     }
 
@@ -577,7 +577,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
          * 性别
          */
         val drawableStart = BitmapDrawable(context?.resources,
-                BitmapFactory.decodeResource(context?.resources, if (member.isFemale()) R.drawable.ic_gender_female else R.drawable.ic_gender_male))
+                BitmapFactory.decodeResource(context?.resources, if (member.isFemale) R.drawable.ic_gender_female else R.drawable.ic_gender_male))
         drawableStart.setBounds(0, 0, drawableStart.intrinsicWidth, drawableStart.intrinsicHeight) //必须设置图片大小，否则不显示
         mBinding?.ageText?.setCompoundDrawablesRelative(drawableStart, null, null, null)
 
@@ -597,7 +597,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         if (member.isHonorStar()) {
             mBinding?.honorStarImage?.visibility = View.VISIBLE
-            mBinding?.honorStarImage?.setImageResource(if (member.isMale()) R.drawable.ic_honor_star_male else R.drawable.ic_honor_star_female)
+            mBinding?.honorStarImage?.setImageResource(if (member.isMale) R.drawable.ic_honor_star_male else R.drawable.ic_honor_star_female)
         } else {
             mBinding?.honorStarImage?.visibility = View.GONE
         }
@@ -630,11 +630,11 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // A missing fighting level counts as level 1. Config entries are keyed by the level as a
         // string. Right-to-left layouts use the _ar name plate.
         val fightingLevel = member.family?.ext?.family_grade?.fighting_level ?: 1
-        val namePlate = ConfigManager.familyConfig().get().let { appConf ->
+        val namePlate = ConfigManager.getActiveConfigPref().get().let { appConf ->
             appConf?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())?.name_plate
         }
 
-        val namePlateAr = ConfigManager.familyConfig().get().let { appConf ->
+        val namePlateAr = ConfigManager.getActiveConfigPref().get().let { appConf ->
             appConf?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())?.name_plate_ar
         }
 
@@ -654,7 +654,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         mBinding?.familyLayout?.setOnClickListener {
-            Router.route(RoutePaths.FAMILY_DETAIL)
+            Router.route("/family/detail")
                     .addParameter("target_family_id", member.family?.id)
                     .addParameter("target_family_role", member.family_role)
                     .build()
@@ -696,9 +696,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                 }
 
             }
-            binding.cpLayout.setOnClickListener {
-                OpenCpProfile.open(member)
-            }
+            binding.cpLayout.setOnClickListener(CpSpaceClickListener(member))
         } ?: let {
             binding.cpLayout.visibility = View.GONE
         }
@@ -900,9 +898,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         // instead.
         if (mCurrentMember?.id != mMemberId) {
             mBinding?.sayHiLayout?.setOnClickListener {
-                EventTracker.trackClickWithTarget("personal_page", "send_message", mMemberId)
+                EventTracker.trackPersonalClick("personal_page", "send_message", mMemberId)
                 if (fromPage == "conversation") {
-                    AppNavigator.goBack()
+                    NavigationManager.popBackStack()
                 } else if (fromPage == "recommend_people_list") {
                     fromRecommendPeopleListSendMsg()
                 } else if (!TextUtil.isEmpty(chatId?.conversation_id)) {
@@ -1006,10 +1004,10 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         menuList.add(ResourceText.getText(R.string.menu_report).toString())
 
-        AppNavigator.showDialog(UikitBottomMenuDialog(
+        NavigationManager.showDialog(UikitBottomMenuDialog(
                 menuList,
-                selectedIndex = menuList.indexOf(ResourceText.getText(R.string.menu_report).toString()),
-                action = {
+                redColorIndex = menuList.indexOf(ResourceText.getText(R.string.menu_report).toString()),
+                onMenuClick = {
                     val name = it
 
                     when (name) {
@@ -1039,7 +1037,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         }
                         ResourceText.getText(R.string.menu_unfollow) -> {
                             if (mTargetMember?.is_friend == true) {
-                                val msg = ResourceText.format(R.string.unfollow_friend_message, AppEnv.getAppContext().getString(R.string.unfollow_friend_extra)).toString()
+                                val msg = ResourceText.format(R.string.unfollow_friend_message, AppEnv.getContext().getString(R.string.unfollow_friend_extra)).toString()
                                 val endOrCancelMsg = if (mTargetMember?.follow_type == 1) ResourceText.getText(R.string.followed).toString() else ResourceText.getText(R.string.follow_mutual).toString()
 
                                 AlertDialog.Builder(context)
@@ -1077,7 +1075,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                 .setNegativeButton(ResourceText.getText(R.string.dialog_cancel),
                                         null)
                                 .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
-                                    mInfoViewModel?.switchBlock(mTargetMember?.id)
+                                    mInfoViewModel?.postAction(if (mMemberRelation?.is_black == true) "cancel" else "block", mTargetMember?.id)
                                     Router.route("/member/block_profile").addParameter("target_id", mMemberId).build()
                                 }.show()
                         // switchBlock is the same call used for blocking. Its outcome arrives on
@@ -1088,11 +1086,16 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                                 .setNegativeButton(ResourceText.getText(R.string.dialog_cancel),
                                         null)
                                 .setPositiveButton(ResourceText.getText(R.string.dialog_confirm)) { dialog: DialogInterface?, which: Int ->
-                                    mInfoViewModel?.switchBlock(mTargetMember?.id)
+                                    mInfoViewModel?.postAction(if (mMemberRelation?.is_black == true) "cancel" else "block", mTargetMember?.id)
 
                                 }.show()
                         ResourceText.getText(R.string.menu_report) -> {
-                            mMemberId?.let { UikitServiceLocator.report(it) }
+                            Router.route("/feedback/report_center")
+                                .addParameter("member_id", mMemberId)
+                                .addParameter("report_source", "4")
+                                .addParameter("report_content_category", "report_user")
+                                .addParameter("report_meta_id", mMemberId)
+                                .build()
                         }
                     }
                 }))
@@ -1109,10 +1112,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
         binding.mountVideoView.visibility = View.VISIBLE
         binding.mountVideoView.stop()
-        binding.mountVideoView.isLooping = false
+        binding.mountVideoView.setLooping(false)
 
-        val localUrl = ResourceDownloader.getInstance().getLocalPath(mount.id.toString())
-        val filePath = ResourceFileUtils.getFilePath(AppEnv.getAppContext(), localUrl)
+        val filePath = GiftResourcePath.getFullGiftPath(mount.id.toString())
 
         if (TextUtil.isEmpty(filePath)) {
             binding.mountVideoView.visibility = View.GONE
@@ -1121,7 +1123,9 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
             return
         }
 
-        binding.mountVideoView.setVideoFromUri(AppEnv.getAppContext(), Uri.parse(filePath))
+        mainScope.launch {
+            binding.mountVideoView.setVideoFromUri(AppEnv.getContext(), Uri.parse(filePath))
+        }
         // The video hides itself when playback ends. mountImage stays as set here.
         binding.mountVideoView.setOnVideoEndedListener {
             binding.mountVideoView.visibility = View.GONE
@@ -1143,7 +1147,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            LogFactory.getLogger().d(tag, "getItem :: position = $position")
+            AppLogger.get().d(tag, "getItem :: position = $position")
             return fragments[position]
         }
 
@@ -1170,12 +1174,12 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.bindPage(this, "member_info_page")
+        NetPageUtil.bindPageLifecycle(this, "member_info_page")
         Router.inject(this)
         if (fromPage == "moment_detail") {
-            isImmersive = true
-            isLightStatus = false
-            isLightNavbar = false
+            setImmersive(true)
+            setLightStatus(false)
+            setLightNavbar(false)
         }
     }
 
@@ -1215,11 +1219,11 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Log.d("TAG", "onReceiveIMSecondRecommendEvent, fromPage =${fromPage}")
-        EventBusHelper.post(SecondRecommendEvent(targetMember = mTargetMember, fromPage = fromPage))
+        EventBusHelper.post2(IMSecondRecommendEvent(fromPage = fromPage, member = mTargetMember))
         EventBusHelper.unregister(this)
         mBinding?.mountVideoView?.release()
         mainScope.cancel()
-        if (mBuyTipDialog != null && mBuyTipDialog!!.isShowing) {
+        if (mBuyTipDialog != null && mBuyTipDialog!!.isShowing()) {
             mBuyTipDialog!!.dismiss()
         }
     }
@@ -1245,7 +1249,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshMemberRelation(e: RelationChangedEvent) {
+    fun refreshMemberRelation(e: RefreshEvent?) {
         mNeedRefreshRelation = true
     }
 
@@ -1313,7 +1317,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
         binding?.emptyLayout?.visibility = View.VISIBLE
         binding?.appBarLayout?.visibility = View.GONE
         binding?.emptyBackButton?.setOnClickListener {
-            AppNavigator.goBack()
+            NavigationManager.popBackStack()
         }
         binding?.emptyMoreButton?.setOnClickListener {
             openPopupMenu(it)
@@ -1334,7 +1338,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     internal fun showGiftTipDialog(roseCount: Long, cb: (() -> Unit)?) {
         val parentActivity = activity ?: return
 
-        if (ContextUtils.isActive(context)) {
+        if (ContextUtils.isAlive(this)) {
             mBuyTipDialog = GiftHintDialog(parentActivity) { cb?.invoke() }
             var spanContent = ResourceText.format(R.string.gift_rose_tip, roseCount).toString()
 

@@ -1,13 +1,12 @@
 package com.cydanix.member.info.frament
 
-import bus.EventBus
-import reload.MemberReloadEvent
+import app.event.EventBusHelper
+import events.RefreshEvent
 
 internal class RefreshRequestAction(private val fragment: MemberInfoFragment) : () -> Unit {
     override fun invoke() {
         fragment.requestData()
-        // Matches RequestDataAction except that this posts MemberReloadEvent instead of
-        // MemberRefreshEvent.
-        EventBus.post(MemberReloadEvent())
+        // The same as RequestDataAction: reload, then tell the page's subscribers (RefreshEvent).
+        EventBusHelper.post2(RefreshEvent())
     }
 }

@@ -5,7 +5,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.uikit.component.hintDialog
 import dialogs.DialogManager
-import tracking.TrackingLogger
+import app.analytics.track.EventTracker
 
 internal class RelationButtonClickListener(private val member: Member?, private val fragment: MemberInfoFragment) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
@@ -14,13 +14,13 @@ internal class RelationButtonClickListener(private val member: Member?, private 
         when (member?.follow_type) {
             0 -> {
                 fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-                TrackingLogger.track("personal_page", "follow", member?.id)
+                EventTracker.trackPersonalClick("personal_page", "follow", member?.id)
             }
             // Takes the id from the fragment's target member, not from member.
             1 -> { fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2") }
             2 -> {
                 fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-                TrackingLogger.track("personal_page", "follow", member?.id)
+                EventTracker.trackPersonalClick("personal_page", "follow", member?.id)
             }
             3 -> {
                 val dialog = hintDialog(builder = RelationHintDialogBuilder(fragment))

@@ -1,13 +1,13 @@
 package com.cydanix.member.info.frament
 
-import bus.EventBus
-import refresh.MemberRefreshEvent
+import app.event.EventBusHelper
+import events.RefreshEvent
 
 internal class RequestDataAction(private val fragment: MemberInfoFragment) : () -> Unit {
     override fun invoke() {
         fragment.requestData()
         // Posted only after requestData returns, so listeners observe the event after the request
         // call.
-        EventBus.post(MemberRefreshEvent())
+        EventBusHelper.post2(RefreshEvent())
     }
 }

@@ -78,7 +78,7 @@ class MemberInfoViewModel : ViewModel() {
     val applyFriendResultLiveData = WrapLivedata<ApplyFriendResult>()
     val giftCountLiveData = WrapLivedata<Int>()
     val chatIdLiveData = WrapLivedata<String>()
-    private val friendFollowLiveData = WrapLivedata<FriendFollowBean?>()
+    val friendFollowLiveData = WrapLivedata<FriendFollowBean?>()
     val giftWallLiveData = WrapLivedata<List<GiftWall>>()
     val ralrirelExpendLiveData = WrapLivedata<RalrirelFriendExpendBean?>()
     val guardWallLiveData = WrapLivedata<ArrayList<GuardWallBean>?>()
@@ -465,4 +465,37 @@ class MemberInfoViewModel : ViewModel() {
             }
     }
 
+
+    // 好友/关注数: the member's friend, following and follower counts for the counts row.
+    fun requestFriendFollowCount(memberId: String) {
+        NetworkManager.createService(member.api3.MemberApi::class.java)
+            .getRelationCount(memberId)
+            .enqueueResponse(false) {
+                onSuccess { _, bean ->
+                    friendFollowLiveData.postValue(bean)
+                }
+            }
+    }
+
+    // 申请好友: action 1 sends the request; the server's apply_friend_status (10 = sent) goes to
+    // applyFriendResultLiveData, a refusal's message to errorMsgLiveData.
+    fun applyFriend(targetId: String?) {
+        NetworkManager.createService(app.friend.api.FriendApi::class.java).applyFriend(targetId, 1)
+            .enqueue(object : app.errorhandling.ApiResponseCallback<com.alrivio.feature.moment.friend.bean.ApplyFriendResult>() {
+                override fun onSuccess(call: retrofit2.Call<com.alrivio.core.common.api.ResponseBaseBean<com.alrivio.feature.moment.friend.bean.ApplyFriendResult>>, data: com.alrivio.feature.moment.friend.bean.ApplyFriendResult?) {
+                    applyFriendResultLiveData.postValue(ApplyFriendResult().apply {
+                        apply_friend_status = data?.apply_friend_status
+                        jump_url = data?.jump_url
+                    })
+                }
+
+                override fun onError(call: retrofit2.Call<com.alrivio.core.common.api.ResponseBaseBean<com.alrivio.feature.moment.friend.bean.ApplyFriendResult>>, result: com.alrivio.core.common.api.ApiResult?) {
+                    result?.error?.let { errorMsgLiveData.postValue(it) }
+                }
+
+                override fun onException(call: retrofit2.Call<com.alrivio.core.common.api.ResponseBaseBean<com.alrivio.feature.moment.friend.bean.ApplyFriendResult>>, t: Throwable) {
+                    errorMsgLiveData.postValue(ApiErrorHandler.buildMessage(AppState.getContext(), t))
+                }
+            })
+    }
 }

@@ -250,7 +250,7 @@ class CreateTtCardFragment : BaseFragment() {
     private fun showTagsDialog() {
         // Tags are requested for the member's sex. Only the group whose type id matches this card
         // is used.
-        NetworkManager.defInstance.createService(TtCardApi::class.java).fetchTagsByType(AuthManager.getMemberManager().getMember().sex).async {
+        NetworkManager.createService(TtCardApi::class.java).fetchTagsByType(AuthManager.getMemberManager().getMember().sex).enqueue {
             setResponseCallback { success, response ->
                 if (success) {
                     val data = response.data
@@ -301,7 +301,7 @@ class CreateTtCardFragment : BaseFragment() {
             // Constellation cards send the CodeMap entry for the first shown tag name instead.
             // That name is the constellation text set by updateBirthday.
             val map = CodeMap.codes
-            array.append(map[mFirstAdapter?.getTags()?.firstOrNull()])
+            array.append(map[mFirstAdapter?.tags?.firstOrNull()])
         } else {
             mFirstSelectedTags.forEachIndexed { index, tag ->
                 array.append(tag.tag_id)
@@ -311,8 +311,8 @@ class CreateTtCardFragment : BaseFragment() {
             }
         }
         val subTags = array.toString()
-        NetworkManager.defInstance.createService(TtCardApi::class.java).fetchTagSubsets(subTags)
-            .async {
+        NetworkManager.createService(TtCardApi::class.java).fetchTagSubsets(subTags)
+            .enqueue {
                 setResponseCallback { success, response ->
                     if (success) {
                         val tagsByType = response.data?.list
@@ -356,12 +356,12 @@ class CreateTtCardFragment : BaseFragment() {
     private fun updateBirthday(birthday: String?, constellation: String?) {
         // Only the birthday is sent to the server. The constellation is stored locally only after
         // the save succeeds.
-        NetworkManager.defInstance.createService(TtCardApi::class.java).updateInfo(
+        NetworkManager.createService(TtCardApi::class.java).updateInfo(
             RequestBodies.convertRequest2Json(
                 mapOf("birthday" to birthday)
             )
         )
-            .async {
+            .enqueue {
                 setResponseCallback { success, response ->
                     if (success) {
                         ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.birthday_saved).toString())
@@ -396,10 +396,10 @@ class CreateTtCardFragment : BaseFragment() {
         requestBody.tag_type_id = mTtCard?.tag_type_id ?: 0
         requestBody.saying = mBinding?.tvSaying?.text.toString()
         // Only subset ids are sent. First-level tags are not included in the request directly.
-        requestBody.subset_ids = mSubSelectedTags.map { it.id }
-        NetworkManager.defInstance.createService(TtCardApi::class.java)
+        requestBody.subset_ids = mSubSelectedTags.mapNotNull { it.id }
+        NetworkManager.createService(TtCardApi::class.java)
             .updateIntimacyCard(requestBody)
-            .async {
+            .enqueue {
                 setResponseCallback { success, response ->
                     if (success) {
                         ToastUtils.showTextToast(LocaleManager.getString2(AppStrings.save_success).toString())

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.cydanix.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -71,6 +72,48 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleTipText;
 
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
+  public final ImageView ivNewFlag;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final RelativeLayout titleBarLayout;
+
+  @NonNull
+  public final StateLinearLayout stateLayout;
+
+  @NonNull
+  public final ImageView stateIcon;
+
+  @NonNull
+  public final TextView tvStateName;
+
+  @NonNull
+  public final TextView tvIntimacy;
+
+  @NonNull
+  public final LinearLayout subTextLayout;
+
+  @NonNull
+  public final TextView tvSubText;
+
+  @NonNull
+  public final ImageView ivSubIcon;
+
+  @NonNull
+  public final TextView btnFollow;
+
+  @NonNull
+  public final TextView tvJoinRoom;
+
   public MsgViewTitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView actionBack,
       @NonNull StateLinearLayout actionLayout, @NonNull TextView titleText,
       @NonNull ImageView titleCloseCall, @NonNull ImageView titleHide,
@@ -79,7 +122,21 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
       @NonNull ImageView titleIcon, @NonNull LinearLayout titleRightLayout,
       @NonNull TextView titleNameText, @NonNull StateTextView titleNav,
       @NonNull TextView titleSubNameText, @NonNull TextView titleTagText,
-      @NonNull TextView titleTipText) {
+      @NonNull TextView titleTipText, @NonNull ImageView ivLeft, @NonNull ImageView ivRight, @NonNull ImageView ivNewFlag, @NonNull TextView tvNickname, @NonNull RelativeLayout titleBarLayout, @NonNull StateLinearLayout stateLayout, @NonNull ImageView stateIcon, @NonNull TextView tvStateName, @NonNull TextView tvIntimacy, @NonNull LinearLayout subTextLayout, @NonNull TextView tvSubText, @NonNull ImageView ivSubIcon, @NonNull TextView btnFollow, @NonNull TextView tvJoinRoom) {
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.ivNewFlag = ivNewFlag;
+    this.tvNickname = tvNickname;
+    this.titleBarLayout = titleBarLayout;
+    this.stateLayout = stateLayout;
+    this.stateIcon = stateIcon;
+    this.tvStateName = tvStateName;
+    this.tvIntimacy = tvIntimacy;
+    this.subTextLayout = subTextLayout;
+    this.tvSubText = tvSubText;
+    this.ivSubIcon = ivSubIcon;
+    this.btnFollow = btnFollow;
+    this.tvJoinRoom = tvJoinRoom;
     this.rootView = rootView;
     this.actionBack = actionBack;
     this.actionLayout = actionLayout;
@@ -215,9 +272,93 @@ public final class MsgViewTitleBarBinding implements ViewBinding {
 
       // titleBar fills both the rootView and titleBar slots, so getRoot() and the titleBar field
       // return the same object.
+      id = R.id.ivLeft;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRight;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNewFlag;
+      ImageView ivNewFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBarLayout;
+      RelativeLayout titleBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stateIcon;
+      ImageView stateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (stateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStateName;
+      TextView tvStateName = ViewBindings.findChildViewById(rootView, id);
+      if (tvStateName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIntimacy;
+      TextView tvIntimacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntimacy == null) {
+        break missingId;
+      }
+
+      id = R.id.subTextLayout;
+      LinearLayout subTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subTextLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubText;
+      TextView tvSubText = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSubIcon;
+      ImageView ivSubIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFollow;
+      TextView btnFollow = ViewBindings.findChildViewById(rootView, id);
+      if (btnFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvJoinRoom;
+      TextView tvJoinRoom = ViewBindings.findChildViewById(rootView, id);
+      if (tvJoinRoom == null) {
+        break missingId;
+      }
+
       return new MsgViewTitleBarBinding(titleBar, actionBack, actionLayout, titleText,
           titleCloseCall, titleHide, titleMore, titleCover, titleNameLayout, titleBar, titleIcon,
-          titleRightLayout, titleNameText, titleNav, titleSubNameText, titleTagText, titleTipText);
+          titleRightLayout, titleNameText, titleNav, titleSubNameText, titleTagText, titleTipText, ivLeft, ivRight, ivNewFlag, tvNickname, titleBarLayout, stateLayout, stateIcon, tvStateName, tvIntimacy, subTextLayout, tvSubText, ivSubIcon, btnFollow, tvJoinRoom);
     }
     // id still holds the value set just before the failed lookup, so the message names that view.
     // getResourceName throws Resources.NotFoundException if id is not a known resource.

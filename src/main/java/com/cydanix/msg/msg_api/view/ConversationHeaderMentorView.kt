@@ -1,8 +1,8 @@
 package com.cydanix.msg.msg_api.view
 
-import Af.RouteNavigator
+import router2.DeepLinkRouter as RouteNavigator
 import Jl.getString
-import Lj.UserManager
+import app.auth5.AuthManager
 import app.text.span.TextStyleSpan as LinkSpan
 import text.StringUtils2 as StringUtils
 import android.annotation.SuppressLint
@@ -17,10 +17,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.cydanix.Formatter
+import app.util5.NumberFormatter
 import com.cydanix.hide
-import com.cydanix.markDisabled
-import com.cydanix.markEnabled
+import com.cydanix.disableButton as markDisabled
+import com.cydanix.enableButton as markEnabled
 import com.cydanix.show
 import com.cydanix.msg.msg_api.databinding.ConversationHeaderMentorViewBinding
 import com.alrivio.core.common.data.msg.UserTaskBean
@@ -30,7 +30,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import app.image2.ImageLoader
 import jf.DrawableIds
 import jf.StringIds
-import jf.TaskActions
+import msgapi.MsgApiModule
 
 /**
  * 标题栏展示师徒任务条控件
@@ -97,7 +97,7 @@ class ConversationHeaderMentorView: FrameLayout {
             rewardInfo.redPacketNum > 0L -> {
                 //红包奖励
                 ivRewardIcon.setImageResource(DrawableIds.family_ic_task_rp)
-                tvRewardDesc.text = Formatter.NumberFormatter.format(rewardInfo.redPacketNum)
+                tvRewardDesc.text = NumberFormatter.formatWithSuffix(rewardInfo.redPacketNum)
             }
             rewardInfo.mineGoldNum > 0L -> {
                 ivRewardIcon.setImageResource(DrawableIds.family_ic_task_gl)
@@ -166,7 +166,7 @@ class ConversationHeaderMentorView: FrameLayout {
                 // A missing task id is sent as 0.
                 tvBtn.setOnNoDoubleClickListener {
                     //领取按钮
-                    TaskActions.TaskRewardActions.receiveReward(taskBean?.currentTask?.taskId ?: 0)
+                    MsgApiModule.claimTask(taskBean?.currentTask?.taskId ?: 0)
                 }
             }
             2 -> {
@@ -197,7 +197,7 @@ class ConversationHeaderMentorView: FrameLayout {
      */
     private fun selfIsTaskOwner(taskBean: UserTaskBean?):Boolean{
         // With a null bean this compares member_id against null.
-        return UserManager.getInstance().user.member_id == taskBean?.guideMemberId
+        return AuthManager.getInstance().getMemberInfo().member_id == taskBean?.guideMemberId
     }
 
     private class ColorLinkSpan(color:Int): LinkSpan(color,false){

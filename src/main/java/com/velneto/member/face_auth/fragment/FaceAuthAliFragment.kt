@@ -74,10 +74,10 @@ class FaceAuthAliFragment : BaseFragment() {
 
     private fun initView() {
         val mBinding = mBinding ?: return
-        mBinding.titleBar.middleTitle?.text = LocaleManager.getString(R.string.title)
+        mBinding.titleBar.getMiddleTitle()?.text = LocaleManager.getString(R.string.title)
         // 左上返回图标
-        mBinding.titleBar.leftImage?.setImageResource(R.drawable.back)
-        mBinding.titleBar.leftImage?.setOnClickListener {
+        mBinding.titleBar.getLeftImage()?.setImageResource(R.drawable.back)
+        mBinding.titleBar.getLeftImage()?.setOnClickListener {
             actionBack()
         }
         setOnBackListener {
@@ -155,7 +155,7 @@ class FaceAuthAliFragment : BaseFragment() {
     private fun startAliVerify(transactionId: String, protocol: String?) {
         try {
             val optionParamsMap = HashMap<String, String>()
-            val localLanguageCode = LocaleManager.getApiLanguageCode()
+            val localLanguageCode = LocaleManager.apiLanguageCode
             // Protocol is sent only when non-empty. SdkLanguage is always sent.
             protocol?.let {
                 if (it.isNotEmpty()) {
@@ -184,8 +184,8 @@ class FaceAuthAliFragment : BaseFragment() {
             val code = response?.code ?: -1
             FaceAuthAmpUtils.trackVerifyResult(
                 certifyId = certifyId,
-                responseCode = code,
-                responseMessage = response?.message
+                code = code,
+                message = response?.message
             )
             // Only 1000 goes straight to the server check. 1001 shows a failure toast but still
             // asks the server for the result. Every other code, including -1 for a null response,

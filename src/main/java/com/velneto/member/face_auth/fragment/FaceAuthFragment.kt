@@ -13,13 +13,14 @@ import dialogs.DialogHost
 
 import app.queue.ThreadUtils
 
-import event.EventBus
+import bus.EventBus
+import app.event7.UrlPostEvent
 
 
 import api.FaceAuthApi
 
 
-import appconfig.AppConfigHolder
+import config.ConfigStore as AppConfigHolder
 
 import app.image2.ImageLoader
 
@@ -80,7 +81,7 @@ internal class FaceAuthFragment : BaseFragment() {
     private fun actionBack() {
         DialogHost.close()
         if (comeFrom == "GuideWithdraw") {
-            EventBus.post(1)
+            EventBus.post(UrlPostEvent(1, ""))
         }
     }
 
@@ -88,7 +89,7 @@ internal class FaceAuthFragment : BaseFragment() {
      * 获取人脸授权的超时时间
      */
     private fun getAuthTimeout(): Long {
-        val config = AppConfigHolder.config().get()
+        val config = AppConfigHolder.current().get()
         val authTimeout = config?.faceAuthCfg
         // Falls back to 30 seconds when there is no config or no faceAuthCfg. Seconds are
         // converted to milliseconds, so an authTimeout of 20 gives 20000.
@@ -112,11 +113,11 @@ internal class FaceAuthFragment : BaseFragment() {
             this.setDebugMode(false)
         }
 
-        mAliveDetector?.init(context, binding.surfaceView, 4)
+        mAliveDetector?.init(context, binding.cameraPreview, 4)
 
         mAliveDetector?.setDetectedListener(object : DetectedListener {
             override fun onOverTime() {
-                getStringRes(FaceAuthStrings.overTimeTip).showToast()
+                showToast(getStringRes(FaceAuthStrings.overTimeTip))
                 DialogHost.close()
                 Router.route("/face/auth/agreement").build()
             }
@@ -179,9 +180,9 @@ internal class FaceAuthFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            titleBar.middleTitle?.text = getStringRes(FaceAuthStrings.title)
-            titleBar.leftImage?.setImageResource(FaceAuthDrawables.back)
-            titleBar.leftImage?.setOnClickListener {
+            titleBar.getMiddleTitle()?.text = getStringRes(FaceAuthStrings.title)
+            titleBar.getLeftImage()?.setImageResource(FaceAuthDrawables.back)
+            titleBar.getLeftImage()?.setOnClickListener {
                 actionBack()
             }
             setOnBackListener {
@@ -218,7 +219,7 @@ internal class FaceAuthFragment : BaseFragment() {
             })
         }
 
-        mBinding?.surfaceView?.holder?.setFormat(PixelFormat.TRANSLUCENT)
+        mBinding?.cameraPreview?.holder?.setFormat(PixelFormat.TRANSLUCENT)
 
         runCatching {
             initFaceAuthSdk()
@@ -246,7 +247,7 @@ internal class FaceAuthFragment : BaseFragment() {
 
             // Both a business failure and a request error send the user back to the agreement
             // page.
-            fail { _, e1 ->
+            failure { _, e1 ->
                 hiddenDialog()
                 DialogHost.close()
                 Router.route("/face/auth/agreement").build()
@@ -304,7 +305,7 @@ internal class FaceAuthFragment : BaseFragment() {
                 stateTipMap["straight_ahead"]
             }
         }
-        mBinding?.tipText?.text = tip
+        mBinding?.countText?.text = tip
     }
 
     private fun showLoading() {
@@ -331,7 +332,7 @@ internal class FaceAuthFragment : BaseFragment() {
         mCountdownTimer = object : CountDownTimer(timeOut, 50) {
             override fun onTick(millisUntilFinished: Long) {
                 val countDown = (millisUntilFinished / 1000).toInt()
-                mBinding?.countdownText?.text = "$countDown"
+                mBinding?.timerText?.text = "$countDown"
                 updateProgressView(millisUntilFinished)
             }
 
@@ -347,7 +348,7 @@ internal class FaceAuthFragment : BaseFragment() {
      * 停止倒计时
      */
     private fun stopCountDown() {
-        mBinding?.countdownText?.text = ""
+        mBinding?.timerText?.text = ""
         if (mCountdownTimer != null) {
             mCountdownTimer?.cancel()
             mCountdownTimer = null
@@ -361,7 +362,7 @@ internal class FaceAuthFragment : BaseFragment() {
         // example, 15000 ms left of 30000 gives 50. The float conversion keeps the division from
         // truncating to 0.
         val progress = ((countdown / timeout.toFloat()) * 100).toInt()
-        binding.progressBar.progress = progress
+        binding.progressView.setProgress(progress)
     }
 
     /**
@@ -371,34 +372,34 @@ internal class FaceAuthFragment : BaseFragment() {
         val binding = mBinding ?: return
         when (step) {
             1 -> {
-                binding.stepOne.isEnabled = true
-                binding.stepTwo.isEnabled = false
-                binding.stepThree.isEnabled = false
-                binding.stepFour.isEnabled = false
+                binding.tipText.isEnabled = true
+                binding.stepText.isEnabled = false
+                binding.hintText.isEnabled = false
+                binding.statusText.isEnabled = false
             }
             2 -> {
-                binding.stepOne.isEnabled = true
-                binding.stepTwo.isEnabled = true
-                binding.stepThree.isEnabled = false
-                binding.stepFour.isEnabled = false
+                binding.tipText.isEnabled = true
+                binding.stepText.isEnabled = true
+                binding.hintText.isEnabled = false
+                binding.statusText.isEnabled = false
             }
             3 -> {
-                binding.stepOne.isEnabled = true
-                binding.stepTwo.isEnabled = true
-                binding.stepThree.isEnabled = true
-                binding.stepFour.isEnabled = false
+                binding.tipText.isEnabled = true
+                binding.stepText.isEnabled = true
+                binding.hintText.isEnabled = true
+                binding.statusText.isEnabled = false
             }
             4 -> {
-                binding.stepOne.isEnabled = true
-                binding.stepTwo.isEnabled = true
-                binding.stepThree.isEnabled = true
-                binding.stepFour.isEnabled = true
+                binding.tipText.isEnabled = true
+                binding.stepText.isEnabled = true
+                binding.hintText.isEnabled = true
+                binding.statusText.isEnabled = true
             }
             else -> {
-                binding.stepOne.isEnabled = true
-                binding.stepTwo.isEnabled = false
-                binding.stepThree.isEnabled = false
-                binding.stepFour.isEnabled = false
+                binding.tipText.isEnabled = true
+                binding.stepText.isEnabled = false
+                binding.hintText.isEnabled = false
+                binding.statusText.isEnabled = false
             }
         }
     }

@@ -18,12 +18,11 @@ import app.event7.UrlPostEvent
 import app.faceauth2.FaceAuthHelper
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
-import app.logging.LogTags
+import logtags.LogTags
 import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.router2.Router
-import app.router2.addParameter
-import app.service.FaceAuthService
+import api.FaceAuthApi as FaceAuthService
 import com.netease.nis.alivedetected.ActionType
 import com.netease.nis.alivedetected.AliveDetector
 import com.netease.nis.alivedetected.DetectedListener
@@ -72,9 +71,9 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 	private fun initView() {
 		mBinding?.apply {
 			titleBar?.apply {
-				middleTitle?.text = LocaleManager.getString(R.string.member_face_auth)
-				leftImage?.setImageResource(R.drawable.icon_title_back)
-				leftImage?.setOnClickListener {
+				getMiddleTitle()?.text = LocaleManager.getString(R.string.member_face_auth)
+				getLeftImage()?.setImageResource(R.drawable.icon_title_back)
+				getLeftImage()?.setOnClickListener {
 					actionBack()
 				}
 			}

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.ArtisticTextView;
 import com.cydanix.R;
 
 /**
@@ -21,19 +22,19 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View atvRank1Damage;
+  public final ArtisticTextView atvRank1Damage;
 
   @NonNull
-  public final View atvRank2Damage;
+  public final ArtisticTextView atvRank2Damage;
 
   @NonNull
-  public final View atvRank3Damage;
+  public final ArtisticTextView atvRank3Damage;
 
   @NonNull
   public final View atvRankingRewards;
 
   @NonNull
-  public final View atvSelfTotalDamage;
+  public final ArtisticTextView atvSelfTotalDamage;
 
   @NonNull
   public final View atvTabRanking;
@@ -107,7 +108,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalDamage;
 
-  private DialogSkillBossRankingResultsBinding(@NonNull LinearLayout rootView, @NonNull View atvRank1Damage, @NonNull View atvRank2Damage, @NonNull View atvRank3Damage, @NonNull View atvRankingRewards, @NonNull View atvSelfTotalDamage, @NonNull View atvTabRanking, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatar1, @NonNull ImageView ivAvatar2, @NonNull ImageView ivAvatar3, @NonNull ImageView ivClose, @NonNull ImageView ivRank1Sex, @NonNull ImageView ivRank2Sex, @NonNull ImageView ivRank3Sex, @NonNull ImageView ivSex, @NonNull RecyclerView rvRank, @NonNull TextView tvCountry, @NonNull TextView tvNickname, @NonNull TextView tvRank, @NonNull TextView tvRank1Country, @NonNull TextView tvRank1Nickname, @NonNull TextView tvRank1TotalDamage, @NonNull TextView tvRank2Country, @NonNull TextView tvRank2Nickname, @NonNull TextView tvRank2TotalDamage, @NonNull TextView tvRank3Country, @NonNull TextView tvRank3Nickname, @NonNull TextView tvRank3TotalDamage, @NonNull TextView tvTotalDamage) {
+  private DialogSkillBossRankingResultsBinding(@NonNull LinearLayout rootView, @NonNull ArtisticTextView atvRank1Damage, @NonNull ArtisticTextView atvRank2Damage, @NonNull ArtisticTextView atvRank3Damage, @NonNull View atvRankingRewards, @NonNull ArtisticTextView atvSelfTotalDamage, @NonNull View atvTabRanking, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatar1, @NonNull ImageView ivAvatar2, @NonNull ImageView ivAvatar3, @NonNull ImageView ivClose, @NonNull ImageView ivRank1Sex, @NonNull ImageView ivRank2Sex, @NonNull ImageView ivRank3Sex, @NonNull ImageView ivSex, @NonNull RecyclerView rvRank, @NonNull TextView tvCountry, @NonNull TextView tvNickname, @NonNull TextView tvRank, @NonNull TextView tvRank1Country, @NonNull TextView tvRank1Nickname, @NonNull TextView tvRank1TotalDamage, @NonNull TextView tvRank2Country, @NonNull TextView tvRank2Nickname, @NonNull TextView tvRank2TotalDamage, @NonNull TextView tvRank3Country, @NonNull TextView tvRank3Nickname, @NonNull TextView tvRank3TotalDamage, @NonNull TextView tvTotalDamage) {
     this.rootView = rootView;
     this.atvRank1Damage = atvRank1Damage;
     this.atvRank2Damage = atvRank2Damage;
@@ -167,19 +168,19 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atvRank1Damage;
-      View atvRank1Damage = ViewBindings.findChildViewById(rootView, id);
+      ArtisticTextView atvRank1Damage = ViewBindings.findChildViewById(rootView, id);
       if (atvRank1Damage == null) {
         break missingId;
       }
 
       id = R.id.atvRank2Damage;
-      View atvRank2Damage = ViewBindings.findChildViewById(rootView, id);
+      ArtisticTextView atvRank2Damage = ViewBindings.findChildViewById(rootView, id);
       if (atvRank2Damage == null) {
         break missingId;
       }
 
       id = R.id.atvRank3Damage;
-      View atvRank3Damage = ViewBindings.findChildViewById(rootView, id);
+      ArtisticTextView atvRank3Damage = ViewBindings.findChildViewById(rootView, id);
       if (atvRank3Damage == null) {
         break missingId;
       }
@@ -191,7 +192,7 @@ public final class DialogSkillBossRankingResultsBinding implements ViewBinding {
       }
 
       id = R.id.atvSelfTotalDamage;
-      View atvSelfTotalDamage = ViewBindings.findChildViewById(rootView, id);
+      ArtisticTextView atvSelfTotalDamage = ViewBindings.findChildViewById(rootView, id);
       if (atvSelfTotalDamage == null) {
         break missingId;
       }

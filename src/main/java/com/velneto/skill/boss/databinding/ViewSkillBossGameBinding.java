@@ -59,7 +59,10 @@ public final class ViewSkillBossGameBinding implements ViewBinding {
   @NonNull
   public final TextView tvRewardJinbi;
 
-  private ViewSkillBossGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEffectRoot, @NonNull ImageView ivClose, @NonNull ImageView ivHelp, @NonNull ImageView ivRankIcon, @NonNull ImageView ivWeakSkillIcon, @NonNull ProgressBar pbBlood, @NonNull UiKitSVGAImageView ssBoss, @NonNull TextView tvBlood, @NonNull TextView tvCountdown, @NonNull ArtisticTextViewV2 tvRank, @NonNull TextView tvReleaseBtn, @NonNull TextView tvRewardJinbi) {
+  @NonNull
+  public final View vAnimStart;
+
+  private ViewSkillBossGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEffectRoot, @NonNull ImageView ivClose, @NonNull ImageView ivHelp, @NonNull ImageView ivRankIcon, @NonNull ImageView ivWeakSkillIcon, @NonNull ProgressBar pbBlood, @NonNull UiKitSVGAImageView ssBoss, @NonNull TextView tvBlood, @NonNull TextView tvCountdown, @NonNull ArtisticTextViewV2 tvRank, @NonNull TextView tvReleaseBtn, @NonNull TextView tvRewardJinbi, @NonNull View vAnimStart) {
     this.rootView = rootView;
     this.clEffectRoot = clEffectRoot;
     this.ivClose = ivClose;
@@ -73,6 +76,7 @@ public final class ViewSkillBossGameBinding implements ViewBinding {
     this.tvRank = tvRank;
     this.tvReleaseBtn = tvReleaseBtn;
     this.tvRewardJinbi = tvRewardJinbi;
+    this.vAnimStart = vAnimStart;
   }
 
   @Override
@@ -173,7 +177,13 @@ public final class ViewSkillBossGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSkillBossGameBinding((LinearLayout) rootView, clEffectRoot, ivClose, ivHelp, ivRankIcon, ivWeakSkillIcon, pbBlood, ssBoss, tvBlood, tvCountdown, tvRank, tvReleaseBtn, tvRewardJinbi);
+      id = R.id.vAnimStart;
+      View vAnimStart = ViewBindings.findChildViewById(rootView, id);
+      if (vAnimStart == null) {
+        break missingId;
+      }
+
+      return new ViewSkillBossGameBinding((LinearLayout) rootView, clEffectRoot, ivClose, ivHelp, ivRankIcon, ivWeakSkillIcon, pbBlood, ssBoss, tvBlood, tvCountdown, tvRank, tvReleaseBtn, tvRewardJinbi, vAnimStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,9 +8,9 @@ import com.fennevik.skill.bean.SkillBossSettlementBean
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossLoseBinding
-import dialogstyle.DialogStyle
+import dialogs.setAnimStyle
 import app.image2.ImageLoader
-import resutil.ResUtil
+import app.locale2.LocaleManager
 import skillboss.R
 
 class SkillBossLoseDialog : BaseDialogFragment() {
@@ -21,7 +21,7 @@ class SkillBossLoseDialog : BaseDialogFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        DialogStyle.setup(this)
+        setAnimStyle(this)
         // A missing or wrongly typed argument leaves settlementBean null. The view then shows
         // damage 0 and empty name and country.
         this.settlementBean =
@@ -58,16 +58,16 @@ class SkillBossLoseDialog : BaseDialogFragment() {
         if (context == null) return
 
         mBinding?.let { binding ->
-            binding.tvTitle.text = ResUtil.getString(R.string.line_continued_effort)
-            binding.tvSubtitle.text = ResUtil.getString(R.string.last_setback)
+            binding.tvTitle.text = LocaleManager.getString2(R.string.line_continued_effort)
+            binding.tvSubtitle.text = LocaleManager.getString2(R.string.last_setback)
             binding.tvDamage.text = (settlementBean?.mostDamageUser?.damage ?: 0L).toString()
             ImageLoader.loadUrlWithOptions(binding.ivAvatar, settlementBean?.mostDamageUser?.avatar, isCircle = true)
             binding.tvNickname.text = settlementBean?.mostDamageUser?.nickname ?: ""
             binding.tvCountry.text = settlementBean?.mostDamageUser?.country_icon ?: ""
             // If the user is neither female nor male, the layout's default gender image stays.
-            if (settlementBean?.mostDamageUser?.isFemale() == true) {
+            if (settlementBean?.mostDamageUser?.isFemale == true) {
                 binding.ivGender.setImageResource(R.drawable.ic_gender_female)
-            } else if (settlementBean?.mostDamageUser?.isMale() == true) {
+            } else if (settlementBean?.mostDamageUser?.isMale == true) {
                 binding.ivGender.setImageResource(R.drawable.ic_gender_male)
             }
 

@@ -20,9 +20,9 @@ import com.velneto.skill.boss.databinding.DialogSkillBossOpenBinding
 
 import api.SkillBossApi
 
-import bossevent.SkillBossEvent
+import bossevent.ClickEvent as SkillBossEvent
 
-import bus.EventPoster
+import bus.EventBus as EventPoster
 
 import config.ConfigStore
 
@@ -34,7 +34,7 @@ import app.router2.Router
 
 import network.ApiClient
 
-import popup.PopupManager
+import dialogs.DialogManager
 
 import resource.ResourceHelper as ResourceUtil
 
@@ -199,8 +199,8 @@ class SkillBossOpenDialog : BaseDialogFragment() {
      * 展示帮助面板
      */
     private fun showHelpDialog() {
-        val dialog = SkillBossTipDialog.newInstance()
-        PopupManager.show(dialog)
+        val dialog = SkillBossTipDialog.createInstance()
+        DialogManager.showDialog(dialog)
     }
 
     /**
@@ -208,6 +208,6 @@ class SkillBossOpenDialog : BaseDialogFragment() {
      */
     private fun showRankList() {
         val dialog = SkillBossRankListDialog.newInstance()
-        PopupManager.show(dialog)
+        DialogManager.showDialog(dialog)
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import account.AccountStore
-import appconfig.ConfigStore
+import app.auth5.AuthManager
+import config.ConfigStore
 import api.SkillBossApi
 import bossres.R
 import com.cydanix.hide
@@ -25,9 +25,9 @@ import com.velneto.skill.boss.bean.SkillBossRankBean
 import com.velneto.skill.boss.bean.SkillBossRankPageItemBean
 import com.velneto.skill.boss.databinding.DialogSkillBossRankingResultsBinding
 import dialogs.setAnimStyle
-import imageload.loadImage
+import image.loadImage
 import network.ApiClient
-import resutil.ResourceUtil
+import app.locale2.LocaleManager
 
 class SkillBossRankListDialog : BaseDialogFragment() {
 
@@ -254,7 +254,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         loadImage(
             ivAvatar,
             url = bean.rankBean?.avatar,
-            needRoundCrop = true
+            isCircle = true
         )
         tvNickname.text = bean.rankBean?.nickname ?: ""
 
@@ -266,7 +266,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         }
 
         tvCountry.text = bean.rankBean?.country ?: ""
-        tvTotalDamage.text = ResourceUtil.getString(R.string.skill_boss_total_damage)
+        tvTotalDamage.text = LocaleManager.getString2(R.string.skill_boss_total_damage)
         // A missing damage value is shown as 0.
         atvSelfTotalDamage.text = (bean.rankBean?.damage ?: 0).toString()
     }
@@ -274,7 +274,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
     private fun bindSelfData() {
         val binding = mBinding ?: return
         // 设置自己的数据
-        val myUid = AccountStore.getInstance().getCurrentMember().member_id
+        val myUid = AuthManager.getMemberManager().getCurrentMember().member_id
         // If the user is already in the list, that entry is reused, so its rank and damage match
         // the list.
         var myRank = tabRankList.find { it.rankBean?.memberId == myUid }
@@ -282,7 +282,7 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         // icon. The avatar falls back to avatar_url when it is null.
         if (myRank == null) {
             // 表示自己未上榜
-            val memberInfoBean = AccountStore.getInstance().getCurrentMember()
+            val memberInfoBean = AuthManager.getMemberManager().getCurrentMember()
             selfRankData?.apply {
                 avatar = memberInfoBean.avatar ?: memberInfoBean.avatar_url
             }
@@ -308,6 +308,6 @@ class SkillBossRankListDialog : BaseDialogFragment() {
         )
 
         // A missing rank shows the "not ranked" text instead.
-        binding.tvRank.text = myRank.rankBean?.rank?.toString() ?: ResourceUtil.getString(R.string.skill_boss_not_ranked)
+        binding.tvRank.text = myRank.rankBean?.rank?.toString() ?: LocaleManager.getString2(R.string.skill_boss_not_ranked)
     }
 }

@@ -20,7 +20,9 @@ import com.cydanix.feature.common.bean.bean.pk.PKFamilyRedRainList
 import com.cydanix.feature.common.bean.bean.pk.PKFamilyRedRainMemberItem
 import com.alrivio.core.common.api.handleApiError
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import com.alrivio.core.common.kotlin_ext.tryToastCatch
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.cydanix.hide
+import com.cydanix.show
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.velneto.skill.boss.databinding.DialogSkillBossRpRewardRecordsBinding
 import app.image2.ImageLoader
@@ -116,7 +118,7 @@ class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
 
     }
     private fun apiGetRankList(callBack:(isSuc:Boolean, rankList: PKFamilyRedRainList?)->Unit) {
-        lifecycle.coroutineScope.tryToastCatch {
+        lifecycle.coroutineScope.launchSafe {
             try {
                 // A missing or non-Int room id becomes 0 and is still sent, as "0".
                 val roomId = Router.navigate("/get/room_id") as? Int ?: 0

@@ -16,17 +16,17 @@ import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.velneto.skill.boss.databinding.DialogSkillBossVictoryBinding
 
-import formatter.NumberFormatter
+import app.util5.NumberFormatter
 
 import app.image2.ImageLoader
 
-import configcenter.ConfigCenter
+import config.ConfigStore as ConfigCenter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-import dialogstyle.DialogStyleHelper
+import dialogs.setAnimStyle
 
 import resourcetext.StringResources
 
@@ -45,7 +45,7 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
     private var dataBean: SkillBossMsgBean? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogStyleHelper.setup(this)
+        setAnimStyle(this)
         // A missing or mistyped argument leaves dataBean null, and every field below falls back to
         // 0 or empty text.
         dataBean = arguments?.getSerializable(KEY_SETTLEMENT) as? SkillBossMsgBean
@@ -75,28 +75,28 @@ class SkillBossVictoryDialog : BaseDialogFragment() {
         // Without a context nothing is filled in and no countdown starts.
         if (context == null) return
         mBinding?.let {
-            it.tvGoldRain.text = NumberFormatter.format(dataBean?.bossReward?.goldRain ?: 0L);
+            it.tvGoldRain.text = NumberFormatter.formatWithSuffix(dataBean?.bossReward?.goldRain ?: 0L);
             ImageLoader.loadUrlWithOptions(it.ivKillUserAvatar, dataBean?.settlement?.killUser?.avatar, isCircle = true)
             it.tvKillUserNickname.text = dataBean?.settlement?.killUser?.nickname ?: ""
             it.tvKillUserIcon.text = dataBean?.settlement?.killUser?.icon ?: ""
 
             // If neither check matches, the gender image keeps its layout default.
-            if (dataBean?.settlement?.killUser?.isFemale() == true) {
+            if (dataBean?.settlement?.killUser?.isFemale == true) {
                 it.ivKillUserGender.setImageResource(Drawables.iconFemale)
-            } else if (dataBean?.settlement?.killUser?.isMale() == true) {
+            } else if (dataBean?.settlement?.killUser?.isMale == true) {
                 it.ivKillUserGender.setImageResource(Drawables.iconMale)
             }
 
             ImageLoader.loadUrlWithOptions(it.ivMostDamageUserAvatar, dataBean?.settlement?.mostDamageUser?.avatar, isCircle = true)
             it.tvMostDamageUserNickname.text = dataBean?.settlement?.mostDamageUser?.nickname ?: ""
             it.tvMostDamageUserIcon.text = dataBean?.settlement?.mostDamageUser?.icon ?: ""
-            if (dataBean?.settlement?.mostDamageUser?.isFemale() == true) {
+            if (dataBean?.settlement?.mostDamageUser?.isFemale == true) {
                 it.ivMostDamageUserGender.setImageResource(Drawables.iconFemale)
-            } else if (dataBean?.settlement?.mostDamageUser?.isMale() == true) {
+            } else if (dataBean?.settlement?.mostDamageUser?.isMale == true) {
                 it.ivMostDamageUserGender.setImageResource(Drawables.iconMale)
             }
             it.tvDamage.text =
-                NumberFormatter.format(dataBean?.settlement?.mostDamageUser?.damage ?: 0L)
+                NumberFormatter.formatWithSuffix(dataBean?.settlement?.mostDamageUser?.damage ?: 0L)
 
             // Kept in job so onDismiss can cancel it.
             job = lifecycleScope.startCountdown(

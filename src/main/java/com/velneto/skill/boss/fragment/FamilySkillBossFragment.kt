@@ -17,8 +17,8 @@ import com.velneto.skill.boss.bean.FamilySkillBossActivityInfoBean
 import com.velneto.skill.boss.databinding.FragmentSkillFamilyBossBinding
 import com.velneto.skill.boss.vm.FamilySkillBossViewModel
 import bus.EventBus
-import familyevent.FamilyActivityEvent
-import jsonutil.JsonConverter
+import app.event5.StateEvent as FamilyActivityEvent
+import app.util5.JsonUtils as JsonConverter
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -250,7 +250,7 @@ class FamilySkillBossFragment : BaseFragment() {
                         }
                         // The parsed bean is written back onto the message so later readers of the
                         // same message reuse it instead of parsing again.
-                        value.data = JsonConverter.fromJson(value.rawJson, type)
+                        value.data = JsonConverter.fromJson(value.rawData, type)
                     }
                 }
             }
@@ -278,7 +278,7 @@ class FamilySkillBossFragment : BaseFragment() {
                         if (WssMessageManager.isDebug && data !is SkillBossMsgBean) {
                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${value.data?.let { it::class }},重新转换数据")
                         }
-                        value.data = JsonConverter.fromJson(value.rawJson, type)
+                        value.data = JsonConverter.fromJson(value.rawData, type)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.velneto.skill.boss.view
 
 import app.router2.Router
-import account.AccountHelper
+import account.AccountManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import anim.FlyAnimHelper
+import app.fly.FlyAnimator
 import com.fennevik.skill.bean.SkillBossMsgBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
@@ -23,21 +23,20 @@ import com.velneto.skill.boss.dilaog.SkillBossRankListDialog
 import com.velneto.skill.boss.dilaog.SkillBossTipDialog
 import config.EffectConfig
 import dialogs.DialogManager
-import app.event.EventBusHelper
-import events.SkillBossEvent
-import i18n.localized
-import i18n.localizedFormat
+import bus.EventBus
+import app.callback.CallbackSlot
+import app.locale2.LocaleManager
+import bossevent.ClickEvent as SkillBossEvent
 import image.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import result.AsyncResult
 import strings.SkillBossStrings
 import app.date.TimeUtils as TimeUtil
-import util.NumberFormatter
-import util.TimeFormatter
+import app.util5.NumberFormatter
+import util.TimeUtil as CountdownText
 import com.cydanix.dp
 
 class SkillBossGameView @JvmOverloads constructor(
@@ -59,7 +58,7 @@ class SkillBossGameView @JvmOverloads constructor(
         mBinding?.apply {
             ivRankIcon.setOnNoDoubleClickListener { showRankList() }
             tvRank.setOnNoDoubleClickListener { showRankList() }
-            ivHelp.setOnNoDoubleClickListener { DialogManager.showDialog(SkillBossTipDialog.newInstance()) }
+            ivHelp.setOnNoDoubleClickListener { DialogManager.showDialog(SkillBossTipDialog.createInstance()) }
             ivClose.setOnNoDoubleClickListener { hiddenGameView() }
             tvReleaseBtn.setOnNoDoubleClickListener {
                 attackBoss()
@@ -68,10 +67,10 @@ class SkillBossGameView @JvmOverloads constructor(
     }
 
     private fun attackBoss() {
-        Router.route("/skill/release/preview").addParameter("member_id", AccountHelper.currentMemberId())
-            .addParameter("target_id", AccountHelper.currentMemberId())
+        Router.route("/skill/release/preview").addParameter("member_id", AccountManager.getMemberId())
+            .addParameter("target_id", AccountManager.getMemberId())
             .addParameter("target_role", 1)
-            .addParameter("target_nickname", SkillBossStrings.bossName.localized())
+            .addParameter("target_nickname", LocaleManager.getString2(SkillBossStrings.bossName))
             .build()
     }
 
@@ -88,7 +87,7 @@ class SkillBossGameView @JvmOverloads constructor(
             pbBlood.max = 100
             pbBlood.progress = (process * 100).toInt()
             tvBlood.text =
-                "${NumberFormatter.format(currHp)}/${NumberFormatter.format(bossMaxHp)}(${(process * 100).toInt()}%)"
+                "${NumberFormatter.formatWithSuffix(currHp)}/${NumberFormatter.formatWithSuffix(bossMaxHp)}(${(process * 100).toInt()}%)"
         }
     }
 
@@ -99,7 +98,7 @@ class SkillBossGameView @JvmOverloads constructor(
     ) {
         mBinding?.apply {
             // A missing reward is shown as 0.
-            tvRewardJinbi.text = NumberFormatter.format(skillBossInfo.bossReward?.goldRain ?: 0L)
+            tvRewardJinbi.text = NumberFormatter.formatWithSuffix(skillBossInfo.bossReward?.goldRain ?: 0L)
             val bossInfo = skillBossInfo.bossInfo
             val currHp = bossInfo?.currHp ?: 0L
             bossMaxHp = skillBossInfo.bossInfo?.maxHp ?: 0L
@@ -114,7 +113,7 @@ class SkillBossGameView @JvmOverloads constructor(
                 tvRank.setStrokeShadowColor(Color.BLACK, Color.BLACK)
 
             } else {
-                tvRank.text = SkillBossStrings.notRanked.localized()
+                tvRank.text = LocaleManager.getString2(SkillBossStrings.notRanked)
                 tvRank.setTextColor(Color.parseColor("#A3A3A3"))
                 tvRank.setStrokeShadowColor(Color.WHITE, Color.WHITE)
             }
@@ -138,8 +137,8 @@ class SkillBossGameView @JvmOverloads constructor(
             if ((skillBossInfo.bossInfo?.weakSkillId ?: -1) > 0) {
                 (Router.route("/skill/get/icon")
                     .addParameter("skill_id", skillBossInfo.bossInfo?.weakSkillId)
-                    .build() as? AsyncResult)
-                    ?.loadDataIO { iconUrl: String ->
+                    .build() as? CallbackSlot<String?>)
+                    ?.setCallback { iconUrl: String? ->
                         loadImage(ivWeakSkillIcon, iconUrl)
                     }
             }
@@ -199,7 +198,7 @@ class SkillBossGameView @JvmOverloads constructor(
                     scope = scope,
                     endTimeSeconds = endTime,
                     tickAction = { interval ->
-                        tvCountdown.text = TimeFormatter.formatSeconds(interval)
+                        tvCountdown.text = CountdownText.formatTime(interval)
                     },
                     onFinish = {
                         tvCountdown.text = "00:00"
@@ -221,10 +220,10 @@ class SkillBossGameView @JvmOverloads constructor(
 
     internal fun hiddenGameView() {
         // Hiding is requested through the event bus. This view never changes its own visibility.
-        EventBusHelper.post(SkillBossEvent(2))
+        EventBus.post(SkillBossEvent(2))
     }
 
-    private var flyAnim: FlyAnimHelper? = null
+    private var flyAnim: FlyAnimator? = null
 
     fun onBossAttacked(
         skillMsgBean: SkillBossMsgBean, lifecycleScope: LifecycleCoroutineScope
@@ -257,7 +256,7 @@ class SkillBossGameView @JvmOverloads constructor(
             false
         )
 
-        animBinding.tvValue.text = SkillBossStrings.damageValue.localizedFormat(value.toString())
+        animBinding.tvValue.text = LocaleManager.getFormattedString(SkillBossStrings.damageValue, value.toString())
         loadImage(animBinding.sdvAvatar, member?.avatar, isCircle = true)
 
         mBinding?.apply {
@@ -267,8 +266,8 @@ class SkillBossGameView @JvmOverloads constructor(
             // The value flies straight up by the full height of clEffectRoot, keeping the same x.
             val endAt = PointF(from.x, from.y - clEffectRoot.height)
 
-            (flyAnim ?: FlyAnimHelper().also { flyAnim = it })
-                .startFly(clEffectRoot, animBinding.root, startAt = startAt, endAt, action = {})
+            (flyAnim ?: FlyAnimator().also { flyAnim = it })
+                .fly(clEffectRoot, animBinding.root, startAt, endAt, finishListener = {})
         }
     }
 
@@ -303,7 +302,7 @@ class SkillBossGameView @JvmOverloads constructor(
      * countdown and the fly animation.
      */
     fun onDestroy() {
-        flyAnim?.release()
+        flyAnim?.cancelAnimation()
         countDownJob?.cancel()
     }
 

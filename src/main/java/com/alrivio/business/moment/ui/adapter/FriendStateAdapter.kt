@@ -117,13 +117,13 @@ class FriendStateAdapter(
     }
 
     /**
-     * Ignored on a fast double click.
+     * Ignored while the emoji dialog is already showing, and while the app is in the background.
      */
     private fun openEmojiDetail(friendState: FriendState?) {
-        if (FriendStateEmojiInteractFragment.checkFastDoubleClick()) {
+        if (FriendStateEmojiInteractFragment.isVisible()) {
             return
         }
-        if (!AppState.isInBackground()) {
+        if (AppState.isInBackground) {
             return
         }
         Router.route("/moment/friend_state_emoji_detail")

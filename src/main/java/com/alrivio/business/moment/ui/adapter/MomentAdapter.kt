@@ -1,7 +1,5 @@
 package com.alrivio.business.moment.ui.adapter
 
-import service.ServiceLocator
-
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -36,24 +34,24 @@ import com.alrivio.feature.config.bean.MomentLikeEmojiBean
 import com.alrivio.feature.moment.common.bean.Moment
 import app.config2.ConfigManager
 import app.gift3.DensityUtil
-import event.MomentActionEvent
+import app.model2.TextHolder
 import app.event.EventBusHelper
-import member.MemberManager
+import app.auth5.AuthManager
 import app.navigation2.NavigationManager
 import app.navigation2.Navigator
 import app.client.NetworkManager
-import params.TrackParamsBuilder
-import recommend.RecommendService
+import app.tracking3.ReportEvent
+import app.common2.ChannelManager
+import app.analytics3.AnalyticsSdk
+import app.recommend.RecommendContextProvider
 import app.ui.recycler.RecyclerItem
 import resource.ResourceHelper as ResourceUtil
 import app.router2.Router
-import source.SourceMapper
 import app.tracking2.EventDispatcher
-import track.TrackParamService
 import app.moment.LikingMomentEvent
 import app.moment.MomentClickEvent
 import app.moment.UnlikingMomentEvent
-import util.DimenUtil
+import app.gift3.DensityUtil as DimenUtil
 import app.util5.isContextAlive
 
 class MomentAdapter(
@@ -97,7 +95,7 @@ class MomentAdapter(
         if (!canDelete) return
         canDelete = false
         NetworkManager.createService(MomentApi::class.java)
-            .deleteMoment(momentId)
+            .destroyMoment(momentId)
             .request(true) {
                 onSuccess { _, moment ->
                     canDelete = true
@@ -107,16 +105,16 @@ class MomentAdapter(
                     // Only a response with HIDE status removes the item and touches the member's
                     // moment count. Tracking and the deleteMoment event are posted for any
                     // successful response.
-                    if (moment != null && Moment.Status.HIDE.value == moment.status) {
+                    if (moment != null && Moment.MomentStatus.HIDE.value == moment.status) {
                         // The stored moment_count drops only when the deleted moment belongs to
                         // the current member.
-                        if (data?.isCurrMemberMoment(MemberManager.currentMemberId()) == true) {
-                            MemberManager.memberStore().saveMember { moment_count-- }
+                        if (data?.isCurrMemberMoment(AuthManager.getMemberId()) == true) {
+                            AuthManager.getMemberManager().saveMember { moment_count-- }
                         }
                         listener?.onDeleteMoment(moment, position)
                     }
                     trackDeleteMomentEvent()
-                    EventBusHelper.post(MomentActionEvent("deleteMoment"))
+                    EventBusHelper.post(TextHolder("deleteMoment"))
                 }
                 onFailure { _, _ -> canDelete = true }
                 onError { _, _ -> canDelete = true }
@@ -144,8 +142,8 @@ class MomentAdapter(
                 moment.isFirstMoment,
                 moment.member?.is_real_user ?: true
             )
-            event.setElement(element)
-            EventDispatcher.dispatch(event)
+            event.setClickElement(element)
+            EventDispatcher.sendEvent(event)
         }
     }
 
@@ -153,7 +151,7 @@ class MomentAdapter(
         val moment = data
         if (moment != null) {
             if (isLike) {
-                EventDispatcher.dispatch(
+                EventDispatcher.sendEvent(
                     LikingMomentEvent(
                         sensorTitle,
                         moment.moment_id,
@@ -164,7 +162,7 @@ class MomentAdapter(
                     )
                 )
             } else {
-                EventDispatcher.dispatch(
+                EventDispatcher.sendEvent(
                     UnlikingMomentEvent(
                         sensorTitle,
                         moment.moment_id,
@@ -193,47 +191,45 @@ class MomentAdapter(
             pageModel != MomentCardView.PageModel.MEMBER_MOMENT && data != null
         ) {
             if (!data!!.is_like) {
-                val builder = TrackParamsBuilder().recomId(data?.recomId)
-                builder.pageSource(
-                    SourceMapper.map(
-                        ServiceLocator.getService(RecommendService::class.java)?.recommendContext()?.source()
-                    )
+                val builder = ReportEvent().setRecomId(data?.recomId)
+                builder.setChannel(
+                    ChannelManager.getChannel()
                 )
                 // Each known page source sets its own scene tag. Any other source sends the like
                 // with null track params.
                 val params = when (mComeFrom) {
                     "page_moment_detail" -> {
-                        builder.scene("dt_blog")
-                        builder.memberId(data?.member?.id)
-                        builder.exptRecomId(data?.exptRecomId)
-                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
+                        builder.setSource("dt_blog")
+                        builder.setMemberId(data?.member?.id)
+                        builder.setExptRecomId(data?.exptRecomId)
+                        AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                     }
 
                     "page_recom_moment" -> {
-                        builder.scene("blog_recom")
-                        builder.memberId(data?.member?.id)
-                        builder.exptRecomId(data?.exptRecomId)
-                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
+                        builder.setSource("blog_recom")
+                        builder.setMemberId(data?.member?.id)
+                        builder.setExptRecomId(data?.exptRecomId)
+                        AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                     }
 
                     "page_member_detail" -> {
-                        builder.scene("dt_user")
-                        builder.memberId(data?.member?.id)
-                        builder.exptRecomId(data?.exptRecomId)
-                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
+                        builder.setSource("dt_user")
+                        builder.setMemberId(data?.member?.id)
+                        builder.setExptRecomId(data?.exptRecomId)
+                        AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                     }
 
                     "page_friend_moment" -> {
-                        builder.scene("blog_friend")
-                        builder.memberId(data?.member?.id)
-                        builder.exptRecomId(data?.exptRecomId)
-                        ServiceLocator.getService(TrackParamService::class.java)?.buildParams(builder)
+                        builder.setSource("blog_friend")
+                        builder.setMemberId(data?.member?.id)
+                        builder.setExptRecomId(data?.exptRecomId)
+                        AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(builder)
                     }
 
                     else -> null
                 }
                 NetworkManager.createService(MomentApi::class.java)
-                    .praiseMoment(data!!.moment_id, "like", params)
+                    .likeMomentWithContext(data!!.moment_id, "like", params)
                     .request {
                         onSuccess { _, moment ->
                             if (moment != null) {
@@ -298,7 +294,7 @@ class MomentAdapter(
 
                     override fun onStart() {}
                 }, object : PopVisibilityListener {
-                    override fun onLaudClick(isShowPop: Boolean) {
+                    override fun onPopVisibilityChanged(isShowPop: Boolean) {
                         if (data?.member != null) {
                             // The local count is seeded from the moment on first use. Later taps
                             // adjust it and clamp it at 0.
@@ -337,7 +333,7 @@ class MomentAdapter(
 
                     override fun onStart() {}
                 }, object : PraiseListener {
-                    override fun onPraise(isDoPraise: Boolean) {
+                    override fun onPraiseChanged(isDoPraise: Boolean) {
                         if (data?.member != null) {
                             if (likeCount == -1) {
                                 likeCount = data?.like_count ?: 0
@@ -378,8 +374,8 @@ class MomentAdapter(
     }
 
     private fun setupHeaderText() {
-        cardBinding?.headerView?.setOnClickViewListener(object : MomentStateCardHeaderView.OnClickViewListener {
-            override fun onTextClick(moment: Moment?) {
+        cardBinding?.momentStateCardHeader?.setOnClickViewListener(object : MomentStateCardHeaderView.OnHeaderClickListener {
+            override fun onClick(moment: Moment?) {
                 // Text clicks are tracked only for these three page sources.
                 if (mComeFrom == "page_recom_moment" ||
                     mComeFrom == "page_member_detail" ||
@@ -400,11 +396,11 @@ class MomentAdapter(
             bean.url = ""
             emojiList = listOf(bean)
         }
-        val window = PopupWindowUtil.createEmojiPopup(
+        val window = PopupWindowUtil.createEmojiPopupWindow(
             context,
             emojiList,
             DensityUtil.dp2px(310f),
-            object : EmojiPopupMenuListAdapter.OnItemClickListener {
+            object : EmojiPopupMenuListAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, itemData: MomentLikeEmojiBean?) {
                     trackClick("emoji")
                     likeCount += 1
@@ -417,7 +413,7 @@ class MomentAdapter(
         // when the context is an Activity.
         window.setOnDismissListener {
             if (context is Activity) {
-                PopupWindowUtil.setBackgroundAlpha(context as Activity, 1.0f)
+                PopupWindowUtil.setWindowBackgroundAlpha(context as Activity, 1.0f)
             }
         }
         val anchor = footerBinding?.spaceAnchor
@@ -482,11 +478,11 @@ class MomentAdapter(
             if (!isDoubleClick) {
                 val isLike = data!!.is_like
             }
-            refreshItem()
+            notifyItemChanged()
         }
     }
 
-    override fun createView(parent: ViewGroup): View? {
+    override fun onCreateView(parent: ViewGroup): View? {
         val view: View = MomentStateCardView(parent.context)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.layoutParams = LinearLayout.LayoutParams(-1, -2)
@@ -520,11 +516,11 @@ class MomentAdapter(
             cardView = view
             val binding = view.mBinding
             cardBinding = binding
-            footerBinding = binding?.footerView?.binding
-            headerBinding = cardBinding?.headerView?.mBinding
+            footerBinding = binding?.momentCardFooter?.binding
+            headerBinding = cardBinding?.momentStateCardHeader?.mBinding
             // This is true only for the current member's own moment shown in the close-friend
             // list.
-            val isOwnCloseFriendMoment = data?.isCurrMemberMoment(MemberManager.currentMemberId()) == true &&
+            val isOwnCloseFriendMoment = data?.isCurrMemberMoment(AuthManager.getMemberId()) == true &&
                 mComeFrom == "page_close_friend_list"
             cardView?.bindData(data, mComeFrom, videoManagerKey, model, position, isOwnCloseFriendMoment)
             // In select mode the content layout intercepts touches. Otherwise it is not clickable,
@@ -545,7 +541,7 @@ class MomentAdapter(
                         if (!isSelectMoment) {
                             // Long press opens the delete menu only for the member's own moments,
                             // and never in select mode.
-                            if (data?.member?.id == MemberManager.currentMemberId()) {
+                            if (data?.member?.id == AuthManager.getMemberId()) {
                                 showMoreDialog(context, data!!, mComeFrom, listener)
                             }
                         }
@@ -572,13 +568,13 @@ class MomentAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         MomentLog.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+        super.onViewDetached(holder)
         MomentLog.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
     }
 }

@@ -27,10 +27,10 @@ import app.storage.mmkv.StorageManager
 import app.tracking2.AnalyticsReporter
 import app.ui.recycler.RecyclerItem
 import api.MomentApi
-import background.IoSchedulers
+import schedulers.IoSchedulers
 import app.ui.UiCallback
-import dialogevent.SecondDegreeDialogEmptyEvent
-import dialogevent.SecondDegreeDialogEvent
+import events.SecondDegreeDialogEmptyEvent
+import events.SecondDegreeDialogEvent
 import events.EmojiChangeEvent
 import events.MakeFriendEvent
 import events.RoomUidEvent
@@ -38,7 +38,7 @@ import events.StateChangeEvent
 import events.UserUidEvent
 import network.Response2
 import app.request.RequestObservable
-import uithread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.common.bean.bean.DialogEventBean
 import com.cydanix.feature.common.bean.event.RecommendPopData
@@ -58,6 +58,7 @@ import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.member.Member
+import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.uikit.DialogController.DialogQueueManager
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.moment.common.bean.FriendEmptyBean
@@ -209,7 +210,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                         }
                     }
                 } else {
-                    ApiErrorHandler.handleError(context, response)
+                    ApiErrorHandler.handleResponse(context, response)
                     errorMsg = LocaleManager.getString(StringRes2.request_failed)
                     // checkEmptyData adds and toggles views, so it is posted to the UI thread.
                     ThreadUtils.runOnUiThread {
@@ -225,7 +226,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         isConfigOpenA: Boolean? = false, isConfigOpenB: Boolean? = false, api: MomentApi,
         lastMomentId: String, isRefresh: Boolean, list: ArrayList<Any>, recommendArrayList: ArrayList<Any>
     ): RequestObservable<out ArrayList<Any>> {
-        return NetworkManager.createService(MomentApi::class.java).getSecondDegreeSwitch(0, null, 0)
+        return NetworkManager.createService(MomentApi::class.java).updateUserDefine(0, null, 0)
             .subscribeOn(IoSchedulers.io())
             .observeOn(IoSchedulers.io())
             .flatMap { userSetting ->
@@ -241,7 +242,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 "isOpenA = " + isOpenA
                 buildZipObserver(isOpenA, isConfigOpenB, api, lastMomentId, isRefresh, list, recommendArrayList)
             }
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     //构造合并后的Observer返回类型
@@ -256,7 +257,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         var ret: RequestObservable<out ArrayList<Any>>? = null
         ("getDataObservable buildZipObserver isOpenA= $isOpenA,isOpenB = $isOpenB")
         if (isOpenA == true && isOpenB == true) {
-            ret = RequestObservable.zip5(
+            ret = RequestObservable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getSecondDegreeUsers(1),
@@ -274,7 +275,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else if (isOpenA == true) { //AC任意打开掉二度接口
-            ret = RequestObservable.zip4(
+            ret = RequestObservable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getSecondDegreeUsers(1), api.getFriendList()
@@ -289,7 +290,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else if (isOpenB == true) { //AB任意打开掉弹窗接口
-            ret = RequestObservable.zip3(
+            ret = RequestObservable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getFriendPopupEvent(0)
@@ -301,7 +302,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else { //ABC均关闭
-            ret = RequestObservable.zip2(
+            ret = RequestObservable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates())
             ) { momentResponse, friendResponse ->
@@ -417,9 +418,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
             if (recommendResponse.data?.users?.isNotEmpty() == true) {
                 recommendResponse.data?.users?.let { users ->
                     users.first()
-                        .setShow_recommend_tip_flag(
-                            true
-                        )
+                        .show_recommend_tip_flag = true
                     recommendArrayList.addAll(users)
                     // The users list is added as a single item; getItemType shows it as a
                     // horizontal recommend list.
@@ -524,15 +523,15 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 // setFriendStates. The event handlers and refreshTogetherPlayState reach the same
                 // instance through these fields.
                 if (mFriendEmojiType == null) {
-                    mFriendEmojiType = FriendStateAdapter(context, data)
+                    mFriendEmojiType = FriendStateAdapter(context, data as List<FriendState>)
                 }
-                mFriendEmojiType?.setFriendStates(data)
+                mFriendEmojiType?.setFriendStates(data as List<FriendState>)
                 mFriendEmojiType
             } else {
                 if (mFriendStateType == null) {
-                    mFriendStateType = FriendStateRowAdapter(context, data)
+                    mFriendStateType = FriendStateRowAdapter(context, data as List<FriendState>)
                 }
-                mFriendStateType?.setFriendStates(data)
+                mFriendStateType?.friendStates = data as List<FriendState>
                 mFriendStateType
             }
         } else if (data is FriendEmptyBean) {
@@ -545,13 +544,13 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
             val recommendFunction = config?.recommend_function
             // Recommend lists get their own adapter only when a_scroll is on. Otherwise a Member
             // or FriendNotifyBean list falls through to the later branches.
-            if ((recommendFunction?.getA_scroll() == true) && data is List<*> && data.isNotEmpty()) {
+            if ((recommendFunction?.a_scroll == true) && data is List<*> && data.isNotEmpty()) {
                 if ((data.first() is Member) || (data.first() is FriendNotifyBean)) {
                     mFriendRecommendListType = FriendRecommendListType(
                         context,
-                        data as ArrayList<Any>,
+                        data as ArrayList<JsonBean?>,
                         this,
-                        showArrow = true
+                        existRecommend = true
                     )
                     return mFriendRecommendListType
                 }
@@ -591,7 +590,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
             // The empty view is created once, filling contentLayout. Later calls only toggle its
             // visibility and rebind it.
             if (closeFriendsEmptyView == null) {
-                closeFriendsEmptyView = CloseFriendMomentEmptyView(this@NewCloseFriendMomentListFragment.context)
+                closeFriendsEmptyView = CloseFriendMomentEmptyView(this@NewCloseFriendMomentListFragment.requireContext())
                 val layoutParams =
                     RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -673,13 +672,13 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEmojiChanged(event: EmojiChangeEvent?) {
-        LogFacade.info(TAG, "onReceiveEmojiChanged: " + event?.emojiData?.emoticon_id)
-        mFriendEmojiType?.onEmojiChanged(event?.emojiData)
+        LogFacade.info(TAG, "onReceiveEmojiChanged: " + event?.imData?.emoticon_id)
+        mFriendEmojiType?.onEmojiChanged(event?.imData)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveStateChanged(event: StateChangeEvent?) {
-        mFriendEmojiType?.onStateChanged(event?.stateData)
+        mFriendEmojiType?.onStateChanged(event?.imData)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -727,6 +726,22 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         super.onDeleteMoment(moment, position)
     }
 
+    /**
+     * Before the moment at [position] leaves the list: a date header (and the top mark) it carried
+     * passes to the next moment when that one is of the same day and shows no header of its own.
+     */
+    private fun resetTopDateWhenDelete(deleteMoment: Moment?, position: Int) {
+        val header = deleteMoment?.divideDateStr
+        if (header.isNullOrEmpty()) return
+        val next = page?.adapter?.dataItems?.getOrNull(position + 1) as? Moment ?: return
+        if (next.divideDateStr.isNullOrEmpty() &&
+            MomentUtils.formatDivideDate(next.created_at_unix) == header
+        ) {
+            next.divideDateStr = header
+            next.isTopMoment = deleteMoment.isTopMoment
+        }
+    }
+
     override fun onFirstPageLoadComplete() {
         // refreshTogetherPlayState does nothing until getItemType has created a friend-state
         // adapter. The 200 ms delay runs it after the first page has been handed over.
@@ -740,7 +755,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         // created and at most one query runs.
         if (mFriendEmojiType != null) {//刷新共事状态
             NetworkManager.createService(MomentApi::class.java)
-                .queryMemberOnlineState("intimate_room", mFriendEmojiType?.uids)
+                .getSiminfo("intimate_room", mFriendEmojiType?.getUids())
                 .request {
                     onSuccess { _, memberTogetherModes ->
                         mFriendEmojiType?.updateMemberStates(memberTogetherModes)
@@ -749,7 +764,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         }
         if (mFriendStateType != null) {//刷新共事状态
             NetworkManager.createService(MomentApi::class.java)
-                .queryMemberOnlineState("intimate_room", mFriendStateType?.uidList)
+                .getSiminfo("intimate_room", mFriendStateType?.getUidList())
                 .request {
                     onSuccess { _, memberTogetherModes ->
                         mFriendStateType?.updateMemberStates(memberTogetherModes)

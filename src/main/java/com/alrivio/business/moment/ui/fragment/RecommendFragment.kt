@@ -62,7 +62,7 @@ class RecommendFragment : BaseFragment() {
     private fun initViewModel() {
         peopleRecommendViewModel =
             ViewModelProvider(this).get(SameCityPeopleRecommendViewModel::class.java)
-        peopleRecommendViewModel?.getProvinceLiveData()?.observeSticky(false, viewLifecycleOwner) {
+        peopleRecommendViewModel?.stringLiveData?.observeSticky(false, viewLifecycleOwner) {
             // Null province values are ignored, so the tab keeps its last label.
             if (it != null) {
                 updateProvinceTab(it)
@@ -127,7 +127,7 @@ class RecommendFragment : BaseFragment() {
 
     private fun isPeopleRecommendFuncOpened(): Boolean {
         // A missing config, switch block or flag all mean off.
-        return ConfigManager.getModuleConfig().get<AppConfiguration?>()?.tt_ab_switch?.same_city_people_recommend_switch2
+        return ConfigManager.getModuleConfig().get()?.tt_ab_switch?.same_city_people_recommend_switch2
             ?: false
     }
 

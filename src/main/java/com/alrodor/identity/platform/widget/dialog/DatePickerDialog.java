@@ -1,6 +1,6 @@
 package com.alrodor.identity.platform.widget.dialog;
 
-import util.StringUtils;
+import text.StringUtils2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -152,7 +152,7 @@ public class DatePickerDialog extends BaseBottomDialog {
         Calendar calendar = Calendar.getInstance();
         if (datePicker != null) {
             datePicker.setNeedCheckEndDate(needCheckEndDate);
-            if(StringUtils.isEmpty(defaultDate)) {
+            if(StringUtils2.isEmpty(defaultDate)) {
                 datePicker.setSelectedYear(calendar.get(Calendar.YEAR));
                 // Calendar.MONTH is 0-based. Adding 1 matches the 1-based month parsed from
                 // defaultDate below.

@@ -101,7 +101,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
     }
 
     fun searchMemberInfo(keyword: String, cb: (isOk: Boolean, data: DranoLorMember?) -> Unit){
-        FamilyApi.getInstance().searchMember(keyword){ isOk, data ->
+        FamilyApi.instance.api().getFamilyOfUser(keyword){ isOk, data ->
             if(isOk){
                 // A success whose data is not a DranoLorMember is still reported as success,
                 // with a null member.
@@ -131,7 +131,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
             if(familyId.isNullish()){
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.room_id_missing))
             }else{
-                FamilyApi.getInstance().updateMemberRole(
+                FamilyApi.instance.api().operateMember(
                     familyId,it, 1
                 ){ isOk,_->
                     if(isOk){

@@ -12,7 +12,7 @@ internal class ApplyJoinPrimaryClickListener(
         // A row whose bean has no member ignores the click; otherwise the listener gets that
         // member.
         bean.member?.let { member ->
-            adapter.memberActionListener?.onApplyJoin(member)
+            adapter.memberActionListener?.onAvatarClick(member)
         }
     }
 }

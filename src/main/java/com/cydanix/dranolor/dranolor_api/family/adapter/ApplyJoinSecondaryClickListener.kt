@@ -13,7 +13,7 @@ internal class ApplyJoinSecondaryClickListener(
         // Nothing happens without a member. The position sent is the one fixed at construction,
         // not re-read on click.
         bean.member?.let { member ->
-            adapter.memberActionListener?.onAcceptApply(position, member, bean.itemViewType)
+            adapter.memberActionListener?.onApplyEvent(position, member, 1)
         }
     }
 }

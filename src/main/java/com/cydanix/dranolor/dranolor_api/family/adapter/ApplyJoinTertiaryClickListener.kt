@@ -13,7 +13,7 @@ internal class ApplyJoinTertiaryClickListener(
         // Same guard as accept: no member, no callback. The refusal carries the position fixed at
         // construction.
         bean.member?.let { member ->
-            adapter.memberActionListener?.onRefuseApply(position, member, bean.itemViewType)
+            adapter.memberActionListener?.onApplyEvent(position, member, 0)
         }
     }
 }

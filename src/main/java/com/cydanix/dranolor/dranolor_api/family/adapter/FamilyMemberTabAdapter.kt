@@ -713,6 +713,20 @@ class FamilyMemberTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    /** The rows themselves, for the split list coroutines of this package. */
+    internal fun getItems(): MutableList<FamilyInfoViewBean> = items
+
+    /** The row listener, for the split click listeners of this package. */
+    internal val memberActionListener: DranoLorPresenter?
+        get() = listener
+
+    /** Removes the row at position; false when there is no such row. */
+    internal fun removeItem(position: Int): Boolean {
+        if (!isValidIndex(position)) return false
+        items.removeAt(position)
+        return true
+    }
+
     fun isValidIndex(index: Int): Boolean {
         return index in 0 until itemCount
     }

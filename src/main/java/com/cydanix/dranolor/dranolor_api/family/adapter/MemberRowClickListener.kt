@@ -12,12 +12,12 @@ internal class MemberRowClickListener(
     private val position: Int
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        // With the scroll view gone, a tap reports the member as selected. While it is visible or
-        // merely invisible, the tap toggles this member.
+        // With the scroll view gone, a tap asks for the member's data (event 5). While it is visible
+        // or merely invisible, the tap folds it (event 6), as FamilyMemberWatchListener does.
         if (binding.scrollView.visibility == View.GONE) {
-            adapter.memberActionListener?.onMemberSelected(member, position)
+            adapter.memberActionListener?.onMemberEvent(position, member, 5)
         } else {
-            adapter.toggleMember(position, member)
+            adapter.memberActionListener?.onMemberEvent(position, member, 6)
         }
     }
 }

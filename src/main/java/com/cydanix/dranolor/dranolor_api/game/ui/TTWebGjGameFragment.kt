@@ -30,7 +30,6 @@ import app.room.panel.GiftMode
 import app.util5.JsonUtils
 import app.dranolor.state.DranoLorState
 import app.log2.LogFacade
-import memberevent.MemberInfoEvent
 import app.wss.EventCallback
 import okhttp3.Response
 import okio.ByteString
@@ -102,20 +101,19 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
                     .addParameter("target_member", commonClickBean?.member)
                     .addParameter("original_price", commonClickBean?.original_price)
                     .addParameter("discount_price", commonClickBean?.discount_price)
-                    .build() as? CallbackSlot)?.setCallback {}
+                    .build() as? CallbackSlot<Boolean>)?.setCallback {}
             }
 
             "bindCP" -> {
                 (Router.route("/bind/cp/dialog")
                     .addParameter("target_member", commonClickBean?.member)
                     .addParameter("is_free", false)
-                    .build() as? CallbackSlot)?.setCallback { }
+                    .build() as? CallbackSlot<Boolean>)?.setCallback { }
             }
 
             "memberInfo" -> {
                 EventBusHelper.post(
-                    MemberInfoEvent
-                        (commonClickBean?.member)
+                    DialogEvent("member_info", commonClickBean?.member)
                 )
             }
 
@@ -151,66 +149,66 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
     //处理游戏页面布局变化
     private fun handleGamePageLayoutChange(gamePageLayoutBean: GamePageLayoutBean?) {
         LogFacade.info(logTag, "handleGamePageLayoutChange::: type::${gamePageLayoutBean?.type}")
-        EventBusHelper.post(GameTypeEvent(gamePageLayoutBean?.type, getGameId()))
+        EventBusHelper.post(GameTypeEvent(gamePageLayoutBean?.type, gameId))
     }
 
     //处理游戏阶段事件
     private fun handleGameStageChange(gameStateBean: GameStageBean?) {
         when (gameStateBean?.stage) {
             "matchResult" -> {
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
                     success = gameStateBean?.data?.success,
-                    desc = gameStateBean?.data?.error
+                    error = gameStateBean?.data?.error
                 )
             }
 
             "start" -> {
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage
                 )
             }
 
             "kill" -> {
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
-                    attackPlayer = gameStateBean?.data?.attackerId,
-                    deathPlayer = gameStateBean?.data?.victimId
+                    attackerId = gameStateBean?.data?.attackerId,
+                    victimId = gameStateBean?.data?.victimId
                 )
             }
 
             "end" -> {
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
-                    winTeamId = gameStateBean?.data?.winTeamID
+                    winTeamID = gameStateBean?.data?.winTeamID
                 )
             }
 
             "playerJoin" -> {
                 DranoLorGameStateHandler.onPlayerIn(gameStateBean?.data?.id, true)
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
-                    playerType = gameStateBean?.data?.id
+                    id = gameStateBean?.data?.id
                 )
             }
 
             "playerQuit" -> {
                 DranoLorGameStateHandler.onPlayerIn(gameStateBean?.data?.id, false)
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
-                    playerType = gameStateBean?.data?.id
+                    id = gameStateBean?.data?.id
                 )
             }
 
@@ -222,11 +220,11 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
                         .addParameter("source", gameStateBean?.data?.data?.source)
                         .build()
                 }
-                TrackingReporter.reportEvent(
-                    getGameId(),
+                TrackingReporter.reportTtWebGame(
+                    gameId,
                     "gameStage",
                     stage = gameStateBean?.stage,
-                    playerType = gameStateBean?.data?.id
+                    id = gameStateBean?.data?.id
                 )
             }
 
@@ -240,7 +238,7 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
 
     override fun getRoomInfo(): HashMap<String, Any> {
         val params: HashMap<String, Any> = HashMap<String, Any>()
-        params["room_id"] = getRoomId() ?: ""
+        params["room_id"] = roomId
         var mode: Any = ""
         DranoLorState.currentRoom?.let {
             it.mode?.let { it1 ->
@@ -287,8 +285,8 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
         } catch (e: Exception) {
             e.printStackTrace()
             LogFacade.error(logTag, "gameSensors:" + e.message)
-            TrackingReporter.reportEvent(
-                getGameId(), "doStatisticsException", desc = e.message
+            TrackingReporter.reportTtWebGame(
+                gameId, "doStatisticsException", error = e.message
             )
         }
     }
@@ -303,7 +301,7 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
         } catch (e: Exception) {
             e.printStackTrace()
             LogFacade.error(logTag, "playerQuitGame:" + e.message)
-            TrackingReporter.reportEvent(getGameId(), "gameStageException", desc = e.message)
+            TrackingReporter.reportTtWebGame(gameId, "gameStageException", error = e.message)
         }
     }
 
@@ -334,10 +332,8 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
             it.channel = clientInfo.channel
             it.auth_token = clientInfo.auth_token
             it.httpUrl = clientInfo.httpUrl
-            it.headerParam = mapOf(
-                "brand" to clientInfo.headerParam["brand"],
-                "Language" to clientInfo.headerParam["Language"]
-            )
+            it.headerParam = listOf("brand", "Language")
+                .mapNotNull { key -> clientInfo.headerParam[key]?.let { key to it } }.toMap(HashMap())
         }
         gj_sendJsonToGameEngine("onUserInfo", JsonUtils.toJson(userBean))
     }
@@ -368,7 +364,7 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
     override fun onDestroy() {
         super.onDestroy()
         unRegisterCustomEvents()
-        TrackingReporter.reportEvent(getGameId(), "onDestroy")
+        TrackingReporter.reportTtWebGame(gameId, "onDestroy")
     }
 
     /**
@@ -428,11 +424,11 @@ class TTWebGjGameFragment : BaseGameFragment(), GameCallback {
         super.onViewCreated(view, savedInstanceState)
         gj_sendJsonToGameEngine(
             "onGameInfo", CocosGameInfo().also {
-                it.gameID = getGameId()
-                it.downloading = false
+                it.gameID = gameId
+                it.isDownloading = false
 
             }.toString()
         )
-        TrackingReporter.reportEvent(getGameId(), "loadGame")
+        TrackingReporter.reportTtWebGame(gameId, "loadGame")
     }
 }

@@ -21,7 +21,7 @@ import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.config.bean.H5CommonConfigBean
 import com.velneto.expert.databinding.ViewMentorStarRankEnterViewBinding
 import java.util.Locale
-import rank.RankApi
+import rankapi.RankApi
 import kotlinx.coroutines.delay
 
 /**
@@ -58,7 +58,7 @@ class StarRankEnterView @JvmOverloads constructor(
                 val h5CommonConfigBean = appConfig?.h5_common_cfg ?: H5CommonConfigBean()
 
                 Router.route("/webview_dialog")
-                    .addParameter("url", h5CommonConfigBean.getStarRankUrl())
+                    .addParameter("url", h5CommonConfigBean.starRankUrl)
                     .build()
             }
             // A single delayed fetch 1600 ms after setup. It is cancelled if the lifecycle is
@@ -95,7 +95,7 @@ class StarRankEnterView @JvmOverloads constructor(
             // A failed request also ends quietly and leaves the shown score unchanged.
             val rankList = runCatching {
                 val rankApi = NetworkManager.createService(RankApi::class.java)
-                rankApi.getRankList(starId.toString())
+                rankApi.getStarRank(starId.toString())
             }.getOrElse { return@launchSafe }
 
             mBinding?.apply {

@@ -311,7 +311,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // mic number to mOperateListener.
         mItemMap[tag]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(tag, member, info)
+                mOperateListener?.clickRoot(tag, member, info)
             }
         })
     }
@@ -330,7 +330,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[tag]?.lock(tag, tag - 1, mic_info, true)
         mItemMap[tag]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(tag, member, info)
+                mOperateListener?.clickRoot(tag, member, info)
             }
         })
     }
@@ -340,7 +340,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[tag]?.resetData(tag, tag - 1, mic_info, true)
         mItemMap[tag]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(tag, member, info)
+                mOperateListener?.clickRoot(tag, member, info)
             }
         })
     }
@@ -376,14 +376,14 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         tv_rules?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 NavigationManager.showDialog(PKRulesDialog().apply {
-                    bindData(LocaleManager.getString(StringRes2.pk_rules_title), ConfigManager.getConfigHolder().get<AppConfiguration>()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text ?: LocaleManager.getString(StringRes2.pk_family_rules_default))
+                    bindData(LocaleManager.getString(StringRes2.pk_rules_title), (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text ?: LocaleManager.getString(StringRes2.pk_family_rules_default))
                 })
             }
         })
 
         tv_stop_pk?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                RoomApiProvider.api.endPk(DranoLorState.currentRoom?.id) { success, bean ->
+                RoomApiProvider.getApi().endPk(DranoLorState.currentRoom?.id) { success, bean ->
                     if (success) {
                         ToastUtils.show(LocaleManager.getString(StringRes2.pk_stop_success))
                     }
@@ -397,7 +397,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     // Sends 2 when audio_status is currently 1, otherwise sends 1, so each tap
                     // asks for the opposite state. Only success shows a toast, and the icon is not
                     // changed here.
-                    RoomApiProvider.api.cancelPk(DranoLorState.currentRoom?.id, if (DranoLorState.currentRoom?.audio_status == 1) 2 else 1) { success, bean ->
+                    RoomApiProvider.getApi().cancelPk(DranoLorState.currentRoom?.id, if (DranoLorState.currentRoom?.audio_status == 1) 2 else 1) { success, bean ->
                         if (success) {
                             ToastUtils.show(LocaleManager.getString(StringRes2.pk_other_mic_switch_success))
                         }
@@ -618,7 +618,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             pairList.add(v.mLeftMember?.id)
             pairList.add(v.mRightMember?.id)
         }
-        IntimacyRelationCache.loadRelations(pairList) { success, _ ->
+        IntimacyRelationCache.loadRelations(pairList.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -629,10 +629,10 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         for (item in mItemMap) {
             // Each seat is reset with its own current mMicStateInfo, so lock data already on the
             // item is passed back in rather than cleared.
-            item.value?.resetData(item.key ?: 0, (item.key ?: 0) - 1, item.value?.mMicStateInfo, true)
+            item.value?.resetData(item.key ?: 0, (item.key ?: 0) - 1, item.value?.getMMicStateInfo(), true)
             item.value?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMemberClick(item.key ?: 0, member, info)
+                    mOperateListener?.clickRoot(item.key ?: 0, member, info)
                 }
             })
         }
@@ -640,7 +640,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     private fun resetAllItemOther() {
         for ((k, v) in mItemMapOther) {
-            v?.resetData(k ?: 0, (k ?: 0) - 1, v?.mMicStateInfo, true)
+            v?.resetData(k ?: 0, (k ?: 0) - 1, v?.getMMicStateInfo(), true)
         }
     }
 
@@ -724,7 +724,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     }
 
     fun refreshContributionRankList() {
-        RoomApiProvider.api.getPkContribution(DranoLorState.currentRoom?.id) { suc, data ->
+        RoomApiProvider.getApi().getPkContribution(DranoLorState.currentRoom?.id) { suc, data ->
             if (suc) {
                 // Null lists become empty ones so both adapters are cleared instead of keeping
                 // stale rows. On failure both lists keep their current contents.

@@ -16,6 +16,6 @@ class DranoLorModuleEnterTTGameConsumer : SchemaPatternConsumer("", "/tt_game/ga
     }
 
     override fun consume(call: RoutingTask<*>) {
-        DranoLorModule.a_5.E(call.requireRoute())
+        DranoLorModule.enterTTGame(call.requireRoute())
     }
 }

@@ -84,6 +84,7 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleDestroyFloatViewCons
 import com.daltavia.core.router.apt.consumers.DranoLorModuleDownMicOnMeshConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleEnterDranoLorRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleEnterRoomOpenGiftPanelConsumer
+import com.daltavia.core.router.apt.consumers.DranoLorModuleEnterTTGameConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleExitLiveRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleFindCpMatchConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleForceQuitRoomConsumer
@@ -528,6 +529,7 @@ class DranolorApiModule : RouterModule {
         routeMeta.consumers += ConsumerInfo(DranoLorModuleDownMicOnMeshConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleEnterDranoLorRoomConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleEnterRoomOpenGiftPanelConsumer::class.java)
+        routeMeta.consumers += ConsumerInfo(DranoLorModuleEnterTTGameConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleExitLiveRoomConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleFindCpMatchConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleForceQuitRoomConsumer::class.java)

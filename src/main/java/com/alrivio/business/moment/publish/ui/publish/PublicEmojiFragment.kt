@@ -39,7 +39,7 @@ class PublicEmojiFragment : BaseFragment() {
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_public_emoji, container, false).apply {
                 // The tag holds fragment_type, or -1 when that argument is absent.
-                tag = arguments?.getInt("fragment_type", -1) ?: -1
+                setTag(arguments?.getInt("fragment_type", -1) ?: -1)
             }
             // initView must run before initData, because it sets the id that initData reads.
             initView()

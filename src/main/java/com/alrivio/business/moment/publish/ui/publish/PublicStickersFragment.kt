@@ -33,7 +33,7 @@ import app.image2.CacheMode
 import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.log2.LogFacade
-import member.getMemberManager
+import app.auth5.AuthManager
 import app.model2.TextHolder
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
@@ -87,7 +87,7 @@ class PublicStickersFragment : BaseFragment(true) {
     private var mOnLocationIsFirst = true
     private var locationCity: String? = ""
     private var mImagePath: String? = ""
-    private val mPostMultiPartList: ArrayList<MultipartBody.Part> = ArrayList()
+    private val mPostMultiPartList: ArrayList<MultipartBody.Part?> = ArrayList()
     private var attrs: String = ""
     private val mRecommendMemberIdList: ArrayList<String> = ArrayList()
     private var TAG: String = "PublicStickersFragment"
@@ -236,7 +236,7 @@ class PublicStickersFragment : BaseFragment(true) {
 
         // The first configured sticker is preselected. A null or empty list leaves ivSticker
         // unloaded and gives the adapter nothing to show.
-        list = PublishDefaults.defaults?.defaultStickersConfig?.stickers_list
+        list = PublishDefaults.getDefaultStickersConfig().stickers_list
         if ((list?.size ?: 0) > 0) {
             ImageLoader.loadUrlWithDefaults(
                 mBinding?.ivSticker, list?.get(0), cacheMode = CacheMode.ALL
@@ -262,8 +262,8 @@ class PublicStickersFragment : BaseFragment(true) {
         // The stored "location_city" value is only a fallback. A non-null privacy flag always
         // overrides it.
         isLocationCity = StorageManager.getDefaultStorage().getBoolean("location_city", false)
-        if(AppFlags.getPrivacyAgreed()!=null){
-            isLocationCity = AppFlags.getPrivacyAgreed() ?: false
+        if(AppFlags.privacyAgreed!=null){
+            isLocationCity = AppFlags.privacyAgreed ?: false
         }
         v3Module = ConfigManager.getModuleConfig().get()
         initStickers()
@@ -374,17 +374,17 @@ class PublicStickersFragment : BaseFragment(true) {
                             .putString("my_temporary_comment", model.toString())
                         AnalyticsReporter.trackCreateMoment("note", "photo","note","all")
                         EventBusHelper.post2(TextHolder("createNomalMoment").apply {
-                            setLabel(JsonUtils.toJson(model))
+                            label = JsonUtils.toJson(model)
                         })
                     }
                     // The location choice is written to both the privacy flag and "location_city",
                     // so initView and locationCity read the same value next time.
                     if(isLocationCity){
-                        AppFlags.setPrivacyAgreed(true)
+                        AppFlags.privacyAgreed = true
                         StorageManager.getDefaultStorage().putBoolean("location_city",true)
                     }
                     else{
-                        AppFlags.setPrivacyAgreed(false)
+                        AppFlags.privacyAgreed = false
                         StorageManager.getDefaultStorage().putBoolean("location_city",false)
                     }
                     StorageManager.getDefaultStorage().putBoolean("is_first_release",false)
@@ -392,7 +392,7 @@ class PublicStickersFragment : BaseFragment(true) {
                     ToastUtils.showTextToast(LocaleManager.getString(PublishStrings.publishSuccess))
                     // The local moment count is raised here rather than waiting for a profile
                     // reload.
-                    getMemberManager().saveMember {
+                    AuthManager.getMemberManager().saveMember {
                         moment_count++
                     }
                     EventBusHelper.post2(MessageEvent(1, 0))
@@ -445,7 +445,7 @@ class PublicStickersFragment : BaseFragment(true) {
         KeyboardUtils.hideKeyboard(requireActivity(), null)
 
         enqueueResponse(
-            NetworkManager.client.createService(MomentApi::class.java).publishMomentWithImageSizes(
+            NetworkManager.createService(MomentApi::class.java).publishMomentWithImageSizes(
                 "",
                 attrs,
                 mRecommendMemberIdList,
@@ -517,8 +517,8 @@ class PublicStickersFragment : BaseFragment(true) {
         // This is the same rule as initView: the privacy flag, when non-null, overrides the stored
         // value.
         isLocationCity =  StorageManager.getDefaultStorage().getBoolean("location_city", false)
-        if(AppFlags.getPrivacyAgreed()!=null){
-            isLocationCity = AppFlags.getPrivacyAgreed() ?: false
+        if(AppFlags.privacyAgreed!=null){
+            isLocationCity = AppFlags.privacyAgreed ?: false
         }
     }
 

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.moment.publish.LogManager2
+import common.LogManager2
 import app.util5.dpToPx
 
 class CircleView : View {
 
     private var progressColor = resources.getColor(LogManager2.progressColor)
-    private var strokeWidth = 3f.dpToPx()
+    private var strokeWidth = 3f.dpToPx().toFloat()
     private var isFill = false
 
     constructor(context: Context?) : super(context)

@@ -41,7 +41,7 @@ class NewFriendApplyFragment : BaseFragment(false) {
             }
         })
         val requests = NewCloseFriendApplyFragment().apply {
-            arguments = Bundle().apply { topId?.let { putString("top_id", it) } }
+            arguments = Bundle().apply { this@NewFriendApplyFragment.topId?.let { putString("top_id", it) } }
         }
         val fragments = listOf<BaseFragment>(requests, NewFollowFriendApplyFragment())
         val titles = listOf(

@@ -33,13 +33,13 @@ class MomentPublicEmojiAdapter(mContext: Context, list: ArrayList<EmoticonBean>?
         )
         ImageLoader.loadUrlWithDefaults(holder.imageView,emoticons?.get(position)?.link)
         // Guards nextInt, which throws IllegalArgumentException for a bound of 0.
-        if (PublishDefaults.defaultColors.size > 0) {
+        if (PublishDefaults.getDefaultColors().size > 0) {
             // A colour is drawn at random on every bind, so a recycled cell can change colour
             // while scrolling. For example, with 4 defaults the index is 0 to 3.
             val random = Random()
-            val defaultColors = PublishDefaults.defaultColors
+            val defaultColors = PublishDefaults.getDefaultColors()
             val index = random.nextInt(defaultColors?.size ?: 0)
-            holder.overlay?.background = createBackground(PublishDefaults.defaultColors.get(index))
+            holder.overlay?.background = createBackground(PublishDefaults.getDefaultColors().get(index))
         }
 
         holder.itemView?.setOnClickListener {

@@ -17,7 +17,7 @@ import com.luck.picture.lib.tools.ScreenUtils
  * Shows one row per sticker URL; a null list shows no rows, and a null listener makes taps do
  * nothing.
  */
-class MomentPublicStickerAdapter(var context: Context?, var stickers: ArrayList<String?>?, var listener: StickerSelectListener?) :
+class MomentPublicStickerAdapter(var context: Context?, var stickers: ArrayList<String>?, var listener: StickerSelectListener?) :
     RecyclerView.Adapter<MomentPublicStickerAdapter.ItemViewHolder>() {
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The 9dp value is converted to pixels for the screen density, e.g. 27px at density 3.0.
