@@ -6,6 +6,7 @@ import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.velneto.register.email.bean.EmailLoginBean
+import core.common.CoreCommon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,9 @@ class EmailLoginViewModelTest {
             start()
         }
         val oldUrl = app.network.NetworkManager.config.urls.baseUrl
+        val appContext = CoreCommon.contextRef
         try {
+            CoreCommon.init(ApplicationProvider.getApplicationContext())
             app.client.NetworkManager.reset()
             app.network.NetworkManager.initWith(ApplicationProvider.getApplicationContext()) { urls.baseUrl = "http://127.0.0.1:$port/" }
             val vm = EmailLoginViewModel()
@@ -64,6 +67,7 @@ class EmailLoginViewModelTest {
             server.stop(0)
             app.network.NetworkManager.config.urls.baseUrl = oldUrl
             app.client.NetworkManager.reset()
+            CoreCommon.init(appContext?.get())
         }
     }
 }
