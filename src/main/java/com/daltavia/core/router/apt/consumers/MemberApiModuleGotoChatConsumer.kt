@@ -18,8 +18,8 @@ import routing.SchemaPatternConsumer
  * "home").
  */
 @Keep
-class MemberApiModuleGotoChatConsumer :
-    SchemaPatternConsumer("", "/member/chat") {
+open class MemberApiModuleGotoChatConsumer(path: String = "/member/chat") :
+    SchemaPatternConsumer("", path) {
 
     override fun getPriority() = Int.MAX_VALUE
 
@@ -53,7 +53,7 @@ class MemberApiModuleGotoChatConsumer :
         }
     }
 
-    private fun openConversation(chat: ChatId?) {
+    protected open fun openConversation(chat: ChatId?) {
         Router.route("/msg/conversation_detail")
             .addParameter("conversation_id", chat?.conversation_id)
             .addParameter("conversation_sync", true)
