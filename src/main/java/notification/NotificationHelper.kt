@@ -219,6 +219,11 @@ object NotificationHelper {
      * Returns false when the app's notifications are off or the channel is missing or has
      * importance 0. Returns true for a blank id and below O, where channels do not exist.
      */
+    /** The call form without an id or a callback: posts the notification under its own hash. */
+    @JvmStatic
+    fun showNotification(notificationData: NotificationData?) =
+        sendNotification(notificationData.hashCode(), notificationData, null)
+
     @JvmStatic
     fun isChannelEnabled(channelId: String?): Boolean {
         val context = AppState.context

@@ -158,6 +158,7 @@ object PushBootstrap {
                     )
                 }
             }
+            NotificationHelper.showNotification(notificationData)
         }
     }
 }
