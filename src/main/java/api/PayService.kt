@@ -1,5 +1,6 @@
 package api
 
+import app.annotation.RuntimeMethodMarker
 import com.velneto.pay.base.bean.CoinProductList
 import com.velneto.pay.huawei.bean.HuaWeiPayOrderBean
 import com.velneto.pay.huawei.bean.HuaWeiPayResultBean
@@ -13,23 +14,26 @@ import retrofit2.http.Query
 
 /**
  * The server side of Huawei in-app payment (pay.huawei.HuaWeiPay): the coin products, the order
- * the purchase is made for, and the server's check of a finished purchase. The answers' data is
- * unwrapped by the converter; a failed call throws.
+ * the purchase is made for, and the server's check of a finished purchase. RuntimeMethodMarker has
+ * the converter unwrap the answers' data; a failed call throws.
  */
 interface PayService {
 
     /** The coin products of [category] for the store's [skuType], as the Google pay page reads them. */
     @GET("products/v6/list")
+    @RuntimeMethodMarker
     suspend fun getProductList(
         @Query("category") category: String?,
         @Query("sku_type") skuType: String?
     ): CoinProductList?
 
     @POST("pays/v6/huawei_pay")
+    @RuntimeMethodMarker
     suspend fun createOrder(@Body param: ParamCreateOrder): HuaWeiPayOrderBean?
 
     @FormUrlEncoded
     @POST("pays/v6/huawei_pay_result")
+    @RuntimeMethodMarker
     suspend fun checkTradeStatus(
         @Field("in_app_purchase_data") inAppPurchaseData: String,
         @Field("in_app_purchase_data_signature") inAppPurchaseDataSignature: String

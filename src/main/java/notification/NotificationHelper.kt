@@ -216,14 +216,18 @@ object NotificationHelper {
     }
 
     /**
+     * The id-less form that a push handler calls after its sendNotification: the notification is
+     * built again, not posted a second time, and counted on the launcher badge (as PushManager does).
+     */
+    @JvmStatic
+    fun showNotification(notificationData: NotificationData?) {
+        createNotification(notificationData)?.let(app.badge2.BadgeManager::onNotificationPosted)
+    }
+
+    /**
      * Returns false when the app's notifications are off or the channel is missing or has
      * importance 0. Returns true for a blank id and below O, where channels do not exist.
      */
-    /** The call form without an id or a callback: posts the notification under its own hash. */
-    @JvmStatic
-    fun showNotification(notificationData: NotificationData?) =
-        sendNotification(notificationData.hashCode(), notificationData, null)
-
     @JvmStatic
     fun isChannelEnabled(channelId: String?): Boolean {
         val context = AppState.context

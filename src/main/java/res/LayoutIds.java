@@ -14,7 +14,7 @@ public final class LayoutIds {
     public static final int dialog_lucky_lotto_reward = R.layout.dialog_lucky_lotto_reward;
     public static final int dialog_recommend_friend_to_other = R.layout.dialog_recommend_friend_to_other;
     public static final int followFriendItem = R.layout.followFriendItem;
-    public static final int fragmentMaybeKnow = R.layout.fragmentMaybeKnow;
+    public static final int fragmentMaybeKnow = R.layout.moment_fragment_maybe_know;
     public static final int fragment_charm = R.layout.fragment_charm;
     public static final int giftPanelTopItemMember = R.layout.giftPanelTopItemMember;
     public static final int gift_avatar_popup_menu = R.layout.gift_avatar_popup_menu;

@@ -12,7 +12,7 @@ public final class LayoutIds {
     public static final int fragmentDiscover = R.layout.fragmentDiscover;
     public static final int fragmentGameList = R.layout.fragmentGameList;
     public static final int fragmentHomeTabDiscover = R.layout.fragmentHomeTabDiscover;
-    public static final int fragmentRecommendBeFriend = R.layout.fragmentRecommendBeFriend;
+    public static final int fragmentRecommendBeFriend = R.layout.moment_fragment_recommend_be_friend;
     public static final int fragment_skill_release_preview = R.layout.fragment_skill_release_preview;
     public static final int itemCommonFriend = R.layout.itemCommonFriend;
     public static final int itemRecommendBeFriend = R.layout.itemRecommendBeFriend;

@@ -299,7 +299,7 @@ class ChatRepository : BaseRepository() {
         } else {
             null
         }
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-bean"), file)
+        val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("meta[content]", file.getName(), requestBody)
         val nicknameType = MediaType.parse("text/plain")
         var nickname: String? = currentMember.nickname

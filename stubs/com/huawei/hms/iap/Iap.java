@@ -22,8 +22,16 @@ public final class Iap {
     private Iap() {
     }
 
+    /** Every caller gets HMS unavailable (unpaid); only a test's own call to setClient changes it. */
+    private static IapClient client = new UnavailableIapClient();
+
     public static IapClient getIapClient(Context context) {
-        return new UnavailableIapClient();
+        return client;
+    }
+
+    /** For tests only: null puts the unavailable (unpaid) client back. */
+    public static void setClient(IapClient testClient) {
+        client = testClient != null ? testClient : new UnavailableIapClient();
     }
 
     private static final class UnavailableIapClient implements IapClient {

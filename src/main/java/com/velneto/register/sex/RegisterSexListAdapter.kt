@@ -39,8 +39,8 @@ class RegisterSexListAdapter(context: Context) : RecyclerView.Adapter<RecyclerVi
   }
 
   class InnerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val titleView: TextView = itemView.findViewById(RegisterIds.titleText)
-    val iconView: ImageView = itemView.findViewById(RegisterIds.iconImage)
+    val titleView: TextView = itemView.findViewById(RegisterIds.labelText)
+    val iconView: ImageView = itemView.findViewById(RegisterIds.sexIconImage)
   }
 
   /**

@@ -116,6 +116,8 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
             mBinding = FragmentMusicShareListBinding.inflate(inflater, container, false)
+            // The tab transformer reads the page's position from its root's tag, as on the share page.
+            mBinding?.root?.tag = arguments?.getInt("fragment_type", -1) ?: -1
         }
         initView()
         getRoomSongsFromServer()

@@ -954,7 +954,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                             return
                         }
                     }
-                    conversationPresenter?.getInRoomState(conversation?.user?.id) { }
+                    conversationPresenter?.getInRoomState(conversation?.user?.id, JoinLiveRoomAction(this@ConversationFragment))
                 }
 
                 override fun onTextChanged2(text: String) {
@@ -968,7 +968,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                             .setAutoCompress(true)
                             .setAutoConvert(true)
                             .setMaxSelectCount(9)
-                            .setListener { _, _ -> }
+                            .setListener(ChooseFilesResultListener(this@ConversationFragment))
                             .attachTo(this@ConversationFragment, ViewIds.pickerContainer)
                     }
                 }
@@ -983,13 +983,13 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 }
 
                 override fun onTakePhoto() {
-                    // The callback is empty, so granting camera permission opens nothing further
-                    // here.
+                    // Granting camera permission opens the camera; a denial shows a toast.
                     PermissionManager.getDefaultPermissionStore()
                         .requestPermissionsWithConfig(
                             requireContext(),
-                            arrayOf("android.permission.CAMERA")
-                        ) { }
+                            arrayOf("android.permission.CAMERA"),
+                            CameraPermissionRequest(this@ConversationFragment)
+                        )
                 }
             })
     }

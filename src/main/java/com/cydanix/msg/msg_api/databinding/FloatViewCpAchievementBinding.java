@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public final class FloatViewCpAchievementBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView ivBackground;
@@ -40,7 +40,7 @@ public final class FloatViewCpAchievementBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FloatViewCpAchievementBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull LinearLayout llReward, @NonNull TextView tvCountdown, @NonNull TextView tvReceive, @NonNull TextView tvTitle) {
+  private FloatViewCpAchievementBinding(@NonNull View rootView, @NonNull ImageView ivBackground, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull LinearLayout llReward, @NonNull TextView tvCountdown, @NonNull TextView tvReceive, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.ivClose = ivClose;
@@ -53,7 +53,7 @@ public final class FloatViewCpAchievementBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -119,7 +119,7 @@ public final class FloatViewCpAchievementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FloatViewCpAchievementBinding((LinearLayout) rootView, ivBackground, ivClose, ivIcon, llReward, tvCountdown, tvReceive, tvTitle);
+      return new FloatViewCpAchievementBinding(rootView, ivBackground, ivClose, ivIcon, llReward, tvCountdown, tvReceive, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.cydanix.msg.msg_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ import com.cydanix.R;
  */
 public final class MsgViewFollowFloatBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView btnClose;
@@ -30,7 +29,7 @@ public final class MsgViewFollowFloatBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private MsgViewFollowFloatBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnFollow, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+  private MsgViewFollowFloatBinding(@NonNull View rootView, @NonNull TextView btnClose, @NonNull TextView btnFollow, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnFollow = btnFollow;
@@ -40,7 +39,7 @@ public final class MsgViewFollowFloatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -88,7 +87,7 @@ public final class MsgViewFollowFloatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MsgViewFollowFloatBinding((LinearLayout) rootView, btnClose, btnFollow, tvContent, tvTitle);
+      return new MsgViewFollowFloatBinding(rootView, btnClose, btnFollow, tvContent, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

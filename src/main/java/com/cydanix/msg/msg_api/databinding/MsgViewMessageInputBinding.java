@@ -181,7 +181,7 @@ public final class MsgViewMessageInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivMicConnect;
+      id = R.id.btnAdd;
       ImageView ivMicConnect = ViewBindings.findChildViewById(rootView, id);
       if (ivMicConnect == null) {
         break missingId;

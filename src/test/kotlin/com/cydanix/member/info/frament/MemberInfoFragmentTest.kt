@@ -25,7 +25,10 @@ import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** G1: the older profile page (MemberInfoFragment) shows the member it loads; a block shows the empty state. */
+/**
+ * G1: both profile pages (the older MemberInfoFragment and /noclick/member/info's
+ * NoClickMemberInfoFragment) show the member they load; a block shows the empty state instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MemberInfoFragmentTest {
@@ -62,13 +65,20 @@ class MemberInfoFragmentTest {
         CoreCommon.init(appContext?.get())
     }
 
-    private fun open(): View {
+    /** The views each page shows the member's id and nickname in, and its profile and empty parts. */
+    private class Page(val fragment: androidx.fragment.app.Fragment, val id: Int, val nick: Int, val appBar: Int, val empty: Int)
+
+    // What each page's injection hands on from the route's "id".
+    private fun pages() = listOf(
+        Page(MemberInfoFragment().apply { mMemberId = "42" }, R.id.memberIdText, R.id.nicknameText, R.id.appBarLayout, R.id.emptyLayout),
+        Page(NoClickMemberInfoFragment().apply { mMemberId = "42" }, R.id.tvId, R.id.tvNick, R.id.appBar, R.id.svEmpty),
+    )
+
+    private fun open(page: Page): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // What MemberInfoFragmentInjection hands on from the route's "id".
-        val fragment = MemberInfoFragment().apply { mMemberId = "42" }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
-            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
-        return fragment.requireView()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page.fragment)
+            .setMaxLifecycle(page.fragment, Lifecycle.State.STARTED).commitNow()
+        return page.fragment.requireView()
     }
 
     private fun await(done: () -> Boolean) {
@@ -82,22 +92,27 @@ class MemberInfoFragmentTest {
     @Test
     fun showsTheLoadedMember() {
         answers["members/v6/relations"] = "{\"code\":0,\"error\":\"\",\"data\":{\"is_black\":false}}"
-        val root = open()
-        val id = root.findViewById<TextView>(R.id.memberIdText)
-        await { id.text.isNotEmpty() }
-        assertEquals("Ann", root.findViewById<TextView>(R.id.nicknameText).text.toString())
-        assertEquals("ID：1001", id.text.toString())
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.appBarLayout).visibility)
+        for (page in pages()) {
+            val root = open(page)
+            val id = root.findViewById<TextView>(page.id)
+            await { id.text.isNotEmpty() }
+            assertEquals("Ann", root.findViewById<TextView>(page.nick).text.toString())
+            assertEquals("ID：1001", id.text.toString())
+            assertEquals(View.VISIBLE, root.findViewById<View>(page.appBar).visibility)
+        }
     }
 
     @Test
     fun aBlockedMemberShowsTheEmptyStateInstead() {
         answers["members/v6/relations"] = "{\"code\":0,\"error\":\"\",\"data\":{\"is_black\":true}}"
-        val root = open()
-        val appBar = root.findViewById<View>(R.id.appBarLayout)
-        await { appBar.visibility == View.GONE }
-        assertEquals(View.GONE, appBar.visibility)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyLayout).visibility)
-        assertEquals("", root.findViewById<TextView>(R.id.memberIdText).text.toString())
+        for (page in pages()) {
+            val root = open(page)
+            val empty = root.findViewById<View>(page.empty)
+            val appBar = root.findViewById<View>(page.appBar)
+            await { empty.visibility == View.VISIBLE && appBar.visibility == View.GONE }
+            assertEquals(View.VISIBLE, empty.visibility)
+            assertEquals(View.GONE, appBar.visibility)
+            assertEquals("", root.findViewById<TextView>(page.id).text.toString())
+        }
     }
 }

@@ -164,9 +164,9 @@ internal class BoxAndCardFragment : BaseCommonFragment(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This is paired with unregister2 in onDestroy, so registration spans the fragment's whole
-        // life.
-        EventBusHelper.register2(this)
+        // The page's IM handler (onHomeMsg) is on its view model; the fragment itself has none, and
+        // EventBus refuses a subscriber without one. Paired with unregister2 in onDestroy.
+        EventBusHelper.register2(service)
         NetPageUtil.bindPageLifecycle(lifecycleOwner = this, page = "cydanix_wall_page")
     }
 
@@ -193,7 +193,7 @@ internal class BoxAndCardFragment : BaseCommonFragment(true) {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister2(this)
+        EventBusHelper.unregister2(service)
     }
 
     override fun onDestroyView() {
