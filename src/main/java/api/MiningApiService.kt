@@ -1,5 +1,6 @@
 package api
 
+import app.annotation.RuntimeMethodMarker
 import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.mining.model.MiningGameEquipmentInfoBean
@@ -27,27 +28,32 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The requests of the mining (farm) game. Suspend calls return the response's data (the call
- * adapter takes it out of the ResponseBaseBean) and throw on failure. No file names the mining
+ * The requests of the mining (farm) game. Suspend calls return the response's data (RuntimeMethodMarker:
+ * the Gson converter takes it out of the ResponseBaseBean) and throw on failure. No file names the mining
  * endpoints; the paths below are judgement calls under /live/v6/mining.
  */
 interface MiningApiService {
 
     @GET("/live/v6/mining/info")
+    @RuntimeMethodMarker
     suspend fun fetchMiningInfo(@Query("is_on_mic") isOnMic: Boolean): MiningGameInfoBean?
 
     @POST("/live/v6/mining/upgrade")
+    @RuntimeMethodMarker
     suspend fun upgradeMine(): MiningGameUpgradeResultBean?
 
     @POST("/live/v6/mining/claim")
+    @RuntimeMethodMarker
     suspend fun claimHarvest(): MiningGameHarvestBean?
 
     /** The claim the butler makes for the member (the same claim as [claimHarvest]). */
     @POST("/live/v6/mining/claim")
+    @RuntimeMethodMarker
     suspend fun fetchHarvest(): MiningGameHarvestBean
 
     @FormUrlEncoded
     @POST("/live/v6/mining/mouse_game")
+    @RuntimeMethodMarker
     suspend fun playMouseGame(
         @Field("start_time") startTimeMs: Long,
         @Field("end_time") endTimeMs: Long,
@@ -57,53 +63,68 @@ interface MiningApiService {
 
     /** The member's roses and coins (the member asset). */
     @GET("member-asset/v6/asset")
+    @RuntimeMethodMarker
     suspend fun fetchGiftRose(): GiftRoseBean?
 
     @GET("/live/v6/mining/butler/info")
+    @RuntimeMethodMarker
     suspend fun fetchButlerInfo(): MiningButlerInfoBean?
 
     @FormUrlEncoded
     @POST("/live/v6/mining/butler/hire")
+    @RuntimeMethodMarker
     suspend fun fetchHireButler(@Field("days") days: Int): Any?
 
     @FormUrlEncoded
     @POST("/live/v6/mining/butler/hire")
+    @RuntimeMethodMarker
     suspend fun hireButler(@Field("days") days: Int): Any?
 
     @GET("/live/v6/mining/tasks")
+    @RuntimeMethodMarker
     suspend fun getFarmGameTasks(): List<FarmGameTaskBean>?
 
     @FormUrlEncoded
     @POST("/live/v6/mining/task/complete")
+    @RuntimeMethodMarker
     suspend fun completeTask(@Field("task_id") taskId: Int, @Field("tab") tab: Int): Any?
 
     @GET("/live/v6/mining/withdraw/info")
+    @RuntimeMethodMarker
     suspend fun getWithdrawInfo(@Query("iso_code") isoCode: String?): WithdrawRedPacketsInfoBean?
 
     @GET("/live/v6/mining/withdraw/info_v2")
+    @RuntimeMethodMarker
     suspend fun getWithdrawInfoV2(@Query("iso_code") isoCode: String?): WithdrawRedPacketsInfoBeanV2?
 
     @GET("/live/v6/mining/withdraw/tasks")
+    @RuntimeMethodMarker
     suspend fun getWithdrawTasksInfo(): WithdrawTasksInfoBean?
 
     @GET("/live/v6/mining/room_boss/recommend")
+    @RuntimeMethodMarker
     suspend fun recommendRoomBoss(): RoomBossRecommendBean?
 
     @POST("/live/v6/mining/close_pop")
+    @RuntimeMethodMarker
     suspend fun reportClosePopV2(@Body param: ClosePopParamBean): Any?
 
     /** The same report, read back as the family room the closed pop-up recommends. */
     @POST("/live/v6/mining/close_pop")
+    @RuntimeMethodMarker
     suspend fun reportClosePop(@Body param: ClosePopParamBean): com.alrivio.core.common.data.miner.MiningGuideToFamilyResponseBean?
 
     /** The family room the guide sends the member to. */
     @POST("/live/v6/mining/guide/enter_family")
+    @RuntimeMethodMarker
     suspend fun miningGuideEnterFamily(@Body param: ClosePopParamBean): MiningGuideEnterFamilyBean?
 
     @GET("/live/v6/mining/recommend_rooms")
+    @RuntimeMethodMarker
     suspend fun getRecommendRooms(): List<MiningRecommendRoomBean>?
 
     @GET("/v6/room_intimate/playmate_apply_list")
+    @RuntimeMethodMarker
     suspend fun getApplyAddMePlaymates(
         @Query("room_id") roomId: Int,
         @Query("page") page: Int,
@@ -112,16 +133,20 @@ interface MiningApiService {
     ): PlaymateListBean?
 
     @GET("v6/room_intimate/playmate_list")
+    @RuntimeMethodMarker
     suspend fun fetchPlaymates(@Query("page") page: Int): PlaymateListBean?
 
     @GET("/live/v6/mining/equipment/info")
+    @RuntimeMethodMarker
     suspend fun fetchEquipmentInfo(): MiningGameEquipmentInfoBean?
 
     @GET("/live/v6/mining/member_attr")
+    @RuntimeMethodMarker
     suspend fun getMemberAttr(): MiningMemberAttrBean?
 
     /** The state of the first-recharge offer in the mining game. */
     @GET("/live/v6/mining/first_recharge_state")
+    @RuntimeMethodMarker
     suspend fun getGarteViaState(): Int
 
     /** Steals from the mine of member [id] (the same request as RelationApi.stealMine). */

@@ -1,5 +1,6 @@
 package api
 
+import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.member.GiftRoseBean
@@ -46,6 +47,7 @@ interface RelationApi {
 
     /** Recommended playmates (path: judgement call, beside playmate_list). */
     @GET("/v6/room_intimate/recommend_playmate")
+    @RuntimeMethodMarker
     suspend fun getRecommendPlaymate(): List<PlaymateRecommendBean>?
 
     companion object {

@@ -1,5 +1,6 @@
 package api
 
+import app.annotation.RuntimeMethodMarker
 import com.cydanix.feature.common.bean.bean.fr.TotalTopUpV2Bean
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -14,9 +15,11 @@ import retrofit2.http.POST
 interface TotalTopUpApi {
 
     @GET("/products/v6/total_recharge_list")
+    @RuntimeMethodMarker
     suspend fun fetchTotalTopUp(): TotalTopUpV2Bean?
 
     @FormUrlEncoded
     @POST("/products/v6/total_recharge/receive")
+    @RuntimeMethodMarker
     suspend fun claimReward(@Field("index") index: Int): Any?
 }

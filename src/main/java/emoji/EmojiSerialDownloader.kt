@@ -19,6 +19,11 @@ import kotlin.coroutines.CoroutineContext
  * Downloads run strictly one at a time: emit does not return until the current gif finishes.
  */
 internal class EmojiSerialDownloader {
+    /**
+     * Holds up to 1000 pending gifs. Declared before scope, whose collector starts at once and reads it.
+     */
+    private val downloadChannel = Channel<EmojiMomentGifModel>(capacity = 1000)
+
     // Takes queued gifs one at a time and downloads them in order
     private val scope: Job = GlobalScope.launchSafe(
         context = Dispatchers.IO + DownloadExceptionHandler(CoroutineExceptionHandler)
@@ -45,11 +50,6 @@ internal class EmojiSerialDownloader {
             exception.printStackTrace()
         }
     }
-
-    /**
-     * Holds up to 1000 pending gifs.
-     */
-    private val downloadChannel = Channel<EmojiMomentGifModel>(capacity = 1000)
 
     private fun downloadGif(urlStr: String, complete: CompletableDeferred<Unit>) {
         try {

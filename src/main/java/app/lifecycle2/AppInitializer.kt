@@ -122,7 +122,8 @@ object AppInitializer : BaseAppLifecycle() {
 
     /**
      * Runs at start for a stored session (autoLogin) and on each LoginEvent: the analytics user,
-     * the logged-in configuration, the risk service with a fresh token and the member profile.
+     * the logged-in configuration, the risk service with a fresh token, the member profile and the
+     * gift resources (the gift list and its packages).
      */
     override fun onLogin(context: Context, uid: String, authId: String, autoLogin: Boolean, newUser: Boolean) {
         ServiceLocatorLazy()?.i(logTag, "onLogin :: uid = $uid, autoLogin = $autoLogin, newUser = $newUser")
@@ -130,6 +131,7 @@ object AppInitializer : BaseAppLifecycle() {
         ConfigManager.refreshOnLogin()
         NetworkManager.fetchToken("onLogin", AppLifecycle.riskyInit(context))
         AuthManager.memberManager.fetchMemberInfo(AppLifecycle.UserProfileReporter)
+        app.core.AppInitializer.initialize(context, newUser)
         if (autoLogin) {
             AppLifecycle.AutoLoginLauncher()
         } else {

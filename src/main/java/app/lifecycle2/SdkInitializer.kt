@@ -1,6 +1,7 @@
 package app.lifecycle2
 
 import android.content.Context
+import app.apm.ApmInitializer
 import app.auth5.AuthManager
 import app.crash.CrashConfig
 import app.crash.CrashReporter
@@ -21,5 +22,7 @@ object SdkInitializer {
             codeTag = "sampleapp-6.6.902"
             userId = AuthManager.userId
         })
+        // The in-house APM (its time marks belong to the application's onCreate).
+        ApmInitializer.initialize(app)
     }
 }

@@ -7,13 +7,18 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AdjustTracker
 import app.auth5.AuthManager
+import app.chat.net.ChatApi
+import app.client.NetworkManager
 import app.event.EventBusHelper
 import app.event3.EventShowSuperStarApplyBanner
 import app.event4.LoginGuideEvent
 import app.log2.LogFacade
+import app.msg.event.IntimateRoomCardEvent
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.welvalio.WelvaLioHost
+import com.alrivio.core.common.api.request
+import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.navigation.container.NavHostActivity
@@ -57,6 +62,20 @@ class MainActivity : NavHostActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         handleDeeplink(intent)
+    }
+
+    /** A room card sent in chat ("RoomModeCard"): the sender's profile is fetched, then the connect-mic dialog shows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onIntimateRoomCard(event: IntimateRoomCardEvent) {
+        NetworkManager.createService(ChatApi::class.java).getMemberInfo(event.member?.id)
+            .request(block = RequestCallbacksConfigurer(ConnectMicDialogAction(event)))
+    }
+
+    /** Pages hosted here (the coin and H5 pay pages, the home widget setting) wait for results as an event. */
+    @Deprecated("Deprecated in ComponentActivity")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        EventBusHelper.post(OnMainActivityResultEvent(requestCode, resultCode, data))
     }
 
     override fun onDestroy() {

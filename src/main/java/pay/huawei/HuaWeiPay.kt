@@ -150,9 +150,8 @@ class HuaWeiPay : PayPresenter {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        System.err.println("DBGH onActivityResult $requestCode scope=$scope")
         scope?.launchSafe {
-            System.err.println("DBGH before delay"); delay(1000); System.err.println("DBGH after delay")
+            delay(1000)
             log.log("onActivityResult requestCode:$requestCode, resultCode:$resultCode")
             when (requestCode) {
                 HUAWEI_REQ_REQUEST_ENV -> {
@@ -171,7 +170,7 @@ class HuaWeiPay : PayPresenter {
                     // The intent is parsed even when data is null. The returned returnCode alone
                     // decides the branch below.
                     val purchaseResultInfo = client.parsePurchaseResultInfoFromIntent(data)
-                    log.log("onActivityResult purchaseResultInfo.returnCode:${purchaseResultInfo.returnCode}"); System.err.println("DBGH rc=${purchaseResultInfo.returnCode}")
+                    log.log("onActivityResult purchaseResultInfo.returnCode:${purchaseResultInfo.returnCode}")
                     when (purchaseResultInfo.returnCode) {
                         OrderStatusCode.ORDER_STATE_SUCCESS -> {
                             // Checking with the server runs as its own coroutine, so the result
@@ -182,7 +181,7 @@ class HuaWeiPay : PayPresenter {
                                 log.log("inAppPurchaseData:$inAppPurchaseData")
                                 log.log("inAppPurchaseDataSignature:$inAppPurchaseDataSignature")
                                 val payResultBean = checkTradeStatusFromServer(inAppPurchaseData, inAppPurchaseDataSignature)
-                                log.log("onActivityResult checkTradeStatusFromServer:$payResultBean"); System.err.println("DBGH bean=$payResultBean")
+                                log.log("onActivityResult checkTradeStatusFromServer:$payResultBean")
                                 if (payResultBean != null) {
                                     view?.onHuaWeiPaySuccess()
                                     log.log("onActivityResult onHuaWeiPaySuccess ")

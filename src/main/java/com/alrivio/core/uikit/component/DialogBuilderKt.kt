@@ -80,7 +80,7 @@ fun createTextHintDialog(
 
         fun contentText() = content
 
-        fun cancellable() = cancellable
+        fun cancellable() = this.cancellable
 
         fun negativeButtonPair() = negativeBtnPair
 

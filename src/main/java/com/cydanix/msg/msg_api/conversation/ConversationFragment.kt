@@ -974,7 +974,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 }
 
                 override fun onRequestClick() {
-                    LoginGuard.check(context, true) { }
+                    LoginGuard.check(context, true, DoubleMicJoinAction(this@ConversationFragment))
                 }
 
                 override fun onLayoutRefresh() {

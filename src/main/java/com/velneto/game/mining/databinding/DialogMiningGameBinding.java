@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.velneto.game.mining.view.FarmGameTopView;
@@ -22,7 +21,7 @@ import com.velneto.game.mining.view.MiningGameItemView;
  */
 public final class DialogMiningGameBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout componentContainer;
@@ -54,7 +53,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
   @NonNull
   public final FarmGameTopView topView;
 
-  private DialogMiningGameBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameItemView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside, @NonNull FarmGameTopView topView) {
+  private DialogMiningGameBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout componentContainer, @NonNull ConstraintLayout containerMine, @NonNull MiningGameFlyAnimMineralFullScreenView flyMineralView, @NonNull MiningGameFlyAnimRedPackageFullScreenView flyRedPackageView, @NonNull ImageView ivClose, @NonNull MiningGameItemView miningPanel, @NonNull ConstraintLayout rootLayout, @NonNull TextView tvMineralNum, @NonNull View viewOutside, @NonNull FarmGameTopView topView) {
     this.rootView = rootView;
     this.componentContainer = componentContainer;
     this.containerMine = containerMine;
@@ -70,7 +69,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -130,11 +129,8 @@ public final class DialogMiningGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      // The layout's root is rootLayout itself.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvMineralNum;
       TextView tvMineralNum = ViewBindings.findChildViewById(rootView, id);
@@ -159,7 +155,7 @@ public final class DialogMiningGameBinding implements ViewBinding {
       }
 
 
-      return new DialogMiningGameBinding((LinearLayout) rootView, componentContainer, containerMine, flyMineralView, flyRedPackageView, ivClose, miningPanel, rootLayout, tvMineralNum, viewOutside, topView);
+      return new DialogMiningGameBinding((ConstraintLayout) rootView, componentContainer, containerMine, flyMineralView, flyRedPackageView, ivClose, miningPanel, rootLayout, tvMineralNum, viewOutside, topView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
