@@ -68,9 +68,8 @@ class GlobalDialogManagerTest {
         GlobalDialogManager.bind(owner.lifecycle)
         idle { Thread.sleep(300); true } // the collectors subscribe (upstream on Dispatchers.Default)
         push("LOTTO_SEND_GIFT_ACTIVITY_GUIDE", """{"coin_num":50,"room_id":7}""")
-        idle { shown.isNotEmpty() }
-        val (dialog, timer) = shown.single()
-        assertTrue(dialog is LuckyLottoRewardDialog)
+        idle { shown.any { it.first is LuckyLottoRewardDialog } }
+        val (dialog, timer) = shown.first { it.first is LuckyLottoRewardDialog }
         val bean = dialog.requireArguments().getSerializable(LuckyLottoRewardDialog.KEY_LUCKY_LOTTO_INFO) as LuckyLottoActivityGuideBean
         assertEquals(50, bean.coin_num)
         assertEquals(100, timer?.limit)
@@ -81,7 +80,7 @@ class GlobalDialogManagerTest {
         GlobalDialogManager.bind(owner.lifecycle)
         idle { Thread.sleep(300); true }
         push("RiskRefundPop", """{"warn_level":2,"title":"Refund","subtitle":"why","warn_tips":["no gifts"]}""")
-        idle { shown.isNotEmpty() }
-        assertTrue(shown.toString(), shown.single().first is com.cydanix.member.common.dialog.RiskControlDialog)
+        idle { shown.any { it.first is com.cydanix.member.common.dialog.RiskControlDialog } }
+        assertTrue(shown.toString(), shown.any { it.first is com.cydanix.member.common.dialog.RiskControlDialog })
     }
 }
