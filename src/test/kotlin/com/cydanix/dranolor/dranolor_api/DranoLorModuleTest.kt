@@ -76,6 +76,8 @@ class DranoLorModuleTest {
         })
         AppState.isInBackground = true // as while the app's activity is resumed
         DranoLorModule.isJoining = false // no entry of another test still on its way
+        app.dranolor.state.DranoLorState.currentRoom = null // nor a room another test left the user in
+        app.dranolor.state.DranoLorState.inGame = false
         RtcService.config { zegoAppId = "1001"; zegoSign = "test-sign" } // the engine the entry readies
     }
 

@@ -118,6 +118,8 @@ class ConversationFragmentTest {
             override fun getCurrentFragment(): Fragment? = null
         })
         DranoLorModule.isJoining = false
+        app.dranolor.state.DranoLorState.currentRoom = null // no room another test left the user in
+        app.dranolor.state.DranoLorState.inGame = false
         RtcService.config { zegoAppId = "1001"; zegoSign = "test-sign" }
     }
 
