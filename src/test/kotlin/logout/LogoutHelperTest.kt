@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import testing.NoOpNavigator
 
 /** B4: "/settings/auditStatus" asks the deletion audit; only a passed audit opens the phone check that logs the account off. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +42,8 @@ class LogoutHelperTest {
         app.client.NetworkManager.reset()
         val url = "http://127.0.0.1:${server.address.port}/"
         app.network.NetworkManager.initWith(ctx) { urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url }
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
     }
 

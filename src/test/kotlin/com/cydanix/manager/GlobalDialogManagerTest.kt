@@ -16,6 +16,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** A6: a lucky-lotto guide pushed on the socket pops up its guide dialog through the dialog queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +32,8 @@ class GlobalDialogManagerTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) { shown += dialog to dialogShowConfig }
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
-            override fun navigateTo(builder: FragmentNavBuilder) {}
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
         owner.registry.currentState = Lifecycle.State.RESUMED
     }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** C2: "/friend/live" (enterDranoLorRoom) posts join_room; a joined room opens its screen, a locked one asks for the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +64,8 @@ class DranoLorModuleTest {
         app.client.NetworkManager.reset() // services are cached per class: build them on this server
         val url = "http://127.0.0.1:${server.address.port}/"
         app.network.NetworkManager.initWith(ctx) { urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url }
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun popBackStack() {}
             override fun getCurrentFragment(): Fragment? = current
         })
         AppState.isInBackground = true // as while the app's activity is resumed

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** G6: "Invite friends" on the Mine page goes through /goto/invite/friend to the invitation page in the web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +39,9 @@ class InitViewClickListener13Test {
         CoreCommon.init(ctx)
         FirebaseApp.initializeApp(ctx)
         Router.initialize(ctx)
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) { opened += dialog }
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
             override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.*
+import testing.NoOpNavigator
 
 /** E7: my block list shows the blocked members; confirming "remove" unblocks one and takes its row away. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,18 +52,11 @@ class BlackListFragmentTest {
             app.client.NetworkManager.reset()
             app.network.NetworkManager.initWith(ctx) { urls.baseUrl = "http://127.0.0.1:${server.address.port}/" }
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            NavigationManager.setNavigator(object : Navigator {
+            NavigationManager.setNavigator(object : NoOpNavigator() {
                 override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {
                     dialogs += dialog; dialog.show(activity.supportFragmentManager, "hint")
                 }
-                override fun popBackStackTo(tag: String) {}
-                override fun popToRoot() {}
-                override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-                override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
                 override fun getFragmentManager(): FragmentManager? = activity.supportFragmentManager
-                override fun navigateTo(builder: FragmentNavBuilder) {}
-                override fun popBackStack() {}
-                override fun getCurrentFragment(): Fragment? = null
             })
             val page = BlackListFragment.create()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page)

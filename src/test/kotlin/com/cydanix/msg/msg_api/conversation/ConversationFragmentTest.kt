@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.NoOpNavigator
 
 /**
  * In an open chat with 2002: E6, the bar's double-mic button (DoubleMicJoinAction -> /chat/join_double_mic_room)
@@ -106,16 +107,8 @@ class ConversationFragmentTest {
         executorField.set(dispatcher, direct)
         AppState.topActivity = activity
         AppState.isInBackground = true // as while the app's activity is resumed
-        NavigationManager.setNavigator(object : Navigator {
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
         DranoLorModule.isJoining = false
         app.dranolor.state.DranoLorState.currentRoom = null // no room another test left the user in

@@ -12,6 +12,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** B6: the liveness page (/face/auth/check/netease) opens on step 1 and, when the detector cannot start, leaves to the root. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,16 +25,8 @@ class FaceAuthNetEaseFragmentTest {
     fun setUp() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         app.router2.Router.initialize(RuntimeEnvironment.getApplication())
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun popToRoot() { popsToRoot++ }
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
-            override fun navigateTo(builder: FragmentNavBuilder) {}
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** G6: the invite share card (/hifami/invite/friend/v2) copies the routed link and shares its poster with the text and link. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,18 +46,11 @@ class FriendInviteShareDialogTest {
         FirebaseApp.initializeApp(ctx)
         Router.initialize(ctx)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {
                 shown += dialog; dialog.show(activity.supportFragmentManager, "share")
             }
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
             override fun getFragmentManager(): FragmentManager? = activity.supportFragmentManager
-            override fun navigateTo(builder: FragmentNavBuilder) {}
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.NoOpNavigator
 
 /** C13 TT game: "/tt_game/game_main" opens the game page, which loads the Cocos game and answers its script; leaving unloads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,16 +55,8 @@ class TTGameMainFragmentTest {
     fun setUp() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         app.router2.Router.initialize(RuntimeEnvironment.getApplication())
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
         EventBusHelper.register(this)
     }

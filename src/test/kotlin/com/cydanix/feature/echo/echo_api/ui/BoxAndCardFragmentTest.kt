@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import testing.NoOpNavigator
 
 /** D1: /main_box_and_card opens the blind-box wall, lists the server's posts that have content, and holds its IM subscription while open. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,17 +76,11 @@ class BoxAndCardFragmentTest {
     fun theRouteOpensTheWallAndItsSubscriptionLastsWhileOpen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
-        NavigationManager.setNavigator(object : Navigator {
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun navigateTo(builder: FragmentNavBuilder) {
                 fm.beginTransaction().add(android.R.id.content, builder.fragment!!).commitNow()
             }
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
-            override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) {}
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
             override fun getFragmentManager(): FragmentManager? = fm
-            override fun popBackStack() {}
             override fun getCurrentFragment(): Fragment? = fm.fragments.lastOrNull()
         })
         Router.route("/main_box_and_card").build()

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
 import java.time.Duration
+import testing.NoOpNavigator
 
 /** I3: back from the H5 cashier ("/on/h5/first/recharge/success"): balances reload and the pending pack's result shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +33,8 @@ class GarteViaModuleOnH5GarteViaSuccessConsumerTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        NavigationManager.setNavigator(object : Navigator {
-            override fun popBackStackTo(tag: String) {}
-            override fun popToRoot() {}
-            override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String) {}
+        NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) { shown += dialog }
-            override fun isFragmentShowing(fragmentManager: FragmentManager?, fragment: Class<out Fragment>) = false
-            override fun getFragmentManager(): FragmentManager? = null
-            override fun navigateTo(builder: FragmentNavBuilder) {}
-            override fun popBackStack() {}
-            override fun getCurrentFragment(): Fragment? = null
         })
     }
 
