@@ -9,6 +9,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.enqueueApi
+import com.alrivio.core.common.api.launchHttp
+import kotlinx.coroutines.MainScope
 import family.api.FamilyApi
 
 /**
@@ -335,6 +337,21 @@ class FamilyApi2 : FamilyApi3 {
             onSuccess { _, result -> cb.invoke(true, result) }
             onFailure { _, _ -> cb.invoke(false, null) }
             onError { _, _ -> cb.invoke(false, null) }
+        }
+    }
+
+    /** The mall calls suspend; they run here and answer on the main thread like the others. */
+    private val mallScope = MainScope()
+
+    override fun getMallList(cb: (Boolean, Any?) -> Unit) {
+        mallScope.launchHttp(onError = { _, _, _ -> cb.invoke(false, null) }) {
+            cb.invoke(true, NetworkManager.createService(FamilyApi::class.java).getFamilyMall())
+        }
+    }
+
+    override fun buyMallItem(gift_id: String?, cb: (Boolean, Any?) -> Unit) {
+        mallScope.launchHttp(onError = { _, _, _ -> cb.invoke(false, null) }) {
+            cb.invoke(true, NetworkManager.createService(FamilyApi::class.java).anchorShopping(gift_id))
         }
     }
 }

@@ -241,4 +241,21 @@ interface FamilyApi3 {
             Any?
         ) -> Unit
     )
+
+    /** The family mall: its categories with their items, and the family's coin balance. */
+    fun getMallList(
+        cb: (
+            Boolean,
+            Any?
+        ) -> Unit
+    )
+
+    /** Buys one family mall item (the item's id) with family coins. */
+    fun buyMallItem(
+        gift_id: String?,
+        cb: (
+            Boolean,
+            Any?
+        ) -> Unit
+    )
 }

@@ -4,13 +4,22 @@ package com.zallador.core;
 
 import android.content.Context;
 
+import com.zallador.core.callback.OnGetMessageListCallback;
+
 public class MXManager {
     private static MXManager instance;
     private static boolean debugMode;
+    /** The chat operations; none are set up while initialising fails. */
+    public static ChatManager chatManager;
+    public ClientStore dbManager;
+    public boolean started;
 
     public static synchronized MXManager getInstance(Context context) {
         if (instance == null) {
             instance = new MXManager();
+        }
+        if (instance.dbManager == null && context != null) {
+            instance.dbManager = ClientStore.getInstance(context);
         }
         return instance;
     }
@@ -21,5 +30,10 @@ public class MXManager {
 
     /** No connection is ever opened, so there is none to close. */
     public void closeService() {
+    }
+
+    /** The last messages stored before the given time (at most limit), oldest first. */
+    public void getMessageFromDatabase(long before, int limit, OnGetMessageListCallback callback) {
+        callback.onSuccess(dbManager.getMessagesBefore(before, limit));
     }
 }

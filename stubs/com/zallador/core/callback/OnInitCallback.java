@@ -2,7 +2,7 @@
 // initialising it reports a failure and its conversation screen shows nothing but its frame.
 package com.zallador.core.callback;
 
-public interface OnInitCallback {
+public interface OnInitCallback extends OnFailureCallBack {
     void onSuccess(String clientId);
 
     void onFailure(int code, String message);

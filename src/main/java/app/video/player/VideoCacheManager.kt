@@ -34,8 +34,8 @@ object VideoCacheManager {
             // Built once; later calls reuse it and ignore their context.
             videoCache = ProxyCacheServer(
                 File(getCacheDirectory(context)),
-                LimitedDiskUsage(CacheConfigHolder.getConfig().getMaxSize()),
-                CacheLogger(context)
+                LimitedDiskUsage(CacheConfigHolder.config.maxCacheBytes),
+                CacheLogger(context!!)
             )
         }
         Logger.log(tag, ":: getVideoCache() cache=$videoCache")
@@ -50,7 +50,7 @@ object VideoCacheManager {
         // Computed once; later config changes or contexts have no effect.
         if (cacheDirectory == null) {
             // get directory from override setting
-            var directoryOverride = CacheConfigHolder.getConfig().getDirectoryOverride()?.trim()
+            var directoryOverride = CacheConfigHolder.config.cacheKey?.trim()
 
             // if empty, use the app's cache directory
             if (TextUtils.isEmpty(directoryOverride)) {

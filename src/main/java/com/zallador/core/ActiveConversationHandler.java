@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class ActiveConversationHandler implements ResponseCallback {
     public final OnGetActiveConvCallback callback;
-    public ActiveConversationHandler(ConversationCallback callback) {
+    public ActiveConversationHandler(OnGetActiveConvCallback callback) {
         this.callback = callback;
     }
     @Override

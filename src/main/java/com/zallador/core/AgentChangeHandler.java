@@ -26,7 +26,7 @@ public final class AgentChangeHandler implements AgentConversationCallback {
     public final void onAgentAssigned(boolean z, 
                                     MXAgent agent, 
                                     MXConversation conversation, 
-                                    List<MXMessage> list, 
+                                    List list, 
                                     boolean z2) {
         // The agent is set in MXMessageManager and broadcast before ChatManager's agent is
         // updated. conversation must be non-null.
@@ -34,7 +34,7 @@ public final class AgentChangeHandler implements AgentConversationCallback {
         Intent intent = new Intent("agent_change_action");
         intent.putExtra("conversation_id", String.valueOf(conversation.getId()));
         AndroidUtils.sendBroadcast(service.context, intent);
-        service.updateCurrentAgent(agent);
+        service.setCurrentAgent2(agent);
         
         if (!z2) {
             // Report the opened chat to the server after a short delay
@@ -44,7 +44,7 @@ public final class AgentChangeHandler implements AgentConversationCallback {
             params.put("ent_id", ChatManager.currentClient.getEnterpriseId());
             params.put("track_id", ChatManager.currentClient.getTrackId());
             params.put("conv_id", conversationId);
-            ApiClient apiClient = service.apiClient;
+            ApiClient apiClient = service.httpClient;
             String url = ApiClient.getBaseUrl() + "client/open_chat";
             // new Handler() binds to this thread's Looper, so this thread must have one. The
             // report runs 1000 ms later.
@@ -67,7 +67,7 @@ public final class AgentChangeHandler implements AgentConversationCallback {
                 callback.onFailure(message, code, errorMessage);
             }
         } else {
-            service.updateCurrentAgent(null);
+            service.setCurrentAgent2(null);
             message.setStatus("failed");
             service.clientStore.updateMessage(message);
             

@@ -109,7 +109,7 @@ public final class ChatManager {
             }
 
             MessageSendFailureHandler sendCallback = new MessageSendFailureHandler(this, chatMessage, callback);
-            httpClient.request(new SendMessageResponseCallback(httpClient, sendCallback), sendCallback,
+            httpClient.request(new SendMessageResponseHandler(httpClient, sendCallback), sendCallback,
                     ApiClient.getApiUrl() + "client/send_msg", params, true);
         } else {
             sendMessageAfterRefresh(chatMessage, callback);
@@ -136,7 +136,7 @@ public final class ChatManager {
         params.put("msg_id", messageId);
         params.put("track_id", trackId);
         params.put("ent_id", entId);
-        httpClient.request(new FileDownloadedStatusCallback(), null,
+        httpClient.request(new EmptyResponseHandler2(), null,
                 ApiClient.getApiUrl() + "client/file_downloaded", params, false);
 
         String dir;
@@ -492,7 +492,7 @@ public final class ChatManager {
                 MultipartBody photoMultipart = new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("file", "file.jpeg", photoBody).build();
                 httpClient.execute(new Request.Builder().url(photoUploadUrl).post(photoMultipart).build(),
-                        new PhotoResponseForwarder(photoCallback), uploadCallback);
+                        new DelegatingResponseCallback(photoCallback), uploadCallback);
                 break;
             case "file":
                 break;

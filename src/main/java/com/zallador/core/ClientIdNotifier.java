@@ -2,9 +2,9 @@ package com.zallador.core;
 
 public final class ClientIdNotifier implements Runnable {
     public final String clientId;
-    public final ClientIdRequestCallback owner;
+    public final ClientInitCallback2 owner;
 
-    public ClientIdNotifier(ClientIdRequestCallback clientIdRequestCallback, String str) {
+    public ClientIdNotifier(ClientInitCallback2 clientIdRequestCallback, String str) {
         this.owner = clientIdRequestCallback;
         this.clientId = str;
     }

@@ -29,8 +29,8 @@ public final class ClientInfoCallback implements OnGetClientCallback {
         long l = System.currentTimeMillis();
         // The key is derived from the current client, so each client keeps its own last-refresh
         // time.
-        ChatManager.preferences.putLong(ChatManager.preferences.getClientKey(ChatManager.currentClient, "mq_lastRefreshVisitIdTime"), l);
-        ChatManager.preferences.putClientString(ChatManager.currentClient, "");
+        ChatManager.preferences.putLong(ChatManager.preferences.clientKey(ChatManager.currentClient, "mq_lastRefreshVisitIdTime"), l);
+        ChatManager.preferences.saveClientString(ChatManager.currentClient, "");
         ChatManager.currentClient.setBrowserId(browserId);
         ChatManager.currentClient.setVisitId(visitId);
         ChatManager.currentClient.setVisitPageId(visitPageId);

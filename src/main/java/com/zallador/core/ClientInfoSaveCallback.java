@@ -34,9 +34,9 @@ public final class ClientInfoSaveCallback implements OnClientInfoCallback {
     @Override
     public final void onSuccess() {
         if (logEnabled) {
-            String clientInfoJson = JsonMapConverter.toJsonObject(data).toString();
+            String clientInfoJson = JsonMapConverter.toJson(data).toString();
             // Saved on the calling thread, before the notification is posted.
-            ChatManager.preferences.saveClientInfoJson(ChatManager.currentClient, clientInfoJson);
+            ChatManager.preferences.saveClientString(ChatManager.currentClient, clientInfoJson);
         }
 
         // A null callback means nothing is posted, and failures are then dropped as well.

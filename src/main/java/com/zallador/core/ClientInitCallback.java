@@ -33,7 +33,7 @@ public final class ClientInitCallback implements OnGetClientCallback {
                           String phone, String email, String uid, String description) {
         // The locally stored client id is paired with the server's fields, and the client is saved
         // before the success task is queued.
-        String clientId = ChatManager.preferences.getClientId();
+        String clientId = ChatManager.preferences.getDeviceId();
         MXClient client = new MXClient(clientId, appId, customerId, displayName, phone, email, uid, description);
         this.clientManager.clientStore.saveClient(client);
         ChatManager clientManager = this.clientManager;

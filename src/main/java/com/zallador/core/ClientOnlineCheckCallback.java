@@ -47,7 +47,7 @@ public final class ClientOnlineCheckCallback extends SuccessCallback {
             ChatManager chatManager = MXManager.chatManager;
             String str = clientId;
             FetchClientOnlineCallback fetchCallback = new FetchClientOnlineCallback(this);
-            chatManager.apiClient.fetchClient(str, 1, new ClientResultCallback(chatManager, fetchCallback));
+            chatManager.httpClient.fetchClient(str, 1, new ClientInitCallback2(chatManager, fetchCallback));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ConversationMessagesCallback implements AgentConversationCall
                 // Client-sent messages get the locally stored avatar, or an empty string if none
                 // was saved.
                 if (TextUtils.equals("client", message.getFrom_type())) {
-                    String avatarKey = ChatManager.preferences.buildKey(ChatManager.currentClient, "mq_client_avatar_url");
+                    String avatarKey = ChatManager.preferences.clientKey(ChatManager.currentClient, "mq_client_avatar_url");
                     String avatar = ChatManager.preferences.sharedPreferences.getString(avatarKey, "");
                     message.setAvatar(avatar);
                 }
@@ -91,7 +91,7 @@ public final class ConversationMessagesCallback implements AgentConversationCall
                 toUpdate = messages;
             }
         }
-        String scheduleKey = ChatManager.preferences.buildKey(ChatManager.currentClient, "mq_is_schedulered");
+        String scheduleKey = ChatManager.preferences.clientKey(ChatManager.currentClient, "mq_is_schedulered");
         ClientPreferences clientPreferences = ChatManager.preferences;
         clientPreferences.putBoolean(scheduleKey, true);
         this.owner.setCurrentAgent2(agent);
@@ -104,11 +104,11 @@ public final class ConversationMessagesCallback implements AgentConversationCall
         ChatManager clientManager = this.owner;
         clientManager.handler.post(new MessageSyncTask(clientManager, nextCallback, pendingRequest, silent));
         this.owner.getClass();
-        String registeredKey = ChatManager.preferences.buildKey(ChatManager.currentClient, "mq_isRegisterDeviceTokenSuc");
+        String registeredKey = ChatManager.preferences.clientKey(ChatManager.currentClient, "mq_isRegisterDeviceTokenSuc");
         // Registration is attempted on every assignment while the stored success flag is false; an
         // empty stored token skips it.
         if (!ChatManager.preferences.sharedPreferences.getBoolean(registeredKey, false)) {
-            String tokenKey = ChatManager.preferences.buildKey(ChatManager.currentClient, "mq_register_device_token");
+            String tokenKey = ChatManager.preferences.clientKey(ChatManager.currentClient, "mq_register_device_token");
             ClientPreferences clientPreferences2 = ChatManager.preferences;
             String token = clientPreferences2.sharedPreferences.getString(tokenKey, "");
             if (!TextUtils.isEmpty(token)) {

@@ -28,7 +28,7 @@ public final class ConversationResponseHandler implements ResponseCallback {
 	public final AgentConversationCallback listener;
 	public final Map params;
 
-	public ConversationResponseHandler(ApiClient clientContext, AgentAssignCallback listener, Map params) {
+	public ConversationResponseHandler(ApiClient clientContext, AgentConversationCallback listener, Map params) {
 		this.clientContext = clientContext;
 		this.listener = listener;
 		this.params = params;
@@ -60,11 +60,11 @@ public final class ConversationResponseHandler implements ResponseCallback {
 			try {
 				if (ChatManager.preferences != null) {
 					enterpriseConfig = new MXEnterpriseConfig();
-					PreferenceStore store = ChatManager.preferences;
-					String key = store.buildKey(ChatManager.keyPrefix, "mq_enterprise_config");
+					ClientPreferences store = ChatManager.preferences;
+					String key = store.enterpriseKey(ChatManager.currentClient, "mq_enterprise_config");
 					String configJson = store.sharedPreferences.getString(key, "");
 					if (!TextUtils.isEmpty(configJson)) {
-						JsonMapConverter.parseEnterpriseConfig(enterpriseConfig, new JSONObject(configJson));
+						JsonMapConverter.populateEnterpriseConfig(enterpriseConfig, new JSONObject(configJson));
 					} else {
 						enterpriseConfig = null;
 					}

@@ -37,19 +37,19 @@ public final class DeliveryAckResponse implements ResponseCallback {
                 // optLong yields 0 for a missing or non-numeric entry, and 0 is then looked up
                 // like any other id.
                 long messageId = messageIds.optLong(i);
-                MXMessage message = MessageDatabase.getInstance(service).getMessage(messageId);
+                MXMessage message = ClientStore.getInstance(service).getMessage(messageId);
                 if (message != null) {
                     message.setRead_status(2);
-                    MessageDatabase.getInstance(service).updateMessage(message);
+                    ClientStore.getInstance(service).updateMessage(message);
                 }
-                HashSet pendingDelivered = ZalladorService.pendingDeliveredIds;
+                HashSet pendingDelivered = ZalladorService.needAckDeliveredSet;
                 pendingDelivered.remove(messageId);
                 // Once no delivery acks remain pending, queued handler messages with code 4 are
                 // cancelled.
                 if (pendingDelivered.isEmpty()) {
                     service.handler.removeMessages(4);
                 }
-                DebugLog.log("ack Delivered " + messageId);
+                ZalladorLog.logInfo("ack Delivered " + messageId);
             }
         }
         // With no open conversation, all ids are reported as delivered; with one open, ids for
@@ -59,8 +59,8 @@ public final class DeliveryAckResponse implements ResponseCallback {
         } else {
             for (long l : ids) {
                 // While the conversation is open, delivered messages are queued for a read ack
-                if (conversationId == ZalladorService.activeConversationId) {
-                    ZalladorService.pendingReadIds.add(l);
+                if (conversationId == ZalladorService.currentConversationId) {
+                    ZalladorService.needAckReadMessageIdSet.add(l);
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class DeviceInfoCallback implements ResponseCallback {
     public final String deviceInfo;
     public final SimpleCallback callback;
 
-    public DeviceInfoCallback(String deviceInfo, DeviceInfoSimpleCallback callback) {
+    public DeviceInfoCallback(String deviceInfo, SimpleCallback callback) {
         this.deviceInfo = deviceInfo;
         this.callback = callback;
     }

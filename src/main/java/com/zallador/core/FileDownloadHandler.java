@@ -22,7 +22,7 @@ public final class FileDownloadHandler implements ResponseCallback {
 	public final File file;
 	public final OnProgressCallback progressCallback;
 
-	public FileDownloadHandler(ApiClient clientContext, File file, DownloadProgressListener progressCallback) {
+	public FileDownloadHandler(ApiClient clientContext, File file, DownloadProgressCallback progressCallback) {
 		this.clientContext = clientContext;
 		this.file = file;
 		this.progressCallback = progressCallback;

@@ -10,7 +10,7 @@ public final class InitClientIdCallback implements OnGetMQClientIdCallBackOn {
     public final ChatManager manager;
     public final OnInitCallback callback;
 
-    public InitClientIdCallback(final ChatManager manager, final InitResultCallback callback) {
+    public InitClientIdCallback(final ChatManager manager, final OnInitCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MediaUploadCallback implements UploadCallback {
+public final class MediaUploadCallback implements ClientFailureCallback2 {
     public final MXMessage message;
     public final String filePath;
     public final OnMessageSendCallback callback;

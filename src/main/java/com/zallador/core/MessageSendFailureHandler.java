@@ -23,13 +23,13 @@ public final class MessageSendFailureHandler implements ClientFailureCallback {
             // Reset the conversation state and send the message again
             ChatManager.currentConversation = null;
             ZalladorService.conversationTimestamp = 0L;
-            this.service.updateCurrentAgent((MXAgent) null);
+            this.service.setCurrentAgent2((MXAgent) null);
             this.service.sendMessageAfterRefresh(this.message, this.callback);
             return;
         }
         // 20009 also clears the current agent, but the message still fails.
         if (code == 20009) {
-            this.service.updateCurrentAgent((MXAgent) null);
+            this.service.setCurrentAgent2((MXAgent) null);
         } else if (code == 400) {
             // A 400 reaches the callback as 19998.
             code = 19998;

@@ -29,12 +29,12 @@ public final class ReadAckResponse implements ResponseCallback {
         if (messageIds != null) {
             for (int i = 0; i < messageIds.length(); i++) {
                 long messageId = messageIds.optLong(i);
-                MXMessage message = MessageDatabase.getInstance(service).getMessage(messageId);
+                MXMessage message = ClientStore.getInstance(service).getMessage(messageId);
                 if (message != null) {
                     message.setRead_status(3);
-                    MessageDatabase.getInstance(service).updateMessage(message);
+                    ClientStore.getInstance(service).updateMessage(message);
                 }
-                HashSet pendingRead = ZalladorService.pendingReadIds;
+                HashSet pendingRead = ZalladorService.needAckReadMessageIdSet;
                 pendingRead.remove(messageId);
                 // Once no read acks remain pending, queued handler messages with code 5 are
                 // cancelled.

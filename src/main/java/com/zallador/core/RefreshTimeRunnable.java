@@ -23,7 +23,7 @@ public final class RefreshTimeRunnable implements Runnable {
         ClientPreferences clientPreferences = ChatManager.preferences;
         com.zallador.core.bean.MXClient currentClient = ChatManager.currentClient;
         long currentTimeMillis = System.currentTimeMillis();
-        clientPreferences.putLong(clientPreferences.getClientKey(currentClient, "mq_lastRefreshTime"), currentTimeMillis);
+        clientPreferences.putLong(clientPreferences.clientKey(currentClient, "mq_lastRefreshTime"), currentTimeMillis);
         SimpleCallback onRegisterDeviceTokenCallback = owner.callback;
         // The caller callback is optional.
         if (onRegisterDeviceTokenCallback != null) {

@@ -86,7 +86,7 @@ public final class SendMessageResponseHandler implements ResponseCallback {
                 sendHandler.message.setAgent_nickname(ChatManager.currentAgent.getNickname());
             }
             // 用服务器返回的信息更新本地消息记录
-            DatabaseManager databaseManager = sendHandler.chatManager.databaseManager;
+            ClientStore databaseManager = sendHandler.service.clientStore;
             MXMessage message = sendHandler.message;
             SQLiteDatabase database = databaseManager.openDatabase();
             // Update errors are ignored, but the database is always closed, and the sent
@@ -94,13 +94,13 @@ public final class SendMessageResponseHandler implements ResponseCallback {
             try {
                 String[] args = {"" + oldId};
                 ContentValues values = new ContentValues();
-                DatabaseManager.fillMessageValues(message, values);
+                ClientStore.fillMessageValues(message, values);
                 database.update("mx_message", values, "id=?", args);
             } catch (Exception e) {
             } finally {
                 databaseManager.closeDatabase();
             }
-            sendHandler.chatManager.handler.post(new MessageSentRunnable(sendHandler));
+            sendHandler.service.handler.post(new SendSuccessRunnable(sendHandler));
         }
     }
 

@@ -46,7 +46,7 @@ public final class ZalladorMessageHandler implements Handler.Callback {
                     && 20L >= service.pollRetryCount
                     && !ZalladorService.pollingPaused) {
 
-                    ClientPreferenceStore preferenceStore = service.preferenceStore;
+                    ClientPreferences preferenceStore = service.preferences;
                     MXClient client = ChatManager.currentClient;
                     // With no stored time, the poll starts from the current time.
                     long lastMsgTime = preferenceStore.sharedPreferences.getLong(
@@ -64,7 +64,7 @@ public final class ZalladorMessageHandler implements Handler.Callback {
                     defaultMessageParams.put("ascending", "1");
                     defaultMessageParams.put("_time", String.valueOf(System.currentTimeMillis()));
                     ApiClient apiClient = ApiClient.getInstance();
-                    PollMessagesCallback pollCallback = new PollMessagesCallback(service, lastMsgTime);
+                    MessageListLoadCallback pollCallback = new MessageListLoadCallback(service, lastMsgTime);
                     apiClient.getClass();
                     apiClient.get(ApiClient.getBaseUrl() + "conversation/" + ChatManager.currentClient.getTrackId()
                             + "/messages_streams", defaultMessageParams, new PollMessagesResponseHandler(pollCallback),

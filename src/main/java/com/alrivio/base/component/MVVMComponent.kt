@@ -11,6 +11,6 @@ abstract class MVVMComponent<VIEW, MODEL, VM : ViewModel> : ViewModelComponent<V
     ViewModelResolver.resolve<VM>(this)
   }
 
-  protected open val viewModel2: VM
+  open val viewModel2: VM
     get() = viewModel.value
 }

@@ -73,7 +73,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         // Android 8.0 rejects a fixed orientation on translucent activities, so the orientation
         // fix runs before super.onCreate on that release only.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            ActivityOrientationHelper.fixOrientation(this)
+            ActivityOrientationHelper.clearFixedOrientation(this)
         }
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_album)
@@ -93,7 +93,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         }
         translucentActivity(this)
         dragLayout = SlideBackLayout(this)
-        dragLayout.setScrollableView(findViewById(ViewIds.fl_photo_album))
+        dragLayout.setScrollableView(findViewById<View>(ViewIds.fl_photo_album))
         dragLayout.bind()
         dragLayout.setOnDragEventListener {
             fragment.contentViewNeedTouchEvent()
@@ -111,7 +111,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs on every destruction, including configuration changes.
-        PhotoAlbumCallbacks.callback?.invoke()
+        PhotoAlbumManager.callback?.invoke()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

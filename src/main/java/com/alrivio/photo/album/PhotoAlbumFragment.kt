@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter
+import com.luck.picture.lib.listener.OnAlbumItemClickListener
 import com.luck.picture.lib.config.PicturePopWindowConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -31,7 +31,7 @@ import media.picker.PictureSelectionManager
 import app.util5.dpToPx
 import text.StringUtils2
 
-class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClickListener, PictureSelectionListener {
+class PhotoAlbumFragment:BaseFragment(), OnAlbumItemClickListener, PictureSelectionListener {
 
     private var folderWindow:FolderPopWindow?=null
 
@@ -50,7 +50,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            if(PictureSelectionManager.instance.isMediaLoaded()){
+            if(PictureSelectionManager.instance.isMediaLoaded){
                 setImmersive(true)
             }else{
                 setStatusColor(ContextCompat.getColor(it, LogManager2.Black))
@@ -92,7 +92,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     private fun createConfig():PicturePopWindowConfig?{
         val context = context ?: return null
 
-        return if(PictureSelectionManager.instance.isMediaLoaded()){
+        return if(PictureSelectionManager.instance.isMediaLoaded){
             PicturePopWindowConfig(
                 null,
                 null,
@@ -128,7 +128,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
         }
         viewBinding.confirmText.text = getString(Strings.photo_album)
 
-        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded()
+        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded
 
         // When media is loaded, the content is pushed 47dp down below the title bar. The tabs,
         // divider and back button are hidden, and confirming moves to the title bar's confirm
@@ -166,7 +166,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
             ) {
                 // setLightStatus(false) is applied again on every scroll while media is not
                 // loaded.
-                if(!PictureSelectionManager.instance.isMediaLoaded()){
+                if(!PictureSelectionManager.instance.isMediaLoaded){
                     setLightStatus(false)
                 }
                 //指示器移动
@@ -201,7 +201,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
 
         viewBinding.titleBar.folderLayout.setOnClickListener {
 
-            val size = folderWindow?.getFolderSize()?:0
+            val size = folderWindow?.folderData?.size?:0
 
             // The popup opens only after at least one folder has been bound to it.
             if(size<=0){
@@ -228,11 +228,11 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
 
         // This window is created after the click listener above. Until then, the null-safe calls
         // in that listener do nothing.
-        folderWindow = FolderPopWindow(mContext,0,createConfig(),true)
+        // The served popup takes its choose mode and looks from the picker's shared config and sizes
+        // itself; the title is set by onFolderSelected.
+        folderWindow = FolderPopWindow(mContext)
         folderWindow?.let {
-            it.setAnchorViewHeight(ScreenUtils.dip2px(mContext,48f))
-            it.setPictureTitleView(viewBinding.titleBar.folderTitle)
-            it.setOnItemClickListener(this)
+            it.setOnAlbumItemClickListener(this)
             it.setOnDismissListener {
                 context?.let {
                     val drawable = ResourcesCompat.getDrawable(it.resources, FragmentContainer.arrowDown, it.theme)
@@ -373,10 +373,10 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
      * and shown above it.
      */
     private fun updatePanel(){
-        val selectedMedia = PictureSelectionManager.instance.getSelectedMedia()
+        val selectedMedia = PictureSelectionManager.instance.selectedMedia
         val size = selectedMedia.size
         val str = getString(Strings.photo_album)
-        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded()
+        val isMediaLoaded = PictureSelectionManager.instance.isMediaLoaded
         if(isMediaLoaded){
             val content = getString(Strings.photo_album_confirm)
             var str = content
@@ -411,7 +411,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     /**
      * Reloads the chosen folder for the visible page, then closes the popup.
      */
-    override fun onItemClick(folderName: String?, images: MutableList<LocalMedia>?) {
+    override fun onItemClick(position: Int, isCameraFolder: Boolean, bucketId: Long, folderName: String?, images: MutableList<LocalMedia>?) {
         //切换目录
         //更新专辑列表数据
         PictureSelectionManager.instance.refreshFolders(currentPagePosition,folderName)
@@ -492,20 +492,20 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
     fun contentViewNeedTouchEvent():Boolean{
         val adapter  = adapter
         if(adapter==null)return false
-        val fragments = adapter.getFragments()
+        val fragments = adapter.fragments
         if(fragments==null)return false
         val pictureSelectFragment = fragments.get(currentPagePosition)?:return false
         return pictureSelectFragment.mViewBinding?.contentList?.canScrollVertically(-1)?:false
     }
 
-    override fun onBindFolders(pageIndex: Int, folders: MutableList<LocalMediaFolder>?) {
+    override fun onBindFolders(pageIndex: Int, folders: List<LocalMediaFolder>?) {
         // Folder events for pages that are not visible are ignored, so a background page cannot
         // overwrite the title or the popup list.
         if (currentPagePosition != pageIndex) {
             return
         }
 
-        val currentFolderName = PictureSelectionManager.instance.getCurrentFolderName()
+        val currentFolderName = PictureSelectionManager.instance.currentFolderName
         var showFolderName = currentFolderName
         if (showFolderName == null || StringUtils2.isEmptyText(showFolderName)) {
             showFolderName = getString(Strings.recently_used_photos)
@@ -518,7 +518,7 @@ class PhotoAlbumFragment:BaseFragment(), PictureAlbumDirectoryAdapter.OnItemClic
         folders?.let { folderWindow?.bindFolder(it) }
     }
 
-    override fun onFolderSelected(pageIndex: Int, folderName: String?, images: MutableList<LocalMedia>?) {
+    override fun onFolderSelected(pageIndex: Int, folderName: String?, images: List<LocalMedia>?) {
         if (currentPagePosition != pageIndex) {
             return
         }

@@ -62,7 +62,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
         isLoading = true
         // The white backgrounds are set only when media was already loaded when the view was
         // created.
-        if (PictureSelectionManager.instance.isMediaLoaded()) {
+        if (PictureSelectionManager.instance.isMediaLoaded) {
             val context = this.context
             context?.let {
                 viewBinding.vgBg.setBackgroundColor(it.resources.getColor(ColorRes.color_white))
@@ -123,7 +123,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
     /*
      ******************************* PictureSelectionListener 接口实现方法 Begin ********************************************/
 
-    override fun onFolderSelected(pageIndex: Int, folderName: String?, images: MutableList<LocalMedia>?) {
+    override fun onFolderSelected(pageIndex: Int, folderName: String?, images: List<LocalMedia>?) {
         // Callbacks for a detached fragment or for another page's index are ignored.
         if (!isAdded) {
             return
@@ -151,7 +151,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), PictureSelectionList
     override fun onMediaSelectedPositionChanged(media: LocalMedia, fromPosition: Int, toPosition: Int) {
     }
 
-    override fun onBindFolders(pageIndex: Int, folders: MutableList<LocalMediaFolder>?) {
+    override fun onBindFolders(pageIndex: Int, folders: List<LocalMediaFolder>?) {
     }
 
     /***********************************PictureSelectionListener 接口实现方法 End ********************************************/

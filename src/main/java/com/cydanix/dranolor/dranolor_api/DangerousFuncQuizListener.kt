@@ -11,15 +11,15 @@ class DangerousFuncQuizListener : LorraNorListener {
     /**
      * 配置为空时返回 false，否则返回 isNotReviewing 的取反结果。
      */
-    override fun onDialogOpenBefore(): Boolean {
+    override fun isSupportRoom(): Boolean {
         // A null config gives false. Otherwise this is the negation of isNotReviewing().
-        return !(DangerousFuncChecker.getConfig()?.isNotReviewing() ?: true)
+        return !(DangerousFuncChecker.getCurrentConfig()?.isNotReviewing() ?: true)
     }
 
     /**
      * 始终返回 true。
      */
-    override fun onDialogOpenAfter(): Boolean {
+    override fun isShowRoomBoss(): Boolean {
         return true
     }
 

@@ -74,7 +74,7 @@ internal class PaGridAdapter(
         if (showSelectedItems){
             PictureSelectionManager.instance.setCurrentPreview(initialPosition, media)
         }else{
-            PictureSelectionManager.instance.setPreviewActive(false)
+            PictureSelectionManager.instance.isPreviewActive = false
             PictureSelectionManager.instance.setCurrentMediaWithPage(initialPosition, media, pageIndex)
         }
         val location = IntArray(2)
@@ -145,13 +145,13 @@ internal class PaGridAdapter(
             ) else null
         }
         // 2 为视频类型
-        val pictureType: Int = PictureMimeType.isPictureType(media.getPictureType())
+        val pictureType: Int = PictureMimeType.getMimeType(media.mimeType)
         // Type 2 counts as video: the play icon shows only in the full grid, the duration in both.
         if(!showSelectedItems && pictureType == 2) holder.videoIcon.visibility = View.VISIBLE else holder.videoIcon.visibility = View.GONE
 
         if (pictureType == 2) {
             holder.durationText.visibility = View.VISIBLE
-            holder.durationText.text = DateUtils.timeParse(media.duration)
+            holder.durationText.text = DateUtils.formatDurationTime(media.duration)
         } else {
             holder.durationText.visibility = View.GONE
         }
@@ -217,7 +217,7 @@ internal class PaGridAdapter(
     override fun onFolderSelected(
         pageIndex: Int,
         folderName: String?,
-        images: MutableList<LocalMedia>?
+        images: List<LocalMedia>?
     ) {
         // Only the full grid whose pageIndex matches takes a folder's images; null images keep the
         // current items.
@@ -232,7 +232,7 @@ internal class PaGridAdapter(
 
     override fun onBindFolders(
         pageIndex: Int,
-        folders: MutableList<LocalMediaFolder>?
+        folders: List<LocalMediaFolder>?
     ) {
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.alrivio.core.uikit.view.UiKitTabLayout;
 import com.alrivio.core.uikit.view.UiKitTitleBar;
 import com.cydanix.R;
@@ -35,9 +35,9 @@ public final class FragmentFamilyMallBinding implements ViewBinding {
   public final UiKitTitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  private FragmentFamilyMallBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout balanceLayout, @NonNull TextView balanceText, @NonNull UiKitTabLayout tabLayout, @NonNull UiKitTitleBar titleBar, @NonNull ViewPager2 viewPager) {
+  private FragmentFamilyMallBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout balanceLayout, @NonNull TextView balanceText, @NonNull UiKitTabLayout tabLayout, @NonNull UiKitTitleBar titleBar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.balanceLayout = balanceLayout;
     this.balanceText = balanceText;
@@ -97,7 +97,7 @@ public final class FragmentFamilyMallBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -7,21 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 
 /**
- * Binds R.layout.fragment_tab_family_mall_item: each field is a view of that layout, looked up by id once in bind.
+ * Binds R.layout.dranolor_fragment_tab_family_mall_item: each field is a view of that layout, looked up by id once in bind.
  */
 public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layoutHeader;
+  public final DranolorFamilyMallHeaderBinding layoutHeader;
 
   @NonNull
   public final RecyclerView rcGiftList;
@@ -29,7 +28,7 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
-  private FragmentTabFamilyMallItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutHeader, @NonNull RecyclerView rcGiftList, @NonNull TextView tvEmpty) {
+  private FragmentTabFamilyMallItemBinding(@NonNull LinearLayout rootView, @NonNull DranolorFamilyMallHeaderBinding layoutHeader, @NonNull RecyclerView rcGiftList, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.layoutHeader = layoutHeader;
     this.rcGiftList = rcGiftList;
@@ -50,7 +49,7 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
   @NonNull
   public static FragmentTabFamilyMallItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_tab_family_mall_item, parent, false);
+    View root = inflater.inflate(R.layout.dranolor_fragment_tab_family_mall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,10 +62,11 @@ public final class FragmentTabFamilyMallItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutHeader;
-      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHeader == null) {
+      View layoutHeader_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader_ == null) {
         break missingId;
       }
+      DranolorFamilyMallHeaderBinding layoutHeader = DranolorFamilyMallHeaderBinding.bind(layoutHeader_);
 
       id = R.id.rcGiftList;
       RecyclerView rcGiftList = ViewBindings.findChildViewById(rootView, id);

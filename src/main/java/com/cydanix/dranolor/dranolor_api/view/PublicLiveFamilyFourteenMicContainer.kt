@@ -579,7 +579,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
                 memberIds.add(flIntimacy.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(memberIds) { success, _ ->
+        IntimacyRelationCache.loadRelations(memberIds.filterNotNull()) { success, _ ->
             if (success) {
                 bindAllRelations()
             }

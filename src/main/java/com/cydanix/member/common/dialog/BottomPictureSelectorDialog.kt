@@ -14,12 +14,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.buildPictureFragment
+import com.luck.picture.lib.setCameraBgColor
+import com.luck.picture.lib.sizeMultiplier
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.common.R
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
-import core.AppContext
-import logging.getCrashlytics
+import app.storage2.AppContext
+import crashlytics.getCrashlytics
 import app.text.isNullish
 import app.gift3.DensityUtil
 import java.io.File

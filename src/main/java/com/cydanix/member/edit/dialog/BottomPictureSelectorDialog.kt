@@ -10,19 +10,22 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.gift3.DensityUtil
 import app.text.isNullish
-import base.AppContext
+import app.storage2.AppContext
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.buildPictureFragment
+import com.luck.picture.lib.setCameraBgColor
+import com.luck.picture.lib.sizeMultiplier
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.edit.R
 import com.cydanix.member.edit.databinding.FragmentPictureSelectorBinding
 import java.io.File
-import logging.logManager
+import crashlytics.getCrashlytics
 import util.ListUtils2
 
 /**
@@ -95,7 +98,7 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.logManager.log("BottomPictureSelectorDialog onCreate $this")
+        getCrashlytics(AppContext.instance).log("BottomPictureSelectorDialog onCreate $this")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,11 +1,11 @@
 package com.cydanix.member.info.frament
 
 import com.alrivio.mvvm.CrashReporter
-import event.DranoLorPresenter
+import loading.LoadingStateEvent
 
 object HideLoadingAction : () -> Unit {
     override fun invoke() {
-        // Posts DranoLorPresenter(false) to that class's channel on every invocation.
-        CrashReporter.getInstance().with(DranoLorPresenter::class.java).postValue(DranoLorPresenter(false))
+        // Posts LoadingStateEvent(false) to that class's channel on every invocation.
+        CrashReporter.getInstance().with(LoadingStateEvent::class.java).postValue(LoadingStateEvent(false))
     }
 }

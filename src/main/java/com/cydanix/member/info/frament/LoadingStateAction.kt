@@ -1,13 +1,13 @@
 package com.cydanix.member.info.frament
 
-import events.DranoLorPresenter
+import loading.LoadingStateEvent
 import com.alrivio.mvvm.CrashReporter
 
 /**
- * Posts DranoLorPresenter(false) to the live data that CrashReporter keys by that class.
+ * Posts LoadingStateEvent(false) to the live data that CrashReporter keys by that class.
  */
 internal object LoadingStateAction : Function0<Unit> {
     override fun invoke() {
-        CrashReporter.getInstance().getLiveData(DranoLorPresenter::class.java).postValue(DranoLorPresenter(false))
+        CrashReporter.getInstance().getLiveData(LoadingStateEvent::class.java).postValue(LoadingStateEvent(false))
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.business.moment.publish.ui.view.ScrollerSelectIndication;
 import com.cydanix.R;
 
 /**
@@ -18,9 +19,9 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final View scrollerSelectIndication;
+  public final ScrollerSelectIndication scrollerSelectIndication;
 
-  private LayoutScrollerSelectIndicationBinding(@NonNull LinearLayout rootView, @NonNull View scrollerSelectIndication) {
+  private LayoutScrollerSelectIndicationBinding(@NonNull LinearLayout rootView, @NonNull ScrollerSelectIndication scrollerSelectIndication) {
     this.rootView = rootView;
     this.scrollerSelectIndication = scrollerSelectIndication;
   }
@@ -52,7 +53,7 @@ public final class LayoutScrollerSelectIndicationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.scrollerSelectIndication;
-      View scrollerSelectIndication = ViewBindings.findChildViewById(rootView, id);
+      ScrollerSelectIndication scrollerSelectIndication = ViewBindings.findChildViewById(rootView, id);
       if (scrollerSelectIndication == null) {
         break missingId;
       }

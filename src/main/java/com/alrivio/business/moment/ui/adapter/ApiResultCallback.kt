@@ -15,6 +15,6 @@ class ApiResultCallback(private val type: MomentType) :
         it: ApiCall<ResponseBaseBean<Moment>>,
         data: ApiResult?
     ) {
-        MomentType.setDeleting(type, true)
+        type.deleting = true
     }
 }

@@ -34,7 +34,7 @@ class DeleteMomentCallback private constructor(
 
     private fun invokeFor(type: MomentType, data: Moment?) {
         // The flag is set before the liveness check, so it changes even after the screen is gone.
-        MomentType.setDeleting(type, true)
+        type.deleting = true
         if (!AppUtils.isContextAlive(type.context)) {
             return
         }
@@ -46,18 +46,18 @@ class DeleteMomentCallback private constructor(
                 AuthManager.memberManager.saveMember(MomentCountDecrementer)
             }
 
-            MomentType.getListener(type)
-                ?.onDeleteMoment(data, MomentType.getPosition(type))
+            type.listener
+                ?.onDeleteMoment(data, type.position)
 
         }
-        MomentType.callTrackDelete(type)
+        type.trackDeleteMoment()
         EventBusHelper.post(TextHolder("deleteMoment"))
     }
 
     private fun invokeFor(type: NoClickMomentType, moment: Moment?) {
         // Deletion is re-enabled before the liveness check, so a closed screen still leaves the
         // flag reset.
-        NoClickMomentType.setCanDelete(type, true)
+        type.canDelete = true
         if (!AppUtils.isContextAlive(type.getContext())) {
             return
         }
@@ -67,7 +67,7 @@ class DeleteMomentCallback private constructor(
             // moment.
             if (Moment.MomentStatus.HIDE.value == body.status) {
                 //被隐藏
-                val p = type.getData()
+                val p = type.data
                 if (p != null) {
                     if (p.isCurrMemberMoment(AuthManager.getUserId())) {
                         //当前用户，动态数量减一
@@ -78,7 +78,7 @@ class DeleteMomentCallback private constructor(
             }
         }
         // Tracking and the event still run when the body is null or not hidden.
-        NoClickMomentType.trackDeleteMomentEventStatic(type)
+        type.trackDeleteMomentEvent()
         EventBusHelper.post2(TextHolder("deleteMoment"))
     }
 }

@@ -7,6 +7,6 @@ import network.ApiCall
 class DeleteMomentErrorCallback(private val type: NoClickMomentType) : (ApiCall<ResponseBaseBean<Moment>>, Throwable?) -> Unit {
     override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, e: Throwable?) {
         // On failure deletion is re-enabled, so the user can try again.
-        NoClickMomentType.setCanDelete(type, true)
+        type.canDelete = true
     }
 }

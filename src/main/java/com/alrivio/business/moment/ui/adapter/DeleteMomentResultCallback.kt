@@ -8,6 +8,6 @@ import network.ApiCall
 class DeleteMomentResultCallback(private val type: NoClickMomentType) : (ApiCall<ResponseBaseBean<Moment>>, ApiResult?) -> Unit {
     override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, result: ApiResult?) {
         // The result handler only re-enables deletion, so another delete can be requested.
-        NoClickMomentType.setCanDelete(type, true)
+        type.canDelete = true
     }
 }

@@ -12,6 +12,6 @@ class ErrorCallback(private val type: MomentType) :
         e: Throwable?
     ) {
         // On failure the deleting flag is set, the same as on success.
-        MomentType.setDeleting(type, true)
+        type.deleting = true
     }
 }

@@ -1,6 +1,6 @@
 package com.alrivio.business.moment.ui.adapter
 
-import network.ApiResponse
+import network.Response2 as ApiResponse
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.Moment
 

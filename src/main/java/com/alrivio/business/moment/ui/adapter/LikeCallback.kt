@@ -14,8 +14,8 @@ class LikeCallback(private val type: MomentType) :
         // A null response body skips tracking, the count update and the state refresh alike.
         data?.let {
             // The event name follows the returned is_like value.
-            MomentType.callTrackEvent(type, if (it.is_like) "like" else "unlike")
-            MomentType.updateLikeCount(type, it.is_like)
+            type.trackEvent(if (it.is_like) "like" else "unlike")
+            type.reportLike(it.is_like)
             type.updateLikeState(true)
         }
     }

@@ -10,9 +10,9 @@ class LikeMomentCallback(private val type: NoClickMomentType) : (ApiCall<Respons
         // A null body skips both calls; the server's is_like, not the tapped state, drives
         // tracking and the like view.
         if (null != body) {
-            NoClickMomentType.trackMomentAction(type, if ((body.is_like)) "like" else "unlike")
-            NoClickMomentType.refreshLikeView(type, body.is_like)
-            type.updateLikeState(true)
+            type.trackMomentActionEvent(if ((body.is_like)) "like" else "unlike")
+            type.trackLikeActionEvent(body.is_like)
+            type.toggleLikeState(true)
         }
     }
 }

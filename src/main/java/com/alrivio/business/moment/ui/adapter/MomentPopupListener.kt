@@ -8,8 +8,8 @@ class MomentPopupListener(private val type: NoClickMomentType) : PopupMenuListAd
         if (itemData != null) {
             // Id 1 opens the report center for this moment and its author; missing data passes
             // null values.
-            if (1 == itemData.getItemId()) {
-                val p = type.getData()
+            if (1 == itemData.itemId) {
+                val p = type.data
                 //举报
                 Router.route("/feedback/report_center")
                     .addParameter("member_id", p?.member?.id)
@@ -19,12 +19,12 @@ class MomentPopupListener(private val type: NoClickMomentType) : PopupMenuListAd
                     .addParameter("report_content_category", "moment")
                     .addParameter("report_meta_id", p?.moment_id)
                     .build()
-            } else if (2 == itemData.getItemId()) {
+            } else if (2 == itemData.itemId) {
                 // Id 2 hides the moment, and on success it is dropped from the adapter. Other ids
                 // do nothing.
                 val type = this.type
-                val p = type.getData()
-                NoClickMomentType.postIgnoreMomentStatic(type, true, p?.moment_id, UnlikeRequestConfigurer(type))
+                val p = type.data
+                type.postIgnoreMoment(true, p?.moment_id, UnlikeRequestConfigurer(type))
             }
         }
     }

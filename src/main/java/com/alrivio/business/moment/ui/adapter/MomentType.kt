@@ -74,14 +74,14 @@ class MomentType(
     context: Context,
     data: Moment,
     private var pageType: Int? = -1,
-    private val videoManagerKey: String,
+    val videoManagerKey: String,
     private var mComeFrom: String? = "page_recom_moment",
     private var model: MomentCardView.PageModel? = MomentCardView.PageModel.RECOMMEND_MOMENT,
     private var isSelectMoment: Boolean = false,
     private var showLike: Boolean = true,
     private var sensorTitle: String? = null,//神策信息
     private var isMomentClickable: Boolean = true,
-    private var listener: OnMomentActionListener?,
+    var listener: OnMomentActionListener?,
     private var isGuest: Boolean = false,
 ) :
     RecyclerItem<Moment, RecyclerView.ViewHolder>(data) {
@@ -136,13 +136,13 @@ class MomentType(
      * True means no delete request is in flight. It is cleared before the request and restored on
      * success, failure and error, so repeated confirmations send only one request.
      */
-    private var deleting = true
+    var deleting = true
 
     /**
      * Reassigned on every bind. The delete and comment callbacks run later and report whatever
      * index this item was last bound at.
      */
-    private var position: Int = -1//位置信息【用来作为更新列表的逻辑】
+    var position: Int = -1//位置信息【用来作为更新列表的逻辑】
 
     /**
      * A value of -1 means not yet seeded. The like listeners copy data.like_count into it on their
@@ -157,7 +157,7 @@ class MomentType(
         return cardView
     }
 
-    private fun trackDeleteMoment() {
+    fun trackDeleteMoment() {
         AnalyticsTags.businessMomentTag.info(
             TAG,
             "trackDeleteMomentEvent ::\n" +
@@ -177,9 +177,9 @@ class MomentType(
     /**
      * like=true sends "unset" and false sends "set". Callers in this class always pass false.
      */
-    private fun postMomentIgnore(
+    fun postMomentIgnore(
         like: Boolean,
-        momentIs: String,
+        momentIs: String?,
         callback: (ApiCallbacks<ApiResult>.() -> Unit)
     ) {
         val set = if (like) {
@@ -194,7 +194,7 @@ class MomentType(
     /**
      * Returns without a request when the id is null or empty, or while another delete is pending.
      */
-    private fun deleteMoment3() {
+    fun deleteMoment3() {
         val momentId = data?.moment_id
         if (momentId.isNullOrEmpty()) return
 
@@ -229,7 +229,7 @@ class MomentType(
     /**
      * is_real_user defaults to true when the moment has no member.
      */
-    private fun trackEvent(element: String) {
+    fun trackEvent(element: String) {
         val moment = data ?: return
         val member = moment.member
         EventDispatcher.sendEvent(
@@ -247,7 +247,7 @@ class MomentType(
     /**
      * likeType is sent only with like events.
      */
-    private fun reportLike(isLike: Boolean, likeType: String? = null) {
+    fun reportLike(isLike: Boolean, likeType: String? = null) {
         val moment = data ?: return
         val member = moment.member
         if (isLike) {

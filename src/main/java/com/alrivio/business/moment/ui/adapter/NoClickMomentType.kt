@@ -96,7 +96,7 @@ class NoClickMomentType(
 
     private var context: Context = context
 
-    private var canDelete = true
+    var canDelete = true
 
     /**
      * -1 until the first onBindData call.
@@ -113,7 +113,7 @@ class NoClickMomentType(
     /**
      * 删除动态
      */
-    private fun requestDeleteMoment() {
+    fun requestDeleteMoment() {
         val momentId: String? = data?.moment_id
         if (TextUtils.isEmpty(momentId)) {
             return
@@ -147,7 +147,7 @@ class NoClickMomentType(
     }
 
 
-    private fun trackDeleteMomentEvent() {
+    fun trackDeleteMomentEvent() {
         LogProvider.logger.i(tag, "trackDeleteMomentEvent ::\nmoment = ${data}")
     }
 
@@ -166,7 +166,7 @@ class NoClickMomentType(
             }
     }
 
-    private fun trackMomentActionEvent(str: String) {
+    fun trackMomentActionEvent(str: String) {
         if (data == null) return
         val event = MomentClickEvent(
             sensorTitle, data!!.moment_id, data!!.exptRecomId,
@@ -178,7 +178,7 @@ class NoClickMomentType(
         EventDispatcher.sendEvent(event)
     }
 
-    private fun trackLikeActionEvent(isLike: Boolean, likeType: String? = null) {
+    fun trackLikeActionEvent(isLike: Boolean, likeType: String? = null) {
         if (data == null) return
         if (isLike) {
             EventDispatcher.sendEvent(LikingMomentEvent(
@@ -813,7 +813,7 @@ class NoClickMomentType(
         })
     }
 
-    private fun postIgnoreMoment(like: Boolean, momentIs: String?,
+    fun postIgnoreMoment(like: Boolean, momentIs: String?,
          callback: ApiCallbacks<ApiResult>.() -> Unit) {
         // A true flag maps to "unset" and false to "set".
         var action = if (like) "unset" else "set"

@@ -23,7 +23,7 @@ class PopupMenuClickListener(private val type: MomentType) : PopupMenuListAdapte
         } else if (itemData?.itemId == 2) {
             // With no bound data the id is null and is passed on as null.
             val id = type.data?.moment_id
-            MomentType.unlikeMoment(type, true, id, UnlikeRequestBuilder(type))
+            type.postMomentIgnore(true, id, UnlikeRequestBuilder(type))
         }
     }
 }

@@ -5,6 +5,6 @@ package com.alrivio.business.moment.ui.adapter
  */
 class RefreshMomentAction(private val type: NoClickMomentType) : () -> Unit {
     override fun invoke() {
-        NoClickMomentType.invokeRequestDeleteMoment(type)
+        type.requestDeleteMoment()
     }
 }

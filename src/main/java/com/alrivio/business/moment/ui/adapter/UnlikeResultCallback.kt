@@ -15,9 +15,9 @@ class UnlikeResultCallback(private val type: NoClickMomentType) : (ApiCall<Respo
         if (!AppUtils.isContextAlive(type.getContext())) {
             return
         }
-        val moment = type.getData()
+        val moment = type.data
         if (moment != null) {
-            val adapter = type.getAdapter()
+            val adapter = type.adapter
             adapter?.removeDataItem(moment)
             // A missing adapter counts as zero items, so the empty marker is still posted.
             val count = adapter?.getItemCount() ?: 0

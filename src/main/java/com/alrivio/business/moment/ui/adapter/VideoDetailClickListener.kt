@@ -11,15 +11,15 @@ class VideoDetailClickListener(
     override fun onNoDoubleClick(view: View?) {
         val data = type.data ?: return
         // Position and playing state below are read after stop is called.
-        VideoPlayerManager.getManager(MomentType.getVideoKey(type)).player?.stop()
-        val listener = MomentType.getListener(type)
+        VideoPlayerManager.getOrCreatePlayer(type.videoManagerKey).player?.stop()
+        val listener = type.listener
         if (listener != null) {
             val binding = type.cardBinding
             // Falls back to 0, and playing to false, when no binding or player exists.
-            val second = binding?.videoPlayer?.currentPositionWhenPlaying ?: 0
+            val second = binding?.videoView?.currentPositionWhenPlaying?.toInt() ?: 0
 
             val binding2 = type.cardBinding
-            val playing = binding2?.videoPlayer?.isInPlayingState ?: false
+            val playing = binding2?.videoView?.isInPlayingState ?: false
 
             listener.onVideoDetail(data, position, second, playing)
         }

@@ -78,10 +78,10 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
 
     private val TAG = MomentCommentFragment::class.java.simpleName
 
-    private var mView: MomentFragmentCommentBinding? = null
-    private var mUiPage: UiKitRecyclerViewPage? = null
+    var mView: MomentFragmentCommentBinding? = null
+    var mUiPage: UiKitRecyclerViewPage? = null
     private var mCallback: MomentCommentFragmentCallback? = null
-    private var mContext: Context? = null
+    var mContext: Context? = null
     private var mMomentHeadType: MomentDetailType? = null
 
     /**

@@ -8,10 +8,10 @@ import com.alrivio.business.moment.bean.NoMoreDataBean
 class RemoveNoMoreDataAction(private val fragment: MomentCommentFragment) : () -> Unit {
     override fun invoke() {
         // Only the last item is checked, and a null or empty list is left untouched.
-        if (fragment.mUiPage?.getDataList().isNullOrEmpty().not()) {
-            val last = fragment.mUiPage?.getDataList()?.lastOrNull()
+        if (fragment.mUiPage?.dataList.isNullOrEmpty().not()) {
+            val last = fragment.mUiPage?.dataList?.lastOrNull()
             if (last is NoMoreDataBean) {
-                fragment.mUiPage?.getDataList()?.remove(last)
+                fragment.mUiPage?.dataList?.remove(last)
             }
         }
     }

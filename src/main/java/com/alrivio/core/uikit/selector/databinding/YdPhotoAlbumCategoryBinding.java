@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alrivio.core.uikit.view.UiKitLoadingView;
 import com.cydanix.R;
 
 /**
@@ -22,13 +23,16 @@ public final class YdPhotoAlbumCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View contentList;
+
+  @NonNull
   public final ConstraintLayout emptyLayout;
 
   @NonNull
   public final ImageView ivEmpty;
 
   @NonNull
-  public final View loadingView;
+  public final UiKitLoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,8 +43,9 @@ public final class YdPhotoAlbumCategoryBinding implements ViewBinding {
   @NonNull
   public final View vgBg;
 
-  private YdPhotoAlbumCategoryBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout emptyLayout, @NonNull ImageView ivEmpty, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView tvEmpty, @NonNull View vgBg) {
+  private YdPhotoAlbumCategoryBinding(@NonNull LinearLayout rootView, @NonNull View contentList, @NonNull ConstraintLayout emptyLayout, @NonNull ImageView ivEmpty, @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull TextView tvEmpty, @NonNull View vgBg) {
     this.rootView = rootView;
+    this.contentList = contentList;
     this.emptyLayout = emptyLayout;
     this.ivEmpty = ivEmpty;
     this.loadingView = loadingView;
@@ -75,6 +80,12 @@ public final class YdPhotoAlbumCategoryBinding implements ViewBinding {
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.contentList;
+      View contentList = ViewBindings.findChildViewById(rootView, id);
+      if (contentList == null) {
+        break missingId;
+      }
+
       id = R.id.emptyLayout;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
@@ -88,7 +99,7 @@ public final class YdPhotoAlbumCategoryBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -111,7 +122,7 @@ public final class YdPhotoAlbumCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YdPhotoAlbumCategoryBinding((LinearLayout) rootView, emptyLayout, ivEmpty, loadingView, recyclerView, tvEmpty, vgBg);
+      return new YdPhotoAlbumCategoryBinding((LinearLayout) rootView, contentList, emptyLayout, ivEmpty, loadingView, recyclerView, tvEmpty, vgBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

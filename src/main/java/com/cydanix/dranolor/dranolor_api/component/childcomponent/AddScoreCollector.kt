@@ -17,9 +17,9 @@ class AddScoreCollector(
 
         // 队伍红
         value?.room?.ext?.pkInfoBean?.recvGiftMap?.red?.members?.forEach {
-            val pkInfo = component.viewModel.giftPkInfo
+            val pkInfo = component.viewModel2.getGiftPkInfo()
             // A missing or non-numeric member_id is looked up as 0.
-            val team = component.viewModel.getTeamByMemberId(it.member_id?.toIntOrNull() ?: 0)
+            val team = component.viewModel2.getTeamByMemberId(it.member_id?.toIntOrNull() ?: 0)
             // A member listed under red counts only if the view model also places them on red.
             if (team == LiveGiftPkInfoBean.PkTeamName.red) {
                 // With no giftPkInfo or teamScore, the increment is dropped.
@@ -27,10 +27,10 @@ class AddScoreCollector(
                     val red = score.red + it.pkRecvScore
                     val blue = score.blue
                     score.red = red
-                    component.updateScoreBar(red, blue)
-                    // refreshPkState runs from the callback after addPkScore.
-                    component.viewModel.addPkScore(LiveGiftPkInfoBean.PkTeamName.red, it) {
-                        component.refreshPkState()
+                    component.updateScores(red, blue)
+                    // The gift counts are redrawn from the callback after addPkScore.
+                    component.viewModel2.addPkScore(LiveGiftPkInfoBean.PkTeamName.red, it) {
+                        component.updateReceiveGiftCount()
                     }
                 }
             }
@@ -38,16 +38,16 @@ class AddScoreCollector(
 
         // 队伍蓝
         value?.room?.ext?.pkInfoBean?.recvGiftMap?.blue?.members?.forEach {
-            val pkInfo = component.viewModel.giftPkInfo
-            val team = component.viewModel.getTeamByMemberId(it.member_id?.toIntOrNull() ?: 0)
+            val pkInfo = component.viewModel2.getGiftPkInfo()
+            val team = component.viewModel2.getTeamByMemberId(it.member_id?.toIntOrNull() ?: 0)
             if (team == LiveGiftPkInfoBean.PkTeamName.blue) {
                 pkInfo?.teamScore?.also { score ->
                     val red = score.red
                     val blue = score.blue + it.pkRecvScore
                     score.blue = blue
-                    component.updateScoreBar(red, blue)
-                    component.viewModel.addPkScore(LiveGiftPkInfoBean.PkTeamName.blue, it) {
-                        component.refreshPkState()
+                    component.updateScores(red, blue)
+                    component.viewModel2.addPkScore(LiveGiftPkInfoBean.PkTeamName.blue, it) {
+                        component.updateReceiveGiftCount()
                     }
                 }
             }

@@ -15,16 +15,16 @@ internal class MicChangeCollector(private val component: LiveGiftPkComponent) :
      */
     override suspend fun emit(msg: DranoLorRoomMsg?) {
         LogFacade.debug("TAG", "subscribeMessage:MIC_CHANGE=$msg")
-        if (msg?.member?.isInMic == true) {
-            if (component.viewModel.currentRoom?.isGiftPk == true) {
-                component.scope.launchHttp {
+        if (msg?.member?.isInMic() == true) {
+            if (component.viewModel2.getCurrentRoom()?.isGiftPk() == true) {
+                component.componentScope.launchHttp {
                     // The room is read again inside the request; if it is gone by then, nothing is
                     // fetched.
-                    val id = component.viewModel.currentRoom?.id ?: return@launchHttp
-                    DranoLorApi.instance().getGiftPkInfo(GetGiftPkInfoBody(id.toInt()))
+                    val id = component.viewModel2.getCurrentRoom()?.id ?: return@launchHttp
+                    DranoLorApi.createApi().getGiftPkInfo(GetGiftPkInfoBody(id.toInt()))
                         ?.pkInfoBean?.also {
-                            component.viewModel.setGiftPkInfo(it)
-                            component.dispatchPkInfo(it)
+                            component.viewModel2.setGiftPkInfo(it)
+                            component.dispatchStatus(it)
                         }
                 }
             }

@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.component.viewmodel.LiveGiftPkComponentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.log2.LogFacade
-import resources.ResourceUtils
+import app.locale2.LocaleManager
 import app.date.TimeUtils
 import app.common2.ToastUtils
 
@@ -23,10 +23,10 @@ class RoomInfoChangeCollector<T>(private val component: LiveGiftPkComponent) : F
         val giftPkInfoBean =
             dranoLorRoomMsg?.room?.ext?.giftPkInfoBean
         (this.component.viewModel2 as LiveGiftPkComponentViewModel).setGiftPkInfo(giftPkInfoBean)
-        LiveGiftPkComponent.updateGiftPkInfo(this.component, giftPkInfoBean)
+        this.component.dispatchStatus(giftPkInfoBean)
         // endTs is in seconds, the clock in milliseconds
         if (giftPkInfoBean?.status == LiveGiftPkInfoBean.PKStatus.close && giftPkInfoBean.endTs > 0 && giftPkInfoBean.endTs + 1000 < TimeUtils.now() / 1000) {
-            ToastUtils.showTextToast(ResourceUtils.getString(StringRes2.pkClosedToast))
+            ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.pkClosedToast))
         }
     }
 }

@@ -21,9 +21,9 @@ import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 
 import event.BuySuccessEvent
 import app.event.EventBusHelper
-import family.FamilyService
+import family.FamilyApi
 import app.gift3.DensityUtil as DensityUtils
-import util.StatusBarUtils
+import app.gift3.StatusBarUtils
 import app.common2.ToastUtils
 import resource.ResourceHelper
 import logging.LogUtils
@@ -48,9 +48,9 @@ class FamilyMallFragment : BaseImmersiveFragment() {
         // childFragmentManager below would then fail.
         if (!isAdded) return
 
-        //         tab_name
+        //         tab_name (each category carries it)
         var tabNameHashSet: HashSet<String>? =
-            bean?.list?.map { it.type_name ?: "" }
+            bean?.category?.map { it.name ?: "" }
                 ?.let {
                     // The set removes duplicate names, so tab order follows the set's iteration
                     // order rather than the server's list order.
@@ -65,9 +65,10 @@ class FamilyMallFragment : BaseImmersiveFragment() {
         tabNameList?.let { list ->
             list.forEach { name ->
                 val fragment = TabFamilyMallItemFragment()
-                // Items with a null or empty type_name match no tab and are not shown.
+                // Categories with a null or empty type_name match no tab, so their items are not shown.
                 val beanList =
-                    bean?.list?.filterTo(ArrayList<FamilyMallListItem>()) { it.type_name == name && !it.type_name.isNullOrEmpty() }
+                    bean?.category?.filter { it.name == name && !it.name.isNullOrEmpty() }
+                        ?.flatMapTo(ArrayList<FamilyMallListItem>()) { it.list.orEmpty() }
 
                 fragment.bindData(beanList)
                 fragmentList.add(fragment)
@@ -75,7 +76,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
         }
 
         mBinding?.tabLayout?.apply {
-            defaultTextColor = "#FFFFFF"
+            setDefaultTextColor("#FFFFFF")
         }
 
         mBinding?.viewPager?.apply {
@@ -120,7 +121,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
                     }
                 })
 
-            titleBar?.barBackgroundColor = ResourceColors.titleBarBackground
+            titleBar?.setBarBackgroundColor(ResourceColors.titleBarBackground)
 
             titleBar?.leftImg?.setImageResource(DrawableRes2.titleBarBack)
             context?.let {
@@ -167,7 +168,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
     }
 
     private fun loadData() {
-        FamilyService.getInstance()
+        FamilyApi.instance
             .getMallList { isSuccess, bean ->
                 if (isSuccess) {
                     val bean = bean as? FamilyMallListData
@@ -197,7 +198,7 @@ class FamilyMallFragment : BaseImmersiveFragment() {
     private fun updateBalance() {
         // Fetches the whole mall list again but only uses family_coin, so the existing tabs are
         // left unchanged.
-        FamilyService.getInstance()
+        FamilyApi.instance
             .getMallList { isSuccess, bean ->
                 if (isSuccess) {
                     val bean = bean as? FamilyMallListData

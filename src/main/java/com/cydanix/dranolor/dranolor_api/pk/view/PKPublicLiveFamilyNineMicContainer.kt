@@ -29,10 +29,8 @@ import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.hide
 import com.cydanix.invisible
 import com.cydanix.show
-import com.cydanix.dranolor.dranolor_api.DranoLorHub
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
-import com.cydanix.dranolor.dranolor_api.pk.PKManager
 import com.cydanix.dranolor.dranolor_api.pk.adapter.PKContributionRankListAdapter
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
 import com.alrivio.core.common.api.request
@@ -56,16 +54,10 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
     private val MAX_PROGRESS = 0.66f
     private val MIN_PROGRESS = 0.34f
     private val pkContributionRankAdapterOther by lazy {
-        PKContributionRankListAdapter().apply {
-            mType = PKContributionRankListAdapter.RANK_TYPE_OWNER
-            mShowRank = true
-        }
+        PKContributionRankListAdapter(false)
     }
     private val pkContributionRankAdapterMine by lazy {
-        PKContributionRankListAdapter().apply {
-            mType = PKContributionRankListAdapter.RANK_TYPE_AUDIENCE
-            mShowRank = true
-        }
+        PKContributionRankListAdapter(true)
     }
 
     /**
@@ -122,40 +114,40 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
     private var clIntimacyBottom: ConstraintLayout? = null
 
     //关系 1-2
-    private var flIntimacy12: ConstraintLayout? = null
-    private var ivIntimacy12: ImageView? = null
-    private var ivZalvonor12: ImageView? = null
-    private var tvIntimacy12: TextView? = null
+    var flIntimacy12: ConstraintLayout? = null
+    var ivIntimacy12: ImageView? = null
+    var ivZalvonor12: ImageView? = null
+    var tvIntimacy12: TextView? = null
 
     //关系 2-3
-    private var flIntimacy23: ConstraintLayout? = null
-    private var ivIntimacy23: ImageView? = null
-    private var ivZalvonor23: ImageView? = null
-    private var tvIntimacy23: TextView? = null
+    var flIntimacy23: ConstraintLayout? = null
+    var ivIntimacy23: ImageView? = null
+    var ivZalvonor23: ImageView? = null
+    var tvIntimacy23: TextView? = null
 
     //关系 3-4
-    private var flIntimacy34: ConstraintLayout? = null
-    private var ivIntimacy34: ImageView? = null
-    private var ivZalvonor34: ImageView? = null
-    private var tvIntimacy34: TextView? = null
+    var flIntimacy34: ConstraintLayout? = null
+    var ivIntimacy34: ImageView? = null
+    var ivZalvonor34: ImageView? = null
+    var tvIntimacy34: TextView? = null
 
     //关系 5-6
-    private var flIntimacy56: ConstraintLayout? = null
-    private var ivIntimacy56: ImageView? = null
-    private var ivZalvonor56: ImageView? = null
-    private var tvIntimacy56: TextView? = null
+    var flIntimacy56: ConstraintLayout? = null
+    var ivIntimacy56: ImageView? = null
+    var ivZalvonor56: ImageView? = null
+    var tvIntimacy56: TextView? = null
 
     //关系 6-7
-    private var flIntimacy67: ConstraintLayout? = null
-    private var ivIntimacy67: ImageView? = null
-    private var ivZalvonor67: ImageView? = null
-    private var tvIntimacy67: TextView? = null
+    var flIntimacy67: ConstraintLayout? = null
+    var ivIntimacy67: ImageView? = null
+    var ivZalvonor67: ImageView? = null
+    var tvIntimacy67: TextView? = null
 
     //关系 7-8
-    private var flIntimacy78: ConstraintLayout? = null
-    private var ivIntimacy78: ImageView? = null
-    private var ivZalvonor78: ImageView? = null
-    private var tvIntimacy78: TextView? = null
+    var flIntimacy78: ConstraintLayout? = null
+    var ivIntimacy78: ImageView? = null
+    var ivZalvonor78: ImageView? = null
+    var tvIntimacy78: TextView? = null
     private var mView: View? = null
 
     init {
@@ -340,27 +332,16 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 tv_stop_pk?.hide()
             }
         }
-        tv_rules?.setOnClickListener {
-            DranoLorHub.instance.startH5(DranoLorHub.WebType.DRANOLOR_PK_RULES, mapOf())
-        }
+        tv_rules?.setOnClickListener(RulesClickListener())
         val audioStatus = DranoLorState.currentRoom?.audio_status
         // audio_status 1 means open; any other value, including null, shows the closed icon.
         iv_open_mic_other?.setImageResource(if (audioStatus == 1) R.drawable.pk_preview_mic_open else R.drawable.pk_preview_mic_close)
-        tv_stop_pk?.setOnClickListener {
-            PKManager.instance.stopPKMatch()
-        }
+        tv_stop_pk?.setOnClickListener(EndPkClickListener())
         // Requests the opposite of the current audio_status, read at click time. The icon reflects
         // the status from the last time this method ran.
-        iv_open_mic_other?.setOnClickListener {
-            DranoLorState.currentRoom?.let { room ->
-                val isEnableAudio = room.audio_status == 1
-                PKManager.instance.enableAudio(!isEnableAudio)
-            }
-        }
-        tv_goto_other?.setOnClickListener {
-            //去对方房间
-            PKManager.instance.gotoOtherRoom(it)
-        }
+        iv_open_mic_other?.setOnClickListener(CancelPkClickListener())
+        //去对方房间
+        tv_goto_other?.setOnClickListener(OpenPkRoomClickListener())
     }
 
     private fun bindData(info: PublicLiveMicStateInfo?, member: DranoLorMember?, isGameRoom: Boolean, forceRefreshAvatar: Boolean = false) {
@@ -371,12 +352,12 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // The listener is replaced on every bind so the click reports this seat's key.
         // getPersonsIntimacy runs after the bind so this seat's bindData is current when
         // neighbours are compared.
-        mItemMap[key]?.itemOperateListener = object : PublicLiveEasyMicItemView.ItemOperateListener {
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onAvatarClick(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
 
-        }
+        })
         getPersonsIntimacy(key)
     }
 
@@ -401,7 +382,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // Only this room's seats are checked; the opposing side gets no speaking effect.
         speakIds.forEach { id ->
             mItemMap.forEach { mItem ->
-                var member = mItem.value?.bindData
+                var member = mItem.value?.getBindData()
                 if (member?.id == id) {
                     mItem.value?.notifySoundEffect()
                 }
@@ -416,7 +397,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         mItemMap.forEach {
             // Seats with a nullish bound id are skipped, so a null targetId cannot match an empty
             // seat whose id is also null.
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) {
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) {
                 //匹配用户id
                 it.value?.showBuff(buff)
             }
@@ -425,7 +406,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) {
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) {
                 //匹配用户id
                 it.value?.hiddenBuff()
             }
@@ -434,7 +415,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
     fun showSkillRewardAnim(targetId: String, rewardList: List<SkillReward>, lifecycleScope: LifecycleCoroutineScope, root: ViewGroup?) {
         mItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) {
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) {
                 //匹配用户id
                 it.value?.showSkillRewardAnim(targetId, rewardList, lifecycleScope, root)
             }
@@ -443,7 +424,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach {
-            if (!it.value?.bindData?.id.isNullish() && it.value?.bindData?.id == targetId) {
+            if (!it.value?.getBindData()?.id.isNullish() && it.value?.getBindData()?.id == targetId) {
                 //匹配用户id
                 it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
@@ -612,7 +593,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun updateIntimacyRelationView(intimacyRelation: PersonsIntimacyRelation, flIntimacy: ConstraintLayout?, ivIntimacy: ImageView?, ivZalvonor: ImageView?, tvIntimacy: TextView?) {
+    fun updateIntimacyRelationView(intimacyRelation: PersonsIntimacyRelation, flIntimacy: ConstraintLayout?, ivIntimacy: ImageView?, ivZalvonor: ImageView?, tvIntimacy: TextView?) {
         // Relation 0 and any unknown value hide the connector. Values 1 to 4 show it, using a
         // background chosen by level.
         when (intimacyRelation.intimacy_relation) {
@@ -741,7 +722,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // The callback arrives later and reads whatever seats are bound then. Views are chosen by
         // targetPosition as captured at call time.
         NetworkManager.createService(DranoLorApi::class.java).getPersonsIntimacyRelation(requestBody).request {
-            onSuccess { list ->
+            onSuccess { _, list ->
                 list?.forEach { intimacy ->
                     if (intimacy != null) {
                         when (targetPosition) {
@@ -780,9 +761,9 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
             }
 
             // Errors and failures leave the relation views as they were.
-            onError {
+            onError { _, _ ->
             }
-            onFailure {
+            onFailure { _, _ ->
             }
         }
     }
@@ -791,29 +772,29 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      * Right-hand neighbour within the same row. Key 5 has no entry, so the rows are keys 2 to 5
      * and 6 to 9. Key 9 has no entry either, as the last seat.
      */
-    private fun getPersonTwo(targetPosition: Int): DranoLorMember? {
+    fun getPersonTwo(targetPosition: Int): DranoLorMember? {
         var personTwo: DranoLorMember? = null
         when (targetPosition) {
             2 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
 
             3 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
 
             4 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
             6 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
             7 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
 
             8 -> {
-                personTwo = mItemMap[targetPosition + 1]?.bindData
+                personTwo = mItemMap[targetPosition + 1]?.getBindData()
             }
         }
         return personTwo
@@ -823,37 +804,37 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      * Left-hand neighbour within the same row. Key 6 starts the second row and has no left
      * neighbour; key 2 has none because key 1 is never paired.
      */
-    private fun getPersonOne(targetPosition: Int): DranoLorMember? {
+    fun getPersonOne(targetPosition: Int): DranoLorMember? {
         var personOne: DranoLorMember? = null
         when (targetPosition) {
             3 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
 
             4 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
 
             5 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
             7 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
 
             8 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
 
             9 -> {
-                personOne = mItemMap[targetPosition - 1]?.bindData
+                personOne = mItemMap[targetPosition - 1]?.getBindData()
             }
         }
         return personOne
     }
 
-    private fun getTargetPerson(targetPosition: Int): DranoLorMember? {
-        return mItemMap[targetPosition]?.bindData
+    fun getTargetPerson(targetPosition: Int): DranoLorMember? {
+        return mItemMap[targetPosition]?.getBindData()
     }
 
     fun setItemOperateListener(itemOperateListener: DranoLorMemberListener?) {
@@ -910,7 +891,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         val roomId = DranoLorState.currentRoom?.id
         // On failure both rank lists keep their previous contents. A null list on success is
         // replaced with an empty one, which clears the list.
-        RoomApiProvider.api.getPkContribution(roomId) { success, data ->
+        RoomApiProvider.getApi().getPkContribution(roomId) { success, data ->
             if (success) {
                 bindContributionRank(data?.pk_contribution_list?.member_list ?: emptyList())
                 bindContributionRankOther(data?.pk_contribution_list?.pk_room?.member_list ?: emptyList())
@@ -922,12 +903,12 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         mItemMap?.forEach {
             // No fresh mic info exists here, so each seat is reset with the info it already holds,
             // and its click listener is reattached with its own key.
-            it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, isCloseMic = true)
-            it.value?.itemOperateListener = object : PublicLiveEasyMicItemView.ItemOperateListener {
+            it.value?.resetData(it.key, it.key - 1, it.value?.getMMicStateInfo(), true)
+            it.value?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
                 override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onAvatarClick(it.key, member, info)
+                    mOperateListener?.clickRoot(it.key, member, info)
                 }
-            }
+            })
         }
         flIntimacy12?.visibility = View.GONE
         flIntimacy23?.visibility = View.GONE
@@ -940,12 +921,12 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
     private fun resetTargetItem(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
-        mItemMap[key]?.resetData(key, key - 1, info, isCloseMic = true)
-        mItemMap[key]?.itemOperateListener = object : PublicLiveEasyMicItemView.ItemOperateListener {
+        mItemMap[key]?.resetData(key, key - 1, info, true)
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onAvatarClick(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
-        }
+        })
         // Relation views are named by 0-based seat index (key - 1). Clearing a seat hides the
         // views on both sides of it, and only one side at the ends of each row (indexes 1, 4, 5
         // and 8).
@@ -988,24 +969,24 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
     private fun lockTargetItem(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
-        mItemMap[key]?.lock(key, key - 1, info, isCloseMic = true)
-        mItemMap[key]?.itemOperateListener = object : PublicLiveEasyMicItemView.ItemOperateListener {
+        mItemMap[key]?.lock(key, key - 1, info, true)
+        mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onAvatarClick(key, member, info)
+                mOperateListener?.clickRoot(key, member, info)
             }
-        }
+        })
     }
 
     private fun resetAllItemOther() {
         mItemMapOther?.forEach {
             // The opposing side sets no click listeners, so its seats report no avatar clicks.
-            it.value?.resetData(it.key, it.key - 1, it.value?.mMicStateInfo, isCloseMic = true)
+            it.value?.resetData(it.key, it.key - 1, it.value?.getMMicStateInfo(), true)
         }
     }
 
     private fun resetTargetItemOther(info: PublicLiveMicStateInfo?) {
         val key = info?.mic_num ?: 0
-        mItemMapOther[key]?.resetData(key, key - 1, info, isCloseMic = true)
+        mItemMapOther[key]?.resetData(key, key - 1, info, true)
     }
 
 }

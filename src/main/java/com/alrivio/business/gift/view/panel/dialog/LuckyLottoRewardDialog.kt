@@ -1,15 +1,15 @@
 package com.alrivio.business.gift.view.panel.dialog
 
 import app.router2.Router
-import uiutils.GradientHelper
-import uiutils.Size
-import uiutils.TextStyler
+import app.ui.GradientTextHelper
+import app.ui.IntSize
+import app.ui.SpannableTextRenderer
 import app.image2.ImageLoader
-import giftselect.GiftSelectInfo
+import app.gift.select.GiftSelectInfo
 import resources.ColorRes
 import resources.StringRes
-import giftevent.GiftSelectEvent
-import eventbus.EventPoster
+import holder.PayloadHolder
+import app.event.EventBusHelper
 
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -96,17 +96,17 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
         val coinText = StringRes.guide_coin_format.formatRes("[coin]", info.coin_num)
         // This map key must match the placeholder string passed to formatRes above, or the icon is
         // not drawn.
-        val icons = mapOf("[coin]" to (ColorRes.coin to Size(12.dp, 12.dp)))
-        TextStyler.setIconText(requireContext(), binding.atvDay, coinText, icons)
-        binding.tvTitle.text = StringRes.guide_title.getResString()
-        binding.tvDesc.text = StringRes.guide_period_format.formatRes(
+        val icons = mapOf("[coin]" to (ColorRes.coin to IntSize(12.dp, 12.dp)))
+        SpannableTextRenderer.setImageSpans(requireContext(), binding.titleText, coinText, icons)
+        binding.artisticText.text = StringRes.guide_title.getResString()
+        binding.textFirst.text = StringRes.guide_period_format.formatRes(
             info.start_day,
             info.end_day,
         )
-        binding.tvLuckyName.text = info.lucky_name
-        binding.tvButton.text = StringRes.guide_button.getResString()
-        ImageLoader.loadUrlWithOptions(binding.ivGiftIcon, info.lucky_gift_icon)
-        binding.tvButton.setOnClickListener {
+        binding.textSecond.text = info.lucky_name
+        binding.gradientText.text = StringRes.guide_button.getResString()
+        ImageLoader.loadUrlWithOptions(binding.imageThird, info.lucky_gift_icon)
+        binding.gradientText.setOnClickListener {
             // When the user is already in the guide's room, the gift is preselected through an
             // event instead of opening the room again. A non-Boolean query result counts as not in
             // a live room.
@@ -115,13 +115,12 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
             // The room ids are compared as strings, so info.room_id is converted with toString
             // first.
             if (isInLive && liveRoomData?.room_id == info.room_id.toString()) {
-                EventPoster.post(
-                    GiftSelectEvent().let { event ->
-                        event.setGiftInfo(
+                EventBusHelper.post(
+                    PayloadHolder().let { event ->
+                        event.payload =
                             GiftSelectInfo(
                                 info.gift_id
-                            )
-                        ); event
+                            ); event
                     })
             } else {
                 Router.route("/friend/live").addParameter(
@@ -142,19 +141,19 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
         binding: DialogLuckyLottoRewardBinding,
         info: LuckyLottoRewardBean
     ) {
-        binding.atvDay.text = info.gift_num
-        binding.tvTitle.text = StringRes.reward_title_format.formatRes(info.lucky_num)
-        binding.tvDesc.text = StringRes.reward_desc_format.formatRes(info.lucky_num)
-        binding.tvLuckyName.text = info.lucky_name
-        binding.tvButton.text = StringRes.reward_button.getResString()
-        ImageLoader.loadUrlWithOptions(binding.ivGiftIcon, info.lucky_gift_icon)
+        binding.titleText.text = info.gift_num
+        binding.artisticText.text = StringRes.reward_title_format.formatRes(info.lucky_num)
+        binding.textFirst.text = StringRes.reward_desc_format.formatRes(info.lucky_num)
+        binding.textSecond.text = info.lucky_name
+        binding.gradientText.text = StringRes.reward_button.getResString()
+        ImageLoader.loadUrlWithOptions(binding.imageThird, info.lucky_gift_icon)
 
         // Only reward mode sets this gradient, so guide mode keeps the layout's button background.
-        GradientHelper.applyGradient(
-            binding.tvButton,
+        GradientTextHelper.applyGradient(
+            binding.gradientText,
             intArrayOf(Color.parseColor("#FF9A35EC"), Color.parseColor("#FF340B44"))
         )
-        binding.tvButton.setOnClickListener {
+        binding.gradientText.setOnClickListener {
             val hd = info.jump_url
             // A null jump_url only dismisses the dialog without navigating.
             if (hd != null) {
@@ -166,10 +165,10 @@ class LuckyLottoRewardDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initView(binding: DialogLuckyLottoRewardBinding) {
-        binding.ivClose.setOnNoDoubleClickListener {
+        binding.imageSecond.setOnNoDoubleClickListener {
             dismissAllowingStateLoss()
         }
-        binding.tvButton.setOnNoDoubleClickListener {
+        binding.gradientText.setOnNoDoubleClickListener {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui.tabs
 
-import activityutil.ActivityUtils
+import app.util5.AppUtils
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -14,20 +14,20 @@ import com.cydanix.dranolor.dranolor_api.StringRes
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabFamilyMallItemBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyMallGiftItemAdapter
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyMallListItem
-import com.alrivio.business.gift.view.panel.view.GiftHintDialog
+import com.cydanix.view.dialog.GiftHintDialog
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.uikit.containers.BaseFragment
-import dimen.DimenUtils
+import app.gift3.DensityUtil as DimenUtils
 import event.FamilyMallBuyEvent
-import eventbus.EventHelper
-import family.FamilyService
+import app.event.EventBusHelper
+import family.FamilyApi
 import giftres.RoseStringRes
 import app.gift8.GiftResourceUtil
 import resource.ResourceHelper
-import storage.SpUtils
+import app.storage.mmkv.StorageManager
 import app.common2.ToastUtils
-import user.UserManager
+import app.auth5.AuthManager
 
 class TabFamilyMallItemFragment : BaseFragment() {
     private var mBinding: FragmentTabFamilyMallItemBinding? = null
@@ -71,7 +71,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
 
     private fun bindHeader() {
         val gift_hint_avater = mBinding?.layoutHeader?.ivAvatar
-        gift_hint_avater?.showAvatarWithPath(UserManager.getInstance().getCurrentMember().avatar, null)
+        gift_hint_avater?.showAvatarWithPath(AuthManager.getMember().avatar, null)
     }
 
     private fun initView() {
@@ -101,20 +101,20 @@ class TabFamilyMallItemFragment : BaseFragment() {
             }
             rcGiftList.adapter = mAdapter
             // Only action 0 (buy) is handled. Any other action value is ignored.
-            mAdapter?.setListener { action: Int, position: Int, gift: FamilyMallListItem ->
+            mAdapter?.setOnItemClickListener { action: Int, position: Int, gift: FamilyMallListItem? ->
                 if (action == 0) {
                     // 购买
                     showGiftTipDialog(
-                        gift.cost
+                        (gift?.cost ?: 0).toLong()
                     ) {
-                        val gift_id = gift.id.toString()
-                        FamilyService.getInstance()
+                        val gift_id = gift?.id.toString()
+                        FamilyApi.instance
                             .buyMallItem(
                                 gift_id
                             ) { isOk: Boolean, _: Any? ->
                                 if (isOk) {
                                     ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_success))
-                                    EventHelper.post(FamilyMallBuyEvent(gift))
+                                    EventBusHelper.post(FamilyMallBuyEvent(gift))
                                 }
                             }
                     }
@@ -129,7 +129,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
 
     private fun onBuySuccess(data: GiftSend?, gift: Gift?, position: Int) {
         ToastUtils.showTextToast(ResourceHelper.getString(StringRes.mall_buy_success))
-        val gift_svga = UserManager.getInstance().getCurrentMember().brand
+        val gift_svga = AuthManager.getMember().brand
         gift_svga?.svga_name = GiftResourceUtil.getAvatarSvgaName(context, data?.gift?.id)
     }
 
@@ -156,13 +156,13 @@ class TabFamilyMallItemFragment : BaseFragment() {
         super.onDestroy()
         // The dialog is dismissed so it does not stay on screen after the fragment is destroyed.
         mBuyTipDialog?.let {
-            if (it.isShowing) it.dismiss()
+            if (it.isShowing()) it.dismiss()
         }
     }
 
     private fun showGiftTipDialog(cost: Long, cb: (() -> Unit)?) {
         // If the activity is not valid, neither the dialog nor the purchase runs.
-        if (ActivityUtils.isValid(activity)) {
+        if (AppUtils.isActivityAlive(activity)) {
             // Each call creates a new dialog and replaces the stored reference, so onDestroy only
             // dismisses the latest one.
             mBuyTipDialog =
@@ -170,7 +170,7 @@ class TabFamilyMallItemFragment : BaseFragment() {
                     override fun onConfirm(state: Boolean) {
                         // The dialog's confirm state is saved under the spend-roses key before the
                         // purchase callback runs.
-                        SpUtils.getInstance().putBoolean(GiftHintDialog.Companion.getSpendRosesKey(), state)
+                        StorageManager.getDefaultStorage().putBoolean(GiftHintDialog.Companion.getSpendRosesKey(), state)
                         cb?.invoke()
                     }
                 })

@@ -17,7 +17,7 @@ import publish.CrashReporter
 import publish.EffectView2
 import publish.FragmentContainer
 import publish.LayoutIds
-import publish.reportEvent
+import app.moment.publish.reportEvent
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DateUtils
@@ -55,7 +55,7 @@ class MomentPublishSelectedImagesAdapter(
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
-        PhotoAlbumManager.moveMedia(fromPosition, toPosition)
+        PhotoAlbumManager.moveSelectedMedia(fromPosition, toPosition)
         // Moving from 0 to 2 in [A, B, C] removes A and inserts it at 2, giving [B, C, A].
         val mediaFrom = medias.removeAt(fromPosition)
         medias.add(toPosition, mediaFrom)
@@ -81,7 +81,7 @@ class MomentPublishSelectedImagesAdapter(
         notifyDataSetChanged()
 
         // 更新预览列表
-        PhotoAlbumManager.updatePreviewList(this.medias)
+        PhotoAlbumManager.replaceSelectedMedia(this.medias)
     }
 
     /**
@@ -99,7 +99,7 @@ class MomentPublishSelectedImagesAdapter(
         holder.maskLayout.visibility = View.GONE
 
         // 有无预览图标（视频加预览图标）
-        val isPicture = PictureMimeType.isPictureType(media.pictureType) == 2
+        val isPicture = PictureMimeType.getMimeType(media.mimeType) == 2
         if (isPicture) {
             holder.videoIcon.visibility = View.VISIBLE
         } else {
@@ -107,9 +107,9 @@ class MomentPublishSelectedImagesAdapter(
         }
 
         // 有无视频时间（只有视频加视频时长）
-        if (PictureMimeType.isPictureType(media.pictureType) == 2) {
+        if (PictureMimeType.getMimeType(media.mimeType) == 2) {
             holder.durationText.visibility = View.VISIBLE
-            holder.durationText.text = DateUtils.timeParse(media.duration)
+            holder.durationText.text = DateUtils.formatDurationTime(media.duration)
         } else {
             holder.durationText.visibility = View.GONE
         }
@@ -132,7 +132,7 @@ class MomentPublishSelectedImagesAdapter(
                 }
 
                 // 从相册选择中移除
-                PhotoAlbumManager.removeMedia(media)
+                PhotoAlbumManager.toggleMedia(media)
 
                 // 刷新列表
                 medias.removeAt(position)
