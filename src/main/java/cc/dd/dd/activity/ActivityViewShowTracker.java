@@ -155,10 +155,10 @@ public class ActivityViewShowTracker implements ActivityLifecycleObserver {
                             if (lastRecord != null && TextUtils.equals(finalActivityName, lastRecord.activityName)) {
                                 //更新
                                 lastRecord.viewShowTime = endTimeMs;
-                                executor.AsyncExecutor.Holder.INSTANCE.execute(new PageRecordUpdateTask());
+                                com.alrivio.apm.core.tools.base.utils.TaskScheduler.INSTANCE.execute(new PageRecordUpdateTask());
                             }
                             String category = "activityOnCreateToViewShow";
-                            executor.AsyncExecutor.Holder.INSTANCE.execute(new perf.DurationReportTask(category, costMs, activityName));
+                            com.alrivio.apm.core.tools.base.utils.TaskScheduler.INSTANCE.execute(new perf.DurationReportTask(category, costMs, activityName));
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package cc.dd.dd.battery;
 
 import logging.Logger;
 
-import global.GlobalContext;
+import analytics.Analytics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class BatteryMonitor {
             registered = true;
             // Battery-changed is a sticky broadcast, so the receiver gets the current state right
             // after registering and then each change.
-            GlobalContext.appContext.registerReceiver(receiver, filter);
+            Analytics.getContext().registerReceiver(receiver, filter);
         } catch (Exception e) {
             // ignore
         }

@@ -1,13 +1,13 @@
 package cc.dd.dd.process;
 
-import global.GlobalContext;
+import analytics.Analytics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.bytedance.apm.common.utility.h_2;
+import app.util.ProcessHelper;
 
 import multiprocess.ProcessChangeListener;
 
@@ -31,8 +31,8 @@ public class ProcessNameReceiver extends BroadcastReceiver {
         // cannot crash the app.
         try {
             String otherProcessName = intent.getStringExtra("PROCESS_NAME");
-            Context appContext = GlobalContext.appContext;
-            String processName = h_2.b();
+            Context appContext = Analytics.getContext();
+            String processName = ProcessHelper.INSTANCE.getProcessName2();
             if (!TextUtils.isEmpty(otherProcessName) &&
                     !TextUtils.isEmpty(processName) &&
                     !otherProcessName.equals(processName)) {

@@ -1,8 +1,8 @@
 package cc.ee.cc.receiver;
 
-import network.NetworkUtils;
+import util2.NetworkUtil;
 
-import executor.AsyncExecutor;
+import com.alrivio.apm.core.tools.base.utils.TaskScheduler;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,10 +14,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // The availability check runs on the executor, off the main thread. Every broadcast
         // triggers it, whatever the intent holds.
-        AsyncExecutor.Holder.INSTANCE.execute(new Runnable() {
+        TaskScheduler.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtil.INSTANCE.isNetworkAvailable(context)) {
                     upload.UploadManager.getInstance().onNetworkAvailable();
                 }
             }

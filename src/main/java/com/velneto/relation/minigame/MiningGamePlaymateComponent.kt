@@ -79,7 +79,7 @@ class MiningGamePlaymateComponent {
             ButtonAnimations.pulseButtonQuick(binding.n.f.root).start()
             }
         }
-        rootComponent.upgradeFlyAnimCallback = { _: ViewLocationHelper.ViewLocationData, targetPoints: ViewLocationHelper.ViewLocationData, amount: Long ->
+        rootComponent.upgradeFlyAnimCallback = { _: ViewLocationHelper.ViewLocationData?, targetPoints: ViewLocationHelper.ViewLocationData, amount: Long ->
             if (discoverBinding != null) {
                 discoverBinding.g.flyRedPackageTo(amount, targetPoints)
             }

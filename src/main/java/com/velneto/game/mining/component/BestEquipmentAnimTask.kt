@@ -8,13 +8,12 @@ import app.gift3.ViewLocationHelper
  */
 class BestEquipmentAnimTask(
     private val upgradeResult: MiningGameUpgradeResultBean,
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
     private val anim: ViewLocationHelper.ViewLocationData,
 ) {
     suspend operator fun invoke() {
         // Only the highest-quality piece plays; ties take the first, and a null or empty list
         // plays nothing.
-        val bestEquipmentPiece = upgradeResult.equipmentPieces?.maxByOrNull { it.quality } ?: return
-        component.getInGameAnimComponent().playEquipmentPieceAnim(bestEquipmentPiece, anim)
+        equipmentPieceAnimCoroutine(upgradeResult, component, anim)
     }
 }

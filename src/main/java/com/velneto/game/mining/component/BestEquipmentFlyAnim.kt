@@ -7,11 +7,10 @@ import com.velneto.game.mining.bean.MiningGameHarvestBean
  */
 class BestEquipmentFlyAnim(
     private val bean: MiningGameHarvestBean,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) {
     suspend operator fun invoke() {
         // Null when pieces are null or empty. On a tie, the first piece with top quality wins.
-        val best = bean.equipmentPieces?.maxByOrNull { it.quality }
-        component.inGameAnimComponent.playBestEquipmentFly(best)
+        component.playBestPieceClaimAnim(bean)
     }
 }

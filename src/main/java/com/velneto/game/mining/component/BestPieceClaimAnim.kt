@@ -7,7 +7,7 @@ suspend fun MiningGameRootComponent.playBestPieceClaimAnim(bean: MiningGameHarve
     val highest = bean.equipmentPieces?.maxByOrNull { it.quality }
 
     // Skipped when the callback is unset or returns null.
-    clickViewCallback?.invoke()?.let { v ->
-        getInGameAnimComponent().playClaimAnim(highest, v)
+    whackMoleViewProvider?.invoke()?.let { v ->
+        inGameAnimComponent.playClaimAnim(highest, v)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun cardAnimCoroutine(
     // A 600 ms wait when pieces are present staggers the card after the equipment-piece animation.
     delay(600)
   }
-  component.clickViewCallback?.invoke()?.let { view ->
+  component.whackMoleViewProvider?.invoke()?.let { view ->
     component.inGameAnimComponent
       .playFlyAnimationIfAttached(result.card_url, event, view)
   }

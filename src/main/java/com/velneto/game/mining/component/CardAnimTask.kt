@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class CardAnimTask(
     private val upgradeResult: MiningGameUpgradeResultBean,
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
     private val anim: ViewLocationHelper.ViewLocationData,
 ) {
     suspend operator fun invoke() {
@@ -19,6 +19,9 @@ class CardAnimTask(
         if (!upgradeResult.equipmentPieces.isNullOrEmpty()) {
             delay(600)
         }
-        component.getInGameAnimComponent().playCardAnim(cardUrl, anim)
+        // The card flies to the view the page provides, as in cardAnimCoroutine.
+        component.whackMoleViewProvider?.invoke()?.let { endView ->
+            component.inGameAnimComponent.playFlyAnimationIfAttached(cardUrl, anim, endView)
+        }
     }
 }

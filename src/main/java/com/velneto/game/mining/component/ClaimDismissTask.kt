@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 播放從車飛出物品動畫後，銷毀掉 loading dialog。
  */
 class ClaimDismissTask(
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
     private val bean: MiningGameHarvestBean,
 ) {
     lateinit var scope: CoroutineScope
@@ -15,6 +15,6 @@ class ClaimDismissTask(
     suspend operator fun invoke() {
         component.showFlyAnimFromCar(scope, bean)
         // Runs only after showFlyAnimFromCar returns; scope must be set before invoke.
-        component.getLoadingDialog()?.dismissAllowingStateLoss()
+        component.loadingDialog?.dismissAllowingStateLoss()
     }
 }

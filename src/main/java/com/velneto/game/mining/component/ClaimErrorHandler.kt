@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 透過 CoroutineExceptionHandler 列印堆疊並關閉 loading dialog。
  */
 class ClaimErrorHandler(
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Same handling as HarvestErrorHandler: prints the trace, closes the dialog if present, and
@@ -16,7 +16,7 @@ class ClaimErrorHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        val loadingGameDialog = component.getLoadingDialog()
+        val loadingGameDialog = component.loadingDialog
         loadingGameDialog?.dismissAllowingStateLoss()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 播放從車飛出物品動畫。
  */
 class ClaimRecordTask(
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
     private val bean: MiningGameHarvestBean,
 ) {
     /**

@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ClaimResultCollector(
     private val scope: CoroutineScope,
     private val component: MiningGameRootComponent,
-) : FlowCollector<MiningCarEvent.MineCarFullEvent> {
+) : FlowCollector<MiningCarEvent.MineCarFullEvent?> {
 
-    override suspend fun emit(value: MiningCarEvent.MineCarFullEvent) {
+    override suspend fun emit(value: MiningCarEvent.MineCarFullEvent?) {
         onClaimResult(value)
     }
 
-    private suspend fun onClaimResult(event: MiningCarEvent.MineCarFullEvent) {
+    private suspend fun onClaimResult(event: MiningCarEvent.MineCarFullEvent?) {
         runCatching {
             // Only a full mine car refreshes the view; other events are dropped, and refresh
             // errors are swallowed to keep collecting.
-            if (event.isFull) {
-                component.refreshView(event.miningGameInfoBean)
+            if (event != null && event.isFull) {
+                component.onMiningGameInfoUpdate(event.miningGameInfoBean)
             }
         }
     }

@@ -5,7 +5,7 @@ import eventhub.MiningEventHub
 
 class CountDownSubscriber(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) {
     /**
      * Does not return while countDownEvents keeps emitting. Cancel the caller to stop.

@@ -6,14 +6,14 @@ import event.MiningEvents
 
 class CountDownUpdateCollector(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) : FlowCollector<MiningEvents.CountDownTick> {
     override suspend fun emit(value: MiningEvents.CountDownTick) {
         // Swallows update exceptions so a bad tick does not end collection. A null view is
         // skipped.
         scope.runCatching {
             component.view?.apply {
-                updateCountDown(component.playmateEntryComponent, value.remaining())
+                updateCountDown(scope, value.remaining())
             }
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun equipmentPieceAnimCoroutine(
   if (result.equipmentPieces.isNullOrEmpty()) return
   // Only the highest-quality piece animates, and nothing plays without a click view.
   val piece = result.equipmentPieces?.maxByOrNull { it.quality }
-  component.clickViewCallback?.invoke()?.let { view ->
+  component.whackMoleViewProvider?.invoke()?.let { view ->
     component.inGameAnimComponent
       .playEquipmentPieceAnimIfAttached(piece, event, view)
   }

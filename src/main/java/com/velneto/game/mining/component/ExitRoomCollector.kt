@@ -15,6 +15,6 @@ internal class ExitRoomCollector(
      * Leaving the room always forwards a mic-off change; the event's fields are not read.
      */
     private suspend fun onExitRoom(event: EventExitRoom) {
-        component.forwardMicChange(false)
+        component.updateMicState(false)
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GameInfoCollector(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) : FlowCollector<MiningGameInfoBean> {
     override suspend fun emit(value: MiningGameInfoBean) {
         // Swallows exceptions from onInfoLoaded so later info events are still collected.
-        scope.runCatching { component.onInfoLoaded(value) }
+        scope.runCatching { component.onMiningGameInfoUpdate(value) }
     }
 }

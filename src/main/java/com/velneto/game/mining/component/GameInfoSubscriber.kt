@@ -5,7 +5,7 @@ import eventhub.MiningEventHub
 
 class GameInfoSubscriber(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) {
     suspend operator fun invoke() {
         // Does not return while gameInfoEvents keeps emitting. Cancel the caller to stop.

@@ -22,7 +22,7 @@ class HarvestCollector(
      */
     suspend fun emitHarvest(data: MiningGameHarvestBean?) {
         lifecycle.coroutineScope.launchSafe(f0_2.c()) {
-            component.getButlerComponent().onHarvest(data)
+            component.butlerComponent.autoClaimSocket(data)
         }
     }
 

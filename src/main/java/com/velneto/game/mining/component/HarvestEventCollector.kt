@@ -6,14 +6,14 @@ import event.MiningEvents
 
 class HarvestEventCollector(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) : FlowCollector<MiningEvents.HarvestEvent> {
     override suspend fun emit(value: MiningEvents.HarvestEvent) {
         scope.runCatching {
             // Events without info are dropped. Exceptions from onInfoLoaded are swallowed, so
             // collection continues.
             if (value.hasInfo()) {
-                component.onInfoLoaded(value.info())
+                component.onMiningGameInfoUpdate(value.info())
             }
         }
     }

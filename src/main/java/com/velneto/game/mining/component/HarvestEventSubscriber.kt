@@ -5,7 +5,7 @@ import eventhub.MiningEventHub
 
 class HarvestEventSubscriber(
     private val scope: CoroutineScope,
-    private val component: MiningGameComponent
+    private val component: MiningGameRootComponent
 ) {
     /**
      * Does not return while harvestEvents keeps emitting. Cancel the caller to stop.

@@ -1,18 +1,18 @@
 package com.velneto.game.mining.component
 
 import kotlinx.coroutines.flow.FlowCollector
-import miningevent.MiningEvent
+import app.mining.model.MiningEvent
 
 /**
  * 收到通知後重新拉取礦場資料。
  */
 class HarvestFlowCollector(
-    private val component: MiningGameComponent,
-) : FlowCollector<MiningEvent.Refresh> {
+    private val component: MiningGameRootComponent,
+) : FlowCollector<MiningEvent.UpdateMiningInfo> {
     /**
-     * The event's contents are unused; every Refresh triggers a full data reload.
+     * The event's contents are unused; every UpdateMiningInfo triggers a full data reload.
      */
-    override suspend fun emit(value: MiningEvent.Refresh) {
+    override suspend fun emit(value: MiningEvent.UpdateMiningInfo) {
         component.requestDataAndUpdateView()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 採集訊息的回傳處理：失敗時忽略，成功時 delay 後執行 before hook 並交給 onClaimSuccess。
  */
 class HarvestMessageCollector(
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
 ) : FlowCollector<Result<MiningGameHarvestBean>> {
     /**
      * Failures are swallowed. Success waits 500 ms, runs the view hook (skipped when view is

@@ -18,7 +18,7 @@ internal class MiningGameInfoCollector(
      */
     private suspend fun onInfo(miningGameInfoBean: MiningGameInfoBean?) {
         runCatching {
-            component.refreshView(miningGameInfoBean)
+            component.onMiningGameInfoUpdate(miningGameInfoBean)
         }
     }
 }

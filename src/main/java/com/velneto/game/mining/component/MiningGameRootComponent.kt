@@ -90,13 +90,13 @@ import app.util5.NumberFormatter
 class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGameComponentViewModel>(),
         RefreshListener {
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     override var view: MiningGameView? = null
     private var gameData: MiningGameRepository = MiningGameRepository
     private var upgradeComponent = MiningUpgradeComponentV3()
-    private val butlerComponent = MiningButlerComponent()
+    val butlerComponent = MiningButlerComponent()
     private val entryComponent = MiningEntryComponent()
-    private val inGameAnimComponent = MiningInGameAnimComponent()
+    val inGameAnimComponent = MiningInGameAnimComponent()
     private val withdrawWeakGuideComponent = MiningWithdrawWeakGuideComponent()
 
     fun isMicOn(): Boolean {
@@ -119,7 +119,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     private var taskComponent = FarmGameTaskComponentV2()
 
     var clickViewCallback: (suspend (clickView: View?, bonusText: String, num: Long) -> Unit)? = null
-    var upgradeFlyAnimCallback: (suspend (from: ViewLocationHelper.ViewLocationData, to: ViewLocationHelper.ViewLocationData, costMoney: Long) -> Unit)? = null
+    var upgradeFlyAnimCallback: (suspend (from: ViewLocationHelper.ViewLocationData?, to: ViewLocationHelper.ViewLocationData, costMoney: Long) -> Unit)? = null
     var whackMoleViewProvider: (suspend () -> View?)? = null
 
     private var fragmentManager: FragmentManager? = null
@@ -668,11 +668,11 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         }
     }
 
-    private fun updateMicState(isMicOn: Boolean) {
+    fun updateMicState(isMicOn: Boolean) {
         view?.update(this, componentScope, getMiningGameInfo(), isMicOn)
     }
 
-    private fun updateRedPacketPoints(increaseRedPacketPoints: Long) {
+    fun updateRedPacketPoints(increaseRedPacketPoints: Long) {
         val realRedPacketPoints = getMiningGameInfo().miningAsset.redPacketPoints
                 .plus(increaseRedPacketPoints)
         view?.apply {

@@ -16,14 +16,14 @@ internal suspend fun redPacketAnimCoroutine(
   // Zero or negative points skip the fly, the count change and the pulse.
   if (result.redPacketPoints <= 0) return
 
-  val targetView = widget.binding.c.b
+  val targetView = widget.binding.layoutFix.redPackageView
   val targetLocationData = ViewLocationHelper.getViewLocation(targetView)
 
   // The fly callback is optional, but the red-packet change is forwarded even without it.
   component.upgradeFlyAnimCallback?.invoke(event, targetLocationData, result.redPacketPoints)
-  component.forwardRedPacketChange(result.redPacketPoints)
+  component.updateRedPacketPoints(result.redPacketPoints)
 
-  val targetPointsTextView = widget.binding.c.g.binding.b
+  val targetPointsTextView = widget.binding.layoutFix.redPackageView.binding.amount
   val animator = ButtonAnimations.pulseButtonQuick(targetPointsTextView)
   // The listener is attached before start so the end is never missed.
   animator.addListener(RedPacketAnimEndListener(bean))

@@ -19,20 +19,20 @@ suspend fun MiningGameRootComponent.playRedPacketEndAnim(
     // or negative points do nothing.
     if (bean.red_packet_points > 0) {
         // 红包结束音频
-        SoundPlayUtils.playResourceAudio(
+        SoundPlayUtils.play(
             scope,
             view.context,
             "mining_game_red_package.mp3",
             2
         )
         // 播放红包飞行结束动画
-        var endPos = ViewLocationHelper.getViewLocation(view.binding.animBinding.animRedPackageEnd)
+        var endPos = ViewLocationHelper.getViewLocation(view.binding.layoutFix.redPackageView)
         // Passes null as the first argument, with the end view's location and the points. Nothing
         // happens when no callback is set.
         upgradeFlyAnimCallback?.invoke(null, endPos, bean.red_packet_points)
-        forwardRedPacketChange(this@playRedPacketEndAnim, bean.red_packet_points)
+        updateRedPacketPoints(bean.red_packet_points)
         val anim: AnimatorSet =
-            ButtonAnimations.pulseButtonSlow(view.binding.animBinding.countView.binding.redPackageCount)
+            ButtonAnimations.pulseButtonSlow(view.binding.layoutFix.redPackageView.binding.amount)
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
             }

@@ -12,7 +12,7 @@ internal class RoomMessageInMicCollector<T>(
     "subscribeMessage:message=$message"
     // Only messages about the current user change mic state; a null message or member is ignored.
     if (message?.member?.id == AuthManager.getUserId()) {
-      component.forwardMicChange(message?.member?.isInMic() == true)
+      component.updateMicState(message?.member?.isInMic() == true)
     }
   }
 

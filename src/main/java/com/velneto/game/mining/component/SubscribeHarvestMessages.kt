@@ -25,7 +25,7 @@ suspend fun MiningGameRootComponent.subscribeHarvestMessages(
             // Parsed data is cached per type on the message; parsing happens once under the lock
             val cached = msg.unboxingDataMap?.get(type)
             if (cached != null) {
-                if (WssMessageManager.isDebugEnabled) {
+                if (WssMessageManager.isDebugEnabled()) {
                     "subscribe: 命中缓存-1，类型type=$type, msgType=$msgType"
                 }
                 cached as MiningGameHarvestBean
@@ -34,12 +34,12 @@ suspend fun MiningGameRootComponent.subscribeHarvestMessages(
                 // message after the first check.
                 val lockedCached = msg.unboxingDataMap?.get(type)
                 if (lockedCached != null) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         "subscribe: 命中缓存-2，类型type=$type, msgType=$msgType"
                     }
                     lockedCached as MiningGameHarvestBean
                 } else {
-                    if (WssMessageManager.isDebugEnabled)
+                    if (WssMessageManager.isDebugEnabled())
                         Log.w("TAG-wss", "subscribe: 解析，类型type=$type, msgType=$msgType")
                     val data = JsonUtils.fromJson<MiningGameHarvestBean>(msg.json, type)
                     // Replaces the map with a copy instead of changing it. A null result is not
@@ -49,7 +49,7 @@ suspend fun MiningGameRootComponent.subscribeHarvestMessages(
                         .apply {
                             if (data != null) put(type, data)
                         }
-                    if (WssMessageManager.isDebugEnabled)
+                    if (WssMessageManager.isDebugEnabled())
                         Log.w(
                             "TAG-wss",
                             "subscribe: 解析结果，map-keys=${msg.unboxingDataMap?.keys?.joinToString()}"
@@ -59,5 +59,5 @@ suspend fun MiningGameRootComponent.subscribeHarvestMessages(
             }
         }
         .flowOn(f0_2.a())
-        .collect(lifecycle, msgType, this)
+        .collect(HarvestCollector(lifecycle, msgType, this))
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 升級流程中的例外處理器:關閉 loading dialog 即可(不往外拋)。
  */
 class UpgradeErrorHandler(
-    private val component: MiningGameComponent,
+    private val component: MiningGameRootComponent,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Unlike the harvest and claim handlers, no stack trace is printed; the exception is swallowed
      * silently.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val loadingGameDialog = component.getLoadingDialog()
+        val loadingGameDialog = component.loadingDialog
         loadingGameDialog?.dismissAllowingStateLoss()
     }
 }

@@ -3,14 +3,14 @@ package com.velneto.game.mining.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitSVGAImageView;
+import com.alrivio.core.uikit.view.UiKitSVGARecycledImageView;
 import com.cydanix.R;
 
 /**
@@ -18,35 +18,39 @@ import com.cydanix.R;
  */
 public final class ViewMiningGameMineCarConatinerMineCarFullBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View miningMineCar;
 
   @NonNull
   public final TextView claimButton;
 
   @NonNull
-  public final Guideline guideAnimJob;
-
-  @NonNull
-  public final TextView mineralCount;
+  public final ViewMiningGameMineCarMineralCountBinding mineralCount;
 
   @NonNull
   public final UiKitSVGAImageView svgaHand;
 
   @NonNull
-  public final UiKitSVGAImageView svgaMineralLight;
+  public final UiKitSVGARecycledImageView svgaMineralLight;
 
-  private ViewMiningGameMineCarConatinerMineCarFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull Guideline guideAnimJob, @NonNull TextView mineralCount, @NonNull UiKitSVGAImageView svgaHand, @NonNull UiKitSVGAImageView svgaMineralLight) {
+  @NonNull
+  public final TextView tips;
+
+  private ViewMiningGameMineCarConatinerMineCarFullBinding(@NonNull FrameLayout rootView, @NonNull View miningMineCar, @NonNull TextView claimButton, @NonNull ViewMiningGameMineCarMineralCountBinding mineralCount, @NonNull UiKitSVGAImageView svgaHand, @NonNull UiKitSVGARecycledImageView svgaMineralLight, @NonNull TextView tips) {
     this.rootView = rootView;
+    this.miningMineCar = miningMineCar;
     this.claimButton = claimButton;
-    this.guideAnimJob = guideAnimJob;
     this.mineralCount = mineralCount;
     this.svgaHand = svgaHand;
     this.svgaMineralLight = svgaMineralLight;
+    this.tips = tips;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -70,23 +74,24 @@ public final class ViewMiningGameMineCarConatinerMineCarFullBinding implements V
     // The id of the view being looked up; the first one not found is named in the exception.
     int id;
     missingId: {
+      id = R.id.miningMineCar;
+      View miningMineCar = ViewBindings.findChildViewById(rootView, id);
+      if (miningMineCar == null) {
+        break missingId;
+      }
+
       id = R.id.claimButton;
       TextView claimButton = ViewBindings.findChildViewById(rootView, id);
       if (claimButton == null) {
         break missingId;
       }
 
-      id = R.id.guideAnimJob;
-      Guideline guideAnimJob = ViewBindings.findChildViewById(rootView, id);
-      if (guideAnimJob == null) {
-        break missingId;
-      }
-
       id = R.id.mineralCount;
-      TextView mineralCount = ViewBindings.findChildViewById(rootView, id);
-      if (mineralCount == null) {
+      View mineralCount_ = ViewBindings.findChildViewById(rootView, id);
+      if (mineralCount_ == null) {
         break missingId;
       }
+      ViewMiningGameMineCarMineralCountBinding mineralCount = ViewMiningGameMineCarMineralCountBinding.bind(mineralCount_);
 
       id = R.id.svgaHand;
       UiKitSVGAImageView svgaHand = ViewBindings.findChildViewById(rootView, id);
@@ -95,12 +100,18 @@ public final class ViewMiningGameMineCarConatinerMineCarFullBinding implements V
       }
 
       id = R.id.svgaMineralLight;
-      UiKitSVGAImageView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
+      UiKitSVGARecycledImageView svgaMineralLight = ViewBindings.findChildViewById(rootView, id);
       if (svgaMineralLight == null) {
         break missingId;
       }
 
-      return new ViewMiningGameMineCarConatinerMineCarFullBinding((LinearLayout) rootView, claimButton, guideAnimJob, mineralCount, svgaHand, svgaMineralLight);
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      return new ViewMiningGameMineCarConatinerMineCarFullBinding((FrameLayout) rootView, miningMineCar, claimButton, mineralCount, svgaHand, svgaMineralLight, tips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,8 @@ package com.velneto.game.mining.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,16 +19,25 @@ import com.cydanix.R;
  */
 public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextView claimButton;
 
   @NonNull
-  public final TextView mineralCount;
+  public final ViewMiningGameMineCarMineralCountBinding mineralCount;
 
   @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final ImageView mineralFadeOut;
+
+  @NonNull
+  public final ImageView mineralFadeIn;
+
+  @NonNull
+  public final TextView countDown;
 
   @NonNull
   public final UiKitSVGARecycledImageView svgaMineralLight;
@@ -35,18 +45,21 @@ public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements
   @NonNull
   public final UiKitSVGARecycledImageView svgaOreDrop;
 
-  private ViewMiningGameMineCarConatinerMineCarUnFullBinding(@NonNull LinearLayout rootView, @NonNull TextView claimButton, @NonNull TextView mineralCount, @NonNull ProgressBar progressBar, @NonNull UiKitSVGARecycledImageView svgaMineralLight, @NonNull UiKitSVGARecycledImageView svgaOreDrop) {
+  private ViewMiningGameMineCarConatinerMineCarUnFullBinding(@NonNull FrameLayout rootView, @NonNull TextView claimButton, @NonNull ViewMiningGameMineCarMineralCountBinding mineralCount, @NonNull ProgressBar progressBar, @NonNull ImageView mineralFadeOut, @NonNull ImageView mineralFadeIn, @NonNull TextView countDown, @NonNull UiKitSVGARecycledImageView svgaMineralLight, @NonNull UiKitSVGARecycledImageView svgaOreDrop) {
     this.rootView = rootView;
     this.claimButton = claimButton;
     this.mineralCount = mineralCount;
     this.progressBar = progressBar;
+    this.mineralFadeOut = mineralFadeOut;
+    this.mineralFadeIn = mineralFadeIn;
+    this.countDown = countDown;
     this.svgaMineralLight = svgaMineralLight;
     this.svgaOreDrop = svgaOreDrop;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -77,14 +90,33 @@ public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements
       }
 
       id = R.id.mineralCount;
-      TextView mineralCount = ViewBindings.findChildViewById(rootView, id);
-      if (mineralCount == null) {
+      View mineralCount_ = ViewBindings.findChildViewById(rootView, id);
+      if (mineralCount_ == null) {
         break missingId;
       }
+      ViewMiningGameMineCarMineralCountBinding mineralCount = ViewMiningGameMineCarMineralCountBinding.bind(mineralCount_);
 
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.mineralFadeOut;
+      ImageView mineralFadeOut = ViewBindings.findChildViewById(rootView, id);
+      if (mineralFadeOut == null) {
+        break missingId;
+      }
+
+      id = R.id.mineralFadeIn;
+      ImageView mineralFadeIn = ViewBindings.findChildViewById(rootView, id);
+      if (mineralFadeIn == null) {
+        break missingId;
+      }
+
+      id = R.id.countDown;
+      TextView countDown = ViewBindings.findChildViewById(rootView, id);
+      if (countDown == null) {
         break missingId;
       }
 
@@ -100,7 +132,7 @@ public final class ViewMiningGameMineCarConatinerMineCarUnFullBinding implements
         break missingId;
       }
 
-      return new ViewMiningGameMineCarConatinerMineCarUnFullBinding((LinearLayout) rootView, claimButton, mineralCount, progressBar, svgaMineralLight, svgaOreDrop);
+      return new ViewMiningGameMineCarConatinerMineCarUnFullBinding((FrameLayout) rootView, claimButton, mineralCount, progressBar, mineralFadeOut, mineralFadeIn, countDown, svgaMineralLight, svgaOreDrop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.cydanix.DurationText
+import com.cydanix.AnimationUtils2
+import com.cydanix.MoneyUtil
 import com.cydanix.ViewAnimations
 import com.cydanix.dp
 import com.cydanix.hide
@@ -23,11 +24,11 @@ import com.velneto.game.mining.R
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.databinding.ViewMiningGameMineCarConatinerBinding
 import app.util5.NumberFormatter
-import format.TimeFormatter
-import guide.GuideManager
-import helper.GuideTracker
-import helper.HighlightText
-import helper.PulseAnimator
+import app.util5.DateTimeUtils
+import app.utils.sound.AnalyticsTracker2
+import app.utils.sound.ButtonAnimations
+import app.utils.sound.SpanTextUtils
+import guide.StrongGuideManager
 import helper.WeakGuideAnimator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -161,7 +162,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             } else {
                 imageView.setImageResource(resFadeOut)
             }
-            ViewAnimations.fadeInWithDelay(imageView, 600)
+            AnimationUtils2.fadeOutAwait(imageView, 600)
         }
 
         val jobB = scope.async {
@@ -171,7 +172,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
             } else {
                 imageView.setImageResource(resFadeIn)
             }
-            ViewAnimations.fadeIn(imageView, 600)
+            AnimationUtils2.fadeInAwait(imageView, 600)
         }
 
         jobA.await()
@@ -286,33 +287,33 @@ class MiningGameMineCarView @JvmOverloads constructor(
 
     /**
      * Returns false for any level other than 1; otherwise the result is whether the CLAIM guide is
-     * marked done after this call.
+     * the current guide after this call.
      */
     fun showStrongGuide(bean: MiningGameInfoBean): Boolean {
         if (bean.miningData.currLevel == 1) {
-            if (!GuideManager.isDone(GuideManager.Type.CLAIM)) {
-                GuideManager.show(
+            if (!StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.CLAIM)) {
+                StrongGuideManager.showGuide(
                     context,
                     binding.strongGuideClaim,
-                    GuideManager.Type.CLAIM
+                    StrongGuideManager.GuideType.CLAIM
                 ) {
                     onClickClaim()
-                    GuideManager.markDone(GuideManager.Type.CLAIM)
+                    StrongGuideManager.rememberClickIfShown(StrongGuideManager.GuideType.CLAIM)
 
-                    GuideTracker.markClick("mining_game_guide_claim")
-                    GuideTracker.track("1-1")
+                    AnalyticsTracker2.trackGuideElement("mining_game_guide_claim")
+                    AnalyticsTracker2.trackGuideClick("1-1")
                 }
 
-                if (GuideManager.isDone(GuideManager.Type.CLAIM)) {
-                    GuideTracker.markShow("mining_game_guide_claim")
-                    GuideTracker.track("1")
-                    GuideManager.currentView()?.get()?.showHandAnim(
+                if (StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.CLAIM)) {
+                    AnalyticsTracker2.trackScreen("mining_game_guide_claim")
+                    AnalyticsTracker2.trackGuideClick("1")
+                    StrongGuideManager.guideViewRef?.get()?.showHandAnim(
                         binding.mineCarFull.claimButton,
                         dp(-15),
                         dp(-15)
                     )
-                    val tipsText = DurationText.format(5L)
-                    GuideManager.currentView()?.get()?.showTipsAnim(
+                    val tipsText = MoneyUtil.formatWithCurrency(5L)
+                    StrongGuideManager.guideViewRef?.get()?.showTipsAnim(
                         binding.mineCarFull.claimButton,
                         ResourceHelper.getString(R.string.mining_game_strong_guide_claim_tips),
                         tipsText
@@ -320,7 +321,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 }
             }
 
-            return GuideManager.isDone(GuideManager.Type.CLAIM)
+            return StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.CLAIM)
         }
         return false
     }
@@ -351,7 +352,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 onClickClaim()
             }
 
-            tips.text = HighlightText.build(
+            tips.text = SpanTextUtils.highlightMatch(
                 context,
                 ResourceHelper.getString(R.string.mining_game_weak_guide_claim_tips),
                 ResourceHelper.getString(R.string.mining_game_weak_guide_claim_highlight)
@@ -367,9 +368,9 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 while (claimButtonAnimJob?.isActive != false) {
                     delay(750)
 
-                    PulseAnimator.start(binding.mineCarFull.claimButton).start()
+                    ButtonAnimations.pulseButtonQuick(binding.mineCarFull.claimButton).start()
 
-                    PulseAnimator.scale(binding.mineCarFull.mineralCount.root, 1400f / 1000f).start()
+                    ButtonAnimations.pulseButtonQuick(binding.mineCarFull.mineralCount.root, 1400f / 1000f).start()
 
                     delay(1250)
                 }
@@ -382,7 +383,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
     }
 
     fun updateCountDown(remainSeconds: Long) {
-        binding.mineCarUnFull.countDown.text = TimeFormatter.format(remainSeconds.toInt())
+        binding.mineCarUnFull.countDown.text = DateTimeUtils.formatClockHours(remainSeconds)
     }
 
     @SuppressLint("SetTextI18n")
@@ -416,7 +417,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 if (binding.mineCarFull.claimButton.visibility == View.VISIBLE) {
                     binding.mineCarFull.claimButton.alpha = 1f
                 } else {
-                    claimButtonAnim2 = ViewAnimations.fadeOutAnimator(binding.mineCarFull.claimButton)
+                    claimButtonAnim2 = AnimationUtils2.fadeOut(binding.mineCarFull.claimButton)
                     // The button's alpha is restored to 1 once the 200 ms fade-out animator has
                     // run.
                     delay(200)
@@ -462,7 +463,7 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 if (binding.mineCarUnFull.claimButton.visibility == View.VISIBLE) {
                     binding.mineCarUnFull.claimButton.alpha = 1f
                 } else {
-                    claimButtonAnim4 = ViewAnimations.fadeOutAnimator(binding.mineCarUnFull.claimButton)
+                    claimButtonAnim4 = AnimationUtils2.fadeOut(binding.mineCarUnFull.claimButton)
                     delay(200)
                     binding.mineCarUnFull.claimButton.alpha = 1f
                 }

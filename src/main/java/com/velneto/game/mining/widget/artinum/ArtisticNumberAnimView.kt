@@ -154,6 +154,18 @@ class ArtisticNumberAnimView @JvmOverloads constructor(
     }
 
     /**
+     * 设置文本内容，不播放动画：旧文本与新文本相同，每一位直接画在最终位置
+     * @param text 文本内容
+     */
+    fun setNumberText(text: String) {
+        oldNumberText = text
+        newNumberText = text
+        // Relayout is needed because the width depends on the digit count.
+        requestLayout()
+        invalidate()
+    }
+
+    /**
      * 设置数字高度
      * @param heightDp 数字高度，单位dp
      */
