@@ -74,7 +74,7 @@ class DeleteMomentCallback private constructor(
                         AuthManager.getMemberManager().saveMember(ClearHiddenMomentAction)
                     }
                 }
-                NoClickMomentType.removeMoment(type)
+                type.removeMoment()
             }
         }
         // Tracking and the event still run when the body is null or not hidden.

@@ -111,6 +111,13 @@ class NoClickMomentType(
 
 
     /**
+     * Drops this card's moment from the list that shows it.
+     */
+    fun removeMoment() {
+        data?.let { adapter?.removeDataItem(it) }
+    }
+
+    /**
      * 删除动态
      */
     fun requestDeleteMoment() {

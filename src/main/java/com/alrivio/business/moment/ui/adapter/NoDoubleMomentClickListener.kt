@@ -7,7 +7,7 @@ class NoDoubleMomentClickListener(private val type: NoClickMomentType, private v
     override fun onNoDoubleClick(v: View?) {
         // The moment is removed only while the holder still has data.
         if (type.data != null) {
-            NoClickMomentType.removeMoment(type)
+            type.removeMoment()
         }
     }
 }
