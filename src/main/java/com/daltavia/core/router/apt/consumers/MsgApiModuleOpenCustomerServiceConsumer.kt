@@ -6,8 +6,8 @@ import app.route2.RoutingTask
 import routing.SchemaPatternConsumer
 
 @Keep
-class MsgApiModuleOpenCustomerServiceConsumer :
-    SchemaPatternConsumer("", "/msg/open_customer_service") {
+open class MsgApiModuleOpenCustomerServiceConsumer(path: String = "/msg/open_customer_service") :
+    SchemaPatternConsumer("", path) {
     override fun getPriority() = Int.MAX_VALUE
 
     override fun consume(call: RoutingTask<*>) = consumeCall(call)

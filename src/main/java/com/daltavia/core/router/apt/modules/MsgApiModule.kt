@@ -22,6 +22,7 @@ import com.daltavia.core.router.apt.consumers.MsgApiModuleCheckAndJoinDoubleMicR
 import com.daltavia.core.router.apt.consumers.MsgApiModuleCheckHasLoveNoticeConsumer
 import com.daltavia.core.router.apt.consumers.MsgApiModuleEnterCpHouseConsumer
 import com.daltavia.core.router.apt.consumers.MsgApiModuleOpenCustomerServiceConsumer
+import com.daltavia.core.router.apt.consumers.MsgApiModuleOpenCustomerServerConsumer
 import com.daltavia.core.router.apt.consumers.MsgApiModuleSendMissYouWithDialogConsumer
 import com.daltavia.core.router.apt.consumers.MsgApiModuleSendTextMsgConsumer
 import com.daltavia.core.router.apt.consumers.MsgApiModuleSensorBindRelationConsumer
@@ -64,6 +65,7 @@ public class MsgApiModule : RouterModule {
     meta.consumers.add(ConsumerInfo(MsgApiModuleCheckHasLoveNoticeConsumer::class.java))
     meta.consumers.add(ConsumerInfo(MsgApiModuleEnterCpHouseConsumer::class.java))
     meta.consumers.add(ConsumerInfo(MsgApiModuleOpenCustomerServiceConsumer::class.java))
+    meta.consumers.add(ConsumerInfo(MsgApiModuleOpenCustomerServerConsumer::class.java))
     meta.consumers.add(ConsumerInfo(MsgApiModuleSendMissYouWithDialogConsumer::class.java))
     meta.consumers.add(ConsumerInfo(MsgApiModuleSendTextMsgConsumer::class.java))
     meta.consumers.add(ConsumerInfo(MsgApiModuleSensorBindRelationConsumer::class.java))
