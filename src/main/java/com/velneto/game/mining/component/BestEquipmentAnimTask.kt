@@ -14,6 +14,10 @@ class BestEquipmentAnimTask(
     suspend operator fun invoke() {
         // Only the highest-quality piece plays; ties take the first, and a null or empty list
         // plays nothing.
-        equipmentPieceAnimCoroutine(upgradeResult, component, anim)
+        val bestEquipmentPiece = upgradeResult.equipmentPieces?.maxByOrNull { it.quality } ?: return
+        // The piece flies to the root's click view; without one nothing plays.
+        component.whackMoleViewProvider?.invoke()?.let {
+            component.inGameAnimComponent.playEquipmentPieceAnim(bestEquipmentPiece, anim, it)
+        }
     }
 }

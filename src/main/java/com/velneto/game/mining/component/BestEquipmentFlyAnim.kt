@@ -11,6 +11,10 @@ class BestEquipmentFlyAnim(
 ) {
     suspend operator fun invoke() {
         // Null when pieces are null or empty. On a tie, the first piece with top quality wins.
-        component.playBestPieceClaimAnim(bean)
+        val best = bean.equipmentPieces?.maxByOrNull { it.quality }
+        // The claim animation flies to the root's click view; without one nothing plays.
+        component.whackMoleViewProvider?.invoke()?.let {
+            component.inGameAnimComponent.playClaimAnim(best, it)
+        }
     }
 }
