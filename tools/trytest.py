@@ -49,6 +49,8 @@ def main():
         open(os.path.join(cfg, 'test_config.properties'), 'w').write(conf + '\n')
         names = []
         for s in srcs:
+            if not s.endswith('Test.kt'):
+                continue
             pkg = re.search(r'^package\s+([\w.]+)', open(s).read(), re.M)
             names.append((pkg.group(1) + '.' if pkg else '') + os.path.basename(s).rsplit('.', 1)[0])
         res = os.path.join(P.ROOT, 'src', 'test', 'resources')

@@ -392,6 +392,8 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
                     .addCallAdapterFactory(BaseCallAdapterFactory.create())
                     .addCallAdapterFactory(UniCallAdapterFactory.create())
                     .client(getClientForType(ct))
+                    // Callbacks come on the main thread, as Retrofit's Android platform delivers them.
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .build()
                     .create(clazz)
 

@@ -1,0 +1,154 @@
+package testing
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.room.MultiInstanceInvalidationService
+import app.event.EventBusHelper
+import app.login.auth.AuthScene
+import app.login.auth.LoginType
+import app.navigation2.NavigationManager
+import com.alrivio.login.common.bean.LoginBean
+import com.cydanix.MainActivity
+import com.cydanix.app.App
+import com.cydanix.home.MainFragment
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpServer
+import loginresult.LoginResult2
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app as a user starts it, for a job's test (`@get:Rule val run = AppRun()`): Robolectric has
+ * created the manifest's App; [start] runs the manifest's start-up providers, points the network at
+ * a loopback [server] (port 0) through NetworkManager.initWith, as BaseAppLifecycle.prepare does,
+ * sets up MainActivity and, unless asked not to, logs in through the login guide's own result hook
+ * (what the e-mail pages post), which ends on /home. After the test Koin is stopped and the session
+ * cleared, as Robolectric makes a new App per test in one JVM.
+ *
+ * The server answers each request with [answer] (path without the leading "/", query, body), or
+ * `{"code":0,"data":null}` where that gives null; every request is kept in [requests] as
+ * "METHOD path?query body".
+ */
+class AppRun : ExternalResource() {
+
+    class Call(val method: String, val path: String, val query: String, val body: String) {
+        override fun toString() = "$method $path${if (query.isEmpty()) "" else "?$query"} $body"
+    }
+
+    /** What the server answers; a test sets it before the calls it answers. */
+    @Volatile var answer: (Call) -> String? = { null }
+
+    val requests = CopyOnWriteArrayList<Call>()
+
+    val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { ex ->
+            val call = Call(ex.requestMethod, ex.requestURI.path.removePrefix("/"), ex.requestURI.rawQuery ?: "",
+                ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            requests += call
+            val reply = (runCatching { answer(call) }.getOrNull() ?: """{"code":0,"data":null}""").toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        executor = java.util.concurrent.Executors.newCachedThreadPool()
+    }
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    val application: App get() = RuntimeEnvironment.getApplication() as App
+
+    override fun before() {
+        server.start()
+    }
+
+    override fun after() {
+        runCatching { if (::controller.isInitialized) controller.pause().stop().destroy() }
+        idle()
+        app.network.NetworkManager.reset()
+        app.auth5.AuthManager.logout()
+        runCatching { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() }
+        com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance()
+        stopKoin()
+        server.stop(0)
+    }
+
+    /** The start: providers, the network pointed at [server], MainActivity; then the login, unless [loggedIn] is false. */
+    fun start(loggedIn: Boolean = true, userId: String = "7", token: String = "token-7"): MainActivity {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        // Android binds a service that the manifest declares to that service; Robolectric binds
+        // to what it is given, so it is given the declared service's own binder.
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        app.network.NetworkManager.initWith(application) {
+            urls.baseUrl = url
+            apiConfig.host = url
+            tokenApi.baseUrl = url
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        if (loggedIn) login(userId, token)
+        return activity
+    }
+
+    /** Logs in as the e-mail pages do when the server accepts a code: the guide stores the session and opens /home. */
+    fun login(userId: String = "7", token: String = "token-7") {
+        val bean = LoginBean().apply {
+            id = userId
+            member_id = userId
+            this.token = token
+            nickname = "user$userId"
+            action = "login"
+        }
+        EventBusHelper.post(LoginResult2(true, bean, LoginType.Email, AuthScene.LOGIN))
+        waitFor("/home after login") { current() is MainFragment }
+    }
+
+    /** The fragment on top of the app's navigation. */
+    fun current(): Fragment? = NavigationManager.getCurrentFragment()
+
+    /** Runs the main looper until [done], or fails after [seconds]. */
+    fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (runCatching(done).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("waited $seconds s for $what; requests: $requests")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The first request whose path ends with [suffix], once it has come. */
+    fun awaitRequest(suffix: String, seconds: Int = 10): Call {
+        waitFor("a request to $suffix", seconds) { requests.any { it.path.endsWith(suffix) } }
+        return requests.first { it.path.endsWith(suffix) }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Draws [view] (the whole window by default) to target/screens/[name].png. */
+    fun screenshot(name: String, view: View = activity.window.decorView): File {
+        idle()
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return File("target/screens").apply { mkdirs() }.let { File(it, "$name.png") }
+            .also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
