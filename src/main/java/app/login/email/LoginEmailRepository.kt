@@ -32,7 +32,8 @@ class LoginEmailRepository {
         data["email"] = CipherKeys.encode(email?.replace(" ", ""), CipherKeys.CodecMode.MEMBER)
         data["captcha"] = captcha
         data["action"] = action
-        data["google_install_referer"] = ReferrerReporter.DeviceInfo.referrer()
+        // Without an install referrer the key is left out, as the register call leaves out its null query.
+        ReferrerReporter.DeviceInfo.referrer()?.let { data["google_install_referer"] = it }
         NetworkManager.createService(EmailApi::class.java).emailAuth(data).enqueue(true) {
             onResponse { call, response ->
                 if (response.isSuccessful) {
