@@ -43,9 +43,9 @@ class PausableTimer {
         if (paused) return
         pauseTime = System.currentTimeMillis()
         val consumeTime = pauseTime - startTime
-        // Example: delay 5000, paused 2000 ms after start gives leftTime 3000. Elapsed time of 0
-        // or beyond delay gives 0.
-        leftTime = if (consumeTime in 1..delay) delay - consumeTime else 0
+        // leftTime holds the wait of the current run (see startTimer). Example: a run of 5000, paused
+        // 2000 ms after start, gives leftTime 3000. Elapsed time of 0 or beyond the run gives 0.
+        leftTime = if (consumeTime in 1..leftTime) leftTime - consumeTime else 0
 
         paused = true
         cancelTimer()
@@ -86,6 +86,7 @@ class PausableTimer {
         val scheduledTask = ScheduledTask()
         timerTask = scheduledTask
         val delayTime = if (time <= 0) delay else time
+        leftTime = delayTime
         timer?.schedule(scheduledTask, delayTime)
         startTime =  System.currentTimeMillis()
     }

@@ -1,0 +1,35 @@
+package app.timer
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** X10: a paused timer resumes with what was left of its run, also after a second pause. */
+@RunWith(RobolectricTestRunner::class)
+class PausableTimerTest {
+
+    @Test
+    fun aSecondPauseKeepsWhatWasLeft() {
+        var fired = 0
+        val timer = PausableTimer()
+        timer.scheduleTask(6_000L) { fired++ }
+        timer.startTimer(0)
+        Thread.sleep(2_000)
+        timer.pause()
+        timer.resume()
+        Thread.sleep(2_000)
+        timer.pause()
+        // About 2 s are left now (6 - 2 - 2), not the 4 s of a restarted count.
+        timer.resume()
+        val end = System.currentTimeMillis() + 3_000
+        while (fired == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        timer.reset()
+        assertEquals(1, fired)
+    }
+}
