@@ -72,8 +72,8 @@ abstract class BaseAppLifecycle {
     abstract fun initApp(context: Context)
 
     /**
-     * The network clients get the app's API host (res/values/api_settings.xml) before anything
-     * of the start calls the API.
+     * The network clients get the app's API host and app key (res/values/api_settings.xml) before
+     * anything of the start calls the API.
      */
     fun prepare() {
         val apiUrl = application.getString(R.string.api_base_url)
@@ -81,6 +81,7 @@ abstract class BaseAppLifecycle {
             urls.baseUrl = apiUrl
             apiConfig.host = apiUrl
             tokenApi.baseUrl = apiUrl
+            appConfig.appInfo.appKey = application.getString(R.string.api_app_key)
         }
     }
 
