@@ -28,6 +28,8 @@ class NsiSigner(
 
     private val tag = NsiSigner::class.java.simpleName
 
+    private val nativeCodec by lazy { runCatching { System.loadLibrary("ncipher") }.isSuccess }
+
     @Throws(IOException::class, NoSuchAlgorithmException::class)
     override fun sign(values: MutableMap<String, String>): String {
         if (SdkOptions.get().debug) {
@@ -38,6 +40,9 @@ class NsiSigner(
                 }.joinToString(",")}"
             )
         }
+        // Where the native codec library is absent (this build ships none), the signed values pass
+        // through plain, in the order they would be fed, as CipherKeys passes coded values through.
+        if (!nativeCodec) return values.toSortedMap(NullsFirstComparator).entries.joinToString("&") { "${it.key}=${it.value}" }
         var inputBuffer: ByteBuffer? = null
         //按key排序，null 排在最前
         values.toSortedMap { o1, o2 ->

@@ -48,6 +48,7 @@ import com.opensource.svgaplayer.SVGAModule
 import com.opensource.svgaplayer.trace.ISvgaTrace
 import com.cydanix.BooleanConstants
 import com.cydanix.DangerousFuncChecker
+import com.cydanix.DomainInitializer
 import com.cydanix.app.R
 import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 import com.alrivio.als.middleman.AlsMiddleMan
@@ -62,6 +63,7 @@ import kotlinx.coroutines.delay
 import org.json.JSONObject
 import log.xlog.Logger
 import Ps.P_2
+import risky.RiskyManager
 
 /**
  * Lifecycle callbacks and configuration listeners used during application startup and login.
@@ -93,6 +95,9 @@ object AppInitializer : BaseAppLifecycle() {
         LogFacade.i(logTag, "initApp ::")
         application.registerActivityLifecycleCallbacks(ActivityTracker())
         SdkInitializer.init(context)
+        // The risk service: its signer signs the web pages' requests (getBusinessSignV2).
+        RiskyManager.initAsync(application)
+        DomainInitializer.initDomains(context)
         // The engines' app ids, and their foreground/background switches.
         RtcService.initialize(application) {
             zegoAppId = context.getString(R.string.rtc_zego_app_id)
