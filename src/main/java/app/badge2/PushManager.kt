@@ -9,6 +9,7 @@ import app.common2.AppState
 import app.image2.ImageLoader
 import app.log2.LogFacade
 import app.messagelog.MessageLog
+import app.push.PushIdUploader
 import app.push3.PushPayload
 import app.util5.JsonUtils
 import analytics2.AnalyticsTracker
@@ -24,6 +25,7 @@ object PushManager {
 
   fun registerPushHandler() {
     PushMessageCenter.createObserver(PushMsgHandler)
+    PushMessageCenter.registerObserver(PushIdUploader)
   }
 
   /**

@@ -12,11 +12,13 @@ import app.push.channel.PushChannel
 import app.storage.mmkv.StorageManager
 
 import com.alrivio.core.common.api.ApiResult
+import push.PushListener
 
 /**
  * For FCM, the last id the server accepted is remembered. An identical id is then not sent again.
+ * As a push observer it uploads each client id (token) a push channel binds.
  */
-object PushIdUploader {
+object PushIdUploader : PushListener {
     private val TAG = PushIdUploader::class.java.simpleName
 
     /**
@@ -39,6 +41,8 @@ object PushIdUploader {
             else -> {}
         }
     }
+
+    override fun bindClient(serviceType: PushChannel, clientId: String?) = uploadPushId(serviceType, clientId)
 
     /**
      * Null or blank ids are ignored. Example: "a" uploads OK, then "a" again sends nothing, then

@@ -217,8 +217,9 @@ class FragmentNavigator(
             } else {
                 // 存在栈
                 transaction.replace(containerId, fragment, tag)
-                // 如果栈开关打开的话，BackStack 加入该 Fragment 作为回退
-                if (addToBackStack) {
+                // 如果栈开关打开的话，BackStack 加入该 Fragment 作为回退; after a cleared stack it
+                // is the new root (the logged-in /home over the login guide), with no entry.
+                if (addToBackStack && !clearStack) {
                     transaction.addToBackStack(tag)
                 }
             }

@@ -1237,9 +1237,11 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
 
     fun pushIntent(intent: Intent?) {
+        // A notification's tap (its intent_params_* extras) opens the tab and page it names.
+        ThreadUtils.runOnMainDelayed(100L, PushIntentHandler(intent, this))
         ThreadUtils.runOnMainDelayed(100L) {
             try {
-                // Without push data nothing happens. Malformed JSON or any other exception is
+                // Without push data nothing more happens. Malformed JSON or any other exception is
                 // swallowed, so a bad push never crashes startup. The 100 ms delay runs this after
                 // the current main-thread work.
                 val jsonString = intent?.getStringExtra(AppConstant.PUSH_DATA_KEY) ?: return@runOnMainDelayed
