@@ -9,9 +9,14 @@ import app.analytics2.AdjustTracker
 import app.auth5.AuthManager
 import app.chat.net.ChatApi
 import app.client.NetworkManager
+import app.config2.ConfigManager
+import app.core.GiftPanelFactory
 import app.event.EventBusHelper
 import app.event3.EventShowSuperStarApplyBanner
 import app.event4.LoginGuideEvent
+import app.event7.GiftSendEvent
+import app.event7.ShowWelvaLioEvent
+import app.gift.effect.WelvaLioManager
 import app.log2.LogFacade
 import app.msg.event.IntimateRoomCardEvent
 import app.navigation2.NavigationManager
@@ -19,10 +24,13 @@ import app.router2.Router
 import app.welvalio.WelvaLioHost
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.event.OnMainActivityResultEvent
+import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.navigation.container.NavHostActivity
+import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.webview.ui.WebContentFragment
+import com.cydanix.home.MainFragment
 import com.cydanix.view.notifybanner.SuperStarApplyNotifyTopBannerView
 import com.velneto.voice.match.findcp.bean.FindCpMatchResult
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +44,7 @@ import router2.DeepLinkRouter
  */
 class MainActivity : NavHostActivity() {
 
-    /** The gift-effect overlay, when one is attached to this activity. */
+    /** The gift-effect overlay over the pages (created in onCreate). */
     var mWelvaLio: WelvaLioHost? = null
 
     /** The superstar/trainee apply banner on screen, if any. */
@@ -51,6 +59,7 @@ class MainActivity : NavHostActivity() {
         setContentView(R.layout.activity_main)
         setNavRoot(R.id.main_fragment_container)
         NavigationManager.setNavigator(navigator, SetDefaultConfigurer)
+        initWelvaLio()
         EventBusHelper.register(this)
         if (savedInstanceState == null) {
             showFirstScreen()
@@ -61,7 +70,34 @@ class MainActivity : NavHostActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        // A notification's tap while the app runs goes to home's push handling, as at a cold start.
+        if (intent.action == "action_push" || intent.action == "android.intent.action.oppopush") {
+            MainFragment.getWeakRef()?.get()?.pushIntent(intent)
+        }
         handleDeeplink(intent)
+    }
+
+    /** The effect host, created as the other hosts create theirs, or the one restored with the activity. */
+    private fun initWelvaLio() {
+        val restored = supportFragmentManager.findFragmentByTag(WELVA_LIO_TAG) as? WelvaLioHost
+        mWelvaLio = restored ?: GiftPanelFactory.createEffectFragment().also { host ->
+            host.fragment?.let {
+                supportFragmentManager.beginTransaction().add(R.id.fl_gift_container, it, WELVA_LIO_TAG).commit()
+            }
+        }
+    }
+
+    /** A sent gift's effect (and a reward's, CpAchievementFloatView) plays here once its package is downloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGiftSend(event: GiftSendEvent) = showWelvaLio(event.getGiftSend())
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowWelvaLio(event: ShowWelvaLioEvent) = showWelvaLio(event.giftSend)
+
+    private fun showWelvaLio(giftSend: GiftSend?) {
+        giftSend ?: return
+        val timeout = (ConfigManager.moduleConfig.get() as AppConfiguration?)?.tt_gift_config?.download_single_gift_timeout ?: 6000L
+        WelvaLioManager.checkAndDownload(giftSend, timeout, WelvaLioAction(giftSend, this))
     }
 
     /** A room card sent in chat ("RoomModeCard"): the sender's profile is fetched, then the connect-mic dialog shows. */
@@ -154,5 +190,6 @@ class MainActivity : NavHostActivity() {
 
     companion object {
         private const val TAG = "MainActivity"
+        private const val WELVA_LIO_TAG = "main_gift_effect"
     }
 }
