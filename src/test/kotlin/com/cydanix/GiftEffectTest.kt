@@ -1,23 +1,20 @@
-package app.gift.effect
+package com.cydanix
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import app.event.EventBusHelper
+import app.event7.GiftSendEvent
+import com.alrivio.business.gift.api.ui.WelvaLioFragment
+import com.alrivio.business.gift.effect.view.GiftBaseEffect
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
-import app.memory.MemoryOptimizer
-import app.memory.MemoryOptimizerConfig
-import app.storage.mmkv.StorageManager
-import core.common.CoreCommon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testing.AppRun
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -30,53 +27,46 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
 /**
- * Job N1: a sent gift's package is fetched from the CDN (a local TLS server: the checker takes only https zips;
- * its keystore is local_tls.p12 in test resources), unzipped, and its mp4 is chosen as the effect to play.
+ * N1: a sent gift handed to MainActivity plays in its effect host once its package has come from
+ * the CDN (a local TLS server, as the package check takes only https zips; its keystore is
+ * app/gift/effect/local_tls.p12 in the test resources) and been unzipped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class WelvaLioManagerTest {
-    @Volatile private var result: Boolean? = null
+class GiftEffectTest {
+    @get:Rule val run = AppRun()
 
     @Test
-    fun aGiftPackageIsFetchedUnzippedAndItsMp4Played() {
+    fun aSentGiftPlaysItsDownloadedEffect() {
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { it.putNextEntry(ZipEntry("gift_id_9301.mp4")); it.write(ByteArray(64) { 1 }); it.closeEntry() }
         }.toByteArray()
         val pass = "testpass".toCharArray()
-        val ks = KeyStore.getInstance("PKCS12").apply { WelvaLioManagerTest::class.java.getResourceAsStream("local_tls.p12")!!.use { load(it, pass) } }
+        val ks = KeyStore.getInstance("PKCS12").apply { GiftEffectTest::class.java.getResourceAsStream("/app/gift/effect/local_tls.p12")!!.use { load(it, pass) } }
         val ssl = SSLContext.getInstance("TLS").apply {
             init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(ks, pass) }.keyManagers,
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(ks) }.trustManagers, null)
         }
-        val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val cdn = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
             start()
         }
         val oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
-        val appContext = CoreCommon.contextRef
         try {
             HttpsURLConnection.setDefaultSSLSocketFactory(ssl.socketFactory)
-            val ctx = ApplicationProvider.getApplicationContext<Application>()
-            CoreCommon.init(ctx)
-            StorageManager.initialize3(ctx)
-            MemoryOptimizer.init(ctx, ctx, MemoryOptimizerConfig(true, false, false, false))
+            run.start()
             val send = GiftSend().apply {
-                gift = Gift().apply { id = 9301; price = 5000; special_effects_url = "https://127.0.0.1:${server.address.port}/res/gift_9301.zip" }
+                gift = Gift().apply { id = 9301; price = 5000; special_effects_url = "https://127.0.0.1:${cdn.address.port}/res/gift_9301.zip" }
             }
-            WelvaLioManager.checkAndDownload(send, 30_000) { _, ok -> result = ok }
-            val end = System.currentTimeMillis() + 30_000
-            while (result == null && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-            assertEquals(true, result)
+            EventBusHelper.post(GiftSendEvent(send))
 
-            WelvaLioManager.setupEffect(send)
+            val host = run.activity.mWelvaLio as WelvaLioFragment
+            run.waitFor("the gift's effect", 30) { (host.effectContainer?.getChildAt(0) as? GiftBaseEffect)?.mData === send }
             assertEquals(GiftSend.SendType.Mp4, send.type)
             assertTrue(send.effect!!.mp4EffectAbsPath!!.endsWith("svga_res/gift_id_9301.mp4"))
         } finally {
-            server.stop(0)
+            cdn.stop(0)
             HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory)
-            CoreCommon.init(appContext?.get())
         }
     }
 }
