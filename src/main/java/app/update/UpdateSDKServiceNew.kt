@@ -122,7 +122,7 @@ class UpdateSDKServiceNew(
                     if (updateConfig.forceUpdate) {
                         // Forced updates always go through the dialog, whether or not the
                         // immediate type is allowed, and are tracked with true.
-                        NavigationManager.showDialog(UpdateImmediateDialog.newInstance())
+                        NavigationManager.showDialog(UpdateImmediateDialog.newInstance(updateConfig.updateMessage))
                         // tracking start update
                         GoogleUpdateTracker.instance.trackStart(
                             "checkUpdateOnLaunchInternal",
@@ -194,6 +194,7 @@ class UpdateSDKServiceNew(
         updateConfig = UpdateConfig(
             enableCheckUpdate = enableCheckUpdate,
             forceUpdate = forceUpdate,
+            updateMessage = updateSettingBean?.updateMessage,
         )
 
         checkUpdateOnLaunchInternal(updateConfig)

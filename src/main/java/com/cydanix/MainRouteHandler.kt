@@ -216,6 +216,16 @@ object MainRouteHandler {
             .navigate()
     }
 
+    /**
+     * The user's own check (the settings page's "check update") asks Play at once; the start's
+     * check (isManual false) is the launch check that home runs with the server's setting.
+     */
+    fun checkUpdate(requireRoute: Route2) {
+        if (requireRoute.getBoolean("isManual")) {
+            MainFragment.getWeakRef()?.get()?.mUpdateManager?.checkUpdateOnDemand()
+        }
+    }
+
     fun getMainContainer(requireRoute: Route2): ViewGroup? {
         val fragment = MainFragment.getWeakRef()?.get()
         if (fragment != null) {

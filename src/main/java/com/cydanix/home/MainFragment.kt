@@ -1707,7 +1707,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
 
     private var hasCheckGameCaravanFinish = false
-    private var mUpdateManager: UpdateSDKServiceNew? = null
+    internal var mUpdateManager: UpdateSDKServiceNew? = null
 
     /**
      * Registered in a property initializer so registration happens while the fragment is being

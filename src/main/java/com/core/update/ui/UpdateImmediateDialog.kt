@@ -15,8 +15,11 @@ import googleupdate.GoogleUpdateTracker
 class UpdateImmediateDialog : BaseDialogFragment() {
 
     companion object {
-        fun newInstance(): UpdateImmediateDialog {
-            return UpdateImmediateDialog()
+        /** [updateMessage]: what the server says about the update, shown under the title. */
+        fun newInstance(updateMessage: String?): UpdateImmediateDialog {
+            return UpdateImmediateDialog().apply {
+                arguments = Bundle().apply { putString("update_message", updateMessage) }
+            }
         }
     }
 
@@ -25,6 +28,7 @@ class UpdateImmediateDialog : BaseDialogFragment() {
     private fun initView() {
         // Back press and outside taps cannot dismiss this forced-update dialog.
         isCancelable = false
+        binding?.messageText?.text = arguments?.getString("update_message")
         binding?.confirmButton?.setOnClickListener {
             startGooglePlay()
 

@@ -16,6 +16,7 @@ import com.cydanix.test.TestActivity
 import com.cydanix.test.TestFragment
 import com.cydanix.test.fragments.TestImageOptFragment
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
+import com.daltavia.core.router.apt.consumers.MainModuleAppUpdateCheckConsumer
 import com.daltavia.core.router.apt.consumers.HsApmInitializerVLogConsumer
 import com.daltavia.core.router.apt.consumers.HsApmInitializerVLogFraConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleChangeMainTabConsumer
@@ -45,7 +46,7 @@ import com.daltavia.core.router.apt.consumers.MainModuleSwitchAndScrollToMineGam
 @Keep
 class AlrivioModule : RouterModule {
     /**
-     * Rebuilt in full on every read: 5 routes, 1 injection and 23 consumers, the largest meta of
+     * Rebuilt in full on every read: 5 routes, 1 injection and 24 consumers, the largest meta of
      * these modules.
      */
     override fun getMeta(): RouteMeta =
@@ -79,6 +80,7 @@ class AlrivioModule : RouterModule {
             // Differs from the consumer above only by the "Fra" suffix; both are added as separate
             // entries, since consumers is appended to rather than keyed.
             consumers.add(ConsumerInfo(HsApmInitializerVLogFraConsumer::class.java))
+            consumers.add(ConsumerInfo(MainModuleAppUpdateCheckConsumer::class.java))
             consumers.add(ConsumerInfo(MainModuleChangeMainTabConsumer::class.java))
             consumers.add(ConsumerInfo(MainModuleGetContainerConsumer::class.java))
             consumers.add(
