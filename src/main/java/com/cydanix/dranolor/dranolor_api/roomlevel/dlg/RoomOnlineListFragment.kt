@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +40,7 @@ import app.wss2.WssMessageManager
  */
 class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventListener {
     private var mRoomId: Long = 0
-    private val mViewModel: com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel by viewModels()
+    private val mViewModel: com.cydanix.dranolor.dranolor_api.roomlevel.vm.RoomOnlineFollowersViewModel by activityViewModels()
     internal var mBinding: FragmentRoomMemberListBinding? = null
     internal var mAdapter: OnlineMemberAdapter? = null
 
