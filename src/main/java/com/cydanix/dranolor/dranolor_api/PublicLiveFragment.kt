@@ -9,6 +9,28 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
+import app.gift.select.GiftSelectInfo
+import app.pelvatec.DranoLorMemberListener
+import app.ralrirel.RalrirelFriendState
+import app.dranolor.floatview.PublicLiveSendGiftController
+import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
+import com.cydanix.dranolor.dranolor_api.activity.RoomGamePresenter
+import com.cydanix.dranolor.dranolor_api.boss.FamilyBossPresenter
+import com.cydanix.dranolor.dranolor_api.boss.RoomBossPresenter
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import com.velneto.family.vm.FamilyBossViewModel
+import com.velneto.vm.RoomBossViewModel
+import gift.panel.GiftMemberProvider
+import holder.PayloadHolder
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import room.gameentry.RoomGameType
 import app.common2.ToastUtils
 import app.dranolor.LiveRoomManager
 import app.dranolor.floatview.DranoLorFloatManager
@@ -103,7 +125,7 @@ import room.gameentry.RoomActivityType
  * DranoLorRoomCallback; while it is open it is DranoLorState.dataHolder, so DranoLorModule and the
  * float view reach the open room through it.
  */
-class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
+class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberListener, PublicLiveInputView.InputViewListener {
 
     var mBinding: FragmentPublicLiveBinding? = null
     var mDranoLorPresenter: DranoLorPresenter? = null
@@ -148,6 +170,14 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     val flyAnim: FlyAnimator = FlyAnimator()
 
     val mGameCaravanViewModel: GameCaravanViewModel by viewModels()
+    private val mRoomBossViewModel: RoomBossViewModel by viewModels()
+    private val mFamilyBossViewModel: FamilyBossViewModel by viewModels()
+
+    /** Builds the room's gift panel and plays the effects of the gifts sent in it. */
+    val mSendGiftController = PublicLiveSendGiftController()
+    var mRoomGamePresenter: RoomGamePresenter? = null
+    var mRoomBossPresenter: RoomBossPresenter? = null
+    var mFamilyBossPresenter: FamilyBossPresenter? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var rootComponent: PublicLiveRootComponent? = null
@@ -175,6 +205,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         DranoLorState.currentRoom = roomInfo
         DranoLorState.dataHolder = this
         DranoLorState.recordStartTime()
+        // The room's manager: the one the float view kept for this room, else a new one. While the
+        // room is open it is DranoLorState.liveManager, which the mic routes and dialogs reach.
+        mDranoLorManager = (DranoLorFloatManager.getLiveManager()?.takeIf { it.currentRoom?.id == roomId } ?: DranoLorManager()).also {
+            it.bindView(this, context)
+            DranoLorState.liveManager = it
+        }
         mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
     }
 
@@ -194,6 +230,14 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
             ComponentBinder.bind(it, requireContext(), viewLifecycleOwner, this)
         }
         activityEnterPresenter = RoomActivityEnterPresenter(this, this).also { it.bindBanner(binding) }
+        mRoomGamePresenter = RoomGamePresenter(this, this)
+        mRoomBossPresenter = RoomBossPresenter(this, this, mRoomBossViewModel, mGameCaravanViewModel, mRoomGamePresenter,
+            liveParams?.isNeedAutoOpenBoss == true, BossListener(false)).also { it.setBinding(binding) }
+        mFamilyBossPresenter = FamilyBossPresenter(this, this, mFamilyBossViewModel, mGameCaravanViewModel, mRoomGamePresenter,
+            BossListener(true)).also { it.onBindingChanged(binding) }
+        mSendGiftController.attachViews(viewLifecycleOwner.lifecycle, childFragmentManager, binding, binding.frameSixteen.id, binding.frameFifteen.id)
+        binding.inputView.setInputViewListener(this)
+        EventBusHelper.register(this)
         collectScreenFlows()
         val room = roomInfo
         if (room != null) {
@@ -230,6 +274,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     }
 
     override fun onDestroyView() {
+        EventBusHelper.unregister(this)
+        mBinding?.inputView?.setInputViewListener(null)
         mRunnableQueue.forEach { mainHandler.removeCallbacks(it) }
         mRunnableQueue.clear()
         mainHandler.removeCallbacksAndMessages(null)
@@ -245,6 +291,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         activityEnterPresenter = null
         mBinding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // A room that floats keeps its manager in the float view; otherwise it stops with the screen.
+        mDranoLorManager?.takeIf { DranoLorFloatManager.getLiveManager() !== it }?.destroy()
+        super.onDestroy()
     }
 
     // ----- helpers the pieces of this screen call -----
@@ -265,6 +317,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
 
     fun updateLiveMembersUI(refreshAvatar: Boolean, refreshRelation: Boolean) {
         mBinding?.memberListView?.initViewByData()
+        val room = DranoLorState.currentRoom
+        val members = room?.member_list
+        val mics = room?.mic_areas
+        val income = room?.is_show_recv_gift == true
+        mPublicLivePartySixMicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveFamilyTenMicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveParty20MicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveFamilyFourteenMicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveMicAreaGiftPk6Container?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveMicAreaGiftPk10Container?.bindAllData(members?.toMutableList(), mics?.toMutableList(), income, refreshAvatar, refreshRelation)
+        mPublicLiveMicAreaGiftPk14Container?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveMicAreaGiftPk20Container?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
         if (refreshAvatar || refreshRelation) {
             mGameOverlayView?.notifyMicStateChange()
         }
@@ -358,7 +422,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         roomInfo ?: return
         this.roomInfo = roomInfo
         this.roomId = roomInfo.id
-        DranoLorState.currentRoom = roomInfo
+        // The room's member map is filled from its list (a copy: the parse clears the list it replaces).
+        roomInfo.parseMembersInfo(roomInfo.member_list?.let { ArrayList(it) }, true)
+        mDranoLorManager?.applyRoomUpdate(roomInfo)
+        // The manager keeps the members and seats in step with the server from here on.
+        mDranoLorManager?.scheduleUpdate(ROOM_REFRESH_MS)
         notifyUIWithRoomMode(roomInfo, true)
         notifyTopRoomInfo(roomInfo)
         notifyInputView(roomInfo)
@@ -394,6 +462,19 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
             else -> PublicLivePartySixMicContainer(context).also { mPublicLivePartySixMicContainer = it }
         }
         frame.addView(seats, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // Seat taps come to this screen (DranoLorMemberListener); gift effects fly to the seats.
+        mPublicLivePartySixMicContainer?.setItemOperateListener(this)
+        mPublicLiveFamilyTenMicContainer?.setItemOperateListener(this)
+        mPublicLiveParty20MicContainer?.setItemOperateListener(this)
+        mPublicLiveFamilyFourteenMicContainer?.setItemOperateListener(this)
+        mPublicLiveMicAreaGiftPk6Container?.setItemOperateListener(this)
+        mPublicLiveMicAreaGiftPk10Container?.setItemOperateListener(this)
+        mPublicLiveMicAreaGiftPk14Container?.setItemOperateListener(this)
+        mPublicLiveMicAreaGiftPk20Container?.setItemOperateListener(this)
+        mSendGiftController.setMicViews((1..(roomInfo.mic_areas?.size ?: 0)).map { num ->
+            mPublicLivePartySixMicContainer?.getMicViewByMicNum(num) ?: mPublicLiveFamilyTenMicContainer?.getMicViewByMicNum(num)
+                ?: mPublicLiveParty20MicContainer?.getMicViewByMicNum(num) ?: mPublicLiveFamilyFourteenMicContainer?.getMicViewByMicNum(num)
+        })
         if (refreshBanner) {
             mBinding?.entranceBinding?.bannerView?.tryShowBanners()
         }
@@ -793,9 +874,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
     }
 
     override fun openOrCloseMic(type: Int) {
-        val room = roomId ?: return
-        mDranoLorPresenter?.updateMicState(room, type, DranoLorState.currentRoom?.getMicStateInfoByMemberId(AuthManager.getUserId())?.mic_num ?: -1)
-        notifySelfMicState(type)
+        // The presenter shows the new state once the server switched the user's own mic.
+        mDranoLorPresenter?.switchMic(roomId ?: return, type, AuthManager.getUserId())
     }
 
     override fun notifyThreeMicTaskInfoChange(num: Int) {
@@ -829,6 +909,129 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
         mBinding?.mountEffectView?.visibility = View.VISIBLE
     }
 
+    // ----- DranoLorMemberListener: the seats -----
+
+    /** An empty seat is asked for, the user's own seat is left, another member's seat opens their card. */
+    override fun clickRoot(position: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?, viewClass: Class<*>?) {
+        when {
+            member == null -> mDranoLorPresenter?.applyMicNum(roomId, position)
+            member.id == AuthManager.getUserId() -> mDranoLorPresenter?.removeMicUser(roomId, member.id, position)
+            else -> showMemberDialog(member, info)
+        }
+    }
+
+    override fun clickAddPartner(position: Int, member: DranoLorMember?, addPartner: View?) = showMemberDialog(member, null)
+
+    override fun clickEdit(position: Int, member: DranoLorMember?) = showMemberDialog(member, null)
+
+    override fun clickAddCp(position: Int, member: DranoLorMember?) = showMemberDialog(member, null)
+
+    // ----- PublicLiveInputView.InputViewListener: the input bar -----
+
+    override fun onMicClick() {
+        val self = DranoLorState.currentRoom?.getMemberById(AuthManager.getUserId())
+        openOrCloseMic(if (self?.isMicOpen() == true) 0 else 1)
+    }
+
+    /** The chat bubble opens the room's half-screen message list. */
+    override fun onChatClick() {
+        val frame = mBinding?.frameSixteen ?: return
+        childFragmentManager.beginTransaction().add(frame.id, PublicLiveChatFragment.create()).commitAllowingStateLoss()
+    }
+
+    override fun onGiftClick() = openGiftPanel(true, null)
+
+    /** The text field opens the input dialog, whose text goes to the room as a chat line. */
+    override fun onSkillBuffClick() {
+        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, inputCallback = SendTextMessageAction(this))
+            .show(childFragmentManager, "PublicLiveInputDialog")
+    }
+
+    override fun onGameClick() {
+        PublicLiveBottomWaysDialog.create(false, this).show(childFragmentManager, "PublicLiveBottomWaysDialog")
+    }
+
+    // ----- EventBus: what the room's views and routes post -----
+
+    /** The top bar (more, close, share), the member taps and the owner's menus. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDialogEvent(event: DialogEvent) {
+        if (!isAdded) return
+        when (event.dialogType) {
+            "top_menu" -> PublicLiveTopMenuDialogV2.newInstance(
+                reportCallback = {
+                    Router.route("/feedback/report_center").addParameter("member_id", DranoLorState.currentRoom?.ext?.leader?.id)
+                        .addParameter("report_content_category", "room").addParameter("report_meta_id", roomId).build()
+                },
+                minimizeCallback = { exitRoom(true, true, "top_menu") },
+                quitCallback = ExitRoomAction(this, event),
+                settingCallback = { PublicLiveEditRoomInfoDialog.newInstance().show(childFragmentManager, "PublicLiveEditRoomInfoDialog") },
+                leagueChangeCallback = {},
+                clearChatCallback = { mDranoLorPresenter?.clearChat(roomId) },
+                hostRankCallback = {},
+                openLockRoomCallback = {},
+                closeLockRoomCallback = {},
+            ).show(childFragmentManager, "PublicLiveTopMenuDialogV2")
+            "exit_room", "exit_room_no_ask" -> ExitRoomAction(this, event)()
+            "friend_dialog" -> PublicLiveFriendListDialog.newInstance(roomId?.toIntOrNull() ?: return)
+                .show(childFragmentManager, "PublicLiveFriendListDialog")
+            "member_info" -> (event.extras as? Member)?.let { member ->
+                showMemberDialog(member as? DranoLorMember ?: DranoLorMember.fromMember(member),
+                    DranoLorState.currentRoom?.getMicStateInfoByMemberId(member.id))
+            }
+            "set_password" -> PublicLiveSetPasswordDialog.newInstance(roomId?.toIntOrNull())
+                .show(childFragmentManager, "PublicLiveSetPasswordDialog")
+        }
+    }
+
+    /** /open_gift_panel (the gift button, a gift in a message): the room's gift panel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenGiftPanel(holder: PayloadHolder) {
+        if (isAdded) showGiftPanel(OpenGiftPanelBean().apply { giftSelectInfo = holder.payload })
+    }
+
+    /** A gift sent in the room (the room's messages, the gift routes): its effect plays over the seats. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGiftSend(event: GiftSendEvent) {
+        if (isAdded) mSendGiftController.handleSendRecord(event.getGiftSend())
+    }
+
+    fun showGiftPanel(bean: OpenGiftPanelBean) {
+        val room = DranoLorState.currentRoom ?: return
+        mSendGiftController.showGiftPanel(bean.target, room.id ?: "", room.mode, room.show_type, bean.useNewMemberPanel,
+            RoomGiftMembers(), bean.firstMode, bean.giftSelectInfo,
+            { member -> showMemberDialog(member as? DranoLorMember ?: member?.let { DranoLorMember.fromMember(it) }, null) },
+            { _, _ -> notifyLiveMembers(false, false) })
+    }
+
+    /** The gift panel's receivers: the room's members and those on a seat. */
+    private class RoomGiftMembers : GiftMemberProvider {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Member> getMembers(): List<T>? = DranoLorState.currentRoom?.member_list as List<T>?
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Member> getSeatMembers(): List<T>? =
+            DranoLorState.currentRoom?.member_list?.filter { it.isInMic() }?.sortedBy { it.mic_num } as List<T>?
+
+        override fun getRalrirelFriends(): HashMap<String, RalrirelFriendBean> = hashMapOf()
+
+        override fun getExtraInfo(): RalrirelFriendState? = null
+    }
+
+    /** The boss battles show in party rooms (room boss) and family rooms (family boss) while this screen shows. */
+    private inner class BossListener(private val family: Boolean) : RoomBossPresenter.RoomBossListener, FamilyBossPresenter.FamilyBossListener {
+        override fun isSupportRoom(): Boolean =
+            DranoLorState.currentRoom?.let { if (family) it.isFamilyRoom() else it.isPartyRoom() } == true
+
+        override fun isShowRoomBoss(): Boolean = isAdded
+
+        override fun isShowFamilyBoss(): Boolean = isAdded
+
+        override fun onVisibilityChanged(gameType: RoomGameType, visibility: Int) {
+            mBinding?.inputView?.updateGameShowStatus(visibility == View.VISIBLE)
+        }
+    }
+
     private fun micContainerViews(): List<MicSeats> = listOfNotNull(
         mPublicLivePartySixMicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveFamilyTenMicContainer?.let { MicSeats { it.onDestroy() } },
@@ -849,5 +1052,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback {
 
         /** Bursts of room updates reach the views at most once per this many ms. */
         private const val THROTTLE_MS = 300L
+
+        /** How often the open room asks the server for its members and seats. */
+        private const val ROOM_REFRESH_MS = 4000L
     }
 }

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 
-private class SendTextMessageAction(
+internal class SendTextMessageAction(
     private val fragment: PublicLiveFragment
 ) : (String?) -> Unit {
     override fun invoke(content: String?) {
