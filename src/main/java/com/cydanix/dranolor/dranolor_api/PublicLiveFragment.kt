@@ -9,6 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
+import app.event5.StartH5GameEvent
+import app.event5.StartMeshGameEvent
+import com.cydanix.dranolor.dranolor_api.monopoly.MonopolyPresenter
+import com.velneto.game.mesh.MeshGameH5Fragment
+import com.velneto.monopoly.vm.MonopolyViewModel
 import app.gift.select.GiftSelectInfo
 import app.pelvatec.DranoLorMemberListener
 import app.ralrirel.RalrirelFriendState
@@ -178,6 +183,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     var mRoomGamePresenter: RoomGamePresenter? = null
     var mRoomBossPresenter: RoomBossPresenter? = null
     var mFamilyBossPresenter: FamilyBossPresenter? = null
+    private val mMonopolyViewModel: MonopolyViewModel by viewModels()
+    var mMonopolyPresenter: MonopolyPresenter? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var rootComponent: PublicLiveRootComponent? = null
@@ -203,7 +210,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         roomInfo = args?.getSerializable("room_info") as? DranoLorRoom
         liveParams = args?.getSerializable("liveParamsBean") as? LiveParamsBean
         DranoLorState.currentRoom = roomInfo
-        DranoLorState.dataHolder = this
         DranoLorState.recordStartTime()
         // The room's manager: the one the float view kept for this room, else a new one. While the
         // room is open it is DranoLorState.liveManager, which the mic routes and dialogs reach.
@@ -224,6 +230,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = mBinding ?: return
+        DranoLorState.dataHolder = this
         binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
         // The root component and its children bind to this screen (view) and its lifecycle.
         rootComponent = PublicLiveRootComponent().also {
@@ -235,6 +242,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             liveParams?.isNeedAutoOpenBoss == true, BossListener(false)).also { it.setBinding(binding) }
         mFamilyBossPresenter = FamilyBossPresenter(this, this, mFamilyBossViewModel, mGameCaravanViewModel, mRoomGamePresenter,
             BossListener(true)).also { it.onBindingChanged(binding) }
+        mMonopolyPresenter = MonopolyPresenter(mMonopolyViewModel, this, roomId?.toIntOrNull() ?: 0, this, mRoomGamePresenter,
+            BossListener(true)).also { it.onCreateView(binding) }
         mSendGiftController.attachViews(viewLifecycleOwner.lifecycle, childFragmentManager, binding, binding.frameSixteen.id, binding.frameFifteen.id)
         binding.inputView.setInputViewListener(this)
         EventBusHelper.register(this)
@@ -361,12 +370,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         }
     }
 
+    /** Shows the mesh game's own page in the room's game frame. */
     fun openMeshGame(meshInfo: MeshGameBean) {
-        val room = DranoLorState.currentRoom ?: return
-        GameEntryManager.loadGame(this, SudInfo().apply {
-            sud_game_id = meshInfo.gameId
-            room_id = room.id
-        }, mBinding?.frameFour)
+        val frame = mBinding?.frameFour ?: return
+        if (DranoLorState.currentRoom == null) return
+        childFragmentManager.beginTransaction()
+            .replace(frame.id, MeshGameH5Fragment.newInstance(meshInfo), "MeshGameH5Fragment").commitAllowingStateLoss()
     }
 
     fun openGiftPanel(fromRoom: Boolean, bean: OpenGiftPanelBean?) {
@@ -430,6 +439,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         notifyUIWithRoomMode(roomInfo, true)
         notifyTopRoomInfo(roomInfo)
         notifyInputView(roomInfo)
+        notifyBottomGameUI(roomInfo)
         notifyLiveMembers(true, true)
     }
 
@@ -497,6 +507,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     override fun notifyBottomGameUI(roomInfo: DranoLorRoom) {
         mBinding?.inputView?.updateGameShowStatus(roomInfo.isPlayingGame())
+        // The room's running game opens here: its entry is looked up in the room's game list.
+        if (roomInfo.isRunningMeshGame()) {
+            OpenMeshGameCoroutine(roomInfo, this).run(viewLifecycleOwner.lifecycleScope)
+        } else if (roomInfo.isPlayingSudGame() && roomInfo.ext?.sud_info?.game_ty in listOf(4, 7)) {
+            OpenH5GameCoroutine(roomInfo, this, roomInfo.ext?.sud_info?.game_ty ?: 0).run(viewLifecycleOwner.lifecycleScope)
+        }
     }
 
     override fun updateTwoMicRoomState(smallHeartState: Int, bigHeartState: Int, isPeerClickHeartResponse: Boolean) = notifyLiveMembers(false, true)
@@ -637,18 +653,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             LiveRoomManager().exitChatRoom(roomId, callScene) { success, result ->
                 DranoLorState.currentRoom = null
                 DranoLorState.gameStarted = false
+                mDranoLorManager?.destroy()
                 cb?.invoke(success, result?.toString())
             }
         }
         if (finish && isAdded) {
             NavigationManager.popBackStackTo(PublicLiveFragment::class.java.name)
-            parentFragmentManager.popBackStack()
         }
     }
 
     override fun attackBaoJun(member: DranoLorMember?, accelerate: Boolean?) = notifyLiveMembers(false, false)
 
-    override fun isAutoOpenMonopoly(): Boolean = liveParams?.enter_type == "monopoly"
+    override fun isAutoOpenMonopoly(): Boolean = liveParams?.enter_type == "open_monopoly"
 
     override fun onShowFindCpLevelGiftBoxDialog(roomMsg: DranoLorRoomMsg?) {
         roomMsg?.let { showNewCpGiftBox(it) }
@@ -990,6 +1006,17 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         if (isAdded) showGiftPanel(OpenGiftPanelBean().apply { giftSelectInfo = holder.payload })
     }
 
+    /** A pick in the room's games list (PublicLiveBottomWaysDialog) starts a bet mesh or H5 game. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStartMeshGame(event: StartMeshGameEvent) {
+        if (isAdded && event.start) openMeshGame(event.meshGameBean)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStartH5Game(event: StartH5GameEvent) {
+        if (isAdded && event.start) event.gameInfo?.mesh_info?.let { openMeshGame(it) }
+    }
+
     /** A gift sent in the room (the room's messages, the gift routes): its effect plays over the seats. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftSend(event: GiftSendEvent) {
@@ -1018,14 +1045,17 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         override fun getExtraInfo(): RalrirelFriendState? = null
     }
 
-    /** The boss battles show in party rooms (room boss) and family rooms (family boss) while this screen shows. */
-    private inner class BossListener(private val family: Boolean) : RoomBossPresenter.RoomBossListener, FamilyBossPresenter.FamilyBossListener {
+    /** The boss battles show in party rooms (room boss) and family rooms (family boss, monopoly) while this screen shows. */
+    private inner class BossListener(private val family: Boolean) : RoomBossPresenter.RoomBossListener,
+        FamilyBossPresenter.FamilyBossListener, MonopolyPresenter.MonopolyHost {
         override fun isSupportRoom(): Boolean =
             DranoLorState.currentRoom?.let { if (family) it.isFamilyRoom() else it.isPartyRoom() } == true
 
         override fun isShowRoomBoss(): Boolean = isAdded
 
         override fun isShowFamilyBoss(): Boolean = isAdded
+
+        override fun isShowOthers(): Boolean = isAdded
 
         override fun onVisibilityChanged(gameType: RoomGameType, visibility: Int) {
             mBinding?.inputView?.updateGameShowStatus(visibility == View.VISIBLE)
