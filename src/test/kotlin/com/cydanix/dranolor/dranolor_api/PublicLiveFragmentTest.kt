@@ -7,10 +7,21 @@ import android.widget.TextView
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
+import com.cydanix.DangerousFuncChecker
+import com.cydanix.R
+import androidx.fragment.app.DialogFragment
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.EditText
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
 import com.alrivio.core.common.data.live.LiveParamsBean
-import com.cydanix.dranolor.dranolor_api.view.PublicLivePartySixMicContainer
 import format.DataFormat
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,19 +39,30 @@ import java.time.Duration
 class PublicLiveFragmentTest {
     @get:Rule val run = AppRun()
 
-    /** A six-seat party room (mode 20) with its owner 9 on seat 1; [seated] puts the user (7) on seat 2. */
+    /**
+     * A six-seat party room (mode 20) owned by [owner] (role 20), with member 9 on seat 1 and 8 on
+     * seat 3; [seated] puts the user (7) on seat 2.
+     */
     private fun room(seated: Boolean = false, owner: String = "9") = """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
-        "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"owner$owner"}},
-        "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":1},
-            {"id":"7","nickname":"user7"${if (seated) ",\"mic_num\":2,\"mic_state\":1" else ""}}],
+        "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
+        "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":${if (owner == "9") 20 else 0}},
+            {"id":"8","nickname":"guest8","mic_num":3,"mic_state":1},
+            {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":1" else ""}}],
         "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2${if (seated) ",\"uid\":\"7\"" else ""},"state":0},
-            {"mic_num":3,"state":0},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+            {"mic_num":3,"uid":"8","state":1},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+
+    /** The room's chat history: one line from member 9. */
+    private val history = """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"text","meta":{"content":"welcome all"},
+        "member":{"id":"9","nickname":"owner9"},"room_id":77}]}}"""
 
     /** Starts the app logged in and enters room 77 as the room list does; [answer] answers the room's own calls. */
     private fun enter(owner: String = "9", answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
         run.answer = { c ->
             answer(c) ?: when {
                 c.path.endsWith("join_room") -> room(owner = owner)
+                c.path.endsWith("pull_room_msgs") -> history
+                // A server whose app is out of review: the room's gift button shows.
+                c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
                 else -> null
             }
@@ -51,6 +73,7 @@ class PublicLiveFragmentTest {
         NetworkManager.reset()
         ConfigManager.refreshPrefs()
         run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
         return run.current() as PublicLiveFragment
@@ -66,7 +89,7 @@ class PublicLiveFragmentTest {
         else -> null
     }
 
-    private fun seat(screen: PublicLiveFragment, num: Int) = screen.requireView().find(PublicLivePartySixMicContainer::class.java)!!.getMicViewByMicNum(num)!!
+    private fun seat(screen: PublicLiveFragment, num: Int) = screen.mPublicLivePartySixMicContainer!!.getMicViewByMicNum(num)!!
 
     private fun seatName(screen: PublicLiveFragment, num: Int) = seat(screen, num).findViewById<TextView>(ViewIds2.tv_nickname)?.text?.toString()
 
@@ -75,7 +98,6 @@ class PublicLiveFragmentTest {
     fun takesAndLeavesASeat() {
         var seated = false
         val screen = enter { c -> if (c.path.endsWith("join_room")) room(seated) else null }
-        run.idle(); println("SEAT1 " + runCatching { (1..6).map { seatName(screen, it) } } + " room=" + app.dranolor.state.DranoLorState.currentRoom?.member_list?.map { it.nickname + "/" + it.mic_num })
         waitFor("the owner on seat 1") { seatName(screen, 1) == "owner9" }
 
         seat(screen, 2).findViewById<View>(ViewIds2.mic_avatar_view).performClick()
@@ -88,5 +110,71 @@ class PublicLiveFragmentTest {
         seat(screen, 2).findViewById<View>(ViewIds2.mic_avatar_view).performClick()
         val off = run.awaitRequest("v6/room_intimate/mic_off")
         assertTrue(off.toString(), "room_id=77" in off.body && "target_id=7" in off.body)
+    }
+
+    /** The dialog of [type] that the room screen shows, once it has its view. */
+    private fun <T : DialogFragment> PublicLiveFragment.dialog(type: Class<T>): T? =
+        childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg. */
+    @Test
+    fun chatsInTheRoom() {
+        val screen = enter()
+        val chat = screen.mBinding!!.messageView
+        waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
+
+        screen.mBinding!!.inputView.findViewById<View>(R.id.tvInput).performClick()
+        waitFor("the input dialog") { screen.dialog(PublicLiveInputDialog::class.java) != null }
+        val input = screen.dialog(PublicLiveInputDialog::class.java)!!.requireView()
+        input.find(EditText::class.java)!!.setText("hello room")
+        run.screenshot("room-chat-input")
+        input.findViewById<View>(R.id.sendButton).performClick()
+        val sent = run.awaitRequest("v6/room_intimate/send_msg")
+        assertTrue(sent.toString(), "\"content\":\"hello room\"" in sent.body && "\"room_id\":77" in sent.body && "\"meta_type\":\"text\"" in sent.body)
+        waitFor("the input dialog closed") { screen.dialog(PublicLiveInputDialog::class.java) == null }
+    }
+
+    /** C8: a tap on a name in the chat opens that member's card. */
+    @Test
+    fun opensTheMemberCardFromAChatName() {
+        val screen = enter { c -> if (c.path.endsWith("members/v6/info") && "member_id=9" in c.query)
+            """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}""" else null }
+        val chat = screen.mBinding!!.messageView
+        waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
+        // The sender's name in the line is a link (a ClickableSpan), as the user taps it.
+        val line = allTextViews(chat.find(RecyclerView::class.java)!!)
+            .first { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).first().onClick(line)
+        waitFor("the member card") { screen.dialog(PublicLiveMemberDialog::class.java)?.requireView()?.visibility == View.VISIBLE }
+        assertTrue(texts(screen.dialog(PublicLiveMemberDialog::class.java)!!.requireView()).any { "owner9" in it })
+        run.screenshot("room-member-card", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
+    }
+
+    private fun allTextViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { allTextViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password); its close button leaves the room. */
+    @Test
+    fun ownerMenusAndClose() {
+        val screen = enter(owner = "7")
+        val top = screen.mBinding!!.topView
+        top.findViewById<View>(R.id.ivMore).performClick()
+        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
+        waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
+        run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
+
+        top.findViewById<View>(R.id.ivCloseRoom).performClick()
+        run.awaitRequest("quit_room")
+        waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
     }
 }
