@@ -522,13 +522,17 @@ object DranoLorModule {
             joinBody.n_type = 0
             joinBody.come_from = liveParams?.come_from ?: ""
             joinBody.ensure_join = liveParams?.ensure_join ?: false
+            joinBody.password = liveParams?.password
             NetworkManager.createService(DranoLorApi::class.java)
                 .joinRoom(joinBody)
                 .enqueueApi {
-                    onSuccess { _, _ ->
+                    // The room opens (or the password dialog hears the error code) as in realJoinRoom.
+                    onSuccess { call, room ->
+                        liveParams?.let { JoinRoomSuccessCallback(it, fromPage).invoke(call, room) }
                         callbackSlot.dispatch(0)
                     }
-                    onError { _, _ ->
+                    onError { call, error ->
+                        liveParams?.let { JoinRoomErrorCallback(it).invoke(call, error) }
                         trackApiEvent(liveParams?.room_id?.toString(), fromPage ?: "", false, null)
                         callbackSlot.dispatch(1)
                     }

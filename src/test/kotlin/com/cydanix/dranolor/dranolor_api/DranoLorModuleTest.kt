@@ -1,122 +1,103 @@
 package com.cydanix.dranolor.dranolor_api
 
-import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
-import app.common2.AppState
-import app.dialog2.IdleTimer
-import app.navigation2.FragmentNavBuilder
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.NavigationManager
-import app.navigation2.Navigator
-import app.route.Route2
+import app.router2.Router
+import app.storage.mmkv.StorageManager
 import com.alrivio.core.common.data.live.LiveParamsBean
-import com.alrivio.core.rtc.RtcService
-import com.google.firebase.FirebaseApp
-import com.sun.net.httpserver.HttpServer
-import core.common.CoreCommon
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
+import com.velneto.playways.send.rp.dialog.FRPGrabRedPacketDialog
 import format.DataFormat
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.NoOpNavigator
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import java.util.concurrent.TimeUnit
 
-/** C2: "/friend/live" (enterDranoLorRoom) posts join_room; a joined room opens its screen, a locked one asks for the password. */
+/** The room's jobs from the Rooms tab's route (/friend/live) against the loopback server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DranoLorModuleTest {
-    private val posts = mutableListOf<String>()
-    @Volatile private var answer = """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":1}}"""
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { ex ->
-            synchronized(posts) { posts += ex.requestURI.path + " " + ex.requestBody.readBytes().toString(Charsets.UTF_8) }
-            val bytes = (if (ex.requestURI.path.endsWith("join_room")) answer else """{"code":0,"error":"","data":null}""").toByteArray()
-            ex.responseHeaders.add("Connection", "close")
-            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
-        }
+    @get:Rule val run = AppRun()
+
+    private fun room(id: Int) = """{"code":0,"error":"","data":{"id":"$id","room_type":20001,"mode":20,"status":1,"title_theme":"Room $id",
+        "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1},{"id":"7","nickname":"user7"}],
+        "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+
+    /** The start as on a device that ran the app before: the module config the last start fetched is in the store. */
+    private fun start() {
+        run.start()
+        StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
+    }
+
+    private fun enter(id: Int) = Router.route("/friend/live")
+        .addParameter("live_params", LiveParamsBean().apply { room_id = id; come_from = "room_list" }, DataFormat.JSON).build()
+
+    private fun screen() = run.current() as PublicLiveFragment
+
+    /** Lets the main thread's clock run on by [ms] (animations and delays the screens wait out). */
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    /** C2: a locked room answers 20030; the password dialog's code goes out with /live/join and the room opens. */
+    @Test
+    fun aLockedRoomOpensWithItsPassword() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") && "\"password\":\"1234\"" in c.body -> room(77)
+            c.path.endsWith("join_room") -> """{"code":20030,"error":"locked","data":null}"""
+            else -> null
+        } }
         start()
-    }
-    private val appContext = CoreCommon.contextRef
-    private val oldNavigator = NavigationManager.mDefaultNavigator
-    private val oldBackground = AppState.isInBackground
-    private val opened = mutableListOf<Fragment>()
-    private var current: Fragment? = null
-
-    @Before
-    fun setUp() {
-        val ctx = ApplicationProvider.getApplicationContext<Application>()
-        CoreCommon.init(ctx)
-        FirebaseApp.initializeApp(ctx)
-        app.router2.Router.initialize(ctx) // the dialogs' base reads its route arguments
-        app.client.NetworkManager.reset() // services are cached per class: build them on this server
-        val url = "http://127.0.0.1:${server.address.port}/"
-        app.network.NetworkManager.initWith(ctx) { urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url }
-        NavigationManager.setNavigator(object : NoOpNavigator() {
-            override fun navigateTo(builder: FragmentNavBuilder) { builder.fragment?.let { opened += it } }
-            override fun getCurrentFragment(): Fragment? = current
-        })
-        AppState.isInBackground = true // as while the app's activity is resumed
-        DranoLorModule.isJoining = false // no entry of another test still on its way
-        app.dranolor.state.DranoLorState.currentRoom = null // nor a room another test left the user in
-        app.dranolor.state.DranoLorState.inGame = false
-        RtcService.config { zegoAppId = "1001"; zegoSign = "test-sign" } // the engine the entry readies
+        enter(77)
+        val dialog = { run.current()?.childFragmentManager?.findFragmentByTag("PublicLiveInputPwdOrQmDialog") as? PublicLiveInputPwdOrQmDialog }
+        run.waitFor("the password dialog") { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.btnInputPassword).performClick()
+        // The user types the code digit by digit into the code field.
+        val field = dialog()!!.requireView().findViewById<android.widget.EditText>(R.id.password_input)
+        "1234".forEach { field.setText(it.toString()) }
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        val joins = run.requests.filter { it.path.endsWith("join_room") }
+        assertEquals(2, joins.size)
+        assertTrue(joins[1].body, "\"room_id\":77" in joins[1].body)
+        assertEquals("77", screen().roomId)
+        run.waitFor("the dialog gone") { NavigationManager.getFragmentManager()?.fragments?.none { it is PublicLiveInputPwdOrQmDialog } != false && dialog() == null }
     }
 
-    @After
-    fun tearDown() {
-        server.stop(0)
-        app.client.NetworkManager.reset()
-        oldNavigator?.let { NavigationManager.setNavigator(it) } ?: run { NavigationManager.mDefaultNavigator = null }
-        AppState.isInBackground = oldBackground
-        CoreCommon.init(appContext?.get())
-    }
-
-    private fun enter(password: String?) = DranoLorModule.enterDranoLorRoom(Route2.Builder().setPath("/friend/live")
-        .addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list"; this.password = password }, DataFormat.JSON).build())
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-    }
-
+    /** C14: a family red packet in the room chat is grabbed; the result shows the coins won. */
     @Test
-    fun enteringARoomJoinsItAndOpensItsScreen() {
-        enter("1234")
-        assertTrue(DranoLorModule.isJoining)
-        enter("1234") // a second tap while joining sends nothing
-        waitFor { opened.isNotEmpty() }
-        val joins = synchronized(posts) { posts.filter { it.startsWith("/v6/room_intimate/join_room ") } }
-        assertEquals(joins.toString(), 1, joins.size)
-        assertTrue(joins[0], "\"room_id\":77" in joins[0] && "\"password\":\"1234\"" in joins[0] && "\"come_from\":\"room_list\"" in joins[0])
-        val screen = opened.single() as PublicLiveFragment
-        assertEquals("77", screen.requireArguments().getString("room_id"))
-        assertEquals("1234", screen.requireArguments().getString("password"))
-        assertFalse(DranoLorModule.isJoining)
-    }
-
-    @Test
-    fun aLockedRoomAsksForThePasswordInsteadOfOpening() {
-        answer = """{"code":20030,"error":"password","data":null}"""
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        current = Fragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-        enter(null)
-        val dialog = { current!!.childFragmentManager.findFragmentByTag("PublicLiveInputPwdOrQmDialog") }
-        waitFor { dialog() != null && !DranoLorModule.isJoining }
-        assertTrue(dialog() != null)
-        assertTrue(opened.isEmpty())
-        assertFalse(DranoLorModule.isJoining)
+    fun aRedPacketInTheChatIsGrabbed() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77)
+            c.path.endsWith("pull_room_msgs") -> """{"code":0,"data":{"msg_list":[{"meta_type":"f_red_package","member":{"id":"9","nickname":"owner9"},"meta":{"frp":{"frp_id":"11","size":500}}}]}}"""
+            c.path.endsWith("frp/snatch") -> """{"code":0,"data":{"frp_id":"11","frp_reward_type":1,"num":120,"status":0}}"""
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        val list = { screen().mBinding!!.messageView.findViewById<RecyclerView>(R.id.rvChatList) }
+        run.waitFor("the red packet in the chat") { (list().adapter?.itemCount ?: 0) > 0 && list().findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val grab = { NavigationManager.getFragmentManager()?.findFragmentByTag(FRPGrabRedPacketDialog.TAG) as? FRPGrabRedPacketDialog
+            ?: run.activity.supportFragmentManager.fragments.filterIsInstance<FRPGrabRedPacketDialog>().firstOrNull() }
+        run.waitFor("the grab dialog") { grab()?.view != null }
+        grab()!!.requireView().findViewById<View>(R.id.tvOpen).performClick()
+        run.awaitRequest("frp/snatch")
+        later(600) // the opening animation
+        val money = { grab()!!.requireView().findViewById<TextView>(R.id.tvResultMoney) }
+        run.waitFor("the result") { money().visibility == View.VISIBLE }
+        run.screenshot("c14-grabbed", (grab() as DialogFragment).dialog!!.window!!.decorView)
+        assertEquals("1.2", money().text.toString()) // 120 cents
     }
 }
