@@ -159,6 +159,8 @@ object DranoLorFloatManager {
             }
         })
         FloatingView.get().attach(context)
+        // The room's audio goes on in the background while it floats (quitFloatRoom stops it).
+        LiveForegroundServiceManager.startForegroundService(context)
         traceId = AuthManager.getUserId()
 
         if (liveManager?.currentRoom?.isPlayingGmGame() == true) {

@@ -9,11 +9,17 @@ import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
 import com.alrivio.core.common.data.live.LiveParamsBean
+import app.dranolor.floatview.DranoLorFloatManager
+import app.dranolor.state.DranoLorState
 import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
+import com.cydanix.home.MainFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
 import com.velneto.playways.send.rp.dialog.FRPGrabRedPacketDialog
 import format.DataFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -99,5 +105,46 @@ class DranoLorModuleTest {
         run.waitFor("the result") { money().visibility == View.VISIBLE }
         run.screenshot("c14-grabbed", (grab() as DialogFragment).dialog!!.window!!.decorView)
         assertEquals("1.2", money().text.toString()) // 120 cents
+    }
+
+    /** C9: minimise floats the room and keeps its audio on (the foreground service); exit from the float quits it, and the next entry joins. */
+    @Test
+    fun aMinimisedRoomFloatsAndExitLeavesIt() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(if ("\"room_id\":78" in c.body) 78 else 77)
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        Router.route("/minimize/live/room").build()
+        run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+        later(1000) // the service starts at least a second after the last stop
+        assertEquals(LiveForegroundService::class.java.name, shadowOf(run.application).nextStartedService?.component?.className)
+        assertEquals("77", DranoLorState.currentRoom?.id)
+        run.screenshot("c9-minimised")
+
+        Router.route("/exit/live/room").build()
+        assertEquals("room_id=77", run.awaitRequest("quit_room").query)
+        assertFalse(DranoLorFloatManager.isFloatViewShowing())
+        assertNull(DranoLorState.currentRoom)
+        assertNull(DranoLorState.liveManager)
+        enter(78)
+        run.waitFor("the next room") { run.current() is PublicLiveFragment && screen().roomId == "78" }
+    }
+
+    /** C9: exit from the room screen quits the room; entering it again joins it again. */
+    @Test
+    fun anExitedRoomIsJoinedAgain() {
+        run.answer = { c -> if (c.path.endsWith("join_room")) room(77) else null }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        Router.route("/exit/live/room").build()
+        run.awaitRequest("quit_room")
+        run.waitFor("/home and no room") { run.current() is MainFragment && DranoLorState.currentRoom == null && DranoLorState.dataHolder == null }
+        enter(77)
+        run.waitFor("the room again") { run.current() is PublicLiveFragment }
+        assertEquals(2, run.requests.count { it.path.endsWith("join_room") })
     }
 }
