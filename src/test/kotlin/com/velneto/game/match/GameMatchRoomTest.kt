@@ -1,0 +1,64 @@
+package com.velneto.game.match
+
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.velneto.game.match.fragment.GMMatchSelectFragment
+import com.velneto.game.match.fragment.GMMatchingFragment
+import app.navigation2.NavigationManager
+import app.storage.mmkv.StorageManager
+import app.util5.JsonUtils
+import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
+import com.velneto.game.match.dialog.GmSettlementDialog
+import org.junit.Assert.assertTrue
+import zalvonor.GlobalMsgManager
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+
+/**
+ * D2: a game match from its mode page; the matching page's result poll enters the matched room (join_room), and the
+ * game's settlement message opens the settlement page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameMatchRoomTest {
+    @get:Rule val run = AppRun()
+
+    private val seats = """"game_seats":[{"seat_index":1,"member_id":7,"is_host":true},{"seat_index":2,"member_id":9}]"""
+
+    @Test
+    fun theMatchedRoomIsJoined() {
+        run.answer = { c ->
+            when {
+                // The poll starts at the configured second and repeats each second.
+                c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"game_match_client_cfg":{"match_query_cfg":{"start_query_second":1,"query_interval":1,"max_query_time":5}}}}"""
+                c.path.endsWith("game_room_entry") -> """{"code":0,"data":{"game_name":"Ludo","match_type_list":[{"match_type":1,"match_type_desc":"2 players"}]}}"""
+                c.path.endsWith("game/game_match") -> """{"code":0,"data":{"is_start":false,"game_match_info":{"game_match_id":5,"match_ty":1,$seats}}}"""
+                c.path.endsWith("game/match_info") -> """{"code":0,"data":{"is_start":true,"room_id":99,"room_type":20001,"room_mode":20,"game_match_info":{"game_match_id":5,"is_start":true,$seats}}}"""
+                c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"99","room_type":20001,"mode":20,"status":1,"title_theme":"Ludo room"}}"""
+                else -> null
+            }
+        }
+        run.start()
+        // As on a device that ran the app before: the module config of the last start is in the store (the room screen reads it).
+        StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
+        Router.route("/gm/match/detail").addParameter("game_ty", 23).addParameter("game_name", "Ludo").build()
+        run.waitFor("the match modes") { ((run.current() as? GMMatchSelectFragment)?.view?.findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val list = (run.current() as GMMatchSelectFragment).requireView().findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.waitFor("the matching page") { run.current() is GMMatchingFragment }
+        assertTrue(run.awaitRequest("game/game_match").body.contains("\"game_ty\":23"))
+        run.awaitRequest("game/match_info")
+        val join = run.awaitRequest("room_intimate/join_room", 15)
+        assertTrue(join.body, join.body.contains("\"room_id\":99"))
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+
+        // The game ends: the server's settlement message (as the socket hands it on).
+        GlobalMsgManager.handleMsg(JsonUtils.fromJson("""{"msgType":"PAY_GAME_SETTLE_REWARD_V2","uniq_msg_id":"settle-5",
+            "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","game_settle":[]}}""", ZalvonorMsgBean::class.java), "ds")
+        run.waitFor("the settlement page") { NavigationManager.getFragmentManager()?.fragments?.any { it is GmSettlementDialog } == true }
+    }
+}
