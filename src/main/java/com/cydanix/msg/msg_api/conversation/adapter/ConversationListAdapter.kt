@@ -253,18 +253,18 @@ class ConversationListAdapter(context: Activity?, private val presenter: Convers
         conversation.run {
             when (conversation_type) {
                 "AiCustomerService", "Normal", "RecommendMatch", "SystemNotify", "MaskedBallUser" -> {
-                    EventBusHelper.post2(ConversationEvent(0, id))
+                    open(ConversationEvent(0, id))
                 }
                 "RecentVisitor" -> {
-                    EventBusHelper.post2(ConversationEvent(2, id))
+                    open(ConversationEvent(2, id))
                     ChatDbManager.updateConversationUnread(id, 0)
                 }
                 "Notification" -> {
-                    EventBusHelper.post2(ConversationEvent(3, conversationTitle = LocaleManager.getString2(StringResIds.notificationTitle)))
+                    open(ConversationEvent(3, conversationTitle = LocaleManager.getString2(StringResIds.notificationTitle)))
                     ChatDbManager.updateConversationUnread(id, 0)
                 }
                 "ReceiveRecom", "FriendNotification" -> {
-                    EventBusHelper.post2(ConversationEvent(4))
+                    open(ConversationEvent(4))
                     ChatDbManager.updateConversationUnread(id, 0)
                 }
                 "LeaguePushNotify" -> {
@@ -287,6 +287,23 @@ class ConversationListAdapter(context: Activity?, private val presenter: Convers
             unreadCount = 0
             EventBusHelper.post2(UnreadCountEvent(id, 0))
         }
+    }
+
+    /**
+     * In a live room its half-screen chat opens the page (ConversationEvent); elsewhere the page
+     * is routed to, as that half-screen chat routes each action.
+     */
+    private fun open(event: ConversationEvent) {
+        if (Router.navigate2("/showing/live_room") as? Boolean == true) {
+            EventBusHelper.post2(event)
+            return
+        }
+        when (event.action) {
+            2 -> Router.route("/member/visitors")
+            3 -> Router.route("/message/reply_notification").addParameter("conversation_title", event.conversationTitle)
+            4 -> Router.route("/alrivio/relation/apply/list")
+            else -> Router.route("/msg/conversation_detail").addParameter("conversation_id", event.conversationId)
+        }.build()
     }
 
     /** The notification guide: "turn on" asks for the permission, the close button hides it for today. */

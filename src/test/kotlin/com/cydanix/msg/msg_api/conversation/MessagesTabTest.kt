@@ -1,0 +1,53 @@
+package com.cydanix.msg.msg_api.conversation
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** The Messages tab of a user who has 3 messages waiting in two conversations. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MessagesTabTest {
+    @get:Rule val run = AppRun()
+
+    private fun msg(id: Int, conversation: String, from: String, name: String, text: String) =
+        """{"id":"m$id","seq_id":"$id","conversation_id":"$conversation","member_id":"$from","created_at":"${1700000000000 + id}",
+        "meta_type":"TextDef","content":"{\"content\":\"$text\"}","msg_preview":"$text",
+        "conversation":{"id":"$conversation","conversation_type":"Normal","hide_flag":false,"user_id":"$from","last_msg_time":"${1700000000000 + id}",
+        "msg_preview":"$text","user":{"id":"$from","nick_name":"$name"}}}"""
+
+    private val pulled = """[${msg(11, "c1", "2001", "Alice", "hi")},${msg(12, "c2", "2002", "Bob", "yo")},${msg(13, "c1", "2001", "Alice", "there?")}]"""
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("pull_msg") ->
+            """{"code":0,"data":{"msg_list":${if ("seq_id=0" in call.query) pulled else "[]"},"is_over":true}}"""
+        else -> null
+    }
+
+    private fun list(): RecyclerView = run.activity.findViewById(R.id.recyclerView)
+
+    /** E1: the synced conversations are listed; a row's tap opens that chat. */
+    @Test
+    fun syncedConversationsShowAndOpen() {
+        run.answer = ::answer
+        run.start()
+        run.activity.findViewById<View>(R.id.tab_message).performClick()
+        run.waitFor("two conversation rows") { (list().adapter?.itemCount ?: 0) >= 2 && list().childCount >= 2 }
+        run.screenshot("messages-tab")
+        run.awaitRequest("chats/v6/porch")
+        val rows = (0 until list().childCount).map { list().getChildAt(it) }.filter { it.findViewById<View>(R.id.x) != null }
+        assertEquals(listOf("Alice", "Bob"), rows.map { it.findViewById<android.widget.TextView>(R.id.x).text.toString() })
+        rows.first().performClick()
+        run.waitFor("the chat with Alice") { run.current() is ConversationFragment }
+        assertEquals("c1", run.current()!!.arguments?.getString("conversation_id"))
+    }
+}
