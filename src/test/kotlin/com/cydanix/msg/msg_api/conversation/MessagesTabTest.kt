@@ -25,12 +25,42 @@ class MessagesTabTest {
         "conversation":{"id":"$conversation","conversation_type":"Normal","hide_flag":false,"user_id":"$from","last_msg_time":"${1700000000000 + id}",
         "msg_preview":"$text","user":{"id":"$from","nick_name":"$name"}}}"""
 
-    private val pulled = """[${msg(11, "c1", "2001", "Alice", "hi")},${msg(12, "c2", "2002", "Bob", "yo")},${msg(13, "c1", "2001", "Alice", "there?")}]"""
+    /** The messages on the server, by seq id; a pull gets those after its seq_id. */
+    private val messages = java.util.concurrent.ConcurrentSkipListMap(mapOf(11 to msg(11, "c1", "2001", "Alice", "hi"),
+        12 to msg(12, "c2", "2002", "Bob", "yo"), 13 to msg(13, "c1", "2001", "Alice", "there?")))
 
     private fun answer(call: AppRun.Call): String? = when {
-        call.path.endsWith("pull_msg") ->
-            """{"code":0,"data":{"msg_list":${if ("seq_id=0" in call.query) pulled else "[]"},"is_over":true}}"""
+        call.path.endsWith("pull_msg") -> {
+            val after = Regex("seq_id=(\\d+)").find(call.query)!!.groupValues[1].toInt()
+            """{"code":0,"data":{"msg_list":${messages.tailMap(after, false).values.joinToString(",", "[", "]")},"is_over":true}}"""
+        }
         else -> null
+    }
+
+    /** The texts that show on the Messages tab (its title and its badge). */
+    private fun messageTab(): List<String> = mutableListOf<String>().also { texts ->
+        fun walk(v: View) {
+            if (v is android.widget.TextView && v.isShown) texts += v.text.toString()
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(run.activity.findViewById(R.id.tab_message))
+    }
+
+    /** E4: a message that the socket hands on while the user is on /home shows its banner and counts on the Messages tab. */
+    @Test
+    fun aPushedMessageShowsItsBannerAndBadge() {
+        run.answer = ::answer
+        run.start()
+        run.controller.windowFocusChanged(true) // the resumed app has the screen's focus, as on a device
+        run.waitFor("the badge of 3 unread") { "3" in messageTab() }
+        messages[14] = msg(14, "c2", "2002", "Bob", "are you there?")
+        app.badge2.ImMsgManager.imMsgListener.dispatch("Push_Msg", """{"msgType":"Push_Msg","uniq_msg_id":"u14","push_msg":${msg(14, "c2", "2002", "Bob", "are you there?")}}""")
+        run.waitFor("the banner") { run.activity.findViewById<View>(R.id.messagePush)?.isShown == true }
+        val banner = run.activity.findViewById<View>(R.id.messagePush)
+        assertEquals("Bob", banner.findViewById<android.widget.TextView>(R.id.toChat).text.toString())
+        assertEquals("are you there?", banner.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        run.waitFor("the badge of 4 unread") { "4" in messageTab() }
+        run.screenshot("message-banner")
     }
 
     private fun list(): RecyclerView = run.activity.findViewById(R.id.recyclerView)
