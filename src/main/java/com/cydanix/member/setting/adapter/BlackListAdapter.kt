@@ -26,7 +26,8 @@ class BlackListAdapter(private val context: Context, private val blackListBeanLi
         binding.valueText.text = member?.nickname
 
         val timeLabelId = LocaleManager.getString2(StringResIds.timeLabel)
-        binding.titleText.text = "${timeLabelId}${member?.time}"
+        // A member without a time gets no time line.
+        binding.titleText.text = member?.time?.let { "$timeLabelId$it" }.orEmpty()
 
         // A new listener is set on every bind so a recycled holder reports its current item, not
         // the one it was first bound to.

@@ -1,0 +1,105 @@
+package com.cydanix.msg.msg_api.conversation
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
+import com.cydanix.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+
+/** A one-to-one chat with Bob (2002), opened by its route as the Messages tab's row does. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class ChatTest {
+    @get:Rule val run = AppRun()
+
+    @Volatile private var coins = 500
+
+    private val message = """{"id":"m11","seq_id":"11","conversation_id":"c2","member_id":"2002","created_at":"1700000000011",
+        "meta_type":"TextDef","content":"{\"content\":\"yo\"}","msg_preview":"yo",
+        "conversation":{"id":"c2","conversation_type":"Normal","hide_flag":false,"user_id":"2002","last_msg_time":"1700000000011",
+        "msg_preview":"yo","user":{"id":"2002","nick_name":"Bob"}}}"""
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("pull_msg") ->
+            """{"code":0,"data":{"msg_list":[${if ("seq_id=0" in call.query) message else ""}],"is_over":true}}"""
+        call.path.endsWith("members/v6/info") && "member_id=2002" in call.query -> """{"code":0,"data":{"id":"2002","nickname":"Bob"}}"""
+        call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
+        call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
+        call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
+        call.path.endsWith("members/v6/relations/block_list") ->
+            """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
+        else -> null
+    }
+
+    private fun openChat(): ConversationFragment {
+        run.answer = ::answer
+        run.start()
+        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "seq_id=11" in it.query } }
+        Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
+        run.waitFor("the chat with Bob") { (run.current() as? ConversationFragment)?.targetMember != null }
+        return run.current() as ConversationFragment
+    }
+
+    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
+
+    /** E6: the call button checks the coins; with enough it asks, then gets the partner's invite and enters its room. */
+    @Test
+    fun theCallButtonReachesTheInvite() {
+        coins = 10
+        val chat = openChat()
+        chat.binding!!.inputView.mView!!.ivRequest.performClick()
+        val tooFew = run.activity.getString(R.string.doubleMicCoinInsufficientTips, "300")
+        run.waitFor("the too-few-coins hint") { dialogText() == tooFew }
+        ShadowDialog.getLatestDialog().dismiss()
+        coins = 500
+        chat.binding!!.inputView.mView!!.ivRequest.performClick()
+        run.waitFor("the join hint") { dialogText() == run.activity.getString(R.string.doubleMicJoinTips, "300") }
+        run.screenshot("chat-call-hint")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(run.awaitRequest("v6/room_intimate/both_audio_invite").body.contains("target_id=2002"))
+        // /friend/live joins the invite's room with its password.
+        val join = run.awaitRequest("v6/room_intimate/join_room").body
+        assertTrue(join, "\"room_id\":88" in join && "\"password\":\"pw\"" in join)
+    }
+
+    /** E7: Block in the chat title's pop-up asks, then blocks Bob; the block list shows when each member was blocked. */
+    @Test
+    fun blockFromTheTitleMenu() {
+        val chat = openChat()
+        run.awaitRequest("members/v6/relations")
+        run.idle()
+        chat.binding!!.titleBar.findViewById<View>(R.id.ivRight).performClick()
+        val menu = org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.contentView
+        run.idle()
+        run.screenshot("chat-title-menu", menu)
+        val rows = menu.findViewById<RecyclerView>(R.id.rv_popup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val block = run.activity.getString(R.string.add_black)
+        assertEquals(listOf(run.activity.getString(R.string.report), block), rows.map { it.findViewById<TextView>(R.id.menuTitle).text.toString() })
+        rows[1].performClick()
+        run.waitFor("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val sent = run.awaitRequest("members/v6/relations/block").body
+        assertTrue(sent, "action=block" in sent && "member_id=2002" in sent)
+
+        Router.route("/member/setting").build()
+        run.waitFor("the settings") { run.current()?.view?.findViewById<View>(R.id.setting_item_2) != null }
+        run.current()!!.requireView().findViewById<View>(R.id.setting_item_2).performClick()
+        run.waitFor("the block list") { run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+        run.screenshot("block-list")
+        val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf(run.activity.getString(R.string.timeLabel) + "2024-05-01", ""),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() })
+    }
+}
