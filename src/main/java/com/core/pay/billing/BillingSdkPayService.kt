@@ -4,9 +4,20 @@ import android.app.Activity
 import app.log2.LogFacade
 import app.log2.Logger
 import app.pay.PayService
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.core.pay.billing.bean.BillingProduct
 import com.core.pay.billing.bean.LocalPurchase
+import com.cydanix.AppHolder
 
 /**
  * In-app billing for the coin / rose shop: connects to the store, looks up store prices of the
@@ -14,9 +25,9 @@ import com.core.pay.billing.bean.LocalPurchase
  * has delivered them. Every outcome goes to the [PayCallback]; the server-side checks of a purchase
  * (submit, then order check) stay with the callers.
  *
- * The store is reached through [store]. No store is linked into this build, so the default one,
- * [UnavailableStore], answers the way the store does on a device without billing: it never
- * connects, knows no product and leaves every purchase unpaid. Only a test may install another.
+ * The store is reached through [store], by default [PlayStore]: the Play Billing library's
+ * BillingClient, which answers BILLING_UNAVAILABLE by itself where no store is installed. Only a
+ * test may install another.
  */
 open class BillingSdkPayService(protected val activity: Activity?) : PayService {
 
@@ -57,15 +68,92 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
         fun disconnect() {}
     }
 
-    /** A store that is not there: no connection, no products, nothing bought. */
-    object UnavailableStore : Store {
-        override fun connect(onResult: (Boolean) -> Unit) = onResult(false)
-        override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) =
-            onResult(BillingResponseCode.BILLING_UNAVAILABLE, emptyMap())
-        override fun launchPurchase(activity: Activity?, product: BillingProduct, onResult: (Int, LocalPurchase?) -> Unit) =
-            onResult(BillingResponseCode.BILLING_UNAVAILABLE, null)
-        override fun queryPurchases(history: Boolean, onResult: (List<LocalPurchase>) -> Unit) = onResult(emptyList())
-        override fun consume(purchase: LocalPurchase, onResult: (Int) -> Unit) = onResult(BillingResponseCode.ITEM_NOT_OWNED)
+    /** Google Play through the Play Billing library's BillingClient (one-time products). */
+    object PlayStore : Store {
+        private var client: BillingClient? = null
+        private var purchaseResult: ((Int, LocalPurchase?) -> Unit)? = null
+        private val details = HashMap<String, ProductDetails>()
+
+        private fun client(): BillingClient = client ?: BillingClient.newBuilder(AppHolder.getApp())
+            .setListener { result, purchases ->
+                val onResult = purchaseResult
+                purchaseResult = null
+                onResult?.invoke(result.responseCode, purchases?.firstOrNull()?.let(::local))
+            }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build().also { client = it }
+
+        private fun local(purchase: Purchase) = LocalPurchase().apply {
+            orderId = purchase.orderId
+            sku = purchase.products.firstOrNull()
+            token = purchase.purchaseToken
+            state = when (purchase.purchaseState) {
+                Purchase.PurchaseState.PURCHASED -> LocalPurchase.PurchaseState.PURCHASED
+                Purchase.PurchaseState.PENDING -> LocalPurchase.PurchaseState.PENDING
+                else -> LocalPurchase.PurchaseState.UNSPECIFIED_STATE
+            }
+            isAcknowledged = purchase.isAcknowledged
+        }
+
+        override fun connect(onResult: (Boolean) -> Unit) {
+            val client = client()
+            if (client.isReady) return onResult(true)
+            client.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: BillingResult) = onResult(result.responseCode == BillingResponseCode.OK)
+                override fun onBillingServiceDisconnected() {}
+            })
+        }
+
+        override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) {
+            if (productIds.isEmpty()) return onResult(BillingResponseCode.OK, emptyMap())
+            val params = QueryProductDetailsParams.newBuilder().setProductList(productIds.map {
+                QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.INAPP).build()
+            }).build()
+            client().queryProductDetailsAsync(params) { result, found ->
+                val products = HashMap<String, BillingProduct>()
+                found.productDetailsList.forEach { item ->
+                    details[item.productId] = item
+                    val offer = item.oneTimePurchaseOfferDetails
+                    products[item.productId] = BillingProduct().apply {
+                        product_id = item.productId
+                        price = offer?.formattedPrice
+                        price_amount_micros = offer?.priceAmountMicros
+                        price_currency_code = offer?.priceCurrencyCode
+                    }
+                }
+                onResult(result.responseCode, products)
+            }
+        }
+
+        override fun launchPurchase(activity: Activity?, product: BillingProduct, onResult: (Int, LocalPurchase?) -> Unit) {
+            val item = details[product.product_id]
+            if (activity == null || item == null) {
+                return onResult(if (item == null) BillingResponseCode.ITEM_UNAVAILABLE else BillingResponseCode.DEVELOPER_ERROR, null)
+            }
+            val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(item).build())).build()
+            purchaseResult = onResult
+            val code = client().launchBillingFlow(activity, params).responseCode
+            if (code != BillingResponseCode.OK) {
+                purchaseResult = null
+                onResult(code, null)
+            }
+        }
+
+        override fun queryPurchases(history: Boolean, onResult: (List<LocalPurchase>) -> Unit) {
+            val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+            client().queryPurchasesAsync(params) { _, purchases -> onResult(purchases.map(::local)) }
+        }
+
+        override fun consume(purchase: LocalPurchase, onResult: (Int) -> Unit) {
+            val token = purchase.token ?: return onResult(BillingResponseCode.ITEM_NOT_OWNED)
+            client().consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build()) { result, _ -> onResult(result.responseCode) }
+        }
+
+        override fun disconnect() {
+            client?.endConnection()
+            client = null
+        }
     }
 
     class BillingLogger(private val logger: Logger) {
@@ -78,7 +166,7 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
 
         /** The store every service talks to; see the class comment. */
         @JvmStatic
-        var store: Store = UnavailableStore
+        var store: Store = PlayStore
 
         /** "1user_canceled" for USER_CANCELED: the code followed by its name, as the trackers expect. */
         @JvmStatic
