@@ -80,7 +80,7 @@ object MoneyUtil {
         // Truncates past two decimals, and "#.##" drops trailing decimal zeros, e.g. 1000 -> "10".
         formatter.roundingMode = RoundingMode.DOWN
 
-        var formattedAmount = formatter.format(balance / 100f)
+        var formattedAmount = formatter.format(balance / 100.0)
 
         // 去除小数点后不必要的零
         if (formattedAmount.contains(".")) {

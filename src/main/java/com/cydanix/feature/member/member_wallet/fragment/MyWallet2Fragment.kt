@@ -70,7 +70,7 @@ class MyWallet2Fragment : BaseFragment(), WalletView {
             })
         mBinding?.itemExchangeCoin?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                Router.route("/member/exchange_coin").build()
+                Router.route("/member/exchange_coin").addParameter("money", (mBill?.balance ?: 0L).toInt()).build()
             }
         })
         mBinding?.itemWithdraw?.setOnClickListener(object : NoDoubleClickListener() {

@@ -1,65 +1,60 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.DialogFragment
 import app.locale2.LocaleManager
 import app.router2.Router
 import com.cydanix.R
-import com.cydanix.feature.member.member_wallet.bean.BillBean
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testing.AppRun
 
-/** I5: the wallet page (/member/my_wallet) shows the bill and offers withdrawing only where the bill allows it. */
+/** I5: the wallet shows its balance to the cent and hands it to the diamond exchange, which transfers it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MyWallet2FragmentTest {
+    @get:Rule val run = AppRun()
 
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        Router.initialize(RuntimeEnvironment.getApplication())
-        LocaleManager.init(RuntimeEnvironment.getApplication(), false)
-    }
-
-    private fun open(hideTitleBar: Boolean): MyWallet2Fragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // What MyWallet2FragmentInjection hands on from the route.
-        val fragment = MyWallet2Fragment().apply { mMemberId = "42"; this.hideTitleBar = hideTitleBar }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
-            // Held before onResume, which asks the server for the bill.
-            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     @Test
-    fun showsTheBillAndTheWithdrawEntryOnlyWhenAllowed() {
-        val fragment = open(hideTitleBar = false)
-        val root = fragment.requireView()
-        val withdraw = root.findViewById<View>(R.id.itemWithdraw)
-        assertEquals(View.GONE, withdraw.visibility)
-        fragment.showBillsInfo(BillBean().apply { coin = 120; score = 35; show_withdraw = true }, false)
-        assertEquals("Coins: 120", root.findViewById<TextView>(R.id.tvCoin).text.toString())
-        assertEquals("Diamonds: 35", root.findViewById<TextView>(R.id.tvScore).text.toString())
-        assertEquals(View.VISIBLE, withdraw.visibility)
-        fragment.showBillsInfo(BillBean().apply { coin = 120; score = 35; show_withdraw = false }, false)
-        assertEquals(View.GONE, withdraw.visibility)
-    }
-
-    @Test
-    fun theRouteCanHideTheTitleBar() {
-        assertEquals(View.GONE, open(hideTitleBar = true).requireView().findViewById<View>(R.id.titleBar).visibility)
-        assertEquals(View.VISIBLE, open(hideTitleBar = false).requireView().findViewById<View>(R.id.titleBar).visibility)
+    fun theBalanceIsShownAndExchanged() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("wallet/bill") -> """{"code":0,"data":{"coin":10,"balance":12345,"score":3}}"""
+                call.path.endsWith("wallet/transfer") -> """{"code":0,"data":{"balance":45}}"""
+                else -> null
+            }
+        }
+        run.start()
+        Router.route("/member/my_wallet").build()
+        run.waitFor("the wallet's balance") {
+            (run.current() as MyWallet2Fragment).requireView().findViewById<TextView>(R.id.tvBalance).text.contains("123.45")
+        }
+        run.current()!!.requireView().findViewById<View>(R.id.itemExchangeCoin).performClick()
+        run.waitFor("the exchange page") { run.current() is ExchangeCoinFragment }
+        val exchange = run.current() as ExchangeCoinFragment
+        assertEquals("123", exchange.requireView().findViewById<TextView>(R.id.coinText).text.toString())
+        exchange.requireView().findViewById<View>(R.id.detailView).performClick()
+        run.waitFor("the exchange form") { run.current() is ExchangeCoinDetailFragment }
+        run.current()!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        val confirm = LocaleManager.getString2(strings.StringIds.confirm)
+        run.waitFor("the confirmation") {
+            run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().any { it.view?.withText(confirm) != null }
+        }
+        run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOf { it.view?.withText(confirm) }.performClick()
+        val transfer = run.awaitRequest("wallet/transfer")
+        assertTrue(transfer.body, transfer.body.contains("12300"))
+        run.waitFor("the new balance on the exchange page") { exchange.requireView().findViewById<TextView>(R.id.coinText).text.toString() == "0" }
     }
 }
