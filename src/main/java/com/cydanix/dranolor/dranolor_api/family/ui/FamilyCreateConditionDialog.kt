@@ -40,6 +40,7 @@ class FamilyCreateConditionDialog : BaseDialogFragment(), FamilyCreateConditionC
                         putBoolean("is_pass", mCondition?.cond_pay?.is_pass ?: false)
                         putInt("pay_price", mCondition?.cond_pay?.need_rose ?: 0)
                         putString("league", mCondition?.league?.name ?: "")
+                        putSerializable("condition", mCondition)
                     }
                 })
             }

@@ -1,62 +1,50 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
-import android.os.Bundle
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.locale2.LocaleManager
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.navigation2.NavigationManager
 import app.router2.Router
-import com.cydanix.dranolor.dranolor_api.StringRes2
-import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
-import com.google.firebase.FirebaseApp
-import core.common.CoreCommon
-import org.junit.After
+import com.cydanix.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testing.AppRun
 
-/** J2: the create page offers each way of paying only when a name is typed and that condition passed. */
+/** J2: /try/show/create/family shows the conditions; with them passed, the create page creates the family for coins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FamilyCreateFragment2Test {
-    private val appContext = CoreCommon.contextRef
+    @get:Rule val run = AppRun()
 
-    @Before
-    fun setUp() {
-        CoreCommon.init(RuntimeEnvironment.getApplication())
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        Router.initialize(RuntimeEnvironment.getApplication())
-        LocaleManager.init(RuntimeEnvironment.getApplication(), false)
-    }
-
-    @After
-    fun tearDown() {
-        CoreCommon.init(appContext?.get())
-    }
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    private fun dialog() = run.activity.supportFragmentManager.all().filterIsInstance<FamilyCreateConditionDialog>().firstOrNull()
 
     @Test
-    fun payWayFollowsNameAndConditions() {
-        val condition = FamilyCreateCondition().apply {
-            cond_coin = FamilyCreateCondition.CondCoin().apply { is_pass = true; need_value = 100 }
-            cond_pay = FamilyCreateCondition.CondPay().apply { is_pass = false; need_rose = 990 }
+    fun thePassedConditionCreatesTheFamily() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("family/sketch") -> """{"code":0,"data":{
+                    "cond_grade":{"cur_grade":12,"desc":"Wealth Lv.10","is_pass":true},
+                    "cond_join":{"desc":"In no family","is_pass":true},
+                    "cond_pay":{"is_pass":true,"need_rose":990,"total_rose":5000},
+                    "cond_coin":{"is_pass":true,"need_value":100,"total_value":800}}}"""
+                else -> null
+            }
         }
-        val fragment = FamilyCreateFragment2().apply { arguments = Bundle().apply { putSerializable("condition", condition) } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val b = fragment.binding!!
-
-        assertEquals(0.5f, b.n.alpha)
-        assertEquals(0.5f, b.o.alpha)
-
-        b.g.text = "Lions"
-        assertEquals(1.0f, b.n.alpha)
-        assertEquals(0.5f, b.o.alpha)
-        assertEquals(LocaleManager.getString2(StringRes2.family_create_pay_cost) + "9.9", b.d.text.toString())
+        run.start()
+        Router.route("/try/show/create/family").build()
+        run.waitFor("the conditions") { dialog()!!.requireView().findViewById<TextView>(R.id.tv_bind).text.toString() == "Wealth Lv.10" }
+        dialog()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        run.waitFor("the create page") { NavigationManager.getCurrentFragment() is FamilyCreateFragment2 }
+        val page = run.current() as FamilyCreateFragment2
+        page.binding!!.g.setText("Lions")
+        assertEquals(1.0f, page.binding!!.n.alpha)
+        page.binding!!.n.performClick()
+        val create = run.awaitRequest("family/create")
+        assertTrue(create.body, create.body.contains("Lions") && create.body.contains("\"use_type\":6"))
     }
 }
