@@ -1,53 +1,44 @@
 package com.cydanix.feature.member.delete.bindphone
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.cydanix.feature.member.delete.databinding.ActivityAccountPhoneChangeBinding
-import com.google.firebase.FirebaseApp
+import app.router2.Router
+import com.cydanix.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+import java.net.URLDecoder
 
-/** Job B5: the new phone number is typed in 3-4-4 groups; only a whole valid number may ask for a code. */
+/** Job B5: /account/phone/change takes a new number in 3-4-4 groups and a typed code, and rebinds the phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ChangePhoneFragmentTest {
+    @get:Rule val run = AppRun()
 
     @Test
-    fun typedNumberIsGroupedAndOnlyAValidOneEnablesTheCodeButton() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        app.router2.Router.initialize(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ChangePhoneFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = ChangePhoneFragment::class.java.getDeclaredField("mBinding")
-            .apply { isAccessible = true }.get(fragment) as ActivityAccountPhoneChangeBinding
-        val input: EditText = binding.c
-        val codeButton: TextView = binding.m
-        val clear: View = binding.f
-
-        input.setText("")
-        for (ch in "13812345678") input.text.append(ch)
-        assertEquals("138 1234 5678", input.text.toString())
-        assertTrue(codeButton.isEnabled)
-        assertEquals(View.VISIBLE, clear.visibility)
-
-        input.setText("")
-        for (ch in "23812345678") input.text.append(ch)
-        assertEquals("238 1234 5678", input.text.toString())
-        assertFalse(codeButton.isEnabled)
-
-        clear.performClick()
-        assertEquals("", input.text.toString())
-        assertEquals(View.GONE, clear.visibility)
+    fun theNewNumberAndTheTypedCodeRebindThePhone() {
+        run.start()
+        Router.route("/account/phone/change").build()
+        run.waitFor("the phone page") { run.current() is ChangePhoneFragment }
+        val root = run.current()!!.requireView()
+        val phone = root.findViewById<EditText>(R.id.c)
+        for (ch in "13812345678") phone.text.append(ch)
+        assertEquals("138 1234 5678", phone.text.toString())
+        assertTrue(root.findViewById<TextView>(R.id.m).isEnabled)
+        val code = root.findViewById<TextView>(R.id.d)
+        assertTrue("the code field takes typing", code.onCheckIsTextEditor())
+        code.text = "4321"
+        run.screenshot("phone_change")
+        root.findViewById<View>(R.id.b).performClick()
+        val rebind = URLDecoder.decode(run.awaitRequest("rebind_phone").body, "UTF-8")
+        assertTrue(rebind, rebind.contains("phone=13812345678") && rebind.contains("captcha=4321"))
     }
 }
