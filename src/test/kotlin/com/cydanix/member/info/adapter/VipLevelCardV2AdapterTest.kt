@@ -6,22 +6,25 @@ import app.locale2.LocaleManager
 import com.alrivio.core.common.data.vip.VipLevelDetailBean
 import com.alrivio.core.common.data.vip.VipLevelInfoBean
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** G5: each VIP level card shows reached, next-level progress with recharge, or nothing to do yet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VipLevelCardV2AdapterTest {
 
     @Before
     fun setUp() {
         LocaleManager.init(RuntimeEnvironment.getApplication(), false)
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun level(n: Int, need: Long) = VipLevelDetailBean(vipLevelInfo = VipLevelInfoBean(vip_level = n, need_vip_point = need))
 

@@ -44,6 +44,7 @@ class MemberInfoModule : RouterModule {
 
         // Each route key repeats the path given to RouteInfo, so change both together. Dialog
         // classes such as MemberInfoDialog are also registered as RouteType.FRAGMENT.
+        meta.routes.put("/account/vip/buy", RouteInfo("/account/vip/buy", RouteType.FRAGMENT, VipInfoV2Fragment::class.java))
         meta.routes.put("/dialog/member/info", RouteInfo("/dialog/member/info", RouteType.FRAGMENT, MemberInfoDialog::class.java))
         meta.routes.put("/member/info", RouteInfo("/member/info", RouteType.FRAGMENT, MemberInfoFragmentV2::class.java))
         // The plain path opens VipInfoV2Fragment. The older VipInfoFragment is reached only
