@@ -223,7 +223,9 @@ object WssClient {
     fun recreateSocket(context: Context){
         try {
             //后台禁止Service启动
-            if(AppState.isForeground){
+            // AppState.isInBackground is the app's visible state: true while one of its activities
+            // is resumed (AppInitializer's activity tracker sets it).
+            if(AppState.isInBackground){
                 val intent = Intent(context, WssService::class.java)
                 intent.putExtra("action","recreate_socket")
                 context.startService(intent)
@@ -255,7 +257,7 @@ object WssClient {
     fun joinRoom(context: Context, roomName:String) {
         try {
             //后台禁止Service启动
-            if(AppState.isForeground){
+            if(AppState.isInBackground){
                 val intent = Intent(context, WssService::class.java)
                 intent.putExtra("action","join_room")
                 // Extras are read by exact key, so "room_Name" must match the service's spelling.
@@ -286,7 +288,7 @@ object WssClient {
 
     fun leaveRoom(context: Context, roomName:String) {
         try {
-            if(AppState.isForeground){
+            if(AppState.isInBackground){
                 val intent = Intent(context, WssService::class.java)
                 intent.putExtra("action","leave_room")
                 intent.putExtra("room_Name",roomName)

@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.room.MultiInstanceInvalidationService
+import app.domain.WssDomainProvider
 import app.event.EventBusHelper
 import app.login.auth.AuthScene
 import app.login.auth.LoginType
 import app.navigation2.NavigationManager
+import com.alrivio.core.wss.service.WssService
 import com.alrivio.login.common.bean.LoginBean
 import com.cydanix.MainActivity
 import com.cydanix.app.App
@@ -26,9 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import server.ReplacementSocketServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -42,10 +48,16 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The server answers each request with [answer] (path without the leading "/", query, body), or
  * `{"code":0,"data":null}` where that gives null; every request is kept in [requests] as
  * "METHOD path?query body".
+ *
+ * The app's real-time socket goes to [socket], the socket side of the replacement server (port 0),
+ * whose domain [start] gives the socket's domain provider, as DomainInitializer does from the
+ * setting. Android creates a started service that the manifest declares and hands it each start
+ * intent; Robolectric only records the intents, so [idle] hands WssService's to one WssService.
  */
 class AppRun : ExternalResource() {
 
-    class Call(val method: String, val path: String, val query: String, val body: String) {
+    class Call(val method: String, val path: String, val query: String, val body: String,
+               val headers: Map<String, List<String>> = emptyMap()) {
         override fun toString() = "$method $path${if (query.isEmpty()) "" else "?$query"} $body"
     }
 
@@ -57,7 +69,7 @@ class AppRun : ExternalResource() {
     val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { ex ->
             val call = Call(ex.requestMethod, ex.requestURI.path.removePrefix("/"), ex.requestURI.rawQuery ?: "",
-                ex.requestBody.readBytes().toString(Charsets.UTF_8))
+                ex.requestBody.readBytes().toString(Charsets.UTF_8), ex.requestHeaders.toMap())
             requests += call
             val reply = (runCatching { answer(call) }.getOrNull() ?: """{"code":0,"data":null}""").toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
@@ -69,23 +81,32 @@ class AppRun : ExternalResource() {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /** The socket side: a run reads its [ReplacementSocketServer.events] and pushes messages through it. */
+    lateinit var socket: ReplacementSocketServer
+    private var socketService: ServiceController<WssService>? = null
+    private val startsHandedOn: MutableSet<Intent> = Collections.newSetFromMap(IdentityHashMap())
+
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
     val application: App get() = RuntimeEnvironment.getApplication() as App
 
     override fun before() {
         server.start()
+        socket = ReplacementSocketServer.start(0)
     }
 
     override fun after() {
         runCatching { if (::controller.isInitialized) controller.pause().stop().destroy() }
         idle()
+        socketService?.destroy()
+        wss.WssClient.destroy(application)
         app.network.NetworkManager.reset()
         app.auth5.AuthManager.logout()
         runCatching { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() }
         com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance()
         stopKoin()
         server.stop(0)
+        socket.stop()
     }
 
     /** The start: providers, the network pointed at [server], MainActivity; then the login, unless [loggedIn] is false. */
@@ -102,6 +123,7 @@ class AppRun : ExternalResource() {
             apiConfig.host = url
             tokenApi.baseUrl = url
         }
+        WssDomainProvider.initialize(application, false, socket.url(), emptyList(), null)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         if (loggedIn) login(userId, token)
@@ -141,7 +163,14 @@ class AppRun : ExternalResource() {
         return requests.first { it.path.endsWith(suffix) }
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        for (intent in shadowOf(application).allStartedServices) {
+            if (intent.component?.className != WssService::class.java.name || !startsHandedOn.add(intent)) continue
+            val service = socketService ?: Robolectric.buildService(WssService::class.java, intent).create().also { socketService = it }
+            service.withIntent(intent).startCommand(0, startsHandedOn.size)
+        }
+    }
 
     /** Draws [view] (the whole window by default) to target/screens/[name].png. */
     fun screenshot(name: String, view: View = activity.window.decorView): File {

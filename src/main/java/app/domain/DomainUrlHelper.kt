@@ -129,9 +129,9 @@ object DomainUrlHelper {
 
     fun replaceDomain(url: String, newDomain: String): String {
         // Both strings must share a scheme family, so an http URL is never moved onto a wss
-        // domain. The "http" prefix also covers https.
+        // domain. The "http" prefix also covers https, and "ws" covers wss.
         val isHttp = url.startsWith("http") && newDomain.startsWith("http")
-        val isWss = url.startsWith("wss") && newDomain.startsWith("wss")
+        val isWss = url.startsWith("ws") && newDomain.startsWith("ws")
         return when {
             isHttp -> replaceHttpHost(url, newDomain)
             isWss -> replaceWssHost(url, newDomain)
@@ -163,18 +163,20 @@ object DomainUrlHelper {
         if (url.isNullish() || newDomain.isNullish())
             return url
 
-        if (!url.startsWith("wss") || !newDomain.startsWith("wss"))
+        if (!url.startsWith("ws") || !newDomain.startsWith("ws"))
             return url
 
         if (url.startsWith(newDomain))
             return url
 
-        // Same rules as replaceHttpHost, but the output always uses wss.
+        // Same rules as replaceHttpHost, but the output keeps the domain's scheme and port (wss,
+        // or ws for a plain socket).
         return runCatching {
             val uri = Uri.parse(url)
+            val domain = Uri.parse(newDomain)
             val path = uri.encodedPath.orEmpty()
             val query = uri.encodedQuery?.let { "?$it" }.orEmpty()
-            "wss://${Uri.parse(newDomain).host.orEmpty()}$path$query"
+            "${domain.scheme}://${domain.encodedAuthority.orEmpty()}$path$query"
         }.getOrDefault(url)
     }
 

@@ -228,7 +228,7 @@ object DomainInitializer {
             context = context,
             enable = ConfigManager.moduleConfig.get()?.domainConfig?.wss_domain_list?.switch
                 ?: true,
-            default = "wss://wss.main-host.example/test",
+            default = context.getString(R.string.wss_base_url),
             backups = ConfigManager.moduleConfig.get()?.domainConfig?.wss_domain_list?.backups
                 ?: listOf(
                     "wss://wss.backup-one.example/test",

@@ -21,14 +21,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import server.ReplacementApiServer
+import server.ReplacementSocketServer
 import java.io.File
 
 /**
  * The start: Robolectric creates the manifest's application (App: attachBaseContext, onCreate),
  * then the launcher activity (MainActivity) is created, started and resumed, with the replacement
- * API server on the port that res/values/api_settings.xml names. A fresh install is logged out, so
- * the first screen the code chooses is the login guide. The screen (PNG) and the app's log go to
- * target/start/.
+ * API server and its socket side on the ports that res/values/api_settings.xml names. A fresh
+ * install is logged out, so the first screen the code chooses is the login guide. The screen (PNG)
+ * and the app's log go to target/start/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,17 +37,22 @@ class MainActivityTest {
 
     companion object {
         private lateinit var server: ReplacementApiServer
+        private lateinit var socket: ReplacementSocketServer
 
         // Runs before Robolectric creates the app, whose start calls the API at once.
         @JvmStatic
         @BeforeClass
         fun startServer() {
             server = ReplacementApiServer.start(47310)
+            socket = ReplacementSocketServer.start(47311)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            socket.stop()
+        }
     }
 
     @Test

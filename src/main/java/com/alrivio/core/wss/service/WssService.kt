@@ -115,7 +115,7 @@ class WssService : Service() {
             EventBusHelper.post(SocketConnectedEvent())
             reportSocketStatus(null, "connectSuccess", "")
             reportState("connect_success")
-            logMessageFor("onOpen, isAppVisible:${AppState.isForeground}")
+            logMessageFor("onOpen, isAppVisible:${AppState.isInBackground}")
             WssClient.changeWssState {
                     isServiceCreated = true
                     connectState = 1
@@ -394,7 +394,7 @@ class WssService : Service() {
                     .setRqBeat(
                         GameProto.AppForegroundRq.newBuilder()
                             .setRoomId(roomId)
-                            .setIsForeground(AppState.isForeground)
+                            .setIsForeground(AppState.isInBackground)
                             .build()
                     )
                     .build()

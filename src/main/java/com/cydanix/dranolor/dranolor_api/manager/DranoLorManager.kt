@@ -38,6 +38,8 @@ import com.quararo.cydanix.dranolor.common.bean.DranoLorToken
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.utils.DranoLorReportUtil
 import com.alrivio.core.wss.bean.WssParams
+import app.common2.AppState
+import wss.WssClient
 import com.alrivio.feature.config.bean.AppConfiguration
 import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo
 import im.zego.zegoexpress.entity.ZegoUser
@@ -476,6 +478,12 @@ class DranoLorManager() {
      * clock that trackGroupChatDuration and the find-cp buff duration count from.
      */
     fun applyRoomUpdate(room: DranoLorRoom) {
+        // A room that becomes current joins its socket channel; the heartbeats carry its id.
+        val id = room.id
+        if (id != null && id != currentRoom?.id) {
+            WssClient.updateParams(RoomIdParamsSetter(id))
+            WssClient.joinRoom(context ?: AppState.context, id)
+        }
         currentRoom = room
         DranoLorState.currentRoom = room
         if (enterTime == 0L) {
@@ -596,6 +604,7 @@ class DranoLorManager() {
         musicPlayer?.stop()
         roomView = null
         currentRoom = null
+        WssClient.updateParams(WssRoomIdResetAction)
         if (DranoLorState.liveManager === this) DranoLorState.liveManager = null
     }
 
