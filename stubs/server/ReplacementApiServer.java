@@ -27,15 +27,17 @@ import java.util.Map;
  * (ResponseWrapper / ResponseBaseBean: {"code": 0, "error": "", "data": ...}).
  *
  * State: the remote configuration (one JSON object per configuration name, as AppConfiguration
- * holds them), and the login history of this client. Every request it serves is kept in
- * {@link #requests()} so a run can show what the app asked for. An endpoint it does not know gets
- * HTTP 404 with code 404, which the app treats as a failed call.
+ * holds them), the login history of this client, and the device id (umid) given to each device
+ * token the app reports. Every request it serves is kept in {@link #requests()} so a run can show
+ * what the app asked for. An endpoint it does not know gets HTTP 404 with code 404, which the app
+ * treats as a failed call.
  */
 public final class ReplacementApiServer {
 
     private final HttpServer server;
     private final Map<String, Object> config = new LinkedHashMap<>();
     private final JSONArray loginHistory = new JSONArray();
+    private final Map<String, String> umids = new LinkedHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private ReplacementApiServer(HttpServer server) {
@@ -139,6 +141,13 @@ public final class ReplacementApiServer {
             case "v6/burying_point/upload":
                 // The app's own event upload (one multipart "content" part); the request list keeps it.
                 return JSONObject.NULL;
+            case "v6/device_token": {
+                // The device-security session token the app reports: the same token keeps its umid.
+                synchronized (umids) {
+                    String umid = umids.computeIfAbsent(params.get("device_token"), t -> "umid-" + (umids.size() + 1));
+                    return new JSONObject().put("umid", umid);
+                }
+            }
             case "auth/v6/userinfolist":
                 synchronized (loginHistory) {
                     return new JSONObject().put("infos", new JSONArray(loginHistory.toString()));

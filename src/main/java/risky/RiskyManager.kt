@@ -73,6 +73,8 @@ object RiskyManager {
                     }
                 }
                 LogFacade.info("RiskyManager", "RiskyService异步初始化成功")
+                // From now on each API request carries the risk token, the device token and the umid.
+                NetworkManager.addDecorator(RiskyCallDecorator())
                 AppInitializer.sessionManager.setListener(
                     object : TokenListener {
                         override fun onResult(

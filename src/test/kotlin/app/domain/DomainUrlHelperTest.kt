@@ -24,6 +24,8 @@ class DomainUrlHelperTest {
             "wss://ws2.chatroom.example/ws?room=1",
             DomainUrlHelper.replaceDomain("wss://ws.chatroom.example/ws?room=1", "wss://ws2.chatroom.example/")
         )
+        // A socket domain's scheme and port come along (the setting's plain loopback socket).
+        assertEquals("ws://127.0.0.1:47311/wss", DomainUrlHelper.replaceDomain("wss://wss.voicechat.example/wss", "ws://127.0.0.1:47311"))
     }
 
     @Test
