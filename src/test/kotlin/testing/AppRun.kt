@@ -96,17 +96,23 @@ class AppRun : ExternalResource() {
     }
 
     override fun after() {
-        runCatching { if (::controller.isInitialized) controller.pause().stop().destroy() }
-        idle()
-        socketService?.destroy()
-        wss.WssClient.destroy(application)
-        app.network.NetworkManager.reset()
-        app.auth5.AuthManager.logout()
-        runCatching { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() }
-        com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance()
-        stopKoin()
-        server.stop(0)
-        socket.stop()
+        // Each step on its own, and Koin stopped whatever failed before, so the next test's App can start.
+        try {
+            listOf<() -> Unit>(
+                { if (::controller.isInitialized) controller.pause().stop().destroy() },
+                { idle() },
+                { socketService?.destroy() },
+                { wss.WssClient.destroy(application) },
+                { app.network.NetworkManager.reset() },
+                { app.auth5.AuthManager.logout() },
+                { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
+                { com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance() },
+            ).forEach { runCatching(it) }
+        } finally {
+            stopKoin()
+            server.stop(0)
+            socket.stop()
+        }
     }
 
     /** The start: providers, the network pointed at [server], MainActivity; then the login, unless [loggedIn] is false. */

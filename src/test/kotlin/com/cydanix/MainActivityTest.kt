@@ -10,11 +10,13 @@ import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
 import com.cydanix.app.App
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,10 @@ class MainActivityTest {
             socket.stop()
         }
     }
+
+    // Robolectric makes a new App per test in one JVM; each starts Koin.
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun aLoggedOutStartShowsTheLoginGuide() {
