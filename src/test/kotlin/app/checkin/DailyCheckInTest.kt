@@ -1,0 +1,76 @@
+package app.checkin
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.router2.Router
+import com.cydanix.R
+import com.velneto.check_in.dialog.DailyCheckInDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** A6: the daily check-in route fetches the seven days, the dialog shows them, and its button posts the sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class DailyCheckInTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun theDialogShowsSevenDaysAndPostsTheSignIn() {
+        // Days 1 and 2 signed, day 3 can be signed today, the rest later.
+        val days = (1..7).joinToString(",") { day ->
+            """{"days":$day,"sign_status":${if (day < 3) 2 else if (day == 3) 1 else 0},"award_coin":${day * 10},"mine_coin":${day * 100},"award_red_packet":0,"vip_use_day":3}"""
+        }
+        run.answer = { call -> if (call.method == "GET" && call.path.endsWith("members/v6/sign_in")) """{"code":0,"data":{"sign_list":[$days]}}""" else null }
+        // Robolectric's device clock starts on 1 January 1970, the day the once-a-day check takes
+        // for "never shown"; a device's clock is at today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        run.start()
+
+        Router.route("/dialog/daily/check_can_day_sign_in").addParameter("showSignDialogIfCanSign", true).build()
+        run.waitFor("the check-in dialog") { run.activity.supportFragmentManager.fragments.any { it is DailyCheckInDialog && it.isResumed } }
+        val dialog = run.activity.supportFragmentManager.fragments.first { it is DailyCheckInDialog } as DailyCheckInDialog
+        val card = dialog.requireView()
+        val rewards = listOf(R.id.tvRewardDay1, R.id.tvRewardDay2, R.id.tvRewardDay3, R.id.tvRewardDay4,
+            R.id.tvRewardDay5, R.id.tvRewardDay6, R.id.tvRewardDay7).map { card.findViewById<TextView>(it).text.toString() }
+        assertEquals("+10", rewards[0])
+        assertEquals("+200", rewards[1])
+        assertTrue(rewards.all { it.isNotEmpty() })
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.ivReceivedDay2).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.ivReceivedDay3).visibility)
+        val sign = card.findViewById<TextView>(R.id.tvSign)
+        assertEquals(run.application.getString(R.string.signIn), sign.text.toString())
+        shot(dialog)
+
+        sign.performClick()
+        run.waitFor("the posted sign-in") { run.requests.any { it.method == "POST" && it.path.endsWith("members/v6/sign_in") } }
+        run.waitFor("the dialog to close") { !dialog.isAdded }
+    }
+
+    /** The dialog's window, drawn on a grey screen. */
+    private fun shot(dialog: DailyCheckInDialog) {
+        val window = dialog.requireDialog().window!!.decorView
+        val under = run.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        run.screenshot("daily_check_in", FrameLayout(run.activity).apply {
+            layout(0, 0, under.width, under.height)
+            setBackgroundColor(0xFF808080.toInt())
+            overlay.add(BitmapDrawable(resources, bitmap).apply {
+                setBounds((under.width - window.width) / 2, (under.height - window.height) / 2,
+                    (under.width + window.width) / 2, (under.height + window.height) / 2)
+            })
+        })
+    }
+}
