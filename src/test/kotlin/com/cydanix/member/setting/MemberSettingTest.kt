@@ -1,0 +1,45 @@
+package com.cydanix.member.setting
+
+import android.view.View
+import android.widget.TextView
+import app.router2.Router
+import com.cydanix.R
+import com.cydanix.member.common.view.MoreCommonItem
+import com.cydanix.member.setting.fragment.MemberSettingFragment
+import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** H1: the settings page shows its rows with their labels, the greeting row among them, and that row opens the greeting settings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MemberSettingTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun theRowsShowTheirLabelsAndTheGreetingRowOpensItsPage() {
+        run.start()
+        Router.route("/member/setting").build()
+        run.waitFor("the settings page") { run.current() is MemberSettingFragment }
+        val page = run.current()!!.requireView()
+        fun label(row: Int) = page.findViewById<MoreCommonItem>(row).takeIf { it.visibility == View.VISIBLE }?.mBinding?.descriptionText?.text?.toString()
+        val labels = listOf(R.id.setting_item_8, R.id.switch_item, R.id.setting_item_6, R.id.setting_item_1, R.id.setting_item_2,
+            R.id.setting_item_10, R.id.setting_item_7, R.id.setting_item_3, R.id.setting_item_4, R.id.setting_item_13).map(::label)
+        val strings = listOf(R.string.edit_profile, R.string.greetTitle, R.string.notificationSettingTitle, R.string.label_number_security,
+            R.string.block_list, R.string.login_privacy_agreement_name, R.string.login_user_agreement_name, R.string.setting_about_us,
+            R.string.msg_conversation_feedback, R.string.setting_check_update).map { run.application.getString(it) }
+        assertEquals(strings, labels)
+        assertEquals(run.application.getString(R.string.setting_log_out), page.findViewById<TextView>(R.id.setting_title_text).text.toString())
+        run.screenshot("member_setting")
+
+        page.findViewById<View>(R.id.switch_item).performClick()
+        run.waitFor("the greeting settings") { run.current() is GreetSettingFragment }
+    }
+}
