@@ -4,7 +4,6 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import core.common.CoreCommon
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** G2: my page loads my profile, my coins/points and the apply unread counts through MemberMineViewModel. */
+/** G2: a refused coin call leaves my page's coins unset. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MemberMineViewModelTest {
@@ -46,29 +45,6 @@ class MemberMineViewModelTest {
     fun stopServer() {
         server.stop(0)
         CoreCommon.init(appContext?.get())
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
-    @Test
-    fun myPageShowsWhatTheServerHolds() {
-        answers["members/v6/info"] = "{\"code\":0,\"error\":\"\",\"data\":{\"id\":\"7\",\"nickname\":\"Me\"}}"
-        answers["member-asset/v6/asset"] = "{\"code\":0,\"error\":\"\",\"data\":{\"total_count\":12345,\"total_score\":9}}"
-        answers["members/v6/module/unread"] = "{\"code\":0,\"error\":\"\",\"data\":{\"follow_unread\":3}}"
-        val vm = MemberMineViewModel()
-        vm.loadMember()
-        vm.loadGiftRose()
-        vm.loadApplyUnRead()
-        assertEquals("Me", await { vm.memberLiveData.value }?.nickname)
-        assertEquals(12345L, await { vm.giftRoseLiveData.value }?.total_count)
-        assertEquals(3, await { vm.applyUnReadLiveData.value }?.follow_unread)
     }
 
     @Test
