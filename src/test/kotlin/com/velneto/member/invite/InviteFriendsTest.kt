@@ -1,0 +1,69 @@
+package com.velneto.member.invite
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import app.navigation2.NavigationManager
+import app.router2.Router
+import com.alrivio.feature.webview.js.MiJavascriptInterface
+import com.alrivio.feature.webview.ui.WebViewFragment
+import com.alrivio.feature.webview.view.MiWebView
+import com.cydanix.R
+import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
+import com.cydanix.member.api.fragment.MemberMineFragmentV2
+import com.velneto.member.invite.dialog.FriendInviteShareDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+
+/**
+ * G6: "Invite friends" on my page opens the invitation page; the page's "Mi" bridge opens the share
+ * card, whose buttons copy the link and share the poster with the text and link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InviteFriendsTest {
+    @get:Rule val run = AppRun()
+
+    private fun webViews(v: View): List<MiWebView> =
+        (if (v is MiWebView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theInvitationPageSharesTheInviteLink() {
+        run.start()
+        Router.route("/member/mine_v2").build()
+        run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
+        val invite = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).itemInviteFriend
+        run.waitFor("the invite entry") { invite.isShown }
+        invite.performClick()
+        run.waitFor("the invitation page") { run.current() is WebViewFragment }
+        val url = run.current()!!.requireArguments().get("url").toString()
+        assertTrue(url, url.endsWith("/webview/page/social/view/invitation/index.html?showTopBar=0"))
+        var web: MiWebView? = null
+        run.waitFor("its web view") { web = run.current()?.view?.let { webViews(it).firstOrNull() }; web != null }
+
+        val bridge = shadowOf(web!!).getJavascriptInterface("Mi") as MiJavascriptInterface
+        bridge.navigate("/hifami/invite/friend/v2?share_url=${Uri.encode("https://invite.example/i?c=AB12")}&share_text=Join%20me&share_code=AB12")
+        var card: FriendInviteShareDialog? = null
+        run.waitFor("the share card") { card = NavigationManager.getFragmentManager()?.fragments?.filterIsInstance<FriendInviteShareDialog>()?.firstOrNull(); card?.view != null }
+
+        card!!.requireView().findViewById<View>(R.id.tvCopyLink).performClick()
+        val clipboard = run.application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://invite.example/i?c=AB12", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        card!!.requireView().findViewById<View>(R.id.tvInviteOther).performClick()
+        run.idle()
+        val chooser = generateSequence { shadowOf(run.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Join me https://invite.example/i?c=AB12", send.getStringExtra(Intent.EXTRA_TEXT))
+        val poster = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(poster.toString(), poster.toString().startsWith("content://com.cydanix.fileprovider/"))
+    }
+}
