@@ -112,6 +112,8 @@ object AppInitializer : BaseAppLifecycle() {
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
         AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))
+        // Attribution; it also resolves the links that open the app (MainActivity.handleDeeplink).
+        AdjustTracker.initSdk(context, context.getString(R.string.adjust_app_token), context.getString(R.string.facebook_app_id))
         val alsMiddleMan = AlsMiddleMan()
         alsMiddleMan.init(BooleanConstants.trueValue)
         AnalyticsSdk.findPlugin(AnalyticsTracker::class.java)?.setTrackEventListener(AlsEventForwarder(alsMiddleMan))
