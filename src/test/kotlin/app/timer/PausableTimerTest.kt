@@ -1,14 +1,18 @@
 package app.timer
 
+import android.app.Application
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** X10: a paused timer resumes with what was left of its run, also after a second pause. */
 @RunWith(RobolectricTestRunner::class)
+// A rule of the timer alone: no App (and so no Koin) is started.
+@Config(application = Application::class)
 class PausableTimerTest {
 
     @Test

@@ -27,20 +27,18 @@ internal class LoginGuideFragmentI18nCollector<T>(
             // A null configuration counts as not showing the account agreement, so the else
             // template is used.
             if (configuration?.is_show_account_agreement == true) {
-                // The agreement Href must be added before setTemplate so the spread array includes
-                // it.
-                fragment.appTerms.add(
-                    UiKitHrefTextView.Href(
-                        LocaleManager.getString2(R.string.login_auth_agreement),
-                        ConfigManager.constantConfig.privacyConstant.licenseAgreement
-                    )
+                // The agreement Href follows appTerms in this emit's arguments only, so a later
+                // emit doesn't add it again (more Hrefs than placeholders).
+                val agreement = UiKitHrefTextView.Href(
+                    LocaleManager.getString2(R.string.login_auth_agreement),
+                    ConfigManager.constantConfig.privacyConstant.licenseAgreement
                 )
                 // The "and_and" template goes with the added agreement link. The else branch
                 // passes appTerms without it.
                 privacyView.setTemplate(
                     LocaleManager.getString2(
                         R.string.login_i_have_agreed_and_and,
-                    ), *fragment.appTerms.toTypedArray()
+                    ), *(fragment.appTerms + agreement).toTypedArray()
                 )
             } else {
                 privacyView.setTemplate(
