@@ -108,6 +108,7 @@ class MiningUpgradeComponentV3 : MVVMComponent<MiningGameView, MiningGameReposit
 
     override fun dispatchDestroy() {
         super.dispatchDestroy()
-        upgradeView.destroy()
+        // Only a view that was given to this component is destroyed with it.
+        if (upgradeViewLazy.isInitialized()) upgradeView.destroy()
     }
 }
