@@ -36,7 +36,11 @@ class LoginGuidePresenter constructor(
         NavigationManager.showDialog(newInstance)
     }
 
-    fun processPromptWeatch() {
+    /**
+     * The account is in deletion: the member is told so, and the button restores it (revokes the
+     * deletion) and logs in.
+     */
+    fun processPromptWeatch(data: LoginBean) {
         val newInstance = hintDialog {
             setTitle(
                 LocaleManager.getString(LoginResources.string.login_if_you_want_cancel_account).toString()
@@ -44,7 +48,11 @@ class LoginGuidePresenter constructor(
             setHint(
                 LocaleManager.getString(LoginResources.string.login_this_account_is_in_appeal_status).toString()
             )
-            setSingleButton(LocaleManager.getString(LoginResources.string.member_avatar_jump_over).toString()) {}
+            setSingleButton(LocaleManager.getString(LoginResources.string.member_avatar_jump_over).toString()) {
+                repo.removeAccountDelete(data) { success, error ->
+                    if (success) performLogin(data) else ToastUtils.showTextToast(error)
+                }
+            }
         }
         NavigationManager.showDialog(newInstance)
     }
@@ -54,9 +62,12 @@ class LoginGuidePresenter constructor(
         // A failed result or null data is ignored entirely, so the login type is not stored
         // either.
         if (success && data != null) {
-            // Any action other than "login" is treated as a new account and sent to registration.
+            // "logout" marks an account in deletion, which is offered its restore; any other action
+            // than "login" is a new account and goes to registration.
             if (data.action == "login") {
                 performLogin(data)
+            } else if (data.action == "logout") {
+                processPromptWeatch(data)
             } else {
                 view.startRegister(data)
             }
