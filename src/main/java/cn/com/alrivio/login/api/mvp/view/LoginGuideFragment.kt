@@ -37,6 +37,7 @@ import com.velneto.feature.login.google.GoogleAuthViewModel
 import com.velneto.feature.login.google.GoogleCredentialViewModel
 import com.velneto.login.facebook.FacebookLoginBtnFragment
 import com.velneto.login.google.GoogleLoginBtnFragment
+import com.velneto.login.tiktok.TiktokAuthViewModel
 import app.navigation2.NavigationManager
 import i18n.FlowValue
 import loginresult.LoginResult2
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 登录引导页: the first screen while logged out. It hosts the sign-in buttons (Google, Facebook,
- * Huawei by channel, e-mail), hands each verified result to LoginGuidePresenter, and starts
+ * Huawei by channel, TikTok, e-mail), hands each verified result to LoginGuidePresenter, and starts
  * registration for a new account.
  */
 class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
@@ -69,6 +70,7 @@ class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
     private val googleAuthViewModel by viewModels<GoogleAuthViewModel>()
     private val googleCredentialViewModel by viewModels<GoogleCredentialViewModel>()
     private val facebookAuthViewModel by viewModels<FacebookAuthViewModel>()
+    private val tiktokAuthViewModel by viewModels<TiktokAuthViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LoginFragmentGuideBinding.inflate(inflater, container, false)
@@ -107,9 +109,15 @@ class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
         facebookAuthViewModel.getLoginResult.observe(viewLifecycleOwner) {
             onVerified(it != null, it, LoginType.Facebook, AuthScene.LOGIN)
         }
+        tiktokAuthViewModel.getLoginResult.observe(viewLifecycleOwner) {
+            onVerified(it != null, it, LoginType.TikTok, AuthScene.LOGIN)
+        }
 
         binding.includeOtherContainer.loginEmailBtn.setOnNoDoubleClickListener {
             Router.route("/login/email/account").build()
+        }
+        binding.includeOtherContainer.loginTkBtn.setOnNoDoubleClickListener {
+            tiktokAuthViewModel.login(requireActivity())
         }
         binding.privacyView.setOnHrefClickListener { term ->
             Router.route("/webview").addParameter("url", term.link).build()

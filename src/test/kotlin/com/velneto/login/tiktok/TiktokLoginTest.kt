@@ -1,0 +1,43 @@
+package com.velneto.login.tiktok
+
+import app.storage.mmkv.StorageManager
+import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import java.net.URLDecoder
+
+/** B1/X2: the login guide's TikTok button gets a code for a PKCE challenge and signs in with it and its verifier. */
+@RunWith(RobolectricTestRunner::class)
+class TiktokLoginTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun theTiktokButtonSignsIn() {
+        // The configuration that an earlier launch stored (and the server gives again): the guide
+        // reads TikTok's redirect address from it.
+        val config = """{"login_type_config":{"tiktok_enable_v2":true,"tiktok_redirect_url":"https://app.example/tiktok"}}"""
+        StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", config)
+        run.answer = { call ->
+            when {
+                call.path.contains("config") -> """{"code":0,"data":$config}"""
+                call.path.endsWith("tiktok_auth") ->
+                    """{"code":0,"data":{"id":"11","member_id":"11","token":"token-11","nickname":"tk","action":"login"}}"""
+                else -> null
+            }
+        }
+        run.start(loggedIn = false)
+        run.waitFor("the login guide") { run.current() is LoginGuideFragment && run.current()!!.view != null }
+        (run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn.performClick()
+        val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
+        val fields = auth.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        assertEquals("https://app.example/tiktok", fields["redirect_uri"])
+        assertTrue(auth, !fields["auth_code"].isNullOrEmpty() && fields["code_verifier"]!!.length == 32)
+        run.waitFor("/home") { run.current() is MainFragment }
+    }
+}
