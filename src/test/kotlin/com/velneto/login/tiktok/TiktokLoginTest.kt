@@ -9,11 +9,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 
 /** B1/X2: the login guide's TikTok button gets a code for a PKCE challenge and signs in with it and its verifier. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class TiktokLoginTest {
     @get:Rule val run = AppRun()
 
@@ -33,6 +37,7 @@ class TiktokLoginTest {
         }
         run.start(loggedIn = false)
         run.waitFor("the login guide") { run.current() is LoginGuideFragment && run.current()!!.view != null }
+        run.screenshot("login_guide")
         (run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn.performClick()
         val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
         val fields = auth.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
