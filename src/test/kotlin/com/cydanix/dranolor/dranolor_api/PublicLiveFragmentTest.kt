@@ -9,6 +9,7 @@ import app.config2.ConfigManager
 import app.router2.Router
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
+import app.welvalio.WelvaLioHost
 import androidx.fragment.app.DialogFragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -50,6 +51,9 @@ class PublicLiveFragmentTest {
             {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":1" else ""}}],
         "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2${if (seated) ",\"uid\":\"7\"" else ""},"state":0},
             {"mic_num":3,"uid":"8","state":1},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+
+    /** A free gift of the room's gift list. */
+    private val gift = """{"id":101,"name":"Rose","price":0,"category":1,"icon_url":""}"""
 
     /** The room's chat history: one line from member 9. */
     private val history = """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"text","meta":{"content":"welcome all"},
@@ -176,5 +180,39 @@ class PublicLiveFragmentTest {
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")
         waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
+    }
+
+    /** C5: the gift button opens the room's gift panel; a gift sent to the seated members goes to send_gifts_multi and its effect plays. */
+    @Test
+    fun sendsAGift() {
+        val screen = enter { c ->
+            when {
+                c.path.endsWith("member-asset/v6/gift_list") -> """{"code":0,"error":"","data":{"item_list":[$gift],"gift":[$gift]}}"""
+                c.path.endsWith("member-asset/v6/send_gifts_multi") -> """{"code":0,"error":"","data":{"gift":$gift,
+                    "member":{"id":"7","nickname":"user7"},"target":{"id":"9","nickname":"owner9"}}}"""
+                else -> null
+            }
+        }
+        screen.mBinding!!.inputView.findViewById<View>(R.id.ivGift).performClick()
+        waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
+        val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
+        waitFor("the room's gifts") { panel.findViewById<View>(R.id.itemLayout) != null }
+        run.screenshot("room-gift-panel")
+        panel.findViewById<View>(R.id.itemLayout).performClick()
+        // Everyone on a seat but the user, in the room's member panel.
+        panel.findViewById<View>(R.id.memberPanelNew).findViewById<View>(R.id.multiSelectView).performClick()
+        panel.findViewById<View>(R.id.sendGift).performClick()
+        val sent = run.awaitRequest("member-asset/v6/send_gifts_multi")
+        assertTrue(sent.toString(), "gift_id=101" in sent.body && "scene_id=77" in sent.body &&
+            "target_id_list%5B%5D=9" in sent.body && "target_id_list%5B%5D=8" in sent.body)
+        val effects = screen.childFragmentManager.findFragmentByTag("public_live_gift_effect_panel") as WelvaLioHost
+        waitFor("the gift's effect") { (effects.effectContainer?.childCount ?: 0) > 0 }
+    }
+
+    private fun dumpV(v: View, depth: Int) {
+        if (v.visibility == View.GONE) return
+        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
+        println("DUMP " + "  ".repeat(depth) + v.javaClass.simpleName + " #" + id + " " + v.width + "x" + v.height + (if (v is TextView) " '" + v.text + "'" else ""))
+        if (v is ViewGroup && depth < 9) for (i in 0 until v.childCount) dumpV(v.getChildAt(i), depth + 1)
     }
 }

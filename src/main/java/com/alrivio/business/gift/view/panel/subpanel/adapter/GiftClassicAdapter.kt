@@ -280,7 +280,7 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
             holder.iconView.getLocationOnScreen(location)
             val point = PointF(location[0].toFloat(), location[1].toFloat())
             // Gifts with sell_type 1 show their source description and navigate away. They never
-            // reach giftClickListener.
+            // reach the selection.
             if (gift != null && gift.sell_type == 1) {
                 val sourceDesc = gift.source_desc
                 if (!sourceDesc.isNullish()) {
@@ -288,7 +288,10 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
                 }
                 gift.jump_path?.let { Router.navigate(it) }
             } else {
-                listener?.onItemClick(gift, position, point)
+                // A tap selects the gift: the sub panels report a selection through
+                // onItemLongClick (onItemClick is the piece packets' compose), as the piece
+                // adapter's row tap does.
+                listener?.onItemLongClick(gift, position, point)
             }
         }
     }
