@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
+import app.common2.AppState
+import com.cydanix.dranolor.dranolor_api.net.ContextNetStateCallback
+import com.cydanix.dranolor.dranolor_api.net.NetworkConnectMonitor
+import wss.WssClient
 import app.event5.StartH5GameEvent
 import app.event5.StartMeshGameEvent
 import com.cydanix.dranolor.dranolor_api.monopoly.MonopolyPresenter
@@ -218,6 +222,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             DranoLorState.liveManager = it
         }
         mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
+        // While the room is open, a network that comes back reconnects the room's socket.
+        NetworkConnectMonitor.register(requireContext(), ContextNetStateCallback(requireContext()))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -303,6 +309,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     }
 
     override fun onDestroy() {
+        NetworkConnectMonitor.unregister(requireContext())
         // A room that floats keeps its manager in the float view; otherwise it stops with the screen.
         mDranoLorManager?.takeIf { DranoLorFloatManager.getLiveManager() !== it }?.destroy()
         super.onDestroy()
@@ -650,6 +657,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             activity?.let { DranoLorFloatManager.showFloatView(it, mDranoLorManager) }
             cb?.invoke(false, "minimized")
         } else {
+            // The room's socket channel is left with the room (minimise keeps it).
+            WssClient.leaveRoom(AppState.getContext(), roomId.toString())
             LiveRoomManager().exitChatRoom(roomId, callScene) { success, result ->
                 DranoLorState.currentRoom = null
                 DranoLorState.gameStarted = false

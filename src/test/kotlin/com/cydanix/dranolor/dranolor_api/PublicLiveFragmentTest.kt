@@ -67,7 +67,8 @@ class PublicLiveFragmentTest {
                 c.path.endsWith("pull_room_msgs") -> history
                 // A server whose app is out of review: the room's gift button shows.
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
-                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
+                // The room boss is switched on, as the server's configuration says.
+                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{"room_boss_cfg":{"switch":true}}}"""
                 else -> null
             }
         }
@@ -209,10 +210,17 @@ class PublicLiveFragmentTest {
         waitFor("the gift's effect") { (effects.effectContainer?.childCount ?: 0) > 0 }
     }
 
-    private fun dumpV(v: View, depth: Int) {
-        if (v.visibility == View.GONE) return
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
-        println("DUMP " + "  ".repeat(depth) + v.javaClass.simpleName + " #" + id + " " + v.width + "x" + v.height + (if (v is TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup && depth < 9) for (i in 0 until v.childCount) dumpV(v.getChildAt(i), depth + 1)
+
+    /** C10: the room's boss entry opens the room boss battle once its exp is gathered. */
+    @Test
+    fun opensTheRoomBoss() {
+        val screen = enter { c ->
+            if (c.path.endsWith("live/v6/room_boss/info")) """{"code":0,"error":"","data":{"progress":1,"curr_exp":100,"need_exp":100,"is_end":false}}""" else null
+        }
+        screen.mBinding!!.entranceBinding.bossEntry.performClick()
+        run.awaitRequest("live/v6/room_boss/info")
+        waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
+        assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
+        run.screenshot("room-boss")
     }
 }
