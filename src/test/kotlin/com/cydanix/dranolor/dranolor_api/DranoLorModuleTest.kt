@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,11 @@ import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.home.MainFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
+import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmAddMusicDialog
+import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmDialog
+import com.cydanix.dranolor.dranolor_api.musicbg.adapter.LiveBgmOnlinePageAdapter
+import com.cydanix.dranolor.dranolor_api.musicbg.view.LiveBackgroundMusicView
+import com.imuxuan.floatingview.FloatingView
 import com.velneto.playways.send.rp.dialog.FRPGrabRedPacketDialog
 import format.DataFormat
 import org.junit.Assert.assertEquals
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import live.bgm.LiveBgmPlayer
 import testing.AppRun
 import java.util.concurrent.TimeUnit
 
@@ -38,12 +45,23 @@ import java.util.concurrent.TimeUnit
 class DranoLorModuleTest {
     @get:Rule val run = AppRun()
 
-    private fun room(id: Int) = """{"code":0,"error":"","data":{"id":"$id","room_type":20001,"mode":20,"status":1,"title_theme":"Room $id",
-        "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1},{"id":"7","nickname":"user7"}],
-        "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+    /** Room [id] of owner 9; the user (7) sits on seat 2 when [onMic]. */
+    private fun room(id: Int, onMic: Boolean = false) = """{"code":0,"error":"","data":{"id":"$id","room_type":20001,"mode":20,"status":1,"title_theme":"Room $id",
+        "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1},
+        {"id":"7","nickname":"user7"${if (onMic) ""","mic_num":2,"mic_state":1""" else ""}}],
+        "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2${if (onMic) ""","uid":"7"""" else ""},"state":0},{"mic_num":3,"state":0},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
 
-    /** The start as on a device that ran the app before: the module config the last start fetched is in the store. */
+    /**
+     * The start as on a device that ran the app before: the module config the last start fetched is in the store.
+     * The room's process-wide state starts empty, as in a new process (Robolectric keeps statics between tests).
+     */
     private fun start() {
+        DranoLorState.currentRoom = null
+        DranoLorState.dataHolder = null
+        DranoLorState.liveManager = null
+        DranoLorModule.isJoining = false
+        FloatingView.get().remove()
+        LiveBgmPlayer.release()
         run.start()
         StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
     }
@@ -119,8 +137,13 @@ class DranoLorModuleTest {
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
         Router.route("/minimize/live/room").build()
         run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
-        later(1000) // the service starts at least a second after the last stop
-        assertEquals(LiveForegroundService::class.java.name, shadowOf(run.application).nextStartedService?.component?.className)
+        // The service starts once a second has passed since its last stop.
+        val started = mutableListOf<Intent>()
+        run.waitFor("the foreground service") {
+            later(100)
+            started += generateSequence { shadowOf(run.application).nextStartedService }
+            started.any { it.component?.className == LiveForegroundService::class.java.name }
+        }
         assertEquals("77", DranoLorState.currentRoom?.id)
         run.screenshot("c9-minimised")
 
@@ -146,5 +169,39 @@ class DranoLorModuleTest {
         enter(77)
         run.waitFor("the room again") { run.current() is PublicLiveFragment }
         assertEquals(2, run.requests.count { it.path.endsWith("join_room") })
+    }
+
+    /** C11: the games button's play-ways list opens background music; a song added from the online list plays in the room's audio. */
+    @Test
+    fun backgroundMusicPlaysASongAddedFromTheOnlineList() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77, onMic = true) // background music is played from a seat
+            c.path.endsWith("get_bgm_list") && "page=1" in c.query ->
+                """{"code":0,"data":[{"song_id":31,"name":"Night song","singer":"Band","url":"https://cdn.example/night.mp3","source":2,"duration":180}]}"""
+            c.path.endsWith("get_bgm_list") -> """{"code":0,"data":[]}"""
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        screen().mBinding!!.inputView.getIvGame()!!.performClick()
+        val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
+        run.waitFor("the play ways") { ways()?.view != null }
+        ways()!!.requireView().findViewById<View>(R.id.ivBgm).performClick()
+        val bgm = { ways()!!.childFragmentManager.fragments.filterIsInstance<LiveBgmDialog>().firstOrNull() }
+        run.waitFor("the music list") { bgm()?.view != null }
+        val music = bgm()!!.requireView() as LiveBackgroundMusicView
+        music.binding.bottomIcon.performClick() // the empty list's add button
+        val add = { bgm()!!.childFragmentManager.fragments.filterIsInstance<LiveBgmAddMusicDialog>().firstOrNull() }
+        val row = { add()?.view?.findViewById<RecyclerView>(R.id.add_music_recycler_view)?.findViewHolderForAdapterPosition(0) as LiveBgmOnlinePageAdapter.BgmViewHolder? }
+        run.waitFor("the online song") { row() != null }
+        row()!!.binding.firstText.performClick() // "add"
+        run.waitFor("the song added") { row()!!.binding.secondText.visibility == View.VISIBLE }
+        add()!!.requireView().findViewById<View>(R.id.ivBack).performClick()
+        run.waitFor("the song in the room's list") { music.binding.musicList.adapter?.itemCount == 1 && music.binding.musicList.findViewHolderForAdapterPosition(0) != null }
+        music.binding.musicList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.waitFor("the song playing") { LiveBgmPlayer.isPlaying() }
+        assertEquals("Night song", LiveBgmPlayer.currentSong?.name)
+        run.screenshot("c11-bgm", bgm()!!.dialog!!.window!!.decorView)
     }
 }
