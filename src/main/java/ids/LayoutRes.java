@@ -3,10 +3,11 @@ package ids;
 import com.cydanix.R;
 
 /**
- * Resource ids read by name. Each field points at the resource of the same name in R.
+ * Resource ids read by name.
  */
 public final class LayoutRes {
-    public static final int layout_id = R.layout.layout_id;
+    /** The container a page puts its child page in (the moment page's comment page). */
+    public static final int layout_id = R.id.fragment_container;
 
     private LayoutRes() {
     }

@@ -1,0 +1,85 @@
+package com.alrivio.business.moment.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
+import com.cydanix.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** The moment pages, opened by their routes. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MomentPagesTest {
+    @get:Rule val run = AppRun()
+
+    private fun moment(id: Int, name: String, text: String) =
+        """{"id":"$id","content":"$text","created_at_unix":${1700000000 + id},"time_desc":"1 h","like_count":2,"comment_count":1,
+        "member":{"id":"${2000 + id}","nickname":"$name"}}"""
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+        call.path.endsWith("moment/v6/moments/list") && "category=recommend" in call.query ->
+            """{"code":0,"data":{"moment_list":[${moment(501, "Alice", "Sunny day")},${moment(502, "Bob", "New song")},${moment(503, "Carol", "Hello")}],"has_more":false}}"""
+        call.path.endsWith("moment/v6/moment/501") -> """{"code":0,"data":${moment(501, "Alice", "Sunny day")}}"""
+        call.path.endsWith("moment/v6/moment/501/comment") && call.method == "GET" ->
+            """{"code":0,"data":{"comments":[{"comment_id":"9","content":"Nice!","member":{"id":"2009","nickname":"Dan"}}],"total":1}}"""
+        else -> null
+    }
+
+    private fun shownTexts(view: View): List<String> = mutableListOf<String>().also { texts ->
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) texts += v.text.toString()
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(view)
+    }
+
+    /** F1: the recommended feed lists the moments the server recommends. */
+    @Test
+    fun theRecommendedFeedListsItsMoments() {
+        run.answer = ::answer
+        run.start()
+        Router.route("/moment/recommend").build()
+        val list = { run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        run.waitFor("three moments") { (list()?.adapter?.itemCount ?: 0) >= 3 }
+        run.screenshot("moment-recommend")
+        assertTrue(run.awaitRequest("moment/v6/moments/list").query.contains("category=recommend"))
+        val texts = shownTexts(list()!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Alice", "Sunny day", "Bob", "New song")))
+    }
+
+    /** F3: a moment's page shows the moment with its comments; its like and comment buttons work. */
+    @Test
+    fun aMomentCanBeLikedAndCommented() {
+        run.answer = ::answer
+        run.start()
+        Router.route("/moment/detail").addParameter("moment_id", "501").build()
+        val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
+        run.waitFor("the comment page") { comments()?.view?.isShown == true }
+        run.waitFor("the moment and its comment") { shownTexts(comments()!!.requireView()).containsAll(listOf("Sunny day", "Nice!")) }
+        run.screenshot("moment-detail")
+
+        comments()!!.requireView().findViewById<View>(R.id.laudArea).performClick()
+        assertEquals("POST", run.awaitRequest("moment/v6/moment/501/like").method)
+
+        // The comment bar opens the input page, which sends the comment.
+        comments()!!.requireView().findViewById<View>(R.id.tvHint).performClick()
+        val input = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivity
+        val page = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup().get()
+        page.findViewById<TextView>(R.id.etContent).text = "Lovely"
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        run.waitFor("the comment") { run.requests.any { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") } }
+        val sent = run.requests.first { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") }
+        assertTrue(sent.query, "content=Lovely" in sent.query)
+    }
+}
