@@ -46,8 +46,8 @@ public final class LayoutIds2 {
     public static final int msgItemRecomGiftList = R.layout.msgItemRecomGiftList;
     public static final int msgMemberGroupLeft = R.layout.msgMemberGroupLeft;
     public static final int msgMemberGroupRight = R.layout.msgMemberGroupRight;
-    public static final int msgMentorInviteLeft = R.layout.msgMentorInviteLeft;
-    public static final int msgMentorInviteRight = R.layout.msgMentorInviteRight;
+    public static final int msgMentorInviteLeft = R.layout.msg_item_holder_mentor_invite_left;
+    public static final int msgMentorInviteRight = R.layout.msg_item_holder_mentor_invite_right;
     public static final int msgPrologueCard = R.layout.msgPrologueCard;
     public static final int msgRetreat = R.layout.msgRetreat;
     public static final int msgRiskHint = R.layout.msgRiskHint;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.alrivio.core.uikit.view.UiKitAvatarView;
@@ -32,7 +32,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
   public final TextView flBtn;
 
   @NonNull
-  public final Group flowRewards;
+  public final Flow flowRewards;
 
   @NonNull
   public final ImageView ivClose;
@@ -40,7 +40,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
   @NonNull
   public final TextView tvDesc;
 
-  private DialogInvitedToBecomeYouMentorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull UiKitAvatarView flAvatar, @NonNull TextView flBtn, @NonNull Group flowRewards, @NonNull ImageView ivClose, @NonNull TextView tvDesc) {
+  private DialogInvitedToBecomeYouMentorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull UiKitAvatarView flAvatar, @NonNull TextView flBtn, @NonNull Flow flowRewards, @NonNull ImageView ivClose, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.flAvatar = flAvatar;
@@ -95,7 +95,7 @@ public final class DialogInvitedToBecomeYouMentorBinding implements ViewBinding 
       }
 
       id = R.id.flowRewards;
-      Group flowRewards = ViewBindings.findChildViewById(rootView, id);
+      Flow flowRewards = ViewBindings.findChildViewById(rootView, id);
       if (flowRewards == null) {
         break missingId;
       }

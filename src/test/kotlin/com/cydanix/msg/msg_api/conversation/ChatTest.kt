@@ -30,9 +30,16 @@ class ChatTest {
         "conversation":{"id":"c2","conversation_type":"Normal","hide_flag":false,"user_id":"2002","last_msg_time":"1700000000011",
         "msg_preview":"yo","user":{"id":"2002","nick_name":"Bob"}}}"""
 
+    /** Bob (2002) invites me (7) to be his apprentice. */
+    private val invite = message.replace("\"m11\"", "\"m12\"").replace("\"11\"", "\"12\"").replace("TextDef", "MentorInvite")
+        .replace("""{\"content\":\"yo\"}""", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},\"apprentice\":{\"id\":\"7\",""" +
+            """\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
+
+    @Volatile private var pulled = message
+
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("pull_msg") ->
-            """{"code":0,"data":{"msg_list":[${if ("seq_id=0" in call.query) message else ""}],"is_over":true}}"""
+            """{"code":0,"data":{"msg_list":[${if ("seq_id=0" in call.query) pulled else ""}],"is_over":true}}"""
         call.path.endsWith("members/v6/info") && "member_id=2002" in call.query -> """{"code":0,"data":{"id":"2002","nickname":"Bob"}}"""
         call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
@@ -45,7 +52,7 @@ class ChatTest {
     private fun openChat(): ConversationFragment {
         run.answer = ::answer
         run.start()
-        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "seq_id=11" in it.query } }
+        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "is_first=-1" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
         run.waitFor("the chat with Bob") { (run.current() as? ConversationFragment)?.targetMember != null }
         return run.current() as ConversationFragment
@@ -101,5 +108,20 @@ class ChatTest {
         val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(run.activity.getString(R.string.timeLabel) + "2024-05-01", ""),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() })
+    }
+
+    /** M4: a mentor's invite in the chat opens its dialog, where the invited apprentice accepts it. */
+    @Test
+    fun aMentorInviteOpensItsDialog() {
+        pulled = "$message,$invite"
+        val chat = openChat()
+        run.waitFor("the invite") { chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope) != null }
+        chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope).performClick()
+        run.waitFor("the invite's dialog") { run.activity.supportFragmentManager.fragments.any { it is com.velneto.expert.dialog.DialogInviteToBecomeYourMentor } }
+        val dialog = run.activity.supportFragmentManager.fragments.first { it is com.velneto.expert.dialog.DialogInviteToBecomeYourMentor } as androidx.fragment.app.DialogFragment
+        run.screenshot("mentor-invite", dialog.requireDialog().window!!.decorView)
+        dialog.requireView().findViewById<View>(R.id.flBtn).performClick()
+        val answer = run.awaitRequest("live/v6/talent/mentor_relation/handle_apply").body
+        assertTrue(answer, "applicant_id=5" in answer && "status=2" in answer)
     }
 }

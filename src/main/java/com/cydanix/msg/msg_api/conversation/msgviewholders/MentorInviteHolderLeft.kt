@@ -3,10 +3,13 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.annotation.SuppressLint
 import android.view.View
 import app.auth5.AuthManager
+import app.navigation2.NavigationManager
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderMentorInviteLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.velneto.expert.dialog.DialogInviteToBecomeYourMentor
+import com.velneto.expert.dialog.DialogInviteToBecomeYourStudent
 
 /**
  * 师徒邀请消息ViewHolder（左侧显示）
@@ -43,9 +46,11 @@ class MentorInviteHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                     when {
                         // 当前用户是师父
                         data.mentor?.id == currentUserId -> {
+                            NavigationManager.showDialog(DialogInviteToBecomeYourStudent.newInstance(data))
                         }
                         // 当前用户是徒弟
                         data.apprentice?.id == currentUserId -> {
+                            NavigationManager.showDialog(DialogInviteToBecomeYourMentor.createInstance(data))
                         }
                         else -> {
                         }
