@@ -1,0 +1,91 @@
+package com.cydanix.home
+
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.alrivio.core.uikit.view.UiKitGuideOverlayView
+import com.cydanix.databinding.FragmentMainBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** /home and its five tabs as the start shows them on a phone, with a few rows from the server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class HomeScreensTest {
+    @get:Rule val run = AppRun()
+
+    private fun msg(id: Int, conversation: String, from: String, name: String, text: String) =
+        """{"id":"m$id","seq_id":"$id","conversation_id":"$conversation","member_id":"$from","created_at":"${1700000000000 + id}",
+        "meta_type":"TextDef","content":"{\"content\":\"$text\"}","msg_preview":"$text",
+        "conversation":{"id":"$conversation","conversation_type":"Normal","hide_flag":false,"user_id":"$from","last_msg_time":"${1700000000000 + id}",
+        "msg_preview":"$text","user":{"id":"$from","nick_name":"$name"}}}"""
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("pull_msg") -> if ("seq_id=0" in call.query)
+            """{"code":0,"data":{"msg_list":[${msg(11, "c1", "2001", "Alice", "hi")},${msg(12, "c2", "2002", "Bob", "yo")}],"is_over":true}}"""
+        else """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+        call.path.endsWith("public_live_list") -> """{"code":0,"data":{"room_tabs":[{"mode":0,"name":"Popular","tab_selected":true},
+            {"mode":22,"name":"Chat","tab_selected":false}],"room_list":[{"id":11,"title_theme":"Night talk","mode":22},
+            {"id":12,"title_theme":"Karaoke","mode":22},{"id":13,"title_theme":"Games","mode":22}]}}"""
+        call.path.endsWith("members/v6/info") -> """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7"}}"""
+        call.path.endsWith("family/rec_list") -> """{"code":0,"data":{"has_more":false,"list":[
+            {"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"nickname":"Lea"},"family_grade":{"grade":2,"cur_member_count":12,"up_member_count":50}}},
+            {"id":"32","title_theme":"Night owls","slogan":"We sing late","ext":{"leader":{"nickname":"Max"},"family_grade":{"grade":1,"cur_member_count":5,"up_member_count":30}}}]}}"""
+        else -> null
+    }
+
+    private fun bounds(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** The texts a user sees: shown, not empty, inside the screen. */
+    private fun texts(v: View, screen: Rect, out: MutableList<TextView> = mutableListOf()): List<TextView> {
+        if (!v.isShown || v.width == 0 || v.height == 0 || !Rect.intersects(bounds(v), screen)) return out
+        if (v is TextView && v.text.isNotBlank()) out += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { texts(v.getChildAt(it), screen, out) }
+        return out
+    }
+
+    private fun name(v: View) = "${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)} '${(v as TextView).text}'"
+
+    /** A2: every tab's page takes the room above the bottom bar, the bar sits at the bottom, and no text is drawn over another. */
+    @Test
+    fun homeAndItsTabsPlaceTheirViews() {
+        run.answer = ::answer
+        run.start()
+        val home = run.current() as MainFragment
+        val binding = DataBindingUtil.getBinding<FragmentMainBinding>(home.requireView())!!
+        val window = run.activity.window.decorView
+        val screen = Rect(0, 0, window.width, window.height)
+        for (tab in 0 until 5) {
+            binding.bottomNavigationBar.selectTab(tab)
+            repeat(if (tab == 4) 100 else 30) { run.idle(); Thread.sleep(20) }
+            // A first visit's guide dims the page; a tap outside its highlight closes it.
+            val content = run.activity.findViewById<ViewGroup>(android.R.id.content)
+            (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<UiKitGuideOverlayView>().forEach {
+                it.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 700f, 0))
+                it.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 700f, 0))
+                run.idle()
+            }
+            run.screenshot("home-tab$tab")
+
+            val bar = bounds(binding.bottomNavigationBar)
+            assertEquals("tab $tab: the bottom bar ends at the screen's bottom", screen.bottom, bar.bottom)
+            assertTrue("tab $tab: the bar spans the screen", bar.width() == screen.width() && bar.height() > 0)
+            val page = bounds(home.requireView().findViewById<View>(com.cydanix.R.id.pager))
+            assertTrue("tab $tab: the page $page ends above the bar $bar", page.top == 0 && page.bottom <= bar.top && page.height() > screen.height() / 2)
+            val shown = texts(window, screen)
+            val piled = shown.flatMapIndexed { i, a -> shown.drop(i + 1).filter { b -> Rect.intersects(bounds(a), bounds(b)) }.map { b -> name(a) + " / " + name(b) } }
+            assertTrue("tab $tab: texts drawn over each other: $piled", piled.isEmpty())
+        }
+    }
+}
