@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.navigation2.NavigationManager
@@ -11,6 +12,7 @@ import app.router2.Router
 import com.alrivio.feature.webview.js.MiJavascriptInterface
 import com.alrivio.feature.webview.ui.WebViewFragment
 import com.alrivio.feature.webview.view.MiWebView
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
 import com.cydanix.member.api.fragment.MemberMineFragmentV2
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import java.time.Duration
 
 /**
  * G6: "Invite friends" on my page opens the invitation page; the page's "Mi" bridge opens the share
@@ -38,7 +41,13 @@ class InviteFriendsTest {
 
     @Test
     fun theInvitationPageSharesTheInviteLink() {
+        // The server's review config without its review keys: the listener of my page then gets
+        // notReviewing true (config.isNotReviewing), which shows the invite entry.
+        run.answer = { call -> if (call.path.endsWith("auth/v6/check_auth")) "{\"code\":0,\"data\":{}}" else null }
         run.start()
+        // The login fetches the config two seconds later; my page's listener gets it on resume.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.waitFor("the review config") { DangerousFuncChecker.currentConfig != null }
         Router.route("/member/mine_v2").build()
         run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
         val invite = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).itemInviteFriend

@@ -1,0 +1,38 @@
+package com.cydanix.member.info.frament
+
+import app.router2.Router
+import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** G1: someone's profile (/member/info with their id) shows the member the server holds for that id. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class ProfileTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun aProfileShowsTheMemberOfItsId() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=42" in call.query)
+                """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann","age":24}}"""
+            else null
+        }
+        run.start()
+        Router.route("/member/info").addParameter("id", "42").build()
+        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
+        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+            .get(run.current()) as FragmentMemberInfoV2Binding
+        run.waitFor("the member's nickname") { page.textCount.text.toString() == "Ann" }
+        assertEquals("ID：1001", page.textNote.text.toString())
+        assertEquals("24", page.textAlias.text.toString())
+        run.screenshot("profile")
+    }
+}
