@@ -1,0 +1,59 @@
+package com.velneto.member.face_auth
+
+import android.Manifest
+import app.navigation2.NavigationManager
+import app.router2.Router
+import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
+import com.cydanix.member.api.fragment.MemberMineFragmentV2
+import com.velneto.member.face_auth.dialog.FaceAuthAgreementDialog
+import com.velneto.member.face_auth.fragment.FaceAuthAgreementFragment
+import com.zennotia.member.face_auth.databinding.DialogFaceAuthAgreementBinding
+import com.zennotia.member.face_auth.databinding.FragmentFaceAuthAgreementBinding
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+
+/**
+ * B6: an unverified member's face entry on my page opens the agreement; agreeing (camera allowed)
+ * starts the liveness check, which asks the server for a transaction with the device's meta info.
+ * The SDK's stand-in cannot verify, so the check goes back to my page without asking for a result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FaceCheckTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun agreeingStartsTheLivenessCheck() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/face_auth/info") -> """{"code":0,"data":{"is_real_auth":false}}"""
+                call.path.endsWith("face_auth/ali/certify_id") -> """{"code":0,"data":{"transactionId":"tx-1","success":true}}"""
+                else -> null
+            }
+        }
+        shadowOf(run.application).grantPermissions(Manifest.permission.CAMERA)
+        run.start()
+        Router.route("/member/mine_v2").build()
+        run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
+        val mine = FragmentMemberMineV2Binding.bind(run.current()!!.requireView())
+        run.waitFor("the face entry's check") { run.requests.any { it.path.endsWith("face_auth/info") } && mine.itemFaceAuth.hasOnClickListeners() }
+        mine.itemFaceAuth.performClick()
+        run.waitFor("the agreement") { run.current() is FaceAuthAgreementFragment }
+        FragmentFaceAuthAgreementBinding.bind(run.current()!!.requireView()).titleText.performClick()
+        var dialog: FaceAuthAgreementDialog? = null
+        run.waitFor("the agreement dialog") {
+            dialog = NavigationManager.getFragmentManager()?.fragments?.filterIsInstance<FaceAuthAgreementDialog>()?.firstOrNull { it.view != null }
+            dialog != null
+        }
+        DialogFaceAuthAgreementBinding.bind(dialog!!.requireView()).bodyText.performClick()
+
+        val certify = run.awaitRequest("face_auth/ali/certify_id")
+        assertTrue(certify.body, certify.body.startsWith("meta_info=") && "deviceType" in certify.body)
+        run.waitFor("my page after the check") { run.current() is MemberMineFragmentV2 }
+        assertTrue(run.requests.none { it.path.endsWith("face_auth/ali/result") })
+    }
+}
