@@ -1,0 +1,53 @@
+package com.cydanix.dranolor.dranolor_api.family.ui
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.R
+import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** J1: a member without a family finds one on the family tab and applies to join it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class FamilyJoinTest {
+    @get:Rule val run = AppRun()
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("members/v6/info") -> """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7"}}"""
+        call.path.endsWith("family/rec_list") -> """{"code":0,"data":{"has_more":false,"list":[
+            {"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"nickname":"Lea"},"family_grade":{"grade":2,"cur_member_count":12,"up_member_count":50}}},
+            {"id":"32","title_theme":"Night owls","slogan":"We sing late","ext":{"leader":{"nickname":"Max"},"family_grade":{"grade":1,"cur_member_count":5,"up_member_count":30}}}]}}"""
+        call.path.endsWith("family/apply_join") -> """{"code":0,"data":{"state":0}}"""
+        else -> null
+    }
+
+    private fun find(fm: FragmentManager): FamilyListFragmentMine? = fm.fragments.firstNotNullOfOrNull {
+        it as? FamilyListFragmentMine ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
+
+    @Test
+    fun aMemberAppliesToAFamilyFromTheFamilyTab() {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("the family list") { find(run.activity.supportFragmentManager)?.mBinding?.recyclerView?.adapter?.itemCount == 2 }
+        val list = find(run.activity.supportFragmentManager)!!.mBinding!!.recyclerView
+        run.screenshot("family_list")
+        fun button(row: Int) = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.actionButton)
+        assertEquals(run.application.getString(R.string.family_button_apply), button(1).text.toString())
+        button(1).performClick()
+        assertTrue(run.awaitRequest("family/apply_join").body.contains("room_id=32"))
+        run.waitFor("the row to read applied") { button(1).text.toString() == run.application.getString(R.string.family_button_applied) }
+    }
+}

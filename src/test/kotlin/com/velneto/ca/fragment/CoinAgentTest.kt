@@ -1,0 +1,46 @@
+package com.velneto.ca.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
+import com.cydanix.R
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** I6: the coin agents' list, a chat with the chosen agent, and the order list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class CoinAgentTest {
+    @get:Rule val run = AppRun()
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("pays/v6/agent/list") -> """{"code":0,"data":{"agent_list":[
+            {"agent_id":51,"member_id":"3051","agent_name":"Coin Cat","agent_online":true,"agent_level":2,"gold_coin":90000,"order_people_count":12,"score":5},
+            {"agent_id":52,"member_id":"3052","agent_name":"Gold Bee","agent_level":1,"gold_coin":1000,"order_people_count":3,"score":4}]}}"""
+        call.path.endsWith("pays/v6/agent/consult") -> """{"code":0,"data":{"conversation_id":"c3052"}}"""
+        call.path.endsWith("pays/v6/agent/order_list") -> """{"code":0,"data":{"list":[]}}"""
+        else -> null
+    }
+
+    @Test
+    fun anAgentFromTheListOpensItsChat() {
+        run.answer = ::answer
+        run.start()
+        Router.route("/c_assets/agent/list").build()
+        run.waitFor("the agent list") { (run.current() as? CAgentListFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        run.screenshot("coin_agents")
+        val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(run.awaitRequest("pays/v6/agent/consult").body.contains("target_id=3052"))
+        run.waitFor("the agent's chat") { run.current() is ConversationFragment }
+    }
+}
