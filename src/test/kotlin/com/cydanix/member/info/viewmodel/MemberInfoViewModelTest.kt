@@ -27,7 +27,7 @@ class MemberInfoViewModelTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 47310), 0)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { ex ->
             val body = (answers[ex.requestURI.path.trim('/')] ?: "{\"code\":404,\"error\":\"none\"}").toByteArray()
             ex.responseHeaders.set("Content-Type", "application/json")
@@ -36,7 +36,9 @@ class MemberInfoViewModelTest {
         }
         server.start()
         CoreCommon.init(RuntimeEnvironment.getApplication())
-        val url = RuntimeEnvironment.getApplication().getString(com.cydanix.R.string.api_base_url)
+        // Its own server and a fresh client: an earlier test in the JVM may have left a client for another server.
+        val url = "http://127.0.0.1:${server.address.port}/"
+        app.client.NetworkManager.reset()
         app.network.NetworkManager.initWith(RuntimeEnvironment.getApplication()) {
             urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url
         }
@@ -45,11 +47,12 @@ class MemberInfoViewModelTest {
     @After
     fun stopServer() {
         server.stop(0)
+        app.client.NetworkManager.reset()
         CoreCommon.init(appContext?.get())
     }
 
     private fun <T> await(read: () -> T?): T? {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)
