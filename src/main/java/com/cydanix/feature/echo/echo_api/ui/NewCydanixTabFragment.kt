@@ -455,9 +455,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             frame3Res
         )
 
-        mBinding?.clCharmRank?.setOnClickListener {// 送礼榜单
-            Router.route("/rank/charm").navigate()
-        }
+        mBinding?.clCharmRank?.setOnClickListener(CharmRankClickListener())// 送礼榜单
     }
 
     /**
