@@ -46,7 +46,9 @@ class MyFamilyTest {
         run.answer = ::answer
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
-        run.waitFor("my family's page") { find(run.activity.supportFragmentManager)?.view?.let { "Sunset club" in texts(it) } == true }
+        run.waitFor("my family's page with its members") {
+            find(run.activity.supportFragmentManager)?.view?.let { texts(it).containsAll(listOf("Sunset club", "Ann")) } == true
+        }
         val page = texts(find(run.activity.supportFragmentManager)!!.requireView())
         run.screenshot("my_family")
         assertEquals(true, "ID:31" in page)
