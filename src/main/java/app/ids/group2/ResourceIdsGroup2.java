@@ -31,7 +31,8 @@ public final class ResourceIdsGroup2 {
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int iv_close = R.id.iv_close;
     public static final int iv_emoji = R.id.iv_emoji;
-    public static final int layout_avatar = R.id.layout_avatar;
+    /** The avatar slot of a moment card's header, which the name block sits beside. */
+    public static final int layout_avatar = R.id.layoutAvatar;
     public static final int layout_highlight = R.id.layout_highlight;
     public static final int liveContainer = R.id.liveContainer;
     public static final int menuDivider = R.id.menuDivider;

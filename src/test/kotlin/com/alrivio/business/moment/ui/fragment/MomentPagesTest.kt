@@ -73,13 +73,16 @@ class MomentPagesTest {
         assertEquals("POST", run.awaitRequest("moment/v6/moment/501/like").method)
 
         // The comment bar opens the input page, which sends the comment.
-        comments()!!.requireView().findViewById<View>(R.id.tvHint).performClick()
-        val input = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivity
-        val page = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup().get()
+        comments()!!.requireView().findViewById<View>(R.id.inputView).findViewById<View>(R.id.tvHint).performClick()
+        val input = generateSequence { org.robolectric.Shadows.shadowOf(run.application).nextStartedActivity }
+            .first { it.component?.className == com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java.name }
+        val inputPage = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup()
+        val page = inputPage.get()
         page.findViewById<TextView>(R.id.etContent).text = "Lovely"
         page.findViewById<View>(R.id.btnSubmit).performClick()
         run.waitFor("the comment") { run.requests.any { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") } }
         val sent = run.requests.first { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") }
         assertTrue(sent.query, "content=Lovely" in sent.query)
+        inputPage.pause().stop().destroy()
     }
 }
