@@ -25,25 +25,35 @@ class ChatTest {
 
     @Volatile private var coins = 500
 
-    private val message = """{"id":"m11","seq_id":"11","conversation_id":"c2","member_id":"2002","created_at":"1700000000011",
-        "meta_type":"TextDef","content":"{\"content\":\"yo\"}","msg_preview":"yo",
-        "conversation":{"id":"c2","conversation_type":"Normal","hide_flag":false,"user_id":"2002","last_msg_time":"1700000000011",
-        "msg_preview":"yo","user":{"id":"2002","nick_name":"Bob"}}}"""
+    /** A message of the chat with Bob (c2), as the server sends it; [content] is JSON-escaped. */
+    private fun msg(seq: Int, from: String, type: String, content: String) =
+        """{"id":"$seq","seq_id":"$seq","conversation_id":"c2","member_id":"$from","created_at":"${1700000000000 + seq}",
+        "meta_type":"$type","content":"$content","conversation":{"id":"c2","conversation_type":"Normal","hide_flag":false,
+        "user_id":"2002","last_msg_time":"${1700000000000 + seq}","user":{"id":"2002","nick_name":"Bob"}}}"""
+
+    /** The server's messages by seq id; a pull gets those after its seq_id, a sent message joins them. */
+    private val messages = java.util.concurrent.ConcurrentSkipListMap(mapOf(11 to msg(11, "2002", "TextDef", """{\"content\":\"yo\"}""")))
 
     /** Bob (2002) invites me (7) to be his apprentice. */
-    private val invite = message.replace("\"m11\"", "\"m12\"").replace("\"11\"", "\"12\"").replace("TextDef", "MentorInvite")
-        .replace("""{\"content\":\"yo\"}""", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},\"apprentice\":{\"id\":\"7\",""" +
-            """\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
-
-    @Volatile private var pulled = message
+    private val invite = msg(12, "2002", "MentorInvite", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},""" +
+        """\"apprentice\":{\"id\":\"7\",\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
 
     private fun answer(call: AppRun.Call): String? = when {
-        call.path.endsWith("pull_msg") ->
-            """{"code":0,"data":{"msg_list":[${if ("seq_id=0" in call.query) pulled else ""}],"is_over":true}}"""
+        call.path.endsWith("pull_msg") -> {
+            val after = Regex("seq_id=(\\d+)").find(call.query)!!.groupValues[1].toInt()
+            """{"code":0,"data":{"msg_list":${messages.tailMap(after, false).values.joinToString(",", "[", "]")},"is_over":true}}"""
+        }
         call.path.endsWith("members/v6/info") && "member_id=2002" in call.query -> """{"code":0,"data":{"id":"2002","nickname":"Bob"}}"""
         call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
+        // A sent message as the server keeps it (a photo's or voice note's content is its uploaded link).
+        call.path.endsWith("chats/v6/send_msg") -> synchronized(messages) {
+            val seq = 90 + run.requests.count { it.path.endsWith("send_msg") }
+            val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
+            msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
+                .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
+        }
         call.path.endsWith("members/v6/relations/block_list") ->
             """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
         else -> null
@@ -113,7 +123,7 @@ class ChatTest {
     /** M4: a mentor's invite in the chat opens its dialog, where the invited apprentice accepts it. */
     @Test
     fun aMentorInviteOpensItsDialog() {
-        pulled = "$message,$invite"
+        messages[12] = invite
         val chat = openChat()
         run.waitFor("the invite") { chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope) != null }
         chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope).performClick()
@@ -123,5 +133,42 @@ class ChatTest {
         dialog.requireView().findViewById<View>(R.id.flBtn).performClick()
         val answer = run.awaitRequest("live/v6/talent/mentor_relation/handle_apply").body
         assertTrue(answer, "applicant_id=5" in answer && "status=2" in answer)
+    }
+
+    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob. */
+    @Test
+    fun aPhotoAVoiceNoteAndAGifAreSent() {
+        val chat = openChat()
+        val input = chat.binding!!.inputView
+        val photo = java.io.File(run.application.cacheDir, "a.jpg").apply { writeText("pixels of a") }
+        input.mView!!.ivAdd.performClick() // the bar's "more" button opens the photo button
+        input.mView!!.ivGift.performClick()
+        val key = com.velneto.core.uikit.picker.PickerDelegateFragment.KEY_PICKER_RESULT
+        run.waitFor("the picker") { chat.childFragmentManager.findFragmentByTag(key) != null }
+        // What the picker hands back once it has copied the chosen photo.
+        chat.childFragmentManager.setFragmentResult(key, android.os.Bundle().apply {
+            putParcelableArrayList(key, arrayListOf(media.FileItem().apply { path = photo.path }))
+        })
+        val image = run.awaitRequest("chats/v6/send_msg").body
+        assertTrue(image, "2002" in image && "ImageDef" in image && "pixels of a" in image)
+
+        // What the bar's recorder reports when a 3.5 s recording ends (the recording itself is the device's microphone).
+        val voice = java.io.File(run.application.cacheDir, "v.m4a").apply { writeText("sound") }
+        input.getAudioRecordButton()!!.listener!!.onRecordFinished(android.net.Uri.parse(voice.path), 3500)
+        run.waitFor("the voice note") { run.requests.count { it.path.endsWith("send_msg") } == 2 }
+        val audio = run.requests.last { it.path.endsWith("send_msg") }.body
+        assertTrue(audio, "AudioDef" in audio && "sound" in audio && "3500" in audio)
+
+        // A GIF tapped in the emoji panel goes out as its link.
+        input.clickEmojiGif("http://cdn/hi.gif", "7")
+        run.waitFor("the GIF") { run.requests.count { it.path.endsWith("send_msg") } == 3 }
+        assertTrue("http://cdn/hi.gif" in run.requests.last { it.path.endsWith("send_msg") }.body)
+        // The chat keys each message it has put in its list by id (the server gave them 91 to 93).
+        run.waitFor("the sent messages in the chat") {
+            // The list lays its rows out on the next frame.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
+        }
+        run.screenshot("chat-sent")
     }
 }
