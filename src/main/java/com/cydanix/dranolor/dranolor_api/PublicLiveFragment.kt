@@ -30,6 +30,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
@@ -967,8 +968,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onGiftClick() = openGiftPanel(true, null)
 
     /** The text field opens the input dialog, whose text goes to the room as a chat line. */
-    override fun onSkillBuffClick() {
-        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, inputCallback = SendTextMessageAction(this))
+    override fun onSkillBuffClick() = showInputDialog(0)
+
+    /** The input dialog (scene 1: text only, as in a game); its text goes to the room as a chat line. */
+    private fun showInputDialog(scene: Int) {
+        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, scene, inputCallback = SendTextMessageAction(this))
             .show(childFragmentManager, "PublicLiveInputDialog")
     }
 
@@ -978,7 +982,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     // ----- EventBus: what the room's views and routes post -----
 
-    /** The top bar (more, close, share), the member taps and the owner's menus. */
+    /** The top bar (more, close, share), the member taps, the owner's menus, and the inputs and gift panels that the room's views ask for. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialogEvent(event: DialogEvent) {
         if (!isAdded) return
@@ -1006,6 +1010,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             }
             "set_password" -> PublicLiveSetPasswordDialog.newInstance(roomId?.toIntOrNull())
                 .show(childFragmentManager, "PublicLiveSetPasswordDialog")
+            "room_notice" -> PublicLiveNoticeDetailDialog.newInstance().show(childFragmentManager, "PublicLiveNoticeDetailDialog")
+            "input_dialog" -> showInputDialog(event.extras as? Int ?: 0)
+            "gift_panel" -> showGiftPanel(event.extras as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         }
     }
 
