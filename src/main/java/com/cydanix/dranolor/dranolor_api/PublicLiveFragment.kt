@@ -51,7 +51,6 @@ import app.dranolor.model.TopRoomInfoParams
 import app.dranolor.state.DranoLorState
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import app.event7.GiftSendEvent
 import app.event.PlainEvent
 import app.event.WithdrawEvent
 import app.event5.DialogEvent
@@ -680,12 +679,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         roomMsg?.let { showNewCpGiftBox(it) }
     }
 
+    /** A gift sent in the room plays over its seats, in the room's own effect layer (the gift controller's). */
     override fun showWelvaLio(giftSend: GiftSend?) {
-        // The gift effect layer plays every GiftSendEvent.
-        EventBusHelper.post2(GiftSendEvent(giftSend))
+        mSendGiftController.handleSendRecord(giftSend)
     }
 
-    override fun showRoseWelvaLio(giftSend: GiftSend?) = showWelvaLio(giftSend)
+    override fun showRoseWelvaLio(giftSend: GiftSend?) = mSendGiftController.showRoseEffect(giftSend)
 
     override fun onCreateCPGift(gift: Gift?) {
         Router.route("/bind/cp/dialog").addParameter("gift_info", gift).build()
@@ -1031,12 +1030,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartH5Game(event: StartH5GameEvent) {
         if (isAdded && event.start) event.gameInfo?.mesh_info?.let { openMeshGame(it) }
-    }
-
-    /** A gift sent in the room (the room's messages, the gift routes): its effect plays over the seats. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGiftSend(event: GiftSendEvent) {
-        if (isAdded) mSendGiftController.handleSendRecord(event.getGiftSend())
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {
