@@ -118,7 +118,6 @@ import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import component.util.ComponentBinder
 import dranolor.room.callback.DranoLorRoomCallback
 import event.FullScreenMonopolyEvent
-import game.GameEntryManager
 import app.mining.MineLevelState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -177,6 +177,13 @@ class PublicLiveFragmentTest {
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
         waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
         run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
+        screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.dismiss()
+
+        // An unlocked room's owner locks it with a password.
+        top.findViewById<View>(R.id.ivMore).performClick()
+        waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
+        waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
 
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")
