@@ -14,7 +14,9 @@ import app.dranolor.floatview.DranoLorFloatManager
 import app.dranolor.state.DranoLorState
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
+import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
+import com.velneto.game.mesh.MeshGameH5Fragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmAddMusicDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmDialog
@@ -203,5 +205,44 @@ class DranoLorModuleTest {
         run.waitFor("the song playing") { LiveBgmPlayer.isPlaying() }
         assertEquals("Night song", LiveBgmPlayer.currentSong?.name)
         run.screenshot("c11-bgm", bgm()!!.dialog!!.window!!.decorView)
+    }
+
+    private val games = """{"code":0,"data":{"game_list":[{"game_id":"501","game_name":"Lucky wheel","game_type":3,"special":1,"show_room_mode":[20],"game_icon":"https://cdn.example/wheel.png",
+        "mesh_info":{"game_id":501,"name":"Lucky wheel","download_url":"https://cdn.example/wheel.zip"}}]}}"""
+
+    private fun meshGame() = screen().childFragmentManager.findFragmentByTag("MeshGameH5Fragment") as? MeshGameH5Fragment
+
+    /** C13: the games button lists the room's games (get_game_list); a pick opens that game in the room. */
+    @Test
+    fun aGamePickedFromTheListOpensInTheRoom() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77)
+            c.path.endsWith("get_game_list") -> games
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        screen().mBinding!!.inputView.getIvGame()!!.performClick()
+        val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
+        val list = { ways()?.view?.findViewById<RecyclerView>(R.id.rvGameList) }
+        run.waitFor("the game in the list") { later(20); list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_play_way_root).performClick()
+        run.waitFor("the game in the room") { meshGame()?.view != null }
+        assertEquals(501L, (meshGame()!!.requireArguments().getSerializable("key_game_bean") as MeshGameBean).gameId)
+    }
+
+    /** C13: a room that is playing a mesh game opens that game on entry (its entry looked up in the room's game list). */
+    @Test
+    fun aRoomPlayingAGameOpensItOnEntry() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77).replace("\"ext\":{", "\"ext\":{\"mesh_info\":{\"sud_game_id\":501},")
+            c.path.endsWith("get_game_list") -> games
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room's game") { run.current() is PublicLiveFragment && meshGame()?.view != null }
+        assertTrue(run.awaitRequest("get_game_list").query, "all_mesh_game=true" in run.awaitRequest("get_game_list").query)
     }
 }
