@@ -17,7 +17,9 @@ import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
 import com.velneto.game.mesh.MeshGameH5Fragment
+import com.velneto.monopoly.fragment.MonopolyFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKInviteDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmAddMusicDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.adapter.LiveBgmOnlinePageAdapter
@@ -244,5 +246,38 @@ class DranoLorModuleTest {
         enter(77)
         run.waitFor("the room's game") { run.current() is PublicLiveFragment && meshGame()?.view != null }
         assertTrue(run.awaitRequest("get_game_list").query, "all_mesh_game=true" in run.awaitRequest("get_game_list").query)
+    }
+
+    /** Monopoly: /monopoly/room/open enters the recommended family room, where the game opens by itself. */
+    @Test
+    fun monopolyOpensInTheRoomItEnters() {
+        run.answer = { c -> when {
+            c.path.endsWith("get_family_monopoly_farm_recomm") -> """{"code":0,"data":{"room_id":88}}"""
+            c.path.endsWith("join_room") -> room(88).replace("\"room_type\":20001,\"mode\":20", "\"room_type\":30001,\"mode\":29")
+            c.path.endsWith("get_monopoly_entrance") -> """{"code":0,"data":{"is_show_v2":true,"game_id":1}}"""
+            c.path.endsWith("get_monopoly_game_info") -> """{"code":0,"data":{"status":0}}"""
+            else -> null
+        } }
+        start()
+        Router.route("/monopoly/room/open").build()
+        assertTrue(run.awaitRequest("join_room").body, "\"room_id\":88" in run.awaitRequest("join_room").body)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        run.waitFor("the game") { later(100); screen().childFragmentManager.fragments.any { it is MonopolyFragment } }
+        assertTrue(run.awaitRequest("get_monopoly_entrance").query, "room_id=88" in run.awaitRequest("get_monopoly_entrance").query)
+    }
+
+    /** PK: another room's PK invite (the room screen's onReceivePkInvite, as the room's PK message calls it) is agreed to with pk/invite_reply ope 1. */
+    @Test
+    fun aPkInviteIsAgreedTo() {
+        run.answer = { c -> if (c.path.endsWith("join_room")) room(77) else null }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        screen().onReceivePkInvite(true, 5, null, "Room 88 invites you to a PK")
+        val invite = { screen().childFragmentManager.findFragmentByTag("PKInviteDialog") as? PKInviteDialog }
+        run.waitFor("the invite") { invite()?.view != null }
+        invite()!!.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        val reply = run.awaitRequest("pk/invite_reply")
+        assertEquals("room_id=77&invite_id=5&ope=1", reply.body)
     }
 }
