@@ -14,8 +14,12 @@ import app.dranolor.floatview.DranoLorFloatManager
 import app.dranolor.state.DranoLorState
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
+import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
+import com.velneto.game.mesh.MeshGameH5Fragment
+import com.velneto.monopoly.fragment.MonopolyFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKInviteDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmAddMusicDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.LiveBgmDialog
 import com.cydanix.dranolor.dranolor_api.musicbg.adapter.LiveBgmOnlinePageAdapter
@@ -203,5 +207,77 @@ class DranoLorModuleTest {
         run.waitFor("the song playing") { LiveBgmPlayer.isPlaying() }
         assertEquals("Night song", LiveBgmPlayer.currentSong?.name)
         run.screenshot("c11-bgm", bgm()!!.dialog!!.window!!.decorView)
+    }
+
+    private val games = """{"code":0,"data":{"game_list":[{"game_id":"501","game_name":"Lucky wheel","game_type":3,"special":1,"show_room_mode":[20],"game_icon":"https://cdn.example/wheel.png",
+        "mesh_info":{"game_id":501,"name":"Lucky wheel","download_url":"https://cdn.example/wheel.zip"}}]}}"""
+
+    private fun meshGame() = screen().childFragmentManager.findFragmentByTag("MeshGameH5Fragment") as? MeshGameH5Fragment
+
+    /** C13: the games button lists the room's games (get_game_list); a pick opens that game in the room. */
+    @Test
+    fun aGamePickedFromTheListOpensInTheRoom() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77)
+            c.path.endsWith("get_game_list") -> games
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        screen().mBinding!!.inputView.getIvGame()!!.performClick()
+        val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
+        val list = { ways()?.view?.findViewById<RecyclerView>(R.id.rvGameList) }
+        run.waitFor("the game in the list") { later(20); list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_play_way_root).performClick()
+        run.waitFor("the game in the room") { meshGame()?.view != null }
+        assertEquals(501L, (meshGame()!!.requireArguments().getSerializable("key_game_bean") as MeshGameBean).gameId)
+    }
+
+    /** C13: a room that is playing a mesh game opens that game on entry (its entry looked up in the room's game list). */
+    @Test
+    fun aRoomPlayingAGameOpensItOnEntry() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77).replace("\"ext\":{", "\"ext\":{\"mesh_info\":{\"sud_game_id\":501},")
+            c.path.endsWith("get_game_list") -> games
+            else -> null
+        } }
+        start()
+        enter(77)
+        run.waitFor("the room's game") { run.current() is PublicLiveFragment && meshGame()?.view != null }
+        assertTrue(run.awaitRequest("get_game_list").query, "all_mesh_game=true" in run.awaitRequest("get_game_list").query)
+    }
+
+    /** Monopoly: /monopoly/room/open enters the recommended family room, where the game opens by itself. */
+    @Test
+    fun monopolyOpensInTheRoomItEnters() {
+        run.answer = { c -> when {
+            c.path.endsWith("get_family_monopoly_farm_recomm") -> """{"code":0,"data":{"room_id":88}}"""
+            c.path.endsWith("join_room") -> room(88).replace("\"room_type\":20001,\"mode\":20", "\"room_type\":30001,\"mode\":29")
+            c.path.endsWith("get_monopoly_entrance") -> """{"code":0,"data":{"is_show_v2":true,"game_id":1}}"""
+            c.path.endsWith("get_monopoly_game_info") -> """{"code":0,"data":{"status":0}}"""
+            else -> null
+        } }
+        start()
+        Router.route("/monopoly/room/open").build()
+        assertTrue(run.awaitRequest("join_room").body, "\"room_id\":88" in run.awaitRequest("join_room").body)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        run.waitFor("the game") { later(100); screen().childFragmentManager.fragments.any { it is MonopolyFragment } }
+        assertTrue(run.awaitRequest("get_monopoly_entrance").query, "room_id=88" in run.awaitRequest("get_monopoly_entrance").query)
+    }
+
+    /** PK: another room's PK invite (the room screen's onReceivePkInvite, as the room's PK message calls it) is agreed to with pk/invite_reply ope 1. */
+    @Test
+    fun aPkInviteIsAgreedTo() {
+        run.answer = { c -> if (c.path.endsWith("join_room")) room(77) else null }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { run.current() is PublicLiveFragment }
+        screen().onReceivePkInvite(true, 5, null, "Room 88 invites you to a PK")
+        val invite = { screen().childFragmentManager.findFragmentByTag("PKInviteDialog") as? PKInviteDialog }
+        run.waitFor("the invite") { invite()?.view != null }
+        invite()!!.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        val reply = run.awaitRequest("pk/invite_reply")
+        assertEquals("room_id=77&invite_id=5&ope=1", reply.body)
     }
 }
