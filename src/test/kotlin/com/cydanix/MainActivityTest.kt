@@ -80,6 +80,12 @@ class MainActivityTest {
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         File(out, "first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The start's calls leave on OkHttp's threads; give them time to arrive.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (server.requests().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         File(out, "app.log").writeText(ShadowLog.getLogs().joinToString("\n") { "${it.type} ${it.tag}: ${it.msg}" } +
             "\n\nAPI server:\n" + server.requests().joinToString("\n"))
         assertTrue("the API calls of the start reached the server", server.requests().isNotEmpty())
