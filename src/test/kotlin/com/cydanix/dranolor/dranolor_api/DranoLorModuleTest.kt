@@ -122,11 +122,11 @@ class DranoLorModuleTest {
         run.waitFor("the grab dialog") { grab()?.view != null }
         grab()!!.requireView().findViewById<View>(R.id.tvOpen).performClick()
         run.awaitRequest("frp/snatch")
-        later(600) // the opening animation
         val money = { grab()!!.requireView().findViewById<TextView>(R.id.tvResultMoney) }
-        run.waitFor("the result") { money().visibility == View.VISIBLE }
+        // The result waits out the opening animation (550 ms from the tap) once the answer is in, whenever that comes.
+        run.waitFor("the result") { later(100); money().visibility == View.VISIBLE }
         run.screenshot("c14-grabbed", (grab() as DialogFragment).dialog!!.window!!.decorView)
-        assertEquals("1.2", money().text.toString()) // 120 cents
+        assertTrue(money().text.toString(), money().text.endsWith("1.2")) // 120 cents, after the currency symbol where the config shows one
     }
 
     /** C9: minimise floats the room and keeps its audio on (the foreground service); exit from the float quits it, and the next entry joins. */
