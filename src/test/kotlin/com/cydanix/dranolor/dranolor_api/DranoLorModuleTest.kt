@@ -120,6 +120,7 @@ class DranoLorModuleTest {
         val grab = { NavigationManager.getFragmentManager()?.findFragmentByTag(FRPGrabRedPacketDialog.TAG) as? FRPGrabRedPacketDialog
             ?: run.activity.supportFragmentManager.fragments.filterIsInstance<FRPGrabRedPacketDialog>().firstOrNull() }
         run.waitFor("the grab dialog") { grab()?.view != null }
+        run.screenshot("c14-packet", (grab() as DialogFragment).dialog!!.window!!.decorView)
         grab()!!.requireView().findViewById<View>(R.id.tvOpen).performClick()
         run.awaitRequest("frp/snatch")
         val money = { grab()!!.requireView().findViewById<TextView>(R.id.tvResultMoney) }
