@@ -51,6 +51,9 @@ class RankListRichManFragmentTest {
         val ownRank = root.findViewById<TextView>(ViewIds.fourthTextView)
         val gap = root.findViewById<View>(ViewIds.richThirdTextView)
         val podiumFirst = root.findViewById<TextView>(R.id.name1)
+        // The empty text shows only once a page comes back empty.
+        assertEquals(View.GONE, empty.visibility)
+        fragment.onBindRankData(RankListRichManBean(list = arrayListOf(), isRefresh = true))
         assertEquals(View.VISIBLE, empty.visibility)
 
         fragment.onBindRankData(RankListRichManBean(
