@@ -30,6 +30,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
@@ -50,7 +51,6 @@ import app.dranolor.model.TopRoomInfoParams
 import app.dranolor.state.DranoLorState
 import app.event.EventBusHelper
 import app.event.FlowEventBus
-import app.event7.GiftSendEvent
 import app.event.PlainEvent
 import app.event.WithdrawEvent
 import app.event5.DialogEvent
@@ -118,7 +118,6 @@ import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import component.util.ComponentBinder
 import dranolor.room.callback.DranoLorRoomCallback
 import event.FullScreenMonopolyEvent
-import game.GameEntryManager
 import app.mining.MineLevelState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -679,12 +678,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         roomMsg?.let { showNewCpGiftBox(it) }
     }
 
+    /** A gift sent in the room plays over its seats, in the room's own effect layer (the gift controller's). */
     override fun showWelvaLio(giftSend: GiftSend?) {
-        // The gift effect layer plays every GiftSendEvent.
-        EventBusHelper.post2(GiftSendEvent(giftSend))
+        mSendGiftController.handleSendRecord(giftSend)
     }
 
-    override fun showRoseWelvaLio(giftSend: GiftSend?) = showWelvaLio(giftSend)
+    override fun showRoseWelvaLio(giftSend: GiftSend?) = mSendGiftController.showRoseEffect(giftSend)
 
     override fun onCreateCPGift(gift: Gift?) {
         Router.route("/bind/cp/dialog").addParameter("gift_info", gift).build()
@@ -967,8 +966,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onGiftClick() = openGiftPanel(true, null)
 
     /** The text field opens the input dialog, whose text goes to the room as a chat line. */
-    override fun onSkillBuffClick() {
-        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, inputCallback = SendTextMessageAction(this))
+    override fun onSkillBuffClick() = showInputDialog(0)
+
+    /** The input dialog (scene 1: text only, as in a game); its text goes to the room as a chat line. */
+    private fun showInputDialog(scene: Int) {
+        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, scene, inputCallback = SendTextMessageAction(this))
             .show(childFragmentManager, "PublicLiveInputDialog")
     }
 
@@ -978,7 +980,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     // ----- EventBus: what the room's views and routes post -----
 
-    /** The top bar (more, close, share), the member taps and the owner's menus. */
+    /** The top bar (more, close, share), the member taps, the owner's menus, and the inputs and gift panels that the room's views ask for. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDialogEvent(event: DialogEvent) {
         if (!isAdded) return
@@ -1006,6 +1008,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             }
             "set_password" -> PublicLiveSetPasswordDialog.newInstance(roomId?.toIntOrNull())
                 .show(childFragmentManager, "PublicLiveSetPasswordDialog")
+            "room_notice" -> PublicLiveNoticeDetailDialog.newInstance().show(childFragmentManager, "PublicLiveNoticeDetailDialog")
+            "input_dialog" -> showInputDialog(event.extras as? Int ?: 0)
+            "gift_panel" -> showGiftPanel(event.extras as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         }
     }
 
@@ -1024,12 +1029,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartH5Game(event: StartH5GameEvent) {
         if (isAdded && event.start) event.gameInfo?.mesh_info?.let { openMeshGame(it) }
-    }
-
-    /** A gift sent in the room (the room's messages, the gift routes): its effect plays over the seats. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGiftSend(event: GiftSendEvent) {
-        if (isAdded) mSendGiftController.handleSendRecord(event.getGiftSend())
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {
