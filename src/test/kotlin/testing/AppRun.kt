@@ -21,6 +21,12 @@ import com.cydanix.home.MainFragment
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
+import core.common.CoreCommon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import loginresult.LoginResult2
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -93,6 +99,19 @@ class AppRun : ExternalResource() {
     override fun before() {
         server.start()
         socket = ReplacementSocketServer.start(0)
+        setAppScope(SupervisorJob())
+    }
+
+    /**
+     * Robolectric ends each test with App.onTerminate, which a device never calls, and which cancels
+     * the process-wide CoreCommon.appScope that the next test's App (same JVM, same classes) would use.
+     * Between tests the scope's job ignores that cancel; during a test it is a live supervisor again.
+     */
+    private fun setAppScope(job: Job) {
+        val field = CoreCommon::class.java.getDeclaredField("appScope")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+            CoroutineScope(CoreCommon.appScope.coroutineContext.minusKey(Job) + job))
     }
 
     override fun after() {
@@ -109,6 +128,7 @@ class AppRun : ExternalResource() {
                 { com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance() },
             ).forEach { runCatching(it) }
         } finally {
+            runCatching { CoreCommon.appScope.coroutineContext[Job]?.cancelChildren(); setAppScope(NonCancellable) }
             stopKoin()
             server.stop(0)
             socket.stop()
@@ -117,6 +137,12 @@ class AppRun : ExternalResource() {
 
     /** The start: providers, the network pointed at [server], MainActivity; then the login, unless [loggedIn] is false. */
     fun start(loggedIn: Boolean = true, userId: String = "7", token: String = "token-7"): MainActivity {
+        // A database that the App's own start opened has asked for its invalidation service before
+        // this rule could hand Robolectric the service's binder; Robolectric then connects it to
+        // nothing (a null name), as a device never does, and that one connection is let go.
+        while (true) try { shadowOf(Looper.getMainLooper()).idle(); break } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.className.startsWith("androidx.room.MultiInstanceInvalidationClient") }) throw e
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         // Android binds a service that the manifest declares to that service; Robolectric binds
