@@ -179,7 +179,8 @@ class PublicLiveFragmentTest {
         run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.dismiss()
 
-        // An unlocked room's owner locks it with a password.
+        // An unlocked room's owner locks it with a password (a second tap, past the button's double-tap guard).
+        Thread.sleep(1100) // the guard counts wall-clock time
         top.findViewById<View>(R.id.ivMore).performClick()
         waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
