@@ -19,6 +19,9 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelGuestDialog
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineListFragment
 import com.alrivio.core.common.data.live.LiveParamsBean
 import format.DataFormat
 import org.junit.Assert.assertTrue
@@ -159,6 +162,26 @@ class PublicLiveFragmentTest {
         waitFor("the member card") { screen.dialog(PublicLiveMemberDialog::class.java)?.requireView()?.visibility == View.VISIBLE }
         assertTrue(texts(screen.dialog(PublicLiveMemberDialog::class.java)!!.requireView()).any { "owner9" in it })
         run.screenshot("room-member-card", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
+    }
+
+    /** C8: the room's name opens its level card, whose online count opens the online tab: its title counts the members it lists. */
+    @Test
+    fun seesWhoIsOnline() {
+        val screen = enter { c ->
+            if (c.path.endsWith("live/v6/rooms/online_members")) """{"code":0,"error":"","data":{"total_count":3,"last_id":0,"members":[
+                {"id":"9","nickname":"owner9"},{"id":"8","nickname":"guest8"},{"id":"7","nickname":"user7"}]}}""" else null
+        }
+        screen.mBinding!!.topView.findViewById<View>(R.id.tvRoomName).performClick()
+        val fragments = { run.activity.supportFragmentManager.fragments }
+        waitFor("the room's level card") { fragments().any { it is RoomLevelGuestDialog && it.view != null } }
+        fragments().first { it is RoomLevelGuestDialog }.requireView().findViewById<View>(R.id.vOnlineBg).performClick()
+        waitFor("the online tab") { fragments().any { it is RoomOnlineFollowersDialog && it.view != null } }
+        val online = fragments().first { it is RoomOnlineFollowersDialog } as RoomOnlineFollowersDialog
+        val list = { online.childFragmentManager.fragments.filterIsInstance<RoomOnlineListFragment>().firstOrNull()?.view?.find(RecyclerView::class.java)?.adapter?.itemCount ?: 0 }
+        waitFor("the online members listed") { list() == 3 }
+        val title = online.requireView().findViewById<TextView>(R.id.name_text).text.toString()
+        assertTrue(title, "3" in title)
+        run.screenshot("room-online", online.requireDialog().window!!.decorView)
     }
 
     private fun allTextViews(v: View): List<TextView> = when (v) {
