@@ -17,6 +17,7 @@ import android.widget.EditText
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelGuestDialog
@@ -190,13 +191,14 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
-    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password); its close button leaves the room. */
+    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); its close button leaves the room. */
     @Test
     fun ownerMenusAndClose() {
         val screen = enter(owner = "7")
         val top = screen.mBinding!!.topView
         top.findViewById<View>(R.id.ivMore).performClick()
         waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        run.screenshot("room-top-menu", screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
         waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
         run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
@@ -208,6 +210,14 @@ class PublicLiveFragmentTest {
         waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
         waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
+        screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.dismiss()
+
+        // The notice entry opens the room's notice, where the owner edits its topic.
+        Thread.sleep(1100)
+        top.findViewById<View>(R.id.ivMore).performClick()
+        waitFor("the top menu a third time") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llNotice).performClick()
+        waitFor("the room notice") { screen.dialog(PublicLiveNoticeDetailDialog::class.java) != null }
 
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")

@@ -345,7 +345,7 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
 
             }
 
-            llNotice.setOnNoDoubleClickListener { }
+            llNotice.setOnNoDoubleClickListener(onClick = ShowRoomNoticeClick)
 
             llToFamily.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
