@@ -210,6 +210,7 @@ class PublicLiveFragmentTest {
         waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
         waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
+        run.screenshot("room-set-password", screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.dismiss()
 
         // The notice entry opens the room's notice, where the owner edits its topic.
@@ -218,6 +219,10 @@ class PublicLiveFragmentTest {
         waitFor("the top menu a third time") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llNotice).performClick()
         waitFor("the room notice") { screen.dialog(PublicLiveNoticeDetailDialog::class.java) != null }
+        val notice = screen.dialog(PublicLiveNoticeDetailDialog::class.java)!!
+        notice.requireView().findViewById<View>(R.id.notice_title_text).performClick()
+        assertTrue(notice.requireView().findViewById<View>(R.id.input_edit_text).isShown)
+        run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
 
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")
