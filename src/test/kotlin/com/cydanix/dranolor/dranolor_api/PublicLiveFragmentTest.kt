@@ -17,8 +17,12 @@ import android.widget.EditText
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelGuestDialog
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineListFragment
 import com.alrivio.core.common.data.live.LiveParamsBean
 import format.DataFormat
 import org.junit.Assert.assertTrue
@@ -161,29 +165,64 @@ class PublicLiveFragmentTest {
         run.screenshot("room-member-card", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
     }
 
+    /** C8: the room's name opens its level card, whose online count opens the online tab: its title counts the members it lists. */
+    @Test
+    fun seesWhoIsOnline() {
+        val screen = enter { c ->
+            if (c.path.endsWith("live/v6/rooms/online_members")) """{"code":0,"error":"","data":{"total_count":3,"last_id":0,"members":[
+                {"id":"9","nickname":"owner9"},{"id":"8","nickname":"guest8"},{"id":"7","nickname":"user7"}]}}""" else null
+        }
+        screen.mBinding!!.topView.findViewById<View>(R.id.tvRoomName).performClick()
+        val fragments = { run.activity.supportFragmentManager.fragments }
+        waitFor("the room's level card") { fragments().any { it is RoomLevelGuestDialog && it.view != null } }
+        fragments().first { it is RoomLevelGuestDialog }.requireView().findViewById<View>(R.id.vOnlineBg).performClick()
+        waitFor("the online tab") { fragments().any { it is RoomOnlineFollowersDialog && it.view != null } }
+        val online = fragments().first { it is RoomOnlineFollowersDialog } as RoomOnlineFollowersDialog
+        val list = { online.childFragmentManager.fragments.filterIsInstance<RoomOnlineListFragment>().firstOrNull()?.view?.find(RecyclerView::class.java)?.adapter?.itemCount ?: 0 }
+        waitFor("the online members listed") { list() == 3 }
+        val title = online.requireView().findViewById<TextView>(R.id.name_text).text.toString()
+        assertTrue(title, "3" in title)
+        run.screenshot("room-online", online.requireDialog().window!!.decorView)
+    }
+
     private fun allTextViews(v: View): List<TextView> = when (v) {
         is TextView -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { allTextViews(v.getChildAt(it)) }
         else -> emptyList()
     }
 
-    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password); its close button leaves the room. */
+    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); its close button leaves the room. */
     @Test
     fun ownerMenusAndClose() {
         val screen = enter(owner = "7")
         val top = screen.mBinding!!.topView
         top.findViewById<View>(R.id.ivMore).performClick()
         waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        run.screenshot("room-top-menu", screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
         waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
         run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.dismiss()
 
-        // An unlocked room's owner locks it with a password.
+        // An unlocked room's owner locks it with a password (a second tap, past the button's double-tap guard).
+        Thread.sleep(1100) // the guard counts wall-clock time
         top.findViewById<View>(R.id.ivMore).performClick()
         waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
         screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
         waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
+        run.screenshot("room-set-password", screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.requireDialog().window!!.decorView)
+        screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.dismiss()
+
+        // The notice entry opens the room's notice, where the owner edits its topic.
+        Thread.sleep(1100)
+        top.findViewById<View>(R.id.ivMore).performClick()
+        waitFor("the top menu a third time") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llNotice).performClick()
+        waitFor("the room notice") { screen.dialog(PublicLiveNoticeDetailDialog::class.java) != null }
+        val notice = screen.dialog(PublicLiveNoticeDetailDialog::class.java)!!
+        notice.requireView().findViewById<View>(R.id.notice_title_text).performClick()
+        assertTrue(notice.requireView().findViewById<View>(R.id.input_edit_text).isShown)
+        run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
 
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")
