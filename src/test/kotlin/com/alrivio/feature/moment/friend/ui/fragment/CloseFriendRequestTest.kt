@@ -1,0 +1,43 @@
+package com.alrivio.feature.moment.friend.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
+import com.cydanix.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** F4: the friend requests page lists a request from the server, and its first button accepts it (action 2). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class CloseFriendRequestTest {
+    @get:Rule val run = AppRun()
+
+    @Test
+    fun aRequestIsListedAndAccepted() {
+        run.answer = { call ->
+            if (call.path.endsWith("friends/apply_friends_notifications"))
+                """{"code":0,"data":[{"id":"a1","status":0,"created_at":1700000000,"user":{"id":"2001","nickname":"Alice"}}]}"""
+            else null
+        }
+        run.start()
+        Router.route("/moment/close_friend/new_apply_list").build()
+        val row = {
+            (run.current() as? NewFriendApplyFragment)?.childFragmentManager?.fragments?.filterIsInstance<NewCloseFriendApplyFragment>()
+                ?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        run.waitFor("Alice's request") { row()?.findViewById<TextView>(R.id.tvNickname)?.text?.toString() == "Alice" }
+        run.screenshot("close-friend-requests")
+        row()!!.findViewById<View>(R.id.leftButton).performClick()
+        val answer = run.awaitRequest("friends/apply_friend")
+        assertTrue(answer.body, answer.body.contains("target_id=2001") && answer.body.contains("action=2"))
+    }
+}
