@@ -3,6 +3,7 @@ package com.cydanix.member.setting
 import android.view.View
 import android.widget.TextView
 import app.router2.Router
+import com.alrivio.core.uikit.view.UiKitSwitchButton
 import com.cydanix.R
 import com.cydanix.member.common.view.MoreCommonItem
 import com.cydanix.member.setting.fragment.MemberSettingFragment
@@ -16,7 +17,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** H1: the settings page shows its rows with their labels, the greeting row among them, and that row opens the greeting settings. */
+/**
+ * H1: the settings page shows its rows with their labels, the greeting row among them; that row opens the greeting
+ * settings, whose switch turns the greeting on at the server and then shows it on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -41,5 +45,10 @@ class MemberSettingTest {
 
         page.findViewById<View>(R.id.switch_item).performClick()
         run.waitFor("the greeting settings") { run.current() is GreetSettingFragment }
+        run.awaitRequest("members/v6/cfg/user_define")
+        val switch = run.current()!!.requireView().findViewById<UiKitSwitchButton>(R.id.switchButton)
+        switch.performClick()
+        run.waitFor("the greeting turned on") { run.requests.any { "act=1" in it.body && "scene_value=1" in it.body && "switch_prologue_male" in it.body } }
+        run.waitFor("the switch on") { switch.isOpened }
     }
 }

@@ -38,9 +38,7 @@ class GreetSettingFragment : BaseFragment(), SettingsListener {
             UiKitSwitchButton.OnStateChangedListener {
             override fun toggleToOff(view: UiKitSwitchButton?) {
                 LogFacade.info(TAG, "itemGreet toggleToOff");
-                // Turning off passes 0 then 1; toggleToOn passes the same two values in reverse
-                // order.
-                mPresenter.toggleSetting("switch_prologue_male", 0, 1)
+                mPresenter.toggleSetting("switch_prologue_male", 1, 0)
                 LifecycleManager.getPlugin(AnalyticsApi::class.java)?.handleEvent(
                     BaseEvent("app_click")
                         .put("\$title", "install_page")
@@ -50,7 +48,7 @@ class GreetSettingFragment : BaseFragment(), SettingsListener {
 
             override fun toggleToOn(view: UiKitSwitchButton?) {
                 LogFacade.info(TAG, "itemGreet toggleToOn");
-                mPresenter.toggleSetting("switch_prologue_male", 1, 0)
+                mPresenter.toggleSetting("switch_prologue_male", 0, 1)
                 LifecycleManager.getPlugin(AnalyticsApi::class.java)?.handleEvent(
                     BaseEvent("app_click")
                         .put("\$title", "install_page")
