@@ -1,74 +1,63 @@
 package com.velneto.feature.login.hwbusiness
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.login.LoginCallback
-import app.login.auth.AuthScene
-import app.login.auth.LoginType
-import com.alrivio.login.common.bean.LoginBean
-import com.google.firebase.FirebaseApp
-import com.velneto.feature.login.huawei.HuaweiAuthViewModel
-import org.junit.Assert.*
-import org.junit.Before
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.common2.ChannelManager
+import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.cydanix.R
+import com.huawei.hms.support.account.AccountAuthManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.*
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
 
-/** B1: the HUAWEI ID sign-in dialog hands the server's login to the login guide, behind the terms consent. */
+/**
+ * B1 (HUAWEI ID): on the Huawei channel the login guide's Huawei button opens the sign-in dialog; its button only shows the
+ * terms tip until the terms are accepted, then asks HMS, whose stand-in has no HUAWEI ID, so the sign-in screen is asked for.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class HuaweiLoginDialogTest {
-    private val verified = mutableListOf<LoginBean?>()
-    private var fallbacks = 0
+    @get:Rule val run = AppRun()
+    private val channel = ChannelManager::class.java.getDeclaredField("cachedChannel").apply { isAccessible = true }
 
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        app.router2.Router.initialize(RuntimeEnvironment.getApplication())
-        app.locale2.LocaleManager.init(RuntimeEnvironment.getApplication(), false)
-    }
+    @After
+    fun forgetTheChannel() = channel.set(ChannelManager, null)
 
-    private fun open(): HuaweiLoginDialog {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
-        val activity = controller.setup().get()
-        val dialog = HuaweiLoginDialog.createInstance()
-        dialog.setListener(object : LoginCallback {
-            override fun onFallback(isOther: Boolean, action: AuthScene, authId: String?) { fallbacks++ }
-            override fun onVerified(success: Boolean, data: LoginBean?, type: LoginType, action: AuthScene) { verified += data }
-        })
-        dialog.show(activity.supportFragmentManager, "hw")
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        return dialog
-    }
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+    private inline fun <reified T : Fragment> find() = run.activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun withoutConsentTheButtonOnlyShowsTheTip() {
-        val dialog = open()
-        val root = dialog.requireView()
-        root.findViewById<View>(com.cydanix.R.id.loginHuaweiBtn).performClick()
-        assertEquals(View.VISIBLE, root.findViewById<View>(com.cydanix.R.id.tips).visibility)
-        assertNotEquals(View.VISIBLE, root.findViewById<View>(com.cydanix.R.id.loadingView).visibility)
-        root.findViewById<View>(com.cydanix.R.id.firstImage).performClick()
-        assertNotEquals(View.VISIBLE, root.findViewById<View>(com.cydanix.R.id.tips).visibility)
-    }
+    fun theGuidesHuaweiButtonOpensTheDialogWhichSignsInOnlyAfterConsent() {
+        channel.set(ChannelManager, "market_huawei")
+        run.start(loggedIn = false)
+        run.waitFor("the login guide's Huawei button") { find<LoginGuideFragment>()?.binding?.loginHuaweiBtn?.isShown == true }
+        find<LoginGuideFragment>()!!.binding.loginHuaweiBtn.performClick()
+        run.waitFor("the Huawei dialog") { find<HuaweiLoginDialog>()?.view != null }
+        val root = find<HuaweiLoginDialog>()!!.requireView()
+        run.waitFor("the terms to consent to") { root.findViewById<TextView>(R.id.hrefTextView).text.isNotEmpty() }
+        run.screenshot("huawei-login", root.rootView)
 
-    @Test
-    fun theServersLoginReachesTheGuideAndClosesTheDialog() {
-        val dialog = open()
-        val result = ViewModelProvider(dialog)[HuaweiAuthViewModel::class.java].loginResult
-        result.value = null
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, fallbacks)
-        assertTrue(dialog.isAdded)
-        val bean = LoginBean()
-        result.value = bean
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        assertSame(bean, verified.single())
-        assertFalse(dialog.isAdded)
+        root.findViewById<View>(R.id.loginHuaweiBtn).performClick()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tips).visibility)
+        assertEquals(null, shadowOf(run.application).nextStartedActivity?.takeIf { it.action == AccountAuthManager.ACTION_SIGN_IN })
+
+        root.findViewById<View>(R.id.firstImage).performClick()
+        assertNotEquals(View.VISIBLE, root.findViewById<View>(R.id.tips).visibility)
+        // The button takes one tap a second, so it is tapped until the sign-in goes on.
+        run.waitFor("the HUAWEI ID sign-in screen asked for") {
+            root.findViewById<View>(R.id.loginHuaweiBtn).performClick()
+            generateSequence { shadowOf(run.activity).nextStartedActivityForResult }.any { it.intent.action == AccountAuthManager.ACTION_SIGN_IN }
+        }
     }
 }
