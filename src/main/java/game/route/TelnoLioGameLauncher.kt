@@ -14,8 +14,9 @@ object TelnoLioGameLauncher {
      * 启动游戏
      */
     fun launchTelnoLioGame(requireRoute: Route) {
-        // requireRoute is not read; every launch passes the same fixed string.
-        val telnoLioFragment = TelnoLioGameFragment.newInstance("100010000001")
+        // The route's game_id names the game; without one the default game starts.
+        val gameId = requireRoute.getString("game_id")?.takeIf { it.isNotEmpty() } ?: "100010000001"
+        val telnoLioFragment = TelnoLioGameFragment.newInstance(gameId)
         NavigationManager.navigate(fragment = telnoLioFragment)
     }
 }

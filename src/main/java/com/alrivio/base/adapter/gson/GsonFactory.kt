@@ -3,12 +3,14 @@ package com.alrivio.base.adapter.gson
 import com.alrivio.base.adapter.gson.other.AutoToNumberStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import org.json.JSONObject
 
 /**
  * The app's shared Gson. It is lenient with server data: a value whose JSON token does not fit
@@ -24,6 +26,7 @@ object GsonFactory {
     private val singleton: Gson by lazy {
         GsonBuilder()
             .registerTypeAdapterFactory(LenientTypeAdapterFactory())
+            .registerTypeAdapter(JSONObject::class.java, JSONObjectAdapter())
             .setObjectToNumberStrategy(AutoToNumberStrategy())
             .create()
     }
@@ -55,6 +58,15 @@ object GsonFactory {
             } ?: return null
             return LenientAdapter(delegate, type, expected)
         }
+    }
+
+    /** A JSONObject field (a config value handed on as raw JSON) holds the JSON object as it came. */
+    private class JSONObjectAdapter : TypeAdapter<JSONObject>() {
+        override fun write(out: JsonWriter, value: JSONObject?) {
+            if (value == null) out.nullValue() else out.jsonValue(value.toString())
+        }
+
+        override fun read(reader: JsonReader): JSONObject = JSONObject(JsonParser.parseReader(reader).toString())
     }
 
     private class LenientAdapter<T>(

@@ -1,5 +1,6 @@
 package com.velneto.telnolio.game.fragment
 
+import app.dranolor.state.DranoLorState
 import app.event.EventBusHelper
 import app.router2.Router
 import gameaction.GameFragmentActionEvent
@@ -61,6 +62,7 @@ class TelnoLioGameFragmentTest {
 
     @Test
     fun outsideARoomTheGameGetsTheRoomItWasOpenedFor() {
+        DranoLorState.currentRoom = null // no room open (a room test earlier in the JVM may have left one)
         val fragment = TelnoLioGameFragment.newInstance("g1", "r1")
         fragment.roomId = "r1" // what onCreate reads from the arguments
 
