@@ -12,6 +12,7 @@ import app.route2.RoutingTask
 import com.cydanix.feature.common.bean.bean.GarteViaBean
 import com.google.firebase.FirebaseApp
 import com.velneto.fr.dialog.GarteViaResult2Dialog
+import core.common.CoreCommon
 import `in`.GarteViaModule2
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.first
@@ -30,8 +31,23 @@ class GarteViaModuleOnH5GarteViaSuccessConsumerTest {
     private val shown = mutableListOf<DialogFragment>()
     private val oldNavigator = NavigationManager.mDefaultNavigator
 
+    /**
+     * The consumer emits through CoreCommon.appScope, which lives as long as the process. Robolectric
+     * ends each test by calling the App's onTerminate (a device never does), which cancels that
+     * scope, so after any test that ran the App it launches nothing. The scope is given a live job
+     * again, with its dispatcher and handler.
+     */
+    private fun reviveAppScope() {
+        if (CoreCommon.appScope.isActive) return
+        val field = CoreCommon::class.java.getDeclaredField("appScope")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+            CoroutineScope(CoreCommon.appScope.coroutineContext + SupervisorJob()))
+    }
+
     @Before
     fun setUp() {
+        reviveAppScope()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         NavigationManager.setNavigator(object : NoOpNavigator() {
             override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, dialogShowConfig: IdleTimer?) { shown += dialog }
