@@ -736,6 +736,14 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         LogFacade.debug("MiningGameRootComponent", "onCreate: result=${getViewModel().unitEvents.tryEmit(Unit)}")
     }
 
+    override fun dispatchCreate() {
+        super.dispatchCreate()
+        // Nothing resets this page (onReset would also pop the mining dialog from the fixed area), so the
+        // fish entry gets its view here, as onModelLoad hands it, before its collector starts.
+        fishGameComponent.updateView(view)
+        fishGameComponent.onReset()
+    }
+
     override fun dispatchDestroy() {
         // Children are cleared before the base destroy runs. The risk listener is unregistered
         // last.
