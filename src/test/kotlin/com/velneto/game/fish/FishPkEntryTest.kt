@@ -22,7 +22,7 @@ class FishPkEntryTest {
         val now = System.currentTimeMillis() / 1000
         run.answer = { call ->
             if (call.path.endsWith("game/self/fish/entry"))
-                """{"code":0,"data":{"room":{"id":501},"start_unix_s":${now + 3600},"end_unix_s":${now + 7200},"rules":"Catch more fish"}}"""
+                """{"code":0,"data":{"room":{"id":501,"pk_room":{"id":501,"title_theme":"Family 501"}},"start_unix_s":${now + 3600},"end_unix_s":${now + 7200},"rules":"Catch more fish"}}"""
             else null
         }
         run.start()
