@@ -54,6 +54,9 @@ class ChatTest {
             msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
         }
+        call.path.endsWith("member-asset/v6/gift_list") ->
+            """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
+        call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
         call.path.endsWith("members/v6/relations/block_list") ->
             """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
         else -> null
@@ -170,5 +173,23 @@ class ChatTest {
             chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
         }
         run.screenshot("chat-sent")
+    }
+
+    /** E5: a gift chosen in the chat's gift panel is sent to Bob. */
+    @Test
+    fun aGiftFromTheGiftPanelIsSent() {
+        val chat = openChat()
+        chat.binding!!.inputView.mView!!.ivHideInput.performClick()
+        assertTrue(run.awaitRequest("member-asset/v6/gift_list").query.contains("scene=chat"))
+        val panel = { run.activity.findViewById<View>(R.id.giftSubPanelClassic) }
+        val gifts = { panel()?.findViewById<RecyclerView>(R.id.recyclerView) }
+        run.waitFor("the gifts") { (gifts()?.childCount ?: 0) > 0 }
+        run.screenshot("chat-gift-panel")
+        gifts()!!.getChildAt(0).performClick()
+        run.activity.findViewById<View>(R.id.giftTvSend).performClick()
+        run.waitFor("the price question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)?.performClick()
+        val sent = run.awaitRequest("member-asset/v6/send_gifts")
+        assertTrue(sent.toString(), "2002" in sent.toString() && "5" in sent.toString())
     }
 }

@@ -3,7 +3,7 @@ package com.alrivio.business.gift.view.panel.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +17,7 @@ import com.cydanix.R;
  */
 public final class GiftViewSubPanelClassicBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final View noDataView;
@@ -28,7 +28,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
   @NonNull
   public final UiKitSVGAImageView svgaLoading;
 
-  private GiftViewSubPanelClassicBinding(@NonNull LinearLayout rootView, @NonNull View noDataView, @NonNull GiftRecyclerViewPager recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
+  private GiftViewSubPanelClassicBinding(@NonNull FrameLayout rootView, @NonNull View noDataView, @NonNull GiftRecyclerViewPager recyclerView, @NonNull UiKitSVGAImageView svgaLoading) {
     this.rootView = rootView;
     this.noDataView = noDataView;
     this.recyclerView = recyclerView;
@@ -37,7 +37,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class GiftViewSubPanelClassicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GiftViewSubPanelClassicBinding((LinearLayout) rootView, noDataView, recyclerView, svgaLoading);
+      return new GiftViewSubPanelClassicBinding((FrameLayout) rootView, noDataView, recyclerView, svgaLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
