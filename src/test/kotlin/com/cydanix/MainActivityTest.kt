@@ -10,25 +10,28 @@ import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
 import com.cydanix.app.App
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import server.ReplacementApiServer
+import server.ReplacementSocketServer
 import java.io.File
 
 /**
  * The start: Robolectric creates the manifest's application (App: attachBaseContext, onCreate),
  * then the launcher activity (MainActivity) is created, started and resumed, with the replacement
- * API server on the port that res/values/api_settings.xml names. A fresh install is logged out, so
- * the first screen the code chooses is the login guide. The screen (PNG) and the app's log go to
- * target/start/.
+ * API server and its socket side on the ports that res/values/api_settings.xml names. A fresh
+ * install is logged out, so the first screen the code chooses is the login guide. The screen (PNG)
+ * and the app's log go to target/start/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,18 +39,27 @@ class MainActivityTest {
 
     companion object {
         private lateinit var server: ReplacementApiServer
+        private lateinit var socket: ReplacementSocketServer
 
         // Runs before Robolectric creates the app, whose start calls the API at once.
         @JvmStatic
         @BeforeClass
         fun startServer() {
             server = ReplacementApiServer.start(47310)
+            socket = ReplacementSocketServer.start(47311)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            socket.stop()
+        }
     }
+
+    // Robolectric makes a new App per test in one JVM; each starts Koin.
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun aLoggedOutStartShowsTheLoginGuide() {
