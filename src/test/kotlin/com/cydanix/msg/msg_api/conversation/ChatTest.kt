@@ -71,8 +71,15 @@ class ChatTest {
         return run.current() as ConversationFragment
     }
 
-    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The showing dialog that shows [text]: another one (one the start put up, say) may lie above it. */
+    private fun dialogWith(text: String): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
 
     /** E6: the call button checks the coins; with enough it asks, then gets the partner's invite and enters its room. */
     @Test
@@ -81,25 +88,26 @@ class ChatTest {
         val chat = openChat()
         chat.binding!!.inputView.mView!!.ivRequest.performClick()
         val tooFew = run.activity.getString(R.string.doubleMicCoinInsufficientTips, "300")
-        run.waitFor("the too-few-coins hint") { dialogText() == tooFew }
-        ShadowDialog.getLatestDialog().dismiss()
+        run.waitFor("the too-few-coins hint") { dialogWith(tooFew) != null }
+        dialogWith(tooFew)!!.dismiss()
         coins = 500
         chat.binding!!.inputView.mView!!.ivRequest.performClick()
-        run.waitFor("the join hint") { dialogText() == run.activity.getString(R.string.doubleMicJoinTips, "300") }
-        run.screenshot("chat-call-hint")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val join = run.activity.getString(R.string.doubleMicJoinTips, "300")
+        run.waitFor("the join hint") { dialogWith(join) != null }
+        run.screenshot("chat-call-hint", dialogWith(join)!!.window!!.decorView)
+        dialogWith(join)!!.findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(run.awaitRequest("v6/room_intimate/both_audio_invite").body.contains("target_id=2002"))
         // /friend/live joins the invite's room with its password.
-        val join = run.awaitRequest("v6/room_intimate/join_room").body
-        assertTrue(join, "\"room_id\":88" in join && "\"password\":\"pw\"" in join)
+        val joined = run.awaitRequest("v6/room_intimate/join_room").body
+        assertTrue(joined, "\"room_id\":88" in joined && "\"password\":\"pw\"" in joined)
     }
 
     /** E7: Block in the chat title's pop-up asks, then blocks Bob; the block list shows when each member was blocked. */
     @Test
     fun blockFromTheTitleMenu() {
         val chat = openChat()
-        run.awaitRequest("members/v6/relations")
-        run.idle()
+        // The title's menu offers Block once the chat has Bob's relation.
+        run.waitFor("the relation") { chat.currentRelation != null }
         chat.binding!!.titleBar.findViewById<View>(R.id.ivRight).performClick()
         val menu = org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.contentView
         run.idle()
@@ -108,8 +116,8 @@ class ChatTest {
         val block = run.activity.getString(R.string.add_black)
         assertEquals(listOf(run.activity.getString(R.string.report), block), rows.map { it.findViewById<TextView>(R.id.menuTitle).text.toString() })
         rows[1].performClick()
-        run.waitFor("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        run.waitFor("the question") { dialogWith(block) != null }
+        dialogWith(block)!!.findViewById<View>(R.id.btnPositive).performClick()
         val sent = run.awaitRequest("members/v6/relations/block").body
         assertTrue(sent, "action=block" in sent && "member_id=2002" in sent)
 
@@ -184,11 +192,13 @@ class ChatTest {
         val panel = { run.activity.findViewById<View>(R.id.giftSubPanelClassic) }
         val gifts = { panel()?.findViewById<RecyclerView>(R.id.recyclerView) }
         run.waitFor("the gifts") { (gifts()?.childCount ?: 0) > 0 }
-        run.screenshot("chat-gift-panel")
-        gifts()!!.getChildAt(0).performClick()
+        run.screenshot("chat-gift-panel", panel()!!.rootView)
+        // A gift is chosen by its tile; Send asks before spending its price, unless told not to ask again.
+        gifts()!!.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
         run.activity.findViewById<View>(R.id.giftTvSend).performClick()
-        run.waitFor("the price question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)?.performClick()
+        val ask = run.activity.getString(R.string.f3_contact_need_roses_text_1, "10")
+        run.waitFor("the price question") { dialogWith(ask) != null || run.requests.any { it.path.endsWith("send_gifts") } }
+        dialogWith(ask)?.findViewById<View>(android.R.id.button1)?.performClick()
         val sent = run.awaitRequest("member-asset/v6/send_gifts")
         assertTrue(sent.toString(), "2002" in sent.toString() && "5" in sent.toString())
     }

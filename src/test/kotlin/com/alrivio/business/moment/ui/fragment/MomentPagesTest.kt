@@ -44,6 +44,16 @@ class MomentPagesTest {
         walk(view)
     }
 
+    /**
+     * The router keeps the App it was first given (a device's process has one), so in a JVM that
+     * ran an earlier test it would start activities from that test's App: point it at this one.
+     */
+    private fun routerOnThisApp() {
+        val consumer = Class.forName("app.router2.RouterCore").getDeclaredField("defaultConsumer")
+            .apply { isAccessible = true }.get(null)
+        app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }.set(consumer, run.application)
+    }
+
     /** F1: the recommended feed lists the moments the server recommends. */
     @Test
     fun theRecommendedFeedListsItsMoments() {
@@ -63,6 +73,7 @@ class MomentPagesTest {
     fun aMomentCanBeLikedAndCommented() {
         run.answer = ::answer
         run.start()
+        routerOnThisApp()
         Router.route("/moment/detail").addParameter("moment_id", "501").build()
         val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
         run.waitFor("the comment page") { comments()?.view?.isShown == true }
