@@ -49,7 +49,7 @@ class ChatTest {
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
         // A sent message as the server keeps it (a photo's or voice note's content is its uploaded link).
         call.path.endsWith("chats/v6/send_msg") -> synchronized(messages) {
-            val seq = 90 + run.requests.count { it.path.endsWith("send_msg") }
+            val seq = (messages.lastKey() + 1).coerceAtLeast(91)
             val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
             msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
@@ -64,6 +64,9 @@ class ChatTest {
 
     private fun openChat(): ConversationFragment {
         run.answer = ::answer
+        // An earlier test's message pull may have built its API again, on that test's server, after
+        // that test cleared the network's services: the start's pull must reach this one.
+        app.network.NetworkManager.reset()
         run.start()
         run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "is_first=-1" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
