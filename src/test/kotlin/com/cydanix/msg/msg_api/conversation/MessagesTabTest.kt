@@ -47,10 +47,19 @@ class MessagesTabTest {
     }
 
     /** E4: a message that the socket hands on while the user is on /home shows its banner and counts on the Messages tab. */
+    /**
+     * An earlier test's message pull may have built its API again, on that test's server, after that
+     * test cleared the network's services: the start's pull must reach this test's server.
+     */
+    private fun startApp() {
+        run.answer = ::answer
+        app.network.NetworkManager.reset()
+        run.start()
+    }
+
     @Test
     fun aPushedMessageShowsItsBannerAndBadge() {
-        run.answer = ::answer
-        run.start()
+        startApp()
         run.controller.windowFocusChanged(true) // the resumed app has the screen's focus, as on a device
         run.waitFor("the badge of 3 unread") { "3" in messageTab() }
         messages[14] = msg(14, "c2", "2002", "Bob", "are you there?")
@@ -68,8 +77,7 @@ class MessagesTabTest {
     /** E1: the synced conversations are listed; a row's tap opens that chat. */
     @Test
     fun syncedConversationsShowAndOpen() {
-        run.answer = ::answer
-        run.start()
+        startApp()
         run.activity.findViewById<View>(R.id.tab_message).performClick()
         run.waitFor("two conversation rows") { (list().adapter?.itemCount ?: 0) >= 2 && list().childCount >= 2 }
         run.screenshot("messages-tab")
