@@ -49,11 +49,14 @@ class ChatTest {
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
         // A sent message as the server keeps it (a photo's or voice note's content is its uploaded link).
         call.path.endsWith("chats/v6/send_msg") -> synchronized(messages) {
-            val seq = 90 + run.requests.count { it.path.endsWith("send_msg") }
+            val seq = (messages.lastKey() + 1).coerceAtLeast(91)
             val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
             msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
         }
+        call.path.endsWith("member-asset/v6/gift_list") ->
+            """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
+        call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
         call.path.endsWith("members/v6/relations/block_list") ->
             """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
         else -> null
@@ -61,6 +64,9 @@ class ChatTest {
 
     private fun openChat(): ConversationFragment {
         run.answer = ::answer
+        // An earlier test's message pull may have built its API again, on that test's server, after
+        // that test cleared the network's services: the start's pull must reach this one.
+        app.network.NetworkManager.reset()
         run.start()
         run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "is_first=-1" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
@@ -68,8 +74,15 @@ class ChatTest {
         return run.current() as ConversationFragment
     }
 
-    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The showing dialog that shows [text]: another one (one the start put up, say) may lie above it. */
+    private fun dialogWith(text: String): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
 
     /** E6: the call button checks the coins; with enough it asks, then gets the partner's invite and enters its room. */
     @Test
@@ -78,25 +91,26 @@ class ChatTest {
         val chat = openChat()
         chat.binding!!.inputView.mView!!.ivRequest.performClick()
         val tooFew = run.activity.getString(R.string.doubleMicCoinInsufficientTips, "300")
-        run.waitFor("the too-few-coins hint") { dialogText() == tooFew }
-        ShadowDialog.getLatestDialog().dismiss()
+        run.waitFor("the too-few-coins hint") { dialogWith(tooFew) != null }
+        dialogWith(tooFew)!!.dismiss()
         coins = 500
         chat.binding!!.inputView.mView!!.ivRequest.performClick()
-        run.waitFor("the join hint") { dialogText() == run.activity.getString(R.string.doubleMicJoinTips, "300") }
-        run.screenshot("chat-call-hint")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        val join = run.activity.getString(R.string.doubleMicJoinTips, "300")
+        run.waitFor("the join hint") { dialogWith(join) != null }
+        run.screenshot("chat-call-hint", dialogWith(join)!!.window!!.decorView)
+        dialogWith(join)!!.findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(run.awaitRequest("v6/room_intimate/both_audio_invite").body.contains("target_id=2002"))
         // /friend/live joins the invite's room with its password.
-        val join = run.awaitRequest("v6/room_intimate/join_room").body
-        assertTrue(join, "\"room_id\":88" in join && "\"password\":\"pw\"" in join)
+        val joined = run.awaitRequest("v6/room_intimate/join_room").body
+        assertTrue(joined, "\"room_id\":88" in joined && "\"password\":\"pw\"" in joined)
     }
 
     /** E7: Block in the chat title's pop-up asks, then blocks Bob; the block list shows when each member was blocked. */
     @Test
     fun blockFromTheTitleMenu() {
         val chat = openChat()
-        run.awaitRequest("members/v6/relations")
-        run.idle()
+        // The title's menu offers Block once the chat has Bob's relation.
+        run.waitFor("the relation") { chat.currentRelation != null }
         chat.binding!!.titleBar.findViewById<View>(R.id.ivRight).performClick()
         val menu = org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.contentView
         run.idle()
@@ -105,8 +119,8 @@ class ChatTest {
         val block = run.activity.getString(R.string.add_black)
         assertEquals(listOf(run.activity.getString(R.string.report), block), rows.map { it.findViewById<TextView>(R.id.menuTitle).text.toString() })
         rows[1].performClick()
-        run.waitFor("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        run.waitFor("the question") { dialogWith(block) != null }
+        dialogWith(block)!!.findViewById<View>(R.id.btnPositive).performClick()
         val sent = run.awaitRequest("members/v6/relations/block").body
         assertTrue(sent, "action=block" in sent && "member_id=2002" in sent)
 
@@ -170,5 +184,25 @@ class ChatTest {
             chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
         }
         run.screenshot("chat-sent")
+    }
+
+    /** E5: a gift chosen in the chat's gift panel is sent to Bob. */
+    @Test
+    fun aGiftFromTheGiftPanelIsSent() {
+        val chat = openChat()
+        chat.binding!!.inputView.mView!!.ivHideInput.performClick()
+        assertTrue(run.awaitRequest("member-asset/v6/gift_list").query.contains("scene=chat"))
+        val panel = { run.activity.findViewById<View>(R.id.giftSubPanelClassic) }
+        val gifts = { panel()?.findViewById<RecyclerView>(R.id.recyclerView) }
+        run.waitFor("the gifts") { (gifts()?.childCount ?: 0) > 0 }
+        run.screenshot("chat-gift-panel", panel()!!.rootView)
+        // A gift is chosen by its tile; Send asks before spending its price, unless told not to ask again.
+        gifts()!!.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
+        run.activity.findViewById<View>(R.id.giftTvSend).performClick()
+        val ask = run.activity.getString(R.string.f3_contact_need_roses_text_1, "10")
+        run.waitFor("the price question") { dialogWith(ask) != null || run.requests.any { it.path.endsWith("send_gifts") } }
+        dialogWith(ask)?.findViewById<View>(android.R.id.button1)?.performClick()
+        val sent = run.awaitRequest("member-asset/v6/send_gifts")
+        assertTrue(sent.toString(), "2002" in sent.toString() && "5" in sent.toString())
     }
 }
