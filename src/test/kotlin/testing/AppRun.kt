@@ -150,6 +150,12 @@ class AppRun : ExternalResource() {
         val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
         shadowOf(application).setComponentNameAndServiceForBindService(
             ComponentName(application, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        // An earlier test's work (a message pull) may have built the API's services again on that
+        // test's server after it ended, and the router keeps the first App a JVM gave it (a device's
+        // process has one): both are pointed at this run.
+        app.network.NetworkManager.reset()
+        app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }
+            .set(app.router2.RouterCore.defaultConsumer, application)
         app.network.NetworkManager.initWith(application) {
             urls.baseUrl = url
             apiConfig.host = url
