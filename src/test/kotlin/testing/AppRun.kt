@@ -24,9 +24,9 @@ import com.sun.net.httpserver.HttpServer
 import core.common.CoreCommon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import loginresult.LoginResult2
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -99,19 +99,13 @@ class AppRun : ExternalResource() {
     override fun before() {
         server.start()
         socket = ReplacementSocketServer.start(0)
-        setAppScope(SupervisorJob())
-    }
-
-    /**
-     * Robolectric ends each test with App.onTerminate, which a device never calls, and which cancels
-     * the process-wide CoreCommon.appScope that the next test's App (same JVM, same classes) would use.
-     * Between tests the scope's job ignores that cancel; during a test it is a live supervisor again.
-     */
-    private fun setAppScope(job: Job) {
-        val field = CoreCommon::class.java.getDeclaredField("appScope")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-            CoroutineScope(CoreCommon.appScope.coroutineContext.minusKey(Job) + job))
+        // A test without this rule ended its App with onTerminate (see after): the scope is live again.
+        if (!CoreCommon.appScope.isActive) {
+            val field = CoreCommon::class.java.getDeclaredField("appScope")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+                CoroutineScope(CoreCommon.appScope.coroutineContext.minusKey(Job) + SupervisorJob()))
+        }
     }
 
     override fun after() {
@@ -128,28 +122,30 @@ class AppRun : ExternalResource() {
                 { com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance() },
             ).forEach { runCatching(it) }
         } finally {
-            runCatching { CoreCommon.appScope.coroutineContext[Job]?.cancelChildren(); setAppScope(NonCancellable) }
             stopKoin()
             server.stop(0)
             socket.stop()
+            // The process ends here, as far as the app's work goes; but Robolectric would also call
+            // App.onTerminate, which a device never calls and which cancels the process-wide
+            // CoreCommon.appScope that the next test's App (same JVM, same classes) starts with.
+            CoreCommon.appScope.coroutineContext[Job]?.cancelChildren()
+            RuntimeEnvironment.application = null
         }
     }
 
     /** The start: providers, the network pointed at [server], MainActivity; then the login, unless [loggedIn] is false. */
     fun start(loggedIn: Boolean = true, userId: String = "7", token: String = "token-7"): MainActivity {
-        // A database that the App's own start opened has asked for its invalidation service before
-        // this rule could hand Robolectric the service's binder; Robolectric then connects it to
-        // nothing (a null name), as a device never does, and that one connection is let go.
-        while (true) try { shadowOf(Looper.getMainLooper()).idle(); break } catch (e: NullPointerException) {
-            if (e.stackTrace.none { it.className.startsWith("androidx.room.MultiInstanceInvalidationClient") }) throw e
-        }
+        // Android binds a service that the manifest declares to that service; Robolectric binds
+        // to what it is given, so it is given the declared service's own binder. A database that
+        // the App's own start opened asked for it before this rule could hand the binder on, and
+        // Robolectric connects that one to nothing (a null name), as a device never does: let go.
+        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java)
+        lettingGoUnboundInvalidation(once = true) { invalidation.create() }
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, MultiInstanceInvalidationService::class.java), invalidation.get().onBind(Intent()))
+        idle()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        // Android binds a service that the manifest declares to that service; Robolectric binds
-        // to what it is given, so it is given the declared service's own binder.
-        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(application).setComponentNameAndServiceForBindService(
-            ComponentName(application, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
         // An earlier test's work (a message pull) may have built the API's services again on that
         // test's server after it ended, and the router keeps the first App a JVM gave it (a device's
         // process has one): both are pointed at this run.
@@ -201,8 +197,15 @@ class AppRun : ExternalResource() {
         return requests.first { it.path.endsWith(suffix) }
     }
 
+    private fun lettingGoUnboundInvalidation(once: Boolean = false, step: () -> Unit) {
+        while (true) try { step(); return } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.className.startsWith("androidx.room.MultiInstanceInvalidationClient") }) throw e
+            if (once) return
+        }
+    }
+
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        lettingGoUnboundInvalidation { shadowOf(Looper.getMainLooper()).idle() }
         for (intent in shadowOf(application).allStartedServices) {
             if (intent.component?.className != WssService::class.java.name || !startsHandedOn.add(intent)) continue
             val service = socketService ?: Robolectric.buildService(WssService::class.java, intent).create().also { socketService = it }
