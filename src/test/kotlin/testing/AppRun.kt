@@ -150,8 +150,8 @@ class AppRun : ExternalResource() {
         // test's server after it ended, and the router keeps the first App a JVM gave it (a device's
         // process has one): both are pointed at this run.
         app.network.NetworkManager.reset()
-        app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }
-            .set(app.router2.RouterCore.defaultConsumer, application)
+        val consumer = Class.forName("app.router2.RouterCore").getDeclaredField("defaultConsumer").apply { isAccessible = true }.get(null)
+        app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }.set(consumer, application)
         app.network.NetworkManager.initWith(application) {
             urls.baseUrl = url
             apiConfig.host = url
