@@ -1,0 +1,53 @@
+package com.fennevik.skill.dilaog
+
+import androidx.fragment.app.FragmentManager
+import app.router2.Router
+import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
+import com.cydanix.member.info.frament.MemberInfoFragmentV2
+import com.fennevik.skill.skill_main.databinding.DialogSkillUpgradePreviewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+
+/** P1: my profile lists my skills; a tap opens the upgrade, which upgrades the skill with my stones. */
+@RunWith(RobolectricTestRunner::class)
+class SkillUpgradeTest {
+    @get:Rule val run = AppRun()
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("members/v6/info") -> """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"Mia"}}"""
+        call.path.endsWith("skill/info") ->
+            """{"code":0,"data":{"skill_list":[{"skill_id":3,"name":"Fire","level":1,"max_lv":5}],"current_cp_lv":1}}"""
+        call.path.endsWith("skill/upgrade_preview") -> """{"code":0,"data":{"skill_stone_num":5,
+            "skill_data":{"skill_id":3,"name":"Fire","level":2,"max_lv":5,"upgrade_cost_skill_stone":2}}}"""
+        call.path.endsWith("skill/upgrade") -> """{"code":0,"data":{}}"""
+        else -> null
+    }
+
+    private fun find(fm: FragmentManager): SkillUpgradeDialog? = fm.fragments.firstNotNullOfOrNull {
+        it as? SkillUpgradeDialog ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
+
+    @Test
+    fun mySkillUpgradesWithStones() {
+        run.answer = ::answer
+        run.start()
+        Router.route("/member/info").addParameter("id", "7").build()
+        run.waitFor("my profile") { run.current() is MemberInfoFragmentV2 }
+        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+            .get(run.current()) as FragmentMemberInfoV2Binding
+        run.awaitRequest("skill/info")
+        run.idle()
+        page.skillView.mBinding!!.contentLayout!!.performClick()
+        run.waitFor("the upgrade dialog") { find(run.activity.supportFragmentManager)?.view != null }
+        val dialog = DialogSkillUpgradePreviewBinding.bind(find(run.activity.supportFragmentManager)!!.requireView())
+        run.awaitRequest("skill/upgrade_preview")
+        run.waitFor("my skill in the dialog's list") { dialog.skillListView.adapter?.itemCount == 1 }
+        dialog.clSkillStoneRoot.performClick()
+        dialog.btnUpgrade.performClick()
+        assertEquals("skill_id=3&use_skill_stone=true", run.awaitRequest("skill/upgrade").body)
+    }
+}
