@@ -1,0 +1,59 @@
+package com.cydanix.dranolor.dranolor_api.family.ui.tabs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** J4: on my family's page the tasks tab lists the family's tasks, and a finished one's reward is claimed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class FamilyTasksTest {
+    @get:Rule val run = AppRun()
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("members/v6/info") ->
+            """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7","family":{"id":31,"title_theme":"Sunset club"}}}"""
+        call.path.endsWith("live/v6/family/info_list") -> """{"code":0,"data":{
+            "room":{"id":"31","title_theme":"Sunset club"},"member_list":[{"id":"7","nickname":"user7"}]}}"""
+        call.path.endsWith("family_task_list") -> """{"code":0,"data":{"activeness":40,"tabs":[
+            {"task_tab":1,"tasks":[{"task_id":9,"task_name":"Chat","cur_progress":5,"total_progress":5,"award_activeness":30,"status":1}]},
+            {"task_tab":3,"tasks":[{"task_id":20,"total_progress":100,"status":0}]}]}}"""
+        call.path.endsWith("family_task_achieved") -> """{"code":0,"data":{}}"""
+        else -> null
+    }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else if (it.isAdded) find(it.childFragmentManager, type) else null
+    }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    private fun text(root: View, s: String) = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == s }
+
+    @Test
+    fun theTasksTabClaimsAFinishedTasksReward() {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        val root = { run.activity.window.decorView }
+        run.waitFor("the family page's tasks tab") { text(root(), "Family tab tasks") != null }
+        generateSequence<View>(text(root(), "Family tab tasks")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        run.waitFor("the family's task") { text(root(), "Chat(5/5)") != null }
+        val tasks = find(run.activity.supportFragmentManager, TabFamilyTaskListFragment::class.java)!!
+        val claim = views(tasks.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Family task receive" }
+        claim.performClick()
+        assertEquals("task_id=9", run.awaitRequest("family_task_achieved").body)
+        run.waitFor("the reward shown as received") { claim.alpha == 0.5f }
+        run.screenshot("family_tasks")
+    }
+}
