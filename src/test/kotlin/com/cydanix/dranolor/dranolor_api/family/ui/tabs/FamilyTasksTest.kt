@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.ui.tabs
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -54,6 +57,7 @@ class FamilyTasksTest {
         claim.performClick()
         assertEquals("task_id=9", run.awaitRequest("family_task_achieved").body)
         run.waitFor("the reward shown as received") { claim.alpha == 0.5f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         run.screenshot("family_tasks")
     }
 }

@@ -1,0 +1,72 @@
+package com.cydanix.dranolor.dranolor_api.family.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cydanix.R
+import androidx.fragment.app.FragmentManager
+import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppRun
+
+/** J4, the family's finances from my family page: the leader's gold pool, and the deal records behind the family mall. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class FamilyFinancesTest {
+    @get:Rule val run = AppRun()
+
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("members/v6/info") ->
+            """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7","family_role":4,"family":{"id":31,"title_theme":"Sunset club"}}}"""
+        call.path.endsWith("config/static") || call.path.endsWith("getcfg") -> """{"code":0,"data":{"func_cfg":{"family_gold_flow":true}}}"""
+        call.path.endsWith("live/v6/family/info_list") -> """{"code":0,"data":{
+            "room":{"id":"31","title_theme":"Sunset club"},"member_list":[{"id":"7","nickname":"user7","family_role":4}]}}"""
+        call.path.endsWith("family/flow_contrib_rank") -> """{"code":0,"data":{"week_flow":56000,"week_contrib":1200,"contrib_num":3,
+            "contrib_ratio":10,"contrib_list":[{"member_id":41,"nickname":"Ann"}]}}"""
+        call.path.endsWith("wallet/income_sharing_coin_list") ->
+            """{"code":0,"data":{"record_list":[{"created_timestamp":1700000000,"desc":"Task reward","amount":30,"cost_type":6}]}}"""
+        else -> null
+    }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    private fun find(fm: FragmentManager): FamilyInfoFragmentMine? = fm.fragments.firstNotNullOfOrNull {
+        it as? FamilyInfoFragmentMine ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
+
+    @Test
+    fun theLeaderSeesTheWeeksGoldPool() {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("the gold pool entry") { find(run.activity.supportFragmentManager)?.mBinding?.layoutGoldPool?.visibility == View.VISIBLE }
+        find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool.performClick()
+        run.waitFor("the gold pool page") { run.current() is FamilyGoldPoolFragment }
+        val page = (run.current() as FamilyGoldPoolFragment).binding!!
+        run.waitFor("this week's contribution") { page.tvTotalGold.text.toString() == "1,200" }
+        assertEquals("56,000", page.tvTotalFlow.text.toString())
+        assertEquals("week=0", run.awaitRequest("family/flow_contrib_rank").query)
+    }
+
+    @Test
+    fun theFamilyMallsDealRecordsListTheCoinsReceived() {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("my family's page") { find(run.activity.supportFragmentManager)?.mBinding?.rankPanel?.isShown == true }
+        find(run.activity.supportFragmentManager)!!.mBinding!!.rankPanel.performClick()
+        run.waitFor("the family mall") { run.current()?.view?.findViewById<View>(R.id.sellingRecord) != null }
+        run.current()!!.requireView().findViewById<View>(R.id.sellingRecord).performClick()
+        run.waitFor("the deal records") { run.current() is FamilyDealRecordFragment }
+        run.waitFor("the coins received") {
+            views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "Task reward" }
+        }
+        assertEquals(true, views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "+30" })
+        assertEquals("page=1&cost_type=6&in_or_out=0", run.awaitRequest("wallet/income_sharing_coin_list").query)
+    }
+}
