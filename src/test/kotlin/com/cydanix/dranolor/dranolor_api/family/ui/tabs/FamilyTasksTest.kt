@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogTaskRewardReceiveBinding
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyTaskRewardReceiveDialog
 import com.cydanix.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** J4: on my family's page the tasks tab lists the family's tasks, and a finished one's reward is claimed. */
+/** J4: on my family's page the tasks tab lists the family's tasks; a finished task's reward, and a filled box's, is claimed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -31,7 +34,7 @@ class FamilyTasksTest {
             "room":{"id":"31","title_theme":"Sunset club"},"member_list":[{"id":"7","nickname":"user7"}]}}"""
         call.path.endsWith("family_task_list") -> """{"code":0,"data":{"activeness":40,"tabs":[
             {"task_tab":1,"tasks":[{"task_id":9,"task_name":"Chat","cur_progress":5,"total_progress":5,"award_activeness":30,"status":1}]},
-            {"task_tab":3,"tasks":[{"task_id":20,"total_progress":100,"status":0}]}]}}"""
+            {"task_tab":3,"tasks":[{"task_id":20,"total_progress":50,"status":1}]}]}}"""
         call.path.endsWith("family_task_achieved") -> """{"code":0,"data":{}}"""
         else -> null
     }
@@ -43,8 +46,7 @@ class FamilyTasksTest {
     private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
     private fun text(root: View, s: String) = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == s }
 
-    @Test
-    fun theTasksTabClaimsAFinishedTasksReward() {
+    private fun openTasks(): TabFamilyTaskListFragment {
         run.answer = ::answer
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
@@ -52,12 +54,31 @@ class FamilyTasksTest {
         run.waitFor("the family page's tasks tab") { text(root(), "Family tab tasks") != null }
         generateSequence<View>(text(root(), "Family tab tasks")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         run.waitFor("the family's task") { text(root(), "Chat(5/5)") != null }
-        val tasks = find(run.activity.supportFragmentManager, TabFamilyTaskListFragment::class.java)!!
+        return find(run.activity.supportFragmentManager, TabFamilyTaskListFragment::class.java)!!
+    }
+
+    @Test
+    fun theTasksTabClaimsAFinishedTasksReward() {
+        val tasks = openTasks()
         val claim = views(tasks.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Family task receive" }
         claim.performClick()
         assertEquals("task_id=9", run.awaitRequest("family_task_achieved").body)
         run.waitFor("the reward shown as received") { claim.alpha == 0.5f }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         run.screenshot("family_tasks")
+    }
+
+    @Test
+    fun aFilledBoxClaimsItsReward() {
+        val tasks = openTasks()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val box = tasks.requireView().findViewById<View>(R.id.iv_1)
+        run.waitFor("the filled box") { box.isShown && box.hasOnClickListeners() }
+        box.performClick()
+        val dialog = { find(run.activity.supportFragmentManager, FamilyTaskRewardReceiveDialog::class.java) }
+        run.waitFor("the box's reward") { dialog()?.view != null }
+        FamilyDialogTaskRewardReceiveBinding.bind(dialog()!!.requireView()).confirmButton.performClick()
+        assertEquals("task_id=20", run.awaitRequest("family_task_achieved").body)
+        run.waitFor("the reward dialog closed") { dialog() == null }
     }
 }
