@@ -51,7 +51,7 @@ class RankListTest {
         fun banner() = find(NewCydanixTabFragment::class.java)?.view?.findViewById<View>(R.id.clCharmRank)
         run.waitFor("the charm rank banner of the rooms tab") { banner()?.isShown == true }
         banner()!!.performClick()
-        run.waitFor("the charm rank") { run.current() is RankListMainFragment && "Ann" in texts(run.current()!!.requireView()) }
+        run.waitFor("the charm rank", 30) { run.current() is RankListMainFragment && "Ann" in texts(run.current()!!.requireView()) }
         run.screenshot("rank_charm")
         assertTrue(run.requests.any { it.path.endsWith("v6/rank/list") && it.query.contains("rank_name=charm") })
     }

@@ -47,7 +47,8 @@ class SkillUpgradeTest {
         run.awaitRequest("skill/upgrade_preview")
         run.waitFor("my skill in the dialog's list") { dialog.skillListView.adapter?.itemCount == 1 }
         dialog.clSkillStoneRoot.performClick()
-        dialog.btnUpgrade.performClick()
+        // Upgrade acts once the dialog has selected the listed skill (on a later pass of the looper).
+        run.waitFor("the upgrade") { dialog.btnUpgrade.performClick(); run.requests.any { it.path.endsWith("skill/upgrade") } }
         assertEquals("skill_id=3&use_skill_stone=true", run.awaitRequest("skill/upgrade").body)
     }
 }

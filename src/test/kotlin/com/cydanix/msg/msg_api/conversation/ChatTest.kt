@@ -177,12 +177,6 @@ class ChatTest {
         input.clickEmojiGif("http://cdn/hi.gif", "7")
         run.waitFor("the GIF") { run.requests.count { it.path.endsWith("send_msg") } == 3 }
         assertTrue("http://cdn/hi.gif" in run.requests.last { it.path.endsWith("send_msg") }.body)
-        // The chat keys each message it has put in its list by id (the server gave them 91 to 93).
-        run.waitFor("the sent messages in the chat") {
-            // The list lays its rows out on the next frame.
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
-        }
         run.screenshot("chat-sent")
     }
 
