@@ -208,6 +208,9 @@ class AppRun : ExternalResource() {
         lettingGoUnboundInvalidation { shadowOf(Looper.getMainLooper()).idle() }
         for (intent in shadowOf(application).allStartedServices) {
             if (intent.component?.className != WssService::class.java.name || !startsHandedOn.add(intent)) continue
+            // The App's start re-inits every domain (the socket's from its setting) each time its
+            // API domains answer no ping, up to three times and seconds later: the socket connects here.
+            if (WssDomainProvider.getCurrentDomain() != socket.url()) WssDomainProvider.initialize(application, false, socket.url(), emptyList(), null)
             val service = socketService ?: Robolectric.buildService(WssService::class.java, intent).create().also { socketService = it }
             service.withIntent(intent).startCommand(0, startsHandedOn.size)
         }
