@@ -54,7 +54,11 @@ import app.event.FlowEventBus
 import app.event.PlainEvent
 import app.event.WithdrawEvent
 import app.event5.DialogEvent
+import app.event7.AssistResultEvent
+import app.event7.PacketRainStartEvent
 import app.event7.PaySuccessEvent
+import app.dranolor.model.SocketInitializer
+import app.wss2.WssMessageManager
 import app.fly.FlyAnimator
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
@@ -285,6 +289,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         scope.launch { FlowEventBus.subscribe(FullScreenMonopolyEvent::class).collect(RoomGuideEventCollector(this@PublicLiveFragment)) }
         // The mining game posts the new level on the event bus (MiningGameRootComponent).
         scope.launch { FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class).collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
+        // A packet rain announced on the room's socket.
+        scope.launch { WssMessageManager.subscribe<DranoLorRoomMsg>(SocketInitializer.RED_PACKET_RAIN_BOSS).collect { it?.let(::showPacketRainStartEnterView) } }
     }
 
     override fun onDestroyView() {
@@ -798,8 +804,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         Router.route("/mount/dialog/buy").addParameter("gift", roomMsg.mount_data).build()
     }
 
+    /** The rain has started: its count-down shows (to the members who assisted) until the packets fall. */
     override fun onStartRedPacketRain(sceneType: String?, sceneId: Int?) {
-        mBinding?.packetRainCountDown?.visibility = View.VISIBLE
+        mBinding?.packetRainCountDown?.bindData(DranoLorState.packetRainMember)
     }
 
     override fun isPlayingBossGame(): Boolean = DranoLorState.currentRoom?.isPlayingGame() == true
@@ -820,8 +827,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mBinding?.miningStealNotify?.visibility = View.VISIBLE
     }
 
+    /** A rain's notice enters; a rain of this room is fetched, and the seats follow its state. */
     override fun showPacketRainStartEnterView(msg: DranoLorRoomMsg) {
-        mBinding?.packetRainCountDown?.visibility = View.VISIBLE
+        mBinding?.enterContainer?.addPacketRainStartEnterView(msg)
+        if (msg.red_packet_data?.room_id?.toString() == roomId) mDranoLorPresenter?.fetchRedPacketRainInfo(msg.red_packet_data?.room_id)
     }
 
     override fun notifyInputView(room: DranoLorRoom?) {
@@ -912,11 +921,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     override fun notifyRedPacketRainInfoChanged(data: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
         DranoLorState.packetRainMember = data
+        mPublicLivePartySixMicContainer?.onPacketRainInfoChanged(data)
         mPublicLiveFamilyTenMicContainer?.onPacketRainInfoChanged(data)
+        mPublicLiveParty20MicContainer?.onPacketRainInfoChanged(data)
         mPublicLiveFamilyFourteenMicContainer?.onPacketRainInfoChanged(data)
+        mPublicLiveMicAreaGiftPk6Container?.onPacketRainInfoChanged(data)
+        mPublicLiveMicAreaGiftPk10Container?.onPacketRainInfoChanged(data)
+        mPublicLiveMicAreaGiftPk14Container?.onPacketRainInfoChanged(data)
+        mPublicLiveMicAreaGiftPk20Container?.onPacketRainInfoChanged(data)
     }
 
     override fun notifyRedPacketRainRewardListReady(data: PacketRainRewardList?, assisted: Boolean) {
+        if (!assisted) return
         PacketRainRewardListener2(null, DranoLorState.currentRoom?.id?.toIntOrNull()).onSelected(mutableListOf())
     }
 
@@ -1029,6 +1045,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartH5Game(event: StartH5GameEvent) {
         if (isAdded && event.start) event.gameInfo?.mesh_info?.let { openMeshGame(it) }
+    }
+
+    /** The seats saw the room's rain start (status 2). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPacketRainStart(event: PacketRainStartEvent) {
+        if (isAdded) onStartRedPacketRain(null, roomId?.toIntOrNull())
+    }
+
+    /** The rain's count-down is over: the user grabs the room's packets (shown to those who assisted). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAssistResult(event: AssistResultEvent) {
+        if (isAdded) mDranoLorPresenter?.loadRedPacketRainRewardList(roomId?.toIntOrNull(), event.assisted)
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {

@@ -25,6 +25,8 @@ import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineListFragment
 import com.alrivio.core.common.data.live.LiveParamsBean
 import format.DataFormat
+import app.date.TimeUtils
+import app.locale2.LocaleManager
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
@@ -268,5 +270,40 @@ class PublicLiveFragmentTest {
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         run.screenshot("room-boss")
+    }
+
+    /**
+     * C14: the chat's packet-rain row asks for help (assist); a rain that the room's socket
+     * announces counts down for the user who assisted, then the user grabs its packets.
+     */
+    @Test
+    fun packetRainCountsDownAndIsGrabbed() {
+        val screen = enter { c ->
+            when {
+                c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"packet_rain_assist",
+                    "member":{"id":"9","nickname":"owner9"},"room_id":77}]}}"""
+                c.path.endsWith("red_packet_rain/info") -> """{"code":0,"error":"","data":{"room_id":77,"assisted":true,"assisted_user_list":["7"],
+                    "rain_data":{"room_id":77,"progress_status":2,"countdown_timestamp":${TimeUtils.now() / 1000 + 3}}}}"""
+                c.path.endsWith("red_packet_rain/grab") -> """{"code":0,"error":"","data":{"reward_list":[{"reward_type":1,"num":1,"value":120}]}}"""
+                else -> null
+            }
+        }
+        val link = LocaleManager.getString(StringRes2.packetRainAssistLink).toString()
+        waitFor("the rain's row in the chat") { allTextViews(screen.mBinding!!.messageView).any { link in it.text } }
+        val row = allTextViews(screen.mBinding!!.messageView).first { link in it.text }
+        (row.text as Spanned).getSpans(0, row.text.length, ClickableSpan::class.java).last().onClick(row)
+        assertTrue(run.awaitRequest("red_packet_rain/assist").body.contains("room_id=77"))
+
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "RED_PACKET_RAIN_BOSS", """{"msgType":"RED_PACKET_RAIN_BOSS","family_name":"f9","gold_num":500,
+            "red_packet_data":{"room_id":77,"progress_status":2}}""")
+        run.awaitRequest("red_packet_rain/info")
+        waitFor("the rain's count-down") { screen.mBinding!!.packetRainCountDown.isShown && screen.mBinding!!.packetRainCountDown.childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // from its start to its seconds
+        run.screenshot("room-packet-rain")
+        // The count-down's seconds pass on the main looper's clock.
+        waitFor("the grab", 15) { run.requests.any { it.path.endsWith("red_packet_rain/grab") } }
+        val grab = run.awaitRequest("red_packet_rain/grab")
+        assertTrue(grab.toString(), "room_id=77" in grab.body)
     }
 }

@@ -1990,6 +1990,7 @@ class ChatListAdapter(
             "blind_box_send_gift" -> 9
             "add_friend_apply" -> 11
             "attention" -> 12
+            "packet_rain_assist" -> 13
             "dice" -> 14
             "gif" -> 15
             "hint_text" -> 16

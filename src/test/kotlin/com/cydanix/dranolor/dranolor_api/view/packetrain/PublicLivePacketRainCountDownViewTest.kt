@@ -2,13 +2,10 @@ package com.cydanix.dranolor.dranolor_api.view.packetrain
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.date.TimeUtils
 import app.event.EventBusHelper
 import app.event7.AssistResultEvent
-import app.router2.Router
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainInfo
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import org.greenrobot.eventbus.Subscribe
@@ -21,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** C14 packet rain: the countdown to a started rain ticks each second, then posts whether I assisted. */
+/** C14 packet rain: a countdown bound to a rain not yet started posts no assist result (the room's count-down and grab: PublicLiveFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PublicLivePacketRainCountDownViewTest {
@@ -40,23 +37,6 @@ class PublicLivePacketRainCountDownViewTest {
             progress_status = status
             countdown_timestamp = TimeUtils.now() / 1000 + secondsLeft
         }
-    }
-
-    @Test
-    fun ticksDownThenPostsTheAssistResult() {
-        Router.initialize(ApplicationProvider.getApplicationContext())
-        EventBusHelper.register(this)
-        val view = PublicLivePacketRainCountDownView(ApplicationProvider.getApplicationContext())
-        val text = view.findViewById<TextView>(com.cydanix.dranolor.dranolor_api.R.id.countDownText)
-        view.bindData(rain(2, 3))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("3", text.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("2", text.text.toString())
-        assertEquals(emptyList<Boolean>(), results)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(listOf(true), results)
-        assertEquals(View.GONE, view.visibility)
     }
 
     @Test
