@@ -1,44 +1,76 @@
 package com.cydanix.dranolor.dranolor_api.family
 
-import app.router2.Router
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.storage.mmkv.StorageManager
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyCreateRoom2Binding
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateRoomFragment2
+import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
+import com.cydanix.home.MainFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * C6: the create route (/live/create) checks whether I may create a room; with every condition
- * met and no room yet it opens the create page, which offers a name the server suggests, creates
- * the room (create_room) and enters it.
+ * C6: the Rooms tab's my-room button (/family/create/room) checks whether I may create a room
+ * (check_create); with every condition met and no room yet it opens the create page, which offers
+ * a name the server suggests and its backgrounds, creates the room (create_room) and enters it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class CreateRoomTest {
     @get:Rule val run = AppRun()
 
+    private fun Fragment.all(): List<Fragment> =
+        listOf(this) + if (isAdded) childFragmentManager.fragments.flatMap { it.all() } else emptyList()
+
     @Test
-    fun aRoomIsCreatedAndEntered() {
-        run.answer = { call ->
-            when {
-                call.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
-                call.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
-                call.path.endsWith("room_intimate/create_room") -> """{"code":0,"data":{"room_id":88}}"""
-                else -> null
-            }
-        }
+    fun aRoomIsCreatedFromTheRoomsTabAndEntered() {
+        run.answer = { c -> when {
+            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
+            c.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
+            c.path.endsWith("room_bg_info") -> """{"code":0,"data":{"mall_item_list":[{"item_id":1,"url":"https://cdn.example/bg1.png"},
+                {"item_id":2,"url":"https://cdn.example/bg2.png"}]}}"""
+            c.path.endsWith("room_intimate/create_room") -> """{"code":0,"data":{"room_id":91}}"""
+            c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"91","room_type":20001,"mode":20,"status":1,"title_theme":"Moon bar"}}"""
+            else -> null
+        } }
         run.start()
-        Router.route("/live/create").build()
+        // As on a device that ran the app before: the module config of the last start is in the
+        // store (the room screen reads it), and the tab's create-room tip has been shown.
+        StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
+        StorageManager.getDefaultStorage().put("has_show_create_room_tip_dialog", true)
+        val home = run.current() as MainFragment
+        run.activity.findViewById<View>(R.id.tab_room).performClick()
+        var tab: NewCydanixTabFragment? = null
+        run.waitFor("the Rooms tab") { tab = home.all().filterIsInstance<NewCydanixTabFragment>().firstOrNull { it.isVisible }; tab != null }
+        val button = tab!!.requireView().findViewById<View>(R.id.ivFamilyRoom)
+        assertTrue(button.isShown)
+        run.screenshot("c6-rooms-tab")
+        button.performClick()
+
+        run.awaitRequest("room_intimate/check_create")
         run.waitFor("the create page") { run.current() is FamilyCreateRoomFragment2 }
         val page = FragmentFamilyCreateRoom2Binding.bind(run.current()!!.requireView())
         run.waitFor("the suggested name") { page.editText.text.toString() == "Moon bar" }
+        run.waitFor("the backgrounds") { page.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.height ?: 0 > 0 }
+        run.screenshot("c6-create-room")
+        page.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.fourthText.performClick()
 
-        val create = run.awaitRequest("room_intimate/create_room")
-        assertTrue(create.body, "\"title\":\"Moon bar\"" in create.body && "\"room_ty\":60001" in create.body)
-        val join = run.awaitRequest("join_room")
-        assertTrue(join.toString(), "88" in join.toString())
+        val create = run.awaitRequest("room_intimate/create_room").body
+        assertTrue(create, "\"title\":\"Moon bar\"" in create && "\"room_ty\":60001" in create &&
+            "\"bg_url\":\"https://cdn.example/bg2.png\"" in create)
+        assertTrue(run.awaitRequest("join_room").body.contains("\"room_id\":91"))
+        run.waitFor("the new room") { run.current() is PublicLiveFragment }
+        run.screenshot("c6-new-room")
     }
 }

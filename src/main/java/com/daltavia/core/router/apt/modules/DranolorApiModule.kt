@@ -79,6 +79,7 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleCheckSelfIsRoomOwner
 import com.daltavia.core.router.apt.consumers.DranoLorModuleCheckSomebodyInRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleCheckUseNewUserStyleUiConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleCreateFamilyConsumer
+import com.daltavia.core.router.apt.consumers.DranoLorModuleCreateFamilyRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleCreatePublicLiveConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleDestroyFloatViewConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleDownMicOnMeshConsumer
@@ -507,7 +508,7 @@ class DranolorApiModule : RouterModule {
                 MyMusicInfoFragmentInjection::class.java
             )
         // Consumers carry only a class, with no path or name key, so nothing in this list ties a
-        // consumer to a route or an injection. The 82 entries are added in alphabetical order of
+        // consumer to a route or an injection. The entries are added in alphabetical order of
         // class name, after all routes and injections. FamilyUtilGetFamilyRoleTextConsumer is the
         // only one without the DranoLor prefix, which is why it comes first.
         routeMeta.consumers += ConsumerInfo(FamilyUtilGetFamilyRoleTextConsumer::class.java)
@@ -524,6 +525,7 @@ class DranolorApiModule : RouterModule {
         routeMeta.consumers += ConsumerInfo(DranoLorModuleCheckSomebodyInRoomConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleCheckUseNewUserStyleUiConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleCreateFamilyConsumer::class.java)
+        routeMeta.consumers += ConsumerInfo(DranoLorModuleCreateFamilyRoomConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleCreatePublicLiveConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleDestroyFloatViewConsumer::class.java)
         routeMeta.consumers += ConsumerInfo(DranoLorModuleDownMicOnMeshConsumer::class.java)
