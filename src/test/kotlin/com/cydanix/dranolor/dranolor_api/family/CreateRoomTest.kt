@@ -5,10 +5,14 @@ import androidx.fragment.app.Fragment
 import app.storage.mmkv.StorageManager
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogCreateConditionUnreachBinding
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyCreateRoom2Binding
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyCreateConditionUnReachDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateRoomFragment2
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,17 +36,12 @@ class CreateRoomTest {
     private fun Fragment.all(): List<Fragment> =
         listOf(this) + if (isAdded) childFragmentManager.fragments.flatMap { it.all() } else emptyList()
 
-    @Test
-    fun aRoomIsCreatedFromTheRoomsTabAndEntered() {
-        run.answer = { c -> when {
-            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
-            c.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
-            c.path.endsWith("room_bg_info") -> """{"code":0,"data":{"mall_item_list":[{"item_id":1,"url":"https://cdn.example/bg1.png"},
-                {"item_id":2,"url":"https://cdn.example/bg2.png"}]}}"""
-            c.path.endsWith("room_intimate/create_room") -> """{"code":0,"data":{"room_id":91}}"""
-            c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"91","room_type":20001,"mode":20,"status":1,"title_theme":"Moon bar"}}"""
-            else -> null
-        } }
+    /**
+     * Starts the app logged in, opens the Rooms tab and taps its my-room button; the server
+     * answers [answer], and the message pull with no messages.
+     */
+    private fun tapMyRoomButton(answer: (AppRun.Call) -> String?) {
+        run.answer = { c -> answer(c) ?: if (c.path.endsWith("pull_msg")) """{"code":0,"data":{"msg_list":[],"is_over":true}}""" else null }
         run.start()
         // As on a device that ran the app before: the module config of the last start is in the
         // store (the room screen reads it), and the tab's create-room tip has been shown.
@@ -56,7 +55,19 @@ class CreateRoomTest {
         assertTrue(button.isShown)
         run.screenshot("c6-rooms-tab")
         button.performClick()
+    }
 
+    @Test
+    fun aRoomIsCreatedFromTheRoomsTabAndEntered() {
+        tapMyRoomButton { c -> when {
+            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
+            c.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
+            c.path.endsWith("room_bg_info") -> """{"code":0,"data":{"mall_item_list":[{"item_id":1,"url":"https://cdn.example/bg1.png"},
+                {"item_id":2,"url":"https://cdn.example/bg2.png"}]}}"""
+            c.path.endsWith("room_intimate/create_room") -> """{"code":0,"data":{"room_id":91}}"""
+            c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"91","room_type":20001,"mode":20,"status":1,"title_theme":"Moon bar"}}"""
+            else -> null
+        } }
         run.awaitRequest("room_intimate/check_create")
         run.waitFor("the create page") { run.current() is FamilyCreateRoomFragment2 }
         val page = FragmentFamilyCreateRoom2Binding.bind(run.current()!!.requireView())
@@ -72,5 +83,26 @@ class CreateRoomTest {
         assertTrue(run.awaitRequest("join_room").body.contains("\"room_id\":91"))
         run.waitFor("the new room") { run.current() is PublicLiveFragment }
         run.screenshot("c6-new-room")
+    }
+
+    /** A check that is not passed shows the conditions still unmet, and no room is created. */
+    @Test
+    fun aRefusedCheckShowsTheUnmetConditions() {
+        tapMyRoomButton { c -> when {
+            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,
+                "condition":[{"pass":false,"desc":"Rent a room"},{"pass":true,"desc":"Family level 3",
+                "sub_conds":[{"cond_type":3,"current_value":3,"need_value":5},{"cond_type":4,"current_value":2,"need_value":5}]}]}}}"""
+            else -> null
+        } }
+        var shown: FamilyCreateConditionUnReachDialog? = null
+        run.waitFor("the unmet conditions") {
+            shown = run.activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<FamilyCreateConditionUnReachDialog>().firstOrNull()
+            shown?.view != null
+        }
+        val dialog = FamilyDialogCreateConditionUnreachBinding.bind(shown!!.requireView())
+        assertEquals("Rent a room", dialog.tvCondition1Desc.text.toString())
+        run.screenshot("c6-unmet-conditions", shown!!.dialog!!.window!!.decorView)
+        assertTrue(run.requests.none { it.path.endsWith("create_room") })
+        assertFalse(run.current() is FamilyCreateRoomFragment2)
     }
 }
