@@ -105,4 +105,17 @@ class CreateRoomTest {
         assertTrue(run.requests.none { it.path.endsWith("create_room") })
         assertFalse(run.current() is FamilyCreateRoomFragment2)
     }
+
+    /** With a room of my own already, the button enters it instead of creating another. */
+    @Test
+    fun myOwnRoomIsEntered() {
+        tapMyRoomButton { c -> when {
+            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":55,"condition":[{"pass":true}]}}}"""
+            c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"55","room_type":20001,"mode":20,"status":1,"title_theme":"My den"}}"""
+            else -> null
+        } }
+        assertTrue(run.awaitRequest("join_room").body.contains("\"room_id\":55"))
+        run.waitFor("my room") { run.current() is PublicLiveFragment }
+        assertTrue(run.requests.none { it.path.endsWith("create_room") })
+    }
 }
