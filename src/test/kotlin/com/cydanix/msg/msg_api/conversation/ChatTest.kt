@@ -47,11 +47,15 @@ class ChatTest {
         call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
-        // A sent message as the server keeps it (a photo's or voice note's content is its uploaded link).
+        // A sent message as the server keeps it (a photo's or voice note's content holds its uploaded link).
         call.path.endsWith("chats/v6/send_msg") -> synchronized(messages) {
             val seq = (messages.lastKey() + 1).coerceAtLeast(91)
             val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
-            msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
+            msg(seq, "7", type, when (type) {
+                "TextDef" -> """{\"content\":\"http://cdn/hi.gif\"}"""
+                "AudioDef" -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\",\"duration\":3500}"""
+                else -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\"}"""
+            })
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
         }
         call.path.endsWith("member-asset/v6/gift_list") ->
@@ -153,6 +157,11 @@ class ChatTest {
     @Test
     fun aPhotoAVoiceNoteAndAGifAreSent() {
         val chat = openChat()
+        // The chat puts its stored history in its list anew once loaded: a message sent before would go.
+        run.waitFor("the chat's history") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            "yo" in texts(chat.binding!!.recyclerView)
+        }
         val input = chat.binding!!.inputView
         val photo = java.io.File(run.application.cacheDir, "a.jpg").apply { writeText("pixels of a") }
         input.mView!!.ivAdd.performClick() // the bar's "more" button opens the photo button
@@ -177,6 +186,12 @@ class ChatTest {
         input.clickEmojiGif("http://cdn/hi.gif", "7")
         run.waitFor("the GIF") { run.requests.count { it.path.endsWith("send_msg") } == 3 }
         assertTrue("http://cdn/hi.gif" in run.requests.last { it.path.endsWith("send_msg") }.body)
+        // The chat keys each message it has put in its list by id (the server gave them 91 to 93).
+        run.waitFor("the sent messages in the chat") {
+            // The list lays its rows out on the next frame.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
+        }
         run.screenshot("chat-sent")
     }
 
