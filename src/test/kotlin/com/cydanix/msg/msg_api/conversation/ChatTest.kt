@@ -38,6 +38,15 @@ class ChatTest {
     private val invite = msg(12, "2002", "MentorInvite", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},""" +
         """\"apprentice\":{\"id\":\"7\",\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
 
+    /** The photo's link as the server gives it back: here it holds a small picture itself, as no host serves one. */
+    private val picture by lazy {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.rgb(40, 140, 60)) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+    }
+
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("pull_msg") -> {
             val after = Regex("seq_id=(\\d+)").find(call.query)!!.groupValues[1].toInt()
@@ -54,7 +63,7 @@ class ChatTest {
             msg(seq, "7", type, when (type) {
                 "TextDef" -> """{\"content\":\"http://cdn/hi.gif\"}"""
                 "AudioDef" -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\",\"duration\":3500}"""
-                else -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\"}"""
+                else -> """{\"id\":\"$seq\",\"content\":\"$picture\"}"""
             })
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
         }
@@ -192,6 +201,7 @@ class ChatTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
         }
+        run.waitFor("the photo in its row") { chat.binding!!.recyclerView.findViewById<android.widget.ImageView>(R.id.ivImage)?.drawable != null }
         run.screenshot("chat-sent")
     }
 
