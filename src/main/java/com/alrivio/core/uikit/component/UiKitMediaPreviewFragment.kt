@@ -196,7 +196,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     private fun addImage(imageUrl: String?) {
         val view = View.inflate(requireContext(), LayoutIds.previewPageItem, null)
         val iv_item = view.findViewById<PhotoView>(ViewIds.previewPhoto)!!
-        // The image source is only stored as the view's tag here. Nothing in this class loads it.
+        // The image source is stored as the view's tag; the pager's adapter loads it when the page is shown.
         iv_item.tag = imageUrl
         iv_item.enable()
         viewList.add(view)

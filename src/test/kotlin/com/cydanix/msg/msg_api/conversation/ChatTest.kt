@@ -38,14 +38,20 @@ class ChatTest {
     private val invite = msg(12, "2002", "MentorInvite", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},""" +
         """\"apprentice\":{\"id\":\"7\",\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
 
-    /** The photo's link as the server gives it back: here it holds a small picture itself, as no host serves one. */
+    private val green = android.graphics.Color.rgb(40, 140, 60)
+
+    /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
     private val picture by lazy {
         val png = java.io.ByteArrayOutputStream().also {
             android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
-                .apply { eraseColor(android.graphics.Color.rgb(40, 140, 60)) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+                .apply { eraseColor(green) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
         }
         "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
     }
+
+    /** Whether [view] shows the sent photo (not nothing, nor a placeholder). */
+    private fun showsPicture(view: android.widget.ImageView?) =
+        (view?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == green
 
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("pull_msg") -> {
@@ -162,7 +168,7 @@ class ChatTest {
         assertTrue(answer, "applicant_id=5" in answer && "status=2" in answer)
     }
 
-    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob. */
+    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
     @Test
     fun aPhotoAVoiceNoteAndAGifAreSent() {
         val chat = openChat()
@@ -201,8 +207,15 @@ class ChatTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
         }
-        run.waitFor("the photo in its row") { chat.binding!!.recyclerView.findViewById<android.widget.ImageView>(R.id.ivImage)?.drawable != null }
+        run.waitFor("the photo in its row") { showsPicture(chat.binding!!.recyclerView.findViewById(R.id.ivImage)) }
         run.screenshot("chat-sent")
+
+        // The photo, tapped, opens its preview.
+        chat.binding!!.recyclerView.findViewById<View>(R.id.ivImage).performClick()
+        run.waitFor("the photo's preview") {
+            showsPicture((run.current() as? MsgMediaPreviewFragment)?.view?.findViewById<View>(R.id.viewPager)?.findViewById(R.id.previewPhoto))
+        }
+        run.screenshot("chat-photo-preview")
     }
 
     /** E5: a gift chosen in the chat's gift panel is sent to Bob. */

@@ -2,7 +2,11 @@ package com.alrivio.core.uikit.component.adapter
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
+import app.image2.ImageLoader
+import app.uikit.AvatarResources
+import app.uikit.ViewIds
 
 /**
  * Pages of an image preview: one ready-made view per page, shown in list order. The list is read
@@ -19,6 +23,10 @@ class UiKitPicturePreviewPagerAdapter(private val views: List<View>) : PagerAdap
         // A view keeps one parent; it is moved here if a recycled page still holds it.
         (view.parent as? ViewGroup)?.removeView(view)
         container.addView(view)
+        // The preview tags each page's photo with its source; the page loads it as it is shown.
+        view.findViewById<ImageView>(ViewIds.previewPhoto)?.let {
+            ImageLoader.loadUrlWithDefaults(it, it.tag as? String, AvatarResources.previewPlaceholder)
+        }
         return view
     }
 
