@@ -38,6 +38,21 @@ class ChatTest {
     private val invite = msg(12, "2002", "MentorInvite", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},""" +
         """\"apprentice\":{\"id\":\"7\",\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
 
+    private val green = android.graphics.Color.rgb(40, 140, 60)
+
+    /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
+    private val picture by lazy {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(green) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+    }
+
+    /** Whether [view] shows the sent photo (not nothing, nor a placeholder). */
+    private fun showsPicture(view: android.widget.ImageView?) =
+        (view?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == green
+
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("pull_msg") -> {
             val after = Regex("seq_id=(\\d+)").find(call.query)!!.groupValues[1].toInt()
@@ -47,11 +62,15 @@ class ChatTest {
         call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
-        // A sent message as the server keeps it (a photo's or voice note's content is its uploaded link).
+        // A sent message as the server keeps it (a photo's or voice note's content holds its uploaded link).
         call.path.endsWith("chats/v6/send_msg") -> synchronized(messages) {
             val seq = (messages.lastKey() + 1).coerceAtLeast(91)
             val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
-            msg(seq, "7", type, if (type == "TextDef") """{\"content\":\"http://cdn/hi.gif\"}""" else "http://cdn/$seq")
+            msg(seq, "7", type, when (type) {
+                "TextDef" -> """{\"content\":\"http://cdn/hi.gif\"}"""
+                "AudioDef" -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\",\"duration\":3500}"""
+                else -> """{\"id\":\"$seq\",\"content\":\"$picture\"}"""
+            })
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
         }
         call.path.endsWith("member-asset/v6/gift_list") ->
@@ -149,10 +168,15 @@ class ChatTest {
         assertTrue(answer, "applicant_id=5" in answer && "status=2" in answer)
     }
 
-    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob. */
+    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
     @Test
     fun aPhotoAVoiceNoteAndAGifAreSent() {
         val chat = openChat()
+        // The chat puts its stored history in its list anew once loaded: a message sent before would go.
+        run.waitFor("the chat's history") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            "yo" in texts(chat.binding!!.recyclerView)
+        }
         val input = chat.binding!!.inputView
         val photo = java.io.File(run.application.cacheDir, "a.jpg").apply { writeText("pixels of a") }
         input.mView!!.ivAdd.performClick() // the bar's "more" button opens the photo button
@@ -177,7 +201,21 @@ class ChatTest {
         input.clickEmojiGif("http://cdn/hi.gif", "7")
         run.waitFor("the GIF") { run.requests.count { it.path.endsWith("send_msg") } == 3 }
         assertTrue("http://cdn/hi.gif" in run.requests.last { it.path.endsWith("send_msg") }.body)
+        // The chat keys each message it has put in its list by id (the server gave them 91 to 93).
+        run.waitFor("the sent messages in the chat") {
+            // The list lays its rows out on the next frame.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            chat.adapter?.getUnreadCounts()?.keys?.containsAll(listOf("91", "92", "93")) == true
+        }
+        run.waitFor("the photo in its row") { showsPicture(chat.binding!!.recyclerView.findViewById(R.id.ivImage)) }
         run.screenshot("chat-sent")
+
+        // The photo, tapped, opens its preview.
+        chat.binding!!.recyclerView.findViewById<View>(R.id.ivImage).performClick()
+        run.waitFor("the photo's preview") {
+            showsPicture((run.current() as? MsgMediaPreviewFragment)?.view?.findViewById<View>(R.id.viewPager)?.findViewById(R.id.previewPhoto))
+        }
+        run.screenshot("chat-photo-preview")
     }
 
     /** E5: a gift chosen in the chat's gift panel is sent to Bob. */
