@@ -154,6 +154,8 @@ class DranoLorModuleTest {
 
         Router.route("/exit/live/room").build()
         assertEquals("room_id=77", run.awaitRequest("quit_room").query)
+        // Entries are dropped until the quit's answer is in.
+        run.waitFor("the quit's answer") { !DranoLorState.gameStarted }
         assertFalse(DranoLorFloatManager.isFloatViewShowing())
         assertNull(DranoLorState.currentRoom)
         assertNull(DranoLorState.liveManager)
