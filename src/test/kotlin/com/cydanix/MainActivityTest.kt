@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -57,9 +58,15 @@ class MainActivityTest {
         }
     }
 
-    // Robolectric makes a new App per test in one JVM; each starts Koin.
+    private var started: ActivityController<MainActivity>? = null
+
+    // Robolectric makes a new App per test in one JVM; each starts Koin. The activity ends with the test,
+    // so its login guide no longer hears a later test's login (it would open /home a second time).
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        runCatching { started?.pause()?.stop()?.destroy() }
+        stopKoin()
+    }
 
     @Test
     fun aLoggedOutStartShowsTheLoginGuide() {
@@ -68,7 +75,7 @@ class MainActivityTest {
         // Android runs the manifest's providers at the start; Robolectric runs none by itself.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val first = NavigationManager.getCurrentFragment()
