@@ -7,6 +7,7 @@ import com.velneto.game.match.fragment.GMMatchSelectFragment
 import com.velneto.game.match.fragment.GMMatchingFragment
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
+import app.dranolor.state.DranoLorState
 import app.util5.JsonUtils
 import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.velneto.game.match.dialog.GmSettlementDialog
@@ -41,6 +42,10 @@ class GameMatchRoomTest {
                 else -> null
             }
         }
+        // The room's process-wide state starts empty, as in a new process (an earlier test's room stays in the statics).
+        DranoLorState.currentRoom = null
+        DranoLorState.dataHolder = null
+        DranoLorState.liveManager = null
         run.start()
         // As on a device that ran the app before: the module config of the last start is in the store (the room screen reads it).
         StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
