@@ -52,8 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * cleared, as Robolectric makes a new App per test in one JVM.
  *
  * The server answers each request with [answer] (path without the leading "/", query, body), or
- * `{"code":0,"data":null}` where that gives null; every request is kept in [requests] as
- * "METHOD path?query body".
+ * `{"code":0,"data":null}` where that gives null (to a message pull: nothing more); every request
+ * is kept in [requests] as "METHOD path?query body".
  *
  * The app's real-time socket goes to [socket], the socket side of the replacement server (port 0),
  * whose domain [start] gives the socket's domain provider, as DomainInitializer does from the
@@ -77,7 +77,9 @@ class AppRun : ExternalResource() {
             val call = Call(ex.requestMethod, ex.requestURI.path.removePrefix("/"), ex.requestURI.rawQuery ?: "",
                 ex.requestBody.readBytes().toString(Charsets.UTF_8), ex.requestHeaders.toMap())
             requests += call
-            val reply = (runCatching { answer(call) }.getOrNull() ?: """{"code":0,"data":null}""").toByteArray()
+            // The message pull asks again until the server says it is over.
+            val reply = (runCatching { answer(call) }.getOrNull()
+                ?: if (call.path.endsWith("pull_msg")) """{"code":0,"data":{"msg_list":[],"is_over":true}}""" else """{"code":0,"data":null}""").toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
             ex.sendResponseHeaders(200, reply.size.toLong())
             ex.responseBody.use { it.write(reply) }
@@ -116,6 +118,9 @@ class AppRun : ExternalResource() {
                 { idle() },
                 { socketService?.destroy() },
                 { wss.WssClient.destroy(application) },
+                // A new process has no room: an earlier test's room and its screen's holder stay in the statics.
+                { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; gameStarted = false }
+                  com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
