@@ -1,0 +1,81 @@
+package com.velneto.fr
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.alrivio.feature.webview.js.MiJavascriptInterface
+import com.core.pay.billing.BillingSdkPayService
+import com.cydanix.R
+import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
+import com.velneto.fr.v3.dialog.GarteViaV3Dialog
+import com.velneto.fr.v3.fragment.GarteViaV3Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+import wss.WssClient
+import java.time.Duration
+
+/** I4: the server's first-recharge offer shows; its buy goes through the H5 cashier to the store, which answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class FirstRechargeOfferTest {
+    @get:Rule val run = AppRun()
+
+    @After
+    fun tearDown() { BillingSdkPayService.store = BillingSdkPayService.PlayStore }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+    private inline fun <reified T : Fragment> find(): T? = all(run.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+
+    /** Waits for [done] while the main looper's clock moves on (the app's delays run on it). */
+    private fun later(what: String, done: () -> Boolean) =
+        run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
+
+    @Test
+    fun theOfferShowsAndItsBuyReachesTheStore() {
+        val play = BillingSdkPayService.store
+        var asked = false
+        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
+            override fun connect(onResult: (Boolean) -> Unit) { asked = true; play.connect(onResult) }
+        }
+        run.answer = { call ->
+            when {
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
+                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","src_price":"$4.99","gift_pack_level":"lv1"}]}}"""
+                else -> null
+            }
+        }
+        run.start()
+        // The app asks whether it is under review two seconds after the login.
+        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
+        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-1","first_charge":true}""")
+        later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
+        val offer = find<GarteViaV3Fragment>()!!.requireView()
+        assertEquals("$0.99", offer.findViewById<TextView>(R.id.tvBtnPrice).text.toString())
+        run.screenshot("first_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
+        offer.findViewById<View>(R.id.ivBtnBg).performClick()
+        later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
+        val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.endsWith("first_half_pay/index.html?from=frv2&product_id=fr_099"))
+        // The cashier page pays for the pack through the app's bridge; the store answers unpaid.
+        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=fr_099&from=gartevia")
+        later("the store") { asked }
+        assertTrue(run.requests.toString(), run.requests.none { it.path.contains("google_pay") })
+    }
+}
