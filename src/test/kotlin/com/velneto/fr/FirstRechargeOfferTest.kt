@@ -1,5 +1,6 @@
 package com.velneto.fr
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -7,13 +8,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alrivio.feature.webview.js.MiJavascriptInterface
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.core.pay.billing.BillingSdkPayService
+import com.core.pay.billing.bean.BillingProduct
+import com.core.pay.billing.bean.LocalPurchase
 import com.cydanix.R
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
+import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
 import com.velneto.fr.v3.dialog.GarteViaV3Dialog
 import com.velneto.fr.v3.fragment.GarteViaV3Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,12 +32,23 @@ import testing.AppRun
 import wss.WssClient
 import java.time.Duration
 
-/** I4: the server's first-recharge offer shows; its buy goes through the H5 cashier to the store, which answers unpaid. */
+/** I4: the server's first-recharge offer shows; its buy goes through the H5 cashier to the store, which answers unpaid unless a test pays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FirstRechargeOfferTest {
     @get:Rule val run = AppRun()
+
+    /** A store that sells every product at $0.99 and completes its purchase. */
+    private object PayingStore : BillingSdkPayService.Store {
+        override fun connect(onResult: (Boolean) -> Unit) = onResult(true)
+        override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) =
+            onResult(BillingResponseCode.OK, productIds.associateWith { BillingProduct().apply { product_id = it; price = "$0.99" } })
+        override fun launchPurchase(activity: Activity?, product: BillingProduct, onResult: (Int, LocalPurchase?) -> Unit) =
+            onResult(BillingResponseCode.OK, LocalPurchase().apply { orderId = "GPA.1"; sku = product.product_id; token = "tok" })
+        override fun queryPurchases(history: Boolean, onResult: (List<LocalPurchase>) -> Unit) = onResult(emptyList())
+        override fun consume(purchase: LocalPurchase, onResult: (Int) -> Unit) = onResult(BillingResponseCode.OK)
+    }
 
     @After
     fun tearDown() { BillingSdkPayService.store = BillingSdkPayService.PlayStore }
@@ -43,19 +60,17 @@ class FirstRechargeOfferTest {
     private fun later(what: String, done: () -> Boolean) =
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
-    @Test
-    fun theOfferShowsAndItsBuyReachesTheStore() {
-        val play = BillingSdkPayService.store
-        var asked = false
-        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
-            override fun connect(onResult: (Boolean) -> Unit) { asked = true; play.connect(onResult) }
-        }
+    /** The server's first-recharge push opens the offer; its buy opens the H5 cashier, which pays through its bridge. */
+    private fun buyTheOffer() {
         run.answer = { call ->
             when {
                 call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
                 call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
-                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","src_price":"$4.99","gift_pack_level":"lv1"}]}}"""
+                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","src_price":"$4.99","gift_pack_level":"lv1",
+                    "item_list":[{"name":"Coins","type":1,"amount":100,"tips":"x100"}]}]}}"""
+                call.path.endsWith("pays/v6/google_pay") -> """{"code":0,"data":{"product_id":"fr_099","out_trade_no":"T1"}}"""
+                call.path.endsWith("google_pay_result") -> """{"code":0,"data":{"is_owner":1,"pay_success":1,"purchaseState":0}}"""
                 else -> null
             }
         }
@@ -73,9 +88,28 @@ class FirstRechargeOfferTest {
         val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page, page.endsWith("first_half_pay/index.html?from=frv2&product_id=fr_099"))
-        // The cashier page pays for the pack through the app's bridge; the store answers unpaid.
         (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=fr_099&from=gartevia")
+    }
+
+    @Test
+    fun theOfferShowsAndItsBuyReachesTheStoreWhichAnswersUnpaid() {
+        val play = BillingSdkPayService.store
+        var asked = false
+        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
+            override fun connect(onResult: (Boolean) -> Unit) { asked = true; play.connect(onResult) }
+        }
+        buyTheOffer()
         later("the store") { asked }
         assertTrue(run.requests.toString(), run.requests.none { it.path.contains("google_pay") })
+        assertNull(find<GarteViaResultV2Dialog>())
+    }
+
+    @Test
+    fun aPaidPackShowsItsResult() {
+        BillingSdkPayService.store = PayingStore
+        buyTheOffer()
+        run.awaitRequest("google_pay_result")
+        later("the pack's result") { find<GarteViaResultV2Dialog>()?.view != null }
+        run.screenshot("first_recharge_result", find<GarteViaResultV2Dialog>()!!.dialog!!.window!!.decorView)
     }
 }

@@ -11,7 +11,6 @@ import app.route.Route2
 import app.route2.RoutingTask
 import com.cydanix.feature.common.bean.bean.GarteViaBean
 import com.google.firebase.FirebaseApp
-import com.velneto.fr.dialog.GarteViaResult2Dialog
 import core.common.CoreCommon
 import `in`.GarteViaModule2
 import kotlinx.coroutines.*
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import testing.NoOpNavigator
 
-/** I3: back from the H5 cashier ("/on/h5/first/recharge/success"): balances reload and the pending pack's result shows. */
+/** I4: back from the H5 cashier ("/on/h5/first/recharge/success") in the monopoly flow, balances reload but no pending result shows (FirstRechargeOfferTest shows it otherwise). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GarteViaModuleOnH5GarteViaSuccessConsumerTest {
@@ -67,13 +66,6 @@ class GarteViaModuleOnH5GarteViaSuccessConsumerTest {
         GarteViaModuleOnH5GarteViaSuccessConsumer().consume(RoutingTask.create<Any>(route))
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         return runBlocking { event.await() } != null
-    }
-
-    @Test
-    fun thePendingPackShowsItsResultAfterThePayment() {
-        GarteViaModule2.pendingGarteVia = GarteViaBean().apply { ad_id = "b" }
-        assertTrue(paid(null))
-        assertTrue(shown.toString(), shown.single() is GarteViaResult2Dialog)
     }
 
     @Test
