@@ -13,6 +13,9 @@ import com.core.pay.billing.BillingSdkPayService
 import com.core.pay.billing.bean.BillingProduct
 import com.core.pay.billing.bean.LocalPurchase
 import com.cydanix.R
+import com.cydanix.home.MainFragment
+import com.cydanix.member.api.fragment.TabMemberMineFamily
+import guide.MiningGameRepository
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
 import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
 import com.velneto.fr.v3.dialog.GarteViaV3Dialog
@@ -89,6 +92,31 @@ class FirstRechargeOfferTest {
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page, page.endsWith("first_half_pay/index.html?from=frv2&product_id=fr_099"))
         (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=fr_099&from=gartevia")
+    }
+
+    @Test
+    fun theMineTabsIconOpensTheOffer() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{},"mining_data":{"curr_level":3}}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
+                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}]}}"""
+                else -> null
+            }
+        }
+        run.start()
+        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
+        val tabs = (run.current() as MainFragment).binding!!.bottomNavigationBar
+        // The farm on the Playmates tab loads my mine's level; from level 3 the mine tab offers the first recharge.
+        tabs.selectTab(2)
+        later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
+        tabs.selectTab(4)
+        later("the first-recharge icon") { find<TabMemberMineFamily>()?.mBinding?.garteViaIcon?.run { isShown && hasOnClickListeners() } == true }
+        run.screenshot("mine_tab_first_recharge_icon")
+        find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon.performClick()
+        later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
     }
 
     @Test

@@ -124,5 +124,6 @@ class TabDiscoverFragment : BaseFragment(true) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initGarteViaIcon()
     }
 }

@@ -125,6 +125,7 @@ class TabMemberMineFamily : BaseFragment(true) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initGarteViaIcon()
     }
 
     override fun onDestroy() {
