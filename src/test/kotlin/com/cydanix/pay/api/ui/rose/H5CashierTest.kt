@@ -1,16 +1,23 @@
 package com.cydanix.pay.api.ui.rose
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.alrivio.feature.webview.js.MiJavascriptInterface
+import com.alrivio.feature.webview.ui.WebContentFragment
+import com.cydanix.pay.api.ui.fail.PayFailDialogFragment
 import com.core.pay.billing.BillingSdkPayService
 import com.core.pay.billing.bean.BillingProduct
 import com.core.pay.billing.bean.LocalPurchase
 import com.cydanix.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
 
-/** I3: the VIP page's "+" opens the H5 cashier; the page pays through its bridge and hears the result. */
+/** I3: the VIP page's "+" opens the H5 cashier; the page pays through its bridge and hears the result; a failed payment asks why. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -73,4 +81,35 @@ class H5CashierTest {
         run.awaitRequest("google_pay_result")
         run.waitFor("the page told of the payment") { shadowOf(web).lastEvaluatedJavascript == "onPaySuccessFunction()" }
     }
+
+    @Test
+    fun aFailedPaymentAsksWhyAndAChoiceCloses() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("check_pay_order_feedback") -> """{"code":0,"data":{"need_feedback":true,
+                    "feedback_option":[{"option":"Card declined"},{"option":"Changed my mind"}]}}"""
+                else -> null
+            }
+        }
+        run.start()
+        Router.route("/pay/buy_rose").build()
+        run.waitFor("the H5 cashier page") { run.current() is BuyRoseH5Fragment }
+        val web = run.current()!!.childFragmentManager.fragments.filterIsInstance<WebContentFragment>().single().getWebView()!!
+        // The third-party payment ends on the cashier's result page, which reports a failure.
+        shadowOf(web).webViewClient.onPageStarted(web,
+            "https://h5.pay-site.example/webview/page/social/view/freeLiveServer/result/index.html?order=1&status=0", null)
+        fun asking() = all(run.activity.supportFragmentManager).filterIsInstance<PayFailDialogFragment>().firstOrNull()
+        run.waitFor("the question why") { asking()?.view != null }
+        val list = asking()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The list lays its rows out on the next frame.
+        run.waitFor("the options") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        run.screenshot("pay_fail_feedback", asking()!!.requireDialog().window!!.decorView)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.waitFor("the question to close") { asking() == null }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
 }
