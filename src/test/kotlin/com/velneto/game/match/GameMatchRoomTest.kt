@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.velneto.game.match.fragment.GMMatchSelectFragment
-import com.velneto.game.match.fragment.GMMatchingFragment
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
 import app.dranolor.state.DranoLorState
@@ -54,8 +53,8 @@ class GameMatchRoomTest {
         val list = (run.current() as GMMatchSelectFragment).requireView().findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        run.waitFor("the matching page") { run.current() is GMMatchingFragment }
         assertTrue(run.awaitRequest("game/game_match").body.contains("\"game_ty\":23"))
+        // The matching page polls the match (it may already have closed on the result).
         run.awaitRequest("game/match_info")
         val join = run.awaitRequest("room_intimate/join_room", 15)
         assertTrue(join.body, join.body.contains("\"room_id\":99"))
