@@ -67,9 +67,10 @@ class H5CashierTest {
         run.start()
         Router.route("/member/vip/info").build()
         run.waitFor("the VIP page") { run.current()?.javaClass?.simpleName == "VipInfoV2Fragment" }
-        run.awaitRequest("member-asset/v6/asset")
-        run.idle()
-        run.current()!!.requireView().findViewById<View>(R.id.iv_add).performClick()
+        // The "+" takes its tap once the page has bound the coin balance that the server sent.
+        val add = { run.current()!!.requireView().findViewById<View>(R.id.iv_add) }
+        run.waitFor("the coin balance") { add().hasOnClickListeners() }
+        add().performClick()
         fun cashier() = run.activity.supportFragmentManager.fragments.filterIsInstance<BuyRoseDialogH5Fragment>().firstOrNull()
         run.waitFor("the H5 cashier") { cashier()?.view != null }
         val web = cashier()!!.requireView().findViewById<WebView>(R.id.webView)
