@@ -63,10 +63,9 @@ class FamilyFinancesTest {
         run.waitFor("the family mall") { run.current()?.view?.findViewById<View>(R.id.sellingRecord) != null }
         run.current()!!.requireView().findViewById<View>(R.id.sellingRecord).performClick()
         run.waitFor("the deal records") { run.current() is FamilyDealRecordFragment }
-        run.waitFor("the coins received") {
-            views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "Task reward" }
-        }
-        assertEquals(true, views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "+30" })
+        // The row's source and its amount.
+        fun shows(text: String) = views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == text }
+        run.waitFor("the coins received") { shows("Task reward") && shows("+30") }
         assertEquals("page=1&cost_type=6&in_or_out=0", run.awaitRequest("wallet/income_sharing_coin_list").query)
     }
 }
