@@ -28,7 +28,7 @@ class LogoutTest {
     /** The shown dialog's button with [text], tapped. */
     private fun tap(text: String) {
         run.waitFor("a button '$text'") { button(text) != null }
-        button(text)!!.performClick()
+        run.tap(button(text)!!)
     }
 
     private fun button(text: String): View? = run.activity.supportFragmentManager.fragments
@@ -40,7 +40,7 @@ class LogoutTest {
         run.start()
         Router.route("/member/setting").build()
         run.waitFor("the settings page") { run.current() is MemberSettingFragment }
-        run.current()!!.requireView().findViewById<View>(R.id.setting_title_text).performClick()
+        run.tap(run.current()!!.requireView().findViewById<View>(R.id.setting_title_text))
         tap(run.application.getString(R.string.exit_dialog_confirm))
         run.waitFor("the login guide") { run.current() is LoginGuideFragment }
         assertFalse(AuthManager.isLogin())

@@ -4,7 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.room.MultiInstanceInvalidationService
@@ -219,6 +222,29 @@ class AppRun : ExternalResource() {
             val service = socketService ?: Robolectric.buildService(WssService::class.java, intent).create().also { socketService = it }
             service.withIntent(intent).startCommand(0, startsHandedOn.size)
         }
+    }
+
+    /**
+     * Taps [view] as a finger does: a touch down and up at the middle of the part of it that shows
+     * in its window, handed to that window. A view that is hidden, 0 px or outside its window takes
+     * no tap (the test fails here); one covered by another view gives the tap to that view.
+     */
+    fun tap(view: View) {
+        idle()
+        val shown = Rect()
+        check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(shown)) {
+            "can't be tapped: $view is ${view.width}x${view.height} px, shown: ${view.isShown}" }
+        val root = view.rootView
+        check(shown.intersect(0, 0, root.width, root.height)) { "can't be tapped: $view lies outside its window" }
+        val x = shown.exactCenterX()
+        val y = shown.exactCenterY()
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, time, it, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
     }
 
     /** Draws [view] (the whole window by default) to target/screens/[name].png. */
