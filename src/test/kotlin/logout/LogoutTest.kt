@@ -1,24 +1,35 @@
 package logout
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.auth5.AuthManager
 import app.router2.Router
 import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.alrivio.feature.webview.js.MiJavascriptInterface
+import com.alrivio.feature.webview.ui.WebViewFragment
+import com.alrivio.feature.webview.view.MiWebView
 import com.cydanix.R
+import com.cydanix.feature.member.delete.view.AccountSafeFragment
+import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import wss.WssClient
 
-/** B4: a member logs out from the settings page, logs in again, and is then kicked off by the server. */
+/**
+ * B4: a member logs out from the settings page, logs in again, and is then kicked off by the server; logged in
+ * once more, the member deletes the account: settings, account security, its "Delete account" row, the deletion
+ * page's call to go on, and the last page's "Delete account" send logout_account and end on the login guide.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -31,9 +42,15 @@ class LogoutTest {
         run.tap(button(text)!!)
     }
 
-    private fun button(text: String): View? = run.activity.supportFragmentManager.fragments
+    private fun dialogViews(): List<View> = run.activity.supportFragmentManager.fragments
         .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView ?: it.view }
-        .flatMap { it.touchables }.firstOrNull { it is TextView && it.text.toString() == text }
+
+    private fun button(text: String): View? =
+        dialogViews().flatMap { it.touchables }.firstOrNull { it is TextView && it.text.toString() == text }
+
+    private fun webViews(v: View): List<MiWebView> =
+        (if (v is MiWebView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun loggingOutAndBeingKickedOffBothEndOnTheLoginGuide() {
@@ -41,6 +58,8 @@ class LogoutTest {
         Router.route("/member/setting").build()
         run.waitFor("the settings page") { run.current() is MemberSettingFragment }
         run.tap(run.current()!!.requireView().findViewById<View>(R.id.setting_title_text))
+        run.waitFor("the log-out question") { button(run.application.getString(R.string.exit_dialog_confirm)) != null }
+        run.screenshot("log_out_question", dialogViews().first())
         tap(run.application.getString(R.string.exit_dialog_confirm))
         run.waitFor("the login guide") { run.current() is LoginGuideFragment }
         assertFalse(AuthManager.isLogin())
@@ -50,8 +69,29 @@ class LogoutTest {
         run.socket.push("7", "APP_OFFLINE", """{"msgType":"APP_OFFLINE","content":"Signed in on another phone"}""")
         run.waitFor("the kick-off notice") { button(run.application.getString(R.string.global_know_it)) != null }
         assertFalse(AuthManager.isLogin())
-        run.screenshot("kicked_off")
+        run.screenshot("kicked_off", dialogViews().first())
         tap(run.application.getString(R.string.global_know_it))
         run.waitFor("the login guide") { run.current() is LoginGuideFragment }
+
+        run.login()
+        Router.route("/member/setting").build()
+        run.waitFor("the settings page") { run.current() is MemberSettingFragment }
+        run.tap(run.current()!!.requireView().findViewById<View>(R.id.setting_item_1))
+        run.waitFor("account security") { run.current() is AccountSafeFragment }
+        run.screenshot("account_security")
+        run.tap(run.current()!!.requireView().findViewById<View>(R.id.btnClearAccount))
+        run.waitFor("the deletion page") { run.current() is WebViewFragment }
+        var web: MiWebView? = null
+        run.waitFor("its web view") { web = run.current()?.view?.let { webViews(it).firstOrNull() }; web != null }
+        val page = shadowOf(web!!).lastLoadedUrl
+        assertTrue(page, page.endsWith(LogoutPage.logoutUrl.substringAfter(".example")))
+        (shadowOf(web!!).getJavascriptInterface("Mi") as MiJavascriptInterface).goLogoutAccount()
+        run.awaitRequest("members/v6/members/logout_audit_status")
+        run.waitFor("the last step") { run.current() is PhoneAuthenticationFragment }
+        run.screenshot("delete_account")
+        run.tap(run.current()!!.requireView().findViewById<View>(R.id.btnLogout))
+        run.awaitRequest("members/v6/members/logout_account")
+        run.waitFor("the login guide") { run.current() is LoginGuideFragment }
+        assertFalse(AuthManager.isLogin())
     }
 }

@@ -1,35 +1,67 @@
 package com.cydanix.member.edit
 
+import android.view.View
 import android.widget.EditText
 import app.router2.Router
 import com.cydanix.R
 import com.cydanix.member.edit.fragment.EditNicknameFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
+import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** G3: the edit page's nickname row opens the nickname page; a new nickname (trimmed, without line breaks) is sent to members/v6/update_info and the page goes back to the edit page. */
+/**
+ * G3: the edit page shows my profile's rows; its nickname row opens the nickname page; a new nickname (trimmed,
+ * without line breaks) is sent to members/v6/update_info and the page goes back to the edit page. An interest
+ * card (/create/interest/card with its tag) shows the card the server holds, and Save sends it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class EditNicknameTest {
     @get:Rule val run = AppRun()
 
     @Test
     fun aNewNicknameIsSaved() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("interest_card/get") -> """{"code":0,"data":{"card_type":1,"card_info":{"card_id":549,
+                    "card_name":"Genshin","fixed_area":"Asia","all_area":["Asia","Europe"],"nickname":"Mia","pictures":[]}}}"""
+                else -> null
+            }
+        }
         run.start()
         Router.route("/member/edit").build()
         run.waitFor("the edit page") { run.current() is MemberEditFragment }
-        (run.current() as MemberEditFragment).mBinding!!.e.performClick()
+        val edit = (run.current() as MemberEditFragment).mBinding!!
+        assertEquals("user7", edit.e.mBinding!!.rightText.text.toString())
+        run.screenshot("edit_profile")
+        run.tap(edit.e)
         run.waitFor("the nickname page") { run.current() is EditNicknameFragment }
         val page = run.current()!!.requireView()
         page.findViewById<EditText>(R.id.nicknameInput).setText(" Mia\n2 ")
-        page.findViewById<android.view.View>(R.id.submitButton).performClick()
+        run.screenshot("edit_nickname")
+        run.tap(page.findViewById<View>(R.id.submitButton))
 
         val call = run.awaitRequest("members/v6/update_info")
         assertTrue(call.body, call.body.contains("\"nickname\":\"Mia2\""))
         run.waitFor("the edit page again") { run.current() is MemberEditFragment }
+
+        Router.route("/create/interest/card").addParameter("tag_id", 549).build()
+        run.waitFor("the interest card") { run.current() is ICreateAlteNiaFragment }
+        run.awaitRequest("interest_card/get")
+        val card = run.current()!!.requireView()
+        run.waitFor("the card's rows") { card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).childCount > 0 }
+        run.screenshot("interest_card")
+        run.tap(card.findViewById<View>(R.id.titleText))
+        val save = run.awaitRequest("interest_card/edit")
+        assertTrue(save.toString(), "room_id=0" in save.query && "Asia" in save.body)
     }
 }

@@ -5,10 +5,12 @@ import android.widget.TextView
 import app.router2.Router
 import com.alrivio.core.uikit.view.UiKitSwitchButton
 import com.cydanix.R
+import com.cydanix.member.common.view.MemberTitleBar
 import com.cydanix.member.common.view.MoreCommonItem
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import testing.AppRun
 
 /**
  * H1: the settings page shows its rows with their labels, the greeting row among them; that row opens the greeting
- * settings, whose switch turns the greeting on at the server and then shows it on.
+ * settings, whose switch turns the greeting on at the server and then shows it on; its back arrow goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +45,18 @@ class MemberSettingTest {
         assertEquals(run.application.getString(R.string.setting_log_out), page.findViewById<TextView>(R.id.setting_title_text).text.toString())
         run.screenshot("member_setting")
 
-        page.findViewById<View>(R.id.switch_item).performClick()
+        run.tap(page.findViewById<View>(R.id.switch_item))
         run.waitFor("the greeting settings") { run.current() is GreetSettingFragment }
         run.awaitRequest("members/v6/cfg/user_define")
-        val switch = run.current()!!.requireView().findViewById<UiKitSwitchButton>(R.id.switchButton)
-        switch.performClick()
+        val greeting = run.current()!!.requireView()
+        val switch = greeting.findViewById<UiKitSwitchButton>(R.id.switchButton)
+        run.tap(switch)
         run.waitFor("the greeting turned on") { run.requests.any { "act=1" in it.body && "scene_value=1" in it.body && "switch_prologue_male" in it.body } }
         run.waitFor("the switch on") { switch.isOpened }
+        val back = greeting.findViewById<MemberTitleBar>(R.id.title_bar).getLeftImage()!!
+        assertNotNull(back.drawable)
+        run.screenshot("greeting_settings")
+        run.tap(back)
+        run.waitFor("the settings page again") { run.current() is MemberSettingFragment }
     }
 }

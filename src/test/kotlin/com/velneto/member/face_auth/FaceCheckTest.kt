@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
@@ -23,6 +25,8 @@ import testing.AppRun
  * The SDK's stand-in cannot verify, so the check goes back to my page without asking for a result.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FaceCheckTest {
     @get:Rule val run = AppRun()
 
@@ -30,6 +34,8 @@ class FaceCheckTest {
     fun agreeingStartsTheLivenessCheck() {
         run.answer = { call ->
             when {
+                call.path.endsWith("config/static") || call.path.endsWith("getcfg") -> """{"code":0,"data":{"face_auth_cfg":{"type":"ali",
+                    "agreement_name":"Face check agreement","agreement_txt":"We check that you are a real person.\\nYour face is used for this check only."}}}"""
                 call.path.endsWith("members/v6/face_auth/info") -> """{"code":0,"data":{"is_real_auth":false}}"""
                 call.path.endsWith("face_auth/ali/certify_id") -> """{"code":0,"data":{"transactionId":"tx-1","success":true}}"""
                 else -> null
@@ -41,15 +47,19 @@ class FaceCheckTest {
         run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
         val mine = FragmentMemberMineV2Binding.bind(run.current()!!.requireView())
         run.waitFor("the face entry's check") { run.requests.any { it.path.endsWith("face_auth/info") } && mine.itemFaceAuth.hasOnClickListeners() }
-        mine.itemFaceAuth.performClick()
+        run.tap(mine.itemFaceAuth)
         run.waitFor("the agreement") { run.current() is FaceAuthAgreementFragment }
-        FragmentFaceAuthAgreementBinding.bind(run.current()!!.requireView()).titleText.performClick()
+        run.tap(FragmentFaceAuthAgreementBinding.bind(run.current()!!.requireView()).titleText)
         var dialog: FaceAuthAgreementDialog? = null
         run.waitFor("the agreement dialog") {
             dialog = NavigationManager.getFragmentManager()?.fragments?.filterIsInstance<FaceAuthAgreementDialog>()?.firstOrNull { it.view != null }
             dialog != null
         }
-        DialogFaceAuthAgreementBinding.bind(dialog!!.requireView()).bodyText.performClick()
+        val agreement = DialogFaceAuthAgreementBinding.bind(dialog!!.requireView())
+        run.waitFor("the agreement's text") { agreement.titleText.text.startsWith("We check") }
+        run.screenshot("face_agreement", dialog!!.dialog!!.window!!.decorView)
+        assertTrue("${agreement.titleText.width} of ${agreement.root.width}", agreement.titleText.isShown && agreement.titleText.width > agreement.root.width / 2)
+        run.tap(agreement.bodyText)
 
         val certify = run.awaitRequest("face_auth/ali/certify_id")
         assertTrue(certify.body, certify.body.startsWith("meta_info=") && "deviceType" in certify.body)

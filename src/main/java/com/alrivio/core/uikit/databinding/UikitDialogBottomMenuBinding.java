@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -22,9 +21,9 @@ public final class UikitDialogBottomMenuBinding implements ViewBinding {
   public final View maskView;
 
   @NonNull
-  public final ConstraintLayout menuContainer;
+  public final LinearLayout menuContainer;
 
-  private UikitDialogBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull View maskView, @NonNull ConstraintLayout menuContainer) {
+  private UikitDialogBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull View maskView, @NonNull LinearLayout menuContainer) {
     this.rootView = rootView;
     this.maskView = maskView;
     this.menuContainer = menuContainer;
@@ -63,7 +62,7 @@ public final class UikitDialogBottomMenuBinding implements ViewBinding {
       }
 
       id = R.id.menuContainer;
-      ConstraintLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }

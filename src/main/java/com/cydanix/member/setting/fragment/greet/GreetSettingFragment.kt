@@ -5,6 +5,7 @@ import app.ids.group1.StringResIds
 import app.locale2.LocaleManager
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
+import res.DrawableIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,7 @@ class GreetSettingFragment : BaseFragment(), SettingsListener {
     private fun initTitleBar() {
         mBinding?.titleBar?.getMiddleTitle()?.text =
             LocaleManager.getString2(StringResIds.greetTitle).toString()
+        mBinding?.titleBar?.getLeftImage()?.setImageResource(DrawableIds.iconBack)
         mBinding?.titleBar?.getLeftImage()?.setOnClickListener {
             NavigationManager.popToRoot()
         }

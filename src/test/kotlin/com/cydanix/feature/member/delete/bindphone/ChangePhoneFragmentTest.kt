@@ -16,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 
-/** Job B5: /account/phone/change takes a new number in 3-4-4 groups and a typed code, and rebinds the phone. */
+/**
+ * Job B5: /account/phone/bind shows the bound number, its "Change number" opens /account/phone/change, which takes a
+ * new number in 3-4-4 groups and a typed code, and rebinds the phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -25,8 +28,16 @@ class ChangePhoneFragmentTest {
 
     @Test
     fun theNewNumberAndTheTypedCodeRebindThePhone() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info")) """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"user7","phone":"13800001111"}}""" else null
+        }
         run.start()
-        Router.route("/account/phone/change").build()
+        Router.route("/account/phone/bind").build()
+        run.waitFor("the bound phone") { run.current() is BindPhoneFragment }
+        val bound = run.current()!!.requireView()
+        run.waitFor("the number") { bound.findViewById<TextView>(R.id.phoneText).text.toString() == "13800001111" }
+        run.screenshot("phone_bound")
+        run.tap(bound.findViewById(R.id.changeButton))
         run.waitFor("the phone page") { run.current() is ChangePhoneFragment }
         val root = run.current()!!.requireView()
         val phone = root.findViewById<EditText>(R.id.c)
@@ -37,7 +48,7 @@ class ChangePhoneFragmentTest {
         assertTrue("the code field takes typing", code.onCheckIsTextEditor())
         code.text = "4321"
         run.screenshot("phone_change")
-        root.findViewById<View>(R.id.b).performClick()
+        run.tap(root.findViewById<View>(R.id.b))
         val rebind = URLDecoder.decode(run.awaitRequest("rebind_phone").body, "UTF-8")
         assertTrue(rebind, rebind.contains("phone=13812345678") && rebind.contains("captcha=4321"))
     }
