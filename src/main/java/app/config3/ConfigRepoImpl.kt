@@ -12,11 +12,11 @@ class ConfigRepoImpl {
         clientType: ClientType,
         cb: (Boolean, String, AppConfiguration?) -> Unit,
     ) {
-        // HTTP-DNS client types use the fixed host; all others use the live main host from host
-        // config.
+        // HTTP-DNS client types (the domain check's retry) use the API host that the start
+        // configures; all others use the live main host from host config.
         val baseUrl = when (clientType) {
             ClientType.BASIC_HTTP_DNS,
-            ClientType.FULL_HTTP_DNS -> "https://api.party-app.example/"
+            ClientType.FULL_HTTP_DNS -> app.network.NetworkManager.config.apiConfig.host
             else -> PartyMainClient.getInstance().getHostConfig().getLiveMain()
         }
         ConfigLogger.logger.i("ConfigRepoImpl", "getAppConfig clientType=$clientType, baseUrl=$baseUrl")

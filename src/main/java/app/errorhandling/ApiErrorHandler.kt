@@ -237,7 +237,7 @@ object ApiErrorHandler {
                         Router.navigate2("/account/vip/buy")
                     }
                     50052 -> {
-                        Router.navigate2("/account/phone")
+                        Router.navigate2("/account/phone/bind")
                     }
                     30005, 40013, 50053 -> {
                         // nothing to do

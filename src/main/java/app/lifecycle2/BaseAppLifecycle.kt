@@ -73,15 +73,25 @@ abstract class BaseAppLifecycle {
 
     /**
      * The network clients get the app's API host and app key (res/values/api_settings.xml) before
-     * anything of the start calls the API.
+     * anything of the start calls the API. Every API request is signed (ApiSignInterceptor: the app
+     * key and code tag among its headers, the risk rules of the current configuration) and follows
+     * the API domain that the domain check switched to (DynamicHostInterceptor, by the host switch).
      */
     fun prepare() {
         val apiUrl = application.getString(R.string.api_base_url)
+        val appKey = application.getString(R.string.api_app_key)
         NetworkManager.initWith(application) {
             urls.baseUrl = apiUrl
             apiConfig.host = apiUrl
             tokenApi.baseUrl = apiUrl
-            appConfig.appInfo.appKey = application.getString(R.string.api_app_key)
+            appConfig.appInfo.appKey = appKey
+            appConfig.globalHeaders {
+                apiKey = appKey
+                codeTag = AppState.codeTag
+            }
+            appConfig.businessSignInterceptor = true
+            appConfig.dynamicHostInterceptor = true
+            hrConfigProvider = { ConfigManager.activeConfigPref.get()?.hr_config }
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The URL is absolute, so Retrofit ignores the configured base URL for this call.
+ * The server's translations, on the API's host.
  */
 interface TranslateApi {
 
@@ -15,7 +15,7 @@ interface TranslateApi {
      * 获取翻译包
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/v6/translate_pack")
+    @POST("v6/translate_pack")
     @RuntimeMethodMarker
     suspend fun fetchTranslatePack(
         @Field("last_id") lastUpdateTs: Long,

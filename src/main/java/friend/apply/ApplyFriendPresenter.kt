@@ -48,9 +48,8 @@ class ApplyFriendPresenter(private var context: Context?, var view: ApplyListVie
 
     /** Answers the request of [target]'s sender with [action]. */
     fun handleFriendApply(target: ApplyFriendBean?, action: Int) {
-        val targetId = target?.user?.id
-        NetworkManager.createService(FriendApi::class.java).applyFriend(targetId, action)
-            .enqueue(ApplyResultCallback(targetId, action))
+        NetworkManager.createService(FriendApi::class.java).applyFriend(target?.user?.id, action)
+            .enqueue(ApplyResultCallback(target?.id, action))
     }
 
     /**
@@ -58,12 +57,12 @@ class ApplyFriendPresenter(private var context: Context?, var view: ApplyListVie
      * the request came from, so that the server can follow up with its recommendation popups.
      */
     fun addFriend(target: ApplyFriendBean?, action: Int) {
-        val targetId = target?.user?.id
         NetworkManager.createService(FriendApi::class.java)
-            .applyFriendResult(targetId, action.toString(), target?.recommend_user?.id, target?.source)
-            .enqueue(ApplyResultCallback(targetId, action))
+            .applyFriendResult(target?.user?.id, action.toString(), target?.recommend_user?.id, target?.source)
+            .enqueue(ApplyResultCallback(target?.id, action))
     }
 
+    /** Tells the list the answer for the request [targetId] (the request's id, which its rows are kept by). */
     private inner class ApplyResultCallback(
         private val targetId: String?,
         private val action: Int

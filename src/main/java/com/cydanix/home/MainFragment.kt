@@ -1576,6 +1576,7 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     private fun registerGuideOpt() {
         postInitBusiness()
         registerPostInitBusiness()
+        Router.navigate2("/login/register/chat_guide")
     }
 
     private fun registerPostInitBusiness() {

@@ -1,59 +1,43 @@
 package app.network.interceptor2
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody
+import app.common2.AppState
+import com.cydanix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import app.client.NetworkManager as Client
-import app.network.NetworkManager
-import app.router2.Router
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
 
 /**
- * Job X4: every API request leaves with the app's identity, time and nonce headers. The last
- * interceptor answers itself, so nothing goes to the network.
+ * Job X4: the API requests of the start reach the server signed: the app's key and code tag, the
+ * member, the time, a fresh nonce, and the risk token that signs them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ApiSignInterceptorTest {
+    @get:Rule val run = AppRun()
+
+    private fun AppRun.Call.header(name: String) = headers.entries.firstOrNull { it.key.equals(name, true) }?.value?.firstOrNull()
 
     @Test
-    fun requestsCarryIdentityTimeAndNonceHeaders() {
-        // As the app's start does: the router answers the language lookup the headers make.
-        Router.initialize(ApplicationProvider.getApplicationContext())
-        NetworkManager.init(ApplicationProvider.getApplicationContext(), null)
-        NetworkManager.config.appConfig.globalHeaders.apply {
-            apiKey = "key-1"
-            codeTag = "tag-1"
-            memberId = "m-42"
-        }
-        val seen = mutableListOf<Request>()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(ApiSignInterceptor(Client))
-            .addInterceptor { chain ->
-                seen += chain.request()
-                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build()
-            }
-            .build()
-
-        repeat(2) { client.newCall(Request.Builder().url("https://api.chatroom.example/members/v6/info").build()).execute().close() }
-
-        val first = seen[0]
-        assertEquals("key-1", first.header("APIKEY"))
-        assertEquals("tag-1", first.header("CODETAG"))
-        assertEquals("m-42", first.header("MEMBERID"))
-        assertEquals(first.header("RequestTimestampInMs")!!.toLong() / 1000, first.header("Timestamp")!!.toLong())
-        assertTrue(first.header("Noncestr")!!.matches(Regex("[0-9a-f]{32}")))
-        assertTrue("a new nonce per request", first.header("Noncestr") != seen[1].header("Noncestr"))
+    fun theStartsRequestsReachTheServerSigned() {
+        run.start()
+        val info = run.awaitRequest("members/v6/info")
+        val key = run.application.getString(R.string.api_app_key)
+        assertEquals(key, info.header("APIKEY"))
+        assertEquals(AppState.codeTag, info.header("CODETAG"))
+        assertEquals("7", info.header("MEMBERID"))
+        assertEquals(info.header("RequestTimestampInMs")!!.toLong() / 1000, info.header("Timestamp")!!.toLong())
+        val nonce = info.header("Noncestr")!!
+        assertTrue(nonce, nonce.matches(Regex("[0-9a-f]{32}")))
+        val token = info.header("RiskToken")!!
+        assertTrue(token, "ApiPath=/members/v6/info" in token && "Apikey=$key" in token && "Noncestr=$nonce" in token)
+        val nonces = run.requests.mapNotNull { it.header("Noncestr") }
+        assertEquals("a new nonce per request", nonces.size, nonces.toSet().size)
     }
 }

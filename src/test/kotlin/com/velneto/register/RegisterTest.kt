@@ -3,9 +3,11 @@ package com.velneto.register
 import app.event.EventBusHelper
 import app.login.auth.AuthScene
 import app.login.auth.LoginType
+import app.navigation2.NavigationManager
 import com.alrivio.login.common.bean.LoginBean
 import com.cydanix.home.MainFragment
 import com.velneto.register.databinding.RegisterFragmentMainBinding
+import com.velneto.register.guide.RegisterChatGuideFragment
 import loginresult.LoginResult2
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +21,7 @@ import testing.AppRun
 /**
  * B3: a sign-in the server answers with a new account opens the profile page; the gender picked
  * there and the offered nickname create the member (auth/v6/members/create), and the app goes home
- * signed in as that member.
+ * signed in as that member, where the chat guide greets the new member with the registration chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,12 +42,19 @@ class RegisterTest {
         run.waitFor("the profile page") { run.current() is RegisterMainFragment }
         val page = RegisterFragmentMainBinding.bind(run.current()!!.requireView())
         run.waitFor("the genders") { page.listView.childCount == 2 }
-        page.listView.getChildAt(1).performClick()
+        run.tap(page.listView.getChildAt(1))
         run.screenshot("register")
-        page.submitButton.performClick()
+        run.tap(page.submitButton)
 
         val create = run.awaitRequest("auth/v6/members/create")
         assertTrue(create.query, "auth_id=auth-31" in create.query && "sex=1" in create.query && "nickname=Newbie" in create.query)
-        run.waitFor("home as the new member") { run.current() is MainFragment && app.auth5.AuthManager.getUserId() == "31" }
+        run.waitFor("home as the new member") { app.auth5.AuthManager.getUserId() == "31" && NavigationManager.getFragmentManager()?.fragments?.any { it is MainFragment } == true }
+        var guide: RegisterChatGuideFragment? = null
+        run.waitFor("the chat guide") {
+            guide = NavigationManager.getFragmentManager()?.fragments?.filterIsInstance<RegisterChatGuideFragment>()?.firstOrNull { it.view?.isShown == true }
+            guide != null
+        }
+        run.awaitRequest("members/v6/reg_to_chat")
+        run.screenshot("register-chat-guide", guide!!.requireView().rootView)
     }
 }

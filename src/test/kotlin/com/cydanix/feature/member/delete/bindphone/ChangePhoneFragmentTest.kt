@@ -16,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 
-/** Job B5: /account/phone/change takes a new number in 3-4-4 groups and a typed code, and rebinds the phone. */
+/**
+ * Job B5: a call the server refuses until a phone is bound (50052) opens the bind page;
+ * /account/phone/change takes a new number in 3-4-4 groups and a typed code, and rebinds the phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -25,7 +28,13 @@ class ChangePhoneFragmentTest {
 
     @Test
     fun theNewNumberAndTheTypedCodeRebindThePhone() {
+        run.answer = { call ->
+            if (call.path.endsWith("friends/apply_friends_notifications")) """{"code":50052,"error":"Bind a phone first"}""" else null
+        }
         run.start()
+        Router.route("/moment/close_friend/new_apply_list").build()
+        run.waitFor("the bind page") { run.current() is BindPhoneFragment }
+        // The bind page's change button opens this route.
         Router.route("/account/phone/change").build()
         run.waitFor("the phone page") { run.current() is ChangePhoneFragment }
         val root = run.current()!!.requireView()
@@ -37,7 +46,7 @@ class ChangePhoneFragmentTest {
         assertTrue("the code field takes typing", code.onCheckIsTextEditor())
         code.text = "4321"
         run.screenshot("phone_change")
-        root.findViewById<View>(R.id.b).performClick()
+        run.tap(root.findViewById(R.id.b))
         val rebind = URLDecoder.decode(run.awaitRequest("rebind_phone").body, "UTF-8")
         assertTrue(rebind, rebind.contains("phone=13812345678") && rebind.contains("captcha=4321"))
     }

@@ -3,6 +3,7 @@ package com.alrivio.feature.moment.friend.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.locale2.LocaleManager
 import app.router2.Router
 import com.cydanix.R
 import org.junit.Assert.assertTrue
@@ -14,7 +15,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** F4: the friend requests page lists a request from the server, and its first button accepts it (action 2). */
+/**
+ * F4: the friend requests page lists a request from the server; its first button accepts it
+ * (action 2), and the row then offers no more answers and shows it answered.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -36,8 +40,13 @@ class CloseFriendRequestTest {
         }
         run.waitFor("Alice's request") { row()?.findViewById<TextView>(R.id.tvNickname)?.text?.toString() == "Alice" }
         run.screenshot("close-friend-requests")
-        row()!!.findViewById<View>(R.id.leftButton).performClick()
+        run.tap(row()!!.findViewById(R.id.leftButton))
         val answer = run.awaitRequest("friends/apply_friend")
         assertTrue(answer.body, answer.body.contains("target_id=2001") && answer.body.contains("action=2"))
+        run.waitFor("the row answered") {
+            row()!!.findViewById<View>(R.id.leftButton).visibility == View.GONE &&
+                row()!!.findViewById<View>(R.id.rightButton).findViewById<TextView>(R.id.contentText).text.toString() == LocaleManager.getString(R.string.requested)
+        }
+        run.screenshot("close-friend-request-accepted")
     }
 }
