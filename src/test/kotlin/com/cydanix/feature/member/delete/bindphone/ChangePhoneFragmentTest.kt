@@ -17,8 +17,9 @@ import testing.AppRun
 import java.net.URLDecoder
 
 /**
- * Job B5: /account/phone/bind shows the bound number, its "Change number" opens /account/phone/change, which takes a
- * new number in 3-4-4 groups and a typed code, and rebinds the phone.
+ * Job B5: a call the server refuses until a phone is bound (50052) opens the bind page, which shows the bound
+ * number; its "Change number" opens /account/phone/change, which takes a new number in 3-4-4 groups and a typed
+ * code, and rebinds the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,11 +30,12 @@ class ChangePhoneFragmentTest {
     @Test
     fun theNewNumberAndTheTypedCodeRebindThePhone() {
         run.answer = { call ->
-            if (call.path.endsWith("members/v6/info")) """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"user7","phone":"13800001111"}}""" else null
+            if (call.path.endsWith("members/v6/info")) """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"user7","phone":"13800001111"}}"""
+            else if (call.path.endsWith("friends/apply_friends_notifications")) """{"code":50052,"error":"Bind a phone first"}""" else null
         }
         run.start()
-        Router.route("/account/phone/bind").build()
-        run.waitFor("the bound phone") { run.current() is BindPhoneFragment }
+        Router.route("/moment/close_friend/new_apply_list").build()
+        run.waitFor("the bind page") { run.current() is BindPhoneFragment }
         val bound = run.current()!!.requireView()
         run.waitFor("the number") { bound.findViewById<TextView>(R.id.phoneText).text.toString() == "13800001111" }
         run.screenshot("phone_bound")
