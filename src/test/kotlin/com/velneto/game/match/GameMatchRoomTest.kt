@@ -9,6 +9,7 @@ import app.storage.mmkv.StorageManager
 import app.dranolor.state.DranoLorState
 import app.util5.JsonUtils
 import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
+import com.alrivio.core.uikit.view.effect.EffectView
 import com.velneto.game.match.dialog.GmSettlementDialog
 import org.junit.Assert.assertTrue
 import zalvonor.GlobalMsgManager
@@ -20,7 +21,7 @@ import testing.AppRun
 
 /**
  * D2: a game match from its mode page; the matching page's result poll enters the matched room (join_room), and the
- * game's settlement message opens the settlement page.
+ * game's settlement message opens the settlement page, which plays the coins the user won.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameMatchRoomTest {
@@ -62,7 +63,9 @@ class GameMatchRoomTest {
 
         // The game ends: the server's settlement message (as the socket hands it on).
         GlobalMsgManager.handleMsg(JsonUtils.fromJson("""{"msgType":"PAY_GAME_SETTLE_REWARD_V2","uniq_msg_id":"settle-5",
-            "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","game_settle":[]}}""", ZalvonorMsgBean::class.java), "ds")
-        run.waitFor("the settlement page") { NavigationManager.getFragmentManager()?.fragments?.any { it is GmSettlementDialog } == true }
+            "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","reward_gold":500,"game_settle":[]}}""", ZalvonorMsgBean::class.java), "ds")
+        val settlement = { NavigationManager.getFragmentManager()?.fragments?.firstOrNull { it is GmSettlementDialog && it.view != null } }
+        run.waitFor("the settlement page") { settlement() != null }
+        run.waitFor("the won coins' animation") { settlement()!!.requireView().findViewById<EffectView>(com.cydanix.R.id.svgaReward).getImageView()?.drawable != null }
     }
 }
