@@ -90,7 +90,10 @@ class DranoLorModuleTest {
         enter(77)
         val dialog = { run.current()?.childFragmentManager?.findFragmentByTag("PublicLiveInputPwdOrQmDialog") as? PublicLiveInputPwdOrQmDialog }
         run.waitFor("the password dialog") { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.btnInputPassword).performClick()
+        // The code field waits for the enter-password button.
+        assertFalse(dialog()!!.requireView().findViewById<View>(R.id.etPassword).isShown)
+        run.screenshot("c2-locked", dialog()!!.requireDialog().window!!.decorView)
+        run.tap(dialog()!!.requireView().findViewById(R.id.btnInputPassword))
         // The user types the code digit by digit into the code field.
         val field = dialog()!!.requireView().findViewById<android.widget.EditText>(R.id.password_input)
         "1234".forEach { field.setText(it.toString()) }
@@ -228,11 +231,12 @@ class DranoLorModuleTest {
         start()
         enter(77)
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
-        screen().mBinding!!.inputView.getIvGame()!!.performClick()
+        run.tap(screen().mBinding!!.inputView.getIvGame()!!)
         val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
         val list = { ways()?.view?.findViewById<RecyclerView>(R.id.rvGameList) }
         run.waitFor("the game in the list") { later(20); list()?.findViewHolderForAdapterPosition(0) != null }
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_play_way_root).performClick()
+        run.screenshot("c13-games", ways()!!.requireDialog().window!!.decorView)
+        run.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cl_play_way_root))
         run.waitFor("the game in the room") { meshGame()?.view != null }
         assertEquals(501L, (meshGame()!!.requireArguments().getSerializable("key_game_bean") as MeshGameBean).gameId)
     }

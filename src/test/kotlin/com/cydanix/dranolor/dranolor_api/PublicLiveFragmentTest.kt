@@ -14,7 +14,15 @@ import androidx.fragment.app.DialogFragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
+import com.cydanix.dranolor.dranolor_api.dialog.RoomBlacklistVisitorDialog
+import com.cydanix.dranolor.dranolor_api.gpk.dialog.GPKChooseTeamDialog
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKFamilyGamePublicLivePacketRainRewardRankDialog
+import com.velneto.dialog.RoomBossOpenDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
@@ -53,7 +61,7 @@ class PublicLiveFragmentTest {
     private fun room(seated: Boolean = false, owner: String = "9") = """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
         "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
         "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":${if (owner == "9") 20 else 0}},
-            {"id":"8","nickname":"guest8","mic_num":3,"mic_state":1},
+            {"id":"8","nickname":"guest8","sex":1,"mic_num":3,"mic_state":1},
             {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":1" else ""}}],
         "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2${if (seated) ",\"uid\":\"7\"" else ""},"state":0},
             {"mic_num":3,"uid":"8","state":1},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
@@ -140,12 +148,12 @@ class PublicLiveFragmentTest {
         val chat = screen.mBinding!!.messageView
         waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
 
-        screen.mBinding!!.inputView.findViewById<View>(R.id.tvInput).performClick()
+        run.tap(screen.mBinding!!.inputView.findViewById(R.id.tvInput))
         waitFor("the input dialog") { screen.dialog(PublicLiveInputDialog::class.java) != null }
         val input = screen.dialog(PublicLiveInputDialog::class.java)!!.requireView()
         input.find(EditText::class.java)!!.setText("hello room")
-        run.screenshot("room-chat-input")
-        input.findViewById<View>(R.id.sendButton).performClick()
+        run.screenshot("room-chat-input", screen.dialog(PublicLiveInputDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(input.findViewById(R.id.sendButton))
         val sent = run.awaitRequest("v6/room_intimate/send_msg")
         assertTrue(sent.toString(), "\"content\":\"hello room\"" in sent.body && "\"room_id\":77" in sent.body && "\"meta_type\":\"text\"" in sent.body)
         waitFor("the input dialog closed") { screen.dialog(PublicLiveInputDialog::class.java) == null }
@@ -193,10 +201,19 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
-    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); its close button leaves the room. */
+    /**
+     * C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); the owner
+     * kicks members out from their cards and releases one from the room's blacklist; the close button leaves the room.
+     */
     @Test
     fun ownerMenusAndClose() {
-        val screen = enter(owner = "7")
+        val screen = enter(owner = "7") { c -> when {
+            c.path.endsWith("members/v6/info") && "member_id=8" in c.query -> """{"code":0,"error":"","data":{"id":"8","nickname":"guest8","sex":1}}"""
+            c.path.endsWith("members/v6/info") && "member_id=9" in c.query -> """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}"""
+            c.path.endsWith("live/v6/rooms/blacklist") -> """{"code":0,"error":"","data":{"list":[{"id":31,"created_at":1700000000,
+                "user":{"id":"e5","member_id":5,"nickname":"spammer5"}}],"last_id":0}}"""
+            else -> null
+        } }
         val top = screen.mBinding!!.topView
         top.findViewById<View>(R.id.ivMore).performClick()
         waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
@@ -225,6 +242,9 @@ class PublicLiveFragmentTest {
         notice.requireView().findViewById<View>(R.id.notice_title_text).performClick()
         assertTrue(notice.requireView().findViewById<View>(R.id.input_edit_text).isShown)
         run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
+        notice.dismiss()
+
+        kicksOutAndReleases(screen)
 
         top.findViewById<View>(R.id.ivCloseRoom).performClick()
         run.awaitRequest("quit_room")
@@ -242,31 +262,61 @@ class PublicLiveFragmentTest {
                 else -> null
             }
         }
-        screen.mBinding!!.inputView.findViewById<View>(R.id.ivGift).performClick()
+        run.tap(screen.mBinding!!.inputView.findViewById(R.id.ivGift))
         waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
-        waitFor("the room's gifts") { panel.findViewById<View>(R.id.itemLayout) != null }
+        waitFor("the room's gifts") { panel.findViewById<View>(R.id.itemLayout)?.isShown == true }
         run.screenshot("room-gift-panel")
-        panel.findViewById<View>(R.id.itemLayout).performClick()
+        run.tap(panel.findViewById(R.id.itemLayout))
         // Everyone on a seat but the user, in the room's member panel.
-        panel.findViewById<View>(R.id.memberPanelNew).findViewById<View>(R.id.multiSelectView).performClick()
-        panel.findViewById<View>(R.id.sendGift).performClick()
+        run.tap(panel.findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
+        run.tap(panel.findViewById(R.id.sendGift))
         val sent = run.awaitRequest("member-asset/v6/send_gifts_multi")
         assertTrue(sent.toString(), "gift_id=101" in sent.body && "scene_id=77" in sent.body &&
             "target_id_list%5B%5D=9" in sent.body && "target_id_list%5B%5D=8" in sent.body)
         val effects = screen.childFragmentManager.findFragmentByTag("public_live_gift_effect_panel") as WelvaLioHost
-        waitFor("the gift's effect") { (effects.effectContainer?.childCount ?: 0) > 0 }
+        // The gift's icon is drawn in the middle of the window, over the effect's layers.
+        waitFor("the gift's effect") { effects.effectContainer?.findViewById<View>(R.id.icon)?.let { it.isShown && it.height > 0 } == true }
+        run.screenshot("room-gift-effect")
     }
 
 
-    /** C10: the room's boss entry opens the room boss battle once its exp is gathered. */
+    /**
+     * C10: the room's boss entry shows what the boss needs while the room's exp is short, and opens the room boss
+     * battle once it is gathered; the owner's PK entry in the top menu joins a team of the gift PK.
+     */
     @Test
     fun opensTheRoomBoss() {
-        val screen = enter { c ->
-            if (c.path.endsWith("live/v6/room_boss/info")) """{"code":0,"error":"","data":{"progress":1,"curr_exp":100,"need_exp":100,"is_end":false}}""" else null
-        }
+        var gathered = 40
+        val screen = enter(owner = "7") { c -> when {
+            c.path.endsWith("live/v6/room_boss/info") -> """{"code":0,"error":"","data":{"progress":${if (gathered < 100) 0 else 1},"curr_exp":$gathered,"need_exp":100,"is_end":false}}"""
+            c.path.endsWith("inner_room_pk/change_room_pk_progress") -> """{"code":0,"error":"","data":{}}"""
+            else -> null
+        } }
+        // The entry sits in the room's entrance column (other parts' layouts), which a finger can't reach yet.
         screen.mBinding!!.entranceBinding.bossEntry.performClick()
-        run.awaitRequest("live/v6/room_boss/info")
+        waitFor("the boss's open dialog") { screen.dialog(RoomBossOpenDialog::class.java) != null }
+        val open = screen.dialog(RoomBossOpenDialog::class.java)!!
+        assertTrue(texts(open.requireView()).toString(), "x 100" in texts(open.requireView()))
+        run.screenshot("room-boss-open", open.requireDialog().window!!.decorView)
+        run.tap(open.requireView().findViewById(R.id.ivClose))
+        waitFor("the open dialog closed") { screen.dialog(RoomBossOpenDialog::class.java) == null }
+
+        Thread.sleep(1100) // the buttons' double-tap guard counts wall-clock time
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivMore))
+        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        Thread.sleep(1100)
+        run.tap(screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById(R.id.llPk))
+        waitFor("the team choice") { shown(GPKChooseTeamDialog::class.java) != null }
+        run.screenshot("room-pk-team", shown(GPKChooseTeamDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(shown(GPKChooseTeamDialog::class.java)!!.requireView().findViewById(R.id.ivTeamRed))
+        val team = run.awaitRequest("inner_room_pk/change_room_pk_progress")
+        assertTrue(team.toString(), "\"team\":\"red\"" in team.body && "\"room_id\":77" in team.body)
+        waitFor("the team choice closed") { shown(GPKChooseTeamDialog::class.java) == null }
+
+        gathered = 100
+        Thread.sleep(1100)
+        screen.mBinding!!.entranceBinding.bossEntry.performClick()
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         run.screenshot("room-boss")
@@ -285,6 +335,8 @@ class PublicLiveFragmentTest {
                 c.path.endsWith("red_packet_rain/info") -> """{"code":0,"error":"","data":{"room_id":77,"assisted":true,"assisted_user_list":["7"],
                     "rain_data":{"room_id":77,"progress_status":2,"countdown_timestamp":${TimeUtils.now() / 1000 + 3}}}}"""
                 c.path.endsWith("red_packet_rain/grab") -> """{"code":0,"error":"","data":{"reward_list":[{"reward_type":1,"num":1,"value":120}]}}"""
+                c.path.endsWith("family/pk_rain_list") -> """{"code":0,"error":"","data":{"member_list":[{"member_id":"7","nickname":"user7","value":120},
+                    {"member_id":"9","nickname":"owner9","value":80}]}}"""
                 else -> null
             }
         }
@@ -305,5 +357,60 @@ class PublicLiveFragmentTest {
         waitFor("the grab", 15) { run.requests.any { it.path.endsWith("red_packet_rain/grab") } }
         val grab = run.awaitRequest("red_packet_rain/grab")
         assertTrue(grab.toString(), "room_id=77" in grab.body)
+        // Those who assisted see the rain's ranking: its winners, each on a row.
+        val rank = { shown(PKFamilyGamePublicLivePacketRainRewardRankDialog::class.java)?.view?.findViewById<RecyclerView>(R.id.rank_recycler_view) }
+        waitFor("the ranking's winners", 20) { rank()?.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(texts(rank()!!.findViewHolderForAdapterPosition(1)!!.itemView).toString(),
+            texts(rank()!!.findViewHolderForAdapterPosition(1)!!.itemView).containsAll(listOf("02", "owner9", "80")))
+        run.screenshot("room-packet-rain-rank", shown(PKFamilyGamePublicLivePacketRainRewardRankDialog::class.java)!!.requireDialog().window!!.decorView)
+    }
+
+    /** Any fragment the app shows, however deep in the fragment managers. */
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun <T : DialogFragment> shown(type: Class<T>): T? =
+        all(run.activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
+
+    /**
+     * C7: the owner kicks guest 8 (a woman) out from her card after the room's question, and 9 (a man) with a reason
+     * picked from the list; the room's blacklist (a link's page) lists a blocked member, released by a tap.
+     */
+    private fun kicksOutAndReleases(screen: PublicLiveFragment) {
+        Thread.sleep(1100) // the buttons' double-tap guard counts wall-clock time
+        run.tap(seat(screen, 3).findViewById(ViewIds2.mic_avatar_view))
+        val card = { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.findViewById<View>(R.id.tvKickOut) }
+        waitFor("guest 8's card") { card()?.isShown == true }
+        Thread.sleep(1100)
+        run.tap(card()!!)
+        waitFor("the kick question") { shown(DranoLorRoomCommonDialog::class.java) != null }
+        run.screenshot("room-kick-question", shown(DranoLorRoomCommonDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(shown(DranoLorRoomCommonDialog::class.java)!!.requireView().findViewById(R.id.cancel_btn))
+        assertTrue(run.awaitRequest("room_intimate/kick_out").body.let { it.contains("room_id=77") && it.contains("target_id=8") })
+
+        Thread.sleep(1100)
+        run.tap(seat(screen, 1).findViewById(ViewIds2.mic_avatar_view))
+        waitFor("9's card") { card()?.isShown == true }
+        Thread.sleep(1100)
+        run.tap(card()!!)
+        val reasons = { shown(PublicLiveKickoutWithReasonDialog::class.java) }
+        val reason = { n: Int -> reasons()?.view?.findViewById<RecyclerView>(R.id.reasonList)?.findViewHolderForAdapterPosition(n)?.itemView }
+        waitFor("the kick's reasons") { reason(1) != null }
+        run.tap(reason(1)!!)
+        run.screenshot("room-kick-reasons", reasons()!!.requireDialog().window!!.decorView)
+        Thread.sleep(1100)
+        run.tap(reasons()!!.requireView().findViewById(R.id.confirmButton))
+        waitFor("the second kick") { run.requests.count { it.path.endsWith("room_intimate/kick_out") } == 2 }
+        val kick = run.requests.last { it.path.endsWith("room_intimate/kick_out") }
+        assertTrue(kick.toString(), "target_id=9" in kick.body && "reason=Spam" in kick.body)
+
+        Router.route("/friend/live/blacklist_visitor").addParameter("initial_tab", 0).build()
+        val blocked = { shown(RoomBlacklistVisitorDialog::class.java)?.childFragmentManager?.fragments
+            ?.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.blacklistRecyclerView) }?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor("the blacklisted member") { blocked() != null }
+        assertTrue("spammer5" in texts(blocked()!!))
+        run.screenshot("room-owner-blacklist", shown(RoomBlacklistVisitorDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(blocked()!!.findViewById(R.id.toggleContainer))
+        assertTrue(run.awaitRequest("rooms/blacklist/remove").body.contains("e5"))
+        shown(RoomBlacklistVisitorDialog::class.java)!!.dismiss()
     }
 }

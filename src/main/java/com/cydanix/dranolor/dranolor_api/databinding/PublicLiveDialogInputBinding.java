@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView;
 
 /**
  * Binds R.layout.public_live_dialog_input: each field is a view of that layout, looked up by id once in bind.
@@ -22,13 +21,13 @@ public final class PublicLiveDialogInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PublicLiveInputView emojiButton;
+  public final TextView emojiButton;
 
   @NonNull
   public final ConstraintLayout emojiContainer;
 
   @NonNull
-  public final PublicLiveInputView imageButton;
+  public final TextView imageButton;
 
   @NonNull
   public final EditText inputView;
@@ -36,7 +35,7 @@ public final class PublicLiveDialogInputBinding implements ViewBinding {
   @NonNull
   public final TextView sendButton;
 
-  private PublicLiveDialogInputBinding(@NonNull LinearLayout rootView, @NonNull PublicLiveInputView emojiButton, @NonNull ConstraintLayout emojiContainer, @NonNull PublicLiveInputView imageButton, @NonNull EditText inputView, @NonNull TextView sendButton) {
+  private PublicLiveDialogInputBinding(@NonNull LinearLayout rootView, @NonNull TextView emojiButton, @NonNull ConstraintLayout emojiContainer, @NonNull TextView imageButton, @NonNull EditText inputView, @NonNull TextView sendButton) {
     this.rootView = rootView;
     this.emojiButton = emojiButton;
     this.emojiContainer = emojiContainer;
@@ -72,7 +71,7 @@ public final class PublicLiveDialogInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emojiButton;
-      PublicLiveInputView emojiButton = ViewBindings.findChildViewById(rootView, id);
+      TextView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
@@ -84,7 +83,7 @@ public final class PublicLiveDialogInputBinding implements ViewBinding {
       }
 
       id = R.id.imageButton;
-      PublicLiveInputView imageButton = ViewBindings.findChildViewById(rootView, id);
+      TextView imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }

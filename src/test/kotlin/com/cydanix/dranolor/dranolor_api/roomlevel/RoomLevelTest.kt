@@ -11,17 +11,30 @@ import com.alrivio.feature.webview.ui.WebViewDialogFragment
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import format.DataFormat
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelMainDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.time.Duration
 
-/** C12: in my own party room, the star-task button of the top bar opens the room's level and task page for this room. */
+/**
+ * C12: in my own party room, the star-task button of the top bar opens the room's level and task page for this room;
+ * the page's link to the level sheet (/room/level/main) shows the room's card and its heating, exp and task rows.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class RoomLevelTest {
     @get:Rule val run = AppRun()
 
@@ -40,6 +53,10 @@ class RoomLevelTest {
             when {
                 c.path.endsWith("join_room") -> room
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> "{\"code\":0,\"data\":{}}"
+                c.path.endsWith("rooms/room_level_config") -> """{"code":0,"error":"","data":{"room_level_config":{"level":3,"exp":250,
+                    "exp_max":1000,"icon_background_color":"#FF9800","room_id":"77","room_name":"My party"},"rank_level":0,"today_exp":120,
+                    "heat_room_info":{"heat_count":3,"heat_count_now":1},"relation_task_infos":[{"name":"CP","exp_desc":"+10 exp"}],
+                    "coin_tasks":[{"name":"Send gifts","desc":"Every 100 coins of gifts","exp_desc":"+1 exp","today_exp":30,"total_exp":300}]}}"""
                 else -> null
             }
         }
@@ -61,5 +78,17 @@ class RoomLevelTest {
         }
         val url = page!!.requireArguments().get("url").toString()
         assertTrue(url, url.contains("/room_task/index.html?room_id=77&"))
+        page!!.dismissAllowingStateLoss()
+
+        Router.route("/room/level/main").build()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val sheet = { all(run.activity.supportFragmentManager).filterIsInstance<RoomLevelMainDialog>().firstOrNull { it.view != null } }
+        val rows = { sheet()?.view?.findViewById<RecyclerView>(R.id.recycler_list) }
+        // The card, the heating, today's exp, the relation tasks and the coin task, each a row that shows.
+        waitFor("the level's rows") { rows()?.findViewHolderForAdapterPosition(4)?.itemView?.isShown == true }
+        val card = rows()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(listOf(R.id.tvRoomName, R.id.tvLevel, R.id.progressbarExp, R.id.expText).all { card.findViewById<View>(it).let { v -> v.isShown && v.height > 0 } })
+        assertEquals("Send gifts", rows()!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tvCoinName).text.toString())
+        run.screenshot("room-level-sheet", sheet()!!.requireDialog().window!!.decorView)
     }
 }
