@@ -74,6 +74,7 @@ import app.mining.model.MiningEvent
 import app.navigation2.NavigationManager
 import preference.PreferenceStore
 import refresh.RefreshListener
+import ui.lifecycle.PageStateListener
 import app.router2.Router
 import app.analytics3.AnalyticsSdk
 import app.wss2.WssMessageManager
@@ -148,6 +149,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         val preInstantiationStamp = System.currentTimeMillis()
         view = MiningGameView(context)
         val postInstantiationStamp = System.currentTimeMillis()
+        onModelLoad()
         detach()
     }
 
@@ -738,10 +740,9 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
 
     override fun dispatchCreate() {
         super.dispatchCreate()
-        // Nothing resets this page (onReset would also pop the mining dialog from the fixed area), so the
-        // fish entry gets its view here, as onModelLoad hands it, before its collector starts.
-        fishGameComponent.updateView(view)
-        fishGameComponent.onReset()
+        // Nothing resets this page (the fixed area's reset would pop another mining dialog), so every
+        // other child loads its model here, with the view createView handed it, before its collectors start.
+        children.filter { it !== fixedAreaComponent }.forEach { (it as? PageStateListener)?.onReset() }
     }
 
     override fun dispatchDestroy() {

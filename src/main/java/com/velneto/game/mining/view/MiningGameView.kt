@@ -63,11 +63,11 @@ class MiningGameView @JvmOverloads constructor(
     }
 
     fun onClickClaimBefore() {
-        binding.includeFarm.claimView.onClickClaimBefore()
+        binding.layoutMapArea.farmlandView.onClickClaimBefore()
     }
 
     fun setOnClickClaimListener(listener: OnClickListener) {
-        binding.includeFarm.claimView.onClickClaimListener = listener
+        binding.layoutMapArea.farmlandView.onClickClaimListener = listener
     }
 
     fun setOnClickUpgradeListener(listener: OnClickListener) {

@@ -1,8 +1,11 @@
 package com.cydanix.member.api.fragment
 
 import android.view.View
-import app.router2.Router
+import androidx.fragment.app.FragmentManager
+import com.cydanix.home.MainFragment
 import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
+import com.velneto.game.mining.view.MiningGameView
+import com.velneto.relation.fragment.PlaymateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,12 +15,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** G2: my page (/member/mine_v2, the farm's avatar route) shows the member and coins the server holds. */
+/** G2: my page (/member/mine_v2), which the Playmates tab's farm opens from its avatar, shows the member and coins the server holds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class MyPageTest {
     @get:Rule val run = AppRun()
+
+    private fun find(fm: FragmentManager): PlaymateFragment? = fm.fragments.firstNotNullOfOrNull {
+        it as? PlaymateFragment ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
 
     @Test
     fun myPageShowsMeAndMyCoins() {
@@ -29,7 +36,10 @@ class MyPageTest {
             }
         }
         run.start()
-        Router.route("/member/mine_v2").build()
+        run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
+        val farm = { find(run.activity.supportFragmentManager)?.mBinding?.e?.getChildAt(0) as? MiningGameView }
+        run.waitFor("the farm's top bar") { farm()!!.binding.layoutFix.topView.binding.ivAvatar.isShown }
+        run.tap(farm()!!.binding.layoutFix.topView.binding.ivAvatar)
         run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
         val page = run.current()!!.requireView()
         val binding = FragmentMemberMineV2Binding.bind(page)
