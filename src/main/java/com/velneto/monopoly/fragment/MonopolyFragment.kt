@@ -26,7 +26,7 @@ class MonopolyFragment : BaseGameFragment() {
                     // Read back into mTag in onCreate.
                     putString("tag", TAG)
                     putString(KEY_ROOM_ID, roomId)
-                    putString("key_extra_game_id", gameId)
+                    putString("key_extra_game_id", Companion.gameId)
                     putSerializable("key_extra_game_config", GameConfig(true))
                 }
             }
