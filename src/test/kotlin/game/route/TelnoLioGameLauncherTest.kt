@@ -1,7 +1,12 @@
 package game.route
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import app.router2.Router
+import com.cydanix.R
 import com.sun.net.httpserver.HttpServer
+import com.telnolio.playlink.ui.fragment.GameFragment
 import com.velneto.telnolio.game.fragment.TelnoLioGameFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
@@ -17,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** L6: /open/telnolio/game/titan opens the game the route names and downloads its package from the configured game list. */
+/** L6: /open/telnolio/game/titan opens the game the route names, downloads its package from the configured game list, unpacks it and leaves Loading for the game's page. */
 @RunWith(RobolectricTestRunner::class)
 class TelnoLioGameLauncherTest {
     @get:Rule val run = AppRun()
@@ -40,7 +46,7 @@ class TelnoLioGameLauncherTest {
     fun stopCdn() = cdn.stop(0)
 
     @Test
-    fun theRoutesGameIsDownloadedFromTheConfiguredList() {
+    fun theRoutesGameIsDownloadedUnpackedAndLoaded() {
         val cdnUrl = "http://127.0.0.1:${cdn.address.port}/"
         run.answer = { call ->
             when {
@@ -58,5 +64,9 @@ class TelnoLioGameLauncherTest {
         run.waitFor("the game page") { run.current() is TelnoLioGameFragment }
         run.waitFor("the package download", 20) { cdnRequests.isNotEmpty() }
         assertEquals(listOf("/titan.zip"), cdnRequests.distinct())
+        val game = { run.current()!!.childFragmentManager.fragments.filterIsInstance<GameFragment>().firstOrNull()?.view }
+        fun webView(v: View?): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        run.waitFor("the unpacked game's page", 20) { shadowOf(webView(game())).lastLoadedUrl.orEmpty().startsWith("http://downloaded-game/web-mobile/index.html") }
+        assertEquals(View.GONE, game()!!.findViewById<View>(R.id.game_progress).visibility)
     }
 }

@@ -78,7 +78,7 @@ class DownloadManager(
             return it.status.asStateFlow()
         }
 
-        // Holds no value until the download job publishes the initial status
+        // Holds no value until the initial status is published below
         @Suppress("UNCHECKED_CAST")
         val statusFlow = MutableStateFlow<DownloadStatus?>(null) as MutableStateFlow<DownloadStatus>
 
@@ -111,12 +111,13 @@ class DownloadManager(
             patchBaseLineDir = patchUpdate?.patchBaseDirectory
         )
 
+        // Published before the job starts: a collector that came first would otherwise get no status.
+        statusFlow.value = initialStatus
         val downloadJob = coroutineScope.launch {
             // 启动下载
-            statusFlow.value = initialStatus
             try {
                 resolveDownloadKey(gamePackage)
-                val downloadId = startDownload(downloadUrl, tempDir, fileName, statusFlow)
+                val downloadId = startDownload(downloadUrl, tempDir, tempFile.name, statusFlow)
                 taskIdsByDownloadId[downloadId] = taskId
                 // The job entry is registered right after launch returns
                 waitForActiveTask(taskId)?.downloadId = downloadId
