@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.velneto.game.match.fragment.GMMatchSelectFragment
+import com.velneto.game.match.fragment.GMMatchingFragment
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
 import app.dranolor.state.DranoLorState
@@ -13,29 +14,37 @@ import com.velneto.game.match.dialog.GmSettlementDialog
 import org.junit.Assert.assertTrue
 import zalvonor.GlobalMsgManager
 import org.junit.Rule
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * D2: a game match from its mode page; the matching page's result poll enters the matched room (join_room), and the
+ * D2: a game match from a tap on its mode's row; the matching page's result poll enters the matched room (join_room), and the
  * game's settlement message opens the settlement page.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class GameMatchRoomTest {
     @get:Rule val run = AppRun()
 
-    private val seats = """"game_seats":[{"seat_index":1,"member_id":7,"is_host":true},{"seat_index":2,"member_id":9}]"""
+    private val seats = """"game_seats":[{"seat_index":1,"member_id":7,"nickname":"Mia","is_host":true},{"seat_index":2,"member_id":9,"nickname":"Leo"}]"""
 
     @Test
     fun theMatchedRoomIsJoined() {
+        // The server finds the match once the test has seen the matching page.
+        val found = AtomicBoolean(false)
         run.answer = { c ->
             when {
                 // The poll starts at the configured second and repeats each second.
-                c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"game_match_client_cfg":{"match_query_cfg":{"start_query_second":1,"query_interval":1,"max_query_time":5}}}}"""
-                c.path.endsWith("game_room_entry") -> """{"code":0,"data":{"game_name":"Ludo","match_type_list":[{"match_type":1,"match_type_desc":"2 players"}]}}"""
+                c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"game_match_client_cfg":{"match_query_cfg":{"start_query_second":1,"query_interval":1,"max_query_time":60}}}}"""
+                c.path.endsWith("game_room_entry") -> """{"code":0,"data":{"game_name":"Ludo","match_type_list":[{"match_type":1,"match_type_desc":"2 players","vs_info":"1 vs 1","cost_coin":100,"win_coin":180}]}}"""
                 c.path.endsWith("game/game_match") -> """{"code":0,"data":{"is_start":false,"game_match_info":{"game_match_id":5,"match_ty":1,$seats}}}"""
+                c.path.endsWith("game/match_info") && !found.get() -> """{"code":0,"data":{"is_start":false,"game_match_info":{"game_match_id":5,"match_ty":1,$seats}}}"""
                 c.path.endsWith("game/match_info") -> """{"code":0,"data":{"is_start":true,"room_id":99,"room_type":20001,"room_mode":20,"game_match_info":{"game_match_id":5,"is_start":true,$seats}}}"""
                 c.path.endsWith("join_room") -> """{"code":0,"data":{"id":"99","room_type":20001,"mode":20,"status":1,"title_theme":"Ludo room"}}"""
                 else -> null
@@ -49,13 +58,16 @@ class GameMatchRoomTest {
         // As on a device that ran the app before: the module config of the last start is in the store (the room screen reads it).
         StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
         Router.route("/gm/match/detail").addParameter("game_ty", 23).addParameter("game_name", "Ludo").build()
-        run.waitFor("the match modes") { ((run.current() as? GMMatchSelectFragment)?.view?.findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        run.waitFor("the match modes") { (run.current() as? GMMatchSelectFragment)?.view?.findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val list = (run.current() as GMMatchSelectFragment).requireView().findViewById<RecyclerView>(com.cydanix.R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.screenshot("game_match_modes")
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(run.awaitRequest("game/game_match").body.contains("\"game_ty\":23"))
-        // The matching page polls the match (it may already have closed on the result).
+        // The matching page polls the match until the server finds it.
+        run.waitFor("the matching page") { run.current() is GMMatchingFragment }
         run.awaitRequest("game/match_info")
+        run.screenshot("game_matching")
+        found.set(true)
         val join = run.awaitRequest("room_intimate/join_room", 15)
         assertTrue(join.body, join.body.contains("\"room_id\":99"))
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }

@@ -11,11 +11,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import zalvonor.GlobalMsgManager
 
-/** D1: the voice match starts a match; the server's matched-room message (LorsaFenJoinRoom) enters that room. */
+/** D1: the voice match starts a match, its Use now a quick match; the server's matched-room message (LorsaFenJoinRoom) enters that room. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class VoiceMatchRoomTest {
     @get:Rule val run = AppRun()
 
@@ -34,6 +38,10 @@ class VoiceMatchRoomTest {
         Router.route("/start/voice/match").addParameter("from", "discover").build()
         run.waitFor("the matching page") { run.current() is LorsaFenFragment }
         run.awaitRequest("game/voice_match")
+        run.screenshot("voice_match")
+        // The quick-match card's Use now starts a paid quick match.
+        run.tap(run.current()!!.requireView().findViewById(com.cydanix.R.id.ivQuickMatchCardBtnBg))
+        run.waitFor("the quick match") { run.requests.any { it.path.endsWith("game/voice_match") && "\"match_type\":2" in it.body } }
 
         // The server's matched-room message (as the socket hands it on).
         GlobalMsgManager.handleMsg(JsonUtils.fromJson("""{"msgType":"LorsaFenJoinRoom","uniq_msg_id":"match-88",
