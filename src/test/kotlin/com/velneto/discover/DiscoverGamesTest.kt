@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.home.MainFragment
+import com.cydanix.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +16,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** L5: the Discover tab lists the games of live/v6/rooms/game_tabs; tapping one asks the server for a room of that game. */
+/**
+ * L5: the Discover tab lists the games of live/v6/rooms/game_tabs; tapping one asks the server for a room of that game.
+ * Its Create room opens the create page, where a picked game's Create room asks for a room of that game.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -24,7 +28,8 @@ class DiscoverGamesTest {
 
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("live/v6/rooms/game_tabs") -> """{"code":0,"data":{"game_entry_list":[
-            {"game_ty":3,"nickname":"Ludo","game_meta_type":1},{"game_ty":6,"nickname":"Billiards","game_meta_type":1}]}}"""
+            {"game_ty":3,"nickname":"Ludo","game_meta_type":1},{"game_ty":6,"nickname":"Billiards","game_meta_type":1}],
+            "game_auth_create_list":[{"game_ty":3,"nickname":"Ludo"},{"game_ty":6,"nickname":"Billiards"}]}}"""
         else -> null
     }
 
@@ -49,8 +54,20 @@ class DiscoverGamesTest {
         run.screenshot("discover_games")
         var row: View = ludo()!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        run.tap(row)
         val match = run.awaitRequest("live/v6/activity/game_player/match")
         assertTrue(match.body, match.body.contains("game_ty=3"))
+
+        // The games' Create room opens the create page, whose grid offers the games; Billiards picked, Create room asks for its room.
+        run.waitFor("the Discover tab again") { run.current() is MainFragment }
+        run.tap(find(run.activity.supportFragmentManager)!!.requireView().let { text(it, run.activity.getString(R.string.create_room)) }!!)
+        run.waitFor("the create page") { run.current() is CreateGameRoomFragment }
+        val grid = run.current()!!.requireView().findViewById<RecyclerView>(R.id.list)
+        run.waitFor("the games to pick") { grid.findViewHolderForAdapterPosition(2) != null }
+        run.screenshot("create_game_room")
+        run.tap(grid.findViewHolderForAdapterPosition(2)!!.itemView)
+        run.tap(run.current()!!.requireView().findViewById(R.id.hintText))
+        val create = run.awaitRequest("live/v6/rooms/recommend_game_room")
+        assertTrue(create.body, "game_ty=6" in create.body && "is_create=true" in create.body)
     }
 }
