@@ -1,73 +1,69 @@
 package com.velneto.relation.fragment
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.router2.Router
 import com.alrivio.business.moment.ui.fragment.MemberRalrirelFriendReceivedFragment
 import com.alrivio.feature.moment.friend.ui.fragment.NewCloseFriendApplyFragment
 import com.cydanix.R
-import com.google.firebase.FirebaseApp
-import core.common.CoreCommon
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
 
 /**
  * M2: "/alrivio/relation/apply/list" (friend-request push, intimacy invite message) opens the requests
- * page on the tab its caller names: friend requests first, intimacy requests with "position" 1.
+ * page on the tab its caller names: friend requests first, intimacy requests with "position" 1, where a
+ * received request is agreed to.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AlriVioRelationApplyFragmentTest {
-
-    private val appContext = CoreCommon.contextRef
-
-    @Before
-    fun setUp() {
-        val ctx = RuntimeEnvironment.getApplication()
-        CoreCommon.init(ctx)
-        FirebaseApp.initializeApp(ctx)
-        Router.initialize(ctx)
-    }
-
-    @After
-    fun tearDown() {
-        CoreCommon.init(appContext?.get())
-    }
-
-    private fun open(fragment: AlriVioRelationApplyFragment): ViewPager {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
-            .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment.requireView().findViewById(R.id.viewPager)
-    }
+    @get:Rule val run = AppRun()
 
     @Test
     fun opensOnTheTabItsCallerNames() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("intimacy_relation/apply_list") -> """{"code":0,"data":[{"id":5,"intimacy_type":1,"status":0,
+                    "created_at":1700000000,"user":{"id":"42","nickname":"Mia"}}]}"""
+                call.path.endsWith("intimacy_relation/apply") -> """{"code":0,"data":{}}"""
+                else -> null
+            }
+        }
+        run.start()
         // The friend-request push passes only "top_id": the requests tab, handed the request to show first.
-        val push = AlriVioRelationApplyFragment().apply { topId = "77" }
-        val pager = open(push)
+        Router.route("/alrivio/relation/apply/list").addParameter("top_id", "77").build()
+        run.waitFor("the requests page") { run.current() is AlriVioRelationApplyFragment }
+        val push = run.current() as AlriVioRelationApplyFragment
+        val pager = push.requireView().findViewById<ViewPager>(R.id.viewPager)
         assertEquals(2, pager.adapter?.count)
         assertEquals(0, pager.currentItem)
-        val requests = push.childFragmentManager.fragments.filterIsInstance<NewCloseFriendApplyFragment>()
-        assertTrue(requests.isNotEmpty())
-        assertEquals("77", requests.first().arguments?.getString("top_id"))
+        assertEquals("77", push.childFragmentManager.fragments.filterIsInstance<NewCloseFriendApplyFragment>().first().arguments?.getString("top_id"))
 
-        // The intimacy invite passes "jump_id" and "position" 1: the intimacy requests tab.
-        val invite = AlriVioRelationApplyFragment().apply { jumpId = 5; position = 1 }
-        val invitePager = open(invite)
-        assertEquals(1, invitePager.currentItem)
-        assertTrue(invite.childFragmentManager.fragments.any { it is MemberRalrirelFriendReceivedFragment })
+        // The intimacy invite passes "jump_id" and "position" 1: the intimacy requests tab, where Mia's request is agreed to.
+        Router.route("/alrivio/relation/apply/list").addParameter("jump_id", 5).addParameter("position", 1).build()
+        run.waitFor("the intimacy requests") { (run.current() as? AlriVioRelationApplyFragment)?.let { it !== push } == true }
+        val invite = run.current() as AlriVioRelationApplyFragment
+        assertEquals(1, invite.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
+        lateinit var row: View
+        run.waitFor("Mia's request") {
+            val list = invite.childFragmentManager.fragments.filterIsInstance<MemberRalrirelFriendReceivedFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            row.findViewById<TextView>(R.id.tvNickname).text.toString() == "Mia"
+        }
+        run.screenshot("relation_received")
+        run.tap(row.findViewById(R.id.btnAgree))
+        val body = run.awaitRequest("intimacy_relation/apply").body.replace(" ", "")
+        assertTrue(body, "\"target_id\":\"42\"" in body && "\"action\":3" in body && "\"apply_id\":5" in body)
     }
 }

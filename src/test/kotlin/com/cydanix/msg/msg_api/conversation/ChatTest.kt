@@ -38,6 +38,10 @@ class ChatTest {
     private val invite = msg(12, "2002", "MentorInvite", """{\"applicant_id\":5,\"mentor\":{\"id\":\"2002\",\"nickname\":\"Bob\"},""" +
         """\"apprentice\":{\"id\":\"7\",\"apprentice_finish_all_task\":{\"rewards\":[{\"name\":\"100 coins\"},{\"name\":\"A frame\"}]}}}""")
 
+    /** Bob (2002) invites me (7) to be his mentor. */
+    private val mentorInvite = msg(13, "2002", "MentorInvite", """{\"applicant_id\":6,\"mentor\":{\"id\":\"7\"},""" +
+        """\"apprentice\":{\"id\":\"2002\",\"nickname\":\"Bob\",\"mentor_finish_apprentice_task\":{\"award_diamond\":50}}}""")
+
     private val green = android.graphics.Color.rgb(40, 140, 60)
 
     /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
@@ -76,6 +80,7 @@ class ChatTest {
         call.path.endsWith("member-asset/v6/gift_list") ->
             """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
         call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
+        call.path.endsWith("mentor_relation/handle_apply") -> """{"code":0,"data":{}}"""
         call.path.endsWith("members/v6/relations/block_list") ->
             """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
         else -> null
@@ -153,19 +158,32 @@ class ChatTest {
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() })
     }
 
-    /** M4: a mentor's invite in the chat opens its dialog, where the invited apprentice accepts it. */
+    /** M4: a mentor's invite in the chat opens its dialog, where the invited apprentice accepts it; so does an apprentice's invite to its mentor. */
     @Test
     fun aMentorInviteOpensItsDialog() {
         messages[12] = invite
+        messages[13] = mentorInvite
         val chat = openChat()
-        run.waitFor("the invite") { chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope) != null }
-        chat.binding!!.recyclerView.findViewById<View>(R.id.ivEnvelope).performClick()
-        run.waitFor("the invite's dialog") { run.activity.supportFragmentManager.fragments.any { it is com.velneto.expert.dialog.DialogInviteToBecomeYourMentor } }
-        val dialog = run.activity.supportFragmentManager.fragments.first { it is com.velneto.expert.dialog.DialogInviteToBecomeYourMentor } as androidx.fragment.app.DialogFragment
-        run.screenshot("mentor-invite", dialog.requireDialog().window!!.decorView)
-        dialog.requireView().findViewById<View>(R.id.flBtn).performClick()
-        val answer = run.awaitRequest("live/v6/talent/mentor_relation/handle_apply").body
-        assertTrue(answer, "applicant_id=5" in answer && "status=2" in answer)
+        fun envelopes() = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.ivEnvelope) } }
+        run.waitFor("the invites") { envelopes().size == 2 }
+        // Each envelope opens its invite: Bob's to me as his apprentice (applicant 5), and to me as his mentor (applicant 6).
+        val dialogs: Map<Class<*>, String> = mapOf(com.velneto.expert.dialog.DialogInviteToBecomeYourMentor::class.java to "applicant_id=5",
+            com.velneto.expert.dialog.DialogInviteToBecomeYourStudent::class.java to "applicant_id=6")
+        val opened = mutableSetOf<Class<*>>()
+        for (i in 0 until 2) {
+            run.tap(envelopes()[i])
+            lateinit var dialog: androidx.fragment.app.DialogFragment
+            run.waitFor("an invite's dialog") {
+                dialog = run.activity.supportFragmentManager.fragments.first { it.javaClass in dialogs && it.javaClass !in opened } as androidx.fragment.app.DialogFragment
+                dialog.view != null
+            }
+            opened += dialog.javaClass
+            run.screenshot("mentor-invite-$i", dialog.requireDialog().window!!.decorView)
+            run.tap(dialog.requireView().findViewById(R.id.flBtn))
+            run.waitFor("the invite's answer") { run.requests.any { it.path.endsWith("mentor_relation/handle_apply") && dialogs[dialog.javaClass]!! in it.body && "status=2" in it.body } }
+            run.waitFor("the invite answered") { dialog.dialog == null }
+        }
+        assertEquals(dialogs.keys, opened)
     }
 
     /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
