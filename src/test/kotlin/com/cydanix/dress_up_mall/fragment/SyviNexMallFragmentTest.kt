@@ -41,8 +41,7 @@ class SyviNexMallFragmentTest {
         val bar = page.findViewById<View>(R.id.bottomActionContainer)
         assertEquals(View.GONE, bar.visibility)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemCard).performClick()
-        run.idle()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.itemCard))
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(true, bar.findViewById<TextView>(R.id.priceText).text.contains("990"))
         run.screenshot("dress_up_mall_buy_bar")

@@ -10,10 +10,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /** P1: my profile lists my skills; a tap opens the upgrade, which upgrades the skill with my stones. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class SkillUpgradeTest {
     @get:Rule val run = AppRun()
 
@@ -22,7 +26,7 @@ class SkillUpgradeTest {
         call.path.endsWith("skill/info") ->
             """{"code":0,"data":{"skill_list":[{"skill_id":3,"name":"Fire","level":1,"max_lv":5}],"current_cp_lv":1}}"""
         call.path.endsWith("skill/upgrade_preview") -> """{"code":0,"data":{"skill_stone_num":5,
-            "skill_data":{"skill_id":3,"name":"Fire","level":2,"max_lv":5,"upgrade_cost_skill_stone":2}}}"""
+            "skill_data":{"skill_id":3,"name":"Fire","level":2,"max_lv":5,"upgrade_cost_skill_stone":2,"add_attack":5,"add_hp":20}}}"""
         call.path.endsWith("skill/upgrade") -> """{"code":0,"data":{}}"""
         else -> null
     }
@@ -41,14 +45,16 @@ class SkillUpgradeTest {
             .get(run.current()) as FragmentMemberInfoV2Binding
         run.awaitRequest("skill/info")
         run.idle()
-        page.skillView.mBinding!!.contentLayout!!.performClick()
+        run.tap(page.skillView.mBinding!!.contentLayout!!)
         run.waitFor("the upgrade dialog") { find(run.activity.supportFragmentManager)?.view != null }
         val dialog = DialogSkillUpgradePreviewBinding.bind(find(run.activity.supportFragmentManager)!!.requireView())
         run.awaitRequest("skill/upgrade_preview")
         run.waitFor("my skill in the dialog's list") { dialog.skillListView.adapter?.itemCount == 1 }
-        dialog.clSkillStoneRoot.performClick()
+        run.waitFor("the preview's costs") { dialog.tvNeedSkillStoneCount.text.isNotEmpty() }
+        run.screenshot("skill_upgrade", find(run.activity.supportFragmentManager)!!.requireDialog().window!!.decorView)
+        run.tap(dialog.clSkillStoneRoot)
         // Upgrade acts once the dialog has selected the listed skill (on a later pass of the looper).
-        run.waitFor("the upgrade") { dialog.btnUpgrade.performClick(); run.requests.any { it.path.endsWith("skill/upgrade") } }
+        run.waitFor("the upgrade") { run.tap(dialog.btnUpgrade); run.requests.any { it.path.endsWith("skill/upgrade") } }
         assertEquals("skill_id=3&use_skill_stone=true", run.awaitRequest("skill/upgrade").body)
     }
 }
