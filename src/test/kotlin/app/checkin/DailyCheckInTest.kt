@@ -7,7 +7,12 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.client.NetworkManager
+import app.config2.ConfigManager
 import app.router2.Router
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import format.DataFormat
 import com.cydanix.R
 import com.velneto.check_in.dialog.DailyCheckInDialog
 import org.junit.Assert.assertEquals
@@ -20,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** A6: the daily check-in route fetches the seven days, the dialog shows them, and its button posts the sign-in. */
+/** A6: leaving a room offers the daily check-in when the server has a day to sign: the dialog shows the seven days, and its button posts the sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -33,13 +38,30 @@ class DailyCheckInTest {
         val days = (1..7).joinToString(",") { day ->
             """{"days":$day,"sign_status":${if (day < 3) 2 else if (day == 3) 1 else 0},"award_coin":${day * 10},"mine_coin":${day * 100},"award_red_packet":0,"vip_use_day":3}"""
         }
-        run.answer = { call -> if (call.method == "GET" && call.path.endsWith("members/v6/sign_in")) """{"code":0,"data":{"sign_list":[$days]}}""" else null }
+        run.answer = { call ->
+            when {
+                call.method == "GET" && call.path.endsWith("members/v6/sign_in") -> """{"code":0,"data":{"sign_list":[$days]}}"""
+                call.path.endsWith("config/static") || call.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
+                call.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,"title_theme":"Sunday party",
+                    "member_list":[{"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"state":0}]}}"""
+                else -> null
+            }
+        }
         // Robolectric's device clock starts on 1 January 1970, the day the once-a-day check takes
         // for "never shown"; a device's clock is at today.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         run.start()
 
-        Router.route("/dialog/daily/check_can_day_sign_in").addParameter("showSignDialogIfCanSign", true).build()
+        // The start fetched the app configuration before the test's server was set; the room needs it.
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        // A room, as the room list opens it, and its close button.
+        Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
+        val room = run.current() as PublicLiveFragment
+        run.tap(room.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        run.awaitRequest("quit_room")
         run.waitFor("the check-in dialog") { run.activity.supportFragmentManager.fragments.any { it is DailyCheckInDialog && it.isResumed } }
         val dialog = run.activity.supportFragmentManager.fragments.first { it is DailyCheckInDialog } as DailyCheckInDialog
         val card = dialog.requireView()
@@ -54,7 +76,7 @@ class DailyCheckInTest {
         assertEquals(run.application.getString(R.string.signIn), sign.text.toString())
         shot(dialog)
 
-        sign.performClick()
+        run.tap(sign)
         run.waitFor("the posted sign-in") { run.requests.any { it.method == "POST" && it.path.endsWith("members/v6/sign_in") } }
         run.waitFor("the dialog to close") { !dialog.isAdded }
     }

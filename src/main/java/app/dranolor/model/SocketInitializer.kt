@@ -15,6 +15,9 @@ object SocketInitializer {
     val MAGIC_CAT_LOTTERY_BROADCAST = "MAGIC_CAT_LOTTERY_BROADCAST"
     val FAMILY_MEMBER_MANAGE = "FAMILY_MEMBER_MANAGE"
     val SEND_GIFT_RECEIVE_COIN = "SEND_GIFT_RECEIVE_COIN"
+    /** A line of the room's chat (in chatMsg), and another room's PK invite (pk_invite_*). */
+    val ROOM_CHAT_MSG = "ROOM_CHAT_MSG"
+    val PK_INVITE = "PK_INVITE"
 
     @JvmStatic
     fun getInstance(): SocketInitializer = this

@@ -140,7 +140,10 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
     }
 
     fun sendChatMessage(msgBean: PublicLiveChatMsgBean) {
-        repository.sendChatMessage(msgBean)
+        // A line the server took shows in the room's chat, as the server answered it.
+        repository.sendChatMessage(msgBean) { isSuccess, result ->
+            if (isSuccess) view?.showChatMessage(result as? PublicLiveChatMsgBean ?: msgBean)
+        }
     }
 
     fun updateMicState(roomId: String, state: Int, mic_num: Int) {

@@ -44,6 +44,13 @@ import room.gameentry.RoomGameType
 import app.common2.ToastUtils
 import app.dranolor.LiveRoomManager
 import app.dranolor.floatview.DranoLorFloatManager
+import app.locale2.LocaleManager
+import com.cydanix.dranolor.dranolor_api.bingo.BingoPresenter
+import com.cydanix.dranolor.dranolor_api.manager.PublicRoomMsgHandler
+import com.cydanix.dranolor.dranolor_api.quiz.LorraNorPresenter
+import com.velneto.game.quiz.viewmodel.LorraNorViewModel
+import liveevent.FriendLiveEvent
+import liveservice.LiveForegroundServiceManager
 import app.dranolor.model.AudienceListState
 import app.dranolor.model.InputViewParams
 import app.dranolor.model.LiveMemberFlagsState
@@ -192,6 +199,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     var mFamilyBossPresenter: FamilyBossPresenter? = null
     private val mMonopolyViewModel: MonopolyViewModel by viewModels()
     var mMonopolyPresenter: MonopolyPresenter? = null
+    private val mLorraNorViewModel: LorraNorViewModel by viewModels()
+    var mLorraNorPresenter: LorraNorPresenter? = null
+    var mBingoPresenter: BingoPresenter? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var rootComponent: PublicLiveRootComponent? = null
@@ -224,6 +234,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             it.bindView(this, context)
             DranoLorState.liveManager = it
         }
+        // Back from the float: the room shows here again, so its float and background service stop.
+        if (DranoLorFloatManager.getLiveManager() === mDranoLorManager) {
+            DranoLorFloatManager.hideFloatView()
+            DranoLorFloatManager.setLiveManager(null)
+            LiveForegroundServiceManager.stopForegroundService(requireContext())
+        }
         mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
         // While the room is open, a network that comes back reconnects the room's socket.
         NetworkConnectMonitor.register(requireContext(), ContextNetStateCallback(requireContext()))
@@ -244,6 +260,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         // The root component and its children bind to this screen (view) and its lifecycle.
         rootComponent = PublicLiveRootComponent().also {
             ComponentBinder.bind(it, requireContext(), viewLifecycleOwner, this)
+            it.updateView(this)
+            it.onReset()
         }
         activityEnterPresenter = RoomActivityEnterPresenter(this, this).also { it.bindBanner(binding) }
         mRoomGamePresenter = RoomGamePresenter(this, this)
@@ -253,6 +271,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             BossListener(true)).also { it.onBindingChanged(binding) }
         mMonopolyPresenter = MonopolyPresenter(mMonopolyViewModel, this, roomId?.toIntOrNull() ?: 0, this, mRoomGamePresenter,
             BossListener(true)).also { it.onCreateView(binding) }
+        mLorraNorPresenter = LorraNorPresenter(mLorraNorViewModel, this, mRoomGamePresenter, this, DangerousFuncQuizListener())
+            .also { it.onBindingReady(binding) }
+        mBingoPresenter = BingoPresenter(this, this, mRoomGamePresenter, BossListener(false)).also { it.setBinding(binding) }
         mSendGiftController.attachViews(viewLifecycleOwner.lifecycle, childFragmentManager, binding, binding.frameSixteen.id, binding.frameFifteen.id)
         binding.inputView.setInputViewListener(this)
         EventBusHelper.register(this)
@@ -291,6 +312,11 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         scope.launch { FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class).collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
         // A packet rain announced on the room's socket.
         scope.launch { WssMessageManager.subscribe<DranoLorRoomMsg>(SocketInitializer.RED_PACKET_RAIN_BOSS).collect { it?.let(::showPacketRainStartEnterView) } }
+        // The room's chat lines and PK invites on its socket go through the room's manager to this screen.
+        val roomMsgHandler = PublicRoomMsgHandler(mDranoLorManager ?: return)
+        listOf(SocketInitializer.ROOM_CHAT_MSG, SocketInitializer.PK_INVITE).forEach { type ->
+            scope.launch { WssMessageManager.subscribe<DranoLorRoomMsg>(type).collect { it?.let(roomMsgHandler) } }
+        }
     }
 
     override fun onDestroyView() {
@@ -500,6 +526,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         if (refreshBanner) {
             mBinding?.entranceBinding?.bannerView?.tryShowBanners()
         }
+        // The new seats show who sits on them.
+        notifyLiveMembers(true, true)
     }
 
     override fun notifyGiftNumChange(roomMsg: DranoLorRoomMsg?) = notifyLiveMembers(false, false)
@@ -662,6 +690,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             activity?.let { DranoLorFloatManager.showFloatView(it, mDranoLorManager) }
             cb?.invoke(false, "minimized")
         } else {
+            // The room closes: its background service stops, and the home screen hears it.
+            LiveForegroundServiceManager.stopForegroundService(AppState.getContext())
+            EventBusHelper.post(FriendLiveEvent())
             // The room's socket channel is left with the room (minimise keeps it).
             WssClient.leaveRoom(AppState.getContext(), roomId.toString())
             LiveRoomManager().exitChatRoom(roomId, callScene) { success, result ->
@@ -848,7 +879,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {
         // Agree answers the invite with ope 1, refuse with ope 2.
         PKInviteDialog().apply {
-            bindData(null, inviteName, 5, SetRoomFlagAction(inviteId), ReportRoomLambda(inviteId))
+            bindData(LocaleManager.getString2(StringRes2.pk_invite_title), inviteName, 5, SetRoomFlagAction(inviteId), ReportRoomLambda(inviteId))
         }.show(childFragmentManager, "PKInviteDialog")
     }
 
@@ -1081,9 +1112,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         override fun getExtraInfo(): RalrirelFriendState? = null
     }
 
-    /** The boss battles show in party rooms (room boss) and family rooms (family boss, monopoly) while this screen shows. */
+    /** The boss battles show in party rooms (room boss, bingo) and family rooms (family boss, monopoly) while this screen shows. */
     private inner class BossListener(private val family: Boolean) : RoomBossPresenter.RoomBossListener,
-        FamilyBossPresenter.FamilyBossListener, MonopolyPresenter.MonopolyHost {
+        FamilyBossPresenter.FamilyBossListener, MonopolyPresenter.MonopolyHost, BingoPresenter.Listener {
         override fun isSupportRoom(): Boolean =
             DranoLorState.currentRoom?.let { if (family) it.isFamilyRoom() else it.isPartyRoom() } == true
 
@@ -1092,6 +1123,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         override fun isShowFamilyBoss(): Boolean = isAdded
 
         override fun isShowOthers(): Boolean = isAdded
+
+        override fun isShowBingo(): Boolean = isAdded
 
         override fun onVisibilityChanged(gameType: RoomGameType, visibility: Int) {
             mBinding?.inputView?.updateGameShowStatus(visibility == View.VISIBLE)

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -130,7 +129,15 @@ class DranoLorModuleTest {
         assertTrue(money().text.toString(), money().text.endsWith("1.2")) // 120 cents, after the currency symbol where the config shows one
     }
 
-    /** C9: minimise floats the room and keeps its audio on (the foreground service); exit from the float quits it, and the next entry joins. */
+    /** The room's background audio service's last start or stop. */
+    private fun liveService(): String? = shadowOf(run.application).allStartedServices
+        .lastOrNull { it.component?.className == LiveForegroundService::class.java.name }?.action
+
+    /**
+     * C9: minimise floats the room and keeps its audio on (the foreground service); a tap on the
+     * float brings the room back, the float gone and the service stopped; exit from the float quits
+     * it, and the next entry joins.
+     */
     @Test
     fun aMinimisedRoomFloatsAndExitLeavesIt() {
         run.answer = { c -> when {
@@ -143,15 +150,17 @@ class DranoLorModuleTest {
         Router.route("/minimize/live/room").build()
         run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
         // The service starts once a second has passed since its last stop.
-        val started = mutableListOf<Intent>()
-        run.waitFor("the foreground service") {
-            later(100)
-            started += generateSequence { shadowOf(run.application).nextStartedService }
-            started.any { it.component?.className == LiveForegroundService::class.java.name }
-        }
+        run.waitFor("the foreground service") { later(100); liveService() == "start" }
         assertEquals("77", DranoLorState.currentRoom?.id)
         run.screenshot("c9-minimised")
 
+        run.tap(FloatingView.get().getView()!!)
+        run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view != null }
+        run.waitFor("the float gone and the service stopped") { later(100); !DranoLorFloatManager.isFloatViewShowing() && liveService() == "stop" }
+        run.screenshot("c9-back")
+
+        Router.route("/minimize/live/room").build()
+        run.waitFor("the float again") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
         Router.route("/exit/live/room").build()
         assertEquals("room_id=77", run.awaitRequest("quit_room").query)
         // Entries are dropped until the quit's answer is in.
@@ -269,18 +278,31 @@ class DranoLorModuleTest {
         assertTrue(run.awaitRequest("get_monopoly_entrance").query, "room_id=88" in run.awaitRequest("get_monopoly_entrance").query)
     }
 
-    /** PK: another room's PK invite (the room screen's onReceivePkInvite, as the room's PK message calls it) is agreed to with pk/invite_reply ope 1. */
+    /**
+     * PK: another room's PK invite on the room's socket shows its dialog, whose Accept answers it
+     * with pk/invite_reply ope 1; the room comes back whole from the PK page (its views' saved
+     * states restored).
+     */
     @Test
     fun aPkInviteIsAgreedTo() {
         run.answer = { c -> if (c.path.endsWith("join_room")) room(77) else null }
         start()
         enter(77)
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
-        screen().onReceivePkInvite(true, 5, null, "Room 88 invites you to a PK")
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "PK_INVITE", """{"msgType":"PK_INVITE","invite_id":5,"pk_room":{"id":"88","title_theme":"Room 88"},
+            "target_leaders":[{"id":"7"}]}""")
         val invite = { screen().childFragmentManager.findFragmentByTag("PKInviteDialog") as? PKInviteDialog }
         run.waitFor("the invite") { invite()?.view != null }
-        invite()!!.requireView().findViewById<View>(R.id.btnAgree).performClick()
+        run.screenshot("pk-invite", invite()!!.requireDialog().window!!.decorView)
+        run.tap(invite()!!.requireView().findViewById(R.id.btnAgree))
         val reply = run.awaitRequest("pk/invite_reply")
         assertEquals("room_id=77&invite_id=5&ope=1", reply.body)
+
+        // The PK page, as its link opens it, and back.
+        Router.route("/public/live/pk/create").build()
+        run.waitFor("the PK page") { run.current() !is PublicLiveFragment }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
     }
 }

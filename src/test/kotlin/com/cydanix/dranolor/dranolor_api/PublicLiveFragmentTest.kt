@@ -28,6 +28,8 @@ import format.DataFormat
 import app.date.TimeUtils
 import app.locale2.LocaleManager
 import org.junit.Assert.assertTrue
+import android.graphics.Rect
+import com.velneto.view.RoomBossEnterView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
@@ -133,22 +135,34 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
-    /** C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg. */
+    /**
+     * C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg and
+     * shows once the server took it; a line the room's socket brings shows too.
+     */
     @Test
     fun chatsInTheRoom() {
-        val screen = enter()
+        val screen = enter { c -> if (c.path.endsWith("send_msg")) """{"code":0,"error":"","data":{"meta_type":"text",
+            "meta":{"content":"hello room"},"member":{"id":"7","nickname":"user7"},"room_id":77}}""" else null }
         val chat = screen.mBinding!!.messageView
         waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
 
-        screen.mBinding!!.inputView.findViewById<View>(R.id.tvInput).performClick()
+        run.tap(screen.mBinding!!.inputView.findViewById(R.id.tvInput))
         waitFor("the input dialog") { screen.dialog(PublicLiveInputDialog::class.java) != null }
         val input = screen.dialog(PublicLiveInputDialog::class.java)!!.requireView()
         input.find(EditText::class.java)!!.setText("hello room")
         run.screenshot("room-chat-input")
+        // The room input's layout gives Send no width yet (issue 44 lays it out): pressed through its listener.
         input.findViewById<View>(R.id.sendButton).performClick()
         val sent = run.awaitRequest("v6/room_intimate/send_msg")
         assertTrue(sent.toString(), "\"content\":\"hello room\"" in sent.body && "\"room_id\":77" in sent.body && "\"meta_type\":\"text\"" in sent.body)
         waitFor("the input dialog closed") { screen.dialog(PublicLiveInputDialog::class.java) == null }
+        waitFor("the sent line in the chat") { texts(chat).any { "hello room" in it } }
+
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"text",
+            "meta":{"content":"hi from guest8"},"member":{"id":"8","nickname":"guest8"},"room_id":77}}""")
+        waitFor("the socket's line in the chat") { texts(chat).any { "hi from guest8" in it } }
+        run.screenshot("room-chat")
     }
 
     /** C8: a tap on a name in the chat opens that member's card. */
@@ -193,42 +207,51 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
-    /** C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); its close button leaves the room. */
-    @Test
-    fun ownerMenusAndClose() {
-        val screen = enter(owner = "7")
-        val top = screen.mBinding!!.topView
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        run.screenshot("room-top-menu", screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
-        waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
-        run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.dismiss()
-
-        // An unlocked room's owner locks it with a password (a second tap, past the button's double-tap guard).
-        Thread.sleep(1100) // the guard counts wall-clock time
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
-        waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
-        run.screenshot("room-set-password", screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.dismiss()
-
-        // The notice entry opens the room's notice, where the owner edits its topic.
+    /** The top menu, opened from the top bar's more button (past its double-tap guard, which counts wall-clock time). */
+    private fun topMenu(screen: PublicLiveFragment): View {
         Thread.sleep(1100)
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu a third time") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llNotice).performClick()
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivMore))
+        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        return screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView()
+    }
+
+    /**
+     * C7: the owner's top menu opens the room settings, where a new name is saved, and the
+     * password, which locks the room: the top bar shows the new name and the lock. The notice
+     * entry opens the room's notice, where the owner edits its topic.
+     */
+    @Test
+    fun ownerRenamesAndLocksTheRoom() {
+        val screen = enter(owner = "7") { c ->
+            if (c.path.endsWith("room_intimate/edit")) """{"code":0,"error":"","data":{"id":"77","title_theme":"Quiet night"}}""" else null
+        }
+        val top = screen.mBinding!!.topView
+        run.tap(topMenu(screen).findViewById(R.id.llSetting1))
+        waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
+        val edit = screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!
+        edit.requireView().findViewById<EditText>(R.id.roomNameEdit).setText("Quiet night")
+        run.screenshot("room-edit-info", edit.requireDialog().window!!.decorView)
+        run.tap(edit.requireView().findViewById(R.id.saveButton))
+        assertTrue(run.awaitRequest("room_intimate/edit").body.contains("Quiet night"))
+        waitFor("the new name on the top bar") { top.findViewById<TextView>(R.id.tvRoomName).text.toString() == "Quiet night" }
+
+        // An unlocked room's owner locks it with a password.
+        run.tap(topMenu(screen).findViewById(R.id.llOpenLockRoom))
+        waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
+        val password = screen.dialog(PublicLiveSetPasswordDialog::class.java)!!
+        password.requireView().find(EditText::class.java)!!.setText("1234")
+        run.screenshot("room-set-password", password.requireDialog().window!!.decorView)
+        run.tap(password.requireView().findViewById(R.id.set_password_button_2))
+        assertTrue(run.awaitRequest("room_intimate/lock").body.let { "type=1" in it && "password=1234" in it })
+        waitFor("the lock on the top bar") { top.findViewById<View>(R.id.ivLock).let { it.isShown && it.width > 0 } }
+        run.screenshot("room-renamed-locked")
+
+        run.tap(topMenu(screen).findViewById(R.id.llNotice))
         waitFor("the room notice") { screen.dialog(PublicLiveNoticeDetailDialog::class.java) != null }
         val notice = screen.dialog(PublicLiveNoticeDetailDialog::class.java)!!
-        notice.requireView().findViewById<View>(R.id.notice_title_text).performClick()
+        run.tap(notice.requireView().findViewById(R.id.notice_title_text))
         assertTrue(notice.requireView().findViewById<View>(R.id.input_edit_text).isShown)
         run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
-
-        top.findViewById<View>(R.id.ivCloseRoom).performClick()
-        run.awaitRequest("quit_room")
-        waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
     }
 
     /** C5: the gift button opens the room's gift panel; a gift sent to the seated members goes to send_gifts_multi and its effect plays. */
@@ -265,8 +288,10 @@ class PublicLiveFragmentTest {
         val screen = enter { c ->
             if (c.path.endsWith("live/v6/room_boss/info")) """{"code":0,"error":"","data":{"progress":1,"curr_exp":100,"need_exp":100,"is_end":false}}""" else null
         }
-        screen.mBinding!!.entranceBinding.bossEntry.performClick()
-        run.awaitRequest("live/v6/room_boss/info")
+        // The entries' banner turns its pages: the boss's page comes into the window.
+        val boss = { screen.mBinding!!.entranceBinding.banner.find(RoomBossEnterView::class.java)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        waitFor("the boss entry", 15) { boss() != null }
+        run.tap(boss()!!)
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         run.screenshot("room-boss")

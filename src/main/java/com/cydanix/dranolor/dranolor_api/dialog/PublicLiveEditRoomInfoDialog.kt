@@ -102,6 +102,8 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         liveApi.lockRoom(DranoLorState.currentRoom?.id?.toIntOrNull(), 0, "")
             .request {
                 onSuccess { _, _ ->
+                    DranoLorState.currentRoom?.lock_state = false
+                    DranoLorState.dataHolder?.refreshRoomInfo()
                     mBinding?.passwordSwitch?.toggleSwitch(false)
                 }
                 onFailure { _, result ->
@@ -241,9 +243,12 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         body.room_id = dranoLor.currentRoom?.id?.toIntOrNull()
         body.title_theme = title
         body.card_info = dranoLor.currentRoom?.ext?.game_card
-        // Only success closes the dialog. On failure it stays open with the typed name.
+        // Only success closes the dialog. On failure it stays open with the typed name. The room's
+        // top bar shows the name the server answered.
         roomApi.editRoom(body).request {
-            onSuccess { _, _ ->
+            onSuccess { _, room ->
+                room?.let { dranoLor.currentRoom?.title_theme = it.title_theme }
+                dranoLor.dataHolder?.refreshRoomInfo()
                 dismissAllowingStateLoss()
             }
         }

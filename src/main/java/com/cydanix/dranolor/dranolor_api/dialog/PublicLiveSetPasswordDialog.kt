@@ -18,6 +18,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import app.client.NetworkManager
 import app.dranolor.api.DranoLorApi
+import app.dranolor.state.DranoLorState
 import app.text.isNullish
 import app.uikit.DialogAnimStyles
 import app.util5.KeyboardUtils
@@ -83,10 +84,12 @@ class PublicLiveSetPasswordDialog: BaseDialogFragment() {
     }
 
     private fun lockRoom() {
-        // The dialog closes only on success. A failed call leaves it open so the user can try
-        // again.
+        // The dialog closes only on success, and the room's top bar shows the lock. A failed call
+        // leaves it open so the user can try again.
         NetworkManager.createService(DranoLorApi::class.java).lockRoom(mRoomId ,1, mPassword).enqueueApi {
                 onSuccess { _, _ ->
+                    DranoLorState.currentRoom?.lock_state = true
+                    DranoLorState.dataHolder?.refreshRoomInfo()
                     dismissAllowingStateLoss()
         }
         }

@@ -15,6 +15,7 @@ import app.rtc.RtcEventSink
 import app.song.event.ProgressEvent
 import app.dranolor.LiveRoomManager
 import app.dranolor.DranoLorApi as IRoomDataStorage
+import app.dranolor.model.SocketInitializer
 import app.dranolor.state.DranoLorState
 import app.auth5.AuthManager
 import app.config2.ConfigManager
@@ -168,6 +169,12 @@ class DranoLorManager() {
         // Every message is published to the member-action subscribers; one without a member is
         // dropped there.
         RoomMsgPublishAction(roomMsg)
+        // The room screen shows a chat line in its chat and a PK invite in its invite dialog.
+        when (roomMsg.msgType) {
+            SocketInitializer.ROOM_CHAT_MSG -> roomMsg.chatMsg?.let { roomView?.showChatMessage(it) }
+            SocketInitializer.PK_INVITE -> roomView?.onReceivePkInvite(roomMsg.pk_invite_target_leaders?.any { it.id == selfMemberId } == true,
+                roomMsg.pk_invite_id, roomMsg.pk_invite_deadline, roomMsg.pk_room?.title_theme)
+        }
     }
 
     private fun getUserIdString(uid: Int) = uid.toString()

@@ -1,93 +1,74 @@
 package com.cydanix.dranolor.dranolor_api.quiz
 
-import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import com.alrivio.core.uikit.containers.BaseFragment
-import com.google.firebase.FirebaseApp
-import com.sun.net.httpserver.HttpServer
-import com.velneto.game.quiz.viewmodel.LorraNorViewModel
-import core.common.CoreCommon
-import dranolor.room.callback.DranoLorRoomCallback
-import java.lang.reflect.Proxy
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import lorranor.LorraNorEnterInfo
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import android.view.View
+import android.view.ViewGroup
+import app.client.NetworkManager
+import app.config2.ConfigManager
+import app.date.TimeUtils
+import app.router2.Router
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.cydanix.DangerousFuncChecker
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.velneto.game.quiz.view.FarmQuizEntryView
+import format.DataFormat
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import room.gameentry.RoomActivityBannerConfig
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+import java.time.Duration
 
-/** L4 quiz: the room's quiz entry shows once the fetched quiz is open, and the room banner stops while it is. */
+/** L4 quiz: a quiz room shows the quiz's entry among the room's entries, counting down to the quiz; a tap on it asks for the quiz again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class LorraNorPresenterTest {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { ex ->
-            val data = """{"is_farm_widget_open":true,"state":1,"current_timestamp":1000,"pre_game_time":1010}"""
-            val bytes = """{"code":0,"error":"","data":$data}""".toByteArray()
-            ex.responseHeaders.add("Connection", "close")
-            ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
-    private val appContext = CoreCommon.contextRef
+    @get:Rule val run = AppRun()
 
-    @Before
-    fun setUp() {
-        val ctx = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(ctx)
-        app.router2.Router.initialize(ctx)
-        CoreCommon.init(ctx)
-        app.client.NetworkManager.reset()
-        val url = "http://127.0.0.1:${server.address.port}/"
-        app.network.NetworkManager.initWith(ctx) { urls.baseUrl = url; apiConfig.host = url; tokenApi.baseUrl = url }
-    }
+    private fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) =
+        run.waitFor(what, seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    @After
-    fun tearDown() {
-        server.stop(0)
-        app.client.NetworkManager.reset()
-        CoreCommon.init(appContext?.get())
+    private fun View.quizEntry(): FarmQuizEntryView? = when (this) {
+        is FarmQuizEntryView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).quizEntry() }
+        else -> null
     }
 
     @Test
-    fun entryShowsWhenTheQuizOpensAndTheBannerStops() {
-        val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val room = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DranoLorRoomCallback::class.java)) { _, m, args ->
-            synchronized(calls) { calls += m.name to (args?.toList() ?: emptyList()) }; null
-        } as DranoLorRoomCallback
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RoomPage()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "room").commitNow()
-        val presenter = LorraNorPresenter(LorraNorViewModel(), fragment, null, room, object : LorraNorPresenter.LorraNorListener {
-            override fun isSupportRoom() = true
-            override fun isShowRoomBoss() = true
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        // Before any answer the quiz is closed: the entry is hidden and the banner left alone.
-        assertEquals(false, calls.last { it.first == "notifyRoomActivityEnterStatusChange" }.second[1])
-        assertTrue(calls.none { it.first == "notifyRoomActivityBannerConfig" })
-
-        presenter.onBindingReady(null)
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (synchronized(calls) { calls.any { it.first == "notifyRoomActivityBannerConfig" } }) break
-            Thread.sleep(20)
+    fun aQuizRoomShowsTheQuizEntry() {
+        val now = TimeUtils.now() / 1000
+        run.answer = { c ->
+            when {
+                c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,"title_theme":"Quiz night",
+                    "member_list":[{"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"state":0}]}}"""
+                // A server whose app is out of review: the quiz is on.
+                c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
+                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
+                c.path.endsWith("game/self/quiz/entry") -> """{"code":0,"error":"","data":{"is_farm_widget_open":true,"state":0,
+                    "current_timestamp":$now,"pre_game_time":${now + 600}}}"""
+                else -> null
+            }
         }
-        val entry = calls.last { it.first == "notifyRoomActivityEnterStatusChange" }.second
-        assertEquals(true, entry[1])
-        assertEquals(true, (entry[2] as LorraNorEnterInfo).isOpen)
-        assertEquals(false, (calls.single { it.first == "notifyRoomActivityBannerConfig" }.second[0] as RoomActivityBannerConfig).isAutoPlay)
-    }
+        run.start()
+        // The start fetched the app configuration before the test's server was set; the room needs it.
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
+        Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
+        val screen = run.current() as PublicLiveFragment
 
-    class RoomPage : BaseFragment()
+        // The entries' banner turns its pages: the quiz's page comes into the window.
+        val quiz = { screen.mBinding!!.entranceBinding.banner.quizEntry()?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        waitFor("the quiz entry", 15) { quiz() != null }
+        run.screenshot("room-quiz-entry")
+        run.tap(quiz()!!)
+        waitFor("the quiz asked again") { run.requests.count { it.path.endsWith("game/self/quiz/entry") } >= 2 }
+    }
 }

@@ -17,11 +17,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import app.date.TimeUtils
 import testing.AppRun
 import java.time.Duration
 
-/** C12: in my own party room, the star-task button of the top bar opens the room's level and task page for this room. */
+/**
+ * C12: my own party room loads its own parts: the new-star task entrance (whose tap asks for the
+ * task), the mining entry and the fish game's entry; the star-task button of the top bar opens the
+ * room's level and task page for this room.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class RoomLevelTest {
     @get:Rule val run = AppRun()
 
@@ -36,9 +45,12 @@ class RoomLevelTest {
 
     @Test
     fun theOwnersTaskButtonOpensTheRoomLevelPage() {
+        val now = TimeUtils.now() / 1000
         run.answer = { c ->
             when {
                 c.path.endsWith("join_room") -> room
+                c.path.endsWith("anchor/newstar/entrance") -> """{"code":0,"error":"","data":{"isShow":true,"isBreath":false}}"""
+                c.path.endsWith("game/self/fish/entry") -> """{"code":0,"error":"","data":{"room":{"id":77},"start_unix_s":${now - 60},"end_unix_s":${now + 600}}}"""
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> "{\"code\":0,\"data\":{}}"
                 else -> null
             }
@@ -51,9 +63,17 @@ class RoomLevelTest {
         waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "self_room" }, DataFormat.JSON).build()
         waitFor("my room") { (run.current() as? PublicLiveFragment)?.view != null }
+        val entrance = (run.current() as PublicLiveFragment).mBinding!!.entranceBinding
+        waitFor("the new-star task entrance") { entrance.newStarTaskEnterView.isShown }
+        waitFor("the fish game's entry") { entrance.fishEntryView.isShown }
+        assertTrue(entrance.miningGameNotify.isShown)
+        run.screenshot("room-own-parts")
+        run.tap(entrance.newStarTaskEnterView)
+        run.awaitRequest("anchor/newstar/get_taskinfo_new")
+
         val button = run.current()!!.requireView().findViewById<View>(R.id.ivSuperStarTaskBg)
         waitFor("the task button") { button.isShown }
-        button.performClick()
+        run.tap(button)
 
         var page: WebViewDialogFragment? = null
         waitFor("the room level page") {

@@ -74,7 +74,7 @@ public final class GiftViewRepeatClickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.repeatClickProgressBar;
       CircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
