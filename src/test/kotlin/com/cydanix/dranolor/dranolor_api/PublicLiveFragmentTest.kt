@@ -36,6 +36,8 @@ import format.DataFormat
 import app.date.TimeUtils
 import app.locale2.LocaleManager
 import org.junit.Assert.assertTrue
+import android.graphics.Rect
+import com.velneto.view.RoomBossEnterView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
@@ -141,10 +143,14 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
-    /** C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg. */
+    /**
+     * C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg and
+     * shows once the server took it; a line the room's socket brings shows too.
+     */
     @Test
     fun chatsInTheRoom() {
-        val screen = enter()
+        val screen = enter { c -> if (c.path.endsWith("send_msg")) """{"code":0,"error":"","data":{"meta_type":"text",
+            "meta":{"content":"hello room"},"member":{"id":"7","nickname":"user7"},"room_id":77}}""" else null }
         val chat = screen.mBinding!!.messageView
         waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
 
@@ -157,6 +163,13 @@ class PublicLiveFragmentTest {
         val sent = run.awaitRequest("v6/room_intimate/send_msg")
         assertTrue(sent.toString(), "\"content\":\"hello room\"" in sent.body && "\"room_id\":77" in sent.body && "\"meta_type\":\"text\"" in sent.body)
         waitFor("the input dialog closed") { screen.dialog(PublicLiveInputDialog::class.java) == null }
+        waitFor("the sent line in the chat") { texts(chat).any { "hello room" in it } }
+
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"text",
+            "meta":{"content":"hi from guest8"},"member":{"id":"8","nickname":"guest8"},"room_id":77}}""")
+        waitFor("the socket's line in the chat") { texts(chat).any { "hi from guest8" in it } }
+        run.screenshot("room-chat")
     }
 
     /** C8: a tap on a name in the chat opens that member's card. */
@@ -201,13 +214,24 @@ class PublicLiveFragmentTest {
         else -> emptyList()
     }
 
+    /** The top menu, opened from the top bar's more button (past its double-tap guard, which counts wall-clock time). */
+    private fun topMenu(screen: PublicLiveFragment): View {
+        Thread.sleep(1100)
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivMore))
+        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
+        return screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView()
+    }
+
     /**
-     * C7, C9: the top bar's more button opens the owner's menu (room settings, password, notice and topic); the owner
-     * kicks members out from their cards and releases one from the room's blacklist; the close button leaves the room.
+     * C7, C9: the owner's top menu opens the room settings, where a new name is saved, and the
+     * password, which locks the room: the top bar shows the new name and the lock. The notice
+     * entry opens the room's notice, where the owner edits its topic; the owner kicks members out
+     * from their cards and releases one from the room's blacklist; the close button leaves the room.
      */
     @Test
-    fun ownerMenusAndClose() {
+    fun ownerRenamesAndLocksTheRoom() {
         val screen = enter(owner = "7") { c -> when {
+            c.path.endsWith("room_intimate/edit") -> """{"code":0,"error":"","data":{"id":"77","title_theme":"Quiet night"}}"""
             c.path.endsWith("members/v6/info") && "member_id=8" in c.query -> """{"code":0,"error":"","data":{"id":"8","nickname":"guest8","sex":1}}"""
             c.path.endsWith("members/v6/info") && "member_id=9" in c.query -> """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}"""
             c.path.endsWith("live/v6/rooms/blacklist") -> """{"code":0,"error":"","data":{"list":[{"id":31,"created_at":1700000000,
@@ -215,38 +239,37 @@ class PublicLiveFragmentTest {
             else -> null
         } }
         val top = screen.mBinding!!.topView
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        run.screenshot("room-top-menu", screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llSetting1).performClick()
+        run.tap(topMenu(screen).findViewById(R.id.llSetting1))
         waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
-        run.screenshot("room-edit-info", screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!.dismiss()
+        val edit = screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!
+        edit.requireView().findViewById<EditText>(R.id.roomNameEdit).setText("Quiet night")
+        run.screenshot("room-edit-info", edit.requireDialog().window!!.decorView)
+        run.tap(edit.requireView().findViewById(R.id.saveButton))
+        assertTrue(run.awaitRequest("room_intimate/edit").body.contains("Quiet night"))
+        waitFor("the new name on the top bar") { top.findViewById<TextView>(R.id.tvRoomName).text.toString() == "Quiet night" }
 
-        // An unlocked room's owner locks it with a password (a second tap, past the button's double-tap guard).
-        Thread.sleep(1100) // the guard counts wall-clock time
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu again") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llOpenLockRoom).performClick()
+        // An unlocked room's owner locks it with a password.
+        run.tap(topMenu(screen).findViewById(R.id.llOpenLockRoom))
         waitFor("the password dialog") { screen.dialog(PublicLiveSetPasswordDialog::class.java) != null }
-        run.screenshot("room-set-password", screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.requireDialog().window!!.decorView)
-        screen.dialog(PublicLiveSetPasswordDialog::class.java)!!.dismiss()
+        val password = screen.dialog(PublicLiveSetPasswordDialog::class.java)!!
+        password.requireView().find(EditText::class.java)!!.setText("1234")
+        run.screenshot("room-set-password", password.requireDialog().window!!.decorView)
+        run.tap(password.requireView().findViewById(R.id.set_password_button_2))
+        assertTrue(run.awaitRequest("room_intimate/lock").body.let { "type=1" in it && "password=1234" in it })
+        waitFor("the lock on the top bar") { top.findViewById<View>(R.id.ivLock).let { it.isShown && it.width > 0 } }
+        run.screenshot("room-renamed-locked")
 
-        // The notice entry opens the room's notice, where the owner edits its topic.
-        Thread.sleep(1100)
-        top.findViewById<View>(R.id.ivMore).performClick()
-        waitFor("the top menu a third time") { screen.dialog(PublicLiveTopMenuDialogV2::class.java) != null }
-        screen.dialog(PublicLiveTopMenuDialogV2::class.java)!!.requireView().findViewById<View>(R.id.llNotice).performClick()
+        run.tap(topMenu(screen).findViewById(R.id.llNotice))
         waitFor("the room notice") { screen.dialog(PublicLiveNoticeDetailDialog::class.java) != null }
         val notice = screen.dialog(PublicLiveNoticeDetailDialog::class.java)!!
-        notice.requireView().findViewById<View>(R.id.notice_title_text).performClick()
+        run.tap(notice.requireView().findViewById(R.id.notice_title_text))
         assertTrue(notice.requireView().findViewById<View>(R.id.input_edit_text).isShown)
         run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
         notice.dismiss()
 
         kicksOutAndReleases(screen)
 
-        top.findViewById<View>(R.id.ivCloseRoom).performClick()
+        run.tap(top.findViewById(R.id.ivCloseRoom))
         run.awaitRequest("quit_room")
         waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
     }
@@ -293,8 +316,10 @@ class PublicLiveFragmentTest {
             c.path.endsWith("inner_room_pk/change_room_pk_progress") -> """{"code":0,"error":"","data":{}}"""
             else -> null
         } }
-        // The entry sits in the room's entrance column (other parts' layouts), which a finger can't reach yet.
-        screen.mBinding!!.entranceBinding.bossEntry.performClick()
+        // The entries' banner turns its pages: the boss's page comes into the window.
+        val boss = { screen.mBinding!!.entranceBinding.banner.find(RoomBossEnterView::class.java)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        waitFor("the boss entry", 15) { boss() != null }
+        run.tap(boss()!!)
         waitFor("the boss's open dialog") { screen.dialog(RoomBossOpenDialog::class.java) != null }
         val open = screen.dialog(RoomBossOpenDialog::class.java)!!
         assertTrue(texts(open.requireView()).toString(), "x 100" in texts(open.requireView()))
@@ -316,7 +341,8 @@ class PublicLiveFragmentTest {
 
         gathered = 100
         Thread.sleep(1100)
-        screen.mBinding!!.entranceBinding.bossEntry.performClick()
+        waitFor("the boss entry", 15) { boss() != null }
+        run.tap(boss()!!)
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         run.screenshot("room-boss")
