@@ -47,9 +47,12 @@ class HomeScreensTest {
 
     private fun bounds(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
+    /** The part of [v] that shows: what its scrolling and clipping parents leave of it. */
+    private fun shownPart(v: View) = Rect().also { if (!v.getGlobalVisibleRect(it)) it.setEmpty() }
+
     /** The texts a user sees: shown, not empty, inside the screen. */
     private fun texts(v: View, screen: Rect, out: MutableList<TextView> = mutableListOf()): List<TextView> {
-        if (!v.isShown || v.width == 0 || v.height == 0 || !Rect.intersects(bounds(v), screen)) return out
+        if (!v.isShown || v.width == 0 || v.height == 0 || !Rect.intersects(shownPart(v), screen)) return out
         if (v is TextView && v.text.isNotBlank()) out += v
         if (v is ViewGroup) (0 until v.childCount).forEach { texts(v.getChildAt(it), screen, out) }
         return out
@@ -84,7 +87,7 @@ class HomeScreensTest {
             val page = bounds(home.requireView().findViewById<View>(com.cydanix.R.id.pager))
             assertTrue("tab $tab: the page $page ends above the bar $bar", page.top == 0 && page.bottom <= bar.top && page.height() > screen.height() / 2)
             val shown = texts(window, screen)
-            val piled = shown.flatMapIndexed { i, a -> shown.drop(i + 1).filter { b -> Rect.intersects(bounds(a), bounds(b)) }.map { b -> name(a) + " / " + name(b) } }
+            val piled = shown.flatMapIndexed { i, a -> shown.drop(i + 1).filter { b -> Rect.intersects(shownPart(a), shownPart(b)) }.map { b -> name(a) + " / " + name(b) } }
             assertTrue("tab $tab: texts drawn over each other: $piled", piled.isEmpty())
         }
     }

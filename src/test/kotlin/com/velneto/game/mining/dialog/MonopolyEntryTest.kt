@@ -79,7 +79,7 @@ class MonopolyEntryTest {
         // As on a device that ran the app before: the module config the last start fetched is in the store.
         StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
         run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
-        run.waitFor("the Playmates tab") { find(run.activity.supportFragmentManager)?.mBinding?.n?.d?.root?.isAttachedToWindow == true }
+        run.waitFor("the Playmates tab") { find(run.activity.supportFragmentManager)?.mBinding?.n?.d?.root?.let { it.isShown && it.width > 0 } == true }
         run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.n.d.root)
         val dialog = { run.current()!!.childFragmentManager.fragments.filterIsInstance<FarmGameGoldInstructionDialog>().firstOrNull() }
         run.waitFor("the gold dialog") { dialog()?.view?.isAttachedToWindow == true }
