@@ -2,6 +2,7 @@ package com.cydanix.pay.api.ui.rose
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -16,10 +17,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /** I1: coins from /pay/buy_rose go through the store; only the server's check of a purchase pays. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class BuyRoseFragmentNewTest {
     @get:Rule val run = AppRun()
 
@@ -73,9 +78,10 @@ class BuyRoseFragmentNewTest {
         BillingSdkPayService.store = PayingStore
         openCoinPage()
         val list = (run.current() as BuyRoseFragmentNew).requireView().findViewById<RecyclerView>(R.id.l)
-        run.waitFor("the products") { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roseItemRootLayout).performClick()
+        run.waitFor("the products") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("500", (run.current() as BuyRoseFragmentNew).requireView().findViewById<TextView>(R.id.q).text.toString())
+        run.screenshot("buy_coins")
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roseItemRootLayout))
         val order = run.awaitRequest("pays/v6/google_pay")
         assertTrue(order.body, order.body.contains("product_id=coin_100") && order.body.contains("pay_price=%240.99"))
         val check = run.awaitRequest("google_pay_result")
@@ -83,5 +89,10 @@ class BuyRoseFragmentNewTest {
         run.awaitRequest("google_pay_consume")
         assertTrue(PayingStore.consumed.contains("tok"))
         run.waitFor("the result page") { run.current() is BuyRoseResultFragment }
+        val result = run.current()!!.requireView()
+        assertEquals("100", result.findViewById<TextView>(R.id.c).text.toString())
+        run.screenshot("buy_coins_result")
+        run.tap(result.findViewById(R.id.e))
+        run.waitFor("the coin page again") { run.current() is BuyRoseFragmentNew }
     }
 }
