@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.locale2.LocaleManager
 import app.router2.Router
 import com.cydanix.R
@@ -13,10 +14,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** I5: the wallet shows its balance to the cent and hands it to the diamond exchange, which transfers it. */
+/** I5: the wallet shows its balance to the cent and its income records, hands the balance to the diamond exchange, which transfers it, and withdraws diamonds to the bound account. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class MyWallet2FragmentTest {
     @get:Rule val run = AppRun()
 
@@ -26,35 +31,71 @@ class MyWallet2FragmentTest {
         else -> null
     }
 
-    @Test
-    fun theBalanceIsShownAndExchanged() {
-        run.answer = { call ->
-            when {
-                call.path.endsWith("wallet/bill") -> """{"code":0,"data":{"coin":10,"balance":12345,"score":3}}"""
-                call.path.endsWith("wallet/transfer") -> """{"code":0,"data":{"balance":45}}"""
-                else -> null
-            }
-        }
+    private fun answer(call: AppRun.Call): String? = when {
+        call.path.endsWith("wallet/bill") -> """{"code":0,"data":{"coin":10,"balance":12345,"score":300,"show_withdraw":true}}"""
+        call.path.endsWith("wallet/member_income") -> """{"code":0,"data":{"record_list":[
+            {"desc":"Gift income","amount":250,"created_timestamp":1700000000},
+            {"desc":"Exchange","amount":-100,"created_timestamp":1699990000}]}}"""
+        call.path.endsWith("wallet/transfer") -> """{"code":0,"data":{"balance":45}}"""
+        call.path.endsWith("wallet/withdraw_preview") -> """{"code":0,"data":{"money":300,"real_money":270,"used_account_num":1,
+            "account_list":[{"account_type":1,"bank_org":"PayPal","display_account":"me@pay.example"}]}}"""
+        else -> null
+    }
+
+    private fun openWallet(): View {
+        run.answer = ::answer
         run.start()
         Router.route("/member/my_wallet").build()
         run.waitFor("the wallet's balance") {
             (run.current() as MyWallet2Fragment).requireView().findViewById<TextView>(R.id.tvBalance).text.contains("123.45")
         }
-        run.current()!!.requireView().findViewById<View>(R.id.itemExchangeCoin).performClick()
+        return run.current()!!.requireView()
+    }
+
+    @Test
+    fun theBalanceIsShownAndExchanged() {
+        val wallet = openWallet()
+        run.waitFor("the income records") { wallet.withText("Gift income") != null }
+        val row = wallet.withText("Gift income")!!.parent.parent as View
+        assertTrue("a record's row is ${row.height} px high", row.height in 1..300)
+        run.screenshot("wallet")
+        run.tap(wallet.findViewById(R.id.itemExchangeCoin))
         run.waitFor("the exchange page") { run.current() is ExchangeCoinFragment }
         val exchange = run.current() as ExchangeCoinFragment
         assertEquals("123", exchange.requireView().findViewById<TextView>(R.id.coinText).text.toString())
-        exchange.requireView().findViewById<View>(R.id.detailView).performClick()
+        run.tap(exchange.requireView().findViewById(R.id.detailView))
         run.waitFor("the exchange form") { run.current() is ExchangeCoinDetailFragment }
-        run.current()!!.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        val form = run.current()!!.requireView()
+        run.tap(form.findViewById(R.id.tvAmount50))
+        assertEquals("50", form.findViewById<TextView>(R.id.etAmount).text.toString())
+        run.tap(form.findViewById(R.id.tvAmountAll))
+        run.screenshot("wallet_exchange_form")
+        run.tap(form.findViewById(R.id.btnConfirm))
         val confirm = LocaleManager.getString2(strings.StringIds.confirm)
         run.waitFor("the confirmation") {
             run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().any { it.view?.withText(confirm) != null }
         }
-        run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .firstNotNullOf { it.view?.withText(confirm) }.performClick()
+        run.tap(run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOf { it.view?.withText(confirm) })
         val transfer = run.awaitRequest("wallet/transfer")
         assertTrue(transfer.body, transfer.body.contains("12300"))
         run.waitFor("the new balance on the exchange page") { exchange.requireView().findViewById<TextView>(R.id.coinText).text.toString() == "0" }
+    }
+
+    @Test
+    fun diamondsAreWithdrawnToTheBoundAccount() {
+        val wallet = openWallet()
+        run.tap(wallet.findViewById(R.id.itemWithdraw))
+        run.waitFor("the withdraw page's account") {
+            (run.current() as? WithDrawFragment)?.view?.findViewById<TextView>(R.id.bankOrgText)?.text?.toString() == "PayPal"
+        }
+        val page = run.current()!!.requireView()
+        assertEquals("me@pay.example", page.findViewById<TextView>(R.id.bankAccountText).text.toString())
+        val submit = page.findViewById<View>(R.id.submitButton)
+        assertTrue("Submit waits for the agreement", !submit.isEnabled)
+        run.tap(page.findViewById(R.id.agreeCheckBox))
+        run.screenshot("wallet_withdraw")
+        run.tap(submit)
+        val withdraw = run.awaitRequest("wallet/withdraw")
+        assertTrue(withdraw.body, withdraw.body.contains("money=300"))
     }
 }
