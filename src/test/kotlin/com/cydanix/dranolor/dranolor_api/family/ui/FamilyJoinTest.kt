@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
+import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** J1: a member without a family finds one on the family tab and applies to join it. */
+/** J1: a member without a family finds one on the family tab, searches one by its room id and applies to join it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -27,6 +29,8 @@ class FamilyJoinTest {
         call.path.endsWith("members/v6/info") -> """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7"}}"""
         call.path.endsWith("family/rec_list") -> """{"code":0,"data":{"has_more":false,"list":[
             {"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"nickname":"Lea"},"family_grade":{"grade":2,"cur_member_count":12,"up_member_count":50}}},
+            {"id":"32","title_theme":"Night owls","slogan":"We sing late","ext":{"leader":{"nickname":"Max"},"family_grade":{"grade":1,"cur_member_count":5,"up_member_count":30}}}]}}"""
+        call.path.endsWith("family/search") -> """{"code":0,"data":{"has_more":false,"list":[
             {"id":"32","title_theme":"Night owls","slogan":"We sing late","ext":{"leader":{"nickname":"Max"},"family_grade":{"grade":1,"cur_member_count":5,"up_member_count":30}}}]}}"""
         call.path.endsWith("family/apply_join") -> """{"code":0,"data":{"state":0}}"""
         else -> null
@@ -44,10 +48,21 @@ class FamilyJoinTest {
         run.waitFor("the family list") { find(run.activity.supportFragmentManager)?.mBinding?.recyclerView?.adapter?.itemCount == 2 }
         val list = find(run.activity.supportFragmentManager)!!.mBinding!!.recyclerView
         run.screenshot("family_list")
-        fun button(row: Int) = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.actionButton)
-        assertEquals(run.application.getString(R.string.family_button_apply), button(1).text.toString())
-        button(1).performClick()
+        run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.backImage)
+        run.waitFor("the search page") { run.current() is FamilyListFragmentSearch }
+        val search = run.current()!!.requireView()
+        val edit = search.findViewById<EditText>(R.id.search_edit)
+        edit.setText("32")
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(run.awaitRequest("family/search").query.contains("32"))
+        val results = search.findViewById<RecyclerView>(R.id.recycler_view)
+        run.waitFor("the found family") { results.adapter?.itemCount == 1 && results.findViewHolderForAdapterPosition(0) != null }
+        run.screenshot("family_search")
+        fun button() = results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.actionButton)
+        assertEquals(run.application.getString(R.string.family_button_apply), button().text.toString())
+        run.tap(button())
         assertTrue(run.awaitRequest("family/apply_join").body.contains("room_id=32"))
-        run.waitFor("the row to read applied") { button(1).text.toString() == run.application.getString(R.string.family_button_applied) }
+        run.waitFor("the row to read applied") { button().text.toString() == run.application.getString(R.string.family_button_applied) }
     }
 }
