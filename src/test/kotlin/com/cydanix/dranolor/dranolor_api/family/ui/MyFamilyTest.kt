@@ -1,11 +1,19 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyChangeLeaderDialog
+import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
 import com.cydanix.home.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** J3: a member of a family sees it on the family tab: name, id and members, as the server holds them. */
+/**
+ * J3: a member of a family sees it on the family tab: name, id and members, as the server holds them;
+ * its leader renames it on the manage page and hands it to another member.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -23,10 +34,11 @@ class MyFamilyTest {
 
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("members/v6/info") ->
-            """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7","family":{"id":31,"title_theme":"Sunset club"}}}"""
+            """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7","family_role":4,"family":{"id":31,"title_theme":"Sunset club"}}}"""
         call.path.endsWith("live/v6/family/info_list") -> """{"code":0,"data":{
-            "room":{"id":"31","title_theme":"Sunset club","ext":{"leader":{"id":"7","nickname":"user7"}}},
-            "member_list":[{"id":"7","nickname":"user7"},{"id":"41","nickname":"Ann"}]}}"""
+            "room":{"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"id":"7","nickname":"user7"},
+              "family_grade":{"grade":2,"cur_member_count":2,"up_member_count":50}}},
+            "member_list":[{"id":"7","member_id":"7","nickname":"user7","family_role":4},{"id":"41","member_id":"41","nickname":"Ann","family_role":8}]}}"""
         else -> null
     }
 
@@ -41,6 +53,17 @@ class MyFamilyTest {
         else -> emptyList()
     }
 
+    private fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.filter { it.isAdded }.flatMap { dialogs(it.childFragmentManager) }
+
+    private inline fun <reified T : DialogFragment> dialog(fm: FragmentManager): T? = dialogs(fm).filterIsInstance<T>().firstOrNull()
+
     @Test
     fun theFamilyTabShowsMyFamily() {
         run.answer = ::answer
@@ -49,9 +72,43 @@ class MyFamilyTest {
         run.waitFor("my family's page with its members") {
             find(run.activity.supportFragmentManager)?.view?.let { texts(it).containsAll(listOf("Sunset club", "Ann")) } == true
         }
-        val page = texts(find(run.activity.supportFragmentManager)!!.requireView())
+        val mine = find(run.activity.supportFragmentManager)!!.requireView()
+        val page = texts(mine)
         run.screenshot("my_family")
         assertEquals(true, "ID:31" in page)
         assertEquals("room_id=31", run.awaitRequest("live/v6/family/info_list").query)
+        val ann = Rect()
+        assertTrue("Ann's row lies in the window", mine.withText("Ann")!!.getGlobalVisibleRect(ann) && ann.bottom <= mine.rootView.height)
+
+        // The leader's manage page: rename the family.
+        run.tap(mine.findViewById(R.id.imageView3)) // the binding's ivMore
+        run.waitFor("the manage page") { (run.current() as? FamilyManageFragment)?.view?.withText("Sunset club") != null }
+        val manage = run.current()!!.requireView()
+        run.screenshot("family_manage")
+        run.tap(manage.findViewById(R.id.layoutName))
+        run.waitFor("the rename dialog") { dialog<FamilyInfoEditDialog>(run.activity.supportFragmentManager)?.view != null }
+        val rename = dialog<FamilyInfoEditDialog>(run.activity.supportFragmentManager)!!.requireView()
+        rename.findViewById<EditText>(R.id.c).setText("Sunrise club")
+        run.screenshot("family_rename", rename.rootView)
+        run.tap(rename.findViewById(R.id.h))
+        val edit = run.awaitRequest("live/v6/family/edit").body
+        assertTrue(edit, edit.contains("Sunrise club"))
+        run.waitFor("the new name on the manage page") { manage.findViewById<TextView>(R.id.tvFamilyName).text.toString() == "Sunrise club" }
+
+        // Hand the family to Ann.
+        run.tap(manage.findViewById(R.id.tvEditOrQuit))
+        run.waitFor("the change-leader dialog with Ann") {
+            dialog<FamilyChangeLeaderDialog>(run.activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.rvMemberList)
+                ?.findViewHolderForAdapterPosition(0) != null
+        }
+        val change = dialog<FamilyChangeLeaderDialog>(run.activity.supportFragmentManager)!!.requireView()
+        run.tap(change.findViewById<RecyclerView>(R.id.rvMemberList).findViewHolderForAdapterPosition(0)!!.itemView)
+        run.screenshot("family_change_leader", change.rootView)
+        run.tap(change.findViewById(R.id.btnChange))
+        val confirm = run.activity.getString(R.string.confirm)
+        run.waitFor("the confirmation") { dialogs(run.activity.supportFragmentManager).any { it.view?.withText(confirm) != null } }
+        run.tap(dialogs(run.activity.supportFragmentManager).firstNotNullOf { it.view?.withText(confirm) })
+        val role = run.awaitRequest("live/v6/family/change_role").body
+        assertTrue(role, listOf("room_id=31", "target=41", "family_role=4").all { it in role })
     }
 }
