@@ -29,10 +29,6 @@ class FamilyTaskRewardReceiveDialog : BaseDialogFragment() {
     }
 
     fun initView() {
-        val window = dialog?.window
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
         if (mBinding == null) return
         val mBinding = mBinding!!
 
@@ -110,6 +106,12 @@ class FamilyTaskRewardReceiveDialog : BaseDialogFragment() {
                 }
             }
         })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set once the dialog shows its view: a floating window wraps its content when the view is set.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateView(

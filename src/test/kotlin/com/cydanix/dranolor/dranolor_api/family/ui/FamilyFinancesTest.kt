@@ -12,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /** J4, the family's finances from my family page: the leader's gold pool, and the deal records behind the family mall. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FamilyFinancesTest {
     @get:Rule val run = AppRun()
@@ -45,12 +47,16 @@ class FamilyFinancesTest {
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
         run.waitFor("the gold pool entry") { find(run.activity.supportFragmentManager)?.mBinding?.layoutGoldPool?.visibility == View.VISIBLE }
-        find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool.performClick()
+        run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool)
         run.waitFor("the gold pool page") { run.current() is FamilyGoldPoolFragment }
         val page = (run.current() as FamilyGoldPoolFragment).binding!!
         run.waitFor("this week's contribution") { page.tvTotalGold.text.toString() == "1,200" }
         assertEquals("56,000", page.tvTotalFlow.text.toString())
         assertEquals("week=0", run.awaitRequest("family/flow_contrib_rank").query)
+        run.waitFor("the ranking") { page.rvRanking.findViewHolderForAdapterPosition(0) != null }
+        run.screenshot("family_gold_pool")
+        run.tap(page.tabLastWeek)
+        run.waitFor("last week's pool asked for") { run.requests.any { it.path.endsWith("family/flow_contrib_rank") && it.query == "week=1" } }
     }
 
     @Test
@@ -59,9 +65,10 @@ class FamilyFinancesTest {
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
         run.waitFor("my family's page") { find(run.activity.supportFragmentManager)?.mBinding?.rankPanel?.isShown == true }
-        find(run.activity.supportFragmentManager)!!.mBinding!!.rankPanel.performClick()
+        run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.rankPanel)
         run.waitFor("the family mall") { run.current()?.view?.findViewById<View>(R.id.sellingRecord) != null }
-        run.current()!!.requireView().findViewById<View>(R.id.sellingRecord).performClick()
+        run.screenshot("family_mall")
+        run.tap(run.current()!!.requireView().findViewById(R.id.sellingRecord))
         run.waitFor("the deal records") { run.current() is FamilyDealRecordFragment }
         // The row's source and its amount.
         fun shows(text: String) = views(run.current()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == text }

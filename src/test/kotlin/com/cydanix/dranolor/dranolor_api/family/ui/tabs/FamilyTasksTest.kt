@@ -51,17 +51,20 @@ class FamilyTasksTest {
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
         val root = { run.activity.window.decorView }
-        run.waitFor("the family page's tasks tab") { text(root(), "Family tab tasks") != null }
-        generateSequence<View>(text(root(), "Family tab tasks")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        run.waitFor("the family page's tasks tab") { text(root(), "Tasks") != null }
+        run.tap(generateSequence<View>(text(root(), "Tasks")) { it.parent as? View }.first { it.hasOnClickListeners() })
         run.waitFor("the family's task") { text(root(), "Chat(5/5)") != null }
+        // The pager slides to the tab as the window is drawn (it moves on each frame); draw it after the slide's time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        run.screenshot("family_tasks_tab")
         return find(run.activity.supportFragmentManager, TabFamilyTaskListFragment::class.java)!!
     }
 
     @Test
     fun theTasksTabClaimsAFinishedTasksReward() {
         val tasks = openTasks()
-        val claim = views(tasks.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Family task receive" }
-        claim.performClick()
+        val claim = views(tasks.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Claim" }
+        run.tap(claim)
         assertEquals("task_id=9", run.awaitRequest("family_task_achieved").body)
         run.waitFor("the reward shown as received") { claim.alpha == 0.5f }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -71,13 +74,15 @@ class FamilyTasksTest {
     @Test
     fun aFilledBoxClaimsItsReward() {
         val tasks = openTasks()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val box = tasks.requireView().findViewById<View>(R.id.iv_1)
         run.waitFor("the filled box") { box.isShown && box.hasOnClickListeners() }
-        box.performClick()
+        run.tap(box)
         val dialog = { find(run.activity.supportFragmentManager, FamilyTaskRewardReceiveDialog::class.java) }
         run.waitFor("the box's reward") { dialog()?.view != null }
-        FamilyDialogTaskRewardReceiveBinding.bind(dialog()!!.requireView()).confirmButton.performClick()
+        val reward = dialog()!!.requireView()
+        run.screenshot("family_box_reward", reward.rootView)
+        assertEquals("the reward card fills the window's width", run.activity.window.decorView.width, reward.rootView.width)
+        run.tap(FamilyDialogTaskRewardReceiveBinding.bind(reward).confirmButton)
         assertEquals("task_id=20", run.awaitRequest("family_task_achieved").body)
         run.waitFor("the reward dialog closed") { dialog() == null }
     }
