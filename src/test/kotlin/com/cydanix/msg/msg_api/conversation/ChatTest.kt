@@ -76,6 +76,9 @@ class ChatTest {
         call.path.endsWith("member-asset/v6/gift_list") ->
             """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
         call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
+        // The chat's GIF groups (HOT), and the GIFs of that group.
+        call.path.endsWith("moment/v6/moments/emotions") && "parent_id=0" in call.query -> """{"code":0,"data":[{"id":"g1","name":"HOT"}]}"""
+        call.path.endsWith("moment/v6/moments/emotions") -> """{"code":0,"data":[{"id":"g9","link":"http://cdn/hi.gif","parent_id":"g1"}]}"""
         call.path.endsWith("members/v6/relations/block_list") ->
             """{"code":0,"data":[{"member":{"id":"2002","nickname":"Bob","time":"2024-05-01"}},{"member":{"id":"2003","nickname":"Carol"}}]}"""
         else -> null
@@ -179,8 +182,7 @@ class ChatTest {
         }
         val input = chat.binding!!.inputView
         val photo = java.io.File(run.application.cacheDir, "a.jpg").apply { writeText("pixels of a") }
-        input.mView!!.ivAdd.performClick() // the bar's "more" button opens the photo button
-        input.mView!!.ivGift.performClick()
+        run.tap(input.mView!!.ivGift) // the bar's photos button
         val key = com.velneto.core.uikit.picker.PickerDelegateFragment.KEY_PICKER_RESULT
         run.waitFor("the picker") { chat.childFragmentManager.findFragmentByTag(key) != null }
         // What the picker hands back once it has copied the chosen photo.
@@ -198,7 +200,14 @@ class ChatTest {
         assertTrue(audio, "AudioDef" in audio && "sound" in audio && "3500" in audio)
 
         // A GIF tapped in the emoji panel goes out as its link.
-        input.clickEmojiGif("http://cdn/hi.gif", "7")
+        run.tap(input.mView!!.ivEmojiKeyboard)
+        val gifs = { input.mView!!.layoutEmoji.findViewById<RecyclerView>(R.id.emojiList) }
+        run.waitFor("the emoji panel's GIFs") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            input.mView!!.layoutEmoji.isShown && gifs()?.findViewHolderForAdapterPosition(0) != null
+        }
+        run.screenshot("chat-gif-panel")
+        run.tap(gifs()!!.findViewHolderForAdapterPosition(0)!!.itemView)
         run.waitFor("the GIF") { run.requests.count { it.path.endsWith("send_msg") } == 3 }
         assertTrue("http://cdn/hi.gif" in run.requests.last { it.path.endsWith("send_msg") }.body)
         // The chat keys each message it has put in its list by id (the server gave them 91 to 93).
@@ -211,7 +220,7 @@ class ChatTest {
         run.screenshot("chat-sent")
 
         // The photo, tapped, opens its preview.
-        chat.binding!!.recyclerView.findViewById<View>(R.id.ivImage).performClick()
+        run.tap(chat.binding!!.recyclerView.findViewById(R.id.ivImage))
         run.waitFor("the photo's preview") {
             showsPicture((run.current() as? MsgMediaPreviewFragment)?.view?.findViewById<View>(R.id.viewPager)?.findViewById(R.id.previewPhoto))
         }
