@@ -29,7 +29,7 @@ public final class DialogRiskControlBinding implements ViewBinding {
   public final ConstraintLayout layoutRestriction;
 
   @NonNull
-  public final ConstraintLayout layoutRestrictionItems;
+  public final LinearLayout layoutRestrictionItems;
 
   @NonNull
   public final TextView tvDescription;
@@ -43,7 +43,7 @@ public final class DialogRiskControlBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogRiskControlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAction, @NonNull TextView btnClose, @NonNull ConstraintLayout layoutRestriction, @NonNull ConstraintLayout layoutRestrictionItems, @NonNull TextView tvDescription, @NonNull TextView tvLevel, @NonNull TextView tvRestrictionTitle, @NonNull TextView tvTitle) {
+  private DialogRiskControlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAction, @NonNull TextView btnClose, @NonNull ConstraintLayout layoutRestriction, @NonNull LinearLayout layoutRestrictionItems, @NonNull TextView tvDescription, @NonNull TextView tvLevel, @NonNull TextView tvRestrictionTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.btnClose = btnClose;
@@ -100,7 +100,7 @@ public final class DialogRiskControlBinding implements ViewBinding {
       }
 
       id = R.id.layoutRestrictionItems;
-      ConstraintLayout layoutRestrictionItems = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutRestrictionItems = ViewBindings.findChildViewById(rootView, id);
       if (layoutRestrictionItems == null) {
         break missingId;
       }
