@@ -80,17 +80,18 @@ class MomentPagesTest {
         run.waitFor("the moment and its comment") { shownTexts(comments()!!.requireView()).containsAll(listOf("Sunny day", "Nice!")) }
         run.screenshot("moment-detail")
 
-        comments()!!.requireView().findViewById<View>(R.id.laudArea).performClick()
+        run.tap(comments()!!.requireView().findViewById(R.id.laudArea))
         assertEquals("POST", run.awaitRequest("moment/v6/moment/501/like").method)
 
         // The comment bar opens the input page, which sends the comment.
-        comments()!!.requireView().findViewById<View>(R.id.inputView).findViewById<View>(R.id.tvHint).performClick()
+        run.tap(comments()!!.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.tvHint))
         val input = generateSequence { org.robolectric.Shadows.shadowOf(run.application).nextStartedActivity }
             .first { it.component?.className == com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java.name }
         val inputPage = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup()
         val page = inputPage.get()
         page.findViewById<TextView>(R.id.etContent).text = "Lovely"
-        page.findViewById<View>(R.id.btnSubmit).performClick()
+        run.screenshot("moment-comment-input", page.window.decorView)
+        run.tap(page.findViewById(R.id.btnSubmit))
         run.waitFor("the comment") { run.requests.any { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") } }
         val sent = run.requests.first { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") }
         assertTrue(sent.query, "content=Lovely" in sent.query)
