@@ -133,22 +133,22 @@ class ChatTest {
         val chat = openChat()
         // The title's menu offers Block once the chat has Bob's relation.
         run.waitFor("the relation") { chat.currentRelation != null }
-        chat.binding!!.titleBar.findViewById<View>(R.id.ivRight).performClick()
+        run.tap(chat.binding!!.titleBar.findViewById(R.id.ivRight))
         val menu = org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.contentView
         run.idle()
         run.screenshot("chat-title-menu", menu)
         val rows = menu.findViewById<RecyclerView>(R.id.rv_popup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         val block = run.activity.getString(R.string.add_black)
         assertEquals(listOf(run.activity.getString(R.string.report), block), rows.map { it.findViewById<TextView>(R.id.menuTitle).text.toString() })
-        rows[1].performClick()
+        run.tap(rows[1])
         run.waitFor("the question") { dialogWith(block) != null }
-        dialogWith(block)!!.findViewById<View>(R.id.btnPositive).performClick()
+        run.tap(dialogWith(block)!!.findViewById(R.id.btnPositive))
         val sent = run.awaitRequest("members/v6/relations/block").body
         assertTrue(sent, "action=block" in sent && "member_id=2002" in sent)
 
         Router.route("/member/setting").build()
         run.waitFor("the settings") { run.current()?.view?.findViewById<View>(R.id.setting_item_2) != null }
-        run.current()!!.requireView().findViewById<View>(R.id.setting_item_2).performClick()
+        run.tap(run.current()!!.requireView().findViewById(R.id.setting_item_2))
         run.waitFor("the block list") { run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
         run.screenshot("block-list")
         val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
