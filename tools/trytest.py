@@ -54,7 +54,7 @@ def main():
             pkg = re.search(r'^package\s+([\w.]+)', open(s).read(), re.M)
             names.append((pkg.group(1) + '.' if pkg else '') + os.path.basename(s).rsplit('.', 1)[0])
         res = os.path.join(P.ROOT, 'src', 'test', 'resources')
-        p = subprocess.run(['java', '-Xmx3g', '-Drobolectric.usePreinstrumentedJars=false', '-cp',
+        p = subprocess.run(['java', '-Xmx3g', '--add-opens=java.base/java.io=ALL-UNNAMED', '-Drobolectric.usePreinstrumentedJars=false', '-cp',
                             ':'.join([tout, res, full]), 'org.junit.runner.JUnitCore'] + names, text=True)
         sys.exit(p.returncode)
     finally:

@@ -110,6 +110,13 @@ class PublicLiveFragmentTest {
         else -> null
     }
 
+    /** The first view with [id] under this one that shows (a pager keeps its other pages' views too). */
+    private fun View.shown(id: Int): View? = when {
+        this.id == id && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shown(id) }
+        else -> null
+    }
+
     private fun seat(screen: PublicLiveFragment, num: Int) = screen.mPublicLivePartySixMicContainer!!.getMicViewByMicNum(num)!!
 
     private fun seatName(screen: PublicLiveFragment, num: Int) = seat(screen, num).findViewById<TextView>(ViewIds2.tv_nickname)?.text?.toString()
@@ -121,14 +128,14 @@ class PublicLiveFragmentTest {
         val screen = enter { c -> if (c.path.endsWith("join_room")) room(seated) else null }
         waitFor("the owner on seat 1") { seatName(screen, 1) == "owner9" }
 
-        seat(screen, 2).findViewById<View>(ViewIds2.mic_avatar_view).performClick()
+        run.tap(seat(screen, 2).findViewById(ViewIds2.mic_avatar_view))
         val apply = run.awaitRequest("v6/room_intimate/mic_apply")
         assertTrue(apply.toString(), "room_id=77" in apply.body && "mic_num=2" in apply.body)
         seated = true
         waitFor("the user on seat 2") { seatName(screen, 2) == "user7" }
         run.screenshot("room-seated")
 
-        seat(screen, 2).findViewById<View>(ViewIds2.mic_avatar_view).performClick()
+        run.tap(seat(screen, 2).findViewById(ViewIds2.mic_avatar_view))
         val off = run.awaitRequest("v6/room_intimate/mic_off")
         assertTrue(off.toString(), "room_id=77" in off.body && "target_id=7" in off.body)
     }
@@ -195,10 +202,10 @@ class PublicLiveFragmentTest {
             if (c.path.endsWith("live/v6/rooms/online_members")) """{"code":0,"error":"","data":{"total_count":3,"last_id":0,"members":[
                 {"id":"9","nickname":"owner9"},{"id":"8","nickname":"guest8"},{"id":"7","nickname":"user7"}]}}""" else null
         }
-        screen.mBinding!!.topView.findViewById<View>(R.id.tvRoomName).performClick()
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.tvRoomName))
         val fragments = { run.activity.supportFragmentManager.fragments }
         waitFor("the room's level card") { fragments().any { it is RoomLevelGuestDialog && it.view != null } }
-        fragments().first { it is RoomLevelGuestDialog }.requireView().findViewById<View>(R.id.vOnlineBg).performClick()
+        run.tap(fragments().first { it is RoomLevelGuestDialog }.requireView().findViewById(R.id.vOnlineBg))
         waitFor("the online tab") { fragments().any { it is RoomOnlineFollowersDialog && it.view != null } }
         val online = fragments().first { it is RoomOnlineFollowersDialog } as RoomOnlineFollowersDialog
         val list = { online.childFragmentManager.fragments.filterIsInstance<RoomOnlineListFragment>().firstOrNull()?.view?.find(RecyclerView::class.java)?.adapter?.itemCount ?: 0 }
@@ -288,9 +295,9 @@ class PublicLiveFragmentTest {
         run.tap(screen.mBinding!!.inputView.findViewById(R.id.ivGift))
         waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
-        waitFor("the room's gifts") { panel.findViewById<View>(R.id.itemLayout)?.isShown == true }
+        waitFor("the room's gifts") { panel.shown(R.id.itemLayout) != null }
         run.screenshot("room-gift-panel")
-        run.tap(panel.findViewById(R.id.itemLayout))
+        run.tap(panel.shown(R.id.itemLayout)!!)
         // Everyone on a seat but the user, in the room's member panel.
         run.tap(panel.findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
         run.tap(panel.findViewById(R.id.sendGift))

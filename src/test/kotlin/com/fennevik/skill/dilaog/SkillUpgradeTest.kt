@@ -43,9 +43,10 @@ class SkillUpgradeTest {
         run.waitFor("my profile") { run.current() is MemberInfoFragmentV2 }
         val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
             .get(run.current()) as FragmentMemberInfoV2Binding
-        run.awaitRequest("skill/info")
-        run.idle()
-        run.tap(page.skillView.mBinding!!.contentLayout!!)
+        // The card takes its tap once it has bound the server's skills.
+        val card = page.skillView.mBinding!!.contentLayout!!
+        run.waitFor("my skill card") { run.requests.any { it.path.endsWith("skill/info") } && card.hasOnClickListeners() && card.isShown }
+        run.tap(card)
         run.waitFor("the upgrade dialog") { find(run.activity.supportFragmentManager)?.view != null }
         val dialog = DialogSkillUpgradePreviewBinding.bind(find(run.activity.supportFragmentManager)!!.requireView())
         run.awaitRequest("skill/upgrade_preview")
