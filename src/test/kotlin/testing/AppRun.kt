@@ -124,6 +124,8 @@ class AppRun : ExternalResource() {
                 // A new process has no room: an earlier test's room and its screen's holder stay in the statics.
                 { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; gameStarted = false }
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
+                // Nor the server's review and permission state, which the next start fetches anew.
+                { com.cydanix.DangerousFuncChecker.reset() },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },

@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
 import testing.AppRun
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
@@ -48,12 +49,24 @@ class GiftEffectTest {
         }
         val cdn = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
-            createContext("/") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+            // As a CDN answers: a range asked for (the downloader's first probe asks for byte 0) comes with its place in the whole.
+            createContext("/") { ex ->
+                val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+                val from = range?.getOrNull(0)?.toIntOrNull() ?: 0
+                val to = range?.getOrNull(1)?.toIntOrNull()?.takeIf { it >= from }?.coerceAtMost(zip.size - 1) ?: (zip.size - 1)
+                ex.responseHeaders.add("Accept-Ranges", "bytes")
+                if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${zip.size}")
+                val part = zip.copyOfRange(from, to + 1)
+                ex.sendResponseHeaders(if (range != null) 206 else 200, part.size.toLong())
+                ex.responseBody.use { it.write(part) }
+            }
             start()
         }
         val oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
         try {
             HttpsURLConnection.setDefaultSSLSocketFactory(ssl.socketFactory)
+            // The downloader checks the disk's free space before it writes.
+            ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
             run.start()
             val send = GiftSend().apply {
                 gift = Gift().apply { id = 9301; price = 5000; special_effects_url = "https://127.0.0.1:${cdn.address.port}/res/gift_9301.zip" }

@@ -297,7 +297,8 @@ class PublicLiveFragmentTest {
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
         waitFor("the room's gifts") { panel.shown(R.id.itemLayout) != null }
         run.screenshot("room-gift-panel")
-        run.tap(panel.shown(R.id.itemLayout)!!)
+        // The panel binds its pages again when the list's second answer comes: a gift shown at the time of the tap.
+        waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
         // Everyone on a seat but the user, in the room's member panel.
         run.tap(panel.findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
         run.tap(panel.findViewById(R.id.sendGift))
