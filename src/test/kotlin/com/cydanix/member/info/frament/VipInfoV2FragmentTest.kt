@@ -1,5 +1,6 @@
 package com.cydanix.member.info.frament
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.router2.Router
 import com.cydanix.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +40,10 @@ class VipInfoV2FragmentTest {
                     "vip2_benefits":[
                       {"vip_level_info":{"vip_level":0}},
                       {"vip_level_info":{"vip_level":1,"need_vip_point":100},
-                       "normal_privilege_packages":{"name":"Level 1 pack","get_type":2,"package_id":"p1","info":"Every day"}},
+                       "normal_privilege_packages":{"name":"Level 1 pack","get_type":2,"package_id":"p1","info":"Every day",
+                         "items":[{"auth_name":"Frame","validity_day":7},{"auth_name":"Coins","gift_count":3}]},
+                       "super_value_exclusive_packages":{"name":"Value pack","package_id":"p3","package_info_purchase_count":1,
+                         "purchase_price":300,"discount_price":200,"discount":30}},
                       {"vip_level_info":{"vip_level":2,"need_vip_point":500},
                        "normal_privilege_packages":{"name":"Level 2 pack","get_type":2,"package_id":"p2"}}]}}"""
                 else -> null
@@ -59,6 +64,12 @@ class VipInfoV2FragmentTest {
         fun receive() = packages.getChildAt(0)?.findViewById<TextView>(R.id.vipV2Privilege_tvBtn)
         run.waitFor("my level's package") { receive()?.text == run.application.getString(R.string.receive) }
         assertEquals(3, page.findViewById<ViewPager2>(R.id.info_pager).adapter!!.itemCount)
+        // The package's name and words read, clear of its button.
+        val name = packages.getChildAt(0).findViewById<TextView>(R.id.text_button)
+        val nameShown = Rect()
+        val buttonShown = Rect()
+        assertTrue(name.text == "Level 1 pack" && name.getGlobalVisibleRect(nameShown) && receive()!!.getGlobalVisibleRect(buttonShown))
+        assertFalse("Receive lies over the package's name", Rect.intersects(nameShown, buttonShown))
         run.screenshot("vip_levels")
         run.tap(receive()!!)
         val collect = URLDecoder.decode(run.awaitRequest("recv_buy_vip2_package").body, "UTF-8")
