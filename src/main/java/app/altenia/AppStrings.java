@@ -3,7 +3,9 @@ package app.altenia;
 import com.cydanix.R;
 
 /**
- * Resource ids read by name. Each field points at the resource of the same name in R.
+ * Resource ids read by name. Each field points at the resource of the same name in R, but for the
+ * card rows' one-letter names that other pages use for other words (b, c, g, p, x), which point at
+ * the card's own words.
  */
 public final class AppStrings {
     public static final int D = R.string.D;
@@ -18,8 +20,8 @@ public final class AppStrings {
     public static final int SAVE_SUCCESS = R.string.SAVE_SUCCESS;
     public static final int TITLE = R.string.TITLE;
     public static final int areaRequired = R.string.areaRequired;
-    public static final int b = R.string.b;
-    public static final int c = R.string.c;
+    public static final int b = R.string.account2_card_region;
+    public static final int c = R.string.account2_card_position;
     public static final int cancelText = R.string.cancelText;
     public static final int confirmText = R.string.confirmText;
     public static final int copied = R.string.copied;
@@ -37,12 +39,12 @@ public final class AppStrings {
     public static final int exitDialogCancel = R.string.exitDialogCancel;
     public static final int exitDialogConfirm = R.string.exitDialogConfirm;
     public static final int exitDialogTitle = R.string.exitDialogTitle;
-    public static final int g = R.string.g;
+    public static final int g = R.string.account2_card_nickname_note;
     public static final int gradingRequired = R.string.gradingRequired;
     public static final int m = R.string.m;
     public static final int maxSelectHint = R.string.maxSelectHint;
     public static final int o = R.string.o;
-    public static final int p = R.string.p;
+    public static final int p = R.string.account2_card_nickname;
     public static final int pictureSelectError = R.string.pictureSelectError;
     public static final int q = R.string.q;
     public static final int r = R.string.r;
@@ -51,7 +53,7 @@ public final class AppStrings {
     public static final int selectTitlePrefix = R.string.selectTitlePrefix;
     public static final int t = R.string.t;
     public static final int u = R.string.u;
-    public static final int x = R.string.x;
+    public static final int x = R.string.account2_card_rank;
     public static final int y = R.string.y;
 
     private AppStrings() {

@@ -1,13 +1,18 @@
 package com.cydanix.member.edit
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.R
 import com.cydanix.member.edit.fragment.EditNicknameFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +25,8 @@ import testing.AppRun
 /**
  * G3: the edit page shows my profile's rows; its nickname row opens the nickname page; a new nickname (trimmed,
  * without line breaks) is sent to members/v6/update_info and the page goes back to the edit page. An interest
- * card (/create/interest/card with its tag) shows the card the server holds, and Save sends it.
+ * card (/create/interest/card with its tag) shows the card the server holds, its rows and photos with their words;
+ * a tap on its nickname row lets me change the card's nickname, and Save sends the card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,12 +34,19 @@ import testing.AppRun
 class EditNicknameTest {
     @get:Rule val run = AppRun()
 
+    private fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
     @Test
     fun aNewNicknameIsSaved() {
         run.answer = { call ->
             when {
                 call.path.endsWith("interest_card/get") -> """{"code":0,"data":{"card_type":1,"card_info":{"card_id":549,
-                    "card_name":"Genshin","fixed_area":"Asia","all_area":["Asia","Europe"],"nickname":"Mia","pictures":[]}}}"""
+                    "card_name":"Genshin","fixed_area":"Asia","all_area":["Asia","Europe"],"all_route":["Top","Mid"],"fixed_route":["Mid"],
+                    "nickname":"Mia","pictures":[{"id":1,"url":"p1.png","risk_status":0}]}}}"""
                 else -> null
             }
         }
@@ -58,10 +71,25 @@ class EditNicknameTest {
         run.waitFor("the interest card") { run.current() is ICreateAlteNiaFragment }
         run.awaitRequest("interest_card/get")
         val card = run.current()!!.requireView()
-        run.waitFor("the card's rows") { card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).childCount > 0 }
+        val rows = card.findViewById<RecyclerView>(R.id.list)
+        run.waitFor("the card's rows") { rows.withText("Game nickname") != null }
+        // Each row's name and value, and the photo strip's picked photo and empty slots, lie in the window.
+        for (text in listOf("Region", "Asia", "Position", "Mid", "Game nickname", "So players can find you in the game", "Mia", "Add photo")) {
+            val view = card.withText(text)
+            assertTrue("$text shows", view != null && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        }
+        assertTrue(card.findViewById<View>(R.id.deleteButton).getGlobalVisibleRect(Rect()))
         run.screenshot("interest_card")
-        run.tap(card.findViewById<View>(R.id.titleText))
+        // A tap on the nickname row puts the cursor in its field; the new nickname goes with Save.
+        val nickname = rows.withText("Game nickname")!!.parent as View
+        val field = nickname.findViewById<EditText>(R.id.contentEdit)
+        assertFalse(field.hasFocus())
+        run.tap(nickname)
+        assertTrue(field.hasFocus())
+        field.setText("Mia2")
+        val cardPage = card.findViewById<View>(R.id.createText).parent as ViewGroup
+        run.tap((0 until cardPage.childCount).map(cardPage::getChildAt).first { it.id == R.id.titleText })
         val save = run.awaitRequest("interest_card/edit")
-        assertTrue(save.toString(), "room_id=0" in save.query && "Asia" in save.body)
+        assertTrue(save.toString(), "room_id=0" in save.query && "Asia" in save.body && "Mia2" in save.body)
     }
 }

@@ -33,6 +33,7 @@ import app.navigation2.NavigationManager
 import app.lanlenex.AlteNiaPresenter
 import app.ui.recycler.RecyclerItem
 import app.altenia.AppStrings
+import res.DrawableIds
 import app.router2.Router
 import app.text.isNullish
 import app.common2.ToastUtils
@@ -164,6 +165,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
         mBinding?.let {
             // 中间标题
             it.titleBar.getMiddleTitle()?.text = LocaleManager.getString(AppStrings.createCardTitle)
+            it.titleBar.getLeftImage()?.setImageResource(DrawableIds.iconBack)
             // 第一层数据列表 兴趣卡设置
             val double = "double"
             val edit = "edit"
