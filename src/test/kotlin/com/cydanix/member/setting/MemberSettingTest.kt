@@ -1,5 +1,6 @@
 package com.cydanix.member.setting
 
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.router2.Router
@@ -7,21 +8,26 @@ import com.alrivio.core.uikit.view.UiKitSwitchButton
 import com.cydanix.R
 import com.cydanix.member.common.view.MemberTitleBar
 import com.cydanix.member.common.view.MoreCommonItem
+import com.cydanix.member.setting.fragment.MemberMsgSettingFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * H1: the settings page shows its rows with their labels, the greeting row among them; that row opens the greeting
- * settings, whose switch turns the greeting on at the server and then shows it on; its back arrow goes back.
+ * H1: the settings page shows its title, its rows with their labels and the version, the greeting row among them; that
+ * row opens the greeting settings, whose switch turns the greeting on at the server and then shows it on; its back arrow
+ * goes back. The notifications row opens the notification settings, which show whether notifications are on and open
+ * the system's settings for the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +49,9 @@ class MemberSettingTest {
             R.string.msg_conversation_feedback, R.string.setting_check_update).map { run.application.getString(it) }
         assertEquals(strings, labels)
         assertEquals(run.application.getString(R.string.setting_log_out), page.findViewById<TextView>(R.id.setting_title_text).text.toString())
+        assertEquals("Settings", page.findViewById<MemberTitleBar>(R.id.title_bar).getMiddleTitle()!!.text.toString())
+        assertEquals("Notifications", label(R.id.setting_item_6))
+        assertTrue(page.findViewById<MoreCommonItem>(R.id.setting_item_13).mBinding!!.titleText.text.startsWith("Version: "))
         run.screenshot("member_setting")
 
         run.tap(page.findViewById<View>(R.id.switch_item))
@@ -58,5 +67,14 @@ class MemberSettingTest {
         run.screenshot("greeting_settings")
         run.tap(back)
         run.waitFor("the settings page again") { run.current() is MemberSettingFragment }
+
+        run.tap(page.findViewById<View>(R.id.setting_item_6))
+        run.waitFor("the notification settings") { run.current() is MemberMsgSettingFragment }
+        val notifications = run.current()!!.requireView()
+        assertEquals("Notifications", notifications.findViewById<MemberTitleBar>(R.id.title_bar).getMiddleTitle()!!.text.toString())
+        assertEquals("Off", notifications.findViewById<TextView>(R.id.secondary_text).text.toString())
+        run.screenshot("notification_settings")
+        run.tap(notifications.findViewById<View>(R.id.notification_content))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(run.activity).nextStartedActivity.action)
     }
 }
