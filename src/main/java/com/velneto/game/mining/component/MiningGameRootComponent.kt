@@ -39,6 +39,7 @@ import com.velneto.game.mining.component.subcomponent.FarmGameTopComponent
 import com.velneto.game.mining.component.subcomponent.FarmQuizComponent
 import com.velneto.game.mining.component.subcomponent.FarmRichManComponent
 import com.velneto.game.mining.component.subcomponent.MiningButlerComponent
+import com.velneto.game.mining.component.subcomponent.MiningCultivateComponent
 import com.velneto.game.mining.component.subcomponent.MiningEntryComponent
 import com.velneto.game.mining.component.subcomponent.MiningInGameAnimComponent
 import com.velneto.game.mining.component.subcomponent.MiningUpgradeComponentV3
@@ -118,6 +119,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
     private val quizComponent = FarmQuizComponent()
     private val fishGameComponent = FarmFishGameComponent()
     private var taskComponent = FarmGameTaskComponentV2()
+    private val cultivateComponent = MiningCultivateComponent()
 
     var clickViewCallback: (suspend (clickView: View?, bonusText: String, num: Long) -> Unit)? = null
     var upgradeFlyAnimCallback: (suspend (from: ViewLocationHelper.ViewLocationData?, to: ViewLocationHelper.ViewLocationData, costMoney: Long) -> Unit)? = null
@@ -196,6 +198,8 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
             fishGameComponent.updateModel(this)
             addChild(taskComponent)
             taskComponent.updateModel(this)
+            addChild(cultivateComponent)
+            cultivateComponent.updateModel(this)
         }
 
         logDebug("onBuildChildComponent: this=$this")
@@ -293,6 +297,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
         quizComponent.updateView(view)
         fishGameComponent.updateView(view)
         taskComponent.updateView(view)
+        cultivateComponent.updateView(view)
     }
 
     override fun onUnbindView() {

@@ -42,5 +42,9 @@ class FarmGameTopView @JvmOverloads constructor(
             showGoldInstructionDialog?.invoke()
         }
 
+        // 等级点击事件
+        binding.tvLevel.setOnNoDoubleClickListener {
+            showUpgradeInstructionDialog?.invoke()
+        }
     }
 }

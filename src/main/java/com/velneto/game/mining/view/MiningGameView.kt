@@ -73,6 +73,7 @@ class MiningGameView @JvmOverloads constructor(
     fun setOnClickUpgradeListener(listener: OnClickListener) {
         binding.includeTop.upgradeView.setOnClickUpgradeListener(listener)
         binding.includeTop.upgradeEntryView.setOnClickUpgradeListener(listener)
+        binding.layoutFix.cultivateView.onClickUpgradeListener = listener
     }
 
     fun setOnClickWithdraw(onClickWithdraw: OnClickListener) {
