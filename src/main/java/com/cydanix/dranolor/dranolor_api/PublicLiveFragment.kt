@@ -257,9 +257,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         val binding = mBinding ?: return
         DranoLorState.dataHolder = this
         binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
-        // The root component and its children bind to this screen (view) and its lifecycle.
-        rootComponent = PublicLiveRootComponent().also {
-            ComponentBinder.bind(it, requireContext(), viewLifecycleOwner, this)
+        // The root component and its children bind to this screen and live with it (the mining entry opens
+        // its game in this fragment's manager); each view the screen makes is handed to them.
+        rootComponent = (rootComponent ?: PublicLiveRootComponent().also { ComponentBinder.bind(it, requireContext(), this, this) }).also {
             it.updateView(this)
             it.onReset()
         }
@@ -332,7 +332,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         if (DranoLorState.dataHolder === this) {
             DranoLorState.dataHolder = null
         }
-        rootComponent = null
+        rootComponent?.onRelease()
         activityEnterPresenter?.bindBanner(null)
         activityEnterPresenter = null
         mBinding = null

@@ -225,11 +225,12 @@ class DranoLorModuleTest {
     }
 
     private val games = """{"code":0,"data":{"game_list":[{"game_id":"501","game_name":"Lucky wheel","game_type":3,"special":1,"show_room_mode":[20],"game_icon":"https://cdn.example/wheel.png",
-        "mesh_info":{"game_id":501,"name":"Lucky wheel","download_url":"https://cdn.example/wheel.zip"}}]}}"""
+        "mesh_info":{"game_id":501,"name":"Lucky wheel","download_url":"https://cdn.example/wheel.zip"}},
+        {"game_id":"502","game_name":"Dice","game_type":1,"show_room_mode":[20]}]}}"""
 
     private fun meshGame() = screen().childFragmentManager.findFragmentByTag("MeshGameH5Fragment") as? MeshGameH5Fragment
 
-    /** C13: the games button lists the room's games (get_game_list); a pick opens that game in the room. */
+    /** C13: the games button lists the room's games (get_game_list), one the server gives no icon too; a pick opens that game in the room. */
     @Test
     fun aGamePickedFromTheListOpensInTheRoom() {
         run.answer = { c -> when {
@@ -243,7 +244,8 @@ class DranoLorModuleTest {
         run.tap(screen().mBinding!!.inputView.getIvGame()!!)
         val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
         val list = { ways()?.view?.findViewById<RecyclerView>(R.id.rvGameList) }
-        run.waitFor("the game in the list") { later(20); list()?.findViewHolderForAdapterPosition(0) != null }
+        run.waitFor("the games in the list") { later(20); list()?.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_play_way_name).let { it.isShown && it.text == "Dice" })
         run.screenshot("c13-games", ways()!!.requireDialog().window!!.decorView)
         run.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cl_play_way_root))
         run.waitFor("the game in the room") { meshGame()?.view != null }

@@ -62,14 +62,14 @@ class PublicLivePlayWayListAdapter(var context: Context, var playWayList: List<P
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         // Icon source order: game_icon, then the mesh game preview when game_ty is 3, otherwise
-        // the local iconRes.
+        // the local iconRes; a server game has none (-1), and 0 shows no image.
         if (!playWaysInfo.game_icon.isNullish()) {
             holder.icon.loadUrlWithDefaults(playWaysInfo.game_icon)
         } else {
             if (playWaysInfo.game_ty == 3) {
                 holder.icon.loadUrlWithDefaults(playWaysInfo.meshGameBean?.previewUrl)
             } else {
-                holder.icon.setImageResource(playWaysInfo.iconRes)
+                holder.icon.setImageResource(if (playWaysInfo.iconRes == -1) 0 else playWaysInfo.iconRes)
             }
         }
 

@@ -113,6 +113,8 @@ class PublicLiveRootComponent :
         } else {
             withdrawTaskComponent.updateView(view?.mBinding)
         }
+        // With their views handed on, the children bind them (onViewBound), as the mining root does.
+        detach()
         scheduleLayoutUpdate()
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelMainDialog
+import com.velneto.game.mining.dialog.MiningGameDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +32,11 @@ import java.time.Duration
 
 /**
  * C12: my own party room loads its own parts: the new-star task entrance (whose tap asks for the
- * task), the mining entry and the fish game's entry; the star-task button of the top bar opens the
- * room's level and task page for this room, and the page's link to the level sheet (/room/level/main)
- * shows the room's card and its heating, exp and task rows.
+ * task), the mining entry and the fish game's entry. The mining entry (L1 in the room) counts down;
+ * its tap opens the mining game, and it then shows the state of the mine the game fetched (upgradable).
+ * The star-task button of the top bar opens the room's level and task page for this room, and the
+ * page's link to the level sheet (/room/level/main) shows the room's card and its heating, exp and
+ * task rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +62,8 @@ class RoomLevelTest {
                 c.path.endsWith("anchor/newstar/entrance") -> """{"code":0,"error":"","data":{"isShow":true,"isBreath":false}}"""
                 c.path.endsWith("game/self/fish/entry") -> """{"code":0,"error":"","data":{"room":{"id":77},"start_unix_s":${now - 60},"end_unix_s":${now + 600}}}"""
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> "{\"code\":0,\"data\":{}}"
+                c.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500},"mining_data":{"curr_level":2,
+                    "load_cap_max":100,"load_cap":100,"upgrade_need_mineral_num":300}}}"""
                 c.path.endsWith("rooms/room_level_config") -> """{"code":0,"error":"","data":{"room_level_config":{"level":3,"exp":250,
                     "exp_max":1000,"icon_background_color":"#FF9800","room_id":"77","room_name":"My party"},"rank_level":0,"today_exp":120,
                     "heat_room_info":{"heat_count":3,"heat_count_now":1},"relation_task_infos":[{"name":"CP","exp_desc":"+10 exp"}],
@@ -77,8 +82,15 @@ class RoomLevelTest {
         val entrance = (run.current() as PublicLiveFragment).mBinding!!.entranceBinding
         waitFor("the new-star task entrance") { entrance.newStarTaskEnterView.isShown }
         waitFor("the fish game's entry") { entrance.fishEntryView.isShown }
-        assertTrue(entrance.miningGameNotify.isShown)
+        val mining = entrance.miningGameNotify
+        assertEquals("00:00", mining.findViewById<TextView>(R.id.countdown).text.toString())
         run.screenshot("room-own-parts")
+        run.tap(mining)
+        waitFor("the mining game") { MiningGameDialog.isShowing() }
+        waitFor("the mine's word on the room's entry") { mining.findViewById<View>(R.id.text).isShown }
+        run.screenshot("room-mining-entry")
+        (run.current() as PublicLiveFragment).childFragmentManager.fragments.filterIsInstance<MiningGameDialog>().first().dismissAllowingStateLoss()
+        waitFor("the mining game closed") { !MiningGameDialog.isShowing() }
         run.tap(entrance.newStarTaskEnterView)
         run.awaitRequest("anchor/newstar/get_taskinfo_new")
 
