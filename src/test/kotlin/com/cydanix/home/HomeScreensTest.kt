@@ -42,6 +42,8 @@ class HomeScreensTest {
         call.path.endsWith("family/rec_list") -> """{"code":0,"data":{"has_more":false,"list":[
             {"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"nickname":"Lea"},"family_grade":{"grade":2,"cur_member_count":12,"up_member_count":50}}},
             {"id":"32","title_theme":"Night owls","slogan":"We sing late","ext":{"leader":{"nickname":"Max"},"family_grade":{"grade":1,"cur_member_count":5,"up_member_count":30}}}]}}"""
+        call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500},"mining_data":{"curr_level":2,
+            "load_cap_max":100,"load_cap":100,"upgrade_need_mineral_num":300}}}"""
         else -> null
     }
 
@@ -50,10 +52,23 @@ class HomeScreensTest {
     /** The part of [v] that shows: what its scrolling and clipping parents leave of it. */
     private fun shownPart(v: View) = Rect().also { if (!v.getGlobalVisibleRect(it)) it.setEmpty() }
 
-    /** The texts a user sees: shown, not empty, inside the screen. */
+    /** Whether a view drawn later with a background (the Playmates' list sheet over the farm) lies over all of [v]. */
+    private fun covered(v: View): Boolean {
+        var child = v
+        var parent = v.parent as? ViewGroup
+        while (parent != null) {
+            val over = (parent.indexOfChild(child) + 1 until parent.childCount).map(parent::getChildAt)
+            if (over.any { it.isShown && it.background != null && shownPart(it).contains(shownPart(v)) }) return true
+            child = parent
+            parent = parent.parent as? ViewGroup
+        }
+        return false
+    }
+
+    /** The texts a user sees: shown, not empty, inside the screen, not under another view. */
     private fun texts(v: View, screen: Rect, out: MutableList<TextView> = mutableListOf()): List<TextView> {
         if (!v.isShown || v.width == 0 || v.height == 0 || !Rect.intersects(shownPart(v), screen)) return out
-        if (v is TextView && v.text.isNotBlank()) out += v
+        if (v is TextView && v.text.isNotBlank() && !covered(v)) out += v
         if (v is ViewGroup) (0 until v.childCount).forEach { texts(v.getChildAt(it), screen, out) }
         return out
     }

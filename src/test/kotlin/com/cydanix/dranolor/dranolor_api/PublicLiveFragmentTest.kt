@@ -367,7 +367,7 @@ class PublicLiveFragmentTest {
                 c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"packet_rain_assist",
                     "member":{"id":"9","nickname":"owner9"},"room_id":77}]}}"""
                 c.path.endsWith("red_packet_rain/info") -> """{"code":0,"error":"","data":{"room_id":77,"assisted":true,"assisted_user_list":["7"],
-                    "rain_data":{"room_id":77,"progress_status":2,"countdown_timestamp":${TimeUtils.now() / 1000 + 3}}}}"""
+                    "rain_data":{"room_id":77,"progress_status":2,"countdown_timestamp":${TimeUtils.now() / 1000 + 8}}}}"""
                 c.path.endsWith("red_packet_rain/grab") -> """{"code":0,"error":"","data":{"reward_list":[{"reward_type":1,"num":1,"value":120}]}}"""
                 c.path.endsWith("family/pk_rain_list") -> """{"code":0,"error":"","data":{"member_list":[{"member_id":"7","nickname":"user7","value":120},
                     {"member_id":"9","nickname":"owner9","value":80}]}}"""
@@ -387,8 +387,8 @@ class PublicLiveFragmentTest {
         waitFor("the rain's count-down") { screen.mBinding!!.packetRainCountDown.isShown && screen.mBinding!!.packetRainCountDown.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // from its start to its seconds
         run.screenshot("room-packet-rain")
-        // The count-down's seconds pass on the main looper's clock.
-        waitFor("the grab", 15) { run.requests.any { it.path.endsWith("red_packet_rain/grab") } }
+        // The count-down's seconds pass on the main looper's clock (its length is taken from the real one, when the room gets the answer).
+        waitFor("the grab", 25) { run.requests.any { it.path.endsWith("red_packet_rain/grab") } }
         val grab = run.awaitRequest("red_packet_rain/grab")
         assertTrue(grab.toString(), "room_id=77" in grab.body)
         // Those who assisted see the rain's ranking: its winners, each on a row.

@@ -69,7 +69,7 @@ class MiningGameDialogTest {
         run.screenshot("farm_upgrade_instruction", instruction()!!.requireDialog().window!!.decorView)
         run.tap(instruction()!!.requireView().findViewById(R.id.buttonGo))
         val cultivate = game.binding.layoutFix.cultivateView.findViewById<View>(R.id.includeUpgrade)
-        run.waitFor("the cultivate panel") { cultivate.isShown }
+        run.waitFor("the cultivate panel") { cultivate.isShown && cultivate.width > 0 }
         run.screenshot("farm_cultivate")
         run.tap(cultivate)
         run.awaitRequest("mining/upgrade")
