@@ -95,6 +95,7 @@ class DranoLorModuleTest {
         run.tap(dialog()!!.requireView().findViewById(R.id.btnInputPassword))
         // The user types the code digit by digit into the code field.
         val field = dialog()!!.requireView().findViewById<android.widget.EditText>(R.id.password_input)
+        run.screenshot("c2-password", dialog()!!.requireDialog().window!!.decorView)
         "1234".forEach { field.setText(it.toString()) }
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
         val joins = run.requests.filter { it.path.endsWith("join_room") }

@@ -320,7 +320,7 @@ class PublicLiveFragmentTest {
     fun opensTheRoomBoss() {
         var gathered = 40
         val screen = enter(owner = "7") { c -> when {
-            c.path.endsWith("live/v6/room_boss/info") -> """{"code":0,"error":"","data":{"progress":${if (gathered < 100) 0 else 1},"curr_exp":$gathered,"need_exp":100,"is_end":false}}"""
+            c.path.endsWith("live/v6/room_boss/info") -> """{"code":0,"error":"","data":{"progress":${if (gathered < 100) 0 else 1},"curr_exp":$gathered,"need_exp":100,"is_end":false,"boss_info":{"kill_add_exp":20}}}"""
             c.path.endsWith("inner_room_pk/change_room_pk_progress") -> """{"code":0,"error":"","data":{}}"""
             else -> null
         } }
