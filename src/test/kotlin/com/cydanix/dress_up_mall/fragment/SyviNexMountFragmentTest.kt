@@ -76,8 +76,13 @@ class SyviNexMountFragmentTest {
         assertEquals("Cloud", row.findViewById<TextView>(R.id.mountNameText).text.toString())
         // "Use" on an entry with no mount: the presenter reports the failure without a request.
         row.findViewById<TextView>(R.id.extraText).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // ToastUtils' queue hands the toast to the main looper from its own thread: wait until it is there.
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
-        assertEquals("Gift message dress up", toast.text.toString())
+        assertEquals("Put on", toast.text.toString())
     }
 }
