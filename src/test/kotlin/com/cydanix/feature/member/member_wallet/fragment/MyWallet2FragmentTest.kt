@@ -63,6 +63,7 @@ class MyWallet2FragmentTest {
         run.waitFor("the exchange page") { run.current() is ExchangeCoinFragment }
         val exchange = run.current() as ExchangeCoinFragment
         assertEquals("123", exchange.requireView().findViewById<TextView>(R.id.coinText).text.toString())
+        run.screenshot("wallet_exchange")
         run.tap(exchange.requireView().findViewById(R.id.detailView))
         run.waitFor("the exchange form") { run.current() is ExchangeCoinDetailFragment }
         val form = run.current()!!.requireView()
