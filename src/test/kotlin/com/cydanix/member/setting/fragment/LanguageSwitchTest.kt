@@ -73,6 +73,7 @@ class LanguageSwitchTest {
             confirm = NavigationManager.getFragmentManager()?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull { it.view != null }
             confirm != null
         }
+        run.screenshot("language_confirm", confirm!!.requireDialog().window!!.decorView)
         run.tap(shown(confirm!!.requireView(), LocaleManager.getString2(StringResIds.confirmButtonText).toString()))
         val pack = run.awaitRequest("v6/translate_pack")
         assertTrue(pack.body, "request_language=es" in pack.body)

@@ -147,6 +147,7 @@ class ChatTest {
         assertEquals(listOf(run.activity.getString(R.string.report), block), rows.map { it.findViewById<TextView>(R.id.menuTitle).text.toString() })
         run.tap(rows[1])
         run.waitFor("the question") { dialogWith(block) != null }
+        run.screenshot("chat-block-question", dialogWith(block)!!.window!!.decorView)
         run.tap(dialogWith(block)!!.findViewById(R.id.btnPositive))
         val sent = run.awaitRequest("members/v6/relations/block").body
         assertTrue(sent, "action=block" in sent && "member_id=2002" in sent)

@@ -19,11 +19,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 
 /** B4: signing in to an account in deletion offers its restore, which revokes the deletion and logs in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class LoginGuidePresenterTest {
     @get:Rule val run = AppRun()
 
@@ -44,7 +48,9 @@ class LoginGuidePresenterTest {
         run.waitFor("the restore offer") {
             run.activity.supportFragmentManager.all().filterIsInstance<DialogFragment>().any { it.view?.withText(restore) != null }
         }
-        run.activity.supportFragmentManager.all().filterIsInstance<DialogFragment>().firstNotNullOf { it.view?.withText(restore) }.performClick()
+        val offer = run.activity.supportFragmentManager.all().filterIsInstance<DialogFragment>().first { it.view?.withText(restore) != null }
+        run.screenshot("restore_offer", offer.requireDialog().window!!.decorView)
+        run.tap(offer.requireView().withText(restore)!!)
         val revoke = URLDecoder.decode(run.awaitRequest("logouts/update_logouts_status").body, "UTF-8")
         assertTrue(revoke, revoke.contains("member_id=9") && revoke.contains("token=token-9"))
         run.waitFor("/home") { run.current() is MainFragment }
