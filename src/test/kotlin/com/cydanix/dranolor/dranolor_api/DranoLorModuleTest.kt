@@ -137,9 +137,9 @@ class DranoLorModuleTest {
         .lastOrNull { it.component?.className == LiveForegroundService::class.java.name }?.action
 
     /**
-     * C9: minimise floats the room and keeps its audio on (the foreground service); a tap on the
+     * C9: the top menu's Minimize floats the room and keeps its audio on (the foreground service); a tap on the
      * float brings the room back, the float gone and the service stopped; exit from the float quits
-     * it, and the next entry joins.
+     * it, the float and the service gone, and the next entry joins.
      */
     @Test
     fun aMinimisedRoomFloatsAndExitLeavesIt() {
@@ -150,7 +150,13 @@ class DranoLorModuleTest {
         start()
         enter(77)
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
-        Router.route("/minimize/live/room").build()
+        // The top menu's Minimize, past the buttons' double-tap guard (it counts wall-clock time).
+        Thread.sleep(1100)
+        run.tap(screen().mBinding!!.topView.findViewById(R.id.ivMore))
+        val menu = { screen().childFragmentManager.findFragmentByTag("PublicLiveTopMenuDialogV2") as? DialogFragment }
+        run.waitFor("the top menu") { menu()?.view != null }
+        Thread.sleep(1100)
+        run.tap(menu()!!.requireView().findViewById(R.id.llMinimize))
         run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
         // The service starts once a second has passed since its last stop.
         run.waitFor("the foreground service") { later(100); liveService() == "start" }
@@ -164,8 +170,10 @@ class DranoLorModuleTest {
 
         Router.route("/minimize/live/room").build()
         run.waitFor("the float again") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+        run.waitFor("the foreground service again") { later(100); liveService() == "start" }
         Router.route("/exit/live/room").build()
         assertEquals("room_id=77", run.awaitRequest("quit_room").query)
+        run.waitFor("the service stopped") { later(100); liveService() == "stop" }
         // Entries are dropped until the quit's answer is in.
         run.waitFor("the quit's answer") { !DranoLorState.gameStarted }
         assertFalse(DranoLorFloatManager.isFloatViewShowing())

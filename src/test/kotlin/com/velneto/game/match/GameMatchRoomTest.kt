@@ -8,13 +8,11 @@ import com.velneto.game.match.fragment.GMMatchingFragment
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
 import app.dranolor.state.DranoLorState
-import app.util5.JsonUtils
-import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.alrivio.core.uikit.view.effect.EffectView
 import com.velneto.game.match.dialog.GmSettlementDialog
 import org.junit.Assert.assertTrue
-import zalvonor.GlobalMsgManager
 import org.junit.Rule
+import wss.WssClient
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,9 +71,10 @@ class GameMatchRoomTest {
         assertTrue(join.body, join.body.contains("\"room_id\":99"))
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
 
-        // The game ends: the server's settlement message (as the socket hands it on).
-        GlobalMsgManager.handleMsg(JsonUtils.fromJson("""{"msgType":"PAY_GAME_SETTLE_REWARD_V2","uniq_msg_id":"settle-5",
-            "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","reward_gold":500,"game_settle":[]}}""", ZalvonorMsgBean::class.java), "ds")
+        // The game ends: the server's settlement message comes on the app's socket.
+        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.socket.push("7", "PAY_GAME_SETTLE_REWARD_V2", """{"msgType":"PAY_GAME_SETTLE_REWARD_V2","uniq_msg_id":"settle-5",
+            "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","reward_gold":500,"game_settle":[]}}""")
         val settlement = { NavigationManager.getFragmentManager()?.fragments?.firstOrNull { it is GmSettlementDialog && it.view != null } }
         run.waitFor("the settlement page") { settlement() != null }
         run.waitFor("the won coins' animation") { settlement()!!.requireView().findViewById<EffectView>(com.cydanix.R.id.svgaReward).getImageView()?.drawable != null }
