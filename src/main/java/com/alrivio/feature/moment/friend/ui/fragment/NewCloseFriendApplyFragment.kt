@@ -73,12 +73,12 @@ class NewCloseFriendApplyFragment : BaseFragment(false), ApplyListView {
                     .build()
             }
 
-            override fun onAcceptClick(target: ApplyFriendBean?) {
+            override fun onRejectClick(target: ApplyFriendBean?) {
                 mPresenter?.handleFriendApply(target, 3)
                 AnalyticsReporter.trackMutualEvent("friend_request","ignore",target?.user?.id)
             }
 
-            override fun onRejectClick(target: ApplyFriendBean?) {
+            override fun onAcceptClick(target: ApplyFriendBean?) {
                 val configuration = ConfigManager.getModuleConfig().get()
                 val openC = configuration?.recommend_function?.c_popup
                 val configuration2 = ConfigManager.getModuleConfig().get()

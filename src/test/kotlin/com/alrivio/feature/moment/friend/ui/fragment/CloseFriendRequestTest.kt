@@ -3,7 +3,6 @@ package com.alrivio.feature.moment.friend.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.locale2.LocaleManager
 import app.router2.Router
 import com.cydanix.R
 import org.junit.Assert.assertTrue
@@ -16,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * F4: the friend requests page lists a request from the server; its first button accepts it
- * (action 2), and the row then offers no more answers and shows it answered.
+ * F4: the friend requests page lists a request from the server; its Accept button accepts it
+ * (action 2), and the row then offers no more answers and says Accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,12 +39,12 @@ class CloseFriendRequestTest {
         }
         run.waitFor("Alice's request") { row()?.findViewById<TextView>(R.id.tvNickname)?.text?.toString() == "Alice" }
         run.screenshot("close-friend-requests")
-        run.tap(row()!!.findViewById(R.id.leftButton))
+        run.tap(row()!!.findViewById(R.id.rightButton))
         val answer = run.awaitRequest("friends/apply_friend")
         assertTrue(answer.body, answer.body.contains("target_id=2001") && answer.body.contains("action=2"))
         run.waitFor("the row answered") {
             row()!!.findViewById<View>(R.id.leftButton).visibility == View.GONE &&
-                row()!!.findViewById<View>(R.id.rightButton).findViewById<TextView>(R.id.contentText).text.toString() == LocaleManager.getString(R.string.requested)
+                row()!!.findViewById<View>(R.id.rightButton).findViewById<TextView>(R.id.contentText).text.toString() == "Accepted"
         }
         run.screenshot("close-friend-request-accepted")
     }
