@@ -58,7 +58,7 @@ class UpdateCheckTest {
         AppState.flavor = "EarlyAccess"
         Router.route("/member/setting").build()
         run.waitFor("the settings page") { run.current() is MemberSettingFragment }
-        run.current()!!.requireView().findViewById<View>(R.id.setting_item_13).performClick()
+        run.tap(run.current()!!.requireView().findViewById(R.id.setting_item_13))
         run.waitFor("Play's update offer") { play.isConfirmationDialogVisible }
 
         // Home's launch check runs 5 s after it opened, once the review state (fetched 2 s after login) allows it.

@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.io.File
 
@@ -26,6 +28,8 @@ import java.io.File
  * picker that asked for it; the publish page then opens with it and posts the moment.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ActivityResultTest {
     @get:Rule val run = AppRun()
 
@@ -40,11 +44,9 @@ class ActivityResultTest {
         run.start()
         Router.route("/moment/type").build()
         run.waitFor("the moment type page") { run.current() is PublicTypeFragment }
-        run.current()!!.requireView().findViewById<View>(R.id.albumButton).performClick()
-        run.idle()
+        run.tap(run.current()!!.requireView().findViewById(R.id.albumButton))
         val menu = run.activity.supportFragmentManager.fragments.last().requireView()
-        withText(menu, run.application.getString(R.string.take_photo))!!.performClick()
-        run.idle()
+        run.tap(withText(menu, run.application.getString(R.string.take_photo))!!)
 
         val picker = shadowOf(run.activity).nextStartedActivityForResult
         assertEquals("android.provider.action.PICK_IMAGES", picker.intent.action)
@@ -55,7 +57,7 @@ class ActivityResultTest {
             Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) })
         run.waitFor("the publish page") { run.current() is PublishMomentFragment }
 
-        run.current()!!.requireView().findViewById<View>(R.id.publishButton).performClick()
+        run.tap(run.current()!!.requireView().findViewById(R.id.publishButton))
         val post = run.awaitRequest("moment/v6/moments")
         assertEquals("POST", post.method)
         assertTrue(post.body.contains("name=\"images[image0]\""))

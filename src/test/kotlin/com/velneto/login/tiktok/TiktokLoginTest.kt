@@ -38,7 +38,7 @@ class TiktokLoginTest {
         run.start(loggedIn = false)
         run.waitFor("the login guide") { run.current() is LoginGuideFragment && run.current()!!.view != null }
         run.screenshot("login_guide")
-        (run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn.performClick()
+        run.tap((run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn)
         val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
         val fields = auth.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         assertEquals("https://app.example/tiktok", fields["redirect_uri"])

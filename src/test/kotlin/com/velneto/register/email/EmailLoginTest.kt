@@ -15,12 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 import java.time.Duration
 
 /** B2: the e-mail code login, from the login guide's e-mail button to /home. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class EmailLoginTest {
 
     @get:Rule val run = AppRun()
@@ -36,12 +40,13 @@ class EmailLoginTest {
             }
         }
         run.start(loggedIn = false)
-        run.activity.findViewById<View>(R.id.login_email_btn).performClick()
+        run.waitFor("the login guide's e-mail button") { run.activity.findViewById<View>(R.id.login_email_btn)?.let { it.isShown && it.width > 0 } == true }
+        run.tap(run.activity.findViewById(R.id.login_email_btn))
         run.waitFor("the e-mail page") { run.current() is EmailAccountFragment }
 
         val page = run.current()!!.requireView()
         page.findViewById<EditText>(R.id.emailInput).setText("a b@example.com")
-        page.findViewById<View>(R.id.confirmButton).performClick()
+        run.tap(page.findViewById(R.id.confirmButton))
         val ask = run.awaitRequest("auth/v6/email/send_captcha")
         assertTrue(ask.toString(), URLDecoder.decode(ask.query, "UTF-8").split("&").contains("email=ab@example.com"))
         run.waitFor("the code page") { run.current() is EmailVerificationFragment }

@@ -41,22 +41,22 @@ class HuaweiLoginDialogTest {
     fun theGuidesHuaweiButtonOpensTheDialogWhichSignsInOnlyAfterConsent() {
         channel.set(ChannelManager, "market_huawei")
         run.start(loggedIn = false)
-        run.waitFor("the login guide's Huawei button") { find<LoginGuideFragment>()?.binding?.loginHuaweiBtn?.isShown == true }
-        find<LoginGuideFragment>()!!.binding.loginHuaweiBtn.performClick()
+        run.waitFor("the login guide's Huawei button") { find<LoginGuideFragment>()?.binding?.loginHuaweiBtn?.let { it.isShown && it.width > 0 } == true }
+        run.tap(find<LoginGuideFragment>()!!.binding.loginHuaweiBtn)
         run.waitFor("the Huawei dialog") { find<HuaweiLoginDialog>()?.view != null }
         val root = find<HuaweiLoginDialog>()!!.requireView()
         run.waitFor("the terms to consent to") { root.findViewById<TextView>(R.id.hrefTextView).text.isNotEmpty() }
         run.screenshot("huawei-login", root.rootView)
 
-        root.findViewById<View>(R.id.loginHuaweiBtn).performClick()
+        run.tap(root.findViewById(R.id.loginHuaweiBtn))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tips).visibility)
         assertEquals(null, shadowOf(run.application).nextStartedActivity?.takeIf { it.action == AccountAuthManager.ACTION_SIGN_IN })
 
-        root.findViewById<View>(R.id.firstImage).performClick()
+        run.tap(root.findViewById(R.id.firstImage))
         assertNotEquals(View.VISIBLE, root.findViewById<View>(R.id.tips).visibility)
         // The button takes one tap a second, so it is tapped until the sign-in goes on.
         run.waitFor("the HUAWEI ID sign-in screen asked for") {
-            root.findViewById<View>(R.id.loginHuaweiBtn).performClick()
+            run.tap(root.findViewById(R.id.loginHuaweiBtn))
             generateSequence { shadowOf(run.activity).nextStartedActivityForResult }.any { it.intent.action == AccountAuthManager.ACTION_SIGN_IN }
         }
     }
