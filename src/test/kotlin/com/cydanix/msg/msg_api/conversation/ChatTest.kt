@@ -63,6 +63,8 @@ class ChatTest {
             """{"code":0,"data":{"msg_list":${messages.tailMap(after, false).values.joinToString(",", "[", "]")},"is_over":true}}"""
         }
         call.path.endsWith("members/v6/info") && "member_id=2002" in call.query -> """{"code":0,"data":{"id":"2002","nickname":"Bob"}}"""
+        // A server whose app is out of review: the bar's gift button shows.
+        call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
         call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":$coins}}"""
         call.path.endsWith("both_audio_invite") -> """{"code":0,"data":{"room_id":88,"password":"pw"}}"""
@@ -95,6 +97,10 @@ class ChatTest {
         // that test cleared the network's services: the start's pull must reach this one.
         app.network.NetworkManager.reset()
         run.start()
+        run.waitFor("the review check, 2 s after the login") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            com.cydanix.DangerousFuncChecker.getCurrentConfig() != null
+        }
         run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "is_first=-1" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
         run.waitFor("the chat with Bob") { (run.current() as? ConversationFragment)?.targetMember != null }
@@ -116,16 +122,16 @@ class ChatTest {
     fun theCallButtonReachesTheInvite() {
         coins = 10
         val chat = openChat()
-        chat.binding!!.inputView.mView!!.ivRequest.performClick()
+        run.tap(chat.binding!!.inputView.mView!!.ivRequest)
         val tooFew = run.activity.getString(R.string.doubleMicCoinInsufficientTips, "300")
         run.waitFor("the too-few-coins hint") { dialogWith(tooFew) != null }
         dialogWith(tooFew)!!.dismiss()
         coins = 500
-        chat.binding!!.inputView.mView!!.ivRequest.performClick()
+        run.tap(chat.binding!!.inputView.mView!!.ivRequest)
         val join = run.activity.getString(R.string.doubleMicJoinTips, "300")
         run.waitFor("the join hint") { dialogWith(join) != null }
         run.screenshot("chat-call-hint", dialogWith(join)!!.window!!.decorView)
-        dialogWith(join)!!.findViewById<View>(R.id.btnPositive).performClick()
+        run.tap(dialogWith(join)!!.findViewById(R.id.btnPositive))
         assertTrue(run.awaitRequest("v6/room_intimate/both_audio_invite").body.contains("target_id=2002"))
         // /friend/live joins the invite's room with its password.
         val joined = run.awaitRequest("v6/room_intimate/join_room").body
@@ -250,18 +256,18 @@ class ChatTest {
     @Test
     fun aGiftFromTheGiftPanelIsSent() {
         val chat = openChat()
-        chat.binding!!.inputView.mView!!.ivHideInput.performClick()
+        run.tap(chat.binding!!.inputView.mView!!.ivHideInput)
         assertTrue(run.awaitRequest("member-asset/v6/gift_list").query.contains("scene=chat"))
         val panel = { run.activity.findViewById<View>(R.id.giftSubPanelClassic) }
         val gifts = { panel()?.findViewById<RecyclerView>(R.id.recyclerView) }
         run.waitFor("the gifts") { (gifts()?.childCount ?: 0) > 0 }
         run.screenshot("chat-gift-panel", panel()!!.rootView)
         // A gift is chosen by its tile; Send asks before spending its price, unless told not to ask again.
-        gifts()!!.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
-        run.activity.findViewById<View>(R.id.giftTvSend).performClick()
+        run.tap(gifts()!!.getChildAt(0).findViewById(R.id.itemLayout))
+        run.tap(run.activity.findViewById(R.id.giftTvSend))
         val ask = run.activity.getString(R.string.f3_contact_need_roses_text_1, "10")
         run.waitFor("the price question") { dialogWith(ask) != null || run.requests.any { it.path.endsWith("send_gifts") } }
-        dialogWith(ask)?.findViewById<View>(android.R.id.button1)?.performClick()
+        dialogWith(ask)?.let { run.tap(it.findViewById(android.R.id.button1)) }
         val sent = run.awaitRequest("member-asset/v6/send_gifts")
         assertTrue(sent.toString(), "2002" in sent.toString() && "5" in sent.toString())
     }

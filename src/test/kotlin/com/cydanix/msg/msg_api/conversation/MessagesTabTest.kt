@@ -78,13 +78,13 @@ class MessagesTabTest {
     @Test
     fun syncedConversationsShowAndOpen() {
         startApp()
-        run.activity.findViewById<View>(R.id.tab_message).performClick()
+        run.tap(run.activity.findViewById(R.id.tab_message))
         run.waitFor("two conversation rows") { (list().adapter?.itemCount ?: 0) >= 2 && list().childCount >= 2 }
         run.screenshot("messages-tab")
         run.awaitRequest("chats/v6/porch")
         val rows = (0 until list().childCount).map { list().getChildAt(it) }.filter { it.findViewById<View>(R.id.x) != null }
         assertEquals(listOf("Alice", "Bob"), rows.map { it.findViewById<android.widget.TextView>(R.id.x).text.toString() })
-        rows.first().performClick()
+        run.tap(rows.first())
         run.waitFor("the chat with Alice") { run.current() is ConversationFragment }
         assertEquals("c1", run.current()!!.arguments?.getString("conversation_id"))
     }

@@ -36,7 +36,7 @@ class FollowBackTest {
             """{"msgType":"FollowedMsg","uniq_msg_id":"f-1","followed_msg":{"user_id":"42","nickname":"Ann"}}""")
         run.waitFor("the banner") { banner()?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Ann" }
         run.screenshot("followed_you")
-        banner()!!.findViewById<View>(R.id.followButton).performClick()
+        run.tap(banner()!!.findViewById(R.id.followButton))
         val follow = run.awaitRequest("members/v6/relations/follow")
         assertTrue(follow.body, follow.body.contains("\"target_id\":\"42\""))
         assertEquals(1, run.requests.count { it.path.endsWith("relations/follow") })
