@@ -138,7 +138,7 @@ class ChatTest {
         assertTrue(joined, "\"room_id\":88" in joined && "\"password\":\"pw\"" in joined)
     }
 
-    /** E7: Block in the chat title's pop-up asks, then blocks Bob; the block list shows when each member was blocked. */
+    /** E7: Block in the chat title's pop-up asks, then blocks Bob; the block list shows when each member was blocked, and Remove unblocks him. */
     @Test
     fun blockFromTheTitleMenu() {
         val chat = openChat()
@@ -166,6 +166,13 @@ class ChatTest {
         val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(run.activity.getString(R.string.timeLabel) + "2024-05-01", ""),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text).text.toString() })
+        // Remove on Bob's row asks, then unblocks him and takes his row away.
+        run.tap(list.getChildAt(0).findViewById(R.id.subtitle_text))
+        val remove = run.activity.getString(R.string.tt_rm_black_tips)
+        run.waitFor("the remove question") { dialogWith(remove) != null }
+        run.tap(dialogWith(remove)!!.findViewById(R.id.btnPositive))
+        run.waitFor("Bob's row gone") { list.adapter!!.itemCount == 1 }
+        assertTrue(run.requests.any { it.path.endsWith("members/v6/relations/block") && it.body == "action=cancel&member_id=2002" })
     }
 
     /** M4: a mentor's invite in the chat opens its dialog, where the invited apprentice accepts it; so does an apprentice's invite to its mentor. */
