@@ -214,8 +214,12 @@ class AppRun : ExternalResource() {
         }
     }
 
+    /**
+     * Runs the main looper's due tasks. A looping animation (the farm's claim guide plays every 2 s) keeps
+     * some due for ever, as each frame moves Robolectric's clock on: at most 5000 tasks a call.
+     */
     fun idle() {
-        lettingGoUnboundInvalidation { shadowOf(Looper.getMainLooper()).idle() }
+        lettingGoUnboundInvalidation { shadowOf(Looper.getMainLooper()).run { var n = 0; while (!isIdle && n++ < 5000) runOneTask() } }
         for (intent in shadowOf(application).allStartedServices) {
             if (intent.component?.className != WssService::class.java.name || !startsHandedOn.add(intent)) continue
             // The App's start re-inits every domain (the socket's from its setting) each time its
