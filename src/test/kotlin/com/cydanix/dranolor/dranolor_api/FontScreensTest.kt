@@ -59,7 +59,10 @@ class FontScreensTest {
         run.start()
         LiveBgmDialog.show(run.current()!!.childFragmentManager)
         val list = await { find(LiveBgmDialog::class.java) }
-        list.requireView().findViewById<View>(ViewIds2.musicTopIcon).performClick()
+        // The empty list's add button (the top one shows once songs are in the list).
+        val add = list.requireView().findViewById<View>(ViewIds2.sharedImage)
+        run.waitFor("the add button") { add.isShown && add.width > 0 }
+        run.tap(add)
         val dialog = await { find(LiveBgmAddMusicDialog::class.java) }
         assertTabsDrawn(dialog.requireView(), LiveBgmTabAdapter::class.java)
         run.screenshot("add-music", dialog.requireView())

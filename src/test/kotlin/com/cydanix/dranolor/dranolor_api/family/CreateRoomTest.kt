@@ -48,13 +48,13 @@ class CreateRoomTest {
         StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", "{}")
         StorageManager.getDefaultStorage().put("has_show_create_room_tip_dialog", true)
         val home = run.current() as MainFragment
-        run.activity.findViewById<View>(R.id.tab_room).performClick()
+        run.tap(run.activity.findViewById(R.id.tab_room))
         var tab: NewCydanixTabFragment? = null
         run.waitFor("the Rooms tab") { tab = home.all().filterIsInstance<NewCydanixTabFragment>().firstOrNull { it.isVisible }; tab != null }
         val button = tab!!.requireView().findViewById<View>(R.id.ivFamilyRoom)
         assertTrue(button.isShown)
         run.screenshot("c6-rooms-tab")
-        button.performClick()
+        run.tap(button)
     }
 
     @Test
@@ -74,8 +74,8 @@ class CreateRoomTest {
         run.waitFor("the suggested name") { page.editText.text.toString() == "Moon bar" }
         run.waitFor("the backgrounds") { page.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.height ?: 0 > 0 }
         run.screenshot("c6-create-room")
-        page.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        page.fourthText.performClick()
+        run.tap(page.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        run.tap(page.fourthText)
 
         val create = run.awaitRequest("room_intimate/create_room").body
         assertTrue(create, "\"title\":\"Moon bar\"" in create && "\"room_ty\":60001" in create &&

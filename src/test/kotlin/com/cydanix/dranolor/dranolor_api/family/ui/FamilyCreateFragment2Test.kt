@@ -13,10 +13,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /** J2: /try/show/create/family shows the conditions; with them passed, the create page creates the family for coins. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FamilyCreateFragment2Test {
     @get:Rule val run = AppRun()
 
@@ -38,12 +42,12 @@ class FamilyCreateFragment2Test {
         run.start()
         Router.route("/try/show/create/family").build()
         run.waitFor("the conditions") { dialog()!!.requireView().findViewById<TextView>(R.id.tv_bind).text.toString() == "Wealth Lv.10" }
-        dialog()!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        run.tap(dialog()!!.requireView().findViewById(R.id.btn_confirm))
         run.waitFor("the create page") { NavigationManager.getCurrentFragment() is FamilyCreateFragment2 }
         val page = run.current() as FamilyCreateFragment2
         page.binding!!.g.setText("Lions")
         assertEquals(1.0f, page.binding!!.n.alpha)
-        page.binding!!.n.performClick()
+        run.tap(page.binding!!.n)
         val create = run.awaitRequest("family/create")
         assertTrue(create.body, create.body.contains("Lions") && create.body.contains("\"use_type\":6"))
     }

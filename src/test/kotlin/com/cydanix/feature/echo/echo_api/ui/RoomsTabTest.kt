@@ -38,7 +38,7 @@ class RoomsTabTest {
         }
         run.start()
         val home = run.current() as MainFragment
-        run.activity.findViewById<View>(R.id.tab_room).performClick()
+        run.tap(run.activity.findViewById(R.id.tab_room))
         var page: RoomListInnerFragment? = null
         run.waitFor("the first tab's page") { page = home.all().filterIsInstance<RoomListInnerFragment>().firstOrNull { it.isVisible }; page != null }
         val list = FragmentLayoutRoomListBinding.bind(page!!.requireView()).d
