@@ -119,12 +119,12 @@ class DranoLorModuleTest {
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
         val list = { screen().mBinding!!.messageView.findViewById<RecyclerView>(R.id.rvChatList) }
         run.waitFor("the red packet in the chat") { (list().adapter?.itemCount ?: 0) > 0 && list().findViewHolderForAdapterPosition(0) != null }
-        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(list().findViewHolderForAdapterPosition(0)!!.itemView)
         val grab = { NavigationManager.getFragmentManager()?.findFragmentByTag(FRPGrabRedPacketDialog.TAG) as? FRPGrabRedPacketDialog
             ?: run.activity.supportFragmentManager.fragments.filterIsInstance<FRPGrabRedPacketDialog>().firstOrNull() }
         run.waitFor("the grab dialog") { grab()?.view != null }
         run.screenshot("c14-packet", (grab() as DialogFragment).dialog!!.window!!.decorView)
-        grab()!!.requireView().findViewById<View>(R.id.tvOpen).performClick()
+        run.tap(grab()!!.requireView().findViewById(R.id.tvOpen))
         run.awaitRequest("frp/snatch")
         val money = { grab()!!.requireView().findViewById<TextView>(R.id.tvResultMoney) }
         // The result waits out the opening animation (550 ms from the tap) once the answer is in, whenever that comes.
@@ -212,22 +212,22 @@ class DranoLorModuleTest {
         start()
         enter(77)
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
-        screen().mBinding!!.inputView.getIvGame()!!.performClick()
+        run.tap(screen().mBinding!!.inputView.getIvGame()!!)
         val ways = { screen().childFragmentManager.findFragmentByTag("PublicLiveBottomWaysDialog") as? DialogFragment }
         run.waitFor("the play ways") { ways()?.view != null }
-        ways()!!.requireView().findViewById<View>(R.id.ivBgm).performClick()
+        run.tap(ways()!!.requireView().findViewById(R.id.ivBgm))
         val bgm = { ways()!!.childFragmentManager.fragments.filterIsInstance<LiveBgmDialog>().firstOrNull() }
         run.waitFor("the music list") { bgm()?.view != null }
         val music = bgm()!!.requireView() as LiveBackgroundMusicView
-        music.binding.bottomIcon.performClick() // the empty list's add button
+        run.tap(music.binding.bottomIcon) // the empty list's add button
         val add = { bgm()!!.childFragmentManager.fragments.filterIsInstance<LiveBgmAddMusicDialog>().firstOrNull() }
         val row = { add()?.view?.findViewById<RecyclerView>(R.id.add_music_recycler_view)?.findViewHolderForAdapterPosition(0) as LiveBgmOnlinePageAdapter.BgmViewHolder? }
         run.waitFor("the online song") { row() != null }
-        row()!!.binding.firstText.performClick() // "add"
+        run.tap(row()!!.binding.firstText) // "add"
         run.waitFor("the song added") { row()!!.binding.secondText.visibility == View.VISIBLE }
-        add()!!.requireView().findViewById<View>(R.id.ivBack).performClick()
+        run.tap(add()!!.requireView().findViewById(R.id.ivBack))
         run.waitFor("the song in the room's list") { music.binding.musicList.adapter?.itemCount == 1 && music.binding.musicList.findViewHolderForAdapterPosition(0) != null }
-        music.binding.musicList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.tap(music.binding.musicList.findViewHolderForAdapterPosition(0)!!.itemView)
         run.waitFor("the song playing") { LiveBgmPlayer.isPlaying() }
         assertEquals("Night song", LiveBgmPlayer.currentSong?.name)
         run.screenshot("c11-bgm", bgm()!!.dialog!!.window!!.decorView)
