@@ -1,27 +1,24 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import android.app.Application
-import android.os.Looper
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.state.DranoLorState
 import app.event.EventBusHelper
 import app.event5.DialogEvent
-import app.router2.Router
-import com.google.firebase.FirebaseApp
+import com.cydanix.dranolor.dranolor_api.R
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
 
 /**
  * C6/C7 room mode: the owner picks a mode in the grid and confirms; the dialog posts the
@@ -29,8 +26,10 @@ import org.robolectric.annotation.Config
  * room's own mode posts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class RoomModeSelectDialogTest {
+    @get:Rule val run = AppRun()
 
     private val posted = mutableListOf<DialogEvent>()
     private val subscriber = object {
@@ -41,37 +40,35 @@ class RoomModeSelectDialogTest {
     @After
     fun tearDown() {
         EventBusHelper.unregister(subscriber)
-        DranoLorState.currentRoom = null
     }
 
-    /** Shows the dialog for a level-0 six-seat room (mode 20); returns the grid and the confirm text. */
-    private fun show(): Pair<RecyclerView, TextView> {
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Shows the dialog, as the room settings' room-type row does, for a level-0 six-seat room (mode 20). */
+    private fun show(): RoomModeSelectDialog {
+        run.start()
         DranoLorState.currentRoom = DranoLorRoom().apply { id = "5"; mode = 20 }
         EventBusHelper.register(subscriber)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        FirebaseApp.initializeApp(activity)
-        Router.initialize(activity.application)
-        val dialog = RoomModeSelectDialog.newInstance()
-        dialog.show(activity.supportFragmentManager, "mode")
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = dialog.view!!
-        val list = root.findViewById<RecyclerView>(com.cydanix.dranolor.dranolor_api.R.id.mode_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        return list to root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.mode_select_subtitle)
+        RoomModeSelectDialog.showDialog()
+        var dialog: RoomModeSelectDialog? = null
+        run.waitFor("the modes") {
+            dialog = run.activity.supportFragmentManager.all().filterIsInstance<RoomModeSelectDialog>().firstOrNull()
+            (dialog!!.requireView().findViewById<RecyclerView>(R.id.mode_list).findViewHolderForAdapterPosition(3)!!.itemView.width) > 0
+        }
+        return dialog!!
     }
 
-    private fun RecyclerView.clickItem(position: Int) {
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun RoomModeSelectDialog.pick(position: Int) =
+        run.tap(requireView().findViewById<RecyclerView>(R.id.mode_list).findViewHolderForAdapterPosition(position)!!.itemView)
+
+    private fun RoomModeSelectDialog.confirm() = run.tap(requireView().findViewById(R.id.mode_select_subtitle))
 
     @Test
     fun confirmingAnotherModePostsItsChangeType() {
-        val (list, confirm) = show()
-        list.clickItem(2) // party match
-        confirm.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = show()
+        dialog.pick(2) // party match
+        run.screenshot("c7-room-modes", dialog.requireDialog().window!!.decorView)
+        dialog.confirm()
         assertEquals(1, posted.size)
         assertEquals("change_type", posted[0].dialogType)
         assertEquals(501, posted[0].extras)
@@ -80,10 +77,9 @@ class RoomModeSelectDialogTest {
 
     @Test
     fun lockedModeAndOwnModePostNothing() {
-        val (list, confirm) = show()
-        list.clickItem(3) // ten seats: locked below room level 10
-        confirm.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = show()
+        dialog.pick(3) // ten seats: locked below room level 10
+        dialog.confirm()
         assertTrue(posted.isEmpty())
     }
 }
