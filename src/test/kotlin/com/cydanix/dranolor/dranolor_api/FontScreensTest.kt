@@ -59,10 +59,11 @@ class FontScreensTest {
         run.start()
         LiveBgmDialog.show(run.current()!!.childFragmentManager)
         val list = await { find(LiveBgmDialog::class.java) }
-        // The empty list's add button (the top one shows once songs are in the list).
-        val add = list.requireView().findViewById<View>(ViewIds2.sharedImage)
-        run.waitFor("the add button") { add.isShown && add.width > 0 }
-        run.tap(add)
+        // The empty list's add button, or the top one once songs are in the list (an earlier test's, in this JVM).
+        val add = { listOf(ViewIds2.sharedImage, ViewIds2.musicTopIcon).map { list.requireView().findViewById<View>(it) }
+            .firstOrNull { it.isShown && it.width > 0 } }
+        run.waitFor("the add button") { add() != null }
+        run.tap(add()!!)
         val dialog = await { find(LiveBgmAddMusicDialog::class.java) }
         assertTabsDrawn(dialog.requireView(), LiveBgmTabAdapter::class.java)
         run.screenshot("add-music", dialog.requireView())
