@@ -1,7 +1,7 @@
 package gartevia
 
 import android.os.Looper
-import android.view.View
+import android.widget.ImageView
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -68,9 +68,11 @@ class TotalTopUpOfferTest {
         assertEquals("Car", level1.findViewById<TextView>(R.id.tvItemName2).text.toString())
         assertEquals("7d", level1.findViewById<TextView>(R.id.tvItemTips1).text.toString())
         assertTrue(level1.findViewById<TextView>(R.id.tvDesc).text.contains("700"))
+        val buy = level1.findViewById<ImageView>(R.id.svgaBtn)
+        run.waitFor("the buy button's animation") { buy.drawable != null }
         run.screenshot("total_top_up_offer", find<TotalTopUpV2Dialog>()!!.dialog!!.window!!.decorView)
         // Still 700 coins short: the button buys coins.
-        level1.findViewById<View>(R.id.svgaBtn).performClick()
+        run.tap(buy)
         later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
         val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/freeLiveServer/inSide_half/index.html"))

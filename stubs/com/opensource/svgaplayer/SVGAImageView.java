@@ -108,7 +108,8 @@ public class SVGAImageView extends ImageView {
         ValueAnimator a = ValueAnimator.ofInt(start, end);
         a.setInterpolator(new LinearInterpolator());
         a.setDuration((long) ((end - start + 1) * (1000.0 / fps)));
-        a.setRepeatCount(loops <= 0 ? ValueAnimator.INFINITE : loops - 1);
+        boolean endless = loops <= 0;
+        a.setRepeatCount(endless ? ValueAnimator.INFINITE : loops - 1);
         a.addUpdateListener(animation -> {
             int frame = (Integer) animation.getAnimatedValue();
             if (this.reverse) frame = end - (frame - start);
@@ -127,6 +128,8 @@ public class SVGAImageView extends ImageView {
             @Override public void onAnimationCancel(Animator animation) { canceled = true; animating = false; }
 
             @Override public void onAnimationEnd(Animator animation) {
+                // An endless loop plays until it is stopped; Robolectric ends it after one repeat.
+                if (endless && !canceled) return;
                 animating = false;
                 if (canceled) return;
                 finish(drawable, start, end);

@@ -86,7 +86,7 @@ class FirstRechargeOfferTest {
         val offer = find<GarteViaV3Fragment>()!!.requireView()
         assertEquals("$0.99", offer.findViewById<TextView>(R.id.tvBtnPrice).text.toString())
         run.screenshot("first_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
-        offer.findViewById<View>(R.id.ivBtnBg).performClick()
+        run.tap(offer.findViewById<View>(R.id.ivBtnBg))
         later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
         val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
         val page = shadowOf(web).lastLoadedUrl
@@ -115,7 +115,7 @@ class FirstRechargeOfferTest {
         tabs.selectTab(4)
         later("the first-recharge icon") { find<TabMemberMineFamily>()?.mBinding?.garteViaIcon?.run { isShown && hasOnClickListeners() } == true }
         run.screenshot("mine_tab_first_recharge_icon")
-        find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon.performClick()
+        run.tap(find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon)
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
     }
 

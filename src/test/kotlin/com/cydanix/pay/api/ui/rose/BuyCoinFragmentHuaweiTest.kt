@@ -21,12 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 import java.time.Duration
 
 /** Job I2: Huawei coins - server products, a server order, and only the server's check of the purchase pays. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class BuyCoinFragmentHuaweiTest {
     @get:Rule val run = AppRun()
 
@@ -59,8 +63,10 @@ class BuyCoinFragmentHuaweiTest {
         val list = fragment.binding!!.l
         run.waitFor("the products") { list.adapter!!.itemCount == 1 }
         assertEquals("500", fragment.binding!!.q.text.toString())
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roseItemRootLayout).performClick()
+        val row = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.roseItemRootLayout) }
+        run.waitFor("the product's row") { row()!!.run { isShown && width > 0 } }
+        run.screenshot("huawei_coins")
+        run.tap(row()!!)
         if (hms == null) return
         run.awaitRequest("huawei_pay")
         EventBusHelper.post(OnMainActivityResultEvent(6002, -1, Intent()))

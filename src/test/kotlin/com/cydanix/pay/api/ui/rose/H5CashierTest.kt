@@ -70,7 +70,7 @@ class H5CashierTest {
         // The "+" takes its tap once the page has bound the coin balance that the server sent.
         val add = { run.current()!!.requireView().findViewById<View>(R.id.iv_add) }
         run.waitFor("the coin balance") { add().hasOnClickListeners() }
-        add().performClick()
+        run.tap(add())
         fun cashier() = run.activity.supportFragmentManager.fragments.filterIsInstance<BuyRoseDialogH5Fragment>().firstOrNull()
         run.waitFor("the H5 cashier") { cashier()?.view != null }
         val web = cashier()!!.requireView().findViewById<WebView>(R.id.webView)
@@ -108,7 +108,7 @@ class H5CashierTest {
         run.waitFor("the options") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, list.adapter!!.itemCount)
         run.screenshot("pay_fail_feedback", asking()!!.requireDialog().window!!.decorView)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         run.waitFor("the question to close") { asking() == null }
     }
 
