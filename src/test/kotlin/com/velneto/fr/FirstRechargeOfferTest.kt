@@ -110,9 +110,9 @@ class FirstRechargeOfferTest {
         later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
         val tabs = (run.current() as MainFragment).binding!!.bottomNavigationBar
         // The farm on the Playmates tab loads my mine's level; from level 3 the mine tab offers the first recharge.
-        tabs.selectTab(2)
+        run.tap(tabs.getTabAt(2)!!)
         later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
-        tabs.selectTab(4)
+        run.tap(tabs.getTabAt(4)!!)
         later("the first-recharge icon") { find<TabMemberMineFamily>()?.mBinding?.garteViaIcon?.run { isShown && hasOnClickListeners() } == true }
         run.screenshot("mine_tab_first_recharge_icon")
         run.tap(find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon)
