@@ -3,9 +3,12 @@ package com.cydanix.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import app.auth5.AuthManager
 import app.navigation2.NavigationManager
 import app.router2.Router
+import app.storage.mmkv.StorageManager
 import com.cydanix.R
+import com.cydanix.feature.echo.echo_api.ui.RoomListMainFragment
 import com.cydanix.feature.echo.echo_api.view.FamilyRoomCreateGuideOverlayView
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import org.junit.Assert.assertEquals
@@ -32,6 +35,8 @@ class HomeRoutesTest {
     @Test
     fun theTabsAndTabRoutesKeepHomeAsRoot() {
         run.start()
+        // A first visit: an earlier test of this process may have seen the guide, whose flag the store keeps.
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, false)
         val home = run.current() as MainFragment
         val bar = home.binding!!.bottomNavigationBar
         fun shown() = home.childFragmentManager.fragments.single { it.isVisible }.javaClass

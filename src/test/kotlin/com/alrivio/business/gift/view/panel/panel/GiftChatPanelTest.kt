@@ -9,6 +9,7 @@ import app.room.panel.RoomScene
 import app.router2.Router
 import app.locale2.LocaleManager
 import com.google.firebase.FirebaseApp
+import core.common.CoreCommon
 import com.alrivio.core.common.data.member.Member
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,8 @@ class GiftChatPanelTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         Router.initialize(RuntimeEnvironment.getApplication())
         LocaleManager.init(RuntimeEnvironment.getApplication(), false)
+        // The panel's gift list request fails here; its error handling reads the app's context.
+        CoreCommon.init(RuntimeEnvironment.getApplication())
     }
 
     @Test
