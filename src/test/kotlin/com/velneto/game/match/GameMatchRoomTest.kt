@@ -23,7 +23,8 @@ import testing.AppRun
 
 /**
  * D2: a game match from a tap on its mode's row; the matching page's result poll enters the matched room (join_room), and the
- * game's settlement message opens the settlement page, which plays the coins the user won.
+ * game's settlement message opens the settlement page, which plays the coins the user won; its Quit tells the server the
+ * user will not play on, and its Continue starts the next match.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,5 +79,10 @@ class GameMatchRoomTest {
         val settlement = { NavigationManager.getFragmentManager()?.fragments?.firstOrNull { it is GmSettlementDialog && it.view != null } }
         run.waitFor("the settlement page") { settlement() != null }
         run.waitFor("the won coins' animation") { settlement()!!.requireView().findViewById<EffectView>(com.cydanix.R.id.svgaReward).getImageView()?.drawable != null }
+        run.screenshot("game_settlement", (settlement() as GmSettlementDialog).requireDialog().window!!.decorView)
+        run.tap(settlement()!!.requireView().findViewById(com.cydanix.R.id.quitButton))
+        assertTrue(run.awaitRequest("game/member/event").body.contains("not_begin"))
+        run.tap(settlement()!!.requireView().findViewById(com.cydanix.R.id.continueButton))
+        run.waitFor("the next match") { run.requests.count { it.path.endsWith("game/game_match") } == 2 && settlement() == null && run.current() is GMMatchingFragment }
     }
 }

@@ -12,6 +12,12 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.velneto.game.quiz.view.FarmQuizEntryView
+import com.velneto.game.quiz.dialog.LorraNorQuestionDialog
+import com.alrivio.feature.webview.ui.WebViewFullDialog
+import com.cydanix.R
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import format.DataFormat
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +29,10 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.time.Duration
 
-/** L4 quiz: a quiz room shows the quiz's entry among the room's entries, counting down to the quiz; a tap on it asks for the quiz again. */
+/**
+ * L4 quiz: a quiz room shows the quiz's entry among the room's entries, counting down to the quiz; a tap on it asks for
+ * the quiz again, whose question dialog shows when it starts and its rules; its Invite friends opens the invite page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -50,7 +59,8 @@ class LorraNorPresenterTest {
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
                 c.path.endsWith("game/self/quiz/entry") -> """{"code":0,"error":"","data":{"is_farm_widget_open":true,"state":0,
-                    "current_timestamp":$now,"pre_game_time":${now + 600}}}"""
+                    "current_timestamp":$now,"pre_game_time":${now + 600},"rule_active_time":"Starts at 20:00",
+                    "quiz_game_rule":["Answer 10 questions","Each right answer wins coins"]}}"""
                 else -> null
             }
         }
@@ -70,5 +80,13 @@ class LorraNorPresenterTest {
         run.screenshot("room-quiz-entry")
         run.tap(quiz()!!)
         waitFor("the quiz asked again") { run.requests.count { it.path.endsWith("game/self/quiz/entry") } >= 2 }
+        val dialog = { run.activity.supportFragmentManager.fragments.firstOrNull { it is LorraNorQuestionDialog && it.view != null } as LorraNorQuestionDialog? }
+        waitFor("the quiz's question dialog") { dialog()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(1) != null }
+        val view = dialog()!!.requireView()
+        assertEquals("Starts at 20:00", view.findViewById<TextView>(R.id.startTimeText).text.toString())
+        assertEquals("Each right answer wins coins", (view.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        run.screenshot("room-quiz-question", dialog()!!.requireDialog().window!!.decorView)
+        run.tap(view.findViewById(R.id.invite))
+        waitFor("the invite page") { run.activity.supportFragmentManager.fragments.any { it is WebViewFullDialog } && dialog() == null }
     }
 }

@@ -1,0 +1,94 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.client.NetworkManager
+import app.config2.ConfigManager
+import app.router2.Router
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.feature.webview.ui.WebViewFragment
+import com.cydanix.DangerousFuncChecker
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
+import format.DataFormat
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+import java.time.Duration
+
+/** L4, C10: a bingo room and a room PK, from a room entered as the room list does. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class RoomGamesTest {
+    @get:Rule val run = AppRun()
+
+    private fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) =
+        run.waitFor(what, seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /** Starts the app logged in and enters party room 77, whose [ext] the server gives; [answer] answers the rest. */
+    private fun enter(ext: String, answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
+        run.answer = { c ->
+            answer(c) ?: when {
+                c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,"title_theme":"Sunday party",
+                    "ext":{"leader":{"id":"7","nickname":"user7"}$ext},"member_list":[{"id":"7","nickname":"user7","role":20}],
+                    "mic_areas":[{"mic_num":1,"state":0}]}}"""
+                c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
+                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
+                else -> null
+            }
+        }
+        run.start()
+        // The start fetched the app configuration before the test's server was set; the room needs it.
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
+        Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
+        return run.current() as PublicLiveFragment
+    }
+
+    /** L4: a room in a bingo game (game 1006) opens with the game's page over the room. */
+    @Test
+    fun aBingoRoomOpensItsGame() {
+        val screen = enter(""","self_h5_info":{"game_ty":1006}""")
+        waitFor("the bingo page") { screen.childFragmentManager.findFragmentByTag("Bingo_fragment")?.view != null }
+        val page = screen.childFragmentManager.findFragmentByTag("Bingo_fragment")!!
+        assertTrue(page is WebViewFragment && page.requireView().parent === screen.requireView().findViewById(R.id.bingoContainer))
+        run.screenshot("room-bingo")
+    }
+
+    /** C10: the owner picks a rival on the room PK page's list, by a tap on its row, and starts the PK against it. */
+    @Test
+    fun aRivalRowStartsARoomPk() {
+        enter("") { c ->
+            when {
+                c.path.endsWith("family/pk/living_list") -> """{"code":0,"error":"","data":{"list":[{"id":"88","title_theme":"Night owls",
+                    "ext":{"leader":{"id":"5","nickname":"owl5"},"family_grade":{"grade":3,"cur_member_count":12}}}]}}"""
+                c.path.endsWith("family/pk/start") -> """{"code":0,"error":"","data":{}}"""
+                else -> null
+            }
+        }
+        Router.route("/public/live/pk/create").build()
+        waitFor("the room PK page") { (run.current() as? PKCreateFragment)?.view != null }
+        val create = run.current() as PKCreateFragment
+        run.tap(create.requireView().findViewById(R.id.create_pk_second_image))
+        val row = { (run.current() as? PKSelectRoomListFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor("the rival's row") { row() != null }
+        run.screenshot("room-pk-rivals")
+        run.tap(row()!!.findViewById(R.id.itemContainer))
+        waitFor("the rival picked") { run.current() === create && create.requireView().findViewById<TextView>(R.id.create_pk_third_text).text.toString() == "Night owls" }
+        run.tap(create.requireView().findViewById(R.id.create_pk_fourth_text))
+        val start = run.awaitRequest("family/pk/start")
+        assertTrue(start.toString(), "room_id=77" in start.body && "target_room_id=88" in start.body)
+    }
+}
