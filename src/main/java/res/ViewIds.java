@@ -64,6 +64,7 @@ public final class ViewIds {
     public static final int name = R.id.name;
     public static final int name_text = R.id.name_text;
     public static final int nickname = R.id.nickname;
+    public static final int nicknameText = R.id.nicknameText;
     public static final int primaryImage = R.id.primaryImage;
     public static final int relativeLayout = R.id.relativeLayout;
     public static final int rv_share_friend = R.id.rv_share_friend;

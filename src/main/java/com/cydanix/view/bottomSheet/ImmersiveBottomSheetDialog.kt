@@ -16,11 +16,11 @@ class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val statusHeight = ImmersiveUtils.getStatusBarHeight(ctx)
-        // Width fills the screen. Height is the status bar height, or MATCH_PARENT when that
-        // height reads as 0. This is set after super.onCreate so the window exists.
+        // Width fills the screen. Height fills the screen below the status bar, or MATCH_PARENT when
+        // the status bar height reads as 0. This is set after super.onCreate so the window exists.
         getWindow()?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            if (statusHeight == 0) ViewGroup.LayoutParams.MATCH_PARENT else statusHeight
+            if (statusHeight == 0) ViewGroup.LayoutParams.MATCH_PARENT else ImmersiveUtils.getScreenHeight(ctx) - statusHeight
         )
         getCrashlytics(AppContext.context)
             .log("ImmersiveBottomSheetDialog onCreate ${this}")

@@ -104,7 +104,7 @@ class CloseFriendListAdapter : RecyclerView.Adapter<CloseFriendListAdapter.Close
      */
     class CloseFriendListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val contentText: TextView = itemView.findViewById<TextView>(ViewIds.contentText)!!
-        val nicknameText: TextView = itemView.findViewById<TextView>(ViewIds.contentText)!!
+        val nicknameText: TextView = itemView.findViewById<TextView>(ViewIds.nicknameText)!!
         val avatarImage: ImageView? = itemView.findViewById(ViewIds.avatarImage)
         val likeIcon: ImageView = itemView.findViewById<ImageView>(ViewIds.likeIcon)!!
         val countIcon: ImageView = itemView.findViewById<ImageView>(ViewIds.countIcon)!!

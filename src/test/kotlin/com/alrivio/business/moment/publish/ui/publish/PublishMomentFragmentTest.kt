@@ -20,7 +20,8 @@ import java.net.URLDecoder
 
 /**
  * F2: making a moment from "/moment/type": the camera page's Album offers photos, a picked photo
- * opens the publish page, which posts the text and the picture to moment/v6/moments and closes.
+ * opens the publish page, where a topic is picked from the topic sheet; it posts the text, the
+ * picture and the topic to moment/v6/moments and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,10 @@ class PublishMomentFragmentTest {
         val picture = File.createTempFile("pic", ".jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        run.answer = { call -> if (call.path.endsWith("moment/v6/moments")) """{"code":0,"data":{"moment_id":"m9"}}""" else null }
+        run.answer = { call -> when {
+            call.path.endsWith("moment/v6/moments") -> """{"code":0,"data":{"moment_id":"m9"}}"""
+            call.path.endsWith("moment/v6/moments/tag") -> """{"code":0,"data":[{"id":31,"name":"Travel","join_count":"5"}]}"""
+            else -> null } }
         run.start()
         // As the profile's publish button routes it.
         Router.route("/moment/type").build()
@@ -63,10 +67,17 @@ class PublishMomentFragmentTest {
         run.waitFor("the publish page") { (run.current() as? PublishMomentFragment)?.view != null }
         val page = run.current() as PublishMomentFragment
         page.binding.etContent.setText("hello moments")
+        run.tap(page.binding.tvTopic)
+        val sheet = { page.childFragmentManager.findFragmentByTag("select_topics")?.view }
+        run.waitFor("the topic sheet's Travel") { sheet()?.withText("Travel") != null }
+        run.screenshot("moment_topic_sheet", sheet()!!.rootView)
+        run.tap(sheet()!!.withText("Travel")!!)
+        run.waitFor("the topic picked") { page.binding.tvTopic.text.toString() == "#Travel" }
         run.tap(page.binding.publishButton)
         val post = run.awaitRequest("moment/v6/moments")
         assertTrue(post.query, URLDecoder.decode(post.query, "UTF-8").contains("content=hello moments"))
         assertTrue(post.body.contains("name=\"images[image0]\""))
+        assertTrue(post.query, "moment_tag_id=31" in post.query)
         run.waitFor("the page closed") { run.current() !is PublishMomentFragment }
     }
 

@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * F4: close friends' moments (/moment/close_friend/list) list their moments, one of which is
- * liked; Invite close friends opens the invite page, whose All tab lists who follows me, and Erin's
+ * F4: close friends' moments (/moment/close_friend/list) list their moments, each with its words
+ * and its friend's name, one of which is liked; Invite close friends opens the invite page, whose All tab lists who follows me, and Erin's
  * follow button follows her back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +55,9 @@ class CloseFriendInviteTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.mEmptyLayout).visibility)
         val moments = page.findViewById<RecyclerView>(R.id.mRecyclerView)
         run.screenshot("close-friend-moments")
+        val first = moments.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Picnic at noon", first.findViewById<TextView>(R.id.contentText).text.toString())
+        assertEquals("Cleo", first.findViewById<TextView>(R.id.nicknameText).text.toString())
         run.tap(moments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.likeArea))
         assertEquals("operate=like", run.awaitRequest("moment/v6/moment/701/like").query)
 
