@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,6 +123,14 @@ public class ExpandableTextView extends TextView {
                 ds.setUnderlineText(false);
             }
         };
+    }
+
+    /** As in the library, a touch that hits no link is left to the views around the text. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        int offset = getOffsetForPosition(event.getX(), event.getY());
+        return handled && getText() instanceof Spanned && ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class).length > 0;
     }
 
     private void applyFold() {

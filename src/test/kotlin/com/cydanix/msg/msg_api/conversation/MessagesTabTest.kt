@@ -46,7 +46,10 @@ class MessagesTabTest {
         walk(run.activity.findViewById(R.id.tab_message))
     }
 
-    /** E4: a message that the socket hands on while the user is on /home shows its banner and counts on the Messages tab. */
+    /**
+     * E4: a message that the socket hands on while the user is on /home shows its banner and counts on
+     * the Messages tab; the banner's tap opens the chat, and system back leaves it.
+     */
     /**
      * An earlier test's message pull may have built its API again, on that test's server, after that
      * test cleared the network's services: the start's pull must reach this test's server.
@@ -70,6 +73,12 @@ class MessagesTabTest {
         assertEquals("are you there?", banner.findViewById<android.widget.TextView>(R.id.title).text.toString())
         run.waitFor("the badge of 4 unread") { "4" in messageTab() }
         run.screenshot("message-banner")
+        run.tap(banner)
+        run.waitFor("the chat with Bob") { (run.current() as? ConversationFragment)?.view?.isShown == true }
+        // A man's first back only marks the opening-line prompt as offered (ConversationFragment.initOnBackListener,
+        // as the first commit has it); the next one leaves the chat.
+        repeat(2) { run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
+        run.waitFor("home again") { run.current() is com.cydanix.home.MainFragment }
     }
 
     private fun list(): RecyclerView = run.activity.findViewById(R.id.recyclerView)

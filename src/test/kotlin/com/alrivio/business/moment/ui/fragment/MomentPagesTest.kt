@@ -26,10 +26,21 @@ class MomentPagesTest {
         """{"id":"$id","content":"$text","created_at_unix":${1700000000 + id},"time_desc":"1 h","like_count":2,"comment_count":1,
         "member":{"id":"${2000 + id}","nickname":"$name"}}"""
 
+    /** A picture's link as the server gives it: a small green picture itself, as no host serves one. */
+    private val picture by lazy {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.rgb(40, 140, 60)) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+    }
+
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
         call.path.endsWith("moment/v6/moments/list") && "category=recommend" in call.query ->
             """{"code":0,"data":{"moment_list":[${moment(501, "Alice", "Sunny day")},${moment(502, "Bob", "New song")},${moment(503, "Carol", "Hello")}],"has_more":false}}"""
+        call.path.endsWith("moment/v6/moment/504") -> """{"code":0,"data":${moment(504, "Eve", "My cat").dropLast(1)},
+            "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
         call.path.endsWith("moment/v6/moment/501") -> """{"code":0,"data":${moment(501, "Alice", "Sunny day")}}"""
         call.path.endsWith("moment/v6/moment/501/comment") && call.method == "GET" ->
             """{"code":0,"data":{"comments":[{"comment_id":"9","content":"Nice!","member":{"id":"2009","nickname":"Dan"}}],"total":1}}"""
@@ -54,7 +65,7 @@ class MomentPagesTest {
         app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }.set(consumer, run.application)
     }
 
-    /** F1: the recommended feed lists the moments the server recommends. */
+    /** F1: the recommended feed lists the moments the server recommends; a tap on a card's text opens its moment. */
     @Test
     fun theRecommendedFeedListsItsMoments() {
         run.answer = ::answer
@@ -66,6 +77,28 @@ class MomentPagesTest {
         assertTrue(run.awaitRequest("moment/v6/moments/list").query.contains("category=recommend"))
         val texts = shownTexts(list()!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Alice", "Sunny day", "Bob", "New song")))
+        val text = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvContent)
+        run.tap(text)
+        // A single tap is told from a double one once the double tap's time has passed.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        run.waitFor("the moment's page") { run.current() is MomentDetailFragment }
+    }
+
+    /** F1: a failed load shows the error view, whose tap loads the feed again. */
+    @Test
+    fun theErrorViewLoadsAgain() {
+        var fail = true
+        run.answer = { call -> if (fail && call.path.endsWith("moment/v6/moments/list")) "not json" else answer(call) }
+        run.start()
+        Router.route("/moment/recommend").build()
+        val error = { (run.current() as? BaseFragment)?.emptyDataView?.takeIf { it.isShown } }
+        run.waitFor("the error view") { error() != null }
+        run.screenshot("moment-recommend-error")
+        fail = false
+        val asked = run.requests.count { it.path.endsWith("moment/v6/moments/list") }
+        run.tap(error()!!)
+        run.waitFor("a new load") { run.requests.count { it.path.endsWith("moment/v6/moments/list") } > asked }
+        run.waitFor("three moments") { (run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) >= 3 }
     }
 
     /** F3: a moment's page shows the moment with its comments; its like and comment buttons work. */
@@ -96,5 +129,32 @@ class MomentPagesTest {
         val sent = run.requests.first { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") }
         assertTrue(sent.query, "content=Lovely" in sent.query)
         inputPage.pause().stop().destroy()
+    }
+
+    /** F3: a tap on a moment's picture opens the picture preview. */
+    @Test
+    fun aMomentsPictureOpensThePreview() {
+        run.answer = ::answer
+        run.start()
+        routerOnThisApp()
+        Router.route("/moment/detail").addParameter("moment_id", "504").build()
+        val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
+        val picture = { comments()?.view?.findViewById<android.view.ViewGroup>(R.id.multiImageLayout)?.takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
+        run.waitFor("the moment's picture") { picture()?.isShown == true }
+        run.tap(picture()!!)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        run.waitFor("the preview") { run.current() is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
+        // The page grows in from its middle (300 ms).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val preview = run.current()!!.childFragmentManager.fragments.first { it is MomentPreviewFragment }.requireView()
+        val pictures = preview.findViewById<View>(R.id.imageIndicatorView).findViewById<View>(R.id.pager)
+        val screen = android.graphics.Rect(0, 0, preview.rootView.width, preview.rootView.height)
+        assertTrue("the picture fills the page", pictures.isShown && pictures.height > screen.height() / 2)
+        assertTrue(shownTexts(preview).toString(), shownTexts(preview).containsAll(listOf("Eve", "My cat")))
+        listOf(R.id.tvNickname, R.id.tvMomentSlideItemExpandable, R.id.ivBack).forEach { id ->
+            val r = android.graphics.Rect(); preview.findViewById<View>(id).getGlobalVisibleRect(r)
+            assertTrue("${preview.resources.getResourceEntryName(id)} at $r", screen.contains(r) && !r.isEmpty)
+        }
+        run.screenshot("moment-preview")
     }
 }
