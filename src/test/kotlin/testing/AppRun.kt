@@ -122,7 +122,7 @@ class AppRun : ExternalResource() {
                 { socketService?.destroy() },
                 { wss.WssClient.destroy(application) },
                 // A new process has no room: an earlier test's room and its screen's holder stay in the statics.
-                { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; gameStarted = false }
+                { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; sessionHolder = null; gameStarted = false }
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },

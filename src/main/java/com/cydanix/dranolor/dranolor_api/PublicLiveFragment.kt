@@ -77,6 +77,20 @@ import com.alrivio.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.common.data.member.Member
+import android.Manifest
+import app.client.NetworkManager
+import app.dranolor.api.DranoLorApi
+import app.permission3.PermissionManager
+import com.alrivio.core.common.api.enqueueApi
+import com.cydanix.dranolor.dranolor_api.dialog.LeagueManagerListDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFamilyConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFamilySettingDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
+import com.cydanix.dranolor.dranolor_api.manager.MicPermissionCallback
+import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
+import com.velneto.telnolio.game.fragment.UnityWebGameFragment
+import game.GameEntryManager
 import com.alrivio.core.common.data.miner.FamilyRoomMicOnMineGameRewardBean
 import com.alrivio.core.common.data.skill.SkillBuffBean
 import com.alrivio.core.common.data.skill.SkillMsgBean
@@ -204,6 +218,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     var mBingoPresenter: BingoPresenter? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
+    /** A voice match's reward count-down keeps the user in the room until it ends. */
+    private var exitRoomEnabled = true
     private var rootComponent: PublicLiveRootComponent? = null
     private var traceId = 0
 
@@ -396,7 +412,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     /** The exit dialog's confirm: leaves the room with the event's scene. */
     fun handlerExitRoomImpl(event: DialogEvent) {
-        exitRoom(true, false, event.dialogType)
+        if (exitRoomEnabled) exitRoom(true, false, event.dialogType)
     }
 
     fun insertSudGameInfo(gameId: Long, roomId: String?, gameType: Int) {
@@ -877,7 +893,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     }
 
     override fun onReceivePkInvite(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {
-        // Agree answers the invite with ope 1, refuse with ope 2.
+        // Only the leaders the invite names answer it. Agree answers the invite with ope 1, refuse with ope 2.
+        if (!isLeader) return
         PKInviteDialog().apply {
             bindData(LocaleManager.getString2(StringRes2.pk_invite_title), inviteName, 5, SetRoomFlagAction(inviteId), ReportRoomLambda(inviteId))
         }.show(childFragmentManager, "PKInviteDialog")
@@ -940,6 +957,13 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun openOrCloseMic(type: Int) {
         // The presenter shows the new state once the server switched the user's own mic.
         mDranoLorPresenter?.switchMic(roomId ?: return, type, AuthManager.getUserId())
+        // Opening it asks for the microphone: a grant starts the room's service, a refusal closes the mic again.
+        val host = activity ?: return
+        val callback = MicPermissionCallback(host, mDranoLorManager ?: return)
+        if (type == 1) PermissionManager.getDefaultPermissionStore().requestPermission(host, arrayOf(Manifest.permission.RECORD_AUDIO)) {
+            setOnGranted { callback(true) }
+            setOnDenied { callback(false) }
+        }
     }
 
     override fun notifyThreeMicTaskInfoChange(num: Int) {
@@ -1039,7 +1063,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
                 },
                 minimizeCallback = { exitRoom(true, true, "top_menu") },
                 quitCallback = ExitRoomAction(this, event),
-                settingCallback = { PublicLiveEditRoomInfoDialog.newInstance().show(childFragmentManager, "PublicLiveEditRoomInfoDialog") },
+                // A family's room has its own settings (admins, blacklist, visitors, room type ...).
+                settingCallback = { if (DranoLorState.currentRoom?.room_type == DranoLorRoom.ROOM_TYPE_FAMILY)
+                    PublicLiveFamilySettingDialog.newInstance().show(childFragmentManager, "PublicLiveFamilySettingDialog")
+                    else PublicLiveEditRoomInfoDialog.newInstance().show(childFragmentManager, "PublicLiveEditRoomInfoDialog") },
                 leagueChangeCallback = {},
                 clearChatCallback = { mDranoLorPresenter?.clearChat(roomId) },
                 hostRankCallback = {},
@@ -1058,6 +1085,27 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             "room_notice" -> PublicLiveNoticeDetailDialog.newInstance().show(childFragmentManager, "PublicLiveNoticeDetailDialog")
             "input_dialog" -> showInputDialog(event.extras as? Int ?: 0)
             "gift_panel" -> showGiftPanel(event.extras as? OpenGiftPanelBean ?: OpenGiftPanelBean())
+            "open_member_manage_dialog" -> PublicLiveLeagueMemberManageDialog().apply {
+                mClickLeagueAdminAction = { LeagueManagerListDialog().show(this@PublicLiveFragment.childFragmentManager, "LeagueManagerListDialog") }
+            }.show(childFragmentManager, "PublicLiveLeagueMemberManageDialog")
+            "convene_dialog" -> (if (DranoLorState.currentRoom?.isFamilyRoom() == true) PublicLiveFamilyConveneDialog.newInstance()
+                else PublicLiveTeamConveneDialog.newInstance(false)).show(childFragmentManager, "ConveneDialog")
+            "open_pk_dialog" -> Router.route("/public/live/pk/create").build()
+            "open_league_data" -> Router.route("/webview").addParameter("url",
+                "${if (AppState.isTestEnv()) "https://h5-test.app.example" else "https://h5.app.example"}/webview/page/social/view/league_data/index.html").build()
+            "change_type" -> mDranoLorPresenter?.changeRoomType(event.extras as? Int ?: return, event.showType)
+            "change_gift_switch" -> enqueueApi(NetworkManager.createService(DranoLorApi::class.java).changeRecvGiftShow(roomId, event.extras == true)) {}
+            "member_list" -> RoomOnlineFollowersDialog.newInstance(roomId?.toLongOrNull() ?: return, RoomOnlineFollowersDialog.TAB_ONLINE)
+            "send_gift" -> (event.extras as? Pair<*, *>)?.let { (member, gift) ->
+                showGiftPanel(OpenGiftPanelBean().apply { target = member as? Member; giftSelectInfo = GiftSelectInfo((gift as? Gift)?.id) })
+            }
+            "request_close_game" -> GameEntryManager.closeGame(roomId?.toIntOrNull() ?: 0,
+                DranoLorState.currentRoom?.ext?.sud_info?.sud_game_id ?: GameEntryManager.getCurrentGameId())
+            // Women are looked for with 1, men with 0.
+            "party_match_find_female" -> mDranoLorPresenter?.loadFindGuests(1)
+            "party_match_find_male", "male_guest" -> mDranoLorPresenter?.loadFindGuests(0)
+            "voice_match_enable_exit_room", "voice_match_disable_exit_room" -> exitRoomEnabled = event.dialogType == "voice_match_enable_exit_room"
+            "test_unity_web" -> NavigationManager.navigate(UnityWebGameFragment.newInstance(gameId = "", gameRoundId = roomId ?: ""))
         }
     }
 

@@ -40,6 +40,18 @@ import android.graphics.Rect
 import com.velneto.view.RoomBossEnterView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.viewpager2.widget.ViewPager2
+import com.cydanix.dranolor.dranolor_api.dialog.LeagueManagerListDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFamilySettingDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
+import com.cydanix.dranolor.dranolor_api.dialog.RoomModeSelectDialog
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKInviteDialog
+import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,13 +70,13 @@ class PublicLiveFragmentTest {
 
     /**
      * A six-seat party room (mode 20) owned by [owner] (role 20), with member 9 on seat 1 and 8 on
-     * seat 3; [seated] puts the user (7) on seat 2.
+     * seat 3; [seated] puts the user (7) on seat 2, mic closed; [roomType] 30001 is a family's room.
      */
-    private fun room(seated: Boolean = false, owner: String = "9") = """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
+    private fun room(seated: Boolean = false, owner: String = "9", roomType: Int = 20001) = """{"code":0,"error":"","data":{"id":"77","room_type":$roomType,"mode":20,
         "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
         "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":${if (owner == "9") 20 else 0}},
             {"id":"8","nickname":"guest8","sex":1,"mic_num":3,"mic_state":1},
-            {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":1" else ""}}],
+            {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":2" else ""}}],
         "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2${if (seated) ",\"uid\":\"7\"" else ""},"state":0},
             {"mic_num":3,"uid":"8","state":1},{"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
 
@@ -76,10 +88,10 @@ class PublicLiveFragmentTest {
         "member":{"id":"9","nickname":"owner9"},"room_id":77}]}}"""
 
     /** Starts the app logged in and enters room 77 as the room list does; [answer] answers the room's own calls. */
-    private fun enter(owner: String = "9", answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
+    private fun enter(owner: String = "9", roomType: Int = 20001, answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
         run.answer = { c ->
             answer(c) ?: when {
-                c.path.endsWith("join_room") -> room(owner = owner)
+                c.path.endsWith("join_room") -> room(owner = owner, roomType = roomType)
                 c.path.endsWith("pull_room_msgs") -> history
                 // A server whose app is out of review: the room's gift button shows.
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
@@ -279,6 +291,87 @@ class PublicLiveFragmentTest {
         run.tap(top.findViewById(R.id.ivCloseRoom))
         run.awaitRequest("quit_room")
         waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
+    }
+
+    /**
+     * C7: a family room's owner opens its own settings from the top menu and reaches the blacklist, the visitor
+     * records and the room-type picker, whose pick is saved; its admins row opens the member management sheet, whose
+     * league admins entry lists the admins.
+     */
+    @Test
+    fun familyOwnerReachesTheRoomSettings() {
+        val screen = enter(owner = "7", roomType = 30001) { c -> if (c.path.endsWith("rooms/owner_settings"))
+            """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true},
+                "FEATURE_VISITOR":{"has_permission":true}}}}}""" else null }
+        run.tap(topMenu(screen).findViewById(R.id.llSetting1))
+        val settings = { screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireView() }
+        waitFor("the family settings") { settings().findViewById<View>(R.id.llVisitorRecords).isShown }
+        run.screenshot("family-settings", screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireDialog().window!!.decorView)
+        val tab = { shown(RoomBlacklistVisitorDialog::class.java)?.view?.find(ViewPager2::class.java)?.currentItem }
+        listOf(R.id.llBlacklist to 0, R.id.llVisitorRecords to 1).forEach { (row, n) ->
+            Thread.sleep(1100) // the rows' double-tap guard counts wall-clock time
+            run.tap(settings().findViewById(row))
+            waitFor("the blacklist dialog on tab $n") { tab() == n }
+            shown(RoomBlacklistVisitorDialog::class.java)!!.dismiss()
+        }
+
+        Thread.sleep(1100)
+        run.tap(settings().findViewById(R.id.llAdminSetting))
+        waitFor("the member management sheet") { screen.dialog(PublicLiveLeagueMemberManageDialog::class.java) != null }
+        val manage = screen.dialog(PublicLiveLeagueMemberManageDialog::class.java)!!
+        run.screenshot("family-member-manage", manage.requireDialog().window!!.decorView)
+        run.tap(manage.requireView().findViewById(R.id.btnLeagueAdmin))
+        waitFor("the league admins") { screen.dialog(LeagueManagerListDialog::class.java) != null }
+        screen.dialog(LeagueManagerListDialog::class.java)!!.dismiss()
+
+        Thread.sleep(1100)
+        run.tap(settings().findViewById(R.id.llRoomType))
+        val mode = { n: Int -> shown(RoomModeSelectDialog::class.java)?.view?.find(RecyclerView::class.java)?.findViewHolderForAdapterPosition(n)?.itemView }
+        waitFor("the room-type picker") { mode(2) != null }
+        run.tap(mode(2)!!) // party match
+        run.screenshot("family-room-type", shown(RoomModeSelectDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(shown(RoomModeSelectDialog::class.java)!!.requireView().findViewById(R.id.mode_select_subtitle))
+        val edit = run.awaitRequest("room_intimate/edit")
+        assertTrue(edit.toString(), "501" in edit.body)
+    }
+
+    /** C3, C9: the seated user's mic button asks for the microphone; a grant starts the room's service, a refusal closes the mic with its toast. */
+    @Test
+    fun opensTheMicWithTheMicrophone() {
+        val screen = enter { c -> if (c.path.endsWith("join_room")) room(seated = true) else null }
+        val mic = { screen.mBinding!!.inputView.findViewById<View>(R.id.ivMic) }
+        waitFor("the mic button") { mic().isShown }
+        val service = { shadowOf(run.application).allStartedServices.any { it.component?.className == LiveForegroundService::class.java.name } }
+        listOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED).forEach { answer ->
+            run.tap(mic())
+            val ask = shadowOf(run.application).nextStartedActivity
+            assertTrue(ask.toString(), ask.getStringArrayExtra("permissions")!!.contains(Manifest.permission.RECORD_AUDIO))
+            // The system's question, answered as the user does.
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(ask.component!!.className) as Class<Activity>, ask).setup().get()
+                .onRequestPermissionsResult(0x0011, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(answer))
+            if (answer == PackageManager.PERMISSION_GRANTED) waitFor("the room's service") { service() }
+        }
+        // Two opens, then the refusal's close.
+        waitFor("the mic closed") { run.requests.filter { it.path.endsWith("room_intimate/mic_switch") }.map { "type=0" in it.body } == listOf(false, false, true) }
+        // ToastUtils' queue hands the toast to the main looper from its own thread.
+        waitFor("the refusal's toast") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString() ==
+            LocaleManager.getString2(StringRes2.mic_permission_request_failed) }
+    }
+
+    /** C10: a PK invite for another room's leader shows nothing to the audience; one naming the user asks them. */
+    @Test
+    fun seesOnlyPkInvitesMeantForThem() {
+        val screen = enter()
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        listOf("9" to "Rival A", "7" to "Rival B").forEach { (leader, rival) ->
+            run.socket.pushToRoom("77", "PK_INVITE", """{"msgType":"PK_INVITE","invite_id":5,"deadline":0,
+                "target_leaders":[{"id":"$leader"}],"pk_room":{"id":"88","title_theme":"$rival"}}""")
+        }
+        waitFor("the invite for the user") { screen.dialog(PKInviteDialog::class.java) != null }
+        val invites = screen.childFragmentManager.fragments.filterIsInstance<PKInviteDialog>()
+        assertTrue(invites.flatMap { texts(it.requireView()) }.toString(), invites.size == 1 && "Rival B" in texts(invites[0].requireView()))
+        run.screenshot("room-pk-invite", invites[0].requireDialog().window!!.decorView)
     }
 
     /** C5: the gift button opens the room's gift panel; a gift sent to the seated members goes to send_gifts_multi and its effect plays. */
