@@ -410,7 +410,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mBinding?.entranceBinding?.bannerView?.tryShowBanners()
     }
 
-    /** The exit dialog's confirm: leaves the room with the event's scene. */
+    /** The exit dialog's confirm: leaves the room with the event's scene (not while a voice match's count-down runs). */
     fun handlerExitRoomImpl(event: DialogEvent) {
         if (exitRoomEnabled) exitRoom(true, false, event.dialogType)
     }
