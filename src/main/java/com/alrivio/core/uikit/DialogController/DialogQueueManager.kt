@@ -64,10 +64,11 @@ object DialogQueueManager : IBaseLifeCycleObserver {
 
     /**
      * Every DialogControllable reports its dismissal here (DialogControllableUtil.onDismissed);
-     * only the dialog this queue is showing moves the queue on.
+     * only the dialog this queue is showing (matched by its unique name, as doShow may show a copy)
+     * moves the queue on.
      */
     fun onDialogDismissed(dialogControllable: DialogControllable) {
-        if (currentDialog === dialogControllable) {
+        if (currentDialog?.getUniqueName() == dialogControllable.getUniqueName()) {
             currentDialog = null
             notifyDismiss(dialogControllable)
         }
