@@ -1,6 +1,20 @@
 package account
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import app.router2.Router
+import cn.com.alrivio.login.api.mvp.dialog.LoginBindDialog
+import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
+import com.cydanix.member.api.fragment.MemberMineFragmentV2
+import com.cydanix.member.edit.fragment.EditProfileFragment
+import com.cydanix.member.edit.fragment.MemberEditFragment
+import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
+import android.widget.EditText
+import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
+import com.alrivio.feature.webview.ui.WebViewFragment
+import com.cydanix.member.setting.fragment.MemberSettingFragment
 import androidx.fragment.app.DialogFragment
 import com.alrivio.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.cydanix.R
@@ -10,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -43,5 +58,95 @@ class AccountScreensTest {
         val apply = run.awaitRequest("apply_friend")
         assertTrue(apply.body, apply.body.contains("target_id=20"))
         assertEquals(1, run.requests.count { it.path.endsWith("apply_friend") })
+    }
+
+    /** Taps [text] in [view]'s words as a finger does: down and up on its first letter. */
+    private fun tapWords(view: TextView, text: String) {
+        run.idle()
+        val at = view.text.indexOf(text).also { check(it >= 0) { "no '$text' in '${view.text}'" } }
+        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at) + 4f
+        val y = view.totalPaddingTop + view.layout.getLineBaseline(view.layout.getLineForOffset(at)) - 4f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(time, time, it, x, y, 0).apply { view.dispatchTouchEvent(this); recycle() }
+        }
+        run.idle()
+    }
+
+    /** The page the web view shows, by its path on the web host. */
+    private fun openedPage(): String? = (run.current() as? WebViewFragment)?.url?.substringAfter(".example")
+
+    /** H1, B1: the login guide's agreement links, and the settings' Privacy Policy, User Agreement and About us, open their pages. */
+    @Test
+    fun policyLinksOpenTheirPages() {
+        run.start(loggedIn = false)
+        run.waitFor("the login guide") { run.current() is LoginGuideFragment }
+        val terms = run.current()!!.requireView().findViewById<TextView>(R.id.privacy_view)
+        run.waitFor("the agreement links") { "Privacy Policy" in terms.text }
+        tapWords(terms, "Privacy Policy")
+        run.waitFor("the privacy page") { openedPage() == "/privacy_policy.html" }
+        run.login()
+        for ((row, page) in listOf(R.id.setting_item_10 to "privacy_policy", R.id.setting_item_7 to "user_agreement", R.id.setting_item_3 to "about_us")) {
+            Router.route("/member/setting").build()
+            run.waitFor("the settings page") { run.current() is MemberSettingFragment }
+            run.tap(run.current()!!.requireView().findViewById<View>(row))
+            run.waitFor("the $page page") { openedPage() == "/$page.html" }
+        }
+    }
+
+    /** B5: My page's bind line opens the bind dialog, whose Facebook button starts the Facebook sign-in. */
+    @Test
+    fun theBindLineOpensTheBindDialog() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("get_member_auth_types") -> """{"code":0,"data":["EmailAuth"]}"""
+                else -> null
+            }
+        }
+        run.start()
+        // My page shows the line once the server has said the app is not under review.
+        run.waitFor("the review state") { com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
+        Router.route("/member/mine_v2").build()
+        run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
+        val line = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).loginThirdPartyBinding.loginTextView as TextView
+        run.waitFor("the bind line") { line.isShown }
+        assertEquals("Bind an account", line.text.toString())
+        run.screenshot("my_page_bind_line")
+        run.tap(line)
+        val dialog = { shownDialogs().filterIsInstance<LoginBindDialog>().singleOrNull()?.dialog }
+        run.waitFor("the bind dialog's buttons") { dialog()!!.findViewById<TextView>(R.id.login_btn_action).isShown }
+        val window = dialog()!!.window!!.decorView
+        run.screenshot("bind_dialog", window)
+        assertEquals("Bind Google", window.findViewById<TextView>(R.id.button).text.toString())
+        val asked = run.requests.count { "login_type_config" in it.query }
+        run.tap(window.findViewById<TextView>(R.id.login_btn_action))
+        run.waitFor("the Facebook sign-in") { run.requests.count { "login_type_config" in it.query } > asked }
+    }
+
+    /** G3: the love pledge's Save sends it and Back leaves its page; a 50056 answer (here to the friend requests) opens the avatar upload. */
+    @Test
+    fun thePledgeSavesAndA50056AnswerOpensTheAvatarUpload() {
+        run.answer = { call ->
+            if (call.path.endsWith("apply_friends_notifications")) """{"code":50056,"error":"Upload a photo of yourself first","data":null}""" else null
+        }
+        run.start()
+        fun openPledge(): View {
+            Router.route("/member/edit").build()
+            run.waitFor("the profile editor") { run.current() is MemberEditFragment }
+            run.tap(run.current()!!.requireView().findViewById(R.id.f))
+            run.waitFor("the pledge page") { run.current() is EditProfileFragment }
+            return run.current()!!.requireView()
+        }
+        val page = openPledge()
+        page.findViewById<EditText>(R.id.pledgeInput).setText("Always by your side")
+        run.screenshot("edit_pledge")
+        run.tap(page.findViewById(R.id.saveButton))
+        assertTrue(run.awaitRequest("members/v6/update_info").body.contains("Always by your side"))
+        run.waitFor("the pledge saved") { run.current() !is EditProfileFragment }
+        run.tap(openPledge().findViewById(R.id.backButton))
+        run.waitFor("the pledge page closed") { run.current() !is EditProfileFragment }
+        Router.route("/alrivio/relation/apply/list").build()
+        run.waitFor("the avatar upload") { run.current() is UploadAvatarFragment }
     }
 }

@@ -120,7 +120,15 @@ object AppInitializer : BaseAppLifecycle() {
         GsonFactory.setParseExceptionCallback(GsonParseErrorLogger)
         ChatBubbleManager.setLoadListener(AppLifecycle.CallbackBridge())
         EventBusHelper.register(this)
-        ConfigManager.initialize(null) { appConfiguration ->
+        // The policy pages' addresses are settings (res/values/api_settings.xml), as the API host is.
+        ConfigManager.initialize({ configs ->
+            for (config in listOf(configs.prodConstantConfig, configs.testConstantConfig)) config.initPrivacyConstant {
+                privacyAgreement = context.getString(R.string.privacy_agreement_url)
+                serviceAgreement = context.getString(R.string.service_agreement_url)
+                licenseAgreement = context.getString(R.string.license_agreement_url)
+                aboutUs = context.getString(R.string.about_us_url)
+            }
+        }) { appConfiguration ->
             NetCacheConfigApplier(appConfiguration)
             AppConfigApplier(appConfiguration)
             BitmapWatcherInitializer(application)(appConfiguration)
