@@ -105,10 +105,12 @@ class AccountScreensTest {
             }
         }
         run.start()
-        // My page shows the line once the server has said the app is not under review.
-        run.waitFor("the review state") { com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
+        // My page asks whether the app is under review as it asks for the bind line: the line shows once both have come.
         Router.route("/member/mine_v2").build()
-        run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
+        run.waitFor("the review state") { run.current() is MemberMineFragmentV2 && com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
+        val first = run.current()
+        Router.route("/member/mine_v2").build()
+        run.waitFor("my page again") { run.current() is MemberMineFragmentV2 && run.current() !== first }
         val line = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).loginThirdPartyBinding.loginTextView as TextView
         run.waitFor("the bind line") { line.isShown }
         assertEquals("Bind an account", line.text.toString())
