@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -21,7 +21,7 @@ public final class DialogVipV2LevelUpRewardLayoutBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final Group flowRewards;
+  public final Flow flowRewards;
 
   @NonNull
   public final ImageView ivClose;
@@ -29,7 +29,7 @@ public final class DialogVipV2LevelUpRewardLayoutBinding implements ViewBinding 
   @NonNull
   public final ConstraintLayout layoutRewards;
 
-  private DialogVipV2LevelUpRewardLayoutBinding(@NonNull LinearLayout rootView, @NonNull Group flowRewards, @NonNull ImageView ivClose, @NonNull ConstraintLayout layoutRewards) {
+  private DialogVipV2LevelUpRewardLayoutBinding(@NonNull LinearLayout rootView, @NonNull Flow flowRewards, @NonNull ImageView ivClose, @NonNull ConstraintLayout layoutRewards) {
     this.rootView = rootView;
     this.flowRewards = flowRewards;
     this.ivClose = ivClose;
@@ -63,7 +63,7 @@ public final class DialogVipV2LevelUpRewardLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.flowRewards;
-      Group flowRewards = ViewBindings.findChildViewById(rootView, id);
+      Flow flowRewards = ViewBindings.findChildViewById(rootView, id);
       if (flowRewards == null) {
         break missingId;
       }

@@ -17,6 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.core.pay.billing.BillingSdkPayService
+import com.core.pay.billing.bean.BillingProduct
+import com.core.pay.billing.bean.LocalPurchase
+import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragmentNew
+import org.junit.After
 import testing.AppRun
 import java.net.URLDecoder
 
@@ -74,5 +82,78 @@ class VipInfoV2FragmentTest {
         run.tap(receive()!!)
         val collect = URLDecoder.decode(run.awaitRequest("recv_buy_vip2_package").body, "UTF-8")
         assertTrue(collect, "vip_level=1" in collect && "package_id=p1" in collect)
+    }
+
+    private val vipOnly = """{"code":0,"data":{"current_vip2":{"vip_level":1,"unlocked":true},"vip2_benefits":[{"vip_level_info":{"vip_level":0}},
+        {"vip_level_info":{"vip_level":1},"exclusive_purchase_packages":[{"name":"Star pack","package_id":"p5","info":"30 days",
+         "purchase_price":300,"discount_price":200,"items":[{"auth_name":"Frame","gift_count":2},{"auth_name":"Car"}]}]}]}}"""
+
+    private fun dialogs() = run.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    @Test
+    fun aVipOnlyPackageIsConfirmedBoughtAndItsRewardsShow() {
+        run.answer = { call -> if (call.path.endsWith("asset/vip_config")) vipOnly else null }
+        run.start()
+        Router.route("/account/vip/buy").build()
+        run.waitFor("the VIP page") { run.current() is VipInfoV2Fragment }
+        val packages = run.current()!!.requireView().findViewById<RecyclerView>(R.id.item_list)
+        run.waitFor("the VIP-only package") { packages.getChildAt(0)?.findViewById<TextView>(R.id.text_discount)?.text == "Star pack" }
+        val row = packages.getChildAt(0)
+        val title = Rect().also { row.findViewById<View>(R.id.text_title).getGlobalVisibleRect(it) }
+        val name = Rect().also { row.findViewById<View>(R.id.text_discount).getGlobalVisibleRect(it) }
+        assertFalse("the title lies over the name", Rect.intersects(title, name))
+        run.screenshot("vip_only")
+        run.tap(row.findViewById(R.id.vipV2BuyBtn_ivBtnBg))
+        run.waitFor("the confirmation") { dialogs().any { it is VipBuyConfirmDialog } }
+        val confirm = dialogs().first { it is VipBuyConfirmDialog }.requireView()
+        run.screenshot("vip_buy_confirm", confirm.rootView)
+        run.tap(confirm.findViewById(R.id.tvBtnSure))
+        val buy = URLDecoder.decode(run.awaitRequest("recv_buy_vip2_package").body, "UTF-8")
+        assertTrue(buy, "vip_level=1" in buy && "package_id=p5" in buy)
+        run.waitFor("the rewards") { dialogs().any { it is VipCollectRewardDialog } }
+        val rewards = dialogs().first { it is VipCollectRewardDialog }.requireView()
+        run.waitFor("the rewards drawn") { rewards.height > 0 }
+        val shown = Rect().also { rewards.findViewById<View>(R.id.layoutRewards).getGlobalVisibleRect(it) }
+        assertTrue("the rewards take $shown", shown.height() > 0)
+        run.screenshot("vip_rewards", rewards.rootView)
+        run.tap(rewards.findViewById(R.id.ivClose))
+        run.waitFor("the rewards closed") { dialogs().none { it is VipCollectRewardDialog } }
+    }
+
+    @After
+    fun tearDown() { BillingSdkPayService.store = BillingSdkPayService.PlayStore }
+
+    @Test
+    fun thePlusOpensTheCoinDialogWithItsProducts() {
+        BillingSdkPayService.store = object : BillingSdkPayService.Store {
+            override fun connect(onResult: (Boolean) -> Unit) = onResult(true)
+            override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) =
+                onResult(BillingResponseCode.OK, mapOf("coin_100" to BillingProduct().apply { product_id = "coin_100"; price = "$0.99" }))
+            override fun launchPurchase(activity: Activity?, product: BillingProduct, onResult: (Int, LocalPurchase?) -> Unit) =
+                onResult(BillingResponseCode.OK, LocalPurchase().apply { orderId = "GPA.1"; sku = product.product_id; token = "tok" })
+            override fun queryPurchases(history: Boolean, onResult: (List<LocalPurchase>) -> Unit) = onResult(emptyList())
+            override fun consume(purchase: LocalPurchase, onResult: (Int) -> Unit) = onResult(BillingResponseCode.OK)
+        }
+        run.answer = { call ->
+            when {
+                call.path.endsWith("asset/vip_config") -> vipOnly
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{}}"""
+                call.path.endsWith("products/v6/list") ->
+                    """{"code":0,"data":{"coin_count":500,"products":[{"id":"coin_100","price":"0.99","sku_count":100}]}}"""
+                call.path.endsWith("pays/v6/google_pay") -> """{"code":0,"data":{"product_id":"coin_100","out_trade_no":"T1"}}"""
+                else -> null
+            }
+        }
+        run.start()
+        Router.route("/account/vip/buy").build()
+        run.waitFor("the VIP page") { run.current() is VipInfoV2Fragment }
+        run.tap(run.current()!!.requireView().findViewById(R.id.iv_add))
+        run.waitFor("the coin dialog") { dialogs().any { it is BuyRoseDialogFragmentNew } }
+        val dialog = dialogs().first { it is BuyRoseDialogFragmentNew }.requireView()
+        val products = dialog.findViewById<RecyclerView>(R.id.productRecyclerView)
+        run.waitFor("the products") { products.findViewHolderForAdapterPosition(0) != null }
+        run.screenshot("vip_buy_coins", dialog.rootView)
+        run.tap(products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rootLayout))
+        assertTrue(run.awaitRequest("pays/v6/google_pay").body.contains("product_id=coin_100"))
     }
 }
