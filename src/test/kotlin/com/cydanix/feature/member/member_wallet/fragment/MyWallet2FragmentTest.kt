@@ -36,6 +36,8 @@ class MyWallet2FragmentTest {
         call.path.endsWith("wallet/member_income") -> """{"code":0,"data":{"record_list":[
             {"desc":"Gift income","amount":250,"created_timestamp":1700000000},
             {"desc":"Exchange","amount":-100,"created_timestamp":1699990000}]}}"""
+        call.path.endsWith("wallet/cash_records") && call.query == "page=1" -> """{"code":0,"data":{"record_list":[
+            {"status_str":"Paid","diamonds":300,"created_at":1700000000},{"status_str":"Pending","diamonds":120,"created_at":1700000100}]}}"""
         call.path.endsWith("wallet/transfer") -> """{"code":0,"data":{"balance":45}}"""
         call.path.endsWith("wallet/withdraw_preview") -> """{"code":0,"data":{"money":300,"real_money":270,"used_account_num":1,
             "account_list":[{"account_type":1,"bank_org":"PayPal","display_account":"me@pay.example"}]}}"""
@@ -98,5 +100,17 @@ class MyWallet2FragmentTest {
         run.tap(submit)
         val withdraw = run.awaitRequest("wallet/withdraw")
         assertTrue(withdraw.body, withdraw.body.contains("money=300"))
+    }
+
+    @Test
+    fun theBillsReadOneARow() {
+        val wallet = openWallet()
+        run.tap(wallet.findViewById(R.id.itemBillDetail))
+        run.waitFor("the bills") { run.current() is BillDetailFragment && run.current()!!.requireView().withText("Pending") != null }
+        val bills = run.current()!!.requireView()
+        val rows = listOf("Paid", "Pending").map { android.graphics.Rect().also { r -> (bills.withText(it)!!.parent as View).getGlobalVisibleRect(r) } }
+        assertTrue("rows at $rows", rows[1].top >= rows[0].bottom && rows.all { it.height() > 0 })
+        assertTrue(bills.withText("120 diamonds")!!.isShown)
+        run.screenshot("wallet_bills")
     }
 }
