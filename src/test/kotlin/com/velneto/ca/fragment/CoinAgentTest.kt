@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.R
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.velneto.ca.diaog.OrderExceptionFeedbackDialog
 import com.velneto.ca.diaog.SendCAssetsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ class CoinAgentTest {
             {"agent_id":52,"member_id":"3052","agent_name":"Gold Bee","agent_level":1,"gold_coin":1000,"order_people_count":3,"score":4}]}}"""
         call.path.endsWith("pays/v6/agent/consult") -> """{"code":0,"data":{"conversation_id":"c3052"}}"""
         call.path.endsWith("pays/v6/agent/order_list") -> """{"code":0,"data":{"list":[]}}"""
+        call.path.endsWith("pays/v6/agent/feedback_options") -> """{"code":0,"data":{"feedback_option":["Coins not received","Wrong amount"]}}"""
         call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_transfer_score":1234567}}"""
         else -> null
     }
@@ -66,5 +68,24 @@ class CoinAgentTest {
         run.tap(dialog.findViewById(R.id.btnSend))
         val send = run.awaitRequest("pays/v6/agent/change_order_progress").body
         assertTrue(send, listOf("msg_id=m7", "order_no=O7", "agent_id=51", "progress_status=3", "amount=500").all { it in send })
+    }
+
+    @Test
+    fun anOrdersFeedbackIsReadAndSent() {
+        run.answer = ::answer
+        run.start()
+        // As the order card's "order exception" link in the agent's chat opens it.
+        Router.with("/c_assets/feedback/dialog").addParameter("order_no", "O7").addParameter("agent_id", 51L).build()
+        fun card() = run.activity.supportFragmentManager.fragments.filterIsInstance<OrderExceptionFeedbackDialog>().firstOrNull()?.view
+        run.waitFor("the reasons") { card()?.findViewById<RecyclerView>(R.id.rvReasons)?.findViewHolderForAdapterPosition(1) != null }
+        val card = card()!!
+        val submit = card.findViewById<TextView>(R.id.btnSubmit)
+        assertEquals("Submit", submit.text.toString())
+        assertTrue("Submit waits for a reason", !submit.isEnabled)
+        run.tap(card.findViewById<RecyclerView>(R.id.rvReasons).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.b))
+        run.screenshot("coin_agent_feedback", card.rootView)
+        run.tap(submit)
+        val sent = run.awaitRequest("pays/v6/agent/order_list/feedback").query
+        assertTrue(sent, listOf("order_no=O7", "agent_id=51", "text=Wrong").all { it in sent })
     }
 }
