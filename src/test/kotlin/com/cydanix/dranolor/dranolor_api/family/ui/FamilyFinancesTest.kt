@@ -30,6 +30,8 @@ class FamilyFinancesTest {
             "room":{"id":"31","title_theme":"Sunset club"},"member_list":[{"id":"7","nickname":"user7","family_role":4}]}}"""
         call.path.endsWith("family/flow_contrib_rank") -> """{"code":0,"data":{"week_flow":56000,"week_contrib":1200,"contrib_num":3,
             "contrib_ratio":10,"contrib_list":[{"member_id":41,"nickname":"Ann"}]}}"""
+        call.path.endsWith("family/member_contrib") -> """{"code":0,"data":{"contrib_list":[
+            {"member_id":41,"text":"Ann's gifts","amount":43005,"created_at":1700000000},{"member_id":42,"text":"Bo's gifts","amount":120,"created_at":1700000100}]}}"""
         call.path.endsWith("wallet/income_sharing_coin_list") ->
             """{"code":0,"data":{"record_list":[{"created_timestamp":1700000000,"desc":"Task reward","amount":30,"cost_type":6}]}}"""
         else -> null
@@ -57,6 +59,22 @@ class FamilyFinancesTest {
         run.screenshot("family_gold_pool")
         run.tap(page.tabLastWeek)
         run.waitFor("last week's pool asked for") { run.requests.any { it.path.endsWith("family/flow_contrib_rank") && it.query == "week=1" } }
+    }
+
+    @Test
+    fun theGoldPoolsRecordsOpen() {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("the gold pool entry") { find(run.activity.supportFragmentManager)?.mBinding?.layoutGoldPool?.visibility == View.VISIBLE }
+        run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool)
+        run.waitFor("the gold pool page") { run.current() is FamilyGoldPoolFragment }
+        run.tap((run.current() as FamilyGoldPoolFragment).binding!!.btnRule)
+        run.waitFor("the records page") { run.current() is FamilyGoldRecordFragment }
+        fun shown(text: String) = views(run.current()!!.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        run.waitFor("the records") { shown("Bo's gifts") != null }
+        assertEquals("+43,005", (shown("+43,005") as TextView).text.toString())
+        run.screenshot("family_gold_records")
     }
 
     @Test
