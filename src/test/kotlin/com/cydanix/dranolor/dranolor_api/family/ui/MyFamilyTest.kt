@@ -111,4 +111,18 @@ class MyFamilyTest {
         val role = run.awaitRequest("live/v6/family/change_role").body
         assertTrue(role, listOf("room_id=31", "target=41", "family_role=4").all { it in role })
     }
+
+    @Test
+    fun theJoinRequestsHeadingReadsAsWords() {
+        run.answer = { call ->
+            if (call.path.endsWith("live/v6/family/info_list")) """{"code":0,"data":{"room":{"id":"31","title_theme":"Sunset club"},
+                "member_list":[{"id":"7","member_id":"7","nickname":"user7","family_role":4}],
+                "apply_list":[{"id":"52","member_id":"52","nickname":"Cai"}]}}""" else answer(call)
+        }
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("the join requests") { find(run.activity.supportFragmentManager)?.view?.let { "Cai" in texts(it) } == true }
+        assertTrue(texts(find(run.activity.supportFragmentManager)!!.requireView()).toString(),
+            "Join requests (1)" in texts(find(run.activity.supportFragmentManager)!!.requireView()))
+    }
 }
