@@ -137,6 +137,7 @@ class VipInfoV2FragmentTest {
         run.answer = { call ->
             when {
                 call.path.endsWith("asset/vip_config") -> vipOnly
+                call.path.endsWith("member-asset/v6/asset") -> """{"code":0,"data":{"total_count":500}}"""
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{}}"""
                 call.path.endsWith("products/v6/list") ->
                     """{"code":0,"data":{"coin_count":500,"products":[{"id":"coin_100","price":"0.99","sku_count":100}]}}"""
@@ -147,7 +148,9 @@ class VipInfoV2FragmentTest {
         run.start()
         Router.route("/account/vip/buy").build()
         run.waitFor("the VIP page") { run.current() is VipInfoV2Fragment }
-        run.tap(run.current()!!.requireView().findViewById(R.id.iv_add))
+        val plus = run.current()!!.requireView().findViewById<View>(R.id.iv_add)
+        run.waitFor("the coin balance") { plus.hasOnClickListeners() }
+        run.tap(plus)
         run.waitFor("the coin dialog") { dialogs().any { it is BuyRoseDialogFragmentNew } }
         val dialog = dialogs().first { it is BuyRoseDialogFragmentNew }.requireView()
         val products = dialog.findViewById<RecyclerView>(R.id.productRecyclerView)
