@@ -1,10 +1,13 @@
 package com.cydanix.msg.msg_common.database
 
 import android.content.Context
+import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.auth5.AuthManager
 import app.common2.AppState
 import app.msg.dao.ConversationDao
@@ -28,6 +31,7 @@ import data.MsgStatusConverter
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import com.alrivio.apm.core.tools.monitor.jobs.db.AsmDBHelper
 
 @Database(
     entities = [MsgBean::class, ConversationBean::class, MessageMemberBean::class, SyncResultBean::class, LastMsgIdBean::class],
@@ -45,6 +49,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val memberDao: MessageMemberDao
 
     abstract val msgDao: ConversationDao
+
+    override fun query(query: SupportSQLiteQuery, signal: CancellationSignal?): Cursor = System.currentTimeMillis().let { start ->
+        super.query(query, signal).also { AsmDBHelper.recordQueryFunction(start, System.currentTimeMillis(), this, it, query) } }
 
     companion object {
 

@@ -885,6 +885,7 @@ class GameFragment : Fragment() {
     private fun hideLoadingOverlay() {
         flGameShadow.visibility = View.GONE
         ivGameLogo.visibility = View.GONE
+        tvLoading.visibility = View.GONE
         tvHint.visibility = View.GONE
         viewBg.visibility = View.GONE
 
