@@ -1,0 +1,54 @@
+package com.velneto.relation.fragment
+
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.home.MainFragment
+import com.velneto.relation.adapter.PlaymateMainPageAdapter
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** M1: the Playmates tab's applicants are accepted and rejected by tap; the title row's Recommended opens the recommended playmates. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class PlaymateApplicantsTest {
+    @get:Rule val run = AppRun()
+
+    private fun find(fm: FragmentManager): PlaymateFragment? = fm.fragments.firstNotNullOfOrNull {
+        it as? PlaymateFragment ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
+
+    @Test
+    fun applicantsAreAcceptedAndRejectedByTap() {
+        run.answer = { c -> when {
+            c.path.endsWith("room_intimate/playmate_list") -> """{"code":0,"data":{"list":[{"id":"51","nickname":"Cara","status":0},{"id":"52","nickname":"Dan","status":0}]}}"""
+            c.path.endsWith("live/v6/mining/steal_list") -> """{"code":0,"data":{"list":[{"id":"41","nickname":"Ann","remain_seconds":0}],"steal_times":3,"steal_times_max":5}}"""
+            else -> null
+        } }
+        run.start()
+        run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
+        val list = { find(run.activity.supportFragmentManager)!!.mBinding!!.l }
+        fun <T> holder(type: Class<T>, name: String): T? = list().let { l ->
+            (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) }.filterIsInstance(type).firstOrNull {
+                (it as? PlaymateMainPageAdapter.ReceiveViewHolder)?.binding?.tvName?.text?.toString() ?: name == name
+            }
+        }
+        run.waitFor("the applicants") { holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Dan") != null }
+        run.screenshot("playmate_applicants")
+
+        run.tap(holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Cara")!!.binding.ivAccept)
+        val accept = run.awaitRequest("members/paid_relation")
+        assertTrue(accept.body, "target=51" in accept.body && "is_refuse=false" in accept.body)
+        run.tap(holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Dan")!!.binding.ivReject)
+        run.waitFor("the rejection") { run.requests.any { it.path.endsWith("members/paid_relation") && "target=52" in it.body && "is_refuse=true" in it.body } }
+
+        run.tap(holder(PlaymateMainPageAdapter.TitleViewHolder::class.java, "")!!.binding.tvRecommendTxt)
+        run.waitFor("the recommended playmates") { find(run.activity.supportFragmentManager)!!.mBinding!!.i.isShown }
+    }
+}
