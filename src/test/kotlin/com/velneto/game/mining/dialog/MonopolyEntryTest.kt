@@ -1,6 +1,7 @@
 package com.velneto.game.mining.dialog
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.dranolor.state.DranoLorState
 import app.storage.mmkv.StorageManager
@@ -10,6 +11,7 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.home.MainFragment
 import com.velneto.monopoly.fragment.MonopolyFragment
 import com.velneto.relation.fragment.PlaymateFragment
+import com.telnolio.playlink.ui.fragment.GameFragment
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** L2: the Playmates tab's gold counter explains the gold; its Monopoly button enters the recommended room, where the game opens and fetches its package. */
+/** L2: the Playmates tab's gold counter explains the gold; its Monopoly button enters the recommended room, where the game opens, fetches its package and leaves Loading once launched. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -93,5 +95,13 @@ class MonopolyEntryTest {
         }
         run.waitFor("the game's package download", 20) { cdnRequests.isNotEmpty() }
         assertEquals(listOf("/monopoly.zip"), cdnRequests.distinct())
+        // The loaded game says it launched (PL_Launch through its GameState bridge): Loading goes with the rest of the overlay.
+        fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val game = { all(run.activity.supportFragmentManager).firstNotNullOfOrNull { it as? GameFragment } }
+        val bridge = { game()?.webView?.let { shadowOf(it).getJavascriptInterface("GameState") } }
+        run.waitFor("the loaded game's bridge", 20) { bridge() != null && game()!!.requireView().findViewById<View>(R.id.tv_loading).isShown }
+        bridge()!!.javaClass.getMethod("postMessage", String::class.java).invoke(bridge(), """{"type":"PL_Launch"}""")
+        run.waitFor("Loading to go") { !game()!!.requireView().findViewById<View>(R.id.tv_loading).isShown }
+        run.screenshot("monopoly_launched")
     }
 }
