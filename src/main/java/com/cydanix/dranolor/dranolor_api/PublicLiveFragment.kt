@@ -128,6 +128,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyFourteenMicContain
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyParty20MicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyTenMicContainerV2
 import com.cydanix.dranolor.dranolor_api.view.PublicLivePartySixMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainerNew
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk6Container
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAreaGiftPk10Container
@@ -173,6 +175,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     var mPublicLiveFamilyTenMicContainer: PublicLiveFamilyTenMicContainerV2? = null
     var mPublicLiveParty20MicContainer: PublicLiveFamilyParty20MicContainer? = null
     var mPublicLiveFamilyFourteenMicContainer: PublicLiveFamilyFourteenMicContainerV2? = null
+    var mPublicLiveThreeMicContainer: PublicLiveThreeMicContainer? = null
+    var mPublicLiveDoubleMicContainer: PublicLiveDoubleMicContainerNew? = null
     // The seat areas of a room in a gift PK (LiveGiftPkComponent shows the teams, scores and guns on them).
     var mPublicLiveMicAreaGiftPk6Container: PublicLiveMicAreaGiftPk6Container? = null
     var mPublicLiveMicAreaGiftPk10Container: PublicLiveMicAreaGiftPk10Container? = null
@@ -388,6 +392,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mPublicLiveFamilyTenMicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
         mPublicLiveParty20MicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
         mPublicLiveFamilyFourteenMicContainer?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
+        mPublicLiveThreeMicContainer?.bindAllData(room, false, refreshAvatar)
+        mPublicLiveDoubleMicContainer?.bindAllData(room, refreshAvatar)
         mPublicLiveMicAreaGiftPk6Container?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
         mPublicLiveMicAreaGiftPk10Container?.bindAllData(members?.toMutableList(), mics?.toMutableList(), income, refreshAvatar, refreshRelation)
         mPublicLiveMicAreaGiftPk14Container?.bindAllData(members, mics, income, refreshAvatar, refreshRelation)
@@ -505,6 +511,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mPublicLiveFamilyTenMicContainer = null
         mPublicLiveParty20MicContainer = null
         mPublicLiveFamilyFourteenMicContainer = null
+        mPublicLiveThreeMicContainer = null
+        mPublicLiveDoubleMicContainer = null
         mPublicLiveMicAreaGiftPk6Container = null
         mPublicLiveMicAreaGiftPk10Container = null
         mPublicLiveMicAreaGiftPk14Container = null
@@ -513,8 +521,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         // While a gift PK is set up or running the seats are the PK areas of the same size.
         val status = roomInfo.ext?.giftPkInfoBean?.status
         val inGiftPk = status != null && status != LiveGiftPkInfoBean.PKStatus.close
-        // The seats follow the room's mode: 10 seats (28), 20 seats (30), the family room's 14, or
-        // the party room's 6.
+        // The seats follow the room's mode: 10 seats (28), 20 seats (30), the two seats of a date (21),
+        // the owner and two guests of the three-person, 3-seat party and party match rooms (24, 27,
+        // 501), the family room's 14, or the party room's 6.
         val seats: View = when {
             inGiftPk && roomInfo.isFamilyRoom() -> PublicLiveMicAreaGiftPk14Container(context).also { mPublicLiveMicAreaGiftPk14Container = it }
             inGiftPk && roomInfo.mode == 28 -> PublicLiveMicAreaGiftPk10Container(context).also { mPublicLiveMicAreaGiftPk10Container = it }
@@ -522,6 +531,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             inGiftPk && roomInfo.mode == 20 -> PublicLiveMicAreaGiftPk6Container(context).also { mPublicLiveMicAreaGiftPk6Container = it }
             roomInfo.mode == 28 -> PublicLiveFamilyTenMicContainerV2(context).also { mPublicLiveFamilyTenMicContainer = it }
             roomInfo.mode == 30 -> PublicLiveFamilyParty20MicContainer(context).also { mPublicLiveParty20MicContainer = it }
+            roomInfo.mode == 21 -> PublicLiveDoubleMicContainerNew(context).also { mPublicLiveDoubleMicContainer = it }
+            roomInfo.mode in listOf(24, 27, 501) -> PublicLiveThreeMicContainer(context).also { mPublicLiveThreeMicContainer = it }
             roomInfo.isFamilyRoom() -> PublicLiveFamilyFourteenMicContainerV2(context).also { mPublicLiveFamilyFourteenMicContainer = it }
             else -> PublicLivePartySixMicContainer(context).also { mPublicLivePartySixMicContainer = it }
         }
@@ -531,6 +542,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mPublicLiveFamilyTenMicContainer?.setItemOperateListener(this)
         mPublicLiveParty20MicContainer?.setItemOperateListener(this)
         mPublicLiveFamilyFourteenMicContainer?.setItemOperateListener(this)
+        mPublicLiveThreeMicContainer?.setItemOperateListener(this)
+        mPublicLiveDoubleMicContainer?.setItemOperateListener(this)
         mPublicLiveMicAreaGiftPk6Container?.setItemOperateListener(this)
         mPublicLiveMicAreaGiftPk10Container?.setItemOperateListener(this)
         mPublicLiveMicAreaGiftPk14Container?.setItemOperateListener(this)
@@ -1184,6 +1197,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mPublicLiveFamilyTenMicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveParty20MicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveFamilyFourteenMicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveThreeMicContainer?.let { MicSeats { it.onDestroy() } },
+        mPublicLiveDoubleMicContainer?.let { MicSeats { it.onDestroy() } },
         mPublicLiveMicAreaGiftPk6Container?.let { MicSeats { it.onDestroy() } },
         mPublicLiveMicAreaGiftPk10Container?.let { MicSeats { it.onDestroy() } },
         mPublicLiveMicAreaGiftPk14Container?.let { MicSeats { it.onDestroy() } },

@@ -25,6 +25,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.PKFamilyGamePublicLivePacketR
 import com.velneto.dialog.RoomBossOpenDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PartyMatchFindGuestDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialogV2
@@ -70,9 +71,10 @@ class PublicLiveFragmentTest {
 
     /**
      * A six-seat party room (mode 20) owned by [owner] (role 20), with member 9 on seat 1 and 8 on
-     * seat 3; [seated] puts the user (7) on seat 2, mic closed; [roomType] 30001 is a family's room.
+     * seat 3; [seated] puts the user (7) on seat 2, mic closed; [roomType] 30001 is a family's room; [mode] another
+     * room mode with the same seats.
      */
-    private fun room(seated: Boolean = false, owner: String = "9", roomType: Int = 20001) = """{"code":0,"error":"","data":{"id":"77","room_type":$roomType,"mode":20,
+    private fun room(seated: Boolean = false, owner: String = "9", roomType: Int = 20001, mode: Int = 20) = """{"code":0,"error":"","data":{"id":"77","room_type":$roomType,"mode":$mode,
         "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
         "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":${if (owner == "9") 20 else 0}},
             {"id":"8","nickname":"guest8","sex":1,"mic_num":3,"mic_state":1},
@@ -88,10 +90,10 @@ class PublicLiveFragmentTest {
         "member":{"id":"9","nickname":"owner9"},"room_id":77}]}}"""
 
     /** Starts the app logged in and enters room 77 as the room list does; [answer] answers the room's own calls. */
-    private fun enter(owner: String = "9", roomType: Int = 20001, answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
+    private fun enter(owner: String = "9", roomType: Int = 20001, mode: Int = 20, answer: (AppRun.Call) -> String? = { null }): PublicLiveFragment {
         run.answer = { c ->
             answer(c) ?: when {
-                c.path.endsWith("join_room") -> room(owner = owner, roomType = roomType)
+                c.path.endsWith("join_room") -> room(owner = owner, roomType = roomType, mode = mode)
                 c.path.endsWith("pull_room_msgs") -> history
                 // A server whose app is out of review: the room's gift button shows.
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
@@ -372,6 +374,31 @@ class PublicLiveFragmentTest {
         val invites = screen.childFragmentManager.fragments.filterIsInstance<PKInviteDialog>()
         assertTrue(invites.flatMap { texts(it.requireView()) }.toString(), invites.size == 1 && "Rival B" in texts(invites[0].requireView()))
         run.screenshot("room-pk-invite", invites[0].requireDialog().window!!.decorView)
+    }
+
+    /** C13: in a party match room (501) the owner's "find a male guest" on the empty guest seat lists the guests to invite. */
+    @Test
+    fun partyMatchOwnerFindsAGuest() {
+        val screen = enter(owner = "7", mode = 501) { c -> if (c.path.endsWith("room_intimate/hi_user_list"))
+            """{"code":0,"error":"","data":{"items":[{"id":"5","nickname":"guest5"}]}}""" else null }
+        val find = { screen.mPublicLiveThreeMicContainer!!.mBinding!!.stateTextFirst }
+        waitFor("the find-guest entry") { find().isShown }
+        run.screenshot("room-party-match")
+        run.tap(find())
+        waitFor("the guests to invite") { screen.dialog(PartyMatchFindGuestDialog::class.java) != null }
+        assertTrue(run.requests.any { it.path.endsWith("hi_user_list") && "find_female=0" in it.query })
+    }
+
+    /** A date room (21) seats two: a tap on the seated owner opens the owner's card. */
+    @Test
+    fun opensACardFromADateRoomSeat() {
+        val screen = enter(mode = 21) { c -> if (c.path.endsWith("members/v6/info") && "member_id=9" in c.query)
+            """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}""" else null }
+        val seat = { screen.mPublicLiveDoubleMicContainer!!.getAvatar1()!! }
+        waitFor("the owner on seat 1") { seat().isShown }
+        run.screenshot("room-date")
+        run.tap(seat())
+        waitFor("owner9's card") { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.let { "owner9" in texts(it) } == true }
     }
 
     /** C5: the gift button opens the room's gift panel; a gift sent to the seated members goes to send_gifts_multi and its effect plays. */
