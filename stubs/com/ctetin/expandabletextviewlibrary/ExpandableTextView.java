@@ -125,7 +125,7 @@ public class ExpandableTextView extends TextView {
         };
     }
 
-    /** As in the library, a touch that hits no link is left to the views around the text. */
+    /** A touch that hits no link is left to the views around the text (a feed card opens its moment). */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = super.onTouchEvent(event);

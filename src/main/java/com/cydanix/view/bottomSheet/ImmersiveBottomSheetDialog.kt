@@ -8,6 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.DialogTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import crashlytics.getCrashlytics
 import app.storage2.AppContext
+import app.gift3.DensityUtil
 
 class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {
 
@@ -20,7 +21,7 @@ class ImmersiveBottomSheetDialog(ctx: Context) : BottomSheetDialog(ctx) {
         // the status bar height reads as 0. This is set after super.onCreate so the window exists.
         getWindow()?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            if (statusHeight == 0) ViewGroup.LayoutParams.MATCH_PARENT else ImmersiveUtils.getScreenHeight(ctx) - statusHeight
+            if (statusHeight == 0) ViewGroup.LayoutParams.MATCH_PARENT else DensityUtil.getScreenHeight(ctx) - statusHeight
         )
         getCrashlytics(AppContext.context)
             .log("ImmersiveBottomSheetDialog onCreate ${this}")

@@ -9,7 +9,5 @@ import app.gift3.DensityUtil
 object ImmersiveUtils {
 
     /** The status bar height in pixels; 0 when the context is null or the system has none. */
-    fun getScreenHeight(context: Context?): Int = DensityUtil.getScreenHeight(context)
-
     fun getStatusBarHeight(context: Context?): Int = DensityUtil.getStatusBarHeight(context)
 }
