@@ -46,8 +46,8 @@ class MainActivityTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ReplacementApiServer.start(47310)
-            socket = ReplacementSocketServer.start(47311)
+            server = ReplacementApiServer.start(31310)
+            socket = ReplacementSocketServer.start(31311)
         }
 
         @JvmStatic

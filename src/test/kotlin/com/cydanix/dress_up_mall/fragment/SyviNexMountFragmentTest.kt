@@ -41,7 +41,7 @@ class SyviNexMountFragmentTest {
     @Test
     fun emptyOwnedListShowsTheMallEntry() {
         val page = openMyMounts("[]")
-        run.waitFor("the mall entry") { page.findViewById<View>(R.id.emptyStateLayout).isShown }
+        run.waitFor("the mall entry") { page.findViewById<View>(R.id.emptyStateLayout).isShown && !page.findViewById<View>(R.id.rcGiftList).isShown }
         assertEquals(View.GONE, page.findViewById<View>(R.id.rcGiftList).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.emptyStateLayout).visibility)
     }
