@@ -1076,8 +1076,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
                 },
                 minimizeCallback = { exitRoom(true, true, "top_menu") },
                 quitCallback = ExitRoomAction(this, event),
-                // A family's room has its own settings (admins, blacklist, visitors, room type ...).
-                settingCallback = { if (DranoLorState.currentRoom?.room_type == DranoLorRoom.ROOM_TYPE_FAMILY)
+                // A family's room and a party room have their own settings (admins, blacklist, visitors, room type ...).
+                settingCallback = { if (DranoLorState.currentRoom?.room_type == DranoLorRoom.ROOM_TYPE_FAMILY || DranoLorState.currentRoom?.isPartyRoom() == true)
                     PublicLiveFamilySettingDialog.newInstance().show(childFragmentManager, "PublicLiveFamilySettingDialog")
                     else PublicLiveEditRoomInfoDialog.newInstance().show(childFragmentManager, "PublicLiveEditRoomInfoDialog") },
                 leagueChangeCallback = {},

@@ -17,7 +17,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
-import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.EditRoomNameDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.RoomBlacklistVisitorDialog
 import com.cydanix.dranolor.dranolor_api.gpk.dialog.GPKChooseTeamDialog
@@ -135,7 +135,10 @@ class PublicLiveFragmentTest {
 
     private fun seatName(screen: PublicLiveFragment, num: Int) = seat(screen, num).findViewById<TextView>(ViewIds2.tv_nickname)?.text?.toString()
 
-    /** C3: the seats show who sits on them; a tap on an empty seat asks for it, a tap on one's own seat leaves it. */
+    /**
+     * C3: the seats show who sits on them; a tap on an empty seat asks for it, and once seated the mic button shows
+     * and its tap asks for the microphone; a tap on one's own seat leaves it, and the mic button goes.
+     */
     @Test
     fun takesAndLeavesASeat() {
         var seated = false
@@ -147,11 +150,18 @@ class PublicLiveFragmentTest {
         assertTrue(apply.toString(), "room_id=77" in apply.body && "mic_num=2" in apply.body)
         seated = true
         waitFor("the user on seat 2") { seatName(screen, 2) == "user7" }
+        val mic = { screen.mBinding!!.inputView.findViewById<View>(R.id.ivMic) }
+        waitFor("the mic button") { mic().isShown && mic().width > 0 }
         run.screenshot("room-seated")
+        run.tap(mic())
+        val ask = shadowOf(run.application).nextStartedActivity
+        assertTrue(ask.toString(), ask.getStringArrayExtra("permissions")!!.contains(Manifest.permission.RECORD_AUDIO))
 
         run.tap(seat(screen, 2).findViewById(ViewIds2.mic_avatar_view))
         val off = run.awaitRequest("v6/room_intimate/mic_off")
         assertTrue(off.toString(), "room_id=77" in off.body && "target_id=7" in off.body)
+        seated = false
+        waitFor("the mic button gone") { !mic().isShown }
     }
 
     /** The dialog of [type] that the room screen shows, once it has its view. */
@@ -244,10 +254,10 @@ class PublicLiveFragmentTest {
     }
 
     /**
-     * C7, C9: the owner's top menu opens the room settings, where a new name is saved, and the
-     * password, which locks the room: the top bar shows the new name and the lock. The notice
-     * entry opens the room's notice, where the owner edits its topic; the owner kicks members out
-     * from their cards and releases one from the room's blacklist; the close button leaves the room.
+     * C7, C9: a party room's owner opens its settings from the top menu, whose name row saves a new name and whose
+     * blacklist row lists a blocked member, released by a tap; the top menu's password locks the room: the top bar
+     * shows the lock. The notice entry opens the room's notice, where the owner edits its topic; the owner kicks
+     * members out from their cards; the close button leaves the room.
      */
     @Test
     fun ownerRenamesAndLocksTheRoom() {
@@ -257,17 +267,34 @@ class PublicLiveFragmentTest {
             c.path.endsWith("members/v6/info") && "member_id=9" in c.query -> """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}"""
             c.path.endsWith("live/v6/rooms/blacklist") -> """{"code":0,"error":"","data":{"list":[{"id":31,"created_at":1700000000,
                 "user":{"id":"e5","member_id":5,"nickname":"spammer5"}}],"last_id":0}}"""
+            c.path.endsWith("rooms/owner_settings") -> """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true}}}}}"""
             else -> null
         } }
         val top = screen.mBinding!!.topView
         run.tap(topMenu(screen).findViewById(R.id.llSetting1))
-        waitFor("the room's edit dialog") { screen.dialog(PublicLiveEditRoomInfoDialog::class.java) != null }
-        val edit = screen.dialog(PublicLiveEditRoomInfoDialog::class.java)!!
-        edit.requireView().findViewById<EditText>(R.id.roomNameEdit).setText("Quiet night")
-        run.screenshot("room-edit-info", edit.requireDialog().window!!.decorView)
-        run.tap(edit.requireView().findViewById(R.id.saveButton))
+        val settings = { screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireView() }
+        waitFor("the party room's settings") { settings().findViewById<View>(R.id.llBlacklist).isShown }
+        run.screenshot("party-settings", screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(settings().findViewById(R.id.llRoomName))
+        waitFor("the name dialog") { shown(EditRoomNameDialog::class.java) != null }
+        val name = shown(EditRoomNameDialog::class.java)!!
+        name.requireView().findViewById<EditText>(R.id.tv_txt_room_name).setText("Quiet night")
+        run.screenshot("room-edit-name", name.requireDialog().window!!.decorView)
+        run.tap(name.requireView().findViewById(R.id.tv_confirm_button))
         assertTrue(run.awaitRequest("room_intimate/edit").body.contains("Quiet night"))
-        waitFor("the new name on the top bar") { top.findViewById<TextView>(R.id.tvRoomName).text.toString() == "Quiet night" }
+        waitFor("the new name in the settings") { settings().findViewById<TextView>(R.id.memberCountText).text.toString() == "Quiet night" }
+
+        Thread.sleep(1100) // the rows' double-tap guard counts wall-clock time
+        run.tap(settings().findViewById(R.id.llBlacklist))
+        val blocked = { shown(RoomBlacklistVisitorDialog::class.java)?.childFragmentManager?.fragments
+            ?.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.blacklistRecyclerView) }?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor("the blacklisted member") { blocked() != null }
+        assertTrue("spammer5" in texts(blocked()!!))
+        run.screenshot("room-owner-blacklist", shown(RoomBlacklistVisitorDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(blocked()!!.findViewById(R.id.toggleContainer))
+        assertTrue(run.awaitRequest("rooms/blacklist/remove").body.contains("e5"))
+        shown(RoomBlacklistVisitorDialog::class.java)!!.dismiss()
+        screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.dismiss()
 
         // An unlocked room's owner locks it with a password.
         run.tap(topMenu(screen).findViewById(R.id.llOpenLockRoom))
@@ -288,7 +315,7 @@ class PublicLiveFragmentTest {
         run.screenshot("room-notice", notice.requireDialog().window!!.decorView)
         notice.dismiss()
 
-        kicksOutAndReleases(screen)
+        kicksOut(screen)
 
         run.tap(top.findViewById(R.id.ivCloseRoom))
         run.awaitRequest("quit_room")
@@ -298,13 +325,14 @@ class PublicLiveFragmentTest {
     /**
      * C7: a family room's owner opens its own settings from the top menu and reaches the blacklist, the visitor
      * records and the room-type picker, whose pick is saved; its admins row opens the member management sheet, whose
-     * league admins entry lists the admins.
+     * league admins entry lists the admins, their names whole.
      */
     @Test
     fun familyOwnerReachesTheRoomSettings() {
         val screen = enter(owner = "7", roomType = 30001) { c -> if (c.path.endsWith("rooms/owner_settings"))
             """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true},
-                "FEATURE_VISITOR":{"has_permission":true}}}}}""" else null }
+                "FEATURE_VISITOR":{"has_permission":true}}}}}""" else if (c.path.endsWith("rooms/family_admin_list"))
+            """{"code":0,"error":"","data":{"list":[{"id":"9","nickname":"Admin Lena Park","belong_family":{"family_name":"Sunday family"}}]}}""" else null }
         run.tap(topMenu(screen).findViewById(R.id.llSetting1))
         val settings = { screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireView() }
         waitFor("the family settings") { settings().findViewById<View>(R.id.llVisitorRecords).isShown }
@@ -323,7 +351,11 @@ class PublicLiveFragmentTest {
         val manage = screen.dialog(PublicLiveLeagueMemberManageDialog::class.java)!!
         run.screenshot("family-member-manage", manage.requireDialog().window!!.decorView)
         run.tap(manage.requireView().findViewById(R.id.btnLeagueAdmin))
-        waitFor("the league admins") { screen.dialog(LeagueManagerListDialog::class.java) != null }
+        val admin = { screen.dialog(LeagueManagerListDialog::class.java)?.view?.find(RecyclerView::class.java)
+            ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.takeIf { it.layout != null } }
+        waitFor("the league admins") { admin() != null }
+        run.screenshot("league-admins", screen.dialog(LeagueManagerListDialog::class.java)!!.requireDialog().window!!.decorView)
+        assertTrue(admin()!!.text.toString(), admin()!!.layout.getEllipsisCount(0) == 0)
         screen.dialog(LeagueManagerListDialog::class.java)!!.dismiss()
 
         Thread.sleep(1100)
@@ -525,11 +557,8 @@ class PublicLiveFragmentTest {
     private fun <T : DialogFragment> shown(type: Class<T>): T? =
         all(run.activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
 
-    /**
-     * C7: the owner kicks guest 8 (a woman) out from her card after the room's question, and 9 (a man) with a reason
-     * picked from the list; the room's blacklist (a link's page) lists a blocked member, released by a tap.
-     */
-    private fun kicksOutAndReleases(screen: PublicLiveFragment) {
+    /** C7: the owner kicks guest 8 (a woman) out from her card after the room's question, and 9 (a man) with a reason picked from the list. */
+    private fun kicksOut(screen: PublicLiveFragment) {
         Thread.sleep(1100) // the buttons' double-tap guard counts wall-clock time
         run.tap(seat(screen, 3).findViewById(ViewIds2.mic_avatar_view))
         val card = { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.findViewById<View>(R.id.tvKickOut) }
@@ -556,15 +585,5 @@ class PublicLiveFragmentTest {
         waitFor("the second kick") { run.requests.count { it.path.endsWith("room_intimate/kick_out") } == 2 }
         val kick = run.requests.last { it.path.endsWith("room_intimate/kick_out") }
         assertTrue(kick.toString(), "target_id=9" in kick.body && "reason=Spam" in kick.body)
-
-        Router.route("/friend/live/blacklist_visitor").addParameter("initial_tab", 0).build()
-        val blocked = { shown(RoomBlacklistVisitorDialog::class.java)?.childFragmentManager?.fragments
-            ?.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.blacklistRecyclerView) }?.findViewHolderForAdapterPosition(0)?.itemView }
-        waitFor("the blacklisted member") { blocked() != null }
-        assertTrue("spammer5" in texts(blocked()!!))
-        run.screenshot("room-owner-blacklist", shown(RoomBlacklistVisitorDialog::class.java)!!.requireDialog().window!!.decorView)
-        run.tap(blocked()!!.findViewById(R.id.toggleContainer))
-        assertTrue(run.awaitRequest("rooms/blacklist/remove").body.contains("e5"))
-        shown(RoomBlacklistVisitorDialog::class.java)!!.dismiss()
     }
 }

@@ -37,6 +37,12 @@ class LeagueManagerListDialog : BaseDialogFragment() {
     return mBinding?.root
   }
 
+  override fun onStart() {
+    super.onStart()
+    // The screen's width, as the room's other dialogs take.
+    dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+  }
+
   private fun initView() {
     val binding = mBinding ?: return
 

@@ -132,9 +132,12 @@ class DranoLorManager() {
                                 // Members and seats are replaced wholesale, not merged, and only
                                 // when a room is still current.
                                 currentRoom?.let {
+                                    val wasOnMic = isSelfOnMic
                                     it.parseMembersInfo(room.member_list, true)
                                     it.mic_areas = room.mic_areas
                                     roomView?.notifyLiveMembers()
+                                    // One's own seat changed: the input bar shows or hides the mic button.
+                                    if (isSelfOnMic != wasOnMic) roomView?.notifyInputView(it)
                                 }
                             }
                         }
