@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -21,7 +21,7 @@ public final class DialogVipV2BuyVipLimitSuccessLayoutBinding implements ViewBin
   private final LinearLayout rootView;
 
   @NonNull
-  public final Group flowRewards;
+  public final Flow flowRewards;
 
   @NonNull
   public final ConstraintLayout layoutRewards;
@@ -35,7 +35,7 @@ public final class DialogVipV2BuyVipLimitSuccessLayoutBinding implements ViewBin
   @NonNull
   public final TextView tvTitle;
 
-  private DialogVipV2BuyVipLimitSuccessLayoutBinding(@NonNull LinearLayout rootView, @NonNull Group flowRewards, @NonNull ConstraintLayout layoutRewards, @NonNull TextView tvBtn, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+  private DialogVipV2BuyVipLimitSuccessLayoutBinding(@NonNull LinearLayout rootView, @NonNull Flow flowRewards, @NonNull ConstraintLayout layoutRewards, @NonNull TextView tvBtn, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flowRewards = flowRewards;
     this.layoutRewards = layoutRewards;
@@ -71,7 +71,7 @@ public final class DialogVipV2BuyVipLimitSuccessLayoutBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.flowRewards;
-      Group flowRewards = ViewBindings.findChildViewById(rootView, id);
+      Flow flowRewards = ViewBindings.findChildViewById(rootView, id);
       if (flowRewards == null) {
         break missingId;
       }

@@ -24,6 +24,12 @@ import com.core.pay.billing.BillingSdkPayService
 import com.core.pay.billing.bean.BillingProduct
 import com.core.pay.billing.bean.LocalPurchase
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragmentNew
+import androidx.fragment.app.FragmentManager
+import com.cydanix.home.MainFragment
+import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
+import com.cydanix.member.api.fragment.MemberMineFragmentV2
+import com.velneto.game.mining.view.MiningGameView
+import com.velneto.relation.fragment.PlaymateFragment
 import org.junit.After
 import testing.AppRun
 import java.net.URLDecoder
@@ -118,6 +124,36 @@ class VipInfoV2FragmentTest {
         run.screenshot("vip_rewards", rewards.rootView)
         run.tap(rewards.findViewById(R.id.ivClose))
         run.waitFor("the rewards closed") { dialogs().none { it is VipCollectRewardDialog } }
+    }
+
+    private fun playmates(fm: FragmentManager): PlaymateFragment? = fm.fragments.firstNotNullOfOrNull {
+        it as? PlaymateFragment ?: if (it.isAdded) playmates(it.childFragmentManager) else null
+    }
+
+    @Test
+    fun aLimitedPurchaseFromMyPageEndsOnItsSuccessWhoseOkCloses() {
+        run.answer = { call -> if (call.path.endsWith("asset/vip_config")) vipOnly.replace("\"package_id\":\"p5\"", "\"package_id\":\"p5\",\"get_type\":3") else null }
+        run.start()
+        run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
+        val farm = { playmates(run.activity.supportFragmentManager)?.mBinding?.e?.getChildAt(0) as? MiningGameView }
+        run.waitFor("the farm's top bar") { farm()!!.binding.layoutFix.topView.binding.ivAvatar.isShown }
+        run.tap(farm()!!.binding.layoutFix.topView.binding.ivAvatar)
+        run.waitFor("my page") { run.current() is MemberMineFragmentV2 }
+        run.tap(FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).shadowLayoutThird)
+        run.waitFor("the VIP page") { run.current() is VipInfoV2Fragment }
+        val packages = run.current()!!.requireView().findViewById<RecyclerView>(R.id.item_list)
+        run.waitFor("the package") { packages.getChildAt(0)?.findViewById<View>(R.id.vipV2BuyBtn_ivBtnBg)?.isShown == true }
+        run.tap(packages.getChildAt(0).findViewById(R.id.vipV2BuyBtn_ivBtnBg))
+        run.waitFor("the confirmation") { dialogs().any { it is VipBuyConfirmDialog } }
+        run.tap(dialogs().first { it is VipBuyConfirmDialog }.requireView().findViewById(R.id.tvBtnSure))
+        run.waitFor("the purchase's success") { dialogs().any { it is VipBuyVipLimitSuccessDialog && it.view?.height ?: 0 > 0 } }
+        val success = dialogs().first { it is VipBuyVipLimitSuccessDialog }.requireView()
+        val title = success.findViewById<TextView>(R.id.tvTitle)
+        assertEquals("Purchased: 30 days", title.text.toString())
+        assertTrue("the title lies under the words", title.bottom <= success.findViewById<View>(R.id.tvContent).top)
+        run.screenshot("vip_bought", success.rootView)
+        run.tap(success.findViewById(R.id.tvBtn))
+        run.waitFor("the success closed") { dialogs().none { it is VipBuyVipLimitSuccessDialog } }
     }
 
     @After
