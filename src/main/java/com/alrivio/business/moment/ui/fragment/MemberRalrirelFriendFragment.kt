@@ -148,6 +148,7 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
     private fun initMasterView() {
         val s = mBinding ?: return
         s.btnAdd.visibility = View.VISIBLE
+        s.btnBindRelation.visibility = View.GONE
         initRalrirelFriendsView()
     }
 
