@@ -1,16 +1,22 @@
 package account
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import cn.com.alrivio.login.api.mvp.dialog.LoginBindDialog
+import cn.com.alrivio.login.api.mvp.dialog.LoginBindSuccessDialog
 import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
 import com.alrivio.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.alrivio.feature.webview.ui.WebViewFragment
+import com.alrivio.login.common.bean.LoginBindTypeBean
 import com.cydanix.R
 import com.cydanix.feature.member.avatar.upload.UploadAvatarFragment
 import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
@@ -18,22 +24,27 @@ import com.cydanix.member.api.fragment.MemberMineFragmentV2
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import wss.WssClient
 
-/** Issue 49, items 1-4: home pop-ups, policy pages, binding accounts, editing the profile. */
+/** Issue 49, items 1-4, and issue 54, items 2-3: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AccountScreensTest {
+
     @get:Rule val run = AppRun()
 
     private fun shownDialogs() = run.activity.supportFragmentManager.fragments
@@ -93,17 +104,21 @@ class AccountScreensTest {
         }
     }
 
-    /** B5: My page's bind line opens the bind dialog, whose Facebook button starts the Facebook sign-in. */
+    /** B5: My page's bind line opens the bind dialog; its Facebook button binds the account, which ends on the success dialog. */
     @Test
     fun theBindLineOpensTheBindDialog() {
         run.answer = { call ->
             when {
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
                 call.path.endsWith("get_member_auth_types") -> """{"code":0,"data":["EmailAuth"]}"""
+                call.path.endsWith("auth/v6/facebook_auth") -> """{"code":0,"data":{}}"""
                 else -> null
             }
         }
         run.start()
+        // The Facebook sign-in page, as the Facebook library's manifest gives it to the app's.
+        shadowOf(run.application.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = FacebookActivity::class.java.name; packageName = run.application.packageName })
         // My page asks whether the app is under review as it asks for the bind line: the line shows once both have come.
         Router.route("/member/mine_v2").build()
         run.waitFor("the review state") { run.current() is MemberMineFragmentV2 && com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
@@ -123,13 +138,35 @@ class AccountScreensTest {
         val asked = run.requests.count { "login_type_config" in it.query }
         run.tap(window.findViewById<TextView>(R.id.login_btn_action))
         run.waitFor("the Facebook sign-in") { run.requests.count { "login_type_config" in it.query } > asked }
+        // The sign-in page answers with a token for the request it was given.
+        val signIn = shadowOf(run.activity).nextStartedActivityForResult
+        val request = signIn.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken("fb-token", request.applicationId, "fb-1", request.permissions, null, null, null, null, null, null)
+        shadowOf(run.activity).receiveResult(signIn.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        assertTrue(run.awaitRequest("auth/v6/facebook_auth").let { "action=bind" in it.query && "input_token=fb-token" in it.body })
+        val success = { shownDialogs().filterIsInstance<LoginBindSuccessDialog>().singleOrNull()?.dialog }
+        run.waitFor("the success dialog") { success() != null && dialog() == null }
+        run.screenshot("bind_success", success()!!.window!!.decorView)
+        assertEquals(LoginBindTypeBean.Facebook.name, success()!!.findViewById<TextView>(R.id.type).text.toString())
+        run.tap(success()!!.findViewById(R.id.close))
+        run.waitFor("the success dialog closed") { shownDialogs().isEmpty() }
     }
 
-    /** G3: the love pledge's Save sends it and Back leaves its page; a 50056 answer (here to the friend requests) opens the avatar upload. */
+    /**
+     * G3: the love pledge's Save sends it and Back leaves its page; a 50056 answer (here to the friend requests) opens the
+     * avatar upload, whose Refresh asks for new system avatars, Back leaves, and Upload sends the picked one and leaves.
+     */
     @Test
     fun thePledgeSavesAndA50056AnswerOpensTheAvatarUpload() {
         run.answer = { call ->
-            if (call.path.endsWith("apply_friends_notifications")) """{"code":50056,"error":"Upload a photo of yourself first","data":null}""" else null
+            when {
+                // The server asks for a photo until one is uploaded.
+                call.path.endsWith("apply_friends_notifications") && run.requests.none { it.path.endsWith("upload_avatar") } -> """{"code":50056,"error":"Upload a photo of yourself first","data":null}"""
+                call.path.endsWith("avatar/default_rand") -> """{"code":0,"data":{"celebrity":["http://a.example/1.png","http://a.example/2.png"],"comic":["http://a.example/3.png"]}}"""
+                call.path.endsWith("upload_avatar") -> """{"code":0,"data":{}}"""
+                else -> null
+            }
         }
         run.start()
         fun openPledge(): View {
@@ -149,5 +186,18 @@ class AccountScreensTest {
         run.waitFor("the pledge page closed") { run.current() !is EditProfileFragment }
         Router.route("/alrivio/relation/apply/list").build()
         run.waitFor("the avatar upload") { run.current() is UploadAvatarFragment }
+        fun avatars() = run.current()!!.requireView().findViewById<RecyclerView>(R.id.avatarList).let { list -> (0 until list.childCount).map(list::getChildAt) }
+        run.waitFor("the system avatars") { avatars().size == 3 }
+        run.tap(run.current()!!.requireView().findViewById(R.id.refreshButton))
+        run.waitFor("the avatars asked again") { run.requests.count { it.path.endsWith("avatar/default_rand") } == 2 }
+        run.tap(avatars()[1].findViewById(R.id.ivAvatar))
+        run.screenshot("avatar_upload")
+        run.tap(run.current()!!.requireView().findViewById(R.id.uploadButton))
+        assertTrue(run.awaitRequest("upload_avatar").body.contains("default_avatar=http%3A%2F%2Fa.example%2F2.png"))
+        run.waitFor("the avatar upload left after the upload") { run.current() !is UploadAvatarFragment }
+        Router.route("/account/avatar/upload").build()
+        run.waitFor("the avatar upload again") { run.current() is UploadAvatarFragment }
+        run.tap(run.current()!!.requireView().findViewById(R.id.backButton))
+        run.waitFor("the avatar upload left") { run.current() !is UploadAvatarFragment }
     }
 }

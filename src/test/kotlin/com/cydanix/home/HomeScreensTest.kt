@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.core.uikit.view.UiKitGuideOverlayView
+import com.alrivio.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.cydanix.databinding.FragmentMainBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import wss.WssClient
 
 /** /home and its five tabs as the start shows them on a phone, with a few rows from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +109,29 @@ class HomeScreensTest {
             val piled = shown.flatMapIndexed { i, a -> shown.drop(i + 1).filter { b -> Rect.intersects(shownPart(a), shownPart(b)) }.map { b -> name(a) + " / " + name(b) } }
             assertTrue("tab $tab: texts drawn over each other: $piled", piled.isEmpty())
         }
+    }
+
+    /** A6: a member to pass on to friends shows both friends; Recommend sends the picked one, Cancel closes the next and leaves home free. */
+    @Test
+    fun recommendToFriendsSendsThePickedFriend() {
+        run.answer = { if (it.path.endsWith("recommed/members")) """{"code":0,"data":{}}""" else null }
+        run.start()
+        run.waitFor("the socket to open") { WssClient.isConnected }
+        for (id in listOf("f1", "f2")) run.socket.push("7", "ReceiveRecom", """{"msgType":"ReceiveRecom","uniq_msg_id":"$id","PushBody":{"id":"$id",
+            "event_type":1,"member_recommended":{"id":"30","nickname":"Cy"},"friends":[{"id":"31","nickname":"Ada"},{"id":"32","nickname":"Bo"}]}}""")
+        fun dialog() = run.activity.supportFragmentManager.fragments.filterIsInstance<RecommendFriendToOtherDialog>()
+            .singleOrNull { it.dialog?.isShowing == true }?.dialog
+        fun rows() = dialog()!!.findViewById<RecyclerView>(com.cydanix.R.id.rv_share_friend).let { list -> (0 until list.childCount).map(list::getChildAt) }
+        run.waitFor("the first pop-up with both friends") { rows().count { it.isShown } == 2 }
+        assertEquals(listOf("Ada", "Bo"), rows().map { it.findViewById<TextView>(com.cydanix.R.id.tv_nickname).text.toString() })
+        run.tap(rows()[1].findViewById(com.cydanix.R.id.click_area))
+        run.screenshot("recommend_to_friends", dialog()!!.window!!.decorView)
+        val first = dialog()
+        run.tap(first!!.findViewById(com.cydanix.R.id.btn_match))
+        assertEquals("recommended_member_id=30&member_ids%5B%5D=32", run.awaitRequest("recommed/members").body)
+        run.waitFor("the second pop-up") { dialog().let { it != null && it !== first } }
+        run.tap(dialog()!!.findViewById(com.cydanix.R.id.btn_cancel))
+        run.waitFor("home without pop-ups") { run.activity.supportFragmentManager.fragments.none { it is DialogFragment && it.dialog?.isShowing == true } }
+        assertEquals(1, run.requests.count { it.path.endsWith("recommed/members") })
     }
 }
