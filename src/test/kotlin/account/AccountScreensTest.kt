@@ -2,7 +2,6 @@ package account
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +24,6 @@ import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.facebook.AccessToken
-import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,9 +114,6 @@ class AccountScreensTest {
             }
         }
         run.start()
-        // The Facebook sign-in page, as the Facebook library's manifest gives it to the app's.
-        shadowOf(run.application.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = FacebookActivity::class.java.name; packageName = run.application.packageName })
         // My page asks whether the app is under review as it asks for the bind line: the line shows once both have come.
         Router.route("/member/mine_v2").build()
         run.waitFor("the review state") { run.current() is MemberMineFragmentV2 && com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
