@@ -77,9 +77,9 @@ class GmGotoChatDialog : BaseDialogFragment() {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
 
-            // 316 x 386 dp, the same size the background image is requested at.
-            dialog.window?.attributes?.width = 316.dpToPx()
-            dialog.window?.attributes?.height = 386.dpToPx()
+            // 316 x 386 dp, the same size the background image is requested at. The dialog shows
+            // already, so the size is handed to its window rather than written into its attributes.
+            dialog.window?.setLayout(316.dpToPx(), 386.dpToPx())
         }
     }
 
