@@ -37,6 +37,9 @@ class ReportCenterFragmentTest {
         val reasons = page.findViewById<RecyclerView>(R.id.scrollListView)
         run.tap(reasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.clickArea))
         run.screenshot("report_center")
+        // The photos' add tile, under the details, opens the picker.
+        run.tap(page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.imagePreview))
+        run.waitFor("the picker") { run.current()!!.childFragmentManager.fragments.any { it is com.velneto.core.uikit.picker.PickerDelegateFragment } }
         run.tap(page.findViewById<View>(R.id.optionTwoText))
         val query = URLDecoder.decode(run.awaitRequest("reports/member").query, "UTF-8").split("&")
         assertTrue(query.toString(), query.containsAll(listOf("target_id=77", "report[report_category]=12", "report[reason]=Fraud->", "report[report_source]=4")))

@@ -41,6 +41,10 @@ class MomentPagesTest {
             """{"code":0,"data":{"moment_list":[${moment(501, "Alice", "Sunny day")},${moment(502, "Bob", "New song")},${moment(503, "Carol", "Hello")}],"has_more":false}}"""
         call.path.endsWith("moment/v6/moment/504") -> """{"code":0,"data":${moment(504, "Eve", "My cat").dropLast(1)},
             "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
+        call.path.endsWith("moment/v6/moment/505") -> """{"code":0,"data":${moment(505, "Me", "My walk").dropLast(1).replace("\"2505\"", "\"7\"")},
+            "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
+        call.path.endsWith("moments/like-comment/list") -> """{"code":0,"data":[""" + (1..3).joinToString(",") {
+            """{"id":"$it","content":"Pop $it","meta":"comment","member":{"id":"${3000 + it}","nickname":"Fan $it"}}""" } + "]}"
         call.path.endsWith("moment/v6/moment/501") -> """{"code":0,"data":${moment(501, "Alice", "Sunny day")}}"""
         call.path.endsWith("moment/v6/moment/501/comment") && call.method == "GET" ->
             """{"code":0,"data":{"comments":[{"comment_id":"9","content":"Nice!","member":{"id":"2009","nickname":"Dan"}}],"total":1}}"""
@@ -156,5 +160,51 @@ class MomentPagesTest {
             assertTrue("${preview.resources.getResourceEntryName(id)} at $r", screen.contains(r) && !r.isEmpty)
         }
         run.screenshot("moment-preview")
+    }
+
+    /** Runs the main looper's tasks one at a time, waiting for posted ones, until [done]. */
+    private fun stepUntil(what: String, done: () -> Boolean) {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "waited 10 s for $what" }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+    }
+
+    /** X9: one's own moment's preview emits its comment pops one after another, each in its band; back leaves. */
+    @Test
+    fun ownPreviewEmitsItsPopsInTheirBand() {
+        val popsAsked = java.util.concurrent.CountDownLatch(1)
+        run.answer = { call -> if (call.path.endsWith("like-comment/list")) popsAsked.await(10, java.util.concurrent.TimeUnit.SECONDS); answer(call) }
+        run.start()
+        routerOnThisApp()
+        Router.route("/moment/detail").addParameter("moment_id", "505").build()
+        val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
+        val picture = { comments()?.view?.findViewById<android.view.ViewGroup>(R.id.multiImageLayout)?.takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
+        run.waitFor("the moment's picture") { picture()?.isShown == true }
+        run.tap(picture()!!)
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        run.waitFor("the preview") { run.current() is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
+        val preview = run.current()!!.childFragmentManager.fragments.first { it is MomentPreviewFragment }.requireView()
+        val band = preview.findViewById<android.view.ViewGroup>(R.id.dynamicCommentPopLl)
+        popsAsked.countDown()
+        stepUntil("three pops") { band.childCount == 3 }
+        val pops = (0 until 3).map { band.getChildAt(it).findViewById<View>(R.id.pop_root) }
+        assertEquals("only the first is out", listOf(true, false, false), pops.map { it.isShown })
+        // It rises with the clock; the pausable timer emits the next one 2.2 s after it.
+        looper.idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(band.getChildAt(0).translationY < 0)
+        stepUntil("the second pop") { pops[1].isShown }
+        assertEquals(listOf(true, true, false), pops.map { it.isShown })
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        val buttons = android.graphics.Rect().also { preview.findViewById<View>(R.id.clBottomLayout).getGlobalVisibleRect(it) }
+        pops.take(2).forEach { pop ->
+            val r = android.graphics.Rect().also { pop.getGlobalVisibleRect(it) }
+            assertTrue("$r over $buttons", !r.isEmpty && r.height() < buttons.top / 8 && !android.graphics.Rect.intersects(r, buttons))
+        }
+        run.tap(preview.findViewById(R.id.ivBack))
+        run.waitFor("the moment again") { run.current() !is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
     }
 }
