@@ -1,5 +1,6 @@
 package com.velneto.game.mining.dialog
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,14 +13,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.util.concurrent.TimeUnit
 
 /**
  * L1: the Playmates tab's farm shows its top bar, its worded entries, slots, claim and upgrade from the mine the server
- * holds; claim and upgrade send their requests, and so does the cultivate panel that the level's upgrade instruction
- * opens with Go; the Rank entry asks for the rank's configuration.
+ * holds, and a few seconds later the on-mic tip; claim and upgrade send their requests, and so does the cultivate panel
+ * that the level's upgrade instruction opens with Go; the Rank entry asks for the rank's configuration.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,9 @@ class MiningGameDialogTest {
         run.waitFor("the top bar's level and the farm's entries") {
             game.binding.layoutFix.topView.binding.tvLevel.text.contains("3") && entries.entryOnMic.isShown && entries.entryGoldPass.isShown
         }
+        // As a user looks at the farm a few seconds, the clock going on, till the on-mic tip has come up: all that shows
+        // in the window after it (the cultivate panel) is still laid out.
+        run.waitFor("the on-mic tip") { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); entries.onMIcTips.binding.b.text.isNotEmpty() }
         run.screenshot("farm")
         val upgrade = game.binding.includeTop.upgradeView.findViewById<View>(R.id.includeUpgrade)
         check(game.binding.layoutFix.topView.binding.ivAvatar.isShown && game.binding.layoutMapArea.farmlandView.binding.farm0.isShown && upgrade.isShown)

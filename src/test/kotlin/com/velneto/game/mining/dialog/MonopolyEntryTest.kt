@@ -95,11 +95,13 @@ class MonopolyEntryTest {
         }
         run.waitFor("the game's package download", 20) { cdnRequests.isNotEmpty() }
         assertEquals(listOf("/monopoly.zip"), cdnRequests.distinct())
-        // The loaded game says it launched (PL_Launch through its GameState bridge): Loading goes with the rest of the overlay.
+        // The loaded game (its page loading once the package is unpacked) says it launched (PL_Launch through its
+        // GameState bridge): Loading goes with the rest of the overlay.
         fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val game = { all(run.activity.supportFragmentManager).firstNotNullOfOrNull { it as? GameFragment } }
         val bridge = { game()?.webView?.let { shadowOf(it).getJavascriptInterface("GameState") } }
-        run.waitFor("the loaded game's bridge", 20) { bridge() != null && game()!!.requireView().findViewById<View>(R.id.tv_loading).isShown }
+        run.waitFor("the loaded game's bridge", 20) {
+            bridge() != null && shadowOf(game()!!.webView).lastLoadedUrl != null && game()!!.requireView().findViewById<View>(R.id.tv_loading).isShown }
         bridge()!!.javaClass.getMethod("postMessage", String::class.java).invoke(bridge(), """{"type":"PL_Launch"}""")
         run.waitFor("Loading to go") { !game()!!.requireView().findViewById<View>(R.id.tv_loading).isShown }
         run.screenshot("monopoly_launched")

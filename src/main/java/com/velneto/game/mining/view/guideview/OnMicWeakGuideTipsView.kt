@@ -44,7 +44,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     }
 
     override fun dismiss() {
-        dismissWeakGuide()
+        post { dismissWeakGuide() }
         onDismiss?.invoke()
     }
 
@@ -60,7 +60,8 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         this.onDismiss = onDismiss
         info = event
         if (isShowing) return
-        showWeakGuide(MainScope())
+        // The guide controller shows and hides from a background thread; the view's work goes to the view's own.
+        post { showWeakGuide(MainScope()) }
     }
 
     private fun dismissWeakGuide() {
