@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 
@@ -115,7 +116,7 @@ object HomeWeakGuideController {
                 // only for that one show.
                 showDelay=1000
             }
-            tips.dismiss()
+            withContext(Dispatchers.Main) { tips.dismiss() }
             // Cleared only if it still points at this popup, since a later show may have replaced
             // it.
             if (currentTips?.get() == tips) {
@@ -174,8 +175,11 @@ object HomeWeakGuideController {
             "-当前展示-开始展示: showDelay=$showDelay,info=$info"
             // Reset after use, so the 1000 ms override never carries past one show.
             showDelay = 3_000 //重置展示延迟
-            tipsView.show(info) {
-                task.onComplete()
+            // A tip is a view: shown on the main thread, as the window takes no layout from another.
+            withContext(Dispatchers.Main) {
+                tipsView.show(info) {
+                    task.onComplete()
+                }
             }
             currentTips = WeakReference(tipsView)
 

@@ -44,7 +44,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
     }
 
     override fun dismiss() {
-        post { dismissWeakGuide() }
+        dismissWeakGuide()
         onDismiss?.invoke()
     }
 
@@ -60,8 +60,7 @@ class OnMicWeakGuideTipsView @JvmOverloads constructor(
         this.onDismiss = onDismiss
         info = event
         if (isShowing) return
-        // The guide controller shows and hides from a background thread; the view's work goes to the view's own.
-        post { showWeakGuide(MainScope()) }
+        showWeakGuide(MainScope())
     }
 
     private fun dismissWeakGuide() {
