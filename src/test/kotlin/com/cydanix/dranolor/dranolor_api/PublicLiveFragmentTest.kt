@@ -283,6 +283,7 @@ class PublicLiveFragmentTest {
         run.tap(name.requireView().findViewById(R.id.tv_confirm_button))
         assertTrue(run.awaitRequest("room_intimate/edit").body.contains("Quiet night"))
         waitFor("the new name in the settings") { settings().findViewById<TextView>(R.id.memberCountText).text.toString() == "Quiet night" }
+        waitFor("the new name on the top bar") { top.findViewById<TextView>(R.id.tvRoomName).text.toString() == "Quiet night" }
 
         Thread.sleep(1100) // the rows' double-tap guard counts wall-clock time
         run.tap(settings().findViewById(R.id.llBlacklist))

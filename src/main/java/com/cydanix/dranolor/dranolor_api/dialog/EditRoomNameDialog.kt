@@ -143,6 +143,9 @@ class EditRoomNameDialog() : BaseDialogFragment() {
         service.editRoom(body).enqueueApi {
             onSuccess { _, _ ->
                 dismissAllowingStateLoss()
+                // The room's top bar takes the new name, as the room's own edit sheet hands it on.
+                DranoLorState.currentRoom?.title_theme = roomName
+                DranoLorState.dataHolder?.refreshRoomInfo()
                 mOnRoomNameChangedListener?.invoke(roomName)
                 ToastUtils.showTextToast(LocaleManager.getString(StringRes2.room_name_saved))
             }
