@@ -81,7 +81,7 @@ class FamilyFinancesTest {
         fun shown(text: String) = views(run.current()!!.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         run.waitFor("the records") { shown("Bo's gifts") != null }
         assertEquals("+43,005", (shown("+43,005") as TextView).text.toString())
-        assertTrue("the week's total shows", shown("1,200") != null)
+        run.waitFor("the week's total") { shown("1,200") != null }
         run.screenshot("family_gold_records")
         // A finger drags the list up, to its end and past it: the next page loads under the first.
         val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.rvRecords)
