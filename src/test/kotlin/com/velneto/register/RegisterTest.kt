@@ -6,9 +6,12 @@ import app.login.auth.LoginType
 import app.navigation2.NavigationManager
 import com.alrivio.login.common.bean.LoginBean
 import com.cydanix.home.MainFragment
+import com.velneto.register.databinding.RegisterDialogAgeBinding
 import com.velneto.register.databinding.RegisterFragmentMainBinding
+import com.velneto.register.input.AgeDialog
 import com.velneto.register.guide.RegisterChatGuideFragment
 import loginresult.LoginResult2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,8 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * B3: a sign-in the server answers with a new account opens the profile page; the gender picked
- * there and the offered nickname create the member (auth/v6/members/create), and the app goes home
+ * B3: a sign-in the server answers with a new account opens the profile page; the nickname typed,
+ * the gender picked and the birthday turned in the age dialog there create the member
+ * (auth/v6/members/create), and the app goes home
  * signed in as that member, where the chat guide greets the new member with the registration chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +46,22 @@ class RegisterTest {
         run.waitFor("the profile page") { run.current() is RegisterMainFragment }
         val page = RegisterFragmentMainBinding.bind(run.current()!!.requireView())
         run.waitFor("the genders") { page.listView.childCount == 2 }
+        page.codeEdit.setText("Nova")
         run.tap(page.listView.getChildAt(1))
+        run.tap(page.labelText2)
+        val age = run.current()!!.childFragmentManager.fragments.filterIsInstance<AgeDialog>().single()
+        run.waitFor("the age dialog") { age.dialog?.isShowing == true }
+        val ageView = RegisterDialogAgeBinding.bind(age.requireView())
+        tapBelowMiddle(ageView.wheelThree)
+        // Robolectric draws no frames: drawing the sheet runs the wheel's turn, as a device's frames do.
+        run.waitFor("the next year") { run.screenshot("register-age", age.dialog!!.window!!.decorView); ageView.wheelThree.value == ageView.wheelThree.getEntries().indexOf("2001") }
+        run.tap(ageView.confirmButton)
         run.screenshot("register")
+        assertEquals("4/30 2001-6-20", "${page.hintText.text} ${page.labelText2.text}")
         run.tap(page.submitButton)
 
         val create = run.awaitRequest("auth/v6/members/create")
-        assertTrue(create.query, "auth_id=auth-31" in create.query && "sex=1" in create.query && "nickname=Newbie" in create.query)
+        assertTrue(create.query, "auth_id=auth-31" in create.query && "sex=1" in create.query && "nickname=Nova" in create.query && "birthday=2001-06-20" in create.query)
         run.waitFor("home as the new member") { app.auth5.AuthManager.getUserId() == "31" && NavigationManager.getFragmentManager()?.fragments?.any { it is MainFragment } == true }
         var guide: RegisterChatGuideFragment? = null
         run.waitFor("the chat guide") {
@@ -56,5 +70,16 @@ class RegisterTest {
         }
         run.awaitRequest("members/v6/reg_to_chat")
         run.screenshot("register-chat-guide", guide!!.requireView().rootView)
+    }
+
+    /** A finger's tap on the lower part of a wheel, which turns it on by one. */
+    private fun tapBelowMiddle(wheel: android.view.View) {
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            val event = android.view.MotionEvent.obtain(time, time, it, at[0] + wheel.width / 2f, at[1] + wheel.height * 5 / 6f, 0)
+            wheel.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 }
