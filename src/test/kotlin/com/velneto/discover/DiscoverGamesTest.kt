@@ -52,6 +52,14 @@ class DiscoverGamesTest {
         fun ludo() = find(run.activity.supportFragmentManager)?.view?.let { text(it, "Ludo") }
         run.waitFor("the games") { ludo() != null }
         run.screenshot("discover_games")
+        // The Games heading comes first; each game's name lies on its picture.
+        val tab = find(run.activity.supportFragmentManager)!!.requireView()
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val heading = box(text(tab, run.activity.getString(R.string.gameTitle))!!)
+        listOf("Ludo", "Billiards").map { text(tab, it)!! }.forEach { name ->
+            val picture = box((name.parent as View).findViewById(R.id.iconView))
+            assertTrue("${name.text}: $heading, $picture", heading.bottom <= picture.top && picture.contains(box(name)))
+        }
         var row: View = ludo()!!
         while (row.parent !is RecyclerView) row = row.parent as View
         run.tap(row)

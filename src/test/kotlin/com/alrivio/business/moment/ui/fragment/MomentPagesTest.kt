@@ -43,6 +43,7 @@ class MomentPagesTest {
             "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
         call.path.endsWith("moment/v6/moment/505") -> """{"code":0,"data":${moment(505, "Me", "My walk").dropLast(1).replace("\"2505\"", "\"7\"")},
             "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
+        call.path.endsWith("moment/v6/moment/505/like") -> """{"code":0,"data":{"id":"505","is_like":true,"like_count":3}}"""
         call.path.endsWith("moments/like-comment/list") -> """{"code":0,"data":[""" + (1..3).joinToString(",") {
             """{"id":"$it","content":"Pop $it","meta":"comment","member":{"id":"${3000 + it}","nickname":"Fan $it"}}""" } + "]}"
         call.path.endsWith("moment/v6/moment/501") -> """{"code":0,"data":${moment(501, "Alice", "Sunny day")}}"""
@@ -172,7 +173,7 @@ class MomentPagesTest {
         }
     }
 
-    /** X9: one's own moment's preview emits its comment pops one after another, each in its band; back leaves. */
+    /** X9: one's own moment is liked by its emoji button; its preview emits its comment pops one after another, each in its band; back leaves. */
     @Test
     fun ownPreviewEmitsItsPopsInTheirBand() {
         val popsAsked = java.util.concurrent.CountDownLatch(1)
@@ -183,6 +184,14 @@ class MomentPagesTest {
         val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
         val picture = { comments()?.view?.findViewById<android.view.ViewGroup>(R.id.multiImageLayout)?.takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
         run.waitFor("the moment's picture") { picture()?.isShown == true }
+        // One's own moment is liked with an emoji: its button shows its icon, a tap offers the emojis, a pick likes it.
+        val like = comments()!!.requireView().findViewById<View>(R.id.emojiLaudButton)
+        assertTrue(like.findViewById<android.widget.ImageView>(R.id.image_view)?.drawable != null)
+        run.tap(like)
+        val emojis = org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_menu_list)
+        run.screenshot("moment-own-like", emojis.rootView)
+        run.tap(emojis.getChildAt(0).findViewById(R.id.emojiImage))
+        assertEquals("POST", run.awaitRequest("moment/v6/moment/505/like").method)
         run.tap(picture()!!)
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         looper.idleFor(java.time.Duration.ofSeconds(1))
