@@ -3,7 +3,7 @@ package com.velneto.discover.adapter
 import app.locale2.LocaleManager
 import com.com.velneto.game_entry.bean.DiscoverTitleBean
 import com.cydanix.feature.common.bean.bean.liveroom.DiscoverBean
-import res.StringRes
+import res.StringIds
 
 /**
  * 发现页排序
@@ -21,24 +21,24 @@ class DiscoverComparator<T> : Comparator<Any> {
                 // Title rows (type 1) are placed by matching their text against localized strings
                 // in the current locale. Unmatched titles fall to 100.
                 o.itemViewType == 1 && (o as? DiscoverTitleBean)?.title == LocaleManager.getString(
-                    StringRes.gameTitle
+                    StringIds.titleFirst
                 ) -> 2
                 o.itemViewType == 9 -> 3
                 o.itemViewType == 7 -> 4
                 o.itemViewType == 8 -> 5
                 o.itemViewType == 2 -> 6
                 o.itemViewType == 1 && (o as? DiscoverTitleBean)?.title == LocaleManager.getString(
-                    StringRes.onlineTitle
+                    StringIds.titleSecond
                 ) -> 7
                 o.itemViewType == 3 -> 8
                 o.itemViewType == 5 -> 9
                 o.itemViewType == 4 -> 10
                 o.itemViewType == 1 && (o as? DiscoverTitleBean)?.title == LocaleManager.getString(
-                    StringRes.recommendTitle
+                    StringIds.titleThird
                 ) -> 11
                 o.itemViewType == 6 -> 12
                 o.itemViewType == 1 && (o as? DiscoverTitleBean)?.title == LocaleManager.getString(
-                    StringRes.momentTitle
+                    StringIds.titleFourth
                 ) -> 13
               o.itemViewType == 10 -> 14
               else -> 100
