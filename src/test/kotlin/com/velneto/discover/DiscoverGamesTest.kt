@@ -55,10 +55,13 @@ class DiscoverGamesTest {
         // The Games heading comes first; each game's name lies on its picture.
         val tab = find(run.activity.supportFragmentManager)!!.requireView()
         fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
-        val heading = box(text(tab, run.activity.getString(R.string.gameTitle))!!)
-        listOf("Ludo", "Billiards").map { text(tab, it)!! }.forEach { name ->
-            val picture = box((name.parent as View).findViewById(R.id.iconView))
-            assertTrue("${name.text}: $heading, $picture", heading.bottom <= picture.top && picture.contains(box(name)))
+        // The list is sorted as its sections come in: wait for its last order.
+        run.waitFor("the Games heading above the games, each name on its picture") {
+            val heading = box(text(tab, run.activity.getString(R.string.gameTitle))!!)
+            listOf("Ludo", "Billiards").map { text(tab, it)!! }.all { name ->
+                val picture = box((name.parent as View).findViewById(R.id.iconView))
+                heading.bottom <= picture.top && picture.contains(box(name))
+            }
         }
         var row: View = ludo()!!
         while (row.parent !is RecyclerView) row = row.parent as View
