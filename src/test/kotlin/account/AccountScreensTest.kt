@@ -183,8 +183,12 @@ class AccountScreensTest {
         run.waitFor("the avatar upload") { run.current() is UploadAvatarFragment }
         fun avatars() = run.current()!!.requireView().findViewById<RecyclerView>(R.id.avatarList).let { list -> (0 until list.childCount).map(list::getChildAt) }
         run.waitFor("the system avatars") { avatars().size == 3 }
+        val list = run.current()!!.requireView().findViewById<RecyclerView>(R.id.avatarList)
+        val before = list.adapter
         run.tap(run.current()!!.requireView().findViewById(R.id.refreshButton))
         run.waitFor("the avatars asked again") { run.requests.count { it.path.endsWith("avatar/default_rand") } == 2 }
+        // The answer's avatars come in a new list, a moment later.
+        run.waitFor("the new avatars") { list.adapter !== before && avatars().size == 3 }
         run.tap(avatars()[1].findViewById(R.id.ivAvatar))
         run.screenshot("avatar_upload")
         run.tap(run.current()!!.requireView().findViewById(R.id.uploadButton))
