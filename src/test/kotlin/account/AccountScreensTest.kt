@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
-import wss.WssClient
 
 /** Issue 49, items 1-4, and issue 54, items 2-3: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +51,7 @@ class AccountScreensTest {
     @Test
     fun recommendationsShowInTurnAndCanBeDeclined() {
         run.start()
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         for ((id, name) in listOf("r1" to "Ann", "r2" to "Bea")) run.socket.push("7", "ReceiveRecom",
             """{"msgType":"ReceiveRecom","uniq_msg_id":"$id","PushBody":{"id":"$id","event_type":2,
             "member":{"id":"5","nickname":"Zoe"},"member_recommended":{"id":"${id.last()}0","nickname":"$name"}}}""")

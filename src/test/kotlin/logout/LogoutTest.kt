@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
-import wss.WssClient
 
 /**
  * B4: a member logs out from the settings page, logs in again, and is then kicked off by the server; logged in
@@ -65,7 +64,7 @@ class LogoutTest {
         assertFalse(AuthManager.isLogin())
 
         run.login()
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         run.socket.push("7", "APP_OFFLINE", """{"msgType":"APP_OFFLINE","content":"Signed in on another phone"}""")
         run.waitFor("the kick-off notice") { button(run.application.getString(R.string.global_know_it)) != null }
         assertFalse(AuthManager.isLogin())

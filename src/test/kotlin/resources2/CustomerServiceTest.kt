@@ -53,7 +53,7 @@ class CustomerServiceTest {
             }
         }
         run.start()
-        run.waitFor("the socket to open") { wss.WssClient.isConnected }
+        run.awaitSocket()
         run.socket.push("7", "RiskRefundPop", """{"msgType":"RiskRefundPop","uniq_msg_id":"r-1","warn_level":2,
             "title":"Refunds under review","subtitle":"Your recent refunds are being checked.","warn_tips":["Sending gifts","Withdrawing"]}""")
         run.waitFor("the risk notice") { dialog(run.activity.supportFragmentManager)?.view?.isShown == true }

@@ -201,6 +201,14 @@ class AppRun : ExternalResource() {
         }
     }
 
+    /**
+     * Waits until the socket is open at both ends: the app's side opens as the server's answer comes,
+     * a moment before the server takes the member's connection, and a push before that reaches no one.
+     */
+    fun awaitSocket(memberId: String = "7") = waitFor("the socket to open") {
+        wss.WssClient.isConnected && socket.events().any { it.startsWith("open /wss member=$memberId ") }
+    }
+
     /** The first request whose path ends with [suffix], once it has come. */
     fun awaitRequest(suffix: String, seconds: Int = 10): Call {
         waitFor("a request to $suffix", seconds) { requests.any { it.path.endsWith(suffix) } }

@@ -38,7 +38,7 @@ class SocketChannelTest {
     @Test
     fun theChannelConnectsJoinsARoomTakesItsMessageBeatsAndLeaves() {
         run.start()
-        run.waitFor("the socket to open") { WssClient.isConnected && run.socket.events().any { it.startsWith("open /wss member=7 ") } }
+        run.awaitSocket()
         // The start hands the service two starts; the second may replace the first connection: let it settle.
         Thread.sleep(500)
         run.waitFor("the socket to stay open") { WssClient.isConnected }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
-import wss.WssClient
 
 /** /home and its five tabs as the start shows them on a phone, with a few rows from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +115,7 @@ class HomeScreensTest {
     fun recommendToFriendsSendsThePickedFriend() {
         run.answer = { if (it.path.endsWith("recommed/members")) """{"code":0,"data":{}}""" else null }
         run.start()
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         for (id in listOf("f1", "f2")) run.socket.push("7", "ReceiveRecom", """{"msgType":"ReceiveRecom","uniq_msg_id":"$id","PushBody":{"id":"$id",
             "event_type":1,"member_recommended":{"id":"30","nickname":"Cy"},"friends":[{"id":"31","nickname":"Ada"},{"id":"32","nickname":"Bo"}]}}""")
         fun dialog() = run.activity.supportFragmentManager.fragments.filterIsInstance<RecommendFriendToOtherDialog>()

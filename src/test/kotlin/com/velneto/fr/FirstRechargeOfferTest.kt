@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
-import wss.WssClient
 import java.time.Duration
 
 /** I4: the server's first-recharge offer shows; its buy goes through the H5 cashier to the store, which answers unpaid unless a test pays. */
@@ -80,7 +79,7 @@ class FirstRechargeOfferTest {
         run.start()
         // The app asks whether it is under review two seconds after the login.
         later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-1","first_charge":true}""")
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
         val offer = find<GarteViaV3Fragment>()!!.requireView()

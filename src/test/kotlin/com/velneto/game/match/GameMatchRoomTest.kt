@@ -14,7 +14,6 @@ import com.velneto.game.match.dialog.GmGotoChatDialog
 import com.velneto.game.match.dialog.GmSettlementDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import wss.WssClient
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +76,7 @@ class GameMatchRoomTest {
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
 
         // The game ends: the server's settlement message comes on the app's socket.
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         run.socket.push("7", "PAY_GAME_SETTLE_REWARD_V2", """{"msgType":"PAY_GAME_SETTLE_REWARD_V2","uniq_msg_id":"settle-${System.nanoTime()}",
             "game_settle_info":{"game_match_id":5,"game_ty":23,"game_name":"Ludo","reward_gold":500,"game_settle":[
             {"member":{"rank":1,"id":"7","member_id":"7","nickname":"user7"},"score":120,"reward_coins":500,"win_type":2},

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
-import wss.WssClient
 
 /** M2: a "followed you" message from the socket shows a banner on home; its follow button follows back. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +30,7 @@ class FollowBackTest {
     @Test
     fun theFollowedYouBannerFollowsBack() {
         run.start()
-        run.waitFor("the socket to open") { WssClient.isConnected }
+        run.awaitSocket()
         run.socket.push("7", "FollowedMsg",
             """{"msgType":"FollowedMsg","uniq_msg_id":"f-1","followed_msg":{"user_id":"42","nickname":"Ann"}}""")
         run.waitFor("the banner") { banner()?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Ann" }

@@ -76,6 +76,8 @@ class FamilyFinancesTest {
         run.waitFor("the gold pool entry") { find(run.activity.supportFragmentManager)?.mBinding?.layoutGoldPool?.visibility == View.VISIBLE }
         run.tap(find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool)
         run.waitFor("the gold pool page") { run.current() is FamilyGoldPoolFragment }
+        // The records page takes the week's total from the pool page, once its answer has come.
+        run.waitFor("this week's contribution") { (run.current() as FamilyGoldPoolFragment).binding!!.tvTotalGold.text.toString() == "1,200" }
         run.tap((run.current() as FamilyGoldPoolFragment).binding!!.btnRule)
         run.waitFor("the records page") { run.current() is FamilyGoldRecordFragment }
         fun shown(text: String) = views(run.current()!!.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
