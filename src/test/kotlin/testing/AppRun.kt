@@ -26,8 +26,10 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import core.common.CoreCommon
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import loginresult.LoginResult2
@@ -105,12 +107,14 @@ class AppRun : ExternalResource() {
         server.start()
         socket = ReplacementSocketServer.start(0)
         // A test without this rule ended its App with onTerminate (see after): the scope is live again.
-        if (!CoreCommon.appScope.isActive) {
-            val field = CoreCommon::class.java.getDeclaredField("appScope")
-            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-                CoroutineScope(CoreCommon.appScope.coroutineContext.minusKey(Job) + SupervisorJob()))
-        }
+        if (!CoreCommon.appScope.isActive) setStatic(CoreCommon::class.java, "appScope",
+            CoroutineScope(CoreCommon.appScope.coroutineContext.minusKey(Job) + SupervisorJob()))
+    }
+
+    private fun setStatic(owner: Class<*>, name: String, value: Any?) {
+        val field = owner.getDeclaredField(name)
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value)
     }
 
     override fun after() {
@@ -126,6 +130,16 @@ class AppRun : ExternalResource() {
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
+                // Nor the home guide's tips: a tip's step that this run's looper drops at its end (to the main
+                // thread and back) would hold the guide's queue, and every later tip, for good.
+                { val guide = app.guide.HomeWeakGuideController::class.java
+                  fun field(owner: Any?, name: String) = (owner?.javaClass ?: guide).getDeclaredField(name).apply { isAccessible = true }.get(owner)
+                  (field(null, "scope") as CoroutineScope).cancel()
+                  (field(field(null, "taskQueue"), "scope") as CoroutineScope).cancel()
+                  setStatic(guide, "scope", CoroutineScope(SupervisorJob() + Dispatchers.Main))
+                  setStatic(guide, "taskQueue", app.guide.HomeWeakGuideViewTaskPriorityQueue())
+                  listOf("pendingTips", "currentTips").forEach { setStatic(guide, it, null) }
+                  guide.getDeclaredField("showDelay").apply { isAccessible = true }.setLong(null, 3_000) },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
