@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import testing.AppRun
 
 /** Issue 49, items 1-4, and issue 54, items 2-3: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
@@ -129,12 +130,17 @@ class AccountScreensTest {
         val window = dialog()!!.window!!.decorView
         run.screenshot("bind_dialog", window)
         assertEquals("Bind Google", window.findViewById<TextView>(R.id.button).text.toString())
-        val asked = run.requests.count { "login_type_config" in it.query }
         run.tap(window.findViewById<TextView>(R.id.login_btn_action))
-        run.waitFor("the Facebook sign-in") { run.requests.count { "login_type_config" in it.query } > asked }
-        // The sign-in page answers with a token for the request it was given.
-        val signIn = shadowOf(run.activity).nextStartedActivityForResult
-        val request = signIn.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        // The sign-in page opens once the login types' answer has come (after home's own asks, such as a permission's); it
+        // answers with a token for the request it was given.
+        val requestKey = "com.facebook.LoginFragment:Request"
+        var started: ShadowActivity.IntentForResult? = null
+        run.waitFor("the Facebook sign-in") {
+            started = started ?: generateSequence { shadowOf(run.activity).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra(requestKey) }
+            started != null
+        }
+        val signIn = started!!
+        val request = signIn.intent.getBundleExtra(requestKey)!!.getParcelable<LoginClient.Request>("request")!!
         val token = AccessToken("fb-token", request.applicationId, "fb-1", request.permissions, null, null, null, null, null, null)
         shadowOf(run.activity).receiveResult(signIn.intent, Activity.RESULT_OK,
             Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
