@@ -48,7 +48,9 @@ class ActivityResultTest {
         val menu = run.activity.supportFragmentManager.fragments.last().requireView()
         run.tap(withText(menu, run.application.getString(R.string.take_photo))!!)
 
-        val picker = shadowOf(run.activity).nextStartedActivityForResult
+        // Home's own asks (a permission's) may have been started for a result before the picker.
+        val picker = generateSequence { shadowOf(run.activity).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals("android.provider.action.PICK_IMAGES", picker.intent.action)
         val photo = File(run.application.cacheDir, "picked.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

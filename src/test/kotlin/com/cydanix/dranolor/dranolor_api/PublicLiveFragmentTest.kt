@@ -133,6 +133,10 @@ class PublicLiveFragmentTest {
 
     private fun seat(screen: PublicLiveFragment, num: Int) = screen.mPublicLivePartySixMicContainer!!.getMicViewByMicNum(num)!!
 
+    /** The mic's permission ask: home's own (notifications, once per install) may have been started before it. */
+    private fun micAsk() = generateSequence { shadowOf(run.application).nextStartedActivity }
+        .first { it.getStringArrayExtra("permissions")?.contains(Manifest.permission.POST_NOTIFICATIONS) != true }
+
     private fun seatName(screen: PublicLiveFragment, num: Int) = seat(screen, num).findViewById<TextView>(ViewIds2.tv_nickname)?.text?.toString()
 
     /**
@@ -154,7 +158,7 @@ class PublicLiveFragmentTest {
         waitFor("the mic button") { mic().isShown && mic().width > 0 }
         run.screenshot("room-seated")
         run.tap(mic())
-        val ask = shadowOf(run.application).nextStartedActivity
+        val ask = micAsk()
         assertTrue(ask.toString(), ask.getStringArrayExtra("permissions")!!.contains(Manifest.permission.RECORD_AUDIO))
 
         run.tap(seat(screen, 2).findViewById(ViewIds2.mic_avatar_view))
@@ -379,7 +383,7 @@ class PublicLiveFragmentTest {
         val service = { shadowOf(run.application).allStartedServices.any { it.component?.className == LiveForegroundService::class.java.name } }
         listOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED).forEach { answer ->
             run.tap(mic())
-            val ask = shadowOf(run.application).nextStartedActivity
+            val ask = micAsk()
             assertTrue(ask.toString(), ask.getStringArrayExtra("permissions")!!.contains(Manifest.permission.RECORD_AUDIO))
             // The system's question, answered as the user does.
             @Suppress("UNCHECKED_CAST")

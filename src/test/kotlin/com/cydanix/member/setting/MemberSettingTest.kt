@@ -75,6 +75,8 @@ class MemberSettingTest {
         assertEquals("Off", notifications.findViewById<TextView>(R.id.secondary_text).text.toString())
         run.screenshot("notification_settings")
         run.tap(notifications.findViewById<View>(R.id.notification_content))
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(run.activity).nextStartedActivity.action)
+        // Home's own permission ask (once per install) may have been started before the settings page.
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, generateSequence { shadowOf(run.activity).nextStartedActivity }
+            .first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.action)
     }
 }
