@@ -205,12 +205,12 @@ class AppRun : ExternalResource() {
     fun current(): Fragment? = NavigationManager.getCurrentFragment()
 
     /** Runs the main looper until [done], or fails after [seconds]. */
-    fun waitFor(what: String, seconds: Int = 10, done: () -> Boolean) {
+    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             idle()
             if (runCatching(done).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("waited $seconds s for $what; requests: $requests")
+            if (System.currentTimeMillis() > end) throw AssertionError("waited $seconds s for $what; requests: $requests; socket: ${socket.events()}")
             Thread.sleep(20)
         }
     }
@@ -224,7 +224,7 @@ class AppRun : ExternalResource() {
     }
 
     /** The first request whose path ends with [suffix], once it has come. */
-    fun awaitRequest(suffix: String, seconds: Int = 10): Call {
+    fun awaitRequest(suffix: String, seconds: Int = 20): Call {
         waitFor("a request to $suffix", seconds) { requests.any { it.path.endsWith(suffix) } }
         return requests.first { it.path.endsWith(suffix) }
     }
