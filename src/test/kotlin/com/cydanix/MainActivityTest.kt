@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -66,6 +67,9 @@ class MainActivityTest {
     fun stopApp() {
         runCatching { started?.pause()?.stop()?.destroy() }
         stopKoin()
+        // Nor App.onTerminate, which a device never calls and which would cancel the process-wide
+        // CoreCommon.appScope that a later test's App (same JVM, same classes) starts with.
+        RuntimeEnvironment.application = null
     }
 
     @Test

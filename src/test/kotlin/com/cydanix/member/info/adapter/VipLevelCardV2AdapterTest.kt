@@ -24,7 +24,12 @@ class VipLevelCardV2AdapterTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // Robolectric would call App.onTerminate, which cancels the process-wide CoreCommon.appScope
+        // that a later test's App (same JVM, same classes) starts with.
+        RuntimeEnvironment.application = null
+    }
 
     private fun level(n: Int, need: Long) = VipLevelDetailBean(vipLevelInfo = VipLevelInfoBean(vip_level = n, need_vip_point = need))
 
