@@ -102,13 +102,14 @@ class AccountScreensTest {
         }
     }
 
-    /** B5: My page's bind line opens the bind dialog; its Facebook button binds the account, which ends on the success dialog. */
+    /** B5: My page's bind line opens the bind dialog; its Facebook button binds the account, which ends on the success dialog and hides the line. */
     @Test
     fun theBindLineOpensTheBindDialog() {
         run.answer = { call ->
             when {
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
-                call.path.endsWith("get_member_auth_types") -> """{"code":0,"data":["EmailAuth"]}"""
+                call.path.endsWith("get_member_auth_types") -> if (run.requests.none { it.path.endsWith("facebook_auth") }) """{"code":0,"data":["EmailAuth"]}"""
+                    else """{"code":0,"data":["EmailAuth","FacebookAuth"]}"""
                 call.path.endsWith("auth/v6/facebook_auth") -> """{"code":0,"data":{}}"""
                 else -> null
             }
@@ -151,6 +152,8 @@ class AccountScreensTest {
         assertEquals(LoginBindTypeBean.Facebook.name, success()!!.findViewById<TextView>(R.id.type).text.toString())
         run.tap(success()!!.findViewById(R.id.close))
         run.waitFor("the success dialog closed") { shownDialogs().isEmpty() }
+        run.waitFor("my page without the bind line") { !line.isShown }
+        run.screenshot("my_page_bound")
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.DangerousFuncListener
@@ -33,6 +34,9 @@ import com.cydanix.member.setting.fragment.MemberSettingLanguageFragment
 import com.alrivio.base.network.utils.NetPageUtil
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
+import com.alrivio.core.common.kotlin_ext.launchSafe
+import app.event.FlowEventBus
+import loginmodel.LoginBindEvent
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.feature.config.bean.AppConfiguration
 import app.ui.LevelHelper
@@ -211,6 +215,12 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         mBinding?.loginThirdPartyBinding?.loginTextView?.setOnNoDoubleClickListener(
             onClick = LoginBindDialogClickListener
         )
+        // An accepted bind asks again for the bound sign-ins, which hide the bind line.
+        lifecycle.coroutineScope.launchSafe {
+            FlowEventBus.subscribe(LoginBindEvent::class).collect {
+                authComponent.onResume(lifecycle, mBinding?.loginThirdPartyBinding)
+            }
+        }
         mBinding?.momentLayout?.setOnClickListener {
             NavigationManager.navigate(MemberSettingFragment.create())
         }
