@@ -279,6 +279,8 @@ class PublicLiveFragmentTest {
         val settings = { screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireView() }
         waitFor("the party room's settings") { settings().findViewById<View>(R.id.llBlacklist).isShown }
         run.screenshot("party-settings", screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireDialog().window!!.decorView)
+        // The room's avatar and rows open the sheet: nothing blank above them.
+        assertTrue((settings().findViewById<View>(R.id.roomAvatar).parent as View).top == 0)
         run.tap(settings().findViewById(R.id.llRoomName))
         waitFor("the name dialog") { shown(EditRoomNameDialog::class.java) != null }
         val name = shown(EditRoomNameDialog::class.java)!!
