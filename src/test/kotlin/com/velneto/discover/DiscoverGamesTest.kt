@@ -30,6 +30,7 @@ class DiscoverGamesTest {
         call.path.endsWith("live/v6/rooms/game_tabs") -> """{"code":0,"data":{"game_entry_list":[
             {"game_ty":3,"nickname":"Ludo","game_meta_type":1},{"game_ty":6,"nickname":"Billiards","game_meta_type":1}],
             "game_auth_create_list":[{"game_ty":3,"nickname":"Ludo"},{"game_ty":6,"nickname":"Billiards"}]}}"""
+        call.path.endsWith("anchor/recommend_user_liver_list") -> """{"code":0,"data":{"data":[{"id":"501","content":"Sunny day","member":{"id":"2501","nickname":"Alice"}}]}}"""
         else -> null
     }
 
@@ -62,6 +63,10 @@ class DiscoverGamesTest {
                 val picture = box((name.parent as View).findViewById(R.id.iconView))
                 heading.bottom <= picture.top && picture.contains(box(name))
             }
+        }
+        // The Moments heading has its moment's card right under it.
+        run.waitFor("Alice's moment under its heading") {
+            box(text(tab, "Alice")!!).top - box(text(tab, run.activity.getString(R.string.momentTitle))!!).bottom in 0..120
         }
         var row: View = ludo()!!
         while (row.parent !is RecyclerView) row = row.parent as View

@@ -81,6 +81,8 @@ class MomentDetailFragment : AbsBaseFragment<MomentDetailViewModel, MomentFragme
     private fun initCommentFragment() {
         // Without a moment there is nothing to show, so the comment fragment is never created.
         val moment = moment ?: return
+        // A view made again (back from a page laid over this one) keeps the comment page it had.
+        if (mFragment?.isAdded == true) return
         mFragment = MomentCommentFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("moment", moment)

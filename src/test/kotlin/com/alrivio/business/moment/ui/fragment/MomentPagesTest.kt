@@ -173,7 +173,7 @@ class MomentPagesTest {
         }
     }
 
-    /** X9: one's own moment is liked by its emoji button; its preview emits its comment pops one after another, each in its band; back leaves. */
+    /** X9: one's own moment is liked by its emoji button; its preview emits its comment pops one after another, each in its band; back leaves to the moment. */
     @Test
     fun ownPreviewEmitsItsPopsInTheirBand() {
         val popsAsked = java.util.concurrent.CountDownLatch(1)
@@ -215,5 +215,7 @@ class MomentPagesTest {
         }
         run.tap(preview.findViewById(R.id.ivBack))
         run.waitFor("the moment again") { run.current() !is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
+        // The moment page comes back with its one comment page, not a second one laid over it.
+        assertEquals(1, run.current()!!.childFragmentManager.fragments.count { it is MomentCommentFragment })
     }
 }
