@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit;
  * heartbeat with an RsBeat (and sends again what is still unacknowledged), a JoinRoom/LeaveRoom
  * request with its JoinRoomRs/LeaveRoomRs (same room and unique id) after changing the channel,
  * and takes an AckMsg off the unacknowledged frames. A run pushes messages with {@link #push},
- * {@link #pushToRoom} and {@link #send}; {@link #events()} tells what happened, in order.
+ * {@link #pushToRoom} and {@link #send}; a frame for a member with no open connection waits for the
+ * member's next one. {@link #events()} tells what happened, in order.
  */
 public final class ReplacementSocketServer {
 
@@ -52,6 +53,8 @@ public final class ReplacementSocketServer {
 
     private final Map<WebSocket, Client> clients = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    /** Frames for a member that had no open connection, sent when the member's next one opens. */
+    private final Map<String, List<byte[]>> waiting = new LinkedHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private final WebSocketServer server;
 
@@ -65,10 +68,15 @@ public final class ReplacementSocketServer {
             @Override
             public void onOpen(WebSocket conn, ClientHandshake handshake) {
                 Client client = new Client(handshake.getFieldValue("MemberId"));
-                clients.put(conn, client);
+                List<byte[]> queued;
+                synchronized (clients) {
+                    clients.put(conn, client);
+                    queued = waiting.remove(client.memberId);
+                }
                 event("open " + conn.getResourceDescriptor() + " member=" + client.memberId
                         + " device=" + handshake.getFieldValue("DeviceId")
                         + " auth=" + !handshake.getFieldValue("Authorization").isEmpty());
+                if (queued != null) for (byte[] frame : queued) conn.send(frame);
             }
 
             @Override
@@ -178,10 +186,13 @@ public final class ReplacementSocketServer {
             for (Map.Entry<WebSocket, Client> e : clients.entrySet()) {
                 Client c = e.getValue();
                 if (roomId != null ? !c.rooms.contains(roomId) : !c.memberId.equals(memberId)) continue;
+                // A connection that the app is closing (a new start replaces it) takes no frame.
+                if (!e.getKey().isOpen()) continue;
                 if (type == PackageType.SendMsg) c.unacked.put(uniqueId, frame);
                 e.getKey().send(frame.toByteArray());
                 count++;
             }
+            if (count == 0 && memberId != null) waiting.computeIfAbsent(memberId, k -> new ArrayList<>()).add(frame.toByteArray());
         }
         event(type.name() + " " + msgType + " id=" + uniqueId + " to=" + (roomId != null ? "room " + roomId : memberId) + " connections=" + count);
         return uniqueId;
