@@ -2,6 +2,7 @@ package com.alrivio.business.moment.ui.adapter
 
 import android.os.Handler
 import android.view.View
+import android.widget.LinearLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.business.moment.view.comment.MomentCommentView
@@ -18,7 +19,8 @@ import app.ui.recycler.RecyclerItem
 class MomentCommentAdapter(data: MomentComment, var moment: Moment?, var deleteCommentFromPage: String?, var pageStat: String?, var listener: MomentCommentView.CommentActionListener?, var showCommentTotal: Boolean) : RecyclerItem<MomentComment, RecyclerView.ViewHolder>(data) {
 
     override fun onCreateView(parent: ViewGroup): View? {
-        return MomentCommentView(parent.context)
+        // The row fills the list's width, as the moment cards do.
+        return MomentCommentView(parent.context).apply { layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

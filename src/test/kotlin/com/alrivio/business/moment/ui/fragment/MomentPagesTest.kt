@@ -117,6 +117,9 @@ class MomentPagesTest {
         run.waitFor("the comment page") { comments()?.view?.isShown == true }
         run.waitFor("the moment and its comment") { shownTexts(comments()!!.requireView()).containsAll(listOf("Sunny day", "Nice!")) }
         run.screenshot("moment-detail")
+        // The comment's row takes the list's width, so its words read on one line.
+        fun nice(v: View): TextView? = if (v is TextView && v.text.toString() == "Nice!") v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { nice(g.getChildAt(it)) } }
+        assertEquals(1, nice(comments()!!.requireView())!!.lineCount)
 
         run.tap(comments()!!.requireView().findViewById(R.id.laudArea))
         assertEquals("POST", run.awaitRequest("moment/v6/moment/501/like").method)
