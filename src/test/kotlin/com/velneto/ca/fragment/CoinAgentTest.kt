@@ -51,18 +51,42 @@ class CoinAgentTest {
         run.waitFor("the agent's chat") { run.current() is ConversationFragment }
     }
 
+    /** Ann's (3051) order of coins from me, agent 51, in her chat with me: she has 15 minutes to pay. */
+    private val order by lazy {
+        val content = """{"order_no":"O7","agent_id":51,"progress":1,"status":1,"timeout_interval":900,"timeout_at":${System.currentTimeMillis() / 1000 + 900},""" +
+            """"agent_config":[{"type":"Bank","account":"6222 0000 1234"}]}"""
+        """{"id":"m7","seq_id":"21","conversation_id":"c3051","member_id":"3051","created_at":"1700000000000","meta_type":"CaBcPmtV2",
+        "content":${org.json.JSONObject.quote(content)},"conversation":{"id":"c3051","conversation_type":"Normal",
+        "hide_flag":false,"user_id":"3051","last_msg_time":"1700000000000","user":{"id":"3051","member_id":3051,"nick_name":"Ann"}}}"""
+    }
+
     @Test
     fun anAgentSendsTheCoinsOfAnOrder() {
-        run.answer = ::answer
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/info") && "member_id=3051" !in call.query -> """{"code":0,"data":{"id":"7","member_id":"7","agent_id":51}}"""
+                call.path.endsWith("getcfg") -> """{"code":0,"data":{"android_client_text":{"ca_msg_order_confirm_p":"Confirm the buyer's payment",
+                    "ca_msg_method_title":"Ways to pay","ca_msg_pmt_desc":"Pay within %s minutes","ca_msg_t_p_remark":"Send the coins once paid"}}}"""
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[${if ("seq_id=0" in call.query) order else ""}],"is_over":true}}"""
+                else -> answer(call)
+            }
+        }
         run.start()
-        // As the order's card in the agent's chat opens it.
-        Router.with("/c_assets/send/dialog").addParameter("order_no", "O7").addParameter("agent_id", 51L)
-            .addParameter("msg_id", "m7").addParameter("nickname", "Ann(3051)").build()
+        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") } }
+        Router.route("/msg/conversation_detail").addParameter("conversation_id", "c3051").build()
+        run.waitFor("the order's card") {
+            (run.current() as? ConversationFragment)?.view?.findViewById<TextView>(R.id.tvBtn)?.isShown == true
+        }
+        val card = run.current()!!.requireView().findViewById<TextView>(R.id.tvBtn)
+        run.screenshot("coin_agent_order_card")
+        assertEquals(run.activity.getString(R.string.btnAgentOrder), card.text.toString())
+        run.tap(card)
         run.waitFor("the send dialog's balance") {
             run.activity.supportFragmentManager.fragments.filterIsInstance<SendCAssetsDialog>().firstOrNull()
                 ?.view?.findViewById<TextView>(R.id.tvBalance)?.text?.toString() == "1,234,567"
         }
         val dialog = run.activity.supportFragmentManager.fragments.filterIsInstance<SendCAssetsDialog>().first().requireView()
+        assertEquals("Ann(3051) ", dialog.findViewById<TextView>(R.id.tvNickname).text.toString())
         dialog.findViewById<EditText>(R.id.etAmount).setText("500")
         run.screenshot("coin_agent_send", dialog.rootView)
         run.tap(dialog.findViewById(R.id.btnSend))

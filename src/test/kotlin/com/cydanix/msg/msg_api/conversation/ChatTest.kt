@@ -42,6 +42,9 @@ class ChatTest {
     private val mentorInvite = msg(13, "2002", "MentorInvite", """{\"applicant_id\":6,\"mentor\":{\"id\":\"7\"},""" +
         """\"apprentice\":{\"id\":\"2002\",\"nickname\":\"Bob\",\"mentor_finish_apprentice_task\":{\"award_diamond\":50}}}""")
 
+    /** Bob (2002), leader of the Sunset club family, invites me (7) to it. */
+    private val familyInvite = msg(14, "2002", "FamilyChatCard", """{\"invite_id\":9,\"room_id\":31,\"title_theme\":\"Sunset club\"}""")
+
     private val green = android.graphics.Color.rgb(40, 140, 60)
 
     /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
@@ -83,6 +86,7 @@ class ChatTest {
             """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
         call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
         call.path.endsWith("mentor_relation/handle_apply") -> """{"code":0,"data":{}}"""
+        call.path.endsWith("family/answer_join") -> """{"code":0,"data":{}}"""
         // The chat's GIF groups (HOT), and the GIFs of that group.
         call.path.endsWith("moment/v6/moments/emotions") && "parent_id=0" in call.query -> """{"code":0,"data":[{"id":"g1","name":"HOT"}]}"""
         call.path.endsWith("moment/v6/moments/emotions") -> """{"code":0,"data":[{"id":"g9","link":"http://cdn/hi.gif","parent_id":"g1"}]}"""
@@ -201,6 +205,27 @@ class ChatTest {
             run.waitFor("the invite answered") { dialog.dialog == null }
         }
         assertEquals(dialogs.keys, opened)
+    }
+
+    /** J1: a family leader's invite in the chat is answered with its Accept; the card then reads as accepted. */
+    @Test
+    fun aFamilyInviteIsAccepted() {
+        messages[14] = familyInvite
+        val chat = openChat()
+        fun card() = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { chat.binding!!.recyclerView.getChildViewHolder(it) is com.cydanix.msg.msg_api.conversation.msgviewholders.FamilyInviteJoinHolderLeft }
+        run.waitFor("the invite") { card() != null }
+        run.screenshot("family-invite")
+        val line = card()!!.findViewById<TextView>(R.id.n).text.toString()
+        assertTrue(line, line.startsWith("Bob" + run.activity.getString(R.string.familyInviteJoinText)) && line.endsWith("Sunset club"))
+        assertEquals(run.activity.getString(R.string.accept), card()!!.findViewById<TextView>(R.id.l).text.toString())
+        run.tap(card()!!.findViewById(R.id.l))
+        val sent = run.awaitRequest("family/answer_join").body
+        assertTrue(sent, listOf("room_id=31", "unique_id=9", "type=3", "msg_id=14").all { it in sent })
+        val status = { card()!!.findViewById<TextView>(R.id.m) }
+        run.waitFor("the invite answered") { status().isShown && !card()!!.findViewById<View>(R.id.l).isShown }
+        assertEquals(run.activity.getString(R.string.inviteStatus3Text), status().text.toString())
+        run.screenshot("family-invite-accepted")
     }
 
     /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
