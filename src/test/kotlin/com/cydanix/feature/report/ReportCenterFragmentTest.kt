@@ -1,10 +1,14 @@
 package com.cydanix.feature.report
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
 
-/** E7: /feedback/report_center lists the server's reasons; picking one and sending reports the routed member. */
+/** E7: /feedback/report_center lists the server's reasons; picking one, giving its amount and sending reports the routed member; the page keeps its name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -25,7 +29,7 @@ class ReportCenterFragmentTest {
     @Test
     fun aChosenReasonIsSentForTheRoutedMember() {
         run.answer = { call ->
-            if (call.path.endsWith("reports/categories")) """{"code":0,"error":"","data":[{"title":"Spam","cid":"11"},{"title":"Fraud","cid":"12"}]}""" else null
+            if (call.path.endsWith("reports/categories")) """{"code":0,"error":"","data":[{"title":"Spam","cid":"11"},{"title":"Money swindled","cid":"12"}]}""" else null
         }
         run.start()
         // As the member page's "report" menu routes it.
@@ -35,14 +39,22 @@ class ReportCenterFragmentTest {
         }
         val page = run.current()!!.requireView()
         val reasons = page.findViewById<RecyclerView>(R.id.scrollListView)
+        val amount = page.findViewById<EditText>(R.id.inputEdit)
+        assertFalse(amount.isShown)
         run.tap(reasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.clickArea))
         run.screenshot("report_center")
+        // The money reason asks for the amount lost under its own label; the top row still reads Report.
+        assertEquals("Report", ((page.findViewById<View>(R.id.backImage).parent as ViewGroup).getChildAt(1) as TextView).text.toString())
+        assertEquals("Amount lost", page.findViewById<TextView>(R.id.titleText).text.toString())
+        assertTrue(page.findViewById<View>(R.id.titleText).isShown && amount.isShown && amount.width > 300)
+        run.tap(amount)
+        amount.setText("12.5")
         // The photos' add tile, under the details, opens the picker.
         run.tap(page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.imagePreview))
         run.waitFor("the picker") { run.current()!!.childFragmentManager.fragments.any { it is com.velneto.core.uikit.picker.PickerDelegateFragment } }
         run.tap(page.findViewById<View>(R.id.optionTwoText))
         val query = URLDecoder.decode(run.awaitRequest("reports/member").query, "UTF-8").split("&")
-        assertTrue(query.toString(), query.containsAll(listOf("target_id=77", "report[report_category]=12", "report[reason]=Fraud->", "report[report_source]=4")))
+        assertTrue(query.toString(), query.containsAll(listOf("target_id=77", "report[report_category]=12", "report[reason]=Money swindled->", "report[report_money]=1250.0", "report[report_source]=4")))
         assertEquals(true, query.contains("report[report_sub_category]=0"))
     }
 }

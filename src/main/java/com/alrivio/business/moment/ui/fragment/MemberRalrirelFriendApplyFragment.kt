@@ -12,6 +12,7 @@ import app.navigation2.NavigationManager
 import app.ids.group2.StringRes2
 import app.router2.Router
 import app.util5.dpToPx
+import com.cydanix.R
 
 class MemberRalrirelFriendApplyFragment : BaseFragment() {
 
@@ -33,7 +34,7 @@ class MemberRalrirelFriendApplyFragment : BaseFragment() {
     }
 
     private fun initView() {
-        mBinding?.titleBar?.setMiddleTitle(LocaleManager.getString2(StringRes2.title))
+        mBinding?.titleBar?.setMiddleTitle(LocaleManager.getString2(R.string.relation_apply_tab_intimacy))
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
         val received = MemberRalrirelFriendReceivedFragment.newInstance(if (isJumpReceive == true) jumpId else 0)
         val send = MemberRalrirelFriendSendFragment.newInstance(if (isJumpReceive == false) jumpId else 0)

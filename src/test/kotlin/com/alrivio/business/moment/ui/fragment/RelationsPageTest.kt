@@ -1,7 +1,9 @@
 package com.alrivio.business.moment.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.business.moment.databinding.ItemMemberRalrirelFriendBinding
@@ -22,11 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
 
-/** M2: my profile's close friends bar opens the relations page, which lists them (avatar and relation's name) without Bind relation and whose Add opens the requests; on someone else's page Bind relation opens the binding. */
+/** M2: my profile's close friends bar opens the relations page, which lists them (avatar and relation's name) without Bind relation and whose Add opens the requests (headed by their name, the Received/Sent tabs under the title bar); on someone else's page Bind relation opens the binding. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -47,6 +51,7 @@ class RelationsPageTest {
             c.path.endsWith("members/v6/info") -> """{"code":0,"data":{"id":"7","member_id":"1234","nickname":"Mia"}}"""
             c.path.endsWith("intimacy_relation/relation_members_new") && "targetId=61" in c.query -> """{"code":0,"data":{"items":[
                 {"intimacy_relation":4,"user":{"id":"64","nickname":"Ava"}}]}}"""
+            c.path.endsWith("intimacy_relation/apply_list") && "action=2" in c.query -> """{"code":0,"data":[{"id":9,"intimacy_type":1,"status":0,"user":{"id":"63","nickname":"Ivy"}}]}"""
             c.path.endsWith("intimacy_relation/relation_members_new") -> """{"code":0,"data":{"free_position_num":2,"items":[
                 {"intimacy_relation":2,"user":{"id":"61","nickname":"Zoe","avatar_url":"$pic"}},{"intimacy_relation":3,"user":{"id":"62","nickname":"Lea","avatar_url":"$pic"}}]}}"""
             else -> null
@@ -77,6 +82,15 @@ class RelationsPageTest {
         assertEquals("Add", page.btnAdd.text.toString())
         run.tap(page.btnAdd)
         run.waitFor("the requests") { run.current() is MemberRalrirelFriendApplyFragment }
+        val requests = (run.current() as MemberRalrirelFriendApplyFragment).mBinding!!
+        run.tap(requests.tabLayout.getTabAt(1))
+        val sent = run.current()!!.childFragmentManager.fragments.filterIsInstance<MemberRalrirelFriendSendFragment>().single().mBinding!!
+        run.waitFor("the request I sent") { sent.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        // The pager's slide moves on as frames are drawn.
+        run.waitFor("the Sent page in view") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); run.screenshot("relation_requests"); requests.viewPager.scrollX == requests.viewPager.width }
+        assertEquals("Ivy", sent.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("Intimacy requests", requests.titleBar.middleTxt.text.toString())
+        assertTrue(requests.titleBar.middleTxt.isShown && requests.titleBar.bottom <= requests.tabLayout.top && requests.tabLayout.top > 0)
         // Someone else's page: a friend's cell opens her profile, whose close friends bar opens her relations, where Bind relation opens the binding.
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor("my relations page again") { run.current() is MemberRalrirelFriendFragment }
