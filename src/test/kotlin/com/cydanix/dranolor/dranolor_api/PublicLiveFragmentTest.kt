@@ -284,6 +284,7 @@ class PublicLiveFragmentTest {
         run.tap(settings().findViewById(R.id.llRoomName))
         waitFor("the name dialog") { shown(EditRoomNameDialog::class.java) != null }
         val name = shown(EditRoomNameDialog::class.java)!!
+        assertTrue(name.requireView().findViewById<TextView>(R.id.tv_room_name).text.isNotBlank())
         name.requireView().findViewById<EditText>(R.id.tv_txt_room_name).setText("Quiet night")
         run.screenshot("room-edit-name", name.requireDialog().window!!.decorView)
         run.tap(name.requireView().findViewById(R.id.tv_confirm_button))
@@ -415,17 +416,32 @@ class PublicLiveFragmentTest {
         run.screenshot("room-pk-invite", invites[0].requireDialog().window!!.decorView)
     }
 
-    /** C13: in a party match room (501) the owner's "find a male guest" on the empty guest seat lists the guests to invite. */
+    /**
+     * C13, C7: in a party match room (501) the owner's "find a male guest" on the empty guest seat lists the guests to
+     * invite; its worded greeting button greets them and counts down, and its Close closes it.
+     */
     @Test
     fun partyMatchOwnerFindsAGuest() {
-        val screen = enter(owner = "7", mode = 501) { c -> if (c.path.endsWith("room_intimate/hi_user_list"))
-            """{"code":0,"error":"","data":{"items":[{"id":"5","nickname":"guest5"}]}}""" else null }
+        val screen = enter(owner = "7", mode = 501) { c -> when {
+            c.path.endsWith("room_intimate/hi_user_list") -> """{"code":0,"error":"","data":{"items":[{"id":"5","nickname":"guest5"}],"residue_times":3}}"""
+            c.path.endsWith("room_intimate/say_hi") -> """{"code":0,"error":"","data":{"cooldown_seconds":60}}"""
+            else -> null
+        } }
         val find = { screen.mPublicLiveThreeMicContainer!!.mBinding!!.stateTextFirst }
         waitFor("the find-guest entry") { find().isShown }
         run.screenshot("room-party-match")
         run.tap(find())
-        waitFor("the guests to invite") { screen.dialog(PartyMatchFindGuestDialog::class.java) != null }
+        val dialog = { screen.dialog(PartyMatchFindGuestDialog::class.java) }
+        waitFor("the guests to invite") { dialog()?.view?.findViewById<RecyclerView>(R.id.rvGuests)?.findViewHolderForAdapterPosition(0) != null }
         assertTrue(run.requests.any { it.path.endsWith("hi_user_list") && "find_female=0" in it.query })
+        val greet = dialog()!!.requireView().findViewById<TextView>(R.id.tvAction)
+        run.screenshot("room-find-guest", dialog()!!.requireDialog().window!!.decorView)
+        assertTrue(greet.text.isNotBlank())
+        run.tap(greet)
+        assertTrue(run.awaitRequest("room_intimate/say_hi").body.contains("ids%5B%5D=5"))
+        waitFor("the greeting's count-down") { greet.text.endsWith("s)") }
+        run.tap(dialog()!!.requireView().findViewById(R.id.ivClose))
+        waitFor("the find-guest dialog closed") { dialog() == null }
     }
 
     /** A date room (21) seats two: a tap on the seated owner opens the owner's card. */
