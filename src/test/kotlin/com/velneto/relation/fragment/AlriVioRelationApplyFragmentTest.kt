@@ -19,9 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * M2: "/alrivio/relation/apply/list" (friend-request push, intimacy invite message) opens the requests
- * page on the tab its caller names: friend requests first, intimacy requests with "position" 1, where a
- * received request is agreed to.
+ * M2: "/alrivio/relation/apply/list" (the chat list's friend notifications, friend-request push, intimacy
+ * invite message) opens the requests page on the tab its caller names: friend requests first, intimacy
+ * requests with "position" 1, where a received request is agreed to.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +36,35 @@ class AlriVioRelationApplyFragmentTest {
                 call.path.endsWith("intimacy_relation/apply_list") -> """{"code":0,"data":[{"id":5,"intimacy_type":1,"status":0,
                     "created_at":1700000000,"user":{"id":"42","nickname":"Mia"}}]}"""
                 call.path.endsWith("intimacy_relation/apply") -> """{"code":0,"data":{}}"""
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"is_over":true,"msg_list":[""" + (if (!Regex("seq_id=[1-9]").containsMatchIn(call.query))
+                    """{"id":"m1","seq_id":"1","conversation_id":"fn","member_id":"3","created_at":"1700000000001","meta_type":"TextDef",
+                    "content":"{\"unread_count\":1}","msg_preview":"Alice","conversation":{"id":"fn","conversation_type":"FriendNotification",
+                    "hide_flag":false,"user_id":"3","last_msg_time":"1700000000001","user":{"id":"3","nick_name":"New friends"}}}""" else "") + "]}}"
                 else -> null
             }
         }
+        app.network.NetworkManager.reset() // the start's message pull reaches this test's server
         run.start()
+        // The Messages tab's friend notifications open the page: its title bar (Back, its name) above the tabs.
+        run.tap(run.activity.findViewById(R.id.tab_message))
+        val list = run.activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val notices = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.x)?.text?.toString() == "New friends" } }
+        run.waitFor("the friend notifications") { notices() != null }
+        run.tap(notices()!!)
+        run.waitFor("the requests page") { (run.current() as? AlriVioRelationApplyFragment)?.view?.isShown == true }
+        val opened = run.current()!!
+        val page = opened.requireView()
+        fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+        val back = page.findViewById<TextView>(R.id.backButton)
+        val heading = (back.parent as android.view.ViewGroup).getChildAt(1) as? TextView
+        val tabs = page.findViewById<View>(R.id.tabLayout)
+        assertEquals("Back" to "Requests", back.text.toString() to heading?.text.toString())
+        assertTrue("back ${back.height}px, tabs at ${bottom(tabs) - tabs.height}", back.height >= 80 &&
+            maxOf(bottom(back), bottom(heading!!)) <= bottom(tabs) - tabs.height && tabs.height > 0)
+        run.screenshot("relation_apply")
         // The friend-request push passes only "top_id": the requests tab, handed the request to show first.
         Router.route("/alrivio/relation/apply/list").addParameter("top_id", "77").build()
-        run.waitFor("the requests page") { run.current() is AlriVioRelationApplyFragment }
+        run.waitFor("the pushed request's page") { (run.current() as? AlriVioRelationApplyFragment)?.let { it !== opened } == true }
         val push = run.current() as AlriVioRelationApplyFragment
         val pager = push.requireView().findViewById<ViewPager>(R.id.viewPager)
         assertEquals(2, pager.adapter?.count)
