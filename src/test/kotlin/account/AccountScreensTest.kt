@@ -2,12 +2,18 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import cn.com.alrivio.login.api.mvp.dialog.LoginBindDialog
@@ -22,9 +28,13 @@ import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
 import com.cydanix.member.api.fragment.MemberMineFragmentV2
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
+import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.facebook.AccessToken
 import com.facebook.login.LoginClient
+import com.velneto.core.uikit.picker.PickerDelegateFragment
+import com.velneto.feature.login.google.GoogleAuthViewModel
+import media.FileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,8 +46,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import testing.AppRun
+import java.io.File
 
-/** Issue 49, items 1-4, and issue 54, items 2-3: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
+/** Issue 49, items 1-4, issue 54, items 2-3, and issue 60, items 1 and 8: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload, an interest card's photo. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -114,20 +125,8 @@ class AccountScreensTest {
                 else -> null
             }
         }
-        run.start()
-        // My page asks whether the app is under review as it asks for the bind line: the line shows once both have come.
-        Router.route("/member/mine_v2").build()
-        run.waitFor("the review state") { run.current() is MemberMineFragmentV2 && com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
-        val first = run.current()
-        Router.route("/member/mine_v2").build()
-        run.waitFor("my page again") { run.current() is MemberMineFragmentV2 && run.current() !== first }
-        val line = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).loginThirdPartyBinding.loginTextView as TextView
-        run.waitFor("the bind line") { line.isShown }
-        assertEquals("Bind an account", line.text.toString())
-        run.screenshot("my_page_bind_line")
-        run.tap(line)
+        val line = openBindDialog()
         val dialog = { shownDialogs().filterIsInstance<LoginBindDialog>().singleOrNull()?.dialog }
-        run.waitFor("the bind dialog's buttons") { dialog()!!.findViewById<TextView>(R.id.login_btn_action).isShown }
         val window = dialog()!!.window!!.decorView
         run.screenshot("bind_dialog", window)
         assertEquals("Bind Google", window.findViewById<TextView>(R.id.button).text.toString())
@@ -154,6 +153,58 @@ class AccountScreensTest {
         run.waitFor("the success dialog closed") { shownDialogs().isEmpty() }
         run.waitFor("my page without the bind line") { !line.isShown }
         run.screenshot("my_page_bound")
+    }
+
+    /** Starts logged in, opens My page and taps its bind line, whose dialog then shows its buttons; returns the line. */
+    private fun openBindDialog(): TextView {
+        run.start()
+        // My page asks whether the app is under review as it asks for the bind line: the line shows once both have come.
+        Router.route("/member/mine_v2").build()
+        run.waitFor("the review state") { run.current() is MemberMineFragmentV2 && com.cydanix.DangerousFuncChecker.getPersistedConfig() != null }
+        val first = run.current()
+        Router.route("/member/mine_v2").build()
+        run.waitFor("my page again") { run.current() is MemberMineFragmentV2 && run.current() !== first }
+        val line = FragmentMemberMineV2Binding.bind(run.current()!!.requireView()).loginThirdPartyBinding.loginTextView as TextView
+        run.waitFor("the bind line") { line.isShown }
+        assertEquals("Bind an account", line.text.toString())
+        run.screenshot("my_page_bind_line")
+        run.tap(line)
+        run.waitFor("the bind dialog's buttons") {
+            shownDialogs().filterIsInstance<LoginBindDialog>().single().dialog!!.findViewById<TextView>(R.id.login_btn_action).isShown }
+        return line
+    }
+
+    /**
+     * B5: Bind Google tried again after its first sign-in page was left opens a page for each try, and the account
+     * chosen binds once per page; the success dialog shows once.
+     */
+    @Test
+    fun aRetriedGoogleBindShowsOneSuccess() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("get_member_auth_types") -> """{"code":0,"data":["EmailAuth"]}"""
+                call.path.endsWith("auth/v6/google_auth") -> """{"code":0,"data":{}}"""
+                else -> null
+            }
+        }
+        openBindDialog()
+        // What the Bind Google button does with the account each sign-in page gives (Google's pages need the device's
+        // Play services, which this host lacks): it binds it, here twice.
+        val google = ViewModelProvider(shownDialogs().filterIsInstance<LoginBindDialog>().single())[GoogleAuthViewModel::class.java]
+        repeat(2) { google.bindGoogle("code-$it", "g-1", "bind") }
+        // Both answers have come before the app takes either.
+        val end = System.currentTimeMillis() + 5_000
+        while (run.requests.count { it.path.endsWith("auth/v6/google_auth") } < 2 && System.currentTimeMillis() < end) Thread.sleep(10)
+        Thread.sleep(300)
+        run.waitFor("the success dialog") { shownDialogs().any { it is LoginBindSuccessDialog } && shownDialogs().none { it is LoginBindDialog } }
+        run.screenshot("bind_google_success", (shownDialogs().first() as DialogFragment).dialog!!.window!!.decorView)
+        assertEquals(listOf(LoginBindTypeBean.Google.name), shownDialogs().map { (it as DialogFragment).dialog!!.findViewById<TextView>(R.id.type).text.toString() })
+        run.tap((shownDialogs().single() as DialogFragment).dialog!!.findViewById(R.id.close))
+        Thread.sleep(300)
+        run.waitFor("the success dialog closed") { shownDialogs().isEmpty() }
+        run.idle()
+        assertEquals(emptyList<Any>(), shownDialogs())
     }
 
     /**
@@ -206,5 +257,40 @@ class AccountScreensTest {
         run.waitFor("the avatar upload again") { run.current() is UploadAvatarFragment }
         run.tap(run.current()!!.requireView().findViewById(R.id.backButton))
         run.waitFor("the avatar upload left") { run.current() !is UploadAvatarFragment }
+    }
+
+    /** G3: an interest card's photo slot opens the picker; the photo it hands back is uploaded and shows in that slot. */
+    @Test
+    fun anInterestCardPhotoIsUploadedAndShows() {
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        run.answer = { call ->
+            when {
+                call.path.endsWith("interest_card/get") -> """{"code":0,"data":{"card_type":1,"card_info":{"card_id":549,"edit_bak_color":"#FF7A45","all_area":["Asia","Europe"]}}}"""
+                // The server keeps the photo and gives back its link (here the picture itself, as no host serves one).
+                call.path.endsWith("normal/upload_image") -> """{"code":0,"data":[{"url":"data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}"}]}"""
+                else -> null
+            }
+        }
+        run.start()
+        // As a game room's bar routes it for a member with no card for the room's game.
+        Router.route("/create/interest/card").addParameter("tag_id", 549).addParameter("room_id", 77).build()
+        run.waitFor("the card page") { run.current() is ICreateAlteNiaFragment }
+        val card = run.current()!!
+        val slots = card.requireView().findViewById<RecyclerView>(R.id.secondList)
+        run.waitFor("the photo slots") { slots.childCount > 0 }
+        run.screenshot("interest_card")
+        run.tap(slots.getChildAt(0))
+        val key = PickerDelegateFragment.KEY_PICKER_RESULT
+        run.waitFor("the picker") { card.childFragmentManager.findFragmentByTag(key) != null }
+        val photo = File(run.application.cacheDir, "card.png").apply { writeBytes(png) }
+        // What the picker hands back once it has copied the chosen photo.
+        card.childFragmentManager.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
+        assertTrue(run.awaitRequest("normal/upload_image").body.contains("filename=\"card.png\""))
+        run.waitFor("the photo in its slot") {
+            (slots.getChildAt(0).findViewById<ImageView>(R.id.pictureImage)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED
+        }
+        run.screenshot("interest_card_photo")
     }
 }

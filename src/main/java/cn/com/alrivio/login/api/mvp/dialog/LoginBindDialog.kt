@@ -16,6 +16,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
 import com.velneto.feature.login.facebook.FacebookAuthViewModel
+import kotlinx.coroutines.flow.take
 import com.velneto.login.facebook.FacebookLoginBtnFragment
 import com.velneto.login.google.GoogleLoginBindBtnFragment
 import loginmodel.LoginBindEvent
@@ -64,7 +65,7 @@ class LoginBindDialog : BaseBottomDialogFragment() {
             }
         }, false)
         viewLifecycleOwner.lifecycleScope.launchSafe {
-            FlowEventBus.subscribe(LoginBindEvent::class).collect {
+            FlowEventBus.subscribe(LoginBindEvent::class).take(1).collect {
                 dismissAllowingStateLoss()
                 LoginBindSuccessDialog.show(it.loginType)
             }
