@@ -4,11 +4,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth5.AuthManager
+import app.locale2.LocaleManager
 import app.memory.MemoryOptimizer
 import app.memory.MemoryOptimizerConfig
 import app.msgapi.ViewIds
 import com.alrivio.core.common.data.member.Member
 import com.cydanix.msg.msg_api.conversation.msgviewholders.TextViewHolderLeft
+import com.cydanix.msg.msg_api.databinding.MsgItemHolderRetreatBinding
+import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 import com.cydanix.msg.msg_api.conversation.msgviewholders.TextViewHolderRight
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -31,6 +34,7 @@ class NewMsgAdapterTest {
     fun signIn() {
         val app = RuntimeEnvironment.getApplication()
         MemoryOptimizer.init(app, app, MemoryOptimizerConfig())
+        LocaleManager.init(app, false)
         AuthManager.getMemberManager().saveMember2(Member().apply { id = "me" })
     }
 
@@ -45,7 +49,9 @@ class NewMsgAdapterTest {
     fun rowsTakeTheSendersSideAndShowTheText() {
         val context = RuntimeEnvironment.getApplication()
         val adapter = NewMsgAdapter(context)
-        val recalled = msg("3", "peer", "TextDef", "{\"content\":\"gone\"}").apply { setLock(-3) }
+        val recalled = msg("3", "peer", "TextDef", "{\"content\":\"gone\"}").apply {
+            setLock(-3); data.member = MessageMemberBean().apply { nick_name = "Bob" }
+        }
         adapter.setMessages(listOf(
             msg("1", "peer", "TextDef", "{\"content\":\"hello\"}"),
             msg("2", "me", "TextDef", "{\"content\":\"hi there\"}"),
@@ -64,5 +70,10 @@ class NewMsgAdapterTest {
         adapter.onBindViewHolder(right, 1)
         assertTrue(right is TextViewHolderRight)
         assertEquals("hi there", right.itemView.findViewById<TextView>(ViewIds.contentText).text.toString())
+
+        // The peer's recalled message reads as a sentence after the peer's name.
+        val retreat = adapter.onCreateViewHolder(list, 6)
+        adapter.onBindViewHolder(retreat, 2)
+        assertEquals("Bob recalled a message", MsgItemHolderRetreatBinding.bind(retreat.itemView).tvRetreatTip.text.toString())
     }
 }
