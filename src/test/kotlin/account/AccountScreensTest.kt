@@ -2,15 +2,10 @@ package account
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -28,13 +23,10 @@ import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
 import com.cydanix.member.api.fragment.MemberMineFragmentV2
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
-import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.facebook.AccessToken
 import com.facebook.login.LoginClient
-import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.velneto.feature.login.google.GoogleAuthViewModel
-import media.FileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,9 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import testing.AppRun
-import java.io.File
 
-/** Issue 49, items 1-4, issue 54, items 2-3, and issue 60, items 1 and 8: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload, an interest card's photo. */
+/** Issue 49, items 1-4, issue 54, items 2-3, and issue 60, item 8: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -257,40 +248,5 @@ class AccountScreensTest {
         run.waitFor("the avatar upload again") { run.current() is UploadAvatarFragment }
         run.tap(run.current()!!.requireView().findViewById(R.id.backButton))
         run.waitFor("the avatar upload left") { run.current() !is UploadAvatarFragment }
-    }
-
-    /** G3: an interest card's photo slot opens the picker; the photo it hands back is uploaded and shows in that slot. */
-    @Test
-    fun anInterestCardPhotoIsUploadedAndShows() {
-        val png = java.io.ByteArrayOutputStream().also {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        run.answer = { call ->
-            when {
-                call.path.endsWith("interest_card/get") -> """{"code":0,"data":{"card_type":1,"card_info":{"card_id":549,"edit_bak_color":"#FF7A45","all_area":["Asia","Europe"]}}}"""
-                // The server keeps the photo and gives back its link (here the picture itself, as no host serves one).
-                call.path.endsWith("normal/upload_image") -> """{"code":0,"data":[{"url":"data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}"}]}"""
-                else -> null
-            }
-        }
-        run.start()
-        // As a game room's bar routes it for a member with no card for the room's game.
-        Router.route("/create/interest/card").addParameter("tag_id", 549).addParameter("room_id", 77).build()
-        run.waitFor("the card page") { run.current() is ICreateAlteNiaFragment }
-        val card = run.current()!!
-        val slots = card.requireView().findViewById<RecyclerView>(R.id.secondList)
-        run.waitFor("the photo slots") { slots.childCount > 0 }
-        run.screenshot("interest_card")
-        run.tap(slots.getChildAt(0))
-        val key = PickerDelegateFragment.KEY_PICKER_RESULT
-        run.waitFor("the picker") { card.childFragmentManager.findFragmentByTag(key) != null }
-        val photo = File(run.application.cacheDir, "card.png").apply { writeBytes(png) }
-        // What the picker hands back once it has copied the chosen photo.
-        card.childFragmentManager.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
-        assertTrue(run.awaitRequest("normal/upload_image").body.contains("filename=\"card.png\""))
-        run.waitFor("the photo in its slot") {
-            (slots.getChildAt(0).findViewById<ImageView>(R.id.pictureImage)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED
-        }
-        run.screenshot("interest_card_photo")
     }
 }

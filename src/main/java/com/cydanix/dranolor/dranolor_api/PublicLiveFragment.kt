@@ -576,6 +576,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     override fun notifyBottomGameUI(roomInfo: DranoLorRoom) {
         mBinding?.inputView?.updateGameShowStatus(roomInfo.isPlayingGame())
+        mBinding?.bottomGameView?.initBottomGameUI()
         // The room's running game opens here: its entry is looked up in the room's game list.
         if (roomInfo.isRunningMeshGame()) {
             OpenMeshGameCoroutine(roomInfo, this).run(viewLifecycleOwner.lifecycleScope)

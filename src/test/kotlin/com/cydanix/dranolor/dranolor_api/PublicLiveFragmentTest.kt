@@ -1,6 +1,15 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Looper
+import android.widget.ImageView
+import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
+import com.velneto.core.uikit.picker.PickerDelegateFragment
+import media.FileItem
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +45,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import format.DataFormat
 import app.date.TimeUtils
 import app.locale2.LocaleManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.graphics.Rect
 import com.velneto.view.RoomBossEnterView
@@ -414,6 +424,46 @@ class PublicLiveFragmentTest {
         val invites = screen.childFragmentManager.fragments.filterIsInstance<PKInviteDialog>()
         assertTrue(invites.flatMap { texts(it.requireView()) }.toString(), invites.size == 1 && "Rival B" in texts(invites[0].requireView()))
         run.screenshot("room-pk-invite", invites[0].requireDialog().window!!.decorView)
+    }
+
+    /**
+     * G3: in a party room for a game, a member with no card for that game taps Game ID; the interest card
+     * page opens, its photo slot opens the picker, and the photo handed back is uploaded and shows in that slot.
+     */
+    @Test
+    fun aGameRoomsBarOpensTheInterestCardAndItsPhotoIsUploaded() {
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val screen = enter { c ->
+            when {
+                c.path.endsWith("join_room") -> room().replace("\"ext\":{", "\"ext\":{\"game_card\":{\"tag_id\":549,\"game_ty\":-4},")
+                c.path.endsWith("interest_card/get") -> """{"code":0,"data":{"card_type":1,"card_info":{"card_id":549,"edit_bak_color":"#FF7A45","all_area":["Asia","Europe"]}}}"""
+                // The server keeps the photo and gives back its link (here the picture itself, as no host serves one).
+                c.path.endsWith("normal/upload_image") -> """{"code":0,"data":[{"url":"data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}"}]}"""
+                else -> null
+            }
+        }
+        val send = screen.requireView().findViewById<TextView>(R.id.sendGameId)
+        waitFor("the game bar") { send.isShown }
+        run.screenshot("room-game-bar")
+        assertEquals("Game ID", send.text.toString())
+        run.tap(send)
+        run.waitFor("the card page") { run.current() is ICreateAlteNiaFragment }
+        val card = run.current()!!
+        val slots = card.requireView().findViewById<RecyclerView>(R.id.secondList)
+        run.waitFor("the photo slots") { slots.childCount > 0 }
+        run.tap(slots.getChildAt(0))
+        val key = PickerDelegateFragment.KEY_PICKER_RESULT
+        run.waitFor("the picker") { card.childFragmentManager.findFragmentByTag(key) != null }
+        val photo = File(run.application.cacheDir, "card.png").apply { writeBytes(png) }
+        // What the picker hands back once it has copied the chosen photo.
+        card.childFragmentManager.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
+        assertTrue(run.awaitRequest("normal/upload_image").body.contains("filename=\"card.png\""))
+        run.waitFor("the photo in its slot") {
+            (slots.getChildAt(0).findViewById<ImageView>(R.id.pictureImage)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED
+        }
+        run.screenshot("interest_card_photo")
     }
 
     /**
