@@ -11,6 +11,7 @@ import app.msgapi.ViewIds
 import com.alrivio.core.common.data.member.Member
 import com.cydanix.msg.msg_api.conversation.msgviewholders.TextViewHolderLeft
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderRetreatBinding
+import com.cydanix.msg.msg_api.databinding.MsgItemHolderSendGiftLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 import com.cydanix.msg.msg_api.conversation.msgviewholders.TextViewHolderRight
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
@@ -56,7 +57,8 @@ class NewMsgAdapterTest {
             msg("1", "peer", "TextDef", "{\"content\":\"hello\"}"),
             msg("2", "me", "TextDef", "{\"content\":\"hi there\"}"),
             recalled,
-            msg("4", "peer", "SomethingNew", "{}")
+            msg("4", "peer", "SomethingNew", "{}"),
+            msg("5", "peer", "ConsumeRecordDef", "{\"gift\":{\"category\":5,\"price\":520,\"gift_type\":0,\"name\":\"Ring\"}}")
         ))
         assertEquals(listOf(10, 11, 6, -1), (0..3).map { adapter.getItemViewType(it) })
 
@@ -75,5 +77,10 @@ class NewMsgAdapterTest {
         val retreat = adapter.onCreateViewHolder(list, 6)
         adapter.onBindViewHolder(retreat, 2)
         assertEquals("Bob recalled a message", MsgItemHolderRetreatBinding.bind(retreat.itemView).tvRetreatTip.text.toString())
+
+        // A ring gift's price reads with its unit after a space.
+        val ring = adapter.onCreateViewHolder(list, adapter.getItemViewType(4))
+        adapter.onBindViewHolder(ring, 4)
+        assertEquals("520 roses", MsgItemHolderSendGiftLeftBinding.bind(ring.itemView).tvRingPrice.text.toString())
     }
 }
