@@ -9,7 +9,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * View helpers shared by the whole app: dp/sp to px, and showing, hiding and enabling views.
+ * View helpers shared by the whole app: dp to px, text sizes in sp, and showing, hiding and enabling views.
  * "hide" and its synonyms set GONE; only the names that say so (invisible, hideInvisible,
  * prepareMicContainer) keep the space with INVISIBLE. Every helper accepts a null view and then
  * does nothing.
@@ -47,13 +47,15 @@ object ViewUtils {
     @JvmStatic
     fun px(value: Int): Int = dp(value)
 
-    /** sp to px, rounded to the nearest pixel with the system font scale. */
+    /**
+     * A text size in sp, rounded to a whole sp: its callers hand it to
+     * setTextSize(TypedValue.COMPLEX_UNIT_SP, ...), which applies the font scale itself.
+     */
     @JvmStatic
     fun sp(value: Int): Int = sp(value.toFloat())
 
     @JvmStatic
-    fun sp(value: Float): Int =
-        (value * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+    fun sp(value: Float): Int = (value + 0.5f).toInt()
 
     /**
      * A text size in sp scaled down for screens narrower than the design width, so that a big

@@ -1,6 +1,7 @@
 package com.velneto.fr
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -58,6 +59,8 @@ class FirstRechargeOfferTest {
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
     private inline fun <reified T : Fragment> find(): T? = all(run.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
+    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
     /** Waits for [done] while the main looper's clock moves on (the app's delays run on it). */
     private fun later(what: String, done: () -> Boolean) =
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
@@ -69,7 +72,7 @@ class FirstRechargeOfferTest {
                 call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
                 call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
-                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","src_price":"$4.99","gift_pack_level":"lv1",
+                    {"status":0,"sku_uuid":"fr_099","price":"HK$15.00","src_price":"HK$75.00","gift_pack_level":"lv1",
                     "item_list":[{"name":"Coins","type":1,"amount":100,"tips":"x100"}]}]}}"""
                 call.path.endsWith("pays/v6/google_pay") -> """{"code":0,"data":{"product_id":"fr_099","out_trade_no":"T1"}}"""
                 call.path.endsWith("google_pay_result") -> """{"code":0,"data":{"is_owner":1,"pay_success":1,"purchaseState":0}}"""
@@ -83,7 +86,13 @@ class FirstRechargeOfferTest {
         run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-1","first_charge":true}""")
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
         val offer = find<GarteViaV3Fragment>()!!.requireView()
-        assertEquals("$0.99", offer.findViewById<TextView>(R.id.tvBtnPrice).text.toString())
+        assertEquals("HK$15.00", offer.findViewById<TextView>(R.id.tvBtnPrice).text.toString())
+        // The price and the old price stand on one line inside the buy bar.
+        val bar = offer.findViewById<View>(R.id.ivBtnBg).onScreen()
+        for (id in listOf(R.id.tvBtnPrice, R.id.tvOldPrice)) {
+            val price = offer.findViewById<TextView>(id)
+            assertTrue("${price.text} at ${price.onScreen()} in the bar at $bar", bar.contains(price.onScreen()) && price.lineCount == 1)
+        }
         run.screenshot("first_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
         run.tap(offer.findViewById<View>(R.id.ivBtnBg))
         later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
