@@ -62,6 +62,15 @@ class AlriVioRelationApplyFragmentTest {
         assertTrue("back ${back.height}px, tabs at ${bottom(tabs) - tabs.height}", back.height >= 80 &&
             maxOf(bottom(back), bottom(heading!!)) <= bottom(tabs) - tabs.height && tabs.height > 0)
         run.screenshot("relation_apply")
+        // A tap on Intimacy requests slides its page in; the frame after the slide shows the underline under that tab.
+        val tabStrip = page.findViewById<com.alrivio.core.uikit.view.UiKitTabLayout>(R.id.tabLayout)
+        val pages = page.findViewById<ViewPager>(R.id.viewPager)
+        run.tap(tabStrip.getTabAt(1))
+        run.waitFor("the intimacy page in view") { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); run.screenshot("relation_apply_intimacy"); pages.scrollX == pages.width }
+        val shot = android.graphics.BitmapFactory.decodeFile(run.screenshot("relation_apply_intimacy").path)
+        fun underlined(tab: View) = IntArray(2).also { tab.getLocationInWindow(it) }.let { shot.getPixel(it[0] + tab.width / 2, it[1] + tab.height - 6) }
+            .let { android.graphics.Color.blue(it) > 200 && android.graphics.Color.red(it) < 100 }
+        assertTrue(underlined(tabStrip.getTabAt(1)) && !underlined(tabStrip.getTabAt(0)))
         // The friend-request push passes only "top_id": the requests tab, handed the request to show first.
         Router.route("/alrivio/relation/apply/list").addParameter("top_id", "77").build()
         run.waitFor("the pushed request's page") { (run.current() as? AlriVioRelationApplyFragment)?.let { it !== opened } == true }

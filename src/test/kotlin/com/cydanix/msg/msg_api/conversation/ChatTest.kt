@@ -45,6 +45,9 @@ class ChatTest {
     /** Bob (2002), leader of the Sunset club family, invites me (7) to it. */
     private val familyInvite = msg(14, "2002", "FamilyChatCard", """{\"invite_id\":9,\"room_id\":31,\"title_theme\":\"Sunset club\"}""")
 
+    /** Bob (2002) invites me (7) to be his buddy (intimacy relation 2, invite record 5). */
+    private val intimacyInvite = msg(15, "2002", "IntimacyRelationInvitationLetter", """{\"record_id\":5,\"relation_type\":2,\"member_id\":2002,\"target_id\":7}""")
+
     private val green = android.graphics.Color.rgb(40, 140, 60)
 
     /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
@@ -87,6 +90,8 @@ class ChatTest {
         call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
         call.path.endsWith("mentor_relation/handle_apply") -> """{"code":0,"data":{}}"""
         call.path.endsWith("family/answer_join") -> """{"code":0,"data":{}}"""
+        // An intimacy invite not yet answered.
+        call.path.endsWith("intimacy_invitation/state") -> """{"code":0,"data":0}"""
         // The chat's GIF groups (HOT), and the GIFs of that group.
         call.path.endsWith("moment/v6/moments/emotions") && "parent_id=0" in call.query -> """{"code":0,"data":[{"id":"g1","name":"HOT"}]}"""
         call.path.endsWith("moment/v6/moments/emotions") -> """{"code":0,"data":[{"id":"g9","link":"http://cdn/hi.gif","parent_id":"g1"}]}"""
@@ -207,10 +212,12 @@ class ChatTest {
         assertEquals(dialogs.keys, opened)
     }
 
-    /** J1: a family leader's invite in the chat is answered with its Accept; the card then reads as accepted. */
+    /** J1: a family leader's invite in the chat is answered with its Accept; the card then reads as accepted.
+     *  M2: a friend's intimacy invite's View opens the intimacy requests at that invite. */
     @Test
     fun aFamilyInviteIsAccepted() {
         messages[14] = familyInvite
+        messages[15] = intimacyInvite
         val chat = openChat()
         fun card() = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { chat.binding!!.recyclerView.getChildViewHolder(it) is com.cydanix.msg.msg_api.conversation.msgviewholders.FamilyInviteJoinHolderLeft }
@@ -226,6 +233,16 @@ class ChatTest {
         run.waitFor("the invite answered") { status().isShown && !card()!!.findViewById<View>(R.id.l).isShown }
         assertEquals(run.activity.getString(R.string.inviteStatus3Text), status().text.toString())
         run.screenshot("family-invite-accepted")
+
+        val intimacy = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+            .filterIsInstance<com.cydanix.msg.msg_api.conversation.msgviewholders.InviteIntimacyFriendViewHolderLeft>().single().binding!!
+        assertTrue(intimacy.tvContent.isShown && intimacy.tvContent.text.isNotEmpty())
+        assertEquals(run.activity.getString(R.string.word_view), intimacy.btnAction.text.toString())
+        run.tap(intimacy.btnAction)
+        assertTrue(run.awaitRequest("intimacy_invitation/state").query.contains("recordId=5"))
+        run.waitFor("the intimacy requests") { (run.current() as? com.velneto.relation.fragment.AlriVioRelationApplyFragment)?.view?.isShown == true }
+        val requests = run.current() as com.velneto.relation.fragment.AlriVioRelationApplyFragment
+        assertEquals(5 to 1, requests.jumpId to requests.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem)
     }
 
     /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */

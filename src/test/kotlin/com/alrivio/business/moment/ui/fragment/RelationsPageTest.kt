@@ -88,6 +88,12 @@ class RelationsPageTest {
         run.waitFor("the request I sent") { sent.recyclerView.findViewHolderForAdapterPosition(0) != null }
         // The pager's slide moves on as frames are drawn.
         run.waitFor("the Sent page in view") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); run.screenshot("relation_requests"); requests.viewPager.scrollX == requests.viewPager.width }
+        // The tabs lie above the pager, drawn before its slide's last step: the next frame shows the underline under Sent.
+        val tabs = android.graphics.BitmapFactory.decodeFile(run.screenshot("relation_requests").path)
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        fun underlined(tab: View) = tabs.getPixel(at(tab)[0] + tab.width / 2, at(tab)[1] + tab.height - 6)
+            .let { android.graphics.Color.blue(it) > 200 && android.graphics.Color.red(it) < 100 }
+        assertTrue(underlined(requests.tabLayout.getTabAt(1)) && !underlined(requests.tabLayout.getTabAt(0)))
         assertEquals("Ivy", sent.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Intimacy requests", requests.titleBar.middleTxt.text.toString())
         assertTrue(requests.titleBar.middleTxt.isShown && requests.titleBar.bottom <= requests.tabLayout.top && requests.tabLayout.top > 0)
