@@ -58,6 +58,7 @@ class CreateGameRoomFragment : BaseNewImmersiveFragment() {
                 }
             })
             titleBar.setRightImg(R.drawable.ic_search)
+            titleBar.rightImgWord.setText(R.string.word_search)
             titleBar.rightImg.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/search/room").build()

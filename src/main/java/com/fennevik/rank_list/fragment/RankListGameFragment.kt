@@ -32,6 +32,7 @@ import com.alrivio.core.common.listeners.NoDoubleClickListener
 import com.alrivio.core.uikit.component.showCommonDialog
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import com.alrivio.core.uikit.view.UiKitAvatarView
+import com.cydanix.R
 
 /**
  * Shows a game's ranking with two tab periods, a top-three header, the full list, and the current
@@ -115,6 +116,7 @@ class RankListGameFragment : BaseImmersiveFragment() {
                 titleBar.leftImg.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10))
                 titleBar.rightImg.setImageResource(AvatarDefaults.INSTRUCTIONS_ICON)
                 titleBar.rightImg.visibility = View.VISIBLE
+                titleBar.rightImgWord.setText(R.string.word_help)
                 titleBar.setBottomDivideWithVisibility(View.GONE)
                 titleBar.middleTxt.setTextColor(Color.WHITE)
                 titleBar.setMiddleTitle(gameName ?: "")

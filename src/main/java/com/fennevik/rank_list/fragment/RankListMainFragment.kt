@@ -27,6 +27,7 @@ import user.role.MemberRole
 import app.router2.Router
 import app.text.isNullish
 import java.util.Date
+import com.cydanix.R
 
 class RankListMainFragment : BaseImmersiveFragment() {
     companion object {
@@ -94,6 +95,7 @@ class RankListMainFragment : BaseImmersiveFragment() {
             it.titleBar.leftImg.setPadding(10.dpToPx(), 10.dpToPx(), 10.dpToPx(), 10.dpToPx())
             it.titleBar.rightImg.setImageResource(AvatarDefaults.helpIcon)
             it.titleBar.rightImg.visibility = View.VISIBLE
+            it.titleBar.rightImgWord.setText(R.string.word_help)
             it.titleBar.setBottomDivideWithVisibility(View.GONE)
             it.titleBar.setMiddleTitle(LocaleManager.getString(RankStrings.rankListTitle))
             it.titleBar.middleTxt.setTextColor(Color.WHITE)

@@ -80,6 +80,7 @@ class BadgeMainFragment : BaseImmersiveFragment() {
             binding.titleBar.leftImg.setPadding(10.dpToPx(), 10.dpToPx(), 10.dpToPx(), 10.dpToPx())
             binding.titleBar.rightImg.setImageResource(R.drawable.ic_help)
             binding.titleBar.rightImg.visibility = View.VISIBLE
+            binding.titleBar.rightImgWord.setText(R.string.word_help)
 
             binding.titleBar.setBottomDivideWithVisibility(View.GONE)
             binding.titleBar.setMiddleTitle("")

@@ -32,6 +32,7 @@ import statistics.BaseEvent
 import app.text.isNullish
 import app.gift3.StatusBarUtils
 import app.util5.dpToPx
+import com.cydanix.R
 
 class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
 
@@ -106,6 +107,7 @@ class GuardWallFragment : BaseImmersiveFragment(), GuardWallView {
             b.titleBar.leftImg.setPadding(10.dpToPx(), 10.dpToPx(), 10.dpToPx(), 10.dpToPx())
             b.titleBar.rightImg.setImageResource(Drawables.icRule)
             b.titleBar.rightImg.visibility = View.VISIBLE
+            b.titleBar.rightImgWord.setText(R.string.word_rules)
             b.titleBar.setBottomDivideWithVisibility(View.GONE)
 
             b.titleBar.leftImg.setOnClickListener(object : NoDoubleClickListener() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -25,6 +26,8 @@ class UiKitTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     val middleTxt: TextView get() = binding.middleTitle
     val titleLayout: RelativeLayout get() = binding.titleLayout
     val rightImg: ImageView get() = binding.rightImg
+    /** The word over rightImg (the layout's other child beside it): blank until the page that sets the image gives it, shown while rightImg is. */
+    val rightImgWord: TextView get() = (binding.rightImg.parent as ViewGroup).getChildAt(1) as TextView
     val rightTxt: TextView get() = binding.rightText
 
     init {
