@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -13,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alrivio.core.uikit.databinding.UikitViewTitleBarBinding
+import com.cydanix.R
 
 class UiKitTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
     , defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
@@ -26,8 +26,8 @@ class UiKitTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     val middleTxt: TextView get() = binding.middleTitle
     val titleLayout: RelativeLayout get() = binding.titleLayout
     val rightImg: ImageView get() = binding.rightImg
-    /** The word over rightImg (the layout's other child beside it): blank until the page that sets the image gives it, shown while rightImg is. */
-    val rightImgWord: TextView get() = (binding.rightImg.parent as ViewGroup).getChildAt(1) as TextView
+    /** The word over rightImg: blank until the page that sets the image gives it, shown while rightImg is. */
+    val rightImgWord: TextView get() = binding.root.findViewById(R.id.rightImgWord)
     val rightTxt: TextView get() = binding.rightText
 
     init {

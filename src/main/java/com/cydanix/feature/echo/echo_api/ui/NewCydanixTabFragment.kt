@@ -85,8 +85,8 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
             } else {
                 mBinding?.ivRecentPlay?.invisible()
             }
-            // Its word, the wrapper's other child, shows exactly when the button does.
-            (mBinding?.ivRecentPlay?.parent as? ViewGroup)?.getChildAt(1)?.visibility = mBinding?.ivRecentPlay?.visibility ?: View.INVISIBLE
+            // Its word shows exactly when the button does.
+            mBinding?.root?.findViewById<View>(com.cydanix.R.id.recentPlayWord)?.visibility = mBinding?.ivRecentPlay?.visibility ?: View.INVISIBLE
         }
     }
     internal val countryList: MutableList<CountryOptionBean> = ArrayList()
