@@ -218,9 +218,17 @@ class AppRun : ExternalResource() {
     /**
      * Waits until the socket is open at both ends: the app's side opens as the server's answer comes,
      * a moment before the server takes the member's connection, and a push before that reaches no one.
+     * The service connects when it is created and again on its start command; the second connect is
+     * dropped while the first is under way, but on a busy machine it may come after the first has
+     * opened, cancel it and open another, and a push sent on the first is lost. So it also waits until
+     * no connect of the service is still to come and the socket it keeps (the last opened) is not cancelled.
      */
     fun awaitSocket(memberId: String = "7") = waitFor("the socket to open") {
-        wss.WssClient.isConnected && socket.events().any { it.startsWith("open /wss member=$memberId ") }
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val kept = socketService?.get()?.let { field(it, "webSocket") }
+        Thread.getAllStackTraces().keys.none { it.javaClass.name == WssService::class.java.name + "\$ConnectThread" } &&
+            kept != null && !(field(kept, "call") as okhttp3.Call).isCanceled &&
+            wss.WssClient.isConnected && socket.events().any { it.startsWith("open /wss member=$memberId ") }
     }
 
     /** The first request whose path ends with [suffix], once it has come. */
@@ -242,11 +250,12 @@ class AppRun : ExternalResource() {
      */
     fun idle() {
         lettingGoUnboundInvalidation { shadowOf(Looper.getMainLooper()).run { var n = 0; while (!isIdle && n++ < 5000) runOneTask() } }
+        // The App's start re-inits every domain (the socket's from its setting) each time its API
+        // domains answer no ping, up to three times and seconds later: pointed back at each step, for
+        // a start handed on below and for a late second connect of the service's (see awaitSocket).
+        if (WssDomainProvider.getCurrentDomain() != socket.url()) WssDomainProvider.initialize(application, false, socket.url(), emptyList(), null)
         for (intent in shadowOf(application).allStartedServices) {
             if (intent.component?.className != WssService::class.java.name || !startsHandedOn.add(intent)) continue
-            // The App's start re-inits every domain (the socket's from its setting) each time its
-            // API domains answer no ping, up to three times and seconds later: the socket connects here.
-            if (WssDomainProvider.getCurrentDomain() != socket.url()) WssDomainProvider.initialize(application, false, socket.url(), emptyList(), null)
             val service = socketService ?: Robolectric.buildService(WssService::class.java, intent).create().also { socketService = it }
             service.withIntent(intent).startCommand(0, startsHandedOn.size)
         }

@@ -39,9 +39,6 @@ class SocketChannelTest {
     fun theChannelConnectsJoinsARoomTakesItsMessageBeatsAndLeaves() {
         run.start()
         run.awaitSocket()
-        // The start hands the service two starts; the second may replace the first connection: let it settle.
-        Thread.sleep(500)
-        run.waitFor("the socket to stay open") { WssClient.isConnected }
 
         // The room's manager joins the room's channel when the room becomes current.
         val room = DranoLorManager().apply { init(run.activity) }
