@@ -122,7 +122,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallConfigCallba
         val presenter = GiftWallPresenter(settingView = this)
         presenter.loadSetting()
         mBinding?.c?.setRightImg(R.drawable.fl_common_btn_gift_wall_setting)
-        mBinding?.c?.rightImgWord?.setText(R.string.word_settings)
+        mBinding?.c?.rightImgWord?.setText(R.string.settings)
         mBinding?.c?.rightImg?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 giftWallDialog = GiftWallSettingDialog.newInstance()
