@@ -983,6 +983,7 @@ public final class ViewIds {
     public static final int iconThird = R.id.iconThird;
     public static final int inputLayout = R.id.inputLayout;
     public static final int integralText = R.id.integralText;
+    public static final int ivAudio = R.id.ivAudio;
     public static final int ivAvatar1 = R.id.ivAvatar1;
     public static final int ivAvatarRing1 = R.id.ivAvatarRing1;
     public static final int ivHeaderBg = R.id.ivHeaderBg;

@@ -354,7 +354,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         when (view.id) {
             ViewIds.layoutExtendClose -> mView?.layoutExtend?.visibility = View.GONE
             ViewIds.btnAdd -> listener?.onAddClick()
-            ViewIds.btnMore -> {
+            ViewIds.ivAudio -> {
                 // When banned, the extend panel is never toggled.
                 if (isBanAddAndAudio) {
                     listener?.onAudioBanClick()

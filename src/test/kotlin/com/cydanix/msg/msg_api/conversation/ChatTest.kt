@@ -245,7 +245,7 @@ class ChatTest {
         assertEquals(5 to 1, requests.jumpId to requests.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem)
     }
 
-    /** E3: a picked photo, a recorded voice note and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
+    /** E2, E3: a picked photo, a voice note recorded from Voice and a GIF from the emoji panel are sent to Bob and show in the chat; the photo opens its preview. */
     @Test
     fun aPhotoAVoiceNoteAndAGifAreSent() {
         val chat = openChat()
@@ -266,6 +266,10 @@ class ChatTest {
         val image = run.awaitRequest("chats/v6/send_msg").body
         assertTrue(image, "2002" in image && "ImageDef" in image && "pixels of a" in image)
 
+        // Voice opens the bar's recorder.
+        run.tap(input.mView!!.ivAudio)
+        run.waitFor("the voice recorder") { input.getAudioRecordButton()!!.isShown }
+        run.screenshot("chat-voice")
         // What the bar's recorder reports when a 3.5 s recording ends (the recording itself is the device's microphone).
         val voice = java.io.File(run.application.cacheDir, "v.m4a").apply { writeText("sound") }
         input.getAudioRecordButton()!!.listener!!.onRecordFinished(android.net.Uri.parse(voice.path), 3500)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs E3/E6, the chat's input bar: the photo, double-mic and mic-connect buttons and a picked GIF
- * reach the chat's handlers, and "more" opens the panel that holds the voice recorder.
+ * reach the chat's handlers, and "Voice" opens the panel that holds the voice recorder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,7 +53,7 @@ class MessageInputViewTest {
         v.ivMicConnect.performClick()
         bar.clickEmojiGif("http://gif/1.gif", null)
         assertEquals(listOf("photo", "double mic", "mic connect", "gif http://gif/1.gif"), calls)
-        v.ivAdd.performClick()
+        v.ivAudio.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, v.layoutExtend.visibility)
         assertTrue(bar.getAudioRecordButton()!!.isShown)
