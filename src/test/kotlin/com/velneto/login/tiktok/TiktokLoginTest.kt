@@ -1,6 +1,6 @@
 package com.velneto.login.tiktok
 
-import app.storage.mmkv.StorageManager
+import app.config2.ConfigManager
 import cn.com.alrivio.login.api.mvp.view.LoginGuideFragment
 import com.cydanix.home.MainFragment
 import org.junit.Assert.assertEquals
@@ -13,6 +13,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** B1/X2: the login guide's TikTok button gets a code for a PKCE challenge and signs in with it and its verifier. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,13 +25,13 @@ class TiktokLoginTest {
 
     @Test
     fun theTiktokButtonSignsIn() {
-        // The configuration that an earlier launch stored (and the server gives again): the guide
-        // reads TikTok's redirect address from it.
+        // A first start: nothing stored, and the server's settings (TikTok's redirect address) come
+        // only after the guide is drawn.
         val config = """{"login_type_config":{"tiktok_enable_v2":true,"tiktok_redirect_url":"https://app.example/tiktok"}}"""
-        StorageManager.fallbackStorage.putString("pref_key_config_v3_module_config", config)
+        val guideDrawn = CountDownLatch(1)
         run.answer = { call ->
             when {
-                call.path.contains("config") -> """{"code":0,"data":$config}"""
+                call.path.contains("config") -> { guideDrawn.await(20, TimeUnit.SECONDS); """{"code":0,"data":$config}""" }
                 call.path.endsWith("tiktok_auth") ->
                     """{"code":0,"data":{"id":"11","member_id":"11","token":"token-11","nickname":"tk","action":"login"}}"""
                 else -> null
@@ -38,6 +40,8 @@ class TiktokLoginTest {
         run.start(loggedIn = false)
         run.waitFor("the login guide") { run.current() is LoginGuideFragment && run.current()!!.view != null }
         run.screenshot("login_guide")
+        guideDrawn.countDown()
+        run.waitFor("the settings") { ConfigManager.activeConfigPref.get()?.login_type_config?.tiktok_redirect_url != null }
         run.tap((run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn)
         val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
         val fields = auth.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }

@@ -124,7 +124,8 @@ class LoginGuideFragment : Fragment(), LoginGuideContract.IView, LoginCallback {
         }
 
         val configuration = ConfigManager.activeConfigPref.get()
-        RedirectUriHolder.callback = LoginTiktokRedirectUrlProvider(configuration)
+        // Read when TikTok is tapped: the start's settings may arrive after the guide is drawn.
+        RedirectUriHolder.callback = { LoginTiktokRedirectUrlProvider(ConfigManager.activeConfigPref.get())() }
         initTerms(configuration)
 
         if (arguments?.getBoolean(KEY_GUIDE_ARGUMENT) == true) {
