@@ -190,12 +190,17 @@ class PublicLiveFragmentTest {
 
     /**
      * C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg and
-     * shows once the server took it; a line the room's socket brings shows too.
+     * shows once the server took it; a line the room's socket brings shows too. The dialog's Photo
+     * opens the picker, and the photo handed back is uploaded and sent.
      */
     @Test
     fun chatsInTheRoom() {
-        val screen = enter { c -> if (c.path.endsWith("send_msg")) """{"code":0,"error":"","data":{"meta_type":"text",
-            "meta":{"content":"hello room"},"member":{"id":"7","nickname":"user7"},"room_id":77}}""" else null }
+        val screen = enter { c -> when {
+            c.path.endsWith("send_msg") -> """{"code":0,"error":"","data":{"meta_type":"text",
+            "meta":{"content":"hello room"},"member":{"id":"7","nickname":"user7"},"room_id":77}}"""
+            c.path.endsWith("normal/upload_image") -> """{"code":0,"data":[{"url":"https://cdn.example/chat.png"}]}"""
+            else -> null
+        } }
         val chat = screen.mBinding!!.messageView
         waitFor("the chat history") { texts(chat).any { "welcome all" in it } }
 
@@ -215,6 +220,18 @@ class PublicLiveFragmentTest {
             "meta":{"content":"hi from guest8"},"member":{"id":"8","nickname":"guest8"},"room_id":77}}""")
         waitFor("the socket's line in the chat") { texts(chat).any { "hi from guest8" in it } }
         run.screenshot("room-chat")
+
+        Thread.sleep(1100) // the input's double-tap guard counts wall-clock time
+        run.tap(screen.mBinding!!.inputView.findViewById(R.id.tvInput))
+        waitFor("the input dialog again") { screen.dialog(PublicLiveInputDialog::class.java) != null }
+        val dialog = screen.dialog(PublicLiveInputDialog::class.java)!!
+        run.tap(dialog.requireView().findViewById(R.id.imageButton))
+        val key = PickerDelegateFragment.KEY_PICKER_RESULT
+        waitFor("the picker") { dialog.childFragmentManager.findFragmentByTag(key) != null }
+        val photo = File(run.application.cacheDir, "chat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        dialog.childFragmentManager.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
+        waitFor("the photo sent") { run.requests.any { it.path.endsWith("send_msg") && "\"meta_type\":\"image\"" in it.body && "https://cdn.example/chat.png" in it.body } }
+        waitFor("the input dialog closed again") { screen.dialog(PublicLiveInputDialog::class.java) == null }
     }
 
     /** C8: a tap on a name in the chat opens that member's card. */

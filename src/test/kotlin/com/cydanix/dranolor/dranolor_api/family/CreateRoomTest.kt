@@ -1,5 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.family
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.storage.mmkv.StorageManager
@@ -11,6 +15,8 @@ import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyCreateConditionUnRe
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyCreateRoomFragment2
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import com.cydanix.home.MainFragment
+import com.velneto.core.uikit.picker.PickerDelegateFragment
+import media.FileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,11 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.io.File
 
 /**
  * C6: the Rooms tab's my-room button (/family/create/room) checks whether I may create a room
  * (check_create); with every condition met and no room yet it opens the create page, which offers
- * a name the server suggests and its backgrounds, creates the room (create_room) and enters it.
+ * a name the server suggests and its backgrounds, takes a photo from the picker, creates the room
+ * (create_room) and enters it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +67,12 @@ class CreateRoomTest {
 
     @Test
     fun aRoomIsCreatedFromTheRoomsTabAndEntered() {
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val photoUrl = "data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}"
         tapMyRoomButton { c -> when {
+            c.path.endsWith("normal/upload_image") -> """{"code":0,"data":[{"url":"$photoUrl"}]}"""
             c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
             c.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
             c.path.endsWith("room_bg_info") -> """{"code":0,"data":{"mall_item_list":[{"item_id":1,"url":"https://cdn.example/bg1.png"},
@@ -73,13 +86,23 @@ class CreateRoomTest {
         val page = FragmentFamilyCreateRoom2Binding.bind(run.current()!!.requireView())
         run.waitFor("the suggested name") { page.editText.text.toString() == "Moon bar" }
         run.waitFor("the backgrounds") { page.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.height ?: 0 > 0 }
+        // Photo opens the picker; the photo it hands back is uploaded and shows as the room's.
+        run.tap(page.shapeableImage)
+        val key = PickerDelegateFragment.KEY_PICKER_RESULT
+        val fm = run.current()!!.childFragmentManager
+        run.waitFor("the picker") { fm.findFragmentByTag(key) != null }
+        val photo = File(run.application.cacheDir, "room.png").apply { writeBytes(png) }
+        fm.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
+        run.waitFor("the photo on the page") {
+            (page.shapeableImage.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED
+        }
         run.screenshot("c6-create-room")
         run.tap(page.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
         run.tap(page.fourthText)
 
         val create = run.awaitRequest("room_intimate/create_room").body
         assertTrue(create, "\"title\":\"Moon bar\"" in create && "\"room_ty\":60001" in create &&
-            "\"bg_url\":\"https://cdn.example/bg2.png\"" in create)
+            "\"bg_url\":\"https://cdn.example/bg2.png\"" in create && "\"logo_url\":\"data:image/png;base64," in create)
         assertTrue(run.awaitRequest("join_room").body.contains("\"room_id\":91"))
         run.waitFor("the new room") { run.current() is PublicLiveFragment }
         run.screenshot("c6-new-room")
