@@ -50,6 +50,8 @@ class BillDetailFragment : BaseFragment() {
                 }
             })
         mBinding?.c?.middleTxt?.paint?.isFakeBoldText=true
+        // The layout's other title bar is the exchange records'.
+        mBinding?.titleBar?.visibility = View.GONE
         val list = arrayListOf<Fragment>(
             CrashHistoryListFragment()
         )

@@ -31,6 +31,8 @@ class ExchangeRecordFragment(
         })
         // Draws the title with a bold stroke without changing its typeface.
         mBinding?.titleBar?.middleTxt?.paint?.isFakeBoldText = true
+        // The layout's other title bar is the bill details'.
+        mBinding?.c?.visibility = View.GONE
 
         // Page order must match the titles list: page 0 uses type 0 and page 1 uses type 2.
         val fragments = arrayListOf<Fragment>(

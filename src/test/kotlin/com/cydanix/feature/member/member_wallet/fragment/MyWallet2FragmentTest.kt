@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.locale2.LocaleManager
 import app.router2.Router
+import com.alrivio.core.uikit.view.UiKitTitleBar
 import com.cydanix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,5 +113,8 @@ class MyWallet2FragmentTest {
         assertTrue("rows at $rows", rows[1].top >= rows[0].bottom && rows.all { it.height() > 0 })
         assertTrue(bills.withText("120 diamonds")!!.isShown)
         run.screenshot("wallet_bills")
+        assertTrue("one title bar", !bills.findViewById<View>(R.id.titleBar).isShown)
+        run.tap(bills.findViewById<UiKitTitleBar>(R.id.c).leftImg)
+        run.waitFor("the bills to close") { run.current() !is BillDetailFragment }
     }
 }

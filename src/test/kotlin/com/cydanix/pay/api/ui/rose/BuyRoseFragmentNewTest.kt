@@ -10,6 +10,7 @@ import com.core.pay.billing.BillingSdkPayService
 import com.core.pay.billing.bean.BillingProduct
 import com.core.pay.billing.bean.LocalPurchase
 import com.cydanix.R
+import com.cydanix.pay.api.ui.dialog.BuyRoseExitRecoverDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,5 +95,11 @@ class BuyRoseFragmentNewTest {
         run.screenshot("buy_coins_result")
         run.tap(result.findViewById(R.id.e))
         run.waitFor("the coin page again") { run.current() is BuyRoseFragmentNew }
+        val page = run.current() as BuyRoseFragmentNew
+        run.tap(page.requireView().findViewById(R.id.b))
+        val leave = page.childFragmentManager.fragments.filterIsInstance<BuyRoseExitRecoverDialog>().single().requireView()
+        run.screenshot("buy_coins_leave", leave.rootView)
+        run.tap(leave.findViewById(R.id.btnGiveUp))
+        run.waitFor("the coin page to go") { run.current() !is BuyRoseFragmentNew }
     }
 }
