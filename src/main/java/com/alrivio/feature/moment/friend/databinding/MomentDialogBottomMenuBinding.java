@@ -19,12 +19,12 @@ public final class MomentDialogBottomMenuBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final LinearLayout b;
 
   @NonNull
   public final View c;
 
-  private MomentDialogBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull View c) {
+  private MomentDialogBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b, @NonNull View c) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -57,7 +57,7 @@ public final class MomentDialogBottomMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -67,6 +67,18 @@ class PublishMomentFragmentTest {
         run.waitFor("the publish page") { (run.current() as? PublishMomentFragment)?.view != null }
         val page = run.current() as PublishMomentFragment
         page.binding.etContent.setText("hello moments")
+        // Add → Photo opens the picker on the page; a second picture joins the first.
+        run.tap(page.binding.ivAddMedia)
+        val photo = run.activity.getString(R.string.firstChoiceText)
+        run.waitFor("the add menu") { dialogs(run.activity.supportFragmentManager).any { it.view?.withText(photo) != null } }
+        run.screenshot("moment_add_menu", dialogs(run.activity.supportFragmentManager).firstNotNullOf { it.view?.withText(photo) }.rootView)
+        run.tap(dialogs(run.activity.supportFragmentManager).firstNotNullOf { it.view?.withText(photo) })
+        run.waitFor("the publish page's picker") { page.childFragmentManager.findFragmentByTag(key) != null }
+        page.childFragmentManager.setFragmentResult(key, android.os.Bundle().apply {
+            putParcelableArrayList(key, arrayListOf(media.FileItem().apply { path = picture.path; type = "image/jpeg" }))
+        })
+        run.waitFor("two pictures") { page.mSelectedImages.size == 2 }
+        run.screenshot("moment_publish_two")
         run.tap(page.binding.tvTopic)
         val sheet = { page.childFragmentManager.findFragmentByTag("select_topics")?.view }
         run.waitFor("the topic sheet's Travel") { sheet()?.withText("Travel") != null }
@@ -76,7 +88,7 @@ class PublishMomentFragmentTest {
         run.tap(page.binding.publishButton)
         val post = run.awaitRequest("moment/v6/moments")
         assertTrue(post.query, URLDecoder.decode(post.query, "UTF-8").contains("content=hello moments"))
-        assertTrue(post.body.contains("name=\"images[image0]\""))
+        assertTrue(post.body.contains("name=\"images[image1]\""))
         assertTrue(post.query, "moment_tag_id=31" in post.query)
         run.waitFor("the page closed") { run.current() !is PublishMomentFragment }
     }
