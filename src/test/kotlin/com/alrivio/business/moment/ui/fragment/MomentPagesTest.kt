@@ -124,8 +124,8 @@ class MomentPagesTest {
         run.tap(comments()!!.requireView().findViewById(R.id.laudArea))
         assertEquals("POST", run.awaitRequest("moment/v6/moment/501/like").method)
 
-        // The comment bar opens the input page, which sends the comment.
-        run.tap(comments()!!.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.tvHint))
+        // The worded comment button (commentView, around its art's frame) opens the input page, which sends the comment.
+        run.tap(comments()!!.requireView().findViewById<View>(R.id.likeIcon).parent.parent as View)
         val input = generateSequence { org.robolectric.Shadows.shadowOf(run.application).nextStartedActivity }
             .first { it.component?.className == com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java.name }
         val inputPage = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup()
