@@ -1,6 +1,9 @@
 package com.cydanix.member.info.frament
 
+import android.widget.TextView
 import app.router2.Router
+import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
+import com.cydanix.R
 import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -11,7 +14,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** G1: someone's profile (/member/info with their id) shows the member the server holds for that id. */
+/**
+ * G1: someone's profile (/member/info with their id) shows the member the server holds for that id;
+ * its More opens Block and Report, its Back leaves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -34,5 +40,19 @@ class ProfileTest {
         assertEquals("ID：1001", page.textNote.text.toString())
         assertEquals("24", page.textAlias.text.toString())
         run.screenshot("profile")
+
+        run.tap(page.imageMedal6)
+        var menu: UikitBottomMenuDialog? = null
+        run.waitFor("the More menu") {
+            menu = run.activity.supportFragmentManager.fragments.filterIsInstance<UikitBottomMenuDialog>().firstOrNull()
+            menu?.dialog?.isShowing == true
+        }
+        val rows = menu!!.dialog!!.window!!.decorView.touchables.filterIsInstance<TextView>()
+        assertEquals(listOf(R.string.pull_black, R.string.menu_report, R.string.cancel).map { run.application.getString(it) },
+            rows.map { it.text.toString() })
+        run.screenshot("profile_more", menu!!.dialog!!.window!!.decorView)
+        run.tap(rows.last())
+        run.tap(page.imageMedal4)
+        run.waitFor("the profile closed") { run.current() !is MemberInfoFragmentV2 }
     }
 }
