@@ -16,7 +16,7 @@ import testing.AppRun
 
 /**
  * G1: someone's profile (/member/info with their id) shows the member the server holds for that id;
- * its More opens Block and Report, its Back leaves.
+ * its guard row opens the guard wall with the server's guards; its More opens Block and Report, its Back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +29,9 @@ class ProfileTest {
         run.answer = { call ->
             if (call.path.endsWith("members/v6/info") && "member_id=42" in call.query)
                 """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann","age":24}}"""
+            else if (call.path.endsWith("guard_rank") && "target_id=42" in call.query)
+                """{"code":0,"data":[{"member":{"id":"50","nickname":"Bob"},"value":1500,"rank":1},""" +
+                    """{"member":{"id":"51","nickname":"Cat"},"value":800,"rank":2},{"member":{"id":"52","nickname":"Dan"},"value":90,"rank":4}]}"""
             else null
         }
         run.start()
@@ -40,6 +43,12 @@ class ProfileTest {
         assertEquals("ID：1001", page.textNote.text.toString())
         assertEquals("24", page.textAlias.text.toString())
         run.screenshot("profile")
+
+        run.tap(page.guardView)
+        run.waitFor("Dan's row on the guard wall") { run.current()?.view?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Dan" }
+        run.screenshot("guard_wall")
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the profile again") { run.current() is MemberInfoFragmentV2 }
 
         run.tap(page.imageMedal6)
         var menu: UikitBottomMenuDialog? = null
