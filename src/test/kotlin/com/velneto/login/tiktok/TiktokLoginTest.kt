@@ -41,6 +41,9 @@ class TiktokLoginTest {
         run.waitFor("the login guide") { run.current() is LoginGuideFragment && run.current()!!.view != null }
         run.screenshot("login_guide")
         guideDrawn.countDown()
+        // The start's settings fetch, as the App's start makes it: this rule points the network at its
+        // server only after the App's start, so in a later test of one JVM that start's fetch is lost.
+        ConfigManager.getModuleConfig().fetch(app.client.NetworkManager.ClientType.BASIC)
         run.waitFor("the settings") { ConfigManager.activeConfigPref.get()?.login_type_config?.tiktok_redirect_url != null }
         run.tap((run.current() as LoginGuideFragment).binding.includeOtherContainer.loginTkBtn)
         val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
