@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** I5: the wallet shows its balance to the cent and its income records, hands the balance to the diamond exchange, which transfers it, and withdraws diamonds to the bound account. */
+/** I5: the wallet shows its balance to the cent and its income records, hands the balance to the diamond exchange, which transfers it, and withdraws diamonds to the bound account; the exchange records read one a row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -116,5 +116,22 @@ class MyWallet2FragmentTest {
         assertTrue("one title bar", !bills.findViewById<View>(R.id.titleBar).isShown)
         run.tap(bills.findViewById<UiKitTitleBar>(R.id.c).leftImg)
         run.waitFor("the bills to close") { run.current() !is BillDetailFragment }
+    }
+
+    @Test
+    fun theExchangeRecordsReadOneARow() {
+        run.answer = ::answer
+        run.start()
+        Router.route("/member/wallet_v2").build()
+        run.waitFor("the wallet") { run.current() is com.cydanix.member.api.fragment.WalletV2Fragment && run.current()!!.view != null }
+        run.tap(run.current()!!.requireView().findViewById(R.id.tvRecord))
+        run.waitFor("the exchange records") { run.current() is ExchangeRecordFragment && run.current()!!.requireView().withText("Exchange") != null }
+        val rows = listOf("Gift income", "Exchange").map { text ->
+            var row = run.current()!!.requireView().withText(text)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            android.graphics.Rect().also { row.getGlobalVisibleRect(it) }
+        }
+        assertTrue("rows at $rows", rows.all { it.height() in 1..400 } && rows[1].top >= rows[0].bottom)
+        run.screenshot("wallet_exchange_records")
     }
 }
