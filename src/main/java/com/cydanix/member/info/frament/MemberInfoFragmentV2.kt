@@ -423,6 +423,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
 
     private fun hideEmptyView() {
         mBinding?.layoutInfo?.visibility = View.GONE
+        mBinding?.emptyView?.visibility = View.GONE
     }
 
     /**

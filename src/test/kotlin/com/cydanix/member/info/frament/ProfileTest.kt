@@ -1,22 +1,36 @@
 package com.cydanix.member.info.frament
 
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import app.router2.Router
+import com.alrivio.business.gift.api.giftwall.GiftWallFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
+import com.alrivio.core.uikit.view.UiKitTitleBar
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
 
 /**
  * G1: someone's profile (/member/info with their id) shows the member the server holds for that id;
- * its guard row opens the guard wall with the server's guards; its More opens Block and Report, its Back leaves.
+ * its guard row opens the guard wall with the server's guards, its Gift wall row the gift wall with its
+ * title bar; its More opens Block and Report, its Back leaves. "In a room" shows only for a member in a
+ * room and its tap joins that room; one's own profile has no More; a blocked member's page reads its
+ * two lines one under the other.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,23 +38,44 @@ import testing.AppRun
 class ProfileTest {
     @get:Rule val run = AppRun()
 
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** The profile of [id], once the server's member [nickname] is drawn. */
+    private fun open(id: String, nickname: String): FragmentMemberInfoV2Binding {
+        Router.route("/member/info").addParameter("id", id).build()
+        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
+        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+            .get(run.current()) as FragmentMemberInfoV2Binding
+        run.waitFor("the member's nickname") { page.textCount.text.toString() == nickname }
+        return page
+    }
+
+    private fun inRoomWords(page: FragmentMemberInfoV2Binding) =
+        page.root.all().filterIsInstance<TextView>().filter { it.text.toString() == run.application.getString(R.string.layout_profile_in_room) }
+
     @Test
     fun aProfileShowsTheMemberOfItsId() {
         run.answer = { call ->
             if (call.path.endsWith("members/v6/info") && "member_id=42" in call.query)
                 """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann","age":24}}"""
+            else if (call.path.endsWith("auth/v6/check_auth"))
+                """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+            else if (call.path.endsWith("gift_wall") && "show_meta_type" in call.query)
+                """{"code":0,"data":{"gift_wall":{"gift_list":[{"id":3,"name":"Rose","num":5}]}}}"""
             else if (call.path.endsWith("guard_rank") && "target_id=42" in call.query)
                 """{"code":0,"data":[{"member":{"id":"50","nickname":"Bob"},"value":1500,"rank":1},""" +
                     """{"member":{"id":"51","nickname":"Cat"},"value":800,"rank":2},{"member":{"id":"52","nickname":"Dan"},"value":90,"rank":4}]}"""
             else null
         }
         run.start()
-        Router.route("/member/info").addParameter("id", "42").build()
-        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
-        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
-            .get(run.current()) as FragmentMemberInfoV2Binding
-        run.waitFor("the member's nickname") { page.textCount.text.toString() == "Ann" }
+        // The Gift wall row shows once the review check (asked 2 s after login) says ads are on.
+        run.waitFor("the review check after login") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            DangerousFuncChecker.getCurrentConfig() != null
+        }
+        val page = open("42", "Ann")
         assertEquals("ID：1001", page.textNote.text.toString())
+        assertTrue("Ann is in no room", inRoomWords(page).none { it.isShown })
         assertEquals("24", page.textAlias.text.toString())
         run.screenshot("profile")
 
@@ -49,6 +84,17 @@ class ProfileTest {
         run.screenshot("guard_wall")
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor("the profile again") { run.current() is MemberInfoFragmentV2 }
+
+        (page.root as ScrollView).scrollTo(0, page.itemView.top)
+        run.tap(page.itemView)
+        run.waitFor("Rose on the gift wall") { (run.current() as? GiftWallFragment)?.view?.all()?.any { it is TextView && it.text.toString() == "Rose" } == true }
+        val bar = run.current()!!.requireView().all().filterIsInstance<UiKitTitleBar>().single()
+        assertTrue(bar.isShown && bar.middleTxt.isShown)
+        assertEquals(run.application.getString(R.string.gift_wall), bar.middleTxt.text.toString())
+        run.screenshot("gift_wall")
+        run.tap(bar.leftImg)
+        run.waitFor("the profile after the gift wall") { run.current() is MemberInfoFragmentV2 }
+        (page.root as ScrollView).scrollTo(0, 0)
 
         run.tap(page.imageMedal6)
         var menu: UikitBottomMenuDialog? = null
@@ -63,5 +109,60 @@ class ProfileTest {
         run.tap(rows.last())
         run.tap(page.imageMedal4)
         run.waitFor("the profile closed") { run.current() !is MemberInfoFragmentV2 }
+    }
+
+    @Test
+    fun aMemberInARoomIsJoinedFromTheProfile() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=43" in call.query)
+                """{"code":0,"data":{"id":"43","member_id":"1002","nickname":"Bea","in_room_id":77}}"""
+            else if (call.path.endsWith("join_room"))
+                """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,"member_list":[{"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"state":0}]}}"""
+            else null
+        }
+        run.start()
+        val page = open("43", "Bea")
+        val words = inRoomWords(page).single()
+        assertTrue(words.isShown && words.width > 0)
+        run.screenshot("profile_in_room")
+        run.tap(words)
+        assertTrue(run.awaitRequest("join_room").let { "77" in it.query || "77" in it.body })
+    }
+
+    @Test
+    fun myOwnProfileHasNoMore() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=7" in call.query)
+                """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"Me","in_room_id":77}}"""
+            else null
+        }
+        run.start()
+        val page = open("7", "Me")
+        val more = run.application.getString(R.string.word_more)
+        assertTrue("a More shows", page.root.all().none { it is TextView && it.text.toString() == more && it.isShown && it.width > 0 })
+        assertTrue("my own room's entry shows", inRoomWords(page).none { it.isShown })
+        run.screenshot("profile_own")
+    }
+
+    @Test
+    fun aBlockedMembersPageReadsItsLinesApart() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=44" in call.query)
+                """{"code":0,"data":{"id":"44","member_id":"1003","nickname":"Cy"}}"""
+            else if (call.path.endsWith("members/v6/relations") && "member_id=44" in call.query)
+                """{"code":0,"data":{"is_black":true}}"""
+            else null
+        }
+        run.start()
+        Router.route("/member/info").addParameter("id", "44").build()
+        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
+        val view = run.current()!!.requireView()
+        val title = view.findViewById<TextView>(R.id.text_empty_action)
+        val message = view.findViewById<TextView>(R.id.text_empty_message)
+        run.waitFor("the blocked state") { title.text.toString() == run.application.getString(R.string.blocked) && title.isShown }
+        assertEquals(run.application.getString(R.string.removed_from_the_blacklist), message.text.toString())
+        val (t, m) = listOf(title, message).map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+        assertTrue("lines at $t and $m", t.height() > 0 && m.height() > 0 && m.top >= t.bottom)
+        run.screenshot("profile_blocked")
     }
 }

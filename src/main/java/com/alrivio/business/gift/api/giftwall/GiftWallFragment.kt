@@ -1,24 +1,30 @@
 package com.alrivio.business.gift.api.giftwall
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.NavigationManager
 import app.router2.Router
 import com.alrivio.business.gift.api.giftwall.adapter.GiftWallItemAdapter
 import com.alrivio.core.common.data.gift.GiftWallWrapperBean
+import com.alrivio.core.uikit.view.UiKitTitleBar
 import com.cydanix.R
 import ii.GiftWallPresenter
 
 /**
  * A member's gift wall ("/gift/wall", target_id and scene from the route): the gifts the member
- * received, with their counts, in a grid. Shown alone or as a page of the member activity tabs.
+ * received, with their counts, in a grid, on the dark background that the adapter's white names and
+ * counts are made for. Shown alone (with the title bar, its Back closing the page) or as a page of
+ * the member activity tabs (whose own bar stands above it).
  */
 class GiftWallFragment : Fragment(), GiftWallListView {
 
@@ -29,12 +35,14 @@ class GiftWallFragment : Fragment(), GiftWallListView {
             return GiftWallFragment().apply {
                 mTargetId = targetId
                 mScene = scene
+                mInTabs = true
             }
         }
     }
 
     var mTargetId: String? = null
     var mScene: String? = null
+    private var mInTabs = false
 
     private val presenter = GiftWallPresenter(this)
     private var adapter: GiftWallItemAdapter? = null
@@ -49,16 +57,26 @@ class GiftWallFragment : Fragment(), GiftWallListView {
         val context = inflater.context
         val wallAdapter = GiftWallItemAdapter(mScene)
         adapter = wallAdapter
-        val root = FrameLayout(context)
-        root.addView(RecyclerView(context).apply {
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        if (!mInTabs) {
+            root.addView(UiKitTitleBar(context).apply {
+                setBackgroundColor(Color.WHITE)
+                setMiddleTitle(getString(R.string.gift_wall))
+                leftImg.setOnClickListener { NavigationManager.popToRoot() }
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        val body = FrameLayout(context).apply { setBackgroundColor(Color.parseColor("#FF1F1B2E")) }
+        root.addView(body, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        body.addView(RecyclerView(context).apply {
             layoutManager = GridLayoutManager(context, COLUMNS)
             this.adapter = wallAdapter
         }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         emptyView = TextView(context).apply {
             setText(R.string.gift_wall_empty)
+            setTextColor(Color.WHITE)
             visibility = View.GONE
         }
-        root.addView(emptyView, FrameLayout.LayoutParams(
+        body.addView(emptyView, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         return root
     }
