@@ -87,4 +87,33 @@ class WebPageTest {
         shadowOf(titled).lastEvaluatedJavascriptCallback.onReceiveValue("1")
         run.waitFor("the page closed") { (run.current() as? WebViewFragment)?.url?.endsWith("/act/rank") != true }
     }
+
+    /**
+     * A7: each web dialog shows its page below its title bar: a touch on the page leaves the dialog open,
+     * and its Close (or Back) closes it.
+     */
+    @Test
+    fun theWebDialogsShowTheirPageAndClose() {
+        run.start()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+        for ((route, control) in listOf("/webview_dialog" to R.id.closeView, "/full/webview_dialog" to R.id.backBtn)) {
+            val url = "https://h5.main-host.example/act/rank"
+            Router.route(route).addParameter("url", url).build()
+            var page: DialogFragment? = null
+            run.waitFor("the dialog of $route") {
+                page = all(run.activity.supportFragmentManager).filterIsInstance<DialogFragment>()
+                    .firstOrNull { it is WebViewDialogFragment || it is WebViewFullDialog }
+                page?.dialog?.isShowing == true
+            }
+            val window = page!!.dialog!!.window!!.decorView
+            assertEquals(url, shadowOf(webViews(window).single()).lastLoadedUrl)
+            run.screenshot("web_dialog_" + route.trim('/').replace('/', '_'), window)
+            // A touch in the middle of the dialog reaches the page, not the close.
+            run.tap(page!!.requireView())
+            assertTrue(page!!.dialog?.isShowing == true)
+            run.tap(window.findViewById(control))
+            run.waitFor("the dialog of $route closed") { page!!.dialog?.isShowing != true }
+        }
+    }
 }
