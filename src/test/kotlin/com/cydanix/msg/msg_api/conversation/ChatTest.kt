@@ -80,7 +80,7 @@ class ChatTest {
             val type = listOf("ImageDef", "AudioDef").firstOrNull { it in call.body } ?: "TextDef"
             msg(seq, "7", type, when (type) {
                 "TextDef" -> """{\"content\":\"http://cdn/hi.gif\"}"""
-                "AudioDef" -> """{\"id\":\"$seq\",\"content\":\"http://cdn/$seq\",\"duration\":3500}"""
+                "AudioDef" -> """{\"id\":\"$seq\",\"content\":\"${run.url}voice/$seq\",\"duration\":3500}"""
                 else -> """{\"id\":\"$seq\",\"content\":\"$picture\"}"""
             })
                 .also { messages[seq] = it }.replaceFirst("{", """{"code":0,""")
@@ -296,6 +296,12 @@ class ChatTest {
         }
         run.waitFor("the photo in its row") { showsPicture(chat.binding!!.recyclerView.findViewById(R.id.ivImage)) }
         run.screenshot("chat-sent")
+
+        // The voice note's Play plays it: the player fetches the note from its link.
+        val play = chat.binding!!.recyclerView.findViewById<TextView>(R.id.audioItemContainer)
+        assertEquals(run.application.getString(R.string.word_play), play.text.toString())
+        run.tap(play)
+        run.awaitRequest("voice/92")
 
         // The photo, tapped, opens its preview.
         run.tap(chat.binding!!.recyclerView.findViewById(R.id.ivImage))

@@ -130,7 +130,18 @@ class MomentPagesTest {
             .first { it.component?.className == com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java.name }
         val inputPage = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup()
         val page = inputPage.get()
-        page.findViewById<TextView>(R.id.etContent).text = "Lovely"
+        // Typed: the cursor stands after the word.
+        page.findViewById<android.widget.EditText>(R.id.etContent).apply { setText("Lovely"); setSelection(6) }
+        // Emoji opens the panel's grid; an emoji tapped goes into the comment.
+        run.tap(page.findViewById(R.id.ivEmoji))
+        fun normal(v: View): com.alrivio.core.uikit.emoji.view.UiKitEmojiNormalView? = v as? com.alrivio.core.uikit.emoji.view.UiKitEmojiNormalView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { normal(g.getChildAt(it)) } }
+        val emoji = { normal(page.window.decorView)?.findViewById<RecyclerView>(R.id.emojiList)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.height > 0 } }
+        run.waitFor("the emoji grid") { emoji() != null }
+        run.screenshot("moment-comment-emoji", page.window.decorView)
+        run.tap(emoji()!!)
+        val typed = page.findViewById<TextView>(R.id.etContent).text.toString()
+        assertEquals("Lovely\uD83D\uDE00", typed)
         run.screenshot("moment-comment-input", page.window.decorView)
         run.tap(page.findViewById(R.id.btnSubmit))
         run.waitFor("the comment") { run.requests.any { it.method == "POST" && it.path.endsWith("moment/v6/moment/501/comment") } }
