@@ -125,6 +125,11 @@ class FirstRechargeOfferTest {
         run.screenshot("mine_tab_first_recharge_icon")
         run.tap(find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon)
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
+        // Its Close closes it.
+        val dialog = find<GarteViaV3Dialog>()!!
+        run.screenshot("first_recharge_offer_close", dialog.dialog!!.window!!.decorView)
+        run.tap(dialog.requireView().findViewById(R.id.ivClose))
+        later("the offer closed") { dialog.dialog?.isShowing != true }
     }
 
     @Test
