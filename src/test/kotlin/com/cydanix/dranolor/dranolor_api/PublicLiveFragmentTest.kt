@@ -34,6 +34,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.PKFamilyGamePublicLivePacketR
 import com.velneto.dialog.RoomBossOpenDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNewStarTaskDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PartyMatchFindGuestDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
@@ -191,10 +192,14 @@ class PublicLiveFragmentTest {
     /**
      * C4: the room's chat shows its history; a line typed in the input dialog goes to send_msg and
      * shows once the server took it; a line the room's socket brings shows too. The dialog's Photo
-     * opens the picker, and the photo handed back is uploaded and sent.
+     * opens the picker, and the photo handed back is uploaded and sent; once the room's socket brings it,
+     * it shows in its bubble under the sender's name, at a size that can be seen, and a tap on it opens it whole.
      */
     @Test
     fun chatsInTheRoom() {
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
         val screen = enter { c -> when {
             c.path.endsWith("send_msg") -> """{"code":0,"error":"","data":{"meta_type":"text",
             "meta":{"content":"hello room"},"member":{"id":"7","nickname":"user7"},"room_id":77}}"""
@@ -232,6 +237,25 @@ class PublicLiveFragmentTest {
         dialog.childFragmentManager.setFragmentResult(key, Bundle().apply { putParcelableArrayList(key, arrayListOf(FileItem().apply { path = photo.path; type = "image/png" })) })
         waitFor("the photo sent") { run.requests.any { it.path.endsWith("send_msg") && "\"meta_type\":\"image\"" in it.body && "https://cdn.example/chat.png" in it.body } }
         waitFor("the input dialog closed again") { screen.dialog(PublicLiveInputDialog::class.java) == null }
+        // The room's socket brings the photo message to the room (its link here the picture itself, as no host serves one).
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"image",
+            "meta":{"url":"data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}"},"member":{"id":"7","nickname":"user7"},"room_id":77}}""")
+
+        val list = chat.find(RecyclerView::class.java)!!
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<View>(ViewIds2.cl_chat_content) != null && it.findViewById<View>(ViewIds2.avatarImage)?.isShown == true } }
+        val bounds = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        waitFor("the photo in the chat") { (row()?.findViewById<ImageView>(ViewIds2.avatarImage)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED }
+        val picture = row()!!.findViewById<ImageView>(ViewIds2.avatarImage)
+        val name = row()!!.findViewById<TextView>(R.id.TextView_name)
+        assertTrue(name.text.toString(), "user7" in name.text.toString())
+        val density = picture.resources.displayMetrics.density
+        assertTrue("${picture.width}x${picture.height} px", picture.width >= 96 * density && picture.height >= 96 * density)
+        assertTrue("the photo under the name", bounds(picture).top >= bounds(name).bottom)
+        assertTrue("the photo in its bubble", bounds(row()!!.findViewById(ViewIds2.cl_chat_content)).contains(bounds(picture)))
+        run.screenshot("room-chat-photo")
+        run.tap(picture)
+        waitFor("the photo opened whole") { run.current() is com.cydanix.member.common.ui.BigPictureFragment }
     }
 
     /** C8: a tap on a name in the chat opens that member's card. */
@@ -511,6 +535,25 @@ class PublicLiveFragmentTest {
         waitFor("the find-guest dialog closed") { dialog() == null }
     }
 
+    /** C12: the room's star task entrance shows as the server says, with its word; a tap on it opens the new star tasks. */
+    @Test
+    fun opensTheStarTasksFromTheEntrance() {
+        val screen = enter { c -> when {
+            c.path.endsWith("anchor/newstar/entrance") -> """{"code":0,"error":"","data":{"isShow":true,"isBreath":false}}"""
+            c.path.endsWith("anchor/newstar/get_taskinfo_new") -> """{"code":0,"error":"","data":{"task_start_time":0,"task_time":7,"status":1,
+                "new_star_task":[{"task_id":1,"task_content":"Stay on a seat for 30 minutes","task_status":0,"task_num":30,"task_finish":0,
+                "task_reward":100,"task_reward_desc":"100 coins"}],"star_task":[]}}"""
+            else -> null
+        } }
+        val entrance = screen.mBinding!!.entranceBinding.newStarTaskEnterView
+        waitFor("the star task entrance") { entrance.isShown }
+        assertTrue(texts(entrance).toString(), "Star tasks" in texts(entrance))
+        run.screenshot("room-star-task-entrance")
+        run.tap(entrance)
+        waitFor("the new star tasks") { shown(PublicLiveNewStarTaskDialog::class.java) != null }
+        run.screenshot("room-new-star-tasks", shown(PublicLiveNewStarTaskDialog::class.java)!!.requireDialog().window!!.decorView)
+    }
+
     /** A date room (21) seats two: a tap on the seated owner opens the owner's card. */
     @Test
     fun opensACardFromADateRoomSeat() {
@@ -556,7 +599,8 @@ class PublicLiveFragmentTest {
 
     /**
      * C10: the room's boss entry shows what the boss needs while the room's exp is short, and opens the room boss
-     * battle once it is gathered; the owner's PK entry in the top menu joins a team of the gift PK.
+     * battle once it is gathered; the owner's PK entry in the top menu joins a team of the gift PK. The battle's game
+     * page (C13) shows its jackpot with Help, and its worded arrow opens the prize levels and closes them.
      */
     @Test
     fun opensTheRoomBoss() {
@@ -595,7 +639,17 @@ class PublicLiveFragmentTest {
         run.tap(boss()!!)
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
+        val jackpot = screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().find(com.velneto.ui.res.jackpot.JackpotView::class.java)!!
+        waitFor("the jackpot") { jackpot.isShown }
+        val arrow = { jackpot.findViewById<ImageView>(R.id.ivArrow) }
+        assertTrue(texts(jackpot).toString(), texts(jackpot).containsAll(listOf("Help", "Prizes")))
         run.screenshot("room-boss")
+        val levels = jackpot.findViewById<View>(R.id.layoutExpand)
+        run.tap(arrow())
+        waitFor("the prize levels") { levels.isShown && levels.height > 0 }
+        run.screenshot("room-boss-jackpot-levels")
+        run.tap(arrow())
+        waitFor("the prize levels closed") { !levels.isShown }
     }
 
     /**
@@ -647,12 +701,20 @@ class PublicLiveFragmentTest {
     private fun <T : DialogFragment> shown(type: Class<T>): T? =
         all(run.activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast)
 
-    /** C7: the owner kicks guest 8 (a woman) out from her card after the room's question, and 9 (a man) with a reason picked from the list. */
+    /**
+     * C8, C7: the owner mutes guest 8 (a woman, her mic open) with her card's worded mic toggle, then kicks her out
+     * from the card after the room's question, and 9 (a man) with a reason picked from the list.
+     */
     private fun kicksOut(screen: PublicLiveFragment) {
         Thread.sleep(1100) // the buttons' double-tap guard counts wall-clock time
         run.tap(seat(screen, 3).findViewById(ViewIds2.mic_avatar_view))
         val card = { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.findViewById<View>(R.id.tvKickOut) }
         waitFor("guest 8's card") { card()?.isShown == true }
+        val mic = screen.dialog(PublicLiveMemberDialog::class.java)!!.requireView().findViewById<View>(R.id.ivMic)
+        assertTrue(texts(mic.parent as View).toString(), "Mic" in texts(mic.parent as View))
+        run.screenshot("room-member-card-mic", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(mic)
+        assertTrue(run.awaitRequest("room_intimate/mic_switch").body.let { "room_id=77" in it && "type=0" in it && "target_id=8" in it })
         Thread.sleep(1100)
         run.tap(card()!!)
         waitFor("the kick question") { shown(DranoLorRoomCommonDialog::class.java) != null }

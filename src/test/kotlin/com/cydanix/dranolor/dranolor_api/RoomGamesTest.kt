@@ -67,7 +67,10 @@ class RoomGamesTest {
         run.screenshot("room-bingo")
     }
 
-    /** C10: the owner picks a rival on the room PK page's list, by a tap on its row, and starts the PK against it. */
+    /**
+     * C10: on the room PK page the owner taps the rival slot's word, "Pick a room"; the owner picks a rival on the
+     * list, by a tap on its row, and starts the PK against it.
+     */
     @Test
     fun aRivalRowStartsARoomPk() {
         enter("") { c ->
@@ -81,7 +84,10 @@ class RoomGamesTest {
         Router.route("/public/live/pk/create").build()
         waitFor("the room PK page") { (run.current() as? PKCreateFragment)?.view != null }
         val create = run.current() as PKCreateFragment
-        run.tap(create.requireView().findViewById(R.id.create_pk_second_image))
+        val pick = create.requireView().findViewById<TextView>(R.id.create_pk_third_text)
+        assertTrue(pick.hint.toString(), pick.text.isEmpty() && pick.hint.toString() == "Pick a room")
+        run.screenshot("room-pk-create")
+        run.tap(pick)
         val row = { (run.current() as? PKSelectRoomListFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
         waitFor("the rival's row") { row() != null }
         run.screenshot("room-pk-rivals")

@@ -102,6 +102,8 @@ class PKCreateFragment : BaseImmersiveFragment() {
                     Router.build("/public/live/pk/select_room_list").navigate()
                 }
             })
+            // The slot's word under it ("Pick a room", then the room's name) picks the rival too.
+            thirdText?.setOnClickListener { secondImage.performClick() }
 
             sixthText?.text = "${TIME_SET_LIST[mTimeSetIndex]}${LocaleManager.getString2(StringRes2.pkMinuteUnit)}"
             seventhImage?.setOnClickListener {
