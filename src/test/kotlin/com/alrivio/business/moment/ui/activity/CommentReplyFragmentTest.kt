@@ -41,13 +41,18 @@ class CommentReplyFragmentTest {
         Router.route("/message/reply_notification").build()
         val row = { run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
         run.waitFor("the notice") { row()?.isShown == true }
-        val shown = mutableListOf<String>()
+        // Each text reads on its own: shown, and lying over none of the others.
+        val shown = mutableMapOf<String, android.graphics.Rect>()
         fun walk(v: View) {
-            if (v is TextView && v.isShown && v.width > 0 && v.height > 0) shown += v.text.toString()
+            val r = android.graphics.Rect()
+            if (v is TextView && v.isShown && v.text.isNotEmpty() && v.getGlobalVisibleRect(r)) shown[v.text.toString()] = r
             if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
         walk(row()!!)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Alice", "Nice walk", "My walk")))
+        val texts = listOf("Alice", "Nice walk", "My walk")
+        assertTrue(shown.keys.toString(), shown.keys.containsAll(texts))
+        texts.forEach { a -> texts.filter { it != a }.forEach { b ->
+            assertTrue("$a lies over $b", !android.graphics.Rect.intersects(shown[a]!!, shown[b]!!)) } }
         run.screenshot("reply-notices")
 
         run.tap(row()!!.findViewById(R.id.clickArea))
