@@ -535,14 +535,19 @@ class PublicLiveFragmentTest {
         waitFor("the find-guest dialog closed") { dialog() == null }
     }
 
-    /** C12: the room's star task entrance shows as the server says, with its word; a tap on it opens the new star tasks. */
+    /**
+     * C12: the room's star task entrance shows as the server says, with its word; a tap on it opens the new star tasks,
+     * each task with its button, and the user applies to be a new star: the server takes it and Apply goes away.
+     */
     @Test
     fun opensTheStarTasksFromTheEntrance() {
         val screen = enter { c -> when {
             c.path.endsWith("anchor/newstar/entrance") -> """{"code":0,"error":"","data":{"isShow":true,"isBreath":false}}"""
-            c.path.endsWith("anchor/newstar/get_taskinfo_new") -> """{"code":0,"error":"","data":{"task_start_time":0,"task_time":7,"status":1,
-                "new_star_task":[{"task_id":1,"task_content":"Stay on a seat for 30 minutes","task_status":0,"task_num":30,"task_finish":0,
-                "task_reward":100,"task_reward_desc":"100 coins"}],"star_task":[]}}"""
+            c.path.endsWith("anchor/newstar/get_taskinfo_new") -> """{"code":0,"error":"","data":{"task_start_time":0,"task_time":7,
+                "status":${if ("apply=1" in c.query) 2 else 1},"new_star_task":[
+                {"task_id":990,"task_content":"Join a family","task_status":0,"task_num":1,"task_finish":0,"task_reward":100},
+                {"task_id":991,"task_content":"Stay on a seat for 30 minutes","task_status":2,"task_num":30,"task_finish":30,"task_reward":0}],
+                "star_task":[]}}"""
             else -> null
         } }
         val entrance = screen.mBinding!!.entranceBinding.newStarTaskEnterView
@@ -551,7 +556,14 @@ class PublicLiveFragmentTest {
         run.screenshot("room-star-task-entrance")
         run.tap(entrance)
         waitFor("the new star tasks") { shown(PublicLiveNewStarTaskDialog::class.java) != null }
+        val sheet = shown(PublicLiveNewStarTaskDialog::class.java)!!.requireView()
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Join a family", "Apply", "Stay on a seat for 30 minutes", "Completed")))
         run.screenshot("room-new-star-tasks", shown(PublicLiveNewStarTaskDialog::class.java)!!.requireDialog().window!!.decorView)
+        val apply = sheet.findViewById<TextView>(R.id.star_task_text)
+        assertEquals("Apply", apply.text.toString())
+        run.tap(apply)
+        waitFor("the application taken") { run.requests.any { it.path.endsWith("anchor/newstar/get_taskinfo_new") && "apply=1" in it.query } }
+        waitFor("Apply gone") { !apply.isShown }
     }
 
     /** A date room (21) seats two: a tap on the seated owner opens the owner's card. */
@@ -641,6 +653,9 @@ class PublicLiveFragmentTest {
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         val jackpot = screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().find(com.velneto.ui.res.jackpot.JackpotView::class.java)!!
         waitFor("the jackpot") { jackpot.isShown }
+        val bar = IntArray(2).also { screen.mBinding!!.topView.getLocationOnScreen(it) }[1] + screen.mBinding!!.topView.height
+        val top = IntArray(2).also { jackpot.getLocationOnScreen(it) }[1]
+        assertTrue("the jackpot at $top px, the top bar down to $bar px", top >= bar)
         val arrow = { jackpot.findViewById<ImageView>(R.id.ivArrow) }
         assertTrue(texts(jackpot).toString(), texts(jackpot).containsAll(listOf("Help", "Prizes")))
         run.screenshot("room-boss")
