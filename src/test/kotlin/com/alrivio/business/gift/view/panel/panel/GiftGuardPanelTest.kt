@@ -1,5 +1,6 @@
 package com.alrivio.business.gift.view.panel.panel
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ import testing.AppRun
 
 /**
  * G1: a member's guard wall (from their profile's guard row): Send gift opens the guard gift panel with its tabs,
- * gifts, balances and Send in the window; a gift picked there goes to the wall's member.
+ * gifts, the rank, balances and Send in the window; a gift picked there goes to the wall's member.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +75,12 @@ class GiftGuardPanelTest {
         val send = panel!!.findViewById<TextView>(R.id.giftTvSend)
         assertTrue("Send lies in the window", send.inWindow())
         assertTrue("Top up lies in the window", panel!!.findViewById<View>(R.id.giftBuyRose).inWindow())
+        // The member row's All and the wall's rank, in light words on the panel's dark background.
+        val rank = panel!!.findViewById<TextView>(R.id.tvCurrentLevel)
+        run.waitFor("the rank") { "4" in rank.text }
+        listOf(panel!!.findViewById<TextView>(R.id.multiSelectView), rank).forEach {
+            assertTrue("${it.text} reads", it.inWindow() && Color.luminance(it.currentTextColor) > 0.5f)
+        }
         run.screenshot("guard_gift_panel")
 
         run.tap(panel!!.shown(R.id.itemLayout)!!)
