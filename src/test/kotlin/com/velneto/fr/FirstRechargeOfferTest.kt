@@ -20,6 +20,7 @@ import guide.MiningGameRepository
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
 import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
 import com.velneto.fr.v3.dialog.GarteViaV3Dialog
+import com.velneto.fr.v3.fragment.DailyRechargeV3Fragment
 import com.velneto.fr.v3.fragment.GarteViaV3Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,5 +153,44 @@ class FirstRechargeOfferTest {
         run.awaitRequest("google_pay_result")
         later("the pack's result") { find<GarteViaResultV2Dialog>()?.view != null }
         run.screenshot("first_recharge_result", find<GarteViaResultV2Dialog>()!!.dialog!!.window!!.decorView)
+    }
+
+    @Test
+    fun theDailyPacksBuyReachesTheStore() {
+        val play = BillingSdkPayService.store
+        val asked = mutableListOf<String>()
+        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
+            override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) {
+                asked += productIds; play.queryProducts(productIds, onResult)
+            }
+        }
+        // The first pack is bought, so the offer opens on the daily pack.
+        run.answer = { call ->
+            when {
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,
+                    "new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
+                    "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
+                    "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]}]}}"""
+                else -> null
+            }
+        }
+        run.start()
+        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
+        run.awaitSocket()
+        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-2","first_charge":true}""")
+        later("the daily offer") { find<DailyRechargeV3Fragment>()?.view?.isShown == true }
+        val daily = find<DailyRechargeV3Fragment>()!!.requireView()
+        assertEquals("$1.99", daily.findViewById<TextView>(R.id.o).text.toString())
+        run.screenshot("daily_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
+        // Out of review the buy goes through the H5 cashier's daily page, which pays through its bridge.
+        run.tap(daily.findViewById<View>(R.id.d))
+        later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
+        val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.endsWith("?buy_level=1&showType=daily"))
+        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=daily_199&from=gartevia")
+        later("the store asked for the daily pack") { "daily_199" in asked }
     }
 }
