@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import app.client.NetworkManager
+import app.config2.ConfigManager
 import app.router2.Router
 import com.alrivio.business.gift.api.giftwall.GiftWallFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
@@ -116,11 +118,17 @@ class ProfileTest {
         run.answer = { call ->
             if (call.path.endsWith("members/v6/info") && "member_id=43" in call.query)
                 """{"code":0,"data":{"id":"43","member_id":"1002","nickname":"Bea","in_room_id":77}}"""
+            else if (call.path.endsWith("config/static") || call.path.endsWith("getcfg"))
+                """{"code":0,"error":"","data":{}}"""
             else if (call.path.endsWith("join_room"))
                 """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,"member_list":[{"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"state":0}]}}"""
             else null
         }
         run.start()
+        // The room needs the app configuration, fetched again once the test's server is set, as after a host change.
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
         val page = open("43", "Bea")
         val words = inRoomWords(page).single()
         assertTrue(words.isShown && words.width > 0)
