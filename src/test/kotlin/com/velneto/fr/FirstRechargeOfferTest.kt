@@ -67,14 +67,13 @@ class FirstRechargeOfferTest {
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
     /** The server's first-recharge push opens the offer; its buy opens the H5 cashier, which pays through its bridge. */
-    private fun buyTheOffer() {
+    /** Starts the app with the server's [packs] and has the server's first-recharge push ([pushId]) open the offer. */
+    private fun pushTheOffer(packs: String, pushId: String) {
         run.answer = { call ->
             when {
                 call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
-                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
-                    {"status":0,"sku_uuid":"fr_099","price":"HK$15.00","src_price":"HK$75.00","gift_pack_level":"lv1",
-                    "item_list":[{"name":"Coins","type":1,"amount":100,"tips":"x100"}]}]}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,$packs}}"""
                 call.path.endsWith("pays/v6/google_pay") -> """{"code":0,"data":{"product_id":"fr_099","out_trade_no":"T1"}}"""
                 call.path.endsWith("google_pay_result") -> """{"code":0,"data":{"is_owner":1,"pay_success":1,"purchaseState":0}}"""
                 else -> null
@@ -84,7 +83,12 @@ class FirstRechargeOfferTest {
         // The app asks whether it is under review two seconds after the login.
         later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
         run.awaitSocket()
-        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-1","first_charge":true}""")
+        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"$pushId","first_charge":true}""")
+    }
+
+    private fun buyTheOffer() {
+        pushTheOffer(""""new_user_gift_packs":[{"status":0,"sku_uuid":"fr_099","price":"HK$15.00","src_price":"HK$75.00","gift_pack_level":"lv1",
+            "item_list":[{"name":"Coins","type":1,"amount":100,"tips":"x100"}]}]""", "p-1")
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
         val offer = find<GarteViaV3Fragment>()!!.requireView()
         assertEquals("HK$15.00", offer.findViewById<TextView>(R.id.tvBtnPrice).text.toString())
@@ -165,21 +169,9 @@ class FirstRechargeOfferTest {
             }
         }
         // The first pack is bought, so the offer opens on the daily pack.
-        run.answer = { call ->
-            when {
-                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
-                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
-                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,
-                    "new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
-                    "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
-                    "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]}]}}"""
-                else -> null
-            }
-        }
-        run.start()
-        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
-        run.awaitSocket()
-        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-2","first_charge":true}""")
+        pushTheOffer(""""new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
+            "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
+            "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]}]""", "p-2")
         later("the daily offer") { find<DailyRechargeV3Fragment>()?.view?.isShown == true }
         val daily = find<DailyRechargeV3Fragment>()!!.requireView()
         assertEquals("$1.99", daily.findViewById<TextView>(R.id.o).text.toString())
