@@ -42,7 +42,10 @@ class FamilyJoinWayDialogTest {
         }
         run.start()
         (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
-        run.waitFor("my family's page") { mine(run.activity.supportFragmentManager)?.view?.findViewById<android.view.View>(R.id.imageView3)?.isShown == true }
+        // The manage button takes its job once the family's info has come (its name shows).
+        run.waitFor("my family's page") { mine(run.activity.supportFragmentManager)?.view?.let {
+            it.findViewById<android.view.View>(R.id.imageView3).isShown &&
+                it.findViewById<android.widget.TextView>(R.id.emojiconTextView).text.toString() == "Sunset club" } == true }
         run.tap(mine(run.activity.supportFragmentManager)!!.requireView().findViewById(R.id.imageView3))
         run.waitFor("the manage page") { (run.current() as? FamilyManageFragment)?.view?.findViewById<android.view.View>(R.id.layoutJoinWay)?.isShown == true }
         run.tap(run.current()!!.requireView().findViewById(R.id.layoutJoinWay))
