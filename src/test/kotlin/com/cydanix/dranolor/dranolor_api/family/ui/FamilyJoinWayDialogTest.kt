@@ -47,7 +47,8 @@ class FamilyJoinWayDialogTest {
             it.findViewById<android.view.View>(R.id.imageView3).isShown &&
                 it.findViewById<android.widget.TextView>(R.id.emojiconTextView).text.toString() == "Sunset club" } == true }
         run.tap(mine(run.activity.supportFragmentManager)!!.requireView().findViewById(R.id.imageView3))
-        run.waitFor("the manage page") { (run.current() as? FamilyManageFragment)?.view?.findViewById<android.view.View>(R.id.layoutJoinWay)?.isShown == true }
+        // The join way row takes a tap once the info has come and shows the leader may change it (its arrow).
+        run.waitFor("the manage page") { (run.current() as? FamilyManageFragment)?.view?.findViewById<android.view.View>(R.id.ivJoinWayArrow)?.isShown == true }
         run.tap(run.current()!!.requireView().findViewById(R.id.layoutJoinWay))
         run.waitFor("the join way sheet") { sheet(run.activity.supportFragmentManager)?.view?.isShown == true }
         val dialog = sheet(run.activity.supportFragmentManager)!!
