@@ -403,8 +403,22 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         }
     }
 
+    /** The member's card: its Send gift opens the gift panel for that member, its Mention the input with "@name". */
     fun showMemberDialog(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-        PublicLiveMemberDialog.newInstance(member, micInfo, false).show(childFragmentManager, "PublicLiveMemberDialog")
+        val card = PublicLiveMemberDialog.newInstance(member, micInfo, false)
+        card.setListener(object : PublicLiveMemberDialog.MemberActionListener {
+            override fun onMentionClick(member: Member?) {
+                card.dismissAllowingStateLoss()
+                PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, member?.nickname, 0, inputCallback = SendTextMessageAction(this@PublicLiveFragment))
+                    .show(childFragmentManager, "PublicLiveInputDialog")
+            }
+
+            override fun onSendGiftClick(member: Member?) {
+                card.dismissAllowingStateLoss()
+                showGiftPanel(OpenGiftPanelBean().apply { target = member })
+            }
+        })
+        card.show(childFragmentManager, "PublicLiveMemberDialog")
     }
 
     fun showRoomActivity(type: RoomActivityType, isShow: Boolean, any: Any?) {

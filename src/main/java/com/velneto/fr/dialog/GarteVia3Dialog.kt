@@ -180,6 +180,12 @@ class GarteVia3Dialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewAndData()
+        initListener()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.run {
