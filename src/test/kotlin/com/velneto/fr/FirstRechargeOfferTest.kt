@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,6 +19,8 @@ import com.cydanix.home.MainFragment
 import com.cydanix.member.api.fragment.TabMemberMineFamily
 import guide.MiningGameRepository
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
+import com.velneto.fr.dialog.GarteVia3Dialog
+import com.velneto.fr.fragment.GarteViaFragment
 import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
 import com.velneto.fr.v3.dialog.GarteViaV3Dialog
 import com.velneto.fr.v3.fragment.DailyRechargeV3Fragment
@@ -67,13 +70,17 @@ class FirstRechargeOfferTest {
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
     /** The server's first-recharge push opens the offer; its buy opens the H5 cashier, which pays through its bridge. */
-    /** Starts the app with the server's [packs] and has the server's first-recharge push ([pushId]) open the offer. */
-    private fun pushTheOffer(packs: String, pushId: String) {
+    /**
+     * Starts the app with the server's [packs] and has the server's first-recharge push ([pushId]) open the offer;
+     * with [oldList] the server keeps the old offer (show_old_flag) and answers its list with it.
+     */
+    private fun pushTheOffer(packs: String, pushId: String, oldList: String? = null) {
         run.answer = { call ->
             when {
                 call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
                 call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
-                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,$packs}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":${oldList != null},$packs}}"""
+                call.path.endsWith("products/v6/first_list") -> oldList
                 call.path.endsWith("pays/v6/google_pay") -> """{"code":0,"data":{"product_id":"fr_099","out_trade_no":"T1"}}"""
                 call.path.endsWith("google_pay_result") -> """{"code":0,"data":{"is_owner":1,"pay_success":1,"purchaseState":0}}"""
                 else -> null
@@ -171,18 +178,42 @@ class FirstRechargeOfferTest {
         // The first pack is bought, so the offer opens on the daily pack.
         pushTheOffer(""""new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
             "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
-            "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]}]""", "p-2")
+            "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]},
+            {"status":0,"sku_uuid":"daily_399","price":"$3.99","src_price":"$19.99","gift_pack_level":"2",
+            "item_list":[{"name":"Coins","type":1,"amount":400,"tips":"x400"}]}]""", "p-2")
         later("the daily offer") { find<DailyRechargeV3Fragment>()?.view?.isShown == true }
         val daily = find<DailyRechargeV3Fragment>()!!.requireView()
         assertEquals("$1.99", daily.findViewById<TextView>(R.id.o).text.toString())
+        // Its two price tabs stand side by side; a tap on the second picks that pack.
+        val tabs = daily.findViewById<ViewGroup>(R.id.g)
+        later("the two price tabs") { tabs.childCount == 2 && tabs.getChildAt(1).width > 0 }
+        val (first, second) = (0..1).map { tabs.getChildAt(it).onScreen() }
+        assertTrue("$first and $second overlap", !Rect.intersects(first, second))
         run.screenshot("daily_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
+        run.tap(tabs.getChildAt(1))
+        assertEquals("$3.99", daily.findViewById<TextView>(R.id.o).text.toString())
         // Out of review the buy goes through the H5 cashier's daily page, which pays through its bridge.
         run.tap(daily.findViewById<View>(R.id.d))
         later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
         val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
         val page = shadowOf(web).lastLoadedUrl
-        assertTrue(page, page.endsWith("?buy_level=1&showType=daily"))
-        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=daily_199&from=gartevia")
-        later("the store asked for the daily pack") { "daily_199" in asked }
+        assertTrue(page, page.endsWith("?buy_level=2&showType=daily"))
+        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=daily_399&from=gartevia")
+        later("the store asked for the daily pack") { "daily_399" in asked }
+    }
+
+    /** A server that keeps the old offer: its push opens the old offer, which shows its product; its Close closes it. */
+    @Test
+    fun theOldOfferShowsItsProductAndCloses() {
+        pushTheOffer(""""new_user_gift_packs":[]""", "p-3", """{"code":0,"data":{"products":[{"ad_id":"fr_old","price":"HK$15.00",
+            "gift_pack_level_setting":"lv1","gift_pack_level":"lv1"}]}}""")
+        later("the old offer") { find<GarteViaFragment>()?.view?.isShown == true }
+        val dialog = find<GarteVia3Dialog>()!!
+        val page = find<GarteViaFragment>()!!.requireView()
+        later("its product") { page.findViewById<TextView>(R.id.tvPrice).text.toString() == "HK$15.00" }
+        assertTrue(page.findViewById<View>(R.id.llBtn).let { it.isShown && it.isEnabled })
+        run.screenshot("old_first_recharge_offer", dialog.dialog!!.window!!.decorView)
+        run.tap(dialog.requireView().findViewById(R.id.ivClose))
+        later("the old offer closed") { dialog.dialog?.isShowing != true }
     }
 }

@@ -256,6 +256,67 @@ class PublicLiveFragmentTest {
         run.screenshot("room-chat-photo")
         run.tap(picture)
         waitFor("the photo opened whole") { run.current() is com.cydanix.member.common.ui.BigPictureFragment }
+        // The photo page's Back, with its word, closes it.
+        val back = run.current()!!.requireView().findViewById<TextView>(R.id.backButton)
+        assertEquals("Back", back.text.toString())
+        run.screenshot("room-chat-photo-page")
+        run.tap(back)
+        waitFor("the photo page closed") { run.current() !is com.cydanix.member.common.ui.BigPictureFragment }
+    }
+
+    /** Opens the card of the owner (9, on seat 1) from the seat, once its profile has come. */
+    private fun ownersCard(screen: PublicLiveFragment): View {
+        waitFor("the owner on seat 1") { seatName(screen, 1) == "owner9" }
+        run.tap(seat(screen, 1).findViewById(ViewIds2.mic_avatar_view))
+        waitFor("owner9's card") { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.let { it.isShown && "owner9" in texts(it) } == true }
+        Thread.sleep(1100) // the card's buttons' double-tap guard counts wall-clock time
+        return screen.dialog(PublicLiveMemberDialog::class.java)!!.requireView()
+    }
+
+    private val ownersProfile = { c: AppRun.Call -> if (c.path.endsWith("members/v6/info") && "member_id=9" in c.query)
+        """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}""" else null }
+
+    /** C8: a member's card's Send gift opens the gift panel for that member; the gift sent goes to them alone. */
+    @Test
+    fun sendsAGiftFromAMembersCard() {
+        val screen = enter { c ->
+            ownersProfile(c) ?: when {
+                c.path.endsWith("member-asset/v6/gift_list") -> """{"code":0,"error":"","data":{"item_list":[$gift],"gift":[$gift]}}"""
+                c.path.contains("member-asset/v6/send_gifts") -> """{"code":0,"error":"","data":{"gift":$gift,
+                    "member":{"id":"7","nickname":"user7"},"target":{"id":"9","nickname":"owner9"}}}"""
+                else -> null
+            }
+        }
+        val card = ownersCard(screen)
+        run.screenshot("room-member-card-actions", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(card.findViewById(R.id.tvSendGift))
+        waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
+        val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
+        waitFor("the room's gifts") { panel.shown(R.id.itemLayout) != null }
+        run.screenshot("room-member-gift-panel")
+        waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
+        run.tap(panel.findViewById(R.id.sendGift))
+        waitFor("the gift sent") { run.requests.any { it.path.contains("member-asset/v6/send_gifts") } }
+        val sent = run.requests.first { it.path.contains("member-asset/v6/send_gifts") }
+        assertTrue(sent.toString(), "gift_id=101" in sent.body && Regex("target_id[^=&]*=9(&|$)").containsMatchIn(sent.body) &&
+            !Regex("target_id[^=&]*=8(&|$)").containsMatchIn(sent.body))
+    }
+
+    /** C8: a member's card's Mention opens the room's input with "@name"; the line sent goes to the room. */
+    @Test
+    fun mentionsAMemberFromTheirCard() {
+        val screen = enter { c ->
+            ownersProfile(c) ?: if (c.path.endsWith("send_msg")) """{"code":0,"error":"","data":{"meta_type":"text",
+                "meta":{"content":"@owner9 hi"},"member":{"id":"7","nickname":"user7"},"room_id":77}}""" else null
+        }
+        run.tap(ownersCard(screen).findViewById(R.id.tvMention))
+        waitFor("the input with the name") { screen.dialog(PublicLiveInputDialog::class.java)?.view?.find(EditText::class.java)?.text?.toString() == "@owner9 " }
+        val input = screen.dialog(PublicLiveInputDialog::class.java)!!.requireView()
+        input.find(EditText::class.java)!!.append("hi")
+        run.screenshot("room-mention-input", screen.dialog(PublicLiveInputDialog::class.java)!!.requireDialog().window!!.decorView)
+        run.tap(input.findViewById(R.id.sendButton))
+        val sent = run.awaitRequest("v6/room_intimate/send_msg")
+        assertTrue(sent.toString(), "\"content\":\"@owner9 hi\"" in sent.body && "\"room_id\":77" in sent.body)
     }
 
     /** C8: a tap on a name in the chat opens that member's card. */
