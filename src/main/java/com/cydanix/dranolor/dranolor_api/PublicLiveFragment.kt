@@ -409,8 +409,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         card.setListener(object : PublicLiveMemberDialog.MemberActionListener {
             override fun onMentionClick(member: Member?) {
                 card.dismissAllowingStateLoss()
-                PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, member?.nickname, 0, inputCallback = SendTextMessageAction(this@PublicLiveFragment))
-                    .show(childFragmentManager, "PublicLiveInputDialog")
+                showInputDialog(0, member?.nickname)
             }
 
             override fun onSendGiftClick(member: Member?) {
@@ -1067,9 +1066,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     /** The text field opens the input dialog, whose text goes to the room as a chat line. */
     override fun onSkillBuffClick() = showInputDialog(0)
 
-    /** The input dialog (scene 1: text only, as in a game); its text goes to the room as a chat line. */
-    private fun showInputDialog(scene: Int) {
-        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, null, scene, inputCallback = SendTextMessageAction(this))
+    /** The input dialog (scene 1: text only, as in a game), opening on "@[atName] " if given; its text goes to the room as a chat line. */
+    private fun showInputDialog(scene: Int, atName: String? = null) {
+        PublicLiveInputDialog.create(roomId?.toIntOrNull() ?: return, atName, scene, inputCallback = SendTextMessageAction(this))
             .show(childFragmentManager, "PublicLiveInputDialog")
     }
 
