@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.alrivio.core.uikit.component.UiKitTextHintDialogFragment
 import com.alrivio.core.uikit.view.UiKitGuideOverlayView
 import com.alrivio.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.cydanix.databinding.FragmentMainBinding
@@ -132,5 +133,20 @@ class HomeScreensTest {
         run.tap(dialog()!!.findViewById(com.cydanix.R.id.btn_cancel))
         run.waitFor("home without pop-ups") { run.activity.supportFragmentManager.fragments.none { it is DialogFragment && it.dialog?.isShowing == true } }
         assertEquals(1, run.requests.count { it.path.endsWith("recommed/members") })
+    }
+
+    /** Back at home asks whether to leave the app, with Stay and Exit; Stay keeps home. */
+    @Test
+    fun backAtHomeAsksToExit() {
+        run.start()
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        fun question() = run.activity.supportFragmentManager.fragments.filterIsInstance<UiKitTextHintDialogFragment>().singleOrNull { it.dialog?.isShowing == true }
+        fun words(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() })
+        fun shown() = words(question()!!.dialog!!.window!!.decorView).associateBy { it.text.toString() }
+        run.waitFor("the exit question with its words") { shown().keys.containsAll(listOf("Exit the app?", "Stay", "Exit")) }
+        run.screenshot("home_exit_question", question()!!.dialog!!.window!!.decorView)
+        run.tap(shown().getValue("Stay"))
+        run.waitFor("home without the question") { question() == null && run.current() is MainFragment }
     }
 }

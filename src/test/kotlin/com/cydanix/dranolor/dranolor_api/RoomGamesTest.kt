@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.client.NetworkManager
@@ -50,7 +51,7 @@ class RoomGamesTest {
         // The start fetched the app configuration before the test's server was set; the room needs it.
         NetworkManager.reset()
         ConfigManager.refreshPrefs()
-        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null && ConfigManager.getAppConfig().get() != null }
         waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
@@ -96,5 +97,43 @@ class RoomGamesTest {
         run.tap(create.requireView().findViewById(R.id.create_pk_fourth_text))
         val start = run.awaitRequest("family/pk/start")
         assertTrue(start.toString(), "room_id=77" in start.body && "target_room_id=88" in start.body)
+    }
+
+    /**
+     * C13: a room playing a mesh game whose coins the configuration shows: the jackpot and the coins stay hidden until
+     * their data comes (the room owner a coin merchant); then the coins' "+" lies below the room's top bar and its tap
+     * opens the coin purchase.
+     */
+    @Test
+    fun aMeshGamesCoinsShowWithTheirData() {
+        val merchantAsked = java.util.concurrent.CountDownLatch(1)
+        val answerMerchant = java.util.concurrent.CountDownLatch(1)
+        val screen = enter(""","mesh_info":{"sud_game_id":501}""") { c ->
+            when {
+                c.path.endsWith("members/v6/getcfg") -> """{"code":0,"error":"","data":{"cocos_h5_game_common_config":{"token_display_game_list":[{"game_id":"501","game_type":3}]}}}"""
+                c.path.endsWith("get_game_list") -> """{"code":0,"data":{"game_list":[{"game_id":"501","game_name":"Lucky wheel","game_type":3,"special":1,"show_room_mode":[20],
+                    "mesh_info":{"game_id":501,"name":"Lucky wheel","safe_height":600,"download_url":"https://cdn.example/wheel.zip"}}]}}"""
+                c.path.endsWith("members/v6/info") && "member_id=7" in c.query && app.dranolor.state.DranoLorState.currentRoom != null -> {
+                    merchantAsked.countDown(); answerMerchant.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                    """{"code":0,"error":"","data":{"id":"7","member_id":"7","nickname":"user7","agent_id":3}}"""
+                }
+                c.path.endsWith("member-asset/v6/asset") -> """{"code":0,"error":"","data":{"total_count":1200,"silver_coin":30}}"""
+                else -> null
+            }
+        }
+        fun page() = screen.childFragmentManager.findFragmentByTag("MeshGameH5Fragment")?.view
+        waitFor("the game's page, asking about the room's owner") { page() != null && merchantAsked.count == 0L }
+        val coins = page()!!.findViewById<View>(R.id.game_token_display)
+        val jackpot = page()!!.findViewById<View>(R.id.jackpotView)
+        assertTrue("coins ${coins.isShown}, jackpot ${jackpot.isShown} before their data", !coins.isShown && !jackpot.isShown)
+        answerMerchant.countDown()
+        waitFor("the coins") { coins.isShown && coins.width > 0 }
+        run.screenshot("room-mesh-coins")
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val plus = coins.findViewById<View>(R.id.iv_gold_add)
+        val bar = screen.requireView().findViewById<View>(R.id.top_view)
+        assertTrue("+ ${box(plus)} under the top bar ${box(bar)}", box(plus).top >= box(bar).bottom)
+        run.tap(plus)
+        waitFor("the coin purchase") { run.activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("BuyRose") } }
     }
 }

@@ -2,7 +2,9 @@ package com.cydanix.member.setting
 
 import android.provider.Settings
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import app.router2.Router
 import com.alrivio.core.uikit.view.UiKitSwitchButton
 import com.cydanix.R
@@ -78,5 +80,23 @@ class MemberSettingTest {
         // Home's own permission ask (once per install) may have been started before the settings page.
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, generateSequence { shadowOf(run.activity).nextStartedActivity }
             .first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.action)
+    }
+    /** An operations member's Operations data row opens its dialog: its title and words, Close, and no checkbox (it has no checkbox words). */
+    @Test
+    fun operationsDataShowsNoStrayCheckbox() {
+        run.answer = { if (it.path.endsWith("members/v6/getcfg")) """{"code":0,"data":{"yunying_list_config":{"show_list":["7"]}}}""" else null }
+        run.start()
+        // The start fetched the member's configuration before the test's server was set.
+        app.config2.ConfigManager.refreshPrefs()
+        run.waitFor("the member's configuration") { app.config2.ConfigManager.getAppConfig().get()?.yunying_list_config != null }
+        Router.route("/member/setting").build()
+        run.waitFor("the settings page") { run.current() is MemberSettingFragment }
+        run.tap(run.current()!!.requireView().findViewById<View>(R.id.setting_item_14))
+        fun dialog() = run.activity.supportFragmentManager.fragments.filterIsInstance<UiKitCommonDialogFragment>().singleOrNull { it.dialog?.isShowing == true }
+        run.waitFor("the Operations data dialog") { dialog()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() == "Operations data" }
+        val view = dialog()!!.requireView()
+        run.screenshot("operations_data", dialog()!!.requireDialog().window!!.decorView)
+        val boxes = listOf(R.id.checkBoxGroup, R.id.checkBox).map { view.findViewById<CheckBox>(it) }
+        assertTrue(boxes.joinToString { "${it.width}x${it.height} ${it.isShown}" }, boxes.none { it.isShown && it.width > 0 && it.height > 0 })
     }
 }

@@ -83,7 +83,7 @@ class MessagesTabTest {
 
     private fun list(): RecyclerView = run.activity.findViewById(R.id.recyclerView)
 
-    /** E1: the synced conversations are listed; a row's tap opens that chat. */
+    /** E1: the synced conversations are listed; a row's long press shows its menu; a row's tap opens that chat. */
     @Test
     fun syncedConversationsShowAndOpen() {
         startApp()
@@ -93,6 +93,15 @@ class MessagesTabTest {
         run.awaitRequest("chats/v6/porch")
         val rows = (0 until list().childCount).map { list().getChildAt(it) }.filter { it.findViewById<View>(R.id.x) != null }
         assertEquals(listOf("Alice", "Bob"), rows.map { it.findViewById<android.widget.TextView>(R.id.x).text.toString() })
+        // A row's long press shows its menu: a thin separator between its words, none after the last.
+        rows.first().performLongClick()
+        val menu = { org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.c) }
+        run.waitFor("the row's menu") { (menu()?.childCount ?: 0) == 2 }
+        run.screenshot("conversation-menu", menu()!!.rootView)
+        val items = (0 until menu()!!.childCount).map { menu()!!.getChildAt(it) }
+        val separators = items.map { item -> listOf(R.id.c, R.id.divider).count { item.findViewById<View>(it).let { v -> v.isShown && v.width > 0 } } }
+        assertEquals(listOf(1, 0), separators)
+        org.robolectric.Shadows.shadowOf(run.application).latestPopupWindow.dismiss()
         run.tap(rows.first())
         run.waitFor("the chat with Alice") { run.current() is ConversationFragment }
         assertEquals("c1", run.current()!!.arguments?.getString("conversation_id"))

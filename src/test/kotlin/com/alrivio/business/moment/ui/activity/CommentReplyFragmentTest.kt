@@ -19,7 +19,7 @@ import testing.AppRun
 
 /**
  * The reply notices, opened from the Messages tab's Notifications: the list lies below the title bar; a comment's
- * notice reads its sender, words and quote; a tap on its row opens the moment; the title bar's Back closes the page.
+ * notice reads its sender, words and quote (a text notice without a picture square or video mark); a tap on its row opens the moment; the title bar's Back closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +72,8 @@ class CommentReplyFragmentTest {
         assertTrue(shown.keys.toString(), shown.keys.containsAll(texts))
         texts.forEach { a -> texts.filter { it != a }.forEach { b ->
             assertTrue("$a lies over $b", !android.graphics.Rect.intersects(shown[a]!!, shown[b]!!)) } }
+        // A text notice shows no picture square and no video mark.
+        assertTrue(listOf(R.id.extraImage, R.id.extraIndicator).none { row()!!.findViewById<View>(it).isShown })
         run.screenshot("reply-notices")
 
         run.tap(row()!!.findViewById(R.id.clickArea))

@@ -80,6 +80,12 @@ class MyFamilyTest {
         val ann = Rect()
         assertTrue("Ann's row lies in the window", mine.withText("Ann")!!.getGlobalVisibleRect(ann) && ann.bottom <= mine.rootView.height)
 
+        // The leader's Manage button and each other member's manage button read Manage, the word on the button.
+        fun worded(button: View) = Rect().also { button.getGlobalVisibleRect(it) }.let { on ->
+            (button.parent as View).withText(run.activity.getString(R.string.family_manage))?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } }?.let(on::contains) == true }
+        val annRow = generateSequence<View>(mine.withText("Ann")) { it.parent as? View }.first { it.findViewById<View>(R.id.arrowImage) != null }
+        assertTrue("Manage reads on the page's button and on Ann's row", worded(mine.findViewById(R.id.imageView3)) && worded(annRow.findViewById(R.id.arrowImage)))
+
         // The leader's manage page: rename the family.
         run.tap(mine.findViewById(R.id.imageView3)) // the binding's ivMore
         run.waitFor("the manage page") { (run.current() as? FamilyManageFragment)?.view?.withText("Sunset club") != null }
