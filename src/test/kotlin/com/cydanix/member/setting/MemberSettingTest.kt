@@ -81,7 +81,8 @@ class MemberSettingTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, generateSequence { shadowOf(run.activity).nextStartedActivity }
             .first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.action)
     }
-    /** An operations member's Operations data row opens its dialog: its title and words, Close, and no checkbox (it has no checkbox words). */
+
+    /** An operations member's Operations data row opens its dialog, which shows no checkbox (it has no checkbox words). */
     @Test
     fun operationsDataShowsNoStrayCheckbox() {
         run.answer = { if (it.path.endsWith("members/v6/getcfg")) """{"code":0,"data":{"yunying_list_config":{"show_list":["7"]}}}""" else null }
