@@ -3,6 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import app.router2.Router
 import com.cydanix.R
 import com.cydanix.msg.msg_api.conversation.msgviewholders.InitEnterRoomCardViewHolderLeft
+import com.cydanix.msg.msg_api.conversation.msgviewholders.MemberGroupInviteOrJoinHolderLeft
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** A room card that Bob (2002) sends in his chat: its Join enters his room. */
+/** Cards that Bob (2002) sends in his chat: a room card's Join enters his room; a group invite's Accept accepts it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -26,12 +27,12 @@ class ChatRoomCardTest {
         "conversation":{"id":"c2","conversation_type":"Normal","hide_flag":false,"user_id":"2002","last_msg_time":"1700000000012",
         "user":{"id":"2002","nick_name":"Bob"}}}"""
 
-    @Test
-    fun joinOnBobsRoomCardEntersHisRoom() {
+    /** Opens the chat c2, whose only message is [msg], once the start's sync is done. */
+    private fun openChatWith(msg: String): ConversationFragment {
         run.answer = { call -> when {
             // A pull gets the messages after its seq_id: the card is 12.
             call.path.endsWith("pull_msg") -> Regex("seq_id=(\\d+)").find(call.query)!!.groupValues[1].toInt().let { after ->
-                """{"code":0,"data":{"msg_list":[${if (after < 12) card else ""}],"is_over":true}}""" }
+                """{"code":0,"data":{"msg_list":[${if (after < 12) msg else ""}],"is_over":true}}""" }
             call.path.endsWith("members/v6/info") && "member_id=2002" in call.query -> """{"code":0,"data":{"id":"2002","nickname":"Bob"}}"""
             call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
             call.path.endsWith("members/v6/relations") -> """{"code":0,"data":{"is_black":false}}"""
@@ -46,7 +47,12 @@ class ChatRoomCardTest {
         run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "is_first=-1" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c2").build()
         run.waitFor("the chat with Bob") { (run.current() as? ConversationFragment)?.targetMember != null }
-        val chat = run.current() as ConversationFragment
+        return run.current() as ConversationFragment
+    }
+
+    @Test
+    fun joinOnBobsRoomCardEntersHisRoom() {
+        val chat = openChatWith(card)
         fun holder() = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
             .filterIsInstance<InitEnterRoomCardViewHolderLeft>().firstOrNull()
         run.waitFor("Bob's room card") { holder()?.binding?.tvTitle?.text?.toString() == "Movie night" }
@@ -56,5 +62,19 @@ class ChatRoomCardTest {
         run.tap(join)
         val joined = run.awaitRequest("join_room").body
         assertTrue(joined, "\"room_id\":88" in joined)
+    }
+
+    @Test
+    fun acceptOnBobsGroupInviteAcceptsIt() {
+        val invite = card.replace("IntimateRoomChatCard", "MemberGroupJoinCardDef").replace(
+            """{\"room_id\":88,\"room_type\":20001,\"title_theme\":\"Movie night\",\"content\":\"Come and watch\"}""",
+            """{\"event_type\":\"invite\",\"content\":\"Join my group\"}""")
+        val chat = openChatWith(invite)
+        fun holder() = chat.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+            .filterIsInstance<MemberGroupInviteOrJoinHolderLeft>().firstOrNull()
+        run.waitFor("Bob's group invite") { holder()?.binding?.tvContent?.text?.toString() == "Join my group" }
+        run.tap(holder()!!.binding!!.btnAccept)
+        val accepted = run.awaitRequest("groups/invite").body
+        assertTrue(accepted, "msg_id=12" in accepted)
     }
 }

@@ -671,8 +671,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                             memberId,
                             data?.msgId,
                             eventType,
-                            false,
-                            RejectGroupInviteCallback(data, holder, this@NewMsgAdapter)
+                            true,
+                            AcceptGroupInviteCallback(data, holder, this@NewMsgAdapter)
                         )
                     }
 
@@ -681,8 +681,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
                             memberId,
                             data?.msgId,
                             eventType,
-                            true,
-                            AcceptGroupInviteCallback(data, holder, this@NewMsgAdapter)
+                            false,
+                            RejectGroupInviteCallback(data, holder, this@NewMsgAdapter)
                         )
                     }
                 })
