@@ -32,7 +32,8 @@ import java.time.Duration
  * its guard row opens the guard wall with the server's guards, its Gift wall row the gift wall with its
  * title bar; its More opens Block and Report, its Back leaves. "In a room" shows only for a member in a
  * room and its tap joins that room; one's own profile has no More; a blocked member's page reads its
- * two lines one under the other.
+ * two lines one under the other and covers the profile under its bar, whose More and Back work, until
+ * the member is unblocked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +88,8 @@ class ProfileTest {
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor("the profile again") { run.current() is MemberInfoFragmentV2 }
 
-        (page.root as ScrollView).scrollTo(0, page.itemView.top)
+        val scroll = page.root.all().filterIsInstance<ScrollView>().first()
+        scroll.scrollTo(0, page.itemView.top)
         run.tap(page.itemView)
         run.waitFor("Rose on the gift wall") { (run.current() as? GiftWallFragment)?.view?.all()?.any { it is TextView && it.text.toString() == "Rose" } == true }
         val bar = run.current()!!.requireView().all().filterIsInstance<UiKitTitleBar>().single()
@@ -96,7 +98,7 @@ class ProfileTest {
         run.screenshot("gift_wall")
         run.tap(bar.leftImg)
         run.waitFor("the profile after the gift wall") { run.current() is MemberInfoFragmentV2 }
-        (page.root as ScrollView).scrollTo(0, 0)
+        scroll.scrollTo(0, 0)
 
         run.tap(page.imageMedal6)
         var menu: UikitBottomMenuDialog? = null
@@ -153,18 +155,22 @@ class ProfileTest {
     }
 
     @Test
-    fun aBlockedMembersPageReadsItsLinesApart() {
+    fun aBlockedMembersPageCoversTheProfile() {
+        var blocked = true
         run.answer = { call ->
             if (call.path.endsWith("members/v6/info") && "member_id=44" in call.query)
                 """{"code":0,"data":{"id":"44","member_id":"1003","nickname":"Cy"}}"""
             else if (call.path.endsWith("members/v6/relations") && "member_id=44" in call.query)
-                """{"code":0,"data":{"is_black":true}}"""
+                """{"code":0,"data":{"is_black":$blocked}}"""
             else null
         }
         run.start()
         Router.route("/member/info").addParameter("id", "44").build()
         run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
-        val view = run.current()!!.requireView()
+        val fragment = run.current() as MemberInfoFragmentV2
+        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+            .get(fragment) as FragmentMemberInfoV2Binding
+        val view = fragment.requireView()
         val title = view.findViewById<TextView>(R.id.text_empty_action)
         val message = view.findViewById<TextView>(R.id.text_empty_message)
         run.waitFor("the blocked state") { title.text.toString() == run.application.getString(R.string.blocked) && title.isShown }
@@ -172,5 +178,35 @@ class ProfileTest {
         val (t, m) = listOf(title, message).map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
         assertTrue("lines at $t and $m", t.height() > 0 && m.height() > 0 && m.top >= t.bottom)
         run.screenshot("profile_blocked")
+
+        // The rows under the empty state are covered: a tap on the guard wall's row opens nothing.
+        run.tap(page.guardView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        run.idle()
+        assertTrue("the covered guard row opened ${run.current()}", run.current() === fragment)
+
+        // The layer's More opens the menu, which now offers to unblock.
+        run.tap(page.imageEmptyMenu)
+        var menu: UikitBottomMenuDialog? = null
+        run.waitFor("the More menu") {
+            menu = run.activity.supportFragmentManager.fragments.filterIsInstance<UikitBottomMenuDialog>().firstOrNull()
+            menu?.dialog?.isShowing == true
+        }
+        val rows = menu!!.dialog!!.window!!.decorView.touchables.filterIsInstance<TextView>()
+        assertEquals(run.application.getString(R.string.delete_from_pull_black), rows.first().text.toString())
+        run.tap(rows.last())
+
+        // Unblocked, as the page's block action does: the profile shows and its rows take taps.
+        blocked = false
+        val viewModel = MemberInfoFragmentV2::class.java.getDeclaredField("mInfoViewModel").apply { isAccessible = true }.get(fragment)
+        viewModel.javaClass.getMethod("postAction", String::class.java, String::class.java).invoke(viewModel, "cancel", "44")
+        run.waitFor("the profile after unblocking") { !page.layoutInfo.isShown && page.textCount.text.toString() == "Cy" && page.guardView.isShown }
+        run.screenshot("profile_unblocked")
+
+        // Blocked again, the layer's Back leaves the page.
+        viewModel.javaClass.getMethod("postAction", String::class.java, String::class.java).invoke(viewModel, "block", "44")
+        run.waitFor("the blocked state again") { page.layoutInfo.isShown && title.isShown }
+        run.tap(page.layoutFooter)
+        run.waitFor("the profile closed") { run.current() !is MemberInfoFragmentV2 }
     }
 }
