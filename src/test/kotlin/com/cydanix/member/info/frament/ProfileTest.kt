@@ -170,14 +170,13 @@ class ProfileTest {
         val fragment = run.current() as MemberInfoFragmentV2
         val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
             .get(fragment) as FragmentMemberInfoV2Binding
-        val view = fragment.requireView()
-        val title = view.findViewById<TextView>(R.id.text_empty_action)
-        val message = view.findViewById<TextView>(R.id.text_empty_message)
+        val title = page.emptyView.findViewById<TextView>(R.id.text_empty_action)
+        val message = page.emptyView.findViewById<TextView>(R.id.text_empty_message)
         run.waitFor("the blocked state") { title.text.toString() == run.application.getString(R.string.blocked) && title.isShown }
+        run.screenshot("profile_blocked")
         assertEquals(run.application.getString(R.string.removed_from_the_blacklist), message.text.toString())
         val (t, m) = listOf(title, message).map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
         assertTrue("lines at $t and $m", t.height() > 0 && m.height() > 0 && m.top >= t.bottom)
-        run.screenshot("profile_blocked")
 
         // The rows under the empty state are covered: a tap on the guard wall's row opens nothing.
         run.tap(page.guardView)
