@@ -1,0 +1,77 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.client.NetworkManager
+import app.config2.ConfigManager
+import app.router2.Router
+import com.alrivio.core.common.data.live.LiveParamsBean
+import com.cydanix.DangerousFuncChecker
+import format.DataFormat
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+import java.time.Duration
+
+/** The room's chat asks the user to follow the room's owner: its Follow button follows them and goes. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class RoomChatFollowTest {
+    @get:Rule val run = AppRun()
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    /** As run.waitFor, with the main looper's clock let run, so that the app's delayed work comes. */
+    private fun waitFor(what: String, done: () -> Boolean) =
+        run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun followsTheOwnerFromTheChat() {
+        run.answer = { c ->
+            when {
+                c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
+                    "title_theme":"Sunday party","ext":{"leader":{"id":"9","nickname":"owner9"}},
+                    "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},{"id":"7","nickname":"user7"}],
+                    "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0},
+                        {"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+                // The room's chat holds the server's prompt to follow the owner, whom the user does not follow yet.
+                c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"attention",
+                    "attentionMember":{"id":"9","nickname":"owner9","follow_type":0},"room_id":77}]}}"""
+                c.path.endsWith("relations/follow") -> """{"code":0,"error":"","data":1}"""
+                c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
+                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
+                else -> null
+            }
+        }
+        run.start()
+        // The start fetched the app configuration from the app's own host: it is fetched again from the test's server.
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
+        Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
+        val chat = (run.current() as PublicLiveFragment).mBinding!!.messageView
+        val follow = { chat.find(RecyclerView::class.java)?.findViewById<View>(ViewIds2.tv_attention) }
+        // The row shows once the chat list's fade-in has ended.
+        waitFor("the follow prompt in the chat") { follow()?.isShown == true && (follow()!!.parent as View).alpha == 1f }
+        run.screenshot("room-chat-follow")
+        run.tap(follow()!!)
+        val sent = run.awaitRequest("members/v6/relations/follow")
+        assertTrue(sent.toString(), "\"target_id\":\"9\"" in sent.body && "\"room_id\":77" in sent.body)
+        run.waitFor("the follow button gone") { follow()?.isShown != true }
+    }
+}
