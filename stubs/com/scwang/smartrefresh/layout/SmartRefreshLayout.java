@@ -2,7 +2,10 @@
 // ViewGroup that holds a content view with a header above it and a footer below it. Pulling the
 // content down past the header's height and letting go refreshes; pulling it up past the footer's
 // height loads more. States go to the header and footer through onStateChanged, as the project's
-// headers expect; finishRefresh / finishLoadMore bring the content back.
+// headers expect; finishRefresh / finishLoadMore bring the content back. A drag of a content that
+// scrolls nested (a RecyclerView) comes as nested scrolling: each step goes first to this layout's
+// own scrolling parent (a bottom sheet, an app bar), then to the content, and only what is left at
+// the content's top or end pulls the header or footer.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -12,6 +15,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+
+import androidx.core.view.NestedScrollingChild3;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent3;
+import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.ViewCompat;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -25,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, NestedScrollingParent3, NestedScrollingChild3 {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -47,6 +56,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float lastY;
     private boolean dragging;
     private ValueAnimator animator;
+    private final NestedScrollingParentHelper nestedParent = new NestedScrollingParentHelper(this);
+    private NestedScrollingChildHelper nestedChild;
+    private final int[] parentConsumed = new int[2];
+    // A finger's drag that the content passes on as nested scrolling, and how far (px, down
+    // positive) what was left of it has pulled the header or footer.
+    private boolean nestedDragging;
+    private int nestedPull;
     private final RefreshKernel kernel = new RefreshKernel() {
         @Override
         public RefreshLayout getRefreshLayout() {
@@ -67,6 +83,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setNestedScrollingEnabled(true);
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
@@ -220,6 +237,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (nestedDragging) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
@@ -269,6 +287,205 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             default:
                 return super.onTouchEvent(ev);
         }
+    }
+
+    // As a nested scrolling parent's child, this layout scrolls as far as its content does.
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return mRefreshContent != null ? mRefreshContent.canScrollVertically(direction) : super.canScrollVertically(direction);
+    }
+
+    private NestedScrollingChildHelper nestedChild() {
+        if (nestedChild == null) nestedChild = new NestedScrollingChildHelper(this);
+        return nestedChild;
+    }
+
+    @Override
+    public void setNestedScrollingEnabled(boolean enabled) {
+        nestedChild().setNestedScrollingEnabled(enabled);
+    }
+
+    @Override
+    public boolean isNestedScrollingEnabled() {
+        return nestedChild().isNestedScrollingEnabled();
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes) {
+        return startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public boolean startNestedScroll(int axes, int type) {
+        return nestedChild().startNestedScroll(axes, type);
+    }
+
+    @Override
+    public void stopNestedScroll() {
+        stopNestedScroll(ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public void stopNestedScroll(int type) {
+        nestedChild().stopNestedScroll(type);
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent() {
+        return hasNestedScrollingParent(ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public boolean hasNestedScrollingParent(int type) {
+        return nestedChild().hasNestedScrollingParent(type);
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
+        return nestedChild().dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
+    }
+
+    @Override
+    public void dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
+        nestedChild().dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
+        return nestedChild().dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
+    }
+
+    @Override
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return nestedChild().dispatchNestedFling(velocityX, velocityY, consumed);
+    }
+
+    @Override
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return nestedChild().dispatchNestedPreFling(velocityX, velocityY);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes) {
+        return onStartNestedScroll(child, target, axes, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
+        return isEnabled() && (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int axes) {
+        onNestedScrollAccepted(child, target, axes, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int axes, int type) {
+        nestedParent.onNestedScrollAccepted(child, target, axes, type);
+        startNestedScroll(axes & ViewCompat.SCROLL_AXIS_VERTICAL, type);
+        if (type == ViewCompat.TYPE_TOUCH) {
+            nestedDragging = true;
+            nestedPull = 0;
+        }
+    }
+
+    @Override
+    public int getNestedScrollAxes() {
+        return nestedParent.getNestedScrollAxes();
+    }
+
+    // The parent first; then a pulled header or footer goes back before the content scrolls.
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        onNestedPreScroll(target, dx, dy, consumed, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
+        parentConsumed[0] = parentConsumed[1] = 0;
+        if (dispatchNestedPreScroll(dx, dy, parentConsumed, null, type)) {
+            consumed[0] += parentConsumed[0];
+            consumed[1] += parentConsumed[1];
+        }
+        int left = dy - parentConsumed[1];
+        if (type != ViewCompat.TYPE_TOUCH || nestedPull == 0 || left == 0 || (nestedPull > 0) != (left > 0)) return;
+        int back = nestedPull > 0 ? Math.min(left, nestedPull) : Math.max(left, nestedPull);
+        consumed[1] += back;
+        pullNested(nestedPull - back);
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, ViewCompat.TYPE_TOUCH, new int[2]);
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, new int[2]);
+    }
+
+    // The parent first; what is left at the content's top pulls the header, at its end the footer.
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        parentConsumed[0] = parentConsumed[1] = 0;
+        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, parentConsumed);
+        consumed[0] += parentConsumed[0];
+        consumed[1] += parentConsumed[1];
+        int left = dyUnconsumed - parentConsumed[1];
+        if (type != ViewCompat.TYPE_TOUCH || left == 0) return;
+        if (nestedPull == 0 && !(left < 0 ? canPullDown() : canPullUp())) return;
+        consumed[1] += left;
+        pullNested(nestedPull - left);
+    }
+
+    private void pullNested(int pull) {
+        if (pull > 0 && !mEnableRefresh) pull = 0;
+        if (pull < 0 && (!mEnableLoadMore || mFooterNoMoreData)) pull = 0;
+        nestedPull = pull;
+        int value = (int) (pull * dragRate);
+        moveSpinner(value, true);
+        if (value > 0) notifyState(value >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+        else if (value < 0) notifyState(-value >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
+        else notifyState(RefreshState.None);
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        onStopNestedScroll(target, ViewCompat.TYPE_TOUCH);
+    }
+
+    @Override
+    public void onStopNestedScroll(View target, int type) {
+        nestedParent.onStopNestedScroll(target, type);
+        if (type == ViewCompat.TYPE_TOUCH) {
+            nestedDragging = false;
+            if (nestedPull != 0) {
+                nestedPull = 0;
+                release();
+            }
+        }
+        stopNestedScroll(type);
+    }
+
+    @Override
+    public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        return dispatchNestedPreFling(velocityX, velocityY);
+    }
+
+    @Override
+    public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
+        return dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     private void release() {

@@ -272,13 +272,14 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     /**
      * Posted so the root has been measured. Peek = root height − 580dp, but at least 56dp. For
      * example, at density 3 a 2400px root gives 660px, and a 1800px root gives 60px, raised to
-     * 168px.
+     * 168px. The farm (e) then takes the room from its top to the sheet's collapsed top.
      */
     private fun initPeekHeight(binding: FragmentRelationPlaymateMainBinding?, sheetBehavior: BottomSheetBehavior<ConstraintLayout>) {
         binding?.root?.post {
             val root = binding.root
             val topBarHeight = root.height - dp(580)
             sheetBehavior.peekHeight = topBarHeight.coerceAtLeast(dp(56))
+            binding.e.layoutParams = binding.e.layoutParams.apply { height = (binding.c.parent as View).height - sheetBehavior.peekHeight - binding.e.top }
         }
     }
 

@@ -1,16 +1,22 @@
 package com.velneto.relation.fragment
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentManager
 import com.cydanix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.home.MainFragment
+import com.velneto.game.mining.view.MiningGameView
 import com.velneto.relation.adapter.PlaymateMainPageAdapter
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -25,11 +31,81 @@ class PlaymatesTabTest {
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("live/v6/mining/steal_list") -> """{"code":0,"data":{"list":[
             {"id":"41","nickname":"Ann","remain_seconds":0},{"id":"42","nickname":"Bob","remain_seconds":90}],"steal_times":3,"steal_times_max":5}}"""
+        // A level 3 farm: its first slots open, the rest locked.
+        call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500,"red_packet_points":120},
+            "mining_data":{"curr_level":3,"load_cap_max":100,"load_cap":40,"mining_rate":2,"next_level_mining_rate":3,"upgrade_need_mineral_num":300}}}"""
         else -> null
     }
 
     private fun find(fm: FragmentManager): PlaymateFragment? = fm.fragments.firstNotNullOfOrNull {
         it as? PlaymateFragment ?: if (it.isAdded) find(it.childFragmentManager) else null
+    }
+
+    private fun openTab(): PlaymateFragment {
+        run.answer = ::answer
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(2)
+        fun rows() = (find(run.activity.supportFragmentManager)?.mBinding?.l?.adapter as? PlaymateMainPageAdapter)?.items.orEmpty()
+        run.waitFor("the playmates") { rows().mapNotNull { it.nickname }.containsAll(listOf("Ann", "Bob")) }
+        return find(run.activity.supportFragmentManager)!!
+    }
+
+    private fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    /** A finger's drag on the window, from (x, fromY) to toY: down, moves, up. */
+    private fun drag(x: Float, fromY: Float, toY: Float) {
+        val root = run.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, y: Float) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, down, fromY)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, down + 40L * i, fromY + (toY - fromY) * i / 20)
+        send(MotionEvent.ACTION_UP, down + 40L * 21, toY)
+    }
+
+    private fun pageRequests(page: Int) = run.requests.count { it.path.endsWith("live/v6/mining/steal_list") && it.query.contains("page=$page") }
+
+    /** L1: the farm stands above the list sheet, every slot in sight while the sheet is down. */
+    @Test
+    fun theFarmsSlotsShowAboveTheListSheet() {
+        val page = openTab()
+        val sheet = BottomSheetBehavior.from(page.mBinding!!.c)
+        run.waitFor("the sheet at its peek") { sheet.peekHeight > 0 && page.mBinding!!.c.top == page.mBinding!!.c.parent.let { it as android.view.View }.height - sheet.peekHeight }
+        run.screenshot("playmates-farm")
+        val sheetTop = top(page.mBinding!!.c)
+        val farmland = (page.mBinding!!.e.getChildAt(0) as MiningGameView).binding.layoutMapArea.farmlandView.binding
+        listOf(farmland.farm0, farmland.farm1, farmland.farm2, farmland.farm3, farmland.farm4, farmland.farm5,
+            farmland.farm6, farmland.farm7, farmland.farm8).forEachIndexed { i, slot ->
+            assertTrue("slot $i: ${slot.width}x${slot.height} px at ${top(slot)}, the sheet at $sheetTop px",
+                slot.isShown && slot.height > 0 && top(slot) >= 0 && top(slot) + slot.height <= sheetTop)
+        }
+    }
+
+    /** M1: a drag up on the list opens the sheet; once it is open, a drag up at the list's end asks the next page. */
+    @Test
+    fun aDragUpOpensTheListThenLoadsMore() {
+        val page = openTab()
+        val list = page.mBinding!!.l
+        val sheet = BottomSheetBehavior.from(page.mBinding!!.c)
+        run.waitFor("the sheet at its peek") { sheet.peekHeight > 0 && sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
+        val rootHeight = run.activity.window.decorView.height
+        fun shown() = android.graphics.Rect().also { list.getGlobalVisibleRect(it) }
+        drag(shown().exactCenterX(), shown().exactCenterY(), 200f)
+        run.waitFor("the list open") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            sheet.state == BottomSheetBehavior.STATE_EXPANDED
+        }
+        run.screenshot("playmates-list-dragged-up")
+        assertEquals("page requests after opening the list: ${run.requests}", 0, pageRequests(2))
+        assertTrue(list.isShown && top(list) < rootHeight / 2)
+
+        drag(shown().exactCenterX(), shown().exactCenterY(), shown().exactCenterY() - 600f)
+        run.waitFor("the next page") { pageRequests(2) == 1 }
+        assertFalse(list.canScrollVertically(1))
     }
 
     @Test
