@@ -74,7 +74,7 @@ class PlaymatesTabTest {
     fun theFarmsSlotsShowAboveTheListSheet() {
         val page = openTab()
         val sheet = BottomSheetBehavior.from(page.mBinding!!.c)
-        run.waitFor("the sheet at its peek") { sheet.peekHeight > 0 && page.mBinding!!.c.top == page.mBinding!!.c.parent.let { it as android.view.View }.height - sheet.peekHeight }
+        run.waitFor("the sheet at its peek") { sheet.peekHeight > 0 && page.mBinding!!.c.top == (page.mBinding!!.c.parent as android.view.View).height - sheet.peekHeight }
         run.screenshot("playmates-farm")
         val sheetTop = top(page.mBinding!!.c)
         val farmland = (page.mBinding!!.e.getChildAt(0) as MiningGameView).binding.layoutMapArea.farmlandView.binding
