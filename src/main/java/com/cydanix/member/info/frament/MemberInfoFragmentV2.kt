@@ -825,7 +825,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
             UikitBottomMenuDialog(
                 list,
                 redColorIndex = list.indexOf(ResUtils.getString(R.string.menu_report).toString()),
-                onMenuClick = { }
+                onMenuClick = MenuItemClickHandler(typeText, intimacyRelation, this)
             )
         )
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
@@ -33,7 +34,8 @@ import java.time.Duration
  * title bar; its More opens Block and Report, its Back leaves. "In a room" shows only for a member in a
  * room and its tap joins that room; one's own profile has no More; a blocked member's page reads its
  * two lines one under the other and covers the profile under its bar, whose More and Back work, until
- * the member is unblocked.
+ * the member is unblocked. More's Block asks and sends the block, and the blocked page's More's Remove
+ * from blocklist asks and sends the unblock.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,33 @@ class ProfileTest {
             .get(run.current()) as FragmentMemberInfoV2Binding
         run.waitFor("the member's nickname") { page.textCount.text.toString() == nickname }
         return page
+    }
+
+    /** The shown question's button reading [word], if any. */
+    private fun answerButton(word: String): TextView? = run.activity.supportFragmentManager.fragments
+        .filter { it is DialogFragment && it !is UikitBottomMenuDialog }.mapNotNull { (it as DialogFragment).dialog?.window?.decorView }
+        .flatMap { it.touchables }.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == word }
+
+    /**
+     * [row] chosen in the menu [more] opens, and the question it asks answered with its Block button
+     * (drawn to [shot], if given); the menu's rows are returned.
+     */
+    private fun choose(more: View, row: Int, shot: String? = null): List<String> {
+        run.tap(more)
+        var menu: UikitBottomMenuDialog? = null
+        run.waitFor("the More menu") {
+            menu = run.activity.supportFragmentManager.fragments.filterIsInstance<UikitBottomMenuDialog>().firstOrNull()
+            menu?.dialog?.isShowing == true
+        }
+        val rows = menu!!.dialog!!.window!!.decorView.touchables.filterIsInstance<TextView>()
+        run.tap(rows.single { it.text.toString() == run.application.getString(row) })
+        val confirm = run.application.getString(R.string.blockConfirm)
+        run.waitFor("the question after '${run.application.getString(row)}'") {
+            run.activity.supportFragmentManager.fragments.none { it is UikitBottomMenuDialog } && answerButton(confirm) != null
+        }
+        shot?.let { run.screenshot(it, answerButton(confirm)!!.rootView) }
+        run.tap(answerButton(confirm)!!)
+        return rows.map { it.text.toString() }
     }
 
     private fun inRoomWords(page: FragmentMemberInfoV2Binding) =
@@ -162,6 +191,10 @@ class ProfileTest {
                 """{"code":0,"data":{"id":"44","member_id":"1003","nickname":"Cy"}}"""
             else if (call.path.endsWith("members/v6/relations") && "member_id=44" in call.query)
                 """{"code":0,"data":{"is_black":$blocked}}"""
+            else if (call.path.endsWith("members/v6/relations/block") && "member_id=44" in call.body) {
+                blocked = "action=block" in call.body
+                """{"code":0,"data":null}"""
+            }
             else null
         }
         run.start()
@@ -184,28 +217,40 @@ class ProfileTest {
         run.idle()
         assertTrue("the covered guard row opened ${run.current()}", run.current() === fragment)
 
-        // The layer's More opens the menu, which now offers to unblock.
-        run.tap(page.imageEmptyMenu)
-        var menu: UikitBottomMenuDialog? = null
-        run.waitFor("the More menu") {
-            menu = run.activity.supportFragmentManager.fragments.filterIsInstance<UikitBottomMenuDialog>().firstOrNull()
-            menu?.dialog?.isShowing == true
-        }
-        val rows = menu!!.dialog!!.window!!.decorView.touchables.filterIsInstance<TextView>()
-        assertEquals(run.application.getString(R.string.delete_from_pull_black), rows.first().text.toString())
-        run.tap(rows.last())
-
-        // Unblocked, as the page's block action does: the profile shows and its rows take taps.
-        blocked = false
-        val viewModel = MemberInfoFragmentV2::class.java.getDeclaredField("mInfoViewModel").apply { isAccessible = true }.get(fragment)
-        viewModel.javaClass.getMethod("postAction", String::class.java, String::class.java).invoke(viewModel, "cancel", "44")
+        // The layer's More opens the menu, which now offers to unblock, first; unblocked from it, the
+        // profile shows and its rows take taps.
+        assertEquals(run.application.getString(R.string.delete_from_pull_black),
+            choose(page.imageEmptyMenu, R.string.delete_from_pull_black).first())
         run.waitFor("the profile after unblocking") { !page.layoutInfo.isShown && page.textCount.text.toString() == "Cy" && page.guardView.isShown }
         run.screenshot("profile_unblocked")
 
-        // Blocked again, the layer's Back leaves the page.
-        viewModel.javaClass.getMethod("postAction", String::class.java, String::class.java).invoke(viewModel, "block", "44")
+        // Blocked again from the profile's More, the layer's Back leaves the page.
+        choose(page.imageMedal6, R.string.pull_black)
         run.waitFor("the blocked state again") { page.layoutInfo.isShown && title.isShown }
         run.tap(page.layoutFooter)
         run.waitFor("the profile closed") { run.current() !is MemberInfoFragmentV2 }
+    }
+
+    @Test
+    fun moreBlocksAndUnblocksTheMember() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=45" in call.query)
+                """{"code":0,"data":{"id":"45","member_id":"1005","nickname":"Dee"}}"""
+            else if (call.path.endsWith("members/v6/relations") && "member_id=45" in call.query)
+                """{"code":0,"data":{"is_black":false}}"""
+            else null
+        }
+        run.start()
+        val page = open("45", "Dee")
+        fun blockCalls() = run.requests.filter { it.path.endsWith("members/v6/relations/block") }.map { it.body }
+
+        choose(page.imageMedal6, R.string.pull_black, "profile_block_asked")
+        run.waitFor("the block request") { blockCalls().size == 1 }
+        assertTrue(blockCalls().toString(), "action=block" in blockCalls()[0] && "member_id=45" in blockCalls()[0])
+        run.waitFor("the blocked page") { page.imageEmptyMenu.isShown }
+
+        choose(page.imageEmptyMenu, R.string.delete_from_pull_black, "profile_unblock_asked")
+        run.waitFor("the unblock request") { blockCalls().size == 2 }
+        assertTrue(blockCalls().toString(), "action=cancel" in blockCalls()[1] && "member_id=45" in blockCalls()[1])
     }
 }
