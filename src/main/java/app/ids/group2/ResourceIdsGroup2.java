@@ -24,8 +24,13 @@ public final class ResourceIdsGroup2 {
     public static final int extraIndicator = R.id.extraIndicator;
     public static final int fl_container = R.id.fl_container;
     public static final int fragmentContainer = R.id.fragmentContainer;
-    public static final int item_first = R.id.item_first;
-    public static final int item_second = R.id.item_second;
+    /**
+     * The moment option dialog's items, read by CustomDialogContentView.onClick: every caller shows
+     * only the item it binds as secondItem, worded Delete, so item_first (DELETE) is that view and
+     * item_second (WATCH) the hidden firstItem.
+     */
+    public static final int item_first = R.id.secondItem;
+    public static final int item_second = R.id.firstItem;
     public static final int ivApplyAvatar = R.id.ivApplyAvatar;
     public static final int ivInviteAvatar = R.id.ivInviteAvatar;
     public static final int iv_avatar = R.id.iv_avatar;

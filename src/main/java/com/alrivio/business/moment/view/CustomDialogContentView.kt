@@ -51,9 +51,9 @@ class CustomDialogContentView : LinearLayout , View.OnClickListener {
     val secondItem get() = mBinding?.secondItem
 
     /**
-     * Only the two item ids produce an action. The second item maps to WATCH and the first to
-     * DELETE. A listener must be set before either item is clicked, because it is dereferenced
-     * with !!.
+     * Only the two item ids produce an action. item_second (the firstItem view) maps to WATCH and
+     * item_first (the secondItem view, the Delete the callers show) to DELETE. A listener must be
+     * set before either item is clicked, because it is dereferenced with !!.
      */
     override fun onClick(view: View) {
         when(view.id) {
