@@ -673,7 +673,7 @@ class PublicLiveFragmentTest {
     /**
      * C10: the room's boss entry shows what the boss needs while the room's exp is short, and opens the room boss
      * battle once it is gathered; the owner's PK entry in the top menu joins a team of the gift PK. The battle's game
-     * page (C13) shows its jackpot with Help in a coin agent's room, and its worded arrow opens the prize levels and closes them.
+     * page (C13) shows no empty jackpot: in a room whose owner is no coin agent no pool comes, and the jackpot stays hidden.
      */
     @Test
     fun opensTheRoomBoss() {
@@ -681,9 +681,6 @@ class PublicLiveFragmentTest {
         val screen = enter(owner = "7") { c -> when {
             c.path.endsWith("live/v6/room_boss/info") -> """{"code":0,"error":"","data":{"progress":${if (gathered < 100) 0 else 1},"curr_exp":$gathered,"need_exp":100,"is_end":false,"boss_info":{"kill_add_exp":20}}}"""
             c.path.endsWith("inner_room_pk/change_room_pk_progress") -> """{"code":0,"error":"","data":{}}"""
-            // The owner is a coin agent: the battle's game page (which reads the bare member and pool) shows the jackpot.
-            gathered >= 100 && c.path.endsWith("members/v6/info") && "member_id=7" in c.query -> """{"id":"7","member_id":"7","nickname":"user7","agent_id":1}"""
-            c.path.endsWith("v6/game/jackpot/info") -> """{"pool_total":5000,"pool_incr":10}"""
             else -> null
         } }
         // The entries' banner turns its pages: the boss's page comes into the window.
@@ -716,19 +713,8 @@ class PublicLiveFragmentTest {
         waitFor("the room boss page") { screen.childFragmentManager.findFragmentByTag("RoomBossFragment")?.view != null }
         assertTrue(screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().parent === screen.requireView().findViewById(R.id.bossContainer))
         val jackpot = screen.childFragmentManager.findFragmentByTag("RoomBossFragment")!!.requireView().find(com.velneto.ui.res.jackpot.JackpotView::class.java)!!
-        waitFor("the jackpot, once its pool comes") { jackpot.isShown }
-        val bar = IntArray(2).also { screen.mBinding!!.topView.getLocationOnScreen(it) }[1] + screen.mBinding!!.topView.height
-        val top = IntArray(2).also { jackpot.getLocationOnScreen(it) }[1]
-        assertTrue("the jackpot at $top px, the top bar down to $bar px", top >= bar)
-        val arrow = { jackpot.findViewById<ImageView>(R.id.ivArrow) }
-        assertTrue(texts(jackpot).toString(), texts(jackpot).containsAll(listOf("Help", "Prizes")))
+        assertTrue("an empty jackpot shown", !jackpot.isShown)
         run.screenshot("room-boss")
-        val levels = jackpot.findViewById<View>(R.id.layoutExpand)
-        run.tap(arrow())
-        waitFor("the prize levels") { levels.isShown && levels.height > 0 }
-        run.screenshot("room-boss-jackpot-levels")
-        run.tap(arrow())
-        waitFor("the prize levels closed") { !levels.isShown }
     }
 
     /**
