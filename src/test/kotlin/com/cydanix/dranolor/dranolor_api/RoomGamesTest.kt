@@ -118,6 +118,7 @@ class RoomGamesTest {
                     """{"code":0,"error":"","data":{"id":"7","member_id":"7","nickname":"user7","agent_id":3}}"""
                 }
                 c.path.endsWith("member-asset/v6/asset") -> """{"code":0,"error":"","data":{"total_count":1200,"silver_coin":30}}"""
+                c.path.endsWith("v6/game/jackpot/info") -> """{"code":0,"error":"","data":{"pool_total":5000,"pool_incr":10}}"""
                 else -> null
             }
         }
@@ -130,9 +131,25 @@ class RoomGamesTest {
         waitFor("the coins") { coins.isShown && coins.width > 0 }
         run.screenshot("room-mesh-coins")
         fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        fun texts(v: View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
         val plus = coins.findViewById<View>(R.id.iv_gold_add)
         val bar = screen.requireView().findViewById<View>(R.id.top_view)
         assertTrue("+ ${box(plus)} under the top bar ${box(bar)}", box(plus).top >= box(bar).bottom)
+        // The jackpot shows with its pool, under the top bar, with Help; its arrow opens the prize levels and closes them.
+        waitFor("the jackpot") { jackpot.isShown }
+        assertTrue("jackpot ${box(jackpot)} under the top bar ${box(bar)}", box(jackpot).top >= box(bar).bottom)
+        assertTrue(texts(jackpot).toString(), texts(jackpot).containsAll(listOf("Help", "Prizes")))
+        val arrow = jackpot.findViewById<View>(R.id.ivArrow)
+        val levels = jackpot.findViewById<View>(R.id.layoutExpand)
+        run.tap(arrow)
+        waitFor("the prize levels") { levels.isShown && levels.height > 0 }
+        run.screenshot("room-mesh-jackpot-levels")
+        run.tap(arrow)
+        waitFor("the prize levels closed") { !levels.isShown }
         run.tap(plus)
         waitFor("the coin purchase") { run.activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.startsWith("BuyRose") } }
     }
