@@ -187,13 +187,18 @@ class FirstRechargeOfferTest {
         // Its two price tabs stand side by side; a tap on the second picks that pack.
         val tabs = daily.findViewById<ViewGroup>(R.id.g)
         later("the two price tabs") { tabs.childCount == 2 && tabs.getChildAt(1).width > 0 }
+        // The offer's pager and the tab row may still be scrolling to the daily pack: the tabs are tapped once they stand still.
+        var was = Rect()
+        later("the price tabs at rest") { tabs.getChildAt(1).onScreen().let { now -> (now == was).also { was = now } } }
         val (first, second) = (0..1).map { tabs.getChildAt(it).onScreen() }
         assertTrue("$first and $second overlap", !Rect.intersects(first, second))
         run.screenshot("daily_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
-        run.tap(tabs.getChildAt(1))
-        assertEquals("$3.99", daily.findViewById<TextView>(R.id.o).text.toString())
+        // The daily page as it stands now (the offer's pager may have made it anew).
+        fun dailyPage() = find<DailyRechargeV3Fragment>()!!.requireView()
+        run.tap(dailyPage().findViewById<ViewGroup>(R.id.g).getChildAt(1))
+        later("the second pack's price") { dailyPage().findViewById<TextView>(R.id.o).text.toString() == "$3.99" }
         // Out of review the buy goes through the H5 cashier's daily page, which pays through its bridge.
-        run.tap(daily.findViewById<View>(R.id.d))
+        run.tap(dailyPage().findViewById<View>(R.id.d))
         later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
         val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
         val page = shadowOf(web).lastLoadedUrl
