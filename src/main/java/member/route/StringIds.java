@@ -43,7 +43,8 @@ public final class StringIds {
     public static final int intimacyRelation4 = R.string.intimacyRelation4;
     public static final int intimacyRelationLabel = R.string.intimacyRelationLabel;
     public static final int inviteFamilySuccess = R.string.inviteFamilySuccess;
-    public static final int menu_blacklist = R.string.menu_blacklist;
+    /** The profile menu's unblock item, as MenuItemClickHandler reads it: the label the menu shows. */
+    public static final int menu_blacklist = R.string.delete_from_pull_black;
     public static final int menu_block = R.string.menu_block;
     public static final int menu_breakup = R.string.menu_breakup;
     public static final int menu_family = R.string.menu_family;

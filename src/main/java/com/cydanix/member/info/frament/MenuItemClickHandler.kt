@@ -1,7 +1,6 @@
 package com.cydanix.member.info.frament
 
 import analytics.AnalyticsApi
-import com.cydanix.R
 import com.alrivio.core.uikit.component.hintDialog
 import com.alrivio.core.uikit.component.showCommonDialog
 import app.locale2.LocaleManager
@@ -61,8 +60,8 @@ class MenuItemClickHandler(private val formatArg: String, private val type: Int,
                 NavigationManager.showDialog(hintDialog(
                     builder = UnfriendDialogBuilder(fragment)))
             }
-            // Both the block and the remove-from-blocklist labels open the same block dialog.
-            it == LocaleManager.getString2(StringIds.menu_block).toString() || it == LocaleManager.getString2(R.string.delete_from_pull_black).toString() -> {
+            // Both the block and the blacklist labels open the same block dialog.
+            it == LocaleManager.getString2(StringIds.menu_block).toString() || it == LocaleManager.getString2(StringIds.menu_blacklist).toString() -> {
                 NavigationManager.showDialog(hintDialog(
                     builder = BlockDialogBuilder(fragment)))
             }
