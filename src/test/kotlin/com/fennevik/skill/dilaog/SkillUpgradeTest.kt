@@ -1,11 +1,17 @@
 package com.fennevik.skill.dilaog
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import app.router2.Router
 import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
 import com.cydanix.member.info.frament.MemberInfoFragmentV2
 import com.fennevik.skill.skill_main.databinding.DialogSkillUpgradePreviewBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** P1: my profile lists my skills; a tap opens the upgrade, which upgrades the skill with my stones. */
+/** P1: my profile lists my skills; a tap opens the upgrade, which upgrades the skill with my stones; its Close closes it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -57,5 +63,11 @@ class SkillUpgradeTest {
         // Upgrade acts once the dialog has selected the listed skill (on a later pass of the looper).
         run.waitFor("the upgrade") { run.tap(dialog.btnUpgrade); run.requests.any { it.path.endsWith("skill/upgrade") } }
         assertEquals("skill_id=3&use_skill_stone=true", run.awaitRequest("skill/upgrade").body)
+        // Close reads its word on its button, and a tap closes the sheet.
+        fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        val word = (dialog.ivClose.parent as ViewGroup).children.first { it is TextView && it.isShown && it.text.toString() == "Close" }
+        assertTrue("Close reads on its button", rect(dialog.ivClose).contains(rect(word)))
+        run.tap(dialog.ivClose)
+        run.waitFor("the sheet closed") { find(run.activity.supportFragmentManager) == null }
     }
 }

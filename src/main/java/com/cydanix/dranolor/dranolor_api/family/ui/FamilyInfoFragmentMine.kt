@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
 import family.scene.FamilyBadgeHelper
 import com.cydanix.MoneyUtil
+import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoMineBinding
@@ -145,6 +147,8 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
         val m = mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthManager.getUserId() }
         if (m?.family_role == 4 || m?.family_role == 6 || m?.family_role == 8) {
             mBinding?.ivMore?.setImageResource(DrawableIds.ic_family_manage)
+            mBinding?.root?.findViewById<TextView>(R.id.z80F_tvMoreWord)?.text = LocaleManager.getString2(StringRes2.family_manage)
+            mBinding?.ivMore?.contentDescription = LocaleManager.getString2(StringRes2.family_manage)
             mBinding?.ivMore?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router.route("/public/live/family/manage")
@@ -154,6 +158,8 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
             })
         } else {
             mBinding?.ivMore?.setImageResource(DrawableIds.ic_family_more)
+            mBinding?.root?.findViewById<TextView>(R.id.z80F_tvMoreWord)?.text = LocaleManager.getString2(R.string.word_more)
+            mBinding?.ivMore?.contentDescription = LocaleManager.getString2(R.string.word_more)
             mBinding?.ivMore?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val names = arrayListOf(

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyChangeLeaderDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.FamilyInfoEditDialog
@@ -24,7 +25,8 @@ import testing.AppRun
 
 /**
  * J3: a member of a family sees it on the family tab: name, id and members, as the server holds them;
- * its leader renames it on the manage page and hands it to another member.
+ * its leader renames it on the manage page and hands it to another member; a plain member's top control
+ * opens Leave/Report.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ class MyFamilyTest {
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("members/v6/info") ->
             """{"code":0,"data":{"id":"7","member_id":"7","nickname":"user7","family_role":4,"family":{"id":31,"title_theme":"Sunset club"}}}"""
+        call.path.endsWith("config/static") || call.path.endsWith("getcfg") -> """{"code":0,"data":{"func_cfg":{"family_gold_flow":true}}}"""
         call.path.endsWith("live/v6/family/info_list") -> """{"code":0,"data":{
             "room":{"id":"31","title_theme":"Sunset club","slogan":"Friends first","ext":{"leader":{"id":"7","nickname":"user7"},
               "family_grade":{"grade":2,"cur_member_count":2,"up_member_count":50}}},
@@ -59,6 +62,10 @@ class MyFamilyTest {
         else -> null
     }
 
+    /** [word] reads on [button]: a shown text of its parent's with that word lies within it. */
+    private fun worded(button: View, word: String) = Rect().also { button.getGlobalVisibleRect(it) }.let { on ->
+        (button.parent as View).withText(word)?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } }?.let(on::contains) == true }
+
     private fun dialogs(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.filterIsInstance<DialogFragment>() + fm.fragments.filter { it.isAdded }.flatMap { dialogs(it.childFragmentManager) }
 
@@ -80,11 +87,13 @@ class MyFamilyTest {
         val ann = Rect()
         assertTrue("Ann's row lies in the window", mine.withText("Ann")!!.getGlobalVisibleRect(ann) && ann.bottom <= mine.rootView.height)
 
-        // The leader's Manage button and each other member's manage button read Manage, the word on the button.
-        fun worded(button: View) = Rect().also { button.getGlobalVisibleRect(it) }.let { on ->
-            (button.parent as View).withText(run.activity.getString(R.string.family_manage))?.let { Rect().also { r -> it.getGlobalVisibleRect(r) } }?.let(on::contains) == true }
+        // The leader's Manage button and each other member's manage button read Manage, the word on the button;
+        // the leader's way to the gold pool (FamilyFinancesTest taps it) reads Gold pool.
+        val manageWord = run.activity.getString(R.string.family_manage)
         val annRow = generateSequence<View>(mine.withText("Ann")) { it.parent as? View }.first { it.findViewById<View>(R.id.arrowImage) != null }
-        assertTrue("Manage reads on the page's button and on Ann's row", worded(mine.findViewById(R.id.imageView3)) && worded(annRow.findViewById(R.id.arrowImage)))
+        assertTrue("Manage reads on the page's button and on Ann's row",
+            worded(mine.findViewById(R.id.imageView3), manageWord) && worded(annRow.findViewById(R.id.arrowImage), manageWord))
+        run.waitFor("the gold pool way, worded") { worded(find(run.activity.supportFragmentManager)!!.mBinding!!.layoutGoldPool, "Gold pool") }
 
         // The leader's manage page: rename the family.
         run.tap(mine.findViewById(R.id.imageView3)) // the binding's ivMore
@@ -130,5 +139,24 @@ class MyFamilyTest {
         run.waitFor("the join requests") { find(run.activity.supportFragmentManager)?.view?.let { "Cai" in texts(it) } == true }
         assertTrue(texts(find(run.activity.supportFragmentManager)!!.requireView()).toString(),
             "Join requests (1)" in texts(find(run.activity.supportFragmentManager)!!.requireView()))
+    }
+
+    @Test
+    fun aMembersTopControlOpensLeaveOrReport() {
+        run.answer = { call ->
+            if (call.path.endsWith("live/v6/family/info_list")) """{"code":0,"data":{"room":{"id":"31","title_theme":"Sunset club","ext":{"leader":{"id":"41"}}},
+                "member_list":[{"id":"41","member_id":"41","nickname":"Ann","family_role":4},{"id":"7","member_id":"7","nickname":"user7","family_role":7}]}}"""
+            else answer(call)?.replace("\"family_role\":4", "\"family_role\":7")
+        }
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.waitFor("my family's page with its members") { find(run.activity.supportFragmentManager)?.view?.let { "Ann" in texts(it) } == true }
+        val more = find(run.activity.supportFragmentManager)!!.requireView().findViewById<View>(R.id.imageView3)
+        assertTrue("More reads on a member's top control", worded(more, "More"))
+        run.screenshot("my_family_member")
+        run.tap(more)
+        val fm = run.activity.supportFragmentManager
+        run.waitFor("Leave family and Report") { dialog<UikitBottomMenuDialog>(fm)?.view?.let { it.withText("Leave family") != null && it.withText("Report") != null } == true }
+        run.screenshot("my_family_member_menu", dialog<UikitBottomMenuDialog>(fm)!!.requireView().rootView)
     }
 }
