@@ -20,6 +20,7 @@ import com.cydanix.member.api.fragment.TabMemberMineFamily
 import guide.MiningGameRepository
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
 import com.velneto.fr.dialog.GarteVia3Dialog
+import com.velneto.fr.fragment.DailyRechargeFragment
 import com.velneto.fr.fragment.GarteViaFragment
 import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
 import com.velneto.fr.v3.dialog.GarteViaV3Dialog
@@ -93,6 +94,54 @@ class FirstRechargeOfferTest {
         run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"$pushId","first_charge":true}""")
     }
 
+    /** The product ids the store is asked for; it answers as the billing stand-in does. */
+    private fun storeAsks(): List<String> {
+        val play = BillingSdkPayService.store
+        val asked = mutableListOf<String>()
+        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
+            override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) {
+                asked += productIds; play.queryProducts(productIds, onResult)
+            }
+        }
+        return asked
+    }
+
+    /** The H5 cashier opens on the page ending with [pageEnd] and pays [productId] through its bridge. */
+    private fun payInTheCashier(pageEnd: String, productId: String) {
+        later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
+        val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.endsWith(pageEnd))
+        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=$productId&from=gartevia")
+    }
+
+    /**
+     * Starts the app with the server's first-recharge answer [v2] (and the old offer's list [oldList]),
+     * reaches mine level 3 on the Playmates tab and taps the Mine tab's first-recharge icon.
+     */
+    private fun openFromTheMineTab(v2: String, oldList: String? = null) {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{},"mining_data":{"curr_level":3}}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> v2
+                call.path.endsWith("products/v6/first_list") -> oldList
+                else -> null
+            }
+        }
+        run.start()
+        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
+        val tabs = (run.current() as MainFragment).binding!!.bottomNavigationBar
+        // The farm on the Playmates tab loads my mine's level; from level 3 the mine tab offers the first recharge.
+        run.tap(tabs.getTabAt(2)!!)
+        later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
+        run.tap(tabs.getTabAt(4)!!)
+        later("the first-recharge icon") { find<TabMemberMineFamily>()?.mBinding?.garteViaIcon?.run { isShown && hasOnClickListeners() } == true }
+        run.screenshot("mine_tab_first_recharge_icon")
+        run.tap(find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon)
+    }
+
     private fun buyTheOffer() {
         pushTheOffer(""""new_user_gift_packs":[{"status":0,"sku_uuid":"fr_099","price":"HK$15.00","src_price":"HK$75.00","gift_pack_level":"lv1",
             "item_list":[{"name":"Coins","type":1,"amount":100,"tips":"x100"}]}]""", "p-1")
@@ -107,35 +156,13 @@ class FirstRechargeOfferTest {
         }
         run.screenshot("first_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
         run.tap(offer.findViewById<View>(R.id.ivBtnBg))
-        later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
-        val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
-        val page = shadowOf(web).lastLoadedUrl
-        assertTrue(page, page.endsWith("first_half_pay/index.html?from=frv2&product_id=fr_099"))
-        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=fr_099&from=gartevia")
+        payInTheCashier("first_half_pay/index.html?from=frv2&product_id=fr_099", "fr_099")
     }
 
     @Test
     fun theMineTabsIconOpensTheOffer() {
-        run.answer = { call ->
-            when {
-                call.path.endsWith("pull_msg") -> """{"code":0,"data":{"msg_list":[],"is_over":true}}"""
-                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
-                call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{},"mining_data":{"curr_level":3}}}"""
-                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
-                    {"status":0,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}]}}"""
-                else -> null
-            }
-        }
-        run.start()
-        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
-        val tabs = (run.current() as MainFragment).binding!!.bottomNavigationBar
-        // The farm on the Playmates tab loads my mine's level; from level 3 the mine tab offers the first recharge.
-        run.tap(tabs.getTabAt(2)!!)
-        later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
-        run.tap(tabs.getTabAt(4)!!)
-        later("the first-recharge icon") { find<TabMemberMineFamily>()?.mBinding?.garteViaIcon?.run { isShown && hasOnClickListeners() } == true }
-        run.screenshot("mine_tab_first_recharge_icon")
-        run.tap(find<TabMemberMineFamily>()!!.mBinding!!.garteViaIcon)
+        openFromTheMineTab("""{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
+            {"status":0,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}]}}""")
         later("the offer") { find<GarteViaV3Fragment>()?.view?.isShown == true }
         // Its Close closes it.
         val dialog = find<GarteViaV3Dialog>()!!
@@ -168,13 +195,7 @@ class FirstRechargeOfferTest {
 
     @Test
     fun theDailyPacksBuyReachesTheStore() {
-        val play = BillingSdkPayService.store
-        val asked = mutableListOf<String>()
-        BillingSdkPayService.store = object : BillingSdkPayService.Store by play {
-            override fun queryProducts(productIds: List<String>, onResult: (Int, Map<String, BillingProduct>) -> Unit) {
-                asked += productIds; play.queryProducts(productIds, onResult)
-            }
-        }
+        val asked = storeAsks()
         // The first pack is bought, so the offer opens on the daily pack.
         pushTheOffer(""""new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
             "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
@@ -199,11 +220,7 @@ class FirstRechargeOfferTest {
         later("the second pack's price") { dailyPage().findViewById<TextView>(R.id.o).text.toString() == "$3.99" }
         // Out of review the buy goes through the H5 cashier's daily page, which pays through its bridge.
         run.tap(dailyPage().findViewById<View>(R.id.d))
-        later("the H5 cashier") { find<BuyRoseDialogH5Fragment>()?.view != null }
-        val web = find<BuyRoseDialogH5Fragment>()!!.requireView().findViewById<WebView>(R.id.webView)
-        val page = shadowOf(web).lastLoadedUrl
-        assertTrue(page, page.endsWith("?buy_level=2&showType=daily"))
-        (shadowOf(web).getJavascriptInterface("Mi") as MiJavascriptInterface).navigate("/google/start/pay?product_id=daily_399&from=gartevia")
+        payInTheCashier("?buy_level=2&showType=daily", "daily_399")
         later("the store asked for the daily pack") { "daily_399" in asked }
     }
 
@@ -220,5 +237,49 @@ class FirstRechargeOfferTest {
         run.screenshot("old_first_recharge_offer", dialog.dialog!!.window!!.decorView)
         run.tap(dialog.requireView().findViewById(R.id.ivClose))
         later("the old offer closed") { dialog.dialog?.isShowing != true }
+    }
+
+    /** The old offer (show_old_flag) from the Mine tab: Buy on its first page goes through the H5 cashier to the store. */
+    @Test
+    fun theOldOffersBuyReachesTheStore() {
+        val asked = storeAsks()
+        openFromTheMineTab(OLD_OFFER, """{"code":0,"data":{"products":[{"ad_id":"fr_old","price":"HK$15.00",
+            "gift_pack_level_setting":"lv1","gift_pack_level":"lv1"}]}}""")
+        later("the old offer") { find<GarteViaFragment>()?.view?.isShown == true }
+        val page = find<GarteViaFragment>()!!.requireView()
+        later("its product") { page.findViewById<TextView>(R.id.tvPrice).text.toString() == "HK$15.00" }
+        run.tap(page.findViewById(R.id.llBtn))
+        payInTheCashier("?buy_level=lv1", "fr_old")
+        later("the store asked for the old pack") { "fr_old" in asked }
+    }
+
+    /** The old offer's daily page (its first pack bought): its price tabs stand side by side, each chosen by a tap, and Buy reaches the store. */
+    @Test
+    fun theOldOffersDailyTabsStandSideBySideAndItsBuyReachesTheStore() {
+        val asked = storeAsks()
+        openFromTheMineTab(OLD_OFFER, """{"code":0,"data":{"products":[{"ad_id":"fr_old","price":"HK$15.00",
+            "gift_pack_level_setting":"lv1","gift_pack_level":"lv1","bought":true}],
+            "daily_products":[{"ad_id":"daily_4","price":"HK$4.00","gift_pack_level_setting":"d1","gift_pack_level":"d1"},
+            {"ad_id":"daily_15","price":"HK$15.00","gift_pack_level_setting":"d2","gift_pack_level":"d2"}]}}""")
+        later("the old daily offer") { find<DailyRechargeFragment>()?.view?.isShown == true }
+        val page = find<DailyRechargeFragment>()!!.requireView()
+        val tabs = page.findViewById<ViewGroup>(R.id.lnTabs)
+        later("the two price tabs") { tabs.childCount == 2 && tabs.getChildAt(1).width > 0 }
+        val (first, second) = (0..1).map { tabs.getChildAt(it).onScreen() }
+        assertTrue("$first and $second overlap", !Rect.intersects(first, second))
+        run.screenshot("old_daily_recharge_offer", find<GarteVia3Dialog>()!!.dialog!!.window!!.decorView)
+        val price = page.findViewById<TextView>(R.id.txtCurrentPrice)
+        run.tap(tabs.getChildAt(1))
+        later("the second pack's price") { price.text.toString() == "HK$15.00" }
+        run.tap(tabs.getChildAt(0))
+        later("the first pack's price") { price.text.toString() == "HK$4.00" }
+        run.tap(page.findViewById(R.id.llBtn))
+        payInTheCashier("?buy_level=d1&showType=daily", "daily_4")
+        later("the store asked for the daily pack") { "daily_4" in asked }
+    }
+
+    private companion object {
+        /** The server keeps the old offer. */
+        const val OLD_OFFER = """{"code":0,"data":{"show_old_flag":true,"new_user_gift_packs":[]}}"""
     }
 }

@@ -37,7 +37,7 @@ class RechargeDialogAdapter(fra: Fragment, val pageDataList: List<GarteViaPageBe
                     pageBean.selectLevel,
                     pageBean.centPrice
                 ).apply {
-                    setBuyListener(buyListener)
+                    buyListener = this@RechargeDialogAdapter.buyListener
                 }
                 return garteViaFragment!!
             }
@@ -47,7 +47,7 @@ class RechargeDialogAdapter(fra: Fragment, val pageDataList: List<GarteViaPageBe
                     pageBean.selectLevel,
                     pageBean.centPrice
                 ).apply {
-                    setBuyListener(buyListener)
+                    buyListener = this@RechargeDialogAdapter.buyListener
                 }
 
                 return dailyFragment!!

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.alrivio.core.uikit.view.TagLayout;
 import com.cydanix.R;
 
 /**
@@ -31,7 +30,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   public final TextView llBtn;
 
   @NonNull
-  public final TagLayout lnTabs;
+  public final LinearLayout lnTabs;
 
   @NonNull
   public final ImageView mBg;
@@ -60,7 +59,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull TagLayout lnTabs, @NonNull ImageView mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds, @NonNull TextView tvTitle) {
+  private FragmentDailyRechargeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv95Off, @NonNull ImageView ivTitle, @NonNull TextView llBtn, @NonNull LinearLayout lnTabs, @NonNull ImageView mBg, @NonNull RecyclerView rvRewardList, @NonNull TextView tvOldPrice, @NonNull TextView txtCurrentPrice, @NonNull TextView txtHours, @NonNull TextView txtMinutes, @NonNull TextView txtRechargeIntro, @NonNull TextView txtSeconds, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.iv95Off = iv95Off;
     this.ivTitle = ivTitle;
@@ -122,7 +121,7 @@ public final class FragmentDailyRechargeBinding implements ViewBinding {
       }
 
       id = R.id.lnTabs;
-      TagLayout lnTabs = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnTabs = ViewBindings.findChildViewById(rootView, id);
       if (lnTabs == null) {
         break missingId;
       }

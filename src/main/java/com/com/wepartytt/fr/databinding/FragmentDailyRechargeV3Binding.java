@@ -3,7 +3,6 @@ package com.com.wepartytt.fr.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -38,7 +37,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
   public final View f;
 
   @NonNull
-  public final FrameLayout g;
+  public final LinearLayout g;
 
   @NonNull
   public final RecyclerView h;
@@ -67,7 +66,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
   @NonNull
   public final ArtisticTextViewV2 p;
 
-  private FragmentDailyRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull FrameLayout g, @NonNull RecyclerView h, @NonNull NestedScrollView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull ArtisticTextViewV2 p) {
+  private FragmentDailyRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull LinearLayout g, @NonNull RecyclerView h, @NonNull NestedScrollView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull ArtisticTextViewV2 p) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -143,7 +142,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
       }
 
       id = R.id.g;
-      FrameLayout g = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
