@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.gift6.AnimationIds
 import app.util5.AppUtils
 import com.alrivio.business.gift.common.databinding.GiftViewRepeatClickBinding
@@ -119,8 +120,17 @@ class GiftRepeatClickView : RelativeLayout {
                 )
                 // Old digit images are cleared so only the new total is shown.
                 binding.numberContainer.removeAllViews()
+                // The container is a ConstraintLayout: each image starts where the one before it
+                // ends, else all of them would lie on each other at its start.
+                var previous = View.NO_ID
                 images.forEach {
+                    it.id = View.generateViewId()
+                    it.layoutParams = ConstraintLayout.LayoutParams(it.layoutParams).apply {
+                        if (previous == View.NO_ID) startToStart = ConstraintLayout.LayoutParams.PARENT_ID else startToEnd = previous
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    }
                     binding.numberContainer.addView(it)
+                    previous = it.id
                 }
                 numberAnim?.cancel()
                 binding.numberContainer.startAnimation(numberAnim)
