@@ -17,6 +17,7 @@ import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
 import com.cydanix.DangerousFuncChecker
+import com.alrivio.business.gift.view.panel.adapter.GiftMembersAdapter
 import com.cydanix.R
 import app.welvalio.WelvaLioHost
 import androidx.fragment.app.DialogFragment
@@ -264,11 +265,11 @@ class PublicLiveFragmentTest {
         waitFor("the photo page closed") { run.current() !is com.cydanix.member.common.ui.BigPictureFragment }
     }
 
-    /** Opens the card of the owner (9, on seat 1) from the seat, once its profile has come. */
-    private fun ownersCard(screen: PublicLiveFragment): View {
-        waitFor("the owner on seat 1") { seatName(screen, 1) == "owner9" }
-        run.tap(seat(screen, 1).findViewById(ViewIds2.mic_avatar_view))
-        waitFor("owner9's card") { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.let { it.isShown && "owner9" in texts(it) } == true }
+    /** Opens the card of the owner (9, on seat 1), or of [name] on seat [num], from the seat, once its profile has come. */
+    private fun ownersCard(screen: PublicLiveFragment, num: Int = 1, name: String = "owner9"): View {
+        waitFor("$name on seat $num") { seatName(screen, num) == name }
+        run.tap(seat(screen, num).findViewById(ViewIds2.mic_avatar_view))
+        waitFor("$name's card") { screen.dialog(PublicLiveMemberDialog::class.java)?.view?.let { it.isShown && name in texts(it) } == true }
         Thread.sleep(1100) // the card's buttons' double-tap guard counts wall-clock time
         return screen.dialog(PublicLiveMemberDialog::class.java)!!.requireView()
     }
@@ -276,30 +277,40 @@ class PublicLiveFragmentTest {
     private val ownersProfile = { c: AppRun.Call -> if (c.path.endsWith("members/v6/info") && "member_id=9" in c.query)
         """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}""" else null }
 
-    /** C8: a member's card's Send gift opens the gift panel for that member; the gift sent goes to them alone. */
+    /**
+     * C8: a member's card's Send gift opens the gift panel for that member (guest8, seated after the owner), whom
+     * its member row shows ticked, alone; the gift sent goes to them alone.
+     */
     @Test
     fun sendsAGiftFromAMembersCard() {
         val screen = enter { c ->
-            ownersProfile(c) ?: when {
+            when {
+                c.path.endsWith("members/v6/info") && "member_id=8" in c.query -> """{"code":0,"error":"","data":{"id":"8","nickname":"guest8","sex":1}}"""
                 c.path.endsWith("member-asset/v6/gift_list") -> """{"code":0,"error":"","data":{"item_list":[$gift],"gift":[$gift]}}"""
                 c.path.contains("member-asset/v6/send_gifts") -> """{"code":0,"error":"","data":{"gift":$gift,
-                    "member":{"id":"7","nickname":"user7"},"target":{"id":"9","nickname":"owner9"}}}"""
+                    "member":{"id":"7","nickname":"user7"},"target":{"id":"8","nickname":"guest8"}}}"""
                 else -> null
             }
         }
-        val card = ownersCard(screen)
+        val card = ownersCard(screen, 3, "guest8")
         run.screenshot("room-member-card-actions", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
         run.tap(card.findViewById(R.id.tvSendGift))
         waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
         waitFor("the room's gifts") { panel.shown(R.id.itemLayout) != null }
+        val row = panel.findViewById<View>(R.id.memberPanelNew).findViewById<RecyclerView>(R.id.rvMembers)
+        // The row's ticked entries by their seat tag: guest8's, the row's second, alone.
+        val ticked = { (0 until row.childCount).map { row.getChildAt(it) }.filter { it.findViewById<View>(R.id.ivSelected).isShown }
+            .map { it.findViewById<TextView>(R.id.tvPosition).text.toString() } }
+        waitFor("guest8 ticked, alone") { ticked() == listOf("2") }
+        assertEquals(listOf("8"), (row.adapter as GiftMembersAdapter).getSelectedMembers()!!.map { it.id })
         run.screenshot("room-member-gift-panel")
         waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
         run.tap(panel.findViewById(R.id.sendGift))
         waitFor("the gift sent") { run.requests.any { it.path.contains("member-asset/v6/send_gifts") } }
         val sent = run.requests.first { it.path.contains("member-asset/v6/send_gifts") }
-        assertTrue(sent.toString(), "gift_id=101" in sent.body && Regex("target_id[^=&]*=9(&|$)").containsMatchIn(sent.body) &&
-            !Regex("target_id[^=&]*=8(&|$)").containsMatchIn(sent.body))
+        assertTrue(sent.toString(), "gift_id=101" in sent.body && Regex("target_id[^=&]*=8(&|$)").containsMatchIn(sent.body) &&
+            !Regex("target_id[^=&]*=9(&|$)").containsMatchIn(sent.body))
     }
 
     /** C8: a member's card's Mention opens the room's input with "@name"; the line sent goes to the room. */

@@ -98,9 +98,10 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                 mCpList.add(addMember)
             }
         }
-        // The first entry starts selected so there is a default recipient.
-        mMultiList.firstOrNull()?.isSelected = true
-        mSingleList.firstOrNull()?.isSelected = true
+        // The target's entry starts selected (the member the panel was opened for); without one, or
+        // with a target not seated, the first entry does, so there is a default recipient.
+        (mMultiList.firstOrNull { member != null && it.id == member?.id } ?: mMultiList.firstOrNull())?.isSelected = true
+        (mSingleList.firstOrNull { member != null && it.id == member?.id } ?: mSingleList.firstOrNull())?.isSelected = true
 
         if (mMultiList.isNotEmpty()) {
             binding.rvMembers.visibility = VISIBLE
