@@ -22,7 +22,10 @@ import com.alrivio.business.moment.view.MomentCardView
 import com.alrivio.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.alrivio.feature.moment.common.bean.Moment
 import com.alrivio.feature.moment.common.bean.VideoInfo
+import events.MomentEditEvent
 import format.DataFormat
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the moment feeds (recommended, close friends, a member's moments): a paged, refreshable
@@ -196,6 +199,23 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
     override fun onDeleteMoment(moment: Moment, position: Int) {
         val index = page?.dataList?.indexOfFirst { it is Moment && it.moment_id == moment.moment_id } ?: -1
         if (index >= 0) onDelete(index)
+    }
+
+    /**
+     * A moment's own page, as it is left, tells whether the moment was deleted there: it leaves this
+     * list, or its edited form takes its place. Reaches the feeds that register on the bus.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMomentEdited(event: MomentEditEvent) {
+        val moment = event.edited ?: return
+        val index = page?.dataList?.indexOfFirst { it is Moment && it.moment_id == moment.moment_id } ?: -1
+        if (index < 0) return
+        if (event.isDeleted) {
+            onDeleteMoment(moment, index)
+        } else {
+            page?.dataList?.set(index, moment)
+            page?.notifyItemChanged(index)
+        }
     }
 
     override fun onCommentMoment(moment: Moment, position: Int, itemView: View?) {
