@@ -147,5 +147,6 @@ class TabRoomListFragment : BaseFragment(true) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListener()
+        binding?.garteViaIconView?.setLifecycle(viewLifecycleOwner.lifecycle)
     }
 }

@@ -101,8 +101,8 @@ class RoomGamesTest {
 
     /**
      * C13: a room playing a mesh game whose coins the configuration shows: the jackpot and the coins stay hidden until
-     * their data comes (the room owner a coin merchant); then the coins' "+" lies below the room's top bar and its tap
-     * opens the coin purchase.
+     * their data comes (the room owner a coin merchant); then the coin merchant tip ends left of the room's entrances,
+     * the coins' "+" lies below the room's top bar and its tap opens the coin purchase.
      */
     @Test
     fun aMeshGamesCoinsShowWithTheirData() {
@@ -129,8 +129,14 @@ class RoomGamesTest {
         assertTrue("coins ${coins.isShown}, jackpot ${jackpot.isShown} before their data", !coins.isShown && !jackpot.isShown)
         answerMerchant.countDown()
         waitFor("the coins") { coins.isShown && coins.width > 0 }
-        run.screenshot("room-mesh-coins")
         fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        // The coin merchant tip ends left of the room's entrance column, its lines wrapped within it.
+        val tip = coins.findViewById<TextView>(R.id.tv_toast)
+        val entrances = screen.requireView().findViewById<View>(R.id.entrance_include)
+        waitFor("the coin merchant tip") { tip.isShown }
+        assertTrue("tip ${box(tip)}, entrances ${box(entrances)}", box(tip).left >= 0 && box(tip).right <= box(entrances).left)
+        assertTrue("the tip's lines run past it", (0 until tip.lineCount).all { tip.layout.getLineWidth(it) <= tip.width - tip.totalPaddingLeft - tip.totalPaddingRight })
+        run.screenshot("room-mesh-coins")
         fun texts(v: View): List<String> = when (v) {
             is android.widget.TextView -> listOf(v.text.toString())
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -1,20 +1,30 @@
 package com.cydanix.feature.echo.echo_api.ui
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.auth5.AuthManager
+import app.navigation2.NavigationManager
+import app.storage.mmkv.StorageManager
+import com.alrivio.feature.webview.ui.WebViewFragment
 import com.cydanix.R
 import com.cydanix.feature.echo.echo_api.databinding.FragmentLayoutRoomListBinding
 import com.cydanix.home.MainFragment
+import com.velneto.fr.v3.fragment.GarteViaV3Fragment
+import guide.MiningGameRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
 
 /** C1: the Rooms tab asks the server for its tabs, then lists the rooms of the first tab, one row per room. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +56,67 @@ class RoomsTabTest {
         assertEquals("Night talk", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(run.requests.any { it.path.endsWith("public_live_list") && "mode=22&page=1&" in it.query })
         run.screenshot("rooms_tab")
+    }
+
+    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    /** Waits for [done] while the main looper's clock moves on (the app's delays run on it). */
+    private fun later(what: String, done: () -> Boolean) =
+        run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
+
+    /** The Rooms tab's first-recharge icon, in the tab's view as it stands. */
+    private fun icon(): View = run.activity.findViewById(R.id.garteViaIconView)
+
+    /**
+     * Opens the Rooms tab of a member in the new room list (the configuration's testers end in 7) whose mine is at
+     * level 3, with the server's first-recharge pack unbought ([offer]) or bought; the tab checks the offer.
+     */
+    private fun roomsTabWithTheOffer(offer: Boolean) {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
+                call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+                call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{},"mining_data":{"curr_level":3}}}"""
+                call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
+                    {"status":${if (offer) 0 else 1},"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}]}}"""
+                else -> null
+            }
+        }
+        run.start()
+        // The own-room guide was seen before.
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
+        val home = run.current() as MainFragment
+        // The farm on the Playmates tab loads my mine's level.
+        run.tap(home.binding!!.bottomNavigationBar.getTabAt(2)!!)
+        later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
+        run.tap(run.activity.findViewById(R.id.tab_room))
+        later("the new room list") { home.all().any { it is RoomListMainFragment && it.isVisible } }
+        later("the offer checked") { run.requests.any { it.path.endsWith("first_list_v2") } && icon().isShown == offer && icon().hasOnClickListeners() == offer }
+        run.screenshot(if (offer) "rooms_tab_first_recharge_icon" else "rooms_tab_no_first_recharge_icon")
+    }
+
+    /**
+     * While the first-recharge pack is unbought the Rooms tab shows its icon clear of the create-activity entry: the
+     * entry's tap opens the activity page, the icon's the offer.
+     */
+    @Test
+    fun theRoomsTabsFirstRechargeIconOpensTheOffer() {
+        roomsTabWithTheOffer(true)
+        val create = run.activity.findViewById<View>(R.id.list_svga_image)
+        assertTrue("create ${create.onScreen()}, icon ${icon().onScreen()}", !Rect.intersects(create.onScreen(), icon().onScreen()))
+        run.tap(create)
+        run.waitFor("the activity page") { run.current() is WebViewFragment }
+        NavigationManager.popToRoot()
+        // The tab's view is made anew, and checks the offer again.
+        later("the Rooms tab's icon again") { icon().isShown && icon().hasOnClickListeners() }
+        run.tap(icon())
+        later("the offer") { run.activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is GarteViaV3Fragment && it.view?.isShown == true } }
+    }
+
+    /** Once the pack is bought the icon hides. */
+    @Test
+    fun theRoomsTabHidesTheIconWithoutTheOffer() {
+        roomsTabWithTheOffer(false)
     }
 }
