@@ -130,8 +130,6 @@ class AppRun : ExternalResource() {
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
-                // Nor the mining game's risk switch that the review state set (a new process starts it open).
-                { com.velneto.game.mining.bean.MiningGameInfoBean.setRiskManagementClose(false) },
                 // Nor the home guide's tips: a tip's step that this run's looper drops at its end (to the main
                 // thread and back) would hold the guide's queue, and every later tip, for good.
                 { val guide = app.guide.HomeWeakGuideController::class.java

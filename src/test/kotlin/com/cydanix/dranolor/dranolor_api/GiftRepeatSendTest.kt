@@ -76,10 +76,17 @@ class GiftRepeatSendTest {
         run.tap(screen.mBinding!!.inputView.findViewById(R.id.ivGift))
         waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
-        waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
         run.tap(panel.findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
-        run.tap(panel.findViewById(R.id.sendGift))
-        run.awaitRequest("member-asset/v6/send_gifts_multi")
+        // The panel binds its pages again when a later answer of its gift list comes, and the gift chosen before
+        // is chosen no more: the gift shown is chosen and sent again, a few seconds apart, until the send goes.
+        var tapped = 0L
+        waitFor("the gift sent") {
+            if (System.currentTimeMillis() - tapped > 3_000) {
+                tapped = System.currentTimeMillis()
+                panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it); run.tap(panel.findViewById(R.id.sendGift)) } }
+            }
+            run.requests.any { it.path.endsWith("member-asset/v6/send_gifts_multi") }
+        }
 
         // The panel closes and the repeat button shows: a round button of its own size, in the window, on no seat.
         val repeat = screen.mBinding!!.entranceBinding.repeatClickView
