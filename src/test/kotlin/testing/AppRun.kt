@@ -130,6 +130,13 @@ class AppRun : ExternalResource() {
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
+                // Nor the mining game's car (full, upgradable) and its count-down, which ticks on the process's
+                // global scope: the next room's farm entry would pulse and tick with an earlier test's car.
+                { guide.MiningGameRepository.run { stopCountDown(); resetMiningState() }
+                  @Suppress("UNCHECKED_CAST")
+                  (guide.MiningGameRepository::class.java.getDeclaredField("upgradeStateMutable").apply { isAccessible = true }
+                      .get(null) as kotlinx.coroutines.flow.MutableStateFlow<app.mining.model.MiningCarEvent.MineCarFullEvent?>)
+                      .value = app.mining.model.MiningCarEvent.MineCarFullEvent(isFull = false, canUpgrade = false, miningGameInfoBean = null) },
                 // Nor the home guide's tips: a tip's step that this run's looper drops at its end (to the main
                 // thread and back) would hold the guide's queue, and every later tip, for good.
                 { val guide = app.guide.HomeWeakGuideController::class.java
