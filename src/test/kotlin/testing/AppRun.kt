@@ -130,6 +130,8 @@ class AppRun : ExternalResource() {
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
+                // Nor the mining game's risk switch that the review state closed (a new process starts it open).
+                { com.velneto.game.mining.bean.MiningGameInfoBean.setRiskManagementClose(false) },
                 // Nor the mining game's car (full, upgradable) and its count-down, which ticks on the process's
                 // global scope: the next room's farm entry would pulse and tick with an earlier test's car.
                 { guide.MiningGameRepository.run { stopCountDown(); resetMiningState() }
