@@ -19,16 +19,16 @@ class PausableTimerTest {
     fun aSecondPauseKeepsWhatWasLeft() {
         var fired = 0
         val timer = PausableTimer()
-        timer.scheduleTask(6_000L) { fired++ }
+        timer.scheduleTask(12_000L) { fired++ }
         timer.startTimer(0)
-        Thread.sleep(2_000)
+        Thread.sleep(4_000)
         timer.pause()
         timer.resume()
-        Thread.sleep(2_000)
+        Thread.sleep(4_000)
         timer.pause()
-        // About 2 s are left now (6 - 2 - 2), not the 4 s of a restarted count.
+        // About 4 s are left now (12 - 4 - 4), not the 8 s of a restarted count.
         timer.resume()
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + 6_000
         while (fired == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -261,19 +261,32 @@ class FirstRechargeOfferTest {
             "gift_pack_level_setting":"lv1","gift_pack_level":"lv1","bought":true}],
             "daily_products":[{"ad_id":"daily_4","price":"HK$4.00","gift_pack_level_setting":"d1","gift_pack_level":"d1"},
             {"ad_id":"daily_15","price":"HK$15.00","gift_pack_level_setting":"d2","gift_pack_level":"d2"}]}}""")
-        later("the old daily offer") { find<DailyRechargeFragment>()?.view?.isShown == true }
-        val page = find<DailyRechargeFragment>()!!.requireView()
-        val tabs = page.findViewById<ViewGroup>(R.id.lnTabs)
-        later("the two price tabs") { tabs.childCount == 2 && tabs.getChildAt(1).width > 0 }
-        val (first, second) = (0..1).map { tabs.getChildAt(it).onScreen() }
+        // The daily page as it stands now (the offer's pager may make it anew), its tabs once shown and at rest.
+        fun shownPage() = all(run.activity.supportFragmentManager).filterIsInstance<DailyRechargeFragment>()
+            .mapNotNull { it.view }.firstOrNull { it.isShown }
+        fun page() = shownPage()!!
+        fun tabs() = page().findViewById<ViewGroup>(R.id.lnTabs)
+        later("the old daily offer") { shownPage() != null }
+        // The page builds its tabs from the cached reward config and again when the server answers its fetch; the
+        // pager may still scroll: the tabs are tapped once they have stood unchanged for a second.
+        later("the reward config asked") { run.requests.any { "fr_reward_cfg" in it.toString() } }
+        var was: Pair<View, Rect>? = null
+        var since = 0L
+        later("the two price tabs at rest") {
+            val tab = shownPage()?.findViewById<ViewGroup>(R.id.lnTabs)?.takeIf { it.childCount == 2 }?.getChildAt(1)
+            val now = tab?.let { it to it.onScreen() }
+            if (now?.first !== was?.first || now?.second != was?.second) { was = now; since = System.currentTimeMillis() }
+            tab != null && tab.isShown && tab.width > 0 && System.currentTimeMillis() - since > 1_000
+        }
+        val (first, second) = (0..1).map { tabs().getChildAt(it).onScreen() }
         assertTrue("$first and $second overlap", !Rect.intersects(first, second))
         run.screenshot("old_daily_recharge_offer", find<GarteVia3Dialog>()!!.dialog!!.window!!.decorView)
-        val price = page.findViewById<TextView>(R.id.txtCurrentPrice)
-        run.tap(tabs.getChildAt(1))
-        later("the second pack's price") { price.text.toString() == "HK$15.00" }
-        run.tap(tabs.getChildAt(0))
-        later("the first pack's price") { price.text.toString() == "HK$4.00" }
-        run.tap(page.findViewById(R.id.llBtn))
+        fun price() = page().findViewById<TextView>(R.id.txtCurrentPrice).text.toString()
+        run.tap(tabs().getChildAt(1))
+        later("the second pack's price") { price() == "HK$15.00" }
+        run.tap(tabs().getChildAt(0))
+        later("the first pack's price") { price() == "HK$4.00" }
+        run.tap(page().findViewById(R.id.llBtn))
         payInTheCashier("?buy_level=d1&showType=daily", "daily_4")
         later("the store asked for the daily pack") { "daily_4" in asked }
     }
