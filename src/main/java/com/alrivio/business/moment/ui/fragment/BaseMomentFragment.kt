@@ -40,7 +40,7 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
 
     var page: UiKitRecyclerViewPage? = null
 
-    /** The page to load next; subclasses reset it to 1 on a refresh. */
+    /** The page to load next; subclasses reset it to 1 on a refresh, and each page loaded advances it. */
     var mPage: Int = 1
 
     open var createMomentBtnVisible: Boolean = true
@@ -102,6 +102,10 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentAction
 
                 override fun onLoadStart() {
                     if (page?.dataCount == 0) mView?.loadingView?.show()
+                }
+
+                override fun onSuccess(data: List<Any>?) {
+                    mPage++
                 }
 
                 override fun onError(throwable: Throwable?) {
