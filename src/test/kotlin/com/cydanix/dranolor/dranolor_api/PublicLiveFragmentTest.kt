@@ -279,7 +279,7 @@ class PublicLiveFragmentTest {
 
     /**
      * C8: a member's card's Send gift opens the gift panel for that member (guest8, seated after the owner), whom
-     * its member row shows ticked, alone; the gift sent goes to them alone.
+     * its member row shows ticked, alone; the gift sent goes to them alone, though the panel sent to All before.
      */
     @Test
     fun sendsAGiftFromAMembersCard() {
@@ -292,6 +292,15 @@ class PublicLiveFragmentTest {
                 else -> null
             }
         }
+        // First a gift to All through the room's gift button; the sent gift hides the panel, which the room keeps.
+        run.tap(screen.mBinding!!.inputView.findViewById(R.id.ivGift))
+        waitFor("the gift panel") { screen.childFragmentManager.findFragmentByTag("gift_room_panel")?.view != null }
+        val kept = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!
+        waitFor("a gift tapped") { kept.requireView().shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
+        run.tap(kept.requireView().findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
+        run.tap(kept.requireView().findViewById(R.id.sendGift))
+        run.awaitRequest("member-asset/v6/send_gifts_multi")
+        waitFor("the panel hidden") { kept.isHidden }
         val card = ownersCard(screen, 3, "guest8")
         run.screenshot("room-member-card-actions", screen.dialog(PublicLiveMemberDialog::class.java)!!.requireDialog().window!!.decorView)
         run.tap(card.findViewById(R.id.tvSendGift))
@@ -307,8 +316,8 @@ class PublicLiveFragmentTest {
         run.screenshot("room-member-gift-panel")
         waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
         run.tap(panel.findViewById(R.id.sendGift))
-        waitFor("the gift sent") { run.requests.any { it.path.contains("member-asset/v6/send_gifts") } }
-        val sent = run.requests.first { it.path.contains("member-asset/v6/send_gifts") }
+        waitFor("the gift sent") { run.requests.count { it.path.contains("member-asset/v6/send_gifts") } == 2 }
+        val sent = run.requests.last { it.path.contains("member-asset/v6/send_gifts") }
         assertTrue(sent.toString(), "gift_id=101" in sent.body && Regex("target_id[^=&]*=8(&|$)").containsMatchIn(sent.body) &&
             !Regex("target_id[^=&]*=9(&|$)").containsMatchIn(sent.body))
     }

@@ -351,7 +351,7 @@ abstract class GiftBasePanel(layoutId: Int) : Fragment(layoutId), GiftPanel, Gif
 
     /**
      * Keeps the scene and the receiver the panel is opened for and returns the panel itself, which
-     * the caller adds or shows.
+     * the caller adds or shows. Opened for a receiver, the members picked before are dropped.
      */
     override fun getFragment(
         target: Member?,
@@ -364,6 +364,7 @@ abstract class GiftBasePanel(layoutId: Int) : Fragment(layoutId), GiftPanel, Gif
         mSceneType = sceneType
         mTargetSource = targetSource
         mGiftSelectInfo = giftSelectInfo
+        if (target != null) targetMembers = null
         updateTarget(target)
         if (view != null) {
             mGiftPresenter?.loadGifts(false, giftSelectInfo)
