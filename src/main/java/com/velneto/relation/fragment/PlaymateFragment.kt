@@ -31,6 +31,7 @@ import guide.MiningGameRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.cydanix.DangerousFuncChecker
@@ -255,6 +256,8 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
 
     private fun initGarteViaIcon() {
         lifecycle.coroutineScope.launchSafe {
+            // The icon's check reads my mine's level, which this page's farm loads: it waits for the farm's info.
+            MiningGameRepository.miningInfoFlow.first { it != null }
             val topBannerView = mBinding?.n?.b
             topBannerView?.setLifecycle(lifecycle)
         }
@@ -577,6 +580,7 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
     fun initView() {
         val binding = mBinding ?: return
         updateSelfInfo()
+        initGarteViaIcon()
         binding.n.root.visibility = if (showMiniGame) View.VISIBLE else View.GONE
         // 点击头像
         binding.n.h.setOnClickListener(AvatarClickListener())

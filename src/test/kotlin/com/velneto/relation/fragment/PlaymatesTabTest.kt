@@ -4,9 +4,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentManager
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.home.MainFragment
+import com.velneto.fr.v3.fragment.GarteViaV3Fragment
 import com.velneto.game.mining.view.MiningGameView
 import com.velneto.relation.adapter.PlaymateMainPageAdapter
 import org.junit.Assert.assertFalse
@@ -108,6 +110,27 @@ class PlaymatesTabTest {
         assertFalse(list.canScrollVertically(1))
     }
 
+    /** While the first-recharge pack is unbought the page's top icon shows, worded, and its tap opens the offer. */
+    @Test
+    fun thePagesFirstRechargeIconOpensTheOffer() {
+        run.answer = { call -> when {
+            call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"data":{"is_progress":false,"ads_disable":false}}"""
+            call.path.endsWith("products/v6/first_list_v2") -> """{"code":0,"data":{"show_old_flag":false,"new_user_gift_packs":[
+                {"status":0,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}]}}"""
+            else -> answer(call)
+        } }
+        run.start()
+        // The app's review check comes a moment after the start.
+        run.waitFor("the review check") { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); DangerousFuncChecker.getPersistedConfig() != null }
+        run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
+        fun icon() = find(run.activity.supportFragmentManager)?.mBinding?.n?.b
+        run.waitFor("the top icon") { icon()?.run { isShown && hasOnClickListeners() } == true }
+        run.screenshot("playmates-first-recharge-icon")
+        run.tap(icon()!!)
+        fun offer(fm: FragmentManager): Boolean = fm.fragments.any { it is GarteViaV3Fragment && it.view?.isShown == true || it.isAdded && offer(it.childFragmentManager) }
+        run.waitFor("the offer") { offer(run.activity.supportFragmentManager) }
+    }
+
     @Test
     fun thePlaymatesTabListsMyPlaymates() {
         run.answer = ::answer
@@ -116,6 +139,8 @@ class PlaymatesTabTest {
         fun rows() = (find(run.activity.supportFragmentManager)?.mBinding?.l?.adapter as? PlaymateMainPageAdapter)?.items.orEmpty()
         run.waitFor("the playmates") { rows().mapNotNull { it.nickname }.containsAll(listOf("Ann", "Bob")) }
         run.screenshot("playmates")
+        // Without the first-recharge offer the page's top icon hides.
+        run.waitFor("the top icon hidden") { find(run.activity.supportFragmentManager)?.mBinding?.n?.b?.isShown == false }
         // The title above them counts the steals left.
         assertEquals(true, rows().any { it.rightTitle == "3/5" })
 

@@ -97,12 +97,16 @@ class RoomsTabTest {
     }
 
     /**
-     * While the first-recharge pack is unbought the Rooms tab shows its icon clear of the create-activity entry: the
-     * entry's tap opens the activity page, the icon's the offer.
+     * While the first-recharge pack is unbought the Rooms tab shows its icon, worded over its art within the art's box,
+     * clear of the create-activity entry: the entry's tap opens the activity page, the icon's the offer.
      */
     @Test
     fun theRoomsTabsFirstRechargeIconOpensTheOffer() {
         roomsTabWithTheOffer(true)
+        val art = icon().findViewById<View>(R.id.ivIcon)
+        val word = ArrayList<View>().also { icon().findViewsWithText(it, run.activity.getString(R.string.fr_v2_tag_label), View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertTrue("word ${word.onScreen()}, art ${art.onScreen()}", word.isShown && art.onScreen().contains(word.onScreen()) &&
+            word.layout.height <= word.height && word.layout.getEllipsisCount(word.lineCount - 1) == 0)
         val create = run.activity.findViewById<View>(R.id.list_svga_image)
         assertTrue("create ${create.onScreen()}, icon ${icon().onScreen()}", !Rect.intersects(create.onScreen(), icon().onScreen()))
         run.tap(create)
